@@ -1,0 +1,24 @@
+package access
+
+import com.google.gson.annotations.SerializedName
+
+data class RestrictionDetails2(
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("reasons") val reasons: List<Any>? = null
+) {
+    /**
+     * True only when both code and description are non-null; reasons is not checked.
+     */
+    fun hasCodeAndDescription(): Boolean {
+        return code != null && description != null
+    }
+
+    /**
+     * Prints the name RestrictionDetails rather than the class name, so log text does not match
+     * the type.
+     */
+    override fun toString(): String {
+        return "RestrictionDetails(code=$code, description=$description, reasons=$reasons)"
+    }
+}

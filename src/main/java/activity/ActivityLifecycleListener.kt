@@ -1,0 +1,9 @@
+package activity
+
+import android.app.Application
+
+/**
+ * ActivityLifeCycle listener to be registered on the host application.
+ */
+interface ActivityLifecycleListener : Application.ActivityLifecycleCallbacks{
+}

@@ -1,0 +1,6 @@
+package amazon.bidding
+
+/**
+ * Result of a bid request.
+ */
+sealed class BidResult

@@ -1,0 +1,36 @@
+package analytics;
+
+import android.app.Application;
+
+import injection.Factory2;
+import provider.Provider2;
+
+/**
+ * Each get() call builds a new ViewAllAnalytics from the Application the provider supplies at that
+ * moment.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ViewAllAnalyticsFactory implements Factory2<ViewAllAnalytics> {
+  private final Provider2<Application> applicationProvider;
+
+  public ViewAllAnalyticsFactory(Provider2<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public ViewAllAnalytics get() {
+    return newInstance(applicationProvider.get());
+  }
+
+  public static ViewAllAnalyticsFactory create(Provider2<Application> applicationProvider) {
+    return new ViewAllAnalyticsFactory(applicationProvider);
+  }
+
+  // Static entry point so ViewAllAnalytics can be built without going through a provider.
+  public static ViewAllAnalytics newInstance(Application application) {
+    return new ViewAllAnalytics(application);
+  }
+}

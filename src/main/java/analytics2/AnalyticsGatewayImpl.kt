@@ -1,0 +1,12 @@
+package analytics2
+
+import android.content.Context
+import scheduling.Scheduler
+
+/**
+ * Impl of the analytics gateway.
+ */
+internal class AnalyticsGatewayImpl(
+    private val context: Context,
+    private val scheduler: Scheduler
+) : AnalyticsGateway

@@ -1,0 +1,6 @@
+package app.auth
+
+/**
+ * Base of all actions; the toState and toContent helpers cast to its subtypes.
+ */
+sealed class ShowHomeAction

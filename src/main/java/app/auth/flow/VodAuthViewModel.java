@@ -1,0 +1,50 @@
+package app.auth.flow;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+
+import com.cylara.authentication.managers.NBCAuthManager;
+import com.cylara.commonui.base.BaseViewModel;
+import com.cylara.commonui.components.ui.authentication.helper.AuthScene;
+import com.cylara.logic.model.Video;
+
+import app.device3.AuthenticationUtils;
+
+import auth.flow.AuthFlowListener;
+
+/**
+ * listener is only set in initialize, so the click handlers throw if they run before it.
+ */
+public class VodAuthViewModel extends BaseViewModel {
+
+   protected Video video;
+   protected AuthFlowListener listener;
+   public boolean checked;
+
+   public VodAuthViewModel(@NonNull Application application) {
+      super(application);
+   }
+
+   @Bindable
+   public boolean getChecked() {
+      return checked;
+   }
+
+   public void onSignUpClicked() {
+      listener.navigateTo(AuthScene.SIGN_UP);
+   }
+
+   public void onWatchClicked() {
+      // The auth type is set before the auth data is updated and before listener is called.
+      NBCAuthManager.getInstance().getAuthState().setAuthType("VOD Asset");
+      AuthenticationUtils.updateAuthData(video);
+      listener.onSignUp();
+   }
+
+   public void initialize(Video video, AuthFlowListener listener) {
+      this.video = video;
+      this.listener = listener;
+   }
+}

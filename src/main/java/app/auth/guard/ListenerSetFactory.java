@@ -1,0 +1,34 @@
+package app.auth.guard;
+
+import java.util.Set;
+
+import injection.Factory2;
+import provider.Provider2;
+
+/**
+ * Builds a new InitializationRunner on every get(), wrapping whatever set the provider returns at
+ * that moment.
+ */
+public final class ListenerSetFactory implements Factory2<InitializationRunner> {
+    private final Provider2<Set<Initializer>> provider;
+
+    public ListenerSetFactory(Provider2<Set<Initializer>> provider) {
+        this.provider = provider;
+    }
+
+    public static ListenerSetFactory create(Provider2<Set<Initializer>> provider) {
+        return new ListenerSetFactory(provider);
+    }
+
+    /**
+     * Static form usable without a factory instance; it passes the set straight through unchanged.
+     */
+    public static InitializationRunner provide(Set<Initializer> myIndexedListenerList) {
+        return new InitializationRunner(myIndexedListenerList);
+    }
+
+    @Override
+    public InitializationRunner get() {
+        return provide(provider.get());
+    }
+}

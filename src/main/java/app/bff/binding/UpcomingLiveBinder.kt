@@ -1,0 +1,31 @@
+package app.bff.binding
+
+import com.cylara.data.model.api.bff.Item
+import com.cylara.data.model.api.bff.items.GroupItem
+import com.cylara.data.model.api.bff.items.UpcomingLiveItem
+import com.nbcu.tve.bravotv.androidtv.R
+import app.databinding2.TileBinding2
+import itembinding.EventHandler
+import itembinding.ItemBinder
+
+/**
+ * Binds upcoming-live tiles; its matches method accepts only UPCOMING_LIVE_TILE items that are not
+ * GroupItem.
+ */
+class UpcomingLiveBinder(private val upcomingLiveEventHandler: EventHandler<UpcomingLiveItem>) : ItemBinder<TileBinding2?, Item?> {
+    override val layoutId: Int
+        get() = R.layout.bff_section_upcoming_live_item
+
+    override fun bind(binding: TileBinding2?, item: Item?, eventHandler: EventHandler<Item?>?, position: Int) {
+        // Safe because matches admits only UPCOMING_LIVE_TILE items, which the adapter expects to
+        // be UpcomingLiveItem.
+        binding?.setItem(item as UpcomingLiveItem)
+        binding?.setItemResource(upcomingLiveEventHandler)
+        // The highlight state is read from the root view's focus at bind time.
+        binding?.setHighlighted(binding.root?.isFocused)
+    }
+
+    override fun matches(item: Item?): Boolean {
+        return item !is GroupItem && item?.component === Item.ComponentType.UPCOMING_LIVE_TILE
+    }
+}

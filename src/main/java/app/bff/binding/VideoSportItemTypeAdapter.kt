@@ -1,0 +1,92 @@
+package app.bff.binding
+
+import app.analytics.video.VideoPreviewAnalytics
+import app.databinding2.BffSectionVideoSportItemBinding
+import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel
+import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageUtils
+import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
+import com.cylara.data.model.api.bff.Item
+import com.cylara.data.model.api.bff.Page
+import com.cylara.data.model.api.bff.VideoItem
+import com.cylara.data.model.api.bff.VideoTile
+import com.cylara.data.model.api.bff.items.GroupItem
+import com.nbcu.tve.bravotv.androidtv.R
+import app.adapter.EventHandler
+import app.adapter.ItemBinder
+import gardatix.coordinator.Coordinator
+
+/**
+ * Binds sport VOD video tiles; previews and their analytics are wired only when a coordinator is
+ * present and previews are enabled.
+ */
+class VideoSportItemTypeAdapter(
+    private val videoEventHandler: EventHandler<VideoItem>,
+    private val gardatix: Coordinator?,
+    private val shouldShowPreviews: Boolean,
+    private val gradientBackgroundEvent: GradientBackgroundEvent,
+    private val viewModel: BffViewModel<*, *, *>?
+) : ItemBinder<BffSectionVideoSportItemBinding, Item> {
+
+    private fun VideoItem.getTileImage() = videoTile?.image
+
+    override fun getLayoutId(): Int = R.layout.bff_section_video_sport_item
+
+    override fun bind(
+        binding: BffSectionVideoSportItemBinding?,
+        item: Item?,
+        eventHandler: EventHandler<Item>?,
+        position: Int
+    ) {
+        // Both checks throw IllegalStateException instead of skipping, so a wrong binding or item
+        // fails loudly at bind time.
+        checkNotNull(binding) {
+            "[VideoSportItemTypeAdapter.bind] binding must be instance of BffSectionVideoSportItemBinding," +
+                    " but received: $binding"
+        }
+        check(item is VideoItem) {
+            "[VideoSportItemTypeAdapter.bind] item must be instance of VideoItem," +
+                    " but received: $item"
+        }
+
+        // Unchecked cast: a VideoItem whose videoTile is null or another type throws here.
+        val tile = item.videoTile as VideoTile
+        val isSelected = OutOfPackageUtils.isTileAccessible(
+            tile.resourceId,
+            tile.isInWatchedState,
+            tile.isLocked
+        )
+        binding.cardItem = item
+        binding.selected = isSelected
+        binding.cardList = videoEventHandler
+
+        // Without a coordinator, or with previews off, cardListener, isPlaying and cardActions are
+        // left as set by any earlier bind of a recycled view.
+        gardatix?.let {
+            if (shouldShowPreviews) {
+                binding.cardListener = VideoPreviewAnalytics(
+                    item.videoPreviewAnalyticsData,
+                    item.analyticsData.parentAnalyticsData.title,
+                    item.analyticsData.parentAnalyticsData.position,
+                    item.analyticsData.position,
+                    item.analyticsData.parentAnalyticsData.sponsorName
+                )
+                binding.isPlaying = true
+                binding.cardActions = gardatix
+            }
+        }
+        binding.cardStyle = item.getTileImage()
+        // The alpha is derived from the selected flag set above, so this must stay after that
+        // assignment.
+        binding.cornerRadius = OutOfPackageUtils.getImageAlpha(binding.selected)
+        binding.gradientEvent = binding.gradientEvent
+        binding.expanded = viewModel?.getPageType() == Page.PageType.TITLE
+    }
+
+    override fun accepts(item: Item?): Boolean {
+        // Group items are rejected before the cast below.
+        if (item is GroupItem) return false
+        // The cast only runs when the component is VIDEO_TILE, so that component must always be a
+        // VideoItem or this throws.
+        return item?.component == Item.ComponentType.VIDEO_TILE && (item as VideoItem).isSportVOD
+    }
+}

@@ -1,0 +1,7 @@
+package app.binding4;
+
+/**
+ * Holds no bindings; it has no members.
+ */
+public final class PlaceholderBindings {
+}

@@ -1,0 +1,21 @@
+package app.binding5;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that only exposes a background image view.
+ */
+public abstract class BackgroundImageBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView backgroundImage;
+
+    protected BackgroundImageBinding(Object object, View view, int n, ImageView imageView) {
+        super(object, view, n);
+        this.backgroundImage = imageView;
+    }
+}

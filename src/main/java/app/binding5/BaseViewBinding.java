@@ -1,0 +1,14 @@
+package app.binding5;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Passes the component, root and observed-field count straight through to ViewDataBinding.
+ */
+abstract public class BaseViewBinding extends ViewDataBinding {
+    protected BaseViewBinding(Object component, View root, int count) {
+        super(component, root, count);
+    }
+}

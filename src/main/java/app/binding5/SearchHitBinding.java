@@ -1,0 +1,40 @@
+package app.binding5;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler;
+import com.cylara.logic.model.AlgoliaHit;
+
+public abstract class SearchHitBinding extends ViewDataBinding {
+    @Nullable
+    public final Guideline guideline;
+    @NonNull
+    public final SearchHitBinding2 headerView;
+    @NonNull
+    public final BaseSearchItemBinding primaryView;
+    @NonNull
+    public final BaseSearchItemBinding secondaryView;
+    @Nullable
+    public final BaseSearchItemBinding tertiaryView;
+
+    // Bindable fields
+    @Bindable
+    protected SearchClickHandler clickHandler;
+    @Bindable
+    protected AlgoliaHit hit;
+
+    protected SearchHitBinding(Object object, View root, int variableCount, BaseSearchItemBinding primaryView, Guideline guideline, BaseSearchItemBinding secondaryView, SearchHitBinding2 headerView, BaseSearchItemBinding tertiaryView) {
+        super(object, root, variableCount);
+        this.primaryView = primaryView;
+        this.guideline = guideline;
+        this.secondaryView = secondaryView;
+        this.headerView = headerView;
+        this.tertiaryView = tertiaryView;
+    }
+}

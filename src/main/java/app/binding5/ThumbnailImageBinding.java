@@ -1,0 +1,21 @@
+package app.binding5;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that only exposes a thumbnail image view.
+ */
+public abstract class ThumbnailImageBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView thumbnailImage;
+
+    protected ThumbnailImageBinding(Object object, View view, int n, ImageView imageView) {
+        super(object, view, n);
+        this.thumbnailImage = imageView;
+    }
+}

@@ -1,0 +1,70 @@
+package app.bindingadapters;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.BindingAdapter;
+
+import app.cache.policy.CachePolicy;
+import app.device3.SafeScaleAnimUtils;
+import app.images.ImageDimension;
+import app.images.ImageLoader;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+public class BindingAdapters {
+
+    @BindingAdapter(value = "isFocused")
+    public static void setFocusedScale(View view, @Nullable Boolean isFocused) {
+        // A null value scales the view back to 1, the same as false. A focused view grows to 1.08
+        // times its size.
+        if (isFocused != null && isFocused) {
+            SafeScaleAnimUtils.animateScaleIfAttached(1.08f, view);
+        } else {
+            SafeScaleAnimUtils.animateScaleIfAttached(1f, view);
+        }
+    }
+
+    @BindingAdapter(value = {"focusedImageUrl", "isFocused"})
+    public static void loadFocusedImage(ImageView view, String url, boolean isFocused) {
+        // Loads and preloads only when the URL is set and the view is focused. In any other case
+        // the Glide request for the view is cleared.
+        if (url != null && isFocused) {
+            ImageLoader.getInstance().loadUrlWithOptions(url, view, new RequestOptions().l(CachePolicy.ALL).q(), ImageDimension.SMALL_MEDIUM);
+            ImageLoader.getInstance().preloadUrl(url, new RequestOptions().l(CachePolicy.ALL).q(), ImageDimension.SMALL_MEDIUM);
+        } else {
+            Glide.t(view.getContext()).m(view);
+        }
+    }
+
+    @BindingAdapter(value = {"imageCircleUrl", "imageDimension"})
+    public static void loadCircleImage(ImageView view, String url, ImageDimension dimension) {
+        // A null URL leaves whatever image the view already shows.
+        if (url != null) {
+            ImageLoader.getInstance().loadUrlWithOptions(url, view, RequestOptions.r0().q(), dimension);
+        }
+    }
+
+    @BindingAdapter("bind:goneUnless")
+    public static void setGoneUnless(View view, Boolean gone) {
+        view.setVisibility(gone ? View.VISIBLE : View.GONE);
+    }
+
+    @BindingAdapter("android:typeface")
+    public static void setTypefaceStyle(TextView txtView, String type) {
+        // A null type throws in the switch. Any value other than "bold" falls back to normal
+        // weight.
+        switch (type) {
+            case "bold":
+                txtView.setTypeface(Typeface.create(txtView.getTypeface(), Typeface.BOLD), Typeface.BOLD);
+                break;
+            default:
+                txtView.setTypeface(Typeface.create(txtView.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
+                break;
+        }
+    }
+}

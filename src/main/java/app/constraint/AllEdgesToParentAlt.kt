@@ -1,0 +1,12 @@
+package app.constraint
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Pins top and both sides to the parent; bottom stays free.
+ */
+internal object AllEdgesToParentAlt : ConstrainScope.() -> Unit by {
+    top.linkTo(parent.top)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+}

@@ -1,0 +1,13 @@
+package app.constraint
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Places the element 5dp below the given reference, aligned to the parent's end edge.
+ */
+internal class TopBelowRefEndToParent(private val reference: ConstrainedLayoutReference) : ConstrainScope.() -> Unit by {
+    top.linkTo(reference.bottom, margin = 5.dp)
+    end.linkTo(parent.end)
+}

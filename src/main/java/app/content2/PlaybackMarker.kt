@@ -1,0 +1,6 @@
+package app.content2
+
+/**
+ * Marker type with no members; implementing it adds no behaviour.
+ */
+interface PlaybackMarker

@@ -1,0 +1,105 @@
+package app.core.manager;
+
+import android.content.Context;
+
+import app.config2.EnvConfig;
+import app.config5.DeviceType;
+
+import com.mparticle.MParticle;
+
+import insights.EventTracker;
+
+import search.SearchClient;
+import search.SearchIndex;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Search and event-tracking clients built from EnvConfig keys. Only the context passed on the
+ * first getInstance call is kept.
+ */
+public class AnalyticsManager {
+
+    private static AnalyticsManager instance;
+    private WeakReference<Context> contextRef;
+    private SearchClient configuration;
+    private SearchIndex session;
+    private EventTracker client;
+
+    /**
+     * The context is held weakly, so a collected context gives null to EventTracker.register.
+     */
+    public AnalyticsManager(Context context) {
+        this.contextRef = new WeakReference<>(context);
+    }
+
+    /**
+     * Not synchronized, and the context is ignored after the first call.
+     */
+    public static AnalyticsManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new AnalyticsManager(context);
+            instance.initialize();
+        }
+        return instance;
+    }
+
+    private String buildAppKey() {
+        // Index name followed by the device suffix, for example "<index>-androidTV".
+        return EnvConfig.getInstance().getAlgoliaSearchIndex() + "-" + deviceType();
+    }
+
+    private String deviceType() {
+        // Type codes other than 2, 3 and 4 all map to "android".
+        switch (DeviceType.getInstance().getType()) {
+            case 2:
+                return "fireTablet";
+            case 3:
+                return "androidTV";
+            case 4:
+                return "fireTV";
+            default:
+                return "android";
+        }
+    }
+
+    /**
+     * Calling initialize here also rebuilds the session and re-registers the tracker.
+     */
+    public SearchClient getConfig() {
+        if (configuration == null) {
+            initialize();
+        }
+        return configuration;
+    }
+
+    public SearchIndex getSession() {
+        if (session == null) {
+            session = getConfig().getIndex(buildAppKey());
+        }
+        return session;
+    }
+
+    public EventTracker getClient() {
+        return client;
+    }
+
+    public void initialize() {
+        final String appId = EnvConfig.getInstance().getAlgoliaAppId();
+        final String apiKey = EnvConfig.getInstance().getAlgoliaApiKey();
+        configuration = new SearchClient(appId, apiKey);
+        session = getConfig().getIndex(buildAppKey());
+
+        // Needs MParticle to be started and a current user to exist; otherwise this throws.
+        String id = Long.toString(MParticle.getInstance().Identity().getCurrentUser().getId());
+
+        // The two 5000 values are passed as given to EventTracker.Config, followed by the user id.
+        EventTracker.Config config = new EventTracker.Config(
+                5000,
+                5000,
+                id
+        );
+
+        client = EventTracker.register(contextRef.get(), appId, apiKey, buildAppKey(), config);
+    }
+}

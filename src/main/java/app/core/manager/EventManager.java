@@ -1,0 +1,48 @@
+package app.core.manager;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import errorlog.ErrorLogger;
+
+import eventbus.MessageBus;
+import eventbus.ThreadPolicy;
+
+public class EventManager {
+
+    private static MessageBus bus;
+
+    /**
+     * Created lazily without synchronization, so the first call should come from one thread.
+     */
+    public static MessageBus getBus() {
+        if (bus == null) {
+            bus = new MessageBus(ThreadPolicy.DEFAULT);
+        }
+        return bus;
+    }
+
+    public static void registerBus(@NonNull Object object) {
+        Log.d("alexaMessage","EventManager.registerBus: "+object.getClass().getName());
+        try {
+            // Registration errors are logged instead of thrown, so registering twice or an invalid
+            // subscriber does not crash the app.
+            getBus().register(object);
+        } catch (IllegalArgumentException e) {
+            ErrorLogger.logException(e);
+        }
+    }
+
+    public static void unregisterBus(@NonNull Object object) {
+        try {
+            // Any failure, such as unregistering an object that was never registered, is only
+            // printed.
+            getBus().unregister(object);
+            Log.d("alexaMessage","EventManager.unregisterBus: "+object.getClass().getName());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

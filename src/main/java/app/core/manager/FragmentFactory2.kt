@@ -1,0 +1,11 @@
+package app.core.manager
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Builds the brand and search screens from plain values.
+ */
+interface FragmentFactory2 {
+    fun brandFragment(brand: String, brandTitle: String, gradientStart: Int, gradientEnd: Int, fromMenu: Boolean): Fragment
+    fun searchFragment(destination: String, dateFilter: String, originNav: String): Fragment
+}

@@ -1,0 +1,82 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.search.SearchResultsViewModel;
+import com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler;
+import com.cylara.logic.model.AlgoliaHit;
+import com.cylara.logic.model.Video;
+
+/**
+ * Base binding for a search-result row of four tiles; three use SearchResultBinding3 and the
+ * middle one SearchItemBinding.
+ */
+public abstract class SearchResultBinding4 extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout tileContainer;
+
+  @NonNull
+  public final SearchResultBinding3 firstTile;
+
+  @NonNull
+  public final SearchResultBinding3 secondTile;
+
+  @NonNull
+  public final SearchItemBinding middleTile;
+
+  @NonNull
+  public final SearchResultBinding3 lastTile;
+
+  @Bindable
+  protected SearchClickHandler mClickHandler;
+
+  @Bindable
+  protected AlgoliaHit mAlgoliaHit;
+
+  @Bindable
+  protected View.OnFocusChangeListener mFirstFocusListener;
+
+  @Bindable
+  protected View.OnFocusChangeListener mSecondFocusListener;
+
+  @Bindable
+  protected View.OnFocusChangeListener mThirdFocusListener;
+
+  @Bindable
+  protected String mTitle;
+
+  /**
+   * Three videos and three focus listeners feed the tiles, with click handler and hit shared
+   * across them.
+   */
+  @Bindable
+  protected SearchResultsViewModel mViewModel;
+
+  @Bindable
+  protected Video mVideoOne;
+
+  @Bindable
+  protected Video mVideoTwo;
+
+  @Bindable
+  protected Video mVideoThree;
+
+  /**
+   * Tiles come before tileContainer in the arguments; keep this order when calling.
+   */
+  protected SearchResultBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+      SearchResultBinding3 firstTile, SearchResultBinding3 secondTile, SearchItemBinding middleTile,
+      SearchResultBinding3 lastTile, LinearLayout tileContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstTile = firstTile;
+    this.secondTile = secondTile;
+    this.middleTile = middleTile;
+    this.lastTile = lastTile;
+    this.tileContainer = tileContainer;
+  }
+}

@@ -1,0 +1,134 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.analytics.video.VideoPreviewAnalytics;
+import app.binding5.BrandTileLogoBinding;
+import com.cylara.commonui.components.customview.OptimizedImageView;
+import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
+import com.cylara.data.model.api.bff.BffImage;
+import com.cylara.data.model.api.bff.VideoItem;
+import gardatix.coordinator.Coordinator;
+import event.EventHandler;
+
+/**
+ * Base binding for a video tile layout. It holds the view references and bindable fields that
+ * generated subclasses fill and rebind.
+ */
+public abstract class SeriesTileBinding2 extends ViewDataBinding {
+
+    public final TextView actionText;
+    public final TextView badgeText;
+    public final TextView brandText;
+    /**
+     * Included layout bindings are never null. A subclass must pass in a real child binding, not a
+     * missing view.
+     */
+    @NonNull
+    public final BrandTileLogoBinding brandLogo;
+    public final TextView captionText;
+    @NonNull
+    public final ConstraintLayout container;
+    public final TextView durationText;
+    public final TextView genreText;
+    public final TextView labelText;
+    public final ConstraintLayout footer;
+    public final TextView metaText;
+    public final TextView noteText;
+    public final View divider;
+    public final View spacer;
+    @NonNull
+    public final VideoPlayerBinding videoPreview;
+    public final View overlay;
+    public final OptimizedImageView imageView;
+    public final TextView progressText;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final TextView ratingText;
+
+    /**
+     * The bindable fields are written only by generated setters in subclasses, which also set the
+     * matching dirty bits.
+     */
+    @Bindable
+    protected EventHandler<VideoItem> items;
+    @Bindable
+    protected Coordinator ratingInfo;
+    @Bindable
+    protected VideoPreviewAnalytics marketingInfo;
+    @Bindable
+    protected GradientBackgroundEvent backgroundEvent;
+    @Bindable
+    protected boolean isEnabled;
+    @Bindable
+    protected boolean isTablet;
+    @Bindable
+    protected boolean isFocused;
+    @Bindable
+    protected boolean isSelected;
+    @Bindable
+    protected float alpha;
+    @Bindable
+    protected VideoItem seriesTile;
+    @Bindable
+    protected BffImage posterImage;
+
+    /**
+     * The argument order is fixed and must match the casts in the subclass constructor. It is not
+     * the order the fields are declared in.
+     */
+    protected SeriesTileBinding2(
+            final Object bindingComponent, final View root, final int localFieldCount,
+            final ConstraintLayout container,
+            final BrandTileLogoBinding brandLogo,
+            final TextView titleText,
+            final View spacer,
+            final View overlay,
+            final TextView subtitleText,
+            final TextView labelText,
+            final TextView brandText,
+            final TextView captionText,
+            final OptimizedImageView imageView,
+            final TextView metaText,
+            final TextView noteText,
+            final TextView ratingText,
+            final TextView progressText,
+            final TextView durationText,
+            final View divider,
+            final TextView actionText,
+            final TextView badgeText,
+            final TextView genreText,
+            final ConstraintLayout footer,
+            final VideoPlayerBinding videoPreview) {
+        // localFieldCount sets how many observable slots the base class tracks. It must equal the
+        // number of registrations the subclass uses.
+        super(bindingComponent, root, localFieldCount);
+        this.container = container;
+        this.brandLogo = brandLogo;
+        this.titleText = titleText;
+        this.spacer = spacer;
+        this.overlay = overlay;
+        this.subtitleText = subtitleText;
+        this.labelText = labelText;
+        this.brandText = brandText;
+        this.captionText = captionText;
+        this.imageView = imageView;
+        this.metaText = metaText;
+        this.noteText = noteText;
+        this.ratingText = ratingText;
+        this.progressText = progressText;
+        this.durationText = durationText;
+        this.divider = divider;
+        this.actionText = actionText;
+        this.badgeText = badgeText;
+        this.genreText = genreText;
+        this.footer = footer;
+        this.videoPreview = videoPreview;
+    }
+}

@@ -1,0 +1,210 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
+import com.cylara.commonui.widgets.ThreeDotLoadingView;
+import com.nbcu.tve.bravotv.androidtv.R;
+import settings.LoadingState;
+
+/**
+ * Dirty bits: 1 = loadingState reference or a whole-object change, 2 = property 331, 4 = property
+ * 129, 8 = property 97, 16 = full rebind.
+ */
+public class SettingsAboutBinding extends LoadingBindingBase {
+
+    @Nullable
+    private static final SparseIntArray viewIdMap;
+
+    @NonNull
+    private final RelativeLayout root;
+
+    @NonNull
+    private final TextView titleText;
+
+    @NonNull
+    private final FrameLayout footer;
+
+    private long dirtyFlags;
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
+
+    static {
+        includedLayouts = null;
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.settings_about_scroller, 5);
+        viewIdMap.put(R.id.back_button, 6);
+    }
+
+    @Override
+    public void setLoadingState(@Nullable LoadingState loadingState) {
+        // Registering observes the new state's property changes through onFieldChange; this must
+        // happen before the field is stored.
+        updateRegistration(0, loadingState);
+        this.loadingState = loadingState;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(357);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        boolean notFinished = false;
+        CharSequence footerText = null;
+        CharSequence subtitleText = null;
+        CharSequence title = null;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        LoadingState loadingState = this.loadingState;
+        boolean z1 = false;
+        if ((dirtyFlags & 31L) != 0) {
+            // 21 = 16|4|1: the title text follows property 129.
+            if ((dirtyFlags & 21L) != 0) {
+                if (loadingState != null) {
+                    footerText = loadingState.getTitleText();
+                }
+                else {
+                    footerText = null;
+                }
+            }
+            // 25 = 16|8|1. A null state leaves z1 false, so the footer is shown.
+            if ((dirtyFlags & 25L) != 0) {
+                if (loadingState != null) {
+                    z1 = loadingState.isFinishedLoading();
+                }
+                notFinished = !z1;
+            }
+            // 19 = 16|2|1: the subtitle follows property 331.
+            if ((dirtyFlags & 19L) != 0) {
+                if (loadingState != null) {
+                    subtitleText = loadingState.getSubtitleText();
+                }
+                else {
+                    subtitleText = null;
+                }
+            }
+            title = footerText;
+        }
+        // The loading animation is switched on only during a full rebind and is never turned off
+        // here.
+        if ((dirtyFlags & 16L) != 0) {
+            ThreeDotLoadingView.setLoading(this.loadingView, true);
+        }
+        if ((dirtyFlags & 21L) != 0) {
+            TextViewBindingAdapter.setText(this.titleText, title);
+        }
+        if ((dirtyFlags & 25L) != 0) {
+            ViewBindingAdapterKt.setVisibleIf(this.footer, notFinished);
+        }
+        if ((dirtyFlags & 19L) != 0) {
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleText);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        if (i != 0) {
+            return false;
+        }
+        return onAboutStateChanged((LoadingState) obj, i2);
+    }
+
+    /**
+     * Maps each observed property id to its own dirty bit. Unknown ids return false, so they cause
+     * no rebind.
+     */
+    private boolean onAboutStateChanged(LoadingState loadingState, int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
+        } else if (i == 331) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+            return true;
+        } else if (i == 129) {
+            synchronized (this) {
+                this.dirtyFlags |= 4L;
+            }
+            return true;
+        } else {
+            if (i != 97) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 8L;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int i, @Nullable Object obj) {
+        if (357 != i) {
+            return false;
+        }
+        setLoadingState((LoadingState) obj);
+        return true;
+    }
+
+    public SettingsAboutBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // Seven slots: indices 0-4 come from tagged views, and 5 and 6 come from the id map.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, includedLayouts, viewIdMap));
+    }
+
+    private SettingsAboutBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // The base class receives the back button (6), the loading view (4), the scroller (5) and
+        // the subtitle (1), matched by position.
+        super(dataBindingComponent, view, 1, (AppCompatButton) objArr[6], (ThreeDotLoadingView) objArr[4],
+              (ScrollView) objArr[5], (TextView) objArr[1]);
+        this.dirtyFlags = -1L;
+        this.loadingView.setTag(null);
+        this.root = (RelativeLayout) objArr[0];
+        this.root.setTag(null);
+        this.titleText = (TextView) objArr[2];
+        this.titleText.setTag(null);
+        this.footer = (FrameLayout) objArr[3];
+        this.footer.setTag(null);
+        this.subtitleText.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+}

@@ -1,0 +1,20 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding carrying a single focus flag; no views are exposed.
+ */
+public abstract class ToggleBinding2 extends ViewDataBinding {
+  @Bindable
+  protected boolean mIsFocused;
+
+  protected ToggleBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setIsFocused(boolean modelData);
+}

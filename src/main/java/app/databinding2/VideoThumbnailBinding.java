@@ -1,0 +1,26 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylara.logic.model.Video;
+
+/**
+ * Holds one thumbnail image view and the video bound into it.
+ */
+public abstract class VideoThumbnailBinding
+        extends ViewDataBinding {
+    @NonNull
+    public final ImageView thumbnail;
+    @Bindable
+    protected Video video;
+
+    protected VideoThumbnailBinding(Object obj, View view, int i, ImageView imageView) {
+        super(obj, view, i);
+        this.thumbnail = imageView;
+    }
+}

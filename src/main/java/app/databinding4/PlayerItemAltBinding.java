@@ -1,0 +1,200 @@
+package app.databinding4;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+
+import app.ids2.BR;
+import app.ids2.IdResources;
+import app.viewutils.VisibilityUtils;
+
+/**
+ * Binds one TalriTorItem to the alternate player card; its slot layout and binding steps are
+ * the same as PlayerItemBinding.
+ */
+public class PlayerItemAltBinding extends ItemDataBindingBase  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slots 5 to 13 come from these ids and slots 0 to 4 from tagged views, so the array holds
+        // 14 entries.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(IdResources.endBorderView, 5);
+        sViewsWithIds.put(IdResources.mainLayout, 6);
+        sViewsWithIds.put(IdResources.mainImageView, 7);
+        sViewsWithIds.put(IdResources.previewContainer, 8);
+        sViewsWithIds.put(IdResources.playerVideoView, 9);
+        sViewsWithIds.put(IdResources.popOutImageView, 10);
+        sViewsWithIds.put(IdResources.mainImageScrimView, 11);
+        sViewsWithIds.put(IdResources.metadataLayout, 12);
+        sViewsWithIds.put(IdResources.logoImageView, 13);
+    }
+    /**
+     * -1 sets every flag, so the binding stays pending until invalidateAll narrows the value.
+     */
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final ImageView mboundView2;
+
+    public PlayerItemAltBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 14 must stay above the top slot index 13, or the array reads go out of range.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private PlayerItemAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 4 is passed as the button view; each argument must line up with its base-class
+        // parameter.
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.view.View) bindings[5]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[13]
+            , (android.view.View) bindings[11]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.FrameLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[12]
+            , (com.brilelix.uicvideoplayer.ui.ExoPlayerVideoView) bindings[9]
+            , (android.widget.ImageView) bindings[10]
+            , (com.cylara.app.feature.premium.mobile.ui.MobilePremiumItemLayout) bindings[0]
+            , (android.widget.FrameLayout) bindings[8]
+            );
+        this.ctaBtn.setTag(null);
+        this.descriptionView.setTag(null);
+        this.logoAltTextView.setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Setting 0x2 means a full rebind on the next pass, because the 0x3 mask includes
+                // it.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only item is handled; any other id returns false without changing state.
+        if (BR.item == variableId) {
+            setItem((app.talritor.TalriTorItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItem(@Nullable app.talritor.TalriTorItem Item) {
+        this.item = Item;
+        synchronized(this) {
+            // Guarded by the same lock that executeBindings uses to snapshot and clear the flags.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The snapshot and reset happen in one locked step, so a setItem that arrives
+            // concurrently leads to a fresh pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        app.talritor.TalriTorItem Item = this.item;
+        java.lang.String itemCtaText = null;
+        int itemCtaColor = 0;
+        app.talritor.CtaButton itemCta = null;
+        boolean itemLocked = false;
+        java.lang.String itemAriaLabel = null;
+        boolean itemCtaVisible1 = false;
+        int itemDescriptionColor1 = 0;
+        java.lang.String itemLogoAltText1 = null;
+        java.lang.String itemDescription1 = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                // A null item falls back to defaults: empty texts, color 0 and the lock icon
+                // hidden.
+                if (Item != null) {
+                    // read item.descriptionColor
+                    itemDescriptionColor1 = Item.getDescriptionColor();
+                    // read item.description
+                    itemDescription1 = Item.getDescription();
+                    // read item.cta
+                    itemCta = Item.getCta();
+                    // read item.logoAltText
+                    itemLogoAltText1 = Item.getLogoAltText();
+                    // read item.locked
+                    itemLocked = Item.isLocked();
+                    // read item.ariaLabel
+                    itemAriaLabel = Item.getAriaLabel();
+                }
+
+
+                // A null cta hides the button and leaves its text null and tint 0.
+                if (itemCta != null) {
+                    // read item.cta.visible
+                    itemCtaVisible1 = itemCta.isVisible();
+                    // read item.cta.color
+                    itemCtaColor = itemCta.getColor();
+                    // read item.cta.text
+                    itemCtaText = itemCta.getText();
+                }
+
+
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // The tint call needs API 21, so on older devices the default background stays.
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+                ((AppCompatButton) this.ctaBtn).setBackgroundTintList(Converters.convertColorToColorStateList(itemCtaColor));
+            }
+                // The cast assumes the layout inflates an AppCompatButton at slot 4.
+                androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatButton) this.ctaBtn, itemCtaText);
+            ((AppCompatButton) this.ctaBtn).setVisibility(VisibilityUtils.toVisibility(itemCtaVisible1));
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, itemDescription1);
+
+                this.descriptionView.setTextColor(itemDescriptionColor1);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.logoAltTextView, itemLogoAltText1);
+            this.mboundView2.setVisibility(VisibilityUtils.toVisibility(itemLocked));
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
+                this.root.setContentDescription(itemAriaLabel);
+            }
+        }
+    }
+
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,41 @@
+package app.dependencies;
+
+import activity.DependencyProvider;
+import app.dependencies2.DependencyRegistry;
+import injection.DaggerProviders;
+import injection.Factory2;
+import provider.Provider2;
+
+/**
+ * Delegates to the module with a freshly provided DependencyRegistry each time get() is called.
+ */
+public final class ApiServiceFactory implements Factory2<DependencyProvider> {
+  private final DependenciesFactoryProvider module;
+
+  private final Provider2<DependencyRegistry> configProvider;
+
+  public ApiServiceFactory(DependenciesFactoryProvider module,
+      Provider2<DependencyRegistry> configProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+  }
+
+  public static ApiServiceFactory create(DependenciesFactoryProvider module,
+      Provider2<DependencyRegistry> configProvider) {
+    return new ApiServiceFactory(module, configProvider);
+  }
+
+  /**
+   * checkProvided guards the module result, so a null from createDependenciesFactory fails here
+   * rather than later at use.
+   */
+  public static DependencyProvider provideService(DependenciesFactoryProvider module,
+      DependencyRegistry config) {
+    return DaggerProviders.checkProvided(module.createDependenciesFactory(config));
+  }
+
+  @Override
+  public DependencyProvider get() {
+    return provideService(module, configProvider.get());
+  }
+}

@@ -1,0 +1,12 @@
+package app.dependencies2
+
+import activity.Dependencies
+import vv.Provider2
+
+class DependencyRegistry(private val providers: Map<Class<out Dependencies>, Provider2<Dependencies>>) {
+    fun <T: Dependencies> resolve(dependenciesClass: Class<T>): T {
+        // A missing entry and a provider result of the wrong type both end in the same
+        // IllegalStateException.
+        return (providers[dependenciesClass]?.get() as? T)?: throw IllegalStateException("unexpected modelClass: $dependenciesClass")
+    }
+}

@@ -1,0 +1,30 @@
+package app.di7;
+
+import app.core.manager.AppResources;
+import factory.DaggerProviders;
+import factory.Factory2;
+
+/**
+ * Supplies the AppResources singleton through AppModule.
+ */
+public final class AppResourcesFactory implements Factory2<AppResources> {
+  private final AppModule module;
+
+  public AppResourcesFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AppResources get() {
+    return provideInstance(module);
+  }
+
+  public static AppResourcesFactory create(AppModule module) {
+    return new AppResourcesFactory(module);
+  }
+
+  public static AppResources provideInstance(AppModule module) {
+    // Rejects a null instance from getInstance.
+    return DaggerProviders.checkNotNull(module.provideAppResources());
+  }
+}

@@ -1,0 +1,49 @@
+package app.di7;
+
+import data.api.BffPlaceholderRequest;
+import app.config2.EnvConfig;
+import converter.RetrofitPlatform;
+import factory.DaggerProviders;
+import factory.Factory2;
+import http.HttpClient2;
+import provider.Provider2;
+
+/**
+ * Builds the BffPlaceholderRequest from the HttpClient2, EnvConfig and RetrofitPlatform providers.
+ */
+public final class PlaybackFactory implements Factory2<BffPlaceholderRequest> {
+  private final NetworkModule module;
+
+  private final Provider2<HttpClient2> httpClientProvider;
+
+  private final Provider2<EnvConfig> envConfigProvider;
+
+  private final Provider2<RetrofitPlatform> clientProvider;
+
+  public PlaybackFactory(NetworkModule module, Provider2<HttpClient2> httpClientProvider,
+      Provider2<EnvConfig> envConfigProvider, Provider2<RetrofitPlatform> clientProvider) {
+    this.module = module;
+    this.httpClientProvider = httpClientProvider;
+    this.envConfigProvider = envConfigProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public BffPlaceholderRequest get() {
+    // All three dependencies are resolved in this order before the module is called; a failure in
+    // any of them stops creation.
+    return provideInstance(module, httpClientProvider.get(), envConfigProvider.get(), clientProvider.get());
+  }
+
+  public static PlaybackFactory create(NetworkModule module,
+      Provider2<HttpClient2> httpClientProvider, Provider2<EnvConfig> envConfigProvider,
+      Provider2<RetrofitPlatform> clientProvider) {
+    return new PlaybackFactory(module, httpClientProvider, envConfigProvider, clientProvider);
+  }
+
+  public static BffPlaceholderRequest provideInstance(NetworkModule module,
+      HttpClient2 httpClient, EnvConfig envConfig, RetrofitPlatform client) {
+    // The argument order must match provideBffPlaceholderRequest; a null result fails here.
+    return DaggerProviders.checkNotNull(module.provideBffPlaceholderRequest(httpClient, envConfig, client));
+  }
+}

@@ -1,0 +1,44 @@
+package app.di7;
+
+import factory.DaggerProviders;
+import factory.Factory2;
+import http.HttpCache;
+import http.HttpClient;
+import http.HttpClient2;
+import provider.Provider2;
+
+/**
+ * Wraps an HttpClient and an HttpCache into HttpClient2.
+ */
+public final class ProfileRepositoryFactory implements Factory2<HttpClient2> {
+  private final NetworkModule module;
+
+  private final Provider2<HttpClient> httpClientProvider;
+
+  private final Provider2<HttpCache> httpCacheProvider;
+
+  public ProfileRepositoryFactory(NetworkModule module,
+      Provider2<HttpClient> httpClientProvider, Provider2<HttpCache> httpCacheProvider) {
+    this.module = module;
+    this.httpClientProvider = httpClientProvider;
+    this.httpCacheProvider = httpCacheProvider;
+  }
+
+  @Override
+  public HttpClient2 get() {
+    // The client and the cache are resolved in that order before the module call; the argument
+    // order must match provideHttpClient2.
+    return provideInstance(module, httpClientProvider.get(), httpCacheProvider.get());
+  }
+
+  public static ProfileRepositoryFactory create(NetworkModule module,
+      Provider2<HttpClient> httpClientProvider, Provider2<HttpCache> httpCacheProvider) {
+    return new ProfileRepositoryFactory(module, httpClientProvider, httpCacheProvider);
+  }
+
+  public static HttpClient2 provideInstance(NetworkModule module, HttpClient httpClient,
+      HttpCache httpCache) {
+    // A null HttpClient2 from the module fails here.
+    return DaggerProviders.checkNotNull(module.provideHttpClient2(httpClient, httpCache));
+  }
+}

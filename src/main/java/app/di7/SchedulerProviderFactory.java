@@ -1,0 +1,31 @@
+package app.di7;
+
+import factory.DaggerProviders;
+import factory.Factory2;
+import scheduler.SchedulerProvider;
+
+/**
+ * Supplies a SchedulerProvider through AppModule.
+ */
+public final class SchedulerProviderFactory implements Factory2<SchedulerProvider> {
+  private final AppModule module;
+
+  public SchedulerProviderFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SchedulerProvider get() {
+    return provideInstance(module);
+  }
+
+  public static SchedulerProviderFactory create(AppModule module) {
+    return new SchedulerProviderFactory(module);
+  }
+
+  public static SchedulerProvider provideInstance(AppModule module) {
+    // The module creates a new instance per call, so sharing depends on the scope applied to this
+    // factory.
+    return DaggerProviders.checkNotNull(module.provideSchedulerProvider());
+  }
+}

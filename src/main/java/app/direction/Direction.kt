@@ -1,0 +1,10 @@
+package app.direction
+
+enum class Direction {
+
+  BACKWARD,
+
+  FORWARD,
+
+  NONE
+}

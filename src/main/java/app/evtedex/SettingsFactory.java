@@ -1,0 +1,47 @@
+package app.evtedex;
+
+import android.content.Context;
+
+import initializer.DaggerProviders;
+import initializer.Factory2;
+
+import player.track.CaptionsInfoProvider;
+
+import providers.Provider2;
+
+/**
+ * Factory for the captions settings, built from the module with a context pulled fresh on each get
+ * call.
+ */
+@SuppressWarnings({
+    "raw",
+    "WeakerAccess",
+    "unused"
+})
+public final class SettingsFactory implements Factory2<CaptionsInfoProvider> {
+    private final EvtedexFeatureDepModule module;
+
+    private final Provider2<Context> contextProvider;
+
+    public SettingsFactory(EvtedexFeatureDepModule module, Provider2<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static SettingsFactory create(EvtedexFeatureDepModule module,
+        Provider2<Context> contextProvider) {
+        return new SettingsFactory(module, contextProvider);
+    }
+
+    // The module must not return null; the check fails here rather than at a later use.
+    public static CaptionsInfoProvider provideSettings(EvtedexFeatureDepModule module,
+        Context context) {
+        return DaggerProviders.checkNotNull(module.settings(context));
+    }
+
+    @Override
+    public CaptionsInfoProvider get() {
+        // The context provider is queried on every call, so no context is held by this factory.
+        return provideSettings(module, contextProvider.get());
+    }
+}

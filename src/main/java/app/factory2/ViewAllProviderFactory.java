@@ -1,0 +1,31 @@
+package app.factory2;
+
+import app.inject.DaggerProviders;
+import app.inject.Factory2;
+
+import live.upcoming.UpcomingLiveCallbacks;
+
+/**
+ * Dagger-style factory that builds a fresh UpcomingLiveCallbacks from the module on every get(); a
+ * null result from module.create() is rejected by requireNonNull.
+ */
+public final class ViewAllProviderFactory implements Factory2<UpcomingLiveCallbacks> {
+    private final PlayerInputProvider module;
+
+    public ViewAllProviderFactory(PlayerInputProvider module) {
+        this.module = module;
+    }
+
+    public static ViewAllProviderFactory create(PlayerInputProvider module) {
+        return new ViewAllProviderFactory(module);
+    }
+
+    public static UpcomingLiveCallbacks provideViewAll(PlayerInputProvider module) {
+        return DaggerProviders.requireNonNull(module.create());
+    }
+
+    @Override
+    public UpcomingLiveCallbacks get() {
+        return provideViewAll(this.module);
+    }
+}

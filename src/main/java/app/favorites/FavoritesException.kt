@@ -1,0 +1,6 @@
+package app.favorites
+
+/**
+ * Carries only a message; private to this file, so it is visible nowhere else.
+ */
+private class FavoritesException(message: String) : Exception(message)

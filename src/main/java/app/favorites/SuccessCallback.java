@@ -1,0 +1,6 @@
+package app.favorites;
+
+public interface SuccessCallback
+{
+    void onSuccess();
+}

@@ -1,0 +1,6 @@
+package app.hdmi
+
+/**
+ * Stateless singleton; compare it by identity with is or ==.
+ */
+object DisconnectedState : HdmiState()

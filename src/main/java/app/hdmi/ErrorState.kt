@@ -1,0 +1,6 @@
+package app.hdmi
+
+/**
+ * Stateless singleton; it carries no error details.
+ */
+object ErrorState : HdmiState()

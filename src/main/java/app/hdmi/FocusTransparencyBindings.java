@@ -1,0 +1,31 @@
+package app.hdmi;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.BindingAdapter;
+
+import focus.FocusScaleHelper;
+
+public class FocusTransparencyBindings {
+
+    @BindingAdapter("changeTransparencyOnGuideFocusChangedLiveTv")
+    public static void changeTransparencyOnGuideFocusChangedLiveTv(final ConstraintLayout constraintLayout, final boolean selected) {
+        // Replaces any focus listener already set on this layout.
+        constraintLayout.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    constraintLayout.setAlpha(1f);
+                    // Focused tiles are fully opaque and enlarged by 10 percent; unfocused ones
+                    // drop to 70 percent alpha at normal scale.
+                    FocusScaleHelper.applyScale(1.1f,v);
+                } else {
+                    constraintLayout.setAlpha(0.7f);
+                    FocusScaleHelper.applyScale(1.0f,v);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.home;
+
+import initializer.Factory2;
+
+/**
+ * Lazy singleton factory; each get() returns a new JsonApiAppInitializer.
+ */
+public final class HomeStateFactory implements Factory2<JsonApiAppInitializer> {
+
+    public static HomeStateFactory getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    private static final class InstanceHolder {
+
+        private static final HomeStateFactory instance = new HomeStateFactory();
+    }
+
+    @Override
+    public JsonApiAppInitializer get() {
+        return createState();
+    }
+
+    public static JsonApiAppInitializer createState() {
+        return new JsonApiAppInitializer();
+    }
+}

@@ -1,0 +1,37 @@
+package app.home.factory;
+
+import com.cylara.nbctvapp.ui.home.view.HomeFragment;
+
+import initializer.DaggerProviders;
+import initializer.Factory2;
+import inject.Provider2;
+
+/**
+ * Factory for the home fragment key string, derived by the module from the injected fragment.
+ */
+public final class HomeFragmentKeyFactory implements Factory2<String> {
+    private final HomeModule module;
+    private final Provider2<HomeFragment> fragmentProvider;
+
+    public HomeFragmentKeyFactory(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    public static HomeFragmentKeyFactory create(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+        return new HomeFragmentKeyFactory(module, fragmentProvider);
+    }
+
+    /**
+     * The module's key is passed through checkNotNull, so a null key fails here instead of
+     * downstream.
+     */
+    public static String provideHomeFragmentKey(HomeModule module, HomeFragment homeFragment) {
+        return DaggerProviders.checkNotNull(module.provideHomeFragmentKey(homeFragment));
+    }
+
+    @Override
+    public String get() {
+        return provideHomeFragmentKey(module, fragmentProvider.get());
+    }
+}

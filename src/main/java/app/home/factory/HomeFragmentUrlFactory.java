@@ -1,0 +1,37 @@
+package app.home.factory;
+
+import com.cylara.nbctvapp.ui.home.view.HomeFragment;
+
+import initializer.DaggerProviders;
+import initializer.Factory2;
+import inject.Provider2;
+
+/**
+ * Factory for the home fragment URL string, derived by the module from the injected fragment.
+ */
+public final class HomeFragmentUrlFactory implements Factory2<String> {
+    private final HomeModule module;
+    private final Provider2<HomeFragment> fragmentProvider;
+
+    public HomeFragmentUrlFactory(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    public static HomeFragmentUrlFactory create(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+        return new HomeFragmentUrlFactory(module, fragmentProvider);
+    }
+
+    /**
+     * The module's URL is passed through checkNotNull, so a null URL fails here instead of
+     * downstream.
+     */
+    public static String provideHomeFragmentUrl(HomeModule module, HomeFragment homeFragment) {
+        return DaggerProviders.checkNotNull(module.provideHomeFragmentUrl(homeFragment));
+    }
+
+    @Override
+    public String get() {
+        return provideHomeFragmentUrl(module, fragmentProvider.get());
+    }
+}

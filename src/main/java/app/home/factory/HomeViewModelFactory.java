@@ -1,0 +1,72 @@
+package app.home.factory;
+
+import com.cylara.commonui.components.ui.home.analytics.HomeAnalytics;
+import com.cylara.commonui.components.ui.home.interactor.HomeInteractor;
+import com.cylara.commonui.components.ui.home.router.HomeRouter;
+import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
+
+import app.home.viewmodel.HomeViewModel2;
+import app.dralerel.MenuEventSource;
+import app.dralerel.MenuNavigationState;
+import app.playback.PlaybackProgressTracker;
+import initializer.DaggerProviders;
+import initializer.Factory2;
+import gardatix.coordinator.Coordinator;
+import inject.Provider2;
+
+/**
+ * Factory for the home view model. It takes two separate String providers, so their order is the
+ * only thing that tells them apart.
+ */
+public final class HomeViewModelFactory implements Factory2<HomeViewModel2> {
+    private final HomeModule module;
+    private final Provider2<HomeInteractor> interactorProvider;
+    private final Provider2<HomeRouter> routerProvider;
+    private final Provider2<HomeAnalytics> analyticsProvider;
+    private final Provider2<Coordinator> authProvider;
+    private final Provider2<GradientBackgroundEvent> eventProvider;
+    private final Provider2<MenuEventSource> menuEventSourceProvider;
+    private final Provider2<PlaybackProgressTracker> progressTrackerProvider;
+    private final Provider2<MenuNavigationState> navigationStateProvider;
+    private final Provider2<String> stringProvider;
+    /**
+     * The second String provider is passed as the final "parental" argument. The first one is
+     * passed as the CMS video parse key.
+     */
+    private final Provider2<String> stringTwoProvider;
+
+    public HomeViewModelFactory(HomeModule module, Provider2<HomeInteractor> interactorProvider, Provider2<HomeRouter> routerProvider, Provider2<HomeAnalytics> analyticsProvider, Provider2<Coordinator> authProvider, Provider2<GradientBackgroundEvent> eventProvider, Provider2<MenuEventSource> menuEventSourceProvider, Provider2<PlaybackProgressTracker> progressTrackerProvider, Provider2<MenuNavigationState> navigationStateProvider, Provider2<String> stringProvider, Provider2<String> stringTwoProvider) {
+        this.module = module;
+        this.interactorProvider = interactorProvider;
+        this.routerProvider = routerProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.authProvider = authProvider;
+        this.eventProvider = eventProvider;
+        this.menuEventSourceProvider = menuEventSourceProvider;
+        this.progressTrackerProvider = progressTrackerProvider;
+        this.navigationStateProvider = navigationStateProvider;
+        this.stringProvider = stringProvider;
+        this.stringTwoProvider = stringTwoProvider;
+    }
+
+    public static HomeViewModelFactory create(HomeModule module, Provider2<HomeInteractor> interactorProvider, Provider2<HomeRouter> routerProvider, Provider2<HomeAnalytics> analyticsProvider, Provider2<Coordinator> authProvider, Provider2<GradientBackgroundEvent> eventProvider, Provider2<MenuEventSource> menuEventSourceProvider, Provider2<PlaybackProgressTracker> progressTrackerProvider, Provider2<MenuNavigationState> navigationStateProvider, Provider2<String> stringProvider, Provider2<String> stringTwoProvider) {
+        return new HomeViewModelFactory(module, interactorProvider, routerProvider, analyticsProvider, authProvider, eventProvider, menuEventSourceProvider, progressTrackerProvider, navigationStateProvider, stringProvider, stringTwoProvider);
+    }
+
+    /**
+     * The parameter order must stay aligned with the module method. Swapping the two trailing
+     * Strings still compiles but silently exchanges the parse key and the parental value. Every
+     * resolved dependency is forwarded unchanged, and a null view model is rejected through
+     * checkNotNull.
+     */
+    public static HomeViewModel2 provideHomeViewModel(HomeModule module, HomeInteractor interactor, HomeRouter router, HomeAnalytics analytics, Coordinator authFlowManager, GradientBackgroundEvent backgroundEvent, MenuEventSource draleRelEventBus, PlaybackProgressTracker playerEventProcessor, MenuNavigationState navigationStateRegisterer, String cmsVideoParseKey, String parental) {
+        return DaggerProviders.checkNotNull(module.provideHomeViewModel(interactor, router, analytics, authFlowManager, backgroundEvent, draleRelEventBus, playerEventProcessor, navigationStateRegisterer, cmsVideoParseKey, parental));
+    }
+
+    @Override
+    public HomeViewModel2 get() {
+        // Every one of the ten providers is resolved eagerly on each call, including analytics.
+        // The playback tracker, by contrast, receives analytics lazily.
+        return provideHomeViewModel(module, interactorProvider.get(), routerProvider.get(), analyticsProvider.get(), authProvider.get(), eventProvider.get(), menuEventSourceProvider.get(), progressTrackerProvider.get(), navigationStateProvider.get(), stringProvider.get(), stringTwoProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.injection2;
+
+import app.factory.DaggerProviders;
+import app.factory.Factory2;
+import app.network.NetworkClient;
+
+/**
+ * Dagger factory for providing an instance of the {@link NetworkClient}.
+ */
+public final class ClientFactory implements Factory2<NetworkClient> {
+
+  /**
+   * Holder idiom: the shared instance is created lazily on first getInstance() call.
+   */
+  private static final class InstanceHolder {
+    private static final ClientFactory INSTANCE = new ClientFactory();
+  }
+
+  public static ClientFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The factory is stateless, so one shared instance serves all callers; each call still makes a
+   * new client.
+   */
+  public static NetworkClient provideClient() {
+    return DaggerProviders.requireNonNull(CoreModule.provideClient());
+  }
+
+  @Override
+  public NetworkClient get() {
+    return provideClient();
+  }
+}

@@ -1,0 +1,36 @@
+package app.language.di;
+
+import android.app.Application;
+
+import com.cylara.commonui.components.ui.language.analytics.LanguageAnalytics;
+
+import iu.DaggerProviders;
+import iu.Factory2;
+
+/**
+ * Resolves the Application lazily on each get, so every call yields a fresh analytics object.
+ */
+public final class LanguageAnalyticsFactory implements Factory2<LanguageAnalytics> {
+    private final LanguageModule module;
+    private final vv.Provider2<Application> applicationProvider;
+
+    public LanguageAnalyticsFactory(LanguageModule module, vv.Provider2<Application> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+
+    public static LanguageAnalyticsFactory create(LanguageModule module, vv.Provider2<Application> applicationProvider) {
+        return new LanguageAnalyticsFactory(module, applicationProvider);
+    }
+
+    public static LanguageAnalytics provideLanguageAnalytics(LanguageModule module, Application application) {
+        // Rejects a null module result at provision time rather than letting it reach injection
+        // sites.
+        return DaggerProviders.checkNotNull(module.provideLanguageAnalytics(application));
+    }
+
+    @Override
+    public LanguageAnalytics get() {
+        return provideLanguageAnalytics(module, applicationProvider.get());
+    }
+}

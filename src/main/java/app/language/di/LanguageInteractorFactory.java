@@ -1,0 +1,35 @@
+package app.language.di;
+
+import com.cylara.commonui.components.ui.language.interactor.LanguageInteractor;
+
+import app.playback3.PlaybackControls;
+import iu.DaggerProviders;
+import iu.Factory2;
+
+/**
+ * The settings provider supplies PlaybackControls; it is read on every get, so no interactor is
+ * shared.
+ */
+public final class LanguageInteractorFactory implements Factory2<LanguageInteractor> {
+    private final LanguageModule module;
+    private final vv.Provider2<PlaybackControls> settingsProvider;
+
+    public LanguageInteractorFactory(LanguageModule module, vv.Provider2<PlaybackControls> settingsProvider) {
+        this.module = module;
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static LanguageInteractorFactory create(LanguageModule module, vv.Provider2<PlaybackControls> settingsProvider) {
+        return new LanguageInteractorFactory(module, settingsProvider);
+    }
+
+    public static LanguageInteractor provideLanguageInteractor(LanguageModule module, PlaybackControls playbackControls) {
+        // Fails fast if the module returns null.
+        return DaggerProviders.checkNotNull(module.provideLanguageInteractor(playbackControls));
+    }
+
+    @Override
+    public LanguageInteractor get() {
+        return provideLanguageInteractor(module, settingsProvider.get());
+    }
+}

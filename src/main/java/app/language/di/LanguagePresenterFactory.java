@@ -1,0 +1,67 @@
+package app.language.di;
+
+import com.cylara.commonui.components.ui.language.analytics.LanguageAnalytics;
+import com.cylara.commonui.components.ui.language.interactor.LanguageInteractor;
+
+import app.language.LanguagePresenter;
+import app.dralerel.MenuEventSource;
+import app.playback3.PlaybackControls;
+import app.restart.RestartHandler;
+import iu.DaggerProviders;
+import iu.Factory2;
+
+/**
+ * Every get pulls all five dependencies from their providers first, then builds one presenter.
+ */
+public final class LanguagePresenterFactory implements Factory2<LanguagePresenter> {
+    private final LanguageModule module;
+    private final vv.Provider2<LanguageInteractor> interactorProvider;
+    private final vv.Provider2<RestartHandler> navigatorProvider;
+    private final vv.Provider2<LanguageAnalytics> analyticsProvider;
+    private final vv.Provider2<PlaybackControls> settingsProvider;
+    private final vv.Provider2<MenuEventSource> selectionProvider;
+
+    /**
+     * Provider order here is the order used by get and by the module method; swapping two of the
+     * same type would compile unchanged.
+     */
+    public LanguagePresenterFactory(LanguageModule module,
+                                    vv.Provider2<LanguageInteractor> interactorProvider,
+                                    vv.Provider2<RestartHandler> navigatorProvider,
+                                    vv.Provider2<LanguageAnalytics> analyticsProvider,
+                                    vv.Provider2<PlaybackControls> settingsProvider,
+                                    vv.Provider2<MenuEventSource> selectionSubjectProvider) {
+        this.module = module;
+        this.interactorProvider = interactorProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.settingsProvider = settingsProvider;
+        this.selectionProvider = selectionSubjectProvider;
+    }
+
+    public static LanguagePresenterFactory create(LanguageModule module,
+                                                  vv.Provider2<LanguageInteractor> interactorProvider,
+                                                  vv.Provider2<RestartHandler> navigatorProvider,
+                                                  vv.Provider2<LanguageAnalytics> analyticsProvider,
+                                                  vv.Provider2<PlaybackControls> settingsProvider,
+                                                  vv.Provider2<MenuEventSource> selectionSubjectProvider) {
+        return new LanguagePresenterFactory(module, interactorProvider, navigatorProvider,
+                analyticsProvider, settingsProvider, selectionSubjectProvider);
+    }
+
+    public static LanguagePresenter providePresenter(LanguageModule module, LanguageInteractor interactor,
+                                                     RestartHandler navigator, LanguageAnalytics languageAnalytics,
+                                                     PlaybackControls playbackControls, MenuEventSource selectionSubject) {
+        // The null check turns a null module result into an immediate failure instead of a later
+        // crash in the fragment.
+        return DaggerProviders.checkNotNull(module.provideLanguagePresenter(interactor, navigator, languageAnalytics, playbackControls, selectionSubject));
+    }
+
+    @Override
+    public LanguagePresenter get() {
+        // Each dependency is fetched anew, so scoping, if any, comes only from the providers
+        // passed in.
+        return providePresenter(module, interactorProvider.get(), navigatorProvider.get(), analyticsProvider.get(),
+                settingsProvider.get(), selectionProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.liveplayer.di;
+
+import com.cylara.cloudpathwrapper.VideoPlayer;
+import com.cylara.commonui.components.ui.player.live.callback.ContentPlaybackEventHandler;
+
+/**
+ * Supplies the content playback callback, which is the injected content handler under its player
+ * interface.
+ */
+public final class ContentPlaybackCallbackFactory implements iu.d_2<VideoPlayer.ContentPlaybackCallback> {
+  private final LivePlayerModule module;
+
+  private final vv.a_2<ContentPlaybackEventHandler> handlerProvider;
+
+  public ContentPlaybackCallbackFactory(LivePlayerModule module,
+      vv.a_2<ContentPlaybackEventHandler> handlerProvider) {
+    this.module = module;
+    this.handlerProvider = handlerProvider;
+  }
+
+  @Override
+  public VideoPlayer.ContentPlaybackCallback get() {
+    // No new object is created here. The instance is whatever the handler provider yields.
+    return proxyProvideContentPlaybackCallback(module, handlerProvider.get());
+  }
+
+  public static ContentPlaybackCallbackFactory create(LivePlayerModule module,
+      vv.a_2<ContentPlaybackEventHandler> handlerProvider) {
+    return new ContentPlaybackCallbackFactory(module, handlerProvider);
+  }
+
+  public static VideoPlayer.ContentPlaybackCallback proxyProvideContentPlaybackCallback(
+      LivePlayerModule instance, ContentPlaybackEventHandler handler) {
+    // Result goes through iu.h_2.f before being returned.
+    return iu.h_2.f(instance.provideContentPlaybackCallback(handler));
+  }
+}

@@ -1,0 +1,36 @@
+package app.liveplayer.di;
+
+import com.cylara.commonui.components.ui.player.live.callback.NextProgramItemFinder;
+import com.cylara.commonui.components.ui.player.live.helper.LivePlayerData;
+
+/**
+ * Supplies the next-program finder, built over the player data.
+ */
+public final class NextProgramItemFinderFactory implements iu.d_2<NextProgramItemFinder> {
+  private final LivePlayerModule module;
+
+  private final vv.a_2<LivePlayerData> dataProvider;
+
+  public NextProgramItemFinderFactory(LivePlayerModule module,
+      vv.a_2<LivePlayerData> dataProvider) {
+    this.module = module;
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public NextProgramItemFinder get() {
+    // Player data is resolved on each call and a new finder is created each time.
+    return proxyProvideNextProgramItemFinder(module, dataProvider.get());
+  }
+
+  public static NextProgramItemFinderFactory create(LivePlayerModule module,
+      vv.a_2<LivePlayerData> dataProvider) {
+    return new NextProgramItemFinderFactory(module, dataProvider);
+  }
+
+  public static NextProgramItemFinder proxyProvideNextProgramItemFinder(LivePlayerModule instance,
+      LivePlayerData playerData) {
+    // Result passes through iu.h_2.f.
+    return iu.h_2.f(instance.provideNextProgramItemFinder(playerData));
+  }
+}

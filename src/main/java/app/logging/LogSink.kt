@@ -1,0 +1,17 @@
+package app.logging
+
+/**
+ * A destination that RemoteLogger writes already-filtered entries to.
+ */
+interface LogSink {
+    fun write(priority: Int, tag: String, msg: String, throwable: Throwable?)
+
+    fun trimTo(size: Long)
+
+    companion object {
+        // Every sink passed here receives each entry that passes the context's checks.
+        fun create(context: RemoteLoggerContext, vararg remoteLogger: LogSink): Logger {
+            return RemoteLogger(context, remoteLogger)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.logging3
+
+/**
+ * Only two levels: None turns every log function off, and Debug turns them all on.
+ */
+enum class LogLevel2 {
+    None,
+    Debug
+}

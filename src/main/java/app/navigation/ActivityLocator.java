@@ -1,0 +1,54 @@
+package app.navigation;
+
+import com.cylara.nbctvapp.activity.DarkModalScreen;
+import com.cylara.nbctvapp.ui.identity.fork.view.ForkParentActivity;
+import com.cylara.nbctvapp.ui.identity.mvpd.view.TvMvpdAuthActivity;
+import com.cylara.nbctvapp.ui.main.view.MainActivity;
+import com.cylara.nbctvapp.ui.outofcredit.view.OutOfCreditActivity;
+import com.cylara.nbctvapp.ui.regcode.view.RegCodeActivity;
+import com.cylara.nbctvapp.ui.usecredit.UseCreditParentActivity;
+
+import app.core.manager.ScreenClassProvider;
+
+/**
+ * Supplies the Activity class opened for each screen role. Callers launch whatever class is
+ * returned here, so editing a mapping changes where that screen navigates.
+ */
+public class ActivityLocator implements ScreenClassProvider {
+
+    @Override
+    public Class playerClass() {
+        return RegCodeActivity.class;
+    }
+
+    @Override
+    public Class searchClass() {
+        return ForkParentActivity.class;
+    }
+
+    @Override
+    public Class settingsClass() {
+        return UseCreditParentActivity.class;
+    }
+
+    @Override
+    public Class profileClass() {
+        return MainActivity.class;
+    }
+
+    @Override
+    public Class authClass() {
+        return TvMvpdAuthActivity.class;
+    }
+
+    @Override
+    public Class homeClass() {
+        return DarkModalScreen.class;
+    }
+
+    @Override
+    public Class detailClass() {
+        return OutOfCreditActivity.class;
+    }
+
+}

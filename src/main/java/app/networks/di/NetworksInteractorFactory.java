@@ -1,0 +1,52 @@
+package app.networks.di;
+
+import com.cylara.commonui.components.ui.networks.interactor.NetworksInteractor;
+
+import app.playback3.PlaybackControls;
+import injection.DaggerProviders;
+import injection.Factory2;
+import scheduler.SchedulerProvider;
+import provider.Provider2;
+
+/**
+ * Builds a NetworksInteractor from the playback controls and the scheduler provider. Both
+ * providers are read on every get().
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class NetworksInteractorFactory implements Factory2<NetworksInteractor> {
+  private final NetworksModule module;
+
+  private final Provider2<PlaybackControls> clientProvider;
+
+  // Despite its name, this supplies the SchedulerProvider.
+  private final Provider2<SchedulerProvider> preferencesProvider;
+
+  public NetworksInteractorFactory(NetworksModule module,
+      Provider2<PlaybackControls> clientProvider,
+      Provider2<SchedulerProvider> preferencesProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public NetworksInteractor get() {
+    return provideNetworksInteractor(module, clientProvider.get(), preferencesProvider.get());
+  }
+
+  public static NetworksInteractorFactory create(NetworksModule module,
+      Provider2<PlaybackControls> clientProvider,
+      Provider2<SchedulerProvider> preferencesProvider) {
+    return new NetworksInteractorFactory(module, clientProvider, preferencesProvider);
+  }
+
+  // The module method's result goes through checkNotNull, so a null interactor fails here instead
+  // of later.
+  public static NetworksInteractor provideNetworksInteractor(NetworksModule instance,
+      PlaybackControls client, SchedulerProvider preferences) {
+    return DaggerProviders.checkNotNull(instance.provideNetworksInteractor(client, preferences));
+  }
+}

@@ -1,0 +1,35 @@
+package app.networks.di;
+
+import com.cylara.commonui.components.ui.networks.router.NetworksRouter;
+
+import injection.DaggerProviders;
+import injection.Factory2;
+
+/**
+ * Supplies the router. Since the module takes no inputs, this factory holds only the module.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class NetworksRouterFactory implements Factory2<NetworksRouter> {
+  private final NetworksModule module;
+
+  public NetworksRouterFactory(NetworksModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public NetworksRouter get() {
+    return provideRouter(module);
+  }
+
+  public static NetworksRouterFactory create(NetworksModule module) {
+    return new NetworksRouterFactory(module);
+  }
+
+  // Fails fast if the module ever returns a null router.
+  public static NetworksRouter provideRouter(NetworksModule instance) {
+    return DaggerProviders.checkNotNull(instance.provideNetworksRouter());
+  }
+}

@@ -1,0 +1,17 @@
+package app.player
+
+import app.analytics.video.VideoPreviewAnalytics
+import carousel.CarouselState
+
+/**
+ * Delegate interface for player event propagation
+ * */
+interface PlayerEventListener {
+    /**
+     * Called with the new playback position; the unit is not fixed by this interface.
+     */
+    fun onSeek(position: Long)
+    fun onCarouselState(state: CarouselState)
+    fun onPreviewProgress(videoAnalytics: VideoPreviewAnalytics, watchTime: Long, duration: Long)
+    fun onPlayerReset()
+}

@@ -1,0 +1,8 @@
+package app.player.controller
+
+/**
+ * Sealed so the pool only ever holds a real delegating controller or a no-op placeholder.
+ */
+sealed class PrioritizedController: PlayerController2 {
+    abstract val priority: Priority
+}

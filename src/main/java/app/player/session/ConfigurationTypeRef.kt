@@ -1,0 +1,9 @@
+package app.player.session
+
+import com.sky.core.player.sdk.data.Configuration
+import org.kodein.type.TypeReference
+
+/**
+ * A subclass keeps the generic type at runtime for Kodein lookups.
+ */
+class ConfigurationTypeRef : TypeReference<Configuration>()

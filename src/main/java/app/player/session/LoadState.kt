@@ -1,0 +1,10 @@
+package app.player.session
+
+/**
+ * Load phases reported through onLoadStateChanged.
+ */
+enum class LoadState {
+    Idle,
+    Loading,
+    Reading,
+}

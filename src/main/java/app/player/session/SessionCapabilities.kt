@@ -1,0 +1,45 @@
+package app.player.session
+
+import com.sky.core.player.sdk.data.SessionItem
+import com.sky.core.player.sdk.data.SessionOptions
+import com.sky.core.player.sdk.util.Capabilities
+import com.sky.core.player.sdk.util.HardwareCapabilities
+
+/**
+ * Session-scoped [Capabilities] that delegate to the player's [Capabilities]
+ */
+open class SessionCapabilities(
+    private var sessionOptions: SessionOptions,
+    private val sessionItem: SessionItem,
+    private val playerCapabilities: Capabilities,
+) : Capabilities {
+
+    /**
+     * Each capability is read from the player on every access, so changes in the player show
+     * through.
+     */
+    override val isDrmSupported: Boolean
+        get() = playerCapabilities.isDrmSupported
+
+    override val isHdcpSupported: Boolean
+        get() = playerCapabilities.isHdcpSupported
+
+    override val isSecureDecoderSupported: Boolean
+        get() = playerCapabilities.isSecureDecoderSupported
+
+    override val isHdrSupported: Boolean
+        get() = playerCapabilities.isHdrSupported
+
+    override val hardwareCapabilities: HardwareCapabilities
+        get() = playerCapabilities.hardwareCapabilities
+
+    override val isOfflineDrmSupported: Boolean
+        get() = playerCapabilities.isOfflineDrmSupported
+
+    /**
+     * Only the stored options change; none of the capability getters read them.
+     */
+    fun updateSessionOptions(newOptions: SessionOptions) {
+        sessionOptions = newOptions
+    }
+}

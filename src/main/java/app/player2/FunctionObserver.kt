@@ -1,0 +1,32 @@
+package app.player2
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+// Observer that forwards to a function and compares equal by that function.
+internal class FunctionObserver<in T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Matches any observer exposing the same function, so two wrappers around one lambda compare
+     * equal and removal by a fresh wrapper works.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is Observer<*> || other !is FunctionAdapter) {
+            return false
+        }
+        return functionDelegate == other.functionDelegate
+    }
+
+    /**
+     * Hashes by the function to stay consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(value: T?) {
+        function(value)
+    }
+}

@@ -1,0 +1,228 @@
+package app.player2
+
+import android.view.View
+import android.widget.ImageView
+import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
+import com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter
+import java.util.concurrent.TimeUnit
+import animation.AnimationHelper
+import marketing.MarketingModule
+import rxutils.DisposableContainer
+import uu.b_2
+import uu.t_2
+import marketing2.MarketingModuleSection
+import playback.MediaAsset
+import playback.PlaybackState2
+import app.focus3.FocusScaleListener
+import viewutils.idName
+import tracking.AnalyticsManager
+import app.res4.ResourceIds
+import app.databinding7.MarketingSectionBinding
+import app.player.controller.PlayerController2
+
+/**
+ * Plays a marketing preview while either CTA button is focused and shows the still image when
+ * stopped. Focused views scale by 1.057.
+ */
+class MarketingCtaPresenter(
+    private val gradientBackgroundEvent: GradientBackgroundEvent,
+    private val analyticsManager: AnalyticsManager,
+    private val binding: MarketingSectionBinding,
+    private val marketingModule: MarketingModule,
+    private val section: MarketingModuleSection,
+    private val playerController: () -> PlayerController2,
+    private val uiScheduler: t_2,
+    private val isMarketingPreviewEnabled: () -> Boolean,
+    private val isMarketingAudioEnabled: () -> Boolean
+) : FocusScaleListener(1.057f) {
+    private val disposables = DisposableContainer()
+
+    private val fadeInAnimation = AnimationHelper.createFadeIn(
+            duration = 200,
+            onStart = { binding.mainImageView.visibility = View.VISIBLE }
+    )
+    private val fadeOutAnimation = AnimationHelper.createFadeOut(
+            duration = 200,
+            onEnd = { binding.mainImageView.visibility = View.GONE }
+    )
+
+    companion object {
+        private const val DELAY_PLAYBACK_TIME_MS = 1000L // 1 second
+    }
+
+    init {
+        binding.actionButtons.primaryCtaBtn.applyStrokeBackground(marketingModule.primaryCta.color)
+        // Both buttons start with the primary CTA colour; onFocusChange swaps colours later.
+        binding.actionButtons.secondaryCtaBtn.applyStrokeBackground(marketingModule.primaryCta.color)
+
+        // Covers a presenter built while a CTA already has focus, since no focus-change callback
+        // will arrive for it.
+        autoStartIfFocused()
+        observeFocus()
+    }
+
+    fun reset() {
+        stopPlayback()
+    }
+
+    fun startPlayback() {
+        playerController().setVideoView(binding.playerVideoView)
+        playerController().setPlayerAudio(isMarketingAudioEnabled())
+
+        subscribePlayerState()
+        subscribeDuration()
+        subscribeProgress()
+        // Subscriptions are set up before load so no early state or position emission is missed.
+        playerController().load(MediaAsset(marketingModule.mainPreview))
+
+        // delays for certain time before resume call
+        val disposable = b_2
+            .B(DELAY_PLAYBACK_TIME_MS, TimeUnit.MILLISECONDS, uiScheduler)
+            .w {
+                playerController().resume()
+                analyticsManager.trackPreviewStarted(section)
+            }
+        // The numeric keys 1 to 4 tag each subscription in the container; clear() in stopPlayback
+        // drops all of them, including a resume still pending.
+        disposables.add(4, disposable)
+    }
+
+    private fun autoStartIfFocused() {
+        if (!isMarketingPreviewEnabled()) return
+
+        if (binding.actionButtons.primaryCtaBtn.isFocused || binding.actionButtons.secondaryCtaBtn.isFocused) {
+            startPlayback()
+        }
+    }
+
+    private fun stopPlayback() {
+        // Disposing first keeps a pending delayed resume or a late ENDED event from acting after
+        // the stop.
+        disposables.clear()
+        playerController().setPlayerAudio(false)
+        playerController().stop()
+        fadeInImage(binding.mainImageView)
+    }
+
+    private fun applyGradientBackground(hasFocus: Boolean) {
+        GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(
+            binding.sectionLayout,
+            gradientBackgroundEvent,
+            hasFocus,
+            marketingModule.gradient.startColor,
+            marketingModule.gradient.endColor
+        )
+    }
+
+    private fun fadeInImage(view: ImageView) {
+        // Only starts an animation when the visibility differs, so repeated stop or PLAYING events
+        // do not restart the fade.
+        if (view.visibility == View.GONE) {
+            view.clearAnimation()
+            view.startAnimation(fadeInAnimation)
+        }
+    }
+
+    private fun fadeOutImage(view: ImageView) {
+        if (view.visibility == View.VISIBLE) {
+            view.clearAnimation()
+            view.startAnimation(fadeOutAnimation)
+        }
+    }
+
+    /**
+     * Subscribes to [PlayerController2.getContentDuration]
+     */
+    private fun subscribeDuration() {
+        val disposable = playerController()
+            .contentDuration
+            .N(uiScheduler)
+            .W {
+            analyticsManager.trackDuration(it)
+        }
+
+        disposables.add(2, disposable)
+    }
+
+    /**
+     * Subscribes to [PlayerController2.playbackPosition]
+     */
+    private fun subscribeProgress() {
+        val disposable = playerController()
+            .playbackPosition
+            .N(uiScheduler)
+            .W {
+            analyticsManager.trackProgress(it)
+        }
+
+        disposables.add(3, disposable)
+    }
+
+    /**
+     * Subscribes to [PlayerController2.assetStates]
+     */
+    private fun subscribePlayerState() {
+        val disposable = playerController()
+            .assetStates
+            .t()
+            .N(uiScheduler)
+            .W { state ->
+            when (state) {
+                PlaybackState2.PLAYING -> fadeOutImage(binding.mainImageView)
+                // An ended preview returns to the still image; it does not loop.
+                PlaybackState2.ENDED -> stopPlayback()
+                else -> Unit
+            }
+        }
+
+        disposables.add(1, disposable)
+    }
+
+    private fun observeFocus() {
+        binding.sectionLayout.setOnStateChangedListener { state ->
+            val isCtaFocused = binding.actionButtons.primaryCtaBtn.isFocused || binding.actionButtons.secondaryCtaBtn.isFocused
+            // A nonzero layout state with a CTA focused stops playback, and state 0 restarts it.
+            if (state != 0 && isCtaFocused) {
+                stopPlayback()
+            } else if (state == 0 && isCtaFocused) {
+                startPlayback()
+            }
+        }
+    }
+
+    override fun onFocusStateChanged(hasFocus: Boolean) {
+        // With previews disabled, losing or gaining focus still stops any playback that was
+        // running.
+        if (!isMarketingPreviewEnabled()) {
+            // when marketing preview is disabled
+            stopPlayback()
+            return
+        }
+
+        if (hasFocus) {
+            // The gradient is applied only on focus gain; nothing here passes false when focus is
+            // lost.
+            applyGradientBackground(hasFocus)
+            startPlayback()
+            analyticsManager.trackFocused(section)
+        } else {
+            stopPlayback()
+            analyticsManager.trackUnfocused(section)
+        }
+    }
+
+    override fun onFocusChange(v: View, hasFocus: Boolean) {
+        super.onFocusChange(v, hasFocus)
+        val color: Int = when (v.id) {
+            // The two buttons use opposite colours: focused primary shows primaryCta's colour and
+            // unfocused shows secondaryCta's, and the secondary button does the reverse.
+            ResourceIds.primaryCtaBtn -> if (hasFocus) marketingModule.primaryCta.color else marketingModule.secondaryCta.color
+            ResourceIds.secondaryCtaBtn -> if (hasFocus) marketingModule.secondaryCta.color else marketingModule.primaryCta.color
+            else -> error("unexpected view: " + v.idName)
+        }
+
+        v.applyStrokeBackground(color)
+        // Unfocused buttons dim to 70% opacity.
+        v.alpha = if (hasFocus) 1f else 0.7f
+    }
+}

@@ -1,0 +1,82 @@
+package app.preauth
+
+import app.preauth2.Preauthorized
+import app.preauth2.PreauthorizedPending
+import app.preauth2.ProgramId
+import callback.AuthCallback
+import io.reactivex.Single
+
+/**
+ * The flag is read again on every call, so switching it takes effect at once without rebuilding
+ * the manager.
+ */
+class FeatureFlagPreauthorizeManager(
+    private val delegate: PreauthorizeManager,
+    private val isEnabled: () -> Boolean
+) : PreauthorizeManager {
+
+    private val mockManager = MockPreauthorizeManager
+
+    override fun authorize(
+        requestorId: String?,
+        resourceId: String?,
+        authMode: String?,
+        tvRating: String?,
+        coppaValue: String?,
+        callback: AuthCallback?
+    ) {
+        if (isEnabled()) {
+            delegate.authorize(requestorId, resourceId, authMode, tvRating, coppaValue, callback)
+        } else {
+            mockManager.authorize(requestorId, resourceId, authMode, tvRating, coppaValue, callback)
+        }
+    }
+
+    override fun reset() {
+        if (isEnabled()) {
+            delegate.reset()
+        } else {
+            mockManager.reset()
+        }
+    }
+
+    /**
+     * The check happens when the Single is created; a Single already handed out keeps whichever
+     * path it got.
+     */
+    override fun observeAuthorization(programId: ProgramId): Single<Preauthorized> {
+        return if (isEnabled()) {
+            delegate.observeAuthorization(programId)
+        } else {
+            mockManager.observeAuthorization(programId)
+        }
+    }
+
+    override fun clear() {
+        if (isEnabled()) {
+            delegate.clear()
+        } else {
+            mockManager.clear()
+        }
+    }
+
+    /**
+     * A disabled flag sends each call to the mock, which only logs, so calls made while disabled
+     * are never replayed.
+     */
+    override fun remove(externalAdId: String) {
+        if (isEnabled()) {
+            delegate.remove(externalAdId)
+        } else {
+            mockManager.remove(externalAdId)
+        }
+    }
+
+    override fun updateLiveChannels(liveChannels: List<PreauthorizedPending>) {
+        if (isEnabled()) {
+            delegate.updateLiveChannels(liveChannels)
+        } else {
+            mockManager.updateLiveChannels(liveChannels)
+        }    }
+
+}

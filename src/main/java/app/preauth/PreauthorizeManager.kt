@@ -1,0 +1,34 @@
+package app.preauth
+
+import app.preauth2.Preauthorized
+import app.preauth2.PreauthorizedPending
+import app.preauth2.ProgramId
+import callback.AuthCallback
+import io.reactivex.Single
+
+/**
+ * Pre-authorization of live channels. Results are observed per program, and entries are removed by
+ * external ad id.
+ */
+interface PreauthorizeManager {
+
+    fun authorize(
+        requestorId: String?,
+        resourceId: String?,
+        authMode: String?,
+        tvRating: String?,
+        coppaValue: String?,
+        callback: AuthCallback?
+    )
+
+    fun reset()
+
+    fun observeAuthorization(programId: ProgramId): Single<Preauthorized>
+
+    fun clear()
+
+    fun remove(externalAdId: String)
+
+    fun updateLiveChannels(liveChannels: List<PreauthorizedPending>)
+
+}

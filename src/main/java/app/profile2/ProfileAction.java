@@ -1,0 +1,8 @@
+package app.profile2;
+
+/**
+ * Actions that can be taken on a user profile.
+ */
+public enum ProfileAction {
+    UNLINK_MVPD, SIGN_OUT, DELETE_PROFILE
+}

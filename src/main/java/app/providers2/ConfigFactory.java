@@ -1,0 +1,33 @@
+package app.providers2;
+
+import auth2.AuthRouter2;
+import app.factory.DaggerProviders;
+import app.factory.Factory2;
+
+/**
+ * Dagger factory for providing an instance of {@link AuthRouter2}.
+ */
+public final class ConfigFactory implements Factory2<AuthRouter2> {
+    /**
+     * Kept only to call provideConfig on each get().
+     */
+    private final ProviderModule module;
+
+    public ConfigFactory(ProviderModule module) {
+        this.module = module;
+    }
+
+    public static ConfigFactory create(ProviderModule module) {
+        return new ConfigFactory(module);
+    }
+
+    public static AuthRouter2 provideConfig(ProviderModule instance) {
+        // Each call builds a new AuthRouterImpl; null is rejected.
+        return DaggerProviders.requireNonNull(instance.provideConfig());
+    }
+
+    @Override
+    public AuthRouter2 get() {
+        return provideConfig(module);
+    }
+}

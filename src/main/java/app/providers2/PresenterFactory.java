@@ -1,0 +1,86 @@
+package app.providers2;
+
+import app.analytics.home.HomeAnalyticsImpl2;
+import auth2.AuthRouter2;
+import app.config5.ResourceProvider;
+import app.factory.DaggerProviders;
+import app.factory.Factory2;
+import app.dralerel.MenuEventSource;
+import app.profile2.MyProfileEventsSubject;
+import app.provider.Provider2;
+import app.stub.StubContract;
+import home.viewmodel.HomeViewModel2;
+
+/**
+ * Dagger factory for providing an instance of {@link HomeViewModel2}.
+ */
+public final class PresenterFactory implements Factory2<HomeViewModel2> {
+    private final ProviderModule module;
+    private final Provider2<StubContract> remoteSourceProvider;
+    private final Provider2<AuthRouter2> configProvider;
+    private final Provider2<HomeAnalyticsImpl2> localStoreProvider;
+    private final Provider2<MenuEventSource> gatewayProvider;
+    private final Provider2<MyProfileEventsSubject> settingsProvider;
+    /**
+     * Despite its name, this supplies the ResourceProvider argument, the last one to
+     * providePresenter.
+     */
+    private final Provider2<ResourceProvider> analyticsProvider;
+
+    public PresenterFactory(ProviderModule module,
+                            Provider2<StubContract> remoteSourceProvider,
+                            Provider2<AuthRouter2> configProvider,
+                            Provider2<HomeAnalyticsImpl2> localStoreProvider,
+                            Provider2<MenuEventSource> gatewayProvider,
+                            Provider2<MyProfileEventsSubject> settingsProvider,
+                            Provider2<ResourceProvider> analyticsProvider2) {
+
+        this.module = module;
+        this.remoteSourceProvider = remoteSourceProvider;
+        this.configProvider = configProvider;
+
+        this.localStoreProvider = localStoreProvider;
+        this.gatewayProvider = gatewayProvider;
+
+        this.settingsProvider = settingsProvider;
+        this.analyticsProvider = analyticsProvider2;
+
+    }
+
+    public static PresenterFactory create(ProviderModule module,
+                                          Provider2<StubContract> remoteSourceProvider,
+                                          Provider2<AuthRouter2> configProvider,
+                                          Provider2<HomeAnalyticsImpl2> localStoreProvider,
+                                          Provider2<MenuEventSource> gatewayProvider,
+                                          Provider2<MyProfileEventsSubject> settingsProvider,
+                                          Provider2<ResourceProvider> analyticsProvider) {
+        return new PresenterFactory(module, remoteSourceProvider, configProvider, localStoreProvider,
+                gatewayProvider, settingsProvider, analyticsProvider);
+    }
+
+    /**
+     * Arguments pass through in the module's order: source, config, storage, gateway, settings,
+     * resource provider; a mismatch would only be caught where types differ.
+     */
+    public static HomeViewModel2 providePresenter(ProviderModule instance,
+                                                  StubContract remoteSource,
+                                                  AuthRouter2 config,
+                                                  HomeAnalyticsImpl2 localStore,
+                                                  MenuEventSource gateway,
+                                                  MyProfileEventsSubject settings,
+                                                  ResourceProvider analytics2) {
+        return DaggerProviders.requireNonNull(instance.providePresenter(remoteSource, config, localStore, gateway, settings, analytics2));
+    }
+
+    @Override
+    public HomeViewModel2 get() {
+        // All six providers are queried on every get(), building a new view model each time.
+        return providePresenter(module,
+                remoteSourceProvider.get(),
+                configProvider.get(),
+                localStoreProvider.get(),
+                gatewayProvider.get(),
+                settingsProvider.get(),
+                analyticsProvider.get());
+    }
+}

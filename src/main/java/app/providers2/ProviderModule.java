@@ -1,0 +1,47 @@
+package app.providers2;
+
+import android.app.Application;
+
+import app.analytics.home.HomeAnalyticsImpl2;
+import app.analytics.home.HomeAnalyticsImpl2Impl;
+import auth2.AuthRouter2;
+import auth2.AuthRouterImpl;
+import app.config5.ResourceProvider;
+import app.dralerel.MenuEventSource;
+import app.profile2.MyProfileEventsSubject;
+import app.stub.StubContract;
+import app.stub.StubContractImpl;
+import home.viewmodel.HomeViewModel2;
+
+/**
+ * Module for providing all dependencies of a Presenter module.
+ */
+public class ProviderModule {
+    /**
+     * All providers here are instance methods, so each factory keeps a ProviderModule to call
+     * them.
+     */
+    HomeAnalyticsImpl2 provideLocalStore(Application application) {
+        return new HomeAnalyticsImpl2Impl(application);
+    }
+
+    StubContract provideRemoteSource() {
+        return new StubContractImpl();
+    }
+
+    MyProfileEventsSubject provideSettings() {
+        return new MyProfileEventsSubject();
+    }
+
+    AuthRouter2 provideConfig() {
+        return new AuthRouterImpl();
+    }
+
+    /**
+     * Parameter order fixes how PresenterFactory passes dependencies; reordering must be mirrored
+     * there.
+     */
+    HomeViewModel2 providePresenter(StubContract source, AuthRouter2 config, HomeAnalyticsImpl2 storage, MenuEventSource gateway, MyProfileEventsSubject settings, ResourceProvider provider) {
+        return new HomeViewModel2(source, config, storage, gateway, settings, provider);
+    }
+}

@@ -1,0 +1,7 @@
+package app.showhome
+
+/**
+ * Marker interface with no members; features can extend it for extra arguments.
+ */
+interface ShowHomeExtras {
+}

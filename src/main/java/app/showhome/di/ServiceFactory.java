@@ -1,0 +1,31 @@
+package app.showhome.di;
+
+import app.auth.Toggleable;
+
+import iu.d_2;
+import iu.h_2;
+
+/**
+ * Provider that hands out the Toggleable built by the module's authentication gateway method; each
+ * get() call asks the module again.
+ */
+public final class ServiceFactory implements d_2<Toggleable> {
+  private final ShowHomeModule module;
+
+  public ServiceFactory(ShowHomeModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Toggleable get() {
+    return provideService(module);
+  }
+
+  public static ServiceFactory create(ShowHomeModule module) {
+    return new ServiceFactory(module);
+  }
+
+  public static Toggleable provideService(ShowHomeModule instance) {
+    return h_2.f(instance.createAuthenticationGateway());
+  }
+}

@@ -1,0 +1,44 @@
+package app.showhome.di
+
+import app.auth.Toggleable
+import app.content.ContentRepository
+import app.content.ShowHomeAnalyticsGateway
+import app.player.controller.PlayerControllerPool
+import app.showhome.ShowHomeComponent
+import app.showhome.ShowHomeExtras
+import app.showhome.ShowHomeNavigator
+import app.schedulers.Schedulers
+
+/**
+ * Holds already built collaborators and hands the same instances back on every call; nothing is
+ * created lazily.
+ */
+internal class ShowHomeDependencies(
+    override val showHomeRepository: ContentRepository,
+    private val showHomeAnalyticsGateway: ShowHomeAnalyticsGateway,
+    private val showHomeResources: ShowHomeExtras,
+    private val showHomeNavigator: ShowHomeNavigator,
+    override val schedulers: Schedulers,
+    override val authenticationGateway: Toggleable,
+    private val playerControllerPool: PlayerControllerPool
+) : ShowHomeComponent {
+
+    override fun getAnalyticsGateway(): ShowHomeAnalyticsGateway {
+        return showHomeAnalyticsGateway
+    }
+
+    override fun getResources(): ShowHomeExtras {
+        return showHomeResources
+    }
+
+    override fun getNavigator(): ShowHomeNavigator {
+        return showHomeNavigator
+    }
+
+    /**
+     * Returns the player controller pool, not a view model, despite the getter name.
+     */
+    override fun getViewModel(): PlayerControllerPool {
+        return playerControllerPool
+    }
+}

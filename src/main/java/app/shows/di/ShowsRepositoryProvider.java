@@ -1,0 +1,49 @@
+package app.shows.di;
+
+import app.playback3.PlaybackControls;
+
+import factories.DaggerProviders;
+import factories.Factory2;
+
+import shows.ShowsInteractor2;
+
+import schedulers.SchedulerProvider;
+
+import injection.Provider2;
+
+/**
+ * Dagger factory that builds a new ShowsInteractor2 from playback controls and schedulers on each
+ * get().
+ */
+public final class ShowsRepositoryProvider implements Factory2<ShowsInteractor2> {
+  private final ShowsModule module;
+
+  private final Provider2<PlaybackControls> apiProvider;
+
+  private final Provider2<SchedulerProvider> cacheProvider;
+
+  public ShowsRepositoryProvider(ShowsModule module, Provider2<PlaybackControls> apiProvider,
+      Provider2<SchedulerProvider> cacheProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  @Override
+  public ShowsInteractor2 get() {
+    // Each call pulls fresh dependencies, so provider scoping decides whether instances are
+    // shared.
+    return proxyProvideShowsRepository(module, apiProvider.get(), cacheProvider.get());
+  }
+
+  public static ShowsRepositoryProvider create(ShowsModule module,
+      Provider2<PlaybackControls> apiProvider, Provider2<SchedulerProvider> cacheProvider) {
+    return new ShowsRepositoryProvider(module, apiProvider, cacheProvider);
+  }
+
+  public static ShowsInteractor2 proxyProvideShowsRepository(ShowsModule instance,
+      PlaybackControls api, SchedulerProvider cache) {
+    // Fails fast if the module method returns null.
+    return DaggerProviders.checkNotNull(instance.provideShowsRepository(api, cache));
+  }
+}

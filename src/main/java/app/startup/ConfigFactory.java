@@ -1,0 +1,51 @@
+package app.startup;
+
+import android.app.Application;
+
+import app.config2.EnvConfig;
+import com.cylara.authentication.managers.AuthConfigManager;
+import http.HttpClient2;
+
+import factory.Factory2;
+import provider.Provider2;
+
+/**
+ * Despite the field name, configProvider supplies the HttpClient2 and repositoryProvider supplies
+ * the EnvConfig.
+ */
+public final class ConfigFactory implements Factory2<LaunchDarklyStartupInitializer> {
+  private final Provider2<Application> applicationProvider;
+
+  private final Provider2<HttpClient2> configProvider;
+
+  private final Provider2<EnvConfig> repositoryProvider;
+
+  private final Provider2<AuthConfigManager> authProvider;
+
+  public ConfigFactory(Provider2<Application> applicationProvider,
+      Provider2<HttpClient2> configProvider, Provider2<EnvConfig> repositoryProvider,
+      Provider2<AuthConfigManager> authProvider) {
+    this.applicationProvider = applicationProvider;
+    this.configProvider = configProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.authProvider = authProvider;
+  }
+
+  public static ConfigFactory create(Provider2<Application> applicationProvider,
+      Provider2<HttpClient2> configProvider, Provider2<EnvConfig> repositoryProvider,
+      Provider2<AuthConfigManager> authProvider) {
+    return new ConfigFactory(applicationProvider, configProvider, repositoryProvider, authProvider);
+  }
+
+  public static LaunchDarklyStartupInitializer newInstance(Application application,
+      HttpClient2 httpClient2, EnvConfig envConfig, AuthConfigManager authConfigManager) {
+    return new LaunchDarklyStartupInitializer(application, httpClient2, envConfig, authConfigManager);
+  }
+
+  @Override
+  public LaunchDarklyStartupInitializer get() {
+    // The provider order must follow the constructor order of LaunchDarklyStartupInitializer:
+    // application, client, config, auth.
+    return newInstance(applicationProvider.get(), configProvider.get(), repositoryProvider.get(), authProvider.get());
+  }
+}

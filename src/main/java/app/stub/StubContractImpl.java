@@ -1,0 +1,8 @@
+package app.stub;
+
+/**
+ * This class is an implementation of the interactor.
+ */
+public class StubContractImpl implements StubContract {
+
+}

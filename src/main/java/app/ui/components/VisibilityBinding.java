@@ -1,0 +1,27 @@
+package app.ui.components;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a layout driven by a visibility flag and an alpha value.
+ */
+public abstract class VisibilityBinding extends ViewDataBinding {
+    @Bindable
+    protected boolean visible;
+    @Bindable
+    protected float alpha;
+
+    /**
+     * Concrete subclasses supply the setters that mark each value dirty and rebind.
+     */
+    protected VisibilityBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setVisible(boolean visible);
+
+    public abstract void setAlpha(float alpha);
+}

@@ -1,0 +1,6 @@
+package app.vod
+
+/**
+ * Sealed base for user actions sent to the player.
+ */
+sealed class VodAction

@@ -1,0 +1,11 @@
+package app.vod
+
+/**
+ * User action to play
+ */
+object VodActionPlay : VodAction() {
+    /**
+     * Starts or resumes playback.
+     */
+    override fun toString(): String = "VodActionPlay"
+}

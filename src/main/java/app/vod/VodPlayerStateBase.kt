@@ -1,0 +1,7 @@
+package app.vod
+
+/**
+ * Sealed base for player states derived from other states.
+ */
+sealed class VodPlayerStateBase : VodStateDerived() {
+}

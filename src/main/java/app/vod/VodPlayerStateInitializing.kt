@@ -1,0 +1,10 @@
+package app.vod
+
+/**
+ * @property content VodContent
+ * @property previous PreviousVod
+ *
+ */
+data class VodPlayerStateInitializing(
+    val content: VodContent,
+    val previous: PreviousVod) : VodPlayerStateTerminalBase()

@@ -1,0 +1,8 @@
+package app.vod
+
+/**
+ * An interrupted state keeps its cue points so playback can resume with them.
+ */
+sealed class VodPlayerStateInterrupted : VodPlayerStatePlaying2() {
+  abstract val adCuePoints: AdBreaks
+}

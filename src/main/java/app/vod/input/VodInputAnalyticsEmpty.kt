@@ -1,0 +1,9 @@
+package app.vod.input
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+object VodInputAnalyticsEmpty : VodInputAnalytics() {
+    override fun toString() =
+        "VodInputAnalyticsEmpty"
+}

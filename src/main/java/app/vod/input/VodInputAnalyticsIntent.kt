@@ -1,0 +1,9 @@
+package app.vod.input
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class VodInputAnalyticsIntent(
+    val fromAlexa: Boolean,
+    val intent: String?
+) : VodInputAnalytics()

@@ -1,0 +1,8 @@
+package app.vod.input
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class VodInputAnalyticsShelfMachineName(
+    val machineName: String?
+) : VodInputAnalytics()

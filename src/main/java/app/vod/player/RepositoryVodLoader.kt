@@ -1,0 +1,16 @@
+package app.vod.player
+
+import app.rx.Schedulers
+import app.vod.Playable
+import app.vod.TimedSource
+import uu.u_2
+
+class RepositoryVodLoader(
+    private val repository: VodRepository,
+    private val schedulers: Schedulers
+) : VodLoader {
+    /**
+     * Delegates to the repository; schedulers is held but not used here.
+     */
+    override fun load(vod: Playable): u_2<TimedSource> = repository.fetchVodInfo(vod)
+}

@@ -1,0 +1,45 @@
+package app.vod2;
+
+import app.vod.player.PlayerController2;
+import app.resources18.VodPlayerController;
+import initializer.Factory2;
+import scheduling.Schedulers;
+import inject.Provider2;
+
+/**
+ * Builds a new NavViewModel on every get() from three providers; nothing is cached.
+ */
+public final class NavViewModelFactory implements Factory2<NavViewModel> {
+    private final Provider2<PlayerController2> playerControllerProvider;
+
+    private final Provider2<VodPlayerController> vodPlayerControllerProvider;
+
+    private final Provider2<Schedulers> schedulersProvider;
+
+    public NavViewModelFactory(Provider2<PlayerController2> playerControllerProvider,
+                     Provider2<VodPlayerController> vodPlayerControllerProvider, Provider2<Schedulers> schedulersProvider) {
+        this.playerControllerProvider = playerControllerProvider;
+        this.vodPlayerControllerProvider = vodPlayerControllerProvider;
+        this.schedulersProvider = schedulersProvider;
+    }
+
+    public static NavViewModelFactory create(Provider2<PlayerController2> playerControllerProvider,
+                                   Provider2<VodPlayerController> vodPlayerControllerProvider, Provider2<Schedulers> schedulersProvider) {
+        return new NavViewModelFactory(playerControllerProvider, vodPlayerControllerProvider, schedulersProvider);
+    }
+
+    /**
+     * Static entry taking resolved dependencies; order must match the NavViewModel constructor.
+     */
+    public static NavViewModel provide(PlayerController2 playerController,
+                                       VodPlayerController vodPlayerController,
+                                       Schedulers schedulers) {
+        return new NavViewModel(playerController, vodPlayerController, schedulers);
+    }
+
+    @Override
+    public NavViewModel get() {
+        // Each provider is queried once per call, in constructor order.
+        return provide(playerControllerProvider.get(), vodPlayerControllerProvider.get(), schedulersProvider.get());
+    }
+}

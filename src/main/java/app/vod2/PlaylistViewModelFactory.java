@@ -1,0 +1,58 @@
+package app.vod2;
+
+import app.vod.player.VodUseCase;
+import app.vod.player.PlayerController2;
+import app.resources18.LocalizedStringProvider;
+import app.resources18.VodPlayerController;
+import initializer.Factory2;
+import scheduling.Schedulers;
+import inject.Provider2;
+
+/**
+ * Builds a new PlaylistViewModel on every get(); the use case provider is the only one not shared
+ * with the other player view model factories here.
+ */
+public final class PlaylistViewModelFactory implements Factory2<PlaylistViewModel> {
+  private final Provider2<VodUseCase> vodUseCaseProvider;
+
+  private final Provider2<PlayerController2> playerControllerProvider;
+
+  private final Provider2<LocalizedStringProvider> localizedStringProviderProvider;
+
+  private final Provider2<VodPlayerController> vodPlayerControllerProvider;
+
+  private final Provider2<Schedulers> schedulersProvider;
+
+  public PlaylistViewModelFactory(Provider2<VodUseCase> vodUseCaseProvider, Provider2<PlayerController2> playerControllerProvider,
+                   Provider2<LocalizedStringProvider> localizedStringProviderProvider, Provider2<VodPlayerController> vodPlayerControllerProvider,
+                   Provider2<Schedulers> schedulersProvider) {
+    this.vodUseCaseProvider = vodUseCaseProvider;
+    this.playerControllerProvider = playerControllerProvider;
+    this.localizedStringProviderProvider = localizedStringProviderProvider;
+    this.vodPlayerControllerProvider = vodPlayerControllerProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  public static PlaylistViewModelFactory create(Provider2<VodUseCase> vodUseCaseProvider,
+      Provider2<PlayerController2> playerControllerProvider, Provider2<LocalizedStringProvider> localizedStringProviderProvider,
+      Provider2<VodPlayerController> vodPlayerControllerProvider, Provider2<Schedulers> schedulersProvider) {
+    return new PlaylistViewModelFactory(vodUseCaseProvider, playerControllerProvider, localizedStringProviderProvider, vodPlayerControllerProvider, schedulersProvider);
+  }
+
+  /**
+   * Static entry taking resolved dependencies; the order must match the PlaylistViewModel
+   * constructor, starting with the use case.
+   */
+  public static PlaylistViewModel provide(VodUseCase vodUseCase, PlayerController2 playerController,
+      LocalizedStringProvider localizedStringProvider, VodPlayerController vodPlayerController,
+      Schedulers schedulers) {
+    return new PlaylistViewModel(vodUseCase, playerController, localizedStringProvider, vodPlayerController, schedulers);
+  }
+
+  @Override
+  public PlaylistViewModel get() {
+    // Each of the five providers is queried once per call, left to right, and results are passed
+    // through unchanged.
+    return provide(vodUseCaseProvider.get(), playerControllerProvider.get(), localizedStringProviderProvider.get(), vodPlayerControllerProvider.get(), schedulersProvider.get());
+  }
+}

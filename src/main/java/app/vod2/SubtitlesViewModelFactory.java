@@ -1,0 +1,55 @@
+package app.vod2;
+
+import app.resources18.VodPlayerController;
+import app.vod.player.PlayerController2;
+import auth.config.MediaTrackSelector;
+import initializer.Factory2;
+import scheduling.Schedulers;
+import inject.Provider2;
+
+/**
+ * Builds a new SubtitlesViewModel on every get(); the factory holds only providers, so no instance
+ * is cached here.
+ */
+public final class SubtitlesViewModelFactory implements Factory2<SubtitlesViewModel> {
+  private final Provider2<MediaTrackSelector> mediaTrackSelectorProvider;
+
+  private final Provider2<PlayerController2> playerControllerProvider;
+
+  private final Provider2<VodPlayerController> vodPlayerControllerProvider;
+
+  private final Provider2<Schedulers> schedulersProvider;
+
+  public SubtitlesViewModelFactory(Provider2<MediaTrackSelector> mediaTrackSelectorProvider,
+      Provider2<PlayerController2> playerControllerProvider, Provider2<VodPlayerController> vodPlayerControllerProvider,
+      Provider2<Schedulers> schedulersProvider) {
+    this.mediaTrackSelectorProvider = mediaTrackSelectorProvider;
+    this.playerControllerProvider = playerControllerProvider;
+    this.vodPlayerControllerProvider = vodPlayerControllerProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  public static SubtitlesViewModelFactory create(Provider2<MediaTrackSelector> mediaTrackSelectorProvider,
+      Provider2<PlayerController2> playerControllerProvider, Provider2<VodPlayerController> vodPlayerControllerProvider,
+      Provider2<Schedulers> schedulersProvider) {
+    return new SubtitlesViewModelFactory(mediaTrackSelectorProvider, playerControllerProvider, vodPlayerControllerProvider, schedulersProvider);
+  }
+
+  /**
+   * Static entry that takes already resolved dependencies, so callers can build the view model
+   * without going through the providers.
+   */
+  public static SubtitlesViewModel provide(MediaTrackSelector mediaTrackSelector,
+      PlayerController2 playerController, VodPlayerController vodPlayerController,
+      Schedulers schedulers) {
+    return new SubtitlesViewModel(mediaTrackSelector, playerController, vodPlayerController, schedulers);
+  }
+
+  @Override
+  public SubtitlesViewModel get() {
+    // Each provider is asked once per call, in the same order as the view model's constructor
+    // parameters; reordering arguments of the same type here would compile only if types still
+    // line up.
+    return provide(mediaTrackSelectorProvider.get(), playerControllerProvider.get(), vodPlayerControllerProvider.get(), schedulersProvider.get());
+  }
+}

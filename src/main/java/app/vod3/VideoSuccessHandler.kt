@@ -1,0 +1,12 @@
+package app.vod3
+
+import com.cylara.data.model.api.bff.BffResponse
+
+/**
+ * Hands every video response to the repository before any mapping.
+ */
+internal class VideoSuccessHandler(private val repository: VodRepository) : (BffResponse) -> Unit {
+    override fun invoke(response: BffResponse) {
+        repository.handleVodResponse(response)
+    }
+}

@@ -1,0 +1,374 @@
+package app.vod3
+
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.media.AudioManager
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.config5.DeviceType
+import app.logging.Log2
+import app.rx.SchedulerProvider
+import app.vod.Playable
+import app.vod.VodUpdate
+import app.vod.player.VodPlayerControls
+import com.cylara.authentication.managers.AuthConfigManager
+import com.cylara.authentication.managers.NBCAuthManager
+import com.cylara.cloudpathwrapper.AudioFocusHelper
+import com.cylara.cloudpathwrapper.CloudPathManager
+import uu.a_2
+import uu.b_2
+import uu.f_2
+import uu.h_2
+import uu.u_2
+import java.util.ArrayList
+
+class VodPlayerImpl(
+    private val application: Application,
+    private val schedulers: SchedulerProvider,
+) : VodPlayerControls, AudioManager.OnAudioFocusChangeListener {
+
+    private val audioFocusHelper = AudioFocusHelper(application, this)
+    private val stateSubject = tv.b_2.Z<VodUpdate>()
+    /**
+     * BUFFER keeps every update for slow subscribers instead of dropping any.
+     */
+    private val stateFlowable = stateSubject.V(a_2.BUFFER)
+
+    override fun seekTo(seconds: Int): b_2 {
+        return b_2.q { applySeekTo(seconds, this) }
+            .z(schedulers.background())
+    }
+
+    override fun loadVod(
+        vod: Playable,
+        playerView: Any,
+        friendlyObstructionList: ArrayList<*>,
+    ): b_2 {
+        // Initialization must finish before doPlay runs, so the play Completable is chained after
+        // ensureReady rather than merged with it.
+        return getCloudPathManager()
+            .let { ensureReadyCompletable(it) }
+            .d(buildPlayCompletable(vod, playerView, friendlyObstructionList))
+    }
+
+    override fun getPlayerState(): h_2<VodUpdate> = stateFlowable
+
+    override fun playVod(vod: Playable, fromOnResume: Boolean): b_2 {
+        return b_2.q { applyResume(this, vod, fromOnResume) }
+            .z(schedulers.background())
+    }
+
+    override fun isPlayable(): u_2<Boolean> {
+        // Any failure while reading the Chromecast state is logged and reported as false instead
+        // of erroring the Single.
+        return u_2.p { fetchPlayingState(this) }
+            .A(schedulers.background())
+            .j(ErrorLogger)
+            .v { fallbackFalse(it) }
+    }
+
+    override fun getTempPassTtl(): Long {
+        return getCloudPathManager().getTempPass().getTtl()
+    }
+
+    override fun isTempPassActive(): Boolean {
+        return getCloudPathManager().getTempPass().isActive()
+    }
+
+    /**
+     * Called by the platform; every branch is skipped until CloudPathManager is ready, because
+     * getPlayer would otherwise act on an uninitialized player.
+     */
+    override fun onAudioFocusChange(focusChange: Int) {
+        Log2.debug(
+            "Vod-PlayerImpl",
+            "[onAudioFocusChange] focusChange: %s",
+            focusChangeName(focusChange)
+        )
+        val cloudPathManager = getCloudPathManager()
+        if (!cloudPathManager.isReady()) {
+            Log2.trace(
+                "Vod-PlayerImpl",
+                "[onAudioFocusChange] rejected (cloudPathManager is Not ready)",
+            )
+            return
+        }
+        val player = getPlayer()
+        when (focusChange) {
+            // Permanent loss pauses with pausePlayer(false) and gives focus back, so a later GAIN
+            // is not expected from this request.
+            AudioManager.AUDIOFOCUS_LOSS -> {
+                if (shouldPauseForFocus(player)) {
+                    player.pausePlayer(false)
+                }
+                audioFocusHelper.abandonFocus()
+            }
+
+            AudioManager.AUDIOFOCUS_GAIN -> {
+                // Resumes only a paused local player; a Chromecast session or a focus-exempt
+                // device keeps its current state.
+                if (!player.isPlayerNotPaused() &&
+                    !player.isChromecastConnected() &&
+                    (!getAudioFocusManager().isAudioFocusExempt())
+                ) {
+                    player.resumePlayback()
+                }
+            }
+
+            // Short losses, and a transient duck gain, pause only, keeping focus held so a later
+            // GAIN can resume.
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK,
+            AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK,
+            -> {
+                if (shouldPauseForFocus(player)) {
+                    player.pausePlayback()
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    override fun onNonLinearPauseAdConsume() {
+        Log2.debug("Vod-PlayerImpl", "[onLinearPauseAdConsume]")
+        getPlayer().onNonLinearAdConsumed()
+    }
+
+    override fun onNonLinearPauseAdDismiss() {
+        Log2.debug("Vod-PlayerImpl", "[onNonLinearPauseAdDismiss]")
+        getPlayer().onNonLinearAdDismissed()
+    }
+
+    override fun pause(fromOnPause: Boolean): b_2 {
+        return b_2.q { applyPause(fromOnPause, this) }
+            .z(schedulers.background())
+    }
+
+    override fun release(): b_2 {
+        return b_2.q { applyRelease(this) }
+            .z(schedulers.background())
+    }
+
+    override fun setMuted(muted: Boolean): b_2 {
+        return b_2.q { applySetMuted(muted, this) }
+            .z(schedulers.background())
+    }
+
+    override fun stop(): b_2 {
+        return b_2.q { applyStop(this) }
+            .z(schedulers.background())
+    }
+
+    override fun trackScrubberState() {
+        getPlayer().trackScrubber()
+    }
+
+    private fun buildPlayCompletable(
+        info: Playable,
+        playerView: Any,
+        friendlyObstructionList: ArrayList<*>,
+    ): b_2 {
+        return b_2.q { doPlay(this, info, playerView, friendlyObstructionList) }
+            .z(schedulers.background())
+    }
+
+    private fun ensureReadyCompletable(cloudPathManager: CloudPathManager): b_2 {
+        return b_2.i { ensureReady(cloudPathManager, this) }
+            .z(schedulers.background())
+    }
+
+    private fun ensureReady(cloudPathManager: CloudPathManager, self: VodPlayerImpl): f_2 {
+        Log2.debug("Vod-PlayerImpl", "[ensureReady] #mvpd; #callSign; no args")
+        return cloudPathManager.initialize(
+            self.application,
+            self.getCallSignConfig().getMvpdId(),
+            self.getAuthManager().getCallSign(),
+        )
+    }
+
+    // Walks the ContextWrapper chain up to the hosting activity.
+    fun findFragmentActivity(context: Context): FragmentActivity? {
+        var current: Context? = context
+        while (current != null) {
+            if (current is FragmentActivity) {
+                return current
+            }
+            val wrapped: Context? = (current as? ContextWrapper)?.baseContext
+            current = wrapped
+        }
+        return null
+    }
+
+    private fun getAudioFocusManager() = DeviceType.getInstance()
+
+    private fun getCallSignConfig() = AuthConfigManager.getInstance()
+
+    private fun getCloudPathManager() = CloudPathManager.getInstance()
+
+    private fun getAuthManager() = NBCAuthManager.getInstance()
+
+    private fun getPlayer() = getCloudPathManager().getPlayer()
+
+    /**
+     * Focus is requested only when a different video is current; the same guid counts as ready
+     * without a request.
+     */
+    private fun isReadyForVod(vod: Playable): Boolean {
+        return if (getPlayer().isCurrentVideo(vod.getGuid())) {
+            true
+        } else {
+            audioFocusHelper.requestFocus()
+        }
+    }
+
+    private fun VodPlayerImpl.applySeekTo(seconds: Int, self: VodPlayerImpl) {
+        Log2.debug("Vod-PlayerImpl", "[seekTo] sec: %s", seconds)
+        val player = self.getPlayer()
+        player.seekTo(seconds)
+    }
+
+    private fun VodPlayerImpl.doPlay(
+        self: VodPlayerImpl,
+        info: Playable,
+        playerView: Any,
+        friendlyObstructionList: ArrayList<*>,
+    ) {
+        val cloudPathManager = self.getCloudPathManager()
+        val isReady = cloudPathManager.isReady()
+        val playerNotReady = cloudPathManager.isPlayerNotReady()
+        Log2.debug(
+            "Vod-PlayerImpl",
+            "[doPlay] cloudPathManager.isReady: %s, cloudPathManager.playerNotReady: %s, info: %s, playerView: %s",
+            isReady,
+            playerNotReady,
+            info,
+            playerView,
+        )
+        val videoData = VideoDataMapper.toVideoPlayerData(info)
+        val player = self.getPlayer()
+        // Stop and release the shared player before new callbacks are attached, so the previous
+        // video's handlers never see events from this load.
+        player.stopPlayback()
+        player.release()
+        // All four handlers push into the same stateSubject, so getPlayerState observers get
+        // events, progress, ad breaks and analytics in one stream.
+        player.setPlayerEventCallback(VodPlayerEventHandler(self.stateSubject, info))
+        player.setContentPlaybackCallback(VodPlayerProgressHandler(self.stateSubject))
+        player.setAdBreakListener(AdEventForwarder(self.stateSubject))
+        player.setAnalyticsListener(PlayerEventListener(self.stateSubject))
+        // Uses the readiness sampled before release; a second check below re-reads it just before
+        // authorizeAndPlay.
+        if (playerNotReady) {
+            self.getCloudPathManager().preparePlayer()
+        }
+        val viewGroup = playerView as ViewGroup
+        val context = viewGroup.context
+        // Throws if the view's context chain holds no FragmentActivity, which fails the load
+        // Completable.
+        self.getPlayer().setPlayerView(viewGroup, self.findFragmentActivity(context)!!)
+        // Nothing is played when focus is refused and the device is not exempt; the Completable
+        // still completes without error.
+        if (self.isReadyForVod(info) || self.getAudioFocusManager().isAudioFocusExempt()) {
+            // A used auth token or an IDM trial guid takes the trial path, skipping the same-video
+            // check below.
+            if (self.getAuthManager().getAuthToken().isTokenUsed || NBCAuthManager.isIdmTrialVideo(info.getGuid())) {
+                Log2.warn(
+                    "Vod-PlayerImpl",
+                    "[doPlay] videoData: %s, friendlyObstructionList: %s",
+                    videoData,
+                    friendlyObstructionList,
+                )
+                self.getPlayer().playVideoWithIdmTrial(videoData, friendlyObstructionList)
+            } else {
+                // When this guid is already current, only the callbacks are refreshed so playback
+                // is not restarted.
+                val isPlaying = self.getPlayer().isCurrentVideo(info.getGuid())
+                if (!isPlaying) {
+                    if (self.getCloudPathManager().isPlayerNotReady()) {
+                        self.getCloudPathManager().preparePlayer()
+                    }
+                    Log2.warn(
+                        "Vod-PlayerImpl",
+                        "[doPlay] isVideoPlayingOnChromeCast: %s, videoData: %s, friendlyObstructionList: %s",
+                        isPlaying,
+                        videoData,
+                        friendlyObstructionList,
+                    )
+                    self.getPlayer().authorizeAndPlay(videoData, friendlyObstructionList)
+                } else {
+                    self.getPlayer().refreshCallbacks()
+                }
+            }
+        }
+    }
+
+    private fun VodPlayerImpl.fetchPlayingState(self: VodPlayerImpl): Boolean {
+        return self.getPlayer().isChromecastConnected()
+    }
+
+    private fun VodPlayerImpl.fallbackFalse(it: Throwable): Boolean {
+        return false
+    }
+
+    private fun VodPlayerImpl.applyPause(fromOnPause: Boolean, self: VodPlayerImpl) {
+        Log2.debug("Vod-PlayerImpl", "[pause] fromOnPause: %s", fromOnPause)
+        if (fromOnPause) {
+            self.getPlayer().onPause()
+        } else {
+            self.getPlayer().pausePlayback()
+        }
+        // Focus is released on both pause paths, so resuming needs applyResume to request it again
+        // through isReadyForVod.
+        self.audioFocusHelper.abandonFocus()
+    }
+
+    private fun VodPlayerImpl.applyRelease(self: VodPlayerImpl) {
+        Log2.debug("Vod-PlayerImpl", "[release] no args")
+        val player = self.getPlayer()
+        // Callbacks are cleared before stopping, so stop and release events are not pushed into
+        // stateSubject.
+        player.setPlayerEventCallback(null)
+        player.setContentPlaybackCallback(null)
+        player.setAdBreakListener(null)
+        player.setAnalyticsListener(null)
+        player.stopPlayback()
+        player.release()
+        self.audioFocusHelper.abandonFocus()
+    }
+
+    private fun VodPlayerImpl.applyResume(self: VodPlayerImpl, vod: Playable, fromOnResume: Boolean) {
+        val cloudPathManager = self.getCloudPathManager()
+        // check throws IllegalStateException, which surfaces as an error of the playVod
+        // Completable.
+        check(cloudPathManager.isReady()) { "[resume] CloudPathManager is not Ready" }
+        // error throws when focus is refused on a device that is not focus-exempt, before any
+        // resume call is made.
+        if (!self.isReadyForVod(vod) && (!self.getAudioFocusManager().isAudioFocusExempt())) {
+            error("[resume] requestExclusiveAudioFocus failed")
+        }
+        if (fromOnResume) {
+            self.getPlayer().onResume()
+        } else {
+            self.getPlayer().resumePlayback()
+        }
+    }
+
+    private fun VodPlayerImpl.applySetMuted(muted: Boolean, self: VodPlayerImpl) {
+        Log2.debug("Vod-PlayerImpl", "[setMuted] muted: %s", muted)
+        val player = self.getPlayer()
+        player.setMuted(muted)
+    }
+
+    private fun VodPlayerImpl.applyStop(self: VodPlayerImpl) {
+        Log2.debug("Vod-PlayerImpl", "[stop] no args")
+        self.getPlayer().stopPlayback()
+    }
+
+    private object ErrorLogger : (Throwable) -> Unit {
+        override fun invoke(e: Throwable) {
+            Log2.info("Vod-PlayerImpl", "[isChromecastConnected] failed: %s", e)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.vod3
+
+import com.google.gson.JsonObject
+
+/**
+ * The response body is ignored; only the repository is told that the save finished.
+ */
+internal class WatchProgressSaveHandler(private val repository: VodRepository) : (JsonObject?) -> Unit {
+    override fun invoke(response: JsonObject?) {
+        repository.onWatchProgressSaved()
+    }
+}

@@ -1,0 +1,6 @@
+package app.webview
+
+/**
+ * Sealed with no subclasses declared here, so it cannot be instantiated.
+ */
+sealed class WebViewUtils

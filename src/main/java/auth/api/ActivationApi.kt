@@ -1,0 +1,17 @@
+package auth.api
+
+import com.google.gson.JsonObject
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import uu.u_2
+
+/**
+ * Posts the activation fields as a JSON body; the explicit content type carries a UTF-8 charset.
+ */
+interface ActivationApi {
+
+    @POST("activation")
+    @Headers("Content-Type: application/json; charset=utf-8")
+    fun activate(@Body inputBouncer: InputBouncer): u_2<JsonObject>
+}

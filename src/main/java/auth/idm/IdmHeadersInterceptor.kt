@@ -1,0 +1,40 @@
+package auth.idm
+
+import app.auth.config.NBCAuthConfig
+import app.logging.Log2
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Default headers required by IDM APIs.
+ */
+internal class IdmHeadersInterceptor(private val config: NBCAuthConfig) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+
+        // Crashes if no IDM version is configured; a version like "2" becomes "v2", while "V2" is
+        // kept as is.
+        val idmVersion = config.idmVersion!!.let {
+            when {
+                it.startsWith("v", ignoreCase = true) -> it
+                else -> "v$it"
+            }
+        }
+
+        val contentType = request.header("Content-Type")
+        Log2.debug("Idm-HeadersInterceptor", "[intercept] contentType: '%s', url: %s", contentType, request.url)
+
+        val newRequest = request.newBuilder().apply {
+            a("idmVersion", idmVersion)
+
+            // Only requests that declare a non-form content type are switched to JSON
+            if (contentType != null && contentType.contains("application/x-www-form-urlencoded").not()) {
+                a("Content-Type", "application/json;charset=UTF-8")
+            }
+
+            a("Cache-Control", "no-cache")
+        }.build()
+
+        return chain.proceed(newRequest)
+    }
+}

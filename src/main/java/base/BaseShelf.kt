@@ -1,0 +1,6 @@
+package base
+
+import analytics.format.ItemMetadata
+
+abstract class BaseShelf : ItemMetadata() {
+}

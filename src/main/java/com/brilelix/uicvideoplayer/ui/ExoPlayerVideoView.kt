@@ -1,0 +1,82 @@
+package com.brilelix.uicvideoplayer.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.video.VideoListener
+import com.brilelix.uicvideoplayer.R
+import com.brilelix.uicvideoplayer.player.ExoVideoPlayer
+import com.brilelix.uicvideoplayer.player.VideoPlayer
+
+/**
+ * Shows video from an ExoVideoPlayer on the inherited TextureView and resizes its container to
+ * match the video's aspect ratio.
+ */
+class ExoPlayerVideoView @JvmOverloads constructor(
+  context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : SimpleVideoView(context, attrs, defStyleAttr) {
+
+  private var player: ExoVideoPlayer? = null
+
+  private val aspectRatioFrameLayout: AspectRatioFrameLayout by lazy {
+    findViewById(R.id.video_container)
+  }
+
+  private val videoListener: VideoListener by lazy {
+    AspectRatioListener(this)
+  }
+
+  /**
+   * Routes video to the TextureView and listens for size changes. It does nothing while no
+   * ExoVideoPlayer is set.
+   */
+  private fun attachListeners() {
+    player?.getExoPlayer()?.videoComponent?.apply {
+      setVideoTextureView(surfaceView)
+      addVideoListener(videoListener)
+    }
+  }
+
+  /**
+   * Undoes attachListeners in reverse order, so no size callback arrives after the surface is
+   * cleared.
+   */
+  fun detachListeners() {
+    player?.getExoPlayer()?.videoComponent?.apply {
+      removeVideoListener(videoListener)
+      clearVideoTextureView(surfaceView)
+    }
+  }
+
+  fun setResizeMode(mode: Int) {
+    aspectRatioFrameLayout.resizeMode = mode
+  }
+
+  override fun setPlayer(player: VideoPlayer) {
+    // Runs before the type check, so passing a non-Exo player detaches the old player but keeps
+    // the reference to it.
+    detachListeners()
+    if (player is ExoVideoPlayer) {
+      this.player = player
+      attachListeners()
+    }
+  }
+
+  /** Keeps the container's aspect ratio in line with the video's. */
+  class AspectRatioListener(private val view: ExoPlayerVideoView) : VideoListener {
+
+    override fun onVideoSizeChanged(
+      width: Int,
+      height: Int,
+      unappliedRotationDegrees: Int,
+      pixelWidthHeightRatio: Float,
+    ) {
+      // A zero dimension falls back to square (1.0) to avoid dividing by zero. For example,
+      // 1440x1080 with ratio 1.333 gives 1440*1.333/1080 ≈ 1.78.
+      val videoAspectRatio = if (height == 0 || width == 0) 1.0f else width * pixelWidthHeightRatio / height
+      view.aspectRatioFrameLayout.setAspectRatio(videoAspectRatio)
+    }
+
+    override fun onRenderedFirstFrame() {}
+  }
+}

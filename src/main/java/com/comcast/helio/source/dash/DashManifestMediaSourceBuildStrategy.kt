@@ -1,0 +1,52 @@
+package com.comcast.helio.source.dash
+
+import android.os.Handler
+import androidx.annotation.OptIn
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.exoplayer.dash.DashMediaSource
+import androidx.media3.exoplayer.dash.manifest.DashManifest
+import androidx.media3.exoplayer.source.MediaSource
+import com.comcast.helio.source.HelioMediaSourceEventListener
+import com.comcast.helio.source.MediaSourceBuildStrategy
+
+/**
+ * Plays a manifest that is already parsed rather than fetching one from a URL.
+ */
+internal class DashManifestMediaSourceBuildStrategy(
+        private val dashManifest: DashManifest,
+        private val dashMediaSourceFactory: DashMediaSource.Factory,
+        private val preferLiveConfigurationFromManifest: Boolean = false,
+        private val handler: Handler,
+        private val listener: HelioMediaSourceEventListener
+) : MediaSourceBuildStrategy<MediaSource> {
+    @OptIn(UnstableApi::class)
+    override fun buildMediaSource(): MediaSource {
+        // The manifest location is needed as the item URI, so it is used to refresh live
+        // manifests; a manifest without one fails here, before any source is created.
+        Assertions.checkNotNull(
+                dashManifest.location,
+                "Manifest location cannot be null"
+        )
+        // The MPD MIME type is set explicitly because the location URI may not end in .mpd.
+        val mediaItem = MediaItem.Builder()
+                .setUri(dashManifest.location)
+                .setMimeType(MimeTypes.APPLICATION_MPD)
+                .build()
+
+        return dashMediaSourceFactory.createMediaSource(
+                        dashManifest,
+                        mediaItem
+                ).apply {
+                    // Set before returning so it is in place before the player prepares the
+                    // source.
+                    setPreferLiveConfigurationFromManifest(preferLiveConfigurationFromManifest)
+                    addEventListener(
+                            handler,
+                            listener
+                    )
+                }
+    }
+}

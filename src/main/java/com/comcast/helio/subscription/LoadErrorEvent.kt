@@ -1,0 +1,16 @@
+package com.comcast.helio.subscription
+
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import java.io.IOException
+
+/**
+ * Error is nullable, and wasCanceled records whether the load was canceled after the error.
+ */
+data class LoadErrorEvent(
+    val eventTime: HelioEventTime?,
+    val loadEventInfo: LoadEventInfo,
+    val mediaLoadData: MediaLoadData,
+    val error: IOException?,
+    val wasCanceled: Boolean
+) : Event()

@@ -1,0 +1,9 @@
+package com.cylara.app.feature.vodplayer.domain.exception
+
+import com.cylara.app.feature.vodplayer.domain.model.Vod
+
+/**
+ * Validation failure raised for a vod needing the credit screen.
+ */
+data class VodCreditScreenNeededException(
+        override val vod: Vod) : VodValidationException()

@@ -1,0 +1,6 @@
+package com.cylara.app.feature.vodplayer.domain.model
+
+/**
+ * Sealed root with no members.
+ */
+sealed class VodModelBase

@@ -1,0 +1,17 @@
+package com.cylara.app.feature.vodplayer.tv
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProviders
+import com.cylara.app.feature.vodplayer.common.vm.AdViewModel
+
+/**
+ * Returns the activity-scoped AdViewModel built by the component's factory, reused on later calls.
+ */
+internal class AutoScrubViewModelProvider(private val fragment: Fragment) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        // requireActivity throws if the fragment is detached, so call only after attachment.
+        val owner = fragment.requireActivity()
+        return ViewModelProviders.of(owner, owner.getComponent().getViewModel()).get(AdViewModel::class.java)
+    }
+}

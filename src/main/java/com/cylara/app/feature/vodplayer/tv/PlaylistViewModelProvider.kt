@@ -1,0 +1,19 @@
+package com.cylara.app.feature.vodplayer.tv
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProviders
+import com.cylara.app.feature.vodplayer.common.vm.SubtitlesViewModel
+
+/**
+ * Returns the activity-scoped SubtitlesViewModel, created through the component's factory on first
+ * request only.
+ */
+internal class PlaylistViewModelProvider(private val fragment: Fragment) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        // requireActivity throws if detached, so this must not run before onAttach or after
+        // onDetach.
+        val owner = fragment.requireActivity()
+        return ViewModelProviders.of(owner, owner.getComponent().getViewModel()).get(SubtitlesViewModel::class.java)
+    }
+}

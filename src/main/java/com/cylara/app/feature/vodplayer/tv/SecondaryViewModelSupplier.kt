@@ -1,0 +1,21 @@
+package com.cylara.app.feature.vodplayer.tv
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProviders
+import injection.getVodComponent
+import app.vod2.EndCardViewModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Supplies the EndCardViewModel scoped to the activity; repeated calls reuse the instance, and the
+ * factory comes from the activity's vod component.
+ */
+class SecondaryViewModelSupplier(private val activity: FragmentActivity) :
+    Lambda<ViewModel>(0), Function0<ViewModel> {
+    override fun invoke(): ViewModel = activity.getVodComponent().viewModelFactory
+        .let {
+            ViewModelProviders.of(activity, it)
+                .get(EndCardViewModel::class.java)
+        }
+}

@@ -1,0 +1,24 @@
+package com.cylara.app.feature.webview.ui.common;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import social.SocialAuthHandler;
+
+/**
+ * Field setters for the activity; each just overwrites the field with the given value.
+ */
+public final class WebViewActivityInjector {
+  public static void injectAndroidInjector(WebViewActivityKt instance,
+      DispatchingAndroidInjector<Object> androidInjector) {
+    instance.androidInjector = androidInjector;
+  }
+
+  public static void injectViewModelFactory(WebViewActivityKt instance,
+      WebViewActivityViewModel.Factory factory) {
+    instance.factory = factory;
+  }
+
+  public static void injectSettings(WebViewActivityKt instance, SocialAuthHandler settings) {
+    instance.settings = settings;
+  }
+}

@@ -1,0 +1,8 @@
+package com.cylara.authentication.dataaccess.api.exception
+
+import java.io.IOException
+
+/**
+ * Extends IOException so OkHttp interceptors can throw any subtype without wrapping it.
+ */
+internal sealed class IdmException : IOException()

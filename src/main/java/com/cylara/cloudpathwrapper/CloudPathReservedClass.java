@@ -1,0 +1,6 @@
+package com.cylara.cloudpathwrapper;
+
+/**
+ * Empty final class with no members.
+ */
+public final class CloudPathReservedClass {}

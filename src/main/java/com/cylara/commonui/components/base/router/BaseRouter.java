@@ -1,0 +1,115 @@
+package com.cylara.commonui.components.base.router;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.cylara.base.feature.IntentFactory;
+import com.cylara.base.feature.model.AlgoliaData;
+import com.cylara.base.feature.model.PageDestination;
+import com.cylara.base.feature.model.PlacementData;
+import com.cylara.base.feature.model.PlaylistDestination;
+import com.cylara.base.feature.model.ShelfData;
+import com.cylara.base.feature.model.TrackingData;
+import com.cylara.base.feature.model.TrackingDefaults;
+import com.cylara.base.feature.model.VideoDestination;
+import com.cylara.commonui.ViewIds;
+import com.cylara.commonui.helper.ActivityHelper;
+import com.cylara.data.model.api.bff.BrandTile;
+import com.cylara.logic.managers.FeatureManager;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the activity and fragment weakly so a view model that outlives them does not keep them in
+ * memory.
+ */
+public abstract class BaseRouter implements Router {
+    protected WeakReference<FragmentActivity> activityRef = null;
+    protected WeakReference<Fragment> fragmentRef = null;
+
+    @Override
+    public void setActivity(FragmentActivity activity) {
+        activityRef = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void showBriveTec(BrandTile model, int trayIndex, int trayCount) {
+
+        if(!ActivityHelper.isAvailable(activityRef)){
+            return;
+        }
+        // The new fragment replaces the content frame and is added to the back stack under
+        // "briveTec", so back returns to the previous screen.
+        Fragment tag = FeatureManager.getInstance().getFragmentFactory().createBriveTecFragment(model.getMachineName(), model.getDisplayTitle(), trayIndex, trayCount, false);
+        FragmentManager fragmentManager = activityRef.get().getSupportFragmentManager();
+        fragmentManager.beginTransaction().addToBackStack("briveTec").replace(ViewIds.contentFrame, tag).commit();
+    }
+
+    @Override
+    public void launchPage(String machineName, String pageTitle) {
+        // Unlike the other launchers this has no availability check, so a null or cleared
+        // activityRef throws here.
+        final IntentFactory intentFactory = FeatureManager.getInstance().getIntentFactory();
+        final Intent customShelfIntent = intentFactory.createIntent(new PageDestination(pageTitle, machineName));
+        activityRef.get().startActivity(customShelfIntent);
+    }
+
+    @Override
+    public void launchDetail(String videoId, String shelfTitle, int trayIndex, int trayCount, String machineName, String playlist, String algoliaQueryId, String algoliaHitObjectId, String shelfTrayPlacement, String trendingOrderId, String genreName) {
+        if(!ActivityHelper.isAvailable(activityRef)){
+            return;
+        }
+        final IntentFactory intentFactory = FeatureManager.getInstance().getIntentFactory();
+        final TrackingData trackingData = new TrackingData(
+                new AlgoliaData(algoliaQueryId, algoliaHitObjectId),
+                new PlacementData(shelfTrayPlacement),
+                new ShelfData(trayCount, trayIndex, shelfTitle, trendingOrderId, genreName, "", "", "", "", "", machineName)
+        );
+        // a playlist wins; tracking data is only attached when search or placement info exists
+        final Intent intent = intentFactory.createIntent(playlist != null && !playlist.isEmpty()
+                ? new PlaylistDestination(videoId, playlist, TrackingDefaults.EMPTY)
+                : algoliaQueryId != null && algoliaHitObjectId != null || shelfTrayPlacement != null
+                ? new VideoDestination(videoId, trackingData)
+                : new VideoDestination(videoId, TrackingDefaults.EMPTY));
+        activityRef.get().startActivity(intent);
+    }
+
+    @Override
+    public void launchIntent(String url) {
+        if(!ActivityHelper.isAvailable(activityRef)){
+            return;
+        }
+        final IntentFactory intentFactory = FeatureManager.getInstance().getIntentFactory();
+        final Intent customShelfIntent = intentFactory.createUrlIntent(url);
+        activityRef.get().startActivity(customShelfIntent);
+    }
+
+    @Override
+    public void navigateDetail(String videoId, String shelfTitle, int trayIndex, int trayCount, String machineName, String playlist, String shelfTrayPlacement) {
+        // Search and trending fields are null, so tracking depends only on shelfTrayPlacement.
+        launchDetail(videoId, shelfTitle, trayIndex, trayCount, machineName, playlist, null, null, shelfTrayPlacement, null, null);
+    }
+
+    @Override
+    public void openUrl(String url) {
+        if(!ActivityHelper.isAvailable(activityRef)){
+            return;
+        }
+
+        if (activityRef.get() != null) {
+            // The URL is passed to the system as-is, for whichever app handles the view action.
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            activityRef.get().startActivity(intent);
+        }
+    }
+
+    @Override
+    public void setFragment(Fragment fragment) {
+        fragmentRef = new WeakReference<>(fragment);
+    }
+}

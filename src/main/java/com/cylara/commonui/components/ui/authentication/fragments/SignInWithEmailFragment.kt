@@ -1,0 +1,42 @@
+package com.cylara.commonui.components.ui.authentication.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import com.google.android.material.button.MaterialButton
+import com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel
+import com.cylara.commonui.widgets.spannabletextview.AgreementSpannableTextView
+import databinding.AuthSignInWithEmailSceneBinding
+import resources.LayoutIds
+
+class SignInWithEmailFragment : IdentityFragment<AuthSignInWithEmailSceneBinding>() {
+
+    private var callback: AgreementSpannableTextView.AgreementSpannableTextViewCallback? = null
+
+    override fun getLayoutId(): Int = LayoutIds.auth_sign_in_with_email_scene
+
+    override fun getInitialFocusView(): View = binding.emailInput
+
+    override fun getSuccessButton(): MaterialButton = binding.signInSuccessButton
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Attaching to a context that lacks the agreement callback fails at once, so misuse
+        // surfaces before any view is built.
+        val agreementCallback = context as? AgreementSpannableTextView.AgreementSpannableTextViewCallback
+        this.callback = agreementCallback
+            ?: throw IllegalStateException("$context is not an instance of AgreementSpannableTextView.AgreementSpannableTextViewCallback")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The view wiring reads activity, not the stored callback, so it is skipped when only the
+        // attach context implements the interface.
+        if (activity is AgreementSpannableTextView.AgreementSpannableTextViewCallback) {
+            binding.agreementText.setCallback(activity as AgreementSpannableTextView.AgreementSpannableTextViewCallback)
+            (viewModel as AuthViewModel).observePeacockEnabled().observe(viewLifecycleOwner) { enabled ->
+                binding.agreementText.bindClickListener(enabled)
+            }
+        }
+    }
+}

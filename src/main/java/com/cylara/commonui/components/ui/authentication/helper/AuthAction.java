@@ -1,0 +1,36 @@
+package com.cylara.commonui.components.ui.authentication.helper;
+
+/**
+ * User actions emitted over the auth action event channel.
+ */
+public enum AuthAction {
+    /**
+     * The FIRST_PAGE and SECOND_PAGE entries are the two steps of the email sign-up flow.
+     */
+    SIGN_UP_EMAIL,
+    SIGN_UP_EMAIL_FIRST_PAGE,
+    SIGN_UP_EMAIL_SECOND_PAGE,
+    SIGN_IN_EMAIL,
+    AUTH_FACEBOOK_POPUP,
+    AUTH_FACEBOOK_CONFIRM_EMAIL,
+    AUTH_FACEBOOK_SIGN_IN_CONFIRM_EMAIL,
+    NBC_AUTH_WITH_GOOGLE,
+    NBC_AUTH_WITH_GOOGLE_AFTER_REGISTRATION,
+    NBC_AUTH_WITH_FB_AFTER_REGISTRATION,
+    AUTH_GOOGLE_POPUP,
+    AUTH_GOOGLE_CONFIRM_EMAIL,
+    AUTH_GOOGLE_SIGN_IN_CONFIRM_EMAIL,
+    NBC_AUTH_WITH_APPLE_AFTER_REGISTRATION,
+    AUTH_APPLE_CONFIRM_EMAIL,
+    AUTH_APPLE_SIGN_IN_CONFIRM_EMAIL,
+    AUTH_APPLE_POPUP,
+    START_WATCHING,
+    LINK_TV_PROVIDER,
+    ERROR_CANCEL,
+    ERROR_RETRY,
+    SKIP_AUTH,
+    RESET_PASSWORD,
+    CLOSE,
+    PEACOCK_ACCOUNT_CREATE,
+    PEACOCK_SIGN_UP_SKIP
+}

@@ -1,0 +1,6 @@
+package com.cylara.commonui.components.ui.authentication.helper
+
+/**
+ * Declares no state or behavior.
+ */
+internal class FormFocusState

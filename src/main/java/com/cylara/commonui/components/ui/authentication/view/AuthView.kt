@@ -1,0 +1,8 @@
+package com.cylara.commonui.components.ui.authentication.view
+
+/**
+ * Receives the outcome of an authentication flow.
+ */
+interface AuthView {
+    fun onAuthResult()
+}

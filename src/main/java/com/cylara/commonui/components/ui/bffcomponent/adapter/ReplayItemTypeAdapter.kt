@@ -1,0 +1,35 @@
+package com.cylara.commonui.components.ui.bffcomponent.adapter
+
+import com.cylara.data.model.api.bff.Item
+import com.cylara.data.model.api.bff.items.GroupItem
+import app.binding5.ContentCardBinding
+import recycler.EventHandler
+import recycler.ItemBinder
+import replay.ReplayItem
+import resources.R
+
+/**
+ * Binds REPLAY_TILE items that are not groups, using the replay event handler.
+ */
+class ReplayItemTypeAdapter(private val replayEventHandler: EventHandler<ReplayItem>) :
+    ItemBinder<ContentCardBinding, Item> {
+    override fun layoutId(): Int {
+        return R.layout.bff_section_replay_item
+    }
+
+    override fun bind(
+        binding: ContentCardBinding?,
+        item: Item?,
+        eventHandler: EventHandler<Item>?,
+        position: Int
+    ) {
+        // The cast assumes every matched item is a ReplayItem. Any other type throws.
+        val replayItem = item as ReplayItem
+        binding?.setContent(replayItem)
+        binding?.contents = replayEventHandler
+    }
+
+    override fun matches(item: Item?): Boolean {
+        return item !is GroupItem && item?.component == Item.Component.REPLAY_TILE
+    }
+}

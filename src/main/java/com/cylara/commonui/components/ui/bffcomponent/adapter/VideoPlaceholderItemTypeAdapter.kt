@@ -1,0 +1,35 @@
+package com.cylara.commonui.components.ui.bffcomponent.adapter
+
+import androidx.databinding.ViewDataBinding
+import com.cylara.data.model.api.bff.Item
+import com.cylara.data.model.api.bff.items.GroupItem
+import recycler.EventHandler
+import recycler.ItemBinder
+import resources.R
+
+/**
+ * Shows a static placeholder for grouped tiles of the listed components. Nothing is bound.
+ */
+class VideoPlaceholderItemTypeAdapter:
+    ItemBinder<ViewDataBinding, Item> {
+    override fun layoutId(): Int = R.layout.bff_section_placeholder_video_item
+
+    override fun bind(
+        binding: ViewDataBinding,
+        item: Item,
+        eventHandler: EventHandler<Item?>?,
+        position: Int
+    ) {
+    }
+
+    /**
+     * Series and movie groups are not in this list. SeriesPlaceholderItemTypeAdapter handles them,
+     * so the two binders never match the same item.
+     */
+    override fun matches(item: Item): Boolean = item is GroupItem &&
+            (item.component == Item.Component.VIDEO_TILE || item.component == Item.Component.REPLAY_TILE ||
+                    item.component == Item.Component.BRAND_TILE ||
+                    item.component == Item.Component.PLAYLIST_TILE ||
+                    item.component == Item.Component.UPCOMING_LIVE_TILE
+                    || item.component == Item.Component.SMART_TILE || item.component == Item.Component.ON_AIR_NOW)
+}

@@ -1,0 +1,10 @@
+package com.cylara.commonui.components.ui.deleteprofile.analytics
+
+/**
+ * Analytics events for the delete profile flow.
+ */
+interface DeleteProfileAnalytics {
+    fun trackItemClick(itemClickedName: String)
+    fun trackDeleteProfile()
+    fun trackPlatform()
+}

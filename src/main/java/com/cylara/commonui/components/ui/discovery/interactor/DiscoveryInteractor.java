@@ -1,0 +1,17 @@
+package com.cylara.commonui.components.ui.discovery.interactor;
+
+import com.cylara.data.model.api.bff.Item;
+
+import app.data.Interactor;
+
+/**
+ * Interactor of the discovery screen
+ */
+public interface DiscoveryInteractor extends Interactor {
+    /**
+     * Called when an item is clicked (selected)
+     *
+     * @param item the selected item
+     */
+    void onItemClick(Item item);
+}

@@ -1,0 +1,62 @@
+package com.cylara.commonui.components.ui.home.adapter
+
+import androidx.databinding.ViewDataBinding
+import bindinglist.BindingListEventHandler
+import bindinglist.ItemBinder
+import bindinglist.ItemData
+import com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.CarouselScrollPageData
+import com.cylara.data.model.api.bff.CtaLink
+import com.cylara.data.model.api.bff.Item
+import com.cylara.data.model.api.bff.SlideItem
+import gardatix.coordinator.Coordinator
+import databinding.DynamicLeadCarouselItemBinding
+import resources.R
+
+/**
+ * Binds slide items for the dynamic lead carousel, passing each slide its position through
+ * ItemData.
+ */
+class SydaRoCarouselTypeAdapter : ItemBinder<ViewDataBinding, Item> {
+    var scrollPages: List<CarouselScrollPageData>? = null
+    var callback: Coordinator? = null
+
+    private var itemPosition = -1
+    /**
+     * Set once per adapter instance, so only the first bind shows the guideline, whichever slide
+     * that is.
+     */
+    private var hasBound = false
+
+    override fun layoutId(): Int = R.layout.dynamic_lead_carousel_item
+
+    override fun bind(binding: ViewDataBinding, item: Item, eventHandler: BindingListEventHandler<Item>) {
+        check(binding is DynamicLeadCarouselItemBinding) { "[SydaRoCarouselTypeAdapter.bind] binding must be instance of DynamicLeadCarouselItemBinding, but received: $binding" }
+        check(item is SlideItem) { "[SydaRoCarouselTypeAdapter.bind] item must be instance of SlideItem, but received: $item" }
+
+        binding.also {
+            it.slideItem = item
+            // itemPosition comes from the latest matches call and is -1 if none has matched yet.
+            it.slideItems = ItemData(item, itemPosition)
+            it.tileInfo = resolveDestinationType(item)
+
+            if (!hasBound) {
+                hasBound = true
+                it.showGuideline = true
+            }
+        }
+    }
+
+    override fun matches(item: Item, position: Int): Boolean {
+        return if (item is SlideItem) {
+            itemPosition = position
+            true
+        } else false
+    }
+
+    /**
+     * Null when any link in the slide, cta or link chain is missing.
+     */
+    private fun resolveDestinationType(item: SlideItem): CtaLink.DestinationType? {
+        return item.slideTile?.cta?.ctaLink?.destinationType
+    }
+}

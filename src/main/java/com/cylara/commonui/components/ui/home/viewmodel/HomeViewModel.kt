@@ -1,0 +1,832 @@
+package com.cylara.commonui.components.ui.home.viewmodel
+
+import androidx.databinding.Bindable
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import com.cylara.commonui.components.ui.bffcomponent.view.carousel.decoration.PageIndicatorDecoration
+import com.cylara.commonui.components.ui.bffcomponent.view.carousel.listener.CarouselScrollListener
+import com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.CarouselScrollPageData
+import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel
+import com.cylara.commonui.components.ui.home.analytics.HomeAnalytics
+import com.cylara.commonui.components.ui.home.interactor.HomeInteractor
+import com.cylara.commonui.components.ui.home.router.HomeRouter
+import com.cylara.commonui.components.ui.player.live.view.toPeacockNotificationModal
+import com.cylara.data.model.api.bff.Item
+import com.cylara.data.model.api.bff.SlideItem
+import com.cylara.data.model.api.bff.BffSection
+import com.cylara.data.model.api.bff.VideoItem
+import com.cylara.data.model.api.bff.VideoStoryItem
+import com.cylara.data.model.api.bff.SeriesItem
+import com.cylara.data.model.api.bff.OnAirNowItem
+import com.cylara.data.model.api.bff.ShelfSection
+import com.cylara.data.model.api.bff.Tile
+import com.cylara.data.model.api.bff.items.LiveId
+import com.cylara.data.model.api.bff.items.UpcomingLiveItem
+import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem
+import com.cylara.data.model.api.bff.items.ViewAllItem
+import com.cylara.data.model.api.bff.Page
+import com.cylara.data.model.api.bff.SlideshowSection
+import com.cylara.data.model.api.bff.PlaceholderSection
+import com.cylara.data.model.api.bff.BffPlaylistItem
+import com.cylara.data.model.api.bff.LiveItem
+import com.cylara.data.model.api.bff.AbstractStoryItem
+import com.cylara.data.model.api.bff.talritor.PremiumTileItem
+import com.cylara.app.feature.webview.ui.common.bridge.AscBridge
+import com.cylara.logic.analytics.ErrorForAnalytics.ErrorType
+import com.cylara.logic.analytics.ErrorForAnalytics.ErrorSystem
+import app.config2.EnvConfig
+import app.resources3.BR
+import sydaro.SydaRoItem
+import app.retry.CtaErrorModel
+import events.ItemData
+import events.ItemEventBus
+import flags.FeatureFlags
+import app.logging.Log2
+import marketing2.MarketingModuleSection
+import app.notification.NotificationDialogData
+import player.PlaybackState2
+import analytics3.AppPrefs
+import preview.VideoPreviewProvider
+import replay.ReplayItem
+import settings.AppSettings
+import toggle.FeatureToggle
+
+import kotlinx.coroutines.launch
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class HomeViewModel protected constructor() :
+    BffViewModel<HomeRouter, HomeInteractor, HomeAnalytics>(null, null, null) {
+    companion object
+
+    lateinit var itemEventBus: ItemEventBus<Item>
+    @JvmField
+    var currentPageIndex: MutableLiveData<Int> = MutableLiveData()
+    private var selectedItem: MutableLiveData<Item> = MutableLiveData()
+    @JvmField
+    var carouselShouldAnimate: ObservableBoolean = ObservableBoolean()
+    @JvmField
+    var carouselPages: ObservableField<List<CarouselScrollPageData>> = ObservableField()
+    lateinit var indicatorAlignment: PageIndicatorDecoration.IndicatorAlignment
+
+    private var indicatorPosition: MutableLiveData<Int> = MutableLiveData()
+    private var videoPreviewEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    private lateinit var featureFlag: FeatureToggle
+    private var featuredSection: MutableLiveData<Pair<PlaceholderSection, List<BffSection>>> = MutableLiveData()
+    private var loadingData: Boolean = false
+    private var slideIndex: Int = 0
+    private var indicatorOffset: Int = 0
+    private var carouselVisible: Boolean = false
+    private var gradientStartColor: Int = 0
+    private var gradientEndColor: Int = 0
+    private var pageType2: String = ""
+    private var pageTitle: String? = null
+
+    /**
+     * Any change of the flag, true or false, starts another collection of the featured sections.
+     */
+    private val featureObserver = Observer<Boolean> { _ ->
+        viewModelScope.launch {
+            loadFeaturedSection()
+        }
+    }
+
+    lateinit var pageChangeCallback: CarouselScrollListener.OnPageChangeCallback
+
+    private fun subscribeToItemLoadedEvents() {
+        getDisposables().b(
+            itemEventBus.itemLoadedEvents.J { itemData: ItemData<Item> ->
+                // Log event
+                Log2.d("MobileHomeViewModel", "[onItemLoaded] itemData: %s", itemData)
+                // Do work
+                if (itemData.position != -1) {
+                    selectedItem.value = itemData.item
+                }
+            })
+    }
+
+    private fun subscribeToMarketingModuleEvents() {
+        getDisposables().b(
+            getMarketingModuleEvents().indexedClicks().J { itemData: ItemData<MarketingModuleSection> ->
+                // Log event
+                Log2.d("MobileHomeViewModel", "[onMarketingModuleClick] itemData: %s", itemData)
+                // Do work
+                val item = itemData.item
+                val position = itemData.position
+                if (pageEvents.contentAbove.get()) {
+                    // Marks the click as having content above it before tracking; pageBrand is
+                    // cleared so home clicks carry no brand.
+                    item.analyticsData.parentAnalyticsData.contentAboveCount = 1
+                }
+                item.analyticsData.pageBrand = null
+                analytics?.trackEvent(
+                    item,
+                    item.getCTA(position)
+                )
+                router?.openMarketingModule(item, position)
+            }
+        )
+    }
+
+
+    private fun subscribeToOnAirNowEvents() {
+        getDisposables().b(
+            getOnAirNowEvents().clicks().J { onAirNowItem: OnAirNowItem ->
+                // Log event
+                Log2.d("MobileHomeViewModel", "[onAirNowItemClick] onAirNowItem: %s", onAirNowItem)
+                // Do work
+                if (pageEvents.contentAbove.get()) {
+                    onAirNowItem.analyticsData.parentAnalyticsData.contentAboveCount = 1
+                }
+                analytics?.trackTileClick(onAirNowItem)
+                val peacockNotificationModal = buildOnAirPeacockNotification(onAirNowItem)
+                router?.openLiveItem(
+                    LiveId.IdOnlyLiveId(onAirNowItem.tile.channelId),
+                    onAirNowItem.analyticsData.parentAnalyticsData.machineName,
+                    peacockNotificationModal,
+                    onAirNowItem.tile.contentType
+                )
+            })
+    }
+
+
+    private fun subscribePlaylistItemEvents() {
+        getDisposables().b(getPlaylistTiles().clicks().J { playlistItem: BffPlaylistItem ->
+            // Log event
+            Log2.d("MobileHomeViewModel", "[onPlaylistItemClick] playlistItem: %s", playlistItem
+            )
+            // Do work
+            if (pageEvents.contentAbove.get()) {
+                playlistItem.analyticsData.parentAnalyticsData.contentAboveCount = 1
+            }
+
+            playlistItem.analyticsData.pageBrand = null
+            analytics?.trackItemClick(playlistItem)
+        })
+    }
+
+    private fun subscribeToSeriesItemEventHandler() {
+        getDisposables().b(getSeriesTiles().clicks().J { seriesItem: SeriesItem ->
+            // Log event
+            Log2.d("MobileHomeViewModel", "[onSeriesItemClick] seriesItem: %s", seriesItem)
+            // Do work
+            if (pageEvents.contentAbove.get()) {
+                seriesItem.analyticsData.parentAnalyticsData.contentAboveCount = 1
+            }
+            seriesItem.analyticsData.pageBrand = null
+            if (seriesItem is Tile) {
+                analytics?.trackMovieClick(seriesItem)
+            } else {
+                analytics?.trackShowClick(seriesItem)
+            }
+        })
+    }
+
+    private fun subscribeToVideoItemEventHandler() {
+        getDisposables().b(getVideoTiles().clicks().J { videoItem: VideoItem ->
+            // Log event
+            Log2.d("MobileHomeViewModel", "[onVideoItemClick] videoItem: %s", videoItem)
+            // Do work
+            if (pageEvents.contentAbove.get()) {
+                videoItem.analyticsData.parentAnalyticsData.contentAboveCount = 1
+            }
+            videoItem.analyticsData.pageBrand = null
+            analytics?.trackVideoClick(videoItem)
+        })
+    }
+
+
+    private fun subscribePremiumItemEvents() {
+        getDisposables().b(getTalriTorItems().indexedClicks().J { itemData: ItemData<PremiumTileItem> ->
+            // Log event
+            Log2.d("MobileHomeViewModel", "[onPremiumItemClick] itemData: %s", itemData)
+            // Do work
+            val premiumItem = itemData.item
+            val position = itemData.position
+            if (pageEvents.contentAbove.get()) {
+                premiumItem.analyticsData.parentAnalyticsData.contentAboveCount = 1
+            }
+            premiumItem.analyticsData.pageBrand = null
+            premiumItem.premiumTile?.cta?.let {
+                // Tracks and opens only when the premium tile has a CTA; clicks on tiles without
+                // one are ignored.
+                analytics?.trackEvent(premiumItem, premiumItem.premiumTile?.cta)
+                router?.openPremiumItem(premiumItem, position)
+            }
+        })
+    }
+
+    private fun subscribeReplayEvents() {
+        getDisposables().b(getReplayItems().clicks().J { data: ReplayItem? ->
+            // Log event
+            Log2.d("MobileHomeViewModel", "[onReplayItemClick] data: %s", data)
+            // Do work
+            data?.let { replayItem ->
+                router?.openTile(replayItem)
+                analytics?.onEventTracked(replayItem)
+            }
+        })
+    }
+
+    @Suppress("ConstantConditionIf")
+    private fun subscribeToVideoStoryItemEventHandler() {
+        // Story clicks are not subscribed at all when stories are disabled, so later enabling
+        // needs a new initialize.
+        if (!FeatureFlags.getInstance().isStoriesEnabled()) {
+            return
+        }
+
+        getDisposables().b(getVideoStoryTiles()
+            .indexedClicks()
+            .N(sv.a_2.a())
+            .E(wu.a_2.a())
+            .K({ storyData: ItemData<VideoStoryItem> ->
+                val videoStoryItem = storyData.item
+                carouselShouldAnimate.set(false)
+                // Despite the name, this stops a preview that is currently playing before the
+                // discovery screen opens.
+                startVideoPreviewIfPlaying()
+                analytics?.trackDiscoverClick(videoStoryItem)
+
+                val view = storyData.viewReference.get()
+                // The tapped view is held weakly; if it was already collected, the click is
+                // tracked but no screen opens.
+                if (view != null) {
+                    router?.openDiscovery(collectStoryItems(videoStoryItem), storyData.position, view)
+                }
+            }, { throwable: Throwable -> throwable.printStackTrace() }))
+    }
+
+    @Suppress("CyclomaticComplexMethod")
+    private fun subscribeToUpcomingLiveEvents() {
+        getDisposables().b(getUpcomingLiveItems().clicks().J { upcomingItem: UpcomingLiveItem? ->
+            upcomingItem?.let { cItem ->
+                // Log event
+                Log2.d("MobileHomeViewModel",
+                    "[onUpcomingLiveItemClick] item: %s",
+                    cItem)
+                // Do work
+                if (pageEvents.contentAbove.get()) {
+                    cItem.analyticsData?.parentAnalyticsData?.contentAboveCount = 1
+                }
+                analytics?.trackUpcomingLiveClick(cItem)
+
+                // The click is tracked before this check, so an item without a tile is counted but
+                // opens nothing.
+                val tile = cItem.tile ?: return@J
+
+                // Live or about to start opens playback now; otherwise a modal is shown with a
+                // closure for the later action.
+                if (tile.isLive || tile.isAboutToStart) {
+                    Log2.d("MobileHomeViewModel",
+                        "Upcoming liveId: ${cItem.liveId}")
+                    openUpcomingLive(cItem)
+                } else {
+                    router?.showUpcomingLiveModal(
+                        cItem,
+                        HomeViewModelSubscribeToUpcomingLiveEventsClosure1x1(this@HomeViewModel, cItem)
+                    )
+                }
+            }
+        })
+
+        getDisposables().b(getUpcomingSlideItems().indexedClicks().J { slideData: ItemData<UpcomingLiveSlideItem>? ->
+            // Log event
+            Log2.d("MobileHomeViewModel", "[onUpcomingLiveSlideItemClick] data: %s", slideData)
+            // Do work
+            slideData?.item?.let { item ->
+                analytics?.onShelfItemViewed(item, slideData.position)
+                val tile = item.tile
+
+                // Unlike the rail handler, slide items lacking a tile still reach the modal
+                // branch.
+                if (tile?.isLive == true || tile?.isAboutToStart == true) {
+                    openUpcomingLive(item)
+                } else {
+                    router?.showUpcomingLiveModal(
+                        item,
+                        HomeViewModelSubscribeToUpcomingLiveEventsClosure2x1(this@HomeViewModel, item)
+                    )
+                }
+            }
+        })
+    }
+
+    private fun subscribeViewAllButtonEvents() {
+        getDisposables().b(getViewAllItems().clicks().J { data: ViewAllItem ->
+            // Log event
+            Log2.d("MobileHomeViewModel", "[onViewAllClick] data: %s", data)
+            // Do work
+            if (data.viewAllCta != null && data.viewAllCta?.ctaLink != null && data.viewAllCta?.ctaLink?.destination != null) {
+                val category: String = data.viewAllCta!!.ctaLink.destination!!
+                router?.openDestination(category, "", "")
+                analytics?.onBannerClicked(data)
+            }
+        })
+    }
+
+    override fun reload() {
+        // Guards against overlapping reloads; the flag is cleared only in handlePageResult, so a
+        // reload that never delivers a page blocks every later reload.
+        if (!loadingData) {
+            loadingData = true
+            viewModelScope.launch {
+                // Refresh runs before the base reload so the page that follows is built from
+                // refreshed home data; the featured section is collected last.
+                refreshHome()
+                super.reload()
+                loadFeaturedSection()
+            }
+        }
+    }
+
+    fun setCarouselShouldAnimate(value: Boolean) {
+        // Returns early when already at the value, so repeated calls do not pause or resume the
+        // preview again.
+        if (carouselShouldAnimate.get() == value) {
+            return
+        }
+        // Animation stays off while the feature flag is on, even when true is requested; video
+        // preview still resumes or pauses from the requested value.
+        carouselShouldAnimate.set(!isFeatureEnabled() && value)
+        if (value) {
+            resumeVideoPreview()
+        } else {
+            pauseVideoPreview()
+        }
+    }
+
+    override fun initialize() {
+        super.initialize()
+        subscribeToSeriesItemEventHandler()
+        subscribeToVideoItemEventHandler()
+        subscribeToCallToActionEvents()
+        subscribeToItemLoadedEvents()
+        subscribeToVideoStoryItemEventHandler()
+        subscribeToOnAirNowEvents()
+        subscribeToUpcomingLiveEvents()
+        subscribePlaylistItemEvents()
+        subscribeToMarketingModuleEvents()
+        subscribePremiumItemEvents()
+        subscribeToPropertyChanges()
+        addFeatureObserver()
+        subscribeReplayEvents()
+        subscribeViewAllButtonEvents()
+    }
+
+    fun getFeatureEnabled(): LiveData<Boolean> = featureFlag.isEnabled()
+
+    fun getIndicatorPosition(): MutableLiveData<Int> {
+        return indicatorPosition
+    }
+
+    @Bindable
+    fun getIndicatorOffset(): Int {
+        return indicatorOffset
+    }
+
+    override fun handlePageResult(page: Page) {
+        super.handlePageResult(page)
+        viewModelScope.launch {
+            loadPlaceholderSections(getPageSections(page))
+            // Cleared only after placeholders are resolved, so a reload started meanwhile cannot
+            // race this section edit.
+            loadingData = false
+        }
+    }
+
+    @Bindable
+    fun getSlideIndex(): Int {
+        return slideIndex
+    }
+
+    fun isVideoPreviewEnabled(): Boolean {
+        return videoPreviewEnabled.value == true
+    }
+
+    fun getVideoPreviewEnabled(): LiveData<Boolean> {
+        return videoPreviewEnabled
+    }
+
+    fun getFeaturedSection(): LiveData<Pair<PlaceholderSection, List<BffSection>>> {
+        return featuredSection
+    }
+
+    fun updateUserInteractions() {
+        viewModelScope.launch {
+            refreshHome()
+        }
+    }
+
+    fun logSectionImpression(bffSection: BffSection?, sectionIndex: Int) {
+        if (bffSection == null) {
+            return
+        }
+        // Impressions are reported one based, e.g. section index 0 is reported as position 1.
+        val position = sectionIndex + 1
+        analytics?.onRailItemViewed(bffSection, position)
+    }
+
+    fun onSlideItemSelected(position: Int, item: SydaRoItem) {
+        // Log event
+        Log2.d("MobileHomeViewModel", "[onSlideItemSelected] position: %s, item: %s", position, item)
+        // Do work
+        wu.a_2.a().e(
+            { setSlideColors(item.gradient.startColor, item.gradient.endColor) },
+            300L,
+            TimeUnit.MILLISECONDS
+        )
+        logCarouselImpression(position)
+    }
+
+    fun onSlideItemCtaClick(position: Int, item: SydaRoItem) {
+        Log2.d("MobileHomeViewModel", "[onSlideItemCtaClick] position: %s, item: %s", position, item)
+        // Looks up the carousel by the item's own position, while the click is posted with the
+        // adapter position passed in.
+        val carouselItem = getCarouselItemAt(item.position)
+        if (carouselItem is UpcomingLiveSlideItem) {
+            getUpcomingSlideItems().postIndexedClick(
+                ItemData(carouselItem, position)
+            )
+        } else if (carouselItem is SlideItem) {
+            itemEventBus.postIndexedClick(
+                ItemData(carouselItem, position)
+            )
+        }
+    }
+
+    private fun getCarouselItemAt(position: Int): AbstractStoryItem? {
+        return (getCarouselItems().value as? SlideshowSection)
+            ?.data?.items?.get(position) as? AbstractStoryItem
+    }
+
+    private fun logCarouselImpression(position: Int) {
+        val item = getCarouselItemAt(position) ?: return
+        logSydaRoImpression(
+            ItemData(item, position)
+        )
+    }
+
+    private fun startVideoPreviewIfPlaying() {
+        val playerState = videoPlayerState.get()
+        val gardatix = gardatixCoordinator
+        if (playerState == null || gardatix == null) {
+            return
+        }
+        if (playerState != PlaybackState2.PLAYING) {
+            return
+        }
+        gardatix.stop()
+    }
+
+    override fun clearDisposables() {
+        super.clearDisposables()
+        // Pairs with addFeatureObserver in initialize.
+        removeFeatureObserver()
+    }
+
+    fun setSlideColors(startColor: Int, endColor: Int) {
+        // slideIndex and indicatorOffset are used here to hold the gradient start and end colors.
+        setSlideIndex(startColor)
+        setIndicatorOffset(endColor)
+        notifyPropertyChanged(BR.indicatorOffset)
+        notifyPropertyChanged(BR.slideIndex)
+        // Sets the position LiveData again with the same end color that setIndicatorOffset already
+        // posted.
+        indicatorPosition.value = endColor
+    }
+
+    fun setIndicatorOffset(value: Int) {
+        indicatorOffset = value
+        notifyPropertyChanged(BR.indicatorOffset)
+        indicatorPosition.value = getIndicatorOffset()
+    }
+
+    override fun showError(throwable: Throwable, sender: Any) {
+        // The retry action with the ASC link is shown only when ASC is enabled and the brand is
+        // nbc, ignoring case.
+        if (AppSettings.isAscEnabled() && EnvConfig.getInstance().brand.equals("nbc", ignoreCase = true)) {
+            val ascTarget = AppPrefs.getPreferences().getInt("ascTarget", 0)
+            // A stored target of 0 selects the default URL; any other value picks the URL for that
+            // target.
+            val ascUrl = if (ascTarget == 0) AscBridge.defaultUrl() else AscBridge.urlForTarget(ascTarget)
+            super.showErrorWithAction(
+                Throwable("Page is null"),
+                this,
+                CtaErrorModel(AscBridge.errorTitle(), AscBridge.errorMessage(), ascUrl))
+        } else {
+            super.showError(
+                Throwable("Page is null"),
+            this)
+        }
+        analytics?.trackError(throwable,
+            ErrorType.PAGE, ErrorSystem.HOMEPAGE_BFF)
+    }
+
+    fun setGradientEndColor(o0: Int) {
+        this.gradientEndColor = o0
+    }
+
+    fun setGradientStartColor(n0: Int) {
+        this.gradientStartColor = n0
+    }
+
+    fun setSlideIndex(value: Int) {
+        slideIndex = value
+        notifyPropertyChanged(BR.slideIndex)
+    }
+
+    fun disableVideoPreview() {
+        val previewEnabled = videoPreviewEnabled.value
+        if (previewEnabled == true) {
+            videoPreviewEnabled.value = false
+        }
+    }
+
+    fun enableVideoPreview() {
+        val previewEnabled = videoPreviewEnabled.value
+        if (previewEnabled != true) {
+            videoPreviewEnabled.value = true
+        }
+    }
+
+    fun pauseVideoPreview() {
+        val playerState = videoPlayerState.get()
+        val gardatix = gardatixCoordinator
+        if (playerState == null || gardatix == null) {
+            Log2.w("MobileHomeViewModel", "[pauseVideoPreview] rejected (playerState is null or gardatixCoordinator is null); playerState: %s, gardatixCoordinator: %s", playerState, gardatix)
+            return
+        }
+        if (playerState != PlaybackState2.PLAYING) {
+            Log2.w("MobileHomeViewModel", "[pauseVideoPreview] rejected (playerState is not PLAYING): %s", playerState)
+            return
+        }
+        Log2.d("MobileHomeViewModel", "[pauseVideoPreview] playerState: %s", playerState)
+        gardatix.pause()
+    }
+
+    fun resumeVideoPreview() {
+        val playerState = videoPlayerState.get()
+        val gardatix = gardatixCoordinator
+        if (playerState == null || gardatix == null) {
+            Log2.w("MobileHomeViewModel", "[resumeVideoPreview] rejected (playerState is null or gardatixCoordinator is null); playerState: %s, gardatixCoordinator: %s", playerState, gardatix)
+            return
+        }
+        // Resume is skipped while already playing; pause below is skipped unless playing, so each
+        // acts only on a state change.
+        if (playerState == PlaybackState2.PLAYING) {
+            Log2.w("MobileHomeViewModel", "[resumeVideoPreview] rejected (playerState is PLAYING): %s", playerState)
+            return
+        }
+        Log2.d("MobileHomeViewModel", "[resumeVideoPreview] playerState: %s", playerState)
+        gardatix.resume()
+    }
+
+    // Logs the carousel item at the given page and applies its gradient, falling back to the default colors
+    private fun applySlideColors(position: Int) {
+        // Nothing is logged or recolored while video preview is disabled or no page data has
+        // loaded.
+        if (VideoPreviewProvider.isDisabled()) {
+            return
+        }
+        val currentPage = pageLiveData.value as Page?
+        if (currentPage?.data == null) {
+            return
+        }
+        val carouselSection = getCarouselItems().value as? SlideshowSection ?: return
+        val carouselItems = carouselSection.data.items
+        // Wraps the page index into the slide list, e.g. page 7 of 5 slides gives item 2. This
+        // throws when the slideshow has no items.
+        val itemPosition = position % carouselItems.size
+        val carouselItem = carouselItems.get(itemPosition)
+        logSydaRoImpression(
+            ItemData(carouselItem, itemPosition)
+        )
+        // Falls back to the last gradient colors set through the setters unless the slide carries
+        // both start and end colors.
+        var startColor = gradientStartColor
+        var endColor = gradientEndColor
+        if (carouselItem is SlideItem) {
+            val slideItem = carouselItem
+            if (slideItem.slideTile?.gradientEnd != null &&
+                slideItem.slideTile!!.gradientStart != null
+            ) {
+                startColor = slideItem.slideTile!!.gradientStart!!.color
+                endColor = slideItem.slideTile!!.gradientEnd!!.color
+            }
+        } else if (carouselItem is UpcomingLiveSlideItem) {
+            val (slideTile) = carouselItem
+            if (slideTile?.gradientEnd != null && slideTile.gradientStart != null) {
+                startColor = slideTile.gradientStart!!.color
+                endColor = slideTile.gradientEnd!!.color
+            }
+        }
+        setSlideIndex(startColor)
+        setIndicatorOffset(endColor)
+    }
+
+    private fun logSydaRoImpression(itemData: ItemData<Item>) {
+        // An impression counts only while the carousel is both animating and visible; otherwise it
+        // is dropped, not queued.
+        if (!this.carouselShouldAnimate.get()) {
+            Log2.w("MobileHomeViewModel", "[logSydaRoImpression] rejected (carouselShouldAnimate is FALSE)")
+            return
+        }
+        if (!this.carouselVisible) {
+            Log2.w("MobileHomeViewModel", "[logSydaRoImpression] rejected (isCarouselVisible is FALSE)")
+            return
+        }
+        Log2.d("MobileHomeViewModel", "[logSydaRoImpression] item: %s", itemData)
+        analytics?.onItemsLoaded(itemData)
+    }
+
+    private fun subscribeToPropertyChanges() {
+        loading.addOnPropertyChangedCallback(object :
+            Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(
+                sender: Observable,
+                propertyId: Int
+            ) {
+                // Reacts only when loading turns on: page events restart when a carousel exists,
+                // and a pending page type triggers navigation.
+                if (loading.get()) {
+                        if (getCarouselItems().value != null) {
+                            pageEvents.reset()
+                            pageEvents.restart()
+                        }
+                        if (pageType2.isNotEmpty()) {
+                            openPage()
+                        }
+                }
+            }
+        })
+    }
+
+    private fun isFeatureEnabled(): Boolean {
+        return getFeatureEnabled().value == true
+    }
+
+    private fun addFeatureObserver() {
+        // Observes forever, not tied to a lifecycle, so it must be removed in clearDisposables or
+        // the view model stays referenced.
+        featureFlag.isEnabled().observeForever(featureObserver)
+    }
+
+    private fun removeFeatureObserver() {
+        featureFlag.isEnabled().removeObserver(featureObserver)
+    }
+
+    private suspend fun refreshHome() {
+        interactor?.refreshHome()
+    }
+
+    private suspend fun loadPlaceholderSections(placeholderSections: List<PlaceholderSection>) {
+        val placeholderToSections = interactor?.mapPlaceholdersToShelves(placeholderSections)
+
+        getSectionState().value?.toMutableList()?.let {
+            // Walks from the end so that removing or inserting at i never shifts indexes still to
+            // be visited, whatever the length of each mapped list.
+            for (i in it.size - 1 downTo 0) {
+                val section = it[i]
+                // Handle PlaceholderSection instances
+                if (section is PlaceholderSection) {
+                    // Map the placeholder back to corresponding sections
+                    val mappedSection = placeholderToSections?.get(section.data.machineName?.lowercase(Locale.ROOT))
+
+                    if (mappedSection == null) {
+                        // Remove PlaceholderSection if it cannot be mapped
+                        it.removeAt(i)
+                    } else {
+                        // Replace PlaceholderSection with its mapped counterpart
+                        it.removeAt(i)
+                        // A placeholder can expand into several sections; they take its slot in
+                        // order, e.g. one placeholder at 2 mapped to three shelves fills 2..4.
+                        it.addAll(i, mappedSection) // Inserts the new items
+                    }
+                }
+            }
+            // The edited copy is posted back in one assignment, so observers see a single section
+            // list rather than each removal.
+            getSectionState().value = it
+        }
+    }
+
+    fun onCarouselShown() {
+        // Only the first show sets visibility and applies the current page colors; later calls are
+        // ignored until visibility is reset.
+        if (!carouselVisible) {
+            setCarouselVisible(true)
+            currentPageIndex.value?.let {
+                applySlideColors(it)
+            }
+        }
+    }
+
+    fun setCarouselVisible(m0: Boolean) {
+        // Log event
+        Log2.d("MobileHomeViewModel", "[setCarouselVisible] carouselVisible: %s", m0)
+        // Do work
+        carouselVisible = m0
+    }
+
+    private suspend fun loadFeaturedSection() {
+        interactor?.observeSections()?.let { flow ->
+            flow.collect(HomeViewModelLoadFeaturedSectionClosure2(this))
+        }
+    }
+
+    private fun subscribeToCallToActionEvents() {
+        getDisposables().b(itemEventBus.indexedClicks().J { itemData: ItemData<Item> ->
+            // Log event
+            Log2.d("MobileHomeViewModel", "[onCtaClickEvent] itemData: %s", itemData)
+            // Do work
+            if (itemData.position != -1) {
+                router?.openCtaItem(itemData.item, itemData.position)
+            }
+        })
+    }
+
+    private fun openUpcomingLive(liveItem: LiveItem?) {
+        liveItem?.let { live ->
+            router?.openLiveItem(
+                live.liveId,
+                live.machineName, buildUpcomingPeacockNotification(live),
+                live.contentType?.type
+            )
+        }
+    }
+
+    private fun buildUpcomingPeacockNotification(item: LiveItem?): NotificationDialogData? {
+        // A modal is built only when both notification data and analytics exist; otherwise the
+        // live item opens without one.
+        return if (item?.peacockNotification != null) {
+            val notificationData = item.peacockNotification?.peacockNotificationData
+            val analytics = item.upcomingItemAnalytics
+            if (notificationData != null && analytics != null) {
+                (notificationData to analytics).toPeacockNotificationModal()
+            } else {
+                null
+            }
+        } else {
+            null
+        }
+    }
+
+    private fun buildOnAirPeacockNotification(item: OnAirNowItem?): NotificationDialogData? {
+        return if (item?.tile?.peacockNotification != null) {
+            val notificationData = item.tile.peacockNotification?.peacockNotificationData
+            val analytics = item.itemAnalytics
+            if (notificationData != null && analytics != null) {
+                (notificationData to analytics).toPeacockNotificationModal()
+            } else {
+                null
+            }
+        } else {
+            null
+        }
+    }
+
+    private fun openPage() {
+        // Only these two page types navigate; any other nonempty type is ignored.
+        if (pageType2 == "replays" || pageType2 == "live-upcoming") {
+            // Router is dereferenced with !!, so this throws if no router is attached when loading
+            // starts.
+            router!!.openDestination(pageType2, pageTitle, "")
+        }
+    }
+
+    private fun getPageSections(page: Page): List<PlaceholderSection> {
+        // Filter for only PlaceholderSection instances
+        return page.data?.sections?.filterIsInstance<PlaceholderSection>() ?: emptyList()
+    }
+
+    private fun collectStoryItems(storyItem: VideoStoryItem): List<Item>? {
+        val sectionsState = getSectionState()
+        val sections = sectionsState?.let { state ->
+            state.value
+        }
+        var storyItems: List<Item>? = null
+        // The labeled run lets the return leave the whole forEach at the first shelf holding the
+        // story.
+        run loop@ {
+            sections?.forEach { section ->
+                if(section is ShelfSection){
+                    val matchedItem = section.data.items?.contains(storyItem)
+                    if(matchedItem == true){
+                          section.data.items?.let { items ->
+                              storyItems = items.filterIsInstance<VideoStoryItem>()
+                          }
+                        return@loop
+                    }
+                }
+            }
+        }
+        // Null when no shelf holds the story item.
+        return storyItems
+    }
+}

@@ -1,0 +1,19 @@
+package com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.interactor;
+
+import app.data.AbstractRepository;
+import app.playback3.PlaybackControls;
+import scheduler.SchedulerProvider;
+
+/**
+ * Adds nothing to AbstractRepository; it exists so the screen's wiring has a concrete Interactor
+ * to inject.
+ */
+public class NetworkNotIncludedInteractorImpl extends AbstractRepository implements NetworkNotIncludedInteractor {
+
+    /**
+     * Both arguments go straight to the base class unchanged.
+     */
+    public NetworkNotIncludedInteractorImpl(PlaybackControls context, SchedulerProvider service) {
+        super(context, service);
+    }
+}

@@ -1,0 +1,9 @@
+package com.cylara.commonui.components.ui.identity.outofpackage.nocredits.interactor;
+
+import app.data.Interactor;
+
+/**
+ * Marker type for the no-credits screen's data layer; it adds no members to Interactor.
+ */
+public interface OutOfPackageNoCreditsInteractor extends Interactor {
+}

@@ -1,0 +1,17 @@
+package com.cylara.commonui.components.ui.identity.outofpackage.nocredits.interactor;
+
+import app.playback3.PlaybackControls;
+import app.scheduling.SchedulerProvider;
+
+import app.data.AbstractRepository;
+
+public class OutOfPackageNoCreditsInteractorImpl extends AbstractRepository implements OutOfPackageNoCreditsInteractor {
+
+	/**
+	 * Passes playback controls and scheduler straight to the base repository; this class adds no
+	 * behavior of its own.
+	 */
+	public OutOfPackageNoCreditsInteractorImpl(PlaybackControls controls, SchedulerProvider schedulerProvider) {
+		super(controls, schedulerProvider);
+	}
+}

@@ -1,0 +1,40 @@
+package com.cylara.commonui.components.ui.onboarding.adapter;
+
+import app.resources3.BR;
+import app.resources3.ResourceIds2;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.cylara.data.model.api.bff.CategoryItem;
+import com.cylara.data.model.api.bff.Item;
+
+import recycler.EventHandler;
+import recycler.ItemBinder3;
+
+public class OnboardingCategoryAdapter implements ItemBinder3<ViewDataBinding, Item> {
+
+    private EventHandler<CategoryItem> eventHandler;
+
+    public OnboardingCategoryAdapter(EventHandler<CategoryItem> eventHandler) {
+        this.eventHandler = eventHandler;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return ResourceIds2.list_item_onboarding_category;
+    }
+
+    @Override
+    public void bindItem(ViewDataBinding viewDataBinding, Item item, EventHandler<Item> onClickHandler) {
+        // The onClickHandler passed in by the adapter is ignored; clicks reach the handler given
+        // at construction, typed to CategoryItem.
+        viewDataBinding.setVariable(BR.categoryItem, item);
+        viewDataBinding.setVariable(BR.eventHandler, eventHandler);
+    }
+
+    @Override
+    public boolean isSupported(Item item, int position) {
+        // Selection is by runtime type only; position plays no part.
+        return item instanceof CategoryItem;
+    }
+}

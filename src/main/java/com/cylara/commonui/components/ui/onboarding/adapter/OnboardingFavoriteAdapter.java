@@ -1,0 +1,46 @@
+package com.cylara.commonui.components.ui.onboarding.adapter;
+
+import app.resources3.BR;
+import app.resources3.ResourceIds2;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.cylara.data.model.api.bff.Item;
+import com.cylara.data.model.api.bff.SeriesItem;
+
+import recycler.EventHandler;
+import recycler.ItemBinder;
+
+public class OnboardingFavoriteAdapter implements ItemBinder<ViewDataBinding, Item> {
+
+    private final EventHandler<SeriesItem> eventHandler;
+
+    public OnboardingFavoriteAdapter(EventHandler<SeriesItem> eventHandler) {
+        this.eventHandler = eventHandler;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return ResourceIds2.onboarding_favorite_series_item;
+    }
+
+    @Override
+    public void bindItem(ViewDataBinding viewDataBinding, Item item, EventHandler<Item> onClickHandler, int position) {
+        // Items that pass isSupported but are not SeriesItem, such as a movie tile of another
+        // class, are left unbound and keep whatever the recycled view last showed.
+        if (item instanceof SeriesItem) {
+            // Records the adapter position on the item's analytics data before binding, so the
+            // position is set before the view reads the item.
+            item.getAnalyticsData().setPosition(position);
+            viewDataBinding.setVariable(BR.seriesItem, item);
+            viewDataBinding.setVariable(BR.eventHandler, eventHandler);
+        }
+    }
+
+    @Override
+    public boolean isSupported(Item item) {
+        // Selection is by component type, not class, so a MOVIE_TILE item is accepted here even
+        // though bindItem binds only SeriesItem.
+        return item.getComponent() == (Item.ComponentType.SERIES_TILE) || item.getComponent() == (Item.ComponentType.MOVIE_TILE);
+    }
+}

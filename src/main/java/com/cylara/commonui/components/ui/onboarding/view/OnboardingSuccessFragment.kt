@@ -1,0 +1,80 @@
+package com.cylara.commonui.components.ui.onboarding.view
+
+import android.os.Bundle
+import android.view.View
+import app.device3.VideoStateCallback
+import com.cylara.commonui.components.base.fragment.BaseBindingFragment
+import com.cylara.commonui.components.ui.onboarding.router.OnboardingRouter
+import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel
+import app.binding5.BaseOnboardingBinding
+import app.delayed.DelayedActionManager
+import logging.Log
+import app.resources3.ColorIds
+import resourceids.LayoutIds
+
+/**
+ * Final onboarding screen: it shows briefly, then goes to home by itself.
+ */
+class OnboardingSuccessFragment :
+    BaseBindingFragment<BaseOnboardingBinding, OnboardingViewModel>(),
+    VideoStateCallback {
+
+    /**
+     * Owned by this fragment; the delayed move to home is scheduled through it.
+     */
+    private val delayTimer = DelayedActionManager()
+
+    override fun getLayoutRes() = LayoutIds.onboarding_success_fragment
+
+    override fun setUpViews() {
+    }
+
+    override fun isNavigationEnabled(): Boolean {
+        return true
+    }
+
+    override fun getViewModelClass(): Class<OnboardingViewModel> {
+        return OnboardingViewModel::class.java
+    }
+
+    override fun isReady(): Boolean {
+        return false
+    }
+
+    /**
+     * Left empty, so Back cannot interrupt the timed move to home.
+     */
+    override fun handleBackButtonPressed() {
+    }
+
+    override fun onDestroyView() {
+        Log.debug(TAG, "[onDestroyView] #onboarding; no args")
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.params.trackPageLoad("Onboarding Success")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        Log.debug(TAG, "[onViewCreated] #onboarding; savedInstanceState: %s", savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.nextButtonVisible.value = resources.getColor(ColorIds.identity_success_start)
+        viewModel.skipButtonVisible.value = resources.getColor(ColorIds.identity_success_end)
+        // Runs on every view creation, so a recreated view schedules another move to home.
+        launchHomeFragment()
+    }
+
+    private fun launchHomeFragment() {
+        Log.debug(TAG, "[launchHomeFragment] #onboarding; no args")
+        // Goes home once the "timer" action fires
+        delayTimer.schedule("timer", 2000) {
+            (viewModel?.router as OnboardingRouter?)?.navigateToHome()
+        }
+    }
+
+    companion object {
+        private const val TAG = "OnboardSuccessFragment"
+    }
+}

@@ -1,0 +1,32 @@
+package com.cylara.commonui.components.ui.peacock;
+
+import com.cylara.commonui.components.ui.peacock.router.PeacockRouter;
+
+import iu.d_2;
+import iu.h_2;
+
+public final class PeacockFeatureModule_ProvidePeacockRouterFactory implements d_2<PeacockRouter> {
+  private final PeacockFeatureModule module;
+
+  public PeacockFeatureModule_ProvidePeacockRouterFactory(PeacockFeatureModule module) {
+    this.module = module;
+  }
+
+  public static PeacockFeatureModule_ProvidePeacockRouterFactory create(PeacockFeatureModule module) {
+    return new PeacockFeatureModule_ProvidePeacockRouterFactory(module);
+  }
+
+  /**
+   * Builds a new router from the module's application context each call; h_2.f is applied to the
+   * result.
+   */
+  public static PeacockRouter provideRouter(PeacockFeatureModule instance) {
+    return h_2.f(instance.createRouter());
+  }
+
+  @Override
+  public PeacockRouter get() {
+    // No caching: every get produces a fresh router.
+    return provideRouter(module);
+  }
+}

@@ -1,0 +1,105 @@
+package com.cylara.commonui.components.ui.player.live.interactor;
+
+import com.cylara.cloudpathwrapper.CloudPathManager;
+import com.cylara.commonui.components.ui.bffcomponent.interactor.BffInteractorImpl;
+import com.cylara.data.model.api.bff.BffRequest;
+import com.cylara.data.model.api.bff.Page;
+
+import app.playback3.PlaybackControls;
+
+import schedulers.SchedulerProvider;
+
+import reactive.Single;
+
+/**
+ * Serves the live player's BFF page: the page id is the player URL, requested as a live schedule.
+ */
+public class LivePlayerInteractorImpl extends BffInteractorImpl implements LivePlayerInteractor {
+
+    public LivePlayerInteractorImpl(PlaybackControls playerDataSource, SchedulerProvider schedulerProvider) {
+        super(playerDataSource, schedulerProvider);
+
+    }
+
+    @Override
+    public Page.PageQuery getPageMetadata() {
+        return Page.PageQuery.BONANZA;
+    }
+
+    @Override
+    public String getPageId() {
+        return getPlayerUrl();
+    }
+
+    public String getPlayerUrl() {
+        return playbackControls.getPlayerUrl();
+    }
+
+    @Override
+    public BffRequest.Variables.OperationType getRequestParams() {
+        return BffRequest.Variables.OperationType.BONANZA_PAGE;
+    }
+
+    @Override
+    public boolean isLiveEnabled() {
+        return playbackControls.isPlaybackEnabled();
+    }
+
+    // Maps short channel keys to their full identifiers
+    @Override
+    public String mapChannelId(String liveChannel) {
+        // Throws NullPointerException on a null key, since switching on a String dereferences it;
+        // unknown keys are returned unchanged.
+        switch (liveChannel) {
+            case "universo":
+                return "nbcuniverso";
+            case "e":
+                return "e!";
+        }
+        return liveChannel;
+    }
+
+    @Override
+    public String getLiveChannel() {
+        return playbackControls.getLiveChannel();
+    }
+
+    @Override
+    public void reportPlayerExit() {
+        // Delegates exit reporting to the wrapper singleton using the current playback controls.
+        LivePlayerInteractorWrapper.INSTANCE.updateUserInteractions(playbackControls);
+    }
+
+    @Override
+    public void selectChannel(String id) {
+        playbackControls.selectChannel(id);
+    }
+
+    @Override
+    public BffRequest.Variables.ContentType getRequestConfig() {
+        return BffRequest.Variables.ContentType.LIVE_SCHEDULE;
+    }
+
+    @Override
+    public Single<Boolean> checkAccess(String brand, String profileId, boolean temproary) {
+        return CloudPathManager.getInstance().getAuthManager().checkAccess(brand, profileId, temproary);
+    }
+
+    @Override
+    public String getStationId() {
+        return playbackControls.getStationId();
+    }
+
+    @Override
+    public String getLiveToken() {
+        return playbackControls.getLiveToken();
+    }
+
+    @Override
+    public void saveSelection(String channelId, String programId) {
+        // Channel is set before program; both go to the shared playback controls with no
+        // validation.
+        playbackControls.setChannelId(channelId);
+        playbackControls.setProgramId(programId);
+    }
+}

@@ -1,0 +1,42 @@
+package com.cylara.commonui.components.ui.player.live.view
+
+import com.cylara.data.model.api.bff.ItemAnalytics
+import com.cylara.data.model.api.bff.PeacockNotificationData
+import com.cylara.peacocknotificationmodal.CallToAction
+import com.cylara.peacocknotificationmodal.PeacockNotificationDialogFragmentData
+import com.cylara.peacocknotificationmodal.PeacockNotificationInputAnalytics
+import com.cylara.peacocknotificationmodal.PeacockNotificationInputData
+
+/**
+ * first supplies the modal's display fields and second its analytics fields.
+ */
+fun Pair<PeacockNotificationData, ItemAnalytics>.toPeacockNotificationDialogData(): PeacockNotificationDialogFragmentData {
+    return PeacockNotificationDialogFragmentData(
+            first.run {
+                PeacockNotificationInputData(
+                    headline,
+                    message,
+                    logo?.imageUrl,
+                    logoAltText,
+                    portraitImage?.imageUrl,
+                    landscapeImage?.imageUrl,
+                    dismissText,
+                    CallToAction(cta?.ctaLink?.text)
+                )
+            },
+            second.run {
+                // Inside second.run, first still resolves to the pair's PeacockNotificationData,
+                // so the CTA destination comes from the notification, not the analytics item.
+                PeacockNotificationInputAnalytics(
+                    brand?.title,
+                    title,
+                    seasonNumber,
+                    entityTitle,
+                    first.cta?.analytics?.destination,
+                    first.cta?.analytics?.destinationType.toString(),
+                    "1",
+                    "Peacock Live Stream Modal"
+                )
+            }
+        )
+}

@@ -1,0 +1,14 @@
+package com.cylara.commonui.components.ui.search.interactor;
+
+import com.cylara.data.model.api.bff.BffResponse;
+
+import app.data.Interactor;
+
+import reactive.Observable2;
+
+public interface SearchInteractor extends Interactor {
+    /**
+     * Returns the featured-shows section of the search page.
+     */
+    Observable2<BffResponse> fetchFeaturedShows();
+}

@@ -1,0 +1,41 @@
+package com.cylara.commonui.components.ui.search.interactor;
+
+import com.cylara.data.model.api.bff.BffRequest;
+import com.cylara.data.model.api.bff.Page;
+import com.cylara.data.model.api.bff.BffResponse;
+
+import app.analytics.AnalyticsTracker;
+
+import app.playback3.PlaybackControls;
+
+import app.data.AbstractRepository;
+
+import reactive.Observable2;
+
+import schedulers.SchedulerProvider;
+
+public class SearchInteractorImpl extends AbstractRepository implements SearchInteractor {
+
+    public SearchInteractorImpl(PlaybackControls primary, SchedulerProvider secondary) {
+        super(primary, secondary);
+    }
+
+    @Override
+    public Observable2<BffResponse> fetchFeaturedShows() {
+        // Asks for the SEARCH page limited to the featured-shows section. The
+        // signed-in-without-MVPD flag is read at the moment of the call, and the remaining
+        // optional arguments are left empty or null.
+        return primary.getPageWithOptions(
+                primary.getPlatform(),
+                BffRequest.Variables.PageType.SEARCH.toString(),
+                BffRequest.Variables.ContentType.PAGE,
+                AnalyticsTracker.isSignedInWithoutMvpd(),
+                Page.PageQuery.FEATURED_SHOWS_SECTION,
+                BffRequest.Variables.OperationType.UNDEFINED,
+                "",
+                "",
+                "",
+                "",
+                null, null, null);
+    }
+}

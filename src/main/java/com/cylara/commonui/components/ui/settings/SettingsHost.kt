@@ -1,0 +1,9 @@
+package com.cylara.commonui.components.ui.settings
+
+/**
+ * Implemented by screens that can route to Settings.
+ */
+interface SettingsHost {
+    /** Navigate to the Settings screen. */
+    fun openSettings()
+}

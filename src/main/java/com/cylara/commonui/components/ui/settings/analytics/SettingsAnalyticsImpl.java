@@ -1,0 +1,27 @@
+package com.cylara.commonui.components.ui.settings.analytics;
+
+import android.app.Application;
+
+import com.cylara.data.model.api.bff.BrandItem;
+
+import app.injection.ApplicationHolder;
+
+import app.analytics.video.VideoPreviewAnalytics;
+
+/**
+ * Both tracking methods have empty bodies, so settings events passed here are dropped.
+ */
+public class SettingsAnalyticsImpl extends ApplicationHolder implements SettingsAnalytics {
+
+    public SettingsAnalyticsImpl(Application application) {
+        super(application);
+    }
+
+    @Override
+    public void trackVideoPlayback(VideoPreviewAnalytics analytics) {
+    }
+
+    @Override
+    public void trackBrandClick(BrandItem brand) {
+    }
+}

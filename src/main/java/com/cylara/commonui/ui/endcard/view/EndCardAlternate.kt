@@ -1,0 +1,14 @@
+package com.cylara.commonui.ui.endcard.view
+
+import com.cylara.data.model.api.bff.PageAnalytics
+import com.cylara.data.model.api.bff.PageData
+import com.cylara.data.model.api.bff.VideoPlayerData
+
+/**
+ * Alternate end card variant; all behaviour comes from EndCardParent.
+ */
+class EndCardAlternate(
+    series: PageAnalytics?,
+    cardData: PageData?,
+    playerData: VideoPlayerData?,
+) : EndCardParent(series, cardData, playerData)

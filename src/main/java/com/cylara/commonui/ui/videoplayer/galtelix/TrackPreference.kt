@@ -1,0 +1,6 @@
+package com.cylara.commonui.ui.videoplayer.galtelix
+
+interface TrackPreference {
+    val isCcEnabled: Boolean
+    val language: String
+}

@@ -1,0 +1,4 @@
+package com.cylara.cpc.core;
+
+public final class CoreUtilityHolder {
+}

@@ -1,0 +1,10 @@
+package com.cylara.cpc.core.model
+
+/**
+ * VOD counterpart of the live interface; mpxGuid may be null, so callers cannot rely on it.
+ */
+interface PrineNixVod : PrineNix {
+
+    // Vod Attributes
+    val mpxGuid: String?
+}

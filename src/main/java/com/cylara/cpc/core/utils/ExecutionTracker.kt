@@ -1,0 +1,29 @@
+package com.cylara.cpc.core.utils
+
+import logging.ErrorLogger
+
+class ExecutionTracker(
+    val cache: MutableMap<String, Long>
+) {
+    companion object {
+        val instance = ExecutionTracker(mutableMapOf())
+
+        fun start(
+            key: String
+        ) {
+            // Starting the same key again overwrites the earlier start time.
+            instance.cache[key] = System.currentTimeMillis()
+        }
+
+        fun end(
+            key: String
+        ) {
+            // An end with no matching start logs nothing. The key is removed after logging, so
+            // each start is reported once.
+            instance.cache[key]?.let {
+                ErrorLogger.log("${Thread.currentThread().name} thread took: ${System.currentTimeMillis() - it}ms for: $key")
+                instance.cache.remove(key)
+            }
+        }
+    }
+}

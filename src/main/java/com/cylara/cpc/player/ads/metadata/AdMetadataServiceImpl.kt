@@ -1,0 +1,61 @@
+package com.cylara.cpc.player.ads.metadata
+
+import a10.Retrofit
+import android.annotation.SuppressLint
+import b10.a_2
+import com.cylara.cpc.cloudpathshared.CloudpathShared
+import app.logging.Log2
+import m7.f_2
+import uu.Completable
+import uu.Scheduler
+import uu.Single
+import uz.OkHttpClient
+
+internal class AdMetadataServiceImpl(okHttpClient: OkHttpClient, private val ioScheduler: Scheduler) : AdMetadataService {
+    /**
+     * Built once per instance against CloudpathShared.adAdmBaseUrl, so every request shares that
+     * base URL and client.
+     */
+    private val delegate: AdMetadataServiceInternal = Retrofit.Builder()
+        .c(CloudpathShared.adAdmBaseUrl)
+        .g(okHttpClient)
+        .b(a_2.f())
+        .a(f_2.d())
+        .e()
+        .b(AdMetadataServiceInternal::class.java)
+
+    @SuppressLint("CheckResult")
+    override fun getAdMetadata(tag: String, adUnitId: String, creativeRenditionId: String, currentTag: String, scheduler: Scheduler, block: (AdsMetadata) -> Unit) {
+        getAdMetadata(tag, adUnitId, creativeRenditionId, currentTag)
+            .t(scheduler)
+            .x(block)
+    }
+
+    override fun getAdMetadata(tag: String, adUnitId: String, creativeRenditionId: String, currentTag: String): Single<AdsMetadata> {
+        // Validation runs ahead of the request, so a call with an empty path segment never reaches
+        // the network.
+        return validate(adUnitId, creativeRenditionId, currentTag)
+            .e(delegate.getAdMetadata(adUnitId, creativeRenditionId, currentTag))
+            .k { Log2.debug(TAG, "[getAdMetadata] #%s; adUnitId: %s, creativeRenditionId: %s, currentTag: %s", tag, adUnitId, creativeRenditionId, currentTag) }
+            .A(ioScheduler)
+            .t(ioScheduler)
+            .l { Log2.verbose(TAG, "[getAdMetadata] #%s; succeed: %s", tag, it) }
+            .j { Log2.info(TAG, "[getAdMetadata] #%s; failed: %s", tag, it) }
+            .v { AdsMetadata() }
+    }
+
+    // Fails when any of the request path segments is empty
+    private fun validate(adUnitId: String, creativeRenditionId: String, currentTag: String): Completable {
+        return Completable.r {
+            // An empty value would collapse a segment of
+            // "{adUnitId}/{creativeRenditionId}/{currentTag}", e.g. "a//c", and hit a different
+            // path.
+            if (adUnitId.isEmpty() || creativeRenditionId.isEmpty() || currentTag.isEmpty())
+                throw IllegalArgumentException("adUnitId: $adUnitId, creativeRenditionId: $creativeRenditionId, currentTag=$currentTag")
+        }
+    }
+
+    companion object {
+        private const val TAG = "AdMetadataService"
+    }
+}

@@ -1,0 +1,9 @@
+package com.cylara.cpc.player.analytics.conviva
+
+enum class ConvivaPlayerState {
+    STOPPED,
+    PLAYING,
+    BUFFERING,
+    PAUSED,
+    UNKNOWN,
+}

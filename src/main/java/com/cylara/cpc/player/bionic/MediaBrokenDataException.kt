@@ -1,0 +1,6 @@
+package com.cylara.cpc.player.bionic
+
+/**
+ * The message is prefixed with the class name so it reads clearly in logs.
+ */
+private class MediaBrokenDataException(message: String) : Exception("MediaBrokenDataException: $message")

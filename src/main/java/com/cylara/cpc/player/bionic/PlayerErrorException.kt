@@ -1,0 +1,8 @@
+package com.cylara.cpc.player.bionic
+
+import com.cylara.cpc.player.PlayerError
+
+/**
+ * Carries the player error text in the exception message.
+ */
+private class PlayerErrorException(playerError: PlayerError) : Exception("PlayerErrorException: $playerError")

@@ -1,0 +1,21 @@
+package com.cylara.cpc.player.bionic.ads.impl
+
+import com.cylara.cpc.player.bionic.ads.AdsTransport
+import okhttp3.OkHttpClient
+import uu.b_2
+import uu.u_2
+
+internal class AdsTransportImpl(
+    private val okHttpClient: OkHttpClient
+) : AdsTransport {
+    override fun doGet(url: String): u_2<String> {
+        return okHttpClient.doGet(url).s {
+            // A response with no body maps to an empty string instead of an error.
+            it.body?.string() ?: ""
+        }
+    }
+
+    override fun doGetSilent(url: String): b_2 {
+        return okHttpClient.doGet(url).q()
+    }
+}

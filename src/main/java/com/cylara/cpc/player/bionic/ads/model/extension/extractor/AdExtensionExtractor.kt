@@ -1,0 +1,12 @@
+package com.cylara.cpc.player.bionic.ads.model.extension.extractor
+
+import com.cylara.cpc.player.ads.AdExtension
+import com.cylara.cpc.player.bionic.ads.model.Ad
+
+/**
+ * Turns one parsed ad into a single typed extension value for the given extension kind.
+ */
+interface AdExtensionExtractor<T : AdExtension> {
+
+    fun extractExtension(ad: Ad): T
+}

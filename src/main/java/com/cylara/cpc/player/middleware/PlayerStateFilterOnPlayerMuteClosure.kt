@@ -1,0 +1,12 @@
+package com.cylara.cpc.player.middleware
+
+import com.cylara.cpc.player.PlayerListener
+
+/**
+ * Stateless, so one shared instance serves every dispatch of the mute callback.
+ */
+internal object PlayerStateFilterOnPlayerMuteClosure : (PlayerListener) -> Unit {
+    override operator fun invoke(it: PlayerListener) {
+        it.onPlayerMute()
+    }
+}

@@ -1,0 +1,12 @@
+package com.cylara.cpc.player.middleware
+
+import com.cylara.cpc.player.PlayerListener
+
+/**
+ * Stateless, so one shared instance serves every dispatch of the stop callback.
+ */
+internal object PlayerStateFilterOnPlayerStopClosure : (PlayerListener) -> Unit {
+    override operator fun invoke(it: PlayerListener) {
+        it.onPlayerStop()
+    }
+}

@@ -1,0 +1,11 @@
+package com.cylara.data.model.api.bff
+
+import app.core.manager.AppResources
+
+/**
+ * Looks the text up in the app's resources on every call.
+ */
+fun getFormat(resId: Int): String = AppResources.getInstance().getString(resId)
+
+// The literal text "null" counts as no value.
+fun String.isValidString(): Boolean = this.isNotEmpty() && this != "null"

@@ -1,0 +1,18 @@
+package com.cylara.data.model.api.bff.items
+
+import com.cylara.data.model.api.bff.CtaItem
+import com.cylara.data.model.api.bff.Item
+import com.cylara.data.model.api.bff.ItemAnalytics
+import com.cylara.data.model.api.bff.Notifiable
+
+data class ViewAllItem (
+    val viewAllCta: CtaItem? = null,
+    val shelfAnalytics: ItemAnalytics
+) : Item(), Notifiable {
+    /**
+     * Fixed type for every instance, so rendering picks the view-all button whatever the CTA or
+     * analytics hold.
+     */
+    override val component: Item.ComponentType
+        get() = Item.ComponentType.VIEW_ALL_BUTTON
+}

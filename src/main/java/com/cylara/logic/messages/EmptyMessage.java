@@ -1,0 +1,7 @@
+package com.cylara.logic.messages;
+
+/**
+ * Message without any payload.
+ */
+public class EmptyMessage {
+}

@@ -1,0 +1,42 @@
+package com.cylara.nbctvapp.viewmodel;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.cylara.cloudpathwrapper.CloudPathManager;
+import com.cylara.commonui.viewmodel.BaseViewModel;
+import com.nbcu.tve.bravotv.androidtv.R;
+
+/**
+ * Sign-out confirmation. Reports the user's choice to the caller through the activity result and
+ * closes; the context must be an Activity.
+ */
+public class SignOutViewModel extends BaseViewModel {
+    private Context context;
+    private String title;
+
+    public SignOutViewModel(Context context) {
+        this.context = context;
+        CloudPathManager cloudPathManager = CloudPathManager.getInstance();
+        String email = cloudPathManager.getAuthManager().getEmail();
+        String welcomeText = context.getResources().getString(R.string.sign_out_title);
+        // If the email is null, the title shows the literal text "null".
+        this.setTitle(welcomeText + " "+email);
+    }
+
+    public void setTitle(String welcomeText) {
+        this.title = welcomeText;
+        // 302 is the generated binding id used to refresh the title in the view.
+        notifyPropertyChanged(302);
+    }
+
+    public void onConfirm() {
+        ((Activity) context).setResult(Activity.RESULT_OK);
+        ((Activity) context).finish();
+    }
+
+    public void onCancel() {
+        ((Activity) context).setResult(Activity.RESULT_CANCELED);
+        ((Activity) context).finish();
+    }
+}

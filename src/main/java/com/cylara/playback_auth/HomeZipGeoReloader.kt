@@ -1,0 +1,23 @@
+package com.cylara.playback_auth
+
+import com.cylara.app.features.geo.common.GeoResponseBody
+import com.cylara.playback_auth_base.model.Mrss
+
+/**
+ * Reruns resource authorization after a geo response in the home zip path; the response is
+ * ignored.
+ */
+internal class HomeZipGeoReloader(
+    private val controller: PlaybackAuthController,
+    private val mrss: Mrss,
+    private val callback: PlaybackAuthController.PlaybackCallback?
+) : (GeoResponseBody) -> Unit {
+
+    private fun reloadAuthorization(response: GeoResponseBody) {
+        controller.callAuthorizeResourceOnAuthenticated(mrss, callback)
+    }
+
+    override fun invoke(response: GeoResponseBody) {
+        reloadAuthorization(response)
+    }
+}

@@ -1,0 +1,3 @@
+package com.cylara.playback_auth.preauth
+
+class DefaultPreauthorizeStrategy : PreauthorizeStrategy

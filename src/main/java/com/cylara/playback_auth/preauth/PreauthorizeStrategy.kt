@@ -1,0 +1,6 @@
+package com.cylara.playback_auth.preauth
+
+/**
+ * A marker with no members, and the only implementation adds none.
+ */
+interface PreauthorizeStrategy

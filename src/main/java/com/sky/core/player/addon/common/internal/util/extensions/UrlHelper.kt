@@ -1,0 +1,14 @@
+package com.sky.core.player.addon.common.internal.util.extensions
+
+object UrlHelper {
+    fun getQueryParam(url: String, param: String): String {
+        val queryParamsList = url.split("?").last().split("&")
+
+        return queryParamsList.find {
+            val queryParamArray = it.split("=")
+            // Only the first matching param counts; a missing param, or one with no "=" value,
+            // yields an empty string or fails on get(1).
+            queryParamArray[0] == param
+        }?.split("=")?.get(1) ?: ""
+    }
+}

@@ -1,0 +1,19 @@
+package com.sky.core.player.addon.common.metadata
+
+import java.util.Date
+
+data class VodMetadata(
+    var availableSince: Date? = null,
+    var providerName: String? = null,
+    var providerId: String? = null,
+) : AssetMetadata() {
+
+    /**
+     * Alias for the inherited name, so reading or writing programmeName changes name too.
+     */
+    var programmeName: String
+        get() = name
+        set(value) {
+            name = value
+        }
+}

@@ -1,0 +1,9 @@
+package com.sky.core.player.addon.common.playout
+
+/**
+ * Kinds of external display that may show playback.
+ */
+enum class ExternalDisplayType {
+    REMOTE_DISPLAY,
+    PIP
+}

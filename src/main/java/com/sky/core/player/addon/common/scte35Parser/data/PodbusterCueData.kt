@@ -1,0 +1,13 @@
+package com.sky.core.player.addon.common.scte35Parser.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * cueType is optional on decode, while key and value are required.
+ */
+@Serializable
+data class PodbusterCueData(
+    val cueType: String? = null,
+    val key: String,
+    val value: String
+)

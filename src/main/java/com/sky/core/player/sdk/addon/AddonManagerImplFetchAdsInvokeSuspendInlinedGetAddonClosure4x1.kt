@@ -1,0 +1,24 @@
+package com.sky.core.player.sdk.addon
+
+import com.sky.core.player.addon.common.Addon
+import com.sky.core.player.addon.common.ClientSideAdInsertion
+import com.sky.core.player.sdk.addon.metadata.AddonMetadataMediator
+
+/**
+ * A lambda function that extracts a [ClientSideAdInsertion] from the given [Addon].
+ *
+ * It first checks whether the [Addon] itself implements [ClientSideAdInsertion].
+ * If not, it checks whether the [Addon] is an [AddonMetadataMediator]
+ * and if so tries to cast the wrapped [Addon] to an [ClientSideAdInsertion].
+ *
+ * Returns null if the [Addon] does not provide an [ClientSideAdInsertion] implementation.
+ */
+object AddonManagerImplFetchAdsInvokeSuspendInlinedGetAddonClosure4x1 : (Addon) -> ClientSideAdInsertion? {
+    /**
+     * Null is returned for addons that neither implement nor wrap ClientSideAdInsertion, so
+     * mapNotNull callers drop them.
+     */
+    override fun invoke(it: Addon) = (it as? ClientSideAdInsertion)
+        ?: (it as? AddonMetadataMediator)?.let { mediator -> mediator.addon as? ClientSideAdInsertion }
+
+}

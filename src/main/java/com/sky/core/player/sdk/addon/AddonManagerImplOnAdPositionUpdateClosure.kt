@@ -1,0 +1,19 @@
+package com.sky.core.player.sdk.addon
+
+import com.sky.core.player.addon.common.ads.AdBreakData
+import com.sky.core.player.addon.common.ads.AdData
+import com.sky.core.player.addon.common.ads.Quartile
+
+/**
+ * Reference to [AddonManagerImpl.dispatchOnQuartileReached] on the given receiver.
+ */
+internal class AddonManagerImplOnAdPositionUpdateClosure(
+    private val receiver: AddonManagerImpl,
+) : (Quartile, AdData, AdBreakData) -> Unit {
+    /**
+     * Holds only the receiver and forwards each call's arguments unchanged, so one instance can be
+     * reused.
+     */
+    override fun invoke(quartile: Quartile, adData: AdData, adBreak: AdBreakData) =
+        receiver.dispatchOnQuartileReached(quartile, adData, adBreak)
+}

@@ -1,0 +1,13 @@
+package com.sky.core.player.sdk.addon
+
+import com.sky.core.player.addon.common.Addon
+
+/**
+ * Stateless, so one shared object serves every call; ends user input wait.
+ */
+internal object AddonManagerImplOnPinDecisionHandledClosure : (Addon) -> Unit {
+
+    override fun invoke(addon: Addon) {
+        addon.userInputWaitEnded()
+    }
+}

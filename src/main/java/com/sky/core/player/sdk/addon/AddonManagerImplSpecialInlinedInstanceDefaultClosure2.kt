@@ -1,0 +1,8 @@
+package com.sky.core.player.sdk.addon
+
+import org.kodein.type.TypeReference
+
+/**
+ * Type token for resolving the addon factory configuration by its type.
+ */
+class AddonManagerImplSpecialInlinedInstanceDefaultClosure2 : TypeReference<AddonFactoryConfiguration>()

@@ -1,0 +1,12 @@
+package com.sky.core.player.sdk.addon
+
+import com.sky.core.player.addon.common.Addon
+
+/**
+ * Stateless, so a single shared instance serves every addon notification.
+ */
+internal object AddonManagerImplUserInputWaitStartedClosure : (Addon) -> Unit {
+    override fun invoke(addon: Addon) {
+        addon.userInputWaitStarted()
+    }
+}

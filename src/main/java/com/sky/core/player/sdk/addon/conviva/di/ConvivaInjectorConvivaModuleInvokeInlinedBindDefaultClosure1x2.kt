@@ -1,0 +1,10 @@
+package com.sky.core.player.sdk.addon.conviva.di
+
+import com.sky.core.player.sdk.addon.conviva.AudioTrackChangeInducedBufferingWorkaround
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the workaround type so its default binding can be registered.
+ */
+class ConvivaInjectorConvivaModuleInvokeInlinedBindDefaultClosure1x2 :
+    TypeReference<AudioTrackChangeInducedBufferingWorkaround>()

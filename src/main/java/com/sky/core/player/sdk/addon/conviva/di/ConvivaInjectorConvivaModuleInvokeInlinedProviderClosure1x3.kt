@@ -1,0 +1,9 @@
+package com.sky.core.player.sdk.addon.conviva.di
+
+import com.sky.core.player.sdk.addon.conviva.metadata.adapters.CommonConvivaMetadataAdapter
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the concrete CommonConvivaMetadataAdapter that a provider binding constructs.
+ */
+class ConvivaInjectorConvivaModuleInvokeInlinedProviderClosure1x3 : TypeReference<CommonConvivaMetadataAdapter>()

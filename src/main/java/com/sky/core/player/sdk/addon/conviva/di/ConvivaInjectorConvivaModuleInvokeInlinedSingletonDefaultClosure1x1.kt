@@ -1,0 +1,11 @@
+package com.sky.core.player.sdk.addon.conviva.di
+
+import com.sky.core.player.sdk.addon.conviva.data.ConvivaMetadata
+import com.sky.core.player.sdk.addon.metadata.AddonMetadataAdapter
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the ConvivaMetadata adapter type for a singleton binding.
+ */
+class ConvivaInjectorConvivaModuleInvokeInlinedSingletonDefaultClosure1x1 :
+    TypeReference<AddonMetadataAdapter<ConvivaMetadata>>()

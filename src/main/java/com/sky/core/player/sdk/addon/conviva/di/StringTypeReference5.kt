@@ -1,0 +1,8 @@
+package com.sky.core.player.sdk.addon.conviva.di
+
+import org.kodein.type.TypeReference
+
+/**
+ * Anonymous subclass fixes String as a type argument so Kodein can read it at runtime.
+ */
+class StringTypeReference5 : TypeReference<String>()

@@ -1,0 +1,10 @@
+package com.sky.core.player.sdk.addon.di
+
+import com.sky.core.player.sdk.addon.externalDisplay.ExternalDisplayWrapperImpl
+import org.kodein.type.TypeReference
+
+/**
+ * Carries the concrete ExternalDisplayWrapperImpl type that the provider actually returns.
+ */
+class AddonInjectorImplContentProtectionModuleInvokeInlinedProviderClosure1x1 :
+    TypeReference<ExternalDisplayWrapperImpl>()

@@ -1,0 +1,9 @@
+package com.sky.core.player.sdk.addon.di
+
+import com.sky.core.player.sdk.addon.eventBoundary.EventBoundaryParser
+import org.kodein.type.TypeReference
+
+/**
+ * Type token for the EventBoundaryParser binding.
+ */
+class AddonInjectorImplEventBoundaryModuleInvokeInlinedBindDefaultClosure1x2 : TypeReference<EventBoundaryParser>()

@@ -1,0 +1,9 @@
+package com.sky.core.player.sdk.addon.di
+
+import com.sky.core.player.sdk.addon.mediaTailor.analytics.MediaTailorAnalyticsSessionListener
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the MediaTailorAnalyticsSessionListener type as a binding key.
+ */
+class AddonInjectorImplMediaTailorModuleInvokeInlinedBindDefaultClosure1x5() : TypeReference<MediaTailorAnalyticsSessionListener>()

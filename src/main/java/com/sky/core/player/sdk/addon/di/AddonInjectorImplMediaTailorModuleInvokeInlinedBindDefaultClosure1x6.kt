@@ -1,0 +1,9 @@
+package com.sky.core.player.sdk.addon.di
+
+import com.sky.core.player.sdk.addon.mediaTailor.analytics.MediaTailorAdTrackingDispatcherFactory
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the MediaTailorAdTrackingDispatcherFactory type as a binding key.
+ */
+class AddonInjectorImplMediaTailorModuleInvokeInlinedBindDefaultClosure1x6() : TypeReference<MediaTailorAdTrackingDispatcherFactory>()

@@ -1,0 +1,9 @@
+package com.sky.core.player.sdk.addon.di
+
+import com.sky.core.player.sdk.addon.mediaTailor.analytics.MediaTailorAnalyticsSessionFactoryImpl
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the analytics session factory implementation type.
+ */
+class AddonInjectorImplMediaTailorModuleInvokeInlinedFactoryClosure1x4() : TypeReference<MediaTailorAnalyticsSessionFactoryImpl>()

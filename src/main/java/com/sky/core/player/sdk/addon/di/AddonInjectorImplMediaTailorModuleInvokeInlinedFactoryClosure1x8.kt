@@ -1,0 +1,9 @@
+package com.sky.core.player.sdk.addon.di
+
+import com.sky.core.player.sdk.addon.mediaTailor.analytics.MediaTailorAdTrackingDispatcherFactoryImpl
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the ad tracking dispatcher factory implementation type.
+ */
+class AddonInjectorImplMediaTailorModuleInvokeInlinedFactoryClosure1x8() : TypeReference<MediaTailorAdTrackingDispatcherFactoryImpl>()

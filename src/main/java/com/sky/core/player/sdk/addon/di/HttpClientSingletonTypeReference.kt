@@ -1,0 +1,9 @@
+package com.sky.core.player.sdk.addon.di
+
+import io.ktor.client.HttpClient
+import org.kodein.type.TypeReference
+
+/**
+ * Instance type produced by the HttpClient singleton.
+ */
+class HttpClientSingletonTypeReference() : TypeReference<HttpClient>()

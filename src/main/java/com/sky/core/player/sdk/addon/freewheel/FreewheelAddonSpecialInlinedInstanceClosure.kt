@@ -1,0 +1,7 @@
+package com.sky.core.player.sdk.addon.freewheel
+
+import kotlinx.coroutines.CoroutineScope
+import org.kodein.type.TypeReference
+
+// Keeps the generic type for Kodein lookups.
+class FreewheelAddonSpecialInlinedInstanceClosure : TypeReference<CoroutineScope>()

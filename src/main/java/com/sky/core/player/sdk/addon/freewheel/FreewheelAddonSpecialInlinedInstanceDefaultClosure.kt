@@ -1,0 +1,7 @@
+package com.sky.core.player.sdk.addon.freewheel
+
+import com.sky.core.player.sdk.addon.freewheel.service.FreewheelInteractorArgs
+import org.kodein.type.TypeReference
+
+// Keeps the generic type for Kodein lookups.
+class FreewheelAddonSpecialInlinedInstanceDefaultClosure : TypeReference<FreewheelInteractorArgs>()

@@ -1,0 +1,6 @@
+package com.sky.core.player.sdk.addon.freewheel
+
+import org.kodein.type.TypeReference
+
+// Keeps the generic type for Kodein lookups.
+class FreewheelAddonSpecialInlinedInstanceDefaultClosure9 : TypeReference<String>()

@@ -1,0 +1,8 @@
+package com.sky.core.player.sdk.addon.freewheel
+
+import com.sky.core.player.addon.common.AddonManagerDelegate
+import java.lang.ref.WeakReference
+import org.kodein.type.TypeReference
+
+// Keeps the generic type for Kodein lookups.
+class FreewheelAddonSpecialInlinedInstanceOrNullDefaultClosure : TypeReference<WeakReference<out AddonManagerDelegate>>()

@@ -1,0 +1,11 @@
+package com.sky.core.player.sdk.addon.mediaTailor.analytics
+
+import com.sky.core.player.addon.common.metadata.Tracking
+
+/**
+ * Selects trackings already activated, so their status can be carried over to a refreshed ad
+ * break.
+ */
+internal object MediaTailorMainAssetAdRepositoryImplPreserveAdBreakTrackingStatusClosure : (Tracking) -> Boolean {
+	override fun invoke(tracking: Tracking): Boolean = tracking.isActivated()
+}

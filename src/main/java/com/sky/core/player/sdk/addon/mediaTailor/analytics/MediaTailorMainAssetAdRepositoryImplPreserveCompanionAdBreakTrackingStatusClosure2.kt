@@ -1,0 +1,16 @@
+package com.sky.core.player.sdk.addon.mediaTailor.analytics
+
+import com.sky.core.player.addon.common.metadata.Tracking
+import com.sky.core.player.sdk.addon.freewheel.data.VmapCompanionAdBreakData
+
+// Marks the first matching tracking event of the incoming companion ad break as activated
+internal class MediaTailorMainAssetAdRepositoryImplPreserveCompanionAdBreakTrackingStatusClosure2(
+	private val incomingAdBreak: VmapCompanionAdBreakData,
+) : (Tracking) -> Unit {
+	/**
+	 * Only the first equal event is activated; with no equal event nothing changes.
+	 */
+	override fun invoke(trackingEvent: Tracking) {
+		incomingAdBreak.trackingEvents.find { trackingEvent == it }?.setActivated(true)
+	}
+}

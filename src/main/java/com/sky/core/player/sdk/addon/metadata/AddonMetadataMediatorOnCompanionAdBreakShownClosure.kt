@@ -1,0 +1,16 @@
+package com.sky.core.player.sdk.addon.metadata
+
+import com.sky.core.player.addon.common.ads.CompanionAdBreakData
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Holds one companion ad break and forwards it with the passed value to onCompanionAdBreakShown.
+ */
+internal class AddonMetadataMediatorOnCompanionAdBreakShownClosure(
+    private val companionAdBreakData: CompanionAdBreakData,
+) :
+    (AddonMetadataAdapter<Any>, Any) -> Any,
+    Lambda<Any>(2) {
+    override operator fun invoke(p1: AddonMetadataAdapter<Any>, p2: Any): Any =
+        p1.onCompanionAdBreakShown(p2, companionAdBreakData)
+}

@@ -1,0 +1,16 @@
+package com.sky.core.player.sdk.addon.metadata
+
+import com.sky.core.player.addon.common.ads.CompanionAdBreakData
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Holds one companion ad break and forwards it with the passed value to onCompanionAdBreakStarted.
+ */
+internal class AddonMetadataMediatorOnCompanionAdBreakStartedClosure(
+    private val companionAdBreakData: CompanionAdBreakData,
+) :
+    (AddonMetadataAdapter<Any>, Any) -> Any,
+    Lambda<Any>(2) {
+    override operator fun invoke(p1: AddonMetadataAdapter<Any>, p2: Any): Any =
+        p1.onCompanionAdBreakStarted(p2, companionAdBreakData)
+}

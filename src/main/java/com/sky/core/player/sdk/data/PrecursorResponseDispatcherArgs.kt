@@ -1,0 +1,14 @@
+package com.sky.core.player.sdk.data
+
+import az.CoroutineScope
+
+/**
+ * **PrecursorResponseDispatcherArgs**
+ *
+ * Internal-use only.
+ *
+ * Class used wrapping the data required to be passed into the precursor response dispatcher.
+ */
+internal data class PrecursorResponseDispatcherArgs(
+    val asyncCoroutineScope: CoroutineScope
+)

@@ -1,0 +1,18 @@
+package com.sky.core.player.sdk.data
+
+import app.ads.AdEventListener
+import com.sky.core.player.sdk.prefetch.PrefetchingControllerInternal
+import com.sky.core.player.sdk.sessionController.SessionEventListener
+
+/**
+ * Listener and prefetching controller may be null; adListeners defaults to empty; clearSession is
+ * the callback that tears the session down.
+ */
+data class SessionControllerArgs(val sessionItem: SessionItem,
+                                 val sessionOptions: SessionOptions,
+                                 val sessionMetadata: SessionMetadata,
+                                 val sessionEventListener: SessionEventListener?,
+                                 val prefetchingController: PrefetchingControllerInternal?,
+                                 val adListeners: List<AdEventListener> = emptyList(),
+                                 val clearSession: () -> Unit
+                                 )

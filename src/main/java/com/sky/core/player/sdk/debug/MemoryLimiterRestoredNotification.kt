@@ -1,0 +1,18 @@
+package com.sky.core.player.sdk.debug
+
+import com.comcast.helio.api.player.MemoryLimiterRestoredException
+
+/**
+ * Reports the limiter as released; it uses the same callback as the engaged case, with inPlace set
+ * to false.
+ */
+internal class MemoryLimiterRestoredNotification(private val event: MemoryLimiterRestoredException):
+    (VideoDebugEventListener) -> Unit {
+    override fun invoke(debugEventListener: VideoDebugEventListener) {
+        debugEventListener.onMemoryLimiterChanged(
+            inPlace = false,
+            available = event.available,
+            bufferInMs = event.bufferInMs
+        )
+    }
+}

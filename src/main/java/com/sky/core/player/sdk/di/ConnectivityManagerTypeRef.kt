@@ -1,0 +1,9 @@
+package com.sky.core.player.sdk.di
+
+import android.net.ConnectivityManager
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the ConnectivityManager type so Kodein can resolve it by token.
+ */
+class ConnectivityManagerTypeRef : TypeReference<ConnectivityManager>()

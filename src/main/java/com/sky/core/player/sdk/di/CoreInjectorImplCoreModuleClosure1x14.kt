@@ -1,0 +1,19 @@
+package com.sky.core.player.sdk.di
+
+import com.sky.core.player.sdk.data.Configuration
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.di.direct
+import org.kodein.di.instance
+import uz.a0_2
+
+/**
+ * Supplies the a0_2 client, in the order configured client, cached default, then a new default.
+ */
+internal class CoreInjectorImplCoreModuleClosure1x14(private val impl: CoreInjectorImpl) : (NoArgBindingDI<Any>) -> a0_2 {
+    override fun invoke(provider: NoArgBindingDI<Any>): a0_2 {
+        // Prefer the configured client, otherwise lazily create and remember a default one
+        return impl.direct.instance<Configuration>().okHttpClient
+            ?: impl.defaultOkHttpClient
+            ?: a0_2().also { impl.defaultOkHttpClient = it }
+    }
+}

@@ -1,0 +1,8 @@
+package com.sky.core.player.sdk.di
+
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the String type; bindings of the same type need different tags.
+ */
+class CoreInjectorImplCoreModuleInvokeInlinedBindDefaultClosure1x11 : TypeReference<String>()

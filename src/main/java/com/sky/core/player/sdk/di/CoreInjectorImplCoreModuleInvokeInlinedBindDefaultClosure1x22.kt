@@ -1,0 +1,9 @@
+package com.sky.core.player.sdk.di
+
+import com.sky.core.player.sdk.networkStats.NetworkStatsInterceptor
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the NetworkStatsInterceptor type so the binding keeps its type at runtime.
+ */
+class CoreInjectorImplCoreModuleInvokeInlinedBindDefaultClosure1x22 : TypeReference<NetworkStatsInterceptor>()

@@ -1,0 +1,9 @@
+package com.sky.core.player.sdk.di
+
+import com.sky.core.player.sdk.remoteconfiguration.ConfigurationCache
+import org.kodein.type.TypeReference
+
+/**
+ * Keeps the full ConfigurationCache type for instance lookups.
+ */
+class CoreInjectorImplCoreModuleInvokeInlinedInstanceDefaultClosure1x20x1 : TypeReference<ConfigurationCache>()

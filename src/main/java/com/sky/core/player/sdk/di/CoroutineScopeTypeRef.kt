@@ -1,0 +1,9 @@
+package com.sky.core.player.sdk.di
+
+import az.CoroutineScope
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the CoroutineScope type used for the main thread scope lookup.
+ */
+class CoroutineScopeTypeRef : TypeReference<CoroutineScope>()

@@ -1,0 +1,20 @@
+package com.sky.core.player.sdk.di
+
+import az.c1_2
+import com.sky.core.player.sdk.util.ThreadScope
+import org.kodein.di.bindings.NoArgBindingDI
+
+/**
+ * Builds a ThreadScope from two values taken from c1_2.
+ */
+internal object ThreadScopeProvider : (NoArgBindingDI<*>) -> ThreadScope {
+
+  /**
+   * Both arguments are read at invoke time, not when the object is created.
+   */
+  override fun invoke(binding: NoArgBindingDI<*>): ThreadScope =
+    ThreadScope(
+      c1_2.c().j(),
+      c1_2.b()
+    )
+}

@@ -1,0 +1,10 @@
+package com.sky.core.player.sdk.prefetch
+
+import java.util.Queue
+
+import org.kodein.type.TypeReference
+
+/**
+ * Type token for injecting the queue of delegate events.
+ */
+class PrecursorAddonManagerDelegateSpecialInlinedInstanceDefaultClosure : TypeReference<Queue<AddonManagerDelegateEvent>>()

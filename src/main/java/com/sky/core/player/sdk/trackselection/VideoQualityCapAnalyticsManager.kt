@@ -1,0 +1,31 @@
+package com.sky.core.player.sdk.trackselection
+
+/**
+ * Extension function to convert a [CapOrigin] to a
+ * human readable string.
+ *
+ * @return A [String] representation of the [CapOrigin].
+ */
+fun CapOrigin.toEventReason(): String = when (this) {
+    CapOrigin.CoordinatedCdn -> "Coordinated Bitrate Cap"
+    CapOrigin.MobileThrottling -> "Mobile Network Throttle"
+    CapOrigin.User -> "User Configured Cap"
+    // Security-driven origins all report the same reason, so analytics cannot tell them apart.
+    CapOrigin.DrmSecurityLevel,
+    CapOrigin.ExternalDisplayDetection,
+    CapOrigin.ForcedSoftwareDecoding,
+    -> "Security Enforced Cap"
+}
+
+/**
+ * Extension to convert an [InternalQualityCap]
+ * object to a stringified value compatible with analytics.
+ *
+ * @return A [String] representation of the [InternalQualityCap].
+ */
+fun InternalQualityCap?.toEventValue(): String = when (this) {
+    is InternalQualityCap.MaxBitrateCap -> this.bitsPerSecond.toString()
+    is InternalQualityCap.MaxResolutionCap -> maxWidth?.let { "${maxWidth}x${maxHeight}p" } ?: "${maxHeight}p"
+    // A missing cap is reported as "none", so analytics always receives a value.
+    null -> "none"
+}

@@ -1,0 +1,89 @@
+package com.sky.core.player.sdk.util
+
+import az.CoroutineDispatcher
+import az.CoroutineScope
+import az.Job
+import az.launch
+import az.runBlocking
+import az.withContext
+import com.sky.core.player.sdk.exception.WrongThreadException
+import logging.CoreVideoLogger
+import playerutil.isOnMainThread
+
+internal class ThreadScope(
+    internal val mainCoroutineDispatcher: CoroutineDispatcher,
+    private val asyncCoroutineDispatcher: CoroutineDispatcher
+) {
+
+    internal fun <T> postInMainThreadIfNeeded(
+        quiet: Boolean = false,
+        something: () -> T
+    ) {
+        // Only a warning is logged; the block still runs, moved to the main thread by
+        // runInForeground, and quiet suppresses the warning.
+        if (!isOnMainThread() && !quiet) {
+            CoreVideoLogger.warn(
+                tag = "core-video-sdk",
+                throwable = WrongThreadException("Player accessed on the wrong thread"),
+                message = WrongThreadMessage
+            )
+        }
+
+        runInForeground(something)
+    }
+
+    fun runCancellable(something: suspend () -> Unit): Job {
+        // A fresh Job per call gives each launch its own parent, so cancelling the returned Job
+        // does not affect other callers.
+        return CoroutineScope(asyncCoroutineDispatcher + Job()).launch { something.invoke() }
+    }
+
+    fun runInBackground(something: () -> Unit) {
+        CoroutineScope(asyncCoroutineDispatcher).launch { something.invoke() }
+    }
+
+    internal fun <T> runInBackgroundBlocking(something: () -> T): T {
+        var result: T? = null
+
+        // join() inside runBlocking holds the calling thread until the background block finishes,
+        // so result is set before it is read.
+        runBlocking { CoroutineScope(asyncCoroutineDispatcher).launch { result = something.invoke() }.join() }
+
+        return result as T
+    }
+
+    fun <T> runInForeground(something: () -> T): T {
+        // On the main thread the block runs inline, so no dispatch happens and its return value is
+        // available at once.
+        return if (isOnMainThread()) {
+            something.invoke()
+        } else {
+            runInForegroundImmediately(something = something)
+        }
+    }
+
+    internal fun <T> runInForegroundBlocking(something: () -> T): T {
+        // Blocks the caller until the main dispatcher runs the block, so calling this from the
+        // main thread can wait on itself.
+        return runBlocking(block = {
+            withContext(mainCoroutineDispatcher) { something.invoke() }
+        })
+    }
+
+    private fun <T> runInForegroundImmediately(something: () -> T): T {
+        var result: T? = null
+        CoroutineScope(mainCoroutineDispatcher).launch {
+            result = withContext(mainCoroutineDispatcher) { something.invoke() }
+        }
+        // The launched coroutine is not joined, so off the main thread this usually returns null
+        // before the block has run and the cast yields null for T.
+        return result as T
+    }
+
+    private object WrongThreadMessage : () -> String {
+        override fun invoke() = ("WARNING! Player is accessed on the wrong thread. " +
+                "Your code will be posted to main thread, but you should consider change your call to be performed in the right " +
+                "in order to not obtain undesired results. " +
+                "Check provided stacktrace for more information about offender code.")
+    }
+}

@@ -1,0 +1,138 @@
+package com.solroria.adinsertion.analytics
+
+import android.content.Context
+
+import com.conviva.sdk.b_2
+import com.conviva.sdk.h
+import com.conviva.sdk.j
+import com.conviva.sdk.l
+import com.conviva.sdk.q
+
+class ConvivaApi(
+    val data: ConvivaData,
+    val context: Context,
+    val listener: AnalyticsStateListener,
+    private val delegate: AnalyticsDelegate
+) : AnalyticsApi {
+    /**
+     * Stays null until initSdkAndClient runs, so every call made before then is a silent no-op.
+     */
+    private var videoAnalytics: q? = null
+    private val contentInfo: MutableMap<String, Any> = hashMapOf()
+
+    /**
+     * The SDK init call repeats on each call, but the player is bound only once.
+     */
+    override fun initSdkAndClient(gatewayUrl: String, customerKey: String) {
+        b_2.d(context, customerKey)
+        if (videoAnalytics == null) {
+            videoAnalytics = b_2.b(context)
+            val player = delegate.getPlayer()
+            videoAnalytics?.setPlayer(player)
+        }
+    }
+
+    override fun adStarted() {
+        videoAnalytics?.r(h.CONTENT, j.CLIENT_SIDE)
+    }
+
+    override fun adEnded() {
+        videoAnalytics?.q()
+    }
+
+    override fun playerSeekEnd() {
+        videoAnalytics?.v("playback_seek_ended")
+    }
+
+    override fun playerSeekStart(seekToPos: Long) {
+        // Positions beyond the Int range are truncated by toInt().
+        videoAnalytics?.v("playback_seek_started", seekToPos.toInt())
+    }
+
+    override fun updateRenderedFramerate(frameRate: Int) {
+        videoAnalytics?.v("playback_frame_rate", frameRate)
+    }
+
+    override fun playbackEnded() {
+        videoAnalytics?.t()
+    }
+
+    override fun updateSessionMetadata(duration: Long) {
+        // A boxed Long compared by value skips resending unchanged durations; a first call also
+        // sends when the key is absent.
+        if (contentInfo["duration"] != duration) {
+            contentInfo["duration"] = duration
+            videoAnalytics?.x(contentInfo)
+        }
+    }
+
+    /**
+     * The asset name joins title, pid and channel with underscores, e.g. "Final_42_ch1".
+     */
+    override fun createSessionWithMetadata() {
+        val assetName =
+            String.format("%s_%s_%s", data.sourceTitle, data.pid, data.sourceChannel)
+        contentInfo["assetName"] = assetName
+        contentInfo["playerName"] = data.playerName
+        contentInfo["streamUrl"] = data.sourceUrl
+        contentInfo["isLive"] = data.isLive
+        contentInfo["viewerId"] = data.viewerId
+        contentInfo["isOlympics"] = data.isOlympics().toString()
+        contentInfo["camera"] = data.sourceName
+        contentInfo["assetId"] = data.assetId
+        contentInfo["sourceUrl"] = data.sourceUrl
+        contentInfo["eventTitle"] = data.sourceTitle
+        contentInfo["eventPID"] = data.pid.toString()
+        contentInfo["trackName"] = data.trackName
+        contentInfo["provider"] = data.provider
+        contentInfo["sport"] = data.sport
+        contentInfo["appVersion"] = data.appVersion
+        contentInfo["channel"] = data.sourceChannel
+        contentInfo["playerVersion"] = data.playerVersion
+        contentInfo["league"] = data.league
+        contentInfo["appName"] = data.applicationName
+        // playerName is assigned twice; the second write leaves the value unchanged.
+        contentInfo["playerName"] = data.playerName
+        // Stored in seconds, whereas updateSessionMetadata stores the raw Long it is given.
+        contentInfo["duration"] = data.duration.asSeconds()
+        videoAnalytics?.x(contentInfo)
+
+    }
+
+    override fun appBackgrounded() {
+        b_2.g()
+    }
+
+    override fun appForegrounded() {
+        b_2.i()
+    }
+
+    /**
+     * The listener is notified even when the SDK was never initialised.
+     */
+    override fun reportError(errorMessage: String, isFatal: Boolean) {
+        val level = if (isFatal) l.FATAL else l.WARNING
+        videoAnalytics?.u(errorMessage, level)
+        listener.onError(errorMessage, isFatal)
+    }
+
+    override fun setResource(cdnName: String?) {
+        // Sent as a separate update, so it does not enter contentInfo.
+        val quality = hashMapOf("defaultResource" to cdnName)
+        videoAnalytics?.x(quality)
+    }
+
+    override fun playbackStarted() {
+        // Reuses the metadata from createSessionWithMetadata, so that call should come first.
+        videoAnalytics?.w(contentInfo)
+    }
+
+    override fun closeSession() {
+        // Ends playback before the cleanup calls, and only when a session exists.
+        if (videoAnalytics != null && videoAnalytics?.a() != null) {
+            playbackEnded()
+            videoAnalytics?.c()
+            b_2.f()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.solroria.adinsertion.vast;
+
+public final class R {
+	private R() {}
+}

@@ -1,0 +1,39 @@
+package com.solroria.common.models
+
+import timber.log.a_2
+
+/**
+ * A value of -1 marks a buffer as unset; the init block only logs problems and never rejects the
+ * values.
+ */
+data class BufferOptions(
+    val minPlaybackBufferMs: Long = -1L,
+    val maxPlaybackBufferMs: Long = -1L,
+    val backBufferMs: Long = -1L
+) {
+    val isBackBufferUndefined: Boolean
+        get() = backBufferMs < 0
+
+    /**
+     * Invalid when the minimum is at or under 5000 ms, or not strictly below the maximum, so equal
+     * values fail.
+     */
+    val isPlaybackBufferInvalid: Boolean
+        get() = (minPlaybackBufferMs <= MINIMUM_BUFFER_MS
+                || minPlaybackBufferMs >= maxPlaybackBufferMs)
+
+    init {
+        // Equal minimum and maximum log nothing here, yet isPlaybackBufferInvalid still reports
+        // them.
+        if (minPlaybackBufferMs > maxPlaybackBufferMs) {
+            a_2.a("Minimum playback buffer can not be greater than the maximum playback buffer")
+        }
+        if (minPlaybackBufferMs < MINIMUM_BUFFER_MS) {
+            a_2.a("Minimum playback buffer is set below the minimum allowable threshold.")
+        }
+    }
+
+    companion object {
+        private const val MINIMUM_BUFFER_MS: Long = 5000
+    }
+}

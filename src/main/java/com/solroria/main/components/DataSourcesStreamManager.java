@@ -1,0 +1,110 @@
+package com.solroria.main.components;
+
+import com.solroria.common.api.ApiClient;
+import com.solroria.common.models.leap.Leap;
+import com.solroria.common.models.leap.Notification;
+import com.solroria.common.models.leap.videosources.VideoSource;
+import com.solroria.main.datasources.DataSourcesStream;
+import com.solroria.main.redux.ReStore;
+import com.solroria.main.redux.actions.NotificationReceivedAction;
+import com.solroria.main.redux.state.AppState;
+import com.solroria.main.util.DisposableUtils;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.p;
+
+import java.util.Objects;
+
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.d_2;
+import org.rekotlin.f;
+
+/**
+ * This class connects the DataSourcesStream to the Redux Store.
+ */
+public class DataSourcesStreamManager implements Disposable, StoreSubscriber<AppState> {
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private com.jakewharton.rxrelay2.b_2<VideoSource> activeVideoSource = com.jakewharton.rxrelay2.b_2.y0();
+    private DataSourcesStream existingStream;
+    private Disposable currentStreamNotifications;
+    private final d_2<AppState> store = ReStore.getStore();
+    private Leap leap;
+    private final ApiClient apiClient;
+
+    public DataSourcesStreamManager(ApiClient apiClient) {
+        this.apiClient = apiClient;
+    }
+
+    /**
+     * Runs for every distinct active source; a new stream is built from the last leap seen, not
+     * from the source passed in.
+     */
+    private void onActiveSourceDefined(VideoSource videoSource) {
+        //Dispose of any existing streams if active source changes
+        if (existingStream != null) {
+            // Disposing before removal matters: the composite's c() removes without disposing, so
+            // a replaced stream would otherwise keep running.
+            existingStream.dispose();
+            compositeDisposable.c(existingStream);
+        }
+
+        if (currentStreamNotifications != null) {
+            currentStreamNotifications.dispose();
+            compositeDisposable.c(currentStreamNotifications);
+        }
+
+        // Only sources with a PID get a notifications stream
+        if (leap.getPid() != null) {
+            existingStream = new DataSourcesStream(leap, apiClient);
+            compositeDisposable.b(existingStream);
+            currentStreamNotifications = existingStream.notificationsStream
+                    .G(p::Q)
+                    .u((previous, current) -> !Objects.equals(previous.getIdentifier(), current.getIdentifier()))
+                    .f0(this::onNotification);
+            compositeDisposable.b(currentStreamNotifications);
+        }
+    }
+
+    private void onNotification(Notification notification) {
+        ReStore.dispatchMain(new NotificationReceivedAction(notification));
+    }
+
+    @Override
+    public void dispose() {
+        // Disposes the active stream, its notifications and the source subscription together.
+        DisposableUtils.dispose(compositeDisposable);
+    }
+
+    public DataSourcesStreamManager init() {
+        // The subscription is not added to the composite, so dispose() leaves it attached to the
+        // store.
+        store.h(this, f::e);
+        // Only changes of active source trigger a rebuild; re-sending the same source does
+        // nothing.
+        compositeDisposable.b(activeVideoSource.t().f0(this::onActiveSourceDefined));
+        return this;
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return compositeDisposable.isDisposed();
+    }
+
+    /**
+     * Keeps the latest config leap and forwards the active video source.
+     */
+    @Override
+    public void newState(AppState state) {
+        // Keeps the previous leap when the new state has none.
+        if (state.getConfigState() != null && state.getConfigState().getLeap() != null) {
+            leap = state.getConfigState().getLeap();
+        }
+
+        if (state.getControllerState() != null && state.getControllerState().getActiveVideoSource() != null) {
+            // The leap must be stored first so the rebuild it may trigger sees the leap from the
+            // same state.
+            activeVideoSource.accept(state.getControllerState().getActiveVideoSource());
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.solroria.main.di
+
+import com.solroria.main.http.InMemoryCookieJar
+
+import org.kodein.di.bindings.l
+
+/**
+ * Has no dependencies. Each call creates a new jar, so clients see the same cookies only if one
+ * instance is shared.
+ */
+internal object AdInsertionApplicationBindAppClosure4 : (l) -> InMemoryCookieJar {
+    override fun invoke(receiver: l): InMemoryCookieJar = InMemoryCookieJar()
+}

@@ -1,0 +1,15 @@
+package com.solroria.main.events
+
+/**
+ * Used as an Event Object to broadcast Internal Errors.
+ */
+class InternalErrorEvent private constructor(val error: String) {
+
+    companion object {
+
+        /**
+         * The constructor is private, so this is the only way to build one.
+         */
+        fun create(error: String) = InternalErrorEvent(error)
+    }
+}

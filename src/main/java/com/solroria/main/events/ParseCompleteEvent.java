@@ -1,0 +1,7 @@
+package com.solroria.main.events;
+
+/**
+ * Triggered when the manifest parser has finished parsing the playlists
+ *
+ */
+public class ParseCompleteEvent {}

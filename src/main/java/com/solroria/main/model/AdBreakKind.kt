@@ -1,0 +1,9 @@
+package com.solroria.main.model
+
+/**
+ * Declaration order sets ordinal values, so reordering changes any ordinal-based comparison.
+ */
+internal enum class AdBreakKind {
+
+    POSTROLL, MIDROLL, PREROLL
+}

@@ -1,0 +1,73 @@
+package data.api
+
+import com.cylara.data.model.api.bff.BffPlaceholderRequest
+import com.cylara.data.model.api.bff.BffRequest
+import com.cylara.data.model.api.bff.BffRequestPassthrough
+import com.cylara.data.model.api.bff.BffResponse
+import com.cylara.data.model.api.bff.BffResponse2
+import com.cylara.data.model.api.bff.BffResponse3
+import com.cylara.data.model.api.bff.BffResponseForFeaturedSection
+import com.cylara.data.model.api.bff.BffResponseLazyBrandSeries
+import com.cylara.data.model.api.bff.ValsaLioResponse
+import com.cylara.data.model.api.bff.EndCardBff
+import com.cylara.data.model.api.bff.LazyShelfSectionResponse
+import com.cylara.data.model.api.bff.ScrollSeasonResponse
+import com.cylara.data.model.api.bff.ShelfContentResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import uu.o_2
+
+/**
+ * Retrofit REST API Client Definition
+ */
+interface BffGraphqlService {
+
+    /**
+     * Every POST method here posts to the same endpoint; the request body alone selects the
+     * operation.
+     */
+    @POST("v2/graphql")
+    fun getPageLayout(@Body body: BffRequest?): o_2<BffResponse>?
+
+    @POST("v2/graphql")
+    fun getPageData(@Body body: BffRequest?): o_2<BffResponseLazyBrandSeries?>?
+
+    @POST("v2/graphql")
+    suspend fun fetchPageSuspend(@Body body: BffRequest?): BffResponseForFeaturedSection?
+
+    @GET("v2/graphql")
+    fun getPageByExtensions(@Query("extensions") extensions: String?, @Query("variables") variables: String?): o_2<BffResponse>?
+
+    @POST("v2/graphql")
+    fun getShelfContent(@Body body: BffRequestPassthrough?): o_2<ShelfContentResponse?>?
+
+    @POST("v2/graphql")
+    fun getPlaybackInfo(@Body body: BffRequestPassthrough?): o_2<ScrollSeasonResponse?>?
+
+    @POST("v2/graphql")
+    fun getShelfCatalog(@Body body: BffRequestPassthrough?): o_2<BffResponseLazyBrandSeries?>?
+
+    @POST("v2/graphql")
+    suspend fun fetchUserSettings(@Body body: BffPlaceholderRequest?): BffResponse3?
+
+    @POST("v2/graphql")
+    fun getContentItem(@Body body: BffRequestPassthrough?): o_2<EndCardBff?>?
+
+    @POST("v2/graphql")
+    fun getSearchResults(@Body body: BffRequestPassthrough?): o_2<LazyShelfSectionResponse?>?
+
+    @POST("v2/graphql")
+    fun getWatchlist(@Body body: BffRequestPassthrough?): o_2<ValsaLioResponse?>?
+
+    /**
+     * @return [BffResponse2]
+     */
+    @POST("v2/graphql")
+    suspend fun fetchUserSuspend(@Body body: BffRequest?): BffResponse2?
+
+    @GET("v2/graphql")
+    fun getPageByQuery(@Query("extensions") extensions: String?, @Query("variables") variables: String?): o_2<BffResponseLazyBrandSeries?>?
+
+}

@@ -1,0 +1,6 @@
+package data.api
+
+/**
+ * Declares no members.
+ */
+interface BffMarker

@@ -1,0 +1,47 @@
+package features.peacock;
+
+import app.playback3.PlaybackControls;
+import com.cylara.commonui.components.ui.peacock.PeacockFeatureDependencies;
+import initializer.DaggerProviders;
+import initializer.Factory2;
+import threading.SchedulerProvider;
+import inject.Provider2;
+
+/**
+ * Unlike the view model factories, this delegates construction to a component object rather than
+ * calling a constructor directly.
+ */
+public final class PeacockFeatureDependenciesFactory2 implements Factory2<PeacockFeatureDependencies> {
+  private final PeacockFeatureDependenciesFactory component;
+
+  private final Provider2<PlaybackControls> playbackControlsProvider;
+
+  private final Provider2<SchedulerProvider> schedulerProviderProvider;
+
+  public PeacockFeatureDependenciesFactory2(PeacockFeatureDependenciesFactory component,
+      Provider2<PlaybackControls> playbackControlsProvider, Provider2<SchedulerProvider> schedulerProviderProvider) {
+    this.component = component;
+    this.playbackControlsProvider = playbackControlsProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
+  public static PeacockFeatureDependenciesFactory2 create(
+      PeacockFeatureDependenciesFactory component, Provider2<PlaybackControls> playbackControlsProvider,
+      Provider2<SchedulerProvider> schedulerProviderProvider) {
+    return new PeacockFeatureDependenciesFactory2(component, playbackControlsProvider, schedulerProviderProvider);
+  }
+
+  public static PeacockFeatureDependencies provide(PeacockFeatureDependenciesFactory component,
+      PlaybackControls  playbackControls, SchedulerProvider schedulerProvider) {
+    // component.create may return null; checkNotNull turns that into a failure here instead of a
+    // null reaching callers.
+    return DaggerProviders.checkNotNull(component.create(playbackControls, schedulerProvider));
+  }
+
+  @Override
+  public PeacockFeatureDependencies get() {
+    // The component is held directly, while the other two dependencies are resolved fresh from
+    // their providers on each call.
+    return provide(component, playbackControlsProvider.get(), schedulerProviderProvider.get());
+  }
+}

@@ -1,0 +1,66 @@
+package geo.live
+
+import app.geo.GeoRepository
+import app.geoclient.GeoClient
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+/**
+ * Factory for creating GeoClient instances.
+ *
+ * @param okHttpClient OkHttp client
+ * @param key Key handed to every created client
+ */
+class GeoLiveClientFactory(
+    private val okHttpClient: OkHttpClient,
+    private val key: String,
+) {
+
+    sealed class Environment {
+        object Staging : Environment()
+        object Production : Environment()
+    }
+
+    /**
+     * The base URL ends in "/" so that relative paths like "{channel}" resolve beneath the
+     * geo/live path.
+     */
+    private fun createApi(environment: Environment): GeoLiveApi {
+        return Retrofit.Builder()
+            .baseUrl(getBaseUrl(environment) + "/ws/services/geo/live/")
+            .client(okHttpClient)
+            .b(createCallAdapter())
+            .a(m7.f_2.d())
+            .build()
+            .create(GeoLiveApi::class.java)
+    }
+
+    /**
+     * Every Environment subtype is handled, so the when needs no else branch; adding a subtype
+     * makes it fail to compile until a URL is given.
+     */
+    private fun getBaseUrl(environment: Environment): String {
+        return when (environment) {
+            Environment.Staging -> "https://geo-stage.example"
+            Environment.Production -> "https://geo.example"
+        }
+    }
+
+    private fun createCallAdapter(): b10.a_2 {
+        return b10.a_2.f()
+    }
+
+    /**
+     * Create a GeoClient for the given environment.
+     *
+     * @param environment Staging or Production
+     * @return GeoClient instance
+     */
+    fun createClient(environment: Environment): GeoClient {
+        // Each call builds a new Retrofit API; every client shares the one OkHttp client and key.
+        return GeoRepository(
+            api = createApi(environment),
+            key = key,
+        )
+    }
+}

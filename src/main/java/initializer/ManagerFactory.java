@@ -1,0 +1,29 @@
+package initializer;
+
+import factory.Factory2;
+
+/**
+ * Stateless singleton factory; each get() call returns a new SslProviderInitializer.
+ */
+public final class ManagerFactory implements Factory2<SslProviderInitializer> {
+
+    /**
+     * Loaded only on the first getInstance() call, so creation is lazy and thread-safe.
+     */
+    private static final class Holder {
+        private static final ManagerFactory instance = new ManagerFactory();
+    }
+
+    public static ManagerFactory getInstance() {
+        return Holder.instance;
+    }
+
+    public static SslProviderInitializer newInstance() {
+        return new SslProviderInitializer();
+    }
+
+    @Override
+    public SslProviderInitializer get() {
+        return newInstance();
+    }
+}

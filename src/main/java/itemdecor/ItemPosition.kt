@@ -1,0 +1,27 @@
+package itemdecor
+
+import androidx.recyclerview.widget.RecyclerView
+import layout.Dimension
+
+/** @throws [IllegalStateException] If adapter is null */
+private val RecyclerView.lastPosition: Int get() = (adapter ?: error("adapter must not be null")).let { it.itemCount - 1 }
+
+/** Determines whether [childPosition] matches the [position]. */
+fun RecyclerView.matchesPosition(childPosition: Int, position: Dimension) = with(position) {
+	// Fill marks the first item, Wrap the last, Percent one exact index, Auto every item but the
+	// first, Pixels every item but one index.
+	when (this) {
+		/** When [position] is [Dimension.Fill], does [childPosition] match the first index? */
+		is Dimension.Fill -> childPosition == 0
+		/** When [position] is [Dimension.Wrap], does [childPosition] match the last index? */
+		is Dimension.Wrap -> childPosition == lastPosition
+		/** When [position] is [Dimension.Percent], does [childPosition] match this item's [Dimension.Percent.value]? */
+		is Dimension.Percent -> childPosition == value
+		is Dimension.Sized -> when (this) {
+			/** When [position] is [Dimension.Sized.Auto], does [childPosition] match all but the first index? */
+			is Dimension.Sized.Auto -> childPosition != 0
+			/** When [position] is [Dimension.Sized.Pixels], does [childPosition] match all but this item's [Dimension.Sized.Pixels.value]? */
+			is Dimension.Sized.Pixels -> childPosition != value
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package location
+
+/**
+ * Closed set of location states cached by the provider.
+ */
+sealed class LocationState

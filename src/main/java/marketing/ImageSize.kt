@@ -1,0 +1,6 @@
+package marketing
+
+/**
+ * Wrapper for image size
+ */
+data class ImageSize(val width: Int, val height: Int, val ratio: Float)

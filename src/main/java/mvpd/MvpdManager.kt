@@ -1,0 +1,191 @@
+package mvpd
+
+import app.logging.Log2
+import a10.d0_2
+import com.google.gson.Gson
+import com.cylara.playback_auth_base.DpmiListTask
+import com.cylara.playback_auth_base.model.AuthMVPD
+import com.cylara.playback_auth_base.model.DpmiResponse
+import app.auth.mvpd.MvpdEntitlementsApi
+import java.util.concurrent.TimeUnit
+import uz.a0_2
+
+// [#] - flow ID
+
+object MvpdManager {
+
+    private val configSubject = tv.a_2.Z<MvpdManagerConfig>()
+    val dpimUrlSubject = tv.a_2.Z<String>()
+
+    private lateinit var mvpdApi: MvpdEntitlementsApi
+
+    @Volatile
+    private var cachedMvpdData: MvpdData? = null
+
+    private fun createApi(baseUrl: String): MvpdEntitlementsApi {
+
+        val okHttpClient =
+            a0_2.a_2().a(o8.a_2().d(o8.a_2.a_3.BODY)).c()
+
+        return d0_2.b_2().c(baseUrl).g(okHttpClient)
+            .b(b10.a_2.g(Gson())).e().b(MvpdEntitlementsApi::class.java)
+    }
+
+
+    private fun fetchFallbackMvpdList(flow: String): List<AuthMVPD> {
+        Log2.debug("Mvpd-Manager", "[fetchFallbackMvpdList] #%s; #mvpd; no args", flow)
+        val config = getConfig(flow, "fetchFallbackMvpdList")
+
+        // Blocks until the list task finishes; a null response yields an empty list below.
+        val dpmiListResponse =
+            DpmiListTask(null, config.dpimUrl, null).execute().get() as DpmiResponse?
+        Log2.verbose(
+            "Mvpd-Manager",
+            "[fetchFallbackMvpdList] #%s; #mvpd; completed; mvpdList.size: %s",
+            flow,
+            dpmiListResponse?.mvpdWhitelist?.size
+        )
+
+        // emit the update
+        dpmiListResponse?.sessionKey?.let { dpimUrlSubject.onNext(it) }
+
+        return dpmiListResponse?.mvpdWhitelist ?: emptyList()
+    }
+
+    private fun fetchMvpdData(flow: String, source: MvpdSource?): MvpdData {
+        Log2.debug("Mvpd-Manager", "[fetchMvpdData] #%s; #mvpd; source: %s", flow, source)
+        val config = getConfig(flow, "fetchMvpdData")
+
+        val mvpdData = when (source) {
+            // With no requested source, the config decides between personalized and fallback.
+            null -> {
+                // source decided by the config
+                val isPersonalisedProvidersEnabled = config.isPersonalisedProvidersEnabled
+                Log2.verbose(
+                    "Mvpd-Manager",
+                    "[fetchMvpdData] #%s; #mvpd; isPersonalisedProvidersEnabled: %s",
+                    flow,
+                    isPersonalisedProvidersEnabled
+                )
+                if (isPersonalisedProvidersEnabled) {
+                    MvpdData(MvpdSource.PERSONALIZED, fetchPersonalizedMvpdList(flow))
+                } else {
+                    MvpdData(MvpdSource.FALLBACK, fetchFallbackMvpdList(flow))
+                }
+            }
+
+            MvpdSource.PERSONALIZED -> {
+                MvpdData(MvpdSource.PERSONALIZED, fetchPersonalizedMvpdList(flow))
+            }
+
+            MvpdSource.FALLBACK -> {
+                MvpdData(MvpdSource.FALLBACK, fetchFallbackMvpdList(flow))
+            }
+        }
+
+        Log2.verbose("Mvpd-Manager", "[fetchMvpdData] #%s; #mvpd; completed: %s", flow, mvpdData)
+        return mvpdData
+    }
+
+    private fun fetchPersonalizedMvpdList(flow: String): List<AuthMVPD> {
+        Log2.debug("Mvpd-Manager", "[fetchPersonalizedMvpdList] #%s; #mvpd; no args", flow)
+        val config = getConfig(flow, "fetchPersonalizedMvpdList")
+
+        return try {
+            mvpdApi.fetchEntitlements("nbcentertainment", "iOS2", config.serviceZip).execute()
+                .a().let { response ->
+                    val list = response?.mvpdWhitelist
+                    Log2.verbose(
+                        "Mvpd-Manager",
+                        "[fetchPersonalizedMvpdList] #%s; #mvpd; mvpdWhitelist.size: %s",
+                        flow,
+                        list?.size
+                    )
+                    // check if we got the right result
+                    return@let if (list.isNullOrEmpty()) {
+                        fetchFallbackMvpdList(flow)
+                    } else {
+                        list
+                    }
+                }
+        } catch (t: Throwable) {
+            Log2.info("Mvpd-Manager", "[fetchPersonalizedMvpdList] #%s; #mvpd; failed: %s", flow, t)
+            // let's have a fallback just in case
+            fetchFallbackMvpdList(flow)
+        }
+    }
+
+    private fun getConfig(flow: String, src: String): MvpdManagerConfig {
+        // Blocks the calling thread for up to 10 seconds until initMvpd has published a config; a
+        // timeout ends this call in failure.
+        return configSubject.R(10L, TimeUnit.SECONDS).l {
+            Log2.verbose("Mvpd-Manager", "[getConfig] #%s; #%s; #mvpd; next: %s", flow, src, it)
+        }.k {
+            Log2.info("Mvpd-Manager", "[getConfig] #%s; #%s; #mvpd; failed: %s", flow, src, it)
+        }.c()
+    }
+
+    private fun fetchMvpdDataLocked(flow: String, forceRefresh: Boolean, source: MvpdSource?): MvpdData {
+        Log2.debug(
+            "Mvpd-Manager",
+            "[getMvpdData] #%s; #mvpd; forceRefresh: %s, source: %s, mvpdData: %s",
+            flow,
+            forceRefresh,
+            source,
+            cachedMvpdData
+        )
+        // The lock covers the whole fetch, so concurrent callers wait and then reuse the cached
+        // result instead of fetching twice.
+        synchronized(this) {
+            if (forceRefresh) {
+                cachedMvpdData = null
+            }
+            var mvpdData: MvpdData? = cachedMvpdData
+            // An explicit source that differs from the cached one is fetched without touching the
+            // cache, so the cache keeps the data of the default source.
+            if (source != null && source != mvpdData?.source) {
+                mvpdData = fetchMvpdData(flow, source)
+            } else if (mvpdData == null) {
+                // Fills the cache only when no source was forced or it matches a missing cache
+                // entry; forceRefresh cleared it above.
+                mvpdData = fetchMvpdData(flow, source)
+                cachedMvpdData = mvpdData
+            }
+            return mvpdData
+        }
+    }
+
+    fun getMvpdData(
+        flow: String,
+        forceRefresh: Boolean = false,
+        source: MvpdSource? = null
+    ): uu.u_2<MvpdData> {
+        // The blocking work is deferred until subscription, so nothing runs on the calling thread
+        // before the chosen scheduler applies.
+        return uu.u_2.p {
+            fetchMvpdDataLocked(flow, forceRefresh, source)
+        }.l {
+            Log2.verbose("Mvpd-Manager", "[getMvpdData] #%s; #mvpd; completed: %s", flow, it)
+        }.j {
+            Log2.info("Mvpd-Manager", "[getMvpdData] #%s; #mvpd; failed: %s", flow, it)
+        }.A(sv.a_2.c()).t(wu.a_2.a())
+    }
+
+    @JvmStatic
+    fun initMvpd(config: MvpdManagerConfig) {
+        Log2.warn("Mvpd-Manager", "[initMvpd] #mvpdInit; #mvpd; config: %s", config)
+        // The api must be set before any fetch; fetchPersonalizedMvpdList reads it and fails if
+        // initMvpd never ran.
+        mvpdApi = createApi(config.baseUrl)
+        // call the api and cache the data
+        configSubject.onNext(config)
+
+        // Warms the cache with the default source right after the config is published; the result
+        // is only logged.
+        getMvpdData("mvpdInit").l {
+            Log2.verbose("Mvpd-Manager", "[initMvpd] #mvpdInit; #mvpd; succeed: %s", it)
+        }.j {
+            Log2.info("Mvpd-Manager", "[initMvpd] #mvpdInit; #mvpd; failed: %s", it)
+        }.q().t().v()
+    }
+}

@@ -1,0 +1,6 @@
+package mvpd
+
+/**
+ * Passed once to initMvpd; every fetch reads it back through getConfig.
+ */
+data class MvpdManagerConfig(val baseUrl: String, val dpimUrl: String, val isPersonalisedProvidersEnabled: Boolean, val serviceZip: String)

@@ -1,0 +1,9 @@
+package ovp.service
+
+import com.sky.core.player.sdk.util.Capabilities
+import org.kodein.type.TypeReference
+
+/**
+ * Keeps the generic type at runtime so Kodein can bind Capabilities.
+ */
+class CapabilitiesTypeRef : TypeReference<Capabilities>()

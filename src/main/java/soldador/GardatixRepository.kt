@@ -1,0 +1,113 @@
+package soldador
+
+import android.content.Context
+import model.CarouselState2
+import model.VilynxRequest
+import sdk.VilynxManager
+
+/**
+ * Class responsible for the Gardatix data layer
+ *
+ * It fetches gardatix data as well as provides a response cache
+ */
+class GardatixRepository(private val context: Context, apiKey: String) {
+    /**
+     * Stays null if construction throws; every request call is then silently skipped.
+     */
+    private var gardatixManager: VilynxManager? = null
+    val responseSubject: tv.b_2<Boolean> = tv.b_2.Z()
+    val responseCache = mutableMapOf<String, CarouselState2>()
+
+    init {
+        createManager(context, apiKey)
+        // Seeds false so subscribers see "no response yet" until a callback fires.
+        responseSubject.onNext(false)
+    }
+
+    private fun createManager(context: Context, apiKey: String) {
+        try {
+            gardatixManager = VilynxManager(context, apiKey)
+        } catch (e: Exception) {
+            f10.a_2.a.r("Gardatix-Repository").j("Couldn't create VilynxManager : " + e.message)
+        }
+    }
+
+    private fun putResponses(response: List<CarouselState2>) {
+        // ignore responses with empty data
+        val responses = response.filter { it.data.isNotEmpty() }
+        responseCache.putAll(responses.map { it.id to it })
+    }
+
+    /**
+     * Fetch gardatix data and update local [responseCache]
+     */
+    fun fetch(requests: List<VilynxRequest>, event: SessionEvent?) {
+        // Unlike fetchAndCache, this never clears the cache or signals responseSubject, and errors
+        // are dropped.
+        gardatixManager?.request(
+            ArrayList(requests), null, object : VilynxManager.Callback {
+                override fun onSuccess(response: ArrayList<CarouselState2>) {
+                    putResponses(response)
+                }
+
+                override fun onError(error: String) {}
+            }
+        )
+    }
+
+    fun shutdown() {
+        gardatixManager?.release(context)
+    }
+
+    /**
+     * If the manager is null the completable never completes or errors, so subscribers wait
+     * forever.
+     */
+    fun fetchObservable(requests: List<VilynxRequest>, clearPreviousResponse: Boolean): uu.b_2 {
+        return uu.b_2.h { emitter ->
+            val callback = createCallback(clearPreviousResponse)
+            val requestsList = ArrayList(requests)
+            gardatixManager?.request(requestsList, null, object : VilynxManager.Callback {
+                override fun onSuccess(response: ArrayList<CarouselState2>) {
+                    // Cache update and the true signal happen before completion, so downstream
+                    // reads see fresh data.
+                    callback.onSuccess(response)
+                    emitter.onComplete()
+                }
+
+                override fun onError(error: String) {
+                    callback.onError(error)
+                    emitter.onError(IllegalStateException(error))
+                }
+            })
+        }
+    }
+
+    fun fetchAndCache(requests: List<VilynxRequest>, clearPreviousResponse: Boolean) {
+        gardatixManager?.request(ArrayList(requests), null, createCallback(clearPreviousResponse))
+    }
+
+    private fun clearCache(clear: Boolean) {
+        if (clear) {
+            responseCache.clear()
+        }
+    }
+
+    private fun createCallback(clearPreviousResponse: Boolean): VilynxManager.Callback {
+        return object : VilynxManager.Callback {
+            override fun onSuccess(response: ArrayList<CarouselState2>) {
+                // Clearing happens only on success, so a failed refresh keeps the previous
+                // entries.
+                clearCache(clearPreviousResponse)
+                putResponses(response)
+                responseSubject.onNext(true)
+            }
+
+            override fun onError(error: String) {
+                f10.a_2.a.r("Gardatix-Repository").c(error)
+                // True marks "finished" rather than "succeeded"; errors emit it too.
+                responseSubject.onNext(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package tabs
+
+/**
+ * Receives the full tab list, replacing whatever was shown before.
+ */
+interface TabItemsConsumer {
+    fun setItems(items: List<TabItem>)
+}

@@ -1,0 +1,37 @@
+package webview.di;
+
+import daggerinternal.Checks;
+import daggerinternal.Factory2;
+
+import helper.WebViewHelper;
+
+/**
+ * Provider that produces WebViewHelper from WebViewModule.
+ */
+public final class HelperProvidesFactory
+        implements Factory2<WebViewHelper> {
+
+    private final WebViewModule module;
+
+    public HelperProvidesFactory(
+            WebViewModule module) {
+
+        this.module = module;
+    }
+
+    @Override
+    public WebViewHelper get() {
+        return provideHelper(module);
+    }
+
+    public static WebViewHelper provideHelper(WebViewModule instance) {
+        // Throws if the module returns null, so callers never get a null helper.
+        return Checks.notNullFromProvides(
+                instance.provideWebViewHelper());
+    }
+
+    public static HelperProvidesFactory create(
+            WebViewModule module) {
+        return new HelperProvidesFactory(module);
+    }
+}
