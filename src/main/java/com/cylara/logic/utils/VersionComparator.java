@@ -2,7 +2,7 @@ package com.cylara.logic.utils;
 
 import java.util.Comparator;
 
-import org.apache.commons.lang.b_2;
+import org.apache.commons.lang.StringUtils;
 
 public class VersionComparator implements Comparator {
 
@@ -63,7 +63,7 @@ public class VersionComparator implements Comparator {
 
     private String stripBuildSuffix(String versionString) {
         String tidyVersion = versionString;
-        if (b_2.d(versionString)) {
+        if (StringUtils.isNotEmpty(versionString)) {
             // Drops everything from the first '-', e.g. "7.33.0-beta" becomes "7.33.0".
             int buildSuffixIndex = versionString.contains("-") ? versionString.indexOf("-") : -1;
             if (buildSuffixIndex >= 0) {
