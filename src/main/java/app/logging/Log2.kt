@@ -83,4 +83,31 @@ object Log2 {
     fun trace(tag: String, msg: String, vararg args: Any) {
         logger.trace(tag, msg, *args)
     }
+    // The shorter and older names that callers use for the same levels.
+    @JvmStatic fun d(tag: String, msg: String, vararg args: Any?) = debug(tag, msg, *args.map { it ?: "null" }.toTypedArray())
+    @JvmStatic fun b(tag: String, msg: String, vararg args: Any?) = d(tag, msg, *args)
+    @JvmStatic fun logDebug(tag: String, msg: String, vararg args: Any?) = d(tag, msg, *args)
+    @JvmStatic fun v(tag: String, msg: String, vararg args: Any?) = verbose(tag, msg, *args.map { it ?: "null" }.toTypedArray())
+    @JvmStatic fun logVerbose(tag: String, msg: String, vararg args: Any?) = v(tag, msg, *args)
+    @JvmStatic fun t(tag: String, msg: String, vararg args: Any?) = trace(tag, msg, *args.map { it ?: "null" }.toTypedArray())
+    @JvmStatic fun i(tag: String, msg: String, vararg args: Any?) = info(tag, msg, *args.map { it ?: "null" }.toTypedArray())
+    @JvmStatic fun logInfo(tag: String, msg: String, vararg args: Any?) = i(tag, msg, *args)
+    @JvmStatic fun w(tag: String, msg: String, vararg args: Any?) = warn(tag, msg, *args.map { it ?: "null" }.toTypedArray())
+    @JvmStatic fun logWarn(tag: String, msg: String, vararg args: Any?) = w(tag, msg, *args)
+    @JvmStatic fun e(tag: String, t: Throwable, msg: String, vararg args: Any?) = error(tag, t, msg, *args.map { it ?: "null" }.toTypedArray())
+    @JvmStatic fun et(tag: String, t: Throwable, msg: String, vararg args: Any?) = e(tag, t, msg, *args)
+    @JvmStatic fun errorWithThrowable(tag: String, t: Throwable, msg: String, vararg args: Any?) = e(tag, t, msg, *args)
+    @JvmStatic fun logErrorWithThrowable(tag: String, t: Throwable, msg: String, vararg args: Any?) = e(tag, t, msg, *args)
+
+    /**
+     * Error without a throwable: logged at error level with no stack trace.
+     */
+    @JvmStatic
+    fun error(tag: String, msg: String, vararg args: Any?) {
+        logger.log(android.util.Log.ERROR, tag, formatMessage(msg, args), null)
+    }
+
+    @JvmStatic fun logError(tag: String, msg: String, vararg args: Any?) = error(tag, msg, *args)
+    @JvmStatic fun reportError(e: Throwable) = report(e)
+    @JvmStatic fun reportException(e: Throwable) = report(e)
 }

@@ -9,7 +9,7 @@ import com.cylara.aep.model.AepAdBreak
 import com.cylara.aep.model.AepChapter
 import com.cylara.aep.model.AepCustomMetadata
 import com.cylara.aep.model.AepMediaMetadata
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import java.lang.reflect.Type
 
 /**

@@ -10,7 +10,7 @@ import com.adobe.marketing.mobile.LoggingMode
 import com.adobe.marketing.mobile.Media
 import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.UserProfile
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 /**
  * This registers the core extensions necessary for adobe experience platform tracking.

@@ -36,7 +36,7 @@ import com.cylara.cpc.player.plugin.PlayerPlugins;
 import com.cylara.cpc.player.plugin.mparticle.MParticlePlayerPlugin;
 import com.cylara.cpc.player.reactive.PlayerSchedulers;
 import com.cylara.lib.android.lifecycle.ActivityLifecycleBuilder;
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 import com.cylara.lib.reactive.exception.ReactiveException;
 import com.cylara.logic.dataaccess.config.AppConfig;
 import com.cylara.logic.dataaccess.preferences.AppPreferences;

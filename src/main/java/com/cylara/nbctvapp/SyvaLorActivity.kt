@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.cylara.accessenabler_ftv.SyvaLorFireTVSSO
 import com.cylara.accessenabler_ftv.proxy.AccessEnabler
 import com.cylara.cloudpathwrapper.CloudPathManager
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import com.nbcu.tve.bravotv.androidtv.R
 
 class SyvaLorActivity : AppCompatActivity() {

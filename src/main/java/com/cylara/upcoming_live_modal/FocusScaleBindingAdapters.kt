@@ -3,7 +3,7 @@ package com.cylara.upcoming_live_modal
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.databinding.BindingAdapter
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 @BindingAdapter("upcomingLiveScaleOnFocusChange")
 fun View.bindScaleOnFocus(isFocused: Boolean) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylara.commonui.viewmodel.CaptionStyleViewModel;
 import com.cylara.commonui.DimenResources;
 import com.cylara.commonui.widgets.SpaceItemDecoration;
-import com.cylara.logic.utils.ScreenUtils;
+import app.config5.ScreenUtils;
 
 /**
  * Binding adapters that attach the caption color picker grid to a RecyclerView through the

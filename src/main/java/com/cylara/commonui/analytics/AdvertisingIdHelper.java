@@ -12,7 +12,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.cylara.logic.dataaccess.preferences.PreferencesStore;
-import com.cylara.logic.utils.DeviceType;
+import app.config5.DeviceType;
 
 import java.io.IOException;
 import java.util.UUID;

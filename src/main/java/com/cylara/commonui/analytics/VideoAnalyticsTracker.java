@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 import com.cylara.cloudpathwrapper.CloudPathLauncher;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.data.model.api.bff.VideoMetadata;
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 import com.cylara.logic.analytics.AnalyticsError;
 import com.cylara.logic.model.Video;
-import com.cylara.logic.utils.DeviceType;
+import app.config5.DeviceType;
 
 /**
  * Forwards live and video playback events to analytics, keeping the program and external ad id

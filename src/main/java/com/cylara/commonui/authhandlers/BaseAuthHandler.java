@@ -15,7 +15,7 @@ import com.cylara.commonui.analytics.MParticleAnalytics;
 import com.cylara.commonui.navigator.AuthNavigator;
 import com.cylara.logic.analytics.AnalyticsError;
 import com.cylara.logic.dataaccess.preferences.PreferencesStore;
-import com.cylara.logic.managers.LaunchDarklyManager2;
+import app.core.manager.LaunchDarklyManager2;
 import com.cylara.logic.model.AuthMessage;
 import com.cylara.logic.utils.DateUtils;
 

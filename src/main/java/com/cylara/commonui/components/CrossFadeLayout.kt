@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.cylara.commonui.components.loader.ImageLoader
 import com.cylara.commonui.components.loader.ImageSize
-import com.cylara.lib.logger.Log2.verbose
+import app.logging.Log2.verbose
 
 /**
  * Holds exactly two full-size image views stacked; one is shown while the next image loads into

@@ -11,7 +11,7 @@ import com.google.android.gms.cast.framework.media.NotificationOptions;
 import com.cylara.commonui.activity.ExpandedControlsActivity;
 import com.cylara.cpc.chromecast.ChromecastData;
 import com.cylara.cpc.cloudpathshared.CloudpathShared;
-import com.cylara.logic.dataaccess.config.EnvConfig;
+import app.config2.EnvConfig;
 import com.cylara.logic.utils.Logger;
 
 import java.util.Arrays;

@@ -24,7 +24,7 @@ import androidx.core.app.ActivityCompat;
 import com.cylara.commonui.LayoutResources;
 import com.cylara.commonui.StringResources;
 import com.cylara.commonui.ViewIds;
-import com.cylara.logic.dataaccess.config.EnvConfig;
+import app.config2.EnvConfig;
 import com.cylara.logic.dataaccess.preferences.PreferencesStore;
 import com.cylara.logic.utils.EventLog;
 

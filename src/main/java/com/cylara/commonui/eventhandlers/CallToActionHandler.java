@@ -28,12 +28,12 @@ import com.cylara.data.model.api.bff.ItemAnalytics;
 import com.cylara.data.model.api.bff.SlideItem;
 import com.cylara.data.model.api.bff.SmartTileItem;
 import com.cylara.data.model.api.bff.VideoStoryItem;
-import com.cylara.lib.logger.Log2;
-import com.cylara.logic.dataaccess.config.EnvConfig;
+import app.logging.Log2;
+import app.config2.EnvConfig;
 import com.cylara.logic.dataaccess.preferences.PreferencesStore;
-import com.cylara.logic.managers.LaunchDarklyManager2;
-import com.cylara.logic.managers.NavigationManager;
-import com.cylara.logic.utils.DeviceType;
+import app.core.manager.LaunchDarklyManager2;
+import app.core.manager.NavigationManager;
+import app.config5.DeviceType;
 import com.cylara.logic.utils.EventLog;
 
 /**

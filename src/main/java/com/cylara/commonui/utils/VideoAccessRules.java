@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.logic.dataaccess.preferences.PreferencesStore;
 import com.cylara.logic.model.Video;
-import com.cylara.logic.utils.DeviceType;
+import app.config5.DeviceType;
 
 public class VideoAccessRules {
     private static boolean forced = false;

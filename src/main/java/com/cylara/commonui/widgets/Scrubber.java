@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import com.cylara.commonui.widgets.trickplay.TrickPlayView;
 import com.cylara.logic.model.AdBreak;
 import com.cylara.logic.model.AdBreakCollection;
-import com.cylara.logic.utils.DeviceType;
+import app.config5.DeviceType;
 
 /**
  * SeekBar with slot in timeline to indicate where AdBreak is

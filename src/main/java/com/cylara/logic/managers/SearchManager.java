@@ -6,8 +6,8 @@ import com.algolia.instantsearch.insights.Insights;
 import com.algolia.search.saas.Client;
 import com.algolia.search.saas.Index;
 import com.mparticle.MParticle;
-import com.cylara.logic.dataaccess.config.EnvConfig;
-import com.cylara.logic.utils.DeviceType;
+import app.config2.EnvConfig;
+import app.config5.DeviceType;
 
 import java.lang.ref.WeakReference;
 

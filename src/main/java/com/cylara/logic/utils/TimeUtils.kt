@@ -1,6 +1,6 @@
 package com.cylara.logic.utils
 
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import java.util.Date
 
 class TimeUtils {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.google.gson.Gson
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import com.cylara.logic.model.DarkModalData
 import com.cylara.nbctvapp.databinding.AppLogoBaseBinding
 import com.nbcu.tve.bravotv.androidtv.R

@@ -7,7 +7,7 @@ import android.view.View;
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.commonui.utils.VideoAccessUtils;
 import com.cylara.logic.dataaccess.preferences.PreferencesStore;
-import com.cylara.logic.utils.DeviceType;
+import app.config5.DeviceType;
 
 public class ViewFadeHelper {
     private static long fadeDuration = 5000;

@@ -13,7 +13,7 @@ import com.cylara.commonui.ui.videoplayer.viewmodel.VideoPlayerViewModel;
 import com.cylara.data.model.api.bff.EndCardData;
 import com.cylara.data.model.api.bff.EndCardItem;
 import com.cylara.data.model.api.bff.PeacockNotification;
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 
 /**
  * TV end card view model. It relays focus changes from the remote into the shared end card state.

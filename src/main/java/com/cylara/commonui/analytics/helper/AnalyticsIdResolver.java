@@ -1,7 +1,7 @@
 package com.cylara.commonui.analytics.helper;
 
 import com.cylara.cloudpathwrapper.CloudPathManager;
-import com.cylara.logic.utils.DeviceType;
+import app.config5.DeviceType;
 
 /**
  * Determines the analytics ID of the application based upon the current application context

@@ -11,9 +11,9 @@ import com.cylara.data.AppDataSource;
 import com.cylara.data.DefaultDataRepository;
 import com.cylara.data.local.prefs.PrefsDataSource;
 import com.cylara.data.local.prefs.PrefsDataSourceImpl;
-import com.cylara.logic.dataaccess.config.EnvConfig;
-import com.cylara.logic.managers.LaunchDarklyManager2;
-import com.cylara.logic.utils.DeviceType;
+import app.config2.EnvConfig;
+import app.core.manager.LaunchDarklyManager2;
+import app.config5.DeviceType;
 import com.cylara.utils.rx.AppSchedulerProvider;
 import com.cylara.utils.rx.SchedulerProvider;
 

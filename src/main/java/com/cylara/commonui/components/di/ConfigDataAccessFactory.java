@@ -1,6 +1,6 @@
 package com.cylara.commonui.components.di;
 
-import com.cylara.logic.dataaccess.config.EnvConfig;
+import app.config2.EnvConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import com.cylara.commonui.gardatix.coordinator.GardatixCoordinator;
-import com.cylara.logic.dataaccess.config.EnvConfig;
+import app.config2.EnvConfig;
 import com.brilelix.uicvideoplayer.controller.PlayerControllerFactory;
 
 import dagger.internal.Factory;

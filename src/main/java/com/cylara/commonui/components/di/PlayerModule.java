@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.commonui.gardatix.coordinator.GardatixCoordinator;
 import com.cylara.commonui.gardatix.coordinator.GardatixCoordinatorImpl;
-import com.cylara.logic.dataaccess.config.EnvConfig;
+import app.config2.EnvConfig;
 import com.brilelix.uicvideoplayer.controller.ControllerMode;
 import com.brilelix.uicvideoplayer.controller.PlayerControllerFactory;
 import com.brilelix.uicvideoplayer.player.VideoPlayer2;

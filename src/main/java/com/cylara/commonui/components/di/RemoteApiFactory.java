@@ -3,7 +3,7 @@ package com.cylara.commonui.components.di;
 import javax.inject.Provider;
 
 import com.cylara.data.remote.FavoriteService;
-import com.cylara.logic.dataaccess.config.EnvConfig;
+import app.config2.EnvConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.cylara.commonui.components.di;
 
-import com.cylara.logic.utils.DeviceType;
+import app.config5.DeviceType;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -9,8 +9,8 @@ import com.cylara.commonui.gardatix.data.GardatixAnalyticsData;
 import com.cylara.commonui.gardatix.job.JobHandler;
 import com.cylara.commonui.gardatix.job.PreviewJob;
 import com.cylara.data.model.api.bff.Item;
-import com.cylara.lib.logger.Log2;
-import com.cylara.logic.utils.DeviceType;
+import app.logging.Log2;
+import app.config5.DeviceType;
 import com.brilelix.uicvideoplayer.ui.ExoPlayerVideoView;
 import com.gardatix.sdk.model.GardatixResponse;
 

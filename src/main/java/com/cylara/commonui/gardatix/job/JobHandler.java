@@ -1,6 +1,6 @@
 package com.cylara.commonui.gardatix.job;
 
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 import com.cylara.logic.utils.TextHelper;
 
 import io.reactivex.Completable;

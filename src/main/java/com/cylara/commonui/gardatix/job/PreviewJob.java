@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.cylara.commonui.gardatix.coordinator.GardatixCoordinator;
 import com.cylara.commonui.gardatix.data.GardatixAnalyticsData;
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 import com.brilelix.uicvideoplayer.ui.ExoPlayerVideoView;
 import com.gardatix.sdk.model.GardatixResponse;
 

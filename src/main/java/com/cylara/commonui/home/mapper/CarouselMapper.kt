@@ -6,7 +6,7 @@ import com.cylara.data.model.api.bff.AbstractItem
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.SlideItem
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 object CarouselMapper {
 

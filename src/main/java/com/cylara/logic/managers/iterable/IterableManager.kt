@@ -2,7 +2,7 @@ package com.cylara.logic.managers.iterable
 
 import com.iterable.iterableapi.IterableApi
 import com.iterable.iterableapi.IterableInAppMessage
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 object IterableManager {
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 
 /**
  * A {@link FragmentStatePagerAdapter} whose 'finishUpdate' only runs for containers attached to

@@ -14,7 +14,7 @@ import com.cylara.commonui.ui.usecredit.view.UseCreditView;
 import com.cylara.commonui.ui.usecredit.viewmodel.UseCreditViewModel;
 import com.cylara.commonui.ui.usecredit.viewmodel.UseCreditViewProxyViewModel;
 import com.cylara.logic.model.Video;
-import com.cylara.logic.utils.DeviceType;
+import app.config5.DeviceType;
 import com.cylara.nbctvapp.databinding.VideoUseCreditBinding;
 import com.cylara.nbctvapp.utils.ViewFadeHelper;
 import com.nbcu.tve.bravotv.androidtv.R;

@@ -23,7 +23,7 @@ import com.cylara.lib.android.animation.fadeOut
 import com.cylara.lib.android.context.ContextUtils
 import com.cylara.lib.logger.info
 import com.cylara.lib.reactive.DisposableMap
-import com.cylara.logic.utils.DeviceType
+import app.config5.DeviceType
 import com.brilelix.uicvideoplayer.controller.ControllerMode
 import com.brilelix.uicvideoplayer.controller.PlayerControllerFactory
 import com.brilelix.uicvideoplayer.model.PlayerState

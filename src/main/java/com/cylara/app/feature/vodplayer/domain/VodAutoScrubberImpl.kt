@@ -12,7 +12,7 @@ import com.cylara.app.feature.vodplayer.domain.model.asVideoPlayback
 import com.cylara.app.feature.vodplayer.domain.model.isVideoPlaybackLike
 import com.cylara.app.feature.vodplayer.domain.model.reverse
 import com.cylara.app.feature.vodplayer.domain.model.step
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import com.cylara.lib.reactive.DisposableMap
 import com.cylara.lib.reactive.SchedulerProvider
 import com.cylara.lib.reactive.requireValue

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Message
 import com.cylara.lib.android.activity.ActivityResultListener
-import com.cylara.lib.logger.Log2.verbose
+import app.logging.Log2.verbose
 import dagger.android.support.DaggerAppCompatActivity
 
 /**

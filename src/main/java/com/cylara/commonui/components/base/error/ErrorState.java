@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import com.cylara.logic.dataaccess.config.EnvConfig;
+import app.config2.EnvConfig;
 
 import io.reactivex.subjects.b_2;
 import retrofit2.HttpException;

@@ -8,7 +8,7 @@ import com.cylara.commonui.components.base.error.CtaErrorModel;
 import com.cylara.commonui.components.base.error.ErrorState;
 import com.cylara.commonui.components.base.interactor.Interactor;
 import com.cylara.commonui.components.base.router.Router;
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;

@@ -43,10 +43,10 @@ import com.cylara.commonui.ui.videoplayer.viewmodel.VideoPlayerViewModelHolder;
 import com.cylara.cpc.chromecast.ChromecastData;
 import com.cylara.cpc.core.R;
 import com.cylara.data.model.api.bff.PeacockNotification;
-import com.cylara.lib.logger.Log2;
-import com.cylara.logic.managers.LaunchDarklyManager2;
-import com.cylara.logic.managers.NavigationManager;
-import com.cylara.logic.utils.DeviceType;
+import app.logging.Log2;
+import app.core.manager.LaunchDarklyManager2;
+import app.core.manager.NavigationManager;
+import app.config5.DeviceType;
 
 /**
  * EndCard presentation

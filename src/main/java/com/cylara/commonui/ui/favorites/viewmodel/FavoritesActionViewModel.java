@@ -12,7 +12,7 @@ import com.cylara.commonui.ui.favorites.view.FavoritesDialogView;
 import com.cylara.logic.dataaccess.preferences.PreferencesStore;
 import com.cylara.logic.dataaccess.repository.WatchesCallbackApi;
 import com.cylara.logic.dataaccess.user.UserIdProvider;
-import com.cylara.logic.managers.LaunchDarklyManager2;
+import app.core.manager.LaunchDarklyManager2;
 import com.cylara.logic.model.Show;
 
 /**

@@ -2,7 +2,7 @@ package com.cylara.commonui.ui.videoplayer.galtelix
 
 import com.cylara.cloudpathwrapper.TrackController
 import com.cylara.cpc.player.helper.PlayerTrack
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 /**
  * Concrete implementation of [GalteLix] for Cloudpath

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.cylara.commonui.components.base.router.BaseRouter;
-import com.cylara.logic.dataaccess.config.EnvConfig;
+import app.config2.EnvConfig;
 import com.cylara.nbctvapp.ui.about.LandingDialogFragment;
 import com.cylara.nbctvapp.ui.about.nielsen.AboutNielsenFragment;
 import com.nbcu.tve.bravotv.androidtv.R;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.cylara.commonui.components.base.interactor.Interactor;
 import com.cylara.commonui.components.base.viewmodel.BaseViewModel;
-import com.cylara.logic.dataaccess.config.EnvConfig;
+import app.config2.EnvConfig;
 import com.cylara.nbctvapp.ui.about.analytics.AboutAnalytics;
 import com.cylara.nbctvapp.ui.about.router.AboutRouter;
 import com.cylara.nbctvapp.ui.main.helper.MenuController;

@@ -6,8 +6,8 @@ import android.os.Bundle
 import com.cylara.commonui.StringResources
 import com.cylara.commonui.components.ui.brands.router.BriveTecRouterImpl
 import com.cylara.commonui.helper.ActivityValidator
-import com.cylara.lib.logger.Log2
-import com.cylara.logic.managers.NavigationManager
+import app.logging.Log2
+import app.core.manager.NavigationManager
 import com.cylara.peacocknotificationmodal.NotificationCache
 import com.cylara.peacocknotificationmodal.PeacockNotificationDialogFragmentData
 

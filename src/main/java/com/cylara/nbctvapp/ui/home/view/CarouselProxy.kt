@@ -6,8 +6,8 @@ import com.cylara.android.widget.sydaro.carousel.common.model.LeadItem
 import com.cylara.android.widget.sydaro.carousel.tv.TvSydaRoCarousel
 import com.cylara.commonui.gardatix.coordinator.GardatixCoordinator
 import com.cylara.lib.android.system.PlatformInfo
-import com.cylara.lib.logger.Log2
-import com.cylara.logic.managers.LaunchDarklyManager2
+import app.logging.Log2
+import app.core.manager.LaunchDarklyManager2
 import com.cylara.nbctvapp.ui.carousel.CarouselView
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.cylara.commonui.components.base.router.BaseRouter;
-import com.cylara.logic.managers.NavigationManager;
+import app.core.manager.NavigationManager;
 
 public class LanguageRouterImpl extends BaseRouter implements LanguageRouter2 {
 

@@ -2,7 +2,7 @@ package com.cylara.nbctvapp.ui.myprofile.router;
 
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.commonui.components.base.router.BaseRouter;
-import com.cylara.logic.managers.NavigationManager;
+import app.core.manager.NavigationManager;
 
 public class ProfileRouterImpl extends BaseRouter implements ProfileRouter {
 

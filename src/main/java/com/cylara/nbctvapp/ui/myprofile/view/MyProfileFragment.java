@@ -18,7 +18,7 @@ import com.cylara.commonui.components.base.fragment.BaseBindingFragment;
 import com.cylara.logic.dataaccess.preferences.PreferencesStore;
 import com.cylara.logic.dataaccess.user.UserIdProvider;
 import com.cylara.logic.managers.EventBusManager;
-import com.cylara.logic.managers.LaunchDarklyManager2;
+import app.core.manager.LaunchDarklyManager2;
 import com.cylara.logic.managers.timedtask.TimedTask;
 import com.cylara.logic.managers.timedtask.TimedTaskManager;
 import com.cylara.logic.model.DialogData;

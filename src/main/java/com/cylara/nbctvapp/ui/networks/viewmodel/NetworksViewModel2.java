@@ -15,7 +15,7 @@ import com.cylara.commonui.gardatix.preview.AnalyticsPlaybackListener;
 import com.cylara.data.model.api.bff.BrandTile;
 import com.cylara.data.model.api.bff.BrandTileItem;
 import com.cylara.data.model.api.bff.Item;
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 import com.cylara.nbctvapp.ui.main.helper.MenuController;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.cylara.app.feature.premium.tv.databinding.TvPremiumItemBinding
 import com.cylara.commonui.components.binding.ImageTextBinder
 import com.cylara.commonui.components.loader.ImageLoader
 import com.cylara.commonui.components.loader.ImageSize
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 /**
  * Final fallback: hides the pop-out, and if the fallback URL also fails, shows a bundled drawable

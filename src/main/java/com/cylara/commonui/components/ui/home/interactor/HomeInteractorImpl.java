@@ -13,8 +13,8 @@ import com.cylara.data.model.api.bff.SlideItem;
 import com.cylara.data.model.api.bff.SlideTile;
 import com.cylara.data.model.api.bff.VideoItem;
 import com.cylara.data.model.api.bff.VideoTile;
-import com.cylara.lib.logger.Log2;
-import com.cylara.logic.managers.LaunchDarklyManager2;
+import app.logging.Log2;
+import app.core.manager.LaunchDarklyManager2;
 import com.cylara.utils.rx.SchedulerProvider;
 
 public class HomeInteractorImpl extends BffInteractorImpl implements HomeInteractor {

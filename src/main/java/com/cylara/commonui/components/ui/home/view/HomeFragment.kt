@@ -36,8 +36,8 @@ import com.cylara.data.model.api.bff.Section
 import com.cylara.data.model.api.bff.SeriesItem
 import com.cylara.data.model.api.bff.SlideshowSection
 import com.cylara.lib.android.system.PlatformInfo
-import com.cylara.lib.logger.Log2
-import com.cylara.logic.managers.LaunchDarklyManager2
+import app.logging.Log2
+import app.core.manager.LaunchDarklyManager2
 
 class HomeFragment : BaseFragment() {
 

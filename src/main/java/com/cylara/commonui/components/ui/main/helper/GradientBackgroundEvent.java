@@ -3,7 +3,7 @@ package com.cylara.commonui.components.ui.main.helper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 
 public class GradientBackgroundEvent {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.BindingAdapter;
 
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -13,8 +13,8 @@ import com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler;
 import com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel;
 import com.cylara.commonui.gardatix.coordinator.GardatixCoordinator;
 import com.cylara.data.model.api.bff.SeriesItem;
-import com.cylara.logic.managers.LaunchDarklyManager2;
-import com.cylara.logic.utils.DeviceType;
+import app.core.manager.LaunchDarklyManager2;
+import app.config5.DeviceType;
 
 import java.util.List;
 

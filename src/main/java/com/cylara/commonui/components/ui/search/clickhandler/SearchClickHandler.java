@@ -13,8 +13,8 @@ import com.cylara.commonui.analytics.model.AdditionalInfoVideo;
 import com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel;
 import com.cylara.commonui.ui.shows.clickhandler.ShowClickHandler;
 import com.cylara.data.model.api.bff.SeriesItem;
-import com.cylara.logic.dataaccess.config.EnvConfig;
-import com.cylara.logic.managers.NavigationManager;
+import app.config2.EnvConfig;
+import app.core.manager.NavigationManager;
 import com.cylara.logic.model.AlgoliaHit;
 import com.cylara.logic.model.AlgoliaIncludedEntities;
 import com.cylara.logic.model.AlgoliaRootSearch;
@@ -23,7 +23,7 @@ import com.cylara.logic.model.HitConverter;
 import com.cylara.logic.model.Movie;
 import com.cylara.logic.model.Show;
 import com.cylara.logic.model.Video;
-import com.cylara.logic.utils.DeviceType;
+import app.config5.DeviceType;
 
 /**
  * Class is responsible for handling click on the search screen

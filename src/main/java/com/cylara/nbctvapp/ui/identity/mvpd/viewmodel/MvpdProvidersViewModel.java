@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.cylara.commonui.identity.MvpdNamesKt;
 import com.cylara.commonui.viewmodel.ProvidersViewModel;
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 import com.cylara.playback_auth_base.model.AuthMVPD;
 import com.nbcu.tve.bravotv.androidtv.R;
 

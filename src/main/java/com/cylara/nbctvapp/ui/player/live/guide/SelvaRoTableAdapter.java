@@ -15,7 +15,7 @@ import com.cylara.commonui.components.ui.player.live.guide.RowHeaderViewHolder;
 import com.cylara.commonui.components.ui.player.live.helper.SelvaRoEventsSubject;
 import com.cylara.data.model.api.bff.BrandItem;
 import com.cylara.data.model.api.bff.GuideProgramItem;
-import com.cylara.logic.utils.ScreenUtils;
+import app.config5.ScreenUtils;
 import com.cylara.nbctvapp.ui.player.live.helper.BffDataHolder;
 import com.nbcu.tve.bravotv.androidtv.R;
 

@@ -13,8 +13,8 @@ import com.cylara.data.model.api.bff.BrandItem;
 import com.cylara.data.model.api.bff.DataItem;
 import com.cylara.data.model.api.bff.GuideProgramItem;
 import com.cylara.data.model.api.bff.GuideSection;
-import com.cylara.lib.logger.Log2;
-import com.cylara.logic.managers.LaunchDarklyManager2;
+import app.logging.Log2;
+import app.core.manager.LaunchDarklyManager2;
 import com.cylara.nbctvapp.ui.player.live.helper.BffDataHolder;
 import com.nbcu.tve.bravotv.androidtv.R;
 

@@ -1,7 +1,7 @@
 package com.cylara.commonui.components.ui.player.live.stillwatching
 
-import com.cylara.lib.logger.Log2
-import com.cylara.logic.managers.LaunchDarklyManager2
+import app.logging.Log2
+import app.core.manager.LaunchDarklyManager2
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
