@@ -3,9 +3,9 @@ package ui.selection;
 import android.view.View;
 
 import androidx.annotation.ColorInt;
-import androidx.recyclerview.widget.RecyclerView;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 
-public abstract class SelectableViewHolder extends RecyclerView.ViewHolder {
+public abstract class SelectableViewHolder extends AbstractViewHolder {
     private SelectionState selectionState = SelectionState.UNSELECTED;
 
     /**

@@ -1,0 +1,9 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (com.adobe.marketing.mobile), which the registry does not
+// serve: an analytics SDK; it keeps its settings in memory and sends nothing.
+package com.adobe.marketing.mobile;
+
+public class InvalidInitException extends Exception {
+    public InvalidInitException() {
+        super("Extension registration failed");
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (com.adobe.marketing.mobile), which the registry does not
+// serve: an analytics SDK; it keeps its settings in memory and sends nothing.
+package com.adobe.marketing.mobile;
+
+public enum LoggingMode { ERROR, WARNING, DEBUG, VERBOSE }

@@ -1,0 +1,13 @@
+// Stand-in for the Moat analytics SDK build (com.moat.analytics.mobile.nbz), which the registry does not serve:
+// an ad-viewability SDK; trackers keep their state in memory and measure nothing.
+package com.moat.analytics.mobile.nbz;
+
+public class MoatFactory {
+    public static MoatFactory create() {
+        return new MoatFactory();
+    }
+
+    public ReactiveVideoTracker createCustomTracker(ReactiveVideoTrackerPlugin plugin) {
+        return new ReactiveVideoTracker(plugin.partnerCode);
+    }
+}
