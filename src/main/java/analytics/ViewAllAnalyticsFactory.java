@@ -2,8 +2,8 @@ package analytics;
 
 import android.app.Application;
 
-import injection.Factory2;
-import provider.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new ViewAllAnalytics from the Application the provider supplies at that
@@ -13,10 +13,10 @@ import provider.Provider2;
     "unchecked",
     "rawtypes"
 })
-public final class ViewAllAnalyticsFactory implements Factory2<ViewAllAnalytics> {
-  private final Provider2<Application> applicationProvider;
+public final class ViewAllAnalyticsFactory implements Factory<ViewAllAnalytics> {
+  private final Provider<Application> applicationProvider;
 
-  public ViewAllAnalyticsFactory(Provider2<Application> applicationProvider) {
+  public ViewAllAnalyticsFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ViewAllAnalyticsFactory implements Factory2<ViewAllAnalytics>
     return newInstance(applicationProvider.get());
   }
 
-  public static ViewAllAnalyticsFactory create(Provider2<Application> applicationProvider) {
+  public static ViewAllAnalyticsFactory create(Provider<Application> applicationProvider) {
     return new ViewAllAnalyticsFactory(applicationProvider);
   }
 

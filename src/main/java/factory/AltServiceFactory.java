@@ -3,27 +3,27 @@ package factory;
 import player.AuthUtils;
 import app.vod.player.PlayerStateProvider;
 
-import inject.DaggerProviders;
-import inject.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import schedulers.Schedulers;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds AuthUtils through VodFeatureModule.provideAutoScrubber from the player state and the
  * schedulers.
  */
-public final class AltServiceFactory implements Factory2<AuthUtils> {
+public final class AltServiceFactory implements Factory<AuthUtils> {
     private final VodFeatureModule module;
 
-    private final Provider2<PlayerStateProvider> playerStateProviderProvider;
-    private final Provider2<Schedulers> schedulersProvider;
+    private final Provider<PlayerStateProvider> playerStateProviderProvider;
+    private final Provider<Schedulers> schedulersProvider;
 
     public AltServiceFactory(
             VodFeatureModule module,
-            Provider2<PlayerStateProvider> playerStateProviderProvider,
-            Provider2<Schedulers> schedulersProvider) {
+            Provider<PlayerStateProvider> playerStateProviderProvider,
+            Provider<Schedulers> schedulersProvider) {
         this.module = module;
         this.playerStateProviderProvider = playerStateProviderProvider;
         this.schedulersProvider = schedulersProvider;
@@ -31,8 +31,8 @@ public final class AltServiceFactory implements Factory2<AuthUtils> {
 
     public static AltServiceFactory create(
             VodFeatureModule module,
-            Provider2<PlayerStateProvider> playerStateProviderProvider,
-            Provider2<Schedulers> schedulersProvider) {
+            Provider<PlayerStateProvider> playerStateProviderProvider,
+            Provider<Schedulers> schedulersProvider) {
         return new AltServiceFactory(module, playerStateProviderProvider, schedulersProvider);
     }
 
@@ -40,9 +40,9 @@ public final class AltServiceFactory implements Factory2<AuthUtils> {
             VodFeatureModule module,
             PlayerStateProvider playerStateProvider,
             Schedulers schedulers) {
-        // A null result from the module is rejected by DaggerProviders.checkNotNull rather than
+        // A null result from the module is rejected by Preconditions.checkNotNull rather than
         // returned.
-        return DaggerProviders.checkNotNull(module.provideAutoScrubber(playerStateProvider, schedulers));
+        return Preconditions.checkNotNull(module.provideAutoScrubber(playerStateProvider, schedulers));
     }
 
     @Override

@@ -5,30 +5,30 @@ import app.vod.player.ActionsSource;
 import app.vod.player.PlayerStateProvider;
 import app.vod.player.VodRepository;
 
-import inject.DaggerProviders;
-import inject.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import schedulers.Schedulers;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds ActionsHolder through VodFeatureModule.provideActionMessageManager. A fresh instance is
  * provided on every get().
  */
-public final class CacheServiceFactory implements Factory2<ActionsHolder> {
+public final class CacheServiceFactory implements Factory<ActionsHolder> {
     private final VodFeatureModule module;
-    private final Provider2<PlayerStateProvider> playerStateProviderProvider;
-    private final Provider2<ActionsSource> actionsSourceProvider;
-    private final Provider2<VodRepository> vodRepositoryProvider;
-    private final Provider2<Schedulers> schedulersProvider;
+    private final Provider<PlayerStateProvider> playerStateProviderProvider;
+    private final Provider<ActionsSource> actionsSourceProvider;
+    private final Provider<VodRepository> vodRepositoryProvider;
+    private final Provider<Schedulers> schedulersProvider;
 
     public CacheServiceFactory(
             VodFeatureModule module,
-            Provider2<PlayerStateProvider> playerStateProviderProvider,
-            Provider2<ActionsSource> actionsSourceProvider,
-            Provider2<VodRepository> vodRepositoryProvider,
-            Provider2<Schedulers> schedulersProvider) {
+            Provider<PlayerStateProvider> playerStateProviderProvider,
+            Provider<ActionsSource> actionsSourceProvider,
+            Provider<VodRepository> vodRepositoryProvider,
+            Provider<Schedulers> schedulersProvider) {
         this.module = module;
         this.playerStateProviderProvider = playerStateProviderProvider;
         this.actionsSourceProvider = actionsSourceProvider;
@@ -38,15 +38,15 @@ public final class CacheServiceFactory implements Factory2<ActionsHolder> {
 
     public static CacheServiceFactory create(
             VodFeatureModule module,
-            Provider2<PlayerStateProvider> playerStateProviderProvider,
-            Provider2<ActionsSource> actionsSourceProvider,
-            Provider2<VodRepository> vodRepositoryProvider,
-            Provider2<Schedulers> schedulersProvider) {
+            Provider<PlayerStateProvider> playerStateProviderProvider,
+            Provider<ActionsSource> actionsSourceProvider,
+            Provider<VodRepository> vodRepositoryProvider,
+            Provider<Schedulers> schedulersProvider) {
         return new CacheServiceFactory(module, playerStateProviderProvider, actionsSourceProvider, vodRepositoryProvider, schedulersProvider);
     }
 
     /**
-     * DaggerProviders.checkNotNull rejects a null result from the module, so callers never receive
+     * Preconditions.checkNotNull rejects a null result from the module, so callers never receive
      * null.
      */
     public static ActionsHolder provideInstance(
@@ -55,7 +55,7 @@ public final class CacheServiceFactory implements Factory2<ActionsHolder> {
             ActionsSource actionsSource,
             VodRepository vodRepository,
             Schedulers schedulers) {
-        return DaggerProviders.checkNotNull(module.provideActionMessageManager(playerStateProvider, actionsSource, vodRepository, schedulers));
+        return Preconditions.checkNotNull(module.provideActionMessageManager(playerStateProvider, actionsSource, vodRepository, schedulers));
     }
 
     @Override

@@ -2,21 +2,21 @@ package initializer;
 
 import com.cylara.cpc.chromecast.ChromecastData;
 
-import factory.Factory2;
-import providers.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new ChromecastInitializer on every get() from the data the provider
  * supplies at that moment.
  */
-public final class ChromecastFactory implements Factory2<ChromecastInitializer> {
+public final class ChromecastFactory implements Factory<ChromecastInitializer> {
 
-    private final Provider2<ChromecastData> dataProvider;
+    private final Provider<ChromecastData> dataProvider;
 
-    public ChromecastFactory(Provider2<ChromecastData> provider) {
+    public ChromecastFactory(Provider<ChromecastData> provider) {
         this.dataProvider = provider;
     }
-    public static ChromecastFactory create(Provider2<ChromecastData> provider) {
+    public static ChromecastFactory create(Provider<ChromecastData> provider) {
         return new ChromecastFactory(provider);
     }
     public static ChromecastInitializer newInstance(ChromecastData data) {

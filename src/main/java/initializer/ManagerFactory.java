@@ -1,11 +1,11 @@
 package initializer;
 
-import factory.Factory2;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton factory; each get() call returns a new SslProviderInitializer.
  */
-public final class ManagerFactory implements Factory2<SslProviderInitializer> {
+public final class ManagerFactory implements Factory<SslProviderInitializer> {
 
     /**
      * Loaded only on the first getInstance() call, so creation is lazy and thread-safe.

@@ -1,25 +1,25 @@
 package initializer;
 
 import app.config5.DeviceType;
-import factory.Factory2;
-import providers.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new DeviceTypeInitializer on every get(), reading the device type from the
  * provider at that moment.
  */
-public final class ProviderFactory implements Factory2<DeviceTypeInitializer> {
+public final class ProviderFactory implements Factory<DeviceTypeInitializer> {
 
-    private final Provider2<DeviceType> provider;
+    private final Provider<DeviceType> provider;
 
-    public ProviderFactory(Provider2<DeviceType> provider) {
+    public ProviderFactory(Provider<DeviceType> provider) {
         this.provider = provider;
     }
 
     /**
      * Static creator; the same as calling the constructor.
      */
-    public static ProviderFactory create(Provider2<DeviceType> provider) {
+    public static ProviderFactory create(Provider<DeviceType> provider) {
         return new ProviderFactory(provider);
     }
 

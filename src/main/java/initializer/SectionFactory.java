@@ -1,26 +1,26 @@
 package initializer;
 
 import app.core.manager.AppResources;
-import factory.Factory2;
-import providers.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import events.AppEventSource;
 
 /**
  * Factory that builds a new IterableInitializer on every get() from the event source and resources
  * current at that moment.
  */
-public final class SectionFactory implements Factory2<IterableInitializer> {
+public final class SectionFactory implements Factory<IterableInitializer> {
 
-    private final Provider2<AppEventSource> sectionProvider;
+    private final Provider<AppEventSource> sectionProvider;
 
-    private final Provider2<AppResources> itemProvider;
+    private final Provider<AppResources> itemProvider;
 
-    public SectionFactory(Provider2<AppEventSource> section, Provider2<AppResources> items) {
+    public SectionFactory(Provider<AppEventSource> section, Provider<AppResources> items) {
         this.sectionProvider = section;
         this.itemProvider = items;
     }
 
-    public static SectionFactory create(Provider2<AppEventSource> section, Provider2<AppResources> items) {
+    public static SectionFactory create(Provider<AppEventSource> section, Provider<AppResources> items) {
         return new SectionFactory(section, items);
     }
 

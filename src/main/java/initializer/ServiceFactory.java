@@ -1,12 +1,12 @@
 package initializer;
 
-import factory.Factory2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory kept as a lazily created singleton; get() still returns a new initializer each
  * time.
  */
-public final class ServiceFactory implements Factory2<RxErrorHandlerInitializer> {
+public final class ServiceFactory implements Factory<RxErrorHandlerInitializer> {
 
     /**
      * The holder class is only loaded on the first getInstance() call, which gives lazy,

@@ -1,26 +1,26 @@
 package app.brivetec;
 
 import com.cylara.nbctvapp.ui.brand.view.BriveTecTvFragment;
-import injection.DaggerProviders;
-import injection.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite the names, the identifier comes from module.getBrandTitle.
  */
-public final class BrandIdentifierFactory implements Factory2<String> {
+public final class BrandIdentifierFactory implements Factory<String> {
   private final BriveTecModule module;
 
-  private final Provider2<BriveTecTvFragment> fragmentProvider;
+  private final Provider<BriveTecTvFragment> fragmentProvider;
 
   public BrandIdentifierFactory(BriveTecModule module,
-      Provider2<BriveTecTvFragment> fragmentProvider) {
+      Provider<BriveTecTvFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static BrandIdentifierFactory create(BriveTecModule module,
-      Provider2<BriveTecTvFragment> fragmentProvider) {
+      Provider<BriveTecTvFragment> fragmentProvider) {
     return new BrandIdentifierFactory(module, fragmentProvider);
   }
 
@@ -29,7 +29,7 @@ public final class BrandIdentifierFactory implements Factory2<String> {
    */
   public static String provideIdentifier(BriveTecModule module,
       BriveTecTvFragment fragment) {
-    return DaggerProviders.checkProvided(module.getBrandTitle(fragment));
+    return Preconditions.checkNotNullFromProvides(module.getBrandTitle(fragment));
   }
 
   @Override

@@ -1,26 +1,26 @@
 package app.brivetec;
 
 import com.cylara.nbctvapp.ui.brand.view.BriveTecTvFragment;
-import injection.DaggerProviders;
-import injection.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite the names, the title comes from module.getBrandChoice, not getBrandTitle.
  */
-public final class BrandTitleFactory implements Factory2<String> {
+public final class BrandTitleFactory implements Factory<String> {
   private final BriveTecModule module;
 
-  private final Provider2<BriveTecTvFragment> fragmentProvider;
+  private final Provider<BriveTecTvFragment> fragmentProvider;
 
   public BrandTitleFactory(BriveTecModule module,
-      Provider2<BriveTecTvFragment> fragmentProvider) {
+      Provider<BriveTecTvFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static BrandTitleFactory create(BriveTecModule module,
-      Provider2<BriveTecTvFragment> fragmentProvider) {
+      Provider<BriveTecTvFragment> fragmentProvider) {
     return new BrandTitleFactory(module, fragmentProvider);
   }
 
@@ -28,7 +28,7 @@ public final class BrandTitleFactory implements Factory2<String> {
    * checkProvided rejects a null brand choice, so the fragment must supply one before injection.
    */
   public static String provideTitle(BriveTecModule module, BriveTecTvFragment fragment) {
-    return DaggerProviders.checkProvided(module.getBrandChoice(fragment));
+    return Preconditions.checkNotNullFromProvides(module.getBrandChoice(fragment));
   }
 
   @Override

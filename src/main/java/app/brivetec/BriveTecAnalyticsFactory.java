@@ -3,30 +3,30 @@ package app.brivetec;
 import android.app.Application;
 
 import com.cylara.commonui.components.ui.brands.analytics.BriveTecAnalytics;
-import injection.DaggerProviders;
-import injection.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the providers for the Application and brand name again, then builds analytics
  * through the module.
  */
-public final class BriveTecAnalyticsFactory implements Factory2<BriveTecAnalytics> {
+public final class BriveTecAnalyticsFactory implements Factory<BriveTecAnalytics> {
   private final BriveTecModule module;
 
-  private final Provider2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final Provider2<String> nameProvider;
+  private final Provider<String> nameProvider;
 
   public BriveTecAnalyticsFactory(BriveTecModule module,
-      Provider2<Application> applicationProvider, Provider2<String> nameProvider) {
+      Provider<Application> applicationProvider, Provider<String> nameProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.nameProvider = nameProvider;
   }
 
   public static BriveTecAnalyticsFactory create(BriveTecModule module,
-      Provider2<Application> applicationProvider, Provider2<String> nameProvider) {
+      Provider<Application> applicationProvider, Provider<String> nameProvider) {
     return new BriveTecAnalyticsFactory(module, applicationProvider, nameProvider);
   }
 
@@ -35,7 +35,7 @@ public final class BriveTecAnalyticsFactory implements Factory2<BriveTecAnalytic
    */
   public static BriveTecAnalytics provideAnalytics(BriveTecModule module,
       Application application, String brandName) {
-    return DaggerProviders.checkProvided(module.createBriveTecAnalytics(application, brandName));
+    return Preconditions.checkNotNullFromProvides(module.createBriveTecAnalytics(application, brandName));
   }
 
   @Override

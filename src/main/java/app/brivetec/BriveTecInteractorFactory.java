@@ -3,26 +3,26 @@ package app.brivetec;
 import com.cylara.commonui.components.ui.brands.interactor.BriveTecInteractor;
 import app.playback3.PlaybackControls;
 import scheduler.SchedulerProvider;
-import injection.DaggerProviders;
-import injection.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Field names do not match their types: localeStoreProvider supplies PlaybackControls and
  * settingsProvider supplies SchedulerProvider.
  */
-public final class BriveTecInteractorFactory implements Factory2<BriveTecInteractor> {
+public final class BriveTecInteractorFactory implements Factory<BriveTecInteractor> {
   private final BriveTecModule module;
 
-  private final Provider2<PlaybackControls> localeStoreProvider;
+  private final Provider<PlaybackControls> localeStoreProvider;
 
-  private final Provider2<SchedulerProvider> settingsProvider;
+  private final Provider<SchedulerProvider> settingsProvider;
 
-  private final Provider2<String> nameProvider;
+  private final Provider<String> nameProvider;
 
   public BriveTecInteractorFactory(BriveTecModule module,
-      Provider2<PlaybackControls> localeStoreProvider,
-      Provider2<SchedulerProvider> settingsProvider, Provider2<String> nameProvider) {
+      Provider<PlaybackControls> localeStoreProvider,
+      Provider<SchedulerProvider> settingsProvider, Provider<String> nameProvider) {
     this.module = module;
     this.localeStoreProvider = localeStoreProvider;
     this.settingsProvider = settingsProvider;
@@ -30,8 +30,8 @@ public final class BriveTecInteractorFactory implements Factory2<BriveTecInterac
   }
 
   public static BriveTecInteractorFactory create(BriveTecModule module,
-      Provider2<PlaybackControls> localeStoreProvider,
-      Provider2<SchedulerProvider> settingsProvider, Provider2<String> nameProvider) {
+      Provider<PlaybackControls> localeStoreProvider,
+      Provider<SchedulerProvider> settingsProvider, Provider<String> nameProvider) {
     return new BriveTecInteractorFactory(module, localeStoreProvider, settingsProvider, nameProvider);
   }
 
@@ -42,7 +42,7 @@ public final class BriveTecInteractorFactory implements Factory2<BriveTecInterac
   public static BriveTecInteractor provideInteractor(BriveTecModule module,
       PlaybackControls playbackControls, SchedulerProvider scheduler, String brandName) {
     // A null interactor from the module is rejected here.
-    return DaggerProviders.checkProvided(module.createBriveTecInteractor(playbackControls, scheduler, brandName));
+    return Preconditions.checkNotNullFromProvides(module.createBriveTecInteractor(playbackControls, scheduler, brandName));
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.cylara.commonui.components.ui.brands.interactor.BriveTecInteractorImp
 import com.cylara.commonui.components.ui.brands.router.BriveTecRouter
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
 import com.cylara.nbctvapp.ui.brand.view.BriveTecTvFragment
-import app.inject.Lazy
+import dagger.Lazy
 import app.scheduler.SchedulerProvider
 import gardatix.coordinator.Coordinator
 

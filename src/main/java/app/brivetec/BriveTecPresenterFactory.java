@@ -8,51 +8,51 @@ import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import app.zaldavan.BriveTecViewModel;
 import app.dralerel.MenuEventSource;
 import app.playback.PlaybackProgressTracker;
-import injection.DaggerProviders;
-import injection.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import scheduler.SchedulerProvider;
 import gardatix.coordinator.Coordinator;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Assembles the view model from nine separately provided dependencies plus the module; each get()
  * pulls every provider again, so scoping is decided by the providers, not here.
  */
-public final class BriveTecPresenterFactory implements Factory2<BriveTecViewModel> {
+public final class BriveTecPresenterFactory implements Factory<BriveTecViewModel> {
   private final BriveTecModule module;
 
-  private final Provider2<BriveTecInteractor> interactorProvider;
+  private final Provider<BriveTecInteractor> interactorProvider;
 
-  private final Provider2<BriveTecRouter> routerProvider;
+  private final Provider<BriveTecRouter> routerProvider;
 
-  private final Provider2<BriveTecAnalytics> analyticsProvider;
+  private final Provider<BriveTecAnalytics> analyticsProvider;
 
-  private final Provider2<GradientBackgroundEvent> backgroundEventProvider;
+  private final Provider<GradientBackgroundEvent> backgroundEventProvider;
 
-  private final Provider2<Coordinator> coordinatorProvider;
+  private final Provider<Coordinator> coordinatorProvider;
 
-  private final Provider2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider2<MenuEventSource> menuEventSourceProvider;
+  private final Provider<MenuEventSource> menuEventSourceProvider;
 
-  private final Provider2<PlaybackProgressTracker> trackerProvider;
+  private final Provider<PlaybackProgressTracker> trackerProvider;
 
   /**
    * Backed by a Boolean provider; the value is unboxed in get(), so a null from that provider
    * would throw.
    */
-  private final Provider2<Boolean> brandFromMenuProvider;
+  private final Provider<Boolean> brandFromMenuProvider;
 
   public BriveTecPresenterFactory(BriveTecModule module,
-      Provider2<BriveTecInteractor> interactorProvider,
-      Provider2<BriveTecRouter> routerProvider,
-      Provider2<BriveTecAnalytics> analyticsProvider,
-      Provider2<GradientBackgroundEvent> backgroundEventProvider,
-      Provider2<Coordinator> coordinatorProvider,
-      Provider2<SchedulerProvider> schedulerProvider,
-      Provider2<MenuEventSource> menuEventSourceProvider,
-      Provider2<PlaybackProgressTracker> trackerProvider,
-      Provider2<Boolean> brandFromMenuProvider) {
+      Provider<BriveTecInteractor> interactorProvider,
+      Provider<BriveTecRouter> routerProvider,
+      Provider<BriveTecAnalytics> analyticsProvider,
+      Provider<GradientBackgroundEvent> backgroundEventProvider,
+      Provider<Coordinator> coordinatorProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<MenuEventSource> menuEventSourceProvider,
+      Provider<PlaybackProgressTracker> trackerProvider,
+      Provider<Boolean> brandFromMenuProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.routerProvider = routerProvider;
@@ -66,15 +66,15 @@ public final class BriveTecPresenterFactory implements Factory2<BriveTecViewMode
   }
 
   public static BriveTecPresenterFactory create(BriveTecModule module,
-      Provider2<BriveTecInteractor> interactorProvider,
-      Provider2<BriveTecRouter> routerProvider,
-      Provider2<BriveTecAnalytics> analyticsProvider,
-      Provider2<GradientBackgroundEvent> backgroundEventProvider,
-      Provider2<Coordinator> coordinatorProvider,
-      Provider2<SchedulerProvider> schedulerProvider,
-      Provider2<MenuEventSource> menuEventSourceProvider,
-      Provider2<PlaybackProgressTracker> trackerProvider,
-      Provider2<Boolean> brandFromMenuProvider) {
+      Provider<BriveTecInteractor> interactorProvider,
+      Provider<BriveTecRouter> routerProvider,
+      Provider<BriveTecAnalytics> analyticsProvider,
+      Provider<GradientBackgroundEvent> backgroundEventProvider,
+      Provider<Coordinator> coordinatorProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<MenuEventSource> menuEventSourceProvider,
+      Provider<PlaybackProgressTracker> trackerProvider,
+      Provider<Boolean> brandFromMenuProvider) {
     return new BriveTecPresenterFactory(module, interactorProvider, routerProvider, analyticsProvider, backgroundEventProvider, coordinatorProvider, schedulerProvider, menuEventSourceProvider, trackerProvider, brandFromMenuProvider);
   }
 
@@ -91,7 +91,7 @@ public final class BriveTecPresenterFactory implements Factory2<BriveTecViewMode
       MenuEventSource menuEventSource, PlaybackProgressTracker trackerProvider,
       boolean brandFromMenu) {
     // checkProvided rejects a null presenter from the module.
-    return DaggerProviders.checkProvided(module.createBriveTecPresenter(interactor, router, analytics, backgroundEvent, coordinator, schedulerProvider, menuEventSource, trackerProvider, brandFromMenu));
+    return Preconditions.checkNotNullFromProvides(module.createBriveTecPresenter(interactor, router, analytics, backgroundEvent, coordinator, schedulerProvider, menuEventSource, trackerProvider, brandFromMenu));
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.brivetec;
 
 import com.cylara.commonui.components.ui.brands.router.BriveTecRouter;
-import injection.DaggerProviders;
-import injection.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * The router needs no injected inputs; each get() calls the module again.
  */
-public final class BriveTecRouterFactory implements Factory2<BriveTecRouter> {
+public final class BriveTecRouterFactory implements Factory<BriveTecRouter> {
   private final BriveTecModule module;
 
   public BriveTecRouterFactory(BriveTecModule module) {
@@ -22,7 +22,7 @@ public final class BriveTecRouterFactory implements Factory2<BriveTecRouter> {
    * checkProvided rejects a null router from the module.
    */
   public static BriveTecRouter provideRouter(BriveTecModule module) {
-    return DaggerProviders.checkProvided(module.createBriveTecRouter());
+    return Preconditions.checkNotNullFromProvides(module.createBriveTecRouter());
   }
 
   @Override

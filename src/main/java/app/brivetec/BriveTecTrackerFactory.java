@@ -2,41 +2,41 @@ package app.brivetec;
 
 import com.cylara.commonui.components.ui.brands.analytics.BriveTecAnalytics;
 import app.playback.PlaybackProgressTracker;
-import lazy.Lazy;
-import injection.DaggerProviders;
-import injection.Factory2;
-import injection.LazyProviders;
-import provider.Provider2;
+import dagger.Lazy;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * The analytics dependency is handed over as a Lazy, so it is not created until the tracker first
  * uses it.
  */
-public final class BriveTecTrackerFactory implements Factory2<PlaybackProgressTracker> {
+public final class BriveTecTrackerFactory implements Factory<PlaybackProgressTracker> {
   private final BriveTecModule module;
 
-  private final Provider2<BriveTecAnalytics> analyticsProvider;
+  private final Provider<BriveTecAnalytics> analyticsProvider;
 
   public BriveTecTrackerFactory(BriveTecModule module,
-      Provider2<BriveTecAnalytics> analyticsProvider) {
+      Provider<BriveTecAnalytics> analyticsProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static BriveTecTrackerFactory create(BriveTecModule module,
-      Provider2<BriveTecAnalytics> analyticsProvider) {
+      Provider<BriveTecAnalytics> analyticsProvider) {
     return new BriveTecTrackerFactory(module, analyticsProvider);
   }
 
   public static PlaybackProgressTracker provideTracker(BriveTecModule module,
       Lazy<BriveTecAnalytics> analytics) {
-    return DaggerProviders.checkProvided(module.createGardatixPreviewAnalyticsListener(analytics));
+    return Preconditions.checkNotNullFromProvides(module.createGardatixPreviewAnalyticsListener(analytics));
   }
 
   @Override
   public PlaybackProgressTracker get() {
-    // Wrapping the provider in LazyProviders.lazy delays analyticsProvider.get() until first
+    // Wrapping the provider in DoubleCheck.lazy delays analyticsProvider.get() until first
     // access.
-    return provideTracker(module, LazyProviders.lazy(analyticsProvider));
+    return provideTracker(module, DoubleCheck.lazy(analyticsProvider));
   }
 }

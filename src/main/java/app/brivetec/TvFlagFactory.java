@@ -1,25 +1,25 @@
 package app.brivetec;
 
 import com.cylara.nbctvapp.ui.brand.view.BriveTecTvFragment;
-import injection.Factory2;
-import provider.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The Boolean is unboxed from provideFlag, so get() never yields null.
  */
-public final class TvFlagFactory implements Factory2<Boolean> {
+public final class TvFlagFactory implements Factory<Boolean> {
   private final BriveTecModule module;
 
-  private final Provider2<BriveTecTvFragment> fragmentProvider;
+  private final Provider<BriveTecTvFragment> fragmentProvider;
 
   public TvFlagFactory(BriveTecModule module,
-      Provider2<BriveTecTvFragment> fragmentProvider) {
+      Provider<BriveTecTvFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static TvFlagFactory create(BriveTecModule module,
-      Provider2<BriveTecTvFragment> fragmentProvider) {
+      Provider<BriveTecTvFragment> fragmentProvider) {
     return new TvFlagFactory(module, fragmentProvider);
   }
 

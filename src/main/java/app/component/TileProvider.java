@@ -1,9 +1,9 @@
 package app.component;
 
 import auth.config.MediaTrackSelector;
-import initializer.DaggerProviders;
-import initializer.Factory2;
-import inject.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import player.track.CaptionsInfoProvider;
 import player.track.PlayerGalteLix2;
 import player.track.GalteLixStorage;
@@ -12,17 +12,17 @@ import player.track.GalteLixStorage;
  * Factory for the track selector; the actual construction is delegated to the feature module, this
  * class only resolves its three inputs.
  */
-public final class TileProvider implements Factory2<MediaTrackSelector> {
+public final class TileProvider implements Factory<MediaTrackSelector> {
   private final EvtedexFeatureModule module;
 
-  private final Provider2<PlayerGalteLix2> configProvider;
+  private final Provider<PlayerGalteLix2> configProvider;
 
-  private final Provider2<GalteLixStorage> brandProvider;
+  private final Provider<GalteLixStorage> brandProvider;
 
-  private final Provider2<CaptionsInfoProvider> styleProvider;
+  private final Provider<CaptionsInfoProvider> styleProvider;
 
-  public TileProvider(EvtedexFeatureModule module, Provider2<PlayerGalteLix2> configProvider,
-      Provider2<GalteLixStorage> brandProvider, Provider2<CaptionsInfoProvider> styleProvider) {
+  public TileProvider(EvtedexFeatureModule module, Provider<PlayerGalteLix2> configProvider,
+      Provider<GalteLixStorage> brandProvider, Provider<CaptionsInfoProvider> styleProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.brandProvider = brandProvider;
@@ -30,8 +30,8 @@ public final class TileProvider implements Factory2<MediaTrackSelector> {
   }
 
   public static TileProvider create(EvtedexFeatureModule module,
-      Provider2<PlayerGalteLix2> configProvider, Provider2<GalteLixStorage> brandProvider,
-      Provider2<CaptionsInfoProvider> styleProvider) {
+      Provider<PlayerGalteLix2> configProvider, Provider<GalteLixStorage> brandProvider,
+      Provider<CaptionsInfoProvider> styleProvider) {
     return new TileProvider(module, configProvider, brandProvider, styleProvider);
   }
 
@@ -41,7 +41,7 @@ public final class TileProvider implements Factory2<MediaTrackSelector> {
    */
   public static MediaTrackSelector provideTile(EvtedexFeatureModule module,
       PlayerGalteLix2 config, GalteLixStorage brand, CaptionsInfoProvider style) {
-    return DaggerProviders.checkProvided(module.provideGalteLixInteractor(config, brand, style));
+    return Preconditions.checkNotNullFromProvides(module.provideGalteLixInteractor(config, brand, style));
   }
 
   @Override

@@ -18,7 +18,7 @@ class EnvironmentConfigInitializer(
   /**
    * HIGH_PRIORITY so the context is set before initializers that read EnvConfig run.
    */
-  override val priority: InitPriority = InitPriority.HIGH_PRIORITY
+  override fun getPriority(): InitPriority = InitPriority.HIGH_PRIORITY
 
   override fun initialize(application: Application) {
     // EnvConfig keeps the Application, not an Activity, so holding it does not leak a screen.

@@ -1,20 +1,20 @@
 package app.config2;
 
-import injection.Factory2;
-import provider.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces an EnvironmentConfigInitializer, creating a new one on
  * every get().
  */
-public final class FavoritesServiceFactory implements Factory2<EnvironmentConfigInitializer> {
-  private final Provider2<EnvConfig> provider;
+public final class FavoritesServiceFactory implements Factory<EnvironmentConfigInitializer> {
+  private final Provider<EnvConfig> provider;
 
-  public FavoritesServiceFactory(Provider2<EnvConfig> provider) {
+  public FavoritesServiceFactory(Provider<EnvConfig> provider) {
     this.provider = provider;
   }
 
-  public static FavoritesServiceFactory create(Provider2<EnvConfig> provider) {
+  public static FavoritesServiceFactory create(Provider<EnvConfig> provider) {
     return new FavoritesServiceFactory(provider);
   }
 

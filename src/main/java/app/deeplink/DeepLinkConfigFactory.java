@@ -1,12 +1,12 @@
 package app.deeplink;
 
-import initializer.Factory2;
+import dagger.internal.Factory;
 
 /**
- * Factory2 that hands out a fresh BranchDeepLinkAppInitializer on every get(); the factory itself
+ * Factory that hands out a fresh BranchDeepLinkAppInitializer on every get(); the factory itself
  * is a lazily built singleton.
  */
-public final class DeepLinkConfigFactory implements Factory2<BranchDeepLinkAppInitializer> {
+public final class DeepLinkConfigFactory implements Factory<BranchDeepLinkAppInitializer> {
 
     public static DeepLinkConfigFactory getInstance() {
         return InstanceHolder.instance;

@@ -2,26 +2,26 @@ package app.dependencies;
 
 import activity.DependencyProvider;
 import app.dependencies2.DependencyRegistry;
-import injection.DaggerProviders;
-import injection.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Delegates to the module with a freshly provided DependencyRegistry each time get() is called.
  */
-public final class ApiServiceFactory implements Factory2<DependencyProvider> {
+public final class ApiServiceFactory implements Factory<DependencyProvider> {
   private final DependenciesFactoryProvider module;
 
-  private final Provider2<DependencyRegistry> configProvider;
+  private final Provider<DependencyRegistry> configProvider;
 
   public ApiServiceFactory(DependenciesFactoryProvider module,
-      Provider2<DependencyRegistry> configProvider) {
+      Provider<DependencyRegistry> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
 
   public static ApiServiceFactory create(DependenciesFactoryProvider module,
-      Provider2<DependencyRegistry> configProvider) {
+      Provider<DependencyRegistry> configProvider) {
     return new ApiServiceFactory(module, configProvider);
   }
 
@@ -31,7 +31,7 @@ public final class ApiServiceFactory implements Factory2<DependencyProvider> {
    */
   public static DependencyProvider provideService(DependenciesFactoryProvider module,
       DependencyRegistry config) {
-    return DaggerProviders.checkProvided(module.createDependenciesFactory(config));
+    return Preconditions.checkNotNullFromProvides(module.createDependenciesFactory(config));
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.dependencies2;
 
-import inject.DaggerProviders;
-import inject.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import scheduling.Schedulers;
 
 /**
  * Factory that obtains Schedulers from the given SchedulersFactory on each get().
  */
-public final class ClientProvider implements Factory2<Schedulers> {
+public final class ClientProvider implements Factory<Schedulers> {
     private final SchedulersFactory source;
 
     public ClientProvider(SchedulersFactory source) {
@@ -26,6 +26,6 @@ public final class ClientProvider implements Factory2<Schedulers> {
     public static Schedulers createClient(SchedulersFactory openProvider) {
         // A null result from createSchedulers fails here through checkNotNull instead of reaching
         // the caller.
-        return DaggerProviders.checkNotNull(openProvider.createSchedulers());
+        return Preconditions.checkNotNull(openProvider.createSchedulers());
     }
 }

@@ -1,17 +1,17 @@
 package app.dependencies2;
 
 import activity.Dependencies;
-import inject.Factory2;
-import provision.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a DependencyRegistry from the injected map of provider entries keyed by
  * class; each get() asks the provider for the map afresh and wraps it in a new registry.
  */
-public final class ViewModelFactoryProvider implements Factory2<DependencyRegistry> {
-    private final Provider2<java.util.Map<Class<? extends Dependencies>, Provider2<Dependencies>>> provider;
+public final class ViewModelFactoryProvider implements Factory<DependencyRegistry> {
+    private final Provider<java.util.Map<Class<? extends Dependencies>, Provider<Dependencies>>> provider;
 
-    public ViewModelFactoryProvider(Provider2<java.util.Map<Class<? extends Dependencies>, Provider2<Dependencies>>> provider) {
+    public ViewModelFactoryProvider(Provider<java.util.Map<Class<? extends Dependencies>, Provider<Dependencies>>> provider) {
         this.provider = provider;
     }
 
@@ -21,8 +21,8 @@ public final class ViewModelFactoryProvider implements Factory2<DependencyRegist
     }
 
     public static ViewModelFactoryProvider create(
-            Provider2<java.util.Map<Class<? extends Dependencies>,
-            Provider2<Dependencies>>> provider) {
+            Provider<java.util.Map<Class<? extends Dependencies>,
+            Provider<Dependencies>>> provider) {
         return new ViewModelFactoryProvider(provider);
     }
 
@@ -31,7 +31,7 @@ public final class ViewModelFactoryProvider implements Factory2<DependencyRegist
      * wrapper.
      */
     public static DependencyRegistry createFactory(
-            java.util.Map<Class<? extends Dependencies>,Provider2<Dependencies>> viewModels) {
+            java.util.Map<Class<? extends Dependencies>,Provider<Dependencies>> viewModels) {
         return new DependencyRegistry(viewModels);
     }
 }

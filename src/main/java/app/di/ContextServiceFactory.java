@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.showhome.ShowHomeNavigator;
 
-import inject.DaggerProviders;
-import inject.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the show-home navigator, built by the module from a Context resolved on each get().
  */
-public final class ContextServiceFactory implements Factory2<ShowHomeNavigator> {
+public final class ContextServiceFactory implements Factory<ShowHomeNavigator> {
     private final ShowHomeModule module;
 
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     public ContextServiceFactory(ShowHomeModule module,
-                                 Provider2<Context> contextProvider) {
+                                 Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -29,11 +29,11 @@ public final class ContextServiceFactory implements Factory2<ShowHomeNavigator> 
 
     public static ShowHomeNavigator provideService(ShowHomeModule instance, Context context) {
         // The module must not return null here or checkNotNull throws.
-        return DaggerProviders.checkNotNull(instance.createShowHomeNavigator(context));
+        return Preconditions.checkNotNull(instance.createShowHomeNavigator(context));
     }
 
     public static ContextServiceFactory create(ShowHomeModule module,
-                                               Provider2<Context> contextProvider) {
+                                               Provider<Context> contextProvider) {
         return new ContextServiceFactory(module, contextProvider);
     }
 }

@@ -8,40 +8,40 @@ import app.showhome.ShowHomeComponent;
 import app.showhome.ShowHomeExtras;
 import app.showhome.ShowHomeNavigator;
 
-import inject.DaggerProviders;
-import inject.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import scheduling.Schedulers;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the show-home component on every get() by resolving each provider afresh and handing the
  * results to the module; nothing is cached here.
  */
-public final class ServiceFactory implements Factory2<ShowHomeComponent> {
+public final class ServiceFactory implements Factory<ShowHomeComponent> {
     private final ShowHomeModule module;
 
-    private final Provider2<ContentRepository> dataSourceProvider;
+    private final Provider<ContentRepository> dataSourceProvider;
 
-    private final Provider2<ShowHomeAnalyticsGateway> sessionProvider;
+    private final Provider<ShowHomeAnalyticsGateway> sessionProvider;
 
-    private final Provider2<ShowHomeExtras> configProvider;
+    private final Provider<ShowHomeExtras> configProvider;
 
-    private final Provider2<ShowHomeNavigator> authProvider;
+    private final Provider<ShowHomeNavigator> authProvider;
 
-    private final Provider2<Toggleable> cacheProvider;
+    private final Provider<Toggleable> cacheProvider;
 
-    private final Provider2<PlayerControllerPool> networkProvider;
+    private final Provider<PlayerControllerPool> networkProvider;
 
-    private final Provider2<Schedulers> contextProvider;
+    private final Provider<Schedulers> contextProvider;
 
     public ServiceFactory(ShowHomeModule module,
-                          Provider2<ContentRepository> dataSourceProvider,
-                          Provider2<ShowHomeAnalyticsGateway> sessionProvider,
-                          Provider2<ShowHomeExtras> configProvider,
-                          Provider2<ShowHomeNavigator> authProvider,
-                          Provider2<Toggleable> cacheProvider,
-                          Provider2<PlayerControllerPool> networkProvider,
-                          Provider2<Schedulers> contextProvider) {
+                          Provider<ContentRepository> dataSourceProvider,
+                          Provider<ShowHomeAnalyticsGateway> sessionProvider,
+                          Provider<ShowHomeExtras> configProvider,
+                          Provider<ShowHomeNavigator> authProvider,
+                          Provider<Toggleable> cacheProvider,
+                          Provider<PlayerControllerPool> networkProvider,
+                          Provider<Schedulers> contextProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
         this.sessionProvider = sessionProvider;
@@ -64,17 +64,17 @@ public final class ServiceFactory implements Factory2<ShowHomeComponent> {
      * the module, so the module must never return null here.
      */
     public static ShowHomeComponent provideService(ShowHomeModule instance, ContentRepository dataSource, ShowHomeAnalyticsGateway session, ShowHomeExtras config, ShowHomeNavigator auth, Toggleable cache, PlayerControllerPool network, Schedulers context) {
-        return DaggerProviders.checkNotNull(instance.createShowHomePresenter(dataSource, session, config, auth, cache, network, context));
+        return Preconditions.checkNotNull(instance.createShowHomePresenter(dataSource, session, config, auth, cache, network, context));
     }
 
     public static ServiceFactory create(ShowHomeModule module,
-                                        Provider2<ContentRepository> dataSourceProvider,
-                                        Provider2<ShowHomeAnalyticsGateway> sessionProvider,
-                                        Provider2<ShowHomeExtras> configProvider,
-                                        Provider2<ShowHomeNavigator> authProvider,
-                                        Provider2<Toggleable> cacheProvider,
-                                        Provider2<PlayerControllerPool> networkProvider,
-                                        Provider2<Schedulers> contextProvider) {
+                                        Provider<ContentRepository> dataSourceProvider,
+                                        Provider<ShowHomeAnalyticsGateway> sessionProvider,
+                                        Provider<ShowHomeExtras> configProvider,
+                                        Provider<ShowHomeNavigator> authProvider,
+                                        Provider<Toggleable> cacheProvider,
+                                        Provider<PlayerControllerPool> networkProvider,
+                                        Provider<Schedulers> contextProvider) {
         // Same as calling the constructor; exists so callers can use a static creator.
         return new ServiceFactory(module, dataSourceProvider, sessionProvider, configProvider, authProvider, cacheProvider, networkProvider, contextProvider);
     }

@@ -6,24 +6,24 @@ import app.vod.player.PlayerListener2;
 import app.resources18.LocalizedStringProvider;
 import app.resources18.VodPlayerController;
 
-import factory.Factory2;
+import dagger.internal.Factory;
 
 import threading.Schedulers;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds TvPlayerViewModel from five providers. The field names do not describe their types, so
  * the constructor order sets which provider fills which argument.
  */
-public final class FiveDependencyFactory implements Factory2<TvPlayerViewModel> {
-    private final Provider2<PlayerController2> contextProvider;
-    private final Provider2<LocalizedStringProvider> pageProvider;
-    private final Provider2<VodPlayerController> sessionProvider;
-    private final Provider2<Schedulers> repositoryProvider;
-    private final Provider2<PlayerListener2> settingsProvider;
+public final class FiveDependencyFactory implements Factory<TvPlayerViewModel> {
+    private final Provider<PlayerController2> contextProvider;
+    private final Provider<LocalizedStringProvider> pageProvider;
+    private final Provider<VodPlayerController> sessionProvider;
+    private final Provider<Schedulers> repositoryProvider;
+    private final Provider<PlayerListener2> settingsProvider;
 
-    public FiveDependencyFactory(Provider2<PlayerController2> contextProvider, Provider2<LocalizedStringProvider> pageProvider, Provider2<VodPlayerController> sessionProvider, Provider2<Schedulers> repositoryProvider, Provider2<PlayerListener2> settingsProvider) {
+    public FiveDependencyFactory(Provider<PlayerController2> contextProvider, Provider<LocalizedStringProvider> pageProvider, Provider<VodPlayerController> sessionProvider, Provider<Schedulers> repositoryProvider, Provider<PlayerListener2> settingsProvider) {
         this.contextProvider = contextProvider;
         this.pageProvider = pageProvider;
         this.sessionProvider = sessionProvider;
@@ -37,7 +37,7 @@ public final class FiveDependencyFactory implements Factory2<TvPlayerViewModel> 
         return newInstance(contextProvider.get(), pageProvider.get(), sessionProvider.get(), repositoryProvider.get(), settingsProvider.get());
     }
 
-    public static FiveDependencyFactory create(Provider2<PlayerController2> contextProvider, Provider2<LocalizedStringProvider> pageProvider, Provider2<VodPlayerController> sessionProvider, Provider2<Schedulers> repositoryProvider, Provider2<PlayerListener2> settingsProvider) {
+    public static FiveDependencyFactory create(Provider<PlayerController2> contextProvider, Provider<LocalizedStringProvider> pageProvider, Provider<VodPlayerController> sessionProvider, Provider<Schedulers> repositoryProvider, Provider<PlayerListener2> settingsProvider) {
         return new FiveDependencyFactory(contextProvider, pageProvider, sessionProvider, repositoryProvider, settingsProvider);
     }
 

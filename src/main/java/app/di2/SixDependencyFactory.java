@@ -7,25 +7,25 @@ import app.vod.player.VodPlayer;
 
 import com.cylara.cloudpathwrapper.AnalyticsEventSource;
 
-import factory.Factory2;
+import dagger.internal.Factory;
 
 import threading.Schedulers;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds VodTvControlsViewModel from six providers. The field names do not match the types they
  * hold, so the constructor order is what decides which argument goes where.
  */
-public final class SixDependencyFactory implements Factory2<VodTvControlsViewModel> {
-    private final Provider2<PlayerController2> contextProvider;
-    private final Provider2<ActionsHolder> configProvider;
-    private final Provider2<VodPlayer> sessionProvider;
-    private final Provider2<TimeFormatter> settingsProvider;
-    private final Provider2<Schedulers> repositoryProvider;
-    private final Provider2<AnalyticsEventSource> cloudProvider;
+public final class SixDependencyFactory implements Factory<VodTvControlsViewModel> {
+    private final Provider<PlayerController2> contextProvider;
+    private final Provider<ActionsHolder> configProvider;
+    private final Provider<VodPlayer> sessionProvider;
+    private final Provider<TimeFormatter> settingsProvider;
+    private final Provider<Schedulers> repositoryProvider;
+    private final Provider<AnalyticsEventSource> cloudProvider;
 
-    public SixDependencyFactory(Provider2<PlayerController2> contextProvider, Provider2<ActionsHolder> configProvider, Provider2<VodPlayer> sessionProvider, Provider2<TimeFormatter> settingsProvider, Provider2<Schedulers> repositoryProvider, Provider2<AnalyticsEventSource> cloudProvider) {
+    public SixDependencyFactory(Provider<PlayerController2> contextProvider, Provider<ActionsHolder> configProvider, Provider<VodPlayer> sessionProvider, Provider<TimeFormatter> settingsProvider, Provider<Schedulers> repositoryProvider, Provider<AnalyticsEventSource> cloudProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.sessionProvider = sessionProvider;
@@ -42,7 +42,7 @@ public final class SixDependencyFactory implements Factory2<VodTvControlsViewMod
         return newInstance(contextProvider.get(), configProvider.get(), sessionProvider.get(), settingsProvider.get(), repositoryProvider.get(), cloudProvider.get());
     }
 
-    public static SixDependencyFactory create(Provider2<PlayerController2> contextProvider, Provider2<ActionsHolder> configProvider, Provider2<VodPlayer> sessionProvider, Provider2<TimeFormatter> settingsProvider, Provider2<Schedulers> repositoryProvider, Provider2<AnalyticsEventSource> cloudProvider) {
+    public static SixDependencyFactory create(Provider<PlayerController2> contextProvider, Provider<ActionsHolder> configProvider, Provider<VodPlayer> sessionProvider, Provider<TimeFormatter> settingsProvider, Provider<Schedulers> repositoryProvider, Provider<AnalyticsEventSource> cloudProvider) {
         return new SixDependencyFactory(contextProvider, configProvider, sessionProvider, settingsProvider, repositoryProvider, cloudProvider);
     }
 

@@ -1,18 +1,18 @@
 package app.di4;
 
 import bridge.BridgeApi;
-import injection.DaggerProviders;
-import injection.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
- * Factory2 wrapper around AppModule.provideBridge; it takes no inputs and calls the module on
+ * Factory wrapper around AppModule.provideBridge; it takes no inputs and calls the module on
  * every get.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ProvideBridgeFactory implements Factory2<BridgeApi> {
+public final class ProvideBridgeFactory implements Factory<BridgeApi> {
   private final AppModule module;
 
   public ProvideBridgeFactory(AppModule module) {
@@ -30,6 +30,6 @@ public final class ProvideBridgeFactory implements Factory2<BridgeApi> {
 
   // The module result passes through requireProvided before it is returned.
   public static BridgeApi provideBridge(AppModule instance) {
-    return DaggerProviders.requireProvided(instance.provideBridge());
+    return Preconditions.checkNotNullFromProvides(instance.provideBridge());
   }
 }

@@ -1,18 +1,18 @@
 package app.di4;
 
-import injection.DaggerProviders;
-import injection.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import serviceclient.ServiceClient;
 
 /**
- * Factory2 wrapper around AppModule.provideService; it has no dependencies, so it keeps only the
+ * Factory wrapper around AppModule.provideService; it has no dependencies, so it keeps only the
  * module.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ProvideServiceFactory implements Factory2<ServiceClient> {
+public final class ProvideServiceFactory implements Factory<ServiceClient> {
   private final AppModule module;
 
   public ProvideServiceFactory(AppModule module) {
@@ -30,6 +30,6 @@ public final class ProvideServiceFactory implements Factory2<ServiceClient> {
 
   // The module's result goes through requireProvided before it is handed to callers.
   public static ServiceClient provideService(AppModule instance) {
-    return DaggerProviders.requireProvided(instance.provideService());
+    return Preconditions.checkNotNullFromProvides(instance.provideService());
   }
 }

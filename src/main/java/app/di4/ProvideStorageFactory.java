@@ -2,24 +2,24 @@ package app.di4;
 
 import android.app.Application;
 
-import injection.DaggerProviders;
-import injection.Factory2;
-import providers.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.settings.SettingsNavigator;
 
 /**
- * Wraps AppModule.provideStorage so the graph can ask for a SettingsNavigator through Factory2.
+ * Wraps AppModule.provideStorage so the graph can ask for a SettingsNavigator through Factory.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ProvideStorageFactory implements Factory2<SettingsNavigator> {
+public final class ProvideStorageFactory implements Factory<SettingsNavigator> {
   private final AppModule module;
 
-  private final Provider2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public ProvideStorageFactory(AppModule module, Provider2<Application> applicationProvider) {
+  public ProvideStorageFactory(AppModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -32,13 +32,13 @@ public final class ProvideStorageFactory implements Factory2<SettingsNavigator> 
   }
 
   public static ProvideStorageFactory create(AppModule module,
-      Provider2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ProvideStorageFactory(module, applicationProvider);
   }
 
   // Static entry point so generated code can call the module without building a factory;
   // requireProvided checks the result.
   public static SettingsNavigator provideStorage(AppModule instance, Application application) {
-    return DaggerProviders.requireProvided(instance.provideStorage(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideStorage(application));
   }
 }

@@ -2,36 +2,36 @@ package app.di4;
 
 import app.ui.info.AppInfoViewModel;
 import bridge.BridgeApi;
-import injection.DaggerProviders;
-import injection.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.dralerel.MenuEventSource;
-import providers.Provider2;
+import javax.inject.Provider;
 import serviceclient.ServiceClient;
 import app.settings.SettingsNavigator;
 
 /**
- * Factory2 for AppInfoViewModel; it pulls each of the four dependencies from its own provider on
+ * Factory for AppInfoViewModel; it pulls each of the four dependencies from its own provider on
  * every get.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ProvideUseCaseFactory implements Factory2<AppInfoViewModel> {
+public final class ProvideUseCaseFactory implements Factory<AppInfoViewModel> {
   private final AppModule module;
 
-  private final Provider2<ServiceClient> serviceProvider;
+  private final Provider<ServiceClient> serviceProvider;
 
-  private final Provider2<BridgeApi> bridgeProvider;
+  private final Provider<BridgeApi> bridgeProvider;
 
-  private final Provider2<SettingsNavigator> storageProvider;
+  private final Provider<SettingsNavigator> storageProvider;
 
   // Holds the MenuEventSource that is passed to the module as the analytics argument.
-  private final Provider2<MenuEventSource> trackerProvider;
+  private final Provider<MenuEventSource> trackerProvider;
 
-  public ProvideUseCaseFactory(AppModule module, Provider2<ServiceClient> serviceProvider,
-      Provider2<BridgeApi> bridgeProvider, Provider2<SettingsNavigator> storageProvider,
-      Provider2<MenuEventSource> trackerProvider) {
+  public ProvideUseCaseFactory(AppModule module, Provider<ServiceClient> serviceProvider,
+      Provider<BridgeApi> bridgeProvider, Provider<SettingsNavigator> storageProvider,
+      Provider<MenuEventSource> trackerProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.bridgeProvider = bridgeProvider;
@@ -47,9 +47,9 @@ public final class ProvideUseCaseFactory implements Factory2<AppInfoViewModel> {
   }
 
   public static ProvideUseCaseFactory create(AppModule module,
-      Provider2<ServiceClient> serviceProvider, Provider2<BridgeApi> bridgeProvider,
-      Provider2<SettingsNavigator> storageProvider,
-      Provider2<MenuEventSource> trackerProvider) {
+      Provider<ServiceClient> serviceProvider, Provider<BridgeApi> bridgeProvider,
+      Provider<SettingsNavigator> storageProvider,
+      Provider<MenuEventSource> trackerProvider) {
     return new ProvideUseCaseFactory(module, serviceProvider, bridgeProvider, storageProvider, trackerProvider);
   }
 
@@ -57,6 +57,6 @@ public final class ProvideUseCaseFactory implements Factory2<AppInfoViewModel> {
   // result.
   public static AppInfoViewModel provideUseCase(AppModule instance, ServiceClient api,
       BridgeApi bridge, SettingsNavigator storage, MenuEventSource analytics) {
-    return DaggerProviders.requireProvided(instance.provideUseCase(api, bridge, storage, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideUseCase(api, bridge, storage, analytics));
   }
 }

@@ -3,19 +3,19 @@ package app.di7;
 import android.content.res.Resources;
 
 import com.cylara.config.AppConfigData;
-import factory.DaggerProviders;
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds AppConfigData from Resources via AppModule.provideAppConfig.
  */
-public final class AppConfigDataFactory implements Factory2<AppConfigData> {
+public final class AppConfigDataFactory implements Factory<AppConfigData> {
   private final AppModule module;
 
-  private final Provider2<Resources> resProvider;
+  private final Provider<Resources> resProvider;
 
-  public AppConfigDataFactory(AppModule module, Provider2<Resources> resProvider) {
+  public AppConfigDataFactory(AppModule module, Provider<Resources> resProvider) {
     this.module = module;
     this.resProvider = resProvider;
   }
@@ -27,12 +27,12 @@ public final class AppConfigDataFactory implements Factory2<AppConfigData> {
   }
 
   public static AppConfigDataFactory create(AppModule module,
-      Provider2<Resources> resProvider) {
+      Provider<Resources> resProvider) {
     return new AppConfigDataFactory(module, resProvider);
   }
 
   public static AppConfigData provideInstance(AppModule module, Resources res) {
     // A null config from the module fails here.
-    return DaggerProviders.checkNotNull(module.provideAppConfig(res));
+    return Preconditions.checkNotNull(module.provideAppConfig(res));
   }
 }

@@ -2,14 +2,14 @@ package app.di7;
 
 import com.google.gson.Gson;
 
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Gson built by the module's provideAppGson, separate from the other Gson factories
  * in this package.
  */
-public final class AppGsonFactory implements Factory2<Gson> {
+public final class AppGsonFactory implements Factory<Gson> {
   private final NetworkModule module;
 
   public AppGsonFactory(NetworkModule module) {
@@ -27,6 +27,6 @@ public final class AppGsonFactory implements Factory2<Gson> {
 
   public static Gson provideInstance(NetworkModule module) {
     // A null from the module is rejected here rather than passed on to consumers.
-    return DaggerProviders.checkNotNull(module.provideAppGson());
+    return Preconditions.checkNotNull(module.provideAppGson());
   }
 }

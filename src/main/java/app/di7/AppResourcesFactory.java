@@ -1,13 +1,13 @@
 package app.di7;
 
 import app.core.manager.AppResources;
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the AppResources singleton through AppModule.
  */
-public final class AppResourcesFactory implements Factory2<AppResources> {
+public final class AppResourcesFactory implements Factory<AppResources> {
   private final AppModule module;
 
   public AppResourcesFactory(AppModule module) {
@@ -25,6 +25,6 @@ public final class AppResourcesFactory implements Factory2<AppResources> {
 
   public static AppResources provideInstance(AppModule module) {
     // Rejects a null instance from getInstance.
-    return DaggerProviders.checkNotNull(module.provideAppResources());
+    return Preconditions.checkNotNull(module.provideAppResources());
   }
 }

@@ -1,13 +1,13 @@
 package app.di7;
 
 import com.cylara.authentication.managers.AuthConfigManager;
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the AuthConfigManager singleton through AppModule.provideAuthManagerImpl.
  */
-public final class AuthManagerFactory implements Factory2<AuthConfigManager> {
+public final class AuthManagerFactory implements Factory<AuthConfigManager> {
   private final AppModule module;
 
   public AuthManagerFactory(AppModule module) {
@@ -25,6 +25,6 @@ public final class AuthManagerFactory implements Factory2<AuthConfigManager> {
 
   public static AuthConfigManager provideInstance(AppModule module) {
     // Rejects a null instance from getInstance.
-    return DaggerProviders.checkNotNull(module.provideAuthManagerImpl());
+    return Preconditions.checkNotNull(module.provideAuthManagerImpl());
   }
 }

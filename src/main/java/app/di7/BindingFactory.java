@@ -2,19 +2,19 @@ package app.di7;
 
 import app.playback3.DataManagerImpl;
 import app.playback3.PlaybackControls;
-import factory.DaggerProviders;
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Exposes DataManagerImpl as PlaybackControls.
  */
-public final class BindingFactory implements Factory2<PlaybackControls> {
+public final class BindingFactory implements Factory<PlaybackControls> {
   private final AppModule module;
 
-  private final Provider2<DataManagerImpl> implProvider;
+  private final Provider<DataManagerImpl> implProvider;
 
-  public BindingFactory(AppModule module, Provider2<DataManagerImpl> implProvider) {
+  public BindingFactory(AppModule module, Provider<DataManagerImpl> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -27,12 +27,12 @@ public final class BindingFactory implements Factory2<PlaybackControls> {
   }
 
   public static BindingFactory create(AppModule module,
-      Provider2<DataManagerImpl> implProvider) {
+      Provider<DataManagerImpl> implProvider) {
     return new BindingFactory(module, implProvider);
   }
 
   public static PlaybackControls provideInstance(AppModule module, DataManagerImpl impl) {
     // This fails only if the implementation provider gave null.
-    return DaggerProviders.checkNotNull(module.provideBinding(impl));
+    return Preconditions.checkNotNull(module.provideBinding(impl));
   }
 }

@@ -1,18 +1,18 @@
 package app.di7;
 
 import app.player.controller.PlayerControllerPool;
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import player.VideoPlayerFactory;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the PlayerControllerPool from a video player factory.
  */
-public final class CacheManagerFactory implements Factory2<PlayerControllerPool> {
-  private final Provider2<VideoPlayerFactory> storeProvider;
+public final class CacheManagerFactory implements Factory<PlayerControllerPool> {
+  private final Provider<VideoPlayerFactory> storeProvider;
 
-  public CacheManagerFactory(Provider2<VideoPlayerFactory> storeProvider) {
+  public CacheManagerFactory(Provider<VideoPlayerFactory> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -23,12 +23,12 @@ public final class CacheManagerFactory implements Factory2<PlayerControllerPool>
     return provideInstance(storeProvider.get());
   }
 
-  public static CacheManagerFactory create(Provider2<VideoPlayerFactory> storeProvider) {
+  public static CacheManagerFactory create(Provider<VideoPlayerFactory> storeProvider) {
     return new CacheManagerFactory(storeProvider);
   }
 
   public static PlayerControllerPool provideInstance(VideoPlayerFactory store) {
     // A null pool fails here.
-    return DaggerProviders.checkNotNull(CacheProviders.createCacheManager(store));
+    return Preconditions.checkNotNull(CacheProviders.createCacheManager(store));
   }
 }

@@ -2,18 +2,18 @@ package app.di7;
 
 import android.content.Context;
 
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import player.VideoPlayerFactory;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the video player factory from a Context.
  */
-public final class CacheStoreFactory implements Factory2<VideoPlayerFactory> {
-  private final Provider2<Context> contextProvider;
+public final class CacheStoreFactory implements Factory<VideoPlayerFactory> {
+  private final Provider<Context> contextProvider;
 
-  public CacheStoreFactory(Provider2<Context> contextProvider) {
+  public CacheStoreFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,12 +23,12 @@ public final class CacheStoreFactory implements Factory2<VideoPlayerFactory> {
     return provideInstance(contextProvider.get());
   }
 
-  public static CacheStoreFactory create(Provider2<Context> contextProvider) {
+  public static CacheStoreFactory create(Provider<Context> contextProvider) {
     return new CacheStoreFactory(contextProvider);
   }
 
   public static VideoPlayerFactory provideInstance(Context context) {
     // This uses CacheProviders instead of a module instance, so no module is held.
-    return DaggerProviders.checkNotNull(CacheProviders.createCacheStore(context));
+    return Preconditions.checkNotNull(CacheProviders.createCacheStore(context));
   }
 }

@@ -1,13 +1,13 @@
 package app.di7;
 
 import com.cylara.cloudpathwrapper.CloudPathManager;
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the CloudPathManager singleton through AppModule.
  */
-public final class CloudPathFactory implements Factory2<CloudPathManager> {
+public final class CloudPathFactory implements Factory<CloudPathManager> {
   private final AppModule module;
 
   public CloudPathFactory(AppModule module) {
@@ -25,6 +25,6 @@ public final class CloudPathFactory implements Factory2<CloudPathManager> {
 
   public static CloudPathManager provideInstance(AppModule module) {
     // Rejects a null instance so consumers never see one.
-    return DaggerProviders.checkNotNull(module.provideCloudPathWrapper());
+    return Preconditions.checkNotNull(module.provideCloudPathWrapper());
   }
 }

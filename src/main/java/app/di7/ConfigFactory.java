@@ -2,19 +2,19 @@ package app.di7;
 
 import app.config2.EnvConfig;
 import client.ClientConfig;
-import factory.DaggerProviders;
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds client options from EnvConfig.
  */
-public final class ConfigFactory implements Factory2<ClientConfig.Options> {
+public final class ConfigFactory implements Factory<ClientConfig.Options> {
   private final NetworkModule module;
 
-  private final Provider2<EnvConfig> providerProvider;
+  private final Provider<EnvConfig> providerProvider;
 
-  public ConfigFactory(NetworkModule module, Provider2<EnvConfig> providerProvider) {
+  public ConfigFactory(NetworkModule module, Provider<EnvConfig> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -26,12 +26,12 @@ public final class ConfigFactory implements Factory2<ClientConfig.Options> {
   }
 
   public static ConfigFactory create(NetworkModule module,
-      Provider2<EnvConfig> providerProvider) {
+      Provider<EnvConfig> providerProvider) {
     return new ConfigFactory(module, providerProvider);
   }
 
   public static ClientConfig.Options provideInstance(NetworkModule module, EnvConfig envConfig) {
     // A null options object from the module fails here at injection.
-    return DaggerProviders.checkNotNull(module.provideClientOptions(envConfig));
+    return Preconditions.checkNotNull(module.provideClientOptions(envConfig));
   }
 }

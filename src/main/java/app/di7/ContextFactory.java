@@ -3,19 +3,19 @@ package app.di7;
 import android.app.Application;
 import android.content.Context;
 
-import factory.DaggerProviders;
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Exposes the Application as a Context.
  */
-public final class ContextFactory implements Factory2<Context> {
+public final class ContextFactory implements Factory<Context> {
   private final AppModule module;
 
-  private final Provider2<Application> appProvider;
+  private final Provider<Application> appProvider;
 
-  public ContextFactory(AppModule module, Provider2<Application> appProvider) {
+  public ContextFactory(AppModule module, Provider<Application> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -26,12 +26,12 @@ public final class ContextFactory implements Factory2<Context> {
     return provideInstance(module, appProvider.get());
   }
 
-  public static ContextFactory create(AppModule module, Provider2<Application> appProvider) {
+  public static ContextFactory create(AppModule module, Provider<Application> appProvider) {
     return new ContextFactory(module, appProvider);
   }
 
   public static Context provideInstance(AppModule module, Application app) {
     // This fails only if the Application provider gave null.
-    return DaggerProviders.checkNotNull(module.provideContext(app));
+    return Preconditions.checkNotNull(module.provideContext(app));
   }
 }

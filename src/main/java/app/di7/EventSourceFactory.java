@@ -2,19 +2,19 @@ package app.di7;
 
 import events.AppEventSource;
 import events.AppEventSourceImpl;
-import factory.DaggerProviders;
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Exposes AppEventSourceImpl as AppEventSource.
  */
-public final class EventSourceFactory implements Factory2<AppEventSource> {
+public final class EventSourceFactory implements Factory<AppEventSource> {
   private final AppModule module;
 
-  private final Provider2<AppEventSourceImpl> implProvider;
+  private final Provider<AppEventSourceImpl> implProvider;
 
-  public EventSourceFactory(AppModule module, Provider2<AppEventSourceImpl> implProvider) {
+  public EventSourceFactory(AppModule module, Provider<AppEventSourceImpl> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -27,12 +27,12 @@ public final class EventSourceFactory implements Factory2<AppEventSource> {
   }
 
   public static EventSourceFactory create(AppModule module,
-      Provider2<AppEventSourceImpl> implProvider) {
+      Provider<AppEventSourceImpl> implProvider) {
     return new EventSourceFactory(module, implProvider);
   }
 
   public static AppEventSource provideInstance(AppModule module, AppEventSourceImpl impl) {
     // This fails only if the implementation provider gave null.
-    return DaggerProviders.checkNotNull(module.provideEventSource(impl));
+    return Preconditions.checkNotNull(module.provideEventSource(impl));
   }
 }

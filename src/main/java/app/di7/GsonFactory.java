@@ -2,13 +2,13 @@ package app.di7;
 
 import com.google.gson.Gson;
 
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Gson from the module's provideGson, one of three Gson factories here.
  */
-public final class GsonFactory implements Factory2<Gson> {
+public final class GsonFactory implements Factory<Gson> {
   private final NetworkModule module;
 
   public GsonFactory(NetworkModule module) {
@@ -26,6 +26,6 @@ public final class GsonFactory implements Factory2<Gson> {
 
   public static Gson provideInstance(NetworkModule module) {
     // Rejects a null Gson.
-    return DaggerProviders.checkNotNull(module.provideGson());
+    return Preconditions.checkNotNull(module.provideGson());
   }
 }

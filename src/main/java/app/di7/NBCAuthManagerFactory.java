@@ -1,13 +1,13 @@
 package app.di7;
 
 import com.cylara.authentication.managers.NBCAuthManager;
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the NBCAuthManager singleton through AppModule.
  */
-public final class NBCAuthManagerFactory implements Factory2<NBCAuthManager> {
+public final class NBCAuthManagerFactory implements Factory<NBCAuthManager> {
   private final AppModule module;
 
   public NBCAuthManagerFactory(AppModule module) {
@@ -25,6 +25,6 @@ public final class NBCAuthManagerFactory implements Factory2<NBCAuthManager> {
 
   public static NBCAuthManager provideInstance(AppModule module) {
     // Rejects a null instance so consumers never receive one.
-    return DaggerProviders.checkNotNull(module.provideNbcAuthManager());
+    return Preconditions.checkNotNull(module.provideNbcAuthManager());
   }
 }

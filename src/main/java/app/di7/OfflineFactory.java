@@ -4,23 +4,23 @@ import android.content.Context;
 
 import app.config2.EnvConfig;
 import app.player.controller.PlayerControllerPool;
-import factory.DaggerProviders;
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import gardatix.coordinator.Coordinator;
 
 /**
  * Builds the preview coordinator from the Context, EnvConfig and the controller pool.
  */
-public final class OfflineFactory implements Factory2<Coordinator> {
-  private final Provider2<Context> contextProvider;
+public final class OfflineFactory implements Factory<Coordinator> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<EnvConfig> provider;
+  private final Provider<EnvConfig> provider;
 
-  private final Provider2<PlayerControllerPool> cacheProvider;
+  private final Provider<PlayerControllerPool> cacheProvider;
 
-  public OfflineFactory(Provider2<Context> contextProvider, Provider2<EnvConfig> provider,
-      Provider2<PlayerControllerPool> cacheProvider) {
+  public OfflineFactory(Provider<Context> contextProvider, Provider<EnvConfig> provider,
+      Provider<PlayerControllerPool> cacheProvider) {
     this.contextProvider = contextProvider;
     this.provider = provider;
     this.cacheProvider = cacheProvider;
@@ -33,8 +33,8 @@ public final class OfflineFactory implements Factory2<Coordinator> {
     return provideInstance(contextProvider.get(), provider.get(), cacheProvider.get());
   }
 
-  public static OfflineFactory create(Provider2<Context> contextProvider,
-      Provider2<EnvConfig> provider, Provider2<PlayerControllerPool> cacheProvider) {
+  public static OfflineFactory create(Provider<Context> contextProvider,
+      Provider<EnvConfig> provider, Provider<PlayerControllerPool> cacheProvider) {
     return new OfflineFactory(contextProvider, provider, cacheProvider);
   }
 
@@ -42,6 +42,6 @@ public final class OfflineFactory implements Factory2<Coordinator> {
       PlayerControllerPool cacheManager) {
     // The flag check inside createOfflineAdapter decides between the real and the empty
     // coordinator; either way the result is non-null.
-    return DaggerProviders.checkNotNull(CacheProviders.createOfflineAdapter(context, envConfig, cacheManager));
+    return Preconditions.checkNotNull(CacheProviders.createOfflineAdapter(context, envConfig, cacheManager));
   }
 }

@@ -3,25 +3,25 @@ package app.di7;
 import data.api.BffPlaceholderRequest;
 import app.config2.EnvConfig;
 import converter.RetrofitPlatform;
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import http.HttpClient2;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the BffPlaceholderRequest from the HttpClient2, EnvConfig and RetrofitPlatform providers.
  */
-public final class PlaybackFactory implements Factory2<BffPlaceholderRequest> {
+public final class PlaybackFactory implements Factory<BffPlaceholderRequest> {
   private final NetworkModule module;
 
-  private final Provider2<HttpClient2> httpClientProvider;
+  private final Provider<HttpClient2> httpClientProvider;
 
-  private final Provider2<EnvConfig> envConfigProvider;
+  private final Provider<EnvConfig> envConfigProvider;
 
-  private final Provider2<RetrofitPlatform> clientProvider;
+  private final Provider<RetrofitPlatform> clientProvider;
 
-  public PlaybackFactory(NetworkModule module, Provider2<HttpClient2> httpClientProvider,
-      Provider2<EnvConfig> envConfigProvider, Provider2<RetrofitPlatform> clientProvider) {
+  public PlaybackFactory(NetworkModule module, Provider<HttpClient2> httpClientProvider,
+      Provider<EnvConfig> envConfigProvider, Provider<RetrofitPlatform> clientProvider) {
     this.module = module;
     this.httpClientProvider = httpClientProvider;
     this.envConfigProvider = envConfigProvider;
@@ -36,14 +36,14 @@ public final class PlaybackFactory implements Factory2<BffPlaceholderRequest> {
   }
 
   public static PlaybackFactory create(NetworkModule module,
-      Provider2<HttpClient2> httpClientProvider, Provider2<EnvConfig> envConfigProvider,
-      Provider2<RetrofitPlatform> clientProvider) {
+      Provider<HttpClient2> httpClientProvider, Provider<EnvConfig> envConfigProvider,
+      Provider<RetrofitPlatform> clientProvider) {
     return new PlaybackFactory(module, httpClientProvider, envConfigProvider, clientProvider);
   }
 
   public static BffPlaceholderRequest provideInstance(NetworkModule module,
       HttpClient2 httpClient, EnvConfig envConfig, RetrofitPlatform client) {
     // The argument order must match provideBffPlaceholderRequest; a null result fails here.
-    return DaggerProviders.checkNotNull(module.provideBffPlaceholderRequest(httpClient, envConfig, client));
+    return Preconditions.checkNotNull(module.provideBffPlaceholderRequest(httpClient, envConfig, client));
   }
 }

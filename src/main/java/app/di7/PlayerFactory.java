@@ -3,25 +3,25 @@ package app.di7;
 import data.api.FavoriteApi;
 import app.config2.EnvConfig;
 import converter.RetrofitPlatform;
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import http.HttpClient2;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the FavoriteApi from the HttpClient2, EnvConfig and RetrofitPlatform providers.
  */
-public final class PlayerFactory implements Factory2<FavoriteApi> {
+public final class PlayerFactory implements Factory<FavoriteApi> {
   private final NetworkModule module;
 
-  private final Provider2<HttpClient2> httpClientProvider;
+  private final Provider<HttpClient2> httpClientProvider;
 
-  private final Provider2<EnvConfig> envConfigProvider;
+  private final Provider<EnvConfig> envConfigProvider;
 
-  private final Provider2<RetrofitPlatform> clientProvider;
+  private final Provider<RetrofitPlatform> clientProvider;
 
-  public PlayerFactory(NetworkModule module, Provider2<HttpClient2> httpClientProvider,
-      Provider2<EnvConfig> envConfigProvider, Provider2<RetrofitPlatform> clientProvider) {
+  public PlayerFactory(NetworkModule module, Provider<HttpClient2> httpClientProvider,
+      Provider<EnvConfig> envConfigProvider, Provider<RetrofitPlatform> clientProvider) {
     this.module = module;
     this.httpClientProvider = httpClientProvider;
     this.envConfigProvider = envConfigProvider;
@@ -36,14 +36,14 @@ public final class PlayerFactory implements Factory2<FavoriteApi> {
   }
 
   public static PlayerFactory create(NetworkModule module,
-      Provider2<HttpClient2> httpClientProvider, Provider2<EnvConfig> envConfigProvider,
-      Provider2<RetrofitPlatform> clientProvider) {
+      Provider<HttpClient2> httpClientProvider, Provider<EnvConfig> envConfigProvider,
+      Provider<RetrofitPlatform> clientProvider) {
     return new PlayerFactory(module, httpClientProvider, envConfigProvider, clientProvider);
   }
 
   public static FavoriteApi provideInstance(NetworkModule module, HttpClient2 httpClient,
       EnvConfig envConfig, RetrofitPlatform client) {
     // The argument order must match provideFavoriteApi; a null result fails here.
-    return DaggerProviders.checkNotNull(module.provideFavoriteApi(httpClient, envConfig, client));
+    return Preconditions.checkNotNull(module.provideFavoriteApi(httpClient, envConfig, client));
   }
 }

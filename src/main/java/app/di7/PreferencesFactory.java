@@ -3,19 +3,19 @@ package app.di7;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import factory.DaggerProviders;
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the private "dev_setting_pref" preferences file.
  */
-public final class PreferencesFactory implements Factory2<SharedPreferences> {
+public final class PreferencesFactory implements Factory<SharedPreferences> {
   private final AppModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public PreferencesFactory(AppModule module, Provider2<Context> contextProvider) {
+  public PreferencesFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,12 +28,12 @@ public final class PreferencesFactory implements Factory2<SharedPreferences> {
   }
 
   public static PreferencesFactory create(AppModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new PreferencesFactory(module, contextProvider);
   }
 
   public static SharedPreferences provideInstance(AppModule module, Context context) {
     // A null preferences object fails here.
-    return DaggerProviders.checkNotNull(module.providePreferences(context));
+    return Preconditions.checkNotNull(module.providePreferences(context));
   }
 }

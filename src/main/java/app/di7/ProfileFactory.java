@@ -1,20 +1,20 @@
 package app.di7;
 
 import client.ClientConfig;
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import http.HttpClient;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the HttpClient from ClientConfig.Options.
  */
-public final class ProfileFactory implements Factory2<HttpClient> {
+public final class ProfileFactory implements Factory<HttpClient> {
   private final NetworkModule module;
 
-  private final Provider2<ClientConfig.Options> providerProvider;
+  private final Provider<ClientConfig.Options> providerProvider;
 
-  public ProfileFactory(NetworkModule module, Provider2<ClientConfig.Options> providerProvider) {
+  public ProfileFactory(NetworkModule module, Provider<ClientConfig.Options> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -27,13 +27,13 @@ public final class ProfileFactory implements Factory2<HttpClient> {
   }
 
   public static ProfileFactory create(NetworkModule module,
-      Provider2<ClientConfig.Options> providerProvider) {
+      Provider<ClientConfig.Options> providerProvider) {
     return new ProfileFactory(module, providerProvider);
   }
 
   public static HttpClient provideInstance(NetworkModule module,
       ClientConfig.Options options) {
     // A null client from the module fails here at injection.
-    return DaggerProviders.checkNotNull(module.provideHttpClient(options));
+    return Preconditions.checkNotNull(module.provideHttpClient(options));
   }
 }

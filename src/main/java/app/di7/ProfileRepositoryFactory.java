@@ -1,24 +1,24 @@
 package app.di7;
 
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import http.HttpCache;
 import http.HttpClient;
 import http.HttpClient2;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Wraps an HttpClient and an HttpCache into HttpClient2.
  */
-public final class ProfileRepositoryFactory implements Factory2<HttpClient2> {
+public final class ProfileRepositoryFactory implements Factory<HttpClient2> {
   private final NetworkModule module;
 
-  private final Provider2<HttpClient> httpClientProvider;
+  private final Provider<HttpClient> httpClientProvider;
 
-  private final Provider2<HttpCache> httpCacheProvider;
+  private final Provider<HttpCache> httpCacheProvider;
 
   public ProfileRepositoryFactory(NetworkModule module,
-      Provider2<HttpClient> httpClientProvider, Provider2<HttpCache> httpCacheProvider) {
+      Provider<HttpClient> httpClientProvider, Provider<HttpCache> httpCacheProvider) {
     this.module = module;
     this.httpClientProvider = httpClientProvider;
     this.httpCacheProvider = httpCacheProvider;
@@ -32,13 +32,13 @@ public final class ProfileRepositoryFactory implements Factory2<HttpClient2> {
   }
 
   public static ProfileRepositoryFactory create(NetworkModule module,
-      Provider2<HttpClient> httpClientProvider, Provider2<HttpCache> httpCacheProvider) {
+      Provider<HttpClient> httpClientProvider, Provider<HttpCache> httpCacheProvider) {
     return new ProfileRepositoryFactory(module, httpClientProvider, httpCacheProvider);
   }
 
   public static HttpClient2 provideInstance(NetworkModule module, HttpClient httpClient,
       HttpCache httpCache) {
     // A null HttpClient2 from the module fails here.
-    return DaggerProviders.checkNotNull(module.provideHttpClient2(httpClient, httpCache));
+    return Preconditions.checkNotNull(module.provideHttpClient2(httpClient, httpCache));
   }
 }

@@ -2,20 +2,20 @@ package app.di7;
 
 import app.storage.json.JsonConfigStore;
 import app.storage.json.MockDataSource;
-import factory.DaggerProviders;
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a MockDataSource backed by the JsonConfigStore.
  */
-public final class RepositoryFactory implements Factory2<MockDataSource> {
+public final class RepositoryFactory implements Factory<MockDataSource> {
   private final NetworkModule module;
 
-  private final Provider2<JsonConfigStore> repositoryProvider;
+  private final Provider<JsonConfigStore> repositoryProvider;
 
   public RepositoryFactory(NetworkModule module,
-      Provider2<JsonConfigStore> repositoryProvider) {
+      Provider<JsonConfigStore> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -27,13 +27,13 @@ public final class RepositoryFactory implements Factory2<MockDataSource> {
   }
 
   public static RepositoryFactory create(NetworkModule module,
-      Provider2<JsonConfigStore> repositoryProvider) {
+      Provider<JsonConfigStore> repositoryProvider) {
     return new RepositoryFactory(module, repositoryProvider);
   }
 
   public static MockDataSource provideInstance(NetworkModule module,
       JsonConfigStore repository) {
     // A null data source from the module fails here at injection.
-    return DaggerProviders.checkNotNull(module.provideMockDataSource(repository));
+    return Preconditions.checkNotNull(module.provideMockDataSource(repository));
   }
 }

@@ -3,19 +3,19 @@ package app.di7;
 import android.content.Context;
 import android.content.res.Resources;
 
-import factory.DaggerProviders;
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Gets Resources from the injected Context.
  */
-public final class ResourcesFactory implements Factory2<Resources> {
+public final class ResourcesFactory implements Factory<Resources> {
   private final AppModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ResourcesFactory(AppModule module, Provider2<Context> contextProvider) {
+  public ResourcesFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,12 +26,12 @@ public final class ResourcesFactory implements Factory2<Resources> {
     return provideInstance(module, contextProvider.get());
   }
 
-  public static ResourcesFactory create(AppModule module, Provider2<Context> contextProvider) {
+  public static ResourcesFactory create(AppModule module, Provider<Context> contextProvider) {
     return new ResourcesFactory(module, contextProvider);
   }
 
   public static Resources provideInstance(AppModule module, Context context) {
     // A null Resources from the context fails here.
-    return DaggerProviders.checkNotNull(module.provideResources(context));
+    return Preconditions.checkNotNull(module.provideResources(context));
   }
 }

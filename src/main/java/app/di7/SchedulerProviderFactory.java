@@ -1,13 +1,13 @@
 package app.di7;
 
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import scheduler.SchedulerProvider;
 
 /**
  * Supplies a SchedulerProvider through AppModule.
  */
-public final class SchedulerProviderFactory implements Factory2<SchedulerProvider> {
+public final class SchedulerProviderFactory implements Factory<SchedulerProvider> {
   private final AppModule module;
 
   public SchedulerProviderFactory(AppModule module) {
@@ -26,6 +26,6 @@ public final class SchedulerProviderFactory implements Factory2<SchedulerProvide
   public static SchedulerProvider provideInstance(AppModule module) {
     // The module creates a new instance per call, so sharing depends on the scope applied to this
     // factory.
-    return DaggerProviders.checkNotNull(module.provideSchedulerProvider());
+    return Preconditions.checkNotNull(module.provideSchedulerProvider());
   }
 }

@@ -1,13 +1,13 @@
 package app.di7;
 
 import app.deeplink.BranchDeepLinkManager;
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the shared BranchDeepLinkManager singleton through AppModule.
  */
-public final class SessionManagerFactory implements Factory2<BranchDeepLinkManager> {
+public final class SessionManagerFactory implements Factory<BranchDeepLinkManager> {
   private final AppModule module;
 
   public SessionManagerFactory(AppModule module) {
@@ -25,6 +25,6 @@ public final class SessionManagerFactory implements Factory2<BranchDeepLinkManag
 
   public static BranchDeepLinkManager provideInstance(AppModule module) {
     // A null from getInstance is rejected here instead of reaching consumers.
-    return DaggerProviders.checkNotNull(module.provideDeepLinkManager());
+    return Preconditions.checkNotNull(module.provideDeepLinkManager());
   }
 }

@@ -2,19 +2,19 @@ package app.di7;
 
 import app.prefs.SessionStore;
 import app.prefs.UserPrefsStore;
-import factory.DaggerProviders;
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Exposes UserPrefsStore as SessionStore.
  */
-public final class SessionStoreFactory implements Factory2<SessionStore> {
+public final class SessionStoreFactory implements Factory<SessionStore> {
   private final AppModule module;
 
-  private final Provider2<UserPrefsStore> implProvider;
+  private final Provider<UserPrefsStore> implProvider;
 
-  public SessionStoreFactory(AppModule module, Provider2<UserPrefsStore> implProvider) {
+  public SessionStoreFactory(AppModule module, Provider<UserPrefsStore> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -27,12 +27,12 @@ public final class SessionStoreFactory implements Factory2<SessionStore> {
   }
 
   public static SessionStoreFactory create(AppModule module,
-      Provider2<UserPrefsStore> implProvider) {
+      Provider<UserPrefsStore> implProvider) {
     return new SessionStoreFactory(module, implProvider);
   }
 
   public static SessionStore provideInstance(AppModule module, UserPrefsStore impl) {
     // This fails only if the implementation provider gave null.
-    return DaggerProviders.checkNotNull(module.provideSessionStore(impl));
+    return Preconditions.checkNotNull(module.provideSessionStore(impl));
   }
 }

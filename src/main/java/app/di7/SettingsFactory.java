@@ -1,13 +1,13 @@
 package app.di7;
 
 import app.config2.EnvConfig;
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the EnvConfig singleton through AppModule.
  */
-public final class SettingsFactory implements Factory2<EnvConfig> {
+public final class SettingsFactory implements Factory<EnvConfig> {
   private final AppModule module;
 
   public SettingsFactory(AppModule module) {
@@ -25,6 +25,6 @@ public final class SettingsFactory implements Factory2<EnvConfig> {
 
   public static EnvConfig provideInstance(AppModule module) {
     // Rejects a null instance so EnvConfig consumers never get null.
-    return DaggerProviders.checkNotNull(module.provideSettings());
+    return Preconditions.checkNotNull(module.provideSettings());
   }
 }

@@ -2,13 +2,13 @@ package app.di7;
 
 import com.google.gson.Gson;
 
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Gson from provideSettingsGson, distinct from the app and default Gson factories.
  */
-public final class SettingsGsonFactory implements Factory2<Gson> {
+public final class SettingsGsonFactory implements Factory<Gson> {
   private final NetworkModule module;
 
   public SettingsGsonFactory(NetworkModule module) {
@@ -26,6 +26,6 @@ public final class SettingsGsonFactory implements Factory2<Gson> {
 
   public static Gson provideInstance(NetworkModule module) {
     // Rejects a null Gson from the module.
-    return DaggerProviders.checkNotNull(module.provideSettingsGson());
+    return Preconditions.checkNotNull(module.provideSettingsGson());
   }
 }

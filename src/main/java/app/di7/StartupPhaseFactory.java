@@ -2,19 +2,19 @@ package app.di7;
 
 import com.cylara.commonui.components.ui.main.startup.StartupPhase;
 import com.cylara.commonui.components.ui.main.startup.StartupPhaseImpl;
-import factory.DaggerProviders;
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Exposes StartupPhaseImpl as StartupPhase.
  */
-public final class StartupPhaseFactory implements Factory2<StartupPhase> {
+public final class StartupPhaseFactory implements Factory<StartupPhase> {
   private final AppModule module;
 
-  private final Provider2<StartupPhaseImpl> implProvider;
+  private final Provider<StartupPhaseImpl> implProvider;
 
-  public StartupPhaseFactory(AppModule module, Provider2<StartupPhaseImpl> implProvider) {
+  public StartupPhaseFactory(AppModule module, Provider<StartupPhaseImpl> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -27,12 +27,12 @@ public final class StartupPhaseFactory implements Factory2<StartupPhase> {
   }
 
   public static StartupPhaseFactory create(AppModule module,
-      Provider2<StartupPhaseImpl> implProvider) {
+      Provider<StartupPhaseImpl> implProvider) {
     return new StartupPhaseFactory(module, implProvider);
   }
 
   public static StartupPhase provideInstance(AppModule module, StartupPhaseImpl impl) {
     // This fails only if the implementation provider gave null.
-    return DaggerProviders.checkNotNull(module.provideStartupPhase(impl));
+    return Preconditions.checkNotNull(module.provideStartupPhase(impl));
   }
 }

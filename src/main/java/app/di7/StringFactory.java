@@ -1,19 +1,19 @@
 package app.di7;
 
 import app.config2.EnvConfig;
-import factory.DaggerProviders;
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provides the OneTrust app id string taken from EnvConfig.
  */
-public final class StringFactory implements Factory2<String> {
+public final class StringFactory implements Factory<String> {
   private final AppModule module;
 
-  private final Provider2<EnvConfig> implProvider;
+  private final Provider<EnvConfig> implProvider;
 
-  public StringFactory(AppModule module, Provider2<EnvConfig> implProvider) {
+  public StringFactory(AppModule module, Provider<EnvConfig> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -23,12 +23,12 @@ public final class StringFactory implements Factory2<String> {
     return provideInstance(module, implProvider.get());
   }
 
-  public static StringFactory create(AppModule module, Provider2<EnvConfig> implProvider) {
+  public static StringFactory create(AppModule module, Provider<EnvConfig> implProvider) {
     return new StringFactory(module, implProvider);
   }
 
   public static String provideInstance(AppModule module, EnvConfig envConfig) {
     // If EnvConfig returns no id (null), injection fails here instead of passing null on.
-    return DaggerProviders.checkNotNull(module.provideSettingsString(envConfig));
+    return Preconditions.checkNotNull(module.provideSettingsString(envConfig));
   }
 }

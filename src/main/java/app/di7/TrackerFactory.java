@@ -1,13 +1,13 @@
 package app.di7;
 
 import app.config5.DeviceType;
-import factory.DaggerProviders;
-import factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the DeviceType singleton through AppModule.provideTracker.
  */
-public final class TrackerFactory implements Factory2<DeviceType> {
+public final class TrackerFactory implements Factory<DeviceType> {
   private final AppModule module;
 
   public TrackerFactory(AppModule module) {
@@ -25,6 +25,6 @@ public final class TrackerFactory implements Factory2<DeviceType> {
 
   public static DeviceType provideInstance(AppModule module) {
     // Rejects a null instance from getInstance.
-    return DaggerProviders.checkNotNull(module.provideTracker());
+    return Preconditions.checkNotNull(module.provideTracker());
   }
 }

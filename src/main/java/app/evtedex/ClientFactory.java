@@ -2,12 +2,12 @@ package app.evtedex;
 
 import com.cylara.cloudpathwrapper.CloudpathGalteLix;
 
-import initializer.DaggerProviders;
-import initializer.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import player.track.PlayerGalteLix2;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for the player track changer, built by the module around the cloud path track changer.
@@ -17,26 +17,26 @@ import providers.Provider2;
     "WeakerAccess",
     "unused"
 })
-public final class ClientFactory implements Factory2<PlayerGalteLix2> {
+public final class ClientFactory implements Factory<PlayerGalteLix2> {
     private final EvtedexFeatureDepModule module;
 
-    private final Provider2<CloudpathGalteLix> cloudPathProvider;
+    private final Provider<CloudpathGalteLix> cloudPathProvider;
 
     public ClientFactory(EvtedexFeatureDepModule module,
-        Provider2<CloudpathGalteLix> cloudPathProvider) {
+        Provider<CloudpathGalteLix> cloudPathProvider) {
         this.module = module;
         this.cloudPathProvider = cloudPathProvider;
     }
 
     public static ClientFactory create(EvtedexFeatureDepModule module,
-        Provider2<CloudpathGalteLix> cloudPathProvider) {
+        Provider<CloudpathGalteLix> cloudPathProvider) {
         return new ClientFactory(module, cloudPathProvider);
     }
 
     // Static path used by generated graph code; a null from the module fails here.
     public static PlayerGalteLix2 provideClient(EvtedexFeatureDepModule module,
         CloudpathGalteLix cloudPath) {
-        return DaggerProviders.checkNotNull(module.client(cloudPath));
+        return Preconditions.checkNotNull(module.client(cloudPath));
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.evtedex;
 
 import com.cylara.cloudpathwrapper.CloudpathGalteLix;
 
-import initializer.DaggerProviders;
-import initializer.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Factory that hands out the track changer from the module, failing fast if the module returns
@@ -14,7 +14,7 @@ import initializer.Factory2;
     "WeakerAccess",
     "unused"
 })
-public final class CloudPathFactory implements Factory2<CloudpathGalteLix> {
+public final class CloudPathFactory implements Factory<CloudpathGalteLix> {
     private final EvtedexFeatureDepModule module;
 
     public CloudPathFactory(EvtedexFeatureDepModule module) {
@@ -28,7 +28,7 @@ public final class CloudPathFactory implements Factory2<CloudpathGalteLix> {
     // Static path used by generated graph code; the null check turns a null binding into an
     // immediate error.
     public static CloudpathGalteLix provideCloudPath(EvtedexFeatureDepModule module) {
-        return DaggerProviders.checkNotNull(module.cloudPath());
+        return Preconditions.checkNotNull(module.cloudPath());
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.evtedex;
 
 import app.component.GalteLixDependencies;
 
-import initializer.DaggerProviders;
-import initializer.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import player.track.CaptionsInfoProvider;
 import player.track.PlayerGalteLix2;
 import player.track.GalteLixStorage;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for the track changer dependencies, combining client, store and settings from their own
@@ -20,19 +20,19 @@ import providers.Provider2;
     "WeakerAccess",
     "unused"
 })
-public final class RepositoryFactory implements Factory2<GalteLixDependencies> {
+public final class RepositoryFactory implements Factory<GalteLixDependencies> {
     private final EvtedexFeatureDepModule module;
 
-    private final Provider2<PlayerGalteLix2> clientProvider;
+    private final Provider<PlayerGalteLix2> clientProvider;
 
-    private final Provider2<GalteLixStorage> storeProvider;
+    private final Provider<GalteLixStorage> storeProvider;
 
-    private final Provider2<CaptionsInfoProvider> settingsProvider;
+    private final Provider<CaptionsInfoProvider> settingsProvider;
 
     public RepositoryFactory(EvtedexFeatureDepModule module,
-        Provider2<PlayerGalteLix2> clientProvider,
-        Provider2<GalteLixStorage> storeProvider,
-        Provider2<CaptionsInfoProvider> settingsProvider) {
+        Provider<PlayerGalteLix2> clientProvider,
+        Provider<GalteLixStorage> storeProvider,
+        Provider<CaptionsInfoProvider> settingsProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.storeProvider = storeProvider;
@@ -40,9 +40,9 @@ public final class RepositoryFactory implements Factory2<GalteLixDependencies> {
     }
 
     public static RepositoryFactory create(EvtedexFeatureDepModule module,
-        Provider2<PlayerGalteLix2> clientProvider,
-        Provider2<GalteLixStorage> storeProvider,
-        Provider2<CaptionsInfoProvider> settingsProvider) {
+        Provider<PlayerGalteLix2> clientProvider,
+        Provider<GalteLixStorage> storeProvider,
+        Provider<CaptionsInfoProvider> settingsProvider) {
         return new RepositoryFactory(module, clientProvider, storeProvider, settingsProvider);
     }
 
@@ -50,7 +50,7 @@ public final class RepositoryFactory implements Factory2<GalteLixDependencies> {
     // fails at creation.
     public static GalteLixDependencies provideRepository(EvtedexFeatureDepModule module,
         PlayerGalteLix2 client, GalteLixStorage store, CaptionsInfoProvider settings) {
-        return DaggerProviders.checkNotNull(module.repository(client, store, settings));
+        return Preconditions.checkNotNull(module.repository(client, store, settings));
     }
 
     @Override

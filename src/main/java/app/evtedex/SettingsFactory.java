@@ -2,12 +2,12 @@ package app.evtedex;
 
 import android.content.Context;
 
-import initializer.DaggerProviders;
-import initializer.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import player.track.CaptionsInfoProvider;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for the captions settings, built from the module with a context pulled fresh on each get
@@ -18,25 +18,25 @@ import providers.Provider2;
     "WeakerAccess",
     "unused"
 })
-public final class SettingsFactory implements Factory2<CaptionsInfoProvider> {
+public final class SettingsFactory implements Factory<CaptionsInfoProvider> {
     private final EvtedexFeatureDepModule module;
 
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public SettingsFactory(EvtedexFeatureDepModule module, Provider2<Context> contextProvider) {
+    public SettingsFactory(EvtedexFeatureDepModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     public static SettingsFactory create(EvtedexFeatureDepModule module,
-        Provider2<Context> contextProvider) {
+        Provider<Context> contextProvider) {
         return new SettingsFactory(module, contextProvider);
     }
 
     // The module must not return null; the check fails here rather than at a later use.
     public static CaptionsInfoProvider provideSettings(EvtedexFeatureDepModule module,
         Context context) {
-        return DaggerProviders.checkNotNull(module.settings(context));
+        return Preconditions.checkNotNull(module.settings(context));
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.evtedex;
 
 import android.content.SharedPreferences;
 
-import initializer.DaggerProviders;
-import initializer.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import player.track.CaptionsInfoProvider;
 import player.track.GalteLixStorage;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for track changer storage, which the module builds from shared preferences and captions
@@ -19,30 +19,30 @@ import providers.Provider2;
     "WeakerAccess",
     "unused"
 })
-public final class StoreFactory implements Factory2<GalteLixStorage> {
+public final class StoreFactory implements Factory<GalteLixStorage> {
     private final EvtedexFeatureDepModule module;
 
-    private final Provider2<SharedPreferences> prefsProvider;
+    private final Provider<SharedPreferences> prefsProvider;
 
-    private final Provider2<CaptionsInfoProvider> settingsProvider;
+    private final Provider<CaptionsInfoProvider> settingsProvider;
 
-    public StoreFactory(EvtedexFeatureDepModule module, Provider2<SharedPreferences> prefsProvider,
-        Provider2<CaptionsInfoProvider> settingsProvider) {
+    public StoreFactory(EvtedexFeatureDepModule module, Provider<SharedPreferences> prefsProvider,
+        Provider<CaptionsInfoProvider> settingsProvider) {
         this.module = module;
         this.prefsProvider = prefsProvider;
         this.settingsProvider = settingsProvider;
     }
 
     public static StoreFactory create(EvtedexFeatureDepModule module,
-        Provider2<SharedPreferences> prefsProvider,
-        Provider2<CaptionsInfoProvider> settingsProvider) {
+        Provider<SharedPreferences> prefsProvider,
+        Provider<CaptionsInfoProvider> settingsProvider) {
         return new StoreFactory(module, prefsProvider, settingsProvider);
     }
 
     // Static path used by generated graph code; a null store from the module fails immediately.
     public static GalteLixStorage provideStore(EvtedexFeatureDepModule module,
         SharedPreferences prefs, CaptionsInfoProvider settings) {
-        return DaggerProviders.checkNotNull(module.store(prefs, settings));
+        return Preconditions.checkNotNull(module.store(prefs, settings));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.factory;
 
-import inject.Factory2;
+import dagger.internal.Factory;
 
 import app.favorites.ViewAllRepository;
 
@@ -8,20 +8,20 @@ import analytics.ViewAllAnalytics;
 
 import live.upcoming.UpcomingLiveCallbacks;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a ViewAllViewModel from three providers. The parameter names do not match the types they
  * carry, so go by the types when wiring.
  */
-public final class ResizerFactory implements Factory2<ViewAllViewModel> {
-    private final Provider2<ViewAllRepository> sourceProvider;
+public final class ResizerFactory implements Factory<ViewAllViewModel> {
+    private final Provider<ViewAllRepository> sourceProvider;
 
-    private final Provider2<ViewAllAnalytics> consentProvider;
+    private final Provider<ViewAllAnalytics> consentProvider;
 
-    private final Provider2<UpcomingLiveCallbacks> trackingProvider;
+    private final Provider<UpcomingLiveCallbacks> trackingProvider;
 
-    public ResizerFactory(Provider2<ViewAllRepository> sourceProvider, Provider2<ViewAllAnalytics> consentProvider, Provider2<UpcomingLiveCallbacks> trackingProvider) {
+    public ResizerFactory(Provider<ViewAllRepository> sourceProvider, Provider<ViewAllAnalytics> consentProvider, Provider<UpcomingLiveCallbacks> trackingProvider) {
         this.sourceProvider = sourceProvider;
         this.consentProvider = consentProvider;
         this.trackingProvider = trackingProvider;
@@ -37,7 +37,7 @@ public final class ResizerFactory implements Factory2<ViewAllViewModel> {
     /**
      * Static entry point that just wraps the three providers; no provider is called until get().
      */
-    public static ResizerFactory create(Provider2<ViewAllRepository> sourceProvider, Provider2<ViewAllAnalytics> consentProvider, Provider2<UpcomingLiveCallbacks> trackingProvider) {
+    public static ResizerFactory create(Provider<ViewAllRepository> sourceProvider, Provider<ViewAllAnalytics> consentProvider, Provider<UpcomingLiveCallbacks> trackingProvider) {
         return new ResizerFactory(sourceProvider, consentProvider, trackingProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.factory2;
 
-import app.inject.DaggerProviders;
-import app.inject.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import live.upcoming.UpcomingLiveCallbacks;
 
@@ -9,7 +9,7 @@ import live.upcoming.UpcomingLiveCallbacks;
  * Dagger-style factory that builds a fresh UpcomingLiveCallbacks from the module on every get(); a
  * null result from module.create() is rejected by requireNonNull.
  */
-public final class ViewAllProviderFactory implements Factory2<UpcomingLiveCallbacks> {
+public final class ViewAllProviderFactory implements Factory<UpcomingLiveCallbacks> {
     private final PlayerInputProvider module;
 
     public ViewAllProviderFactory(PlayerInputProvider module) {
@@ -21,7 +21,7 @@ public final class ViewAllProviderFactory implements Factory2<UpcomingLiveCallba
     }
 
     public static UpcomingLiveCallbacks provideViewAll(PlayerInputProvider module) {
-        return DaggerProviders.requireNonNull(module.create());
+        return Preconditions.checkNotNullFromProvides(module.create());
     }
 
     @Override

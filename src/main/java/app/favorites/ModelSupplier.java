@@ -1,11 +1,11 @@
 package app.favorites;
 
-import inject.Factory2;
+import dagger.internal.Factory;
 
 /**
  * ModelSupplier.
  */
-public final class ModelSupplier implements Factory2<ViewAllRepository>
+public final class ModelSupplier implements Factory<ViewAllRepository>
 {
     /**
      * Holder idiom: the instance is created on first getInstance call, and class loading makes it

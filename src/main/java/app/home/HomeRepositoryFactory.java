@@ -1,22 +1,22 @@
 package app.home;
 
 import app.core.manager.AppResources;
-import initializer.Factory2;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Pulls AppResources from the provider on every get(), so each initializer gets whatever the
  * provider yields at that time.
  */
-public final class HomeRepositoryFactory implements Factory2<ResourceManagerAppInitializer> {
+public final class HomeRepositoryFactory implements Factory<ResourceManagerAppInitializer> {
 
-    private final Provider2<AppResources> dataSourceProvider;
+    private final Provider<AppResources> dataSourceProvider;
 
-    public HomeRepositoryFactory(Provider2<AppResources> dataSourceProvider) {
+    public HomeRepositoryFactory(Provider<AppResources> dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static HomeRepositoryFactory create(Provider2<AppResources> dataSourceProvider) {
+    public static HomeRepositoryFactory create(Provider<AppResources> dataSourceProvider) {
         return new HomeRepositoryFactory(dataSourceProvider);
     }
 

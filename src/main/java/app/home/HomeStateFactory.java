@@ -1,11 +1,11 @@
 package app.home;
 
-import initializer.Factory2;
+import dagger.internal.Factory;
 
 /**
  * Lazy singleton factory; each get() returns a new JsonApiAppInitializer.
  */
-public final class HomeStateFactory implements Factory2<JsonApiAppInitializer> {
+public final class HomeStateFactory implements Factory<JsonApiAppInitializer> {
 
     public static HomeStateFactory getInstance() {
         return InstanceHolder.instance;

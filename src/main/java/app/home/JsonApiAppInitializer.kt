@@ -26,7 +26,7 @@ class JsonApiAppInitializer : Initializer {
     /**
      * Low priority, so this runs after high-priority initializers such as the resource manager.
      */
-    override val priority = InitPriority.LOW_PRIORITY
+    override fun getPriority() = InitPriority.LOW_PRIORITY
 
     override fun initialize(application: Application) {
 

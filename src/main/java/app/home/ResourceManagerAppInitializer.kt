@@ -14,7 +14,7 @@ class ResourceManagerAppInitializer(private val resourceManager: AppResources) :
     /**
      * High priority so resources are initialised before lower-priority initializers run.
      */
-    override val priority = InitPriority.HIGH_PRIORITY
+    override fun getPriority() = InitPriority.HIGH_PRIORITY
 
     override fun initialize(application: Application) {
         resourceManager.init(application)

@@ -1,13 +1,13 @@
 package app.injection2;
 
-import app.factory.DaggerProviders;
-import app.factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.network.NetworkClient;
 
 /**
  * Dagger factory for providing an instance of the {@link NetworkClient}.
  */
-public final class ClientFactory implements Factory2<NetworkClient> {
+public final class ClientFactory implements Factory<NetworkClient> {
 
   /**
    * Holder idiom: the shared instance is created lazily on first getInstance() call.
@@ -25,7 +25,7 @@ public final class ClientFactory implements Factory2<NetworkClient> {
    * new client.
    */
   public static NetworkClient provideClient() {
-    return DaggerProviders.requireNonNull(CoreModule.provideClient());
+    return Preconditions.checkNotNullFromProvides(CoreModule.provideClient());
   }
 
   @Override

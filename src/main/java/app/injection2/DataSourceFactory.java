@@ -1,13 +1,13 @@
 package app.injection2;
 
-import app.factory.DaggerProviders;
-import app.factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.feature.FeatureContract;
 
 /**
  * Dagger factory for providing an instance of {@link FeatureContract}.
  */
-public final class DataSourceFactory implements Factory2<FeatureContract> {
+public final class DataSourceFactory implements Factory<FeatureContract> {
     /**
      * Held only to reach the instance provider method on each get().
      */
@@ -23,7 +23,7 @@ public final class DataSourceFactory implements Factory2<FeatureContract> {
 
     public static FeatureContract provideDataSource(CoreModule instance) {
         // A null from the module fails here instead of reaching the caller.
-        return DaggerProviders.requireNonNull(instance.provideDataSource());
+        return Preconditions.checkNotNullFromProvides(instance.provideDataSource());
     }
 
     @Override

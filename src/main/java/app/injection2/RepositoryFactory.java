@@ -1,35 +1,35 @@
 package app.injection2;
 
 import app.analytics4.EventLogger;
-import app.factory.DaggerProviders;
-import app.factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.feature.FeatureContract;
 import app.dralerel.MenuEventSource;
 import app.network.NetworkClient;
-import app.provider.Provider2;
+import javax.inject.Provider;
 import app.settings.SettingsItemViewModel;
 
 /**
  * Dagger factory for providing an instance of {@link SettingsItemViewModel}.
  */
-public final class RepositoryFactory implements Factory2<SettingsItemViewModel> {
+public final class RepositoryFactory implements Factory<SettingsItemViewModel> {
   /**
    * Each provider is queried on every get(), so the view model gets whatever scope those providers
    * give.
    */
-  private final Provider2<FeatureContract> dataSourceProvider;
-  private final Provider2<NetworkClient> clientProvider;
-  private final Provider2<EventLogger> storageProvider;
-  private final Provider2<MenuEventSource> gatewayProvider;
+  private final Provider<FeatureContract> dataSourceProvider;
+  private final Provider<NetworkClient> clientProvider;
+  private final Provider<EventLogger> storageProvider;
+  private final Provider<MenuEventSource> gatewayProvider;
 
-    public RepositoryFactory(Provider2<FeatureContract> dataSourceProvider, Provider2<NetworkClient> clientProvider, Provider2<EventLogger> storageProvider, Provider2<MenuEventSource> gatewayProvider) {
+    public RepositoryFactory(Provider<FeatureContract> dataSourceProvider, Provider<NetworkClient> clientProvider, Provider<EventLogger> storageProvider, Provider<MenuEventSource> gatewayProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.clientProvider = clientProvider;
         this.storageProvider = storageProvider;
         this.gatewayProvider = gatewayProvider;
     }
 
-    public static RepositoryFactory create(Provider2<FeatureContract> dataSourceProvider, Provider2<NetworkClient> clientProvider, Provider2<EventLogger> storageProvider, Provider2<MenuEventSource> gatewayProvider) {
+    public static RepositoryFactory create(Provider<FeatureContract> dataSourceProvider, Provider<NetworkClient> clientProvider, Provider<EventLogger> storageProvider, Provider<MenuEventSource> gatewayProvider) {
         return new RepositoryFactory(dataSourceProvider, clientProvider, storageProvider, gatewayProvider);
     }
 
@@ -38,7 +38,7 @@ public final class RepositoryFactory implements Factory2<SettingsItemViewModel> 
      * gateway; swapping them would mis-wire same-order dependencies.
      */
     public static SettingsItemViewModel provideRepository(FeatureContract dataSource, NetworkClient client, EventLogger storage, MenuEventSource gateway) {
-        return DaggerProviders.requireNonNull(CoreModule.provideRepository(dataSource, client, storage, gateway));
+        return Preconditions.checkNotNullFromProvides(CoreModule.provideRepository(dataSource, client, storage, gateway));
     }
 
   @Override

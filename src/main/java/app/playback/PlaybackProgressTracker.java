@@ -2,7 +2,7 @@ package app.playback;
 
 import app.analytics.video.VideoPreviewAnalytics;
 import app.carousel.CarouselState2;
-import app.inject.Lazy;
+import dagger.Lazy;
 import app.player.PlayerEventListener;
 import app.tiles2.BffAnalyticsTracker;
 

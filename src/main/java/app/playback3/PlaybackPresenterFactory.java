@@ -3,32 +3,32 @@ package app.playback3;
 import app.storage.json.MockDataSource;
 import app.prefs.SessionStore;
 import data.api.BffApi;
-import initializer.Factory2;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Resolves all three providers on each get(), so every call builds a new DataManagerImpl.
  */
-public final class PlaybackPresenterFactory implements Factory2<DataManagerImpl> {
+public final class PlaybackPresenterFactory implements Factory<DataManagerImpl> {
 
-    private final Provider2<BffApi> controlsProvider;
+    private final Provider<BffApi> controlsProvider;
 
-    private final Provider2<SessionStore> playerProvider;
+    private final Provider<SessionStore> playerProvider;
 
-    private final Provider2<MockDataSource> analyticsProvider;
+    private final Provider<MockDataSource> analyticsProvider;
 
     public PlaybackPresenterFactory(
-            Provider2<BffApi> controlsProvider,
-            Provider2<SessionStore> playerProvider,
-            Provider2<MockDataSource> analyticsProvider) {
+            Provider<BffApi> controlsProvider,
+            Provider<SessionStore> playerProvider,
+            Provider<MockDataSource> analyticsProvider) {
         this.controlsProvider = controlsProvider;
         this.playerProvider = playerProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static PlaybackPresenterFactory create(Provider2<BffApi> controlsProvider,
-            Provider2<SessionStore> playerProvider,
-            Provider2<MockDataSource> analyticsProvider) {
+    public static PlaybackPresenterFactory create(Provider<BffApi> controlsProvider,
+            Provider<SessionStore> playerProvider,
+            Provider<MockDataSource> analyticsProvider) {
         return new PlaybackPresenterFactory(controlsProvider, playerProvider, analyticsProvider);
     }
 

@@ -3,31 +3,31 @@ package app.provider;
 import app.endcard.analytics.EndCardAnalytics;
 import app.endcard2.EndCardAnnouncer;
 import app.resources15.ResourceLookup;
-import initializer.Factory2;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for the view model: each get() pulls a fresh value from all three providers and builds a
  * new instance, so scoping is decided by the providers, not here.
  */
-public final class DataSourceProvider implements Factory2<TvEndCardViewModel> {
-  private final Provider2<ResourceLookup> dataProvider;
+public final class DataSourceProvider implements Factory<TvEndCardViewModel> {
+  private final Provider<ResourceLookup> dataProvider;
 
-  private final Provider2<EndCardAnalytics> repositoryProvider;
+  private final Provider<EndCardAnalytics> repositoryProvider;
 
-  private final Provider2<EndCardAnnouncer> settingsProvider;
+  private final Provider<EndCardAnnouncer> settingsProvider;
 
-  public DataSourceProvider(Provider2<ResourceLookup> dataProvider,
-      Provider2<EndCardAnalytics> repositoryProvider,
-      Provider2<EndCardAnnouncer> settingsProvider) {
+  public DataSourceProvider(Provider<ResourceLookup> dataProvider,
+      Provider<EndCardAnalytics> repositoryProvider,
+      Provider<EndCardAnnouncer> settingsProvider) {
     this.dataProvider = dataProvider;
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static DataSourceProvider create(Provider2<ResourceLookup> dataProvider,
-      Provider2<EndCardAnalytics> repositoryProvider,
-      Provider2<EndCardAnnouncer> settingsProvider) {
+  public static DataSourceProvider create(Provider<ResourceLookup> dataProvider,
+      Provider<EndCardAnalytics> repositoryProvider,
+      Provider<EndCardAnnouncer> settingsProvider) {
     return new DataSourceProvider(dataProvider, repositoryProvider, settingsProvider);
   }
 

@@ -1,13 +1,13 @@
 package app.providers2;
 
 import auth2.AuthRouter2;
-import app.factory.DaggerProviders;
-import app.factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory for providing an instance of {@link AuthRouter2}.
  */
-public final class ConfigFactory implements Factory2<AuthRouter2> {
+public final class ConfigFactory implements Factory<AuthRouter2> {
     /**
      * Kept only to call provideConfig on each get().
      */
@@ -23,7 +23,7 @@ public final class ConfigFactory implements Factory2<AuthRouter2> {
 
     public static AuthRouter2 provideConfig(ProviderModule instance) {
         // Each call builds a new AuthRouterImpl; null is rejected.
-        return DaggerProviders.requireNonNull(instance.provideConfig());
+        return Preconditions.checkNotNullFromProvides(instance.provideConfig());
     }
 
     @Override

@@ -3,37 +3,37 @@ package app.providers2;
 import app.analytics.home.HomeAnalyticsImpl2;
 import auth2.AuthRouter2;
 import app.config5.ResourceProvider;
-import app.factory.DaggerProviders;
-import app.factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.dralerel.MenuEventSource;
 import app.profile2.MyProfileEventsSubject;
-import app.provider.Provider2;
+import javax.inject.Provider;
 import app.stub.StubContract;
 import home.viewmodel.HomeViewModel2;
 
 /**
  * Dagger factory for providing an instance of {@link HomeViewModel2}.
  */
-public final class PresenterFactory implements Factory2<HomeViewModel2> {
+public final class PresenterFactory implements Factory<HomeViewModel2> {
     private final ProviderModule module;
-    private final Provider2<StubContract> remoteSourceProvider;
-    private final Provider2<AuthRouter2> configProvider;
-    private final Provider2<HomeAnalyticsImpl2> localStoreProvider;
-    private final Provider2<MenuEventSource> gatewayProvider;
-    private final Provider2<MyProfileEventsSubject> settingsProvider;
+    private final Provider<StubContract> remoteSourceProvider;
+    private final Provider<AuthRouter2> configProvider;
+    private final Provider<HomeAnalyticsImpl2> localStoreProvider;
+    private final Provider<MenuEventSource> gatewayProvider;
+    private final Provider<MyProfileEventsSubject> settingsProvider;
     /**
      * Despite its name, this supplies the ResourceProvider argument, the last one to
      * providePresenter.
      */
-    private final Provider2<ResourceProvider> analyticsProvider;
+    private final Provider<ResourceProvider> analyticsProvider;
 
     public PresenterFactory(ProviderModule module,
-                            Provider2<StubContract> remoteSourceProvider,
-                            Provider2<AuthRouter2> configProvider,
-                            Provider2<HomeAnalyticsImpl2> localStoreProvider,
-                            Provider2<MenuEventSource> gatewayProvider,
-                            Provider2<MyProfileEventsSubject> settingsProvider,
-                            Provider2<ResourceProvider> analyticsProvider2) {
+                            Provider<StubContract> remoteSourceProvider,
+                            Provider<AuthRouter2> configProvider,
+                            Provider<HomeAnalyticsImpl2> localStoreProvider,
+                            Provider<MenuEventSource> gatewayProvider,
+                            Provider<MyProfileEventsSubject> settingsProvider,
+                            Provider<ResourceProvider> analyticsProvider2) {
 
         this.module = module;
         this.remoteSourceProvider = remoteSourceProvider;
@@ -48,12 +48,12 @@ public final class PresenterFactory implements Factory2<HomeViewModel2> {
     }
 
     public static PresenterFactory create(ProviderModule module,
-                                          Provider2<StubContract> remoteSourceProvider,
-                                          Provider2<AuthRouter2> configProvider,
-                                          Provider2<HomeAnalyticsImpl2> localStoreProvider,
-                                          Provider2<MenuEventSource> gatewayProvider,
-                                          Provider2<MyProfileEventsSubject> settingsProvider,
-                                          Provider2<ResourceProvider> analyticsProvider) {
+                                          Provider<StubContract> remoteSourceProvider,
+                                          Provider<AuthRouter2> configProvider,
+                                          Provider<HomeAnalyticsImpl2> localStoreProvider,
+                                          Provider<MenuEventSource> gatewayProvider,
+                                          Provider<MyProfileEventsSubject> settingsProvider,
+                                          Provider<ResourceProvider> analyticsProvider) {
         return new PresenterFactory(module, remoteSourceProvider, configProvider, localStoreProvider,
                 gatewayProvider, settingsProvider, analyticsProvider);
     }
@@ -69,7 +69,7 @@ public final class PresenterFactory implements Factory2<HomeViewModel2> {
                                                   MenuEventSource gateway,
                                                   MyProfileEventsSubject settings,
                                                   ResourceProvider analytics2) {
-        return DaggerProviders.requireNonNull(instance.providePresenter(remoteSource, config, localStore, gateway, settings, analytics2));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(remoteSource, config, localStore, gateway, settings, analytics2));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.providers2;
 
-import app.factory.DaggerProviders;
-import app.factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.stub.StubContract;
 
 /**
  * Dagger factory for providing an instance of {@link StubContract}.
  */
-public final class RemoteSourceFactory implements Factory2<StubContract> {
+public final class RemoteSourceFactory implements Factory<StubContract> {
     /**
      * Kept only to call provideRemoteSource on each get().
      */
@@ -23,7 +23,7 @@ public final class RemoteSourceFactory implements Factory2<StubContract> {
 
     public static StubContract provideRemoteSource(ProviderModule instance) {
         // Every call makes a new StubContractImpl; a null result is rejected.
-        return DaggerProviders.requireNonNull(instance.provideRemoteSource());
+        return Preconditions.checkNotNullFromProvides(instance.provideRemoteSource());
     }
 
     @Override

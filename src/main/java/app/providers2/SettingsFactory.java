@@ -1,13 +1,13 @@
 package app.providers2;
 
-import app.factory.DaggerProviders;
-import app.factory.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.profile2.MyProfileEventsSubject;
 
 /**
  * Dagger factory for providing an instance of {@link MyProfileEventsSubject}.
  */
-public final class SettingsFactory implements Factory2<MyProfileEventsSubject> {
+public final class SettingsFactory implements Factory<MyProfileEventsSubject> {
     /**
      * Kept only to reach provideSettings on each get().
      */
@@ -22,7 +22,7 @@ public final class SettingsFactory implements Factory2<MyProfileEventsSubject> {
     }
 
     public static MyProfileEventsSubject provideSettings(ProviderModule instance) {
-        return DaggerProviders.requireNonNull(instance.provideSettings());
+        return Preconditions.checkNotNullFromProvides(instance.provideSettings());
     }
 
     @Override

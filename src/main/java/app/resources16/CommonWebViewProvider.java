@@ -1,13 +1,13 @@
 package app.resources16;
 
 import com.cylara.app.feature.webview.ui.common.CommandHelper;
-import inject.Factory2;
+import dagger.internal.Factory;
 
 /**
  * Factory for CommandHelper. Each get() or create() call builds a new object, so callers never
  * share a helper through this class.
  */
-public final class CommonWebViewProvider implements Factory2<CommandHelper> {
+public final class CommonWebViewProvider implements Factory<CommandHelper> {
   public static CommonWebViewProvider getInstance() {
     // Returns the one shared factory. The factory itself holds no state.
     return SingletonHolder.INSTANCE;

@@ -1,13 +1,13 @@
 package app.resources16;
 
 import com.cylara.app.feature.webview.ui.common.WebViewControllerImpl;
-import inject.Factory2;
+import dagger.internal.Factory;
 
 /**
  * Factory for WebViewControllerImpl. Only the factory is a singleton: every get() or create() call
  * returns a fresh controller, never a shared one.
  */
-public final class WebViewProvider implements Factory2<WebViewControllerImpl> {
+public final class WebViewProvider implements Factory<WebViewControllerImpl> {
   public static WebViewProvider getInstance() {
     return SingletonHolder.INSTANCE;
   }

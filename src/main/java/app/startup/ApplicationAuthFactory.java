@@ -4,25 +4,25 @@ import android.app.Application;
 
 import com.cylara.authentication.managers.AuthConfigManager;
 
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new MParticleUserIdInitializer on every get, taking fresh values from both providers.
  */
-public final class ApplicationAuthFactory implements Factory2<MParticleUserIdInitializer> {
-  private final Provider2<Application> applicationProvider;
+public final class ApplicationAuthFactory implements Factory<MParticleUserIdInitializer> {
+  private final Provider<Application> applicationProvider;
 
-  private final Provider2<AuthConfigManager> authConfigManagerProvider;
+  private final Provider<AuthConfigManager> authConfigManagerProvider;
 
-  public ApplicationAuthFactory(Provider2<Application> applicationProvider,
-      Provider2<AuthConfigManager> authConfigManagerProvider) {
+  public ApplicationAuthFactory(Provider<Application> applicationProvider,
+      Provider<AuthConfigManager> authConfigManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.authConfigManagerProvider = authConfigManagerProvider;
   }
 
-  public static ApplicationAuthFactory create(Provider2<Application> applicationProvider,
-      Provider2<AuthConfigManager> authConfigManagerProvider) {
+  public static ApplicationAuthFactory create(Provider<Application> applicationProvider,
+      Provider<AuthConfigManager> authConfigManagerProvider) {
     return new ApplicationAuthFactory(applicationProvider, authConfigManagerProvider);
   }
 

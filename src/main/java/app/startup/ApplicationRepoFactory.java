@@ -4,26 +4,26 @@ import android.app.Application;
 
 import app.config2.EnvConfig;
 
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite the field name, repositoryProvider supplies the EnvConfig used by
  * ImagePolicyStartupInitializer.
  */
-public final class ApplicationRepoFactory implements Factory2<ImagePolicyStartupInitializer> {
-  private final Provider2<Application> applicationProvider;
+public final class ApplicationRepoFactory implements Factory<ImagePolicyStartupInitializer> {
+  private final Provider<Application> applicationProvider;
 
-  private final Provider2<EnvConfig> repositoryProvider;
+  private final Provider<EnvConfig> repositoryProvider;
 
-  public ApplicationRepoFactory(Provider2<Application> applicationProvider,
-      Provider2<EnvConfig> repositoryProvider) {
+  public ApplicationRepoFactory(Provider<Application> applicationProvider,
+      Provider<EnvConfig> repositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static ApplicationRepoFactory create(Provider2<Application> applicationProvider,
-      Provider2<EnvConfig> repositoryProvider) {
+  public static ApplicationRepoFactory create(Provider<Application> applicationProvider,
+      Provider<EnvConfig> repositoryProvider) {
     return new ApplicationRepoFactory(applicationProvider, repositoryProvider);
   }
 

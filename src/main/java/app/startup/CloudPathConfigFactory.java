@@ -6,34 +6,34 @@ import com.cylara.authentication.managers.AuthConfigManager;
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CloudPathStartupInitializer on every get; providers are resolved in constructor
  * argument order.
  */
-public final class CloudPathConfigFactory implements Factory2<CloudPathStartupInitializer> {
-  private final Provider2<CloudPathManager> cloudPathProvider;
+public final class CloudPathConfigFactory implements Factory<CloudPathStartupInitializer> {
+  private final Provider<CloudPathManager> cloudPathProvider;
 
-  private final Provider2<NBCAuthManager> authManagerProvider;
+  private final Provider<NBCAuthManager> authManagerProvider;
 
-  private final Provider2<AuthConfigManager> authProvider;
+  private final Provider<AuthConfigManager> authProvider;
 
-  private final Provider2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public CloudPathConfigFactory(Provider2<CloudPathManager> cloudPathProvider,
-      Provider2<NBCAuthManager> authManagerProvider, Provider2<AuthConfigManager> authProvider,
-      Provider2<Application> applicationProvider) {
+  public CloudPathConfigFactory(Provider<CloudPathManager> cloudPathProvider,
+      Provider<NBCAuthManager> authManagerProvider, Provider<AuthConfigManager> authProvider,
+      Provider<Application> applicationProvider) {
     this.cloudPathProvider = cloudPathProvider;
     this.authManagerProvider = authManagerProvider;
     this.authProvider = authProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static CloudPathConfigFactory create(Provider2<CloudPathManager> cloudPathProvider,
-      Provider2<NBCAuthManager> authManagerProvider, Provider2<AuthConfigManager> authProvider,
-      Provider2<Application> applicationProvider) {
+  public static CloudPathConfigFactory create(Provider<CloudPathManager> cloudPathProvider,
+      Provider<NBCAuthManager> authManagerProvider, Provider<AuthConfigManager> authProvider,
+      Provider<Application> applicationProvider) {
     return new CloudPathConfigFactory(cloudPathProvider, authManagerProvider, authProvider, applicationProvider);
   }
 

@@ -6,34 +6,34 @@ import app.config2.EnvConfig;
 import com.cylara.authentication.managers.AuthConfigManager;
 import http.HttpClient2;
 
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite the field name, configProvider supplies the HttpClient2 and repositoryProvider supplies
  * the EnvConfig.
  */
-public final class ConfigFactory implements Factory2<LaunchDarklyStartupInitializer> {
-  private final Provider2<Application> applicationProvider;
+public final class ConfigFactory implements Factory<LaunchDarklyStartupInitializer> {
+  private final Provider<Application> applicationProvider;
 
-  private final Provider2<HttpClient2> configProvider;
+  private final Provider<HttpClient2> configProvider;
 
-  private final Provider2<EnvConfig> repositoryProvider;
+  private final Provider<EnvConfig> repositoryProvider;
 
-  private final Provider2<AuthConfigManager> authProvider;
+  private final Provider<AuthConfigManager> authProvider;
 
-  public ConfigFactory(Provider2<Application> applicationProvider,
-      Provider2<HttpClient2> configProvider, Provider2<EnvConfig> repositoryProvider,
-      Provider2<AuthConfigManager> authProvider) {
+  public ConfigFactory(Provider<Application> applicationProvider,
+      Provider<HttpClient2> configProvider, Provider<EnvConfig> repositoryProvider,
+      Provider<AuthConfigManager> authProvider) {
     this.applicationProvider = applicationProvider;
     this.configProvider = configProvider;
     this.repositoryProvider = repositoryProvider;
     this.authProvider = authProvider;
   }
 
-  public static ConfigFactory create(Provider2<Application> applicationProvider,
-      Provider2<HttpClient2> configProvider, Provider2<EnvConfig> repositoryProvider,
-      Provider2<AuthConfigManager> authProvider) {
+  public static ConfigFactory create(Provider<Application> applicationProvider,
+      Provider<HttpClient2> configProvider, Provider<EnvConfig> repositoryProvider,
+      Provider<AuthConfigManager> authProvider) {
     return new ConfigFactory(applicationProvider, configProvider, repositoryProvider, authProvider);
   }
 

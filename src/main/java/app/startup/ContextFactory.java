@@ -7,27 +7,27 @@ import app.deeplink.BranchDeepLinkManager;
 import app.prefs.SessionStore;
 import com.cylara.authentication.managers.AuthConfigManager;
 
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite the field names, prefsProvider supplies the SessionStore and networkProvider supplies
  * the BranchDeepLinkManager.
  */
-public final class ContextFactory implements Factory2<MParticleStartupInitializer> {
-  private final Provider2<Context> contextProvider;
+public final class ContextFactory implements Factory<MParticleStartupInitializer> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<SessionStore> prefsProvider;
+  private final Provider<SessionStore> prefsProvider;
 
-  private final Provider2<EnvConfig> repositoryProvider;
+  private final Provider<EnvConfig> repositoryProvider;
 
-  private final Provider2<BranchDeepLinkManager> networkProvider;
+  private final Provider<BranchDeepLinkManager> networkProvider;
 
-  private final Provider2<AuthConfigManager> authProvider;
+  private final Provider<AuthConfigManager> authProvider;
 
-  public ContextFactory(Provider2<Context> contextProvider, Provider2<SessionStore> prefsProvider,
-      Provider2<EnvConfig> repositoryProvider, Provider2<BranchDeepLinkManager> networkProvider,
-      Provider2<AuthConfigManager> authProvider) {
+  public ContextFactory(Provider<Context> contextProvider, Provider<SessionStore> prefsProvider,
+      Provider<EnvConfig> repositoryProvider, Provider<BranchDeepLinkManager> networkProvider,
+      Provider<AuthConfigManager> authProvider) {
     this.contextProvider = contextProvider;
     this.prefsProvider = prefsProvider;
     this.repositoryProvider = repositoryProvider;
@@ -35,9 +35,9 @@ public final class ContextFactory implements Factory2<MParticleStartupInitialize
     this.authProvider = authProvider;
   }
 
-  public static ContextFactory create(Provider2<Context> contextProvider,
-      Provider2<SessionStore> prefsProvider, Provider2<EnvConfig> repositoryProvider,
-      Provider2<BranchDeepLinkManager> networkProvider, Provider2<AuthConfigManager> authProvider) {
+  public static ContextFactory create(Provider<Context> contextProvider,
+      Provider<SessionStore> prefsProvider, Provider<EnvConfig> repositoryProvider,
+      Provider<BranchDeepLinkManager> networkProvider, Provider<AuthConfigManager> authProvider) {
     return new ContextFactory(contextProvider, prefsProvider, repositoryProvider, networkProvider, authProvider);
   }
 

@@ -1,12 +1,12 @@
 package app.startup;
 
-import factory.Factory2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so a single shared factory instance is used while each get still returns a
  * new LoggingInitializer.
  */
-public final class EmptyFactory implements Factory2<LoggingInitializer> {
+public final class EmptyFactory implements Factory<LoggingInitializer> {
   @Override
   public LoggingInitializer get() {
     return newInstance();

@@ -3,24 +3,24 @@ package app.startup;
 import app.config.ConfigRepository;
 import app.config2.EnvConfig;
 
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a ConfigProviderStartupInitializer per get; first supplies the repository and second the
  * environment config.
  */
-public final class RepositoryFactory implements Factory2<ConfigProviderStartupInitializer> {
-  private final Provider2<ConfigRepository> first;
+public final class RepositoryFactory implements Factory<ConfigProviderStartupInitializer> {
+  private final Provider<ConfigRepository> first;
 
-  private final Provider2<EnvConfig> second;
+  private final Provider<EnvConfig> second;
 
-  public RepositoryFactory(Provider2<ConfigRepository> first, Provider2<EnvConfig> second) {
+  public RepositoryFactory(Provider<ConfigRepository> first, Provider<EnvConfig> second) {
     this.first = first;
     this.second = second;
   }
 
-  public static RepositoryFactory create(Provider2<ConfigRepository> first, Provider2<EnvConfig> second) {
+  public static RepositoryFactory create(Provider<ConfigRepository> first, Provider<EnvConfig> second) {
     return new RepositoryFactory(first, second);
   }
 

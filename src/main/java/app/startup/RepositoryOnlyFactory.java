@@ -2,21 +2,21 @@ package app.startup;
 
 import app.config2.EnvConfig;
 
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an IterableKitStartupInitializer from the EnvConfig alone, creating a new one on every
  * get.
  */
-public final class RepositoryOnlyFactory implements Factory2<IterableKitStartupInitializer> {
-  private final Provider2<EnvConfig> repositoryProvider;
+public final class RepositoryOnlyFactory implements Factory<IterableKitStartupInitializer> {
+  private final Provider<EnvConfig> repositoryProvider;
 
-  public RepositoryOnlyFactory(Provider2<EnvConfig> repositoryProvider) {
+  public RepositoryOnlyFactory(Provider<EnvConfig> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static RepositoryOnlyFactory create(Provider2<EnvConfig> repositoryProvider) {
+  public static RepositoryOnlyFactory create(Provider<EnvConfig> repositoryProvider) {
     return new RepositoryOnlyFactory(repositoryProvider);
   }
 

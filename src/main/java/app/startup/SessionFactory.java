@@ -7,27 +7,27 @@ import com.cylara.authentication.managers.AuthConfigManager;
 import com.cylara.authentication.managers.NBCAuthManager;
 import http.HttpClient2;
 
-import factory.Factory2;
-import provider.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite the field name, configProvider supplies the HttpClient2; each get builds a new
  * AuthStartupInitializer.
  */
-public final class SessionFactory implements Factory2<AuthStartupInitializer> {
-  private final Provider2<Application> applicationProvider;
+public final class SessionFactory implements Factory<AuthStartupInitializer> {
+  private final Provider<Application> applicationProvider;
 
-  private final Provider2<EnvConfig> repositoryProvider;
+  private final Provider<EnvConfig> repositoryProvider;
 
-  private final Provider2<AuthConfigManager> authProvider;
+  private final Provider<AuthConfigManager> authProvider;
 
-  private final Provider2<HttpClient2> configProvider;
+  private final Provider<HttpClient2> configProvider;
 
-  private final Provider2<NBCAuthManager> authManagerProvider;
+  private final Provider<NBCAuthManager> authManagerProvider;
 
-  public SessionFactory(Provider2<Application> applicationProvider,
-      Provider2<EnvConfig> repositoryProvider, Provider2<AuthConfigManager> authProvider,
-      Provider2<HttpClient2> configProvider, Provider2<NBCAuthManager> authManagerProvider) {
+  public SessionFactory(Provider<Application> applicationProvider,
+      Provider<EnvConfig> repositoryProvider, Provider<AuthConfigManager> authProvider,
+      Provider<HttpClient2> configProvider, Provider<NBCAuthManager> authManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.authProvider = authProvider;
@@ -35,9 +35,9 @@ public final class SessionFactory implements Factory2<AuthStartupInitializer> {
     this.authManagerProvider = authManagerProvider;
   }
 
-  public static SessionFactory create(Provider2<Application> applicationProvider,
-      Provider2<EnvConfig> repositoryProvider, Provider2<AuthConfigManager> authProvider,
-      Provider2<HttpClient2> configProvider, Provider2<NBCAuthManager> authManagerProvider) {
+  public static SessionFactory create(Provider<Application> applicationProvider,
+      Provider<EnvConfig> repositoryProvider, Provider<AuthConfigManager> authProvider,
+      Provider<HttpClient2> configProvider, Provider<NBCAuthManager> authManagerProvider) {
     return new SessionFactory(applicationProvider, repositoryProvider, authProvider, configProvider, authManagerProvider);
   }
 

@@ -3,34 +3,34 @@ package app.vod2;
 import app.resources18.LocalizedStringProvider;
 import app.vod.player.PlayerController2;
 import app.resources18.VodPlayerController;
-import initializer.Factory2;
+import dagger.internal.Factory;
 import scheduling.Schedulers;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AdViewModel on every get(); the factory keeps only providers.
  */
-public final class AdViewModelFactory implements Factory2<AdViewModel> {
-  private final Provider2<PlayerController2> playerControllerProvider;
+public final class AdViewModelFactory implements Factory<AdViewModel> {
+  private final Provider<PlayerController2> playerControllerProvider;
 
-  private final Provider2<LocalizedStringProvider> localizedStringProviderProvider;
+  private final Provider<LocalizedStringProvider> localizedStringProviderProvider;
 
-  private final Provider2<VodPlayerController> vodPlayerControllerProvider;
+  private final Provider<VodPlayerController> vodPlayerControllerProvider;
 
-  private final Provider2<Schedulers> schedulersProvider;
+  private final Provider<Schedulers> schedulersProvider;
 
-  public AdViewModelFactory(Provider2<PlayerController2> playerControllerProvider,
-      Provider2<LocalizedStringProvider> localizedStringProviderProvider,
-      Provider2<VodPlayerController> vodPlayerControllerProvider, Provider2<Schedulers> schedulersProvider) {
+  public AdViewModelFactory(Provider<PlayerController2> playerControllerProvider,
+      Provider<LocalizedStringProvider> localizedStringProviderProvider,
+      Provider<VodPlayerController> vodPlayerControllerProvider, Provider<Schedulers> schedulersProvider) {
     this.playerControllerProvider = playerControllerProvider;
     this.localizedStringProviderProvider = localizedStringProviderProvider;
     this.vodPlayerControllerProvider = vodPlayerControllerProvider;
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static AdViewModelFactory create(Provider2<PlayerController2> playerControllerProvider,
-      Provider2<LocalizedStringProvider> localizedStringProviderProvider,
-      Provider2<VodPlayerController> vodPlayerControllerProvider, Provider2<Schedulers> schedulersProvider) {
+  public static AdViewModelFactory create(Provider<PlayerController2> playerControllerProvider,
+      Provider<LocalizedStringProvider> localizedStringProviderProvider,
+      Provider<VodPlayerController> vodPlayerControllerProvider, Provider<Schedulers> schedulersProvider) {
     return new AdViewModelFactory(playerControllerProvider, localizedStringProviderProvider, vodPlayerControllerProvider, schedulersProvider);
   }
 

@@ -4,29 +4,29 @@ import app.vod.player.PlayerController2;
 import app.vod.player.VodLoader;
 import app.resources18.LocalizedStringProvider;
 import app.resources18.VodPlayerController;
-import initializer.Factory2;
+import dagger.internal.Factory;
 import scheduling.Schedulers;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new EndCardViewModel on every get(), pulling a VodLoader alongside the shared player
  * dependencies.
  */
-public final class EndCardViewModelFactory implements Factory2<EndCardViewModel> {
-  private final Provider2<PlayerController2> playerControllerProvider;
+public final class EndCardViewModelFactory implements Factory<EndCardViewModel> {
+  private final Provider<PlayerController2> playerControllerProvider;
 
-  private final Provider2<VodLoader> vodLoaderProvider;
+  private final Provider<VodLoader> vodLoaderProvider;
 
-  private final Provider2<LocalizedStringProvider> localizedStringProviderProvider;
+  private final Provider<LocalizedStringProvider> localizedStringProviderProvider;
 
-  private final Provider2<VodPlayerController> vodPlayerControllerProvider;
+  private final Provider<VodPlayerController> vodPlayerControllerProvider;
 
-  private final Provider2<Schedulers> schedulersProvider;
+  private final Provider<Schedulers> schedulersProvider;
 
-  public EndCardViewModelFactory(Provider2<PlayerController2> playerControllerProvider, Provider2<VodLoader> vodLoaderProvider,
-                   Provider2<LocalizedStringProvider> localizedStringProviderProvider,
-                   Provider2<VodPlayerController> vodPlayerControllerProvider,
-                   Provider2<Schedulers> schedulersProvider) {
+  public EndCardViewModelFactory(Provider<PlayerController2> playerControllerProvider, Provider<VodLoader> vodLoaderProvider,
+                   Provider<LocalizedStringProvider> localizedStringProviderProvider,
+                   Provider<VodPlayerController> vodPlayerControllerProvider,
+                   Provider<Schedulers> schedulersProvider) {
     this.playerControllerProvider = playerControllerProvider;
     this.vodLoaderProvider = vodLoaderProvider;
     this.localizedStringProviderProvider = localizedStringProviderProvider;
@@ -34,9 +34,9 @@ public final class EndCardViewModelFactory implements Factory2<EndCardViewModel>
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static EndCardViewModelFactory create(Provider2<PlayerController2> playerControllerProvider,
-      Provider2<VodLoader> vodLoaderProvider, Provider2<LocalizedStringProvider> localizedStringProviderProvider,
-      Provider2<VodPlayerController> vodPlayerControllerProvider, Provider2<Schedulers> schedulersProvider) {
+  public static EndCardViewModelFactory create(Provider<PlayerController2> playerControllerProvider,
+      Provider<VodLoader> vodLoaderProvider, Provider<LocalizedStringProvider> localizedStringProviderProvider,
+      Provider<VodPlayerController> vodPlayerControllerProvider, Provider<Schedulers> schedulersProvider) {
     return new EndCardViewModelFactory(playerControllerProvider, vodLoaderProvider, localizedStringProviderProvider, vodPlayerControllerProvider, schedulersProvider);
   }
 

@@ -3,35 +3,35 @@ package app.vod2;
 import app.vod.player.PlayerController2;
 import app.resources18.VodPlayerController;
 import app.resources18.LocalizedStringProvider;
-import initializer.Factory2;
+import dagger.internal.Factory;
 import scheduling.Schedulers;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ErrorViewModel on every get(); the VOD controller precedes the string provider
  * here, unlike the ad and end card factories.
  */
-public final class ErrorViewModelFactory implements Factory2<ErrorViewModel> {
-  private final Provider2<PlayerController2> playerControllerProvider;
+public final class ErrorViewModelFactory implements Factory<ErrorViewModel> {
+  private final Provider<PlayerController2> playerControllerProvider;
 
-  private final Provider2<VodPlayerController> vodPlayerControllerProvider;
+  private final Provider<VodPlayerController> vodPlayerControllerProvider;
 
-  private final Provider2<LocalizedStringProvider> localizedStringProviderProvider;
+  private final Provider<LocalizedStringProvider> localizedStringProviderProvider;
 
-  private final Provider2<Schedulers> schedulersProvider;
+  private final Provider<Schedulers> schedulersProvider;
 
-  public ErrorViewModelFactory(Provider2<PlayerController2> playerControllerProvider,
-      Provider2<VodPlayerController> vodPlayerControllerProvider,
-      Provider2<LocalizedStringProvider> localizedStringProviderProvider, Provider2<Schedulers> schedulersProvider) {
+  public ErrorViewModelFactory(Provider<PlayerController2> playerControllerProvider,
+      Provider<VodPlayerController> vodPlayerControllerProvider,
+      Provider<LocalizedStringProvider> localizedStringProviderProvider, Provider<Schedulers> schedulersProvider) {
     this.playerControllerProvider = playerControllerProvider;
     this.vodPlayerControllerProvider = vodPlayerControllerProvider;
     this.localizedStringProviderProvider = localizedStringProviderProvider;
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static ErrorViewModelFactory create(Provider2<PlayerController2> playerControllerProvider,
-      Provider2<VodPlayerController> vodPlayerControllerProvider,
-      Provider2<LocalizedStringProvider> localizedStringProviderProvider, Provider2<Schedulers> schedulersProvider) {
+  public static ErrorViewModelFactory create(Provider<PlayerController2> playerControllerProvider,
+      Provider<VodPlayerController> vodPlayerControllerProvider,
+      Provider<LocalizedStringProvider> localizedStringProviderProvider, Provider<Schedulers> schedulersProvider) {
     return new ErrorViewModelFactory(playerControllerProvider, vodPlayerControllerProvider, localizedStringProviderProvider, schedulersProvider);
   }
 

@@ -2,29 +2,29 @@ package app.vod2;
 
 import app.vod.player.PlayerController2;
 import app.resources18.VodPlayerController;
-import initializer.Factory2;
+import dagger.internal.Factory;
 import scheduling.Schedulers;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new NavViewModel on every get() from three providers; nothing is cached.
  */
-public final class NavViewModelFactory implements Factory2<NavViewModel> {
-    private final Provider2<PlayerController2> playerControllerProvider;
+public final class NavViewModelFactory implements Factory<NavViewModel> {
+    private final Provider<PlayerController2> playerControllerProvider;
 
-    private final Provider2<VodPlayerController> vodPlayerControllerProvider;
+    private final Provider<VodPlayerController> vodPlayerControllerProvider;
 
-    private final Provider2<Schedulers> schedulersProvider;
+    private final Provider<Schedulers> schedulersProvider;
 
-    public NavViewModelFactory(Provider2<PlayerController2> playerControllerProvider,
-                     Provider2<VodPlayerController> vodPlayerControllerProvider, Provider2<Schedulers> schedulersProvider) {
+    public NavViewModelFactory(Provider<PlayerController2> playerControllerProvider,
+                     Provider<VodPlayerController> vodPlayerControllerProvider, Provider<Schedulers> schedulersProvider) {
         this.playerControllerProvider = playerControllerProvider;
         this.vodPlayerControllerProvider = vodPlayerControllerProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static NavViewModelFactory create(Provider2<PlayerController2> playerControllerProvider,
-                                   Provider2<VodPlayerController> vodPlayerControllerProvider, Provider2<Schedulers> schedulersProvider) {
+    public static NavViewModelFactory create(Provider<PlayerController2> playerControllerProvider,
+                                   Provider<VodPlayerController> vodPlayerControllerProvider, Provider<Schedulers> schedulersProvider) {
         return new NavViewModelFactory(playerControllerProvider, vodPlayerControllerProvider, schedulersProvider);
     }
 

@@ -1,11 +1,11 @@
 package app.vod2;
 
-import initializer.Factory2;
+import dagger.internal.Factory;
 
 /**
  * Needs no dependencies, so a single shared factory instance serves all callers.
  */
-public final class PlayerMessageViewModelFactory implements Factory2<PlayerMessageViewModel> {
+public final class PlayerMessageViewModelFactory implements Factory<PlayerMessageViewModel> {
   @Override
   public PlayerMessageViewModel get() {
     return provide();

@@ -4,28 +4,28 @@ import app.vod.player.VodUseCase;
 import app.vod.player.PlayerController2;
 import app.resources18.LocalizedStringProvider;
 import app.resources18.VodPlayerController;
-import initializer.Factory2;
+import dagger.internal.Factory;
 import scheduling.Schedulers;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PlaylistViewModel on every get(); the use case provider is the only one not shared
  * with the other player view model factories here.
  */
-public final class PlaylistViewModelFactory implements Factory2<PlaylistViewModel> {
-  private final Provider2<VodUseCase> vodUseCaseProvider;
+public final class PlaylistViewModelFactory implements Factory<PlaylistViewModel> {
+  private final Provider<VodUseCase> vodUseCaseProvider;
 
-  private final Provider2<PlayerController2> playerControllerProvider;
+  private final Provider<PlayerController2> playerControllerProvider;
 
-  private final Provider2<LocalizedStringProvider> localizedStringProviderProvider;
+  private final Provider<LocalizedStringProvider> localizedStringProviderProvider;
 
-  private final Provider2<VodPlayerController> vodPlayerControllerProvider;
+  private final Provider<VodPlayerController> vodPlayerControllerProvider;
 
-  private final Provider2<Schedulers> schedulersProvider;
+  private final Provider<Schedulers> schedulersProvider;
 
-  public PlaylistViewModelFactory(Provider2<VodUseCase> vodUseCaseProvider, Provider2<PlayerController2> playerControllerProvider,
-                   Provider2<LocalizedStringProvider> localizedStringProviderProvider, Provider2<VodPlayerController> vodPlayerControllerProvider,
-                   Provider2<Schedulers> schedulersProvider) {
+  public PlaylistViewModelFactory(Provider<VodUseCase> vodUseCaseProvider, Provider<PlayerController2> playerControllerProvider,
+                   Provider<LocalizedStringProvider> localizedStringProviderProvider, Provider<VodPlayerController> vodPlayerControllerProvider,
+                   Provider<Schedulers> schedulersProvider) {
     this.vodUseCaseProvider = vodUseCaseProvider;
     this.playerControllerProvider = playerControllerProvider;
     this.localizedStringProviderProvider = localizedStringProviderProvider;
@@ -33,9 +33,9 @@ public final class PlaylistViewModelFactory implements Factory2<PlaylistViewMode
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static PlaylistViewModelFactory create(Provider2<VodUseCase> vodUseCaseProvider,
-      Provider2<PlayerController2> playerControllerProvider, Provider2<LocalizedStringProvider> localizedStringProviderProvider,
-      Provider2<VodPlayerController> vodPlayerControllerProvider, Provider2<Schedulers> schedulersProvider) {
+  public static PlaylistViewModelFactory create(Provider<VodUseCase> vodUseCaseProvider,
+      Provider<PlayerController2> playerControllerProvider, Provider<LocalizedStringProvider> localizedStringProviderProvider,
+      Provider<VodPlayerController> vodPlayerControllerProvider, Provider<Schedulers> schedulersProvider) {
     return new PlaylistViewModelFactory(vodUseCaseProvider, playerControllerProvider, localizedStringProviderProvider, vodPlayerControllerProvider, schedulersProvider);
   }
 

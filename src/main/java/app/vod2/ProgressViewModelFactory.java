@@ -5,35 +5,35 @@ import app.resources18.LocalizedStringProvider;
 import app.vod.player.PlayerListener2;
 import app.resources18.VodPlayerController;
 import accessibility.Announcer;
-import initializer.Factory2;
+import dagger.internal.Factory;
 import scheduling.Schedulers;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProgressViewModel on every get(), including an Announcer that none of the other
  * factories here take.
  */
-public final class ProgressViewModelFactory implements Factory2<ProgressViewModel> {
-  private final Provider2<PlayerController2> playerControllerProvider;
+public final class ProgressViewModelFactory implements Factory<ProgressViewModel> {
+  private final Provider<PlayerController2> playerControllerProvider;
 
-  private final Provider2<LocalizedStringProvider> localizedStringProviderProvider;
+  private final Provider<LocalizedStringProvider> localizedStringProviderProvider;
 
-  private final Provider2<Schedulers> schedulersProvider;
+  private final Provider<Schedulers> schedulersProvider;
 
-  private final Provider2<VodPlayerController> vodPlayerControllerProvider;
+  private final Provider<VodPlayerController> vodPlayerControllerProvider;
 
-  private final Provider2<PlayerListener2> playerListenerProvider;
+  private final Provider<PlayerListener2> playerListenerProvider;
 
-  private final Provider2<Announcer> announcerProvider;
+  private final Provider<Announcer> announcerProvider;
 
   /**
    * Schedulers come third here rather than last as in the sibling factories; create, provide and
    * get all keep that same order.
    */
-  public ProgressViewModelFactory(Provider2<PlayerController2> playerControllerProvider,
-      Provider2<LocalizedStringProvider> localizedStringProviderProvider, Provider2<Schedulers> schedulersProvider,
-      Provider2<VodPlayerController> vodPlayerControllerProvider, Provider2<PlayerListener2> playerListenerProvider,
-      Provider2<Announcer> announcerProvider) {
+  public ProgressViewModelFactory(Provider<PlayerController2> playerControllerProvider,
+      Provider<LocalizedStringProvider> localizedStringProviderProvider, Provider<Schedulers> schedulersProvider,
+      Provider<VodPlayerController> vodPlayerControllerProvider, Provider<PlayerListener2> playerListenerProvider,
+      Provider<Announcer> announcerProvider) {
     this.playerControllerProvider = playerControllerProvider;
     this.localizedStringProviderProvider = localizedStringProviderProvider;
     this.schedulersProvider = schedulersProvider;
@@ -42,10 +42,10 @@ public final class ProgressViewModelFactory implements Factory2<ProgressViewMode
     this.announcerProvider = announcerProvider;
   }
 
-  public static ProgressViewModelFactory create(Provider2<PlayerController2> playerControllerProvider,
-      Provider2<LocalizedStringProvider> localizedStringProviderProvider, Provider2<Schedulers> schedulersProvider,
-      Provider2<VodPlayerController> vodPlayerControllerProvider, Provider2<PlayerListener2> playerListenerProvider,
-      Provider2<Announcer> announcerProvider) {
+  public static ProgressViewModelFactory create(Provider<PlayerController2> playerControllerProvider,
+      Provider<LocalizedStringProvider> localizedStringProviderProvider, Provider<Schedulers> schedulersProvider,
+      Provider<VodPlayerController> vodPlayerControllerProvider, Provider<PlayerListener2> playerListenerProvider,
+      Provider<Announcer> announcerProvider) {
     return new ProgressViewModelFactory(playerControllerProvider, localizedStringProviderProvider, schedulersProvider, vodPlayerControllerProvider, playerListenerProvider, announcerProvider);
   }
 

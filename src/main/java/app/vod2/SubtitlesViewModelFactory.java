@@ -3,35 +3,35 @@ package app.vod2;
 import app.resources18.VodPlayerController;
 import app.vod.player.PlayerController2;
 import auth.config.MediaTrackSelector;
-import initializer.Factory2;
+import dagger.internal.Factory;
 import scheduling.Schedulers;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new SubtitlesViewModel on every get(); the factory holds only providers, so no instance
  * is cached here.
  */
-public final class SubtitlesViewModelFactory implements Factory2<SubtitlesViewModel> {
-  private final Provider2<MediaTrackSelector> mediaTrackSelectorProvider;
+public final class SubtitlesViewModelFactory implements Factory<SubtitlesViewModel> {
+  private final Provider<MediaTrackSelector> mediaTrackSelectorProvider;
 
-  private final Provider2<PlayerController2> playerControllerProvider;
+  private final Provider<PlayerController2> playerControllerProvider;
 
-  private final Provider2<VodPlayerController> vodPlayerControllerProvider;
+  private final Provider<VodPlayerController> vodPlayerControllerProvider;
 
-  private final Provider2<Schedulers> schedulersProvider;
+  private final Provider<Schedulers> schedulersProvider;
 
-  public SubtitlesViewModelFactory(Provider2<MediaTrackSelector> mediaTrackSelectorProvider,
-      Provider2<PlayerController2> playerControllerProvider, Provider2<VodPlayerController> vodPlayerControllerProvider,
-      Provider2<Schedulers> schedulersProvider) {
+  public SubtitlesViewModelFactory(Provider<MediaTrackSelector> mediaTrackSelectorProvider,
+      Provider<PlayerController2> playerControllerProvider, Provider<VodPlayerController> vodPlayerControllerProvider,
+      Provider<Schedulers> schedulersProvider) {
     this.mediaTrackSelectorProvider = mediaTrackSelectorProvider;
     this.playerControllerProvider = playerControllerProvider;
     this.vodPlayerControllerProvider = vodPlayerControllerProvider;
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static SubtitlesViewModelFactory create(Provider2<MediaTrackSelector> mediaTrackSelectorProvider,
-      Provider2<PlayerController2> playerControllerProvider, Provider2<VodPlayerController> vodPlayerControllerProvider,
-      Provider2<Schedulers> schedulersProvider) {
+  public static SubtitlesViewModelFactory create(Provider<MediaTrackSelector> mediaTrackSelectorProvider,
+      Provider<PlayerController2> playerControllerProvider, Provider<VodPlayerController> vodPlayerControllerProvider,
+      Provider<Schedulers> schedulersProvider) {
     return new SubtitlesViewModelFactory(mediaTrackSelectorProvider, playerControllerProvider, vodPlayerControllerProvider, schedulersProvider);
   }
 

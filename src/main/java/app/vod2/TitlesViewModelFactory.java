@@ -1,25 +1,25 @@
 package app.vod2;
 
 import app.vod.player.PlayerController2;
-import initializer.Factory2;
+import dagger.internal.Factory;
 import scheduling.Schedulers;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new TitlesViewModel on every get() from a player controller and schedulers.
  */
-public final class TitlesViewModelFactory implements Factory2<TitlesViewModel> {
-  private final Provider2<PlayerController2> playerControllerProvider;
+public final class TitlesViewModelFactory implements Factory<TitlesViewModel> {
+  private final Provider<PlayerController2> playerControllerProvider;
 
-  private final Provider2<Schedulers> schedulersProvider;
+  private final Provider<Schedulers> schedulersProvider;
 
-  public TitlesViewModelFactory(Provider2<PlayerController2> playerControllerProvider, Provider2<Schedulers> schedulersProvider) {
+  public TitlesViewModelFactory(Provider<PlayerController2> playerControllerProvider, Provider<Schedulers> schedulersProvider) {
     this.playerControllerProvider = playerControllerProvider;
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static TitlesViewModelFactory create(Provider2<PlayerController2> playerControllerProvider,
-      Provider2<Schedulers> schedulersProvider) {
+  public static TitlesViewModelFactory create(Provider<PlayerController2> playerControllerProvider,
+      Provider<Schedulers> schedulersProvider) {
     return new TitlesViewModelFactory(playerControllerProvider, schedulersProvider);
   }
 

@@ -5,35 +5,35 @@ import app.vod.player.LocationHelper;
 import app.vod.player.PlayerController2;
 import app.vod.player.PlayerListener2;
 import app.resources18.VodPlayerController;
-import initializer.Factory2;
+import dagger.internal.Factory;
 import scheduling.Schedulers;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new VodPlayerViewModel on every get() from six providers; nothing is cached in this
  * factory.
  */
-public final class VodPlayerViewModelFactory implements Factory2<VodPlayerViewModel> {
-  private final Provider2<PlayerController2> playerControllerProvider;
+public final class VodPlayerViewModelFactory implements Factory<VodPlayerViewModel> {
+  private final Provider<PlayerController2> playerControllerProvider;
 
-  private final Provider2<LifecycleListener> lifecycleListenerProvider;
+  private final Provider<LifecycleListener> lifecycleListenerProvider;
 
-  private final Provider2<VodPlayerController> vodPlayerControllerProvider;
+  private final Provider<VodPlayerController> vodPlayerControllerProvider;
 
-  private final Provider2<PlayerListener2> playerListenerProvider;
+  private final Provider<PlayerListener2> playerListenerProvider;
 
-  private final Provider2<LocationHelper> locationHelperProvider;
+  private final Provider<LocationHelper> locationHelperProvider;
 
-  private final Provider2<Schedulers> schedulersProvider;
+  private final Provider<Schedulers> schedulersProvider;
 
   /**
    * Providers are stored unresolved so each dependency is fetched only when get() runs, not when
    * the factory is built.
    */
-  public VodPlayerViewModelFactory(Provider2<PlayerController2> playerControllerProvider,
-      Provider2<LifecycleListener> lifecycleListenerProvider, Provider2<VodPlayerController> vodPlayerControllerProvider,
-      Provider2<PlayerListener2> playerListenerProvider, Provider2<LocationHelper> locationHelperProvider,
-      Provider2<Schedulers> schedulersProvider) {
+  public VodPlayerViewModelFactory(Provider<PlayerController2> playerControllerProvider,
+      Provider<LifecycleListener> lifecycleListenerProvider, Provider<VodPlayerController> vodPlayerControllerProvider,
+      Provider<PlayerListener2> playerListenerProvider, Provider<LocationHelper> locationHelperProvider,
+      Provider<Schedulers> schedulersProvider) {
     this.playerControllerProvider = playerControllerProvider;
     this.lifecycleListenerProvider = lifecycleListenerProvider;
     this.vodPlayerControllerProvider = vodPlayerControllerProvider;
@@ -42,10 +42,10 @@ public final class VodPlayerViewModelFactory implements Factory2<VodPlayerViewMo
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static VodPlayerViewModelFactory create(Provider2<PlayerController2> playerControllerProvider,
-      Provider2<LifecycleListener> lifecycleListenerProvider, Provider2<VodPlayerController> vodPlayerControllerProvider,
-      Provider2<PlayerListener2> playerListenerProvider, Provider2<LocationHelper> locationHelperProvider,
-      Provider2<Schedulers> schedulersProvider) {
+  public static VodPlayerViewModelFactory create(Provider<PlayerController2> playerControllerProvider,
+      Provider<LifecycleListener> lifecycleListenerProvider, Provider<VodPlayerController> vodPlayerControllerProvider,
+      Provider<PlayerListener2> playerListenerProvider, Provider<LocationHelper> locationHelperProvider,
+      Provider<Schedulers> schedulersProvider) {
     return new VodPlayerViewModelFactory(playerControllerProvider, lifecycleListenerProvider, vodPlayerControllerProvider, playerListenerProvider, locationHelperProvider, schedulersProvider);
   }
 

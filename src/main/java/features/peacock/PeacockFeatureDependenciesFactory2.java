@@ -2,32 +2,32 @@ package features.peacock;
 
 import app.playback3.PlaybackControls;
 import com.cylara.commonui.components.ui.peacock.PeacockFeatureDependencies;
-import initializer.DaggerProviders;
-import initializer.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import threading.SchedulerProvider;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Unlike the view model factories, this delegates construction to a component object rather than
  * calling a constructor directly.
  */
-public final class PeacockFeatureDependenciesFactory2 implements Factory2<PeacockFeatureDependencies> {
+public final class PeacockFeatureDependenciesFactory2 implements Factory<PeacockFeatureDependencies> {
   private final PeacockFeatureDependenciesFactory component;
 
-  private final Provider2<PlaybackControls> playbackControlsProvider;
+  private final Provider<PlaybackControls> playbackControlsProvider;
 
-  private final Provider2<SchedulerProvider> schedulerProviderProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public PeacockFeatureDependenciesFactory2(PeacockFeatureDependenciesFactory component,
-      Provider2<PlaybackControls> playbackControlsProvider, Provider2<SchedulerProvider> schedulerProviderProvider) {
+      Provider<PlaybackControls> playbackControlsProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
     this.component = component;
     this.playbackControlsProvider = playbackControlsProvider;
     this.schedulerProviderProvider = schedulerProviderProvider;
   }
 
   public static PeacockFeatureDependenciesFactory2 create(
-      PeacockFeatureDependenciesFactory component, Provider2<PlaybackControls> playbackControlsProvider,
-      Provider2<SchedulerProvider> schedulerProviderProvider) {
+      PeacockFeatureDependenciesFactory component, Provider<PlaybackControls> playbackControlsProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     return new PeacockFeatureDependenciesFactory2(component, playbackControlsProvider, schedulerProviderProvider);
   }
 
@@ -35,7 +35,7 @@ public final class PeacockFeatureDependenciesFactory2 implements Factory2<Peacoc
       PlaybackControls  playbackControls, SchedulerProvider schedulerProvider) {
     // component.create may return null; checkNotNull turns that into a failure here instead of a
     // null reaching callers.
-    return DaggerProviders.checkNotNull(component.create(playbackControls, schedulerProvider));
+    return Preconditions.checkNotNull(component.create(playbackControls, schedulerProvider));
   }
 
   @Override

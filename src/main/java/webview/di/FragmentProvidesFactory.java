@@ -4,24 +4,24 @@ import com.cylara.app.feature.webview.ui.common.WebViewController;
 import com.cylara.app.feature.webview.ui.common.WebViewControllerImpl;
 
 import daggerinternal.Checks;
-import daggerinternal.Factory2;
+import dagger.internal.Factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that adapts WebViewControllerImpl to the WebViewController interface through the
  * module.
  */
 public final class FragmentProvidesFactory
-        implements Factory2<WebViewController> {
+        implements Factory<WebViewController> {
 
     private final WebViewModule module;
 
-    private final Provider2<WebViewControllerImpl> provider;
+    private final Provider<WebViewControllerImpl> provider;
 
     public FragmentProvidesFactory(
             WebViewModule module,
-            Provider2<WebViewControllerImpl> provider) {
+            Provider<WebViewControllerImpl> provider) {
 
         this.module = module;
         this.provider = provider;
@@ -41,7 +41,7 @@ public final class FragmentProvidesFactory
     }
 
     public static FragmentProvidesFactory create(
-            WebViewModule module, Provider2<WebViewControllerImpl> provider) {
+            WebViewModule module, Provider<WebViewControllerImpl> provider) {
         return new FragmentProvidesFactory(module, provider);
     }
 }

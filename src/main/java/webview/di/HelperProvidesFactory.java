@@ -1,7 +1,7 @@
 package webview.di;
 
 import daggerinternal.Checks;
-import daggerinternal.Factory2;
+import dagger.internal.Factory;
 
 import helper.WebViewHelper;
 
@@ -9,7 +9,7 @@ import helper.WebViewHelper;
  * Provider that produces WebViewHelper from WebViewModule.
  */
 public final class HelperProvidesFactory
-        implements Factory2<WebViewHelper> {
+        implements Factory<WebViewHelper> {
 
     private final WebViewModule module;
 

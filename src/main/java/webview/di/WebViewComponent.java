@@ -28,7 +28,7 @@ import app.resources16.WebViewProvider;
 
 import helper.WebViewHelper;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.Map;
@@ -67,22 +67,22 @@ public final class WebViewComponent {
          * providers.
          */
         private final ComponentImpl component = this;
-        private Provider2<
+        private Provider<
                 WebViewHelper>
                 helperProvider;
-        private Provider2<
+        private Provider<
                 WebViewActivitySubcomponent.WebViewActivitySubcomponentBuilder>
                 activitySubcomponentBuilderProvider;
-        private Provider2<
+        private Provider<
                 WebViewFragmentSubcomponent.WebViewFragmentSubcomponentBuilder>
                 fragmentSubcomponentBuilderProvider;
-        private Provider2<
+        private Provider<
                 WebViewActivityViewModel.Factory2>
                 injectorFactoryProvider;
-        private Provider2<
+        private Provider<
                 WebViewController>
                 fragmentModuleProvider;
-        private Provider2<
+        private Provider<
                 WebViewControllerImpl>
                 fragmentFactoryProvider;
         private WebViewPresenterFactoryImpl viewModelFactory;
@@ -105,7 +105,7 @@ public final class WebViewComponent {
                 final WebViewModule webViewModule, final Activity activity) {
             // Each get() returns a new factory, but every factory shares this component.
             activitySubcomponentBuilderProvider =
-                    new Provider2<
+                    new Provider<
                             WebViewActivitySubcomponent.WebViewActivitySubcomponentBuilder>() {
                         @Override
                         public WebViewActivitySubcomponent.WebViewActivitySubcomponentBuilder
@@ -114,7 +114,7 @@ public final class WebViewComponent {
                         }
                     };
             fragmentSubcomponentBuilderProvider =
-                    new Provider2<
+                    new Provider<
                             WebViewFragmentSubcomponent.WebViewFragmentSubcomponentBuilder>() {
                         @Override
                         public WebViewFragmentSubcomponent.WebViewFragmentSubcomponentBuilder
@@ -153,17 +153,17 @@ public final class WebViewComponent {
 
         private Map<
                 Class<?>,
-                Provider2<AndroidInjector.Factory<?>>>
+                Provider<AndroidInjector.Factory<?>>>
                 injectorMap() {
             // Only these two classes can be dispatched; injecting any other type through the
             // dispatching injector has no factory to use.
             return ProviderMapBuilder
-                    .<Class<?>, Provider2<AndroidInjector.Factory<?>>>
+                    .<Class<?>, Provider<AndroidInjector.Factory<?>>>
                     newBuilder(2)
                     .put(
-                            WebViewActivityKt.class, (Provider2) activitySubcomponentBuilderProvider)
+                            WebViewActivityKt.class, (Provider) activitySubcomponentBuilderProvider)
                     .put(
-                            WebViewFragment.class, (Provider2) fragmentSubcomponentBuilderProvider)
+                            WebViewFragment.class, (Provider) fragmentSubcomponentBuilderProvider)
                     .build();
         }
 
@@ -276,7 +276,7 @@ public final class WebViewComponent {
             initialize(webViewFragmentParam);
         }
 
-        private Provider2<
+        private Provider<
                 WebViewFragmentViewModel.Factory2>
                 injectorProvider;
         private WebViewFragmentModule fragmentHelper;

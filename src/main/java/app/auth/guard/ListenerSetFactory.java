@@ -2,21 +2,21 @@ package app.auth.guard;
 
 import java.util.Set;
 
-import injection.Factory2;
-import provider.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new InitializationRunner on every get(), wrapping whatever set the provider returns at
  * that moment.
  */
-public final class ListenerSetFactory implements Factory2<InitializationRunner> {
-    private final Provider2<Set<Initializer>> provider;
+public final class ListenerSetFactory implements Factory<InitializationRunner> {
+    private final Provider<Set<Initializer>> provider;
 
-    public ListenerSetFactory(Provider2<Set<Initializer>> provider) {
+    public ListenerSetFactory(Provider<Set<Initializer>> provider) {
         this.provider = provider;
     }
 
-    public static ListenerSetFactory create(Provider2<Set<Initializer>> provider) {
+    public static ListenerSetFactory create(Provider<Set<Initializer>> provider) {
         return new ListenerSetFactory(provider);
     }
 

@@ -2,19 +2,19 @@ package app.core.manager;
 
 import android.content.Context;
 
-import daggerinternal.Factory2;
+import dagger.internal.Factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new StringResolver on every get(); nothing is cached.
  */
 public final class StringResolverFactory
-        implements Factory2<StringResolver> {
+        implements Factory<StringResolver> {
 
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public StringResolverFactory(Provider2<Context> contextProvider) {
+    public StringResolverFactory(Provider<Context> contextProvider) {
 
         this.contextProvider = contextProvider;
     }
@@ -24,7 +24,7 @@ public final class StringResolverFactory
         return newInstance(contextProvider.get());
     }
 
-    public static StringResolverFactory create(Provider2<Context> contextProvider) {
+    public static StringResolverFactory create(Provider<Context> contextProvider) {
         return new StringResolverFactory(contextProvider);
     }
 

@@ -22,7 +22,7 @@ import app.playback3.PlaybackControls
 import app.playback.PlaybackProgressTracker
 import scheduler.SchedulerProvider
 import app.home.listeners.TvHomeViewModel
-import util.Lazy
+import dagger.Lazy
 import gardatix.coordinator.Coordinator
 
 /**

@@ -5,26 +5,26 @@ import android.app.Application;
 import com.cylara.commonui.components.ui.home.analytics.HomeAnalytics;
 import com.cylara.commonui.components.ui.home.helper.HomePageType;
 
-import initializer.DaggerProviders;
-import initializer.Factory2;
-import inject.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for the home analytics object; the application and page type are fetched from their
  * providers on every get call.
  */
-public final class HomeAnalyticsFactory implements Factory2<HomeAnalytics> {
+public final class HomeAnalyticsFactory implements Factory<HomeAnalytics> {
     private final HomeModule module;
-    private final Provider2<Application> applicationProvider;
-    private final Provider2<HomePageType> homePageTypeProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<HomePageType> homePageTypeProvider;
 
-    public HomeAnalyticsFactory(HomeModule module, Provider2<Application> applicationProvider, Provider2<HomePageType> homePageTypeProvider) {
+    public HomeAnalyticsFactory(HomeModule module, Provider<Application> applicationProvider, Provider<HomePageType> homePageTypeProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.homePageTypeProvider = homePageTypeProvider;
     }
 
-    public static HomeAnalyticsFactory create(HomeModule module, Provider2<Application> applicationProvider, Provider2<HomePageType> homePageTypeProvider) {
+    public static HomeAnalyticsFactory create(HomeModule module, Provider<Application> applicationProvider, Provider<HomePageType> homePageTypeProvider) {
         return new HomeAnalyticsFactory(module, applicationProvider, homePageTypeProvider);
     }
 
@@ -33,7 +33,7 @@ public final class HomeAnalyticsFactory implements Factory2<HomeAnalytics> {
      * receive null.
      */
     public static HomeAnalytics provideHomeAnalytics(HomeModule module, Application application, HomePageType homePageType) {
-        return DaggerProviders.checkNotNull(module.provideHomeAnalytics(application, homePageType));
+        return Preconditions.checkNotNull(module.provideHomeAnalytics(application, homePageType));
     }
 
     @Override

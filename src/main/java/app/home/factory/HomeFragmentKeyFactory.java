@@ -2,23 +2,23 @@ package app.home.factory;
 
 import com.cylara.nbctvapp.ui.home.view.HomeFragment;
 
-import initializer.DaggerProviders;
-import initializer.Factory2;
-import inject.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for the home fragment key string, derived by the module from the injected fragment.
  */
-public final class HomeFragmentKeyFactory implements Factory2<String> {
+public final class HomeFragmentKeyFactory implements Factory<String> {
     private final HomeModule module;
-    private final Provider2<HomeFragment> fragmentProvider;
+    private final Provider<HomeFragment> fragmentProvider;
 
-    public HomeFragmentKeyFactory(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+    public HomeFragmentKeyFactory(HomeModule module, Provider<HomeFragment> fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static HomeFragmentKeyFactory create(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+    public static HomeFragmentKeyFactory create(HomeModule module, Provider<HomeFragment> fragmentProvider) {
         return new HomeFragmentKeyFactory(module, fragmentProvider);
     }
 
@@ -27,7 +27,7 @@ public final class HomeFragmentKeyFactory implements Factory2<String> {
      * downstream.
      */
     public static String provideHomeFragmentKey(HomeModule module, HomeFragment homeFragment) {
-        return DaggerProviders.checkNotNull(module.provideHomeFragmentKey(homeFragment));
+        return Preconditions.checkNotNull(module.provideHomeFragmentKey(homeFragment));
     }
 
     @Override

@@ -2,23 +2,23 @@ package app.home.factory;
 
 import com.cylara.nbctvapp.ui.home.view.HomeFragment;
 
-import initializer.DaggerProviders;
-import initializer.Factory2;
-import inject.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for the home fragment URL string, derived by the module from the injected fragment.
  */
-public final class HomeFragmentUrlFactory implements Factory2<String> {
+public final class HomeFragmentUrlFactory implements Factory<String> {
     private final HomeModule module;
-    private final Provider2<HomeFragment> fragmentProvider;
+    private final Provider<HomeFragment> fragmentProvider;
 
-    public HomeFragmentUrlFactory(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+    public HomeFragmentUrlFactory(HomeModule module, Provider<HomeFragment> fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static HomeFragmentUrlFactory create(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+    public static HomeFragmentUrlFactory create(HomeModule module, Provider<HomeFragment> fragmentProvider) {
         return new HomeFragmentUrlFactory(module, fragmentProvider);
     }
 
@@ -27,7 +27,7 @@ public final class HomeFragmentUrlFactory implements Factory2<String> {
      * downstream.
      */
     public static String provideHomeFragmentUrl(HomeModule module, HomeFragment homeFragment) {
-        return DaggerProviders.checkNotNull(module.provideHomeFragmentUrl(homeFragment));
+        return Preconditions.checkNotNull(module.provideHomeFragmentUrl(homeFragment));
     }
 
     @Override

@@ -5,24 +5,24 @@ import com.cylara.commonui.components.ui.home.helper.HomePageType;
 import com.cylara.commonui.components.ui.home.interactor.HomeInteractor;
 
 import app.playback3.PlaybackControls;
-import initializer.DaggerProviders;
-import initializer.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import scheduler.SchedulerProvider;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for the home interactor. The string provider supplies the home fragment URL, which is
  * passed as the last argument.
  */
-public final class HomeInteractorFactory implements Factory2<HomeInteractor> {
+public final class HomeInteractorFactory implements Factory<HomeInteractor> {
     private final HomeModule module;
-    private final Provider2<MockPageProvider> mockPageProvider;
-    private final Provider2<PlaybackControls> dataProvider;
-    private final Provider2<SchedulerProvider> serviceProvider;
-    private final Provider2<HomePageType> pageTypeProvider;
-    private final Provider2<String> stringProvider;
+    private final Provider<MockPageProvider> mockPageProvider;
+    private final Provider<PlaybackControls> dataProvider;
+    private final Provider<SchedulerProvider> serviceProvider;
+    private final Provider<HomePageType> pageTypeProvider;
+    private final Provider<String> stringProvider;
 
-    public HomeInteractorFactory(HomeModule module, Provider2<MockPageProvider> mockPageProvider, Provider2<PlaybackControls> dataProvider, Provider2<SchedulerProvider> serviceProvider, Provider2<HomePageType> pageTypeProvider, Provider2<String> stringProvider) {
+    public HomeInteractorFactory(HomeModule module, Provider<MockPageProvider> mockPageProvider, Provider<PlaybackControls> dataProvider, Provider<SchedulerProvider> serviceProvider, Provider<HomePageType> pageTypeProvider, Provider<String> stringProvider) {
         this.module = module;
         this.mockPageProvider = mockPageProvider;
         this.dataProvider = dataProvider;
@@ -31,7 +31,7 @@ public final class HomeInteractorFactory implements Factory2<HomeInteractor> {
         this.stringProvider = stringProvider;
     }
 
-    public static HomeInteractorFactory create(HomeModule module, Provider2<MockPageProvider> mockPageProvider, Provider2<PlaybackControls> dataProvider, Provider2<SchedulerProvider> serviceProvider, Provider2<HomePageType> pageTypeProvider, Provider2<String> stringProvider) {
+    public static HomeInteractorFactory create(HomeModule module, Provider<MockPageProvider> mockPageProvider, Provider<PlaybackControls> dataProvider, Provider<SchedulerProvider> serviceProvider, Provider<HomePageType> pageTypeProvider, Provider<String> stringProvider) {
         return new HomeInteractorFactory(module, mockPageProvider, dataProvider, serviceProvider, pageTypeProvider, stringProvider);
     }
 
@@ -41,7 +41,7 @@ public final class HomeInteractorFactory implements Factory2<HomeInteractor> {
      * String-typed or similarly typed inputs would compile but wire the wrong values.
      */
     public static HomeInteractor provideHomeInteractor(HomeModule module, MockPageProvider mockPageProvider, PlaybackControls dataProviderStoreManager, SchedulerProvider schedulerProvider, HomePageType homePageType, String homeFragmentUrl) {
-        return DaggerProviders.checkNotNull(module.provideHomeInteractor(mockPageProvider, dataProviderStoreManager, schedulerProvider, homePageType, homeFragmentUrl));
+        return Preconditions.checkNotNull(module.provideHomeInteractor(mockPageProvider, dataProviderStoreManager, schedulerProvider, homePageType, homeFragmentUrl));
     }
 
     @Override

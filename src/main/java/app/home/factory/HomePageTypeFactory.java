@@ -3,23 +3,23 @@ package app.home.factory;
 import com.cylara.commonui.components.ui.home.helper.HomePageType;
 import com.cylara.nbctvapp.ui.home.view.HomeFragment;
 
-import initializer.DaggerProviders;
-import initializer.Factory2;
-import inject.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for the home page type, which the module reads from the injected fragment.
  */
-public final class HomePageTypeFactory implements Factory2<HomePageType> {
+public final class HomePageTypeFactory implements Factory<HomePageType> {
     private final HomeModule module;
-    private final Provider2<HomeFragment> fragmentProvider;
+    private final Provider<HomeFragment> fragmentProvider;
 
-    public HomePageTypeFactory(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+    public HomePageTypeFactory(HomeModule module, Provider<HomeFragment> fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static HomePageTypeFactory create(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+    public static HomePageTypeFactory create(HomeModule module, Provider<HomeFragment> fragmentProvider) {
         return new HomePageTypeFactory(module, fragmentProvider);
     }
 
@@ -28,7 +28,7 @@ public final class HomePageTypeFactory implements Factory2<HomePageType> {
      * or interactor factories.
      */
     public static HomePageType provideHomePageType(HomeModule module, HomeFragment homeFragment) {
-        return DaggerProviders.checkNotNull(module.provideHomePageType(homeFragment));
+        return Preconditions.checkNotNull(module.provideHomePageType(homeFragment));
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.home.factory;
 
 import com.cylara.commonui.components.ui.home.router.HomeRouter;
 
-import initializer.DaggerProviders;
-import initializer.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Factory for the home router; it depends only on the module, with no providers.
  */
-public final class HomeRouterFactory implements Factory2<HomeRouter> {
+public final class HomeRouterFactory implements Factory<HomeRouter> {
     private final HomeModule module;
 
     public HomeRouterFactory(HomeModule module) {
@@ -23,7 +23,7 @@ public final class HomeRouterFactory implements Factory2<HomeRouter> {
      * A null router from the module is rejected through checkNotNull.
      */
     public static HomeRouter provideHomeRouter(HomeModule module) {
-        return DaggerProviders.checkNotNull(module.provideHomeRouter());
+        return Preconditions.checkNotNull(module.provideHomeRouter());
     }
 
     @Override

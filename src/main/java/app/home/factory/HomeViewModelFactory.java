@@ -9,33 +9,33 @@ import app.home.viewmodel.HomeViewModel2;
 import app.dralerel.MenuEventSource;
 import app.dralerel.MenuNavigationState;
 import app.playback.PlaybackProgressTracker;
-import initializer.DaggerProviders;
-import initializer.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import gardatix.coordinator.Coordinator;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for the home view model. It takes two separate String providers, so their order is the
  * only thing that tells them apart.
  */
-public final class HomeViewModelFactory implements Factory2<HomeViewModel2> {
+public final class HomeViewModelFactory implements Factory<HomeViewModel2> {
     private final HomeModule module;
-    private final Provider2<HomeInteractor> interactorProvider;
-    private final Provider2<HomeRouter> routerProvider;
-    private final Provider2<HomeAnalytics> analyticsProvider;
-    private final Provider2<Coordinator> authProvider;
-    private final Provider2<GradientBackgroundEvent> eventProvider;
-    private final Provider2<MenuEventSource> menuEventSourceProvider;
-    private final Provider2<PlaybackProgressTracker> progressTrackerProvider;
-    private final Provider2<MenuNavigationState> navigationStateProvider;
-    private final Provider2<String> stringProvider;
+    private final Provider<HomeInteractor> interactorProvider;
+    private final Provider<HomeRouter> routerProvider;
+    private final Provider<HomeAnalytics> analyticsProvider;
+    private final Provider<Coordinator> authProvider;
+    private final Provider<GradientBackgroundEvent> eventProvider;
+    private final Provider<MenuEventSource> menuEventSourceProvider;
+    private final Provider<PlaybackProgressTracker> progressTrackerProvider;
+    private final Provider<MenuNavigationState> navigationStateProvider;
+    private final Provider<String> stringProvider;
     /**
      * The second String provider is passed as the final "parental" argument. The first one is
      * passed as the CMS video parse key.
      */
-    private final Provider2<String> stringTwoProvider;
+    private final Provider<String> stringTwoProvider;
 
-    public HomeViewModelFactory(HomeModule module, Provider2<HomeInteractor> interactorProvider, Provider2<HomeRouter> routerProvider, Provider2<HomeAnalytics> analyticsProvider, Provider2<Coordinator> authProvider, Provider2<GradientBackgroundEvent> eventProvider, Provider2<MenuEventSource> menuEventSourceProvider, Provider2<PlaybackProgressTracker> progressTrackerProvider, Provider2<MenuNavigationState> navigationStateProvider, Provider2<String> stringProvider, Provider2<String> stringTwoProvider) {
+    public HomeViewModelFactory(HomeModule module, Provider<HomeInteractor> interactorProvider, Provider<HomeRouter> routerProvider, Provider<HomeAnalytics> analyticsProvider, Provider<Coordinator> authProvider, Provider<GradientBackgroundEvent> eventProvider, Provider<MenuEventSource> menuEventSourceProvider, Provider<PlaybackProgressTracker> progressTrackerProvider, Provider<MenuNavigationState> navigationStateProvider, Provider<String> stringProvider, Provider<String> stringTwoProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.routerProvider = routerProvider;
@@ -49,7 +49,7 @@ public final class HomeViewModelFactory implements Factory2<HomeViewModel2> {
         this.stringTwoProvider = stringTwoProvider;
     }
 
-    public static HomeViewModelFactory create(HomeModule module, Provider2<HomeInteractor> interactorProvider, Provider2<HomeRouter> routerProvider, Provider2<HomeAnalytics> analyticsProvider, Provider2<Coordinator> authProvider, Provider2<GradientBackgroundEvent> eventProvider, Provider2<MenuEventSource> menuEventSourceProvider, Provider2<PlaybackProgressTracker> progressTrackerProvider, Provider2<MenuNavigationState> navigationStateProvider, Provider2<String> stringProvider, Provider2<String> stringTwoProvider) {
+    public static HomeViewModelFactory create(HomeModule module, Provider<HomeInteractor> interactorProvider, Provider<HomeRouter> routerProvider, Provider<HomeAnalytics> analyticsProvider, Provider<Coordinator> authProvider, Provider<GradientBackgroundEvent> eventProvider, Provider<MenuEventSource> menuEventSourceProvider, Provider<PlaybackProgressTracker> progressTrackerProvider, Provider<MenuNavigationState> navigationStateProvider, Provider<String> stringProvider, Provider<String> stringTwoProvider) {
         return new HomeViewModelFactory(module, interactorProvider, routerProvider, analyticsProvider, authProvider, eventProvider, menuEventSourceProvider, progressTrackerProvider, navigationStateProvider, stringProvider, stringTwoProvider);
     }
 
@@ -60,7 +60,7 @@ public final class HomeViewModelFactory implements Factory2<HomeViewModel2> {
      * checkNotNull.
      */
     public static HomeViewModel2 provideHomeViewModel(HomeModule module, HomeInteractor interactor, HomeRouter router, HomeAnalytics analytics, Coordinator authFlowManager, GradientBackgroundEvent backgroundEvent, MenuEventSource draleRelEventBus, PlaybackProgressTracker playerEventProcessor, MenuNavigationState navigationStateRegisterer, String cmsVideoParseKey, String parental) {
-        return DaggerProviders.checkNotNull(module.provideHomeViewModel(interactor, router, analytics, authFlowManager, backgroundEvent, draleRelEventBus, playerEventProcessor, navigationStateRegisterer, cmsVideoParseKey, parental));
+        return Preconditions.checkNotNull(module.provideHomeViewModel(interactor, router, analytics, authFlowManager, backgroundEvent, draleRelEventBus, playerEventProcessor, navigationStateRegisterer, cmsVideoParseKey, parental));
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.app.Application;
 
 import com.cylara.commonui.components.ui.language.analytics.LanguageAnalytics;
 
-import iu.DaggerProviders;
-import iu.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Resolves the Application lazily on each get, so every call yields a fresh analytics object.
  */
-public final class LanguageAnalyticsFactory implements Factory2<LanguageAnalytics> {
+public final class LanguageAnalyticsFactory implements Factory<LanguageAnalytics> {
     private final LanguageModule module;
     private final vv.Provider2<Application> applicationProvider;
 
@@ -26,7 +26,7 @@ public final class LanguageAnalyticsFactory implements Factory2<LanguageAnalytic
     public static LanguageAnalytics provideLanguageAnalytics(LanguageModule module, Application application) {
         // Rejects a null module result at provision time rather than letting it reach injection
         // sites.
-        return DaggerProviders.checkNotNull(module.provideLanguageAnalytics(application));
+        return Preconditions.checkNotNull(module.provideLanguageAnalytics(application));
     }
 
     @Override

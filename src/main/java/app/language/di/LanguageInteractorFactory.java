@@ -3,14 +3,14 @@ package app.language.di;
 import com.cylara.commonui.components.ui.language.interactor.LanguageInteractor;
 
 import app.playback3.PlaybackControls;
-import iu.DaggerProviders;
-import iu.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * The settings provider supplies PlaybackControls; it is read on every get, so no interactor is
  * shared.
  */
-public final class LanguageInteractorFactory implements Factory2<LanguageInteractor> {
+public final class LanguageInteractorFactory implements Factory<LanguageInteractor> {
     private final LanguageModule module;
     private final vv.Provider2<PlaybackControls> settingsProvider;
 
@@ -25,7 +25,7 @@ public final class LanguageInteractorFactory implements Factory2<LanguageInterac
 
     public static LanguageInteractor provideLanguageInteractor(LanguageModule module, PlaybackControls playbackControls) {
         // Fails fast if the module returns null.
-        return DaggerProviders.checkNotNull(module.provideLanguageInteractor(playbackControls));
+        return Preconditions.checkNotNull(module.provideLanguageInteractor(playbackControls));
     }
 
     @Override

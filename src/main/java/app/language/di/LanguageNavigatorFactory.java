@@ -1,13 +1,13 @@
 package app.language.di;
 
 import app.restart.RestartHandler;
-import iu.DaggerProviders;
-import iu.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Needs no dependencies; each get creates a new restart handler through the module.
  */
-public final class LanguageNavigatorFactory implements Factory2<RestartHandler> {
+public final class LanguageNavigatorFactory implements Factory<RestartHandler> {
     private final LanguageModule module;
 
     public LanguageNavigatorFactory(LanguageModule module) {
@@ -19,7 +19,7 @@ public final class LanguageNavigatorFactory implements Factory2<RestartHandler> 
     }
 
     public static RestartHandler provideLanguageNavigator(LanguageModule module) {
-        return DaggerProviders.checkNotNull(module.provideLanguageNavigator());
+        return Preconditions.checkNotNull(module.provideLanguageNavigator());
     }
 
     @Override

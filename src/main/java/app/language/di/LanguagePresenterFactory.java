@@ -7,13 +7,13 @@ import app.language.LanguagePresenter;
 import app.dralerel.MenuEventSource;
 import app.playback3.PlaybackControls;
 import app.restart.RestartHandler;
-import iu.DaggerProviders;
-import iu.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Every get pulls all five dependencies from their providers first, then builds one presenter.
  */
-public final class LanguagePresenterFactory implements Factory2<LanguagePresenter> {
+public final class LanguagePresenterFactory implements Factory<LanguagePresenter> {
     private final LanguageModule module;
     private final vv.Provider2<LanguageInteractor> interactorProvider;
     private final vv.Provider2<RestartHandler> navigatorProvider;
@@ -54,7 +54,7 @@ public final class LanguagePresenterFactory implements Factory2<LanguagePresente
                                                      PlaybackControls playbackControls, MenuEventSource selectionSubject) {
         // The null check turns a null module result into an immediate failure instead of a later
         // crash in the fragment.
-        return DaggerProviders.checkNotNull(module.provideLanguagePresenter(interactor, navigator, languageAnalytics, playbackControls, selectionSubject));
+        return Preconditions.checkNotNull(module.provideLanguagePresenter(interactor, navigator, languageAnalytics, playbackControls, selectionSubject));
     }
 
     @Override

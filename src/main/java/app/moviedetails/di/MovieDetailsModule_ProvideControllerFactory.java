@@ -3,23 +3,23 @@ package app.moviedetails.di;
 import app.analytics3.BffAnalyticsTracker;
 import app.base.BaseContract;
 import app.bonanza.BonanzaInteractor;
-import inject.DaggerProviders;
-import inject.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import controller.MovieDetailsController;
-import provider.Provider2;
+import javax.inject.Provider;
 
-public final class MovieDetailsModule_ProvideControllerFactory implements Factory2<MovieDetailsController> {
+public final class MovieDetailsModule_ProvideControllerFactory implements Factory<MovieDetailsController> {
   private final MovieDetailsModule module;
 
-  private final Provider2<BonanzaInteractor> presenterProvider;
+  private final Provider<BonanzaInteractor> presenterProvider;
 
-  private final Provider2<BaseContract> routerProvider;
+  private final Provider<BaseContract> routerProvider;
 
-  private final Provider2<BffAnalyticsTracker> analyticsProvider;
+  private final Provider<BffAnalyticsTracker> analyticsProvider;
 
   public MovieDetailsModule_ProvideControllerFactory(MovieDetailsModule module,
-      Provider2<BonanzaInteractor> presenterProvider, Provider2<BaseContract> routerProvider,
-      Provider2<BffAnalyticsTracker> analyticsProvider) {
+      Provider<BonanzaInteractor> presenterProvider, Provider<BaseContract> routerProvider,
+      Provider<BffAnalyticsTracker> analyticsProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
     this.routerProvider = routerProvider;
@@ -28,15 +28,15 @@ public final class MovieDetailsModule_ProvideControllerFactory implements Factor
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   public static MovieDetailsModule_ProvideControllerFactory create(MovieDetailsModule module,
-      Provider2<BonanzaInteractor> presenterProvider, Provider2<BaseContract> routerProvider,
-      Provider2<BffAnalyticsTracker> analyticsProvider) {
+      Provider<BonanzaInteractor> presenterProvider, Provider<BaseContract> routerProvider,
+      Provider<BffAnalyticsTracker> analyticsProvider) {
     return new MovieDetailsModule_ProvideControllerFactory(module, presenterProvider, routerProvider, analyticsProvider);
   }
 
   public static MovieDetailsController proxyProvideController(MovieDetailsModule instance,
       BonanzaInteractor presenter, BaseContract router, BffAnalyticsTracker analytics) {
     // A null controller from the module throws here rather than being handed to the activity.
-    return DaggerProviders.checkNotNull(instance.provideController(presenter, router, analytics));
+    return Preconditions.checkNotNull(instance.provideController(presenter, router, analytics));
   }
 
   @Override

@@ -2,24 +2,24 @@ package app.moviedetails.di;
 
 import app.bonanza.BonanzaInteractor;
 import app.playback3.PlaybackControls;
-import inject.DaggerProviders;
-import inject.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import scheduler.SchedulerProvider;
-import provider.Provider2;
+import javax.inject.Provider;
 
-public final class MovieDetailsModule_ProvidePresenterFactory implements Factory2<BonanzaInteractor> {
+public final class MovieDetailsModule_ProvidePresenterFactory implements Factory<BonanzaInteractor> {
   private final MovieDetailsModule module;
 
-  private final Provider2<PlaybackControls> contentRepositoryProvider;
+  private final Provider<PlaybackControls> contentRepositoryProvider;
 
-  private final Provider2<SchedulerProvider> authRepositoryProvider;
+  private final Provider<SchedulerProvider> authRepositoryProvider;
 
-  private final Provider2<String> urlAliasProvider;
+  private final Provider<String> urlAliasProvider;
 
   public MovieDetailsModule_ProvidePresenterFactory(MovieDetailsModule module,
-      Provider2<PlaybackControls> contentRepositoryProvider,
-      Provider2<SchedulerProvider> authRepositoryProvider,
-      Provider2<String> urlAliasProvider) {
+      Provider<PlaybackControls> contentRepositoryProvider,
+      Provider<SchedulerProvider> authRepositoryProvider,
+      Provider<String> urlAliasProvider) {
     this.module = module;
     this.contentRepositoryProvider = contentRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
@@ -28,9 +28,9 @@ public final class MovieDetailsModule_ProvidePresenterFactory implements Factory
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   public static MovieDetailsModule_ProvidePresenterFactory create(MovieDetailsModule module,
-      Provider2<PlaybackControls> contentRepositoryProvider,
-      Provider2<SchedulerProvider> authRepositoryProvider,
-      Provider2<String> urlAliasProvider) {
+      Provider<PlaybackControls> contentRepositoryProvider,
+      Provider<SchedulerProvider> authRepositoryProvider,
+      Provider<String> urlAliasProvider) {
     return new MovieDetailsModule_ProvidePresenterFactory(module, contentRepositoryProvider, authRepositoryProvider, urlAliasProvider);
   }
 
@@ -38,7 +38,7 @@ public final class MovieDetailsModule_ProvidePresenterFactory implements Factory
       PlaybackControls playbackRepository, SchedulerProvider scheduler, String urlAlias) {
     // Fails fast with an exception if the module returns null, rather than passing null on to the
     // controller.
-    return DaggerProviders.checkNotNull(instance.providePresenter(playbackRepository, scheduler, urlAlias));
+    return Preconditions.checkNotNull(instance.providePresenter(playbackRepository, scheduler, urlAlias));
   }
 
   @Override

@@ -1,10 +1,10 @@
 package app.moviedetails.di;
 
 import app.base.BaseContract;
-import inject.DaggerProviders;
-import inject.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class MovieDetailsModule_ProvideRouterFactory implements Factory2<BaseContract> {
+public final class MovieDetailsModule_ProvideRouterFactory implements Factory<BaseContract> {
   private final MovieDetailsModule module;
 
   public MovieDetailsModule_ProvideRouterFactory(MovieDetailsModule module) {
@@ -18,7 +18,7 @@ public final class MovieDetailsModule_ProvideRouterFactory implements Factory2<B
 
   public static BaseContract proxyProvideRouter(MovieDetailsModule instance) {
     // A null router from the module throws here instead of reaching the controller.
-    return DaggerProviders.checkNotNull(instance.provideRouter());
+    return Preconditions.checkNotNull(instance.provideRouter());
   }
 
   @Override

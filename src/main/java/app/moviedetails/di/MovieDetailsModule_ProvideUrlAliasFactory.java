@@ -2,24 +2,24 @@ package app.moviedetails.di;
 
 import com.cylara.nbctvapp.ui.moviedetails.view.MovieDetailsActivity;
 
-import inject.DaggerProviders;
-import inject.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class MovieDetailsModule_ProvideUrlAliasFactory implements Factory2<String> {
+public final class MovieDetailsModule_ProvideUrlAliasFactory implements Factory<String> {
   private final MovieDetailsModule module;
 
-  private final Provider2<MovieDetailsActivity> activityProvider;
+  private final Provider<MovieDetailsActivity> activityProvider;
 
   public MovieDetailsModule_ProvideUrlAliasFactory(MovieDetailsModule module,
-      Provider2<MovieDetailsActivity> activityProvider) {
+      Provider<MovieDetailsActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   public static MovieDetailsModule_ProvideUrlAliasFactory create(MovieDetailsModule module,
-      Provider2<MovieDetailsActivity> activityProvider) {
+      Provider<MovieDetailsActivity> activityProvider) {
     return new MovieDetailsModule_ProvideUrlAliasFactory(module, activityProvider);
   }
 
@@ -27,7 +27,7 @@ public final class MovieDetailsModule_ProvideUrlAliasFactory implements Factory2
       MovieDetailsActivity movieDetailsActivity) {
     // Never trips for the shown module, because provideUrlAlias turns a missing extra into an
     // empty string.
-    return DaggerProviders.checkNotNull(instance.provideUrlAlias(movieDetailsActivity));
+    return Preconditions.checkNotNull(instance.provideUrlAlias(movieDetailsActivity));
   }
 
   @Override

@@ -2,9 +2,9 @@ package app.networks.di;
 
 import com.cylara.nbctvapp.ui.networks.view.NetworksFragment;
 
-import injection.DaggerProviders;
-import injection.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provides the deep-link brand string for NetworksFragment. The module returns an empty string
@@ -14,13 +14,13 @@ import provider.Provider2;
     "unchecked",
     "rawtypes"
 })
-public final class BrandFactory implements Factory2<String> {
+public final class BrandFactory implements Factory<String> {
   private final NetworksModule module;
 
-  private final Provider2<NetworksFragment> networksFragmentProvider;
+  private final Provider<NetworksFragment> networksFragmentProvider;
 
   public BrandFactory(NetworksModule module,
-      Provider2<NetworksFragment> networksFragmentProvider) {
+      Provider<NetworksFragment> networksFragmentProvider) {
     this.module = module;
     this.networksFragmentProvider = networksFragmentProvider;
   }
@@ -31,13 +31,13 @@ public final class BrandFactory implements Factory2<String> {
   }
 
   public static BrandFactory create(NetworksModule module,
-      Provider2<NetworksFragment> networksFragmentProvider) {
+      Provider<NetworksFragment> networksFragmentProvider) {
     return new BrandFactory(module, networksFragmentProvider);
   }
 
   // The fragment is taken from the provider on every call, so the arguments it reads are the
   // current ones.
   public static String provideBrand(NetworksModule instance, NetworksFragment networksFragment) {
-    return DaggerProviders.checkNotNull(instance.provideBrand(networksFragment));
+    return Preconditions.checkNotNull(instance.provideBrand(networksFragment));
   }
 }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.cylara.commonui.components.ui.networks.analytics.NetworksAnalytics;
 
-import injection.DaggerProviders;
-import injection.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Delegates to NetworksModule.provideNetworksAnalytics and fails if that method returns null.
@@ -15,12 +15,12 @@ import provider.Provider2;
     "unchecked",
     "rawtypes"
 })
-public final class NetworksAnalyticsFactory implements Factory2<NetworksAnalytics> {
+public final class NetworksAnalyticsFactory implements Factory<NetworksAnalytics> {
   private final NetworksModule module;
 
-  private final Provider2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public NetworksAnalyticsFactory(NetworksModule module, Provider2<Application> applicationProvider) {
+  public NetworksAnalyticsFactory(NetworksModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -31,13 +31,13 @@ public final class NetworksAnalyticsFactory implements Factory2<NetworksAnalytic
   }
 
   public static NetworksAnalyticsFactory create(NetworksModule module,
-      Provider2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new NetworksAnalyticsFactory(module, applicationProvider);
   }
 
   // The static form lets generated components call the module without creating a factory instance.
   public static NetworksAnalytics provideNetworksAnalytics(NetworksModule instance,
       Application application) {
-    return DaggerProviders.checkNotNull(instance.provideNetworksAnalytics(application));
+    return Preconditions.checkNotNull(instance.provideNetworksAnalytics(application));
   }
 }

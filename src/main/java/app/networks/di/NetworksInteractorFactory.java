@@ -3,10 +3,10 @@ package app.networks.di;
 import com.cylara.commonui.components.ui.networks.interactor.NetworksInteractor;
 
 import app.playback3.PlaybackControls;
-import injection.DaggerProviders;
-import injection.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import scheduler.SchedulerProvider;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a NetworksInteractor from the playback controls and the scheduler provider. Both
@@ -16,17 +16,17 @@ import provider.Provider2;
     "unchecked",
     "rawtypes"
 })
-public final class NetworksInteractorFactory implements Factory2<NetworksInteractor> {
+public final class NetworksInteractorFactory implements Factory<NetworksInteractor> {
   private final NetworksModule module;
 
-  private final Provider2<PlaybackControls> clientProvider;
+  private final Provider<PlaybackControls> clientProvider;
 
   // Despite its name, this supplies the SchedulerProvider.
-  private final Provider2<SchedulerProvider> preferencesProvider;
+  private final Provider<SchedulerProvider> preferencesProvider;
 
   public NetworksInteractorFactory(NetworksModule module,
-      Provider2<PlaybackControls> clientProvider,
-      Provider2<SchedulerProvider> preferencesProvider) {
+      Provider<PlaybackControls> clientProvider,
+      Provider<SchedulerProvider> preferencesProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.preferencesProvider = preferencesProvider;
@@ -38,8 +38,8 @@ public final class NetworksInteractorFactory implements Factory2<NetworksInterac
   }
 
   public static NetworksInteractorFactory create(NetworksModule module,
-      Provider2<PlaybackControls> clientProvider,
-      Provider2<SchedulerProvider> preferencesProvider) {
+      Provider<PlaybackControls> clientProvider,
+      Provider<SchedulerProvider> preferencesProvider) {
     return new NetworksInteractorFactory(module, clientProvider, preferencesProvider);
   }
 
@@ -47,6 +47,6 @@ public final class NetworksInteractorFactory implements Factory2<NetworksInterac
   // of later.
   public static NetworksInteractor provideNetworksInteractor(NetworksModule instance,
       PlaybackControls client, SchedulerProvider preferences) {
-    return DaggerProviders.checkNotNull(instance.provideNetworksInteractor(client, preferences));
+    return Preconditions.checkNotNull(instance.provideNetworksInteractor(client, preferences));
   }
 }

@@ -14,7 +14,7 @@ import com.cylara.nbctvapp.ui.networks.view.NetworksFragment;
 import app.dralerel.MenuEventSource;
 import app.playback.PlaybackProgressTracker;
 import app.playback3.PlaybackControls;
-import lazy.Lazy;
+import dagger.Lazy;
 import networks.NetworksViewModel2;
 import scheduler.SchedulerProvider;
 import gardatix.coordinator.Coordinator;

@@ -3,11 +3,11 @@ package app.networks.di;
 import com.cylara.commonui.components.ui.networks.analytics.NetworksAnalytics;
 
 import app.playback.PlaybackProgressTracker;
-import lazy.Lazy;
-import injection.DaggerProviders;
-import injection.Factory2;
-import injection.LazyProviders;
-import provider.Provider2;
+import dagger.Lazy;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Supplies the PlaybackProgressTracker. Analytics is wrapped in a Lazy so it is resolved on
@@ -17,13 +17,13 @@ import provider.Provider2;
     "unchecked",
     "rawtypes"
 })
-public final class NetworksPresenterFactory implements Factory2<PlaybackProgressTracker> {
+public final class NetworksPresenterFactory implements Factory<PlaybackProgressTracker> {
   private final NetworksModule module;
 
-  private final Provider2<NetworksAnalytics> analyticsProvider;
+  private final Provider<NetworksAnalytics> analyticsProvider;
 
   public NetworksPresenterFactory(NetworksModule module,
-      Provider2<NetworksAnalytics> analyticsProvider) {
+      Provider<NetworksAnalytics> analyticsProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
   }
@@ -32,16 +32,16 @@ public final class NetworksPresenterFactory implements Factory2<PlaybackProgress
   public PlaybackProgressTracker get() {
     // A new Lazy wraps the provider on each get(), so separate trackers do not share a cached
     // analytics instance through it.
-    return providePresenter(module, LazyProviders.lazy(analyticsProvider));
+    return providePresenter(module, DoubleCheck.lazy(analyticsProvider));
   }
 
   public static NetworksPresenterFactory create(NetworksModule module,
-      Provider2<NetworksAnalytics> analyticsProvider) {
+      Provider<NetworksAnalytics> analyticsProvider) {
     return new NetworksPresenterFactory(module, analyticsProvider);
   }
 
   public static PlaybackProgressTracker providePresenter(NetworksModule instance,
       Lazy<NetworksAnalytics> analyticsLazy) {
-    return DaggerProviders.checkNotNull(instance.provideNetworksPresenter(analyticsLazy));
+    return Preconditions.checkNotNull(instance.provideNetworksPresenter(analyticsLazy));
   }
 }

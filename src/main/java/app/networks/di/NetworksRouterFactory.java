@@ -2,8 +2,8 @@ package app.networks.di;
 
 import com.cylara.commonui.components.ui.networks.router.NetworksRouter;
 
-import injection.DaggerProviders;
-import injection.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the router. Since the module takes no inputs, this factory holds only the module.
@@ -12,7 +12,7 @@ import injection.Factory2;
     "unchecked",
     "rawtypes"
 })
-public final class NetworksRouterFactory implements Factory2<NetworksRouter> {
+public final class NetworksRouterFactory implements Factory<NetworksRouter> {
   private final NetworksModule module;
 
   public NetworksRouterFactory(NetworksModule module) {
@@ -30,6 +30,6 @@ public final class NetworksRouterFactory implements Factory2<NetworksRouter> {
 
   // Fails fast if the module ever returns a null router.
   public static NetworksRouter provideRouter(NetworksModule instance) {
-    return DaggerProviders.checkNotNull(instance.provideNetworksRouter());
+    return Preconditions.checkNotNull(instance.provideNetworksRouter());
   }
 }

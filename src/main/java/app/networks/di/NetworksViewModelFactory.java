@@ -7,11 +7,11 @@ import com.cylara.commonui.components.ui.networks.router.NetworksRouter;
 
 import app.dralerel.MenuEventSource;
 import app.playback.PlaybackProgressTracker;
-import injection.DaggerProviders;
-import injection.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import networks.NetworksViewModel2;
 import gardatix.coordinator.Coordinator;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds NetworksViewModel2 from eight providers. Each one is resolved on every get(), so scoping
@@ -21,31 +21,31 @@ import provider.Provider2;
     "unchecked",
     "rawtypes"
 })
-public final class NetworksViewModelFactory implements Factory2<NetworksViewModel2> {
+public final class NetworksViewModelFactory implements Factory<NetworksViewModel2> {
   private final NetworksModule module;
 
-  private final Provider2<NetworksInteractor> interactorProvider;
+  private final Provider<NetworksInteractor> interactorProvider;
 
-  private final Provider2<NetworksRouter> routerProvider;
+  private final Provider<NetworksRouter> routerProvider;
 
-  private final Provider2<NetworksAnalytics> analyticsProvider;
+  private final Provider<NetworksAnalytics> analyticsProvider;
 
-  private final Provider2<MenuEventSource> sourceProvider;
+  private final Provider<MenuEventSource> sourceProvider;
 
-  private final Provider2<String> brandProvider;
+  private final Provider<String> brandProvider;
 
-  private final Provider2<GradientBackgroundEvent> gradientEventProvider;
+  private final Provider<GradientBackgroundEvent> gradientEventProvider;
 
-  private final Provider2<PlaybackProgressTracker> presenterProvider;
+  private final Provider<PlaybackProgressTracker> presenterProvider;
 
-  private final Provider2<Coordinator> navigationRepositoryProvider;
+  private final Provider<Coordinator> navigationRepositoryProvider;
 
   public NetworksViewModelFactory(NetworksModule module,
-      Provider2<NetworksInteractor> interactorProvider, Provider2<NetworksRouter> routerProvider,
-      Provider2<NetworksAnalytics> analyticsProvider, Provider2<MenuEventSource> sourceProvider,
-      Provider2<String> brandProvider, Provider2<GradientBackgroundEvent> gradientEventProvider,
-      Provider2<PlaybackProgressTracker> presenterProvider,
-      Provider2<Coordinator> navigationRepositoryProvider) {
+      Provider<NetworksInteractor> interactorProvider, Provider<NetworksRouter> routerProvider,
+      Provider<NetworksAnalytics> analyticsProvider, Provider<MenuEventSource> sourceProvider,
+      Provider<String> brandProvider, Provider<GradientBackgroundEvent> gradientEventProvider,
+      Provider<PlaybackProgressTracker> presenterProvider,
+      Provider<Coordinator> navigationRepositoryProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.routerProvider = routerProvider;
@@ -65,11 +65,11 @@ public final class NetworksViewModelFactory implements Factory2<NetworksViewMode
   }
 
   public static NetworksViewModelFactory create(NetworksModule module,
-      Provider2<NetworksInteractor> interactorProvider, Provider2<NetworksRouter> routerProvider,
-      Provider2<NetworksAnalytics> analyticsProvider, Provider2<MenuEventSource> sourceProvider,
-      Provider2<String> brandProvider, Provider2<GradientBackgroundEvent> gradientEventProvider,
-      Provider2<PlaybackProgressTracker> presenterProvider,
-      Provider2<Coordinator> navigationRepositoryProvider) {
+      Provider<NetworksInteractor> interactorProvider, Provider<NetworksRouter> routerProvider,
+      Provider<NetworksAnalytics> analyticsProvider, Provider<MenuEventSource> sourceProvider,
+      Provider<String> brandProvider, Provider<GradientBackgroundEvent> gradientEventProvider,
+      Provider<PlaybackProgressTracker> presenterProvider,
+      Provider<Coordinator> navigationRepositoryProvider) {
     return new NetworksViewModelFactory(module, interactorProvider, routerProvider, analyticsProvider, sourceProvider, brandProvider, gradientEventProvider, presenterProvider, navigationRepositoryProvider);
   }
 
@@ -80,6 +80,6 @@ public final class NetworksViewModelFactory implements Factory2<NetworksViewMode
       MenuEventSource menuEventSource, String brandName,
       GradientBackgroundEvent gradientBackgroundEvent,
       PlaybackProgressTracker playbackProgressTracker, Coordinator navigationRepository) {
-    return DaggerProviders.checkNotNull(instance.provideNetworksViewModel(interactor, router, analytics, menuEventSource, brandName, gradientBackgroundEvent, playbackProgressTracker, navigationRepository));
+    return Preconditions.checkNotNull(instance.provideNetworksViewModel(interactor, router, analytics, menuEventSource, brandName, gradientBackgroundEvent, playbackProgressTracker, navigationRepository));
   }
 }

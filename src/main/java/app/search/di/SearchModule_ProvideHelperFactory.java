@@ -3,29 +3,29 @@ package app.search.di;
 import android.content.Context;
 
 import app.favorites.AlgoliaSearchClient;
-import inject.DaggerProviders;
-import inject.Factory2;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class SearchModule_ProvideHelperFactory implements Factory2<AlgoliaSearchClient> {
+public final class SearchModule_ProvideHelperFactory implements Factory<AlgoliaSearchClient> {
   private final SearchModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public SearchModule_ProvideHelperFactory(SearchModule module, Provider2<Context> contextProvider) {
+  public SearchModule_ProvideHelperFactory(SearchModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   public static SearchModule_ProvideHelperFactory create(SearchModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new SearchModule_ProvideHelperFactory(module, contextProvider);
   }
 
   public static AlgoliaSearchClient proxyProvideHelper(SearchModule instance, Context context) {
     // A null client from the module throws here instead of reaching the view model.
-    return DaggerProviders.checkNotNull(instance.provideHelper(context));
+    return Preconditions.checkNotNull(instance.provideHelper(context));
   }
 
   @Override

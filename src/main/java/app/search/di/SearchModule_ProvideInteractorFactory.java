@@ -3,21 +3,21 @@ package app.search.di;
 import com.cylara.commonui.components.ui.search.interactor.SearchInteractor;
 
 import app.playback3.PlaybackControls;
-import inject.DaggerProviders;
-import inject.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import scheduler.SchedulerProvider;
-import provider.Provider2;
+import javax.inject.Provider;
 
-public final class SearchModule_ProvideInteractorFactory implements Factory2<SearchInteractor> {
+public final class SearchModule_ProvideInteractorFactory implements Factory<SearchInteractor> {
   private final SearchModule module;
 
-  private final Provider2<PlaybackControls> playbackControlsProvider;
+  private final Provider<PlaybackControls> playbackControlsProvider;
 
-  private final Provider2<SchedulerProvider> schedulerProviderProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public SearchModule_ProvideInteractorFactory(SearchModule module,
-      Provider2<PlaybackControls> playbackControlsProvider,
-      Provider2<SchedulerProvider> schedulerProviderProvider) {
+      Provider<PlaybackControls> playbackControlsProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     this.module = module;
     this.playbackControlsProvider = playbackControlsProvider;
     this.schedulerProviderProvider = schedulerProviderProvider;
@@ -25,14 +25,14 @@ public final class SearchModule_ProvideInteractorFactory implements Factory2<Sea
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   public static SearchModule_ProvideInteractorFactory create(SearchModule module,
-      Provider2<PlaybackControls> playbackControlsProvider,
-      Provider2<SchedulerProvider> schedulerProviderProvider) {
+      Provider<PlaybackControls> playbackControlsProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     return new SearchModule_ProvideInteractorFactory(module, playbackControlsProvider, schedulerProviderProvider);
   }
 
   public static SearchInteractor proxyProvideInteractor(SearchModule instance,
       PlaybackControls content, SchedulerProvider scheduler) {
-    return DaggerProviders.checkNotNull(instance.provideInteractor(content, scheduler));
+    return Preconditions.checkNotNull(instance.provideInteractor(content, scheduler));
   }
 
   @Override

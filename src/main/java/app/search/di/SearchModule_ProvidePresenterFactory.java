@@ -7,32 +7,32 @@ import com.cylara.commonui.components.ui.search.router.SearchRouter;
 import app.favorites.AlgoliaSearchClient;
 import app.dralerel.MenuEventSource;
 import app.search.SearchResultsViewModel;
-import inject.DaggerProviders;
-import inject.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import gardatix.coordinator.Coordinator;
-import provider.Provider2;
+import javax.inject.Provider;
 
-public final class SearchModule_ProvidePresenterFactory implements Factory2<SearchResultsViewModel> {
+public final class SearchModule_ProvidePresenterFactory implements Factory<SearchResultsViewModel> {
   private final SearchModule module;
 
-  private final Provider2<SearchInteractor> interactorProvider;
+  private final Provider<SearchInteractor> interactorProvider;
 
-  private final Provider2<SearchRouter> routerProvider;
+  private final Provider<SearchRouter> routerProvider;
 
-  private final Provider2<SearchAnalytics> analyticsProvider;
+  private final Provider<SearchAnalytics> analyticsProvider;
 
-  private final Provider2<AlgoliaSearchClient> algoliaSearchClientProvider;
+  private final Provider<AlgoliaSearchClient> algoliaSearchClientProvider;
 
-  private final Provider2<MenuEventSource> menuEventSourceProvider;
+  private final Provider<MenuEventSource> menuEventSourceProvider;
 
-  private final Provider2<Coordinator> coordinatorProvider;
+  private final Provider<Coordinator> coordinatorProvider;
 
   public SearchModule_ProvidePresenterFactory(SearchModule module,
-      Provider2<SearchInteractor> interactorProvider, Provider2<SearchRouter> routerProvider,
-      Provider2<SearchAnalytics> analyticsProvider,
-      Provider2<AlgoliaSearchClient> algoliaSearchClientProvider,
-      Provider2<MenuEventSource> menuEventSourceProvider,
-      Provider2<Coordinator> coordinatorProvider) {
+      Provider<SearchInteractor> interactorProvider, Provider<SearchRouter> routerProvider,
+      Provider<SearchAnalytics> analyticsProvider,
+      Provider<AlgoliaSearchClient> algoliaSearchClientProvider,
+      Provider<MenuEventSource> menuEventSourceProvider,
+      Provider<Coordinator> coordinatorProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.routerProvider = routerProvider;
@@ -44,11 +44,11 @@ public final class SearchModule_ProvidePresenterFactory implements Factory2<Sear
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   public static SearchModule_ProvidePresenterFactory create(SearchModule module,
-      Provider2<SearchInteractor> interactorProvider, Provider2<SearchRouter> routerProvider,
-      Provider2<SearchAnalytics> analyticsProvider,
-      Provider2<AlgoliaSearchClient> algoliaSearchClientProvider,
-      Provider2<MenuEventSource> menuEventSourceProvider,
-      Provider2<Coordinator> coordinatorProvider) {
+      Provider<SearchInteractor> interactorProvider, Provider<SearchRouter> routerProvider,
+      Provider<SearchAnalytics> analyticsProvider,
+      Provider<AlgoliaSearchClient> algoliaSearchClientProvider,
+      Provider<MenuEventSource> menuEventSourceProvider,
+      Provider<Coordinator> coordinatorProvider) {
     return new SearchModule_ProvidePresenterFactory(module, interactorProvider, routerProvider, analyticsProvider, algoliaSearchClientProvider, menuEventSourceProvider, coordinatorProvider);
   }
 
@@ -57,7 +57,7 @@ public final class SearchModule_ProvidePresenterFactory implements Factory2<Sear
       AlgoliaSearchClient algoliaSearchClient, MenuEventSource menuEventSource,
       Coordinator coordinator) {
     // A null view model from the module throws here rather than being injected into the fragment.
-    return DaggerProviders.checkNotNull(instance.providePresenter(searchInteractor, router, analytics, algoliaSearchClient, menuEventSource, coordinator));
+    return Preconditions.checkNotNull(instance.providePresenter(searchInteractor, router, analytics, algoliaSearchClient, menuEventSource, coordinator));
   }
 
   @Override

@@ -2,10 +2,10 @@ package app.search.di;
 
 import com.cylara.commonui.components.ui.search.router.SearchRouter;
 
-import inject.DaggerProviders;
-import inject.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class SearchModule_ProvideRouterFactory implements Factory2<SearchRouter> {
+public final class SearchModule_ProvideRouterFactory implements Factory<SearchRouter> {
   private final SearchModule module;
 
   public SearchModule_ProvideRouterFactory(SearchModule module) {
@@ -19,7 +19,7 @@ public final class SearchModule_ProvideRouterFactory implements Factory2<SearchR
 
   public static SearchRouter proxyProvideRouter(SearchModule instance) {
     // A null router from the module throws here instead of reaching the view model.
-    return DaggerProviders.checkNotNull(instance.provideRouter());
+    return Preconditions.checkNotNull(instance.provideRouter());
   }
 
   @Override

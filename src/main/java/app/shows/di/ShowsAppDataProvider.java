@@ -4,20 +4,20 @@ import android.app.Application;
 
 import app.showhome.analytics.ShowAnalytics;
 
-import factories.DaggerProviders;
-import factories.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that creates a new ShowAnalytics from the module on every get().
  */
-public final class ShowsAppDataProvider implements Factory2<ShowAnalytics> {
+public final class ShowsAppDataProvider implements Factory<ShowAnalytics> {
   private final ShowsModule module;
 
-  private final Provider2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public ShowsAppDataProvider(ShowsModule module, Provider2<Application> applicationProvider) {
+  public ShowsAppDataProvider(ShowsModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -28,12 +28,12 @@ public final class ShowsAppDataProvider implements Factory2<ShowAnalytics> {
   }
 
   public static ShowsAppDataProvider create(ShowsModule module,
-      Provider2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ShowsAppDataProvider(module, applicationProvider);
   }
 
   public static ShowAnalytics proxyProvideAppDataSource(ShowsModule instance, Application app) {
     // Fails fast if the module method returns null.
-    return DaggerProviders.checkNotNull(instance.provideAppDataSource(app));
+    return Preconditions.checkNotNull(instance.provideAppDataSource(app));
   }
 }

@@ -4,20 +4,20 @@ import com.cylara.nbctvapp.ui.shows.view.ShowsFragment;
 
 import app.deeplink.DeepLinkData;
 
-import factories.DaggerProviders;
-import factories.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that reads deep-link arguments from the fragment on each get().
  */
-public final class ShowsDeepLinkProvider implements Factory2<DeepLinkData> {
+public final class ShowsDeepLinkProvider implements Factory<DeepLinkData> {
   private final ShowsModule module;
 
-  private final Provider2<ShowsFragment> fragmentProvider;
+  private final Provider<ShowsFragment> fragmentProvider;
 
-  public ShowsDeepLinkProvider(ShowsModule module, Provider2<ShowsFragment> fragmentProvider) {
+  public ShowsDeepLinkProvider(ShowsModule module, Provider<ShowsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -28,12 +28,12 @@ public final class ShowsDeepLinkProvider implements Factory2<DeepLinkData> {
   }
 
   public static ShowsDeepLinkProvider create(ShowsModule module,
-      Provider2<ShowsFragment> fragmentProvider) {
+      Provider<ShowsFragment> fragmentProvider) {
     return new ShowsDeepLinkProvider(module, fragmentProvider);
   }
 
   public static DeepLinkData proxyProvideDeepLinkArgs(ShowsModule instance, ShowsFragment fragment) {
     // Fails fast if the module method returns null.
-    return DaggerProviders.checkNotNull(instance.provideDeepLinkArgs(fragment));
+    return Preconditions.checkNotNull(instance.provideDeepLinkArgs(fragment));
   }
 }

@@ -20,7 +20,7 @@ import app.deeplink.DeepLinkData;
 import showsconfig.DefaultShowsScreenConfig;
 import showsconfig.ShowsScreenConfig;
 
-import deferred.Lazy;
+import dagger.Lazy;
 
 import shows.ShowsInteractor2;
 import shows.ShowsInteractorImpl;

@@ -12,8 +12,8 @@ import app.deeplink.DeepLinkData;
 
 import showsconfig.ShowsScreenConfig;
 
-import factories.DaggerProviders;
-import factories.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import shows.ShowsInteractor2;
 
@@ -21,38 +21,38 @@ import schedulers.SchedulerProvider;
 
 import gardatix.coordinator.Coordinator;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that assembles AllShowsViewModel from eight providers.
  */
-public final class ShowsPresenterProvider implements Factory2<AllShowsViewModel> {
+public final class ShowsPresenterProvider implements Factory<AllShowsViewModel> {
   private final ShowsModule module;
 
-  private final Provider2<ShowsInteractor2> repositoryProvider;
+  private final Provider<ShowsInteractor2> repositoryProvider;
 
-  private final Provider2<ShowsScreenConfig> trackerProvider;
+  private final Provider<ShowsScreenConfig> trackerProvider;
 
-  private final Provider2<ShowAnalytics> dataSourceProvider;
+  private final Provider<ShowAnalytics> dataSourceProvider;
 
-  private final Provider2<Coordinator> gardatixProvider;
+  private final Provider<Coordinator> gardatixProvider;
 
-  private final Provider2<SchedulerProvider> storeProvider;
+  private final Provider<SchedulerProvider> storeProvider;
 
-  private final Provider2<MenuEventSource> analyticsProvider;
+  private final Provider<MenuEventSource> analyticsProvider;
 
-  private final Provider2<PlaybackProgressTracker> factoryProvider;
+  private final Provider<PlaybackProgressTracker> factoryProvider;
 
-  private final Provider2<DeepLinkData> argsProvider;
+  private final Provider<DeepLinkData> argsProvider;
 
   public ShowsPresenterProvider(ShowsModule module,
-      Provider2<ShowsInteractor2> repositoryProvider,
-      Provider2<ShowsScreenConfig> trackerProvider,
-      Provider2<ShowAnalytics> dataSourceProvider, Provider2<Coordinator> gardatixProvider,
-      Provider2<SchedulerProvider> storeProvider,
-      Provider2<MenuEventSource> analyticsProvider,
-      Provider2<PlaybackProgressTracker> factoryProvider,
-      Provider2<DeepLinkData> argsProvider) {
+      Provider<ShowsInteractor2> repositoryProvider,
+      Provider<ShowsScreenConfig> trackerProvider,
+      Provider<ShowAnalytics> dataSourceProvider, Provider<Coordinator> gardatixProvider,
+      Provider<SchedulerProvider> storeProvider,
+      Provider<MenuEventSource> analyticsProvider,
+      Provider<PlaybackProgressTracker> factoryProvider,
+      Provider<DeepLinkData> argsProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.trackerProvider = trackerProvider;
@@ -72,11 +72,11 @@ public final class ShowsPresenterProvider implements Factory2<AllShowsViewModel>
   }
 
   public static ShowsPresenterProvider create(ShowsModule module,
-      Provider2<ShowsInteractor2> repositoryProvider, Provider2<ShowsScreenConfig> trackerProvider,
-      Provider2<ShowAnalytics> dataSourceProvider, Provider2<Coordinator> gardatixProvider,
-      Provider2<SchedulerProvider> storeProvider, Provider2<MenuEventSource> analyticsProvider,
-      Provider2<PlaybackProgressTracker> factoryProvider,
-      Provider2<DeepLinkData> argsProvider) {
+      Provider<ShowsInteractor2> repositoryProvider, Provider<ShowsScreenConfig> trackerProvider,
+      Provider<ShowAnalytics> dataSourceProvider, Provider<Coordinator> gardatixProvider,
+      Provider<SchedulerProvider> storeProvider, Provider<MenuEventSource> analyticsProvider,
+      Provider<PlaybackProgressTracker> factoryProvider,
+      Provider<DeepLinkData> argsProvider) {
     return new ShowsPresenterProvider(module, repositoryProvider, trackerProvider, dataSourceProvider, gardatixProvider, storeProvider, analyticsProvider, factoryProvider, argsProvider);
   }
 
@@ -89,6 +89,6 @@ public final class ShowsPresenterProvider implements Factory2<AllShowsViewModel>
       PlaybackProgressTracker liveVideoPreviewViewModelFactory,
       DeepLinkData deepLinkData) {
     // Fails fast if the module method returns null.
-    return DaggerProviders.checkNotNull(instance.provideShowsPresenter(repository, showsTracker, dataSource, gardatixCoordinator, ui, analyticsTracker, liveVideoPreviewViewModelFactory, deepLinkData));
+    return Preconditions.checkNotNull(instance.provideShowsPresenter(repository, showsTracker, dataSource, gardatixCoordinator, ui, analyticsTracker, liveVideoPreviewViewModelFactory, deepLinkData));
   }
 }

@@ -2,28 +2,28 @@ package app.shows.di;
 
 import app.playback3.PlaybackControls;
 
-import factories.DaggerProviders;
-import factories.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import shows.ShowsInteractor2;
 
 import schedulers.SchedulerProvider;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a new ShowsInteractor2 from playback controls and schedulers on each
  * get().
  */
-public final class ShowsRepositoryProvider implements Factory2<ShowsInteractor2> {
+public final class ShowsRepositoryProvider implements Factory<ShowsInteractor2> {
   private final ShowsModule module;
 
-  private final Provider2<PlaybackControls> apiProvider;
+  private final Provider<PlaybackControls> apiProvider;
 
-  private final Provider2<SchedulerProvider> cacheProvider;
+  private final Provider<SchedulerProvider> cacheProvider;
 
-  public ShowsRepositoryProvider(ShowsModule module, Provider2<PlaybackControls> apiProvider,
-      Provider2<SchedulerProvider> cacheProvider) {
+  public ShowsRepositoryProvider(ShowsModule module, Provider<PlaybackControls> apiProvider,
+      Provider<SchedulerProvider> cacheProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
@@ -37,13 +37,13 @@ public final class ShowsRepositoryProvider implements Factory2<ShowsInteractor2>
   }
 
   public static ShowsRepositoryProvider create(ShowsModule module,
-      Provider2<PlaybackControls> apiProvider, Provider2<SchedulerProvider> cacheProvider) {
+      Provider<PlaybackControls> apiProvider, Provider<SchedulerProvider> cacheProvider) {
     return new ShowsRepositoryProvider(module, apiProvider, cacheProvider);
   }
 
   public static ShowsInteractor2 proxyProvideShowsRepository(ShowsModule instance,
       PlaybackControls api, SchedulerProvider cache) {
     // Fails fast if the module method returns null.
-    return DaggerProviders.checkNotNull(instance.provideShowsRepository(api, cache));
+    return Preconditions.checkNotNull(instance.provideShowsRepository(api, cache));
   }
 }

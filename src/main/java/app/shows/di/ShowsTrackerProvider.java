@@ -2,13 +2,13 @@ package app.shows.di;
 
 import showsconfig.ShowsScreenConfig;
 
-import factories.DaggerProviders;
-import factories.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory that returns a fresh default screen config on each get().
  */
-public final class ShowsTrackerProvider implements Factory2<ShowsScreenConfig> {
+public final class ShowsTrackerProvider implements Factory<ShowsScreenConfig> {
   private final ShowsModule module;
 
   public ShowsTrackerProvider(ShowsModule module) {
@@ -26,6 +26,6 @@ public final class ShowsTrackerProvider implements Factory2<ShowsScreenConfig> {
 
   public static ShowsScreenConfig proxyProvideShowsTracker(ShowsModule instance) {
     // Fails fast if the module method returns null.
-    return DaggerProviders.checkNotNull(instance.provideShowsTracker());
+    return Preconditions.checkNotNull(instance.provideShowsTracker());
   }
 }

@@ -4,24 +4,24 @@ import app.playback.PlaybackProgressTracker;
 
 import app.showhome.analytics.ShowAnalytics;
 
-import deferred.Lazy;
+import dagger.Lazy;
 
-import factories.DaggerProviders;
-import factories.Factory2;
-import factories.LazyProviders;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for PlaybackProgressTracker that defers creating the analytics dependency.
  */
-public final class ShowsViewModelFactoryProvider implements Factory2<PlaybackProgressTracker> {
+public final class ShowsViewModelFactoryProvider implements Factory<PlaybackProgressTracker> {
   private final ShowsModule module;
 
-  private final Provider2<ShowAnalytics> dataSourceProvider;
+  private final Provider<ShowAnalytics> dataSourceProvider;
 
   public ShowsViewModelFactoryProvider(ShowsModule module,
-      Provider2<ShowAnalytics> dataSourceProvider) {
+      Provider<ShowAnalytics> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -30,17 +30,17 @@ public final class ShowsViewModelFactoryProvider implements Factory2<PlaybackPro
   public PlaybackProgressTracker get() {
     // The Lazy wrapper delays calling dataSourceProvider until the tracker first asks for
     // analytics.
-    return proxyProvideViewModelFactory(module, LazyProviders.lazy(dataSourceProvider));
+    return proxyProvideViewModelFactory(module, DoubleCheck.lazy(dataSourceProvider));
   }
 
   public static ShowsViewModelFactoryProvider create(ShowsModule module,
-      Provider2<ShowAnalytics> dataSourceProvider) {
+      Provider<ShowAnalytics> dataSourceProvider) {
     return new ShowsViewModelFactoryProvider(module, dataSourceProvider);
   }
 
   public static PlaybackProgressTracker proxyProvideViewModelFactory(ShowsModule instance,
       Lazy<ShowAnalytics> showAnalytics) {
     // Fails fast if the module method returns null.
-    return DaggerProviders.checkNotNull(instance.provideViewModelFactory(showAnalytics));
+    return Preconditions.checkNotNull(instance.provideViewModelFactory(showAnalytics));
   }
 }

@@ -2,28 +2,28 @@ package app.storage.json;
 
 import com.google.gson.Gson;
 
-import inject.Factory2;
-import provider.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.manager.StringResolver;
 
 /**
  * Builds a new JsonConfigStore on every get(), with no caching, so each call gives a separate
  * instance.
  */
-public final class JsonConfigStoreFactory implements Factory2<JsonConfigStore> {
-    private final Provider2<StringResolver> storeProvider;
+public final class JsonConfigStoreFactory implements Factory<JsonConfigStore> {
+    private final Provider<StringResolver> storeProvider;
 
-    private final Provider2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public JsonConfigStoreFactory(Provider2<StringResolver> storeProvider,
-                                  Provider2<Gson> gsonProvider) {
+    public JsonConfigStoreFactory(Provider<StringResolver> storeProvider,
+                                  Provider<Gson> gsonProvider) {
         this.storeProvider = storeProvider;
         this.gsonProvider = gsonProvider;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static JsonConfigStoreFactory create(Provider2<StringResolver> storeProvider,
-                                                Provider2<Gson> gsonProvider) {
+    public static JsonConfigStoreFactory create(Provider<StringResolver> storeProvider,
+                                                Provider<Gson> gsonProvider) {
         return new JsonConfigStoreFactory(storeProvider, gsonProvider);
     }
 

@@ -2,7 +2,7 @@ package com.cylara.nbctvapp;
 
 import activity.DependencyProvider;
 
-import inject.Lazy;
+import dagger.Lazy;
 
 /**
  * Lets code outside the class set the package-private injector field.

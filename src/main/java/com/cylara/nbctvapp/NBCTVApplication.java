@@ -29,7 +29,7 @@ import com.cylara.data.model.api.bff.BffSection;
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerApplication;
 
-import inject.Lazy;
+import dagger.Lazy;
 
 import iterable.IterableManager;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
 
-import injection.DaggerProviders;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ import app.component.TileProvider;
 import app.component.GalteLixDependencies;
 import controller.TrackChangerController;
 import app.viewmodel.ViewModelFactory;
-import providers.Provider2;
+import javax.inject.Provider;
 
 public final class ViewModelComponent {
 
@@ -36,13 +36,13 @@ public final class ViewModelComponent {
         @Override
         public ComponentBuilder module(GalteLixDependencies module) {
             // Rejects null at set time instead of at build.
-            this.module = DaggerProviders.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         @Override
         public ViewModelSubcomponent build() {
-            DaggerProviders.checkBuilderRequirement(
+            Preconditions.checkBuilderRequirement(
                     this.module,
                     GalteLixDependencies.class);
 
@@ -62,11 +62,11 @@ public final class ViewModelComponent {
          */
         private final ComponentImpl component = this;
 
-        private Provider2<PlayerGalteLix2> galteLixProvider;
-        private Provider2<GalteLixStorage> storageProvider;
-        private Provider2<CaptionsInfoProvider> dataProvider;
-        private Provider2<TrackChangerController> controllerProvider;
-        private Provider2<TrackSelectionViewModel> viewModelProvider;
+        private Provider<PlayerGalteLix2> galteLixProvider;
+        private Provider<GalteLixStorage> storageProvider;
+        private Provider<CaptionsInfoProvider> dataProvider;
+        private Provider<TrackChangerController> controllerProvider;
+        private Provider<TrackSelectionViewModel> viewModelProvider;
 
         /**
          * Order matters: the three module-backed providers must exist before TileProvider receives
@@ -89,10 +89,10 @@ public final class ViewModelComponent {
          * Raw cast so the typed view-model provider fits the map's generic value type.
          */
         @SuppressWarnings({"unchecked", "rawtypes"})
-        private Map<Class<? extends ViewModel>, Provider2<ViewModel>> buildViewModelMap() {
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> buildViewModelMap() {
             // One entry; the factory can only produce TrackSelectionViewModel.
-            return ImmutableMap.<Class<? extends ViewModel>, Provider2<ViewModel>>of(
-                    TrackSelectionViewModel.class, (Provider2) this.viewModelProvider);
+            return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
+                    TrackSelectionViewModel.class, (Provider) this.viewModelProvider);
         }
 
         @Override
@@ -105,7 +105,7 @@ public final class ViewModelComponent {
          * Reads the track changer from the module on every get and fails if it returns null.
          */
         private static final class CoreProvider
-                implements Provider2<PlayerGalteLix2> {
+                implements Provider<PlayerGalteLix2> {
 
             private final GalteLixDependencies module;
 
@@ -114,7 +114,7 @@ public final class ViewModelComponent {
             @Override
             public PlayerGalteLix2 get() {
                 PlayerGalteLix2 galteLix =
-                        DaggerProviders.checkNotNullFromComponent(module.getPlayerGalteLix());
+                        Preconditions.checkNotNullFromComponent(module.getPlayerGalteLix());
 
                 return galteLix;
             }
@@ -123,7 +123,7 @@ public final class ViewModelComponent {
         /**
          * Reads the storage from the module on every get and fails if it returns null.
          */
-        private static final class FeatureProvider implements Provider2<GalteLixStorage> {
+        private static final class FeatureProvider implements Provider<GalteLixStorage> {
             private final GalteLixDependencies module;
 
             FeatureProvider(GalteLixDependencies module) { this.module = module; }
@@ -131,7 +131,7 @@ public final class ViewModelComponent {
             @Override
             public GalteLixStorage get() {
                 GalteLixStorage galteLixStorage =
-                        DaggerProviders.checkNotNullFromComponent(module.getPlayerGalteLixStorage());
+                        Preconditions.checkNotNullFromComponent(module.getPlayerGalteLixStorage());
 
                 return galteLixStorage;
             }
@@ -142,7 +142,7 @@ public final class ViewModelComponent {
          * null.
          */
         private static final class DataProvider
-                implements Provider2<CaptionsInfoProvider> {
+                implements Provider<CaptionsInfoProvider> {
 
             private final GalteLixDependencies module;
 
@@ -151,7 +151,7 @@ public final class ViewModelComponent {
             @Override
             public CaptionsInfoProvider get() {
                 CaptionsInfoProvider galteLixInfoProvider =
-                        DaggerProviders.checkNotNullFromComponent(module.getPlayerGalteLixInfoProvider());
+                        Preconditions.checkNotNullFromComponent(module.getPlayerGalteLixInfoProvider());
 
                 return galteLixInfoProvider;
             }

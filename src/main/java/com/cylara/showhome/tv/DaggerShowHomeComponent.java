@@ -26,8 +26,8 @@ import app.viewmodel.ViewModelFactory;
 import com.google.common.collect.ImmutableMap;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 
-import initializer.DaggerProviders;
-import initializer.SingletonProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 import showhomescreen.ShowHomeScreenViewModelFactory;
 import showhome.viewmodel.ShowHomeSectionViewModel;
@@ -35,7 +35,7 @@ import showhomescreen.ShowHomeSectionViewModelFactory;
 
 import scheduling.Schedulers;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -55,7 +55,7 @@ public final class DaggerShowHomeComponent {
     public Builder component(ShowHomeComponent component) {
       // A null component is rejected here, at the setter, so the failure points at the caller and
       // not at a later get().
-      this.component = DaggerProviders.checkNotNull(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -63,7 +63,7 @@ public final class DaggerShowHomeComponent {
     public ShowHomeTvComponent build() {
       // Fails when component() was never called. Without this check every provider below would
       // hold a null parent and throw on first use.
-      DaggerProviders.checkBuilderRequirement(component, ShowHomeComponent.class);
+      Preconditions.checkBuilderRequirement(component, ShowHomeComponent.class);
       // A fresh ShowHomeModule is created for each build, so the singleton-scoped providers it
       // backs are shared within one component only, never across components.
       return new ShowHomeComponentImpl(new ShowHomeModule(), component);
@@ -77,33 +77,33 @@ public final class DaggerShowHomeComponent {
   private static final class ShowHomeComponentImpl implements ShowHomeTvComponent {
     private final ShowHomeComponentImpl component = this;
 
-    private Provider2<ShowHomeViewModel> viewModelProvider;
+    private Provider<ShowHomeViewModel> viewModelProvider;
 
-    private Provider2<showhomescreen.ShowHomeViewModel> showHomeProvider;
+    private Provider<showhomescreen.ShowHomeViewModel> showHomeProvider;
 
-    private Provider2<TorvaLorViewModel> detailProvider;
+    private Provider<TorvaLorViewModel> detailProvider;
 
-    private Provider2<SmartTileCtaViewModel> playerProvider;
+    private Provider<SmartTileCtaViewModel> playerProvider;
 
-    private Provider2<ShowHomeSectionViewModel> sessionProvider;
+    private Provider<ShowHomeSectionViewModel> sessionProvider;
 
-    private Provider2<ContentRepository> contentRepositoryProvider;
+    private Provider<ContentRepository> contentRepositoryProvider;
 
-    private Provider2<ShowHomeAnalyticsGateway> analyticsGatewayProvider;
+    private Provider<ShowHomeAnalyticsGateway> analyticsGatewayProvider;
 
-    private Provider2<Schedulers> schedulersProvider;
+    private Provider<Schedulers> schedulersProvider;
 
-    private Provider2<ShowHomeInteractor> dataSourceProvider;
+    private Provider<ShowHomeInteractor> dataSourceProvider;
 
-    private Provider2<ShowHomeExtras> extrasProvider;
+    private Provider<ShowHomeExtras> extrasProvider;
 
-    private Provider2<ShowHomeNavigator> navigatorProvider;
+    private Provider<ShowHomeNavigator> navigatorProvider;
 
-    private Provider2<PlayerControllerPool> playerControllerPoolProvider;
+    private Provider<PlayerControllerPool> playerControllerPoolProvider;
 
-    private Provider2<ShowHomeAnalyticsManager> analyticsManagerProvider;
+    private Provider<ShowHomeAnalyticsManager> analyticsManagerProvider;
 
-    private Provider2<GradientBackgroundEvent> eventProvider;
+    private Provider<GradientBackgroundEvent> eventProvider;
 
     private ShowHomeComponentImpl(ShowHomeModule showHomeModuleParam,
         ShowHomeComponent showHomeComponentParam) {
@@ -123,22 +123,22 @@ public final class DaggerShowHomeComponent {
       this.contentRepositoryProvider = new ContentRepositoryProvider(showHomeComponentParam);
       this.analyticsGatewayProvider = new AnalyticsGatewayProvider(showHomeComponentParam);
       this.schedulersProvider = new SchedulersProvider(showHomeComponentParam);
-      // Wrapped in SingletonProvider, so every view model in this component shares one analytics
+      // Wrapped in DoubleCheck, so every view model in this component shares one analytics
       // manager instead of getting a new one per request.
-      this.analyticsManagerProvider = SingletonProvider.provider(ShowHomeRepositoryFactory.create(showHomeModuleParam, analyticsGatewayProvider, schedulersProvider));
+      this.analyticsManagerProvider = DoubleCheck.provider(ShowHomeRepositoryFactory.create(showHomeModuleParam, analyticsGatewayProvider, schedulersProvider));
       // toggleableProvider is declared further down the class but must be set before line 110
       // reads it.
       this.toggleableProvider = new ToggleableProvider(showHomeComponentParam);
       // Also a singleton. All five view model factories below share this one interactor, which
       // lets them see the same state.
-      this.dataSourceProvider = SingletonProvider.provider(ShowHomeUseCaseFactory.create(showHomeModuleParam, contentRepositoryProvider, analyticsManagerProvider, toggleableProvider, schedulersProvider));
+      this.dataSourceProvider = DoubleCheck.provider(ShowHomeUseCaseFactory.create(showHomeModuleParam, contentRepositoryProvider, analyticsManagerProvider, toggleableProvider, schedulersProvider));
       this.extrasProvider = new ExtrasProvider(showHomeComponentParam);
       this.navigatorProvider = new NavigatorProvider(showHomeComponentParam);
       // A single gradient event instance is shared by the two view models that take eventProvider,
       // so both of them use the same object.
-      this.eventProvider = SingletonProvider.provider(GradientBackgroundEventFactory.create(showHomeModuleParam));
+      this.eventProvider = DoubleCheck.provider(GradientBackgroundEventFactory.create(showHomeModuleParam));
       this.playerControllerPoolProvider = new PlayerControllerPoolProvider(showHomeComponentParam);
-      // The view model factories are not wrapped in SingletonProvider, so each lookup through them
+      // The view model factories are not wrapped in DoubleCheck, so each lookup through them
       // can yield a new view model.
       this.viewModelProvider = ShowHomeViewModelFactory.create(dataSourceProvider, extrasProvider, navigatorProvider, analyticsManagerProvider, schedulersProvider, eventProvider, playerControllerPoolProvider);
       this.showHomeProvider = ShowHomeScreenViewModelFactory.create(dataSourceProvider, extrasProvider, navigatorProvider, schedulersProvider);
@@ -148,19 +148,19 @@ public final class DaggerShowHomeComponent {
     }
 
     /**
-     * The raw casts are needed because Provider2<TorvaLorViewModel> is not a Provider2<ViewModel>
+     * The raw casts are needed because Provider<TorvaLorViewModel> is not a Provider<ViewModel>
      * under Java generics. The key classes and the provider types must stay paired by hand.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelProviders() {
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
       // ImmutableMap.of rejects duplicate keys at call time. Two entries whose simple names are
       // both ShowHomeViewModel stay distinct only because they live in different packages.
-      return ImmutableMap.<Class<? extends ViewModel>, Provider2<ViewModel>>of(
-          ShowHomeViewModel.class, (Provider2) viewModelProvider,
-          showhomescreen.ShowHomeViewModel.class, (Provider2) showHomeProvider,
-          TorvaLorViewModel.class, (Provider2) detailProvider,
-          SmartTileCtaViewModel.class, (Provider2) playerProvider,
-          ShowHomeSectionViewModel.class, (Provider2) sessionProvider);
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
+          ShowHomeViewModel.class, (Provider) viewModelProvider,
+          showhomescreen.ShowHomeViewModel.class, (Provider) showHomeProvider,
+          TorvaLorViewModel.class, (Provider) detailProvider,
+          SmartTileCtaViewModel.class, (Provider) playerProvider,
+          ShowHomeSectionViewModel.class, (Provider) sessionProvider);
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class DaggerShowHomeComponent {
      * Each of these adapters defers to the parent component on every get(). A null result throws
      * there rather than being passed into a view model.
      */
-    private static final class ContentRepositoryProvider implements Provider2<ContentRepository> {
+    private static final class ContentRepositoryProvider implements Provider<ContentRepository> {
       private final ShowHomeComponent component;
 
       ContentRepositoryProvider(ShowHomeComponent component) {
@@ -183,11 +183,11 @@ public final class DaggerShowHomeComponent {
 
       @Override
       public ContentRepository get() {
-        return DaggerProviders.requireNonNull(component.getShowHomeRepository());
+        return Preconditions.checkNotNullFromProvides(component.getShowHomeRepository());
       }
     }
 
-    private static final class AnalyticsGatewayProvider implements Provider2<ShowHomeAnalyticsGateway> {
+    private static final class AnalyticsGatewayProvider implements Provider<ShowHomeAnalyticsGateway> {
       private final ShowHomeComponent component;
 
       AnalyticsGatewayProvider(ShowHomeComponent component) {
@@ -196,11 +196,11 @@ public final class DaggerShowHomeComponent {
 
       @Override
       public ShowHomeAnalyticsGateway get() {
-        return DaggerProviders.requireNonNull(component.getAnalyticsGateway());
+        return Preconditions.checkNotNullFromProvides(component.getAnalyticsGateway());
       }
     }
 
-    private static final class SchedulersProvider implements Provider2<Schedulers> {
+    private static final class SchedulersProvider implements Provider<Schedulers> {
       private final ShowHomeComponent component;
 
       SchedulersProvider(ShowHomeComponent component) {
@@ -209,13 +209,13 @@ public final class DaggerShowHomeComponent {
 
       @Override
       public Schedulers get() {
-        return DaggerProviders.requireNonNull(component.getSchedulers());
+        return Preconditions.checkNotNullFromProvides(component.getSchedulers());
       }
     }
 
-    private Provider2<Toggleable> toggleableProvider;
+    private Provider<Toggleable> toggleableProvider;
 
-    private static final class ToggleableProvider implements Provider2<Toggleable> {
+    private static final class ToggleableProvider implements Provider<Toggleable> {
       private final ShowHomeComponent component;
 
       ToggleableProvider(ShowHomeComponent component) {
@@ -224,11 +224,11 @@ public final class DaggerShowHomeComponent {
 
       @Override
       public Toggleable get() {
-        return DaggerProviders.requireNonNull(component.getAuthenticationGateway());
+        return Preconditions.checkNotNullFromProvides(component.getAuthenticationGateway());
       }
     }
 
-    private static final class ExtrasProvider implements Provider2<ShowHomeExtras> {
+    private static final class ExtrasProvider implements Provider<ShowHomeExtras> {
       private final ShowHomeComponent component;
 
       ExtrasProvider(ShowHomeComponent component) {
@@ -237,11 +237,11 @@ public final class DaggerShowHomeComponent {
 
       @Override
       public ShowHomeExtras get() {
-        return DaggerProviders.requireNonNull(component.getExtras());
+        return Preconditions.checkNotNullFromProvides(component.getExtras());
       }
     }
 
-    private static final class NavigatorProvider implements Provider2<ShowHomeNavigator> {
+    private static final class NavigatorProvider implements Provider<ShowHomeNavigator> {
       private final ShowHomeComponent component;
 
       NavigatorProvider(ShowHomeComponent component) {
@@ -250,11 +250,11 @@ public final class DaggerShowHomeComponent {
 
       @Override
       public ShowHomeNavigator get() {
-        return DaggerProviders.requireNonNull(component.getNavigator());
+        return Preconditions.checkNotNullFromProvides(component.getNavigator());
       }
     }
 
-    private static final class PlayerControllerPoolProvider implements Provider2<PlayerControllerPool> {
+    private static final class PlayerControllerPoolProvider implements Provider<PlayerControllerPool> {
       private final ShowHomeComponent component;
 
       PlayerControllerPoolProvider(ShowHomeComponent component) {
@@ -265,7 +265,7 @@ public final class DaggerShowHomeComponent {
       public PlayerControllerPool get() {
         // The pool comes from the parent's getViewModel(). The method name and the returned type
         // differ, so keep them paired as written.
-        return DaggerProviders.requireNonNull(component.getViewModel());
+        return Preconditions.checkNotNullFromProvides(component.getViewModel());
       }
     }
   }

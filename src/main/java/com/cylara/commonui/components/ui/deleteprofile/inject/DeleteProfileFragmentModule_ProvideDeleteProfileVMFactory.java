@@ -2,12 +2,12 @@ package com.cylara.commonui.components.ui.deleteprofile.inject;
 
 import com.cylara.commonui.components.ui.deleteprofile.viewmodal.DeleteProfileViewModel;
 
-import inject.DaggerProviders;
-import inject.Factory2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DeleteProfileFragmentModule_ProvideDeleteProfileVMFactory implements Factory2<DeleteProfileViewModel> {
+public final class DeleteProfileFragmentModule_ProvideDeleteProfileVMFactory implements Factory<DeleteProfileViewModel> {
   public static DeleteProfileViewModel provideDeleteProfileVM(DeleteProfileFragmentModule module) {
     // Fails fast if the module returns a null view model instead of injecting null.
-    return DaggerProviders.checkNotNull(module.provideDeleteProfileViewModel());
+    return Preconditions.checkNotNull(module.provideDeleteProfileViewModel());
   }
 }
