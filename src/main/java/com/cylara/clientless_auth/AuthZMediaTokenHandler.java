@@ -3,7 +3,7 @@ package com.cylara.clientless_auth;
 import android.text.TextUtils;
 
 import com.cylara.clientless_auth.servercalls.AuthZMediaTokenCall;
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 import com.cylara.playback_auth_base.module.ModuleManagerException;
 
 import org.json.JSONException;

@@ -21,7 +21,7 @@ import com.cylara.clientless_auth.servercalls.RegCodeCall;
 import com.cylara.clientless_auth.servercalls.RegCodeCall.RegCodeListener;
 import com.cylara.clientless_auth.servercalls.UserMetadataCall;
 import com.cylara.clientless_auth.servercalls.UserMetadataCall.UserMetadataListener;
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 import com.cylara.playback_auth_base.AuthService;
 import com.cylara.playback_auth_base.AuthService.AuthenticationFlowListener;
 import com.cylara.playback_auth_base.AuthService.AuthenticationListener;

@@ -1,6 +1,6 @@
 package com.cylara.cloudpathwrapper;
 
-import logging.Log2;
+import app.logging.Log2;
 
 /**
  * On success, station data is requested; a failure is only logged.

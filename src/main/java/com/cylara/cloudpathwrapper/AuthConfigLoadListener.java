@@ -2,7 +2,7 @@ package com.cylara.cloudpathwrapper;
 
 import com.cylara.playback_auth.core.config.ConfigLoaderListener;
 
-import logging.Log2;
+import app.logging.Log2;
 
 import app.config5.PerformanceTimer;
 

@@ -32,7 +32,7 @@ import com.cylara.playback_auth_base.model.AuthMVPD;
 import authstatus.AuthStatusCallback;
 import app.config2.EnvConfig;
 import app.core.manager.LaunchDarklyManager2;
-import logging.Log2;
+import app.logging.Log2;
 import app.config5.PerformanceTimer;
 import app.config3.PlayerConfigData;
 import app.preauth2.PreauthorizedPending;

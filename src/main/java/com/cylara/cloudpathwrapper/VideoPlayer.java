@@ -57,7 +57,7 @@ import events.ChromecastAvailableEvent;
 import events.VideoChangedEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import logging.Log2;
+import app.logging.Log2;
 import app.core.manager.EventManager;
 import app.core.manager.LaunchDarklyManager2;
 import app.playback2.OnPlaybackAuthCallback;

@@ -37,7 +37,7 @@ import com.cylara.playback_auth_base.module.ModuleManager
 import com.cylara.playback_auth_base.module.ModuleManagerException
 import jr.GeoRestrictionError
 import playback.auth.flags.BypassChannels
-import app.logging.Log
+import logging.Log
 import lr.MediaToken
 import mvpd.MvpdManager
 import mvpd.MvpdManagerConfig

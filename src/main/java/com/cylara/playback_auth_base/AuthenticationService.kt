@@ -3,8 +3,8 @@ package com.cylara.playback_auth_base
 import android.content.Context
 import com.cylara.playback_auth_base.model.AuthMVPD
 import com.cylara.playback_auth_base.model.RegCodeObject
-import tv.a_2
-import overlay.AboutOverlay
+import io.reactivex.subjects.PublishSubject
+import initerror.InitError
 
 /**
  * Contract for the MVPD authentication module; most results arrive through the nested callback
@@ -80,7 +80,7 @@ interface AuthenticationService {
     // Service Zip
     fun serviceZip(success: (String) -> Unit)
 
-    fun getMalformedDPMIResponse(): a_2<String>
+    fun getMalformedDPMIResponse(): PublishSubject<String>
     /**
      * Returned as HashMap<String, Any>, so values need casting by the caller.
      */
@@ -90,7 +90,7 @@ interface AuthenticationService {
      * Authentication module initialization callback
      */
     interface InitCallback {
-        fun onInitError(error: AboutOverlay)
+        fun onInitError(error: InitError)
         fun onInitReady()
         fun onInitSuccess()
     }

@@ -15,7 +15,7 @@ import com.cylara.cpc.chromecast.ChromecastData;
 import com.cylara.cpc.core.R;
 import com.cylara.cpc.core.model.CPMediaItem;
 import com.cylara.cpc.core.model.PlayerDataVod;
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.cylara.cpc.core.network.getAdMetaData;
 import com.cylara.cpc.player.adsModel.AdBreak;
 import com.cylara.cpc.player.adsModel.AdBreakInstance;
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 
 import java.util.HashMap;
 import java.util.LinkedList;

@@ -11,7 +11,7 @@ import com.cylara.cpc.core.launchdarkly.LaunchDarklyManager;
 import com.cylara.cpc.core.model.HttpUtilResponse;
 import com.cylara.cpc.core.model.VOD;
 import com.cylara.cpc.core.network.HttpUtil;
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 
 import java.security.InvalidKeyException;
 import java.security.Key;

@@ -1,6 +1,6 @@
 package com.cylara.playback_auth.preauth
 
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import com.cylara.playback_auth.preauth.model.GeoData
 import com.cylara.playback_auth.preauth.model.PreauthorizedPending
 import com.cylara.playback_auth_base.AuthService

@@ -3,7 +3,7 @@ package com.cylara.playback_auth.preauth
 import com.cylara.geo.domain.GeoRepository
 import com.cylara.geo.service.GeoServiceProvider
 import com.cylara.geo.service.okhttp.LoggingInterceptor
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import okhttp3.OkHttpClient
 
 /**

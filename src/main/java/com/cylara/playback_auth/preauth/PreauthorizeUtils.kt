@@ -1,6 +1,6 @@
 package com.cylara.playback_auth.preauth
 
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import com.cylara.playback_auth.preauth.model.ChannelKey
 import com.cylara.playback_auth.preauth.model.Coast
 import com.cylara.playback_auth.preauth.model.PreauthorizedPending

@@ -1,6 +1,6 @@
 package com.cylara.playback_auth_base.flow
 
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import com.cylara.lib.reactive.DisposableHolder
 import com.cylara.playback_auth_base.AuthService
 import com.cylara.playback_auth_base.module.ModuleManagerException

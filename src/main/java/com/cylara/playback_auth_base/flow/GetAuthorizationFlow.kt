@@ -1,7 +1,7 @@
 package com.cylara.playback_auth_base.flow
 
 import androidx.collection.SparseArrayCompat
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import com.cylara.playback_auth_base.AuthService
 import com.cylara.playback_auth_base.model.MockAdobeError
 import com.cylara.playback_auth_base.module.ModuleManagerException

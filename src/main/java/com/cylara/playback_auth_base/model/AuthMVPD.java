@@ -1,7 +1,7 @@
 package com.cylara.playback_auth_base.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 
 import java.io.Serializable;
 

@@ -6,7 +6,7 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.launchdarkly.android.LDClient
 import com.launchdarkly.android.LaunchDarklyException
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 import java.util.HashMap
 

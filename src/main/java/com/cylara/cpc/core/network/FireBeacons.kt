@@ -1,6 +1,6 @@
 package com.cylara.cpc.core.network
 
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import okhttp3.OkHttpClient
 
 /** @param okHttpClient Http client used to execute beacon requests.

@@ -2,7 +2,7 @@
 
 package com.cylara.cpc.core.network
 
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient

@@ -12,7 +12,7 @@ import com.cylara.cpc.cloudpathshared.CloudpathShared.CPErrorContentType;
 import com.cylara.cpc.cloudpathshared.CloudpathShared.CPErrorObserver;
 import com.cylara.cpc.cloudpathshared.CloudpathShared.CPEventType;
 import com.cylara.cpc.core.model.HttpUtilResponse;
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 
 import java.util.HashMap;
 import java.util.Map;

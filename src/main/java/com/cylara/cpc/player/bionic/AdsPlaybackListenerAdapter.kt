@@ -26,7 +26,7 @@ import com.cylara.cpc.player.bionic.ads.model.extension.extractor.ComscoreExtrac
 import com.cylara.cpc.player.bionic.ads.model.extension.extractor.ConvivaExtractor
 import com.cylara.cpc.player.bionic.ads.model.extension.extractor.HuluExtractor
 import com.cylara.cpc.player.bionic.ads.model.extension.extractor.MoatExtractor
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import com.cylara.lib.reactive.scheduleAction
 import com.cylara.lib.reactive.Scheduler
 import java.util.Date

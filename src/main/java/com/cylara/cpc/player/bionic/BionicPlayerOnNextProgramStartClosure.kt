@@ -6,7 +6,7 @@ import com.cylara.cpc.player.TimeInfo
 import com.cylara.cpc.player.linear.NextProgramStart
 import com.cylara.cpc.player.linear.programboundary.ProgramBoundaryTracker
 import com.cylara.cpc.player.manifest.mapToManifest
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 internal class BionicPlayerOnNextProgramStartClosure(private val reason: ProgramBoundaryTracker.Reason, private val nextTmsId: String?, private val bionicPlayer: BionicPlayer) : () -> Unit {
 

@@ -12,7 +12,7 @@ import com.cylara.cpc.core.launchdarkly.LaunchDarklyManager
 import com.cylara.cpc.player.preferences.OneTrustPreferencesImpl
 import com.cylara.lib.android.context.ContextUtils
 import com.cylara.lib.android.context.DeviceTypes
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 private const val TAG = "BionicPlayerData"
 

@@ -1,6 +1,6 @@
 package com.cylara.cpc.player.bionic
 
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 private const val TAG = "Bionic-Player-Logging"
 

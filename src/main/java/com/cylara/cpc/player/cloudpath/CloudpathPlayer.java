@@ -128,7 +128,7 @@ import com.cylara.cpc.player.helper.TrackSelectionDialog;
 import com.cylara.cpc.player.helper.VideoConfigsOptimizer;
 import com.cylara.lib.android.context.DeviceDescriptor;
 import com.cylara.lib.kotlin.net.HttpFetcher;
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 import com.cylara.lib.okhttp.UserAgentInterceptor;
 import com.cylara.lib.reactive.DisposableMap;
 import com.cylara.lib.reactive.android.VolumeChangesKt;

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector
 import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
 import com.google.android.exoplayer2.ui.TrackNameProvider
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 /**
  * Builds its track lists once, from the selector's mapped track info at construction time; a

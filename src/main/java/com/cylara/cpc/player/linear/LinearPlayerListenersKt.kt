@@ -3,7 +3,7 @@
 package com.cylara.cpc.player.linear
 
 import com.cylara.cpc.player.PlayerListener
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 private const val TAG = "LinearPlayerListeners"
 

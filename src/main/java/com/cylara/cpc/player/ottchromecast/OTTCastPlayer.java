@@ -36,7 +36,7 @@ import com.cylara.cpc.player.CPCPlayer;
 import com.cylara.cpc.player.PlaybackPayload;
 import com.cylara.cpc.player.helper.PlayerTrack;
 import com.cylara.cpc.player.preferences.OneTrustPreferencesImpl;
-import com.cylara.lib.logger.Log2;
+import app.logging.Log2;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.cylara.authentication.dataaccess.api.interceptor
 import com.google.gson.Gson
 import com.cylara.authentication.dataaccess.api.exception.IdmErrorException
 import com.cylara.authentication.dataaccess.api.exception.IdmException
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import com.cylara.lib.okhttp.chain.proceed
 import com.cylara.lib.okhttp.chain.request as chainRequest
 import com.cylara.lib.okhttp.response.charStream

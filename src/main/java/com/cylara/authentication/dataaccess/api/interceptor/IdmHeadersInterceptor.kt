@@ -1,7 +1,7 @@
 package com.cylara.authentication.dataaccess.api.interceptor
 
 import com.cylara.authentication.config.AuthConfig
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -5,7 +5,7 @@ import com.cylara.cpc.player.TimeInfo
 import com.cylara.cpc.player.linear.LinearPlayerListener
 import com.cylara.cpc.player.linear.NextProgramStart
 import com.cylara.cpc.player.middleware.PlayerEventLogger
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 /**
  * Logs each linear-only callback at verbose level before forwarding it, so the log line comes

@@ -2,7 +2,7 @@ package com.cylara.cpc.player.linear.middleware
 
 import com.cylara.cpc.player.TimeInfo
 import com.cylara.cpc.player.linear.LinearPlayerListener
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 import io.reactivex.Scheduler
 

@@ -1,6 +1,6 @@
 package com.cylara.cpc.player.linear.middleware
 
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable

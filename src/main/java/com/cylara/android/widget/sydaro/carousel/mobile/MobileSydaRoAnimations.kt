@@ -3,7 +3,7 @@ package com.cylara.android.widget.sydaro.carousel.mobile
 import android.view.View
 import android.view.ViewGroup
 import com.cylara.android.widget.sydaro.carousel.mobile.internal.MobileSydaRoImage
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 private fun View.animateFadeIn() {
     Log2.verbose("mSydaRoBG", "[fadeIn] x: %s, left: %s, this: %s, this.tag: %s", x, left, this, tag)

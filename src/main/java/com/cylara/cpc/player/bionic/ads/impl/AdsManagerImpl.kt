@@ -22,7 +22,7 @@ import com.cylara.cpc.player.bionic.ads.model.TrackingEvent
 import com.cylara.cpc.player.bionic.ads.model.TrackingEventType
 import com.cylara.cpc.player.linear.LinearPlayerListener
 import com.cylara.cpc.player.reactive.PlayerSchedulers
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import com.cylara.lib.reactive.DisposableMap
 import com.cylara.lib.reactive.scheduleAction
 

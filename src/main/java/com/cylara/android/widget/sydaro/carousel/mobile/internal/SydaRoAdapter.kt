@@ -11,7 +11,7 @@ import com.cylara.android.widget.sydaro.carousel.mobile.internal.viewholder.Caro
 import com.cylara.android.widget.sydaro.carousel.mobile.internal.viewholder.SydaRoViewHolder
 import com.cylara.android.widget.sydaro.carousel.mobile.internal.viewholder.LiveCarouselViewHolder
 import com.cylara.android.widget.sydaro.carousel.mobile.internal.viewholder.StandardCarouselViewHolder
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 /**
  * Wraps a ListAdapter so items are diffed on submit; the looping adapter drives binding through it

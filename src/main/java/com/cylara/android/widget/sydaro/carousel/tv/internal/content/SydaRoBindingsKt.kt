@@ -16,7 +16,7 @@ import com.cylara.android.widget.sydaro.carousel.tv.SydaRoColors
 import com.cylara.android.widget.sydaro.carousel.tv.databinding.SydaRoContentImplBinding
 import com.cylara.commonui.components.loader.ImageLoader
 import com.cylara.commonui.components.loader.ImageSize
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 
 /**
  *****************************************************************************************************************
