@@ -104,7 +104,7 @@ object Log2 {
      */
     @JvmStatic
     fun error(tag: String, msg: String, vararg args: Any?) {
-        logger.log(android.util.Log.ERROR, tag, formatMessage(msg, args), null)
+        logger.log(android.util.Log.ERROR, tag, Logger.format(msg, args.map { it ?: "null" }.toTypedArray()), null)
     }
 
     @JvmStatic fun logError(tag: String, msg: String, vararg args: Any?) = error(tag, msg, *args)
