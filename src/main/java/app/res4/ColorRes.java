@@ -1,0 +1,10 @@
+package app.res4;
+
+/**
+ * The color ids of this module that the code names here; each is the app R's (or BR's) id of that name.
+ */
+public final class ColorRes {
+    public static final int white = com.nbcu.tve.bravotv.androidtv.R.color.white;
+
+    public static final int white70 = com.nbcu.tve.bravotv.androidtv.R.color.white70;
+}

@@ -1,0 +1,12 @@
+package app.res4;
+
+/**
+ * The color ids of this module that the code names here; each is the app R's (or BR's) id of that name.
+ */
+public final class ColorRes2 {
+    public static final int black = com.nbcu.tve.bravotv.androidtv.R.color.black;
+
+    public static final int white = com.nbcu.tve.bravotv.androidtv.R.color.white;
+
+    public static final int white70 = com.nbcu.tve.bravotv.androidtv.R.color.white70;
+}

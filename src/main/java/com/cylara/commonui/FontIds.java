@@ -1,0 +1,12 @@
+package com.cylara.commonui;
+
+/**
+ * The font ids of this module that the code names here; each is the app R's (or BR's) id of that name.
+ */
+public final class FontIds {
+    public static final int sourcesanspro_extra_light = com.nbcu.tve.bravotv.androidtv.R.font.sourcesanspro_extra_light;
+
+    public static final int sourcesanspro_light = com.nbcu.tve.bravotv.androidtv.R.font.sourcesanspro_light;
+
+    public static final int sourcesanspro_regular = com.nbcu.tve.bravotv.androidtv.R.font.sourcesanspro_regular;
+}

@@ -1,0 +1,8 @@
+package commonres;
+
+/**
+ * The layout ids of this module that the code names here; each is the app R's (or BR's) id of that name.
+ */
+public final class LayoutIds {
+    public static final int list_item_missing_error_type_adapter = com.nbcu.tve.bravotv.androidtv.R.layout.list_item_missing_error_type_adapter;
+}

@@ -1,0 +1,1 @@
+/* Open Measurement script placeholder: the measurement service is not part of this build. */
