@@ -45,6 +45,7 @@ public final class StandInServer {
     public static synchronized StandInServer startDefault() throws IOException {
         if (running == null) {
             StandInServer s = new StandInServer(defaultDataDir());
+            s.route(BffGraphql.PATH, new BffGraphql(s.dataDir));
             s.start(PORT);
             running = s;
         }

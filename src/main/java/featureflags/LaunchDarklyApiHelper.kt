@@ -11,9 +11,9 @@ import java.io.IOException
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import uz.Call
-import uz.FormBody
-import uz.OkHttpClient
+import okhttp3.Call
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
 
 /**
  * Sends feature-flag assignments to Amplitude as user properties, paging them so each request
@@ -168,15 +168,14 @@ object LaunchDarklyApiHelper
         Log2.debug("LaunchDarklyApiHelper", "[sendAmplitudeRequest] amplitudeUrl: %s, json: %s", amplitudeUrl, identificationJsonValue)
 
         val requestBody = FormBody.Builder()
-            .a("api_key", amplitudeApiKey)
-            .a("identification", identificationJsonValue)
+            .add("api_key", amplitudeApiKey)
+            .add("identification", identificationJsonValue)
             .build()
 
-        enqueuePostWithListener(
-            getOkHttpClient(),
+        getOkHttpClient().enqueuePostWithListener(
             amplitudeUrl,
-            null,
-            requestBody,
+            body = requestBody,
+            callback =
             object : ResponseCallback
             {
                 override fun onSuccess(call: Call, response: String)
@@ -208,8 +207,7 @@ object LaunchDarklyApiHelper
 
         Log2.debug("LaunchDarklyApiHelper", "[getConveyorRequestMapping] url: %s", url)
 
-        enqueueGetWithListener(
-            getOkHttpClient(),
+        getOkHttpClient().enqueueGetWithListener(
             url,
             object : ResponseCallback
             {

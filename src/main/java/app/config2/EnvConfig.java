@@ -612,6 +612,14 @@ public class EnvConfig {
         return appConfig == null ? context.getResources().getBoolean(R.bool.oneApp) : appConfig.isOneApp();
     }
 
+    /**
+     * Base URL of the audience (Conveyor) service that the feature-flag helper asks for the
+     * user's audiences; null when the config names none.
+     */
+    public String getConveyorEnv() {
+        return appConfig != null ? appConfig.getConveyorEnv() : null;
+    }
+
     public String getAmplitudeApiKey() {
         return stage ? context.getResources().getString(R.string.amplitude_dev_api_key) : context.getResources().getString(R.string.amplitude_prod_api_key);
     }

@@ -24,8 +24,8 @@ import data.api.BffApi
 import favorites.FavoriteLookup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import reactive.Observable2
-import requests.UserPageRequest
+import io.reactivex.Observable
+import request.PageRequest
 import watchdata.toUserData
 
 /**
@@ -43,7 +43,7 @@ class DataManagerImpl(
     private fun resolveUserId(userId: String): String {
         // Checked on every call, so toggling the flag takes effect on the next request without
         // rebuilding this object.
-        if (LaunchDarklyManager2.isPersonalizationRemoved()) return "0"
+        if (LaunchDarklyManager2.isPersonalizationRemoved) return "0"
 
         return userId
     }
@@ -53,7 +53,7 @@ class DataManagerImpl(
         userId: String,
         brand: String?,
         isDayZeroUser: Boolean
-    ): Observable2<BffResponseLazyBrandSeries> {
+    ): Observable<BffResponseLazyBrandSeries> {
         return apiHelper.getBrandConfig(userId, brand, isDayZeroUser)
     }
 
@@ -69,7 +69,7 @@ class DataManagerImpl(
         telemundoAffiliateName: String?, playlistMachineName: String?,
         endCardMpxGuid: String?, endCardTagLine: String?,
         callSign: String?
-    ): Observable2<BffResponse> {
+    ): Observable<BffResponse> {
         // Only getPageWithOptions, getPageTiles and getUserPage pass their userId through
         // resolveUserId; the other requests send the caller's id unchanged.
         return apiHelper.getPageWithOptions(resolveUserId(userId), pageName, pageType,
@@ -91,17 +91,17 @@ class DataManagerImpl(
     }
 
     override fun getPageVariables(
-        queryName: String, variables: Map<String?, Any?>,
+        queryName: String, variables: Map<String, Any>,
         operationName: String, isDayZeroUser: Boolean
-    ): Observable2<ValsaLioResponse> {
+    ): Observable<ScrollSeasonResponse> {
         return apiHelper.getPageVariables(queryName,
             variables, operationName, isDayZeroUser)
     }
 
     override fun sendRawRequest(
         url: String, methodType: String,
-        body: JsonObject?, headers: Map<String?, String?>
-    ): Observable2<FavoriteResponse?> {
+        body: JsonObject?, headers: Map<String, String>
+    ): Observable<FavoriteResponse> {
         return apiHelper.sendRawRequest(url, methodType, body, headers)
     }
 
@@ -115,7 +115,7 @@ class DataManagerImpl(
         query: Page.PageQuery, operationName: OperationType,
         nationalBroadcastType: String?, nbcAffiliateName: String?,
         telemundoAffiliateName: String?, minimumTiles: Int
-    ): Observable2<BffResponse> {
+    ): Observable<BffResponse> {
         return apiHelper.getPageTiles(resolveUserId(userId),
             pageName, pageType, isDayZeroUser, query,
             operationName, nationalBroadcastType,
@@ -147,17 +147,17 @@ class DataManagerImpl(
     }
 
     override fun getUserPage(
-        userId: String, request: UserPageRequest,
+        userId: String, request: PageRequest,
         isDayZeroUser: Boolean
-    ): Observable2<BffResponse> {
+    ): Observable<BffResponse> {
         return apiHelper.getUserPage(resolveUserId(userId), request,
             isDayZeroUser)
     }
 
     override fun getSearchResults(
-        queryName: String, variables: Map<String?, Any?>,
+        queryName: String, variables: Map<String, Any>,
         operationName: String, isDayZeroUser: Boolean
-    ): Observable2<LazyShelfSectionResponse> {
+    ): Observable<ValsaLioResponse> {
         return apiHelper.getSearchResults(
             queryName,  variables,
             operationName,  isDayZeroUser
@@ -165,9 +165,9 @@ class DataManagerImpl(
     }
 
     override fun getShelfContent(
-        queryName: String, variables: Map<String?, Any?>,
+        queryName: String, variables: Map<String, Any>,
         operationName: String, isDayZeroUser: Boolean
-    ): Observable2<ShelfContentResponse> {
+    ): Observable<ShelfContentResponse> {
         return apiHelper.getShelfContent(queryName, variables, operationName, isDayZeroUser
         )
     }
@@ -185,9 +185,9 @@ class DataManagerImpl(
     }
 
     override suspend fun fetchPageSuspend(
-        userId: String?, isDayZeroUser: Boolean,
-        pageName: String, pageType: ContentType?
-    ): Flow<Result<BffResponseForFeaturedSection>?> {
+        userId: String, isDayZeroUser: Boolean,
+        pageName: String, pageType: ContentType
+    ): Flow<Result<BffResponseForFeaturedSection>> {
         // Passes a nullable userId straight through, so the resolveUserId override does not apply
         // to this request.
         return apiHelper.fetchPageSuspend(
@@ -196,9 +196,9 @@ class DataManagerImpl(
     }
 
     override fun getPlaybackInfo(
-        queryName: String, variables: Map<String?, Any?>,
+        queryName: String, variables: Map<String, Any>,
         operationName: String, isDayZeroUser: Boolean
-    ): Observable2<BffResponseLazyBrandSeries>? {
+    ): Observable<BffResponseLazyBrandSeries> {
         return apiHelper.getPlaybackInfo(
             queryName,  variables, operationName, isDayZeroUser)
     }
@@ -211,9 +211,9 @@ class DataManagerImpl(
     }
 
     override fun getWatchlist(
-        queryName: String, variables: Map<String?, Any?>,
+        queryName: String, variables: Map<String, Any>,
         operationName: String, isDayZeroUser: Boolean
-    ): Observable2<ScrollSeasonResponse> {
+    ): Observable<LazyShelfSectionResponse> {
         return apiHelper.getWatchlist(queryName,  variables, operationName,
             isDayZeroUser)
     }
@@ -232,8 +232,8 @@ class DataManagerImpl(
 
     override fun getVideoQuery(
         userId: String, queryName: String,
-        queryVariables: Map<String?,  Any?>, isDayZeroUser: Boolean
-    ): Observable2<EndCardBff> {
+        queryVariables: Map<String, Any>, isDayZeroUser: Boolean
+    ): Observable<EndCardBff> {
         // userId is sent as given, unaffected by the personalization flag.
         return apiHelper.getVideoQuery(userId, queryName, queryVariables, isDayZeroUser)
     }

@@ -20,7 +20,7 @@ import com.cylara.data.model.api.bff.BffResponse2
 import com.cylara.data.model.api.bff.BffResponse3
 import com.cylara.data.model.api.bff.BffResponseForFeaturedSection
 import com.cylara.data.model.api.bff.BffResponseLazyBrandSeries
-import com.cylara.data.model.api.bff.BffServiceRequest
+import com.cylara.data.model.api.bff.BffRequestPassthrough as BffServiceRequest
 import com.cylara.data.model.api.bff.ValsaLioResponse
 import com.cylara.data.model.api.bff.EndCardBff
 import com.cylara.data.model.api.bff.LazyShelfSectionResponse
@@ -214,7 +214,7 @@ class ApiHelperImpl(
      * exception. A failure of the request itself, or a null query text, is emitted as a failed
      * Result. The flow emits exactly one item.
      */
-    override suspend fun fetchUserInteractions(accessToken: String): Flow<Result<BffResponse2>> {
+    override suspend fun fetchUserSuspend(accessToken: String): Flow<Result<BffResponse2>> {
         return flow{
             val queryString = fileProviderManager.translate(PageQuery.USER_INTERACTIONS.toString())
             val result = kotlin.runCatching {
@@ -302,7 +302,7 @@ class ApiHelperImpl(
         return bffApi.getShelfContent(requestBodyBuilder)
     }
 
-    override suspend fun getFeaturedSection(token: String, dayZero: Boolean, pageName: String, pageType: ContentType): Flow<Result<BffResponseForFeaturedSection>> {
+    override suspend fun fetchPageSuspend(token: String, dayZero: Boolean, pageName: String, pageType: ContentType): Flow<Result<BffResponseForFeaturedSection>> {
         return flow{
 
             // Unlike fetchUserInteractions, query translation sits inside runCatching here. Every
@@ -422,7 +422,7 @@ class ApiHelperImpl(
             } else {
                 return@flatMap Observable.just(it)
             }
-        }.onErrorResumeNext {
+        }.onErrorResumeNext { _: Throwable ->
             bffApi.getPageLayout(bffRequest)
         }
     }
@@ -442,7 +442,7 @@ class ApiHelperImpl(
             } else {
                 return@flatMap Observable.just(it)
             }
-        }.onErrorResumeNext {
+        }.onErrorResumeNext { _: Throwable ->
             bffApi.getPageData(bffRequest)
         }
     }
@@ -562,7 +562,7 @@ class ApiHelperImpl(
     }
 
     private fun getFireTvDevice(): Device =
-        if (DeviceType.getInstance().isLowPowerDevice) Device.LOW_POWER_FIRE_TV else Device.FIRE_TV
+        if (DeviceType.getInstance().isLowPowerFire) Device.LOW_POWER_FIRE_TV else Device.FIRE_TV
 
     /**
      * This is always true, so every request reports itself as personalized.

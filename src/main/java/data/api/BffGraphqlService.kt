@@ -17,7 +17,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import uu.o_2
+import io.reactivex.Observable
 
 /**
  * Retrofit REST API Client Definition
@@ -29,45 +29,48 @@ interface BffGraphqlService {
      * operation.
      */
     @POST("v2/graphql")
-    fun getPageLayout(@Body body: BffRequest?): o_2<BffResponse>?
+    fun getPageLayout(@Body body: BffRequest?): Observable<BffResponse>
 
     @POST("v2/graphql")
-    fun getPageData(@Body body: BffRequest?): o_2<BffResponseLazyBrandSeries?>?
+    fun getPageData(@Body body: BffRequest?): Observable<BffResponseLazyBrandSeries>
 
     @POST("v2/graphql")
-    suspend fun fetchPageSuspend(@Body body: BffRequest?): BffResponseForFeaturedSection?
+    suspend fun fetchPageSuspend(@Body body: BffRequest?): BffResponseForFeaturedSection
 
     @GET("v2/graphql")
-    fun getPageByExtensions(@Query("extensions") extensions: String?, @Query("variables") variables: String?): o_2<BffResponse>?
+    fun getPageByExtensions(@Query("extensions") extensions: String?, @Query("variables") variables: String?): Observable<BffResponse>
 
     @POST("v2/graphql")
-    fun getShelfContent(@Body body: BffRequestPassthrough?): o_2<ShelfContentResponse?>?
+    fun getShelfContent(@Body body: BffRequestPassthrough?): Observable<ShelfContentResponse>
 
     @POST("v2/graphql")
-    fun getPlaybackInfo(@Body body: BffRequestPassthrough?): o_2<ScrollSeasonResponse?>?
+    fun getPlaybackInfo(@Body body: BffRequestPassthrough?): Observable<BffResponseLazyBrandSeries>
 
     @POST("v2/graphql")
-    fun getShelfCatalog(@Body body: BffRequestPassthrough?): o_2<BffResponseLazyBrandSeries?>?
+    fun getPageByVariables(@Body body: BffRequestPassthrough?): Observable<ScrollSeasonResponse>
 
     @POST("v2/graphql")
-    suspend fun fetchUserSettings(@Body body: BffPlaceholderRequest?): BffResponse3?
+    fun getShelfCatalog(@Body body: BffRequestPassthrough?): Observable<BffResponseLazyBrandSeries>
 
     @POST("v2/graphql")
-    fun getContentItem(@Body body: BffRequestPassthrough?): o_2<EndCardBff?>?
+    suspend fun fetchUserSettings(@Body body: BffPlaceholderRequest?): BffResponse3
 
     @POST("v2/graphql")
-    fun getSearchResults(@Body body: BffRequestPassthrough?): o_2<LazyShelfSectionResponse?>?
+    fun getEndCard(@Body body: BffRequestPassthrough?): Observable<EndCardBff>
 
     @POST("v2/graphql")
-    fun getWatchlist(@Body body: BffRequestPassthrough?): o_2<ValsaLioResponse?>?
+    fun getSearchResults(@Body body: BffRequestPassthrough?): Observable<ValsaLioResponse>
+
+    @POST("v2/graphql")
+    fun getWatchlist(@Body body: BffRequestPassthrough?): Observable<LazyShelfSectionResponse>
 
     /**
      * @return [BffResponse2]
      */
     @POST("v2/graphql")
-    suspend fun fetchUserSuspend(@Body body: BffRequest?): BffResponse2?
+    suspend fun fetchUserSuspend(@Body body: BffRequest?): BffResponse2
 
     @GET("v2/graphql")
-    fun getPageByQuery(@Query("extensions") extensions: String?, @Query("variables") variables: String?): o_2<BffResponseLazyBrandSeries?>?
+    fun getPageByQuery(@Query("extensions") extensions: String?, @Query("variables") variables: String?): Observable<BffResponseLazyBrandSeries>
 
 }

@@ -3,25 +3,31 @@ package data.api;
 import com.google.gson.JsonObject;
 import com.cylara.data.model.api.bff.favorite.FavoriteResponse;
 
-import e10.a_2;
-import e10.b_2;
-import e10.j_2;
-import e10.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
-import uu.o_2;
+import io.reactivex.Observable;
 
 /**
- * Favorites endpoints take a full URL per call plus query parameters, so the base address is
+ * Favorites endpoints take a full URL per call plus request headers, so the base address is
  * chosen by the caller.
  */
 public interface FavoriteApi {
-  @b_2
-  o_2<FavoriteResponse> getFavorites(
-      @y_2 String url, @j_2 Map<String, String> queryParams);
+  @GET
+  Observable<FavoriteResponse> getFavorites(
+      @Url String url, @HeaderMap Map<String, String> headers);
 
-  @e10.o_2
-  o_2<FavoriteResponse> addFavorite(
-      @y_2 String url, @a_2 JsonObject obj, @j_2 Map<String, String> queryParams);
+  @POST
+  Observable<FavoriteResponse> addToFavorites(
+      @Url String url, @Body JsonObject obj, @HeaderMap Map<String, String> headers);
+
+  @DELETE
+  Observable<FavoriteResponse> removeFromFavorites(
+      @Url String url, @HeaderMap Map<String, String> headers);
 }

@@ -3,13 +3,12 @@ package app.core.manager
 import androidx.lifecycle.MutableLiveData
 import app.config5.DeviceType
 import app.logging.Log2
-import az.Completable2
-import az.CompletableFactory
+import kotlinx.coroutines.CompletableDeferred
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.launchdarkly.sdk.android.LDAllFlagsListener
+import com.launchdarkly.android.LDAllFlagsListener
 import com.cylara.logic.model.IdentityOnePDEmailRegistrationPageType
 import featureflags.LaunchDarklyApiHelper
 import java.util.TreeMap
@@ -18,17 +17,17 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import org.json.JSONException
 import org.json.JSONObject
-import sm.FeatureFlagClient
-import sm.FeatureFlagClientFactory
-import sm.ShelfImpression
+import com.cylara.logic.managers.launchdarkly.LaunchDarklyClient
+import com.cylara.logic.managers.launchdarkly.LaunchDarklyClientFactory
+import com.cylara.logic.managers.launchdarkly.ShelfAllowed
 import app.config4.TempPassConfig
-import uz.HttpClient2
+import okhttp3.OkHttpClient
 
 object LaunchDarklyManager2 {
 
-    private var clientFactory: FeatureFlagClientFactory? = null
-    private var client: FeatureFlagClient? = null
-    private var okHttpClientProvider: (() -> HttpClient2)? =  null
+    private var clientFactory: LaunchDarklyClientFactory? = null
+    private var client: LaunchDarklyClient? = null
+    private var okHttpClientProvider: (() -> OkHttpClient)? =  null
 
 
     /**
@@ -36,15 +35,15 @@ object LaunchDarklyManager2 {
      * once on every later call.
      */
     @Volatile
-    private var readyDeferred: Completable2<Unit> = CompletableFactory.create()
+    private var readyDeferred: CompletableDeferred<Unit> = CompletableDeferred()
     suspend fun awaitReady() {
         readyDeferred.await()
     }
-    suspend fun init(ldClientFactory: FeatureFlagClientFactory,okHttpClientProvider: () -> HttpClient2) {
+    suspend fun init(ldClientFactory: LaunchDarklyClientFactory,okHttpClientProvider: () -> OkHttpClient) {
         Log2.debug(TAG, "[init] #ld; ldClientFactory: $ldClientFactory")
         clientFactory = ldClientFactory
         this.okHttpClientProvider = okHttpClientProvider
-        client = ldClientFactory.create()
+        client = ldClientFactory.createClient()
         // Posted before the listener is registered; isClientReady also requires client to be
         // non-null, so a posted true alone is not enough.
         isClientReadyLiveData.postValue(true)
@@ -118,11 +117,11 @@ object LaunchDarklyManager2 {
      */
     fun setUserIdentifier(value: String?) {
         clientFactory?.apply {
-            setUserId(value!!)
+            updateUserKey(value!!)
         }
         // Re-sends the last parsed audience ids, which are empty until an audience response has
         // been parsed.
-        client?.setAudienceIds(audienceIds)
+        client?.identify(audienceIds)
     }
 
     private var isClientReadyLiveData = MutableLiveData<Boolean>(false)
@@ -168,6 +167,7 @@ object LaunchDarklyManager2 {
     /**
      * A missing "order" array, a missing flag value or no client each give an empty array.
      */
+    @JvmStatic
     val onboardingOrder: JsonArray get() =  client?.jsonVariation("onboarding-order-v-2", JsonObject()).let { it?.asJsonObject?.getAsJsonArray("order") ?: JsonArray() }
 
     @JvmStatic
@@ -191,6 +191,7 @@ object LaunchDarklyManager2 {
     @JvmStatic
     val isPeacockFooterEnabled: Boolean get() = client?.boolVariation("peacock-footer", false) ?: false
 
+    @JvmStatic
     val isVideoPreviewsEnabled: Boolean get() = client?.boolVariation("video-previews", true) ?: true
 
     @JvmStatic
@@ -253,9 +254,11 @@ object LaunchDarklyManager2 {
     @JvmStatic
     val sleBingeTimerSeconds: Int get() = client?.intVariation("sle-binge-timer", 15) ?: 15
 
+    @JvmStatic
     val talriTorTimerSeconds: Int get() = client?.intVariation("premium-shelf-timer", 0) ?: 0
 
-    val shelfImpression: ShelfImpression get() = ShelfImpression.fromJson(client?.jsonVariation("shelf-impression", JsonObject()))
+    @JvmStatic
+    val shelfImpression: ShelfAllowed get() = ShelfAllowed.fromJson(client?.jsonVariation("shelf-impression", JsonObject()))
 
     @JvmStatic
     val tempPass: TempPassConfig?
@@ -283,14 +286,18 @@ object LaunchDarklyManager2 {
 
     @JvmStatic
     val isProfileInformativeTransitionEnabled: Boolean get() = client?.boolVariation("Profile-Informative-Transition-Page", false) ?: false
+    @JvmStatic
     val isLiveCheckModalEnabled: Boolean get() = client?.boolVariation("live-check-modal", false) ?: false
 
     @JvmStatic
     val isAdobeMalformedResponseReportingEnabled: Boolean get() = client?.boolVariation("enable-adobe-malformed-response-reporting", false) ?: false
+    @JvmStatic
     val isMarketingAudioEnabled: Boolean get() = client?.boolVariation("marketing-audio", false) ?: false
     @JvmStatic
     val isMarketingBackgroundEnabled: Boolean get() = client?.boolVariation("marketing-background", false) ?: false
+    @JvmStatic
     val isMarketingPreviewEnabled: Boolean get() = client?.boolVariation("marketing-preview", false) ?: false
+    @JvmStatic
     val isNotificationFallbackEnabled: Boolean get() = client?.boolVariation("notification-fallback", false) ?: false
 
     @JvmStatic
@@ -387,7 +394,7 @@ object LaunchDarklyManager2 {
         }
     }
     private fun pushAudienceIds() {
-        client?.setAudienceIds(audienceIds)
+        client?.identify(audienceIds)
     }
 
     private val amplitudeOnError: (Throwable) -> Unit = {

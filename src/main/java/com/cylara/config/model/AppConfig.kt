@@ -137,6 +137,7 @@ data class AppConfig(
     @SerializedName("video_progress_save_interval") val videoProgressSaveInterval: Int = 0,
     @SerializedName("ads_metadata_service_base_url") val adsMetadaServiceBaseUrl: String? = null,
     @SerializedName("bff_base_url") val bffBaseUrl: String? = null,
+    @SerializedName("conveyor_env") val conveyorEnv: String? = null,
     @SerializedName("is_google_auth_enabled") val isGoogleAuthEnabled: Boolean = false,
     @SerializedName("launchdarkly_key") val launchDarklyKey: String? = null,
     @SerializedName("launchdarkly_user_key") val launchDarklyUserKey: String? = null,

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import app.di.qualifiers.FieldKey;
 import app.logging.Log2;
 import app.core.manager.AppResources;
-import player.PlayerData;
+import app.player3.PlayerData2;
 import app.resources10.PropertyIds;
 import app.resources10.StringResources;
 import app.config5.AppUtils;
@@ -38,7 +38,7 @@ import org.parceler.Parcel;
     private PageAnalytics analytics;
     private GradientColor gradientStart;
     private GradientColor gradientEnd;
-    private PlayerData              data;
+    private PlayerData2             data;
     Date                    airdate;
     int                     progress;
     String                  resourceId;
@@ -787,7 +787,7 @@ import org.parceler.Parcel;
         return (minutes > 1) ? String.format("%s mins", minutes) : String.format("%s min", minutes);
     }
 
-    public PlayerData getData()
+    public PlayerData2 getData()
     {
         return data;
     }

@@ -20,14 +20,14 @@ data class BffPlaceholderRequest(
         @SerializedName("nationalBroadcastType") val nationalBroadcastType: String?,
         @SerializedName("platform") val platform: String?,
         @SerializedName("device") val device: String?,
-        @SerializedName("timeZone") val timeZone: String?,
-        @SerializedName("ld") val ld: Boolean?,
-        @SerializedName("oneApp") val oneApp: Boolean?,
-        @SerializedName("app") val app: String?,
+        @SerializedName("timeZone") val timeZoneID: String?,
+        @SerializedName("ld") val isPersonalized: Boolean?,
+        @SerializedName("oneApp") val isSettingEnabled: Boolean?,
+        @SerializedName("app") val appName: String?,
         @SerializedName("nbcAffiliateName") val nbcAffiliateName: String?,
         @SerializedName("telemundoAffiliateName") val telemundoAffiliateName: String?,
         @SerializedName("language") val language: String?,
-        @SerializedName("userId") val userId: String?,
-        @SerializedName("appVersion") val appVersion: String,
-        @SerializedName("componentConfigs") val componentConfigs: List<String>)
+        @SerializedName("userId") val authToken: String?,
+        @SerializedName("appVersion") val personalizationVersion: String,
+        @SerializedName("componentConfigs") val componentConfig: List<String>)
 }

@@ -16,21 +16,21 @@ data class BffRequest(
 
     companion object {
         fun build(
-            name: String?,
-            type: Variables.ContentType,
-            userId: String,
+            pageName: String?,
+            pageType: Variables.ContentType,
+            token: String,
             platform: Variables.Platform,
-            device: Variables.DeviceType,
-            timezone: String?,
-            ld: Boolean,
-            profile: Array<String>,
-            oneApp: Boolean,
-            appVersion: String,
+            device: Variables.Device,
+            timeZoneId: String?,
+            isPersonalized: Boolean,
+            profileNames: Array<String>,
+            isSettingEnabled: Boolean,
+            personalizationVersion: String,
             appName: String,
-            queryFile: String,
-            queryHash: String,
+            query: String?,
+            queryAsSha: String,
             operationName: Variables.OperationType,
-            brand: String? = null,
+            brandId: String? = null,
             queryName: String? = null,
             nationalBroadcastType: String? = null,
             mpxGuid: String? = null,
@@ -39,9 +39,9 @@ data class BffRequest(
             telemundoAffiliateName: String? = null,
             playlistMachineName: String? = null,
             categories: List<String>? = null,
-            authorized: Boolean,
+            isLoggedIn: Boolean,
             minimumTiles: Int? = null,
-            endCardMpxGuid: String? = null,
+            endCardMPXGuid: String? = null,
             endCardTagLine: String? = null,
             isDayZero: Boolean,
             callSign: String? = null,
@@ -49,24 +49,24 @@ data class BffRequest(
         ): BffRequest {
             // extensions
             val extensions = Extensions(
-                Extensions.PersistedQuery(queryHash = queryHash)
+                Extensions.PersistedQuery(queryHash = queryAsSha)
             )
 
             // variables
             val variables = Variables(
-                name = name,
-                type = type.toString(),
-                userId = userId,
+                name = pageName,
+                type = pageType.toString(),
+                userId = token,
                 platform = platform.toString(),
                 device = device.toString(),
-                timeZone = timezone,
-                appVersion = appVersion,
+                timeZone = timeZoneId,
+                appVersion = personalizationVersion,
                 app = appName,
-                brand = brand,
+                brand = brandId,
                 queryName = queryName,
-                ld = ld,
-                profile = profile,
-                oneApp = oneApp,
+                ld = isPersonalized,
+                profile = profileNames,
+                oneApp = isSettingEnabled,
                 nationalBroadcastType = nationalBroadcastType,
                 nbcAffiliateName = nbcAffiliateName,
                 telemundoAffiliateName = telemundoAffiliateName,
@@ -74,16 +74,16 @@ data class BffRequest(
                 language = language,
                 playlistMachineName = playlistMachineName,
                 onboardingCategories = categories,
-                authorized = authorized,
+                authorized = isLoggedIn,
                 minimumTiles = minimumTiles,
-                endCardMpxGuid = endCardMpxGuid,
+                endCardMpxGuid = endCardMPXGuid,
                 endCardTagLine = endCardTagLine,
                 isDayZero = isDayZero,
                 componentConfigs = componentConfigs
             )
 
             // query
-            val query = queryFile
+            val query = query.orEmpty()
 
             return BffRequest(
                 extensions = extensions,
@@ -215,11 +215,12 @@ data class BffRequest(
             }
         }
 
-        enum class DeviceType(private val title: String) {
+        enum class Device(private val title: String) {
             ANDROID("android"),
             ANDROID_TV("androidTv"),
             FIRE_TABLET("fireTablet"),
             FIRE_TV("fireTv"),
+            LOW_POWER_FIRE_TV("fireTvStick"),
             PORTAL_TV("portalTv"),
             PORTAL_TABLET("portalTablet");
 

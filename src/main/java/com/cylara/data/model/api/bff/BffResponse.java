@@ -2,7 +2,7 @@ package com.cylara.data.model.api.bff;
 
 import com.google.gson.annotations.SerializedName;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.cylara.logic.model.EntitlementWindow;
 
 import app.userdata.UserWatch;
 
-import watch.FavoriteLookup;
+import favorites.FavoriteLookup;
 
 import java.io.Serializable;
 import java.util.List;

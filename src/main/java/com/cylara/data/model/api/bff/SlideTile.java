@@ -6,7 +6,7 @@ import app.config5.StringUtils;
 import app.core.manager.AppResources;
 import app.resources10.StringResources;
 import app.userdata.UserWatch;
-import watch.FavoriteLookup;
+import favorites.FavoriteLookup;
 
 import java.io.Serializable;
 import java.util.Date;

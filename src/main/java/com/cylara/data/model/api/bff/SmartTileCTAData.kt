@@ -1,7 +1,7 @@
 package com.cylara.data.model.api.bff
 
 import com.google.gson.annotations.SerializedName
-import watchprogress.FavoriteLookup
+import favorites.FavoriteLookup
 
 /**
  * Every field is nullable with a default, so Gson can build this from a partial payload; only

@@ -14,4 +14,8 @@ data class VideoPlayerDataWrapper(
     val player: PlayerData2?,
     @SerializedName("endCard")
     val endCard: BffEndCard?
-) : BffInstance()
+) : BffInstance() {
+    // Written out as the data class would generate it: Kotlin 2.1's IR generator fails to find
+    // PlayerData2's generated hashCode from here (both extend the Java BffInstance).
+    override fun hashCode(): Int = (player?.hashCode() ?: 0) * 31 + (endCard?.hashCode() ?: 0)
+}

@@ -3,7 +3,7 @@ package app.player3
 import com.google.gson.annotations.SerializedName
 import com.cylara.data.model.api.bff.BffInstance
 import com.cylara.data.model.api.bff.GradientColor
-import app.watchprogress.FavoriteLookup
+import favorites.FavoriteLookup
 import java.util.Date
 
 /**
@@ -11,7 +11,7 @@ import java.util.Date
  * absent keys stay null. The serialized names must match the JSON keys exactly, so renaming a
  * property is safe but changing its annotation breaks parsing.
  */
-data class PlayerData(
+data class PlayerData2(
 
 	@SerializedName("v4ID")
 	val v4ID: String? = null,
