@@ -2,7 +2,7 @@ package logging
 
 import com.sky.core.player.sdk.data.LoggingConfiguration
 import logging2.LevelFilteredLogger
-import logging2.LogDelegate
+import logging2.Logger as LogDelegate
 
 /**
  * Holds the concrete [LogDelegate] implementation. Starts `null`, so [Logger] is a no-op until

@@ -5,11 +5,11 @@ import android.util.Log
 
 import androidx.media3.exoplayer.PlayerMessage
 
-import az.CoroutineScope
-import az.Dispatchers
-import az.Job
-import az.delay
-import az.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 import com.comcast.helio.player.wrappers.ExoWrapper
 import com.comcast.helio.subscription.AdBreakCompleteEvent

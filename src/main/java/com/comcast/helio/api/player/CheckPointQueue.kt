@@ -2,7 +2,7 @@ package com.comcast.helio.api.player
 
 import java.util.LinkedList
 
-import errors.OperationNotImplementedError
+import kotlin.NotImplementedError
 
 internal class CheckPointQueue(private val count: Int) : LinkedList<CheckPoint>() {
 
@@ -48,10 +48,10 @@ internal class CheckPointQueue(private val count: Int) : LinkedList<CheckPoint>(
     }
 
     override fun add(index: Int, element: CheckPoint) {
-        throw OperationNotImplementedError()
+        throw NotImplementedError()
     }
 
     override fun addAll(index: Int, elements: Collection<CheckPoint>): Boolean {
-        throw OperationNotImplementedError()
+        throw NotImplementedError()
     }
 }

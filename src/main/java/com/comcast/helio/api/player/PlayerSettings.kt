@@ -10,7 +10,7 @@ import com.comcast.helio.api.player.trackselection.CachedMediaBitrateSelector
 import com.comcast.helio.source.dash.patch.DashManifestPatcher
 import com.comcast.helio.source.dash.patch.NoOpDashManifestPatcherImpl
 import com.comcast.helio.track.TextTrackFormatType
-import uz.a0_2
+import okhttp3.OkHttpClient
 
 /**
  * Player settings
@@ -75,7 +75,7 @@ data class PlayerSettings(
     /**
      * Optional OkHttpClient
      */
-    val okHttpClient: a0_2? = null,
+    val okHttpClient: OkHttpClient? = null,
     /**
      * Optional stall threshold, in milliseconds.
      */

@@ -15,7 +15,7 @@ abstract class CachedMedia @JvmOverloads internal constructor(
         internal val streamKeys: List<StreamKey>,
         internal val streamUrl: String,
         override val guid: String = ""
-) : Media<String> {
+) : Media {
 
     /**
      * The playable value is the stream URL itself.

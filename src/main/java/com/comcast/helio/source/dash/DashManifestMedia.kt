@@ -9,4 +9,4 @@ import com.comcast.helio.player.media.Media
 class DashManifestMedia @JvmOverloads internal constructor(
         override val media: DashManifest,
         override val guid: String = ""
-) : Media<DashManifest>
+) : Media

@@ -3,14 +3,14 @@ package com.comcast.helio.source.datasource
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.datasource.TransferListener
 import androidx.media3.datasource.okhttp.OkHttpDataSource
-import uz.a0_2
+import okhttp3.OkHttpClient
 
 /**
  * Builder for the interface which is defining a [DataSource] [Factory] that reads from an HTTP URI.
  *
  */
 class HttpDataSourceFactoryBuilder(
-    private val client: a0_2,
+    private val client: OkHttpClient,
     private val userAgent: String,
     private val bandwidthMeter: TransferListener?
 ) {

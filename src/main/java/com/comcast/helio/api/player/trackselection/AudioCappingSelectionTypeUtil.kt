@@ -2,7 +2,6 @@ package com.comcast.helio.api.player.trackselection
 
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 
-import tuple.Trio
 
 /**
  * Maps a single non-adaptive audio selection (renderer, group, track) to one Int selection type
@@ -28,5 +27,5 @@ internal interface AudioCappingSelectionTypeUtil {
         uncappedDefinition: ExoTrackSelection.Definition
     ): Int?
 
-    fun getUncappedTrackFromSelectionType(type: Int): Trio<Int, Int, Int>?
+    fun getUncappedTrackFromSelectionType(type: Int): Triple<Int, Int, Int>?
 }

@@ -4,7 +4,6 @@ import android.util.Log
 
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 
-import tuple.Trio
 
 /**
  * Encodes renderer, group and track indices as decimal digits on top of a selection type base.
@@ -106,7 +105,7 @@ internal class AudioCappingSelectionTypeUtilImpl(
                 (uncappedGroupIndex * groupMultiplier) + track
     }
 
-    override fun getUncappedTrackFromSelectionType(type: Int): Trio<Int, Int, Int>? {
+    override fun getUncappedTrackFromSelectionType(type: Int): Triple<Int, Int, Int>? {
         val offset = type - selectionTypeBase
         // Only values below the base are rejected. Larger values are decoded without range checks.
         if (offset < 0) {
@@ -116,7 +115,7 @@ internal class AudioCappingSelectionTypeUtilImpl(
         val track = offset % groupMultiplier
         val group = (offset % rendererMultiplier) / groupMultiplier
         val renderer = offset / rendererMultiplier
-        return Trio(renderer, group, track)
+        return Triple(renderer, group, track)
     }
 
     companion object {

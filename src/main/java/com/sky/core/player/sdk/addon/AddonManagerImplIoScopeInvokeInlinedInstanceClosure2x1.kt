@@ -1,6 +1,6 @@
 package com.sky.core.player.sdk.addon
 
-import az.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import org.kodein.type.TypeReference
 
 /**

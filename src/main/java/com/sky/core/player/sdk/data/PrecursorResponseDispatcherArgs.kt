@@ -1,6 +1,6 @@
 package com.sky.core.player.sdk.data
 
-import az.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * **PrecursorResponseDispatcherArgs**

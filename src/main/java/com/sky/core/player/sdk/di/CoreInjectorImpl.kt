@@ -29,7 +29,6 @@ import com.sky.core.player.sdk.util.ThreadScope
 import com.sky.core.player.sdk.uuid.UUIDService
 import com.sky.core.player.sdk.uuid.UUIDServiceImpl
 import java.io.File
-import jw.w_2
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -144,7 +143,7 @@ class CoreInjectorImpl(
         bind<AddonManager>() with factory(CoreInjectorImplAddonComponentsModuleClosure1x2(this@CoreInjectorImpl))
         // Binds a function reference, so each lookup hands back the function itself rather than
         // the result of calling it.
-        bind<w_2<*, *, *>>() with provider { ::provideAddonComponents }
+        bind<Function3<*, *, *>>() with provider { ::provideAddonComponents }
     }
 
     private val ovpModule = DI.Module(name = "OVPModule") {

@@ -1,6 +1,6 @@
 package com.sky.core.player.sdk.di
 
-import az.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.di.instance
 import playhead.trigger.PlayheadTriggerControllerImpl

@@ -1,6 +1,6 @@
 package com.sky.core.player.sdk.di
 
-import az.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.sky.core.player.sdk.cvcue.CvCueTriggerControllerImpl
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.GenericJVMTypeTokenDelegate

@@ -1,9 +1,9 @@
 package com.sky.core.player.sdk.di
 
 import org.kodein.type.TypeReference
-import uz.a0_2
+import okhttp3.OkHttpClient
 
 /**
- * Captures the a0_2.a_2 type so the binding keeps its type at runtime.
+ * Captures the OkHttpClient.Builder type so the binding keeps its type at runtime.
  */
-class CoreInjectorImplCoreModuleInvokeInlinedBindDefaultClosure1x15 : TypeReference<a0_2.a_2>()
+class CoreInjectorImplCoreModuleInvokeInlinedBindDefaultClosure1x15 : TypeReference<OkHttpClient.Builder>()

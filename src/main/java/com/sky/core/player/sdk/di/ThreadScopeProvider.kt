@@ -1,6 +1,6 @@
 package com.sky.core.player.sdk.di
 
-import az.c1_2
+import kotlinx.coroutines.Dispatchers
 import com.sky.core.player.sdk.util.ThreadScope
 import org.kodein.di.bindings.NoArgBindingDI
 
@@ -14,7 +14,7 @@ internal object ThreadScopeProvider : (NoArgBindingDI<*>) -> ThreadScope {
    */
   override fun invoke(binding: NoArgBindingDI<*>): ThreadScope =
     ThreadScope(
-      c1_2.c().j(),
-      c1_2.b()
+      Dispatchers.Main.immediate,
+      Dispatchers.Default
     )
 }

@@ -3,7 +3,7 @@ package com.sky.core.player.sdk.sessionController
 import com.sky.core.player.addon.common.session.PrefetchStage
 import com.sky.core.player.sdk.prefetch.PrecursorSessionResponse
 
-import dz.w_2
+import kotlinx.coroutines.flow.Flow
 
 import app.player.session.SessionStartupStage
 
@@ -13,7 +13,7 @@ import java.util.Queue
  * Dispatches precursor session responses and keeps the queued prefetch stages.
  */
 internal interface PrecursorResponseDispatcher {
-    fun responses(): w_2<PrecursorSessionResponse>
+    fun responses(): Flow<PrecursorSessionResponse>
     fun dispatch(response: PrecursorSessionResponse)
     /**
      * Queued stages are kept for pendingStages() rather than dispatched immediately.

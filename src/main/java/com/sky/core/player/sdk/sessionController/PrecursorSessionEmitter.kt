@@ -2,13 +2,13 @@ package com.sky.core.player.sdk.sessionController
 
 import com.sky.core.player.sdk.prefetch.PrecursorSessionResponse
 
-import dz.w_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Emits precursor session responses.
  */
 internal interface PrecursorSessionEmitter {
-    fun responses(): w_2<PrecursorSessionResponse>
+    fun responses(): Flow<PrecursorSessionResponse>
     /**
      * Suspends until the response is emitted into responses().
      */

@@ -1,11 +1,11 @@
 package com.sky.core.player.sdk.util
 
-import az.CoroutineDispatcher
-import az.CoroutineScope
-import az.Job
-import az.launch
-import az.runBlocking
-import az.withContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import com.sky.core.player.sdk.exception.WrongThreadException
 import logging.CoreVideoLogger
 import playerutil.isOnMainThread

@@ -4,6 +4,7 @@ import com.sky.core.player.addon.common.metadata.BranelioData
 import com.sky.core.player.addon.common.metadata.ConvivaAdInsights
 import com.sky.core.player.addon.common.metadata.Extension
 import com.sky.core.player.addon.common.metadata.HuluCCR
+import com.sky.core.player.addon.common.metadata.getFreewheelExtension
 
 /**
  * status is a var, so the equals and hashCode that the data class generates can change after the
@@ -31,6 +32,11 @@ data class AdData(
     val extensions: List<Extension> = emptyList(),
     val branelioData: BranelioData? = null
 ) {
+    /**
+     * The MarketUnifiedAdId of a programmatic ad, from its FreeWheel extension.
+     */
+    val programmaticAdId: String?
+        get() = extensions.getFreewheelExtension()?.marketUnifiedAdIdParameter?.value
 
     /**
      * Only some fields are printed, so equal output does not mean equal objects.

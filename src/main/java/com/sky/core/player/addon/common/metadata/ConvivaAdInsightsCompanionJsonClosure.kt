@@ -11,8 +11,8 @@ internal object ConvivaAdInsightsCompanionJsonClosure : (JsonBuilder) -> Unit {
      * no shown effect.
      */
     override fun invoke(v: JsonBuilder) {
-        v.d(true)
-        v.c(true)
-        v.e(true)
+        v.ignoreUnknownKeys = true
+        v.isLenient = true
+        v.coerceInputValues = true
     }
 }

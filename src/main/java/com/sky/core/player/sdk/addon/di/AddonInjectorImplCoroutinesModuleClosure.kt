@@ -1,6 +1,6 @@
 package com.sky.core.player.sdk.addon.di
 
-import az.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import az.a0_2
 import az.z1_2
 import org.kodein.di.DI

@@ -516,8 +516,8 @@ internal class MediaTailorAddon(
             AddonLoadingError(
                 name(),
                 AddonException(
-                    name = "ADS_FAILOVER",
-                    outlinedReason = errorReason
+                    code = "ADS_FAILOVER",
+                    message = errorReason
                 )
             )
         )

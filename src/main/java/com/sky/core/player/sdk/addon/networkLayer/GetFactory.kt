@@ -1,6 +1,6 @@
 package com.sky.core.player.sdk.addon.networkLayer
 
-import uz.HttpUrl
+import okhttp3.HttpUrl
 
 internal class GetFactory : OkHttpRequestFactory() {
 

@@ -13,11 +13,11 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import uz.Callback
-import uz.Call
-import uz.HttpUrl.Companion.toHttpUrl
-import uz.OkHttpClient
-import uz.Response
+import okhttp3.Callback
+import okhttp3.Call
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Response
 
 class NativeNetworkApi(private val deviceContext: DeviceContext, okHttpClient: OkHttpClient) :
     NetworkApi {

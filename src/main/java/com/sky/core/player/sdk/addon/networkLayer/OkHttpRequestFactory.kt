@@ -1,8 +1,8 @@
 package com.sky.core.player.sdk.addon.networkLayer
 
-import uz.HttpUrl
-import uz.Headers.Companion.toHeaders
-import uz.Request
+import okhttp3.HttpUrl
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.Request
 
 internal abstract class OkHttpRequestFactory {
     /**

@@ -1,9 +1,9 @@
 package com.sky.core.player.sdk.addon.networkLayer
 
 import com.google.gson.Gson
-import uz.HttpUrl
-import uz.MediaType.Companion.toMediaType
-import uz.RequestBody.Companion.toRequestBody
+import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 internal class PostFactory(private val gson: Gson) : OkHttpRequestFactory() {
 

@@ -1,8 +1,8 @@
 package com.sky.core.player.sdk.addon.networkLayer
 
 import java.util.concurrent.TimeUnit
-import uz.Interceptor
-import uz.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 internal class RequestParamsInjector : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {

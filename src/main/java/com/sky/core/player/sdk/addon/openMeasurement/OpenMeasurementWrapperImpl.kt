@@ -2,9 +2,9 @@ package com.sky.core.player.sdk.addon.openMeasurement
 
 import android.content.Context
 
-import az.Dispatchers
-import az.runBlocking
-import az.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 import com.iab.omid.library.nbcuni1.Omid
 import com.iab.omid.library.nbcuni1.adsession.AdEvents

@@ -1,10 +1,10 @@
 package com.sky.core.player.sdk.remoteconfiguration.cdncapinstructions
 
-import az.CoroutineScope
-import az.Job
-import az.delay
-import az.isActive
-import az.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.sky.core.player.sdk.common.ovp.OVP
@@ -14,9 +14,9 @@ import logging.Logger
 import java.io.InterruptedIOException
 import java.net.HttpURLConnection
 import java.net.URI
-import uz.OkHttpClient
-import uz.Request
-import uz.Response
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 
 internal class CdnCapInstructionsServiceImpl(
     private val cachingOkHttpClient: OkHttpClient,

@@ -2,7 +2,6 @@ package com.sky.core.player.sdk.addon.conviva.data
 
 import com.sky.core.player.addon.common.playout.CommonPlaybackType
 import com.sky.core.player.sdk.addon.conviva.CustomEvent
-import yv.Pair2
 
 interface ConvivaMetadata {
 
@@ -44,7 +43,7 @@ interface ConvivaMetadata {
      * Nullable, unlike the other metadata maps; pairs a custom event with the attributes sent
      * alongside it.
      */
-    val externalDisplayEventMetadata: Pair2<CustomEvent, Map<String, Any>>?
+    val externalDisplayEventMetadata: Pair<CustomEvent, Map<String, Any>>?
 
     val durationChangedMetadata: Map<String, Any>?
 

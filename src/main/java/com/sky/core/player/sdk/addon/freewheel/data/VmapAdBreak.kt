@@ -66,9 +66,9 @@ data class VmapAdBreak(
         val adPosition: AdPositionType = vmapRawAdBreak.adPosition
 
         positionWithinStream = AdPosition(
-            position = sourceId,
+            index = sourceId,
             total = totalCount,
-            adPositionType = adPosition
+            type = adPosition
         )
     }
 

@@ -709,7 +709,7 @@ class FreewheelParserImpl(
 
                 // Set whenever a Programmatic node exists, with a null adId when MarketUnifiedAdId
                 // is absent.
-                extension.marketUnifiedAdIdParameter = MarketUnifiedAdIdParameter(adId = marketUnifiedAdIdValue)
+                extension.marketUnifiedAdIdParameter = MarketUnifiedAdIdParameter(value = marketUnifiedAdIdValue)
             }
         }
 
@@ -719,7 +719,7 @@ class FreewheelParserImpl(
                     extension.creativeParameterList.add(
                         CreativeParameter(
                             name = it.attr(NAME_ATTRIBUTE_XML_TAG),
-                            parameter = it.text().trim()
+                            value = it.text().trim()
                         )
                     )
                 }

@@ -34,7 +34,7 @@ internal class FreewheelInteractorImpl(args: FreewheelInteractorArgs) : Freewhee
         // supplied in the params.
         val request = Request.get(
             url = freewheelRequestParams.requestUrl,
-            headers = mapOf("User-Agent" to deviceContext.getUserAgent()),
+            headers = mapOf("User-Agent" to deviceContext.userAgent),
         )
         // Any network failure propagates from call to the caller of getAds.
         return networkApi.call(request).response

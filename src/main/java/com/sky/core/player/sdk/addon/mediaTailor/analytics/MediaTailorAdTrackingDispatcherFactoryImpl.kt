@@ -1,6 +1,6 @@
 package com.sky.core.player.sdk.addon.mediaTailor.analytics
 
-import az.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.sky.core.player.addon.common.internal.util.NativeLogger
 import com.sky.core.player.addon.common.util.ReplayBuffer
 import com.sky.core.player.sdk.addon.mediaTailor.analytics.models.MediaTailorCachedTrackingEvent

@@ -1,7 +1,7 @@
 package com.sky.core.player.sdk.addon.mediaTailor.analytics
 
-import az.CoroutineScope
-import az.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import com.sky.core.player.addon.common.ads.Quartile
 import com.sky.core.player.addon.common.internal.util.NativeLogger
@@ -16,8 +16,8 @@ import com.sky.core.player.sdk.addon.freewheel.data.VmapNonLinearAdData
 import com.sky.core.player.sdk.addon.mediaTailor.analytics.models.MediaTailorCachedTrackingEvent
 import com.sky.core.player.sdk.addon.mediaTailor.network.MediaTailorNetworkService
 
-import kz.Mutex
-import kz.withLock
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 internal class MediaTailorAdTrackingDispatcherImpl(
     internal val networkService: MediaTailorNetworkService,

@@ -1,7 +1,7 @@
 package com.sky.core.player.sdk.addon.mediaTailor.analytics
 
-import az.CoroutineScope
-import az.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 import com.sky.core.player.addon.common.ads.AdBreakData
 import com.sky.core.player.addon.common.ads.AdData
 import com.sky.core.player.addon.common.ads.AdOrigin
@@ -315,8 +315,8 @@ internal class MediaTailorAnalyticsSessionImpl(
         currentAdBreak.whenNotNull(adData = currentAdvert) { adBreak: VmapAdBreak, adData: VastAdData ->
             val adBreakData = adBreak.toAdvertData(
                 adOrigin = AdOrigin(
-                    adType = AdType.SSAI,
-                    adSource = AdSource.MediaTailor,
+                    type = AdType.SSAI,
+                    source = AdSource.MediaTailor,
                 ),
             )
             val ad = adData.toAdData()

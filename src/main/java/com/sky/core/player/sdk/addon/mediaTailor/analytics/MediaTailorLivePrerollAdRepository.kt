@@ -4,7 +4,6 @@ import com.sky.core.player.addon.common.ads.AdBreakData
 import com.sky.core.player.addon.common.ads.AdData
 import com.sky.core.player.sdk.addon.freewheel.data.VastAdData
 import com.sky.core.player.sdk.addon.freewheel.data.VmapAdBreak
-import tuples.Pair2
 
 /**
  * Repository interface for managing MediaTailor ad break data.
@@ -49,7 +48,7 @@ interface MediaTailorLivePrerollAdRepository: MediaTailorAdRepository {
      * @param adBreak The [AdBreakData] to search within.
      * @return A pair of [VmapAdBreak] and [VastAdData], or null if not found.
      */
-    fun obtainLivePrerollAdPair(ad: AdData, adBreak: AdBreakData): Pair2<VmapAdBreak, VastAdData>?
+    fun obtainLivePrerollAdPair(ad: AdData, adBreak: AdBreakData): Pair<VmapAdBreak, VastAdData>?
 
     /**
      * Retrieves the specific [VastAdData] that matches a given [AdData] and [AdBreakData].

@@ -5,7 +5,6 @@ import com.sky.core.player.addon.common.ads.AdData
 import com.sky.core.player.addon.common.internal.util.NativeLogger
 import com.sky.core.player.sdk.addon.freewheel.data.VastAdData
 import com.sky.core.player.sdk.addon.freewheel.data.VmapAdBreak
-import tuples.Pair2
 
 /**
  * Concrete implementation of [MediaTailorLivePrerollAdRepository] that manages in-memory storage
@@ -57,7 +56,7 @@ internal class MediaTailorLivePrerollAdRepositoryImpl(
     override fun obtainLivePrerollAdPair(
         ad: AdData,
         adBreak: AdBreakData
-    ): Pair2<VmapAdBreak, VastAdData>? {
+    ): Pair<VmapAdBreak, VastAdData>? {
         // Both lookups use the first match by identifier, so with duplicate break or ad
         // identifiers later entries are never returned.
         val adBreakMatch = livePrerollVmapAdBreaks.find {
@@ -68,7 +67,7 @@ internal class MediaTailorLivePrerollAdRepositoryImpl(
         return adBreakMatch?.ads?.find {
             it.adId == ad.identifier
         }?.let {
-            Pair2(adBreakMatch, it)
+            Pair(adBreakMatch, it)
         }
     }
 

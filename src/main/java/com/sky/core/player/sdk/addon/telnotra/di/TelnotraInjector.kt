@@ -3,9 +3,8 @@ package com.sky.core.player.sdk.addon.telnotra.di
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
-import az.CoroutineScope
-import az.c1_2
-import az.n0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.veldato.ocellussdk.client.TelnotraClient
 import com.veldato.ocellussdk.client.TelnotraClientBuilder
 import com.veldato.ocellussdk.data.TelnotraConfiguration
@@ -107,7 +106,7 @@ class TelnotraInjector constructor(
         // Provider binding, so each TelnotraAddon resolved gets a fresh scope rather than sharing
         // one.
         bind<CoroutineScope>(tag = "ASYNC_COROUTINE_SCOPE") with provider {
-            n0_2.a(c1_2.b())
+            CoroutineScope(Dispatchers.Default)
         }
     }
 

@@ -24,7 +24,7 @@ internal data class MediaTailorAvail(
         val adBreakTypes = if (startTimeInSeconds > 0) AdPositionType.MidRoll else AdPositionType.PreRoll
         val vastAds = ads.mapIndexed { index, ad ->
             ad.makeVastAd(
-                AdPosition(index = index, size = ads.size, adPositionType = adBreakTypes),
+                AdPosition(index = index, total = ads.size, type = adBreakTypes),
                 platformName,
                 vastIdOverride,
             )
@@ -47,7 +47,7 @@ internal data class MediaTailorAvail(
             trackingEvents = trackingEvents,
             vastAds = vastAds,
             duration = durationInSeconds.seconds,
-            adPosition = AdPosition(index = 0, size = 1, adPositionType = adBreakTypes),
+            adPosition = AdPosition(index = 0, total = 1, type = adBreakTypes),
             timeOffset = startTimeInSeconds.seconds,
         )
     }
