@@ -35,7 +35,7 @@ object Logger {
     fun error(tag: String, throwable: Throwable? = null, message: () -> String? = { null }) =
         dispatch(LogPriority.ERROR, tag, throwable, message)
 
-    private fun dispatch(
+    internal fun dispatch(
         priority: LogPriority,
         tag: String,
         throwable: Throwable?,

@@ -16,15 +16,15 @@ import com.sky.core.player.addon.common.ads.AdType
  * a real ad is known.
  */
 internal val emptyAd = AdData(
-    adId = "",
-    assetUri = "",
-    description = "",
+    name = "",
+    identifier = "",
+    advertiser = "",
     duration = 0L,
     status = AdStatus.Unwatched,
-    adPosition = AdPosition(
-        adNumber = 0,
-        adCount = 0,
-        adPositionType = AdPositionType.MidRoll
+    positionWithinAdBreak = AdPosition(
+        index = 0,
+        total = 0,
+        type = AdPositionType.MidRoll
     ),
 )
 
@@ -33,19 +33,19 @@ internal val emptyAd = AdData(
  * gives 0.
  */
 internal val emptyAdBreak = AdBreakData.Original(
-    breakId = "",
+    identifier = "",
     ads = emptyList(),
-    duration = 0L,
-    adPosition = AdPosition(
-        adNumber = 0,
-        adCount = 0,
-        adPositionType = AdPositionType.MidRoll
+    totalDuration = 0L,
+    positionWithinStream = AdPosition(
+        index = 0,
+        total = 0,
+        type = AdPositionType.MidRoll
     ),
     playerType = AdPlayerType.Main,
-    adStreamType = AdStreamType.InStream,
+    streamType = AdStreamType.InStream,
     startTime = 0L,
-    adOrigin = AdOrigin(
-        adType = AdType.CSAI,
-        adSource = AdSource.VAM,
+    eventSource = AdOrigin(
+        type = AdType.CSAI,
+        source = AdSource.VAM,
     ),
 )

@@ -10,7 +10,7 @@ import com.sky.core.player.addon.common.ads.AdData
 internal class AdStatusTracker(
     private var mainContentPlaybackTimeMS: Long = 0L,
     private var hasAdStatusSet: Boolean = false,
-    private val adStatus: AdPlaybackState2 = AdPlaybackState2()
+    internal val adStatus: AdPlaybackState2 = AdPlaybackState2()
 ) {
 
     val mainContentPlaybackTime get() = mainContentPlaybackTimeMS

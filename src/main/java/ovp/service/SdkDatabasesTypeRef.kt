@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package ovp.service
 
 import com.sky.core.player.sdk.db.SdkDatabases

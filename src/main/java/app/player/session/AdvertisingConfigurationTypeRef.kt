@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.player.session
 
 import com.sky.core.player.sdk.addon.AdvertisingConfiguration

@@ -55,7 +55,7 @@ internal class SessionAdManagerImpl(
      * hashCode makes the tag distinct per instance, so logs from concurrent sessions can be told
      * apart.
      */
-    private val tag = "SessionAdManager#${hashCode()}"
+    internal val tag = "SessionAdManager#${hashCode()}"
 
     @UiThread
     private fun buildSessionData(

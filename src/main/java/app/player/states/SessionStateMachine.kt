@@ -239,7 +239,7 @@ internal class SessionStateMachine(
         notifyEnteringTransitions(status, currentStatusData)
     }
 
-    private fun notifyEnteringTransitions(sessionStatus: PlaybackStatus, currentStatusData: Any? = null) {
+    internal fun notifyEnteringTransitions(sessionStatus: PlaybackStatus, currentStatusData: Any? = null) {
         // Entries are matched on both status and ENTERING type; several entries for one status
         // would all run in list order.
         transitions.filter {

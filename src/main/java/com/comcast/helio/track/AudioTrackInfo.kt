@@ -6,7 +6,7 @@ import androidx.media3.common.Format
  * Audio track built from a Format and its TrackData; id derives from TrackData so equal group and
  * index give the same id.
  */
-data class AudioTrackInfo(private val trackFormat: Format, private val trackData: TrackData, override val isHidden: Boolean = false)
+data class AudioTrackInfo(override val trackFormat: Format, override val trackData: TrackData, override val isHidden: Boolean = false)
     : AudioTrack, TrackInfo {
     override val mimeType: String = this.trackFormat.sampleMimeType ?: ""
     override val id: String = trackData.hashCode().toString()
@@ -19,8 +19,4 @@ data class AudioTrackInfo(private val trackFormat: Format, private val trackData
     override val channelCount: Int = this.trackFormat.channelCount
     override val roleFlags: Int = this.trackFormat.roleFlags
     override val codec: String? = this.trackFormat.rawCodecs
-
-    override fun getTrackFormat(): Format = trackFormat
-
-    override fun getTrackData(): TrackData = trackData
 }

@@ -6,7 +6,7 @@ import androidx.media3.common.Format
 /**
  * Text track built from a Format and its TrackData; id derives from TrackData.
  */
-data class TextTrackInfo(private val trackFormat: Format, private val trackData: TrackData) : TextTrack, TrackInfo {
+data class TextTrackInfo(override val trackFormat: Format, override val trackData: TrackData) : TextTrack, TrackInfo {
     override val mimeType: String = this.trackFormat.sampleMimeType ?: ""
     override val id: String = trackData.hashCode().toString()
     override val label: String? = this.trackFormat.label
@@ -17,8 +17,4 @@ data class TextTrackInfo(private val trackFormat: Format, private val trackData:
      */
     override val forced: Boolean = ((this.trackFormat.selectionFlags and C.SELECTION_FLAG_FORCED) == C.SELECTION_FLAG_FORCED) &&
             ((this.trackFormat.roleFlags and C.ROLE_FLAG_SUBTITLE) == C.ROLE_FLAG_SUBTITLE)
-
-    override fun getTrackFormat(): Format = trackFormat
-
-    override fun getTrackData(): TrackData = trackData
 }

@@ -56,7 +56,7 @@ internal open class HelioTrackSelector(
      * Eligibility of the most recently activated selection. It is null before any activation or
      * when that selection had no audio pass.
      */
-    private var currentAudioTrackEligibility: Map<TrackGroup, Array<AudioTrackEligibility>>? = null
+    internal var currentAudioTrackEligibility: Map<TrackGroup, Array<AudioTrackEligibility>>? = null
         private set
 
     private val ongoingSelectionState = OngoingSelectionState()

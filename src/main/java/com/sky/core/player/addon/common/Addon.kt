@@ -26,7 +26,6 @@ import com.sky.core.player.addon.common.session.CommonSessionItem
 import com.sky.core.player.addon.common.session.CommonSessionOptions
 import com.sky.core.player.addon.common.session.SessionMetadata
 import com.sky.core.player.addon.common.session.UserMetadata
-import ranges.PinListener
 
 /**
  * Contract/Interface for coupling a functionality provider to the player than can run alongside playback
@@ -242,7 +241,7 @@ interface Addon {
     /**
      * Called when the range in the video which is able to be seeked into has changed
      */
-    fun seekableRangeChanged(rangeInMilliseconds: PinListener<Long>) {}
+    fun seekableRangeChanged(rangeInMilliseconds: ClosedRange<Long>) {}
 
     /**
      * Indicates the duration of the content (in milliseconds)

@@ -39,7 +39,7 @@ public object AddonManagerFactory {
         // Both configurations are read once here and passed separately to the injector, while the
         // whole configuration still goes to the manager below.
         val appConfiguration = addonFactoryConfiguration.appConfiguration
-        val advertConfiguration = addonFactoryConfiguration.advertConfiguration
+        val advertConfiguration = addonFactoryConfiguration.advertisingConfiguration
 
         // The delegate is wrapped in a WeakReference so the injector does not keep it alive; once
         // the caller drops it, the injector sees a cleared reference. A null delegate stays null
@@ -47,7 +47,7 @@ public object AddonManagerFactory {
         val addonInjector = AddonInjectorImpl(
             deviceContext = deviceContext,
             appConfiguration = appConfiguration,
-            advertConfiguration = advertConfiguration,
+            adConfiguration = advertConfiguration,
             obfuscatedProfileIds = obfuscatedProfileIds,
             obfuscatedPersonaIds = obfuscatedPersonaIds,
             drmDeviceId = drmDeviceId,

@@ -102,20 +102,20 @@ internal class AddonManagerImpl(
 
     private val addonErrorDispatcher: AddonErrorDispatcher by injector.di.instance()
 
-    private var selectedAudioTrack: String? = null
+    internal var selectedAudioTrack: String? = null
 
-    private var selectedSubtitleTrack: String? = null
+    internal var selectedSubtitleTrack: String? = null
 
     private var audioCodec: String = ""
 
     internal var contentStartTimeMs: Long = 0
 
-    private var usesManifestManipulator: Boolean = false
+    internal var usesManifestManipulator: Boolean = false
 
     @Volatile
-    private var receivedNativePlayerWillStop: Boolean = false
+    internal var receivedNativePlayerWillStop: Boolean = false
 
-    private lateinit var territory: String
+    internal lateinit var territory: String
 
     private var adQuartileEventDispatcher: AdQuartileEventDispatcher? = null
 
@@ -224,7 +224,7 @@ internal class AddonManagerImpl(
     }
 
     // Replays buffered events to an addon that joins the session late.
-    private fun replayEvents(addon: Addon) {
+    internal fun replayEvents(addon: Addon) {
         for (event in replayBuffer) {
             when (event) {
                 is AddonReplayableEvent.SessionDidStart -> {
@@ -296,7 +296,7 @@ internal class AddonManagerImpl(
         else -> false
     }
 
-    private fun isAdvertAddon(addon: Addon): Boolean =
+    internal fun isAdvertAddon(addon: Addon): Boolean =
         addon.implements(AdvertisingAddon::class) || addon.implements(AdBreakPolicyAddon::class)
 
     private fun isUpdatableDeviceContextAddon(addon: Addon): Boolean =
@@ -821,7 +821,7 @@ internal class AddonManagerImpl(
 
     //endregion
 
-    private fun dispatchOnQuartileReached(
+    internal fun dispatchOnQuartileReached(
         quartile: Quartile,
         adData: AdData,
         adBreakData: AdBreakData
@@ -845,7 +845,7 @@ internal class AddonManagerImpl(
         }
     }
 
-    private fun dispatchCompanionOnQuartileReached(
+    internal fun dispatchCompanionOnQuartileReached(
         quartile: Quartile,
         companionAdData: CompanionAdData,
         companionAdBreakData: CompanionAdBreakData

@@ -8,7 +8,7 @@ import com.sky.core.player.sdk.common.MaxVideoFormat
 import com.sky.core.player.sdk.common.TextTrackFormatType
 import com.sky.core.player.sdk.common.ovp.OVP
 
-import overlay.AboutOverlay
+import subtitles.AboutOverlay
 
 /**
  * Per-session playback settings. Nullable members mean "not set" and leave the decision to

@@ -1,13 +1,13 @@
 package com.sky.core.player.sdk.data
 
-import context.PinListener
-import ticker.Scheduler
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.TickerMode
 
 /**
  * The scheduling mode defaults to FIXED_PERIOD when the caller omits it.
  */
 data class TickerArgs(
     val interval: Long,
-    val context: PinListener,
-    val mode: Scheduler = Scheduler.FIXED_PERIOD
+    val context: CoroutineContext,
+    val mode: TickerMode = TickerMode.FIXED_PERIOD
 )

@@ -539,7 +539,7 @@ internal class DownloadManagerImpl(
             }
         )
 
-    private fun notifyError(
+    internal fun notifyError(
         message: String,
         contentId: String,
         downloadItem: DownloadItem?,

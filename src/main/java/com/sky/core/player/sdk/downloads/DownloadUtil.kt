@@ -338,7 +338,7 @@ internal class DownloadUtil(
      *
      * Here we just log those.
      */
-    private fun maybeLogUnmappedTrackGroupWarning(periodIndex: Int, unmappedTrackGroups: TrackGroupArray) {
+    internal fun maybeLogUnmappedTrackGroupWarning(periodIndex: Int, unmappedTrackGroups: TrackGroupArray) {
         if (!unmappedTrackGroups.isEmpty()) {
             // Only the first format of the first unmapped group is logged, and only if that group
             // is non-empty.

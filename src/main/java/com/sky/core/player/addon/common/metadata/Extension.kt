@@ -30,8 +30,3 @@ sealed class Extension {
  */
 fun List<Extension>.getFreewheelExtension(): Extension.FreewheelExtension? =
     filterIsInstance<Extension.FreewheelExtension>().firstOrNull()
-
-/**
- * The first FreeWheel extension of the list, if any.
- */
-fun getFreewheelExtension(extensions: List<Extension>): Extension.FreewheelExtension? = extensions.getFreewheelExtension()

@@ -56,7 +56,7 @@ data class VideoAdsConfigurationResponse(
     val baseUrlIpv6: String = "",
     val globalParameters: Map<String, String> = mapOf(),
     val keyValues: Map<String, String> = mapOf(),
-    private var slotParameters: Map<String, SlotParametersValue>? = null,
+    internal var slotParameters: Map<String, SlotParametersValue>? = null,
     @SerialName("sleCsai")
     val livePrerollJson: LivePrerollJsonHolder? = null,
 ) {
@@ -76,15 +76,6 @@ data class VideoAdsConfigurationResponse(
     @Serializable(with = LivePrerollJsonHolderSerializer::class)
     data class LivePrerollJsonHolder(val livePrerollJson: String) {
 
-        companion object {
-
-            /**
-             * Sends the generated serializer lookup to the hand-written object.
-             */
-            fun serializer(): KSerializer<LivePrerollJsonHolder> {
-                return LivePrerollJsonHolderSerializer
-            }
-        }
 
     }
 
@@ -121,22 +112,11 @@ data class VideoAdsConfigurationResponse(
 
         @Serializable(with = StringValueSerializer::class)
         data class StringValue(val value: String) : SlotParametersValue() {
-            companion object {
-
-                fun serializer(): KSerializer<StringValue> {
-                    return StringValueSerializer
-                }
-            }
         }
 
         @Serializable(with = ObjectValueSerializer::class)
         data class ObjectValue(val value: Map<String, String>) : SlotParametersValue() {
 
-            companion object {
-                fun serializer(): KSerializer<ObjectValue> {
-                    return ObjectValueSerializer
-                }
-            }
         }
 
         object ObjectValueSerializer : KSerializer<ObjectValue> {
@@ -180,16 +160,6 @@ data class VideoAdsConfigurationResponse(
             }
         }
 
-        companion object {
-
-            /**
-             * Gives SlotParametersValue the custom serializer that chooses between a map and a
-             * string.
-             */
-            fun serializer(): KSerializer<SlotParametersValue> {
-                return SlotParametersValueSerializer
-            }
-        }
 
         object SlotParametersValueSerializer : KSerializer<SlotParametersValue> {
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.sky.core.player.sdk.addon.di
 
 import io.ktor.client.HttpClient

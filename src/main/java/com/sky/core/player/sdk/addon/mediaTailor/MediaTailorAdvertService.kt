@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS", "EXPOSED_SUPER_INTERFACE")
+
 package com.sky.core.player.sdk.addon.mediaTailor
 
 import com.sky.core.player.addon.common.ads.AdQuartileListener
@@ -5,7 +7,6 @@ import com.sky.core.player.addon.common.ads.CompanionAdBreakData
 import com.sky.core.player.addon.common.ads.NonLinearAdData
 import com.sky.core.player.addon.common.error.CommonPlayerError
 import com.sky.core.player.sdk.addon.mediaTailor.analytics.models.MediaTailorAvail
-import pin.PinListener
 
 /**
  * Service for one ad session. It also takes the quartile callbacks from AdQuartileListener.
@@ -20,7 +21,7 @@ interface MediaTailorAdvertService : AdQuartileListener {
      * Defaults to null, so callers may pass no seek-time listener.
      */
     fun refreshTracking(
-        seekTimeInMS: PinListener<Long>? = null,
+        seekTimeInMS: ClosedRange<Long>? = null,
     )
     fun currentPositionUpdated(timeInMs: Long)
     fun destroySession(didUserStartNewAsset: Boolean)

@@ -33,7 +33,6 @@ import com.sky.core.player.addon.common.session.PrefetchStage
 import com.sky.core.player.addon.common.session.SessionMetadata
 import com.sky.core.player.addon.common.session.UserMetadata
 
-import ow.PinListener
 
 /**
  * An add-on metadata adapter interface for Video Player add-ons.
@@ -212,7 +211,7 @@ internal interface AddonMetadataAdapter<M: Any> {
      * Called on a native player event to update the seekable range.
      */
     fun seekableRangeChanged(
-        metadata: M, rangeInMilliseconds: PinListener<Long>
+        metadata: M, rangeInMilliseconds: ClosedRange<Long>
     ): M = metadata
 
     /**

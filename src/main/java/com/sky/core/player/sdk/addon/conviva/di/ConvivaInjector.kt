@@ -22,7 +22,7 @@ open class ConvivaInjector(
     injector: DIAware,
 ) : DIAware {
 
-    private val convivaModule = DI.Module(name = "ConvivaModule") {
+    internal val convivaModule = DI.Module(name = "ConvivaModule") {
 
         // A fresh ConvivaAddon is built on every request, but it receives the singleton
         // ConvivaAnalyticsWrapper, so all addon instances report through one wrapper.

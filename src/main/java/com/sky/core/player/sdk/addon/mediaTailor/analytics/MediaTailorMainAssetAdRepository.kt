@@ -10,7 +10,6 @@ import com.sky.core.player.sdk.addon.freewheel.data.VmapNonLinearAdData
 import com.sky.core.player.sdk.addon.mediaTailor.analytics.models.MediaTailorAvail
 import com.sky.core.player.sdk.addon.mediaTailor.analytics.models.MediaTailorNonLinearAvail
 
-import ow.PinListener
 import com.sky.core.player.addon.common.metadata.Tracking
 import com.sky.core.player.sdk.addon.freewheel.data.VastAdData
 
@@ -79,7 +78,7 @@ internal interface MediaTailorMainAssetAdRepository : MediaTailorAdRepository {
     fun update(
         avails: List<MediaTailorAvail>,
         nonLinearAvails: List<MediaTailorNonLinearAvail>,
-        pinListener: PinListener<Long>? = null,
+        pinListener: ClosedRange<Long>? = null,
         isFirstUpdate: Boolean,
         isLive: Boolean,
         isPreroll: Boolean,

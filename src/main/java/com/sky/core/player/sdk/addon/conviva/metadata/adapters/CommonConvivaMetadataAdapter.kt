@@ -321,7 +321,7 @@ internal class CommonConvivaMetadataAdapter(
             get() = failoverCdn ?: playoutResponseData?.asset?.endpoints?.firstOrNull()?.name
 
         private fun AdData.getProgrammaticAdId(): String? =
-                getFreewheelExtension(extensions)?.marketUnifiedAdIdParameter?.value
+                extensions.getFreewheelExtension()?.marketUnifiedAdIdParameter?.value
 
         private fun AdBreakData.getAdTechnologyType() = when (this.eventSource.type) {
             AdType.CSAI -> "CSAI"

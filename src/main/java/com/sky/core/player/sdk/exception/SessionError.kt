@@ -1,0 +1,8 @@
+package com.sky.core.player.sdk.exception
+
+/**
+ * An error that ends or disturbs a session, known by its [errorCode].
+ */
+interface SessionError {
+    val errorCode: String
+}
