@@ -9,6 +9,23 @@ package logging
  */
 object Logger {
     /**
+     * The logger itself, for callers that reach it as an instance.
+     */
+    val instance: Logger
+        get() = this
+
+    /** Short forms the SDK code calls: debug, debug, info, warn and verbose. */
+    fun d(tag: String, throwable: Throwable? = null, message: () -> String? = { null }) = debug(tag, throwable, message)
+
+    fun dbg(tag: String, throwable: Throwable? = null, message: () -> String? = { null }) = debug(tag, throwable, message)
+
+    fun i(tag: String, throwable: Throwable? = null, message: () -> String? = { null }) = info(tag, throwable, message)
+
+    fun w(tag: String, throwable: Throwable? = null, message: () -> String? = { null }) = warn(tag, throwable, message)
+
+    fun trace(tag: String, throwable: Throwable? = null, message: () -> String? = { null }) = verbose(tag, throwable, message)
+
+    /**
      * Routes to the per-level method; the when covers every enum value, so it needs no else
      * branch.
      */

@@ -134,7 +134,7 @@ class HelioVideoEngineBuilder {
         // The event subscription manager is handed to any replacement factory right away, so
         // metrics and events from a custom factory reach the same manager as the engine.
         this.playerComponentFactory = playerComponentFactory.also {
-            playerComponentFactory.setEventSubscriptionManager(eventSubscriptionManager)
+            playerComponentFactory.eventSubscriptionManager = eventSubscriptionManager
         }
     }
 

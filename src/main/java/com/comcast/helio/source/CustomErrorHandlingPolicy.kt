@@ -28,7 +28,7 @@ open class CustomErrorHandlingPolicy(
     private var hasPlayStarted = false
 
     init {
-        playerComponentFactory.getEventSubscriptionManager()?.addEventSubscription(PlayStartedEvent::class.java) {
+        playerComponentFactory.eventSubscriptionManager?.addEventSubscription(PlayStartedEvent::class.java) {
             hasPlayStarted = true
         }
     }

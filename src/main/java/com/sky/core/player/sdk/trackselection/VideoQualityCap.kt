@@ -2,7 +2,7 @@ package com.sky.core.player.sdk.trackselection
 
 import android.os.Parcel
 import android.os.Parcelable
-import playerutil.CloudPathWrapper
+import playerutil.HDCPLevel as CloudPathWrapper
 
 /**
  * Each subclass writes only its own fields and reads them back in the same order, so a field's

@@ -3,7 +3,7 @@ package com.sky.core.player.sdk.util
 import com.sky.core.player.sdk.common.SupportedColorSpace
 import com.sky.core.player.sdk.data.DrmType
 import java.lang.reflect.InvocationTargetException
-import playerutil.CloudPathWrapper
+import playerutil.HDCPLevel as CloudPathWrapper
 
 /**
  * Hardware-level audio, video, DRM and HDCP capability queries.

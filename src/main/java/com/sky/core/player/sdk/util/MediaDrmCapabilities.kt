@@ -4,7 +4,7 @@ import android.media.MediaDrm
 import android.os.Build
 import androidx.annotation.RequiresApi
 import logging.Logger
-import playerutil.CloudPathWrapper
+import playerutil.HDCPLevel as CloudPathWrapper
 
 /**
  * Wraps a MediaDrm instance and maps its HDCP and security-level readings to CloudPathWrapper

@@ -1,6 +1,6 @@
 package com.sky.core.player.sdk.util
 
-import playerutil.CloudPathWrapper
+import playerutil.HDCPLevel as CloudPathWrapper
 
 /**
  * Shared holder for overriding the DRM security level and the maximum HDCP level.

@@ -1,6 +1,7 @@
 package com.sky.core.player.sdk.playerEngine.playerBase.adbreakmanager
 
 import com.sky.core.player.addon.common.ads.AdBreakData
+import com.comcast.helio.ads.AdBreak
 import com.sky.core.player.addon.common.ads.AdStreamType
 
 const val NO_AD_TAG_URL_PROVIDED: String = "no_ad_tag_url_provided"
@@ -47,4 +48,33 @@ fun AdBreakData.SSAIModified.logStr(): String = buildString {
     // SSAIModified always prints both start times and also originalStartTime, unlike Original.
     appendLine("${this@logStr::class.simpleName}, streamType=$streamType, identifier=$identifier, positionWithinStream=$positionWithinStream, getStitchedStartTime()=${getStitchedStartTime()}, getSeparateStartTime()=${getSeparateStartTime()}, startTime=$startTime, originalStartTime=$originalStartTime, totalDuration=$totalDuration, number of ads: ${ads.size}, playerType=$playerType, eventSource=$eventSource")
     appendLine("------------------------------------------------")
+}
+
+/**
+ * Holds the ad breaks a player engine plays, as the ad services deliver them.
+ */
+interface AdBreakManager {
+    fun clearAdBreaks()
+
+    fun obtainAdBreaks(): List<AdBreakData>
+
+    fun onAdBreaksReceived(adBreaks: List<AdBreakData>)
+}
+
+/**
+ * An [AdBreakManager] that also maps each Helio ad break to the SDK's break.
+ */
+interface MappingAdBreakManager : AdBreakManager {
+    fun obtainAdBreakMap(): Map<AdBreak, AdBreakData>
+
+    fun obtainMappedAdBreak(adBreakId: String): AdBreakData?
+
+    fun obtainMappedAdBreaks(): List<AdBreakData>
+}
+
+/**
+ * The [AdBreakManager] of server-side (stitched) ad breaks.
+ */
+interface SSAIAdBreakManager : AdBreakManager {
+    fun markSsaiAdBreakAsWatched(watchedAdBreak: AdBreakData)
 }
