@@ -164,7 +164,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
     init {
         // Subscribed first, so state may arrive before the fields below are set; applyState runs
         // on another dispatcher and may race with this init.
-        ReStore.getStore().subscribe(this)
+        ReStore.store.subscribe(this)
 
         // Private prefs file that keeps the user's audio language across sessions.
         preferences = canvas.context.getSharedPreferences("com.solroria.androidadinsertion", Context.MODE_PRIVATE)
@@ -190,7 +190,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
         // Consumers start before eventBus is assigned; handlers post through OutboundBus directly,
         // not eventBus.
         subscriptionScope.registerSubscriptions()
-        eventBus = OutboundBus.getOutboundBus()
+        eventBus = OutboundBus.outboundBus
     }
 
     /**
@@ -434,7 +434,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
             ioScope.cancel()
             subscriptionScope.cancel()
 
-            ReStore.getStore().unsubscribe(this)
+            ReStore.store.unsubscribe(this)
             dataSourcesStream?.dispose()
 
             // Disposing all the modules

@@ -141,11 +141,11 @@ class JsonConverter private constructor(
    * JsonConverter's top-level generic type
    */
   suspend inline fun <reified T: Any> convert(json: String):
-    ApiResult<T?, Throwable> {
+    ApiResult<T, Throwable> {
     return convert(T::class, json)
   }
 
-  internal suspend fun <T> convertBlock(fromJson: () -> T?): ApiResult<T?, Throwable> {
+  internal suspend fun <T : Any> convertBlock(fromJson: () -> T?): ApiResult<T, Throwable> {
     return try {
       // Parsing runs on the IO-bound dispatcher, and any exception it throws is caught below and
       // returned as a Failure instead of propagating.
@@ -166,7 +166,7 @@ class JsonConverter private constructor(
   }
 
   suspend fun <T: Any> convert(kClass: KClass<T>, json: String):
-    ApiResult<T?, Throwable> {
+    ApiResult<T, Throwable> {
     val adapter = findAdapter(kClass)
     return convertBlock { adapter.fromJson(json) }
   }
@@ -185,7 +185,7 @@ class JsonConverter private constructor(
    * and cannot be an arbitrary Source or wrapped InputStream.
    */
   suspend fun <T: Any> convert(kClass: KClass<T>, source: BufferedSource):
-    ApiResult<T?, Throwable> {
+    ApiResult<T, Throwable> {
     val adapter = findAdapter(kClass)
     val result = convertBlock { adapter.fromJson(source) }
     // The source is closed whether parsing succeeded or failed; a failure while closing is

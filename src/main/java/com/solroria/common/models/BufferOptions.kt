@@ -1,6 +1,6 @@
 package com.solroria.common.models
 
-import timber.log.a_2
+import timber.log.Timber
 
 /**
  * A value of -1 marks a buffer as unset; the init block only logs problems and never rejects the
@@ -26,10 +26,10 @@ data class BufferOptions(
         // Equal minimum and maximum log nothing here, yet isPlaybackBufferInvalid still reports
         // them.
         if (minPlaybackBufferMs > maxPlaybackBufferMs) {
-            a_2.a("Minimum playback buffer can not be greater than the maximum playback buffer")
+            Timber.w("Minimum playback buffer can not be greater than the maximum playback buffer")
         }
         if (minPlaybackBufferMs < MINIMUM_BUFFER_MS) {
-            a_2.a("Minimum playback buffer is set below the minimum allowable threshold.")
+            Timber.w("Minimum playback buffer is set below the minimum allowable threshold.")
         }
     }
 

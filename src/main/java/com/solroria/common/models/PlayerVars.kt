@@ -13,7 +13,7 @@ import com.solroria.common.constants.PollDataSourcesLevel
  * mergePlayerVars treats those defaults as meaning "not set", so changing a default changes which
  * side wins a merge.
  */
-class PlayerVars(
+open class PlayerVars(
         var initialBitrate: Int? = null,
         var reserveMaxBitrate: Boolean = DEFAULT_RESERVE_MAX_BITRATE,
         var reserveBitrateIndex: Int = DEFAULT_RESERVE_BITRATE_INDEX,
@@ -93,7 +93,7 @@ class PlayerVars(
          * This is evaluated once, when the class is initialised. It falls back to an empty string
          * if the device kind cannot be determined.
          */
-        val DEFAULT_PLATFORM: String = DeviceKind.thisDeviceKind?.platform ?: ""
+        val DEFAULT_PLATFORM: String = DeviceKind.getThisDeviceKind()?.platform ?: ""
         const val DEFAULT_TOUCHSTONE = false
         const val DEFAULT_START_TIME = 0
         const val DEFAULT_RESERVE_MAX_BITRATE = false

@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException
 /**
  * Handles network requests using OkHttp client with coroutine support.
  */
-internal class NetworkHandler(private val client: OkHttpClient) {
+class NetworkHandler(private val client: OkHttpClient) {
 
     private val jsonMediaType = JSON_MEDIA_TYPE_STR.toMediaType()
 

@@ -21,7 +21,7 @@ class AdsModule : StoreSubscriber<ConfigState?> {
     fun init() {
         // Only the configState slice is selected, so newState receives just that part of the
         // store.
-        ReStore.getStore().subscribe(this) { state -> state.select { it.configState } }
+        ReStore.store.subscribe(this) { state -> state.select { it.configState } }
     }
 
     override fun newState(state: ConfigState?) {

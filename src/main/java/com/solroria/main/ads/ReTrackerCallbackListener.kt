@@ -26,7 +26,7 @@ class ReTrackerCallbackListener : TrackerCallbackListener {
     private fun dispatchQuartileEvent(adId: String, quartile: Int) {
         // Ids not found in the current cue are logged but send no event.
         currentAdCue?.getAd(adId)?.let {
-            OutboundBus.outboundBus.e(AdQuartileEvent(it, quartile))
+            OutboundBus.outboundBus.post(AdQuartileEvent(it, quartile))
         }
     }
 

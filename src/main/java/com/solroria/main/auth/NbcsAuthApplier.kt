@@ -26,7 +26,7 @@ class NbcsAuthApplier(
         // Null or empty tokens publish an auth error but still return "", so the request goes out
         // with an empty token.
         if (tok == null || tok.isEmpty()) {
-            OutboundBus.outboundBus.e(AuthErrorEvent.createAuthErrorEvent("Invalid auth response, null or empty token"))
+            OutboundBus.outboundBus.post(AuthErrorEvent.createAuthErrorEvent("Invalid auth response, null or empty token"))
             timber.log.Timber.d("Warning: Null or Empty Token Received")
             return ""
         } else {
@@ -39,7 +39,7 @@ class NbcsAuthApplier(
                 tok2 = newTok.replace("%2B", "+");
                 return tok2
             } catch (e: Exception) {
-                OutboundBus.outboundBus.e(AuthErrorEvent.createAuthErrorEvent("Invalid auth response, error decoding token"))
+                OutboundBus.outboundBus.post(AuthErrorEvent.createAuthErrorEvent("Invalid auth response, error decoding token"))
                 timber.log.Timber.w(e, "Error decoding token")
             }
             // On a decode failure the raw token is sent unchanged rather than an empty one, after
@@ -176,12 +176,12 @@ class NbcsAuthApplier(
                 // Failure and Empty both fall through to return the untokenized videoSource, so
                 // playback proceeds without auth.
                 timber.log.Timber.e(authRes.error, "Error making auth POST")
-                OutboundBus.outboundBus.e(AuthErrorEvent.createAuthErrorEvent("Error with auth POST"))
+                OutboundBus.outboundBus.post(AuthErrorEvent.createAuthErrorEvent("Error with auth POST"))
             }
 
             is ApiResult.Empty -> {
                 timber.log.Timber.d("Error making auth POST")
-                OutboundBus.outboundBus.e(AuthErrorEvent.createAuthErrorEvent("Error with auth POST"))
+                OutboundBus.outboundBus.post(AuthErrorEvent.createAuthErrorEvent("Error with auth POST"))
             }
         }
 

@@ -20,7 +20,7 @@ class EventStatusHandler : EventStatusDelegate, StoreSubscriber<AppState> {
     private var isSlateActive = false
     private var statusConfig: StatusConfig? = null
     private var slateData: SlateData? = null
-    private val appStore: Store<AppState> = ReStore.getStore()
+    private val appStore: Store<AppState> = ReStore.store
     private var qosPanelActive = false
     private var isLive = true
 

@@ -22,7 +22,7 @@ import timber.log.Timber
 class NotificationHandlingManager(private val jsonConverter: JsonConverter) : Disposable, StoreSubscriber<ControllerState?> {
 
     private val compositeDisposable = CompositeDisposable()
-    private val appStore: Store<AppState> = ReStore.getStore()
+    private val appStore: Store<AppState> = ReStore.store
     private val lastReceivedNotification = BehaviorRelay.create<Notification>()
 
     init {

@@ -39,7 +39,7 @@ class UserStateCache(
     init {
         // Clear the cached data for the active source when an ad break completes
         compositeDisposable.add(
-            OutboundBus.getOutboundBus()
+            OutboundBus.outboundBus
                 .observe(AdBreakCompleteEvent::class.java, this)
                 .subscribe(Consumer {
                     breakCompleted()

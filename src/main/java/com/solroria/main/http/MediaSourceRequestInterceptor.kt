@@ -34,7 +34,7 @@ class MediaSourceRequestInterceptor(
     var manifestBody: String? = null
     var isMasterRequest = true
     init {
-        ReStore.getStore().subscribe(this)
+        ReStore.store.subscribe(this)
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -95,7 +95,7 @@ internal class ReCallbackListener(
     init {
         // Subscribes to the store at construction, so newState can fill the cached player state
         // and ad cues before ad callbacks need them.
-        ReStore.getStore().g(this)
+        ReStore.store.g(this)
     }
 
     override fun adBreakCompleted(breakId: String, preroll: Boolean) {
@@ -121,7 +121,7 @@ internal class ReCallbackListener(
                 videoViewManagerDelegate.beginTracking(cue)
             }
             videoViewManagerDelegate.resumeTracking()
-            OutboundBus.getOutboundBus().e(AdBreakCompleteEvent(cue, isVod))
+            OutboundBus.outboundBus.post(AdBreakCompleteEvent(cue, isVod))
             qosListener?.onAdBreakCompleteEvent()
         }
     }
@@ -135,7 +135,7 @@ internal class ReCallbackListener(
 
             videoViewManagerDelegate.pauseTracking()
             val event = AdBreakStartedEvent(cue, isVod, totalAdBreaks)
-            OutboundBus.getOutboundBus().e(event)
+            OutboundBus.outboundBus.post(event)
             ReStore.dispatchMain(AdCueStartedAction(cue))
             ReStore.dispatchMain(AdBreakIdUpdatedAction(breakId))
             // A cue with no ads list still sends the started event and store actions; only the QoS
@@ -155,7 +155,7 @@ internal class ReCallbackListener(
         val ad : VastAd? = adCue?.getAd(id)
 
         ad?.let { vastAd ->
-            OutboundBus.getOutboundBus().e(AdClickedEvent(vastAd))
+            OutboundBus.outboundBus.post(AdClickedEvent(vastAd))
         }
     }
 
@@ -166,12 +166,12 @@ internal class ReCallbackListener(
 
         // At most one wrapper is passed; an ad without a wrapper gives an empty array.
         val wrappers : Array<VastWrapper?> = when {
-            ad?.getWrapper() != null -> arrayOf(ad.getWrapper())
+            ad?.wrapper != null -> arrayOf(ad.wrapper)
             else -> arrayOf()
         }
 
         ad?.let { vastAd ->
-            OutboundBus.getOutboundBus().e(AdCompletedEvent(vastAd, wrappers))
+            OutboundBus.outboundBus.post(AdCompletedEvent(vastAd, wrappers))
         }
     }
 
@@ -185,7 +185,7 @@ internal class ReCallbackListener(
         val ad : VastAd? = adCue?.getAd(id)
 
         ad?.let { vastAd ->
-            OutboundBus.getOutboundBus().e(AdErrorEvent(vastAd, error))
+            OutboundBus.outboundBus.post(AdErrorEvent(vastAd, error))
             qosListener?.onErrorCode(VastErrorCode.GeneralLinearError.code)
         }
     }
@@ -204,12 +204,12 @@ internal class ReCallbackListener(
         val url = adCue?.getMediaFileUrl(id) ?: return
 
         val wrappers : Array<VastWrapper?> = when {
-            ad?.getWrapper() != null -> arrayOf(ad.getWrapper())
+            ad?.wrapper != null -> arrayOf(ad.wrapper)
             else -> arrayOf()
         }
 
         val event = AdStartedEvent(ad, duration, wrappers, url)
-        OutboundBus.getOutboundBus().e(event)
+        OutboundBus.outboundBus.post(event)
         // The QoS report is skipped for ads without a sequence number.
         ad.getSequence()?.let { sequence ->
             qosListener?.onAdStartedEvent(sequence.toInt(), url)
@@ -301,13 +301,13 @@ internal class ReCallbackListener(
     override fun seekCompleted(time: ReTime) {
         // The tracker is told before the SeekEnd event goes out.
         videoViewManagerDelegate.seekComplete(time = time)
-        OutboundBus.getOutboundBus().e(SeekEnd())
+        OutboundBus.outboundBus.post(SeekEnd())
     }
 
     override fun seekStarted(time: ReTime) {
         videoViewManagerDelegate.seekStarted()
         // The seek time is sent in seconds with the reason last set by seekStartedReason.
-        OutboundBus.getOutboundBus().e(SeekEvent.createSuccessEvent(time.asSeconds(), seekingReason))
+        OutboundBus.outboundBus.post(SeekEvent.createSuccessEvent(time.asSeconds(), seekingReason))
     }
 
     override fun seekStartedReason(seekingReason: SeekingReason) {
@@ -321,7 +321,7 @@ internal class ReCallbackListener(
     }
 
     override fun stallDetected() {
-        OutboundBus.getOutboundBus().e(StalledEvent())
+        OutboundBus.outboundBus.post(StalledEvent())
     }
 
     override fun statusChange(status: PlayerStatus) {

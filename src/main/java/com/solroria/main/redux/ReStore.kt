@@ -1,5 +1,3 @@
-@file:JvmName("ReStore")
-
 package com.solroria.main.redux
 
 import com.solroria.main.redux.middleware.adMiddleware
@@ -16,14 +14,18 @@ import kotlinx.coroutines.runBlocking
 import org.rekotlin.Action
 import org.rekotlin.Store
 
+object ReStore {
+
 /**
  * Scope on the main dispatcher used for store dispatches.
  */
+@JvmStatic
 val mainScope = CoroutineScope(Dispatchers.Main)
 
 /**
  * Global access to the Redux store.
  */
+@JvmStatic
 var store: Store<AppState> =
     Store<AppState>(
         reducer = ::appReducer,
@@ -42,6 +44,7 @@ var store: Store<AppState> =
  * child coroutines finish, but the job is launched in mainScope, not in the runBlocking scope, so
  * the caller does not wait for the dispatch to run.
  */
+@JvmStatic
 fun dispatchMain(action: Action) {
     runBlocking {
         mainScope.launch {
@@ -50,6 +53,7 @@ fun dispatchMain(action: Action) {
     }
 }
 
+@JvmStatic
 fun disposeStore()
 {
     // Replaces the global store with a new one built from a null state and the same middleware
@@ -65,4 +69,5 @@ fun disposeStore()
             playerMiddleware
         )
     )
+}
 }

@@ -55,14 +55,14 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
     init {
         // Subscribing here means newState can run as soon as construction ends, so dispose must be
         // called to unsubscribe.
-        ReStore.getStore().subscribe(this)
+        ReStore.store.subscribe(this)
     }
 
     private val compareByStartTime: Comparator<ScteTagInfo> = SCTETrackerCompareByStartTimeClosure
 
     private fun dispatchSpliceEvents(splice: SpliceInfoSection) {
         ReStore.dispatchMain(SCTEMessageStartedAction(splice))
-        OutboundBus.getOutboundBus().post(SCTEMessageStartedEvent(splice))
+        OutboundBus.outboundBus.post(SCTEMessageStartedEvent(splice))
     }
 
     private fun removeSkippedMessages(time: ReTime) {
@@ -187,7 +187,7 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
 
         // Send programStartEvent here instead of in checkProgramStart
         if (!programStartSent && programStartEvent != null) {
-            OutboundBus.getOutboundBus().post(programStartEvent)
+            OutboundBus.outboundBus.post(programStartEvent)
             dispatchSpliceEvents(programStartMessage.splice)
             programStartSent = true
         }
@@ -204,7 +204,7 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
                 val warning = "Received out-of-spec segmentation: " +
                         "${spliceDescriptor.segmentationType!!.name}."
                 Timber.l(warning)
-                OutboundBus.getOutboundBus().post(PlayerWarningEvent(warning))
+                OutboundBus.outboundBus.post(PlayerWarningEvent(warning))
                 return
             }) {
                 SegmentationType.ProviderAdStart,
@@ -214,7 +214,7 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
                 SegmentationType.ProviderAdEnd -> { // We've received an END that is ahead of a START
                     val adBreakStartData = createEventData(spliceCommand, segment)
                     adBreakStartData?.let {
-                        OutboundBus.getOutboundBus().post(ScteBreakStartEvent.create(it))
+                        OutboundBus.outboundBus.post(ScteBreakStartEvent.create(it))
                         dispatchSpliceEvents(spliceCommand)
                     }
                 }
@@ -223,7 +223,7 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
                     if (!programStartSent) {
                         val adBreakStartData = createEventData(spliceCommand, segment)
                         adBreakStartData?.let {
-                            OutboundBus.getOutboundBus().post(ScteBreakStartEvent.create(it))
+                            OutboundBus.outboundBus.post(ScteBreakStartEvent.create(it))
                             dispatchSpliceEvents(spliceCommand)
                         }
                     }
@@ -235,14 +235,14 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
                     val warning = "Received out-of-spec segmentation: "+
                             "${spliceDescriptor.segmentationType!!.name}."
                     Timber.l(warning)
-                    OutboundBus.getOutboundBus().post(PlayerWarningEvent(warning))
+                    OutboundBus.outboundBus.post(PlayerWarningEvent(warning))
                 }
             }
         } else {
             val warning = "Received out-of-spec splice descriptor: " +
                     "${spliceDescriptor?.javaClass?.name}."
             Timber.l(warning)
-            OutboundBus.getOutboundBus().post(PlayerWarningEvent(warning))
+            OutboundBus.outboundBus.post(PlayerWarningEvent(warning))
         }
     }
 
@@ -301,7 +301,7 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
     }
 
     fun dispose() {
-        ReStore.getStore().unsubscribe(this)
+        ReStore.store.unsubscribe(this)
 
         // Cancel all coroutines
         coroutineScope.coroutineContext.cancel()

@@ -13,7 +13,7 @@ interface VastTracker {
     /**
      *  Events for ad playback
      */
-    fun trackAd(adModel: VastTrackerModel)
+    fun trackAd(adModel: VastTrackerModel?)
     fun trackAdInvitationAccepted()
     fun trackAdSkipped()
     fun trackAdRewind()

@@ -48,7 +48,7 @@ class FWVideoViewManager(
     private var viewInterval: Long = 300L
 
     init {
-        ReStore.getStore().subscribe(this)
+        ReStore.store.subscribe(this)
     }
 
     /**

@@ -69,7 +69,7 @@ class PerAssetAnalyticsManager(
     private var analyticsApi: AnalyticsApi? = null
 
     init {
-        ReStore.getStore().subscribe(this)
+        ReStore.store.subscribe(this)
     }
 
     override fun isDisposed(): Boolean {
@@ -147,28 +147,28 @@ class PerAssetAnalyticsManager(
 
 
             compositeDisposable.add(
-                OutboundBus.getOutboundBus().c(SeekEvent::class.java, this)
+                OutboundBus.outboundBus.observe(SeekEvent::class.java, this)
                     .subscribe(this::onSeekEvent, this::handleError)
             )
 
 
             compositeDisposable.add(
-                OutboundBus.getOutboundBus().c(SeekEnd::class.java, this)
+                OutboundBus.outboundBus.observe(SeekEnd::class.java, this)
                     .subscribe(this::onSeekEnd, this::handleError)
             )
 
             compositeDisposable.add(
-                OutboundBus.getOutboundBus().c(CloseSessionEvent::class.java, this)
+                OutboundBus.outboundBus.observe(CloseSessionEvent::class.java, this)
                     .subscribe(this::onClosedSessionEvent, this::handleError)
             )
 
             compositeDisposable.add(
-                OutboundBus.getOutboundBus().c(AdBreakCompleteEvent::class.java, this)
+                OutboundBus.outboundBus.observe(AdBreakCompleteEvent::class.java, this)
                     .subscribe(this::onAdCueCompleted, this::handleError)
             )
 
             compositeDisposable.add(
-                OutboundBus.getOutboundBus().c(PlayerErrorEvent::class.java, this)
+                OutboundBus.outboundBus.observe(PlayerErrorEvent::class.java, this)
                     .subscribe(this::onPlayerErrorEvent, this::handleError)
             )
 

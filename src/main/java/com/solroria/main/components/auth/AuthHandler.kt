@@ -72,7 +72,7 @@ class AuthHandler(
     internal var flowJob: Job? = null
 
     init {
-        appStore = ReStore.getStore()
+        appStore = ReStore.store
         // Subscribing in init means newState can run before this constructor returns.
         appStore.h(this) { it.e() }
 

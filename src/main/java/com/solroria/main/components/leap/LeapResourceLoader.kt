@@ -48,7 +48,7 @@ class LeapResourceLoader(private val apiClient: ApiClient) : StoreSubscriber<App
     private var pendingCameraChange: Boolean? = null
     private var pendingRedirect: Notification? = null
     private var pendingOutboundNotificationEvent: NotificationEvent? = null
-    private val appStore = ReStore.getStore()
+    private val appStore = ReStore.store
 
     val resource: BehaviorRelay<Resource> = BehaviorRelay.create()
     private var adId: String? = null

@@ -38,7 +38,7 @@ import timber.log.Timber
 class NotificationHandler(private val notification: Notification, private val jsonConverter: JsonConverter) : Disposable, StoreSubscriber<ConfigState> {
 
     private val compositeDisposable = CompositeDisposable()
-    private val appStore = ReStore.getStore()
+    private val appStore = ReStore.store
 
     private var resource: Resource? = null
 
@@ -98,7 +98,7 @@ class NotificationHandler(private val notification: Notification, private val js
 
     private fun handleUserMessageNotification(): Completable {
         notification.displayText?.let {
-            OutboundBus.getOutboundBus().post(UserMessageNotificationEvent.create(it))
+            OutboundBus.outboundBus.post(UserMessageNotificationEvent.create(it))
 
             Timber.i("Received user message notification: %s", unwrapToString(notification, jsonConverter))
 

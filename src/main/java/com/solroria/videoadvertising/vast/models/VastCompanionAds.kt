@@ -15,7 +15,7 @@ class VastCompanionAds(attributeList: HashMap<String, String?>) {
             fun fromString(str: String?): Requirement {
                 // Case-insensitive, so "ALL" maps to All; a missing or unknown value throws
                 // IllegalArgumentException instead of falling back to a default.
-                return when (str?.toLowerCase()) {
+                return when (str?.lowercase()) {
                     "none" -> None
                     "all" -> All
                     "any" -> Any

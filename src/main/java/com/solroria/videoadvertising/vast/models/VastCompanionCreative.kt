@@ -49,7 +49,7 @@ class VastCompanionCreative(attributeList: HashMap<String, String>) : VastCreati
              * Matching ignores case, so "End-Card" gives EndCard. Null, unknown values and the
              * literal "default" all fall back to Default.
              */
-            fun fromString(str: String?) = when (str?.toLowerCase()) {
+            fun fromString(str: String?) = when (str?.lowercase()) {
                 "end-card" -> EndCard
                 "concurrent" -> Concurrent
                 else -> Default

@@ -48,7 +48,7 @@ class VastNonLinear(
      * The converter runs only when the attribute is present; otherwise the duration is null.
      */
     val minSuggestedDuration: Double? = attributeList[Attributes.MinSuggestedDuration.key].let {
-        it?.let { duration -> hmsToDouble(duration) }
+        it?.let { duration -> duration.hmsToDouble() }
     }
     var iFrameResources: Array<String>? = null
     var htmlResources: Array<String>? = null
