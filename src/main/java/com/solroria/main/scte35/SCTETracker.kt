@@ -195,7 +195,7 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
         // Check that the valid SCTE35 parameters are non-null
         val segment = currentSegment ?: return
         val scteCue = segment.scte35?.cue ?: return
-        val spliceCommand = Decoder.base64Decoder(scteCue).getSpliceInfoSection()
+        val spliceCommand = Decoder.base64Decoder(scteCue).spliceInfoSection
 
         val scteType = segment.scte35?.type?.toString(16)
         val spliceDescriptor = ScteIdParser.getCorrectDescriptor(spliceCommand, scteType)
@@ -252,7 +252,7 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
         isInAdBreak: Boolean = false
     ): ScteEvent? {
         // The cast throws if the first descriptor is not a segmentation descriptor.
-        val spliceDescriptor = firstDescriptor(splice) as SpliceDescriptor.Segmentation
+        val spliceDescriptor = splice.firstDescriptor() as SpliceDescriptor.Segmentation
 
         val ids = ScteIdParser.extractUpidData(spliceDescriptor, jsonConverter)
         val assetId = ids?.assetId

@@ -223,7 +223,7 @@ object VastTrackerAndroid : VastTracker {
             // An absent ad id is reported as an empty string rather than null.
             trackerCallbackListener?.firstQuartileReached(vastTrackerModel?.adId ?: "")
         }
-        markTracked(firstQuartile, false)
+        markTracked(firstQuartile)
     }
 
     override fun trackAdFullScreen(isFullScreen: Boolean) {
@@ -241,7 +241,7 @@ object VastTrackerAndroid : VastTracker {
         if (!hasBeenTracked(midpoint)) {
             trackerCallbackListener?.midpointReached(vastTrackerModel?.adId ?: "")
         }
-        markTracked(midpoint, false)
+        markTracked(midpoint)
     }
 
     override fun trackAdMuted(isMuted: Boolean) {
@@ -271,7 +271,7 @@ object VastTrackerAndroid : VastTracker {
         if (!hasBeenTracked(thirdQuartile)) {
             trackerCallbackListener?.thirdQuartileReached(vastTrackerModel?.adId ?: "")
         }
-        markTracked(thirdQuartile, false)
+        markTracked(thirdQuartile)
     }
 
     override fun updateProgress(seconds: Double) {

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ExoPlayer
 suspend fun ExoPlayer.buildExoInfo(): ExoInfo = withContext(Dispatchers.Main) {
     // Time and timeline are read in one main-dispatcher block so both describe the same player
     // state.
-    val time = buildTimeWrapper(this@buildExoInfo)
+    val time = this@buildExoInfo.buildTimeWrapper()
     // The window index is read alongside the timeline so the index refers to that same timeline.
     val timeline = buildTimelineWrapper(this@buildExoInfo.currentTimeline, this@buildExoInfo.currentWindowIndex)
     ExoInfo(time, timeline)
