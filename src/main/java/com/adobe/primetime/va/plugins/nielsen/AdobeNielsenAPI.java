@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
-import com.torvetia.app.sdk.l;
-import com.torvetia.app.sdk.q;
+import com.torvetia.app.sdk.AppSdk;
+import com.torvetia.app.sdk.IAppNotifier;
 
 import java.util.Map;
 import java.util.Set;
@@ -18,11 +18,11 @@ import org.json.JSONObject;
  * passed to the SDK, and forwards events to whatever notifier is registered.
  */
 @Instrumented
-public class AdobeNielsenAPI implements q {
+public class AdobeNielsenAPI implements IAppNotifier {
     private static AdobeNielsenAPI instance;
-    private static l nielsenAppSdk;
+    private static AppSdk nielsenAppSdk;
     private static Map<String, Object> appInfo;
-    private static q nielsenAppNotifier = null;
+    private static IAppNotifier nielsenAppNotifier = null;
 
 
     /**
@@ -38,7 +38,7 @@ public class AdobeNielsenAPI implements q {
 
         // When the map has no entries that JSONObject accepts, buildJSONString returns null and
         // that null is passed to the SDK constructor.
-        nielsenAppSdk = new l(context, buildJSONString(appInfo),getInstance());
+        nielsenAppSdk = new AppSdk(context, buildJSONString(appInfo),getInstance());
     }
 
     /**
@@ -46,36 +46,36 @@ public class AdobeNielsenAPI implements q {
      * @param isDisabled whether the Nielsen SDK should be disabled
      */
     public static void disable(Boolean isDisabled) {
-        // Calls are skipped until configure has run and while o() reports false, so a disable
+        // Calls are skipped until configure has run and while isValid() reports false, so a disable
         // request made earlier is lost.
-        if (nielsenAppSdk != null && nielsenAppSdk.o()){
-            nielsenAppSdk.a(isDisabled);
+        if (nielsenAppSdk != null && nielsenAppSdk.isValid()){
+            nielsenAppSdk.appDisableApi(isDisabled);
         }
     }
 
     public static String optOutUrlString() {
-        return nielsenAppSdk != null ? nielsenAppSdk.q(): null;
+        return nielsenAppSdk != null ? nielsenAppSdk.userOptOutURLString(): null;
     }
 
     /**
-     * Returns false without forwarding the event when the SDK is missing or o() is false.
+     * Returns false without forwarding the event when the SDK is missing or isValid() is false.
      */
     public static Boolean userOptOut(String event) {
-        if (nielsenAppSdk != null && nielsenAppSdk.o()){
-            nielsenAppSdk.e(event);
+        if (nielsenAppSdk != null && nielsenAppSdk.isValid()){
+            nielsenAppSdk.userOptOut(event);
             return true;
         } else {
             return false;
         }
     }
 
-    static l getNielsenAppSDK() {
+    static AppSdk getNielsenAppSDK() {
         return nielsenAppSdk;
     }
     /**
      * A null notifier is allowed and makes onAppSdkEvent drop events.
      */
-    static void setNielsenAppNotifier(q notifier) {
+    static void setNielsenAppNotifier(IAppNotifier notifier) {
         nielsenAppNotifier = notifier;
     }
 

@@ -10,15 +10,15 @@ import com.adobe.primetime.core.radio.Command;
 import com.adobe.primetime.core.radio.CommandQueue;
 import com.adobe.primetime.va.ErrorInfo;
 import com.adobe.primetime.va.plugins.nielsen.dtm.AdobeNielsenDTMSettings;
-import com.torvetia.app.sdk.l;
-import com.torvetia.app.sdk.q;
+import com.torvetia.app.sdk.AppSdk;
+import com.torvetia.app.sdk.IAppNotifier;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AdobeNielsenPlugin extends BasePlugin implements q, AdobeNielsenDTMSettings.NielsenDTMSettingsDelegate {
+public class AdobeNielsenPlugin extends BasePlugin implements IAppNotifier, AdobeNielsenDTMSettings.NielsenDTMSettingsDelegate {
 
     private static final String ADOBE_NIELSEN_PLUGIN = "adobe-nielsen";
     private static final String ADOBE_ANALYTICS_PLUGIN = "adobe-analytics";
@@ -102,7 +102,7 @@ public class AdobeNielsenPlugin extends BasePlugin implements q, AdobeNielsenDTM
     private AdobeNielsenPluginConfig _config;
 
     private AdobeNielsenPluginDelegate _delegate;
-    private static l _nielsenAppSDK;
+    private static AppSdk _nielsenAppSDK;
 
     private double _interval;
     private long _playhead = 0;
@@ -558,8 +558,8 @@ public class AdobeNielsenPlugin extends BasePlugin implements q, AdobeNielsenDTM
             return;
         }
 
-        // Nothing is queued unless the SDK reference exists and its o() check passes.
-        if (_nielsenAppSDK != null && _nielsenAppSDK.o()) {
+        // Nothing is queued unless the SDK reference exists and its isValid() check passes.
+        if (_nielsenAppSDK != null && _nielsenAppSDK.isValid()) {
             // If nielsen is stoped because the content is paused, start will call for
             // resume.
             if (_nielsenStarted == false) {
@@ -639,19 +639,19 @@ public class AdobeNielsenPlugin extends BasePlugin implements q, AdobeNielsenDTM
             AdobeNielsenAPI.setNielsenAppNotifier(this);
             _nielsenAppSDK = AdobeNielsenAPI.getNielsenAppSDK();
 
-            // If the SDK is missing or fails its o() check, the device info is left unchanged and
-            // no DISABLE_API is queued. The reference itself stays set when o() fails.
-            if (_nielsenAppSDK == null || _nielsenAppSDK.o() == false) {
+            // If the SDK is missing or fails its isValid() check, the device info is left unchanged and
+            // no DISABLE_API is queued. The reference itself stays set when isValid() fails.
+            if (_nielsenAppSDK == null || _nielsenAppSDK.isValid() == false) {
                 this._logger.error(this._logTag, "Failed to create a valid Nielsen App SDK framework");
                 return;
             }
 
-            nuid = _nielsenAppSDK.n();
-            idfa = _nielsenAppSDK.m();
-            sdkVersion = l.s();
+            nuid = _nielsenAppSDK.getNielsenId();
+            idfa = _nielsenAppSDK.getDeviceId();
+            sdkVersion = AppSdk.getMeterVersion();
             String deviceInfo = String.format("Device" + " information: " + "Nuid(%s)" + " " + "IDFA" + "" + "(%s)"
                     + " " + "Version" + "(%s)" + " " + "UserOptOut" + "(%s)", nuid, idfa, sdkVersion,
-                    _nielsenAppSDK.q());
+                    _nielsenAppSDK.userOptOutURLString());
             this._logger
                     .debug(this._logTag, "Created Nielsen App SDK framework: " + deviceInfo);
         }
@@ -945,7 +945,7 @@ public class AdobeNielsenPlugin extends BasePlugin implements q, AdobeNielsenDTM
     }
 
     public void loadMetadata(Map<String, Object> metadata) {
-        if (_nielsenAppSDK != null && _nielsenAppSDK.o()) {
+        if (_nielsenAppSDK != null && _nielsenAppSDK.isValid()) {
             callNielsenCommand(NielsenCommand.LOAD_OCR_METADATA, AdobeNielsenAPI.buildJSONString((metadata)));
         }
     }
@@ -1430,7 +1430,7 @@ public class AdobeNielsenPlugin extends BasePlugin implements q, AdobeNielsenDTM
         @Override
         public Object call(Object data) {
             if (_nielsenAppSDK != null) {
-                _nielsenAppSDK.c((String) data);
+                _nielsenAppSDK.play((String) data);
             }
             return null;
         }
@@ -1440,7 +1440,7 @@ public class AdobeNielsenPlugin extends BasePlugin implements q, AdobeNielsenDTM
         @Override
         public Object call(Object data) {
             if (_nielsenAppSDK != null) {
-                _nielsenAppSDK.p();
+                _nielsenAppSDK.stop();
             }
             return null;
         }
@@ -1450,7 +1450,7 @@ public class AdobeNielsenPlugin extends BasePlugin implements q, AdobeNielsenDTM
         @Override
         public Object call(Object data) {
             if (_nielsenAppSDK != null) {
-                _nielsenAppSDK.l();
+                _nielsenAppSDK.end();
             }
             return null;
         }
@@ -1460,7 +1460,7 @@ public class AdobeNielsenPlugin extends BasePlugin implements q, AdobeNielsenDTM
         @Override
         public Object call(Object data) {
             if (_nielsenAppSDK != null) {
-                _nielsenAppSDK.b((String) data);
+                _nielsenAppSDK.loadMetadata((String) data);
             }
             return null;
         }
@@ -1472,7 +1472,7 @@ public class AdobeNielsenPlugin extends BasePlugin implements q, AdobeNielsenDTM
             // OCR metadata reaches the SDK only when the loaded config enables OCR. _settings must
             // be non-null when the queue runs.
             if (_nielsenAppSDK != null && _settings.isOCRSupported && data != null && (data instanceof String)) {
-                _nielsenAppSDK.b((String) data);
+                _nielsenAppSDK.loadMetadata((String) data);
             }
             return null;
         }
@@ -1483,7 +1483,7 @@ public class AdobeNielsenPlugin extends BasePlugin implements q, AdobeNielsenDTM
         public Object call(Object data) {
             if (_nielsenAppSDK != null) {
                 // The value must be a Long, which setNielsenPlayheadPosition always passes.
-                _nielsenAppSDK.g((Long) data);
+                _nielsenAppSDK.setPlayheadPosition((Long) data);
             }
             return null;
         }
@@ -1494,7 +1494,7 @@ public class AdobeNielsenPlugin extends BasePlugin implements q, AdobeNielsenDTM
         public Object call(Object data) {
             // ID3 data reaches the SDK only when the loaded config enables MTVR.
             if (_nielsenAppSDK != null && _settings.isMTVRSupported && data != null && (data instanceof String)) {
-                _nielsenAppSDK.d((String) data);
+                _nielsenAppSDK.sendID3((String) data);
             }
             return null;
         }
@@ -1504,7 +1504,7 @@ public class AdobeNielsenPlugin extends BasePlugin implements q, AdobeNielsenDTM
         @Override
         public Object call(Object data) {
             if (_nielsenAppSDK != null) {
-                _nielsenAppSDK.a(((Boolean) data).booleanValue());
+                _nielsenAppSDK.appDisableApi(((Boolean) data).booleanValue());
             }
             return null;
         }

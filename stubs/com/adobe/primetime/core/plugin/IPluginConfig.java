@@ -1,0 +1,7 @@
+// Stand-in for the Adobe video heartbeat SDK core (com.adobe.primetime), which the registry does not serve: an
+// analytics SDK. Its plugin manager really passes player events to the plugins that asked for them; nothing is sent.
+package com.adobe.primetime.core.plugin;
+
+/** Settings of one plugin. */
+public interface IPluginConfig {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Adobe video heartbeat SDK (com.adobe.primetime.va), which the registry does not serve: an
+// analytics SDK; its plugins pass player events on through the plugin manager and send nothing.
+package com.adobe.primetime.va;
+
+public class HeartbeatDelegate {
+    public void onError(ErrorInfo errorInfo) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Adobe video heartbeat SDK (com.adobe.primetime.va), which the registry does not serve: an
+// analytics SDK; its plugins pass player events on through the plugin manager and send nothing.
+package com.adobe.primetime.va.plugins.videoplayer;
+
+public class VideoInfo {
+    public String id;
+    public String name;
+    public double length;
+    public double playhead;
+    public String streamType;
+    public String playerName;
+}
