@@ -38,7 +38,7 @@ public class TrendCalculator {
             }
             final int startingTimeInSec = trend.keyAt(0);
 
-            if (trendStartTimeInSec > startingTimeInSec) {
+            if (trendStartTimeInSec < startingTimeInSec) {
                 // If history does not reach back to the window start, there is too little data to
                 // judge and no change is reported.
                 return 0;

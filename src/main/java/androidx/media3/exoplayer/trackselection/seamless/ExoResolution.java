@@ -1,0 +1,41 @@
+package androidx.media3.exoplayer.trackselection.seamless;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import androidx.media3.common.util.Util;
+
+/**
+ * Width may be absent; equality then requires both widths to be null.
+ */
+public class ExoResolution {
+    @Nullable
+    public final Integer widthPixels;
+
+    @NonNull
+    public final Integer heightPixels;
+
+    public ExoResolution(@Nullable final Integer widthPixels, @NonNull final Integer heightPixels) {
+        this.widthPixels = widthPixels;
+        this.heightPixels = heightPixels;
+    }
+
+    @Override
+    public boolean equals(@Nullable final Object obj) {
+        if (this == obj) {
+            return true;
+        } else if (!(obj instanceof ExoResolution)) {
+            return false;
+        } else {
+            final ExoResolution resolution = (ExoResolution) obj;
+            // Uses Util.areEqual for width because it is nullable, while height must not be null.
+            return heightPixels.equals(resolution.heightPixels) && Util.areEqual(this.widthPixels, resolution.widthPixels);
+        }
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return "ExoResolution{" + widthPixels + " x " + heightPixels + "}";
+    }
+}
