@@ -1,0 +1,7 @@
+package com.veldato.ocellussdk.messages.telnotra.events.v1
+
+class RebufferStarted(
+    var position: ULong = 0u
+) {
+
+}

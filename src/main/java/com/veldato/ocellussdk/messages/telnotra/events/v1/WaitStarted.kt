@@ -1,0 +1,5 @@
+package com.veldato.ocellussdk.messages.telnotra.events.v1
+
+class WaitStarted {
+
+}
