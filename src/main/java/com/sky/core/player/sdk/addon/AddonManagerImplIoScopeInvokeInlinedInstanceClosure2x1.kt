@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.sky.core.player.sdk.addon
 
-import az.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import org.kodein.type.TypeReference
 
 /**

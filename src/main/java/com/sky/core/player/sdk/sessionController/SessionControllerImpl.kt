@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS", "EXPOSED_SUPER_INTERFACE")
+
 package com.sky.core.player.sdk.sessionController
 
 import app.ads.AdEventListener
@@ -6,12 +8,12 @@ import android.app.Activity
 import android.view.WindowManager
 import androidx.annotation.UiThread
 import androidx.annotation.VisibleForTesting
-import az.CoroutineScope
-import az.Job
-import az.SupervisorJob
-import az.cancel
-import az.launch
-import az.plus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import com.comcast.helio.subscription.MTManifestAd
 import com.sky.core.player.addon.common.AddonManagerAction
 import com.sky.core.player.addon.common.AddonManagerDelegate
