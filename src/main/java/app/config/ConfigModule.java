@@ -4,6 +4,10 @@ import a10.d0_2;
 
 import android.content.SharedPreferences;
 
+import app.core.manager.AppResources;
+
+import com.nbcu.tve.bravotv.androidtv.R;
+
 import com.google.gson.Gson;
 
 import uz.a0_2;
@@ -13,7 +17,6 @@ import uz.a0_2;
  * result.
  */
 public final class ConfigModule {
-  private static final String BASE_URL = "https://app.example/config/android/";
 
   public final Gson provideGson() {
     return new Gson();
@@ -24,12 +27,12 @@ public final class ConfigModule {
   }
 
   /**
-   * Builds the API against a fixed base URL; the trailing slash is kept because relative endpoint
+   * Builds the API against the config base URL of the app settings; the trailing slash is kept because relative endpoint
    * paths resolve against it.
    */
   public final ConfigApi provideConfigApi(a0_2 client, b10.a_2 retrofitPlatform) {
     return new d0_2.b_2()
-            .c(BASE_URL)
+            .c(AppResources.getInstance().getString(R.string.config_base_url))
             .b(retrofitPlatform)
             .g(client)
             .a(m7.f_2.d())

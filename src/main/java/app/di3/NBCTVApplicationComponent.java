@@ -17,7 +17,7 @@ public interface NBCTVApplicationComponent extends HttpClientProvider, AndroidIn
          * The Application must be set before build(), since the graph's Application bindings come
          * from it.
          */
-        NBCTVApplicationComponentBuilder setApplication(Application application);
+        NBCTVApplicationComponentBuilder application(Application application);
 
         NBCTVApplicationComponent build();
     }

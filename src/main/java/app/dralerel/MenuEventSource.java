@@ -57,6 +57,13 @@ public class MenuEventSource {
         eventData.setValue(MenuEvent.SHOW_MENU);
     }
 
+    /**
+     * Brings a hidden or collapsed menu back as it is shown on entry: expanded.
+     */
+    public void restoreMenu() {
+        eventData.setValue(MenuEvent.EXPAND_MENU);
+    }
+
     public void clearSecondaryTitle() {
         eventData.setValue(MenuEvent.CLEAR_SECONDARY_TITLE);
     }

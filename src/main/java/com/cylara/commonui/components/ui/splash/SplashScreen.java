@@ -40,22 +40,22 @@ import com.cylara.commonui.components.ui.home.helper.ShelfImpressionTrackerHelpe
 import com.cylara.commonui.components.ui.smartlock.SmartLockManager;
 import com.cylara.commonui.components.ui.smartlock.SmartlockCallback;
 import com.cylara.commonui.databinding.DialogDeviceUpdateRequiredPopupBinding;
-import com.cylara.commonui.utils.AppVersionUtils;
+import app.device3.AppVersionUtils;
 import com.cylara.commonui.utils.InitManager;
 import com.cylara.commonui.utils.PlayServicesChecker;
 import com.cylara.commonui.widgets.ThreeDotLoadingView;
-import com.cylara.config.ConfigProvider;
-import com.cylara.lib.logger.Log2;
-import com.cylara.logic.dataaccess.config.EnvConfig;
+import app.config.ConfigRepository;
+import app.logging.Log2;
+import app.config2.EnvConfig;
 import com.cylara.logic.dataaccess.preferences.PreferencesStore;
-import com.cylara.logic.managers.LaunchDarklyManager2;
-import com.cylara.logic.managers.NavigationManager;
+import app.core.manager.LaunchDarklyManager2;
+import app.core.manager.NavigationManager;
 import com.cylara.logic.managers.iterable.IterableManager;
 import com.cylara.logic.managers.iterable.IterableTrack;
 import com.cylara.logic.model.AuthMessage;
-import com.cylara.logic.utils.DeviceType;
+import app.config5.DeviceType;
 import com.cylara.logic.utils.PerformanceTimer;
-import com.cylara.logic.utils.ScreenUtils;
+import app.config5.ScreenUtils;
 import com.cylara.smartlock.activity.SmartLockActivity;
 
 import dagger.android.support.DaggerAppCompatActivity;
@@ -82,7 +82,7 @@ public class SplashScreen extends DaggerAppCompatActivity {
   protected ThreeDotLoadingView loadingView;
   protected InitManager configManager;
 
-  ConfigProvider appConfig;
+  ConfigRepository appConfig;
 
   private SmartLockManager smartLockManager;
 

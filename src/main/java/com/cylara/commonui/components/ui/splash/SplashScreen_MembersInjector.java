@@ -1,12 +1,12 @@
 package com.cylara.commonui.components.ui.splash;
 
-import com.cylara.config.ConfigProvider;
+import app.config.ConfigRepository;
 
 public final class SplashScreen_MembersInjector {
   /**
    * Dagger field setter; appConfig stays null until this runs.
    */
-  public static void injectAppConfig(SplashScreen instance, ConfigProvider appConfig) {
+  public static void injectAppConfig(SplashScreen instance, ConfigRepository appConfig) {
     instance.appConfig = appConfig;
   }
 }

@@ -48,7 +48,7 @@ import images.ImageLoader;
 import logging.Logger;
 import app.carousel2.CarouselMapper;
 import app.dralerel.MenuEvent;
-import navigation.BackPressHandler;
+import com.cylara.nbctvapp.base.fragment.BackPressHandler;
 import playback.PlaybackState;
 import preview.PreviewUnbinder;
 import app.auth.guard.InitializationState;
@@ -136,7 +136,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
     }
 
     @Override
-    public boolean allowBackPressed() {
+    public boolean isBackHandled() {
         // A true value means the user has moved at least four items into a shelf (see
         // updateIndicators).
         boolean isBackToStartVisible = viewModel.backToStartVisible.get();

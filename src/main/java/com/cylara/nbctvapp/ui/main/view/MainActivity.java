@@ -29,19 +29,19 @@ import com.cylara.commonui.analytics.MParticleAnalytics;
 import com.cylara.commonui.components.base.activity.ToolbarBindingActivity;
 import com.cylara.commonui.components.base.fragment.BaseFragment;
 import com.cylara.commonui.components.ui.main.helper.KeyDownPressedEvent;
-import com.cylara.commonui.databinding.ButtonTextBinding;
+import app.binding5.ButtonTextBinding;
 import com.cylara.commonui.deeplinks.DeepLinkIntent;
 import com.cylara.commonui.deeplinks.DeepLinkIntentForResult;
 import com.cylara.commonui.deeplinks.DeepLinkManager;
 import com.cylara.commonui.dialog.NBCDialog;
 import com.cylara.commonui.utils.AppLaunchSource;
-import com.cylara.commonui.utils.AuthenticationUtils;
+import app.device3.AuthenticationUtils;
 import com.cylara.commonui.utils.StoreIntents;
 import com.cylara.commonui.utils.TextFontUtils;
-import com.cylara.lib.logger.Log2;
-import com.cylara.logic.dataaccess.config.EnvConfig;
+import app.logging.Log2;
+import app.config2.EnvConfig;
 import com.cylara.logic.dataaccess.preferences.PreferencesStore;
-import com.cylara.logic.managers.NavigationManager;
+import app.core.manager.NavigationManager;
 import com.cylara.logic.model.DialogData;
 import com.cylara.logic.model.ForcedUpdate;
 import com.cylara.logic.model.Video;
@@ -52,7 +52,7 @@ import com.cylara.nbctvapp.ui.about.view.AboutFragment;
 import com.cylara.nbctvapp.ui.faq_contactUs.view.FAQContactUsFragment;
 import com.cylara.nbctvapp.ui.home.view.HomeFragment;
 import com.cylara.nbctvapp.ui.language.view.LanguageFragment;
-import com.cylara.nbctvapp.ui.main.helper.MenuEvent;
+import app.dralerel.MenuEvent;
 import com.cylara.nbctvapp.ui.main.helper.MenuItem2;
 import com.cylara.nbctvapp.ui.main.helper.MenuItemView;
 import com.cylara.nbctvapp.ui.main.viewmodel.MainViewModel2;
@@ -63,6 +63,7 @@ import com.cylara.nbctvapp.ui.search.view.TVSearchFragment;
 import com.cylara.nbctvapp.ui.settings.SettingsFragment;
 import com.cylara.nbctvapp.ui.shows.view.ShowsFragment;
 import com.cylara.nbctvapp.utils.ViewStateBindings;
+import app.wiring.AppFragmentFactory;
 import com.nbcu.tve.bravotv.androidtv.R;
 import com.squareup.otto.Subscribe;
 
@@ -220,7 +221,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   }
 
   private void subscribeToMenuEvents() {
-    viewModel.getMenuEvents().getEvents().observe(this, this::onMenuEvent);
+    viewModel.getMenuEvents().getMenuEvents().observe(this, this::onMenuEvent);
   }
 
   private void subscribeToMenuFocus() {
@@ -322,7 +323,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
       intent, savedInstanceState, (intent != null ? intent.getExtras() : null), (intent != null ? intent.getData() : null));
     // The fragment factory must be installed before super.onCreate, because that call re-creates
     // saved fragments and they have to be built through MainFragmentFactory.
-    getSupportFragmentManager().setFragmentFactory(new MainFragmentFactory());
+    getSupportFragmentManager().setFragmentFactory(new AppFragmentFactory());
     super.onCreate(savedInstanceState);
     buildMenuItems();
     getBinding().mainFrame.setOnFocusSearchListener(new BrowseFrameLayout.OnFocusSearchListener() {
@@ -692,7 +693,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   }
 
   private void showFragment(Fragment fragment) {
-    viewModel.getRouter().openFragment(fragment);
+    viewModel.getRouter().showFragment(fragment);
   }
 
   private void selectFragmentForMenuItem(MenuItem2 menuItem) {
@@ -717,7 +718,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
         fragment = new SettingsFragment();
         break;
       case PEACOCK:
-        fragment = NavigationManager.getInstance().getFragmentBuilder().createShowFragment("peacock", "Peacock", -1, -1, true);
+        fragment = NavigationManager.getInstance().getFragmentBuilder().brandFragment("peacock", "Peacock", -1, -1, true);
         break;
       case SEARCH:
         fragment = new TVSearchFragment();
@@ -838,7 +839,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
       Video video = Parcels.unwrap(videoParcel);
       // The content position is passed for both position arguments.
       int videoPosition = video.getContentPosition();
-      viewModel.getRouter().playVideo(video.getGuid(), null, videoPosition, video.getContentPosition(),
+      viewModel.getRouter().openItem(video.getGuid(), null, videoPosition, video.getContentPosition(),
         video.getSponsorName(), video.getPlaylistMachineName(), video.getMachineName());
     }
   }
@@ -858,7 +859,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.main_activity;
   }
 

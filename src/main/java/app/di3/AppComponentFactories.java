@@ -1,0 +1,251 @@
+package app.di3;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.gson.Gson;
+import com.cylara.commonui.components.ui.main.helper.KeyDownPressedEvent;
+import com.cylara.commonui.components.ui.splash.SplashScreen_MembersInjector;
+import com.cylara.nbctvapp.ApplicationInjector;
+import com.cylara.nbctvapp.NBCTVApplication;
+import com.cylara.nbctvapp.activity.SplashScreen;
+import com.cylara.nbctvapp.inject.SplashScreenSubcomponent;
+import com.cylara.nbctvapp.ui.main.view.MainActivity;
+import com.cylara.nbctvapp.ui.main.view.MainActivity_MembersInjector;
+
+import activity.Dependencies;
+import activity.DependencyProvider;
+
+import app.auth.guard.Initializer;
+import app.auth.guard.ListenerSetFactory;
+import app.config.ConfigApiFactory;
+import app.config.ConfigManagerImplFactory;
+import app.config.ConfigModule;
+import app.config.ConfigRepository;
+import app.config.ConfigRepositoryFactory;
+import app.config.ConfigSourceFactory;
+import app.config.ConfigStoreImplFactory;
+import app.config.ConverterFactoryFactory;
+import app.config.GsonFactory;
+import app.config.SelectedPathFactory;
+import app.config2.EnvironmentConfigInitializer;
+import app.deeplink.BranchDeepLinkAppInitializer;
+import app.di7.AppConfigDataFactory;
+import app.di7.AppModule;
+import app.di7.AppResourcesFactory;
+import app.di7.ContextFactory;
+import app.di7.PreferencesFactory;
+import app.di7.ResourcesFactory;
+import app.di7.SettingsFactory;
+import app.di7.TrackerFactory;
+import app.home.JsonApiAppInitializer;
+import app.home.ResourceManagerAppInitializer;
+import app.startup2.AppInitializer;
+
+import initializer.ChromecastFactory;
+import initializer.ManagerFactory;
+import initializer.ProviderFactory;
+import initializer.ServiceFactory;
+
+import app.cast.ChromecastDataFactory;
+import app.cast.ChromecastDataProvider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The root of the dagger-android graph, written in the style of the generated components: builder()
+ * takes the Application, build() wires the providers once, and inject() fills what
+ * {@link NBCTVApplication} and its base read (the android injector, appInitializers and the
+ * dependency provider). Activities reach their own subcomponents through the dispatching injector.
+ */
+public final class AppComponentFactories {
+  private AppComponentFactories() {
+  }
+
+  public static NBCTVApplicationComponent.NBCTVApplicationComponentBuilder builder() {
+    return new Builder();
+  }
+
+  private static final class Builder implements NBCTVApplicationComponent.NBCTVApplicationComponentBuilder {
+    private Application application;
+
+    @Override
+    public Builder application(Application application) {
+      this.application = Preconditions.checkNotNull(application);
+      return this;
+    }
+
+    @Override
+    public NBCTVApplicationComponent build() {
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      return new NBCTVApplicationComponentImpl(new AppModule(), new ConfigModule(), application);
+    }
+  }
+
+  private static final class NBCTVApplicationComponentImpl implements NBCTVApplicationComponent {
+    private final NBCTVApplicationComponentImpl appComponent = this;
+
+    private final AppModule appModule;
+
+    private final ConfigModule configModule;
+
+    private final Application application;
+
+    private Provider<Context> contextProvider;
+
+    private Provider<Resources> resourcesProvider;
+
+    private Provider<SharedPreferences> preferencesProvider;
+
+    private Provider<OkHttpClient> httpClientProvider;
+
+    private Provider<Gson> gsonProvider;
+
+    private Provider<ConfigRepository> configRepositoryProvider;
+
+    private Provider<KeyDownPressedEvent> keyDownPressedEventProvider;
+
+    private Provider<SplashScreenSubcomponent.Builder> splashScreenSubcomponentFactoryProvider;
+
+    private Provider<MainActivitySubcomponent.MainActivitySubcomponentBuilder> mainActivitySubcomponentFactoryProvider;
+
+    private Provider<DependencyProvider> dependencyProvider;
+
+    private NBCTVApplicationComponentImpl(AppModule appModule, ConfigModule configModule,
+        Application application) {
+      this.appModule = appModule;
+      this.configModule = configModule;
+      this.application = application;
+      initialize();
+    }
+
+    private void initialize() {
+      this.contextProvider = DoubleCheck.provider(() -> ContextFactory.provideInstance(appModule, application));
+      this.resourcesProvider = () -> ResourcesFactory.provideInstance(appModule, contextProvider.get());
+      this.preferencesProvider = DoubleCheck.provider(() -> PreferencesFactory.provideInstance(appModule, contextProvider.get()));
+      this.httpClientProvider = DoubleCheck.provider(() -> new OkHttpClient.Builder().build());
+      this.gsonProvider = DoubleCheck.provider(() -> GsonFactory.proxyProvideGson(configModule));
+      this.configRepositoryProvider = DoubleCheck.provider(this::configRepository);
+      this.keyDownPressedEventProvider = DoubleCheck.provider(KeyDownPressedEvent::new);
+      this.splashScreenSubcomponentFactoryProvider = SplashScreenSubcomponentFactory::new;
+      this.mainActivitySubcomponentFactoryProvider = MainActivitySubcomponentFactory::new;
+      this.dependencyProvider = DoubleCheck.provider(() -> new DependencyProvider() {
+        @Override
+        public <T extends Dependencies> T getDependencies(Class<T> dependenciesClass) {
+          // The root graph itself is the holder of the feature dependencies it implements.
+          return dependenciesClass.cast(appComponent);
+        }
+      });
+    }
+
+    private ConfigRepository configRepository() {
+      String selectedPath = SelectedPathFactory.proxyProvideSelectedPath(configModule, preferencesProvider.get());
+      com.cylara.config.AppConfigData appConfigData =
+          AppConfigDataFactory.provideInstance(appModule, resourcesProvider.get());
+      return ConfigSourceFactory.proxyProvideConfigSource(configModule,
+          ConfigRepositoryFactory.newInstance(
+              ConfigStoreImplFactory.newInstance(preferencesProvider.get(), gsonProvider.get(), selectedPath),
+              ConfigManagerImplFactory.newInstance(
+                  ConfigApiFactory.proxyProvideConfigApi(configModule, httpClientProvider.get(),
+                      ConverterFactoryFactory.proxyProvideConverterFactory(configModule, gsonProvider.get())),
+                  appConfigData),
+              selectedPath,
+              appConfigData));
+    }
+
+    private Set<Initializer> setOfInitializer() {
+      Set<Initializer> set = new LinkedHashSet<>(10);
+      set.add(new AppInitializer());
+      set.add(new EnvironmentConfigInitializer(SettingsFactory.provideInstance(appModule)));
+      set.add(new ResourceManagerAppInitializer(AppResourcesFactory.provideInstance(appModule)));
+      set.add(ProviderFactory.newInstance(TrackerFactory.provideInstance(appModule)));
+      set.add(ChromecastFactory.newInstance(ChromecastDataFactory.provide(new ChromecastDataProvider())));
+      set.add(ManagerFactory.newInstance());
+      set.add(ServiceFactory.newInstance());
+      set.add(new JsonApiAppInitializer());
+      set.add(new BranchDeepLinkAppInitializer());
+      return Collections.unmodifiableSet(set);
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(
+          SplashScreen.class, (Provider) splashScreenSubcomponentFactoryProvider,
+          MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider);
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
+          ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    }
+
+    @Override
+    public OkHttpClient getHttpClient() {
+      return httpClientProvider.get();
+    }
+
+    @Override
+    public void inject(NBCTVApplication arg0) {
+      injectNBCTVApplication(arg0);
+    }
+
+    private NBCTVApplication injectNBCTVApplication(NBCTVApplication instance) {
+      DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      instance.setAppInitializers(ListenerSetFactory.provide(setOfInitializer()));
+      ApplicationInjector.setInjector(instance, DoubleCheck.lazy(dependencyProvider));
+      return instance;
+    }
+
+    /**
+     * The subcomponent of the launcher: it gets the config repository that the splash loads.
+     */
+    private final class SplashScreenSubcomponentFactory implements SplashScreenSubcomponent.Builder {
+      @Override
+      public SplashScreenSubcomponent create(SplashScreen arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new SplashScreenSubcomponentImpl();
+      }
+    }
+
+    private final class SplashScreenSubcomponentImpl implements SplashScreenSubcomponent {
+      @Override
+      public void inject(SplashScreen arg0) {
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, dispatchingAndroidInjectorOfObject());
+        SplashScreen_MembersInjector.injectAppConfig(arg0, configRepositoryProvider.get());
+      }
+    }
+
+    private final class MainActivitySubcomponentFactory implements MainActivitySubcomponent.MainActivitySubcomponentBuilder {
+      @Override
+      public MainActivitySubcomponent create(MainActivity arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new MainActivitySubcomponentImpl();
+      }
+    }
+
+    private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
+      @Override
+      public void inject(MainActivity arg0) {
+        MainActivity_MembersInjector.injectKeyDownPressedEvent(arg0, keyDownPressedEventProvider.get());
+      }
+    }
+  }
+}

@@ -1,0 +1,77 @@
+package launcher;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import standin.server.StandInServer;
+
+/**
+ * Starts the app under Robolectric, as the README's start command does:
+ * {@code mvn -q test-compile exec:exec@run-app -Dapp.args="[deep link] [keys...]"}.
+ * It starts the stand-in servers, creates the manifest's Application, starts the launcher activity
+ * from the launcher intent (or from the deep link given, a word with "://"), follows the activities
+ * started until the screen settles, presses the D-pad keys given (UP, DOWN, LEFT, RIGHT, CENTER,
+ * BACK), then prints the visible view tree and writes target/app-window.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+public class AppLauncher {
+
+    public static void main(String[] args) {
+        // The run happens in Robolectric's class loader, so the arguments travel as a property.
+        System.setProperty("launcher.args", String.join(" ", args));
+        Result result = JUnitCore.runClasses(AppLauncher.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println("[launcher] failed: " + failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void launch() throws Exception {
+        String[] args = System.getProperty("launcher.args", "").trim().split("\\s+");
+        StandInServer.startDefault();
+        Application application = RuntimeEnvironment.getApplication();
+        System.out.println("[launcher] application: " + application.getClass().getName());
+
+        Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        for (String arg : args) {
+            if (arg.contains("://")) {
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(arg));
+            }
+        }
+        AppRun run = new AppRun();
+        run.start(intent);
+        run.settle(5000);
+        for (String arg : args) {
+            if (!arg.isEmpty() && !arg.contains("://")) {
+                int keyCode = KeyEvent.keyCodeFromString("KEYCODE_DPAD_" + arg.toUpperCase());
+                if (keyCode == KeyEvent.KEYCODE_UNKNOWN) {
+                    keyCode = KeyEvent.keyCodeFromString("KEYCODE_" + arg.toUpperCase());
+                }
+                System.out.println("[launcher] key " + arg + " (" + keyCode + ")");
+                run.press(keyCode);
+            }
+        }
+        System.out.print(run.viewTree());
+        File png = new File("target/app-window.png");
+        run.writePng(png);
+        System.out.println("[launcher] window written to " + png.getAbsolutePath());
+    }
+}

@@ -1,0 +1,149 @@
+package launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Drives the app under Robolectric the way the device would: starts an activity, runs the main
+ * looper until the screen settles, follows the activities that get started, and shows the window
+ * (view tree and PNG). Used by the launcher and by the start tests.
+ */
+public final class AppRun {
+
+    private ActivityController<? extends Activity> controller;
+
+    /** Starts the activity that the intent names and lets the screen settle. */
+    public Activity start(Intent intent) throws ClassNotFoundException {
+        open(intent);
+        settle(3000);
+        return current();
+    }
+
+    public Activity current() {
+        return controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws ClassNotFoundException {
+        ComponentName component = intent.getComponent();
+        Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(component.getClassName());
+        controller = Robolectric.buildActivity(activityClass, intent).setup();
+    }
+
+    /**
+     * Runs the main looper, with time for the background work the app waits on (config loads), until
+     * nothing is left to do and no new activity was started, or until timeoutMillis passed. A started
+     * activity of the app becomes the current one.
+     */
+    public void settle(long timeoutMillis) throws ClassNotFoundException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        int quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Intent next = nextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(current().getPackageName())) {
+                System.out.println("[launcher] started " + next.getComponent().getClassName());
+                open(next);
+                quiet = 0;
+                continue;
+            }
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = idle ? quiet + 1 : 0;
+            try {
+                Thread.sleep(idle ? 50 : 10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private Intent nextStartedActivity() {
+        Intent next = shadowOf(current()).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Sends a key press (down and up) to the current window and lets the screen settle. */
+    public void press(int keyCode) throws ClassNotFoundException {
+        Activity activity = current();
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode));
+        settle(2000);
+    }
+
+    /** The visible views of the window, one a line: class, id name and text, indented by depth. */
+    public String viewTree() {
+        StringBuilder out = new StringBuilder();
+        out.append(current().getClass().getName()).append('\n');
+        appendView(out, current().getWindow().getDecorView(), 0);
+        return out.toString();
+    }
+
+    private void appendView(StringBuilder out, View view, int depth) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        for (int i = 0; i < depth; i++) {
+            out.append("  ");
+        }
+        out.append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                out.append(" #0x").append(Integer.toHexString(view.getId()));
+            }
+        }
+        if (view instanceof TextView) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view.isFocused()) {
+            out.append(" [focused]");
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                appendView(out, group.getChildAt(i), depth + 1);
+            }
+        }
+    }
+
+    /** Draws the window into a PNG file. */
+    public void writePng(File file) throws IOException {
+        View decor = current().getWindow().getDecorView();
+        int width = Math.max(1, decor.getWidth());
+        int height = Math.max(1, decor.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File dir = file.getAbsoluteFile().getParentFile();
+        if (dir != null) {
+            dir.mkdirs();
+        }
+        try (OutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}
