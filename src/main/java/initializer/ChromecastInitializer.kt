@@ -8,8 +8,8 @@ import com.cylara.cpc.player.plugin.mparticle.MParticlePlayerPlugin
 import com.cylara.cpc.player.reactive.PlayerSchedulers
 import app.auth.guard.InitPriority
 import app.auth.guard.Initializer
-import uu.u_2
-import wu.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 
 class ChromecastInitializer(
     private val chromecastData: ChromecastData
@@ -22,8 +22,8 @@ class ChromecastInitializer(
         // capturing it once, so analytics reflect the current cast state.
         val plugin = MParticlePlayerPlugin(
             {
-                u_2.p { chromecastData.isChromecastConnected }
-                    .A(a_2.a())
+                Single.fromCallable { chromecastData.isChromecastConnected }
+                    .subscribeOn(AndroidSchedulers.mainThread())
             },
             MParticleEventDispatcher(application),
             PlayerSchedulers.getAnalytics()

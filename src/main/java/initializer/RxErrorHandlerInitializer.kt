@@ -5,7 +5,7 @@ import app.exception.WrappedException
 import app.auth.guard.InitPriority
 import app.auth.guard.Initializer
 import app.logging.Log2
-import pv.a_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
 class RxErrorHandlerInitializer : Initializer {
 
@@ -14,7 +14,7 @@ class RxErrorHandlerInitializer : Initializer {
     override fun initialize(application: Application) {
         // Installs a global handler for errors that reach it; each one is both logged and
         // reported.
-        a_2.A { error ->
+        RxJavaPlugins.setErrorHandler { error ->
             val errMsg = "[initRxErrorHandler] failed: %s"
             Log2.error("RxError", error, errMsg, error)
             // Uses this initializer's class name and the error message; a null message prints as

@@ -30,7 +30,7 @@ object InitializationState {
         // activity.
         if (!initialized) {
             Log.d("InitializationState", "App is not initialized, restarting")
-            ProcessPhoenix.c(activity)
+            ProcessPhoenix.triggerRebirth(activity)
         }
         return initialized
     }

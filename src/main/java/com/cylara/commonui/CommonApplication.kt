@@ -23,7 +23,7 @@ import app.logging.Log2
 import app.network.provider.HttpClientProviderOwner
 import analytics3.AppPrefs
 import app.resources3.LifecycleHandler
-import resources.StringResources
+import app.resources3.StringResources
 import tracking.CurrentActivityHolder
 
 /**
@@ -134,11 +134,10 @@ abstract class CommonApplication : DaggerApplication(), ActivityProvider, HttpCl
     /**
      * Prefers the filtered holder's activity and returns null only when neither holder has one.
      */
-    override fun getActivity(): Activity? {
-        return with(activityHolder.activity) {
+    override val activity: Activity?
+        get() = with(activityHolder.activity) {
             this ?: fallbackActivityHolder.activity
         }
-    }
 
     /**
      * Returns true once tracking was sent, which tells the caller it can stop observing; false

@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.google.gson.Gson
-import com.cylara.lib.logger.Log2
+import app.logging.Log2
 import com.cylara.logic.model.DarkModalData
-import com.cylara.nbctvapp.databinding.AppLogoBaseBinding
+import app.databinding2.CopyBlockBindingBase
 import com.nbcu.tve.bravotv.androidtv.R
 
 class DarkModalScreen : AppCompatActivity() {
@@ -50,8 +50,8 @@ class DarkModalScreen : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Content must be parsed before the binding receives it below.
         loadContent()
-        val binding = DataBindingUtil.setContentView(this, R.layout.activity_dark_modal_screen) as AppLogoBaseBinding
+        val binding = DataBindingUtil.setContentView(this, R.layout.activity_dark_modal_screen) as CopyBlockBindingBase
 
-        binding.setModalContent(modalContent)
+        binding.setCopyBlock(modalContent)
     }
 }

@@ -13,7 +13,7 @@ import app.startup.LoggingInitializer
 import app.startup.MParticleStartupInitializer
 import app.startup.MParticleUserIdInitializer
 import app.startup.NbcAuthStartupInitializer
-import viewmodel.createLiveData
+import app.viewmodel.createLiveData
 
 class StartupInitializersImpl(
     private val launchDarklyStartupInitializer: LaunchDarklyStartupInitializer,

@@ -1,7 +1,7 @@
 package com.cylara.commonui.components.ui.main.startup
 
 import androidx.lifecycle.LiveData
-import viewmodel.createLiveData
+import app.viewmodel.createLiveData
 
 class StartupPhaseImpl : StartupPhase {
     /**
