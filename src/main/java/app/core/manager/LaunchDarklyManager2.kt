@@ -1,5 +1,6 @@
 package app.core.manager
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.config5.DeviceType
 import app.logging.Log2
@@ -129,6 +130,18 @@ object LaunchDarklyManager2 {
     private var clientStatusLiveData = MutableLiveData<Boolean>()
     @JvmStatic
     val isClientReady: Boolean get() = isClientReadyLiveData.value == true && client != null
+
+    /**
+     * The splash waits on these two: true once init has created the client.
+     */
+    @JvmStatic
+    val clientReady: LiveData<Boolean> get() = isClientReadyLiveData
+
+    @JvmStatic
+    fun isInitialized(): Boolean = isClientReady
+
+    @JvmStatic
+    val isAmazonDeviceUpdateEnabled: Boolean get() = client?.boolVariation("amazon-device-update", false) ?: false
 
     private val registrationPageTypeString: String get() = client?.stringVariation("identity-1PD-email-registration-page-type", "") ?: ""
     @JvmStatic

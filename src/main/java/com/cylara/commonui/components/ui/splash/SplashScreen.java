@@ -289,7 +289,7 @@ public class SplashScreen extends DaggerAppCompatActivity {
   private void resumeMainActivityIfPending() {
     // Once LaunchDarkly is ready the observer is no longer needed; removing it keeps
     // startInitialization from running twice.
-    LaunchDarklyManager2.clientReady.removeObservers(SplashScreen.this);
+    LaunchDarklyManager2.getClientReady().removeObservers(SplashScreen.this);
     if (smartLockManager != null && !smartLockConnected) {
       smartLockManager.connect();
     }
@@ -336,7 +336,7 @@ public class SplashScreen extends DaggerAppCompatActivity {
 
 
   private void observeLaunchDarklyInit() {
-    LaunchDarklyManager2.clientReady.observe(this, initialize -> onLaunchDarklyInitialized(initialize));
+    LaunchDarklyManager2.getClientReady().observe(this, initialize -> onLaunchDarklyInitialized(initialize));
   }
 
   private void sendSplashEndEvent() {
