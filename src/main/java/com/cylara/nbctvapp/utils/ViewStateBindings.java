@@ -3,7 +3,7 @@ package com.cylara.nbctvapp.utils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cylara.commonui.utils.TextFontUtils;
+import app.device3.FontUtils;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 /**
@@ -36,15 +36,15 @@ public class ViewStateBindings {
      * This applies the regular font, the same as the selected case of setTextStyle.
      */
     public static void setTextBold(TextView textView) {
-        TextFontUtils.setRegularFont(textView);
+        FontUtils.applyRegularFont(textView);
     }
 
     /**
      * Selected text uses the regular font and unselected text uses the light font.
      */
     public static void setTextStyle(TextView textView, boolean isSelected) {
-        if (isSelected) TextFontUtils.setRegularFont(textView);
-        else TextFontUtils.setLightFont(textView);
+        if (isSelected) FontUtils.applyRegularFont(textView);
+        else FontUtils.applyLightFont(textView);
     }
 
 }

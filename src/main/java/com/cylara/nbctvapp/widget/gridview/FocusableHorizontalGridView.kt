@@ -81,3 +81,16 @@ open class FocusableHorizontalGridView : HorizontalGridView {
         super.setFocusable(focusable)
     }
 }
+
+/**
+ * The name of a focus direction for the log.
+ */
+private fun directionToString(direction: Int): String = when (direction) {
+    View.FOCUS_UP -> "FOCUS_UP"
+    View.FOCUS_RIGHT -> "FOCUS_RIGHT"
+    View.FOCUS_DOWN -> "FOCUS_DOWN"
+    View.FOCUS_LEFT -> "FOCUS_LEFT"
+    View.FOCUS_FORWARD -> "FOCUS_FORWARD"
+    View.FOCUS_BACKWARD -> "FOCUS_BACKWARD"
+    else -> "FOCUS_UNKNOWN"
+}

@@ -25,7 +25,6 @@ import androidx.leanback.widget.BrowseFrameLayout;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.cloudpathwrapper.messages.AuthenticationStatusMessage;
 import com.cylara.commonui.analytics.AnalyticsTracker;
-import com.cylara.commonui.analytics.MParticleAnalytics;
 import com.cylara.commonui.components.base.activity.ToolbarBindingActivity;
 import com.cylara.commonui.components.base.fragment.BaseFragment;
 import com.cylara.commonui.components.ui.main.helper.KeyDownPressedEvent;
@@ -34,10 +33,10 @@ import com.cylara.commonui.deeplinks.DeepLinkIntent;
 import com.cylara.commonui.deeplinks.DeepLinkIntentForResult;
 import com.cylara.commonui.deeplinks.DeepLinkManager;
 import com.cylara.commonui.dialog.NBCDialog;
-import com.cylara.commonui.utils.AppLaunchSource;
+import app.device3.AppLaunchPrefs;
 import app.device3.AuthenticationUtils;
-import com.cylara.commonui.utils.StoreIntents;
-import com.cylara.commonui.utils.TextFontUtils;
+import app.device3.StoreIntentHelper;
+import app.device3.FontUtils;
 import app.logging.Log2;
 import app.config2.EnvConfig;
 import com.cylara.logic.dataaccess.preferences.PreferencesStore;
@@ -634,8 +633,8 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   private void trackAppLaunch() {
     // Launches that carry data are tracked in onNewIntent with the deep-link label instead.
     if (!hasLaunchData()) {
-      MParticleAnalytics.setOpenAppType(AppLaunchSource.launchLabel);
-      MParticleAnalytics.sendAppLaunchEvent(getApplicationContext());
+      app.analytics.AnalyticsTracker.setOpenAppType(AppLaunchPrefs.LAUNCH_LABEL);
+      app.analytics.AnalyticsTracker.logLaunch(getApplicationContext());
     }
   }
 
@@ -644,7 +643,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   }
 
   private void openAppUpdateStore() {
-    StoreIntents.openRateApp(this);
+    StoreIntentHelper.openStore(this);
   }
 
   private void openDeepLink(String deepLinkPart1, String deepLinkPart2, String getDeepLinkPart3, boolean fromAlexa, boolean fromBranch) {
@@ -825,7 +824,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
     }
     View menuItemView = currentMenuItem.getView();
     if (menuItemView instanceof TextView) {
-      TextFontUtils.setLightFont((TextView) menuItemView);
+      FontUtils.applyLightFont((TextView) menuItemView);
     } else if (menuItemView instanceof ImageView && currentMenuItem.getMenuItem() == MenuItem2.PEACOCK) {
       ((ImageView) menuItemView).setImageResource(R.drawable.peacock_preview_unselected);
     } else if (menuItemView instanceof ImageView && currentMenuItem.getMenuItem() == MenuItem2.SEARCH) {
@@ -885,10 +884,10 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
       Log2.verbose(TAG, "[onNewIntent] #deepLink; linkPart1: '%s', linkPart2: '%s', linkPart3: '%s', fromAlexa: %s, fromBranch: %s",
         deepLinkPart1, deepLinkPart2, deepLinkPart3, fromAlexa, fromBranch);
       if (deepLinkPart1 != null) {
-        MParticleAnalytics.setOpenAppType(AppLaunchSource.deepLinkLabel);
+        app.analytics.AnalyticsTracker.setOpenAppType(AppLaunchPrefs.DEEP_LINK_LABEL);
         openDeepLink(deepLinkPart1, deepLinkPart2, deepLinkPart3, fromAlexa, fromBranch);
       }
-      MParticleAnalytics.sendAppLaunchEvent(getApplicationContext());
+      app.analytics.AnalyticsTracker.logLaunch(getApplicationContext());
     }
   }
 
