@@ -36,6 +36,7 @@ import app.deeplink.BranchDeepLinkAppInitializer;
 import app.di7.AppConfigDataFactory;
 import app.di7.AppModule;
 import app.di7.AppResourcesFactory;
+import app.di7.AuthManagerFactory;
 import app.di7.ContextFactory;
 import app.di7.PreferencesFactory;
 import app.di7.ResourcesFactory;
@@ -43,9 +44,11 @@ import app.di7.SettingsFactory;
 import app.di7.TrackerFactory;
 import app.home.JsonApiAppInitializer;
 import app.home.ResourceManagerAppInitializer;
+import app.startup.LaunchDarklyStartupInitializer;
 import app.startup2.AppInitializer;
 
 import initializer.ChromecastFactory;
+import initializer.LaunchDarklyInitializer;
 import initializer.ManagerFactory;
 import initializer.ProviderFactory;
 import initializer.ServiceFactory;
@@ -172,7 +175,7 @@ public final class AppComponentFactories {
     }
 
     private Set<Initializer> setOfInitializer() {
-      Set<Initializer> set = new LinkedHashSet<>(10);
+      Set<Initializer> set = new LinkedHashSet<>(11);
       set.add(new AppInitializer());
       set.add(new EnvironmentConfigInitializer(SettingsFactory.provideInstance(appModule)));
       set.add(new ResourceManagerAppInitializer(AppResourcesFactory.provideInstance(appModule)));
@@ -182,6 +185,8 @@ public final class AppComponentFactories {
       set.add(ServiceFactory.newInstance());
       set.add(new JsonApiAppInitializer());
       set.add(new BranchDeepLinkAppInitializer());
+      set.add(new LaunchDarklyInitializer(new LaunchDarklyStartupInitializer(application, httpClientProvider.get(),
+          SettingsFactory.provideInstance(appModule), AuthManagerFactory.provideInstance(appModule))));
       return Collections.unmodifiableSet(set);
     }
 
