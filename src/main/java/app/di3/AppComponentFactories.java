@@ -7,7 +7,12 @@ import android.content.res.Resources;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
+import com.cylara.commonui.components.base.activity.BaseBindingActivity_MembersInjector;
+import com.cylara.commonui.components.ui.main.analytics.MainAnalyticsImpl;
+import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.commonui.components.ui.main.helper.KeyDownPressedEvent;
+import com.cylara.commonui.components.ui.main.router.MainRouterImpl;
+import com.cylara.commonui.components.utils.ProviderViewModelFactory;
 import com.cylara.commonui.components.ui.splash.SplashScreen_MembersInjector;
 import com.cylara.nbctvapp.ApplicationInjector;
 import com.cylara.nbctvapp.NBCTVApplication;
@@ -15,6 +20,7 @@ import com.cylara.nbctvapp.activity.SplashScreen;
 import com.cylara.nbctvapp.inject.SplashScreenSubcomponent;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.cylara.nbctvapp.ui.main.view.MainActivity_MembersInjector;
+import com.cylara.nbctvapp.ui.main.viewmodel.MainViewModel2;
 
 import activity.Dependencies;
 import activity.DependencyProvider;
@@ -42,6 +48,7 @@ import app.di7.PreferencesFactory;
 import app.di7.ResourcesFactory;
 import app.di7.SettingsFactory;
 import app.di7.TrackerFactory;
+import app.dralerel.MenuEventSource;
 import app.home.JsonApiAppInitializer;
 import app.home.ResourceManagerAppInitializer;
 import app.startup.LaunchDarklyStartupInitializer;
@@ -126,6 +133,10 @@ public final class AppComponentFactories {
 
     private Provider<KeyDownPressedEvent> keyDownPressedEventProvider;
 
+    private Provider<GradientBackgroundEvent> gradientBackgroundEventProvider;
+
+    private Provider<MenuEventSource> menuEventSourceProvider;
+
     private Provider<SplashScreenSubcomponent.Builder> splashScreenSubcomponentFactoryProvider;
 
     private Provider<MainActivitySubcomponent.MainActivitySubcomponentBuilder> mainActivitySubcomponentFactoryProvider;
@@ -141,16 +152,18 @@ public final class AppComponentFactories {
     }
 
     private void initialize() {
-      this.contextProvider = DoubleCheck.provider(() -> ContextFactory.provideInstance(appModule, application));
+      this.contextProvider = DoubleCheck.provider((Provider<Context>) () -> ContextFactory.provideInstance(appModule, application));
       this.resourcesProvider = () -> ResourcesFactory.provideInstance(appModule, contextProvider.get());
-      this.preferencesProvider = DoubleCheck.provider(() -> PreferencesFactory.provideInstance(appModule, contextProvider.get()));
-      this.httpClientProvider = DoubleCheck.provider(() -> new OkHttpClient.Builder().build());
-      this.gsonProvider = DoubleCheck.provider(() -> GsonFactory.proxyProvideGson(configModule));
-      this.configRepositoryProvider = DoubleCheck.provider(this::configRepository);
-      this.keyDownPressedEventProvider = DoubleCheck.provider(KeyDownPressedEvent::new);
+      this.preferencesProvider = DoubleCheck.provider((Provider<SharedPreferences>) () -> PreferencesFactory.provideInstance(appModule, contextProvider.get()));
+      this.httpClientProvider = DoubleCheck.provider((Provider<OkHttpClient>) () -> new OkHttpClient.Builder().build());
+      this.gsonProvider = DoubleCheck.provider((Provider<Gson>) () -> GsonFactory.proxyProvideGson(configModule));
+      this.configRepositoryProvider = DoubleCheck.provider((Provider<ConfigRepository>) this::configRepository);
+      this.keyDownPressedEventProvider = DoubleCheck.provider((Provider<KeyDownPressedEvent>) KeyDownPressedEvent::new);
+      this.gradientBackgroundEventProvider = DoubleCheck.provider((Provider<GradientBackgroundEvent>) GradientBackgroundEvent::new);
+      this.menuEventSourceProvider = DoubleCheck.provider((Provider<MenuEventSource>) MenuEventSource::new);
       this.splashScreenSubcomponentFactoryProvider = SplashScreenSubcomponentFactory::new;
       this.mainActivitySubcomponentFactoryProvider = MainActivitySubcomponentFactory::new;
-      this.dependencyProvider = DoubleCheck.provider(() -> new DependencyProvider() {
+      this.dependencyProvider = DoubleCheck.provider((Provider<DependencyProvider>) () -> new DependencyProvider() {
         @Override
         public <T extends Dependencies> T getDependencies(Class<T> dependenciesClass) {
           // The root graph itself is the holder of the feature dependencies it implements.
@@ -249,7 +262,14 @@ public final class AppComponentFactories {
     private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
       @Override
       public void inject(MainActivity arg0) {
+        BaseBindingActivity_MembersInjector.injectViewModelFactory(arg0,
+            new ProviderViewModelFactory<MainViewModel2>(this::mainViewModel2));
         MainActivity_MembersInjector.injectKeyDownPressedEvent(arg0, keyDownPressedEventProvider.get());
+      }
+
+      private MainViewModel2 mainViewModel2() {
+        return new MainViewModel2(new MainRouterImpl(), new MainAnalyticsImpl(application),
+            gradientBackgroundEventProvider.get(), menuEventSourceProvider.get());
       }
     }
   }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.resources3.BR;
-import factory.ViewModelFactory;
+import com.cylara.commonui.components.utils.ProviderViewModelFactory;
 import viewmodel.BaseViewModel;
 
 /**
@@ -38,7 +38,7 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, V extends B
      * Package-private so FragmentViewModelInjector can set it; it must be set before onCreate,
      * since createViewModel passes it to the provider.
      */
-    ViewModelFactory<V> viewModelFactory;
+    ProviderViewModelFactory<V> viewModelFactory;
 
     @LayoutRes
     protected abstract int getLayoutRes();
@@ -72,8 +72,8 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, V extends B
 
         // The router is optional; when present it gets both the host activity and this fragment.
         if (viewModel.getRouter() != null) {
-            viewModel.getRouter().attachActivity(requireActivity());
-            viewModel.getRouter().attachFragment(this);
+            viewModel.getRouter().setActivity(requireActivity());
+            viewModel.getRouter().setFragment(this);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import disposables.DisposableContainer;
-import injection.Injector;
+import dagger.android.support.AndroidSupportInjection;
 import xu.b_2;
 
 /**
@@ -119,7 +119,7 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         // Injection runs before super.onAttach so injected fields, such as the view model factory,
         // are ready before onCreate.
-        Injector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
