@@ -25,19 +25,18 @@ import androidx.leanback.widget.BrowseFrameLayout;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.cloudpathwrapper.messages.AuthenticationStatusMessage;
 import com.cylara.commonui.analytics.AnalyticsTracker;
-import com.cylara.commonui.analytics.MParticleAnalytics;
 import com.cylara.commonui.components.base.activity.ToolbarBindingActivity;
 import com.cylara.commonui.components.base.fragment.BaseFragment;
 import com.cylara.commonui.components.ui.main.helper.KeyDownPressedEvent;
-import com.cylara.commonui.databinding.ButtonTextBinding;
+import app.binding5.ButtonTextBinding;
 import com.cylara.commonui.deeplinks.DeepLinkIntent;
 import com.cylara.commonui.deeplinks.DeepLinkIntentForResult;
 import com.cylara.commonui.deeplinks.DeepLinkManager;
 import com.cylara.commonui.dialog.NBCDialog;
-import com.cylara.commonui.utils.AppLaunchSource;
-import com.cylara.commonui.utils.AuthenticationUtils;
-import com.cylara.commonui.utils.StoreIntents;
-import com.cylara.commonui.utils.TextFontUtils;
+import app.device3.AppLaunchPrefs;
+import app.device3.AuthenticationUtils;
+import app.device3.StoreIntentHelper;
+import app.device3.FontUtils;
 import app.logging.Log2;
 import app.config2.EnvConfig;
 import com.cylara.logic.dataaccess.preferences.PreferencesStore;
@@ -52,7 +51,7 @@ import com.cylara.nbctvapp.ui.about.view.AboutFragment;
 import com.cylara.nbctvapp.ui.faq_contactUs.view.FAQContactUsFragment;
 import com.cylara.nbctvapp.ui.home.view.HomeFragment;
 import com.cylara.nbctvapp.ui.language.view.LanguageFragment;
-import com.cylara.nbctvapp.ui.main.helper.MenuEvent;
+import app.dralerel.MenuEvent;
 import com.cylara.nbctvapp.ui.main.helper.MenuItem2;
 import com.cylara.nbctvapp.ui.main.helper.MenuItemView;
 import com.cylara.nbctvapp.ui.main.viewmodel.MainViewModel2;
@@ -63,6 +62,7 @@ import com.cylara.nbctvapp.ui.search.view.TVSearchFragment;
 import com.cylara.nbctvapp.ui.settings.SettingsFragment;
 import com.cylara.nbctvapp.ui.shows.view.ShowsFragment;
 import com.cylara.nbctvapp.utils.ViewStateBindings;
+import app.wiring.AppFragmentFactory;
 import com.nbcu.tve.bravotv.androidtv.R;
 import com.squareup.otto.Subscribe;
 
@@ -220,7 +220,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   }
 
   private void subscribeToMenuEvents() {
-    viewModel.getMenuEvents().getEvents().observe(this, this::onMenuEvent);
+    viewModel.getMenuEvents().getMenuEvents().observe(this, this::onMenuEvent);
   }
 
   private void subscribeToMenuFocus() {
@@ -322,7 +322,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
       intent, savedInstanceState, (intent != null ? intent.getExtras() : null), (intent != null ? intent.getData() : null));
     // The fragment factory must be installed before super.onCreate, because that call re-creates
     // saved fragments and they have to be built through MainFragmentFactory.
-    getSupportFragmentManager().setFragmentFactory(new MainFragmentFactory());
+    getSupportFragmentManager().setFragmentFactory(new AppFragmentFactory());
     super.onCreate(savedInstanceState);
     buildMenuItems();
     getBinding().mainFrame.setOnFocusSearchListener(new BrowseFrameLayout.OnFocusSearchListener() {
@@ -633,8 +633,8 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   private void trackAppLaunch() {
     // Launches that carry data are tracked in onNewIntent with the deep-link label instead.
     if (!hasLaunchData()) {
-      MParticleAnalytics.setOpenAppType(AppLaunchSource.launchLabel);
-      MParticleAnalytics.sendAppLaunchEvent(getApplicationContext());
+      app.analytics.AnalyticsTracker.setOpenAppType(AppLaunchPrefs.LAUNCH_LABEL);
+      app.analytics.AnalyticsTracker.logLaunch(getApplicationContext());
     }
   }
 
@@ -643,7 +643,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   }
 
   private void openAppUpdateStore() {
-    StoreIntents.openRateApp(this);
+    StoreIntentHelper.openStore(this);
   }
 
   private void openDeepLink(String deepLinkPart1, String deepLinkPart2, String getDeepLinkPart3, boolean fromAlexa, boolean fromBranch) {
@@ -692,7 +692,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   }
 
   private void showFragment(Fragment fragment) {
-    viewModel.getRouter().openFragment(fragment);
+    viewModel.getRouter().showFragment(fragment);
   }
 
   private void selectFragmentForMenuItem(MenuItem2 menuItem) {
@@ -717,7 +717,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
         fragment = new SettingsFragment();
         break;
       case PEACOCK:
-        fragment = NavigationManager.getInstance().getFragmentBuilder().createShowFragment("peacock", "Peacock", -1, -1, true);
+        fragment = NavigationManager.getInstance().getFragmentBuilder().brandFragment("peacock", "Peacock", -1, -1, true);
         break;
       case SEARCH:
         fragment = new TVSearchFragment();
@@ -824,7 +824,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
     }
     View menuItemView = currentMenuItem.getView();
     if (menuItemView instanceof TextView) {
-      TextFontUtils.setLightFont((TextView) menuItemView);
+      FontUtils.applyLightFont((TextView) menuItemView);
     } else if (menuItemView instanceof ImageView && currentMenuItem.getMenuItem() == MenuItem2.PEACOCK) {
       ((ImageView) menuItemView).setImageResource(R.drawable.peacock_preview_unselected);
     } else if (menuItemView instanceof ImageView && currentMenuItem.getMenuItem() == MenuItem2.SEARCH) {
@@ -838,7 +838,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
       Video video = Parcels.unwrap(videoParcel);
       // The content position is passed for both position arguments.
       int videoPosition = video.getContentPosition();
-      viewModel.getRouter().playVideo(video.getGuid(), null, videoPosition, video.getContentPosition(),
+      viewModel.getRouter().openItem(video.getGuid(), null, videoPosition, video.getContentPosition(),
         video.getSponsorName(), video.getPlaylistMachineName(), video.getMachineName());
     }
   }
@@ -858,7 +858,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.main_activity;
   }
 
@@ -884,10 +884,10 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
       Log2.verbose(TAG, "[onNewIntent] #deepLink; linkPart1: '%s', linkPart2: '%s', linkPart3: '%s', fromAlexa: %s, fromBranch: %s",
         deepLinkPart1, deepLinkPart2, deepLinkPart3, fromAlexa, fromBranch);
       if (deepLinkPart1 != null) {
-        MParticleAnalytics.setOpenAppType(AppLaunchSource.deepLinkLabel);
+        app.analytics.AnalyticsTracker.setOpenAppType(AppLaunchPrefs.DEEP_LINK_LABEL);
         openDeepLink(deepLinkPart1, deepLinkPart2, deepLinkPart3, fromAlexa, fromBranch);
       }
-      MParticleAnalytics.sendAppLaunchEvent(getApplicationContext());
+      app.analytics.AnalyticsTracker.logLaunch(getApplicationContext());
     }
   }
 
