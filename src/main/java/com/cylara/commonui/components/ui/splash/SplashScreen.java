@@ -40,11 +40,11 @@ import com.cylara.commonui.components.ui.home.helper.ShelfImpressionTrackerHelpe
 import com.cylara.commonui.components.ui.smartlock.SmartLockManager;
 import com.cylara.commonui.components.ui.smartlock.SmartlockCallback;
 import com.cylara.commonui.databinding.DialogDeviceUpdateRequiredPopupBinding;
-import com.cylara.commonui.utils.AppVersionUtils;
+import app.device3.AppVersionUtils;
 import com.cylara.commonui.utils.InitManager;
 import com.cylara.commonui.utils.PlayServicesChecker;
 import com.cylara.commonui.widgets.ThreeDotLoadingView;
-import com.cylara.config.ConfigProvider;
+import app.config.ConfigRepository;
 import app.logging.Log2;
 import app.config2.EnvConfig;
 import com.cylara.logic.dataaccess.preferences.PreferencesStore;
@@ -82,7 +82,7 @@ public class SplashScreen extends DaggerAppCompatActivity {
   protected ThreeDotLoadingView loadingView;
   protected InitManager configManager;
 
-  ConfigProvider appConfig;
+  ConfigRepository appConfig;
 
   private SmartLockManager smartLockManager;
 
@@ -289,7 +289,7 @@ public class SplashScreen extends DaggerAppCompatActivity {
   private void resumeMainActivityIfPending() {
     // Once LaunchDarkly is ready the observer is no longer needed; removing it keeps
     // startInitialization from running twice.
-    LaunchDarklyManager2.clientReady.removeObservers(SplashScreen.this);
+    LaunchDarklyManager2.getClientReady().removeObservers(SplashScreen.this);
     if (smartLockManager != null && !smartLockConnected) {
       smartLockManager.connect();
     }
@@ -336,7 +336,7 @@ public class SplashScreen extends DaggerAppCompatActivity {
 
 
   private void observeLaunchDarklyInit() {
-    LaunchDarklyManager2.clientReady.observe(this, initialize -> onLaunchDarklyInitialized(initialize));
+    LaunchDarklyManager2.getClientReady().observe(this, initialize -> onLaunchDarklyInitialized(initialize));
   }
 
   private void sendSplashEndEvent() {
