@@ -8,6 +8,7 @@ object ClampUtils {
      */
     fun clamp(value: Int, min: Int, max: Int) = value.clamp(min, max)
 
+    @JvmName("clampValue")
     private fun Int.clamp(min: Int, max: Int): Int {
         return when {
             this > max -> max
