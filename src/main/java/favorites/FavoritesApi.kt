@@ -9,7 +9,7 @@ import e10.n_2
 import e10.o_2
 import e10.s_2
 
-import uu.u_2
+import io.reactivex.Single
 
 interface FavoritesApi {
     /**
@@ -22,7 +22,7 @@ interface FavoritesApi {
     suspend fun removeFavorite(@s_2("userId") userId: String, @s_2("favoriteId") favoriteId: String): JsonObject
 
     @o_2("/v4.28.0/users/{userId}/watches")
-    fun addWatch(@s_2("userId") userId: String, @a_2 body: JsonObject): u_2<JsonObject>
+    fun addWatch(@s_2("userId") userId: String, @a_2 body: JsonObject): Single<JsonObject>
 
     /**
      * Sends a request with the method-override header set to PATCH, so the server treats the call
@@ -30,6 +30,6 @@ interface FavoritesApi {
      */
     @k_2("X-HTTP-Method-Override: PATCH")
     @n_2("/v4.28.0/users/{userId}/watches/{watchId}")
-    fun updateWatch(@s_2("userId") userId: String, @s_2("watchId") watchId: String, @a_2 body: JsonObject): u_2<JsonObject>
+    fun updateWatch(@s_2("userId") userId: String, @s_2("watchId") watchId: String, @a_2 body: JsonObject): Single<JsonObject>
 
 }

@@ -11,9 +11,9 @@ import java.io.IOException
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import uz.Call
-import uz.FormBody
-import uz.OkHttpClient
+import okhttp3.Call
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
 
 /**
  * Sends feature-flag assignments to Amplitude as user properties, paging them so each request

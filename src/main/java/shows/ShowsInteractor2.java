@@ -6,7 +6,7 @@ import com.cylara.data.model.api.bff.shows.ShowsData;
 
 import java.util.Map;
 
-import uu.Single;
+import io.reactivex.Single;
 
 /**
  * Interface for handling interactions related to shows data.

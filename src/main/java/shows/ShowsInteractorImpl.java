@@ -16,7 +16,7 @@ import app.playback3.PlaybackControls;
 
 import us.SchedulerProvider;
 
-import uu.Single;
+import io.reactivex.Single;
 
 /** Interactor implementation to support interactions with bff backend */
 public class ShowsInteractorImpl extends BffInteractorImpl implements ShowsInteractor2 {

@@ -46,10 +46,10 @@ import shows.ShowsInteractor2;
 
 import app.retry.ErrorState;
 
-import uu.u_2;
-import uu.y_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import xu.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * All Shows grid for TV: brand tiles pick a brand, category labels pick a grid section, and the
@@ -83,7 +83,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
     private final SchedulerProvider schedulers;
     private final MutableLiveData<Integer> selectedBrandIndex = new MutableLiveData<>();
     private final MutableLiveData<ShowsData> showsResponse = new MutableLiveData<>();
-    private c_2 brandTileDisposable = null;
+    private Disposable brandTileDisposable = null;
     private final ObservableInt selectedCategoryIndex = new ObservableInt(0);
     private final ObservableField<String> pendingCategoryName = new ObservableField<>();
     private List<Item> cachedItems = new ArrayList<>();
@@ -240,11 +240,11 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
         return showsResponse.getValue().getLazyLinksSelectableGroupSections().get(brandIndex).getData().getVariables();
     }
 
-    private u_2<ShowsData> fetchPaginatedShows() {
+    private Single<ShowsData> fetchPaginatedShows() {
         return getInteractor().getPaginatedShows(Page.PageQuery.PAGINATED_COMPONENT.toString(), currentGridSection.getGridData().getMoreItems().getLazyComponentData().getVariables(), BffRequest.Variables.OperationType.UNDEFINED.toString(), showsResponse.getValue(), AnalyticsTracker.isSignedInWithoutMvpd());
     }
 
-    private u_2<ShowsData> fetchBrandShows(ItemData<BrandItem> data) {
+    private Single<ShowsData> fetchBrandShows(ItemData<BrandItem> data) {
         // The first tile loads shows for the app's own brand; "nbc" is sent as "all".
         if (data.position == 0) {
             String brand = AppResources.getInstance().getString(com.cylara.admwrapper.R.string.bff_app_name);
@@ -322,7 +322,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
         return new ShowsData();
     }
 
-    private y_2 fetchShowsForBrand(ItemData itemData) {
+    private SingleSource fetchShowsForBrand(ItemData itemData) {
         return fetchBrandShows((ItemData<BrandItem>) itemData).v(error -> recoverBrandError(error));
     }
 
@@ -349,7 +349,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
         return new ShowsData();
     }
 
-    private y_2 fetchMoreShows(Integer index) {
+    private SingleSource fetchMoreShows(Integer index) {
         return fetchPaginatedShows().v(error -> recoverMoreItemsError(error));
     }
 

@@ -2,13 +2,13 @@ package app.cast;
 
 import com.cylara.cpc.chromecast.ChromecastData;
 
-import iu.d_2;
-import iu.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ChromecastData that the given ChromecastDataProvider returns.
  */
-public final class ChromecastDataFactory implements d_2<ChromecastData> {
+public final class ChromecastDataFactory implements Factory<ChromecastData> {
   private final ChromecastDataProvider module;
 
   public ChromecastDataFactory(ChromecastDataProvider module) {
@@ -20,10 +20,10 @@ public final class ChromecastDataFactory implements d_2<ChromecastData> {
   }
 
   /**
-   * The provider's result goes through h_2.f before it is returned.
+   * The provider's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ChromecastData provide(ChromecastDataProvider module) {
-    return h_2.f(module.getChromecastData());
+    return Preconditions.checkNotNullFromProvides(module.getChromecastData());
   }
 
   @Override

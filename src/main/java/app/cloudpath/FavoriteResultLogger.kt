@@ -1,16 +1,16 @@
 package app.cloudpath
 
 import app.logging.LogShortcuts
-import xu.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Logs the favorite-series tracking call.
  */
-internal object FavoriteResultLogger : Function1<c_2, Unit> {
+internal object FavoriteResultLogger : Function1<Disposable, Unit> {
     /**
      * Logs only the method label; the subscription handle is not read.
      */
-    override fun invoke(disposable: c_2) {
+    override fun invoke(disposable: Disposable) {
         LogShortcuts.verbose("ShowHome-Repository", "[trackFavoriteSeries]")
     }
 }

@@ -1,10 +1,10 @@
 package app.cloudpath
 
 import app.analytics.AnalyticsTracker
-import az.CoroutineScope
-import az.Dispatchers
-import az.launch
-import az.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.google.gson.JsonObject
 import com.cylara.data.model.api.bff.BffRequest
 import com.cylara.data.model.api.bff.BffResponse
@@ -32,8 +32,8 @@ import valsalio.FeaturedPageContent
 import valsalio.GroupedValsaLioItem
 import valsalio.SectionItem
 import app.content.ContentRepository
-import uu.Scheduler
-import uu.Single
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * 홈 콘텐츠 데이터 소스

@@ -1,8 +1,8 @@
 package app.dependencies2
 
 import sl.Schedulers
-import uu.Scheduler
-import wu.MainScheduler
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 
 class SchedulersFactory {
 

@@ -5,9 +5,9 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
-import uu.BackpressureMode
-import uu.Flowable
-import uu.FlowableEmitter
+import io.reactivex.BackpressureStrategy as BackpressureMode
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
 
 /**
  * Callers must hold coarse location permission; when it is missing, checkLocationAvailable reports

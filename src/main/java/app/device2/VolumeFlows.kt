@@ -5,9 +5,9 @@ import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
-import uu.BackpressureMode
-import uu.Flowable
-import uu.FlowableEmitter
+import io.reactivex.BackpressureStrategy as BackpressureMode
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
 
 fun Context.volumeChanges(): Flowable<Int> =
     Flowable.create({ subscribeVolume(it) }, BackpressureMode.LATEST)

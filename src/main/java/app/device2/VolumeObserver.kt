@@ -3,7 +3,7 @@ package app.device2
 import android.database.ContentObserver
 import android.media.AudioManager
 import android.os.Handler
-import uu.FlowableEmitter
+import io.reactivex.FlowableEmitter
 
 /**
  * Emits the current music stream volume on every observed change, not only when it differs from

@@ -10,31 +10,31 @@ import app.scheduling.Schedulers;
  * Supplies VodPlayerControls from VodModule.provideVodPlayer, taking the Application and
  * Schedulers from their providers on each get().
  */
-public final class AdsRepositoryFactory implements iu.d_2<VodPlayerControls> {
+public final class AdsRepositoryFactory implements dagger.internal.Factory<VodPlayerControls> {
   private final VodModule module;
 
-  private final vv.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final vv.a_2<Schedulers> schedulersProvider;
+  private final javax.inject.Provider<Schedulers> schedulersProvider;
 
-  public AdsRepositoryFactory(VodModule module, vv.a_2<Application> applicationProvider,
-      vv.a_2<Schedulers> schedulersProvider) {
+  public AdsRepositoryFactory(VodModule module, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<Schedulers> schedulersProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.schedulersProvider = schedulersProvider;
   }
 
   public static AdsRepositoryFactory create(VodModule module,
-      vv.a_2<Application> applicationProvider,
-      vv.a_2<Schedulers> schedulersProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<Schedulers> schedulersProvider) {
     return new AdsRepositoryFactory(module, applicationProvider, schedulersProvider);
   }
 
   public static VodPlayerControls provideAdsRepository(VodModule instance,
       Application application, Schedulers schedulers) {
     // Application comes before Schedulers, matching provideVodPlayer; the result passes through
-    // iu.h_2.f.
-    return iu.h_2.f(instance.provideVodPlayer(application, schedulers));
+    // dagger.internal.Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVodPlayer(application, schedulers));
   }
 
   @Override

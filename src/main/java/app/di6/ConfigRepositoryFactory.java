@@ -12,20 +12,20 @@ import app.scheduling.Schedulers;
  * Supplies VodRepository from VodModule.provideVodRepository using four providers, each read on
  * every get(), so nothing is cached in this factory.
  */
-public final class ConfigRepositoryFactory implements iu.d_2<VodRepository> {
+public final class ConfigRepositoryFactory implements dagger.internal.Factory<VodRepository> {
   private final VodModule module;
 
-  private final vv.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final vv.a_2<PlaybackControls> playbackControlsProvider;
+  private final javax.inject.Provider<PlaybackControls> playbackControlsProvider;
 
-  private final vv.a_2<HttpClient2> httpClientProvider;
+  private final javax.inject.Provider<HttpClient2> httpClientProvider;
 
-  private final vv.a_2<Schedulers> schedulersProvider;
+  private final javax.inject.Provider<Schedulers> schedulersProvider;
 
-  public ConfigRepositoryFactory(VodModule module, vv.a_2<Application> applicationProvider,
-      vv.a_2<PlaybackControls> playbackControlsProvider,
-      vv.a_2<HttpClient2> httpClientProvider, vv.a_2<Schedulers> schedulersProvider) {
+  public ConfigRepositoryFactory(VodModule module, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<PlaybackControls> playbackControlsProvider,
+      javax.inject.Provider<HttpClient2> httpClientProvider, javax.inject.Provider<Schedulers> schedulersProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.playbackControlsProvider = playbackControlsProvider;
@@ -34,9 +34,9 @@ public final class ConfigRepositoryFactory implements iu.d_2<VodRepository> {
   }
 
   public static ConfigRepositoryFactory create(VodModule module,
-      vv.a_2<Application> applicationProvider,
-      vv.a_2<PlaybackControls> playbackControlsProvider,
-      vv.a_2<HttpClient2> httpClientProvider, vv.a_2<Schedulers> schedulersProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<PlaybackControls> playbackControlsProvider,
+      javax.inject.Provider<HttpClient2> httpClientProvider, javax.inject.Provider<Schedulers> schedulersProvider) {
     return new ConfigRepositoryFactory(module, applicationProvider, playbackControlsProvider, httpClientProvider, schedulersProvider);
   }
 
@@ -45,8 +45,8 @@ public final class ConfigRepositoryFactory implements iu.d_2<VodRepository> {
    */
   public static VodRepository provideConfigRepository(VodModule instance, Application application,
       PlaybackControls playbackControls, HttpClient2 httpClient, Schedulers schedulers) {
-    // Argument order must match provideVodRepository; the result passes through iu.h_2.f.
-    return iu.h_2.f(instance.provideVodRepository(application, playbackControls, httpClient, schedulers));
+    // Argument order must match provideVodRepository; the result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVodRepository(application, playbackControls, httpClient, schedulers));
   }
 
   @Override

@@ -13,24 +13,24 @@ import player.track.GalteLixStorage;
  * Supplies VodPlaybackListener from VodModule.provideVodAnalyticsGateway, built from five
  * providers that are each read on every get(); no instance is cached here.
  */
-public final class ContentRepositoryFactory implements iu.d_2<VodPlaybackListener> {
+public final class ContentRepositoryFactory implements dagger.internal.Factory<VodPlaybackListener> {
   private final VodModule module;
 
-  private final vv.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vv.a_2<HttpClient2> httpClientProvider;
+  private final javax.inject.Provider<HttpClient2> httpClientProvider;
 
-  private final vv.a_2<GalteLixStorage> trackStorageProvider;
+  private final javax.inject.Provider<GalteLixStorage> trackStorageProvider;
 
-  private final vv.a_2<Schedulers> schedulersProvider;
+  private final javax.inject.Provider<Schedulers> schedulersProvider;
 
-  private final vv.a_2<VodPlaybackGate> vodPlaybackGateProvider;
+  private final javax.inject.Provider<VodPlaybackGate> vodPlaybackGateProvider;
 
-  public ContentRepositoryFactory(VodModule module, vv.a_2<Context> contextProvider,
-      vv.a_2<HttpClient2> httpClientProvider,
-      vv.a_2<GalteLixStorage> trackStorageProvider,
-      vv.a_2<Schedulers> schedulersProvider,
-      vv.a_2<VodPlaybackGate> vodPlaybackGateProvider) {
+  public ContentRepositoryFactory(VodModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<HttpClient2> httpClientProvider,
+      javax.inject.Provider<GalteLixStorage> trackStorageProvider,
+      javax.inject.Provider<Schedulers> schedulersProvider,
+      javax.inject.Provider<VodPlaybackGate> vodPlaybackGateProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.httpClientProvider = httpClientProvider;
@@ -40,11 +40,11 @@ public final class ContentRepositoryFactory implements iu.d_2<VodPlaybackListene
   }
 
   public static ContentRepositoryFactory create(VodModule module,
-      vv.a_2<Context> contextProvider,
-      vv.a_2<HttpClient2> httpClientProvider,
-      vv.a_2<GalteLixStorage> trackStorageProvider,
-      vv.a_2<Schedulers> schedulersProvider,
-      vv.a_2<VodPlaybackGate> vodPlaybackGateProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<HttpClient2> httpClientProvider,
+      javax.inject.Provider<GalteLixStorage> trackStorageProvider,
+      javax.inject.Provider<Schedulers> schedulersProvider,
+      javax.inject.Provider<VodPlaybackGate> vodPlaybackGateProvider) {
     return new ContentRepositoryFactory(module, contextProvider, httpClientProvider, trackStorageProvider, schedulersProvider, vodPlaybackGateProvider);
   }
 
@@ -56,8 +56,8 @@ public final class ContentRepositoryFactory implements iu.d_2<VodPlaybackListene
       HttpClient2 httpClient, GalteLixStorage trackStorage, Schedulers schedulers,
       VodPlaybackGate vodPlaybackGate) {
     // Argument order must match provideVodAnalyticsGateway; the gateway result passes through
-    // iu.h_2.f.
-    return iu.h_2.f(instance.provideVodAnalyticsGateway(context, httpClient, trackStorage, schedulers, vodPlaybackGate));
+    // dagger.internal.Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVodAnalyticsGateway(context, httpClient, trackStorage, schedulers, vodPlaybackGate));
   }
 
   @Override

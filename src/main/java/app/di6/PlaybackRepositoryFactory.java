@@ -7,24 +7,24 @@ import app.vod.player.ActionsSource;
  * Supplies ActionsSource from VodModule.provideVodActionMessageGateway, pulling Schedulers from
  * its provider each time get() runs.
  */
-public final class PlaybackRepositoryFactory implements iu.d_2<ActionsSource> {
+public final class PlaybackRepositoryFactory implements dagger.internal.Factory<ActionsSource> {
   private final VodModule module;
 
-  private final vv.a_2<Schedulers> schedulersProvider;
+  private final javax.inject.Provider<Schedulers> schedulersProvider;
 
-  public PlaybackRepositoryFactory(VodModule module, vv.a_2<Schedulers> schedulersProvider) {
+  public PlaybackRepositoryFactory(VodModule module, javax.inject.Provider<Schedulers> schedulersProvider) {
     this.module = module;
     this.schedulersProvider = schedulersProvider;
   }
 
   public static PlaybackRepositoryFactory create(VodModule module,
-      vv.a_2<Schedulers> schedulersProvider) {
+      javax.inject.Provider<Schedulers> schedulersProvider) {
     return new PlaybackRepositoryFactory(module, schedulersProvider);
   }
 
   public static ActionsSource providePlaybackRepository(VodModule instance, Schedulers schedulers) {
-    // The gateway is passed through iu.h_2.f before return.
-    return iu.h_2.f(instance.provideVodActionMessageGateway(schedulers));
+    // The gateway is passed through dagger.internal.Preconditions.checkNotNullFromProvides before return.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVodActionMessageGateway(schedulers));
   }
 
   @Override

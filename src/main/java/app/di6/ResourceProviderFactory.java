@@ -6,7 +6,7 @@ import app.vod.VodTimestamped;
  * Supplies VodTimestamped from VodModule.provideVodPlayerConfig; it needs no dependencies beyond
  * the module.
  */
-public final class ResourceProviderFactory implements iu.d_2<VodTimestamped> {
+public final class ResourceProviderFactory implements dagger.internal.Factory<VodTimestamped> {
   private final VodModule module;
 
   public ResourceProviderFactory(VodModule module) {
@@ -18,8 +18,8 @@ public final class ResourceProviderFactory implements iu.d_2<VodTimestamped> {
   }
 
   public static VodTimestamped provideResources(VodModule instance) {
-    // The config result passes through iu.h_2.f.
-    return iu.h_2.f(instance.provideVodPlayerConfig());
+    // The config result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVodPlayerConfig());
   }
 
   @Override

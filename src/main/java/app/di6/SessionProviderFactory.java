@@ -8,24 +8,24 @@ import android.content.Context;
  * Supplies VodAvailability from VodModule.provideVodPreferences, reading a Context from its
  * provider on every get().
  */
-public final class SessionProviderFactory implements iu.d_2<VodAvailability> {
+public final class SessionProviderFactory implements dagger.internal.Factory<VodAvailability> {
   private final VodModule module;
 
-  private final vv.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public SessionProviderFactory(VodModule module, vv.a_2<Context> contextProvider) {
+  public SessionProviderFactory(VodModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static SessionProviderFactory create(VodModule module,
-      vv.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new SessionProviderFactory(module, contextProvider);
   }
 
   public static VodAvailability provideSession(VodModule instance, Context context) {
-    // The preferences result passes through iu.h_2.f.
-    return iu.h_2.f(instance.provideVodPreferences(context));
+    // The preferences result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVodPreferences(context));
   }
 
   @Override

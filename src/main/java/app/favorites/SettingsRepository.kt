@@ -8,9 +8,9 @@ import app.favorites.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import uu.t_2
+import io.reactivex.Scheduler
 
-class SettingsRepository(private val okHttpClient: OkHttpClient, private val uiScheduler: t_2) : SettingsLoader {
+class SettingsRepository(private val okHttpClient: OkHttpClient, private val uiScheduler: Scheduler) : SettingsLoader {
 
     override fun loadData(url: String, callback: SettingsLoader.Callback?) {
         Log2.debug("SettingsRepository", "[loadData] url: %s", url)

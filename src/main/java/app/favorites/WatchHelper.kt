@@ -5,7 +5,7 @@ import app.logging.Log2
 import com.google.gson.JsonObject
 import favorites.FavoritesApi
 import java.util.concurrent.atomic.AtomicReference
-import uu.u_2
+import io.reactivex.Single
 import watch.progress.WatchProgress
 import watch.progress.WatchResource
 
@@ -20,7 +20,7 @@ object WatchHelper {
     fun saveLastWatchId(lastWatchRef: AtomicReference<LastWatchId>, backendId: String, json: JsonObject?) { storeLastWatchId(lastWatchRef, backendId, json) }
 
     @JvmStatic
-    fun sendWatchProgress(watchApi: FavoritesApi, userId: String?, lastWatchId: String?, body: JsonObject?): u_2<JsonObject> = postWatchProgress(
+    fun sendWatchProgress(watchApi: FavoritesApi, userId: String?, lastWatchId: String?, body: JsonObject?): Single<JsonObject> = postWatchProgress(
             watchApi, userId, lastWatchId, body)
 
 
@@ -60,7 +60,7 @@ object WatchHelper {
     }
 
     private fun postWatchProgress(watchApi: FavoritesApi, userId: String?, lastWatchId: String?,
-            body: JsonObject?): u_2<JsonObject> {
+            body: JsonObject?): Single<JsonObject> {
         Log2.debug("Watches-Repository", "[sendWatchProgress] watchId: '%s', body: '%s'",
                 lastWatchId, body)
         // Null or empty id calls addWatch; otherwise updateWatch targets that id.

@@ -1,12 +1,12 @@
 package app.favorites
 
 import com.google.gson.JsonObject
-import uu.u_2
+import io.reactivex.Single
 import watch.progress.WatchProgress
 
 interface WatchProgressApi {
     /**
-     * The WatchProgress is posted and a JSON object is returned wrapped in u_2.
+     * The WatchProgress is posted and a JSON object is returned wrapped in Single.
      */
-    fun postWatchProgress(watchProgress: WatchProgress): u_2<JsonObject>
+    fun postWatchProgress(watchProgress: WatchProgress): Single<JsonObject>
 }

@@ -14,11 +14,11 @@ import java.util.concurrent.atomic.AtomicReference
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import strings.withTrailingSlash
-import uu.t_2
-import uu.u_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import watch.progress.WatchProgress
 
-class WatchRepository(private val okHttpClient: OkHttpClient, private val uiScheduler: t_2) : WatchProgressApi {
+class WatchRepository(private val okHttpClient: OkHttpClient, private val uiScheduler: Scheduler) : WatchProgressApi {
 
     private val progressSubject = EnvConfig.getInstance()
     private val sessionProvider = object : HeaderInterceptor.SessionHeaders {
@@ -46,9 +46,9 @@ class WatchRepository(private val okHttpClient: OkHttpClient, private val uiSche
      * Validation and sending run inside the deferred block, so a rejected progress item surfaces
      * as an error of the returned stream instead of throwing to the caller.
      */
-    override fun postWatchProgress(watchProgress: WatchProgress): u_2<JsonObject> = u_2.e { updateVideoProgress(watchProgress) }
+    override fun postWatchProgress(watchProgress: WatchProgress): Single<JsonObject> = Single.e { updateVideoProgress(watchProgress) }
 
-    private fun updateVideoProgress(watchProgress: WatchProgress): u_2<JsonObject> {
+    private fun updateVideoProgress(watchProgress: WatchProgress): Single<JsonObject> {
         // Only regular on-demand progress is posted; live, clip and sport VOD items are rejected
         // before any request is built.
         if (watchProgress.isLive()) throw IllegalStateException("watchProgress is Live")

@@ -4,15 +4,15 @@ import android.view.View
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import java.util.concurrent.TimeUnit
 import kk.animate
-import uu.b_2
-import wu.a_2
-import xu.c_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 abstract class FocusScaleListener(private val scaleFactor: Float) : View.OnFocusChangeListener {
 
     private var focused = false
-    private val scheduler = a_2.a()
-    private var pendingTimer: c_2? = null
+    private val scheduler = AndroidSchedulers.a()
+    private var pendingTimer: Disposable? = null
     private val interpolator = LinearOutSlowInInterpolator()
 
     override fun onFocusChange(v: View, hasFocus: Boolean) {
@@ -29,14 +29,14 @@ abstract class FocusScaleListener(private val scaleFactor: Float) : View.OnFocus
         if (hasFocus) {
             pendingTimer?.dispose()
             if (!focused) {
-                pendingTimer = b_2.B(32, TimeUnit.MILLISECONDS, scheduler)
+                pendingTimer = Completable.B(32, TimeUnit.MILLISECONDS, scheduler)
                     .w { markFocused() }
             }
         } else {
             pendingTimer?.dispose()
             // A loss always replaces any pending gain, so a gain followed by a loss within 32 ms
             // reports only the loss.
-            pendingTimer = b_2.B(32, TimeUnit.MILLISECONDS, scheduler)
+            pendingTimer = Completable.B(32, TimeUnit.MILLISECONDS, scheduler)
                 .w { markUnfocused() }
         }
     }

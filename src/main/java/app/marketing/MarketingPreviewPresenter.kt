@@ -14,8 +14,8 @@ import kk.AnimationHelper
 import marketing.MarketingModule
 import sl.DisposableContainer
 import app.player.controller.PlayerController2
-import uu.Completable
-import uu.Scheduler
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 import marketing2.MarketingModuleSection
 import vt.MediaAsset
 import vt.PlaybackState2

@@ -8,8 +8,8 @@ import java.util.concurrent.TimeUnit
 import animation.AnimationHelper
 import marketing.MarketingModule
 import rxutils.DisposableContainer
-import uu.b_2
-import uu.t_2
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 import marketing2.MarketingModuleSection
 import playback.MediaAsset
 import playback.PlaybackState2
@@ -31,7 +31,7 @@ class MarketingCtaPresenter(
     private val marketingModule: MarketingModule,
     private val section: MarketingModuleSection,
     private val playerController: () -> PlayerController2,
-    private val uiScheduler: t_2,
+    private val uiScheduler: Scheduler,
     private val isMarketingPreviewEnabled: () -> Boolean,
     private val isMarketingAudioEnabled: () -> Boolean
 ) : FocusScaleListener(1.057f) {
@@ -76,7 +76,7 @@ class MarketingCtaPresenter(
         playerController().load(MediaAsset(marketingModule.mainPreview))
 
         // delays for certain time before resume call
-        val disposable = b_2
+        val disposable = Completable
             .B(DELAY_PLAYBACK_TIME_MS, TimeUnit.MILLISECONDS, uiScheduler)
             .w {
                 playerController().resume()

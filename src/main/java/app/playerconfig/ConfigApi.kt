@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import e10.f_2
 import e10.s_2
 
-import uu.u_2
+import io.reactivex.Single
 
 interface ConfigApi {
     /**
@@ -14,5 +14,5 @@ interface ConfigApi {
     @f_2("{version}/{env}/{platform}.json")
     fun fetchConfig(@s_2("version") version: String,
                     @s_2("env") env: String,
-                    @s_2("platform") platform: String): u_2<JsonObject>
+                    @s_2("platform") platform: String): Single<JsonObject>
 }

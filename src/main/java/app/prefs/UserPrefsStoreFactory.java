@@ -2,23 +2,23 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import iu.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a UserPrefsStore from a provider of SharedPreferences. No instance is cached.
  */
 public final class UserPrefsStoreFactory
-    implements d_2<UserPrefsStore> {
-    private final vv.a_2<SharedPreferences> provider;
+    implements Factory<UserPrefsStore> {
+    private final javax.inject.Provider<SharedPreferences> provider;
 
-    public UserPrefsStoreFactory(vv.a_2<SharedPreferences> provider) {
+    public UserPrefsStoreFactory(javax.inject.Provider<SharedPreferences> provider) {
         this.provider = provider;
     }
 
     /**
      * @see #newInstance(SharedPreferences)
      */
-    public static UserPrefsStoreFactory create(vv.a_2<SharedPreferences> provider) {
+    public static UserPrefsStoreFactory create(javax.inject.Provider<SharedPreferences> provider) {
         // Equivalent to calling the constructor. It exists alongside newInstance.
         return new UserPrefsStoreFactory(provider);
     }

@@ -2,14 +2,14 @@ package app.showhome;
 
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 
-import iu.d_2;
-import iu.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the GradientBackgroundEvent from ShowHomeModule. It takes no inputs, so each get()
  * depends on the module alone.
  */
-public final class GradientBackgroundEventFactory implements d_2<GradientBackgroundEvent> {
+public final class GradientBackgroundEventFactory implements Factory<GradientBackgroundEvent> {
     private final ShowHomeModule module;
 
     public GradientBackgroundEventFactory(ShowHomeModule module) {
@@ -24,7 +24,7 @@ public final class GradientBackgroundEventFactory implements d_2<GradientBackgro
      * Static entry used by get(). It lets callers with a module build the value without a factory.
      */
     public static GradientBackgroundEvent provideGradientBackgroundEvent(ShowHomeModule instance) {
-        return h_2.f(instance.provideGradientBackgroundEvent());
+        return Preconditions.checkNotNullFromProvides(instance.provideGradientBackgroundEvent());
     }
 
     @Override

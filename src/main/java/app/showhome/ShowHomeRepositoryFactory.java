@@ -3,33 +3,33 @@ package app.showhome;
 import app.content.ShowHomeAnalyticsGateway;
 import app.content.ShowHomeAnalyticsManager;
 
-import iu.d_2;
-import iu.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import threading.Schedulers;
-import vv.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces a ShowHomeAnalyticsManager, built from an analytics
  * gateway and a Schedulers instance.
  */
-public final class ShowHomeRepositoryFactory implements d_2<ShowHomeAnalyticsManager> {
+public final class ShowHomeRepositoryFactory implements Factory<ShowHomeAnalyticsManager> {
     private final ShowHomeModule module;
 
-    private final a_2<ShowHomeAnalyticsGateway> datasourceProvider;
+    private final Provider<ShowHomeAnalyticsGateway> datasourceProvider;
 
-    private final a_2<Schedulers> clientProvider;
+    private final Provider<Schedulers> clientProvider;
 
     public ShowHomeRepositoryFactory(ShowHomeModule module,
-            a_2<ShowHomeAnalyticsGateway> datasourceProvider,
-            a_2<Schedulers> clientProvider) {
+            Provider<ShowHomeAnalyticsGateway> datasourceProvider,
+            Provider<Schedulers> clientProvider) {
         this.module = module;
         this.datasourceProvider = datasourceProvider;
         this.clientProvider = clientProvider;
     }
 
     public static ShowHomeRepositoryFactory create(ShowHomeModule module,
-            a_2<ShowHomeAnalyticsGateway> datasourceProvider,
-            a_2<Schedulers> clientProvider) {
+            Provider<ShowHomeAnalyticsGateway> datasourceProvider,
+            Provider<Schedulers> clientProvider) {
         return new ShowHomeRepositoryFactory(module, datasourceProvider, clientProvider);
     }
 
@@ -39,7 +39,7 @@ public final class ShowHomeRepositoryFactory implements d_2<ShowHomeAnalyticsMan
      */
     public static ShowHomeAnalyticsManager provideShowHomeRepository(ShowHomeModule instance,
             ShowHomeAnalyticsGateway datasource, Schedulers client) {
-        return h_2.f(instance.provideShowHomeAnalyticsManager(datasource, client));
+        return Preconditions.checkNotNullFromProvides(instance.provideShowHomeAnalyticsManager(datasource, client));
     }
 
     @Override

@@ -5,34 +5,34 @@ import app.content.ContentRepository;
 import app.content.ShowHomeAnalyticsManager;
 import app.content.ShowHomeInteractor;
 
-import iu.d_2;
-import iu.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import threading.Schedulers;
-import vv.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces the ShowHomeInteractor. Its analytics manager comes from its own provider, which
  * ShowHomeRepositoryFactory can supply.
  */
-public final class ShowHomeUseCaseFactory implements d_2<ShowHomeInteractor> {
+public final class ShowHomeUseCaseFactory implements Factory<ShowHomeInteractor> {
     private final ShowHomeModule module;
 
-    private final a_2<ContentRepository> contentRepositoryProvider;
+    private final Provider<ContentRepository> contentRepositoryProvider;
 
-    private final a_2<ShowHomeAnalyticsManager> showHomeRepositoryProvider;
+    private final Provider<ShowHomeAnalyticsManager> showHomeRepositoryProvider;
 
     /**
      * The Toggleable dependency is passed to the module unchanged. This factory does not read it.
      */
-    private final a_2<Toggleable> toggleableRepositoryProvider;
+    private final Provider<Toggleable> toggleableRepositoryProvider;
 
-    private final a_2<Schedulers> clientProvider;
+    private final Provider<Schedulers> clientProvider;
 
     public ShowHomeUseCaseFactory(ShowHomeModule module,
-            a_2<ContentRepository> contentRepositoryProvider,
-            a_2<ShowHomeAnalyticsManager> showHomeRepositoryProvider,
-            a_2<Toggleable> toggleableRepositoryProvider,
-            a_2<Schedulers> clientProvider) {
+            Provider<ContentRepository> contentRepositoryProvider,
+            Provider<ShowHomeAnalyticsManager> showHomeRepositoryProvider,
+            Provider<Toggleable> toggleableRepositoryProvider,
+            Provider<Schedulers> clientProvider) {
         this.module = module;
         this.contentRepositoryProvider = contentRepositoryProvider;
         this.showHomeRepositoryProvider = showHomeRepositoryProvider;
@@ -41,10 +41,10 @@ public final class ShowHomeUseCaseFactory implements d_2<ShowHomeInteractor> {
     }
 
     public static ShowHomeUseCaseFactory create(ShowHomeModule module,
-            a_2<ContentRepository> contentRepositoryProvider,
-            a_2<ShowHomeAnalyticsManager> showHomeRepositoryProvider,
-            a_2<Toggleable> toggleableRepositoryProvider,
-            a_2<Schedulers> clientProvider) {
+            Provider<ContentRepository> contentRepositoryProvider,
+            Provider<ShowHomeAnalyticsManager> showHomeRepositoryProvider,
+            Provider<Toggleable> toggleableRepositoryProvider,
+            Provider<Schedulers> clientProvider) {
         return new ShowHomeUseCaseFactory(module, contentRepositoryProvider, showHomeRepositoryProvider, toggleableRepositoryProvider, clientProvider);
     }
 
@@ -54,7 +54,7 @@ public final class ShowHomeUseCaseFactory implements d_2<ShowHomeInteractor> {
      */
     public static ShowHomeInteractor provideShowHomeUseCase(ShowHomeModule instance,
             ContentRepository contentRepository, ShowHomeAnalyticsManager showHomeRepository, Toggleable toggleableRepository, Schedulers client) {
-        return h_2.f(instance.provideShowHomeInteractor(contentRepository, showHomeRepository, toggleableRepository, client));
+        return Preconditions.checkNotNullFromProvides(instance.provideShowHomeInteractor(contentRepository, showHomeRepository, toggleableRepository, client));
     }
 
     @Override

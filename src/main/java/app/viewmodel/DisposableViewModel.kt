@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import disposables.DisposableContainer
-import xu.c_2
+import io.reactivex.disposables.Disposable
 
 abstract class DisposableViewModel : ViewModel() {
 
@@ -11,7 +11,7 @@ abstract class DisposableViewModel : ViewModel() {
 	 */
 	private val disposables = DisposableContainer()
 
-	fun addDisposable(key: Int, disposable: c_2) {
+	fun addDisposable(key: Int, disposable: Disposable) {
 		disposables.add(key, disposable)
 	}
 

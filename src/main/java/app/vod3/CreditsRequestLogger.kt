@@ -1,13 +1,13 @@
 package app.vod3
 
 import app.logging.LogShortcuts
-import xu.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Logged at debug level; the disposable is ignored.
  */
-internal object CreditsRequestLogger : (c_2?) -> Unit {
-    override fun invoke(disposable: c_2?) {
+internal object CreditsRequestLogger : (Disposable?) -> Unit {
+    override fun invoke(disposable: Disposable?) {
         LogShortcuts.debug("Vod-Repository", "[refreshCredits] no args")
     }
 }

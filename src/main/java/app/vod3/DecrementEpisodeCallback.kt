@@ -2,14 +2,14 @@ package app.vod3
 
 import com.cylara.app.feature.vodplayer.domain.exception.VodDecrementEpisodeError
 import com.cylara.authentication.managers.NBCAuthManager
-import uu.v_2
+import io.reactivex.SingleEmitter
 
 /**
  * Adapts the trial decrement callback into a single-value emitter: success emits Unit, failure
  * emits VodDecrementEpisodeError.
  */
 class DecrementEpisodeCallback(
-    private val emitter: v_2<Unit>
+    private val emitter: SingleEmitter<Unit>
 ) : NBCAuthManager.TrialDecrementCallback {
 
     override fun onSuccess() {

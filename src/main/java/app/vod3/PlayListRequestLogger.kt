@@ -1,7 +1,7 @@
 package app.vod3
 
 import app.logging.LogShortcuts
-import xu.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Logs the request parameters when the subscription starts; the disposable itself is ignored.
@@ -9,8 +9,8 @@ import xu.c_2
 internal class PlayListRequestLogger(
     private val playlistMachineName: String?,
     private val mpxGuid: String?
-) : (c_2?) -> Unit {
-    override fun invoke(disposable: c_2?) {
+) : (Disposable?) -> Unit {
+    override fun invoke(disposable: Disposable?) {
         LogShortcuts.info("Vod-Repository", "[getPlayList] playlistMachineName: %s, mpxGuid: %s", playlistMachineName, mpxGuid)
     }
 }

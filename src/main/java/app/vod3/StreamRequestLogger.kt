@@ -2,13 +2,13 @@ package app.vod3
 
 import app.logging.LogShortcuts
 import app.vod.StreamRequest
-import xu.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Logs only the video id when the stream request subscribes.
  */
-internal class StreamRequestLogger(private val request: StreamRequest) : (c_2?) -> Unit {
-    override fun invoke(disposable: c_2?) {
+internal class StreamRequestLogger(private val request: StreamRequest) : (Disposable?) -> Unit {
+    override fun invoke(disposable: Disposable?) {
         LogShortcuts.info("Vod-Repository", "[getStream] videoId: %s", request.videoId)
     }
 }

@@ -4,14 +4,14 @@ import auth.repository.AuthService
 import com.cylara.app.feature.vodplayer.domain.exception.VodErrorResponseException
 import com.cylara.authentication.dataaccess.model.AuthError
 import com.cylara.authentication.dataaccess.model.UserInfo
-import uu.v_2
+import io.reactivex.SingleEmitter
 
 /**
  * Bridges the auth callback to the emitter; an AuthError is wrapped in VodErrorResponseException
  * so it reaches subscribers as a throwable.
  */
 class UserInfoCallback(
-    private val emitter: v_2<UserInfo>
+    private val emitter: SingleEmitter<UserInfo>
 ) : AuthService.Callback<UserInfo> {
 
     override fun onSuccess(response: UserInfo) {

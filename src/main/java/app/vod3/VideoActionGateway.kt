@@ -18,9 +18,9 @@ import com.cylara.admwrapper.VideoActionMessage
 import sl.Flowables
 import sl.Schedulers
 import st.Subscribe
-import uu.BackpressureStrategy
-import uu.Flowable
-import uu.FlowableEmitter
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
 
 internal class VideoActionGateway(private val schedulers: Schedulers) : ActionsSource {
 

@@ -2,7 +2,7 @@ package app.vod3
 
 import app.logging.LogShortcuts
 import app.vod.VideoRequest
-import xu.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Logs the video id and playlist name at subscribe time; the disposable itself is ignored.
@@ -10,8 +10,8 @@ import xu.c_2
 internal class VideoRequestLogger(
     private val request: VideoRequest,
     private val playlistMachineName: String?
-) : (c_2?) -> Unit {
-    override fun invoke(disposable: c_2?) {
+) : (Disposable?) -> Unit {
+    override fun invoke(disposable: Disposable?) {
         LogShortcuts.info("Vod-Repository", "[getVideo] videoId: %s, playlistMachineName: %s", request.videoId, playlistMachineName)
     }
 }

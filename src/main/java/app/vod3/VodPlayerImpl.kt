@@ -16,11 +16,10 @@ import com.cylara.authentication.managers.AuthConfigManager
 import com.cylara.authentication.managers.NBCAuthManager
 import com.cylara.cloudpathwrapper.AudioFocusHelper
 import com.cylara.cloudpathwrapper.CloudPathManager
-import uu.a_2
-import uu.b_2
-import uu.f_2
-import uu.h_2
-import uu.u_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import java.util.ArrayList
 
 class VodPlayerImpl(
@@ -33,10 +32,10 @@ class VodPlayerImpl(
     /**
      * BUFFER keeps every update for slow subscribers instead of dropping any.
      */
-    private val stateFlowable = stateSubject.V(a_2.BUFFER)
+    private val stateFlowable = stateSubject.V(BackpressureStrategy.BUFFER)
 
-    override fun seekTo(seconds: Int): b_2 {
-        return b_2.q { applySeekTo(seconds, this) }
+    override fun seekTo(seconds: Int): Completable {
+        return Completable.q { applySeekTo(seconds, this) }
             .z(schedulers.background())
     }
 
@@ -44,7 +43,7 @@ class VodPlayerImpl(
         vod: Playable,
         playerView: Any,
         friendlyObstructionList: ArrayList<*>,
-    ): b_2 {
+    ): Completable {
         // Initialization must finish before doPlay runs, so the play Completable is chained after
         // ensureReady rather than merged with it.
         return getCloudPathManager()
@@ -52,17 +51,17 @@ class VodPlayerImpl(
             .d(buildPlayCompletable(vod, playerView, friendlyObstructionList))
     }
 
-    override fun getPlayerState(): h_2<VodUpdate> = stateFlowable
+    override fun getPlayerState(): Flowable<VodUpdate> = stateFlowable
 
-    override fun playVod(vod: Playable, fromOnResume: Boolean): b_2 {
-        return b_2.q { applyResume(this, vod, fromOnResume) }
+    override fun playVod(vod: Playable, fromOnResume: Boolean): Completable {
+        return Completable.q { applyResume(this, vod, fromOnResume) }
             .z(schedulers.background())
     }
 
-    override fun isPlayable(): u_2<Boolean> {
+    override fun isPlayable(): Single<Boolean> {
         // Any failure while reading the Chromecast state is logged and reported as false instead
         // of erroring the Single.
-        return u_2.p { fetchPlayingState(this) }
+        return Single.p { fetchPlayingState(this) }
             .A(schedulers.background())
             .j(ErrorLogger)
             .v { fallbackFalse(it) }
@@ -141,23 +140,23 @@ class VodPlayerImpl(
         getPlayer().onNonLinearAdDismissed()
     }
 
-    override fun pause(fromOnPause: Boolean): b_2 {
-        return b_2.q { applyPause(fromOnPause, this) }
+    override fun pause(fromOnPause: Boolean): Completable {
+        return Completable.q { applyPause(fromOnPause, this) }
             .z(schedulers.background())
     }
 
-    override fun release(): b_2 {
-        return b_2.q { applyRelease(this) }
+    override fun release(): Completable {
+        return Completable.q { applyRelease(this) }
             .z(schedulers.background())
     }
 
-    override fun setMuted(muted: Boolean): b_2 {
-        return b_2.q { applySetMuted(muted, this) }
+    override fun setMuted(muted: Boolean): Completable {
+        return Completable.q { applySetMuted(muted, this) }
             .z(schedulers.background())
     }
 
-    override fun stop(): b_2 {
-        return b_2.q { applyStop(this) }
+    override fun stop(): Completable {
+        return Completable.q { applyStop(this) }
             .z(schedulers.background())
     }
 
@@ -169,17 +168,17 @@ class VodPlayerImpl(
         info: Playable,
         playerView: Any,
         friendlyObstructionList: ArrayList<*>,
-    ): b_2 {
-        return b_2.q { doPlay(this, info, playerView, friendlyObstructionList) }
+    ): Completable {
+        return Completable.q { doPlay(this, info, playerView, friendlyObstructionList) }
             .z(schedulers.background())
     }
 
-    private fun ensureReadyCompletable(cloudPathManager: CloudPathManager): b_2 {
-        return b_2.i { ensureReady(cloudPathManager, this) }
+    private fun ensureReadyCompletable(cloudPathManager: CloudPathManager): Completable {
+        return Completable.i { ensureReady(cloudPathManager, this) }
             .z(schedulers.background())
     }
 
-    private fun ensureReady(cloudPathManager: CloudPathManager, self: VodPlayerImpl): f_2 {
+    private fun ensureReady(cloudPathManager: CloudPathManager, self: VodPlayerImpl): Completable {
         Log2.debug("Vod-PlayerImpl", "[ensureReady] #mvpd; #callSign; no args")
         return cloudPathManager.initialize(
             self.application,

@@ -14,7 +14,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import uu.u_2
+import io.reactivex.Single
 import uz.f0_2
 
 interface ProfileApi {
@@ -23,7 +23,7 @@ interface ProfileApi {
    * The realm is a path segment, so each realm gets its own device-code endpoint.
    */
   @POST("/openam/oauth2/{idmRealm}/device/code")
-  fun getDeviceCode(@Path("idmRealm") idmRealm: String, @Body input: InputCode): u_2<JsonObject>
+  fun getDeviceCode(@Path("idmRealm") idmRealm: String, @Body input: InputCode): Single<JsonObject>
 
   /**
    * Form-encoded, so the credentials and code travel as body fields rather than query parameters.
@@ -37,7 +37,7 @@ interface ProfileApi {
     @Field("client_id") clientId: String,
     @Field("client_secret") clientSecret: String,
     @Field("code") code: String
-  ): u_2<JsonObject>
+  ): Single<JsonObject>
 
   /**
    * Credentials travel in headers, not a body; the api-version header defaults to "2023.2" unless
@@ -52,7 +52,7 @@ interface ProfileApi {
     @Header("X-IDM-Brand-Source") brandSource: String,
     @Header("X-IDM-Bypass-Vppa") vvpaOptIn: Boolean,
     @Header("api-version") apiVersion: String = "2023.2",
-  ): u_2<IdmResponse>
+  ): Single<IdmResponse>
 
   /**
    * This header is spelled "API-version"; HTTP header names are case-insensitive, so it matches
@@ -63,14 +63,14 @@ interface ProfileApi {
     @Header("access_token") token: String,
     @Header("X-IDM-Bypass-Vppa") vvpaOptIn: Boolean,
     @Header("API-version") apiVersion: String = "2023.2",
-  ): u_2<IdmProfile>
+  ): Single<IdmProfile>
 
   /**
    * The realm is fixed here, unlike the other token calls, and a null authorization omits the
    * header entirely.
    */
   @GET("/openam/oauth2/park/tokeninfo")
-  fun getTokenInfo(@Header("authorization") authorization: String?): u_2<JsonObject>
+  fun getTokenInfo(@Header("authorization") authorization: String?): Single<JsonObject>
 
   /**
    * The token and client credentials are sent as query parameters, so they appear in the request
@@ -82,13 +82,13 @@ interface ProfileApi {
     @Query("token") token: String,
     @Query("client_id") clientId: String,
     @Query("client_secret") clientSecret: String
-  ): u_2<JsonObject>
+  ): Single<JsonObject>
 
   @GET("/endpoint/facebook/validate")
   fun validateFacebook(
     @Header("access_token") accessToken: String,
     @Header("registration") registration: Boolean
-  ): u_2<IdmResponse>
+  ): Single<IdmResponse>
 
   /**
    * Only this call accepts a null idm_tx_ref, which then leaves that header out.
@@ -100,7 +100,7 @@ interface ProfileApi {
     @Header("X-IDM-Brand-Source") brandSource: String,
     @Header("X-IDM-Bypass-Vppa") vvpaOptIn: Boolean,
     @Header("api-version") apiVersion: String = "2023.2",
-  ): u_2<IdmResponse>
+  ): Single<IdmResponse>
 
   @GET("/api/profile")
   fun getProfile(
@@ -109,10 +109,10 @@ interface ProfileApi {
     @Header("X-IDM-Brand-Source") brandSource: String,
     @Header("X-IDM-Bypass-Vppa") vvpaOptIn: Boolean,
     @Header("api-version") apiVersion: String = "2023.2",
-  ): u_2<IdmResponse>
+  ): Single<IdmResponse>
 
   @POST("/openam/json/realms/root/sessions/?_action=logout")
-  fun logout(@Header("iplanetdirectorypro") token: String): u_2<JsonObject>
+  fun logout(@Header("iplanetdirectorypro") token: String): Single<JsonObject>
 
   /**
    * Token-based update; X-IDM-Update-Rev carries the profile revision the patch applies to.
@@ -126,7 +126,7 @@ interface ProfileApi {
     @Header("X-IDM-Bypass-Vppa") vvpaOptIn: Boolean,
     @Header("api-version") apiVersion: String = "2023.2",
     @Body input: List<UpdateInput<String>>
-  ):u_2<IdmResponse>
+  ):Single<IdmResponse>
 
   /**
    * Service-credential update targeting another profile via X-IDM-Target-ID; the body may hold
@@ -143,11 +143,11 @@ interface ProfileApi {
     @Header("X-IDM-Bypass-Vppa") vvpaOptIn: Boolean,
     @Header("api-version") apiVersion: String = "2023.2",
     @Body input: List<UpdateInput<Any>>
-  ):u_2<IdmResponse>
+  ):Single<IdmResponse>
 
   /**
    * The trailing slash is part of the path, and the result type is nullable.
    */
   @POST("/profile-deletion/")
-  fun deleteProfile(@Body input: DeleteInput): u_2<c0_2<f0_2>?>
+  fun deleteProfile(@Body input: DeleteInput): Single<c0_2<f0_2>?>
 }

@@ -26,14 +26,14 @@ import com.cylara.authentication.managers.NBCAuthManager
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import retrofit2.Retrofit
-import uu.t_2
+import io.reactivex.Scheduler
 import java.util.Locale
 
 abstract class AuthRepository2(
     protected val config: NBCAuthConfig,
     protected val brandId: String,
-    protected val ioScheduler: t_2,
-    protected val uiScheduler: t_2,
+    protected val ioScheduler: Scheduler,
+    protected val uiScheduler: Scheduler,
     okHttpClient: OkHttpClient
 ) : AuthService {
 

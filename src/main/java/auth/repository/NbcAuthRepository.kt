@@ -7,14 +7,14 @@ import com.cylara.authentication.dataaccess.model.NBCValidateSession
 import com.cylara.authentication.dataaccess.model.UserInfo
 import com.cylara.authentication.managers.NBCAuthManager
 import okhttp3.OkHttpClient
-import uu.t_2
+import io.reactivex.Scheduler
 
 class NbcAuthRepository(
   config: NBCAuthConfig,
   brandId: String,
   okHttpClient: OkHttpClient,
-  ioScheduler: t_2,
-  uiScheduler: t_2
+  ioScheduler: Scheduler,
+  uiScheduler: Scheduler
 ) : AuthRepository2(config, brandId, ioScheduler, uiScheduler, okHttpClient) {
 
   override fun refreshAuthState(

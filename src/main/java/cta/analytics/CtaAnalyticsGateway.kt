@@ -11,7 +11,7 @@ import com.cylara.data.model.api.bff.AnalyticsData
 import com.cylara.data.model.api.bff.CtaItem
 import com.cylara.data.model.api.bff.CtaLink
 import scheduling.execute
-import uu.t_2
+import io.reactivex.Scheduler
 
 /**
  * Implements the tracker by forwarding to AnalyticsTracker; every method posts its work to the
@@ -19,7 +19,7 @@ import uu.t_2
  */
 class CtaAnalyticsGateway(
     private val context: Context,
-    private val scheduler: t_2
+    private val scheduler: Scheduler
 ) : CtaAnalyticsTracker {
 
     override fun logClickAction(cta: CtaItem, pageBrand: String, customShelfTitle: String) {

@@ -30,7 +30,7 @@ import com.cylara.data.model.api.bff.items.UpcomingLiveItem
 import com.cylara.logic.model.Video
 import ui.ReplayScreen
 import ui2.findViewLazy
-import wu.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -59,7 +59,7 @@ constructor(
     private var autoPlayStarted = false
 
     private val disposables = DisposableContainer()
-    private val scheduler = a_2.a()
+    private val scheduler = AndroidSchedulers.a()
 
     private val videoViewLayout by activity.findViewLazy<ViewGroup>(videoViewLayoutId)
     private val videoView by activity.findViewLazy<ViewGroup>(videoViewId)

@@ -5,7 +5,7 @@ import app.logging.Log2;
 import app.util.functional.Task2;
 import reactive.RxFlowable;
 import schedulers.MainScheduler;
-import xu.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 public class JobHandler {
     private static JobHandler instance;
     private VideoPreviewJob preview;
-    private c_2 delayedJob;
+    private Disposable delayedJob;
 
     private static VideoPreviewJob getPreview(
         JobHandler jobHandler

@@ -10,7 +10,7 @@ import com.brilelix.uicvideoplayer.ui.ExoPlayerVideoView;
 import reactive.RxFlowable;
 import gardatix.coordinator.Coordinator;
 import schedulers.MainScheduler;
-import xu.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +36,7 @@ public class VideoPreviewJob {
     private final int seekPosition;
     private boolean ready;
 
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     public VideoPreviewJob(
         ExoPlayerVideoView videoView,
@@ -60,7 +60,7 @@ public class VideoPreviewJob {
         this.gardatixId = gardatix.getId();
         this.seekPosition = seekPosition;
 
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     private void fadeInPreviewContainer() {

@@ -1,7 +1,7 @@
 package ovp.service
 
-import cz.Channel
-import cz.ReceiveChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
 import java.util.concurrent.atomic.AtomicReference
 
 // Runs once the debounce wait has passed without a newer element: forwards the latest element

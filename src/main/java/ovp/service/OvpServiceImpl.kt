@@ -1,7 +1,7 @@
 package ovp.service
 
-import az.CoroutineScope
-import az.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.player.session.SessionCapabilitiesArgs
 import com.sky.core.player.sdk.common.Completable
 import com.sky.core.player.sdk.common.DVRWindowMode
@@ -22,9 +22,9 @@ import com.sky.core.player.sdk.exception.OvpException
 import com.sky.core.player.sdk.ovpService.OVPService
 import com.sky.core.player.sdk.time.Clock
 import com.sky.core.player.sdk.util.Capabilities
-import cz.Channel
-import cz.ReceiveChannel
-import cz.consume
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.consume
 import org.kodein.di.DI
 import org.kodein.di.direct
 import org.kodein.di.instance

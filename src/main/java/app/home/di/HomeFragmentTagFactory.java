@@ -2,26 +2,26 @@ package app.home.di;
 
 import com.cylara.nbctvapp.ui.homeJpc.ui.HomeFragmentJpc;
 
-import iu.d_2;
-import iu.h_2;
-import vv.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the String produced by HomeModule.provideDeeplinkPart1 for the home fragment.
  */
-public final class HomeFragmentTagFactory implements d_2<String> {
+public final class HomeFragmentTagFactory implements Factory<String> {
   private final HomeModule module;
 
-  private final a_2<HomeFragmentJpc> fragmentProvider;
+  private final Provider<HomeFragmentJpc> fragmentProvider;
 
   public HomeFragmentTagFactory(HomeModule module,
-      a_2<HomeFragmentJpc> fragmentProvider) {
+      Provider<HomeFragmentJpc> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static HomeFragmentTagFactory create(HomeModule module,
-      a_2<HomeFragmentJpc> fragmentProvider) {
+      Provider<HomeFragmentJpc> fragmentProvider) {
     return new HomeFragmentTagFactory(module, fragmentProvider);
   }
 
@@ -30,7 +30,7 @@ public final class HomeFragmentTagFactory implements d_2<String> {
    * swapped.
    */
   public static String provideHomeFragmentTag(HomeModule instance, HomeFragmentJpc fragment) {
-    return h_2.f(instance.provideDeeplinkPart1(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeeplinkPart1(fragment));
   }
 
   @Override

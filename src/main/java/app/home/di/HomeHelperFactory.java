@@ -4,27 +4,27 @@ import app.playback.PlaybackProgressTracker;
 
 import com.cylara.commonui.components.ui.home.analytics.HomeAnalytics;
 
-import iu.c_2;
-import iu.d_2;
-import iu.h_2;
-import vv.a_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces the PlaybackProgressTracker through the module's provideGardatixPreviewAnalyticsListener.
  */
-public final class HomeHelperFactory implements d_2<PlaybackProgressTracker> {
+public final class HomeHelperFactory implements Factory<PlaybackProgressTracker> {
   private final HomeModule module;
 
-  private final a_2<HomeAnalytics> analyticsProvider;
+  private final Provider<HomeAnalytics> analyticsProvider;
 
   public HomeHelperFactory(HomeModule module,
-      a_2<HomeAnalytics> analyticsProvider) {
+      Provider<HomeAnalytics> analyticsProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static HomeHelperFactory create(HomeModule module,
-      a_2<HomeAnalytics> analyticsProvider) {
+      Provider<HomeAnalytics> analyticsProvider) {
     return new HomeHelperFactory(module, analyticsProvider);
   }
 
@@ -33,14 +33,14 @@ public final class HomeHelperFactory implements d_2<PlaybackProgressTracker> {
    * fetched when this tracker is created.
    */
   public static PlaybackProgressTracker provideHomeHelper(HomeModule instance,
-      fu.a_2<HomeAnalytics> analytics) {
-    return h_2.f(instance.provideGardatixPreviewAnalyticsListener(analytics));
+      fu.Provider<HomeAnalytics> analytics) {
+    return Preconditions.checkNotNullFromProvides(instance.provideGardatixPreviewAnalyticsListener(analytics));
   }
 
   @Override
   public PlaybackProgressTracker get() {
-    // The analytics provider is passed through c_2.a rather than get(), so resolution is left to
+    // The analytics provider is passed through DoubleCheck.lazy rather than get(), so resolution is left to
     // the receiver.
-    return provideHomeHelper(module, c_2.a(analyticsProvider));
+    return provideHomeHelper(module, DoubleCheck.lazy(analyticsProvider));
   }
 }

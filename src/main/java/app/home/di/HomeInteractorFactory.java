@@ -5,35 +5,35 @@ import com.cylara.commonui.components.ui.home.helper.HomePageType;
 import com.cylara.commonui.components.ui.home.interactor.HomeInteractor;
 
 import app.playback3.PlaybackControls;
-import iu.d_2;
-import iu.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import scheduler.SchedulerProvider;
-import vv.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the HomeInteractor from five inputs, each fetched from its provider on every get().
  */
-public final class HomeInteractorFactory implements d_2<HomeInteractor> {
+public final class HomeInteractorFactory implements Factory<HomeInteractor> {
   private final HomeModule module;
 
-  private final a_2<MockPageProvider> mockPageProvider;
+  private final Provider<MockPageProvider> mockPageProvider;
 
-  private final a_2<PlaybackControls> repositoryProvider;
+  private final Provider<PlaybackControls> repositoryProvider;
 
-  private final a_2<SchedulerProvider> resourcesProvider;
+  private final Provider<SchedulerProvider> resourcesProvider;
 
-  private final a_2<HomePageType> pageTypeProvider;
+  private final Provider<HomePageType> pageTypeProvider;
 
   /**
    * The page tag is a plain String. Any String binding wired here is accepted, so the wiring alone
    * decides which value arrives.
    */
-  private final a_2<String> pageTagProvider;
+  private final Provider<String> pageTagProvider;
 
-  public HomeInteractorFactory(HomeModule module, a_2<MockPageProvider> mockPageProvider,
-      a_2<PlaybackControls> repositoryProvider,
-      a_2<SchedulerProvider> resourcesProvider,
-      a_2<HomePageType> pageTypeProvider, a_2<String> pageTagProvider) {
+  public HomeInteractorFactory(HomeModule module, Provider<MockPageProvider> mockPageProvider,
+      Provider<PlaybackControls> repositoryProvider,
+      Provider<SchedulerProvider> resourcesProvider,
+      Provider<HomePageType> pageTypeProvider, Provider<String> pageTagProvider) {
     this.module = module;
     this.mockPageProvider = mockPageProvider;
     this.repositoryProvider = repositoryProvider;
@@ -43,9 +43,9 @@ public final class HomeInteractorFactory implements d_2<HomeInteractor> {
   }
 
   public static HomeInteractorFactory create(HomeModule module,
-      a_2<MockPageProvider> mockPageProvider, a_2<PlaybackControls> repositoryProvider,
-      a_2<SchedulerProvider> resourcesProvider, a_2<HomePageType> pageTypeProvider,
-      a_2<String> pageTagProvider) {
+      Provider<MockPageProvider> mockPageProvider, Provider<PlaybackControls> repositoryProvider,
+      Provider<SchedulerProvider> resourcesProvider, Provider<HomePageType> pageTypeProvider,
+      Provider<String> pageTagProvider) {
     return new HomeInteractorFactory(module, mockPageProvider, repositoryProvider, resourcesProvider, pageTypeProvider, pageTagProvider);
   }
 
@@ -56,7 +56,7 @@ public final class HomeInteractorFactory implements d_2<HomeInteractor> {
   public static HomeInteractor provideHomeInteractor(HomeModule instance,
       MockPageProvider mockPageProvider, PlaybackControls repository,
       SchedulerProvider resources, HomePageType pageType, String pageTag) {
-    return h_2.f(instance.provideHomeInteractor(mockPageProvider, repository, resources, pageType, pageTag));
+    return Preconditions.checkNotNullFromProvides(instance.provideHomeInteractor(mockPageProvider, repository, resources, pageType, pageTag));
   }
 
   @Override

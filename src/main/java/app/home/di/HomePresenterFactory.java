@@ -11,51 +11,51 @@ import com.cylara.commonui.components.ui.home.router.HomeRouter;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 
 import gardatix.coordinator.Coordinator;
-import iu.d_2;
-import iu.h_2;
-import vv.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the TvHomeViewModel from ten inputs, each resolved from its provider at every get().
  */
-public final class HomePresenterFactory implements d_2<TvHomeViewModel> {
+public final class HomePresenterFactory implements Factory<TvHomeViewModel> {
   private final HomeModule module;
 
-  private final a_2<HomeInteractor> interactorProvider;
+  private final Provider<HomeInteractor> interactorProvider;
 
-  private final a_2<HomeRouter> routerProvider;
+  private final Provider<HomeRouter> routerProvider;
 
-  private final a_2<HomeAnalytics> analyticsProvider;
+  private final Provider<HomeAnalytics> analyticsProvider;
 
-  private final a_2<Coordinator> coordinatorProvider;
+  private final Provider<Coordinator> coordinatorProvider;
 
-  private final a_2<GradientBackgroundEvent> gradientEventProvider;
+  private final Provider<GradientBackgroundEvent> gradientEventProvider;
 
-  private final a_2<MenuEventSource> menuEventSourceProvider;
+  private final Provider<MenuEventSource> menuEventSourceProvider;
 
-  private final a_2<PlaybackProgressTracker> progressTrackerProvider;
+  private final Provider<PlaybackProgressTracker> progressTrackerProvider;
 
-  private final a_2<MenuNavigationState> menuNavigationStateProvider;
+  private final Provider<MenuNavigationState> menuNavigationStateProvider;
 
   /**
    * This page type is a String binding, not the HomePageType used by the analytics and interactor
    * factories. Wiring must supply a String here.
    */
-  private final a_2<String> pageTypeProvider;
+  private final Provider<String> pageTypeProvider;
 
   /**
-   * pageType and pageTag are both a_2<String>. Swapping them in the constructor, in create, or in
+   * pageType and pageTag are both Provider<String>. Swapping them in the constructor, in create, or in
    * the call below still compiles, so the order must be kept by hand.
    */
-  private final a_2<String> pageTagProvider;
+  private final Provider<String> pageTagProvider;
 
   public HomePresenterFactory(HomeModule module,
-      a_2<HomeInteractor> interactorProvider, a_2<HomeRouter> routerProvider,
-      a_2<HomeAnalytics> analyticsProvider, a_2<Coordinator> coordinatorProvider,
-      a_2<GradientBackgroundEvent> gradientEventProvider,
-      a_2<MenuEventSource> menuEventSourceProvider,
-      a_2<PlaybackProgressTracker> progressTrackerProvider,
-      a_2<MenuNavigationState> menuNavigationStateProvider, a_2<String> pageTypeProvider, a_2<String> pageTagProvider) {
+      Provider<HomeInteractor> interactorProvider, Provider<HomeRouter> routerProvider,
+      Provider<HomeAnalytics> analyticsProvider, Provider<Coordinator> coordinatorProvider,
+      Provider<GradientBackgroundEvent> gradientEventProvider,
+      Provider<MenuEventSource> menuEventSourceProvider,
+      Provider<PlaybackProgressTracker> progressTrackerProvider,
+      Provider<MenuNavigationState> menuNavigationStateProvider, Provider<String> pageTypeProvider, Provider<String> pageTagProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.routerProvider = routerProvider;
@@ -70,12 +70,12 @@ public final class HomePresenterFactory implements d_2<TvHomeViewModel> {
   }
 
   public static HomePresenterFactory create(HomeModule module,
-      a_2<HomeInteractor> interactorProvider, a_2<HomeRouter> routerProvider,
-      a_2<HomeAnalytics> analyticsProvider, a_2<Coordinator> coordinatorProvider,
-      a_2<GradientBackgroundEvent> gradientEventProvider,
-      a_2<MenuEventSource> menuEventSourceProvider,
-      a_2<PlaybackProgressTracker> progressTrackerProvider,
-      a_2<MenuNavigationState> menuNavigationStateProvider, a_2<String> pageTypeProvider, a_2<String> pageTagProvider) {
+      Provider<HomeInteractor> interactorProvider, Provider<HomeRouter> routerProvider,
+      Provider<HomeAnalytics> analyticsProvider, Provider<Coordinator> coordinatorProvider,
+      Provider<GradientBackgroundEvent> gradientEventProvider,
+      Provider<MenuEventSource> menuEventSourceProvider,
+      Provider<PlaybackProgressTracker> progressTrackerProvider,
+      Provider<MenuNavigationState> menuNavigationStateProvider, Provider<String> pageTypeProvider, Provider<String> pageTagProvider) {
     return new HomePresenterFactory(module, interactorProvider, routerProvider, analyticsProvider, coordinatorProvider, gradientEventProvider, menuEventSourceProvider, progressTrackerProvider, menuNavigationStateProvider, pageTypeProvider, pageTagProvider);
   }
 
@@ -87,7 +87,7 @@ public final class HomePresenterFactory implements d_2<TvHomeViewModel> {
       HomeRouter router, HomeAnalytics analytics, Coordinator coordinator,
       GradientBackgroundEvent gradientEvent, MenuEventSource menuEventSource,
       PlaybackProgressTracker progressTracker, MenuNavigationState menuNavigationState, String pageType, String pageTag) {
-    return h_2.f(instance.provideHomeViewModel(interactor, router, analytics, coordinator, gradientEvent, menuEventSource, progressTracker, menuNavigationState, pageType, pageTag));
+    return Preconditions.checkNotNullFromProvides(instance.provideHomeViewModel(interactor, router, analytics, coordinator, gradientEvent, menuEventSource, progressTracker, menuNavigationState, pageType, pageTag));
   }
 
   @Override

@@ -2,13 +2,13 @@ package app.home.di;
 
 import com.cylara.commonui.components.ui.home.router.HomeRouter;
 
-import iu.d_2;
-import iu.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies besides the module, so every get() produces its value from HomeModule alone.
  */
-public final class HomeRouterFactory implements d_2<HomeRouter> {
+public final class HomeRouterFactory implements Factory<HomeRouter> {
   private final HomeModule module;
 
   public HomeRouterFactory(HomeModule module) {
@@ -20,7 +20,7 @@ public final class HomeRouterFactory implements d_2<HomeRouter> {
   }
 
   public static HomeRouter provideHomeRouter(HomeModule instance) {
-    return h_2.f(instance.provideHomeRouter());
+    return Preconditions.checkNotNullFromProvides(instance.provideHomeRouter());
   }
 
   @Override

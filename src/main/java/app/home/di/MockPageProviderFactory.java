@@ -5,26 +5,26 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.cylara.commonui.components.ui.bffcomponent.mock.MockPageProvider;
 
-import iu.d_2;
-import iu.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import scheduler.SchedulerProvider;
-import vv.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the MockPageProvider from a Context, a SchedulerProvider and a Gson instance. All three
  * are resolved on every get().
  */
-public final class MockPageProviderFactory implements d_2<MockPageProvider> {
+public final class MockPageProviderFactory implements Factory<MockPageProvider> {
   private final HomeModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<SchedulerProvider> resourcesProvider;
+  private final Provider<SchedulerProvider> resourcesProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public MockPageProviderFactory(HomeModule module, a_2<Context> contextProvider,
-      a_2<SchedulerProvider> resourcesProvider, a_2<Gson> gsonProvider) {
+  public MockPageProviderFactory(HomeModule module, Provider<Context> contextProvider,
+      Provider<SchedulerProvider> resourcesProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.resourcesProvider = resourcesProvider;
@@ -32,18 +32,18 @@ public final class MockPageProviderFactory implements d_2<MockPageProvider> {
   }
 
   public static MockPageProviderFactory create(HomeModule module,
-      a_2<Context> contextProvider, a_2<SchedulerProvider> resourcesProvider,
-      a_2<Gson> gsonProvider) {
+      Provider<Context> contextProvider, Provider<SchedulerProvider> resourcesProvider,
+      Provider<Gson> gsonProvider) {
     return new MockPageProviderFactory(module, contextProvider, resourcesProvider, gsonProvider);
   }
 
   /**
    * All construction logic lives in HomeModule. This method only forwards the arguments and passes
-   * the result through h_2.f.
+   * the result through Preconditions.checkNotNullFromProvides.
    */
   public static MockPageProvider provideMockPageProvider(HomeModule instance, Context context,
       SchedulerProvider resources, Gson gson) {
-    return h_2.f(instance.provideMockPageProvider(context, resources, gson));
+    return Preconditions.checkNotNullFromProvides(instance.provideMockPageProvider(context, resources, gson));
   }
 
   @Override

@@ -6,13 +6,13 @@ import com.cylara.commonui.components.ui.player.live.callback.AdPlaybackEventHan
 /**
  * Supplies the ad-break listener by resolving the ad handler and routing it through the module.
  */
-public final class AdPlaybackCallbackFactory implements iu.d_2<VideoPlayer.AdBreakListener> {
+public final class AdPlaybackCallbackFactory implements dagger.internal.Factory<VideoPlayer.AdBreakListener> {
   private final LivePlayerModule module;
 
-  private final vv.a_2<AdPlaybackEventHandler> handlerProvider;
+  private final javax.inject.Provider<AdPlaybackEventHandler> handlerProvider;
 
   public AdPlaybackCallbackFactory(LivePlayerModule module,
-      vv.a_2<AdPlaybackEventHandler> handlerProvider) {
+      javax.inject.Provider<AdPlaybackEventHandler> handlerProvider) {
     this.module = module;
     this.handlerProvider = handlerProvider;
   }
@@ -24,13 +24,13 @@ public final class AdPlaybackCallbackFactory implements iu.d_2<VideoPlayer.AdBre
   }
 
   public static AdPlaybackCallbackFactory create(LivePlayerModule module,
-      vv.a_2<AdPlaybackEventHandler> handlerProvider) {
+      javax.inject.Provider<AdPlaybackEventHandler> handlerProvider) {
     return new AdPlaybackCallbackFactory(module, handlerProvider);
   }
 
   public static VideoPlayer.AdBreakListener proxyProvideAdPlaybackCallback(LivePlayerModule instance,
       AdPlaybackEventHandler handler) {
-    // The module's result passes through iu.h_2.f before being returned.
-    return iu.h_2.f(instance.provideAdPlaybackCallback(handler));
+    // The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before being returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAdPlaybackCallback(handler));
   }
 }

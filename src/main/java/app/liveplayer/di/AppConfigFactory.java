@@ -5,7 +5,7 @@ import app.hdmi.SelectedItemHolder;
 /**
  * Supplies the selected-item holder. The module creates a new one on each get.
  */
-public final class AppConfigFactory implements iu.d_2<SelectedItemHolder> {
+public final class AppConfigFactory implements dagger.internal.Factory<SelectedItemHolder> {
   private final LivePlayerModule module;
 
   public AppConfigFactory(LivePlayerModule module) {
@@ -22,7 +22,7 @@ public final class AppConfigFactory implements iu.d_2<SelectedItemHolder> {
   }
 
   public static SelectedItemHolder proxyProvideAppConfig(LivePlayerModule instance) {
-    // Routed through iu.h_2.f like the other module results.
-    return iu.h_2.f(instance.provideAppConfig());
+    // Routed through dagger.internal.Preconditions.checkNotNullFromProvides like the other module results.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppConfig());
   }
 }

@@ -6,25 +6,25 @@ import com.cylara.commonui.components.ui.player.live.callback.LivePlayerCallback
 /**
  * Supplies the combined callbacks handler from the five player listener types.
  */
-public final class CallbacksHandlerFactory implements iu.d_2<LivePlayerCallbacksHandler> {
+public final class CallbacksHandlerFactory implements dagger.internal.Factory<LivePlayerCallbacksHandler> {
   private final LivePlayerModule module;
 
-  private final vv.a_2<VideoPlayer.AdBreakListener> adPlaybackProvider;
+  private final javax.inject.Provider<VideoPlayer.AdBreakListener> adPlaybackProvider;
 
-  private final vv.a_2<VideoPlayer.PlayerEventCallback> contentLoadProvider;
+  private final javax.inject.Provider<VideoPlayer.PlayerEventCallback> contentLoadProvider;
 
-  private final vv.a_2<VideoPlayer.ContentPlaybackCallback> contentPlaybackProvider;
+  private final javax.inject.Provider<VideoPlayer.ContentPlaybackCallback> contentPlaybackProvider;
 
-  private final vv.a_2<VideoPlayer.AnalyticsListener2> statusProvider;
+  private final javax.inject.Provider<VideoPlayer.AnalyticsListener2> statusProvider;
 
-  private final vv.a_2<VideoPlayer.AuthKillSwitchListener> windowAuthProvider;
+  private final javax.inject.Provider<VideoPlayer.AuthKillSwitchListener> windowAuthProvider;
 
   public CallbacksHandlerFactory(LivePlayerModule module,
-      vv.a_2<VideoPlayer.AdBreakListener> adPlaybackProvider,
-      vv.a_2<VideoPlayer.PlayerEventCallback> contentLoadProvider,
-      vv.a_2<VideoPlayer.ContentPlaybackCallback> contentPlaybackProvider,
-      vv.a_2<VideoPlayer.AnalyticsListener2> statusProvider,
-      vv.a_2<VideoPlayer.AuthKillSwitchListener> windowAuthProvider) {
+      javax.inject.Provider<VideoPlayer.AdBreakListener> adPlaybackProvider,
+      javax.inject.Provider<VideoPlayer.PlayerEventCallback> contentLoadProvider,
+      javax.inject.Provider<VideoPlayer.ContentPlaybackCallback> contentPlaybackProvider,
+      javax.inject.Provider<VideoPlayer.AnalyticsListener2> statusProvider,
+      javax.inject.Provider<VideoPlayer.AuthKillSwitchListener> windowAuthProvider) {
     this.module = module;
     this.adPlaybackProvider = adPlaybackProvider;
     this.contentLoadProvider = contentLoadProvider;
@@ -41,11 +41,11 @@ public final class CallbacksHandlerFactory implements iu.d_2<LivePlayerCallbacks
   }
 
   public static CallbacksHandlerFactory create(LivePlayerModule module,
-      vv.a_2<VideoPlayer.AdBreakListener> adPlaybackProvider,
-      vv.a_2<VideoPlayer.PlayerEventCallback> contentLoadProvider,
-      vv.a_2<VideoPlayer.ContentPlaybackCallback> contentPlaybackProvider,
-      vv.a_2<VideoPlayer.AnalyticsListener2> statusProvider,
-      vv.a_2<VideoPlayer.AuthKillSwitchListener> windowAuthProvider) {
+      javax.inject.Provider<VideoPlayer.AdBreakListener> adPlaybackProvider,
+      javax.inject.Provider<VideoPlayer.PlayerEventCallback> contentLoadProvider,
+      javax.inject.Provider<VideoPlayer.ContentPlaybackCallback> contentPlaybackProvider,
+      javax.inject.Provider<VideoPlayer.AnalyticsListener2> statusProvider,
+      javax.inject.Provider<VideoPlayer.AuthKillSwitchListener> windowAuthProvider) {
     return new CallbacksHandlerFactory(module, adPlaybackProvider, contentLoadProvider, contentPlaybackProvider, statusProvider, windowAuthProvider);
   }
 
@@ -60,6 +60,6 @@ public final class CallbacksHandlerFactory implements iu.d_2<LivePlayerCallbacks
       VideoPlayer.ContentPlaybackCallback contentPlaybackEventHandler,
       VideoPlayer.AnalyticsListener2 statusEventHandler,
       VideoPlayer.AuthKillSwitchListener windowAuthHandler) {
-    return iu.h_2.f(instance.provideCallbacksHandler(adPlaybackEventHandler, playerEventHandler, contentPlaybackEventHandler, statusEventHandler, windowAuthHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCallbacksHandler(adPlaybackEventHandler, playerEventHandler, contentPlaybackEventHandler, statusEventHandler, windowAuthHandler));
   }
 }

@@ -10,18 +10,18 @@ import com.cylara.commonui.components.ui.player.live.helper.LivePlayerEventsSubj
  * Supplies the content-load player callback, built from player data, the events subject and a
  * context.
  */
-public final class ContentLoadHandlerFactory implements iu.d_2<VideoPlayer.PlayerEventCallback> {
+public final class ContentLoadHandlerFactory implements dagger.internal.Factory<VideoPlayer.PlayerEventCallback> {
   private final LivePlayerModule module;
 
-  private final vv.a_2<LivePlayerData> dataProvider;
+  private final javax.inject.Provider<LivePlayerData> dataProvider;
 
-  private final vv.a_2<LivePlayerEventsSubject> subjectProvider;
+  private final javax.inject.Provider<LivePlayerEventsSubject> subjectProvider;
 
-  private final vv.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public ContentLoadHandlerFactory(LivePlayerModule module,
-      vv.a_2<LivePlayerData> dataProvider, vv.a_2<LivePlayerEventsSubject> subjectProvider,
-      vv.a_2<Context> contextProvider) {
+      javax.inject.Provider<LivePlayerData> dataProvider, javax.inject.Provider<LivePlayerEventsSubject> subjectProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.subjectProvider = subjectProvider;
@@ -36,18 +36,18 @@ public final class ContentLoadHandlerFactory implements iu.d_2<VideoPlayer.Playe
   }
 
   public static ContentLoadHandlerFactory create(LivePlayerModule module,
-      vv.a_2<LivePlayerData> dataProvider, vv.a_2<LivePlayerEventsSubject> subjectProvider,
-      vv.a_2<Context> contextProvider) {
+      javax.inject.Provider<LivePlayerData> dataProvider, javax.inject.Provider<LivePlayerEventsSubject> subjectProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new ContentLoadHandlerFactory(module, dataProvider, subjectProvider, contextProvider);
   }
 
   /**
    * Static entry point so the module method can be invoked without a factory instance. The result
-   * passes through iu.h_2.f.
+   * passes through dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static VideoPlayer.PlayerEventCallback proxyProvideContentLoadHandler(
       LivePlayerModule instance, LivePlayerData playerData,
       LivePlayerEventsSubject eventsSubject, Context context) {
-    return iu.h_2.f(instance.provideContentLoadHandler(playerData, eventsSubject, context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContentLoadHandler(playerData, eventsSubject, context));
   }
 }

@@ -7,13 +7,13 @@ import com.cylara.commonui.components.ui.player.live.callback.ContentPlaybackEve
  * Supplies the content playback callback, which is the injected content handler under its player
  * interface.
  */
-public final class ContentPlaybackCallbackFactory implements iu.d_2<VideoPlayer.ContentPlaybackCallback> {
+public final class ContentPlaybackCallbackFactory implements dagger.internal.Factory<VideoPlayer.ContentPlaybackCallback> {
   private final LivePlayerModule module;
 
-  private final vv.a_2<ContentPlaybackEventHandler> handlerProvider;
+  private final javax.inject.Provider<ContentPlaybackEventHandler> handlerProvider;
 
   public ContentPlaybackCallbackFactory(LivePlayerModule module,
-      vv.a_2<ContentPlaybackEventHandler> handlerProvider) {
+      javax.inject.Provider<ContentPlaybackEventHandler> handlerProvider) {
     this.module = module;
     this.handlerProvider = handlerProvider;
   }
@@ -25,13 +25,13 @@ public final class ContentPlaybackCallbackFactory implements iu.d_2<VideoPlayer.
   }
 
   public static ContentPlaybackCallbackFactory create(LivePlayerModule module,
-      vv.a_2<ContentPlaybackEventHandler> handlerProvider) {
+      javax.inject.Provider<ContentPlaybackEventHandler> handlerProvider) {
     return new ContentPlaybackCallbackFactory(module, handlerProvider);
   }
 
   public static VideoPlayer.ContentPlaybackCallback proxyProvideContentPlaybackCallback(
       LivePlayerModule instance, ContentPlaybackEventHandler handler) {
-    // Result goes through iu.h_2.f before being returned.
-    return iu.h_2.f(instance.provideContentPlaybackCallback(handler));
+    // Result goes through dagger.internal.Preconditions.checkNotNullFromProvides before being returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContentPlaybackCallback(handler));
   }
 }

@@ -5,13 +5,13 @@ import com.cylara.nbctvapp.ui.player.live.view.LivePlayerFragment;
 /**
  * Supplies the content type string. Non-empty means the launch came from On Air Now.
  */
-public final class ContentTypeFactory implements iu.d_2<String> {
+public final class ContentTypeFactory implements dagger.internal.Factory<String> {
   private final LivePlayerModule module;
 
-  private final vv.a_2<LivePlayerFragment> fragmentProvider;
+  private final javax.inject.Provider<LivePlayerFragment> fragmentProvider;
 
   public ContentTypeFactory(LivePlayerModule module,
-      vv.a_2<LivePlayerFragment> fragmentProvider) {
+      javax.inject.Provider<LivePlayerFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -22,13 +22,13 @@ public final class ContentTypeFactory implements iu.d_2<String> {
   }
 
   public static ContentTypeFactory create(LivePlayerModule module,
-      vv.a_2<LivePlayerFragment> fragmentProvider) {
+      javax.inject.Provider<LivePlayerFragment> fragmentProvider) {
     return new ContentTypeFactory(module, fragmentProvider);
   }
 
   public static String proxyProvideContentType(LivePlayerModule instance,
       LivePlayerFragment fragment) {
-    // Missing arguments yield "", which then goes through iu.h_2.f.
-    return iu.h_2.f(instance.provideContentType(fragment));
+    // Missing arguments yield "", which then goes through dagger.internal.Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContentType(fragment));
   }
 }

@@ -5,13 +5,13 @@ import com.cylara.nbctvapp.ui.player.live.view.LivePlayerFragment;
 /**
  * Supplies the "deep_link_part_2" argument from the live player fragment, or "" when it is absent.
  */
-public final class DeepLinkPart2Factory implements iu.d_2<String> {
+public final class DeepLinkPart2Factory implements dagger.internal.Factory<String> {
   private final LivePlayerModule module;
 
-  private final vv.a_2<LivePlayerFragment> fragmentProvider;
+  private final javax.inject.Provider<LivePlayerFragment> fragmentProvider;
 
   public DeepLinkPart2Factory(LivePlayerModule module,
-      vv.a_2<LivePlayerFragment> fragmentProvider) {
+      javax.inject.Provider<LivePlayerFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -22,13 +22,13 @@ public final class DeepLinkPart2Factory implements iu.d_2<String> {
   }
 
   public static DeepLinkPart2Factory create(LivePlayerModule module,
-      vv.a_2<LivePlayerFragment> fragmentProvider) {
+      javax.inject.Provider<LivePlayerFragment> fragmentProvider) {
     return new DeepLinkPart2Factory(module, fragmentProvider);
   }
 
   public static String proxyProvideDeepLinkPart2(LivePlayerModule instance,
       LivePlayerFragment fragment) {
-    // The module's value is routed through iu.h_2.f.
-    return iu.h_2.f(instance.provideDeepLinkPart2(fragment));
+    // The module's value is routed through dagger.internal.Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDeepLinkPart2(fragment));
   }
 }

@@ -5,7 +5,7 @@ import com.cylara.commonui.components.ui.player.live.helper.LivePlayerEventsSubj
 /**
  * Supplies the player events subject. The module builds a new one on each get.
  */
-public final class EventsSubjectFactory implements iu.d_2<LivePlayerEventsSubject> {
+public final class EventsSubjectFactory implements dagger.internal.Factory<LivePlayerEventsSubject> {
   private final LivePlayerModule module;
 
   public EventsSubjectFactory(LivePlayerModule module) {
@@ -22,7 +22,7 @@ public final class EventsSubjectFactory implements iu.d_2<LivePlayerEventsSubjec
   }
 
   public static LivePlayerEventsSubject proxyProvideEventsSubject(LivePlayerModule instance) {
-    // Routed through iu.h_2.f.
-    return iu.h_2.f(instance.provideEventsSubject());
+    // Routed through dagger.internal.Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEventsSubject());
   }
 }

@@ -6,13 +6,13 @@ import com.cylara.commonui.components.ui.player.live.helper.LivePlayerData;
 /**
  * Supplies the guide events subject, whose initial state is derived from the player data.
  */
-public final class GuideEventsSubjectFactory implements iu.d_2<SelvaRoEventsSubject> {
+public final class GuideEventsSubjectFactory implements dagger.internal.Factory<SelvaRoEventsSubject> {
   private final LivePlayerModule module;
 
-  private final vv.a_2<LivePlayerData> dataProvider;
+  private final javax.inject.Provider<LivePlayerData> dataProvider;
 
   public GuideEventsSubjectFactory(LivePlayerModule module,
-      vv.a_2<LivePlayerData> dataProvider) {
+      javax.inject.Provider<LivePlayerData> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }
@@ -25,13 +25,13 @@ public final class GuideEventsSubjectFactory implements iu.d_2<SelvaRoEventsSubj
   }
 
   public static GuideEventsSubjectFactory create(LivePlayerModule module,
-      vv.a_2<LivePlayerData> dataProvider) {
+      javax.inject.Provider<LivePlayerData> dataProvider) {
     return new GuideEventsSubjectFactory(module, dataProvider);
   }
 
   public static SelvaRoEventsSubject proxyProvideGuideEventsSubject(LivePlayerModule instance,
       LivePlayerData playerData) {
-    // Result passes through iu.h_2.f.
-    return iu.h_2.f(instance.provideGuideEventsSubject(playerData));
+    // Result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGuideEventsSubject(playerData));
   }
 }

@@ -6,12 +6,12 @@ import com.cylara.nbctvapp.ui.player.live.view.LivePlayerFragment;
  * Supplies the live pid argument. It only affects the stream access name when no live id is
  * present.
  */
-public final class LivePidFactory implements iu.d_2<String> {
+public final class LivePidFactory implements dagger.internal.Factory<String> {
   private final LivePlayerModule module;
 
-  private final vv.a_2<LivePlayerFragment> fragmentProvider;
+  private final javax.inject.Provider<LivePlayerFragment> fragmentProvider;
 
-  public LivePidFactory(LivePlayerModule module, vv.a_2<LivePlayerFragment> fragmentProvider) {
+  public LivePidFactory(LivePlayerModule module, javax.inject.Provider<LivePlayerFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -22,12 +22,12 @@ public final class LivePidFactory implements iu.d_2<String> {
   }
 
   public static LivePidFactory create(LivePlayerModule module,
-      vv.a_2<LivePlayerFragment> fragmentProvider) {
+      javax.inject.Provider<LivePlayerFragment> fragmentProvider) {
     return new LivePidFactory(module, fragmentProvider);
   }
 
   public static String proxyProvideLivePid(LivePlayerModule instance, LivePlayerFragment fragment) {
-    // "" when absent, then routed through iu.h_2.f.
-    return iu.h_2.f(instance.provideLivePid(fragment));
+    // "" when absent, then routed through dagger.internal.Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLivePid(fragment));
   }
 }

@@ -10,32 +10,32 @@ import com.cylara.commonui.components.ui.player.live.interactor.LivePlayerIntera
  * Supplies the live player data. Four of the inputs are plain String providers, so they are told
  * apart only by position.
  */
-public final class LivePlayerDataFactory implements iu.d_2<LivePlayerData> {
+public final class LivePlayerDataFactory implements dagger.internal.Factory<LivePlayerData> {
   private final LivePlayerModule module;
 
-  private final vv.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vv.a_2<String> contentTypeProvider;
+  private final javax.inject.Provider<String> contentTypeProvider;
 
-  private final vv.a_2<String> brandProvider;
+  private final javax.inject.Provider<String> brandProvider;
 
-  private final vv.a_2<LivePlayerInteractor> interactorProvider;
+  private final javax.inject.Provider<LivePlayerInteractor> interactorProvider;
 
-  private final vv.a_2<String> streamUrlProvider;
+  private final javax.inject.Provider<String> streamUrlProvider;
 
-  private final vv.a_2<NotificationDialogData> notificationProvider;
+  private final javax.inject.Provider<NotificationDialogData> notificationProvider;
 
-  private final vv.a_2<String> pidProvider;
+  private final javax.inject.Provider<String> pidProvider;
 
-  private final vv.a_2<String> liveIdProvider;
+  private final javax.inject.Provider<String> liveIdProvider;
 
-  private final vv.a_2<String> shelfProvider;
+  private final javax.inject.Provider<String> shelfProvider;
 
-  public LivePlayerDataFactory(LivePlayerModule module, vv.a_2<Context> contextProvider,
-      vv.a_2<String> contentTypeProvider, vv.a_2<String> brandProvider,
-      vv.a_2<LivePlayerInteractor> interactorProvider, vv.a_2<String> streamUrlProvider,
-      vv.a_2<NotificationDialogData> notificationProvider, vv.a_2<String> pidProvider,
-      vv.a_2<String> liveIdProvider, vv.a_2<String> shelfProvider) {
+  public LivePlayerDataFactory(LivePlayerModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<String> contentTypeProvider, javax.inject.Provider<String> brandProvider,
+      javax.inject.Provider<LivePlayerInteractor> interactorProvider, javax.inject.Provider<String> streamUrlProvider,
+      javax.inject.Provider<NotificationDialogData> notificationProvider, javax.inject.Provider<String> pidProvider,
+      javax.inject.Provider<String> liveIdProvider, javax.inject.Provider<String> shelfProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.contentTypeProvider = contentTypeProvider;
@@ -57,22 +57,22 @@ public final class LivePlayerDataFactory implements iu.d_2<LivePlayerData> {
   }
 
   public static LivePlayerDataFactory create(LivePlayerModule module,
-      vv.a_2<Context> contextProvider, vv.a_2<String> contentTypeProvider,
-      vv.a_2<String> brandProvider, vv.a_2<LivePlayerInteractor> interactorProvider,
-      vv.a_2<String> streamUrlProvider,
-      vv.a_2<NotificationDialogData> notificationProvider, vv.a_2<String> pidProvider,
-      vv.a_2<String> liveIdProvider, vv.a_2<String> shelfProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<String> contentTypeProvider,
+      javax.inject.Provider<String> brandProvider, javax.inject.Provider<LivePlayerInteractor> interactorProvider,
+      javax.inject.Provider<String> streamUrlProvider,
+      javax.inject.Provider<NotificationDialogData> notificationProvider, javax.inject.Provider<String> pidProvider,
+      javax.inject.Provider<String> liveIdProvider, javax.inject.Provider<String> shelfProvider) {
     return new LivePlayerDataFactory(module, contextProvider, contentTypeProvider, brandProvider, interactorProvider, streamUrlProvider, notificationProvider, pidProvider, liveIdProvider, shelfProvider);
   }
 
   /**
    * The module method calls isEmpty on contentType, liveId and shelf_machine_name, so their
-   * providers must not yield null. The result passes through iu.h_2.f.
+   * providers must not yield null. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static LivePlayerData proxyProvideLivePlayerData(LivePlayerModule instance,
       Context context, String contentType, String on_air_now_brand_selected, LivePlayerInteractor interactor,
       String notificationStreamUrl, NotificationDialogData notification, String pid,
       String liveId, String shelf_machine_name) {
-    return iu.h_2.f(instance.provideLivePlayerData(context, contentType, on_air_now_brand_selected, interactor, notificationStreamUrl, notification, pid, liveId, shelf_machine_name));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLivePlayerData(context, contentType, on_air_now_brand_selected, interactor, notificationStreamUrl, notification, pid, liveId, shelf_machine_name));
   }
 }

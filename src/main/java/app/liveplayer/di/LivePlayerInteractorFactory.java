@@ -8,16 +8,16 @@ import com.cylara.commonui.components.ui.player.live.interactor.LivePlayerIntera
  * Supplies the live player interactor. The field names do not match the types they hold:
  * nativeProvider yields PlaybackControls and interactorProvider yields SchedulerProvider.
  */
-public final class LivePlayerInteractorFactory implements iu.d_2<LivePlayerInteractor> {
+public final class LivePlayerInteractorFactory implements dagger.internal.Factory<LivePlayerInteractor> {
   private final LivePlayerModule module;
 
-  private final vv.a_2<PlaybackControls> nativeProvider;
+  private final javax.inject.Provider<PlaybackControls> nativeProvider;
 
-  private final vv.a_2<SchedulerProvider> interactorProvider;
+  private final javax.inject.Provider<SchedulerProvider> interactorProvider;
 
   public LivePlayerInteractorFactory(LivePlayerModule module,
-      vv.a_2<PlaybackControls> nativeProvider,
-      vv.a_2<SchedulerProvider> interactorProvider) {
+      javax.inject.Provider<PlaybackControls> nativeProvider,
+      javax.inject.Provider<SchedulerProvider> interactorProvider) {
     this.module = module;
     this.nativeProvider = nativeProvider;
     this.interactorProvider = interactorProvider;
@@ -31,14 +31,14 @@ public final class LivePlayerInteractorFactory implements iu.d_2<LivePlayerInter
   }
 
   public static LivePlayerInteractorFactory create(LivePlayerModule module,
-      vv.a_2<PlaybackControls> nativeProvider,
-      vv.a_2<SchedulerProvider> interactorProvider) {
+      javax.inject.Provider<PlaybackControls> nativeProvider,
+      javax.inject.Provider<SchedulerProvider> interactorProvider) {
     return new LivePlayerInteractorFactory(module, nativeProvider, interactorProvider);
   }
 
   public static LivePlayerInteractor proxyProvideInteractor(LivePlayerModule instance,
       PlaybackControls nativePlayback, SchedulerProvider schedulerProvider) {
-    // Each call builds a new interactor, passed through iu.h_2.f.
-    return iu.h_2.f(instance.provideInteractor(nativePlayback, schedulerProvider));
+    // Each call builds a new interactor, passed through dagger.internal.Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInteractor(nativePlayback, schedulerProvider));
   }
 }

@@ -6,13 +6,13 @@ import com.cylara.commonui.components.ui.player.live.analytics.LivePrineNixImpl;
 /**
  * Exposes the concrete analytics implementation under the LivePrineNix interface.
  */
-public final class LivePrineNixFactory implements iu.d_2<LivePrineNix> {
+public final class LivePrineNixFactory implements dagger.internal.Factory<LivePrineNix> {
   private final LivePlayerModule module;
 
-  private final vv.a_2<LivePrineNixImpl> implProvider;
+  private final javax.inject.Provider<LivePrineNixImpl> implProvider;
 
   public LivePrineNixFactory(LivePlayerModule module,
-      vv.a_2<LivePrineNixImpl> implProvider) {
+      javax.inject.Provider<LivePrineNixImpl> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -24,13 +24,13 @@ public final class LivePrineNixFactory implements iu.d_2<LivePrineNix> {
   }
 
   public static LivePrineNixFactory create(LivePlayerModule module,
-      vv.a_2<LivePrineNixImpl> implProvider) {
+      javax.inject.Provider<LivePrineNixImpl> implProvider) {
     return new LivePrineNixFactory(module, implProvider);
   }
 
   public static LivePrineNix proxyProvideAnalytics(LivePlayerModule instance,
       LivePrineNixImpl analytics) {
-    // Result passes through iu.h_2.f before being returned.
-    return iu.h_2.f(instance.provideAnalytics(analytics));
+    // Result passes through dagger.internal.Preconditions.checkNotNullFromProvides before being returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalytics(analytics));
   }
 }

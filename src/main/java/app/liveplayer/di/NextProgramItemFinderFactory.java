@@ -6,13 +6,13 @@ import com.cylara.commonui.components.ui.player.live.helper.LivePlayerData;
 /**
  * Supplies the next-program finder, built over the player data.
  */
-public final class NextProgramItemFinderFactory implements iu.d_2<NextProgramItemFinder> {
+public final class NextProgramItemFinderFactory implements dagger.internal.Factory<NextProgramItemFinder> {
   private final LivePlayerModule module;
 
-  private final vv.a_2<LivePlayerData> dataProvider;
+  private final javax.inject.Provider<LivePlayerData> dataProvider;
 
   public NextProgramItemFinderFactory(LivePlayerModule module,
-      vv.a_2<LivePlayerData> dataProvider) {
+      javax.inject.Provider<LivePlayerData> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }
@@ -24,13 +24,13 @@ public final class NextProgramItemFinderFactory implements iu.d_2<NextProgramIte
   }
 
   public static NextProgramItemFinderFactory create(LivePlayerModule module,
-      vv.a_2<LivePlayerData> dataProvider) {
+      javax.inject.Provider<LivePlayerData> dataProvider) {
     return new NextProgramItemFinderFactory(module, dataProvider);
   }
 
   public static NextProgramItemFinder proxyProvideNextProgramItemFinder(LivePlayerModule instance,
       LivePlayerData playerData) {
-    // Result passes through iu.h_2.f.
-    return iu.h_2.f(instance.provideNextProgramItemFinder(playerData));
+    // Result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNextProgramItemFinder(playerData));
   }
 }

@@ -5,15 +5,15 @@ import com.cylara.nbctvapp.ui.player.live.view.LivePlayerFragment;
 
 /**
  * Supplies the notification dialog data from the fragment's arguments or the notification holder.
- * Unlike the other factories here, it does not route its result through iu.h_2.f.
+ * Unlike the other factories here, it does not route its result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class NotificationFactory implements iu.d_2<NotificationDialogData> {
+public final class NotificationFactory implements dagger.internal.Factory<NotificationDialogData> {
   private final LivePlayerModule module;
 
-  private final vv.a_2<LivePlayerFragment> fragmentProvider;
+  private final javax.inject.Provider<LivePlayerFragment> fragmentProvider;
 
   public NotificationFactory(LivePlayerModule module,
-      vv.a_2<LivePlayerFragment> fragmentProvider) {
+      javax.inject.Provider<LivePlayerFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -24,7 +24,7 @@ public final class NotificationFactory implements iu.d_2<NotificationDialogData>
   }
 
   public static NotificationFactory create(LivePlayerModule module,
-      vv.a_2<LivePlayerFragment> fragmentProvider) {
+      javax.inject.Provider<LivePlayerFragment> fragmentProvider) {
     return new NotificationFactory(module, fragmentProvider);
   }
 

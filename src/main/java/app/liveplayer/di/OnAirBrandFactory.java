@@ -5,13 +5,13 @@ import com.cylara.nbctvapp.ui.player.live.view.LivePlayerFragment;
 /**
  * Supplies the On Air Now brand string read from the live player fragment's arguments.
  */
-public final class OnAirBrandFactory implements iu.d_2<String> {
+public final class OnAirBrandFactory implements dagger.internal.Factory<String> {
   private final LivePlayerModule module;
 
-  private final vv.a_2<LivePlayerFragment> fragmentProvider;
+  private final javax.inject.Provider<LivePlayerFragment> fragmentProvider;
 
   public OnAirBrandFactory(LivePlayerModule module,
-      vv.a_2<LivePlayerFragment> fragmentProvider) {
+      javax.inject.Provider<LivePlayerFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -22,13 +22,13 @@ public final class OnAirBrandFactory implements iu.d_2<String> {
   }
 
   public static OnAirBrandFactory create(LivePlayerModule module,
-      vv.a_2<LivePlayerFragment> fragmentProvider) {
+      javax.inject.Provider<LivePlayerFragment> fragmentProvider) {
     return new OnAirBrandFactory(module, fragmentProvider);
   }
 
   public static String proxyProvideOnAirBrand(LivePlayerModule instance,
       LivePlayerFragment fragment) {
-    // The result, "" when absent, goes through iu.h_2.f.
-    return iu.h_2.f(instance.provideOnAirBrand(fragment));
+    // The result, "" when absent, goes through dagger.internal.Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOnAirBrand(fragment));
   }
 }

@@ -5,24 +5,24 @@ import android.content.Context;
 import app.content.ShowHomeAnalyticsGateway;
 import app.scheduling.Schedulers;
 
-import iu.d_2;
-import iu.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import vv.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider for the analytics gateway; the context and schedulers are pulled from their providers
  * on every get(), not once at construction.
  */
-public final class CacheFactory implements d_2<ShowHomeAnalyticsGateway> {
+public final class CacheFactory implements Factory<ShowHomeAnalyticsGateway> {
   private final ShowHomeModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<Schedulers> dependencyProvider;
+  private final Provider<Schedulers> dependencyProvider;
 
-  public CacheFactory(ShowHomeModule module, a_2<Context> contextProvider,
-      a_2<Schedulers> dependencyProvider) {
+  public CacheFactory(ShowHomeModule module, Provider<Context> contextProvider,
+      Provider<Schedulers> dependencyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.dependencyProvider = dependencyProvider;
@@ -36,15 +36,15 @@ public final class CacheFactory implements d_2<ShowHomeAnalyticsGateway> {
   }
 
   public static CacheFactory create(ShowHomeModule module,
-      a_2<Context> contextProvider, a_2<Schedulers> dependencyProvider) {
+      Provider<Context> contextProvider, Provider<Schedulers> dependencyProvider) {
     return new CacheFactory(module, contextProvider, dependencyProvider);
   }
 
   /**
-   * Passes the module result through h_2.f before returning it.
+   * Passes the module result through Preconditions.checkNotNullFromProvides before returning it.
    */
   public static ShowHomeAnalyticsGateway provideCache(ShowHomeModule instance,
       Context context, Schedulers mDependencies) {
-    return h_2.f(instance.createAnalyticsGateway(context, mDependencies));
+    return Preconditions.checkNotNullFromProvides(instance.createAnalyticsGateway(context, mDependencies));
   }
 }

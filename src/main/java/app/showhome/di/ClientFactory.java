@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.showhome.ShowHomeExtras;
 
-import iu.d_2;
-import iu.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import vv.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider for ShowHomeExtras, built by the module from a Context obtained at get() time.
  */
-public final class ClientFactory implements d_2<ShowHomeExtras> {
+public final class ClientFactory implements Factory<ShowHomeExtras> {
   private final ShowHomeModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ClientFactory(ShowHomeModule module, a_2<Context> contextProvider) {
+  public ClientFactory(ShowHomeModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,12 +28,12 @@ public final class ClientFactory implements d_2<ShowHomeExtras> {
   }
 
   public static ClientFactory create(ShowHomeModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ClientFactory(module, contextProvider);
   }
 
   public static ShowHomeExtras provideClient(ShowHomeModule instance, Context context) {
-    // Result goes through h_2.f like the other module-backed factories.
-    return h_2.f(instance.createShowHomeResources(context));
+    // Result goes through Preconditions.checkNotNullFromProvides like the other module-backed factories.
+    return Preconditions.checkNotNullFromProvides(instance.createShowHomeResources(context));
   }
 }

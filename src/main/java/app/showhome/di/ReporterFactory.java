@@ -6,23 +6,23 @@ import app.playback3.PlaybackControls;
 
 import app.scheduling.Schedulers;
 
-import iu.d_2;
-import iu.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import vv.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider for the ContentRepository that the module builds from playback controls and schedulers.
  */
-public final class ReporterFactory implements d_2<ContentRepository> {
+public final class ReporterFactory implements Factory<ContentRepository> {
   private final ShowHomeModule module;
 
-  private final a_2<PlaybackControls> provider;
+  private final Provider<PlaybackControls> provider;
 
-  private final a_2<Schedulers> dependencyProvider;
+  private final Provider<Schedulers> dependencyProvider;
 
   public ReporterFactory(ShowHomeModule module,
-      a_2<PlaybackControls> provider, a_2<Schedulers> dependencyProvider) {
+      Provider<PlaybackControls> provider, Provider<Schedulers> dependencyProvider) {
     this.module = module;
     this.provider = provider;
     this.dependencyProvider = dependencyProvider;
@@ -36,12 +36,12 @@ public final class ReporterFactory implements d_2<ContentRepository> {
   }
 
   public static ReporterFactory create(ShowHomeModule module,
-      a_2<PlaybackControls> provider, a_2<Schedulers> dependencyProvider) {
+      Provider<PlaybackControls> provider, Provider<Schedulers> dependencyProvider) {
     return new ReporterFactory(module, provider, dependencyProvider);
   }
 
   public static ContentRepository provideReporter(ShowHomeModule instance, PlaybackControls player,
       Schedulers mDependencies) {
-    return h_2.f(instance.createShowHomeRepository(player, mDependencies));
+    return Preconditions.checkNotNullFromProvides(instance.createShowHomeRepository(player, mDependencies));
   }
 }

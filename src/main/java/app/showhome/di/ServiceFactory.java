@@ -2,14 +2,14 @@ package app.showhome.di;
 
 import app.auth.Toggleable;
 
-import iu.d_2;
-import iu.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that hands out the Toggleable built by the module's authentication gateway method; each
  * get() call asks the module again.
  */
-public final class ServiceFactory implements d_2<Toggleable> {
+public final class ServiceFactory implements Factory<Toggleable> {
   private final ShowHomeModule module;
 
   public ServiceFactory(ShowHomeModule module) {
@@ -26,6 +26,6 @@ public final class ServiceFactory implements d_2<Toggleable> {
   }
 
   public static Toggleable provideService(ShowHomeModule instance) {
-    return h_2.f(instance.createAuthenticationGateway());
+    return Preconditions.checkNotNullFromProvides(instance.createAuthenticationGateway());
   }
 }

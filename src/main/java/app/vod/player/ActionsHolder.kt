@@ -1,11 +1,11 @@
 package app.vod.player
 
 import app.vod.VodAction
-import uu.h_2
+import io.reactivex.Flowable
 
 interface ActionsHolder {
   /**
    * Stream of player actions held for consumers.
    */
-  val actions: h_2<VodAction>
+  val actions: Flowable<VodAction>
 }

@@ -18,7 +18,7 @@ import app.vod.isActive
 import app.vod.stepScrub
 import app.vod.toggleScrubDirection
 import tv.a_2
-import uu.h_2
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
 private const val TAG = "Vod-AutoScrubber"
@@ -42,7 +42,7 @@ internal class AutoScrubber(
   /**
    * Backpressure keeps only the latest state when consumers lag behind the timer.
    */
-  override val state: h_2<VodAdsStateBase> = stateSubject.V(uu.a_2.LATEST)
+  override val state: Flowable<VodAdsStateBase> = stateSubject.V(uu.a_2.LATEST)
 
   /**
    * Starts or speeds up forward scrubbing; an opposite scrub flips direction, a paused one resumes
@@ -169,7 +169,7 @@ internal class AutoScrubber(
    */
   private fun scheduleScrubbing() {
     // Slot 2 holds the scrubbing timer subscription
-    disposables[2] = h_2.K(SEEK_INTERVAL_MS, TimeUnit.MILLISECONDS, schedulers.computation())
+    disposables[2] = Flowable.K(SEEK_INTERVAL_MS, TimeUnit.MILLISECONDS, schedulers.computation())
       .C { Log2.debug(TAG, "[scheduleScrubbing] no args") }
       .X(
         {

@@ -3,7 +3,7 @@ package app.vod.player
 import app.rx.Schedulers
 import app.vod.Playable
 import app.vod.TimedSource
-import uu.u_2
+import io.reactivex.Single
 
 class RepositoryVodLoader(
     private val repository: VodRepository,
@@ -12,5 +12,5 @@ class RepositoryVodLoader(
     /**
      * Delegates to the repository; schedulers is held but not used here.
      */
-    override fun load(vod: Playable): u_2<TimedSource> = repository.fetchVodInfo(vod)
+    override fun load(vod: Playable): Single<TimedSource> = repository.fetchVodInfo(vod)
 }

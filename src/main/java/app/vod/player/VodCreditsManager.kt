@@ -10,14 +10,14 @@ import app.vod.VodPlayerStateReady
 import app.vod.VodStateBase
 import app.vod.getPlaybackMedia
 import app.vod.player.PlayerStateObserver.ProgressSavedCount
-import az.CoroutineScope
-import az.Dispatchers
-import az.launch
-import az.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.cylara.app.feature.vodplayer.domain.exception.VodCreditScreenNeededException
 import com.cylara.app.feature.vodplayer.domain.exception.VodMvpdPickerNeededException
 import com.cylara.app.feature.vodplayer.domain.exception.VodOutOfCreditException
-import gz.await
+import kotlinx.coroutines.rx2.await
 import java.util.concurrent.TimeUnit
 import sl.Schedulers
 

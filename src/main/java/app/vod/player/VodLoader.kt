@@ -2,11 +2,11 @@ package app.vod.player
 
 import app.vod.Playable
 import app.vod.TimedSource
-import uu.u_2
+import io.reactivex.Single
 
 interface VodLoader {
     /**
      * Resolves a playable into a timed source to play.
      */
-    fun load(vod: Playable): u_2<TimedSource>
+    fun load(vod: Playable): Single<TimedSource>
 }

@@ -1,13 +1,13 @@
 package app.vod.player
 
 import app.vod.VodAdsStateBase
-import uu.h_2
+import io.reactivex.Flowable
 
 /**
- * Control surface for one VOD player, with its state exposed as an h_2 stream.
+ * Control surface for one VOD player, with its state exposed as an Flowable stream.
  */
 interface VodPlayer {
-    val state: h_2<VodAdsStateBase>
+    val state: Flowable<VodAdsStateBase>
 
     fun load()
     fun play()

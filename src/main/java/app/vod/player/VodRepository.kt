@@ -5,26 +5,26 @@ import app.vod.TimedSource
 import app.vod.VodPlayable
 import app.vod.VodPlayableDetails
 import app.vod.VodPlayableDetailsRecord
-import uu.b_2
-import uu.u_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
- * Data source for VOD playables and their sources; reads return u_2 and writes return b_2.
+ * Data source for VOD playables and their sources; reads return Single and writes return Completable.
  */
 interface VodRepository {
-    fun fetchVodInfo(vod: Playable): u_2<TimedSource>
+    fun fetchVodInfo(vod: Playable): Single<TimedSource>
 
-    fun fetchPlaylistVods(vodPlaylist: VodPlayable): u_2<Playable>
-    fun clearCache(): b_2
+    fun fetchPlaylistVods(vodPlaylist: VodPlayable): Single<Playable>
+    fun clearCache(): Completable
 
-    fun fetchVodDetails(vodDetails: VodPlayableDetailsRecord): u_2<Playable>
+    fun fetchVodDetails(vodDetails: VodPlayableDetailsRecord): Single<Playable>
 
     /**
      * The progress value's unit is left to implementations.
      */
-    fun saveProgress(vod: Playable, progress: Int): b_2
+    fun saveProgress(vod: Playable, progress: Int): Completable
 
-    fun markEpisodeWatched(episodeId: String): b_2
+    fun markEpisodeWatched(episodeId: String): Completable
 
-    fun fetchSeasonVods(vodDetails: VodPlayableDetails): u_2<Playable>
+    fun fetchSeasonVods(vodDetails: VodPlayableDetails): Single<Playable>
 }

@@ -7,14 +7,14 @@ import app.logging.Log2.debug
 import app.logging.Log2.info
 import app.logging.Log2.verbose
 import app.logging.Log2.warn
-import uu.t_2
+import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 // Delivers a resource authorization result to all added callbacks, or reports a timeout
 class AuthorizationDelivery(
     resHash: Int,
-    private val uiScheduler: t_2,
+    private val uiScheduler: Scheduler,
     private val onComplete: (AuthorizationResult) -> Unit,
 ) : AuthenticationService.ResourceAuthCallback {
 

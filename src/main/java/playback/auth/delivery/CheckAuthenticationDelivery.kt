@@ -7,7 +7,7 @@ import app.logging.Log2.debug
 import app.logging.Log2.info
 import app.logging.Log2.trace
 import app.logging.Log2.verbose
-import uu.t_2
+import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal class CheckAuthenticationDelivery(
     val deliveryId: Int,
     private val callback: AuthStatusCallback?,
-    private val uiScheduler: t_2,
+    private val uiScheduler: Scheduler,
     private val onTimeout: (Int) -> Unit,
 ) : AuthStatusCallback {
 

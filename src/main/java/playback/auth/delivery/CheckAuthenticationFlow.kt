@@ -6,7 +6,7 @@ import com.cylara.playback_auth_base.model.AuthMVPD
 import app.logging.Log2.debug
 import app.logging.Log2.info
 import app.logging.Log2.verbose
-import uu.t_2
+import io.reactivex.Scheduler
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * [CheckAuthenticationFlow.requestCheck] is called.
  */
 class CheckAuthenticationFlow(
-    private val uiScheduler: t_2,
+    private val uiScheduler: Scheduler,
 ) : AuthStatusCallback {
 
     /**

@@ -8,7 +8,7 @@ import app.logging.Log2.debug
 import app.logging.Log2.info
 import app.logging.Log2.trace
 import app.logging.Log2.verbose
-import uu.t_2
+import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 internal class GetAuthenticationDelivery(
     val deliveryId: Int,
     private val callback: AuthenticationService.MvpdAuthCallback?,
-    private val uiScheduler: t_2,
+    private val uiScheduler: Scheduler,
     private val onTimeout: (Int) -> Unit,
 ) : AuthenticationService.MvpdAuthCallback {
 

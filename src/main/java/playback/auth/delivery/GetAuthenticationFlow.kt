@@ -7,11 +7,11 @@ import com.cylara.playback_auth_base.model.RegCodeObject
 import app.logging.Log2.debug
 import app.logging.Log2.info
 import app.logging.Log2.verbose
-import uu.t_2
+import io.reactivex.Scheduler
 import java.util.concurrent.atomic.AtomicInteger
 
 class GetAuthenticationFlow(
-        private val uiScheduler: t_2,
+        private val uiScheduler: Scheduler,
     private val getAuthentication: () -> Unit,
 ) : AuthenticationService.MvpdAuthCallback {
 

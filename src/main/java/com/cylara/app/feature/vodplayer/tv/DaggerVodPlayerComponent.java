@@ -107,24 +107,24 @@ public final class DaggerVodPlayerComponent {
 
     @Override
     public Builder setPlayerDependencies(VodPlayerDependencies playerDependencies) {
-      // The argument passes through iu.h_2.b before being stored; calling the setter again
+      // The argument passes through dagger.internal.Preconditions.checkNotNull before being stored; calling the setter again
       // replaces the earlier value.
-      this.playerDependencies = iu.h_2.b(playerDependencies);
+      this.playerDependencies = dagger.internal.Preconditions.checkNotNull(playerDependencies);
       return this;
     }
 
     @Override
     public Builder setEvtedexDependencies(GalteLixDependencies galteLixDependencies) {
-      this.galteLixDependencies = iu.h_2.b(galteLixDependencies);
+      this.galteLixDependencies = dagger.internal.Preconditions.checkNotNull(galteLixDependencies);
       return this;
     }
 
     @Override
     public VodPlayerComponent build() {
-      // Both dependency sets must have been set before build; iu.h_2.a is given the value and its
+      // Both dependency sets must have been set before build; dagger.internal.Preconditions.checkBuilderRequirement is given the value and its
       // class for that check.
-      iu.h_2.a(playerDependencies, VodPlayerDependencies.class);
-      iu.h_2.a(galteLixDependencies, GalteLixDependencies.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(playerDependencies, VodPlayerDependencies.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(galteLixDependencies, GalteLixDependencies.class);
       // The three modules are created here with no arguments, so callers supply only the two
       // dependency sets.
       return new VodPlayerComponentImpl(new PlayerFeatureModule(), new VodFeatureModule(), new EvtedexFeatureModule(), playerDependencies, galteLixDependencies);
@@ -137,87 +137,87 @@ public final class DaggerVodPlayerComponent {
      */
     private final VodPlayerComponentImpl vodPlayerComponentImpl = this;
 
-    private vv.a_2<VodAvailability> vodAvailabilityProvider;
+    private javax.inject.Provider<VodAvailability> vodAvailabilityProvider;
 
-    private vv.a_2<VodRepository> vodRepositoryProvider;
+    private javax.inject.Provider<VodRepository> vodRepositoryProvider;
 
-    private vv.a_2<VodPlaybackGate> vodPlaybackGateProvider;
+    private javax.inject.Provider<VodPlaybackGate> vodPlaybackGateProvider;
 
-    private vv.a_2<VodPlayerControls> vodPlayerControlsProvider;
+    private javax.inject.Provider<VodPlayerControls> vodPlayerControlsProvider;
 
-    private vv.a_2<VodTimestamped> vodTimestampedProvider;
+    private javax.inject.Provider<VodTimestamped> vodTimestampedProvider;
 
-    private vv.a_2<Schedulers> schedulersProvider;
+    private javax.inject.Provider<Schedulers> schedulersProvider;
 
-    private vv.a_2<PlayerStateObserver> playerStateObserverProvider;
+    private javax.inject.Provider<PlayerStateObserver> playerStateObserverProvider;
 
-    private vv.a_2<PlayerStateSubscriber> playerStateSubscriberProvider;
+    private javax.inject.Provider<PlayerStateSubscriber> playerStateSubscriberProvider;
 
-    private vv.a_2<VodPlaybackListener> vodPlaybackListenerProvider;
+    private javax.inject.Provider<VodPlaybackListener> vodPlaybackListenerProvider;
 
-    private vv.a_2<PlayerListener2> playerListenerProvider;
+    private javax.inject.Provider<PlayerListener2> playerListenerProvider;
 
-    private vv.a_2<Context> contextProvider;
+    private javax.inject.Provider<Context> contextProvider;
 
-    private vv.a_2<LocationHelper> locationHelperProvider;
+    private javax.inject.Provider<LocationHelper> locationHelperProvider;
 
-    private vv.a_2<PlayerController2> playerControllerProvider;
+    private javax.inject.Provider<PlayerController2> playerControllerProvider;
 
-    private vv.a_2<LifecycleListener> adSessionProvider;
+    private javax.inject.Provider<LifecycleListener> adSessionProvider;
 
-    private vv.a_2<VodPlayerController> vodPlayerControllerProvider;
+    private javax.inject.Provider<VodPlayerController> vodPlayerControllerProvider;
 
-    private vv.a_2<VodPlayerViewModel> vodPlayerViewModelProvider;
+    private javax.inject.Provider<VodPlayerViewModel> vodPlayerViewModelProvider;
 
-    private vv.a_2<LocalizedStringProvider> localizedStringProviderProvider;
+    private javax.inject.Provider<LocalizedStringProvider> localizedStringProviderProvider;
 
-    private vv.a_2<Announcer> announcerProvider;
+    private javax.inject.Provider<Announcer> announcerProvider;
 
-    private vv.a_2<ProgressViewModel> progressViewModelProvider;
+    private javax.inject.Provider<ProgressViewModel> progressViewModelProvider;
 
-    private vv.a_2<AdViewModel> adViewModelProvider;
+    private javax.inject.Provider<AdViewModel> adViewModelProvider;
 
-    private vv.a_2<ErrorViewModel> errorViewModelProvider;
+    private javax.inject.Provider<ErrorViewModel> errorViewModelProvider;
 
-    private vv.a_2<TitlesViewModel> titlesViewModelProvider;
+    private javax.inject.Provider<TitlesViewModel> titlesViewModelProvider;
 
-    private vv.a_2<PlayerGalteLix2> playerGalteLixProvider;
+    private javax.inject.Provider<PlayerGalteLix2> playerGalteLixProvider;
 
-    private vv.a_2<GalteLixStorage> galteLixStorageProvider;
+    private javax.inject.Provider<GalteLixStorage> galteLixStorageProvider;
 
-    private vv.a_2<CaptionsInfoProvider> captionsInfoProviderProvider;
+    private javax.inject.Provider<CaptionsInfoProvider> captionsInfoProviderProvider;
 
-    private vv.a_2<MediaTrackSelector> mediaTrackSelectorProvider;
+    private javax.inject.Provider<MediaTrackSelector> mediaTrackSelectorProvider;
 
-    private vv.a_2<SubtitlesViewModel> subtitlesViewModelProvider;
+    private javax.inject.Provider<SubtitlesViewModel> subtitlesViewModelProvider;
 
-    private vv.a_2<NavViewModel> navViewModelProvider;
+    private javax.inject.Provider<NavViewModel> navViewModelProvider;
 
-    private vv.a_2<VodLoader> vodLoaderProvider;
+    private javax.inject.Provider<VodLoader> vodLoaderProvider;
 
-    private vv.a_2<EndCardViewModel> endCardViewModelProvider;
+    private javax.inject.Provider<EndCardViewModel> endCardViewModelProvider;
 
-    private vv.a_2<VodUseCase> vodUseCaseProvider;
+    private javax.inject.Provider<VodUseCase> vodUseCaseProvider;
 
-    private vv.a_2<PlaylistViewModel> playlistViewModelProvider;
+    private javax.inject.Provider<PlaylistViewModel> playlistViewModelProvider;
 
-    private vv.a_2<TvPlayerViewModel> tvPlayerViewModelProvider;
+    private javax.inject.Provider<TvPlayerViewModel> tvPlayerViewModelProvider;
 
-    private vv.a_2<PlayerStateProvider> playerStateProvider;
+    private javax.inject.Provider<PlayerStateProvider> playerStateProvider;
 
-    private vv.a_2<ActionsSource> actionsSourceProvider;
+    private javax.inject.Provider<ActionsSource> actionsSourceProvider;
 
-    private vv.a_2<ActionsHolder> actionsHolderProvider;
+    private javax.inject.Provider<ActionsHolder> actionsHolderProvider;
 
-    private vv.a_2<VodPlayer> vodPlayerProvider;
+    private javax.inject.Provider<VodPlayer> vodPlayerProvider;
 
-    private vv.a_2<TimeFormatter> timeFormatterProvider;
+    private javax.inject.Provider<TimeFormatter> timeFormatterProvider;
 
-    private vv.a_2<AnalyticsEventSource> analyticsEventSourceProvider;
+    private javax.inject.Provider<AnalyticsEventSource> analyticsEventSourceProvider;
 
-    private vv.a_2<VodTvControlsViewModel> vodTvControlsViewModelProvider;
+    private javax.inject.Provider<VodTvControlsViewModel> vodTvControlsViewModelProvider;
 
-    private vv.a_2<GalteLixViewModel> galteLixViewModelProvider;
+    private javax.inject.Provider<GalteLixViewModel> galteLixViewModelProvider;
 
     /**
      * All providers are wired in the constructor, so a component is fully usable once build
@@ -230,7 +230,7 @@ public final class DaggerVodPlayerComponent {
       initialize(playerFeatureModuleParam, vodFeatureModuleParam, evtedexFeatureModuleParam, playerDependenciesParam, galteLixDependenciesParam);
     }
 
-    // Wires every binding; the ones wrapped in iu.c_2.b are created once per component.
+    // Wires every binding; the ones wrapped in dagger.internal.DoubleCheck.provider are created once per component.
     private void initialize(final PlayerFeatureModule playerFeatureModuleParam,
         final VodFeatureModule vodFeatureModuleParam,
         final EvtedexFeatureModule evtedexFeatureModuleParam,
@@ -244,24 +244,24 @@ public final class DaggerVodPlayerComponent {
       this.vodPlayerControlsProvider = new GetVodPlayerProvider(playerDependenciesParam);
       this.vodTimestampedProvider = new GetConfigProvider(playerDependenciesParam);
       this.schedulersProvider = new GetSchedulersProvider(playerDependenciesParam);
-      // Wrapped in iu.c_2.b, so one observer is shared by the subscriber and controller built
+      // Wrapped in dagger.internal.DoubleCheck.provider, so one observer is shared by the subscriber and controller built
       // below rather than one each.
-      this.playerStateObserverProvider = iu.c_2.b(AdCacheFactory.create(playerFeatureModuleParam, vodRepositoryProvider, vodTimestampedProvider, schedulersProvider));
-      this.playerStateSubscriberProvider = iu.c_2.b(AdRequestFactory.create(playerFeatureModuleParam, playerStateObserverProvider, vodPlaybackGateProvider, vodRepositoryProvider, schedulersProvider));
+      this.playerStateObserverProvider = dagger.internal.DoubleCheck.provider(AdCacheFactory.create(playerFeatureModuleParam, vodRepositoryProvider, vodTimestampedProvider, schedulersProvider));
+      this.playerStateSubscriberProvider = dagger.internal.DoubleCheck.provider(AdRequestFactory.create(playerFeatureModuleParam, playerStateObserverProvider, vodPlaybackGateProvider, vodRepositoryProvider, schedulersProvider));
       this.vodPlaybackListenerProvider = new GetAnalyticsGatewayProvider(playerDependenciesParam);
-      this.playerListenerProvider = iu.c_2.b(AdSettingsFactory.create(playerFeatureModuleParam, vodPlaybackListenerProvider, schedulersProvider));
+      this.playerListenerProvider = dagger.internal.DoubleCheck.provider(AdSettingsFactory.create(playerFeatureModuleParam, vodPlaybackListenerProvider, schedulersProvider));
       this.contextProvider = new ContextProvider(playerDependenciesParam);
-      this.locationHelperProvider = iu.c_2.b(AdContextFactory.create(playerFeatureModuleParam, contextProvider));
+      this.locationHelperProvider = dagger.internal.DoubleCheck.provider(AdContextFactory.create(playerFeatureModuleParam, contextProvider));
       // The controller is scoped, so every ViewModel below that takes it sees the same player
       // controller instance.
-      this.playerControllerProvider = iu.c_2.b(AdServiceFactory.create(playerFeatureModuleParam, vodAvailabilityProvider, vodRepositoryProvider, vodPlaybackGateProvider, vodPlayerControlsProvider, playerStateObserverProvider, playerStateSubscriberProvider, playerListenerProvider, schedulersProvider, locationHelperProvider));
-      this.adSessionProvider = iu.c_2.b(AdSessionFactory.create(playerFeatureModuleParam, playerControllerProvider));
+      this.playerControllerProvider = dagger.internal.DoubleCheck.provider(AdServiceFactory.create(playerFeatureModuleParam, vodAvailabilityProvider, vodRepositoryProvider, vodPlaybackGateProvider, vodPlayerControlsProvider, playerStateObserverProvider, playerStateSubscriberProvider, playerListenerProvider, schedulersProvider, locationHelperProvider));
+      this.adSessionProvider = dagger.internal.DoubleCheck.provider(AdSessionFactory.create(playerFeatureModuleParam, playerControllerProvider));
       this.vodPlayerControllerProvider = new GetVodControllerProvider(playerDependenciesParam);
       // ViewModel providers are left unwrapped, so each get yields a new ViewModel, while their
       // scoped inputs stay shared.
       this.vodPlayerViewModelProvider = VodPlayerViewModelFactory.create(playerControllerProvider, adSessionProvider, vodPlayerControllerProvider, playerListenerProvider, locationHelperProvider, schedulersProvider);
       this.localizedStringProviderProvider = new GetStringProviderProvider(playerDependenciesParam);
-      this.announcerProvider = iu.c_2.b(AnnouncerFactory.create(playerFeatureModuleParam));
+      this.announcerProvider = dagger.internal.DoubleCheck.provider(AnnouncerFactory.create(playerFeatureModuleParam));
       this.progressViewModelProvider = ProgressViewModelFactory.create(playerControllerProvider, localizedStringProviderProvider, schedulersProvider, vodPlayerControllerProvider, playerListenerProvider, announcerProvider);
       this.adViewModelProvider = AdViewModelFactory.create(playerControllerProvider, localizedStringProviderProvider, vodPlayerControllerProvider, schedulersProvider);
       this.errorViewModelProvider = ErrorViewModelFactory.create(playerControllerProvider, vodPlayerControllerProvider, localizedStringProviderProvider, schedulersProvider);
@@ -275,18 +275,18 @@ public final class DaggerVodPlayerComponent {
       this.mediaTrackSelectorProvider = TileProvider.create(evtedexFeatureModuleParam, playerGalteLixProvider, galteLixStorageProvider, captionsInfoProviderProvider);
       this.subtitlesViewModelProvider = SubtitlesViewModelFactory.create(mediaTrackSelectorProvider, playerControllerProvider, vodPlayerControllerProvider, schedulersProvider);
       this.navViewModelProvider = NavViewModelFactory.create(playerControllerProvider, vodPlayerControllerProvider, schedulersProvider);
-      this.vodLoaderProvider = iu.c_2.b(AdUnitFactory.create(playerFeatureModuleParam, vodRepositoryProvider, schedulersProvider));
+      this.vodLoaderProvider = dagger.internal.DoubleCheck.provider(AdUnitFactory.create(playerFeatureModuleParam, vodRepositoryProvider, schedulersProvider));
       this.endCardViewModelProvider = EndCardViewModelFactory.create(playerControllerProvider, vodLoaderProvider, localizedStringProviderProvider, vodPlayerControllerProvider, schedulersProvider);
-      this.vodUseCaseProvider = iu.c_2.b(AdLoaderFactory.create(playerFeatureModuleParam, vodRepositoryProvider, schedulersProvider));
+      this.vodUseCaseProvider = dagger.internal.DoubleCheck.provider(AdLoaderFactory.create(playerFeatureModuleParam, vodRepositoryProvider, schedulersProvider));
       this.playlistViewModelProvider = PlaylistViewModelFactory.create(vodUseCaseProvider, playerControllerProvider, localizedStringProviderProvider, vodPlayerControllerProvider, schedulersProvider);
       this.tvPlayerViewModelProvider = FiveDependencyFactory.create(playerControllerProvider, localizedStringProviderProvider, vodPlayerControllerProvider, schedulersProvider, playerListenerProvider);
       // Scoped state provider; the actions holder and vod player below both read from this single
       // instance.
-      this.playerStateProvider = iu.c_2.b(AdTrackerFactory.create(playerFeatureModuleParam, playerControllerProvider));
+      this.playerStateProvider = dagger.internal.DoubleCheck.provider(AdTrackerFactory.create(playerFeatureModuleParam, playerControllerProvider));
       this.actionsSourceProvider = new GetAnalyticsTrackerProvider(playerDependenciesParam);
-      this.actionsHolderProvider = iu.c_2.b(CacheServiceFactory.create(vodFeatureModuleParam, playerStateProvider, actionsSourceProvider, vodRepositoryProvider, schedulersProvider));
-      this.vodPlayerProvider = iu.c_2.b(AltServiceFactory.create(vodFeatureModuleParam, playerStateProvider, schedulersProvider));
-      this.timeFormatterProvider = iu.c_2.b(AdManagerFactory.create(playerFeatureModuleParam));
+      this.actionsHolderProvider = dagger.internal.DoubleCheck.provider(CacheServiceFactory.create(vodFeatureModuleParam, playerStateProvider, actionsSourceProvider, vodRepositoryProvider, schedulersProvider));
+      this.vodPlayerProvider = dagger.internal.DoubleCheck.provider(AltServiceFactory.create(vodFeatureModuleParam, playerStateProvider, schedulersProvider));
+      this.timeFormatterProvider = dagger.internal.DoubleCheck.provider(AdManagerFactory.create(playerFeatureModuleParam));
       this.analyticsEventSourceProvider = new GetCloudPathWrapperProvider(playerDependenciesParam);
       this.vodTvControlsViewModelProvider = SixDependencyFactory.create(playerControllerProvider, actionsHolderProvider, vodPlayerProvider, timeFormatterProvider, schedulersProvider, analyticsEventSourceProvider);
       // Last binding; it needs the selector built further up.
@@ -298,18 +298,18 @@ public final class DaggerVodPlayerComponent {
       return new ViewModelFactory(getMapOfClassOfAndProviderOfViewModel());
     }
 
-    private Map<Class<? extends ViewModel>, vv.a_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel(
+    private Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel(
         ) {
       // Expected size 13 equals the number of entries put; a key added twice would make build
       // throw. Casts drop the element type so one map can hold every ViewModel provider.
-      return ImmutableMap.<Class<? extends ViewModel>, vv.a_2<ViewModel>>builderWithExpectedSize(13).put(VodPlayerViewModel.class, (vv.a_2) vodPlayerViewModelProvider).put(ProgressViewModel.class, (vv.a_2) progressViewModelProvider).put(AdViewModel.class, (vv.a_2) adViewModelProvider).put(ErrorViewModel.class, (vv.a_2) errorViewModelProvider).put(PlayerMessageViewModel.class, (vv.a_2) PlayerMessageViewModelFactory.getInstance()).put(TitlesViewModel.class, (vv.a_2) titlesViewModelProvider).put(SubtitlesViewModel.class, (vv.a_2) subtitlesViewModelProvider).put(NavViewModel.class, (vv.a_2) navViewModelProvider).put(EndCardViewModel.class, (vv.a_2) endCardViewModelProvider).put(PlaylistViewModel.class, (vv.a_2) playlistViewModelProvider).put(TvPlayerViewModel.class, (vv.a_2) tvPlayerViewModelProvider).put(VodTvControlsViewModel.class, (vv.a_2) vodTvControlsViewModelProvider).put(GalteLixViewModel.class, (vv.a_2) galteLixViewModelProvider).build();
+      return ImmutableMap.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>builderWithExpectedSize(13).put(VodPlayerViewModel.class, (javax.inject.Provider) vodPlayerViewModelProvider).put(ProgressViewModel.class, (javax.inject.Provider) progressViewModelProvider).put(AdViewModel.class, (javax.inject.Provider) adViewModelProvider).put(ErrorViewModel.class, (javax.inject.Provider) errorViewModelProvider).put(PlayerMessageViewModel.class, (javax.inject.Provider) PlayerMessageViewModelFactory.getInstance()).put(TitlesViewModel.class, (javax.inject.Provider) titlesViewModelProvider).put(SubtitlesViewModel.class, (javax.inject.Provider) subtitlesViewModelProvider).put(NavViewModel.class, (javax.inject.Provider) navViewModelProvider).put(EndCardViewModel.class, (javax.inject.Provider) endCardViewModelProvider).put(PlaylistViewModel.class, (javax.inject.Provider) playlistViewModelProvider).put(TvPlayerViewModel.class, (javax.inject.Provider) tvPlayerViewModelProvider).put(VodTvControlsViewModel.class, (javax.inject.Provider) vodTvControlsViewModelProvider).put(GalteLixViewModel.class, (javax.inject.Provider) galteLixViewModelProvider).build();
     }
 
     /**
      * Each Get provider reads its dependency on every get call, never caching; the result goes
-     * through iu.h_2.e first.
+     * through dagger.internal.Preconditions.checkNotNullFromComponent first.
      */
-    private static final class GetVodPreferencesProvider implements vv.a_2<VodAvailability> {
+    private static final class GetVodPreferencesProvider implements javax.inject.Provider<VodAvailability> {
       private final VodPlayerDependencies vodPlayerDependencies;
 
       GetVodPreferencesProvider(VodPlayerDependencies vodPlayerDependencies) {
@@ -318,11 +318,11 @@ public final class DaggerVodPlayerComponent {
 
       @Override
       public VodAvailability get() {
-        return iu.h_2.e(vodPlayerDependencies.getVodPreferences());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(vodPlayerDependencies.getVodPreferences());
       }
     }
 
-    private static final class GetVodRepositoryProvider implements vv.a_2<VodRepository> {
+    private static final class GetVodRepositoryProvider implements javax.inject.Provider<VodRepository> {
       private final VodPlayerDependencies vodPlayerDependencies;
 
       GetVodRepositoryProvider(VodPlayerDependencies vodPlayerDependencies) {
@@ -331,11 +331,11 @@ public final class DaggerVodPlayerComponent {
 
       @Override
       public VodRepository get() {
-        return iu.h_2.e(vodPlayerDependencies.getVodRepository());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(vodPlayerDependencies.getVodRepository());
       }
     }
 
-    private static final class GetVodValidatorProvider implements vv.a_2<VodPlaybackGate> {
+    private static final class GetVodValidatorProvider implements javax.inject.Provider<VodPlaybackGate> {
       private final VodPlayerDependencies vodPlayerDependencies;
 
       GetVodValidatorProvider(VodPlayerDependencies vodPlayerDependencies) {
@@ -344,11 +344,11 @@ public final class DaggerVodPlayerComponent {
 
       @Override
       public VodPlaybackGate get() {
-        return iu.h_2.e(vodPlayerDependencies.getVodValidator());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(vodPlayerDependencies.getVodValidator());
       }
     }
 
-    private static final class GetVodPlayerProvider implements vv.a_2<VodPlayerControls> {
+    private static final class GetVodPlayerProvider implements javax.inject.Provider<VodPlayerControls> {
       private final VodPlayerDependencies vodPlayerDependencies;
 
       GetVodPlayerProvider(VodPlayerDependencies vodPlayerDependencies) {
@@ -357,11 +357,11 @@ public final class DaggerVodPlayerComponent {
 
       @Override
       public VodPlayerControls get() {
-        return iu.h_2.e(vodPlayerDependencies.getVodPlayer());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(vodPlayerDependencies.getVodPlayer());
       }
     }
 
-    private static final class GetConfigProvider implements vv.a_2<VodTimestamped> {
+    private static final class GetConfigProvider implements javax.inject.Provider<VodTimestamped> {
       private final VodPlayerDependencies vodPlayerDependencies;
 
       GetConfigProvider(VodPlayerDependencies vodPlayerDependencies) {
@@ -370,11 +370,11 @@ public final class DaggerVodPlayerComponent {
 
       @Override
       public VodTimestamped get() {
-        return iu.h_2.e(vodPlayerDependencies.getConfig());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(vodPlayerDependencies.getConfig());
       }
     }
 
-    private static final class GetSchedulersProvider implements vv.a_2<Schedulers> {
+    private static final class GetSchedulersProvider implements javax.inject.Provider<Schedulers> {
       private final VodPlayerDependencies vodPlayerDependencies;
 
       GetSchedulersProvider(VodPlayerDependencies vodPlayerDependencies) {
@@ -383,11 +383,11 @@ public final class DaggerVodPlayerComponent {
 
       @Override
       public Schedulers get() {
-        return iu.h_2.e(vodPlayerDependencies.getSchedulers());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(vodPlayerDependencies.getSchedulers());
       }
     }
 
-    private static final class GetAnalyticsGatewayProvider implements vv.a_2<VodPlaybackListener> {
+    private static final class GetAnalyticsGatewayProvider implements javax.inject.Provider<VodPlaybackListener> {
       private final VodPlayerDependencies vodPlayerDependencies;
 
       GetAnalyticsGatewayProvider(VodPlayerDependencies vodPlayerDependencies) {
@@ -396,11 +396,11 @@ public final class DaggerVodPlayerComponent {
 
       @Override
       public VodPlaybackListener get() {
-        return iu.h_2.e(vodPlayerDependencies.getAnalyticsGateway());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(vodPlayerDependencies.getAnalyticsGateway());
       }
     }
 
-    private static final class ContextProvider implements vv.a_2<Context> {
+    private static final class ContextProvider implements javax.inject.Provider<Context> {
       private final VodPlayerDependencies vodPlayerDependencies;
 
       ContextProvider(VodPlayerDependencies vodPlayerDependencies) {
@@ -409,11 +409,11 @@ public final class DaggerVodPlayerComponent {
 
       @Override
       public Context get() {
-        return iu.h_2.e(vodPlayerDependencies.getContext());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(vodPlayerDependencies.getContext());
       }
     }
 
-    private static final class GetVodControllerProvider implements vv.a_2<VodPlayerController> {
+    private static final class GetVodControllerProvider implements javax.inject.Provider<VodPlayerController> {
       private final VodPlayerDependencies vodPlayerDependencies;
 
       GetVodControllerProvider(VodPlayerDependencies vodPlayerDependencies) {
@@ -422,11 +422,11 @@ public final class DaggerVodPlayerComponent {
 
       @Override
       public VodPlayerController get() {
-        return iu.h_2.e(vodPlayerDependencies.getVodController());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(vodPlayerDependencies.getVodController());
       }
     }
 
-    private static final class GetStringProviderProvider implements vv.a_2<LocalizedStringProvider> {
+    private static final class GetStringProviderProvider implements javax.inject.Provider<LocalizedStringProvider> {
       private final VodPlayerDependencies vodPlayerDependencies;
 
       GetStringProviderProvider(VodPlayerDependencies vodPlayerDependencies) {
@@ -435,11 +435,11 @@ public final class DaggerVodPlayerComponent {
 
       @Override
       public LocalizedStringProvider get() {
-        return iu.h_2.e(vodPlayerDependencies.getStringProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(vodPlayerDependencies.getStringProvider());
       }
     }
 
-    private static final class GetPlayerGalteLixProvider implements vv.a_2<PlayerGalteLix2> {
+    private static final class GetPlayerGalteLixProvider implements javax.inject.Provider<PlayerGalteLix2> {
       private final GalteLixDependencies galteLixDependencies;
 
       GetPlayerGalteLixProvider(GalteLixDependencies galteLixDependencies) {
@@ -448,11 +448,11 @@ public final class DaggerVodPlayerComponent {
 
       @Override
       public PlayerGalteLix2 get() {
-        return iu.h_2.e(galteLixDependencies.getPlayerGalteLix());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(galteLixDependencies.getPlayerGalteLix());
       }
     }
 
-    private static final class GetPlayerGalteLixStorageProvider implements vv.a_2<GalteLixStorage> {
+    private static final class GetPlayerGalteLixStorageProvider implements javax.inject.Provider<GalteLixStorage> {
       private final GalteLixDependencies galteLixDependencies;
 
       GetPlayerGalteLixStorageProvider(GalteLixDependencies galteLixDependencies) {
@@ -461,11 +461,11 @@ public final class DaggerVodPlayerComponent {
 
       @Override
       public GalteLixStorage get() {
-        return iu.h_2.e(galteLixDependencies.getPlayerGalteLixStorage());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(galteLixDependencies.getPlayerGalteLixStorage());
       }
     }
 
-    private static final class GetPlayerGalteLixInfoProviderProvider implements vv.a_2<CaptionsInfoProvider> {
+    private static final class GetPlayerGalteLixInfoProviderProvider implements javax.inject.Provider<CaptionsInfoProvider> {
       private final GalteLixDependencies galteLixDependencies;
 
       GetPlayerGalteLixInfoProviderProvider(GalteLixDependencies galteLixDependencies) {
@@ -474,11 +474,11 @@ public final class DaggerVodPlayerComponent {
 
       @Override
       public CaptionsInfoProvider get() {
-        return iu.h_2.e(galteLixDependencies.getPlayerGalteLixInfoProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(galteLixDependencies.getPlayerGalteLixInfoProvider());
       }
     }
 
-    private static final class GetAnalyticsTrackerProvider implements vv.a_2<ActionsSource> {
+    private static final class GetAnalyticsTrackerProvider implements javax.inject.Provider<ActionsSource> {
       private final VodPlayerDependencies vodPlayerDependencies;
 
       GetAnalyticsTrackerProvider(VodPlayerDependencies vodPlayerDependencies) {
@@ -487,11 +487,11 @@ public final class DaggerVodPlayerComponent {
 
       @Override
       public ActionsSource get() {
-        return iu.h_2.e(vodPlayerDependencies.getAnalyticsTracker());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(vodPlayerDependencies.getAnalyticsTracker());
       }
     }
 
-    private static final class GetCloudPathWrapperProvider implements vv.a_2<AnalyticsEventSource> {
+    private static final class GetCloudPathWrapperProvider implements javax.inject.Provider<AnalyticsEventSource> {
       private final VodPlayerDependencies vodPlayerDependencies;
 
       GetCloudPathWrapperProvider(VodPlayerDependencies vodPlayerDependencies) {
@@ -500,7 +500,7 @@ public final class DaggerVodPlayerComponent {
 
       @Override
       public AnalyticsEventSource get() {
-        return iu.h_2.e(vodPlayerDependencies.getCloudPathWrapper());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(vodPlayerDependencies.getCloudPathWrapper());
       }
     }
   }

@@ -4,13 +4,13 @@ package com.cylara.app.feature.webview.ui.common;
  * Builds fragment ViewModels, asking the provider for a controller on each call.
  */
 public final class WebViewFragmentModule {
-  private final vv.a_2<WebViewController> repositoryProvider;
+  private final javax.inject.Provider<WebViewController> repositoryProvider;
 
-  public WebViewFragmentModule(vv.a_2<WebViewController> repositoryProvider) {
+  public WebViewFragmentModule(javax.inject.Provider<WebViewController> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static WebViewFragmentModule create(vv.a_2<WebViewController> repositoryProvider) {
+  public static WebViewFragmentModule create(javax.inject.Provider<WebViewController> repositoryProvider) {
     return new WebViewFragmentModule(repositoryProvider);
   }
 

@@ -15,8 +15,8 @@ public final class WebViewFragmentPresenterFactoryImpl implements WebViewFragmen
     return this.module.get(input);
   }
 
-  public static vv.a_2<WebViewFragmentViewModel.Factory> create(WebViewFragmentModule module) {
-    // Wrapped by iu.e_2.a so one factory instance is handed out on every get.
-    return iu.e_2.a(new WebViewFragmentPresenterFactoryImpl(module));
+  public static javax.inject.Provider<WebViewFragmentViewModel.Factory> create(WebViewFragmentModule module) {
+    // Wrapped by dagger.internal.InstanceFactory.create so one factory instance is handed out on every get.
+    return dagger.internal.InstanceFactory.create(new WebViewFragmentPresenterFactoryImpl(module));
   }
 }

@@ -15,8 +15,8 @@ public final class WebViewPresenterFactoryImpl implements WebViewActivityViewMod
     return this.module.get(input);
   }
 
-  public static vv.a_2<WebViewActivityViewModel.Factory> create(WebViewPresenterModule module) {
-    // Wrapped by iu.e_2.a so the same factory instance is returned from every get.
-    return iu.e_2.a(new WebViewPresenterFactoryImpl(module));
+  public static javax.inject.Provider<WebViewActivityViewModel.Factory> create(WebViewPresenterModule module) {
+    // Wrapped by dagger.internal.InstanceFactory.create so the same factory instance is returned from every get.
+    return dagger.internal.InstanceFactory.create(new WebViewPresenterFactoryImpl(module));
   }
 }

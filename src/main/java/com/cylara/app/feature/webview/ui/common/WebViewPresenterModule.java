@@ -5,18 +5,18 @@ package com.cylara.app.feature.webview.ui.common;
  * afresh.
  */
 public final class WebViewPresenterModule {
-  private final vv.a_2<WebViewController> repositoryProvider;
+  private final javax.inject.Provider<WebViewController> repositoryProvider;
 
-  private final vv.a_2<CommandHelper> dispatcherProvider;
+  private final javax.inject.Provider<CommandHelper> dispatcherProvider;
 
-  public WebViewPresenterModule(vv.a_2<WebViewController> repositoryProvider,
-      vv.a_2<CommandHelper> dispatcherProvider) {
+  public WebViewPresenterModule(javax.inject.Provider<WebViewController> repositoryProvider,
+      javax.inject.Provider<CommandHelper> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static WebViewPresenterModule create(vv.a_2<WebViewController> repositoryProvider,
-      vv.a_2<CommandHelper> dispatcherProvider) {
+  public static WebViewPresenterModule create(javax.inject.Provider<WebViewController> repositoryProvider,
+      javax.inject.Provider<CommandHelper> dispatcherProvider) {
     return new WebViewPresenterModule(repositoryProvider, dispatcherProvider);
   }
 
