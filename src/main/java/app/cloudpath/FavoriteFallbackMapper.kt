@@ -10,5 +10,5 @@ internal object FavoriteFallbackMapper : Function1<Throwable, SingleSource<out B
     /**
      * Every throwable becomes false, so the error does not reach downstream subscribers.
      */
-    override fun invoke(throwable: Throwable): SingleSource<out Boolean> = Single.r(false)
+    override fun invoke(throwable: Throwable): SingleSource<out Boolean> = Single.just(false)
 }

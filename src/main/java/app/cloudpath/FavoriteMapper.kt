@@ -11,5 +11,5 @@ internal object FavoriteMapper : Function1<FavoriteResponse, SingleSource<out Bo
     /**
      * The response content is ignored; any successful response maps to true.
      */
-    override fun invoke(response: FavoriteResponse): SingleSource<out Boolean> = Single.r(true)
+    override fun invoke(response: FavoriteResponse): SingleSource<out Boolean> = Single.just(true)
 }

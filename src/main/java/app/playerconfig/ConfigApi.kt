@@ -2,8 +2,8 @@ package app.playerconfig
 
 import com.google.gson.JsonObject
 
-import e10.f_2
-import e10.s_2
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 import io.reactivex.Single
 
@@ -11,8 +11,8 @@ interface ConfigApi {
     /**
      * Path segments fill in order version, env, platform, e.g. "3/prod/android.json".
      */
-    @f_2("{version}/{env}/{platform}.json")
-    fun fetchConfig(@s_2("version") version: String,
-                    @s_2("env") env: String,
-                    @s_2("platform") platform: String): Single<JsonObject>
+    @GET("{version}/{env}/{platform}.json")
+    fun fetchConfig(@Path("version") version: String,
+                    @Path("env") env: String,
+                    @Path("platform") platform: String): Single<JsonObject>
 }

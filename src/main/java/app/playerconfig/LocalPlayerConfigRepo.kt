@@ -28,13 +28,13 @@ class LocalPlayerConfigRepo(private val prefs: SharedPreferences,
     override fun getPlayerConfig(): Single<PlayerConfig> {
         // The read runs lazily on subscribe, and a missing value ends as an error, not as an empty
         // result.
-        return Single.p { readPlayerConfig() }
-                .l(PlayerConfigSuccessHandler)
-                .j(PlayerConfigErrorLogger)
+        return Single.fromCallable { readPlayerConfig() }
+                .doOnSuccess(PlayerConfigSuccessHandler)
+                .doOnError(PlayerConfigErrorLogger)
     }
 
     override fun getRawPlayerConfig(): Single<String> {
-        return Single.p { readRawPlayerConfig() }
+        return Single.fromCallable { readRawPlayerConfig() }
     }
 
     @SuppressLint("ApplySharedPref")

@@ -40,10 +40,10 @@ class MockPlayerConfigRepo(private val rawFileProvider: RawResourceReader,
     override fun getPlayerConfig(): Single<PlayerConfig> {
         // Nothing is loaded until a subscriber arrives, and each subscription reads the resource
         // again.
-        return Single.d { emitter: SingleEmitter<PlayerConfig> -> loadMockPlayerConfig(emitter) }
+        return Single.create { emitter: SingleEmitter<PlayerConfig> -> loadMockPlayerConfig(emitter) }
     }
 
     override fun getRawPlayerConfig(): Single<String> {
-        return Single.d { emitter: SingleEmitter<String> -> loadMockRawConfig(emitter) }
+        return Single.create { emitter: SingleEmitter<String> -> loadMockRawConfig(emitter) }
     }
 }

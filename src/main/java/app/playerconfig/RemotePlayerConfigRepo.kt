@@ -16,14 +16,14 @@ class RemotePlayerConfigRepo(private val configApi: ConfigApi,
         // The argument order must match fetchConfig's (version, env, platform), not this
         // constructor's order.
         return configApi.fetchConfig(version, env, platform)
-            .k {
+            .doOnSubscribe {
                 Log2.debug(
                     TAG, "[getPlayerConfig] #playerConfig; env: '%s', platform: '%s', version: '%s'",
                     env, platform, version
                 )
             }
-            .l(RawConfigLogger)
-            .j(RemoteErrorLogger)
+            .doOnSuccess(RawConfigLogger)
+            .doOnError(RemoteErrorLogger)
     }
 
     /**
