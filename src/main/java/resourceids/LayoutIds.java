@@ -288,4 +288,13 @@ public final class LayoutIds {
      * easy to spot.
      */
     public static final int support_simple_spinner_dropdown_item = 2131624528;
+
+    /** The onboarding screens' layouts, with the numbers the other layout tables of this build give them. */
+    public static final int mvpd_success_fragment = 2131624375;
+
+    public static final int onboarding_mvpd_fragment = 2131624402;
+
+    public static final int onboarding_success_fragment = 2131624403;
+
+    public static final int onboarding_welcome_fragment = 2131624404;
 }

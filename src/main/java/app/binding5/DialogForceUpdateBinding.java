@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.config2.EnvConfig;
-import app.resources3.ResourceIds;
+import app.resources3.ResourceIds2;
 import com.cylara.logic.model.ForceUpdateModel;
 
 /**
@@ -66,6 +66,6 @@ public abstract class DialogForceUpdateBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id passed here decides which concrete binding class gets built, so it must
         // stay the force-update dialog layout.
-        return (DialogForceUpdateBinding)ViewDataBinding.<DialogForceUpdateBinding>inflateInternal(inflater, ResourceIds.dialog_force_update, root, attachToRoot, component);
+        return (DialogForceUpdateBinding)ViewDataBinding.<DialogForceUpdateBinding>inflateInternal(inflater, ResourceIds2.dialog_force_update, root, attachToRoot, component);
     }
 }

@@ -25,7 +25,7 @@ import app.resources3.BR;
 import app.resources3.ColorIds;
 import app.resources3.DrawableIds;
 import app.resources3.LayoutIds;
-import app.resources3.StringIds;
+import app.resources3.StringResources;
 import app.ui.components.VisibilityBinding;
 
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
@@ -411,7 +411,7 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
             seriesTitle = series != null ? series.getTitle() : null;
             // Missing season or episode still formats as 0; for example season 3, episode 0 fills
             // the format string with 3 and 0.
-            seasonEpisode = String.format(seasonEpisodeView.getResources().getString(StringIds.search_season_episode),
+            seasonEpisode = String.format(seasonEpisodeView.getResources().getString(StringResources.search_season_episode),
                 Integer.valueOf(seasonNumber), Integer.valueOf(episodeNumber));
             AlgoliaImageObject whiteBrandLogo;
             if (brand != null) {

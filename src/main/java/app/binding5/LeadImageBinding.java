@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.adapter.EventHandler;
 import app.adapter.ItemData;
 import app.images.ImageDimension;
-import app.resources3.ResourceIds;
+import app.resources3.BR;
 import app.clicks.ClickListener;
 import app.analytics.video.VideoPreviewAnalytics;
 import gardatix.coordinator.Coordinator;
@@ -80,7 +80,7 @@ public class LeadImageBinding extends SlideBinding2
             // only schedules an empty rebind.
             this.dirtyFlags |= 1L << 4;
         }
-        this.notifyPropertyChanged(ResourceIds.BR.slideItems);
+        this.notifyPropertyChanged(BR.slideItems);
         super.requestRebind();
     }
 
@@ -131,7 +131,7 @@ public class LeadImageBinding extends SlideBinding2
             this.dirtyFlags |= 4;
         }
 
-        this.notifyPropertyChanged(ResourceIds.BR.slideHandler);
+        this.notifyPropertyChanged(BR.slideHandler);
         super.requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class LeadImageBinding extends SlideBinding2
             this.dirtyFlags |= 1L << 3;
         }
 
-        this.notifyPropertyChanged(ResourceIds.BR.slideItem);
+        this.notifyPropertyChanged(BR.slideItem);
         super.requestRebind();
     }
 
@@ -180,20 +180,20 @@ public class LeadImageBinding extends SlideBinding2
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
-        if (ResourceIds.BR.callback == variableId) {
+        if (BR.callback == variableId) {
             setCallback((Coordinator) value);
-        } else if (ResourceIds.BR.selected == variableId) {
+        } else if (BR.selected == variableId) {
             // Unboxes the value, so passing null for selected throws NullPointerException.
             setSelected((Boolean) value);
-        } else if (ResourceIds.BR.slideHandler == variableId) {
+        } else if (BR.slideHandler == variableId) {
             setSlideHandler((ItemData<SlideItem
                     >) value);
-        } else if (ResourceIds.BR.slideItem == variableId) {
+        } else if (BR.slideItem == variableId) {
             setSlideItem((SlideItem) value);
-        } else if (ResourceIds.BR.slideItems == variableId) {
+        } else if (BR.slideItems == variableId) {
             setSlideItems((EventHandler<SlideItem
                     >) value);
-        } else if (ResourceIds.BR.handler == variableId) {
+        } else if (BR.handler == variableId) {
             setHandler((VideoPreviewAnalytics) value);
         } else {
             variableSet = false;

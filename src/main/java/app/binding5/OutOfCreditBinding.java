@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.resources3.R;
-import app.resources3.ResourceIds;
+import app.resources3.BR;
 import app.resources3.ResourceIds2;
 import app.clicks.ClickListener;
 import app.vod.asset.VodAssetViewModel;
@@ -82,7 +82,7 @@ public class OutOfCreditBinding extends VideoCardBinding4
     private boolean onVideoChanged(Video go, int field) {
         boolean val = false;
         // Only whole-object changes mark dirty. Single-property change notifications are ignored.
-        if (field == ResourceIds.BR._all) {
+        if (field == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -95,7 +95,7 @@ public class OutOfCreditBinding extends VideoCardBinding4
 
     private boolean onHandlerChanged(VodAssetViewModel go, int field) {
         boolean val = false;
-        if (field == ResourceIds.BR._all) {
+        if (field == BR._all) {
             synchronized (this) {
                 // Bit 1 marks the card state. No binding mask reads it, since it is used only at
                 // click time.
@@ -126,7 +126,7 @@ public class OutOfCreditBinding extends VideoCardBinding4
             this.dirtyFlags |= 1;
         }
 
-        this.notifyPropertyChanged(ResourceIds.BR.video);
+        this.notifyPropertyChanged(BR.video);
         super.requestRebind();
     }
 
@@ -159,7 +159,7 @@ public class OutOfCreditBinding extends VideoCardBinding4
             this.dirtyFlags |= 1L << 1;
         }
 
-        this.notifyPropertyChanged(ResourceIds.BR.cardState);
+        this.notifyPropertyChanged(BR.cardState);
         super.requestRebind();
     }
 
@@ -206,9 +206,9 @@ public class OutOfCreditBinding extends VideoCardBinding4
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
-        if (ResourceIds.BR.video == variableId) {
+        if (BR.video == variableId) {
             setVideo((Video) value);
-        } else if (ResourceIds.BR.cardState == variableId) {
+        } else if (BR.cardState == variableId) {
             setCardState((VodAssetViewModel) value);
         } else {
             variableSet = false;

@@ -25,7 +25,7 @@ import app.clicks.ClickListener;
 import app.resources3.BindingIds;
 import app.resources3.DimenIds;
 import app.resources3.ResourceIds;
-import app.resources3.StringIds;
+import app.resources3.StringResources;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.cylara.commonui.components.ui.authentication.adapter.ErrorBindingAdapter;
@@ -1259,7 +1259,7 @@ public class PasswordFieldBinding extends AuthHeaderBinding
         firstRuleIcon.setTag(null);
         View inputLayout = this.passwordInputLayout;
         Resources resources = inputLayout.getResources();
-        int fadeOutTag = StringIds.fade_out_tag;
+        int fadeOutTag = StringResources.fade_out_tag;
         // The input layout and the show password layout keep the fade_out_tag string as their tag
         // instead of null, so code that looks views up by that tag can still find them after
         // binding.

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.config2.EnvConfig;
 import app.resources3.BR;
 import app.resources3.ResourceIds2;
-import app.resources3.StringIds;
+import app.resources3.StringResources;
 import com.cylara.commonui.viewmodel.ProvidersViewModel;
 
 /**
@@ -93,14 +93,14 @@ public class ProvidersBinding extends DrawerBinding2 {
                 // Each description is heading and body text joined by one space, e.g. "Sign in" +
                 // " " + body text.
                 this.mSelectProvider.
-                        setContentDescription(mSelectProvider.getResources().getString(StringIds.providers_selec_provider)
-                                + " " + mSelectProvider.getResources().getString(StringIds.providers_selec_provider_text));
+                        setContentDescription(mSelectProvider.getResources().getString(StringResources.providers_selec_provider)
+                                + " " + mSelectProvider.getResources().getString(StringResources.providers_selec_provider_text));
                 this.mSignIn.
-                        setContentDescription(mSignIn.getResources().getString(StringIds.providers_sign_in)
-                                + " " + mSignIn.getResources().getString(StringIds.providers_sign_in_text));
+                        setContentDescription(mSignIn.getResources().getString(StringResources.providers_sign_in)
+                                + " " + mSignIn.getResources().getString(StringResources.providers_sign_in_text));
                 this.mStartWatching.
-                        setContentDescription(mStartWatching.getResources().getString(StringIds.providers_start_watching)
-                                + " " + mStartWatching.getResources().getString(StringIds.providers_start_watching_text));
+                        setContentDescription(mStartWatching.getResources().getString(StringResources.providers_start_watching)
+                                + " " + mStartWatching.getResources().getString(StringResources.providers_start_watching_text));
             }
 
             this.navigationBinding.setTitle(EnvConfig.getInstance().getLabelingBrandName());

@@ -10,7 +10,7 @@ import app.binding4.TextBindings;
 import app.resources3.BR;
 import app.resources3.DrawableIds;
 import app.resources3.LayoutIds;
-import app.resources3.StringIds;
+import app.resources3.StringResources;
 import app.resources3.ViewIds;
 
 import com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler;
@@ -285,7 +285,7 @@ public class SearchEpisodeBinding extends app.binding5.SearchResultItemBinding3 
             // This runs even when the season or episode is missing, so the text then shows 0. For
             // example, season 3 and episode 7 fill the format's two integer arguments with 3 and
             // 7.
-            categoryViewJavaLangStringFormatContainerResourcesGetStringSearchSeasonEpisodeMAlgoliaHitSeasonGetSeasonNumberMAlgoliaHitEpisegmentGetEpisodeNumber = java.lang.String.format(this.categoryView.getResources().getString(StringIds.search_season_episode), java.lang.Integer.valueOf(mAlgoliaHitSeasonNumber), java.lang.Integer.valueOf(episodeNumber));
+            categoryViewJavaLangStringFormatContainerResourcesGetStringSearchSeasonEpisodeMAlgoliaHitSeasonGetSeasonNumberMAlgoliaHitEpisegmentGetEpisodeNumber = java.lang.String.format(this.categoryView.getResources().getString(StringResources.search_season_episode), java.lang.Integer.valueOf(mAlgoliaHitSeasonNumber), java.lang.Integer.valueOf(episodeNumber));
             if (brandWhiteBrandLogo != null) {
                 brandWhiteBrandLogoPath = brandWhiteBrandLogo.getPath();
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources9.BR;
+import app.resources3.BR;
 
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 
-import app.resources9.BR;
+import app.resources3.BR;
 import app.resources9.ColorRes2;
 
 /**

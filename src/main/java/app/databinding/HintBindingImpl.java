@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.di2.TvPlayerViewModel;
 import app.di2.VodTvControlsViewModel;
-import app.resources9.BR;
+import app.resources3.BR;
 import app.resources9.ConsentViewIds;
 import app.vod.input.VisibilityState;
 import binding5.ConstraintBindingAdapter;

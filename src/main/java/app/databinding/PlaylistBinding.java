@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.resources9.BR;
+import app.resources3.BR;
 import app.resources9.ConsentViewIds;
 import app.vod.VodItems;
 import app.vod2.PlaylistInfo;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 
 import app.image.ImageBindingAdapter;
-import app.resources9.BR;
+import app.resources3.BR;
 import app.resources9.StringResourceIds;
 import app.vod.input.VisibilityState;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.analytics.video.VideoPreviewAnalytics;
-import app.resources9.BR;
+import app.resources3.BR;
 import binding4.GardatixBindingAdapter;
 import carousel.CarouselState2;
 import com.cylara.data.model.api.bff.Item;

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.images.ImageDimension;
-import app.resources9.BR;
+import app.resources3.BR;
 import app.resources9.ConsentViewIds;
 import app.resources9.ResourceIds;
 import app.resources9.StringResourceIds;

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.image.ImageBindingAdapter;
 import app.images.ImageDimension;
-import app.resources9.BR;
+import app.resources3.BR;
 import app.resources.R;
 
 import com.cylara.commonui.components.customview.OptimizedImageView;

@@ -12,7 +12,7 @@ import androidx.leanback.widget.BrowseFrameLayout;
 import app.torvalor.TorvaLorViewModel;
 import app.torvalor.SmartTileCtaViewModel;
 
-import app.resources12.BR;
+import app.resources3.BR;
 import app.resources12.ResourceIds;
 
 import showhome.viewmodel.ShowHomeViewModel;

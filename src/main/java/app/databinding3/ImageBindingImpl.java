@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources12.BR;
+import app.resources3.BR;
 import app.resources12.ResourceIds;
 
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;

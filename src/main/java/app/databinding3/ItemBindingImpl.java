@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.resources12.BR;
+import app.resources3.BR;
 import app.resources12.ResourceColors;
 
 import app.animation.ViewBindingAdapters;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.resources12.BR;
+import app.resources3.BR;
 import app.resources12.ResourceColors;
 
 import tv.ClickEventSubject;

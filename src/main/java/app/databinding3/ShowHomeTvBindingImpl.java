@@ -25,7 +25,7 @@ import app.torvalor.TorvaLorViewModel;
 import torvalor.ShowHomeBackgroundViewModel;
 import app.torvalor.SmartTileCtaViewModel;
 import app.images.ImageDimension;
-import app.resources12.BR;
+import app.resources3.BR;
 import app.resources12.LayoutIds;
 import app.resources12.ResourceIds;
 import app.tvui.SectionTab;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.resources12.BR;
+import app.resources3.BR;
 
 public class SmartCtaContainerBindingImpl extends ShowHomeTvBinding implements app.callback.ClickCallback.ClickCallbackListener {
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 
-import app.ids2.BR;
+import app.resources3.BR;
 import app.ids2.IdResources;
 import app.viewutils.VisibilityUtils;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ids2.BR;
+import app.resources3.BR;
 import app.ids2.IdResources;
 
 /**

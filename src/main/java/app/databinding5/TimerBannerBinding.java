@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import accessibility.AccessibilityBindings;
-import timermodule.BR;
+import app.resources3.BR;
 import app.resources19.DrawableIds;
 import app.resources19.ImageBindings;
 import app.resources19.ResColor;

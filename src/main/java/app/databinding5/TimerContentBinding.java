@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import timermodule.BR;
+import app.resources3.BR;
 import app.resources19.FocusScaleBindings;
 import app.resources19.ImageBindings;
 import app.resources19.UpcomingModalInput;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.res4.BR;
+import app.resources3.BR;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 
 /**

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.animation.ImageBindingAdapters;
 import app.images.ImageDimension;
-import app.res4.BR;
+import app.resources3.BR;
 import app.res4.LayoutResources;
 import com.cylara.commonui.components.customview.OptimizedImageView;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;

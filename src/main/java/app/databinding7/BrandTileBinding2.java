@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.animation.ImageBindingAdapters;
 import app.images.ImageDimension;
-import app.res4.BR;
+import app.resources3.BR;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.animation.ImageBindingAdapters;
 import app.animation.ViewBindingAdapters;
 import app.images.ImageDimension;
-import app.res4.BR;
+import app.resources3.BR;
 import app.res4.ColorRes2;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.animation.ImageBindingAdapters;
-import app.res4.BR;
+import app.resources3.BR;
 
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.res4.BR;
+import app.resources3.BR;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import marketing.CtaButtonState;
 import marketing.MarketingModule;

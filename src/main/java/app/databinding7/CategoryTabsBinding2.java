@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.res4.BR;
+import app.resources3.BR;
 import app.res4.ResourceIds;
 
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.res4.BR;
+import app.resources3.BR;
 import app.res4.ColorRes2;
 import app.res4.LayoutResources;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;

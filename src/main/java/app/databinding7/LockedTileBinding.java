@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res4.BR;
+import app.resources3.BR;
 import app.res4.ResourceIds;
 
 import com.cylara.cloudpathwrapper.CloudPathManager;

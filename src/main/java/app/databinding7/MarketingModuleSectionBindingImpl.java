@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.res4.BR;
+import app.resources3.BR;
 import app.res4.LayoutResources;
 import app.res4.ResourceIds;
 import app.res4.StringResourceIds;

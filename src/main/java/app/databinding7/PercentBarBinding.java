@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.animation.ViewBindingAdapters;
-import app.res4.BR;
+import app.resources3.BR;
 
 /**
  * Splits a horizontal bar into two weighted views: start gets percent, end gets 1 - percent.

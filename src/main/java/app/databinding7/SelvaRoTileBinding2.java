@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.animation.ImageBindingAdapters;
 import app.animation.ViewBindingAdapters;
 import app.images.ImageDimension;
-import app.res4.BR;
+import app.resources3.BR;
 import app.res4.LayoutResources;
 import app.resources4.LayoutIds;
 import app.ui.components.AlphaVisibilityBinding;

@@ -18,7 +18,7 @@ import app.animation.ImageBindingAdapters;
 import app.animation.ViewBindingAdapters;
 import app.ui.components.AlphaVisibilityBinding;
 import app.images.ImageDimension;
-import app.res4.BR;
+import app.resources3.BR;
 import app.res4.LayoutResources;
 import app.resources4.LayoutIds;
 import com.cylara.data.model.api.bff.BffImage;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.animation.ImageBindingAdapters;
 import app.images.ImageDimension;
-import app.res4.BR;
+import app.resources3.BR;
 import app.res4.Dimen;
 import app.res4.ResourceIds;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.resources4.LayoutIds;
-import app.res4.BR;
+import app.resources3.BR;
 
 import app.ui.components.VisibilityBinding;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;

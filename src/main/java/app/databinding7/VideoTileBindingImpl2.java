@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.res4.BR;
+import app.resources3.BR;
 import app.res4.ColorRes2;
 import app.res4.Dimen;
 import app.res4.LayoutResources;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.res4.BR;
+import app.resources3.BR;
 import app.res4.ColorRes2;
 import app.res4.DrawableIds;
 

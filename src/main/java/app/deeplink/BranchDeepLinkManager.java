@@ -2,7 +2,7 @@ package app.deeplink;
 
 import app.config2.EnvConfig;
 import app.logging.Log2;
-import app.resources3.ResourceIds.StringResources;
+import app.resources3.StringResources;
 
 import android.content.res.Resources;
 import android.net.Uri;

@@ -13,7 +13,7 @@ import com.cylara.lib.android.ui.dialog.AlertDialogFragment;
 
 /**
  * Binding for the alert dialog layout. It holds the title, message and two buttons, and is bound
- * to a DialogInput.
+ * to a dialog Input.
  */
 public abstract class DialogBinding extends ViewDataBinding {
   @NonNull
@@ -29,7 +29,7 @@ public abstract class DialogBinding extends ViewDataBinding {
   public final TextView messageView;
 
   @Bindable
-  protected AlertDialogFragment.DialogInput data;
+  protected AlertDialogFragment.Input data;
 
   /**
    * _localFieldCount is the number of observable fields this binding watches. The subclass passes
@@ -48,5 +48,10 @@ public abstract class DialogBinding extends ViewDataBinding {
   /**
    * A null input is accepted, and it hides all four views.
    */
-  public abstract void setData(@Nullable AlertDialogFragment.DialogInput data);
+  public abstract void setData(@Nullable AlertDialogFragment.Input data);
+
+  @Nullable
+  public AlertDialogFragment.Input getData() {
+    return data;
+  }
 }

@@ -45,7 +45,7 @@ public class DialogBindingImpl extends DialogBinding  {
     }
 
     @Override
-    public void setData(@Nullable AlertDialogFragment.DialogInput data) {
+    public void setData(@Nullable AlertDialogFragment.Input data) {
         this.data = data;
         synchronized(this) {
             // Bit 0x1 marks the data as changed. Any change in bits 0x3 redraws all four views.
@@ -85,7 +85,7 @@ public class DialogBindingImpl extends DialogBinding  {
             // Only RequestCodes.REQUEST_CODE is accepted. Any other id returns false and changes
             // nothing.
             if (RequestCodes.REQUEST_CODE == variableId) {
-                setData((AlertDialogFragment.DialogInput) variable);
+                setData((AlertDialogFragment.Input) variable);
             }
             else {
                 variableSet = false;
@@ -119,7 +119,7 @@ public class DialogBindingImpl extends DialogBinding  {
         int dataTextNegativeVisibility = 0;
         int dataTextPositiveVisibility = 0;
 
-        AlertDialogFragment.DialogInput data = this.data;
+        AlertDialogFragment.Input data = this.data;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null input leaves all four strings null, so every view ends up GONE with no text.
             if (data != null) {
@@ -216,12 +216,10 @@ public class DialogBindingImpl extends DialogBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, dataTitle);
             this.titleView.setVisibility(dataTitleVisibility);
-            // positiveButton is given the negative text and visibility, and negativeButton is
-            // given the positive ones.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveButton, dataTextNegative);
-            this.positiveButton.setVisibility(dataTextNegativeVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.negativeButton, dataTextPositive);
-            this.negativeButton.setVisibility(dataTextPositiveVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveButton, dataTextPositive);
+            this.positiveButton.setVisibility(dataTextPositiveVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.negativeButton, dataTextNegative);
+            this.negativeButton.setVisibility(dataTextNegativeVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, dataMessage);
             this.messageView.setVisibility(dataMessageVisibility);
         }

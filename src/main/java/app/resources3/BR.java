@@ -812,573 +812,593 @@ public class BR {
    */
   public static final int B = 387;
 
-  public static final int C1 = 388;
+  public static final int BR_all = 388;
 
-  public static final int G = 389;
+  public static final int C1 = 389;
 
-  public static final int G2 = 390;
+  public static final int G = 390;
 
-  public static final int H2 = 391;
+  public static final int G2 = 391;
 
-  public static final int I2 = 392;
+  public static final int H2 = 392;
 
-  public static final int INDEX_TITLE = 393;
+  public static final int I2 = 393;
 
-  public static final int J = 394;
+  public static final int INDEX_TITLE = 394;
 
-  public static final int J2 = 395;
+  public static final int J = 395;
 
-  public static final int K = 396;
+  public static final int J2 = 396;
 
-  public static final int K2 = 397;
+  public static final int K = 397;
 
-  public static final int L = 398;
+  public static final int K2 = 398;
 
-  public static final int M1 = 399;
+  public static final int L = 399;
 
-  public static final int N = 400;
+  public static final int M1 = 400;
 
-  public static final int ON_CLICK_LISTENER = 401;
+  public static final int N = 401;
 
-  public static final int P = 402;
+  public static final int ON_CLICK_LISTENER = 402;
 
-  public static final int P0 = 403;
+  public static final int P = 403;
 
-  public static final int R1 = 404;
+  public static final int P0 = 404;
 
-  public static final int S = 405;
+  public static final int R1 = 405;
 
-  public static final int SCHEDULE_ITEMS = 406;
+  public static final int S = 406;
 
-  public static final int T1 = 407;
+  public static final int SCHEDULE_ITEMS = 407;
 
-  public static final int U0 = 408;
+  public static final int T1 = 408;
 
-  public static final int U1 = 409;
+  public static final int U0 = 409;
 
-  public static final int VIDEOS = 410;
+  public static final int U1 = 410;
 
-  public static final int Y0 = 411;
+  public static final int VIDEOS = 411;
 
-  public static final int Z0 = 412;
+  public static final int Y0 = 412;
 
-  public static final int a = 413;
+  public static final int Z0 = 413;
 
-  public static final int a0 = 414;
+  public static final int a = 414;
 
-  public static final int accessibilityLabel = 415;
+  public static final int a0 = 415;
 
-  public static final int action = 416;
+  public static final int accessibilityLabel = 416;
 
-  public static final int actionEnabled = 417;
+  public static final int action = 417;
 
-  public static final int actionHandler = 418;
+  public static final int actionEnabled = 418;
 
-  public static final int actions = 419;
+  public static final int actionHandler = 419;
 
-  public static final int active = 420;
+  public static final int actions = 420;
 
-  public static final int all = 421;
+  public static final int active = 421;
 
-  public static final int alpha = 422;
+  public static final int all = 422;
 
-  public static final int alphaValue = 423;
+  public static final int alpha = 423;
 
-  public static final int analyticsHandler = 424;
+  public static final int alphaValue = 424;
 
-  public static final int authView = 425;
+  public static final int analyticsHandler = 425;
 
-  public static final int authViewModel = 426;
+  public static final int authView = 426;
 
-  public static final int autoPlay = 427;
+  public static final int authViewModel = 427;
 
-  public static final int autoScroll = 428;
+  public static final int autoPlay = 428;
 
-  public static final int backgroundOpacity = 429;
+  public static final int autoScroll = 429;
 
-  public static final int backgroundViewModel = 430;
+  public static final int backgroundOpacity = 430;
 
-  public static final int badge = 431;
+  public static final int backgroundViewModel = 431;
 
-  public static final int badgeCount = 432;
+  public static final int badge = 432;
 
-  public static final int badgeText = 433;
+  public static final int badgeCount = 433;
 
-  public static final int badgeVisible = 434;
+  public static final int badgeText = 434;
 
-  public static final int bffData = 435;
+  public static final int badgeVisible = 435;
 
-  public static final int bold = 436;
+  public static final int bffData = 436;
 
-  public static final int brand = 437;
+  public static final int bold = 437;
 
-  public static final int brandItem = 438;
+  public static final int brand = 438;
 
-  public static final int brandName = 439;
+  public static final int brandItem = 439;
 
-  public static final int brandTile = 440;
+  public static final int brandName = 440;
 
-  public static final int brandTitle = 441;
+  public static final int brandTile = 441;
 
-  public static final int buttonText = 442;
+  public static final int brandTitle = 442;
 
-  public static final int cardData = 443;
+  public static final int briveTecViewModel = 443;
 
-  public static final int cardModel = 444;
+  public static final int buttonText = 444;
 
-  public static final int cardState = 445;
+  public static final int cardData = 445;
 
-  public static final int carouselItems = 446;
+  public static final int cardModel = 446;
 
-  public static final int carouselVisible = 447;
+  public static final int cardState = 447;
 
-  public static final int category = 448;
+  public static final int carouselItems = 448;
 
-  public static final int categoryHeader = 449;
+  public static final int carouselVisible = 449;
 
-  public static final int categoryItem = 450;
+  public static final int category = 450;
 
-  public static final int categoryTab = 451;
+  public static final int categoryHeader = 451;
 
-  public static final int categoryTabItem = 452;
+  public static final int categoryItem = 452;
 
-  public static final int checked = 453;
+  public static final int categoryTab = 453;
 
-  public static final int clickCallback = 454;
+  public static final int categoryTabItem = 454;
 
-  public static final int clickHandlerSearch = 455;
+  public static final int checked = 455;
 
-  public static final int columnWidth = 456;
+  public static final int clickCallback = 456;
 
-  public static final int compact = 457;
+  public static final int clickHandlerSearch = 457;
 
-  public static final int component = 458;
+  public static final int columnWidth = 458;
 
-  public static final int config = 459;
+  public static final int compact = 459;
 
-  public static final int configModel = 460;
+  public static final int component = 460;
 
-  public static final int content = 461;
+  public static final int config = 461;
 
-  public static final int contentAlpha = 462;
+  public static final int configModel = 462;
 
-  public static final int contentItems = 463;
+  public static final int content = 463;
 
-  public static final int controlsModel = 464;
+  public static final int contentAlpha = 464;
 
-  public static final int coordinator = 465;
+  public static final int contentItems = 465;
 
-  public static final int ctaViewModel = 466;
+  public static final int controlsModel = 466;
 
-  public static final int currentPage = 467;
+  public static final int coordinator = 467;
 
-  public static final int currentPosition = 468;
+  public static final int ctaViewModel = 468;
 
-  public static final int currentVideo = 469;
+  public static final int currentPage = 469;
 
-  public static final int d2 = 470;
+  public static final int currentPosition = 470;
 
-  public static final int defaultConfig = 471;
+  public static final int currentVideo = 471;
 
-  public static final int detail = 472;
+  public static final int d2 = 472;
 
-  public static final int detailsModel = 473;
+  public static final int defaultConfig = 473;
 
-  public static final int dialogModel = 474;
+  public static final int detail = 474;
 
-  public static final int dimAlpha = 475;
+  public static final int detailModel = 475;
 
-  public static final int dimensionCalculator = 476;
+  public static final int detailsModel = 476;
 
-  public static final int dimmed = 477;
+  public static final int dialogModel = 477;
 
-  public static final int displayInfo = 478;
+  public static final int dimAlpha = 478;
 
-  public static final int emptyState = 479;
+  public static final int dimensionCalculator = 479;
 
-  public static final int enabled = 480;
+  public static final int dimmed = 480;
 
-  public static final int episodeData = 481;
+  public static final int displayInfo = 481;
 
-  public static final int episodeImageUrl = 482;
+  public static final int emptyState = 482;
 
-  public static final int eventsSubject = 483;
+  public static final int enabled = 483;
 
-  public static final int expanded = 484;
+  public static final int episodeData = 484;
 
-  public static final int fadeAlpha = 485;
+  public static final int episodeImageUrl = 485;
 
-  public static final int fetchCallback = 486;
+  public static final int eventsSubject = 486;
 
-  public static final int filtersVisible = 487;
+  public static final int expanded = 487;
 
-  public static final int firstImageUrl = 488;
+  public static final int fadeAlpha = 488;
 
-  public static final int firstTab = 489;
+  public static final int fetchCallback = 489;
 
-  public static final int firstVideo = 490;
+  public static final int filtersVisible = 490;
 
-  public static final int flagObservable = 491;
+  public static final int firstImageUrl = 491;
 
-  public static final int focusFlag = 492;
+  public static final int firstTab = 492;
 
-  public static final int focusListener = 493;
+  public static final int firstVideo = 493;
 
-  public static final int focusable = 494;
+  public static final int flagObservable = 494;
 
-  public static final int focused2 = 495;
+  public static final int focusFlag = 495;
 
-  public static final int focusedItem = 496;
+  public static final int focusListener = 496;
 
-  public static final int forkViewModel = 497;
+  public static final int focusable = 497;
 
-  public static final int free = 498;
+  public static final int focused2 = 498;
 
-  public static final int fullscreen = 499;
+  public static final int focusedItem = 499;
 
-  public static final int galteLix = 500;
+  public static final int forkViewModel = 500;
 
-  public static final int gradient = 501;
+  public static final int free = 501;
 
-  public static final int gradientBackgroundViewModel = 502;
+  public static final int fullscreen = 502;
 
-  public static final int gradientEndColor = 503;
+  public static final int galteLix = 503;
 
-  public static final int gradientEvent = 504;
+  public static final int gradient = 504;
 
-  public static final int gradientStartColor = 505;
+  public static final int gradientBackgroundViewModel = 505;
 
-  public static final int guideEventsSubject = 506;
+  public static final int gradientEndColor = 506;
 
-  public static final int handler = 507;
+  public static final int gradientEvent = 507;
 
-  public static final int hasFocus = 508;
+  public static final int gradientStartColor = 508;
 
-  public static final int hasMappedItem = 509;
+  public static final int guideEventsSubject = 509;
 
-  public static final int hasMore = 510;
+  public static final int handler = 510;
 
-  public static final int heroImageUrl = 511;
+  public static final int hasFocus = 511;
 
-  public static final int heroVideo = 512;
+  public static final int hasMappedItem = 512;
 
-  public static final int heroViewModel = 513;
+  public static final int hasMore = 513;
 
-  public static final int hidden = 514;
+  public static final int heroImageUrl = 514;
 
-  public static final int highlighted = 515;
+  public static final int heroVideo = 515;
 
-  public static final int hintData = 516;
+  public static final int heroViewModel = 516;
 
-  public static final int hintState = 517;
+  public static final int hidden = 517;
 
-  public static final int hit = 518;
+  public static final int highlighted = 518;
 
-  public static final int homeViewModel = 519;
+  public static final int hintData = 519;
 
-  public static final int hovered = 520;
+  public static final int hintState = 520;
 
-  public static final int iconState = 521;
+  public static final int hit = 521;
 
-  public static final int imageAlpha = 522;
+  public static final int homeViewModel = 522;
 
-  public static final int imageLoader = 523;
+  public static final int hovered = 523;
 
-  public static final int includedEntities = 524;
+  public static final int iconState = 524;
 
-  public static final int indicatorOffset = 525;
+  public static final int imageAlpha = 525;
 
-  public static final int indicatorVisible = 526;
+  public static final int imageLoader = 526;
 
-  public static final int infinite = 527;
+  public static final int includedEntities = 527;
 
-  public static final int inputFocused = 528;
+  public static final int index = 528;
 
-  public static final int isAccessible = 529;
+  public static final int indicatorOffset = 529;
 
-  public static final int isExpanded = 530;
+  public static final int indicatorVisible = 530;
 
-  public static final int isNbcNews = 531;
+  public static final int infinite = 531;
 
-  public static final int isPlayable = 532;
+  public static final int inputFocused = 532;
 
-  public static final int isSelected = 533;
+  public static final int isAccessible = 533;
 
-  public static final int isTitlePage = 534;
+  public static final int isExpanded = 534;
 
-  public static final int itemAction = 535;
+  public static final int isNbcNews = 535;
 
-  public static final int itemAlpha = 536;
+  public static final int isPlayable = 536;
 
-  public static final int itemCallback = 537;
+  public static final int isSelected = 537;
 
-  public static final int itemLoader = 538;
+  public static final int isTitlePage = 538;
 
-  public static final int itemMapper = 539;
+  public static final int itemAction = 539;
 
-  public static final int itemResource = 540;
+  public static final int itemAlpha = 540;
 
-  public static final int itemSelectorHandler = 541;
+  public static final int itemCallback = 541;
 
-  public static final int itemState = 542;
+  public static final int itemLoader = 542;
 
-  public static final int itemUi = 543;
+  public static final int itemMapper = 543;
 
-  public static final int itemsObservable = 544;
+  public static final int itemResource = 544;
 
-  public static final int j = 545;
+  public static final int itemSelectorHandler = 545;
 
-  public static final int j0 = 546;
+  public static final int itemState = 546;
 
-  public static final int k1 = 547;
+  public static final int itemUi = 547;
 
-  public static final int largeItems = 548;
+  public static final int itemsObservable = 548;
 
-  public static final int leadDimensionCalculator = 549;
+  public static final int j = 549;
 
-  public static final int lightTheme = 550;
+  public static final int j0 = 550;
 
-  public static final int listener = 551;
+  public static final int k1 = 551;
 
-  public static final int loadMoreHandler = 552;
+  public static final int largeItems = 552;
 
-  public static final int loaded = 553;
+  public static final int leadDimensionCalculator = 553;
 
-  public static final int loadingMore = 554;
+  public static final int lightTheme = 554;
 
-  public static final int loadingState = 555;
+  public static final int listModel = 555;
 
-  public static final int locked = 556;
+  public static final int listener = 556;
 
-  public static final int logo = 557;
+  public static final int liveData = 557;
 
-  public static final int logoAltText = 558;
+  public static final int loadMoreHandler = 558;
 
-  public static final int looping = 559;
+  public static final int loaded = 559;
 
-  public static final int mappedItem = 560;
+  public static final int loadingMore = 560;
 
-  public static final int metadata = 561;
+  public static final int loadingState = 561;
 
-  public static final int model = 562;
+  public static final int locked = 562;
 
-  public static final int module = 563;
+  public static final int logo = 563;
 
-  public static final int muted = 564;
+  public static final int logoAltText = 564;
 
-  public static final int nowPlaying = 565;
+  public static final int looping = 565;
 
-  public static final int onCategoryButtonClick = 566;
+  public static final int mappedItem = 566;
 
-  public static final int onItemClick = 567;
+  public static final int metadata = 567;
 
-  public static final int overlayAlpha = 568;
+  public static final int model = 568;
 
-  public static final int pageChangeCallback = 569;
+  public static final int module = 569;
 
-  public static final int pageChangeListener = 570;
+  public static final int muted = 570;
 
-  public static final int pageData = 571;
+  public static final int nowPlaying = 571;
 
-  public static final int pagerState = 572;
+  public static final int onCategoryButtonClick = 572;
 
-  public static final int pagingHandler = 573;
+  public static final int onItemClick = 573;
 
-  public static final int password = 574;
+  public static final int overlayAlpha = 574;
 
-  public static final int percent = 575;
+  public static final int pageChangeCallback = 575;
 
-  public static final int placeholderVisible = 576;
+  public static final int pageChangeListener = 576;
 
-  public static final int playbackModel = 577;
+  public static final int pageData = 577;
 
-  public static final int playerController = 578;
+  public static final int pagerState = 578;
 
-  public static final int playerData = 579;
+  public static final int pagingHandler = 579;
 
-  public static final int playerEventsSubject = 580;
+  public static final int password = 580;
 
-  public static final int playerInfo = 581;
+  public static final int percent = 581;
 
-  public static final int playing = 582;
+  public static final int placeholderVisible = 582;
 
-  public static final int previewAnalytics = 583;
+  public static final int playbackModel = 583;
 
-  public static final int previousVideo = 584;
+  public static final int playerController = 584;
 
-  public static final int providerHandler = 585;
+  public static final int playerData = 585;
 
-  public static final int providersTab = 586;
+  public static final int playerEventsSubject = 586;
 
-  public static final int q2 = 587;
+  public static final int playerInfo = 587;
 
-  public static final int query = 588;
+  public static final int playing = 588;
 
-  public static final int queryText = 589;
+  public static final int previewAnalytics = 589;
 
-  public static final int r1 = 590;
+  public static final int previousVideo = 590;
 
-  public static final int r2 = 591;
+  public static final int providerHandler = 591;
 
-  public static final int refreshing = 592;
+  public static final int providersTab = 592;
 
-  public static final int relatedVideo = 593;
+  public static final int q2 = 593;
 
-  public static final int resultsHeaderVisible = 594;
+  public static final int query = 594;
 
-  public static final int rippleEnabled = 595;
+  public static final int queryText = 595;
 
-  public static final int s = 596;
+  public static final int r1 = 596;
 
-  public static final int scrollPosition = 597;
+  public static final int r2 = 597;
 
-  public static final int scrollView = 598;
+  public static final int refreshing = 598;
 
-  public static final int searchViewModel = 599;
+  public static final int relatedVideo = 599;
 
-  public static final int secondImageUrl = 600;
+  public static final int resultsHeaderVisible = 600;
 
-  public static final int secondTab = 601;
+  public static final int rippleEnabled = 601;
 
-  public static final int secondVideo = 602;
+  public static final int s = 602;
 
-  public static final int sectionState = 603;
+  public static final int scrollPosition = 603;
 
-  public static final int selectedIndex = 604;
+  public static final int scrollView = 604;
 
-  public static final int selectedItem = 605;
+  public static final int searchViewModel = 605;
 
-  public static final int selection = 606;
+  public static final int secondImageUrl = 606;
 
-  public static final int seriesEntity1 = 607;
+  public static final int secondTab = 607;
 
-  public static final int seriesEntity2 = 608;
+  public static final int secondVideo = 608;
 
-  public static final int seriesEntity3 = 609;
+  public static final int sectionState = 609;
 
-  public static final int settingsActions = 610;
+  public static final int selectedIndex = 610;
 
-  public static final int settingsItems = 611;
+  public static final int selectedItem = 611;
 
-  public static final int settingsListener = 612;
+  public static final int selection = 612;
 
-  public static final int settingsModel = 613;
+  public static final int seriesEntity1 = 613;
 
-  public static final int shelfData = 614;
+  public static final int seriesEntity2 = 614;
 
-  public static final int shelfItem = 615;
+  public static final int seriesEntity3 = 615;
 
-  public static final int shelfViewModel = 616;
+  public static final int settingsActions = 616;
 
-  public static final int shouldShowBrandLogo = 617;
+  public static final int settingsItems = 617;
 
-  public static final int showBrandLogo = 618;
+  public static final int settingsListener = 618;
 
-  public static final int showCredit = 619;
+  public static final int settingsModel = 619;
 
-  public static final int showDimOverlay = 620;
+  public static final int shelfData = 620;
 
-  public static final int showDivider = 621;
+  public static final int shelfItem = 621;
 
-  public static final int showGroup = 622;
+  public static final int shelfViewModel = 622;
 
-  public static final int showImageUrl = 623;
+  public static final int shouldShowBrandLogo = 623;
 
-  public static final int showInAppMessage = 624;
+  public static final int showBrandLogo = 624;
 
-  public static final int showLogo = 625;
+  public static final int showCredit = 625;
 
-  public static final int showOverlay = 626;
+  public static final int showDimOverlay = 626;
 
-  public static final int showPlayButton = 627;
+  public static final int showDivider = 627;
 
-  public static final int showProgress = 628;
+  public static final int showGroup = 628;
 
-  public static final int showTagLine = 629;
+  public static final int showImageUrl = 629;
 
-  public static final int shows = 630;
+  public static final int showInAppMessage = 630;
 
-  public static final int signInTab = 631;
+  public static final int showLogo = 631;
 
-  public static final int slide = 632;
+  public static final int showOverlay = 632;
 
-  public static final int slideHandler = 633;
+  public static final int showPlayButton = 633;
 
-  public static final int slideIndex = 634;
+  public static final int showProgress = 634;
 
-  public static final int slideItems = 635;
+  public static final int showTagLine = 635;
 
-  public static final int slideListener = 636;
+  public static final int shows = 636;
 
-  public static final int slides = 637;
+  public static final int signInTab = 637;
 
-  public static final int slot = 638;
+  public static final int slide = 638;
 
-  public static final int state = 639;
+  public static final int slideHandler = 639;
 
-  public static final int submitPosition = 640;
+  public static final int slideIndex = 640;
 
-  public static final int subtitleImageUrl = 641;
+  public static final int slideItems = 641;
 
-  public static final int subtitles = 642;
+  public static final int slideListener = 642;
 
-  public static final int textColor = 643;
+  public static final int slides = 643;
 
-  public static final int themeModel = 644;
+  public static final int slot = 644;
 
-  public static final int thirdImageUrl = 645;
+  public static final int state = 645;
 
-  public static final int thirdTab = 646;
+  public static final int stateModel = 646;
 
-  public static final int tile = 647;
+  public static final int submitPosition = 647;
 
-  public static final int tileAction = 648;
+  public static final int subtitleImageUrl = 648;
 
-  public static final int tileAlpha = 649;
+  public static final int subtitles = 649;
 
-  public static final int tileCallback = 650;
+  public static final int textColor = 650;
 
-  public static final int tileConfig = 651;
+  public static final int themeModel = 651;
 
-  public static final int tileData = 652;
+  public static final int thirdImageUrl = 652;
 
-  public static final int tileImage = 653;
+  public static final int thirdTab = 653;
 
-  public static final int tileItem = 654;
+  public static final int thumbnail = 654;
 
-  public static final int titleModel = 655;
+  public static final int tile = 655;
 
-  public static final int toolbarTitle = 656;
+  public static final int tileAction = 656;
 
-  public static final int upcoming = 657;
+  public static final int tileAlpha = 657;
 
-  public static final int variant = 658;
+  public static final int tileCallback = 658;
 
-  public static final int videoImageUri = 659;
+  public static final int tileConfig = 659;
 
-  public static final int viewAllViewModel = 660;
+  public static final int tileData = 660;
 
-  public static final int viewModelItem = 661;
+  public static final int tileImage = 661;
 
-  public static final int viewModelState = 662;
+  public static final int tileItem = 662;
 
-  public static final int viewState = 663;
+  public static final int titleModel = 663;
 
-  public static final int viewStateModel = 664;
+  public static final int toolbarModel = 664;
 
-  public static final int visibleFlag = 665;
+  public static final int toolbarTitle = 665;
 
-  public static final int w0 = 666;
+  public static final int upcoming = 666;
 
-  public static final int watchProgress = 667;
+  public static final int variant = 667;
 
-  public static final int watchVideoTab = 668;
+  public static final int videoImageUri = 668;
 
-  public static final int watchedLayerVisible = 669;
+  public static final int viewAllViewModel = 669;
 
-  public static final int watchedVisible = 670;
+  public static final int viewModelItem = 670;
 
-  public static final int x1 = 671;
+  public static final int viewModelState = 671;
 
-  public static final int y1 = 672;
+  public static final int viewState = 672;
+
+  public static final int viewStateModel = 673;
+
+  public static final int visibleFlag = 674;
+
+  public static final int w0 = 675;
+
+  public static final int watchProgress = 676;
+
+  public static final int watchVideoTab = 677;
+
+  public static final int watchedLayerVisible = 678;
+
+  public static final int watchedVisible = 679;
+
+  public static final int webViewModel = 680;
+
+  public static final int x1 = 681;
+
+  public static final int y1 = 682;
 }

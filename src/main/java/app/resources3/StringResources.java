@@ -2569,4 +2569,12 @@ public final class StringResources {
      */
     public static final int zero_bounce_verify_error_technical_difficulties = 2132084090;
 
+    /** Strings that the delete-profile screen names, which no table of this build numbers: the app R's ids. */
+    public static final int global_cancel = com.nbcu.tve.bravotv.androidtv.R.string.global_cancel;
+
+    public static final int global_delete = com.nbcu.tve.bravotv.androidtv.R.string.global_delete;
+
+    public static final int profile_deleted = com.nbcu.tve.bravotv.androidtv.R.string.profile_deleted;
+
+    public static final int service_interruption_try_again_button = com.nbcu.tve.bravotv.androidtv.R.string.service_interruption_try_again_button;
 }

@@ -17,7 +17,7 @@ import com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel
 import com.cylara.data.model.api.bff.BffResponse
 import com.cylara.data.model.api.bff.BffSection
 import com.cylara.logic.model.AlgoliaHit
-import com.nbcu.tve.bravotv.androidtv.BR
+import app.resources3.BR
 import com.nbcu.tve.bravotv.androidtv.R
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit

@@ -4,7 +4,7 @@ import android.app.Application
 import app.config2.EnvConfig
 import app.core.manager.LaunchDarklyManager2
 import app.logging.Log2
-import app.resources3.ResourceIds
+import app.resources3.StringResources
 import com.cylara.authentication.managers.AuthConfigManager
 import featureflags.LdConfig
 import http.HttpClient2
@@ -25,7 +25,7 @@ class LaunchDarklyStartupInitializer(
         val sevenDigitsVersionNumber = environment.getVersionCode()
         // The key from the environment wins; the bundled string resource is used only when it is
         // null.
-        val mobileKey = environment.getLaunchDarklyKey() ?: context.getString(ResourceIds.launch_darkly_key)
+        val mobileKey = environment.getLaunchDarklyKey() ?: context.getString(StringResources.launch_darkly_key)
         Log2.debug(
             TAG,
             "[initLaunchDarklyClient] product: $product, sevenDigitsVersionNumber: $sevenDigitsVersionNumber, mobileKey: $mobileKey, userKey: ${mParticleManager.getMParticleId()}"

@@ -19,7 +19,7 @@ import com.cylara.data.model.api.bff.ValsaLioSection;
 import com.cylara.data.model.api.bff.ValsaLioSectionData;
 import com.cylara.data.model.api.bff.GroupedValsaLioSectionData;
 
-import app.resources21.BR;
+import app.resources3.BR;
 import resources.R;
 
 /**

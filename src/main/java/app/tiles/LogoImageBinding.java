@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.animation.ImageBindingAdapters;
-import app.resources21.BR;
+import app.resources3.BR;
 
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.ui.components.AlphaVisibilityBinding;
 import com.cylara.data.model.api.bff.items.UpcomingLiveItem;
 import com.cylara.data.model.api.bff.items.UpcomingLiveTile;
-import app.resources21.BR;
+import app.resources3.BR;
 import resources.LayoutIds;
 import uiresources.UiLayoutIds;
 

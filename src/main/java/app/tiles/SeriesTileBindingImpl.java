@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.cylara.data.model.api.bff.SeriesItem;
-import app.resources21.BR;
+import app.resources3.BR;
 import resources.LayoutIds;
 
 /**

@@ -14,7 +14,7 @@ import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.data.model.api.bff.VideoItem;
 
-import app.resources21.BR;
+import app.resources3.BR;
 import resources.R;
 
 /**

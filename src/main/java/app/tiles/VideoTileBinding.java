@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.animation.ImageBindingAdapters;
 import app.images.ImageDimension;
-import app.resources21.BR;
+import app.resources3.BR;
 import app.resources4.LayoutIds;
 import app.ui.components.VisibilityBinding;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources21.BR;
+import app.resources3.BR;
 import app.resources21.LayoutIds;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.data.model.api.bff.VideoItem;

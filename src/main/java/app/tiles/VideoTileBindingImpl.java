@@ -20,7 +20,7 @@ import com.cylara.data.model.api.bff.VideoTile;
 
 import app.animation.ImageBindingAdapters;
 import app.images.ImageDimension;
-import app.resources21.BR;
+import app.resources3.BR;
 import resources.R;
 
 /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.animation.ImageBindingAdapters;
 import app.images.ImageDimension;
-import app.resources21.BR;
+import app.resources3.BR;
 import app.resources21.LayoutIds;
 
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;

@@ -19,7 +19,7 @@ import com.cylara.data.model.api.bff.VideoItem;
 import com.cylara.data.model.api.bff.VideoTile;
 
 import app.ui.components.VisibilityBinding;
-import app.resources21.BR;
+import app.resources3.BR;
 import resources.R;
 
 /**

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.resources21.BR;
+import app.resources3.BR;
 
 import com.cylara.data.model.api.bff.CtaItem;
 import com.cylara.data.model.api.bff.CtaLink;

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.ui.components.VisibilityBinding;
 import replay.ReplayItem;
 import replay.ReplayTile;
-import app.resources21.BR;
+import app.resources3.BR;
 import resources.LayoutIds;
 import uiresources.UiLayoutIds;
 

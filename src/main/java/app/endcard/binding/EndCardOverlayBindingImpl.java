@@ -12,7 +12,7 @@ import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import app.bindings.ImageBindings;
 import app.callback.ClickHandler;
 import app.player.PlayerData;
-import app.resources.BR;
+import app.resources3.BR;
 import app.resources15.EndCardParent;
 import app.resources15.ViewIds;
 

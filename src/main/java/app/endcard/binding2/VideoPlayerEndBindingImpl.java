@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import app.bindings.EndCardBindings;
 import app.images.ImageDimension;
 import app.provider.TvEndCardViewModel;
-import app.res3.BR;
+import app.resources3.BR;
 import app.res3.LayoutIds;
 
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter;

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingadapters.BindingAdapters;
 import marketing.CtaButtonState;
 import marketing.MarketingModule;
-import app.drawable.BR;
+import app.resources3.BR;
 import app.drawable.ViewIds;
 import viewutils.VisibilityUtils;
 

@@ -24,7 +24,7 @@ import com.brilelix.uicvideoplayer.ui.ExoPlayerVideoView;
 import player.flags.BooleanStatePair;
 import marketing.CtaButtonState;
 import marketing.MarketingModule;
-import app.drawable.BR;
+import app.resources3.BR;
 import marketingdecoration.LayoutIds;
 import app.drawable.StringResources;
 import app.drawable.ViewIds;

@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.click.PositionClickListener;
 
-import binding3.BR;
+import app.resources3.BR;
 import binding3.ImageBindings;
 import binding3.TitleSource;
 import binding3.ViewIds;

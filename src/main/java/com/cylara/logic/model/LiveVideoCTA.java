@@ -8,7 +8,7 @@ import android.net.UrlQuerySanitizer;
 
 import androidx.databinding.Bindable;
 
-import binding.BR;
+import app.resources3.BR;
 
 import com.google.gson.annotations.SerializedName;
 import com.cylara.logic.jsonapi.Resource;

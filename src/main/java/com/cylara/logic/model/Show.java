@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.Bindable;
 
-import binding.BR;
+import app.resources3.BR;
 import analytics3.AppPrefs;
 import app.di.qualifiers.FieldKey;
 import app.config5.ScreenUtils;

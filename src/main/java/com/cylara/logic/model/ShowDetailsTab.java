@@ -4,7 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.cylara.logic.jsonapi.Resource;
 
-import binding.BR;
+import app.resources3.BR;
 
 import java.util.List;
 

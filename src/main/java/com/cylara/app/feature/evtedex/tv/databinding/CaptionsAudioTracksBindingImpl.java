@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cylara.app.feature.evtedex.tv.BR;
+import app.resources3.BR;
 import com.cylara.app.feature.evtedex.tv.ViewIds;
 import com.cylara.nbctvapp.ui.player.galtelix.GalteLixViewModel;
 

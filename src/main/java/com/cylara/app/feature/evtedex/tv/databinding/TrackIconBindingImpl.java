@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.cylara.app.feature.evtedex.tv.BR;
+import app.resources3.BR;
 import com.cylara.app.feature.evtedex.tv.ViewIds;
 import com.cylara.commonui.ui.videoplayer.galtelix.PlayerTrackModel;
 

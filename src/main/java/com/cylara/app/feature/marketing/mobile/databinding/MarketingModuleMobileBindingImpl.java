@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.cylara.app.feature.marketing.mobile.BR;
+import app.resources3.BR;
 
 public class MarketingModuleMobileBindingImpl extends MarketingModuleMobileBinding {
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.cylara.app.feature.sections.tv.BR;
+import app.resources3.BR;
 import com.cylara.commonui.bindinghelpers.VisibilityConverter;
 import com.cylara.commonui.components.base.bindingadapter.ImageBindingAdapters;
 import com.cylara.commonui.components.loader.ImageSize;

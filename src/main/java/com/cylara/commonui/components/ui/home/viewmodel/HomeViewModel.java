@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 
 import com.cylara.accessibility.AccessibilityHelper;
 import com.cylara.android.widget.sydaro.carousel.common.model.LeadItem;
-import com.cylara.commonui.BR;
+import app.resources3.BR;
 import com.cylara.commonui.components.base.adapter.AdapterEvents;
 import com.cylara.commonui.components.base.adapter.ItemListAdapter;
 import com.cylara.commonui.components.base.error.CtaErrorModel;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import com.cylara.commonui.BR;
+import app.resources3.BR;
 import com.cylara.commonui.LayoutResources;
 import com.cylara.commonui.adapter.TextItemViewHolder;
 import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageUtils;

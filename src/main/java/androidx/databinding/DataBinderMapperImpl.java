@@ -1,0 +1,99 @@
+package androidx.databinding;
+
+/**
+ * The app's binding mapper, which DataBindingUtil creates. It names the app module's mapper
+ * (com.cylara.nbctvapp.DataBinderMapperImpl) and then the mappers that it depends on, in the order
+ * its collectDependencies gives them. Mappers are named, not constructed: MergedDataBinderMapper
+ * loads each named mapper by its class name when a layout is first bound, and a module whose mapper
+ * is not in the build is passed over.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper("com.cylara.nbctvapp");
+    addMapper("androidx.databinding.library.baseAdapters");
+    addMapper("com.cylara.accessibility");
+    addMapper("com.cylara.admwrapper");
+    addMapper("com.cylara.base");
+    addMapper("com.cylara.logic");
+    addMapper("com.cylara.lib.android");
+    addMapper("com.cylara.lib.reactive");
+    addMapper("com.bradara.authentication");
+    addMapper("com.cylara.android.widget.dots");
+    addMapper("com.cylara.android.widget.sydaro.carousel.common");
+    addMapper("com.cylara.common.resources.tv");
+    addMapper("com.cylara.commonui.font");
+    addMapper("com.cylara.commonui.glide");
+    addMapper("com.cylara.commonui.utils");
+    addMapper("com.cylara.commonui.gardatix");
+    addMapper("com.brilelix.uicvideoplayer");
+    addMapper("com.cylara.android.widget.sydaro.carousel.mobile");
+    addMapper("com.cylara.android.widget.sydaro.carousel.tv");
+    addMapper("com.cylara.android.widget.endcard.common");
+    addMapper("com.cylara.android.widget.endcard.mobile");
+    addMapper("com.cylara.common.resources.mobile");
+    addMapper("com.cylara.android.widget.endcard.tv");
+    addMapper("com.cylara.app.endcard.common");
+    addMapper("com.cylara.app.mvvm");
+    addMapper("com.cylara.commonui.analytics");
+    addMapper("com.cylara.commonui.model");
+    addMapper("com.cylara.commonui.cast");
+    addMapper("com.cylara.commonui.components");
+    addMapper("com.cylara.commonui.videoplayer");
+    addMapper("com.cylara.lib.android.ui");
+    addMapper("com.cylara.app.endcard.tv");
+    addMapper("com.cylara.commonui.sections");
+    addMapper("com.cylara.common.resources");
+    addMapper("com.cylara.commonui.animations");
+    addMapper("com.cylara.app.feature.marketing.common");
+    addMapper("com.cylara.app.feature.marketing.mobile");
+    addMapper("com.cylara.commonui.widgets");
+    addMapper("com.cylara.lib.databinding");
+    addMapper("com.cylara.ui.gardatix.widget");
+    addMapper("com.cylara.app.feature.marketing.tv");
+    addMapper("com.cylara.app.feature.evtedex.common");
+    addMapper("com.cylara.app.feature.evtedex.domain");
+    addMapper("com.cylara.app.feature.evtedex.data");
+    addMapper("com.cylara.app.feature.evtedex.mobile");
+    addMapper("com.cylara.app.feature.evtedex.tv");
+    addMapper("com.cylara.app.feature.premium.common");
+    addMapper("com.cylara.app.feature.premium.mobile");
+    addMapper("com.cylara.app.feature.premium.tv");
+    addMapper("com.cylara.lib.android.leanback");
+    addMapper("com.cylara.lib.android.recyclerview");
+    addMapper("com.cylara.app.feature.sections.common");
+    addMapper("com.cylara.commonui.widgets.tv");
+    addMapper("com.cylara.commonui.adapter");
+    addMapper("com.cylara.app.feature.viewall.common");
+    addMapper("com.cylara.app.feature.webview.ui.common");
+    addMapper("com.cylara.app.design");
+    addMapper("com.cylara.commonui");
+    addMapper("com.cylara.analytics.mparticle.data");
+    addMapper("com.cylara.app.feature.vodplayer.data");
+    addMapper("com.cylara.app.feature.vodplayer.domain");
+    addMapper("com.cylara.commonapp");
+    addMapper("com.cylara.app.feature.vodplayer.common");
+    addMapper("com.cylara.lib.lifecycle.android");
+    addMapper("com.cylara.lib.logger.android");
+    addMapper("com.cylara.showhome.common");
+    addMapper("com.cylara.showhome.data");
+    addMapper("com.cylara.showhome.domain");
+    addMapper("com.cylara.commonui.location");
+    addMapper("com.cylara.lib.location");
+    addMapper("com.cylara.countdown_timer");
+    addMapper("com.cylara.cpc.player.plugin.mparticle");
+    addMapper("com.cylara.lib.reactive.android");
+    addMapper("com.cylara.livesectioncommon");
+    addMapper("com.cylara.livesectionmobile");
+    addMapper("com.cylara.upcoming_live_modal");
+    addMapper("com.cylara.upcoming_live_modal_data");
+    addMapper("com.cylara.app.feature.viewall.tv");
+    addMapper("com.cylara.app.feature.vodplayer.tv");
+    addMapper("com.cylara.app.features.temp_pass");
+    addMapper("com.cylara.lib.android.xml");
+    addMapper("com.cylara.livesectionstv");
+    addMapper("com.cylara.app.feature.sections.mobile");
+    addMapper("com.cylara.app.feature.sections.tv");
+    addMapper("com.cylara.nbctvapp.ui.brand");
+    addMapper("com.cylara.showhome.tv");
+  }
+}
