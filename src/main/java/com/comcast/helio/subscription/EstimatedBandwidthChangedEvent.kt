@@ -7,5 +7,5 @@ package com.comcast.helio.subscription
 data class EstimatedBandwidthChangedEvent(
     val elapsedMs: Int,
     val bytesTransferred: Long,
-    val bitrateEstimate: Long
+    val bandwidthBps: Long
 ) : Event()

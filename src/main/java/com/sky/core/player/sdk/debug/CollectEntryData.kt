@@ -21,7 +21,7 @@ internal class CollectEntryData(private val entry: Map.Entry<DataCollector<*>, D
 
 		// An unsupported collector is never asked to collect; the pair still carries it, with null
 		// data, so callers can tell skipped collectors apart.
-		val dataFromCollector = if (collector.isSupported) {
+		val dataFromCollector = if (collector.isSupported()) {
 			collector.collect()
 		} else {
 			null

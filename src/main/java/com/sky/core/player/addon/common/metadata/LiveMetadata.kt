@@ -13,7 +13,6 @@ abstract class LiveMetadata(
     abstract var programmeUuid: String?
     abstract var programmeStarted: Date?
     abstract var currentContentSegmentEpochStartTimeInSeconds: Long?
-    abstract var channelName: String?
 
     var programmeName: String
         get() = name

@@ -28,7 +28,7 @@ internal class AllocationDataTransformer : DataTransformer<AllocationData> {
         return listOf(
             ChartData(maxAvailable, inCache, style = Style(0)),
             ChartData(
-                maxAvailable, inMemory, style = Style(1), label = "Alloc: ${ByteFormatter.formatBytes(totalAllocated)}"
+                maxAvailable, inMemory, style = Style(1), legend = "Alloc: ${ByteFormatter.formatBytes(totalAllocated)}"
             ),
         )
     }

@@ -39,7 +39,7 @@ internal class BufferHealthDataTransformer : DataTransformer<BufferHealthData> {
             ChartData(
                 yMax, bufferMs,
                 style = Style(HealthFormatter.healthLevel(bufferMs.last(), minBuffer.last(), maxBuffer.last())),
-                label = "Buffer: ${HealthFormatter.formatSeconds(bufferMs.last())} - Health: ${HealthFormatter.describeHealth(bufferMs.last(), minBuffer.last(), maxBuffer.last())}"
+                legend = "Buffer: ${HealthFormatter.formatSeconds(bufferMs.last())} - Health: ${HealthFormatter.describeHealth(bufferMs.last(), minBuffer.last(), maxBuffer.last())}"
             ),
             ChartData(
                 yMax, minBuffer, style = Style(3, false)

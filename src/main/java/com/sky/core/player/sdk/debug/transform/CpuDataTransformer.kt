@@ -14,7 +14,7 @@ internal class CpuDataTransformer : DataTransformer<CpuData> {
 
         return listOf(
             ChartData(
-                100F, appUsage, style = Style(CpuFormatter.loadLevel(appUsage.last())), label = "Cpu: ${CpuFormatter.formatPercent(appUsage.last())}"
+                100F, appUsage, style = Style(CpuFormatter.loadLevel(appUsage.last())), legend = "Cpu: ${CpuFormatter.formatPercent(appUsage.last())}"
             )
         )
     }

@@ -20,7 +20,7 @@ internal class MemoryDataTransformer : DataTransformer<MemoryData> {
 
         return listOf(
             ChartData(
-                maxAvailable, appUsed, style = Style(1), label = "Mem: ${ByteFormatter.formatBytes(appUsed.last())}"
+                maxAvailable, appUsed, style = Style(1), legend = "Mem: ${ByteFormatter.formatBytes(appUsed.last())}"
             ),
             ChartData(
                 maxAvailable, javaUsed, style = Style(0)

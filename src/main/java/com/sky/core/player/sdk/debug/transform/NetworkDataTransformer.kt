@@ -34,13 +34,13 @@ internal class NetworkDataTransformer : DataTransformer<NetworkData> {
 
         return listOf(
             ChartData(
-                prevStatsMax, allBytesIn, style = Style(1), label = "Network: ${NetworkFormatter.formatBytes(javaBytesIn.last())} / ${NetworkFormatter.formatBytes(allBytesIn.last())}"
+                prevStatsMax, allBytesIn, style = Style(1), legend = "Network: ${NetworkFormatter.formatBytes(javaBytesIn.last())} / ${NetworkFormatter.formatBytes(allBytesIn.last())}"
             ),
             ChartData(
                 prevStatsMax, javaBytesIn, style = Style(0)
             ),
             ChartData(
-                prevBandwidthMax, allBitrate, style = Style(3, false), label = "Bandwidth: ${NetworkFormatter.formatBitrate(javaBitrate.last())} / ${NetworkFormatter.formatBitrate(allBitrate.last())}"
+                prevBandwidthMax, allBitrate, style = Style(3, false), legend = "Bandwidth: ${NetworkFormatter.formatBitrate(javaBitrate.last())} / ${NetworkFormatter.formatBitrate(allBitrate.last())}"
             ),
             toEstimatedBandwidhtChartData(samples)
         )
@@ -63,7 +63,7 @@ internal class NetworkDataTransformer : DataTransformer<NetworkData> {
         return ChartData(prevEstimatedBandwidthMax,
             values,
             style = Style(6, false),
-            label = "Estimated Bandwidth: ${NetworkFormatter.formatBitrate(values.last())}")
+            legend = "Estimated Bandwidth: ${NetworkFormatter.formatBitrate(values.last())}")
     }
 
     private object NetworkFormatter {

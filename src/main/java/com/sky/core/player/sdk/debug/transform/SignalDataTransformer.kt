@@ -28,8 +28,8 @@ internal class SignalDataTransformer : DataTransformer<SignalData> {
         val signalText = formatter.signalText(strengthInt)
 
         return listOf(
-            ChartData(0f, floatArrayOf(downstream.toFloat()), label = "▼ $downRate"),
-            ChartData(0f, floatArrayOf(upstream.toFloat()), label = "▲ $upRate"),
+            ChartData(0f, floatArrayOf(downstream.toFloat()), legend = "▼ $downRate"),
+            ChartData(0f, floatArrayOf(upstream.toFloat()), legend = "▲ $upRate"),
             ChartData(0f, floatArrayOf(signalStrength), Style(signalStyleIndex), signalText)
         )
     }
