@@ -10,7 +10,7 @@ import retrofit2.Retrofit
 
 class GeoServicesManagerImpl(
     private val loadUrl: String,
-    private val cache: () -> uz.c_2?
+    private val cache: () -> okhttp3.Cache?
 ) : GeoService {
     private val cacheTimestamps: MutableMap<String, Long> = mutableMapOf()
     private val cachedResponses: MutableMap<String, GeoResponseBody> = mutableMapOf()
@@ -25,7 +25,7 @@ class GeoServicesManagerImpl(
             return Retrofit.Builder()
                 .baseUrl(loadUrl)
                 .addConverterFactory(
-                    c10.a_2.f()
+                    retrofit2.converter.gson.GsonConverterFactory.create()
                 )
                 .client(
                     OkHttpClient.Builder()

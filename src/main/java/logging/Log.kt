@@ -8,33 +8,33 @@ import app.logging.Log2
  */
 object Log {
     @JvmStatic
-    fun verbose(tag: String, msg: String, vararg args: Any) = Log2.verbose(tag, msg, *args)
+    fun verbose(tag: String, msg: String, vararg args: Any?) = Log2.verbose(tag, msg, *args)
 
     @JvmStatic
-    fun trace(tag: String, msg: String, vararg args: Any) = Log2.trace(tag, msg, *args)
+    fun trace(tag: String, msg: String, vararg args: Any?) = Log2.trace(tag, msg, *args)
 
     @JvmStatic
-    fun debug(tag: String, msg: String, vararg args: Any) = Log2.debug(tag, msg, *args)
+    fun debug(tag: String, msg: String, vararg args: Any?) = Log2.debug(tag, msg, *args)
 
     @JvmStatic
-    fun info(tag: String, msg: String, vararg args: Any) = Log2.info(tag, msg, *args)
+    fun info(tag: String, msg: String, vararg args: Any?) = Log2.info(tag, msg, *args)
 
     @JvmStatic
-    fun warn(tag: String, msg: String, vararg args: Any) = Log2.warn(tag, msg, *args)
+    fun warn(tag: String, msg: String, vararg args: Any?) = Log2.warn(tag, msg, *args)
 
     @JvmStatic
-    fun error(tag: String, t: Throwable, msg: String, vararg args: Any) = Log2.error(tag, t, msg, *args)
+    fun error(tag: String, t: Throwable, msg: String, vararg args: Any?) = Log2.error(tag, t, msg, *args)
 
     @JvmStatic
-    fun error(tag: String, msg: String, vararg args: Any) =
+    fun error(tag: String, msg: String, vararg args: Any?) =
         Log2.log(android.util.Log.ERROR, tag, app.logging.Logger.format(msg, args), null)
 
     @JvmStatic
-    fun d(tag: String, msg: String, vararg args: Any) = debug(tag, msg, *args)
+    fun d(tag: String, msg: String, vararg args: Any?) = debug(tag, msg, *args)
 
     @JvmStatic
-    fun v(tag: String, msg: String, vararg args: Any) = verbose(tag, msg, *args)
+    fun v(tag: String, msg: String, vararg args: Any?) = verbose(tag, msg, *args)
 
     @JvmStatic
-    fun w(tag: String, msg: String, vararg args: Any) = warn(tag, msg, *args)
+    fun w(tag: String, msg: String, vararg args: Any?) = warn(tag, msg, *args)
 }

@@ -1,14 +1,14 @@
 package mvpd
 
 import app.logging.Log2
-import a10.d0_2
+import retrofit2.Retrofit
 import com.google.gson.Gson
 import com.cylara.playback_auth_base.DpmiListTask
 import com.cylara.playback_auth_base.model.AuthMVPD
 import com.cylara.playback_auth_base.model.DpmiResponse
 import app.auth.mvpd.MvpdEntitlementsApi
 import java.util.concurrent.TimeUnit
-import uz.a0_2
+import okhttp3.OkHttpClient
 
 // [#] - flow ID
 
@@ -25,9 +25,9 @@ object MvpdManager {
     private fun createApi(baseUrl: String): MvpdEntitlementsApi {
 
         val okHttpClient =
-            a0_2.a_2().a(o8.a_2().d(o8.a_2.a_3.BODY)).c()
+            OkHttpClient.a_2().a(o8.a_2().d(o8.a_2.a_3.BODY)).c()
 
-        return d0_2.b_2().c(baseUrl).g(okHttpClient)
+        return Retrofit.b_2().c(baseUrl).g(okHttpClient)
             .b(b10.a_2.g(Gson())).e().b(MvpdEntitlementsApi::class.java)
     }
 
@@ -168,7 +168,7 @@ object MvpdManager {
             Log2.verbose("Mvpd-Manager", "[getMvpdData] #%s; #mvpd; completed: %s", flow, it)
         }.j {
             Log2.info("Mvpd-Manager", "[getMvpdData] #%s; #mvpd; failed: %s", flow, it)
-        }.A(sv.a_2.c()).t(wu.a_2.a())
+        }.A(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     @JvmStatic

@@ -3,20 +3,18 @@ package app.config3;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
-import app.httpclient.HttpClient;
-import app.httpclient.LoggingInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import app.playerconfig.ConfigApi;
 import app.playerconfig.LocalPlayerConfigRepo;
 import app.playerconfig.MockPlayerConfigRepo;
 import app.playerconfig.PlayerConfigRepo;
-import app.playerconfig.PlayerConfigSource;
 import app.playerconfig.RemotePlayerConfigRepo;
 import app.playerconfig.RemotePlayerConfigSource;
-import app.resources17.LoggingInterceptorFactory;
 import app.resources17.RawResourceReader;
-import app.restadapter.RetrofitConverterFactory;
-import app.restclient.RetrofitBuilderFactory;
-import app.restconverter.RetrofitPlatform;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.google.gson.Gson;
 import com.cylara.android.player_config.model.PlayerConfigEnvironment;
 
@@ -33,27 +31,27 @@ public final class AppModule {
     return new Gson();
   }
 
-  public final RetrofitPlatform provideGsonConverter(Gson gson) {
-    return RetrofitPlatform.create(gson);
+  public final GsonConverterFactory provideGsonConverter(Gson gson) {
+    return GsonConverterFactory.create(gson);
   }
 
   /**
    * The base URL comes in as a plain string, so the environment is chosen by whoever supplies it,
    * for example the value of getCpcUrl.
    */
-  public final ConfigApi provideApiService(HttpClient httpClient,
-                                     RetrofitPlatform factory, String baseUrl) {
-    RetrofitBuilderFactory retrofit = new RetrofitBuilderFactory.Builder()
+  public final ConfigApi provideApiService(OkHttpClient httpClient,
+                                     GsonConverterFactory factory, String baseUrl) {
+    Retrofit retrofit = new Retrofit.Builder()
         .baseUrl(baseUrl)
-        .addCallAdapterFactory(factory)
+        .addConverterFactory(factory)
         .client(httpClient)
-        .addConverterFactory(RetrofitConverterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build();
 
     return retrofit.create(ConfigApi.class);
   }
 
-  public final PlayerConfigIntent bindPlayerDataSource(PlayerConfigProvider playerConfigProvider) {
+  public final PlayerConfigDataSource bindPlayerDataSource(PlayerConfigProvider playerConfigProvider) {
     return playerConfigProvider;
   }
 
@@ -61,7 +59,7 @@ public final class AppModule {
     return remotePlayerConfigRepo;
   }
 
-  public final PlayerConfigSource bindPlayerConfig(LocalPlayerConfigRepo localPlayerConfigRepo) {
+  public final PlayerConfigRepo bindPlayerConfig(LocalPlayerConfigRepo localPlayerConfigRepo) {
     return localPlayerConfigRepo;
   }
 
@@ -69,21 +67,21 @@ public final class AppModule {
    * The client carries only the logging interceptor; any header or timeout policy has to be added
    * on this builder.
    */
-  public final HttpClient provideRetrofit(LoggingInterceptor loggingInterceptor) {
-    return new HttpClient.Builder().addInterceptor(loggingInterceptor).build();
+  public final OkHttpClient provideRetrofit(HttpLoggingInterceptor loggingInterceptor) {
+    return new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
   }
 
-  public final LoggingInterceptor provideHttpLoggingClient(LoggingInterceptorFactory.Level logLevel){
-    return new LoggingInterceptorFactory().create(logLevel);
+  public final HttpLoggingInterceptor provideHttpLoggingClient(HttpLoggingInterceptor.Level logLevel){
+    return new HttpLoggingInterceptor().setLevel(logLevel);
   }
 
   /**
    * Logging is off by default; raising this level makes every config request pass through the
    * interceptor at that level.
    */
-  public final LoggingInterceptorFactory.Level provideLogLevel(){
+  public final HttpLoggingInterceptor.Level provideLogLevel(){
 
-    return LoggingInterceptorFactory.Level.NONE;
+    return HttpLoggingInterceptor.Level.NONE;
 
   }
 
@@ -95,7 +93,7 @@ public final class AppModule {
    * Callers asking for a PlayerConfigRepo receive the mock repository, not the local or remote
    * one.
    */
-  public final PlayerConfigRepo bindPlayerConfigRepo(MockPlayerConfigRepo mockPlayerConfigRepo) {
+  public final app.playerconfig.PlayerConfigProvider bindPlayerHandler(MockPlayerConfigRepo mockPlayerConfigRepo) {
     return mockPlayerConfigRepo;
   }
 

@@ -6,6 +6,7 @@ import app.playerconfig.LocalPlayerConfigRepo
 import app.playerconfig.MockPlayerConfigRepo
 import app.playerconfig.RemotePlayerConfigRepo
 import app.resources17.RawResourceReader
+import com.nbcu.tve.bravotv.androidtv.R
 
 /**
  * Wires the local, remote and raw-resource mock config repositories into one

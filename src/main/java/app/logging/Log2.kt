@@ -27,22 +27,22 @@ object Log2 {
     }
 
     @JvmStatic
-    fun debug(tag: String, msg: String, vararg args: Any) {
+    fun debug(tag: String, msg: String, vararg args: Any?) {
         logger.debug(tag, msg, *args)
     }
 
     @JvmStatic
-    fun info(tag: String, msg: String, vararg args: Any) {
+    fun info(tag: String, msg: String, vararg args: Any?) {
         logger.info(tag, msg, *args)
     }
 
     @JvmStatic
-    fun error(tag: String, t: Throwable, msg: String, vararg args: Any) {
+    fun error(tag: String, t: Throwable, msg: String, vararg args: Any?) {
         logger.error(tag, t, msg, *args)
     }
 
     @JvmStatic
-    fun warn(tag: String, msg: String, vararg args: Any) {
+    fun warn(tag: String, msg: String, vararg args: Any?) {
         logger.warn(tag, msg, *args)
     }
 
@@ -75,12 +75,12 @@ object Log2 {
     }
 
     @JvmStatic
-    fun verbose(tag: String, msg: String, vararg args: Any) {
+    fun verbose(tag: String, msg: String, vararg args: Any?) {
         logger.verbose(tag, msg, *args)
     }
 
     @JvmStatic
-    fun trace(tag: String, msg: String, vararg args: Any) {
+    fun trace(tag: String, msg: String, vararg args: Any?) {
         logger.trace(tag, msg, *args)
     }
 }

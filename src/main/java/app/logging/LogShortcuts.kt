@@ -8,7 +8,7 @@ package app.logging
  * @param message Just the message, not prefixed with timestamp or anything else.
  * @param args extra information attached to the [message].
  */
-fun debug(tag: String, message: String, vararg args: Any) {
+fun debug(tag: String, message: String, vararg args: Any?) {
     // Top-level shortcut: forwards to Log2, so output goes to whatever logger Log2 currently
     // holds.
     Log2.debug(tag, message, *args)
@@ -22,7 +22,7 @@ fun debug(tag: String, message: String, vararg args: Any) {
  * @param message Just the message, not prefixed with timestamp or anything else.
  * @param args    extra information attached to the [message].
  */
-fun info(tag: String, message: String, vararg args: Any) {
+fun info(tag: String, message: String, vararg args: Any?) {
     Log2.info(tag, message, *args)
 }
 
@@ -34,7 +34,7 @@ fun info(tag: String, message: String, vararg args: Any) {
  * @param message Just the message, not prefixed with timestamp or anything else.
  * @param args    extra information attached to the [message].
  */
-fun error(tag: String, tr: Throwable, message: String, vararg args: Any) {
+fun error(tag: String, tr: Throwable, message: String, vararg args: Any?) {
     // The throwable comes before the message here, matching Log2.error's parameter order.
     Log2.error(tag, tr, message, *args)
 }
@@ -47,7 +47,7 @@ fun error(tag: String, tr: Throwable, message: String, vararg args: Any) {
  * @param message Just the message, not prefixed with timestamp or anything else.
  * @param args    extra information attached to the [message].
  */
-fun warn(tag: String, message: String, vararg args: Any) {
+fun warn(tag: String, message: String, vararg args: Any?) {
     Log2.warn(tag, message, *args)
 }
 
@@ -67,7 +67,7 @@ fun report(e: Throwable) {
  * @param message Just the message, not prefixed with timestamp or anything else.
  * @param args    extra information attached to the [message].
  */
-fun verbose(tag: String, message: String, vararg args: Any) {
+fun verbose(tag: String, message: String, vararg args: Any?) {
     // The spread operator passes args on as separate varargs rather than as one array element.
     Log2.verbose(tag, message, *args)
 }
@@ -75,6 +75,6 @@ fun verbose(tag: String, message: String, vararg args: Any) {
 /**
  * Trace-level counterpart of the shortcuts above, forwarding to Log2.trace.
  */
-fun trace(tag: String, message: String, vararg args: Any) {
+fun trace(tag: String, message: String, vararg args: Any?) {
     Log2.trace(tag, message, *args)
 }

@@ -13,33 +13,33 @@ interface Logger {
         dispatch(priority, tag, message, e)
     }
 
-    fun verbose(tag: String, msg: String, vararg args: Any) {
+    fun verbose(tag: String, msg: String, vararg args: Any?) {
         dispatch(Log.VERBOSE, tag, format(msg, args), null)
     }
 
     // trace is the finest level; android.util.Log has none below VERBOSE
-    fun trace(tag: String, msg: String, vararg args: Any) {
+    fun trace(tag: String, msg: String, vararg args: Any?) {
         dispatch(Log.VERBOSE, tag, format(msg, args), null)
     }
 
-    fun debug(tag: String, msg: String, vararg args: Any) {
+    fun debug(tag: String, msg: String, vararg args: Any?) {
         dispatch(Log.DEBUG, tag, format(msg, args), null)
     }
 
-    fun info(tag: String, msg: String, vararg args: Any) {
+    fun info(tag: String, msg: String, vararg args: Any?) {
         dispatch(Log.INFO, tag, format(msg, args), null)
     }
 
-    fun warn(tag: String, msg: String, vararg args: Any) {
+    fun warn(tag: String, msg: String, vararg args: Any?) {
         dispatch(Log.WARN, tag, format(msg, args), null)
     }
 
-    fun error(tag: String, t: Throwable, msg: String, vararg args: Any) {
+    fun error(tag: String, t: Throwable, msg: String, vararg args: Any?) {
         dispatch(Log.ERROR, tag, format(msg, args), t)
     }
 
     companion object {
-        fun format(msg: String, args: Array<out Any>): String =
+        fun format(msg: String, args: Array<out Any?>): String =
             if (args.isEmpty()) msg else try {
                 String.format(msg, *args)
             } catch (e: java.util.IllegalFormatException) {

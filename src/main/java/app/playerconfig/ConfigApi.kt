@@ -2,17 +2,17 @@ package app.playerconfig
 
 import com.google.gson.JsonObject
 
-import e10.f_2
-import e10.s_2
+import retrofit2.http.GET
+import retrofit2.http.Path
 
-import uu.u_2
+import io.reactivex.Single
 
 interface ConfigApi {
     /**
      * Path segments fill in order version, env, platform, e.g. "3/prod/android.json".
      */
-    @f_2("{version}/{env}/{platform}.json")
-    fun fetchConfig(@s_2("version") version: String,
-                    @s_2("env") env: String,
-                    @s_2("platform") platform: String): u_2<JsonObject>
+    @GET("{version}/{env}/{platform}.json")
+    fun fetchConfig(@Path("version") version: String,
+                    @Path("env") env: String,
+                    @Path("platform") platform: String): Single<JsonObject>
 }

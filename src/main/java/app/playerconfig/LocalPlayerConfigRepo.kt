@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.cylara.android.player_config.model.PlayerConfig
 
-import uu.u_2
+import io.reactivex.Single
 
 class LocalPlayerConfigRepo(private val prefs: SharedPreferences,
                             private val gson: Gson,
@@ -25,16 +25,16 @@ class LocalPlayerConfigRepo(private val prefs: SharedPreferences,
         Log2.warn(TAG, "<init> #playerConfig; playerConfigKey: %s", playerConfigKey)
     }
 
-    override fun getPlayerConfig(): u_2<PlayerConfig> {
+    override fun getPlayerConfig(): Single<PlayerConfig> {
         // The read runs lazily on subscribe, and a missing value ends as an error, not as an empty
         // result.
-        return u_2.p { readPlayerConfig() }
-                .l(PlayerConfigSuccessHandler)
-                .j(PlayerConfigErrorLogger)
+        return Single.fromCallable { readPlayerConfig() }
+                .doOnSuccess(PlayerConfigSuccessHandler)
+                .doOnError(PlayerConfigErrorLogger)
     }
 
-    override fun getRawPlayerConfig(): u_2<String> {
-        return u_2.p { readRawPlayerConfig() }
+    override fun getRawPlayerConfig(): Single<String> {
+        return Single.fromCallable { readRawPlayerConfig() }
     }
 
     @SuppressLint("ApplySharedPref")

@@ -5,8 +5,8 @@ import com.cylara.android.player_config.model.PlayerConfig
 
 import app.resources17.RawResourceReader
 
-import uu.u_2
-import uu.v_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class MockPlayerConfigRepo(private val rawFileProvider: RawResourceReader,
                            env: String,
@@ -20,7 +20,7 @@ class MockPlayerConfigRepo(private val rawFileProvider: RawResourceReader,
      * Any read or parse failure is reported through the emitter instead of being thrown, keeping
      * only the message.
      */
-    private fun loadMockPlayerConfig(emitter: v_2<PlayerConfig>) {
+    private fun loadMockPlayerConfig(emitter: SingleEmitter<PlayerConfig>) {
         try {
             emitter.onSuccess(Gson().fromJson(rawFileProvider.readRawResourceByName(CONFIG_KEY),
                     PlayerConfig::class.java))
@@ -29,7 +29,7 @@ class MockPlayerConfigRepo(private val rawFileProvider: RawResourceReader,
         }
     }
 
-    private fun loadMockRawConfig(emitter: v_2<String>) {
+    private fun loadMockRawConfig(emitter: SingleEmitter<String>) {
         try {
             emitter.onSuccess(rawFileProvider.readRawResourceByName(CONFIG_KEY))
         } catch (e: Exception) {
@@ -37,13 +37,13 @@ class MockPlayerConfigRepo(private val rawFileProvider: RawResourceReader,
         }
     }
 
-    override fun getPlayerConfig(): u_2<PlayerConfig> {
+    override fun getPlayerConfig(): Single<PlayerConfig> {
         // Nothing is loaded until a subscriber arrives, and each subscription reads the resource
         // again.
-        return u_2.d { emitter: v_2<PlayerConfig> -> loadMockPlayerConfig(emitter) }
+        return Single.create { emitter: SingleEmitter<PlayerConfig> -> loadMockPlayerConfig(emitter) }
     }
 
-    override fun getRawPlayerConfig(): u_2<String> {
-        return u_2.d { emitter: v_2<String> -> loadMockRawConfig(emitter) }
+    override fun getRawPlayerConfig(): Single<String> {
+        return Single.create { emitter: SingleEmitter<String> -> loadMockRawConfig(emitter) }
     }
 }

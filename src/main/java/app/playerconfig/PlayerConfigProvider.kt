@@ -2,12 +2,12 @@ package app.playerconfig
 
 import com.cylara.android.player_config.model.PlayerConfig
 
-import uu.u_2
+import io.reactivex.Single
 
 /**
  * Read-only source of the player config, parsed or raw.
  */
 interface PlayerConfigProvider {
-    fun getPlayerConfig(): u_2<PlayerConfig>
-    fun getRawPlayerConfig(): u_2<String>
+    fun getPlayerConfig(): Single<PlayerConfig>
+    fun getRawPlayerConfig(): Single<String>
 }

@@ -3,13 +3,13 @@ package app.playerconfig
 import com.google.gson.JsonObject
 import com.cylara.android.player_config.model.PlayerConfig
 
-import uu.u_2
+import io.reactivex.Single
 
 /**
  * Stores the player config and reads it back, either parsed or as the raw stored string.
  */
 interface PlayerConfigRepo {
-    fun getPlayerConfig(): u_2<PlayerConfig>
-    fun getRawPlayerConfig(): u_2<String>
+    fun getPlayerConfig(): Single<PlayerConfig>
+    fun getRawPlayerConfig(): Single<String>
     fun savePlayerConfig(playerConfig: JsonObject)
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 
 import app.logging.Log2
 
-import uu.u_2
+import io.reactivex.Single
 
 class RemotePlayerConfigRepo(private val configApi: ConfigApi,
                              private val env: String,
@@ -12,18 +12,18 @@ class RemotePlayerConfigRepo(private val configApi: ConfigApi,
                              private val version: String
 ) : RemotePlayerConfigSource {
 
-    override fun getPlayerConfigJson(): u_2<JsonObject> {
+    override fun getPlayerConfigJson(): Single<JsonObject> {
         // The argument order must match fetchConfig's (version, env, platform), not this
         // constructor's order.
         return configApi.fetchConfig(version, env, platform)
-            .k {
+            .doOnSubscribe {
                 Log2.debug(
                     TAG, "[getPlayerConfig] #playerConfig; env: '%s', platform: '%s', version: '%s'",
                     env, platform, version
                 )
             }
-            .l(RawConfigLogger)
-            .j(RemoteErrorLogger)
+            .doOnSuccess(RawConfigLogger)
+            .doOnError(RemoteErrorLogger)
     }
 
     /**

@@ -2,11 +2,11 @@ package app.playerconfig
 
 import com.google.gson.JsonObject
 
-import uu.u_2
+import io.reactivex.Single
 
 /**
  * Supplies the player config as untyped JSON, before any parsing.
  */
 interface RemotePlayerConfigSource {
-    fun getPlayerConfigJson(): u_2<JsonObject>
+    fun getPlayerConfigJson(): Single<JsonObject>
 }

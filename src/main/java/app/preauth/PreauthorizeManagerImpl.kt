@@ -3,9 +3,9 @@ package app.preauth
 import android.annotation.SuppressLint
 import authorization.AuthorizationResult
 import authstatus.AuthStatusCallback
-import az.CoroutineScope
-import az.Dispatchers
-import az.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.cylara.android.player_config.model.Channel
 import com.cylara.android.player_config.model.PlayerConfig
 import com.cylara.playback_auth.preauth.PreauthorizedExpiredException
@@ -29,9 +29,9 @@ import app.preauth2.PreauthorizedProgramPaid
 import app.preauth2.ProgramId
 import app.preauth2.StreamAccess
 import app.tokenverifier.MediaTokenVerifier
-import uu.Scheduler
-import uu.Single
-import uu.SingleEmitter
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import java.text.SimpleDateFormat
 import java.util.ArrayDeque
 import java.util.Locale

@@ -1,79 +1,79 @@
 package syvalor.api
 
-import a10.c0_2
+import retrofit2.Response
 import org.json.JSONObject
-import uz.f0_2
+import okhttp3.ResponseBody
 
 interface SyvaLorApi {
     /**
      * Path and query-parameter names here are sent as-is and must match the server endpoints.
      */
-    @e10.f_2("/api/v1/tokens/usermetadata.json")
+    @retrofit2.http.GET("/api/v1/tokens/usermetadata.json")
     suspend fun fetchUserMetadata(
-        @e10.j_2 headers: Map<String, String>,
-        @e10.t_2("deviceId") deviceId: String,
-        @e10.t_2("requestor") requestorId: String,
-        @e10.t_2("appId") appId: String
-    ): c0_2<UserMetadataResponse>
+        @retrofit2.http.HeaderMap headers: Map<String, String>,
+        @retrofit2.http.Query("deviceId") deviceId: String,
+        @retrofit2.http.Query("requestor") requestorId: String,
+        @retrofit2.http.Query("appId") appId: String
+    ): Response<UserMetadataResponse>
 
-    @e10.o_2("/api/v1/authenticate/freepreview")
+    @retrofit2.http.POST("/api/v1/authenticate/freepreview")
     suspend fun authenticateFreePreview(
-        @e10.t_2("requestor_id") requestorId: String,
-        @e10.t_2("deviceId") deviceId: String,
-        @e10.t_2("deviceType") deviceType: String,
-        @e10.t_2("appId") appId: String,
-        @e10.t_2("domain_name") domainName: String,
-        @e10.t_2("mso_id") initialTempPassId: String,
-        @e10.j_2 headers: Map<String, String>,
-    ): c0_2<JSONObject>
+        @retrofit2.http.Query("requestor_id") requestorId: String,
+        @retrofit2.http.Query("deviceId") deviceId: String,
+        @retrofit2.http.Query("deviceType") deviceType: String,
+        @retrofit2.http.Query("appId") appId: String,
+        @retrofit2.http.Query("domain_name") domainName: String,
+        @retrofit2.http.Query("mso_id") initialTempPassId: String,
+        @retrofit2.http.HeaderMap headers: Map<String, String>,
+    ): Response<JSONObject>
 
     /**
      * This call sends its body as a form-encoded field map, unlike the query-parameter calls
      * above.
      */
-    @e10.o_2("/api/v1/preauthorize.json")
-    @e10.e_2
+    @retrofit2.http.POST("/api/v1/preauthorize.json")
+    @retrofit2.http.FormUrlEncoded
     suspend fun preauthorize(
-        @e10.j_2 headers: Map<String, String>,
-        @e10.d_2 requestBody: Map<String, String>
-    ): c0_2<JSONObject>
+        @retrofit2.http.HeaderMap headers: Map<String, String>,
+        @retrofit2.http.FieldMap requestBody: Map<String, String>
+    ): Response<JSONObject>
 
-    @e10.f_2("/api/v1/tokens/authn.json")
+    @retrofit2.http.GET("/api/v1/tokens/authn.json")
     suspend fun authenticateToken(
-        @e10.j_2 headers: Map<String, String>,
-        @e10.t_2("deviceId") deviceId: String,
-        @e10.t_2("requestor") requestorId: String,
-        @e10.t_2("appId") appId: String
-    ): c0_2<CheckAuthenticationResponse>
+        @retrofit2.http.HeaderMap headers: Map<String, String>,
+        @retrofit2.http.Query("deviceId") deviceId: String,
+        @retrofit2.http.Query("requestor") requestorId: String,
+        @retrofit2.http.Query("appId") appId: String
+    ): Response<CheckAuthenticationResponse>
 
-    @e10.b_2("/api/v1/logout.json")
+    @retrofit2.http.DELETE("/api/v1/logout.json")
     suspend fun logout(
-        @e10.j_2 headers: Map<String, String>,
-        @e10.t_2("deviceId") deviceId: String,
-        @e10.t_2("requestor") requestorId: String,
-        @e10.t_2("appId") appId: String
-    ): c0_2<JSONObject>
+        @retrofit2.http.HeaderMap headers: Map<String, String>,
+        @retrofit2.http.Query("deviceId") deviceId: String,
+        @retrofit2.http.Query("requestor") requestorId: String,
+        @retrofit2.http.Query("appId") appId: String
+    ): Response<JSONObject>
 
     /**
      * Same path as authenticateToken, with an added resource query parameter.
      */
-    @e10.f_2("/api/v1/tokens/authn.json")
+    @retrofit2.http.GET("/api/v1/tokens/authn.json")
     suspend fun authenticateResource(
-        @e10.j_2 headers: Map<String, String>,
-        @e10.t_2("deviceId") deviceId: String,
-        @e10.t_2("requestor") requestorId: String,
-        @e10.t_2("appId") appId: String,
-        @e10.t_2("resource") resourceId: String
-    ): c0_2<CheckAuthenticationResponse>
+        @retrofit2.http.HeaderMap headers: Map<String, String>,
+        @retrofit2.http.Query("deviceId") deviceId: String,
+        @retrofit2.http.Query("requestor") requestorId: String,
+        @retrofit2.http.Query("appId") appId: String,
+        @retrofit2.http.Query("resource") resourceId: String
+    ): Response<CheckAuthenticationResponse>
 
     /**
      * No fixed path: the full target is given by the url argument, with headers and query supplied
      * as maps.
      */
-    @e10.b_2
+    @retrofit2.http.DELETE
     suspend fun fetchUrl(
-            @e10.y_2 url: String,
-            @e10.j_2 headers: Map<String, String>,
-            @e10.u_2 query: Map<String, String>
-    ): c0_2<f0_2>
+            @retrofit2.http.Url url: String,
+            @retrofit2.http.HeaderMap headers: Map<String, String>,
+            @retrofit2.http.QueryMap query: Map<String, String>
+    ): Response<ResponseBody>
 }

@@ -1,6 +1,6 @@
 package syvalor.api
 
-import a10.c0_2
+import retrofit2.Response
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 
@@ -9,11 +9,11 @@ interface SyvaLorMetadataApi {
      * The fetch calls here return a nullable response, so callers must handle null as well as an
      * unsuccessful response.
      */
-    suspend fun fetchResourceList(resources: List<String>): c0_2<JSONObject>?
+    suspend fun fetchResourceList(resources: List<String>): Response<JSONObject>
     @Throws(UnsupportedEncodingException::class)
-    suspend fun fetchMrssResource(mrssResource: String): c0_2<CheckAuthenticationResponse>?
-    suspend fun fetchTempPassInfo(tempPassId: String): c0_2<JSONObject>?
+    suspend fun fetchMrssResource(mrssResource: String): Response<CheckAuthenticationResponse>
+    suspend fun fetchTempPassInfo(tempPassId: String): Response<JSONObject>
     suspend fun getExpiryStatus(tempPassKey: String, deviceId: String): Int
-    suspend fun fetchDeviceConfig(): c0_2<UserMetadataResponse>?
+    suspend fun fetchDeviceConfig(): Response<UserMetadataResponse>
     suspend fun fetchDeviceToken(): String
 }

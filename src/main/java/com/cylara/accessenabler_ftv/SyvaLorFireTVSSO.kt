@@ -28,7 +28,7 @@ import app.auth3.AuthModule
 import authflow.AuthorizationFlow
 import playback.auth.delivery.CheckAuthenticationFlow
 import playback.auth.delivery.GetAuthenticationFlow
-import playermodule.PlayerModule
+import com.cylara.playback_auth_base.module.PlayerModule
 import accessoptions.AccessEnablerOptions
 import mockerror.MockAdobeErrorLoader
 import versioninfo.VersionInfo
@@ -37,7 +37,7 @@ import accessproxy.AccessEnablerApi
 import accessproxy.AccessEnablerProxy
 
 public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnablerDelegate {
-    private val uiScheduler: uu.t_2 = wu.a_2.a()
+    private val uiScheduler: uu.t_2 = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
     private lateinit var moduleConfig: ModuleModel
     private var userId: String? = null
     @Volatile var selectedMvpd: AuthMVPD? = null
@@ -508,7 +508,7 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
         this.moduleConfig = moduleConfig
     }
 
-    override val malformedDPMIResponse: tv.a_2<String> = tv.a_2.Z()
+    override val malformedDPMIResponse: io.reactivex.subjects.PublishSubject<String> = io.reactivex.subjects.PublishSubject.create()
     override var dpmiErrorMapping: HashMap<String, Any>? = null
 
     val config: ModuleModel get() = moduleConfig

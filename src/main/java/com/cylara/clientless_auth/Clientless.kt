@@ -15,11 +15,11 @@ import app.auth2.authorizeResource
 import app.auth2.fetchServiceZip
 import app.auth3.AuthModule
 import app.logging.Log2
-import a10.Retrofit
-import az.CoroutineScope
-import az.Dispatchers
-import az.launch
-import az.withContext
+import retrofit2.Retrofit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.google.gson.JsonElement
 import com.cylara.android.player_config.model.ModuleModel
 import com.cylara.playback_auth_base.AuthenticationService
@@ -34,14 +34,14 @@ import java.util.Locale
 import kotlin.coroutines.suspendCoroutine
 import org.json.JSONException
 import org.json.JSONObject
-import sr.PlayerModule
+import com.cylara.playback_auth_base.module.PlayerModule
 
 class Clientless : PlayerModule, AuthenticationService {
     internal var context: Context? = null
     internal lateinit var syvaLorApiConfig: SyvaLorApiConfig
     private lateinit var syvaLorRepository: SyvaLorMetadataApi
     internal lateinit var mHandler: Handler
-    private val malformedDPMIResponse: tv.a_2<String> = tv.a_2.Z()
+    private val malformedDPMIResponse: io.reactivex.subjects.PublishSubject<String> = io.reactivex.subjects.PublishSubject.create()
     var count = 0
 
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
@@ -71,10 +71,10 @@ class Clientless : PlayerModule, AuthenticationService {
     override val config: ModuleModel
         get() = moduleConfig
 
-    val malformedAdobeResponse: tv.a_2<String>
-        get() = tv.a_2.Z()
+    val malformedAdobeResponse: io.reactivex.subjects.PublishSubject<String>
+        get() = io.reactivex.subjects.PublishSubject.create()
 
-    override fun getMalformedDPMIResponse(): tv.a_2<String> {
+    override fun getMalformedDPMIResponse(): io.reactivex.subjects.PublishSubject<String> {
         return malformedDPMIResponse
     }
 
@@ -113,7 +113,7 @@ class Clientless : PlayerModule, AuthenticationService {
         val retrofitInstance: Retrofit = Retrofit.Builder()
             .baseUrl("https://" + syvaLorApiConfig.serverUrl)
             .addConverterFactory(
-                b10.a_2.f()
+                retrofit2.converter.gson.GsonConverterFactory.create()
             ).build()
 
         val syvaLorService = retrofitInstance.create(SyvaLorApi::class.java)

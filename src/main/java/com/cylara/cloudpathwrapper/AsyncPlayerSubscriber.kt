@@ -1,7 +1,7 @@
 package com.cylara.cloudpathwrapper
 
 import app.logging.Log2
-import xu.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Notifies asynchronously when player is ready to be requested and perform an action.
@@ -13,13 +13,13 @@ internal class AsyncPlayerSubscriber : PlayerBinding() {
     /**
      * Kept here but not used by subscribePlayer, so the action runs on whatever thread emits.
      */
-    private val uiScheduler = wu.a_2.a()
+    private val uiScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 
     /**
      * Runs the action each time the ready stream emits true; false values are filtered out, so
      * nothing runs while the player is not ready.
      */
-    fun subscribePlayer(action: VideoPlayer.() -> Unit): c_2 {
+    fun subscribePlayer(action: VideoPlayer.() -> Unit): Disposable {
         return player
             .getReadyFlowable()
             .F { isReady -> isReady }

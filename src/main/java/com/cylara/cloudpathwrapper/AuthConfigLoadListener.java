@@ -45,8 +45,8 @@ class AuthConfigLoadListener implements ConfigLoaderListener {
         cloudPathManager.loadCpcConfiguration(callback);
         // init the auth manager in the background, then attempt authentication on the main thread
         cloudPathManager.disposables.b(uu.b_2.q(this::runDeferredInit)
-                .z(sv.a_2.c())
-                .s(wu.a_2.a())
+                .z(io.reactivex.schedulers.Schedulers.io())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .k(AuthConfigLoadListener::logAuthInitCompleted)
                 .m(AuthConfigLoadListener::logAuthInitFailure)
                 .x(this::startAuthAttempt, AuthConfigLoadListener::logAuthInitFailureOnError));

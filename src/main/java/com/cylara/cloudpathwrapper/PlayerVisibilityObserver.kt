@@ -2,7 +2,7 @@ package com.cylara.cloudpathwrapper
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import xu.c_2
+import io.reactivex.disposables.Disposable
 import xu.d_2
 
 /**
@@ -17,7 +17,7 @@ internal class PlayerVisibilityObserver(private val getLifecycleOwner: () -> Lif
      * The action runs on each true value while the owner's lifecycle lets LiveData deliver, so it
      * can run again after the owner becomes visible again.
      */
-    fun subscribeWhenVisible(action: VideoPlayer.() -> Unit): c_2 {
+    fun subscribeWhenVisible(action: VideoPlayer.() -> Unit): Disposable {
         val observer: Observer<Boolean> = Observer { ready ->
             if (ready) action(player.getPlayer())
         }

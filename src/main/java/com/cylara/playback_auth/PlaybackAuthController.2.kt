@@ -15,10 +15,9 @@ import android.os.Build
 import android.webkit.WebSettings
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import az.CoroutineScope
-import az.c1_2
-import az.launch
-import cl.EventBus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.adobe.marketing.mobile.Audience
 import com.adobe.marketing.mobile.AudienceCoreNBC
 import com.cylara.android.player_config.model.PlayerConfig
@@ -35,8 +34,7 @@ import com.cylara.playback_auth_base.model.ProgrammingType
 import com.cylara.playback_auth_base.model.RegCodeObject
 import com.cylara.playback_auth_base.module.ModuleManager
 import com.cylara.playback_auth_base.module.ModuleManagerException
-import jr.GeoRestrictionError
-import playback.auth.flags.BypassChannels
+import playback.auth.flags.PlaybackAuthManager
 import logging.Log
 import lr.MediaToken
 import mvpd.MvpdManager
@@ -46,7 +44,6 @@ import app.config3.PlayerConfigManager
 import app.preauth.PreauthEnvironment
 import app.preauth.PreauthorizeManager
 import app.preauth.PreauthorizeManagerFactory
-import app.preauth2.LiveChannel
 import app.preauth2.PreauthorizedPending
 import app.preauth2.ProgramId
 import geo2.GeoService
@@ -54,21 +51,19 @@ import geo2.GeoServicesManagerImpl
 import sr.Module
 import app.tokenverifier.MediaTokenVerifier
 import app.tokenverifier.RetrofitMediaTokenVerifier
-import ur.ConfigError
-import uu.o_2
-import uu.t_2
-import uu.u_2
-import app.auth3.AuthError
+import initerror.InitError
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import app.auth3.AuthError2
 import app.auth3.AuthModule
 import app.auth3.AuthModule.AuthErrorCode
 import app.auth3.AuthModule.AuthEventType
 import app.auth3.AuthModule.AuthStatus
 import app.auth3.AuthModule.ContentSecurityLevel
-import app.auth3.AuthModule.ContentType
+import app.auth3.AuthModule.StreamType
 import app.auth3.AuthModule.ErrorSeverity
-import wr.TaggedAuthStatusCallback
-import wr.TaggedResourceAuthorizationCallback
-import xr.ExecutionTracker
+import com.cylara.cpc.core.utils.ExecutionTracker
 import java.io.IOException
 import java.util.Locale
 
@@ -84,14 +79,14 @@ class PlaybackAuthController(
 ) {
 
     private val eventBus = EventBus()
-    private val timeoutScheduler: t_2 = wu.a_2.a()
+    private val timeoutScheduler: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 
     /**
      * The cache directory is resolved lazily, because context is set only in loadConfiguration.
      * Before that, the geo client gets no cache. The size is 10485760 bytes (10 MiB).
      */
-    private val cacheProvider: () -> uz.c_2? = {
-        context?.cacheDir?.let { uz.c_2(it, 10485760L) }
+    private val cacheProvider: () -> okhttp3.Cache? = {
+        context?.cacheDir?.let { okhttp3.Cache(it, 10485760L) }
     }
     private val geoServiceClient: GeoService = GeoServicesManagerImpl(geoServiceUrl) { cacheProvider() }
     private val tokenVerifier: MediaTokenVerifier = RetrofitMediaTokenVerifier(tokenVerifierUrl)
@@ -113,7 +108,7 @@ class PlaybackAuthController(
     private val environment: PlayerConfigEnvironment
     private val nowProvider: () -> Long
 
-    private var disposable: xu.c_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     private var context: Context? = null
     private var serviceZip: String? = null
     private var geoLocation: Any? = null
@@ -202,7 +197,7 @@ class PlaybackAuthController(
                 object : AuthenticationService.InitCallback() {
                     override fun onInitSuccess() {}
 
-                    override fun onInitError(configError: ConfigError) {}
+                    override fun onInitError(configError: InitError) {}
 
                     override fun onInitReady() {}
                 }
@@ -234,10 +229,10 @@ class PlaybackAuthController(
                             .createManager(initContext, selectedEnv, manager, config, mm, nowProvider, verifierUrl)
                         // Each authentication success publishes on eventBus, and live channel
                         // lists then reach the preauthorize manager.
-                        eventBus.subscribe { list: List<LiveChannel>? -> updateLiveChannels(list) }
+                        eventBus.subscribe { list: List<PreauthorizedPending>? -> updateLiveChannels(list) }
                     }
 
-                    override fun onInitError(configError: ConfigError) {
+                    override fun onInitError(configError: InitError) {
                         Log.info(
                             TAG,
                             "[setAuth]#callSign; #onInitializationFailure; config: %s, configError: %s",
@@ -256,7 +251,7 @@ class PlaybackAuthController(
                         // and line are recorded as the error's origin string.
                         val s2 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                         val h = AuthErrorCode.ErrorSSONotAvailable
-                        val a1 = AuthError(
+                        val a1 = AuthError2(
                             h, "SSO not Available, starting Clientless Authentication", s2, "",
                             getGeoLocation() ?: "",
                             payload?.eventId ?: "",
@@ -322,7 +317,7 @@ class PlaybackAuthController(
                         // reauthorization. It is reported as NewProgramAdobeTokenNull and never
                         // verified.
                         if (adobeToken != null && adobeToken.trim { it <= ' ' }.isNotEmpty()) {
-                            CoroutineScope(c1_2.c()).launch {
+                            CoroutineScope(Dispatchers.IO).launch {
                                 // The payload is read again inside the coroutine, so a request
                                 // started in the meantime supplies the ids used here.
                                 val reauthorized = payload ?: return@launch
@@ -345,7 +340,7 @@ class PlaybackAuthController(
                         )
                         val s3 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                         val h = AuthErrorCode.NewProgramOnResourceAuthorizationFailure
-                        val a1 = AuthError(h, errorDescription, s3, errorCode, getGeoLocation() ?: "", payload?.eventId, ContentType.Unknown)
+                        val a1 = AuthError2(h, errorDescription, s3, errorCode, getGeoLocation() ?: "", payload?.eventId, StreamType.Unknown)
 
                         // Only fatal failures are broadcast. Non-fatal reauthorization failures
                         // are logged and otherwise dropped.
@@ -415,7 +410,7 @@ class PlaybackAuthController(
             Log.info(TAG, "[validateLocation] failed (location must not be null)")
             val s2 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
             val h = AuthErrorCode.ErrorLocationNotAvailable
-            val a = AuthError(h, "", s2, "", "", "", AuthModule.getContentType(payload?.eventId ?: "", payload?.isFullEpisode == true))
+            val a = AuthError2(h, "", s2, "", "", "", AuthModule.getContentType(payload?.eventId ?: "", payload?.isFullEpisode == true))
 
             AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, h, a)
             return false
@@ -446,7 +441,7 @@ class PlaybackAuthController(
         playbackCallback?.onAuthorized(resourceId, mediaToken.jwt, externalAdId)
     }
 
-    private val contentType2: ContentType
+    private val contentType2: StreamType
         get() = AuthModule.getContentType(payload?.eventId ?: "", payload?.isFullEpisode == true)
 
     private fun buildUserAgent(): String {
@@ -518,10 +513,10 @@ class PlaybackAuthController(
     private fun defer(
         preauthorizeManager: PreauthorizeManager?,
         programId: ProgramId,
-    ): u_2<PreauthorizedPending> {
+    ): Single<PreauthorizedPending> {
         // The manager is looked up when the result is subscribed to, not when it is created, so a
         // null manager turns into an error signal.
-        return u_2.e {
+        return Single.defer {
             requireNotNull(preauthorizeManager) { "\"preauthorizeManager must not be null\"" }
             preauthorizeManager.observeAuthorization(programId)
         }
@@ -609,7 +604,7 @@ class PlaybackAuthController(
                     )
                     val s3 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                     val h = mapAuthorizationError(errorCode, errorDescription)
-                    val a1 = AuthError(h, errorDescription, s3, errorCode, getGeoLocation() ?: "", payload?.eventId, ContentType.Unknown)
+                    val a1 = AuthError2(h, errorDescription, s3, errorCode, getGeoLocation() ?: "", payload?.eventId, StreamType.Unknown)
 
                     e?.onError(a1)
                 }
@@ -628,7 +623,7 @@ class PlaybackAuthController(
                             if (current != null) {
                                 val channelId = current.channelId
                                 ExecutionTracker.start("[ExecutionTracker] PlaybackAuthController AccessMediaTokenValidator")
-                                CoroutineScope(c1_2.c()).launch {
+                                CoroutineScope(Dispatchers.IO).launch {
                                     val mediaToken = tokenVerifier.verify(adobeToken)
                                     ExecutionTracker.end("[ExecutionTracker] PlaybackAuthController AccessMediaTokenValidator")
                                     validatedTokenLive(
@@ -643,7 +638,7 @@ class PlaybackAuthController(
                         val h = AuthErrorCode.AuthorizeAndPlayAdobeTokenNull
                         val o1 = getGeoLocation() ?: ""
                         val s4 = payload?.eventId
-                        val a = AuthError(h, "", s3, "", o1, s4, ContentType.Unknown)
+                        val a = AuthError2(h, "", s3, "", o1, s4, StreamType.Unknown)
 
                         AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, h, a)
                     } catch (e1: Exception) {
@@ -687,7 +682,7 @@ class PlaybackAuthController(
             w.streamAccessName ?: "",
         )
 
-        CoroutineScope(c1_2.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Any exception from the geo call, including network failures, is turned into an
             // ErrorUnableToGetLiveMetadata broadcast instead of being thrown.
             runCatching {
@@ -709,7 +704,7 @@ class PlaybackAuthController(
                         Log.info(TAG, "[locationCheckAndPlayVideo] #xy; #callSign; #onGeoEndPointCheckFinished; failed: %s", restriction)
                         val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                         val o4 = geoLocation ?: ""
-                        val a1 = AuthError(null, restriction.description, s5, restriction.code, o4, "", AuthModule.getContentType(w.eventId, w.isFullEpisode))
+                        val a1 = AuthError2(null, restriction.description, s5, restriction.code, o4, "", AuthModule.getContentType(w.eventId, w.isFullEpisode))
 
                         AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a1.errorCode, a1)
                     } else {
@@ -722,7 +717,7 @@ class PlaybackAuthController(
                     Log.error(TAG, error, "[locationCheckAndPlayVideo] call failed")
                     val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                     val o4 = getGeoLocation() ?: ""
-                    val a = AuthError(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s5, "", o4, "", AuthModule.getContentType(w.eventId, w.isFullEpisode))
+                    val a = AuthError2(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s5, "", o4, "", AuthModule.getContentType(w.eventId, w.isFullEpisode))
                     AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a.errorCode, a)
                 }
             )
@@ -765,14 +760,14 @@ class PlaybackAuthController(
 
                 override fun onResourceAuthorizationFailure(errorCode: String?, errorDescription: String?) {
                     e?.onError(
-                        AuthError(
+                        AuthError2(
                             mapAuthorizationError(errorCode, errorDescription),
                             errorDescription,
                             Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber,
                             errorCode,
                             getGeoLocation() ?: "",
                             s2,
-                            ContentType.Unknown
+                            StreamType.Unknown
                         )
                     )
                 }
@@ -785,18 +780,18 @@ class PlaybackAuthController(
         val channelId = current.channelId
 
         // channels that skip the geo check and authorize with a default token
-        if (current.primaryBypassEnabled && BypassChannels.isPrimaryChannel(current.channelId)) {
-            val externalAdId = BypassChannels.primaryAdId()
+        if (current.primaryBypassEnabled && PlaybackAuthManager.isChannelEnabledByGmoBypass(current.channelId)) {
+            val externalAdId = PlaybackAuthManager.getGmoExternalAdId()
             validatedTokenLive(current.channelId, current.resourceId, current.streamAccessName, current.tmsId, externalAdId, MediaToken.empty(), playbackCallback)
             return
         }
-        if (BypassChannels.isSecondaryChannel(channelId)) {
-            val externalAdId = BypassChannels.secondaryAdId()
+        if (PlaybackAuthManager.isChannelEnabledByProgramBoundary(channelId)) {
+            val externalAdId = PlaybackAuthManager.getProgramBoundaryExternalAdId()
             validatedTokenLive(current.channelId, current.resourceId, current.streamAccessName, current.tmsId, externalAdId, MediaToken.empty(), playbackCallback)
             return
         }
-        if (current.tertiaryBypassEnabled && BypassChannels.isTertiaryChannel(current.channelId)) {
-            val externalAdId = BypassChannels.tertiaryAdId()
+        if (current.tertiaryBypassEnabled && PlaybackAuthManager.isChannelEnabledByFailover(current.channelId)) {
+            val externalAdId = PlaybackAuthManager.getFailoverExternalAdId()
             validatedTokenLive(current.channelId, current.resourceId, current.streamAccessName, current.tmsId, externalAdId, MediaToken.empty(), playbackCallback)
             return
         }
@@ -899,7 +894,7 @@ class PlaybackAuthController(
                     // A channel without a resource id is always denied for external VOD.
                     if (channel.resourceId == null) {
                         val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-                        val a = AuthError(AuthErrorCode.ErrorPermissionDenied, "Permissions have not been granted for this type of external VOD playback", s5, "", "", "", ContentType.ExternalVOD)
+                        val a = AuthError2(AuthErrorCode.ErrorPermissionDenied, "Permissions have not been granted for this type of external VOD playback", s5, "", "", "", StreamType.ExternalVOD)
                         AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorPermissionDenied, a)
                         return
                     }
@@ -910,7 +905,7 @@ class PlaybackAuthController(
                         h?.onSuccess()
                     } else {
                         val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-                        val a = AuthError(AuthErrorCode.ErrorPermissionDenied, "Permissions have not been granted for this type of external VOD playback", s5, "", "", "", ContentType.ExternalVOD)
+                        val a = AuthError2(AuthErrorCode.ErrorPermissionDenied, "Permissions have not been granted for this type of external VOD playback", s5, "", "", "", StreamType.ExternalVOD)
                         AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorPermissionDenied, a)
                         return
                     }
@@ -929,7 +924,7 @@ class PlaybackAuthController(
 
                     if (model == null) {
                         val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-                        val a = AuthError(AuthErrorCode.ErrorModuleNotAvailable, "", s5, "", getGeoLocation() ?: "", f.eventId, contentType2)
+                        val a = AuthError2(AuthErrorCode.ErrorModuleNotAvailable, "", s5, "", getGeoLocation() ?: "", f.eventId, contentType2)
                         AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorModuleNotAvailable, a)
                         return
                     }
@@ -937,7 +932,7 @@ class PlaybackAuthController(
                     val metadataUrl: CharSequence? = channel.metadataConfig.url
                     if (metadataUrl.isNullOrEmpty()) {
                         val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-                        val a = AuthError(AuthErrorCode.ErrorMetadataUrlNotAvailable, "", s5, "", "", "", AuthModule.getContentType(f.eventId, f.isFullEpisode))
+                        val a = AuthError2(AuthErrorCode.ErrorMetadataUrlNotAvailable, "", s5, "", "", "", AuthModule.getContentType(f.eventId, f.isFullEpisode))
                         AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorMetadataUrlNotAvailable, a)
                         return
                     }
@@ -988,12 +983,12 @@ class PlaybackAuthController(
                                 h?.onNotAuthenticated(errorCode)
                             } else {
                                 userNotAuthenticated = true
-                                getAuthManager()?.getAuthentication(object : AuthenticationService.AuthenticationCallback {
-                                    override fun onRegCode(regCode: RegCodeObject) {
+                                getAuthManager()?.getAuthentication(object : AuthenticationService.MvpdAuthCallback {
+                                    override fun onRegCodeReceived(regCode: RegCodeObject) {
                                         h?.onRegCode(regCode)
                                     }
 
-                                    override fun onMvpdList(mvpds: List<AuthMVPD>) {
+                                    override fun onMvpdListReceived(mvpds: List<AuthMVPD>) {
                                         h?.onMvpdList(mvpds)
                                     }
                                 })
@@ -1031,7 +1026,7 @@ class PlaybackAuthController(
             u ?: ""
         )
 
-        CoroutineScope(c1_2.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             runCatching {
                 fetchGeoResponse(u ?: "", requestBody)
             }.fold(
@@ -1052,7 +1047,7 @@ class PlaybackAuthController(
                     )
                     val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                     val o5 = getGeoLocation() ?: ""
-                    val a1 = AuthError(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s5, "", o5, "", contentType2)
+                    val a1 = AuthError2(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s5, "", o5, "", contentType2)
                     AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a1.errorCode, a1)
                     w?.onGeoResponse(null, null)
                 }
@@ -1081,7 +1076,7 @@ class PlaybackAuthController(
             u ?: ""
         )
 
-        CoroutineScope(c1_2.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             runCatching {
                 fetchGeoResponse(u ?: "", requestBody)
             }.fold(
@@ -1123,7 +1118,7 @@ class PlaybackAuthController(
                             val o5 = getGeoLocation() ?: ""
                             // A restricted reauthorization response is broadcast with no error
                             // code.
-                            val a = AuthError(null, geoResponse.restrictionDetails?.description, s8, geoResponse.restrictionDetails?.code, o5, "", contentType2)
+                            val a = AuthError2(null, geoResponse.restrictionDetails?.description, s8, geoResponse.restrictionDetails?.code, o5, "", contentType2)
 
                             AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a.errorCode, a)
                         }
@@ -1132,7 +1127,7 @@ class PlaybackAuthController(
                 onFailure = {
                     val s7 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                     val o5 = getGeoLocation() ?: ""
-                    val a = AuthError(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s7, "", o5, "", contentType2)
+                    val a = AuthError2(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s7, "", o5, "", contentType2)
                     AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a.errorCode, a)
                 }
             )
@@ -1140,11 +1135,11 @@ class PlaybackAuthController(
     }
 
     private fun reportError(h: AuthErrorCode, s1: String, payload: PlaybackAuthPayload?) {
-        val a1 = AuthError(
+        val a1 = AuthError2(
             h, s1,
             Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber,
             "", getGeoLocation() ?: "",
-            payload?.eventId, ContentType.Unknown
+            payload?.eventId, StreamType.Unknown
         )
         AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, h, a1)
     }
@@ -1193,7 +1188,7 @@ class PlaybackAuthController(
     private fun reportMetadataUrlMissing() {
         val s1 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
         val h = AuthErrorCode.ErrorMetadataUrlNotAvailable
-        val a1 = AuthError(h, "", s1, "", "", "", contentType2)
+        val a1 = AuthError2(h, "", s1, "", "", "", contentType2)
         AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, h, a1)
     }
 
@@ -1237,7 +1232,7 @@ class PlaybackAuthController(
         return authManager
     }
 
-    fun getAuthentication(callback: AuthenticationService.AuthenticationCallback) {
+    fun getAuthentication(callback: AuthenticationService.MvpdAuthCallback) {
         Log.debug(TAG, "[getAuthentication] #callSign; syvaLor: %s", authManager)
         authManager?.getAuthentication(callback)
     }
@@ -1256,14 +1251,14 @@ class PlaybackAuthController(
         return geoLocation
     }
 
-    fun getMalformedDpmiResponse(): o_2<String> {
+    fun getMalformedDpmiResponse(): Observable<String> {
         val manager = authManager
         return if (manager == null) {
             MvpdManager.getMalformedDpmiResponse()
         } else {
-            // Combines the auth manager's response with MvpdManager's response through o_2.D. The
+            // Combines the auth manager's response with MvpdManager's response through Observable.D. The
             // !! throws if the combination is null.
-            o_2.D(manager.getMalformedDPMIResponse(), MvpdManager.getMalformedDpmiResponse())!!
+            Observable.merge(manager.getMalformedDPMIResponse(), MvpdManager.getMalformedDpmiResponse())!!
         }
     }
 
@@ -1379,7 +1374,7 @@ class PlaybackAuthController(
 
         if (playerConfig == null) {
             val s2 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-            val a = AuthError(AuthErrorCode.ErrorNoConfiguration, "", s2, "", getGeoLocation() ?: "", playbackAuthPayload.eventId, ContentType.Unknown)
+            val a = AuthError2(AuthErrorCode.ErrorNoConfiguration, "", s2, "", getGeoLocation() ?: "", playbackAuthPayload.eventId, StreamType.Unknown)
 
             Log.info(TAG, "[authorizePlayback] channelId: '%s', eventID: '%s', resourceId: '%s', failed: %s", playbackAuthPayload.channelId, playbackAuthPayload.eventId, playbackAuthPayload.resourceId, a)
             AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorNoConfiguration, a)
@@ -1417,7 +1412,7 @@ class PlaybackAuthController(
         }
         // A newer call disposes the previous subscription above, so a late preauthorization result
         // for an older program cannot fire this callback.
-        disposable = preauthorized.y(onPreauthorized, onNotPreauthorized)
+        disposable = preauthorized.subscribe(onPreauthorized, onNotPreauthorized)
     }
 
     @SuppressLint("CheckResult")
@@ -1434,14 +1429,14 @@ class PlaybackAuthController(
         // reports back leaves it set.
         configLoading = true
 
-        // The loaded config is delivered on the scheduler given to t(), and the load runs on the
-        // one given to A(). x1 must be non-null here, or this throws before configLoading can be
+        // The loaded config is delivered on the scheduler given to observeOn(), and the load runs on the
+        // one given to subscribeOn(). x1 must be non-null here, or this throws before configLoading can be
         // reset.
-        val configSingle = PlayerConfigManager.create(application, environment, x1!!)
-            .loader()
+        val configSingle = PlayerConfigManager.getOrCreateInstance(application, environment, x1!!)
+            .configProvider
             .load()
-            .A(sv.a_2.c())
-            .t(wu.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         val onConfigLoaded: (PlayerConfig?, Throwable?) -> Unit = { config, tr ->
             if (tr != null) {
@@ -1462,20 +1457,20 @@ class PlaybackAuthController(
             } else {
                 j?.onError()
                 val stackTraceElement = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-                val a = AuthError(AuthErrorCode.ErrorNoConfiguration, tr?.message, stackTraceElement, "", getGeoLocation() ?: "", payload?.eventId ?: "", ContentType.Unknown)
+                val a = AuthError2(AuthErrorCode.ErrorNoConfiguration, tr?.message, stackTraceElement, "", getGeoLocation() ?: "", payload?.eventId ?: "", StreamType.Unknown)
                 AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorNoConfiguration, a)
             }
 
             configLoading = false
         }
-        configSingle.w(onConfigLoaded)
+        configSingle.subscribe(onConfigLoaded)
 
-        // The user agent is built on the scheduler given to z(), away from the config load. Its
+        // The user agent is built on the scheduler given to subscribeOn(), away from the config load. Its
         // result is ignored.
-        uu.b_2.q { AuthModule.userAgent = buildUserAgent() }
-            .z(sv.a_2.c())
-            .s(wu.a_2.a())
-            .w { }
+        io.reactivex.Completable.fromAction { AuthModule.userAgent = buildUserAgent() }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { }
     }
 
     fun loginCanceled(callback: AuthenticationService.LoginCanceledCallback) {
@@ -1583,7 +1578,7 @@ class PlaybackAuthController(
             Log.verbose(TAG, "[checkEstimatedStation] #mvpd; #callSign; #authorizeLive; streamAccessName: '%s', serverKey: %s, location: %s, exposeMetaData: %s, tkxURL: %s", s1, key, o1, x, metadataUrl)
             val v = GeoRequestBody("android", s3 ?: "", s2 ?: "", s1 ?: "")
 
-            CoroutineScope(c1_2.c()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 runCatching {
                     fetchGeoResponse(u, v)
                 }.fold(
@@ -1599,7 +1594,7 @@ class PlaybackAuthController(
                         } else {
                             val s10 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                             val o5 = getGeoLocation() ?: ""
-                            val a5 = AuthError(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s10, "", o5, "", contentType2)
+                            val a5 = AuthError2(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s10, "", o5, "", contentType2)
                             AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a5.errorCode, a5)
                             w?.onGeoResponse(null, null)
                         }
@@ -1609,13 +1604,13 @@ class PlaybackAuthController(
         } else {
             val s6 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
             val h = AuthErrorCode.ErrorUnabletoRetrieveDataForChannelId
-            val a1 = AuthError(h, "", s6, "", getGeoLocation() ?: "", "", contentType2)
+            val a1 = AuthError2(h, "", s6, "", getGeoLocation() ?: "", "", contentType2)
             AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, h, a1)
             w?.onGeoResponse(null, null)
         }
     }
 
-    fun updateLiveChannels(list: List<LiveChannel>?) {
+    fun updateLiveChannels(list: List<PreauthorizedPending>?) {
         val manager = preauthorizeManager
         if (manager != null && list != null) {
             manager.updateLiveChannels(list)
@@ -1649,7 +1644,7 @@ class PlaybackAuthController(
         val metadataUrl: CharSequence? = model.specificConfig.metadataUrl
         if (metadataUrl.isNullOrEmpty()) {
             val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-            val a = AuthError(AuthErrorCode.ErrorMetadataUrlNotAvailable, "", s5, "", "", "", contentType2)
+            val a = AuthError2(AuthErrorCode.ErrorMetadataUrlNotAvailable, "", s5, "", "", "", contentType2)
             Log.debug(TAG, "[AuthError] error: %s", a)
             AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorMetadataUrlNotAvailable, a)
             return
@@ -1713,7 +1708,7 @@ class PlaybackAuthController(
             val x = model.specificConfig.playbackOptions.exposeMetadata
             if (model.specificConfig.metadataUrl.isEmpty()) {
                 val s6 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-                val a1 = AuthError(AuthErrorCode.ErrorMetadataUrlNotAvailable, "", s6, "", "", "", contentType2)
+                val a1 = AuthError2(AuthErrorCode.ErrorMetadataUrlNotAvailable, "", s6, "", "", "", contentType2)
 
                 AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorMetadataUrlNotAvailable, a1)
                 return
@@ -1754,7 +1749,7 @@ class PlaybackAuthController(
         } else {
             Log.info(TAG, "[checkHomeStation] #mvpd; #callSign; channelId: '%s', failed (currentCPCConfig is null)", channelId)
             val s3 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-            val a1 = AuthError(AuthErrorCode.ErrorUnabletoRetrieveDataForChannelId, "", s3, "", getGeoLocation() ?: "", "", contentType2)
+            val a1 = AuthError2(AuthErrorCode.ErrorUnabletoRetrieveDataForChannelId, "", s3, "", getGeoLocation() ?: "", "", contentType2)
             AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorUnabletoRetrieveDataForChannelId, a1)
             a?.onGeoResponse(null, null)
         }
@@ -1768,7 +1763,7 @@ class PlaybackAuthController(
         authManager?.clearCallbacks()
     }
 
-    fun removeCallbackFor(getAuthenticationCallback: AuthenticationService.AuthenticationCallback) {
+    fun removeCallbackFor(getAuthenticationCallback: AuthenticationService.MvpdAuthCallback) {
         authManager?.removeCallback(getAuthenticationCallback)
     }
 
@@ -1835,7 +1830,7 @@ class PlaybackAuthController(
                     AuthErrorCode.ErrorAdobeUserNotAuthorizedFailure
                 }
             }
-            val mapped = AuthError.mapErrorCode(errorCode, errorDescription)
+            val mapped = AuthError2.resolveErrorType(errorCode, errorDescription)
             return if (mapped == AuthErrorCode.ErrorGeneric) {
                 AuthErrorCode.ErrorAdobeResourceAuthorizationFailure
             } else {
@@ -1865,7 +1860,7 @@ class PlaybackAuthController(
 
         fun onDismissed()
 
-        fun onError(error: AuthError)
+        fun onError(error: AuthError2)
 
         fun onMessage(message: String)
 

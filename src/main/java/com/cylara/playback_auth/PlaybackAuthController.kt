@@ -2,9 +2,9 @@ package com.cylara.playback_auth
 
 import auth.AuthError
 import app.auth3.AuthModule
-import az.CoroutineScope
-import az.Dispatchers
-import az.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import callbacks.AuthCallbackBase
 import callbacks.AuthStatusCallbackBase
 import com.cylara.android.player_config.model.PlayerConfig

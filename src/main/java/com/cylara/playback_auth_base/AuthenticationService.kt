@@ -21,12 +21,12 @@ interface AuthenticationService {
     fun authorizeResource(resourceId: String, callback: ResourceAuthCallback)
 
     fun setSelectedProvider(
-        provider: String,
-        mvpdCallback: AuthStatusCallback,
+        provider: String?,
+        mvpdCallback: AuthStatusCallback?,
         selectionCallback: ProviderSelectionCallback?
     )
 
-    fun getAuthentication(mvpdCallback: MvpdAuthCallback?)
+    fun getAuthentication(mvpdCallback: MvpdAuthCallback)
 
     fun authorizeForServiceZip(serviceZipCallback: ServiceZipCallback)
 
@@ -46,24 +46,24 @@ interface AuthenticationService {
     fun getMvpdList(callback: (List<AuthMVPD>) -> Unit)
 
     // Temporary Passes
-    fun setClientlessModule(authenticationService: AuthenticationService)
+    fun setClientlessModule(authenticationService: AuthenticationService?)
     fun isTempPassActive(): Boolean
     /**
      * Suspending, so it must be called from a coroutine.
      */
     suspend fun clearTempPass()
     fun isMvpdTempPass(): Boolean
-    fun getTempPassId(): String
+    fun getTempPassId(): String?
     fun getTempPassTtl(): Long
     /**
      * Suspending; the Boolean result reports whether the temp pass started for the given MRSS
      * resource.
      */
-    suspend fun attemptTempPassInitialization(tempPassId: String, mrssResourceId: String): Boolean
+    suspend fun attemptTempPassInitialization(tempPassId: String?, mrssResourceId: String?): Boolean
     /**
      * Suspending; returns an Int for the given key, whose meaning the implementation defines.
      */
-    suspend fun resetTempPass(tempPassKey: String): Int
+    suspend fun resetTempPass(tempPassKey: String?): Int?
     fun tempPassLogout()
 
     // Authentication checks
@@ -78,29 +78,29 @@ interface AuthenticationService {
     fun clearCallbacks()
 
     // Service Zip
-    fun serviceZip(success: (String) -> Unit)
+    fun serviceZip(success: (String?) -> Unit)
 
     fun getMalformedDPMIResponse(): PublishSubject<String>
     /**
      * Returned as HashMap<String, Any>, so values need casting by the caller.
      */
-    fun getDpmiErrorMapping(): HashMap<String, Any>
+    fun getDpmiErrorMapping(): HashMap<String, Any>?
 
     /**
      * Authentication module initialization callback
      */
-    interface InitCallback {
-        fun onInitError(error: InitError)
-        fun onInitReady()
-        fun onInitSuccess()
+    abstract class InitCallback {
+        abstract fun onInitError(error: InitError)
+        abstract fun onInitReady()
+        abstract fun onInitSuccess()
     }
 
     /**
      * Resource authorization callback
      */
     interface ResourceAuthCallback {
-        fun onAuthorized(resourceId: String, ratingId: String)
-        fun onDenied(resourceId: String, ratingId: String)
+        fun onAuthorized(token: String, resourceId: String)
+        fun onDenied(errorCode: String?, description: String?)
     }
 
     interface LoginCanceledCallback {
@@ -126,11 +126,11 @@ interface AuthenticationService {
      * MVPD auth callback
      */
     interface MvpdAuthCallback {
-        fun onFailed()
+        fun onFailed() {}
         /**
          * The provider may be null even on authorization.
          */
-        fun onAuthorized(mvpd: AuthMVPD?)
+        fun onAuthorized(mvpd: AuthMVPD?) {}
         fun onMvpdListReceived(mvpds: List<AuthMVPD>)
         fun onRegCodeReceived(regCodeModel: RegCodeObject)
     }
@@ -139,6 +139,18 @@ interface AuthenticationService {
      * Marker interface with no members.
      */
     interface ProviderSelectionCallback
+
+    /**
+     * A serviceZip callback that also names the caller (tag) and receives the location with the
+     * zip; modules that only know the zip call it as a plain (String?) -> Unit.
+     */
+    abstract class GeoLocationCallback(val tag: String) : (String?) -> Unit {
+        abstract fun onLocationReady(serviceZip: String?, location: Any?)
+
+        override fun invoke(serviceZip: String?) = onLocationReady(serviceZip, null)
+
+        override fun toString(): String = "GeoLocationCallback($tag)"
+    }
 
     interface ServiceZipCallback {
         fun onServiceZip(serviceZip: String)

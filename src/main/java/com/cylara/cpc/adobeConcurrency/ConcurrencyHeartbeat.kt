@@ -12,8 +12,8 @@ import app.logging.Log2
 
 import schedulers.Schedulers
 
-import rx.Scheduler
-import rx.Single
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * Sends a concurrency heartbeat for the location header of the media item.

@@ -15,8 +15,8 @@ import app.logging.Log2
 
 import schedulers.Schedulers
 
-import rx.Scheduler
-import rx.Single
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * Initialization of the concurrency Heartbeat

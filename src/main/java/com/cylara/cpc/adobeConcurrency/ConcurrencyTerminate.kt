@@ -7,9 +7,9 @@ import com.cylara.cpc.core.model.CPMediaItem
 import com.cylara.cpc.core.network.HttpUtil
 import com.cylara.cpc.core.utils.Credentials
 import app.logging.Log2
-import sv.Schedulers
-import uu.Scheduler
-import uu.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 private const val CONCURRENCY = "Concurrency-Terminate"
 

@@ -3,8 +3,8 @@ package com.cylara.cpc.conviva
 import android.os.Looper
 import com.google.android.exoplayer2.Player
 import app.logging.Log2
-import rx.Scheduler
-import rx.Single
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import rxandroid.AndroidSchedulers
 
 class ConvivaPlaybackDelegateImpl(private val player: Player) : ConvivaPlaybackDelegate {

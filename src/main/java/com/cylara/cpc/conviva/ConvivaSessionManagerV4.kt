@@ -13,7 +13,7 @@ import com.cylara.cpc.cloudpathshared.CloudpathShared
 import com.cylara.cpc.conviva.ad.ConvivaAdSession
 import com.cylara.cpc.conviva.ad.ConvivaAdSessionImpl
 import com.cylara.cpc.core.config.ConvivaConfig
-import sv.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ConvivaSessionManagerV4(

@@ -104,7 +104,7 @@ import app.logging.Log2;
 
 import logger.ErrorLogger;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

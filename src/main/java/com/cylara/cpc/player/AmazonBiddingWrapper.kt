@@ -16,7 +16,7 @@ import app.logging.Log2
 import com.cylara.cpc.core.config.AmazonBiddingModel
 import com.cylara.cpc.core.launchdarkly.LaunchDarklyManager
 import com.cylara.cpc.core.model.PlayerData
-import uu.u_2
+import io.reactivex.Single
 import xu.b_2
 
 private const val fallbackGenre = "Drama"
@@ -32,8 +32,8 @@ fun getAmazonBidding(
     biddingConfig: AmazonBiddingModel?,
     disposables: b_2,
     playerData: PlayerData?,
-): u_2<TargetingParams> =
-    u_2.d { emitter ->
+): Single<TargetingParams> =
+    Single.d { emitter ->
         if (LaunchDarklyManager.isAmazonHeaderBiddingEnabled()) {
             Log2.debug(
                 "AmazonBidding",
@@ -53,7 +53,7 @@ fun getAmazonBidding(
                     // has content info.
                     val rating: String = playerData.rating ?: fallbackRating
                     val amazonGenre: String = playerData.amazonGenre ?: fallbackGenre
-                    val bids: u_2<BidResult> = AmazonBidder(
+                    val bids: Single<BidResult> = AmazonBidder(
                         context,
                         AmazonBiddingConfig(
                             biddingConfig.usPrivacy,
@@ -78,8 +78,8 @@ fun getAmazonBidding(
                                 biddingConfig.usPrivacy
                             ), playerData.getType()
                         )
-                        .t(sv.a_2.c())
-                        .A(wu.a_2.a())
+                        .t(io.reactivex.schedulers.Schedulers.io())
+                        .A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     // A BidResult that is neither success nor no-bid emits nothing, leaving the
                     // single unfinished.
                     val onResponse = { response: BidResult ->

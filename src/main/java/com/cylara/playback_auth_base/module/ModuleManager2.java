@@ -7,7 +7,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
 
 import app.logging.Log2;
-import modules.PlayerModule;
+import com.cylara.playback_auth_base.module.PlayerModule;
 
 /**
  * Lazily builds and caches PlayerModule instances from config entries, keyed by module name.

@@ -1,6 +1,6 @@
 package com.cylara.playback_auth_base.utils
 
-import com.cylara.lib.logger.NLog
+import app.logging.Log2
 import java.util.LinkedHashMap
 
 class ExecutionTracker2(val cache: MutableMap<String, Long>) {
@@ -16,7 +16,7 @@ class ExecutionTracker2(val cache: MutableMap<String, Long>) {
             // for the same key logs nothing.
             getInstance().cache[key]?.let { startTime ->
                 val duration = System.currentTimeMillis() - startTime
-                NLog.debug("ExecutionTracker", "$thread thread took: ${duration}ms for: $key")
+                Log2.debug("ExecutionTracker", "$thread thread took: ${duration}ms for: $key")
                 getInstance().cache.remove(key)
             }
         }

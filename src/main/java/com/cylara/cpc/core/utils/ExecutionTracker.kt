@@ -25,5 +25,17 @@ class ExecutionTracker(
                 instance.cache.remove(key)
             }
         }
+
+        /**
+         * Logs the time since start(key) on the named thread kind, and keeps the key running.
+         */
+        fun checkpoint(
+            key: String,
+            thread: String
+        ) {
+            instance.cache[key]?.let {
+                ErrorLogger.log("$thread thread took: ${System.currentTimeMillis() - it}ms for: $key")
+            }
+        }
     }
 }

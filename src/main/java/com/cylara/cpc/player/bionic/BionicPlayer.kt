@@ -121,8 +121,8 @@ import app.xml.XmlParser
 import reactive.DisposableContainer
 import reactive.runOn
 import session.SessionEvent
-import uu.t_2
-import uz.a0_2
+import io.reactivex.Scheduler
+import okhttp3.OkHttpClient
 
 class BionicPlayer :
     CPCPlayer,
@@ -149,7 +149,7 @@ class BionicPlayer :
     private var playerGalteLix: PlayerGalteLix? = null
 
     private val releasedFlag = AtomicBoolean()
-    private val uiScheduler: t_2 = wu.a_2.a()
+    private val uiScheduler: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
     private val gson: Gson = Gson()
     private val disposables: DisposableContainer = DisposableContainer()
 
@@ -160,7 +160,7 @@ class BionicPlayer :
     private val playerData: BionicPlayerData
     internal val timeProvider: TimeProvider
 
-    private val okHttpClient: a0_2
+    private val okHttpClient: OkHttpClient
     private val adMetadataService: AdMetadataService
     private val analyticsPlayerName: String
     private val programBoundaryTracker: ProgramBoundaryTracker
@@ -189,7 +189,7 @@ class BionicPlayer :
         timeProvider = TimeProviderImpl()
 
         okHttpClient = buildHttpClient(name = "Bionic-Transport")
-        val ioScheduler = sv.a_2.c()
+        val ioScheduler = io.reactivex.schedulers.Schedulers.io()
         adMetadataService = AdMetadataServiceImpl(okHttpClient, ioScheduler)
         analyticsPlayerName = "Bionic ${getVersion()} ${UserAgent.getUserAgent(context)} Player"
         programBoundaryTracker = ProgramBoundaryTrackerPlayheadTime(
@@ -250,7 +250,7 @@ class BionicPlayer :
                 AdsPlaybackListenerAdapter(
                     adMetadataService,
                     adsPlaybackListeners,
-                    wu.a_2.a(),
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
                     { playerData.mediaItem?.prineNix?.origin }
                 )
             ),
@@ -1202,7 +1202,7 @@ class BionicPlayer :
                     payload = bionicPayload
                 )
                 .k { accessResponse -> Log2.verbose(TAG, "[play] #xy; accessResponse: %s", accessResponse) }
-                .A(sv.a_2.c())
+                .A(io.reactivex.schedulers.Schedulers.io())
                 .t(uiScheduler)
                 .i { ExecutionTracker.end("[ExecutionTracker] PlayerController BionicPlayer AccessRequest") }
                 .y({ response ->

@@ -17,8 +17,8 @@ import com.sky.core.player.addon.common.ads.AdData
 import app.logging.Log2
 import app.net.useragent.UserAgentInterceptor
 import urlutil.urlEncode
-import sv.Schedulers
-import uu.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import uz.HttpClient2
 import v7.LoggingInterceptor
 import java.util.concurrent.atomic.AtomicReference

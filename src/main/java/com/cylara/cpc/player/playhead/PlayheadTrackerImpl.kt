@@ -7,9 +7,9 @@ import com.cylara.cpc.player.time.TimeProvider
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import app.logging.Log2
-import uu.Observable
-import uu.Scheduler
-import xu.Disposable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 
 class PlayheadTrackerImpl(
     private val exoPlayer: ExoPlayer,

@@ -2,8 +2,8 @@ package com.cylara.cpc.player.reactive
 
 import app.threading.NamedThreadFactory
 import java.util.concurrent.Executors
-import sv.Schedulers
-import uu.Scheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Scheduler
 
 /**
  * A collection of custom [Scheduler]s for player module.

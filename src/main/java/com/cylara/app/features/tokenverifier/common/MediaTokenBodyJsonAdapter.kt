@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import qt.c_2
+import com.squareup.moshi.`internal`.Util
 
 /**
  * A `JsonAdapter` for [MediaTokenBody] with Moshi.
@@ -26,7 +26,7 @@ internal class MediaTokenBodyJsonAdapter(moshi: Moshi) : JsonAdapter<MediaTokenB
       when (reader.selectName(options)) {
         // A JSON null for mediatoken is rejected here rather than stored, since the field is
         // non-null.
-        0 -> mediatoken = stringAdapter.fromJson(reader) ?: throw c_2.v("mediatoken",
+        0 -> mediatoken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mediatoken",
             "mediatoken", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -41,7 +41,7 @@ internal class MediaTokenBodyJsonAdapter(moshi: Moshi) : JsonAdapter<MediaTokenB
     // If the object never held mediatoken, construction fails here instead of yielding a body with
     // a null token.
     return MediaTokenBody(
-        mediatoken = mediatoken ?: throw c_2.n("mediatoken", "mediatoken", reader)
+        mediatoken = mediatoken ?: throw Util.missingProperty("mediatoken", "mediatoken", reader)
     )
   }
 

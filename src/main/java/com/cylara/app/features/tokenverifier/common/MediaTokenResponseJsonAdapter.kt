@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import qt.c_2
+import com.squareup.moshi.`internal`.Util
 import app.tokenverifier.TokenValidationResult
 
 internal class MediaTokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MediaTokenResponse>() {
@@ -42,7 +42,7 @@ internal class MediaTokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MediaTo
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // Only valid rejects a JSON null; every other field accepts null and stays null.
-        0 -> valid = booleanAdapter.fromJson(reader) ?: throw c_2.v("valid", "valid",
+        0 -> valid = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("valid", "valid",
             reader)
         // A missing or null status stays null, which toException treats as a plain error.
         1 -> status = statusAdapter.fromJson(reader)
@@ -62,7 +62,7 @@ internal class MediaTokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MediaTo
     reader.endObject()
     // A response without "valid" throws here; all other absent fields become null.
     return MediaTokenResponse(
-        valid = valid ?: throw c_2.n("valid", "valid", reader),
+        valid = valid ?: throw Util.missingProperty("valid", "valid", reader),
         status = status,
         mvpdId = mvpdId,
         timeIssued = timeIssued,

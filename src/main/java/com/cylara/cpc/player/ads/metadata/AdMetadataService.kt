@@ -1,7 +1,7 @@
 package com.cylara.cpc.player.ads.metadata
 
-import uu.Scheduler
-import uu.Single
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * Ad metadata lookup offered both as a callback and as a Single; tag only labels log lines.

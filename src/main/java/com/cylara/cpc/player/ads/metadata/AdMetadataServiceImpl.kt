@@ -1,15 +1,15 @@
 package com.cylara.cpc.player.ads.metadata
 
-import a10.Retrofit
+import retrofit2.Retrofit
 import android.annotation.SuppressLint
 import b10.a_2
 import com.cylara.cpc.cloudpathshared.CloudpathShared
 import app.logging.Log2
 import m7.f_2
-import uu.Completable
-import uu.Scheduler
-import uu.Single
-import uz.OkHttpClient
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import okhttp3.OkHttpClient
 
 internal class AdMetadataServiceImpl(okHttpClient: OkHttpClient, private val ioScheduler: Scheduler) : AdMetadataService {
     /**

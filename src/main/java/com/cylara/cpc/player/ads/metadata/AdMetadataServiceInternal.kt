@@ -1,8 +1,8 @@
 package com.cylara.cpc.player.ads.metadata
 
-import e10.GET
-import e10.Path
-import uu.Single
+import retrofit2.http.GET
+import retrofit2.http.Path
+import io.reactivex.Single
 
 internal interface AdMetadataServiceInternal {
     /**

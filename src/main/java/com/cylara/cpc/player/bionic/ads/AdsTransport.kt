@@ -1,7 +1,7 @@
 package com.cylara.cpc.player.bionic.ads
 
-import uu.Completable
-import uu.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Network access for ad tracking, split into calls whose response body is needed and

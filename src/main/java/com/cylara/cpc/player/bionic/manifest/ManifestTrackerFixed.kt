@@ -12,8 +12,8 @@ import logging.debug
 import logging.trace
 import logging.verbose
 import logging.warn
-import rx.Scheduler
-import rx.Single
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import tasks.TaskRunner
 
 /**

@@ -2,8 +2,8 @@ package com.cylara.cpc.player.bionic.manifest
 
 import java.util.Date
 import logging.Log
-import uu.t_2
-import uu.u_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * On each tick, notifies and removes the tracked segments whose date range start
@@ -11,9 +11,9 @@ import uu.u_2
  */
 class ManifestTrackerFixedTimeTickerClosure(
     private val tracker: ManifestTrackerFixed,
-    scheduler: t_2,
+    scheduler: Scheduler,
     now: () -> Long,
-    tickSource: () -> u_2<Long>
+    tickSource: () -> Single<Long>
 ) : TimerTickerManifest(scheduler, now, tickSource, PERIOD_MS) {
 
     /**

@@ -14,13 +14,13 @@ import logging.trace
 import logging.verbose
 import logging.warn
 import scheduling.TaskRunner
-import uu.t_2
+import io.reactivex.Scheduler
 
 private const val TAG = "ManifestTrackerV2"
 
 class ManifestTrackerV2(
     private val playheadTickInMs: Long,
-    private val scheduler: t_2 = PlayerSchedulers.getManifest(),
+    private val scheduler: Scheduler = PlayerSchedulers.getManifest(),
     private val manifestEventsListener: ManifestEventsListener
 ) : ManifestTracker, LinearPlayerListener {
 

@@ -10,10 +10,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 import tasks.TaskRunner
-import sv.Schedulers
-import uu.Observable
-import uu.Scheduler
-import xu.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 
 /**
  * Tracks the linear playhead position based on a regular step interval. The playhead position accounts for time when the player is paused or interrupted with

@@ -7,7 +7,7 @@ import com.cylara.cpc.player.bionic.ads.AdsLogging
 import com.cylara.cpc.player.bionic.ads.AdsTransport
 import com.cylara.cpc.player.bionic.ads.BeaconOwnerId
 import com.cylara.cpc.player.bionic.ads.model.TrackingEventType
-import uu.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * The subscription result is not kept; each beacon runs to completion or failure on its own.

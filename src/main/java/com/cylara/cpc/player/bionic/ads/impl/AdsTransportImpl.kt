@@ -3,12 +3,12 @@ package com.cylara.cpc.player.bionic.ads.impl
 import com.cylara.cpc.player.bionic.ads.AdsTransport
 import okhttp3.OkHttpClient
 import uu.b_2
-import uu.u_2
+import io.reactivex.Single
 
 internal class AdsTransportImpl(
     private val okHttpClient: OkHttpClient
 ) : AdsTransport {
-    override fun doGet(url: String): u_2<String> {
+    override fun doGet(url: String): Single<String> {
         return okHttpClient.doGet(url).s {
             // A response with no body maps to an empty string instead of an error.
             it.body?.string() ?: ""

@@ -6,15 +6,15 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import uu.u_2
+import io.reactivex.Single
 import java.io.IOException
 
 /**
  * Execute [url] and emit [Response], in the specified [OkHttpClient].
  */
-internal fun OkHttpClient.doGet(url: String): u_2<Response> {
+internal fun OkHttpClient.doGet(url: String): Single<Response> {
     // Each subscription builds and enqueues its own request, so subscribing twice sends two GETs.
-    return u_2.d { emitter ->
+    return Single.d { emitter ->
         val id = url.hashCode()
         val request = Request.Builder().url(url).build()
         Log.debug(TAG, "[doGet] id: %s", id)

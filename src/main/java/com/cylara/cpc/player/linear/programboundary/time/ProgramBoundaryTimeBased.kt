@@ -12,8 +12,8 @@ import java.util.concurrent.TimeUnit.MILLISECONDS
 import java.util.concurrent.atomic.AtomicInteger
 import logging.Log
 import scheduling.TaskRunner
-import rx.Scheduler
-import rx.Single
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import disposables.Disposable
 
 private const val TAG = "ProgramBoundaryTrackerU"

@@ -7,15 +7,15 @@ import com.cylara.cpc.player.reactive.PlayerSchedulers
 import com.cylara.cpc.player.time.TimeProvider
 import app.logging.Log2
 import tasks.TaskRunner
-import uu.t_2
-import uu.u_2
-import xu.c_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
 internal class ProgramBoundaryTrackerUnixTime(
     private val timeProvider: TimeProvider,
-    private val scheduler: t_2 = PlayerSchedulers.getAnalytics(),
+    private val scheduler: Scheduler = PlayerSchedulers.getAnalytics(),
     vararg listeners: ProgramBoundaryTracker.OnNextProgramStartListener,
 ) : ProgramBoundaryTracker {
 
@@ -23,7 +23,7 @@ internal class ProgramBoundaryTrackerUnixTime(
      * The listeners are copied into a list at construction; no method here adds or removes any.
      */
     private val listeners = ArrayList<ProgramBoundaryTracker.OnNextProgramStartListener>().apply { addAll(listeners) }
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
     private var ongoing: Trackable? = null
     private var started = false
 
@@ -149,7 +149,7 @@ internal class ProgramBoundaryTrackerUnixTime(
                 // Any earlier timer is cancelled so that only one boundary is pending at a time.
                 disposable?.dispose()
                 // fires the boundary event once the current program's end time is reached
-                disposable = u_2.E(delay, TimeUnit.MILLISECONDS, scheduler).x {
+                disposable = Single.E(delay, TimeUnit.MILLISECONDS, scheduler).x {
                     fireProgramBoundaryEvent(Reason.SCHEDULE, ongoing.nextTmsId)
                 }
             }
