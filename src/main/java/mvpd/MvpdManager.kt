@@ -14,8 +14,8 @@ import okhttp3.OkHttpClient
 
 object MvpdManager {
 
-    private val configSubject = tv.a_2.Z<MvpdManagerConfig>()
-    val dpimUrlSubject = tv.a_2.Z<String>()
+    private val configSubject = io.reactivex.subjects.BehaviorSubject.create<MvpdManagerConfig>()
+    val dpimUrlSubject = io.reactivex.subjects.PublishSubject.create<String>()
 
     private lateinit var mvpdApi: MvpdEntitlementsApi
 
@@ -25,10 +25,10 @@ object MvpdManager {
     private fun createApi(baseUrl: String): MvpdEntitlementsApi {
 
         val okHttpClient =
-            OkHttpClient.a_2().a(o8.a_2().d(o8.a_2.a_3.BODY)).c()
+            OkHttpClient.Builder().addInterceptor(okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY)).build()
 
-        return Retrofit.b_2().c(baseUrl).g(okHttpClient)
-            .b(b10.a_2.g(Gson())).e().b(MvpdEntitlementsApi::class.java)
+        return Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(Gson())).build().create(MvpdEntitlementsApi::class.java)
     }
 
 
@@ -93,7 +93,7 @@ object MvpdManager {
 
         return try {
             mvpdApi.fetchEntitlements("nbcentertainment", "iOS2", config.serviceZip).execute()
-                .a().let { response ->
+                .body().let { response ->
                     val list = response?.mvpdWhitelist
                     Log2.verbose(
                         "Mvpd-Manager",
@@ -118,11 +118,11 @@ object MvpdManager {
     private fun getConfig(flow: String, src: String): MvpdManagerConfig {
         // Blocks the calling thread for up to 10 seconds until initMvpd has published a config; a
         // timeout ends this call in failure.
-        return configSubject.R(10L, TimeUnit.SECONDS).l {
+        return configSubject.timeout(10L, TimeUnit.SECONDS).doOnNext {
             Log2.verbose("Mvpd-Manager", "[getConfig] #%s; #%s; #mvpd; next: %s", flow, src, it)
-        }.k {
+        }.doOnError {
             Log2.info("Mvpd-Manager", "[getConfig] #%s; #%s; #mvpd; failed: %s", flow, src, it)
-        }.c()
+        }.blockingFirst()
     }
 
     private fun fetchMvpdDataLocked(flow: String, forceRefresh: Boolean, source: MvpdSource?): MvpdData {
@@ -159,16 +159,16 @@ object MvpdManager {
         flow: String,
         forceRefresh: Boolean = false,
         source: MvpdSource? = null
-    ): uu.u_2<MvpdData> {
+    ): io.reactivex.Single<MvpdData> {
         // The blocking work is deferred until subscription, so nothing runs on the calling thread
         // before the chosen scheduler applies.
-        return uu.u_2.p {
+        return io.reactivex.Single.fromCallable {
             fetchMvpdDataLocked(flow, forceRefresh, source)
-        }.l {
+        }.doOnSuccess {
             Log2.verbose("Mvpd-Manager", "[getMvpdData] #%s; #mvpd; completed: %s", flow, it)
-        }.j {
+        }.doOnError {
             Log2.info("Mvpd-Manager", "[getMvpdData] #%s; #mvpd; failed: %s", flow, it)
-        }.A(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     @JvmStatic
@@ -182,10 +182,10 @@ object MvpdManager {
 
         // Warms the cache with the default source right after the config is published; the result
         // is only logged.
-        getMvpdData("mvpdInit").l {
+        getMvpdData("mvpdInit").doOnSuccess {
             Log2.verbose("Mvpd-Manager", "[initMvpd] #mvpdInit; #mvpd; succeed: %s", it)
-        }.j {
+        }.doOnError {
             Log2.info("Mvpd-Manager", "[initMvpd] #mvpdInit; #mvpd; failed: %s", it)
-        }.q().t().v()
+        }.ignoreElement().onErrorComplete().subscribe()
     }
 }

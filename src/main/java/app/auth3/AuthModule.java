@@ -32,6 +32,12 @@ public class AuthModule {
 
     public static String userIdentifier;
 
+    // set by the playback auth controller: the brand, the session ids and the user agent that
+    // the auth requests send
+    public static String appName, appSessionId, mParticleId, userAgent;
+
+    public static Object customAuth;
+
 
     /**
      * Returns null when the package lookup fails. The error is only logged, so callers must handle

@@ -1,5 +1,6 @@
 package app.preauth
 
+import app.preauth2.JwtToken
 import app.preauth2.Preauthorized
 import app.preauth2.PreauthorizedPending
 import app.preauth2.ProgramId
@@ -78,5 +79,13 @@ class FeatureFlagPreauthorizeManager(
         } else {
             mockManager.updateLiveChannels(liveChannels)
         }    }
+
+    override fun addValidatedToken(channelId: String?, resourceId: String?, streamAccessName: String?, tmsId: String?, externalAdId: String?, jwtToken: JwtToken) {
+        if (isEnabled()) {
+            delegate.addValidatedToken(channelId, resourceId, streamAccessName, tmsId, externalAdId, jwtToken)
+        } else {
+            mockManager.addValidatedToken(channelId, resourceId, streamAccessName, tmsId, externalAdId, jwtToken)
+        }
+    }
 
 }

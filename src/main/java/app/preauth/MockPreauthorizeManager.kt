@@ -1,6 +1,7 @@
 package app.preauth
 
 import app.logging.Log2
+import app.preauth2.JwtToken
 import app.preauth2.Preauthorized
 import app.preauth2.PreauthorizedPending
 import app.preauth2.ProgramId
@@ -44,6 +45,10 @@ object MockPreauthorizeManager : PreauthorizeManager {
     override fun updateLiveChannels(liveChannels: List<PreauthorizedPending>) {
         logNotEnabled()
    }
+
+    override fun addValidatedToken(channelId: String?, resourceId: String?, streamAccessName: String?, tmsId: String?, externalAdId: String?, jwtToken: JwtToken) {
+        logNotEnabled()
+    }
 
     private fun logNotEnabled() {
         Log2.debug("PreauthorizeManager", "Feature not enabled, mock class instance is used")

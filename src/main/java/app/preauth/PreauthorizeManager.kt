@@ -1,5 +1,6 @@
 package app.preauth
 
+import app.preauth2.JwtToken
 import app.preauth2.Preauthorized
 import app.preauth2.PreauthorizedPending
 import app.preauth2.ProgramId
@@ -30,5 +31,10 @@ interface PreauthorizeManager {
     fun remove(externalAdId: String)
 
     fun updateLiveChannels(liveChannels: List<PreauthorizedPending>)
+
+    /**
+     * Keeps a media token the verifier accepted for the channel's current program.
+     */
+    fun addValidatedToken(channelId: String?, resourceId: String?, streamAccessName: String?, tmsId: String?, externalAdId: String?, jwtToken: JwtToken)
 
 }

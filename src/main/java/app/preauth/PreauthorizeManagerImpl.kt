@@ -83,7 +83,7 @@ internal class PreauthorizeManagerImpl(
     internal var mvpdId: String = ""
 
     private fun addPending(pending: PreauthorizedPending) {
-        Log.verbose(TAG, "[addPending] streamId: '%s', pending: %s", pending.getChannelKey(), pending)
+        Log.verbose(TAG, "[addPending] streamId: '%s', pending: %s", pending.channelKey, pending)
         pendingQueue.add(pending)
     }
 
@@ -94,7 +94,7 @@ internal class PreauthorizeManagerImpl(
     ) {
         Log.debug(
             TAG, "[authorizeChannel] streamId: '%s', appKey: '%s', geoData: %s, pending: %s",
-            pending.getChannelKey(), appKey, geoData, pending
+            pending.channelKey, appKey, geoData, pending
         )
         val rating = pending.programRatingOr(RatingProvider(geoData))
         val mrss = Mrss.Builder()
@@ -105,7 +105,7 @@ internal class PreauthorizeManagerImpl(
             .build()
         Log.verbose(
             TAG, "[authorizeChannel] streamId: '%s', rating: %s, mrss: %s",
-            pending.getChannelKey(), rating, mrss
+            pending.channelKey, rating, mrss
         )
         syvaLor.authorizeResource(
             mrss.toString(),
@@ -119,7 +119,7 @@ internal class PreauthorizeManagerImpl(
         Log.debug(
             TAG,
             "[checkAuthenticationStatus] streamId: '%s', pending: %s",
-            pending.getChannelKey(), pending
+            pending.channelKey, pending
         )
         syvaLor.checkAuthenticationStatus(object :
             AuthStatusCallback("preauth") {
@@ -163,7 +163,7 @@ internal class PreauthorizeManagerImpl(
         }
         Log.debug(
             TAG, "[detectUserCoast] streamId: '%s', geoResponse: %s",
-            pending.getChannelKey(), geoResponse
+            pending.channelKey, geoResponse
         )
         var geoChannel = geoResponse.localizedChannelInfo?.geoChannel
         geoChannel = geoChannel?.lowercase(Locale.ENGLISH) ?: ""
@@ -177,7 +177,7 @@ internal class PreauthorizeManagerImpl(
         Log.verbose(
             TAG,
             "[detectUserCoast] streamId: '%s', detectedUserCoast: %s, geoChannel: '%s'",
-            pending.getChannelKey(), detectedUserCoast, geoChannel
+            pending.channelKey, detectedUserCoast, geoChannel
         )
         this.userCoast = detectedUserCoast
     }
@@ -186,7 +186,7 @@ internal class PreauthorizeManagerImpl(
     internal fun ensureGeoData(pending: PreauthorizedPending, mvpdId: String, serviceZip: String) {
         Log.debug(
             TAG, "[ensureGeoData] streamId: '%s', mvpdId: '%s', serviceZip: '%s', pending: %s",
-            pending.getChannelKey(), mvpdId, serviceZip.hashCode(), pending
+            pending.channelKey, mvpdId, serviceZip.hashCode(), pending
         )
         val channel = playerConfig.findChannelById(pending.channelId)
         val liveModuleId = channel?.liveModule
@@ -197,13 +197,13 @@ internal class PreauthorizeManagerImpl(
         if (channel == null || liveModuleId == null || module == null || serverKey == null) {
             Log.info(
                 TAG, "[ensureGeoData] failed; streamId: '%s', channel: %s, playerModule: %s, " +
-                    "module: %s, serverKey: %s", pending.getChannelKey(), channel, liveModuleId, module, serverKey
+                    "module: %s, serverKey: %s", pending.channelKey, channel, liveModuleId, module, serverKey
             )
             setIdleAndContinue()
         } else {
             Log.verbose(
                 TAG, "[ensureGeoData] streamId: '%s', mvpdId: '%s', serviceZip: '%s', " +
-                    "serverKey: '%s'", pending.getChannelKey(), mvpdId, serviceZip.hashCode(), serverKey
+                    "serverKey: '%s'", pending.channelKey, mvpdId, serviceZip.hashCode(), serverKey
             )
             getGeoData(pending, serverKey, mvpdId, serviceZip).subscribe(
                 GeoDataSuccessHandler(pending, this, appKey)::invoke,
@@ -220,7 +220,7 @@ internal class PreauthorizeManagerImpl(
             TAG,
             "[ensureServiceZip] streamId: '%s', hasServiceZip: %s, isForceServiceZip: %s, " +
                 "isCableChannel: %s, pending: %s",
-            pending.getChannelKey(), hasServiceZip, isForceServiceZip, isCableChannel, pending
+            pending.channelKey, hasServiceZip, isForceServiceZip, isCableChannel, pending
         )
         // A service zip is requested from the authentication service only when none is cached,
         // forcing is off and the channel is not cable. Otherwise geo data is fetched with the
@@ -230,7 +230,7 @@ internal class PreauthorizeManagerImpl(
                 TAG,
                 "[ensureServiceZip] skip['%s']; hasServiceZip: %s, isForceServiceZip: %s, " +
                     "isCableChannel: %s, pending: %s",
-                pending.getChannelKey(), hasServiceZip, isForceServiceZip, isCableChannel, pending
+                pending.channelKey, hasServiceZip, isForceServiceZip, isCableChannel, pending
             )
             ensureGeoData(pending, mvpdId, serviceZip)
             return
@@ -278,15 +278,15 @@ internal class PreauthorizeManagerImpl(
         Log.debug(
             TAG,
             "[getGeoData] streamId: '%s', geoPayload: %s",
-            pending.getChannelKey(), payload
+            pending.channelKey, payload
         )
         return repositoryProvider.createRepository(environment, serverKey)
-            .fetchGeoResponse(pending.getChannelKey().channelId, payload)
+            .fetchGeoResponse(pending.channelKey.channelId, payload)
             .A(ioScheduler)
             .t(uiScheduler)
             .l { detectUserCoast(pending, it) }
             .l(GeoDataLogger(pending)::invoke)
-            .map { mapGeoResponse(pending.getChannelKey(), it) }
+            .map { mapGeoResponse(pending.channelKey, it) }
             .doOnError(GeoDataErrorLogger(pending)::invoke)
     }
 
@@ -299,7 +299,7 @@ internal class PreauthorizeManagerImpl(
         Log.debug(
             TAG,
             "[getPreauthorized] streamId: '%s', tmsId: '%s', userStreamId: '%s'",
-            programId.getChannelKey(), programId.tmsId, streamId
+            programId.channelKey, programId.tmsId, streamId
         )
         val preauthorized = preauthorizedMap[streamId]
         if (preauthorized == null) {
@@ -309,7 +309,7 @@ internal class PreauthorizeManagerImpl(
             emitter.onError(PreauthorizedNotFoundException)
             return
         }
-        val requestTmsId = preauthorized.getTmsId()
+        val requestTmsId = preauthorized.tmsId
         val existingTmsId = programId.tmsId
         // When the tmsId or expiry no longer matches, the stored entry is removed before the error
         // is emitted, so the next call reports not-found.
@@ -395,7 +395,7 @@ internal class PreauthorizeManagerImpl(
             if (element == null) {
                 continue
             }
-            if (preauthorizedMap.containsKey(element.getChannelKey())) {
+            if (preauthorizedMap.containsKey(element.channelKey)) {
                 continue
             }
             return element
@@ -405,12 +405,12 @@ internal class PreauthorizeManagerImpl(
     private fun preauthorizeChannel(pending: PreauthorizedPending) {
         Log.debug(
             TAG, "[preauthorizeChannel] streamId: '%s', pending: %s",
-            pending.getChannelKey(), pending
+            pending.channelKey, pending
         )
-        if (preauthorizedMap.containsKey(pending.getChannelKey())) {
+        if (preauthorizedMap.containsKey(pending.channelKey)) {
             Log.trace(
                 TAG, "[preauthorizeChannel] rejected (preauthorized already contains " +
-                    "streamId): '%s'", pending.getChannelKey()
+                    "streamId): '%s'", pending.channelKey
             )
             return
         }
@@ -419,7 +419,7 @@ internal class PreauthorizeManagerImpl(
                 Log.verbose(
                     TAG,
                     "[preauthorizeChannel] #SecurityNone; streamId: '%s'",
-                    pending.getChannelKey()
+                    pending.channelKey
                 )
                 try {
                     ensureServiceZip(pending)
@@ -435,7 +435,7 @@ internal class PreauthorizeManagerImpl(
                 Log.verbose(
                     TAG,
                     "[preauthorizeChannel] #SecurityFull; streamId: '%s', mvpdId: '%s'",
-                    pending.getChannelKey(), mvpdId
+                    pending.channelKey, mvpdId
                 )
                 try {
                     // With no mvpdId cached, the authentication check runs first. It stores the
@@ -444,7 +444,7 @@ internal class PreauthorizeManagerImpl(
                         Log.trace(
                             TAG,
                             "[preauthorizeChannel] #SecurityFull; streamId: '%s', " +
-                                "warning (mvpdId is empty)", pending.getChannelKey()
+                                "warning (mvpdId is empty)", pending.channelKey
                         )
                         checkAuthenticationStatus(pending)
                         return
@@ -482,7 +482,7 @@ internal class PreauthorizeManagerImpl(
         val pending = pendingQueue.pollPending()
         Log.debug(
             TAG, "[processPending] streamId: '%s', pending: %s",
-            pending?.getChannelKey(), pending
+            pending?.channelKey, pending
         )
         if (pending == null) {
             Log.trace(
@@ -498,7 +498,7 @@ internal class PreauthorizeManagerImpl(
         setState(WorkingState)
         Log.verbose(
             TAG, "[processPending] start working; streamId: '%s'",
-            pending.getChannelKey()
+            pending.channelKey
         )
         preauthorizeChannel(pending)
     }
@@ -533,15 +533,15 @@ internal class PreauthorizeManagerImpl(
         ) {
             Log.info(
                 TAG, "[storePreauthorized] rejected['%s'] (preauthorized has invalid data): " +
-                    "%s", preauthorized.getChannelKey(), preauthorized
+                    "%s", preauthorized.channelKey, preauthorized
             )
             return
         }
         Log.warn(
             TAG, "[storePreauthorized] streamId: '%s', preauthorized: %s",
-            preauthorized.getChannelKey(), preauthorized
+            preauthorized.channelKey, preauthorized
         )
-        preauthorizedMap[preauthorized.getChannelKey()] = preauthorized
+        preauthorizedMap[preauthorized.channelKey] = preauthorized
     }
 
     internal fun validateAdobeToken(
@@ -553,7 +553,7 @@ internal class PreauthorizeManagerImpl(
         Log.debug(
             TAG, "[validateAdobeToken] streamId: '%s', adobeToken: %s, appKey: %s, geoData: " +
                 "%s, pending: %s",
-            pending.getChannelKey(), adobeToken?.hashCode(), appKey, geoData, pending
+            pending.channelKey, adobeToken?.hashCode(), appKey, geoData, pending
         )
         // The verification result is consumed on this coroutine, so storePreauthorized and
         // setIdleAndContinue run on that dispatcher, not on the Rx ui scheduler.
@@ -563,7 +563,7 @@ internal class PreauthorizeManagerImpl(
             }.mapCatching {
                 // An invalid token is turned into an exception, so it reaches onFailure together
                 // with verification errors.
-                if (!it.isValid) {
+                if (!it.valid) {
                     throw it.toException()
                 }
                 it
@@ -572,7 +572,7 @@ internal class PreauthorizeManagerImpl(
                     val timeIssued = it.timeIssued.orEmpty()
                     Log.verbose(
                         TAG, "[validateAdobeToken] #onSuccess; streamId: '%s', " +
-                            "timeIssued: %s", pending.getChannelKey(), timeIssued
+                            "timeIssued: %s", pending.channelKey, timeIssued
                     )
                     if (timeIssued.isEmpty()) {
                         // A verified token with no issue time stores nothing, but the queue still
@@ -586,7 +586,7 @@ internal class PreauthorizeManagerImpl(
                             pending.channelId,
                             pending.resourceId,
                             geoData.streamAccessName,
-                            StreamAccess.fromStreamAccessName(geoData.streamAccessName),
+                            StreamAccess.from(geoData.streamAccessName),
                             geoData.tmsId,
                             geoData.externalAdId,
                             null
@@ -597,7 +597,7 @@ internal class PreauthorizeManagerImpl(
                 onFailure = {
                     Log.error(
                         TAG, it, "[validateAdobeToken] #onFailure; streamId: '%s', error: %s",
-                        pending.getChannelKey(), it
+                        pending.channelKey, it
                     )
                     setIdleAndContinue()
                 }
@@ -635,7 +635,7 @@ internal class PreauthorizeManagerImpl(
             channelId,
             programId,
             streamAccessName.orEmpty(),
-            StreamAccess.fromStreamAccessName(streamAccessName),
+            StreamAccess.from(streamAccessName),
             tmsId,
             externalAdId,
             JwtToken(resource, dateFormat.parseDateSafe(expires, availableAtSec))
@@ -706,15 +706,30 @@ internal class PreauthorizeManagerImpl(
             TAG, "[preauthorizeLiveChannels] liveChannelIds: %s", liveChannelIds
         )
         liveChannels.forEach {
-            if (preauthorizedMap.containsKey(it.getChannelKey())) {
+            if (preauthorizedMap.containsKey(it.channelKey)) {
                 return@forEach
             }
-            if (pendingQueue.hasStream(it.getChannelKey())) {
+            if (pendingQueue.hasStream(it.channelKey)) {
                 return@forEach
             }
             addPending(it)
         }
         processPending()
+    }
+
+    override fun addValidatedToken(channelId: String?, resourceId: String?, streamAccessName: String?, tmsId: String?, externalAdId: String?, jwtToken: JwtToken) {
+        storePreauthorized(
+            PreauthorizedProgramPaid(
+                now.invoke(),
+                channelId.orEmpty(),
+                resourceId.orEmpty(),
+                streamAccessName.orEmpty(),
+                StreamAccess.from(streamAccessName),
+                tmsId.orEmpty(),
+                externalAdId.orEmpty(),
+                jwtToken
+            )
+        )
     }
 
     override fun remove(externalAdId: String) {
@@ -725,7 +740,7 @@ internal class PreauthorizeManagerImpl(
         )
         // Only the first entry with this externalAdId is removed; any other entries sharing it
         // stay in the map.
-        val preauthorized = preauthorizedMap.values.firstOrNull { it.getExternalAdId() == externalAdId }
+        val preauthorized = preauthorizedMap.values.firstOrNull { it.externalAdId == externalAdId }
         if (preauthorized == null) {
             Log.verbose(
                 TAG,
@@ -737,7 +752,7 @@ internal class PreauthorizeManagerImpl(
         Log.warn(
             TAG,
             "[remove] removed: %s",
-            preauthorizedMap.remove(preauthorized.getChannelKey())
+            preauthorizedMap.remove(preauthorized.channelKey)
         )
     }
 

@@ -37,7 +37,7 @@ class RetrofitMediaTokenVerifier(loadUrl: String) : MediaTokenVerifier {
      */
     override suspend fun verifyToken(mediaToken: String): MediaTokenResponse = api.verifyEntitlement(
         MediaTokenBody(
-            entitlementInfo =
+            mediatoken =
                 Base64.encodeToString(mediaToken.toByteArray(), Base64.NO_WRAP),
         ),
     )

@@ -1,20 +1,20 @@
 package app.auth.mvpd
 
-import e10.f_2
-import e10.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import a10.b_2
+import retrofit2.Call
 
 interface MvpdEntitlementsApi {
 
     /**
      * Brand, platform and zip are sent as query parameters.
      */
-    @f_2("localized-mvpd/entitlements/")
+    @GET("localized-mvpd/entitlements/")
     fun fetchEntitlements(
-        @t_2("brand") brand: String,
-        @t_2("platform") platform: String,
-        @t_2("zip") zip: String,
-    ): b_2<MvpdResponse>
+        @Query("brand") brand: String,
+        @Query("platform") platform: String,
+        @Query("zip") zip: String,
+    ): Call<MvpdResponse>
 
 }

@@ -32,25 +32,27 @@ import com.cylara.playback_auth_base.model.Mrss
 import com.cylara.playback_auth_base.model.PlaybackAuthPayload
 import com.cylara.playback_auth_base.model.ProgrammingType
 import com.cylara.playback_auth_base.model.RegCodeObject
-import com.cylara.playback_auth_base.module.ModuleManager
+import com.cylara.playback_auth_base.module.ModuleManager2
 import com.cylara.playback_auth_base.module.ModuleManagerException
 import playback.auth.flags.PlaybackAuthManager
 import logging.Log
-import lr.MediaToken
+import app.preauth2.JwtToken
 import mvpd.MvpdManager
 import mvpd.MvpdManagerConfig
 import app.config3.PlayerConfigData
 import app.config3.PlayerConfigManager
-import app.preauth.PreauthEnvironment
+import app.preauth.Environment
 import app.preauth.PreauthorizeManager
 import app.preauth.PreauthorizeManagerFactory
+import app.preauth2.Preauthorized
 import app.preauth2.PreauthorizedPending
 import app.preauth2.ProgramId
 import geo2.GeoService
 import geo2.GeoServicesManagerImpl
-import sr.Module
+import com.cylara.playback_auth_base.module.PlayerModule
 import app.tokenverifier.MediaTokenVerifier
 import app.tokenverifier.RetrofitMediaTokenVerifier
+import app.tokenverifier.verify
 import initerror.InitError
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -113,7 +115,7 @@ class PlaybackAuthController(
     private var serviceZip: String? = null
     private var geoLocation: Any? = null
     private var playerConfig: PlayerConfig? = null
-    private var moduleManager: ModuleManager? = null
+    private var moduleManager: ModuleManager2? = null
     private var streamName: String? = null
     private var rating: String? = null
     private var authManager: AuthenticationService? = null
@@ -171,9 +173,9 @@ class PlaybackAuthController(
      * Picks the auth modules only when at least one channel is configured with content security
      * "full". Otherwise authManager stays null, and every auth call on it becomes a no-op.
      */
-    private fun setAuth(config: PlayerConfig, verifierUrl: String?): Boolean {
+    private fun setAuth(config: PlayerConfig, verifierUrl: String): Boolean {
         ExecutionTracker.start("PlaybackAuthController setAuth ")
-        moduleManager = ModuleManager.getInstance(config.modules)
+        moduleManager = ModuleManager2.getInstance(config.modules)
 
         // contentSecurityLevel is never reset, so once a config marks it Full it stays Full across
         // later reloads.
@@ -216,7 +218,7 @@ class PlaybackAuthController(
                 // requests fall back to performAuthorization through the error path of defer.
                 manager.init(context!!, object : AuthenticationService.InitCallback() {
                     override fun onInitSuccess() {
-                        val selectedEnv = if (environment == PlayerConfigEnvironment.Prod) PreauthEnvironment.Prod else PreauthEnvironment.Stage
+                        val selectedEnv = if (environment == PlayerConfigEnvironment.Prod) Environment.ProdEnvironment else Environment.StageEnvironment
                         Log.verbose(
                             TAG,
                             "[setAuth] #callSign; #preauthorized; #onInitializationSuccess; environment: %s, preauthEnv: %s, config: %s",
@@ -307,7 +309,7 @@ class PlaybackAuthController(
                 current.channelId, current.resourceId, current.tmsId, body.assetInfo?.title ?: "",
                 current.eventId, s1, current.streamAccessName, current.isFullEpisode, current.locked,
                 getLastKnownLocation(), false, current.primaryBypassEnabled, current.tertiaryBypassEnabled,
-                current.streamId, current.contentType, current.geoEventId, current.programmingType
+                current.pid, current.contentType, current.geoEventId, current.programmingType
             )
             authManager?.authorizeResource(
                 mrss.toString(),
@@ -373,12 +375,12 @@ class PlaybackAuthController(
         programmingType: ProgrammingType? = ProgrammingType.LIVE,
     ): GeoResponseBody {
         // SLE and FER use the event endpoints. LIVE and a null type use the live endpoint. Every
-        // other type uses the generic authorize endpoint.
+        // other type uses the VOD endpoint.
         return when (programmingType) {
             ProgrammingType.SLE -> fetchGeoResponseByType(streamAccessName, "sle", request)
             ProgrammingType.FER -> fetchGeoResponseByType(streamAccessName, "fer", request)
             ProgrammingType.LIVE, null -> geoServiceClient.authorizeLive(streamAccessName, request)
-            else -> geoServiceClient.authorize(streamAccessName, request)
+            else -> geoServiceClient.authorizeVod(streamAccessName, request)
         }
     }
 
@@ -426,7 +428,7 @@ class PlaybackAuthController(
         streamAccessName: String?,
         tmsId: String?,
         externalAdId: String?,
-        mediaToken: MediaToken,
+        mediaToken: JwtToken,
         playbackCallback: PlaybackCallback?,
     ) {
         Log.debug(
@@ -438,7 +440,7 @@ class PlaybackAuthController(
         // observers learn of the authorization first.
         AuthModule.sendBroadcastWithEvent(context, AuthEventType.AuthStateObserver, AuthStatus.LiveNewProgramAuthorized, null)
         preauthorizeManager?.addValidatedToken(channelId, resourceId, streamAccessName, tmsId, externalAdId, mediaToken)
-        playbackCallback?.onAuthorized(resourceId, mediaToken.jwt, externalAdId)
+        playbackCallback?.onAuthorized(resourceId, mediaToken.value, externalAdId)
     }
 
     private val contentType2: StreamType
@@ -456,7 +458,7 @@ class PlaybackAuthController(
             } else {
                 null
             }
-            StringBuilder().append(label).append(' ').append(AuthModule.getAppVersion(context))
+            StringBuilder().append(label).append(' ').append(AuthModule.getAppVersionName(context))
                 .append(" (").append(Build.MODEL).append(',').append(Build.VERSION.SDK_INT).append(')').toString()
         }
     }
@@ -468,9 +470,9 @@ class PlaybackAuthController(
     ): GeoResponseBody {
         // Without a geo event id, the request is keyed only by type and stream name.
         if (payload?.geoEventId.isNullOrEmpty()) {
-            return geoServiceClient.authorizeEvent(type, streamAccessName, request)
+            return geoServiceClient.authorize(type, streamAccessName, request)
         }
-        return geoServiceClient.authorizeEventById(type, streamAccessName, payload?.geoEventId ?: "", request)
+        return geoServiceClient.authorizeEntitlement(type, streamAccessName, payload?.geoEventId ?: "", request)
     }
 
     /**
@@ -513,7 +515,7 @@ class PlaybackAuthController(
     private fun defer(
         preauthorizeManager: PreauthorizeManager?,
         programId: ProgramId,
-    ): Single<PreauthorizedPending> {
+    ): Single<Preauthorized> {
         // The manager is looked up when the result is subscribed to, not when it is created, so a
         // null manager turns into an error signal.
         return Single.defer {
@@ -569,8 +571,8 @@ class PlaybackAuthController(
 
     private fun isCableChannel(channelId: String): Boolean {
         val configType = playerConfig?.globalConfig?.channelType
-        val channel = playerConfig?.getChannel(channelId)
-        val channelType = channel?.type
+        val channel = playerConfig?.findChannelById(channelId)
+        val channelType = channel?.channelType
 
         // A channel counts as cable if either the global channel type or the channel's own type is
         // "Cable", compared without regard to case.
@@ -651,14 +653,14 @@ class PlaybackAuthController(
     }
 
     private fun loadAuthenticationModule(): AuthenticationService? {
-        val module: Module? = try {
+        val module: PlayerModule? = try {
             val manager = moduleManager
             if (manager == null) {
                 Log.info("configDebug", "moduleManagerException: moduleManager is Null")
                 Log.info(TAG, "[loadAuthenticationModule] failed: moduleManager is null")
                 return null
             }
-            manager.loadModule("BaseAuthModule")
+            manager.getModule("BaseAuthModule")
         } catch (e: ModuleManagerException) {
             Log.info("configDebug", "moduleManagerException: %s", e)
             Log.info(TAG, "[loadAuthenticationModule] failed: %s", e)
@@ -692,7 +694,7 @@ class PlaybackAuthController(
                     rating = resolveStreamName(w, geoResponse)
                     killSwitchUpdate()
 
-                    if (geoResponse.isRestricted) {
+                    if (geoResponse.restricted) {
                         // A restricted response is broadcast with no error code, and x is not
                         // called, so playback stops here.
                         val restriction = GeoRestrictionError()
@@ -706,7 +708,7 @@ class PlaybackAuthController(
                         val o4 = geoLocation ?: ""
                         val a1 = AuthError2(null, restriction.description, s5, restriction.code, o4, "", AuthModule.getContentType(w.eventId, w.isFullEpisode))
 
-                        AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a1.errorCode, a1)
+                        AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a1.errorType, a1)
                     } else {
                         x.invoke(geoResponse)
                     }
@@ -718,20 +720,20 @@ class PlaybackAuthController(
                     val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                     val o4 = getGeoLocation() ?: ""
                     val a = AuthError2(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s5, "", o4, "", AuthModule.getContentType(w.eventId, w.isFullEpisode))
-                    AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a.errorCode, a)
+                    AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a.errorType, a)
                 }
             )
         }
     }
 
     private fun loadClientlessModule(): AuthenticationService? {
-        val module: Module? = try {
+        val module: PlayerModule? = try {
             val manager = moduleManager
             if (manager == null) {
                 Log.info(TAG, "[loadClientlessModule] failed: moduleManager is null")
                 return null
             }
-            manager.loadModule("BackUpAuthModule")
+            manager.getModule("BackUpAuthModule")
         } catch (e: ModuleManagerException) {
             Log.info(TAG, "[loadClientlessModule] failed: %s", e)
             null
@@ -782,17 +784,17 @@ class PlaybackAuthController(
         // channels that skip the geo check and authorize with a default token
         if (current.primaryBypassEnabled && PlaybackAuthManager.isChannelEnabledByGmoBypass(current.channelId)) {
             val externalAdId = PlaybackAuthManager.getGmoExternalAdId()
-            validatedTokenLive(current.channelId, current.resourceId, current.streamAccessName, current.tmsId, externalAdId, MediaToken.empty(), playbackCallback)
+            validatedTokenLive(current.channelId, current.resourceId, current.streamAccessName, current.tmsId, externalAdId, JwtToken(), playbackCallback)
             return
         }
         if (PlaybackAuthManager.isChannelEnabledByProgramBoundary(channelId)) {
             val externalAdId = PlaybackAuthManager.getProgramBoundaryExternalAdId()
-            validatedTokenLive(current.channelId, current.resourceId, current.streamAccessName, current.tmsId, externalAdId, MediaToken.empty(), playbackCallback)
+            validatedTokenLive(current.channelId, current.resourceId, current.streamAccessName, current.tmsId, externalAdId, JwtToken(), playbackCallback)
             return
         }
         if (current.tertiaryBypassEnabled && PlaybackAuthManager.isChannelEnabledByFailover(current.channelId)) {
             val externalAdId = PlaybackAuthManager.getFailoverExternalAdId()
-            validatedTokenLive(current.channelId, current.resourceId, current.streamAccessName, current.tmsId, externalAdId, MediaToken.empty(), playbackCallback)
+            validatedTokenLive(current.channelId, current.resourceId, current.streamAccessName, current.tmsId, externalAdId, JwtToken(), playbackCallback)
             return
         }
 
@@ -847,8 +849,8 @@ class PlaybackAuthController(
                 // "Live" and "Record" events need an authenticated MVPD before the location and
                 // geo check.
                 if (e2 != null && i3 != null && (f.eventId == "Live" || f.eventId == "Record")) {
-                    val s4 = e2.getChannel(g).getModule(f.eventId)
-                    val model = i3.getModuleModel(s4)
+                    val s4 = e2.findChannelById(g).getModule(f.eventId)
+                    val model = i3.findModuleConfigById(s4)
 
                     Log.verbose(
                         TAG, "[performAuthorization] #ContentSecurityLevelFull; #CPLive; playerModule: %s, module: %s",
@@ -877,9 +879,9 @@ class PlaybackAuthController(
                     Log.verbose(TAG, "[performAuthorization] #CPEventPlayer;")
                     h?.onSuccess()
                 } else if (f.eventId == "ExternalVOD" && e2 != null && i3 != null) {
-                    val channel = e2.getChannel(g)
+                    val channel = e2.findChannelById(g)
                     val s4 = channel.getModule(f.eventId)
-                    val model = i3.getModuleModel(s4)
+                    val model = i3.findModuleConfigById(s4)
 
                     Log.verbose(
                         TAG, "[performAuthorization] #CPExternalVOD; playerModule: %s, module: %s, channel: %s",
@@ -910,9 +912,9 @@ class PlaybackAuthController(
                         return
                     }
                 } else if (e2 != null && i3 != null) {
-                    val channel = e2.getChannel(g)
+                    val channel = e2.findChannelById(g)
                     val s4 = channel.getModule(f.eventId)
-                    val model = i3.getModuleModel(s4)
+                    val model = i3.findModuleConfigById(s4)
 
                     Log.verbose(
                         TAG, "[performAuthorization] #default; playerModule: %s, module: %s, channel: %s, tempChannelId: %s",
@@ -1048,7 +1050,7 @@ class PlaybackAuthController(
                     val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                     val o5 = getGeoLocation() ?: ""
                     val a1 = AuthError2(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s5, "", o5, "", contentType2)
-                    AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a1.errorCode, a1)
+                    AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a1.errorType, a1)
                     w?.onGeoResponse(null, null)
                 }
             )
@@ -1104,7 +1106,7 @@ class PlaybackAuthController(
                     if (current != null) {
                         AuthModule.sendBroadcastWithEvent(context, AuthEventType.AuthStateObserver, AuthStatus.AuthKillSwitchOff, null)
 
-                        if (!geoResponse.isRestricted) {
+                        if (!geoResponse.restricted) {
                             val s8 = current.getRatingOrElse { if (rating.isNullOrEmpty()) "TV-G" else rating!! }
                             val m = Mrss.Builder()
                                 .setResourceId(current.resourceId)
@@ -1120,7 +1122,7 @@ class PlaybackAuthController(
                             // code.
                             val a = AuthError2(null, geoResponse.restrictionDetails?.description, s8, geoResponse.restrictionDetails?.code, o5, "", contentType2)
 
-                            AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a.errorCode, a)
+                            AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a.errorType, a)
                         }
                     }
                 },
@@ -1128,7 +1130,7 @@ class PlaybackAuthController(
                     val s7 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                     val o5 = getGeoLocation() ?: ""
                     val a = AuthError2(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s7, "", o5, "", contentType2)
-                    AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a.errorCode, a)
+                    AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a.errorType, a)
                 }
             )
         }
@@ -1176,7 +1178,7 @@ class PlaybackAuthController(
     }
 
     private fun contentSecurityLevelOf(channelId: String): ContentSecurityLevel {
-        val contentSecurityLevel = playerConfig?.getChannel(channelId)?.contentSecurityLevel ?: ""
+        val contentSecurityLevel = playerConfig?.findChannelById(channelId)?.contentSecurityLevel ?: ""
 
         return if ("full" == contentSecurityLevel) {
             ContentSecurityLevel.ContentSecurityLevelFull
@@ -1204,9 +1206,9 @@ class PlaybackAuthController(
 
     fun setCastMode(z1: Boolean) {
         if (z1) {
-            AuthModeManager.instance.setMode(AuthModeManager.AuthMode.CHROMECAST)
+            AuthModeManager.getInstance().setMode(AuthModeManager.AuthMode.CHROMECAST)
         } else {
-            AuthModeManager.instance.setMode(AuthModeManager.AuthMode.LOCAL)
+            AuthModeManager.getInstance().setMode(AuthModeManager.AuthMode.LOCAL)
         }
     }
 
@@ -1254,11 +1256,11 @@ class PlaybackAuthController(
     fun getMalformedDpmiResponse(): Observable<String> {
         val manager = authManager
         return if (manager == null) {
-            MvpdManager.getMalformedDpmiResponse()
+            MvpdManager.dpimUrlSubject
         } else {
             // Combines the auth manager's response with MvpdManager's response through Observable.D. The
             // !! throws if the combination is null.
-            Observable.merge(manager.getMalformedDPMIResponse(), MvpdManager.getMalformedDpmiResponse())!!
+            Observable.merge(manager.getMalformedDPMIResponse(), MvpdManager.dpimUrlSubject)!!
         }
     }
 
@@ -1286,7 +1288,7 @@ class PlaybackAuthController(
                 ?: throw IllegalStateException("Not initialised")
 
             Log.verbose(TAG, "[initMvpdManager] #mvpd; env: %s, config: %s", environment, j)
-            MvpdManager.setConfig(j)
+            MvpdManager.initMvpd(j)
             // A success resets the counter, so the next failure starts a fresh round of three
             // tries.
             retryCount = 0
@@ -1350,7 +1352,7 @@ class PlaybackAuthController(
     suspend fun isTempPassAvailable(tempPassId: String?, mrssResourceId: String?): Boolean {
         // No temp pass in Chromecast mode or without an id. An active pass short-circuits before a
         // new initialization is attempted.
-        if (tempPassId == null || AuthModeManager.isChromecastMode()) {
+        if (tempPassId == null || AuthModeManager.isChromecast()) {
             return false
         }
         if (authManager?.isTempPassActive() == true) {
@@ -1403,7 +1405,7 @@ class PlaybackAuthController(
         // When preauthorizeManager is null, requireNotNull throws inside the deferred block, so
         // the error path runs and the regular authorization flow handles playback.
         val preauthorized = defer(preauthorizeManager, programId)
-        val onPreauthorized: (PreauthorizedPending) -> Unit = {
+        val onPreauthorized: (Preauthorized) -> Unit = {
             callback.onSuccess()
         }
         // without a preauthorization the regular authorization flow runs
@@ -1538,14 +1540,14 @@ class PlaybackAuthController(
         // An empty channel id, or a missing config or module manager, is reported as
         // ErrorUnabletoRetrieveDataForChannelId, and the callback gets null.
         if (h1 != null && u.isNotEmpty() && i1 != null) {
-            val channel = h1.getChannel(u)
+            val channel = h1.findChannelById(u)
             Log.verbose(TAG, "[checkEstimatedStation] #callSign; streamAccessName: '%s', channel: %s", s1, channel)
             val module2 = channel.getModule("Live")
             if (module2 == null) {
                 reportMetadataUrlMissing()
                 return
             }
-            val model = i1.getModuleModel(module2)
+            val model = i1.findModuleConfigById(module2)
             Log.verbose(TAG, "[checkEstimatedStation] #callSign; channelId: '%s' streamAccessName: %s, playerModule: %s, module: %s", u, s1, module2, model)
 
             val metadataUrl = String.format(model.specificConfig.metadataUrl, "live", u)
@@ -1595,7 +1597,7 @@ class PlaybackAuthController(
                             val s10 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                             val o5 = getGeoLocation() ?: ""
                             val a5 = AuthError2(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s10, "", o5, "", contentType2)
-                            AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a5.errorCode, a5)
+                            AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a5.errorType, a5)
                             w?.onGeoResponse(null, null)
                         }
                     }
@@ -1635,7 +1637,7 @@ class PlaybackAuthController(
         val i1 = moduleManager ?: return
         val g = payload ?: return
 
-        val model = i1.getModuleModel(e.getChannel(g.channelId).getModule(g.eventId))
+        val model = i1.findModuleConfigById(e.findChannelById(g.channelId).getModule(g.eventId))
         val f = String.format(model.specificConfig.metadataUrl, if (g.eventId == "Live") "live" else "vod", g.channelId)
         val s4 = model.specificConfig.serverKey
         serverKey = if (s4.isEmpty()) appKey else s4
@@ -1701,7 +1703,7 @@ class PlaybackAuthController(
         val h1 = playerConfig
         val i2 = moduleManager
         if (h1 != null && channelId.isNotEmpty() && i2 != null) {
-            val model = i2.getModuleModel(h1.getChannel(channelId).getModule("Live"))
+            val model = i2.findModuleConfigById(h1.findChannelById(channelId).getModule("Live"))
             val metadataUrl = String.format(model.specificConfig.metadataUrl, "live", channelId)
             val s5 = model.specificConfig.serverKey
             serverKey = if (s5.isEmpty()) appKey else s5

@@ -39,6 +39,13 @@ data class PlaybackAuthPayload(
     /**
      * The fallback runs when rating is null, empty or whitespace only.
      */
+    // The names the playback auth controller reads these fields under
+    val eventId: String get() = guid
+    val geoEventId: String? get() = regionEntitlementId
+    val ignoreFailure: Boolean get() = ignoreGeoFailure
+    val primaryBypassEnabled: Boolean get() = isAuthorizingNewProgram
+    val tertiaryBypassEnabled: Boolean get() = failoverStreamOnRetry
+
     fun getRatingOrElse(block: () -> String): String {
         return if (rating.isNullOrBlank()) {
            block()

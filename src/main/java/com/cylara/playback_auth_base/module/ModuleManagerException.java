@@ -1,7 +1,7 @@
 package com.cylara.playback_auth_base.module;
 
 import com.cylara.android.player_config.model.ModuleModel;
-import com.cylara.playback_auth_base.model.CPCExceptions;
+import com.cylara.playback_auth.model.CPCExceptions;
 
 /**
  * Thrown when a configured module class cannot be turned into an instance by reflection.

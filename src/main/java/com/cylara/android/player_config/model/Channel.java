@@ -35,6 +35,8 @@ public class Channel {
     public String resourceId;
     @SerializedName("chromecastCaptionType")
     private String chromecastCaptionType;
+    @SerializedName("metadataConfig")
+    public MetadataConfig metadataConfig = new MetadataConfig();
 
     /**
      * Record channels use the same module as live channels.

@@ -68,6 +68,13 @@ public class SpecificConfig {
     @SerializedName("ratings")
     private Rating ratings;
 
+    @SerializedName("playbackOptions")
+    private PlaybackOptions playbackOptions = new PlaybackOptions();
+
+    public PlaybackOptions getPlaybackOptions() {
+        return playbackOptions;
+    }
+
     public String getAppKey() {
         return appKey;
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 import app.tokenverifier.TokenValidationResult
 
 @JsonClass(generateAdapter = true)
-internal data class MediaTokenResponse(
+data class MediaTokenResponse(
     val valid: Boolean,
     val status: TokenValidationResult?,
     val mvpdId: String?,
