@@ -6,7 +6,7 @@ import app.logging.Log2
 import geo.GeoPayload
 import geo.live.GeoLiveApi
 import geo.source.GeoDataSource
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 internal class GeoRepository(
     private val geoService: GeoLiveApi,

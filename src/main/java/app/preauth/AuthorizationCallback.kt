@@ -5,7 +5,7 @@ import app.preauth2.GeoData
 import app.preauth2.PreauthorizedPending
 import com.cylara.playback_auth_base.AuthenticationService
 
-class AuthorizationCallback(
+internal class AuthorizationCallback(
     private val pending: PreauthorizedPending,
     private val manager: PreauthorizeManagerImpl,
     private val requestorId: String,

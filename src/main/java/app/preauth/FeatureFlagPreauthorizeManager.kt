@@ -4,7 +4,7 @@ import app.preauth2.JwtToken
 import app.preauth2.Preauthorized
 import app.preauth2.PreauthorizedPending
 import app.preauth2.ProgramId
-import callback.AuthCallback
+import authorization.AuthorizationResult
 import io.reactivex.Single
 
 /**
@@ -19,17 +19,17 @@ class FeatureFlagPreauthorizeManager(
     private val mockManager = MockPreauthorizeManager
 
     override fun authorize(
-        requestorId: String?,
-        resourceId: String?,
-        authMode: String?,
-        tvRating: String?,
-        coppaValue: String?,
-        callback: AuthCallback?
+        channelId: String?,
+        programId: String?,
+        streamAccessName: String?,
+        tmsId: String?,
+        externalAdId: String?,
+        authorizationResult: AuthorizationResult?
     ) {
         if (isEnabled()) {
-            delegate.authorize(requestorId, resourceId, authMode, tvRating, coppaValue, callback)
+            delegate.authorize(channelId, programId, streamAccessName, tmsId, externalAdId, authorizationResult)
         } else {
-            mockManager.authorize(requestorId, resourceId, authMode, tvRating, coppaValue, callback)
+            mockManager.authorize(channelId, programId, streamAccessName, tmsId, externalAdId, authorizationResult)
         }
     }
 

@@ -5,18 +5,18 @@ import app.preauth2.JwtToken
 import app.preauth2.Preauthorized
 import app.preauth2.PreauthorizedPending
 import app.preauth2.ProgramId
-import callback.AuthCallback
+import authorization.AuthorizationResult
 import io.reactivex.Single
 
 object MockPreauthorizeManager : PreauthorizeManager {
 
     override fun authorize(
-        requestorId: String?,
-        resourceId: String?,
-        authMode: String?,
-        tvRating: String?,
-        coppaValue: String?,
-        callback: AuthCallback?
+        channelId: String?,
+        programId: String?,
+        streamAccessName: String?,
+        tmsId: String?,
+        externalAdId: String?,
+        authorizationResult: AuthorizationResult?
     ) {
         logNotEnabled()
     }

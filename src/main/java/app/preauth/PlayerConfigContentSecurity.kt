@@ -11,7 +11,7 @@ class PlayerConfigContentSecurity(
      * Relies on the config lookup for the id; an unknown channel id is left to that call.
      */
     private fun getContentSecurityLevel(channelId: String): ContentSecurityLevel {
-        val channel = playerConfig.getChannelById(channelId)
+        val channel = playerConfig.findChannelById(channelId)
 
         // Only the exact value "full" counts as fully protected; null and any other value are
         // treated as no protection.

@@ -2,8 +2,8 @@ package app.preauth
 
 import app.logging.Log2
 import geo.live.GeoLiveClientFactory
-import geo.live.GeoLiveClientFactory.ServerEnvironment
-import geoservice.GeoLiveService
+import geo.live.GeoLiveClientFactory.Environment as ServerEnvironment
+import geo.source.GeoDataSource
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -13,7 +13,7 @@ class PreAuthRepositoryProvider {
      * Maps the app environment to the server environment; the when must stay exhaustive over the
      * sealed class.
      */
-    fun createRepository(environment: Environment, key: String): GeoLiveService {
+    fun createRepository(environment: Environment, key: String): GeoDataSource {
         val env = when (environment) {
             Environment.ProdEnvironment -> ServerEnvironment.Production
             Environment.StageEnvironment -> ServerEnvironment.Staging

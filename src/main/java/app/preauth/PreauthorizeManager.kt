@@ -4,7 +4,7 @@ import app.preauth2.JwtToken
 import app.preauth2.Preauthorized
 import app.preauth2.PreauthorizedPending
 import app.preauth2.ProgramId
-import callback.AuthCallback
+import authorization.AuthorizationResult
 import io.reactivex.Single
 
 /**
@@ -14,12 +14,12 @@ import io.reactivex.Single
 interface PreauthorizeManager {
 
     fun authorize(
-        requestorId: String?,
-        resourceId: String?,
-        authMode: String?,
-        tvRating: String?,
-        coppaValue: String?,
-        callback: AuthCallback?
+        channelId: String?,
+        programId: String?,
+        streamAccessName: String?,
+        tmsId: String?,
+        externalAdId: String?,
+        authorizationResult: AuthorizationResult?
     )
 
     fun reset()

@@ -2,7 +2,7 @@ package app.preauth
 
 import android.annotation.SuppressLint
 import authorization.AuthorizationResult
-import authstatus.AuthStatusCallback
+import com.cylara.playback_auth_base.TaggedAuthStatusCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,8 +16,8 @@ import com.cylara.playback_auth_base.model.AuthMVPD
 import com.cylara.playback_auth_base.model.Mrss
 import com.cylara.playback_auth_base.module.ModuleManager2
 import geo.GeoPayload
-import geo.LocationPayload
 import app.geo2.GeoResponse
+import geo.LocationPayload
 import location.LocationProvider
 import logging.Log
 import app.preauth2.ChannelKey
@@ -96,12 +96,12 @@ internal class PreauthorizeManagerImpl(
             TAG, "[authorizeChannel] streamId: '%s', appKey: '%s', geoData: %s, pending: %s",
             pending.channelKey, appKey, geoData, pending
         )
-        val rating = pending.programRatingOr(RatingProvider(geoData))
+        val rating = pending.getProgramRatingOr(RatingProvider(geoData))
         val mrss = Mrss.Builder()
             .setResourceId(pending.resourceId)
             .setGuid("Live")
             .setTitle(pending.title)
-            .setRating(rating)
+            .setRating(rating.orEmpty())
             .build()
         Log.verbose(
             TAG, "[authorizeChannel] streamId: '%s', rating: %s, mrss: %s",
@@ -110,7 +110,7 @@ internal class PreauthorizeManagerImpl(
         syvaLor.authorizeResource(
             mrss.toString(),
             AuthorizationCallback(
-                pending, this, appKey, geoData
+                pending, this, appKey.orEmpty(), geoData
             )
         )
     }
@@ -122,7 +122,7 @@ internal class PreauthorizeManagerImpl(
             pending.channelKey, pending
         )
         syvaLor.checkAuthenticationStatus(object :
-            AuthStatusCallback("preauth") {
+            TaggedAuthStatusCallback("preauth") {
             override fun onAuthenticated(mvpd: AuthMVPD) {
                 Log.debug(
                     TAG,
@@ -169,7 +169,7 @@ internal class PreauthorizeManagerImpl(
         geoChannel = geoChannel?.lowercase(Locale.ENGLISH) ?: ""
         // Only the first letter of the geo channel counts, compared in lower case. 'w' maps to
         // EAST, 'k' maps to WEST, and an empty or missing channel maps to NONE.
-        val detectedUserCoast = when (geoChannel.firstChar()) {
+        val detectedUserCoast = when (geoChannel.firstChar) {
             'w' -> StreamAccess.EAST
             'k' -> StreamAccess.WEST
             else -> StreamAccess.NONE
@@ -206,7 +206,7 @@ internal class PreauthorizeManagerImpl(
                     "serverKey: '%s'", pending.channelKey, mvpdId, serviceZip.hashCode(), serverKey
             )
             getGeoData(pending, serverKey, mvpdId, serviceZip).subscribe(
-                GeoDataSuccessHandler(pending, this, appKey)::invoke,
+                GeoDataSuccessHandler(pending, this, appKey.orEmpty())::invoke,
                 GeoDataFailureHandler(pending, this)::invoke
             )
         }
@@ -266,11 +266,11 @@ internal class PreauthorizeManagerImpl(
         val isIp = playerConfig.globalConfig.getGeolocationType() == "IP"
         val lat = when {
             isIp -> ""
-            else -> locationProvider.location.latitude.toString()
+            else -> locationProvider.location?.latitude.toString()
         }
         val lon = when {
             isIp -> ""
-            else -> locationProvider.location.longitude.toString()
+            else -> locationProvider.location?.longitude.toString()
         }
         val location = LocationPayload(serviceZip, "", lat, lon)
         val coastSuffix = pending.getCoastSuffix()
@@ -280,12 +280,12 @@ internal class PreauthorizeManagerImpl(
             "[getGeoData] streamId: '%s', geoPayload: %s",
             pending.channelKey, payload
         )
-        return repositoryProvider.createRepository(environment, serverKey)
-            .fetchGeoResponse(pending.channelKey.channelId, payload)
-            .A(ioScheduler)
-            .t(uiScheduler)
-            .l { detectUserCoast(pending, it) }
-            .l(GeoDataLogger(pending)::invoke)
+        return repositoryProvider.createRepository(environment, serverKey.orEmpty())
+            .getMetadata(pending.channelKey.channelId, payload)
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .doOnSuccess { detectUserCoast(pending, it) }
+            .doOnSuccess(GeoDataLogger(pending)::invoke)
             .map { mapGeoResponse(pending.channelKey, it) }
             .doOnError(GeoDataErrorLogger(pending)::invoke)
     }
@@ -295,7 +295,7 @@ internal class PreauthorizeManagerImpl(
     ) {
         // The map key comes from userCoast, so an east/west channel resolves to the region
         // detected by the latest "nbc" geo lookup.
-        val streamId = programId.resolveStream(channelIds, userCoast)
+        val streamId = resolveStream(programId, channelIds, userCoast)
         Log.debug(
             TAG,
             "[getPreauthorized] streamId: '%s', tmsId: '%s', userStreamId: '%s'",
@@ -557,7 +557,7 @@ internal class PreauthorizeManagerImpl(
         )
         // The verification result is consumed on this coroutine, so storePreauthorized and
         // setIdleAndContinue run on that dispatcher, not on the Rx ui scheduler.
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             runCatching {
                 tokenVerifierManager.verifyToken(adobeToken.orEmpty())
             }.mapCatching {
@@ -638,7 +638,7 @@ internal class PreauthorizeManagerImpl(
             StreamAccess.from(streamAccessName),
             tmsId,
             externalAdId,
-            JwtToken(resource, dateFormat.parseDateSafe(expires, availableAtSec))
+            JwtToken(resource, dateFormat.parseDate(expires, availableAtSec))
         )
         Log.verbose(
             TAG, "[handleAuthorizedLiveChannel] preauthorized: %s", preauthorized

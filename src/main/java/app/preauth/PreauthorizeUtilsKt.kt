@@ -4,7 +4,7 @@ import app.logging.Log2
 import app.preauth2.ChannelKey
 import app.preauth2.PreauthorizedPending
 import app.preauth2.ProgramId
-import app.preauth2.StreamCoast
+import app.preauth2.StreamAccess
 import java.text.DateFormat
 import java.util.ArrayDeque
 import java.util.Date
@@ -25,13 +25,13 @@ internal fun ArrayDeque<PreauthorizedPending>.hasStream(streamId: ChannelKey): B
 }
 
 // A cable channel without a coast takes the user's coast.
-internal fun resolveStream(programId: ProgramId, cableChannelIds: Array<String>, userCoast: StreamCoast): ChannelKey {
+internal fun resolveStream(programId: ProgramId, cableChannelIds: Array<String>, userCoast: StreamAccess): ChannelKey {
     return when (programId.channelKey.coast) {
-        StreamCoast.NONE -> {
+        StreamAccess.NONE -> {
             when (cableChannelIds.contains(programId.channelId)) {
                 true -> {
                     when (userCoast) {
-                        StreamCoast.NONE -> programId.channelKey
+                        StreamAccess.NONE -> programId.channelKey
                         else -> programId.channelKey.copy(coast = userCoast)
                     }
                 }

@@ -12,10 +12,10 @@ interface GeoLiveApi {
      * The channel segment is appended to the base URL; the map is sent as request headers
      * alongside the body.
      */
-    @e10.o_2("{channel}")
+    @retrofit2.http.POST("{channel}")
     fun postToChannel(
-        @e10.s_2("channel") channel: String,
-        @e10.j_2 map: Map<String, String>,
-        @e10.a_2 body: GeoBody,
-    ): uu.u_2<GeoResponse>
+        @retrofit2.http.Path("channel") channel: String,
+        @retrofit2.http.HeaderMap map: Map<String, String>,
+        @retrofit2.http.Body body: GeoBody,
+    ): io.reactivex.Single<GeoResponse>
 }

@@ -1,7 +1,7 @@
 package geo.live
 
 import app.geo.GeoRepository
-import app.geoclient.GeoClient
+import geo.source.GeoDataSource
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -29,8 +29,8 @@ class GeoLiveClientFactory(
         return Retrofit.Builder()
             .baseUrl(getBaseUrl(environment) + "/ws/services/geo/live/")
             .client(okHttpClient)
-            .b(createCallAdapter())
-            .a(m7.f_2.d())
+            .addConverterFactory(createCallAdapter())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
             .build()
             .create(GeoLiveApi::class.java)
     }
@@ -46,8 +46,8 @@ class GeoLiveClientFactory(
         }
     }
 
-    private fun createCallAdapter(): b10.a_2 {
-        return b10.a_2.f()
+    private fun createCallAdapter(): retrofit2.converter.gson.GsonConverterFactory {
+        return retrofit2.converter.gson.GsonConverterFactory.create()
     }
 
     /**
@@ -56,10 +56,10 @@ class GeoLiveClientFactory(
      * @param environment Staging or Production
      * @return GeoClient instance
      */
-    fun createClient(environment: Environment): GeoClient {
+    fun createClient(environment: Environment): GeoDataSource {
         // Each call builds a new Retrofit API; every client shares the one OkHttp client and key.
         return GeoRepository(
-            api = createApi(environment),
+            geoService = createApi(environment),
             key = key,
         )
     }

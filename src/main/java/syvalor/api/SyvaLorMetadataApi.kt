@@ -11,9 +11,9 @@ interface SyvaLorMetadataApi {
      */
     suspend fun fetchResourceList(resources: List<String>): Response<JSONObject>
     @Throws(UnsupportedEncodingException::class)
-    suspend fun fetchMrssResource(mrssResource: String): Response<CheckAuthenticationResponse>
-    suspend fun fetchTempPassInfo(tempPassId: String): Response<JSONObject>
-    suspend fun getExpiryStatus(tempPassKey: String, deviceId: String): Int
+    suspend fun fetchMrssResource(mrssResource: String?): Response<CheckAuthenticationResponse>
+    suspend fun fetchTempPassInfo(tempPassId: String?): Response<JSONObject>
+    suspend fun getExpiryStatus(tempPassKey: String?, deviceId: String): Int
     suspend fun fetchDeviceConfig(): Response<UserMetadataResponse>
     suspend fun fetchDeviceToken(): String
 }

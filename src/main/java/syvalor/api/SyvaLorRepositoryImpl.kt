@@ -26,24 +26,24 @@ class SyvaLorRepositoryImpl(
             )
         )
 
-    override suspend fun fetchMrssResource(mrssResource: String): Response<CheckAuthenticationResponse> =
-        if (mrssResource.isEmpty()) {
+    override suspend fun fetchMrssResource(mrssResource: String?): Response<CheckAuthenticationResponse> =
+        if (mrssResource.isNullOrEmpty()) {
             service.authenticateToken(headers("GET", "/tokens/authn"), config.androidIdHashCode, config.requestorId, config.appId)
         } else {
             service.authenticateResource(headers("GET", "/tokens/authn"), config.androidIdHashCode, config.requestorId, config.appId, mrssResource)
         }
 
-    override suspend fun fetchTempPassInfo(tempPassId: String): Response<JSONObject> =
+    override suspend fun fetchTempPassInfo(tempPassId: String?): Response<JSONObject> =
         service.authenticateFreePreview(
             config.requestorId, config.androidIdHashCode, config.deviceType, config.appId,
-            config.serverUrl, tempPassId, headers("POST", "/authenticate/freepreview")
+            config.serverUrl, tempPassId.orEmpty(), headers("POST", "/authenticate/freepreview")
         )
 
-    override suspend fun getExpiryStatus(tempPassKey: String, deviceId: String): Int =
+    override suspend fun getExpiryStatus(tempPassKey: String?, deviceId: String): Int =
         service.fetchUrl(
             "https://" + config.serverUrl + "/api/v1/reset-tempass",
             headers("DELETE", "/reset-tempass"),
-            mapOf("device_id" to deviceId, "mso_id" to tempPassKey, "requestor_id" to config.requestorId)
+            mapOf("device_id" to deviceId, "mso_id" to tempPassKey.orEmpty(), "requestor_id" to config.requestorId)
         ).code()
 
     override suspend fun fetchDeviceConfig(): Response<UserMetadataResponse> =

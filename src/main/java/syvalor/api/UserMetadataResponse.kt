@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 
 /**
  * The signed-in user's metadata: its data holds the user ids, the maximum rating and the
- * home-based-authentication status.
+ * home-based-authentication status, and the service zip (plain or encrypted).
  */
 data class UserMetadataResponse(
     val data: Data?
@@ -13,6 +13,8 @@ data class UserMetadataResponse(
         val userId: String?,
         val upstreamUserId: String?,
         val maxRating: JsonElement?,
-        val hbaStatus: String?
+        val hbaStatus: String?,
+        val zip: String? = null,
+        val encryptedZip: String? = null
     )
 }

@@ -47,8 +47,8 @@ class Clientless : PlayerModule, AuthenticationService {
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
 
     private var tempPassId: String? = null
-    override var selectedMvpd: AuthMVPD? = null
-    override var requestorId: String? = null
+    var selectedMvpd: AuthMVPD? = null
+    var requestorId: String? = null
     private var mvpdList: List<AuthMVPD>? = null
     internal var getAuthenticationCallback: AuthenticationService.MvpdAuthCallback? = null
     private var initAuthManagerCallback: AuthenticationService.InitCallback? = null
@@ -68,8 +68,7 @@ class Clientless : PlayerModule, AuthenticationService {
         this.moduleConfig = moduleConfig
     }
 
-    override val config: ModuleModel
-        get() = moduleConfig
+    override fun getConfig(): ModuleModel = moduleConfig
 
     val malformedAdobeResponse: io.reactivex.subjects.PublishSubject<String>
         get() = io.reactivex.subjects.PublishSubject.create()
@@ -85,7 +84,7 @@ class Clientless : PlayerModule, AuthenticationService {
         this.context = context
         this.initAuthManagerCallback = callback
         mHandler = Handler(context.mainLooper)
-        val requestorId = moduleConfig.requestorID
+        val requestorId = moduleConfig.requestorId
         val publicKey = moduleConfig.publicKey
         val privateKey = moduleConfig.privateKey
         val appId = moduleConfig.appId
@@ -159,7 +158,7 @@ class Clientless : PlayerModule, AuthenticationService {
 
             // The provider returned by checkAuthentication is marked active, so isMvpdTempPass
             // becomes true whatever the token name.
-            selectedMvpd?.isActive = true
+            selectedMvpd?.active = true
 
             Log2.debug("Clientless", "[isTempPassAvailable] #callSign mvpd: %s", selectedMvpd)
             return true
@@ -215,15 +214,15 @@ class Clientless : PlayerModule, AuthenticationService {
         )
     }
 
-    override fun getMvpdList(callback: (List<AuthMVPD>?) -> Unit) {
+    override fun getMvpdList(callback: (List<AuthMVPD>) -> Unit) {
         // An empty cached list is treated as not fetched, so providers are requested again each
         // time.
         if (mvpdList.isNullOrEmpty()) {
             Log2.debug("Clientless", "[getMvpdList] #mvpd; no args")
-            fetchMvpdList(MvpdListCallback(callback))
+            fetchMvpdList(MvpdListCallback { callback(it.orEmpty()) })
         } else {
             Log2.verbose("Clientless", "[getMvpdList] #mvpd; completed (already fetched)")
-            callback(mvpdList)
+            callback(mvpdList.orEmpty())
         }
     }
 
@@ -231,12 +230,12 @@ class Clientless : PlayerModule, AuthenticationService {
         return dpmiErrorMapping
     }
 
-    override fun setDpmiErrorMapping(dpmiErrorMapping: HashMap<String, Any>?) {
+    fun setDpmiErrorMapping(dpmiErrorMapping: HashMap<String, Any>?) {
         this.dpmiErrorMapping = dpmiErrorMapping
     }
 
     override fun isMvpdTempPass(): Boolean {
-        return selectedMvpd?.isActive == true
+        return selectedMvpd?.active == true
     }
 
     override fun checkAdobeAuthStatus(callback: AuthenticationService.AuthStatusCallback) {
@@ -342,7 +341,7 @@ class Clientless : PlayerModule, AuthenticationService {
 
     override fun removeCallback(checkAuthenticationStatusCallback: AuthenticationService.AuthStatusCallback) {}
 
-    override fun getVersion(): String {
+    fun getVersion(): String {
         return "1.0.0"
     }
 
@@ -372,7 +371,7 @@ class Clientless : PlayerModule, AuthenticationService {
     override fun getTempPassTtl(): Long {
         // 0 means no provider or no ttl is known.
         return if (selectedMvpd != null) {
-            selectedMvpd?.ttlMillis ?: 0L
+            selectedMvpd?.getTtlMillis() ?: 0L
         } else 0
     }
     /**
@@ -416,10 +415,10 @@ class Clientless : PlayerModule, AuthenticationService {
     override fun isTempPassActive(): Boolean {
         var isActive = false
         if (selectedMvpd != null) {
-            if (selectedMvpd?.isActive == true) {
+            if (selectedMvpd?.active == true) {
                 // Active means flagged active with an expiry still in the future; a missing
                 // ttlMillis counts as 0, which is always expired.
-                isActive = (selectedMvpd?.ttlMillis ?: 0L) > System.currentTimeMillis()
+                isActive = (selectedMvpd?.getTtlMillis() ?: 0L) > System.currentTimeMillis()
             }
         }
         Log2.debug(
@@ -479,7 +478,7 @@ class Clientless : PlayerModule, AuthenticationService {
 
         /* Mark the provider as active in order to set up the temp pass */
         if (token.contains("temppass", ignoreCase = true)) {
-            mvpd.isActive = true
+            mvpd.active = true
         }
 
         selectedMvpd = mvpd
@@ -549,7 +548,7 @@ class Clientless : PlayerModule, AuthenticationService {
                 "[fetchMvpdList] #mvpd; mvpdList.size: %s",
                 mvpdList?.size
             )
-            adobeErrorMapping = dpmiResult?.errorMappings ?: hashMapOf<String, Any>()
+            adobeErrorMapping = dpmiResult?.getErrorMappings() ?: hashMapOf<String, Any>()
             callback(mvpdList)
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }

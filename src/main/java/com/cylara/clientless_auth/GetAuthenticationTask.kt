@@ -6,13 +6,13 @@ import app.logging.Log2
 import com.cylara.playback_auth_base.model.AuthMVPD
 import com.cylara.playback_auth_base.model.RegCodeObject
 import org.json.JSONObject
-import authcallback.AuthStatusCallback
+import com.cylara.playback_auth_base.TaggedAuthStatusCallback
 
 /**
  * Starts authentication: if already signed in, reports it; otherwise obtains a registration code
  * and begins polling.
  */
-class GetAuthenticationTask(private val clientless: Clientless) : AuthStatusCallback("apc_get_auth") {
+class GetAuthenticationTask(private val clientless: Clientless) : TaggedAuthStatusCallback("apc_get_auth") {
 
     override fun onAuthenticated(mvpd: AuthMVPD) {
         Log2.verbose("Clientless", "[getAuthentication] #onAuthenticated; mvpd: %s", mvpd)

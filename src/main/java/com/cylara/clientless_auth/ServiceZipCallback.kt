@@ -6,9 +6,9 @@ import com.cylara.playback_auth_base.AuthenticationService
 /**
  * Adapts a zip string callback to the service callback, logging the value first.
  */
-class ServiceZipCallback(val callback: AuthenticationService.ServiceZipCallback) : (String) -> Unit {
-    override fun invoke(serviceZip: String) {
+class ServiceZipCallback(val callback: AuthenticationService.ServiceZipCallback) : (String?) -> Unit {
+    override fun invoke(serviceZip: String?) {
         Log2.verbose("Clientless", "[authorizeForserviceZip.onServiceZipSuccess] #1; serviceZip: %s", serviceZip)
-        callback.onServiceZip(serviceZip)
+        callback.onServiceZip(serviceZip.orEmpty())
     }
 }

@@ -5,9 +5,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.logging.Log2
 import app.auth3.AuthModule
 import com.cylara.playback_auth_base.model.AuthMVPD
-import authcallback.AuthStatusCallback
+import com.cylara.playback_auth_base.TaggedAuthStatusCallback
 
-class UpdateTimeTask(val clientless: Clientless) : AuthStatusCallback("apc_time_task") {
+class UpdateTimeTask(val clientless: Clientless) : TaggedAuthStatusCallback("apc_time_task") {
 
     /**
      * Each poll result first unregisters this callback, so one poll gets at most one answer;

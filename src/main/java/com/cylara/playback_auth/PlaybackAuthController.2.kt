@@ -27,6 +27,8 @@ import com.cylara.app.features.geo.common.GeoResponseBody
 import com.cylara.playback_auth.core.config.ConfigLoaderListener
 import com.cylara.playback_auth_base.AuthModeManager
 import com.cylara.playback_auth_base.AuthenticationService
+import com.cylara.playback_auth_base.TaggedAuthStatusCallback
+import com.cylara.playback_auth_base.TaggedResourceAuthorizationCallback
 import com.cylara.playback_auth_base.model.AuthMVPD
 import com.cylara.playback_auth_base.model.Mrss
 import com.cylara.playback_auth_base.model.PlaybackAuthPayload

@@ -99,7 +99,7 @@ interface AuthenticationService {
      * Resource authorization callback
      */
     interface ResourceAuthCallback {
-        fun onAuthorized(token: String, resourceId: String)
+        fun onAuthorized(token: String?, resourceId: String?)
         fun onDenied(errorCode: String?, description: String?)
     }
 
@@ -152,7 +152,7 @@ interface AuthenticationService {
         override fun toString(): String = "GeoLocationCallback($tag)"
     }
 
-    interface ServiceZipCallback {
+    fun interface ServiceZipCallback {
         fun onServiceZip(serviceZip: String)
     }
 }

@@ -14,12 +14,12 @@ class LaunchDarklyFlagProvider(private val launchDarklyClient: LDClient) : Featu
         launchDarklyClient.boolVariation(flagKey, fallback)
 
     /**
-     * The fallback is wrapped as an LDValue string of its JSON text, and the result's v() text is
+     * The fallback is wrapped as an LDValue string of its JSON text, and the result's JSON text is
      * reparsed with Gson, so both directions go through serialized JSON.
      */
     override fun jsonVariation(flagKey: String, fallback: JsonElement): JsonElement {
-        val fallbackLD = LDValue.s(fallback.toString())
+        val fallbackLD = LDValue.parse(fallback.toString())
         val value = launchDarklyClient.jsonValueVariation(flagKey, fallbackLD)
-        return JsonParser.parseString(value.v())
+        return JsonParser.parseString(value.toJsonString())
     }
 }

@@ -1,6 +1,5 @@
-package com.cylara.playback_auth
+package com.cylara.playback_auth_base
 
-import com.cylara.playback_auth_base.AuthenticationService
 
 /**
  * An authentication-status callback named by the caller (tag), so the log lines and the modules'
@@ -20,7 +19,7 @@ abstract class TaggedResourceAuthorizationCallback(val tag: String) : Authentica
 
     open fun onResourceAuthorizationFailure(errorCode: String?, errorDescription: String?) {}
 
-    override fun onAuthorized(token: String, resourceId: String) = onResourceAuthorizationSuccess(token, resourceId)
+    override fun onAuthorized(token: String?, resourceId: String?) = onResourceAuthorizationSuccess(token, resourceId)
 
     override fun onDenied(errorCode: String?, description: String?) = onResourceAuthorizationFailure(errorCode, description)
 
