@@ -59,7 +59,7 @@ public class DpmiListTask extends AsyncTask<Void, Void, DpmiResponse> {
         HttpClient2 client = new HttpClient2();
 
         // Sends an empty header map and a null body.
-        HttpUtilResponse response = client.sendRequestForResponse(HttpClient2.Method.GET, url, new HashMap<>(), null);
+        HttpUtilResponse response = client.sendRequestForResponse(HttpClient2.HttpMethod2.GET, url, new HashMap<>(), null);
 
         // A null response means no HTTP exchange at all; the callback then receives null and no
         // error broadcast is sent.

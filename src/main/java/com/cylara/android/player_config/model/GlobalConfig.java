@@ -2,6 +2,9 @@ package com.cylara.android.player_config.model;
 
 import android.media.Rating;
 
+import com.cylara.cpc.core.config.Chromecast;
+import com.cylara.cpc.core.config.EpisodeTrial;
+import com.cylara.cpc.core.config.LiveTempPass;
 import com.google.gson.annotations.SerializedName;
 
 /**

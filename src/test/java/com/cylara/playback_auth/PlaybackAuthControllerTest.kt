@@ -1,0 +1,234 @@
+package com.cylara.playback_auth
+
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import app.auth3.AuthError2
+import app.auth3.AuthModule
+import app.config3.AppModule
+import app.config3.PlayerConfigData
+import app.playerconfig.LocalPlayerConfigRepo
+import com.cylara.android.player_config.model.PlayerConfigEnvironment
+import com.cylara.playback_auth.core.config.ConfigLoaderListener
+import com.cylara.playback_auth_base.AuthenticationService
+import com.cylara.playback_auth_base.model.AuthMVPD
+import com.cylara.playback_auth_base.model.PlaybackAuthPayload
+import com.cylara.playback_auth_base.model.ProgrammingType
+import com.cylara.playback_auth_base.model.RegCodeObject
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.nbcu.tve.bravotv.androidtv.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import standin.signin.SignInStandIn
+import java.net.URL
+import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
+
+/**
+ * Playback authorization through PlaybackAuthController as CloudPathManager creates it, with the
+ * clientless module the player config names, against the sign-in stand-in on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class PlaybackAuthControllerTest {
+
+    private class Outcome : PlaybackAuthController.PlaybackCallback {
+        @Volatile var success = false
+        @Volatile var error: AuthError2? = null
+        @Volatile var notAuthenticated: String? = null
+
+        val done get() = success || error != null || notAuthenticated != null
+
+        override fun onAuthorized(resourceId: String?, token: String?, externalAdId: String?) {}
+        override fun onMvpdList(mvpds: List<AuthMVPD>) {}
+        override fun onComplete() {}
+        override fun onDismissed() {}
+        override fun onError(error: AuthError2) { this.error = error }
+        override fun onMessage(message: String) {}
+        override fun onRetry() {}
+        override fun onSuccess() { success = true }
+        override fun onCancelled() {}
+        override fun onException(exception: Exception) { fail("exception: $exception") }
+        override fun onRegCode(regCode: RegCodeObject) {}
+        override fun onNotAuthenticated(errorCode: String) { notAuthenticated = errorCode }
+    }
+
+    private lateinit var app: Application
+    private lateinit var controller: PlaybackAuthController
+
+    private fun runUntil(what: String, advance: Duration = Duration.ZERO, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(advance)
+            Thread.sleep(10)
+        }
+    }
+
+    /** Stores the player config the way the app keeps a fetched one, and loads it. */
+    private fun startController(deviceId: String) {
+        app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
+        val env = PlayerConfigEnvironment.Prod
+        LocalPlayerConfigRepo(
+            app.getSharedPreferences("dev_setting_pref", android.content.Context.MODE_PRIVATE), Gson(),
+            AppModule().getCpcUrl(env, app.resources), app.getString(R.string.player_platform)
+        ).savePlayerConfig(JsonParser.parseString(playerConfig()).asJsonObject)
+
+        // CloudPathManager.initAuth: the CPC app key and secret, the session ids, the environment,
+        // a clock, and the geo and token verifier base URLs of the app's settings
+        controller = PlaybackAuthController(
+            "cpc-app-key", "cpc-app-secret", "session-1", "mparticle-1", env,
+            { System.currentTimeMillis() }, "https://${server.hostAndPort()}/geo/", "https://${server.hostAndPort()}/"
+        )
+        var loaded = false
+        controller.loadConfiguration(app, "bravo", PlayerConfigData(1209600, 300), object : ConfigLoaderListener {
+            override fun onSuccess() { loaded = true }
+            override fun onError() = fail("the stored player config did not load")
+        })
+        runUntil("the player config") { loaded }
+    }
+
+    /** Signs the device in with a registration code, the way the MVPD screen does. */
+    private fun signIn(mvpd: String, ttlSeconds: Int): AuthMVPD {
+        var code: RegCodeObject? = null
+        var signedIn: AuthMVPD? = null
+        controller.getAuthentication(object : AuthenticationService.MvpdAuthCallback {
+            override fun onAuthorized(mvpd: AuthMVPD?) { signedIn = mvpd }
+            override fun onMvpdListReceived(mvpds: List<AuthMVPD>) {}
+            override fun onRegCodeReceived(regCodeModel: RegCodeObject) { code = regCodeModel }
+        })
+        runUntil("a registration code") { code != null }
+        assertEquals(6, code!!.code.length)
+        activate(code!!.code, mvpd, ttlSeconds)
+        runUntil("the sign-in poll", Duration.ofSeconds(1)) { signedIn != null }
+        return signedIn!!
+    }
+
+    /** The user enters the code on the provider's site (the stand-in's second-screen step). */
+    private fun activate(code: String, mvpd: String, ttlSeconds: Int) {
+        val connection = URL("https://${server.hostAndPort()}/api/v1/activate").openConnection() as HttpsURLConnection
+        connection.sslSocketFactory = SignInStandIn.trustingContext().socketFactory
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("code=$code&mvpd=$mvpd&ttlSeconds=$ttlSeconds".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    private fun play(channelId: String, resourceId: String): Outcome {
+        val outcome = Outcome()
+        controller.authorizePlayback(
+            PlaybackAuthPayload(
+                channelId, resourceId, "", "Episode", "VOD", "TV-14", null, true, true, null,
+                false, false, false, null, "VOD", null, ProgrammingType.FULL_EPISODE
+            ),
+            outcome
+        )
+        runUntil("the authorization of $resourceId") { outcome.done }
+        return outcome
+    }
+
+    @Test
+    fun signedInViewerPlaysWhatTheProviderCarriesAndIsRefusedTheRest() {
+        startController("device-1")
+        val mvpd = signIn("StandInCable", 3600)
+        assertEquals("StandInCable", mvpd.mvpdId)
+        assertEquals("Stand-In Cable", mvpd.mvpdDisplayName)
+        assertEquals("StandInCable", AuthModule.accessToken)
+
+        val carried = play("bravo", "bravo")
+        assertTrue(carried.success)
+
+        val notCarried = play("oxygen", "oxygen")
+        val error = notCarried.error
+        assertNotNull("a refused resource reports an error", error)
+        assertEquals(AuthModule.AuthErrorCode.ErrorAdobeResourceAuthorizationFailure, error!!.errorType)
+        assertTrue(error.description.contains("does not carry oxygen"))
+    }
+
+    @Test
+    fun anExpiredSignInOrASignOutEndsPlaybackAuthorization() {
+        startController("device-2")
+        signIn("StandInCable", 2)
+        Thread.sleep(2200)
+        assertEquals("410", play("bravo", "bravo").notAuthenticated)
+
+        signIn("StandInCable", 3600)
+        assertTrue(play("bravo", "bravo").success)
+        var signedOut = false
+        controller.logout(object : AuthenticationService.LogoutCallback {
+            override fun onLoggedOut() { signedOut = true }
+        })
+        runUntil("the sign-out") { signedOut }
+        assertEquals("404", play("bravo", "bravo").notAuthenticated)
+    }
+
+    companion object {
+        private lateinit var server: SignInStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startStandIn() {
+            server = SignInStandIn()
+                .addProvider("StandInCable", "Stand-In Cable", "bravo")
+                .addProvider("OtherCable", "Other Cable", "bravo", "oxygen")
+                .start(0)
+            // the device trusts the stand-in's certificate
+            System.setProperty("javax.net.ssl.trustStore", SignInStandIn.keyStorePath())
+            System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+            HttpsURLConnection.setDefaultSSLSocketFactory(SignInStandIn.trustingContext().socketFactory)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopStandIn() = server.stop()
+
+        private fun playerConfig(): String {
+            val host = server.hostAndPort()
+            return """
+            {
+              "environment": "prod",
+              "globalConfig": {},
+              "modules": [
+                {
+                  "name": "BaseAuthModule",
+                  "class": "com.cylara.clientless_auth.Clientless",
+                  "requestorID": "bravo",
+                  "publicKey": "standin-public",
+                  "privateKey": "standin-private",
+                  "appId": "tvapp",
+                  "server": "$host",
+                  "pollinterval": 1,
+                  "pollattempts": 30,
+                  "deviceType": "androidtv",
+                  "activationUrl": "https://$host/activate",
+                  "DPIMUrl": "https://$host/dpmi/providers.json",
+                  "resources": ["bravo", "oxygen"]
+                },
+                { "name": "VodPlayer", "class": "com.cylara.cpc.player.VodPlayer", "specificConfig": { "metadataUrl": "https://$host/metadata/%s/%s" } }
+              ],
+              "channelsConfig": [
+                { "id": "bravo", "contentSecurityLevel": "full", "resourceID": "bravo",
+                  "vod": { "playerModule": "VodPlayer" }, "metadataConfig": { "url": "https://$host/metadata/bravo" } },
+                { "id": "oxygen", "contentSecurityLevel": "full", "resourceID": "oxygen",
+                  "vod": { "playerModule": "VodPlayer" }, "metadataConfig": { "url": "https://$host/metadata/oxygen" } }
+              ]
+            }
+            """.trimIndent()
+        }
+    }
+}
