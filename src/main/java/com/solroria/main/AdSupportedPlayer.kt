@@ -323,7 +323,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
      */
     fun loadCameraId(id: String) {
         try {
-            Timber.g("Attempting to set the camera live id now.... id = %s", id)
+            Timber.i("Attempting to set the camera live id now.... id = %s", id)
             // leapChannel.value throws if no leap was received yet; that case is caught below and
             // reported as a warning.
             leapChannel.value.pid?.let {
@@ -658,7 +658,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
         // If the number of resolved ad cues changed
         if (currentResolvedAdCues == null || newResolvedAdCues.size != currentResolvedAdCues.size) {
             resolvedAdCues = newResolvedAdCues
-            Timber.g("[AdTracking] prepare resolvedAdCues: size=${newResolvedAdCues.size}")
+            Timber.i("[AdTracking] prepare resolvedAdCues: size=${newResolvedAdCues.size}")
             // Send the ad cues to be prepared
             rePlayer.prepareAdCues(newResolvedAdCues)
         }
@@ -699,7 +699,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
             val clone = SerializationUtils.clone(resource)
             ReStore.dispatchMain(ResourceUpdated(clone))
         } catch (e: Exception) {
-            Timber.f(e, "Error handling onLoadedCameraIdChanged")
+            Timber.e(e, "Error handling onLoadedCameraIdChanged")
         }
     }
 
@@ -733,7 +733,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
     private fun determineWhichVideoSourceToPlay(leap: Leap, cameraId: String?): VideoSource? {
         // Returning null here means no playback-started action is dispatched for this leap.
         if (leap.videoSources.isEmpty()) {
-            Timber.l("No video sources found in leap.")
+            Timber.w("No video sources found in leap.")
             OutboundBus.post(PlayerWarningEvent.create("No video sources found in leap."))
             return null
         }
@@ -749,7 +749,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
                 return source
             }
         }
-        Timber.l("Camera id specified but camera not found in leap response")
+        Timber.w("Camera id specified but camera not found in leap response")
         OutboundBus.post(PlayerWarningEvent.create("Camera id specified but camera not found in leap response"))
         OutboundBus.post(InitializationErrorEvent.create("Invalid leap config: Camera id specified but camera not found in leap"))
         return leap.selectedVideoSource
@@ -775,7 +775,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
             // Only applies an unchanged editor; the CC choice is not written to preferences.
             val preferencesEditor = preferences.edit()
             if (mediaOption != null) {
-                Timber.g("Selected cc language from the user: %s", mediaOption.language)
+                Timber.i("Selected cc language from the user: %s", mediaOption.language)
                 rePlayer.setCCLanguage(mediaOption)
                 preferencesEditor.apply()
             }

@@ -47,7 +47,7 @@ sealed class PlayerPoller private constructor(
                     delay(pollTime)
                 }
             } finally {
-                Timber.g("%s cancelled", pollerName)
+                Timber.i("%s cancelled", pollerName)
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ReTimeKt")
+
 package com.solroria.common.time
 
 /**

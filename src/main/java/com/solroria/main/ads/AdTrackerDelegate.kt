@@ -30,12 +30,12 @@ class AdTrackerDelegate {
     private var currentTime = ReTime.ZERO_TIME
 
     private fun trackAd(ad: VastTrackerModel) {
-        Timber.g("$LOG_TAG tracking AdStart: id=${ad.adId}, startTime=${ad.startTime}")
+        Timber.i("$LOG_TAG tracking AdStart: id=${ad.adId}, startTime=${ad.startTime}")
         vastTracker?.trackAd(ad)
     }
 
     private fun trackAdBreakComplete(adBreak: VmapAdBreak) {
-        Timber.g("$LOG_TAG tracking AdBreakComplete")
+        Timber.i("$LOG_TAG tracking AdBreakComplete")
 
         vmapTracker.trackEventUrls(
             adBreak.trackingEvents
@@ -46,12 +46,12 @@ class AdTrackerDelegate {
     }
 
     private fun trackAdBreakStart(adBreak: VmapAdBreak) {
-        Timber.g("$LOG_TAG tracking AdBreakStart")
+        Timber.i("$LOG_TAG tracking AdBreakStart")
         vmapTracker.trackBreakStart(adBreak)
     }
 
     private fun trackAdComplete(id: String?) {
-        Timber.g("$LOG_TAG tracking AdComplete: id=${id ?: "missing"}")
+        Timber.i("$LOG_TAG tracking AdComplete: id=${id ?: "missing"}")
         vastTracker?.trackAdComplete()
     }
 
@@ -109,57 +109,57 @@ class AdTrackerDelegate {
     }
 
     fun trackAdBreakError(adBreak: VmapAdBreak, code: VmapErrorCode) {
-        Timber.g("$LOG_TAG tracking AdBreakError: code=${code.code}")
+        Timber.i("$LOG_TAG tracking AdBreakError: code=${code.code}")
         vmapTracker.trackBreakError(adBreak, code)
     }
 
     fun trackAdClick() {
-        Timber.g("$LOG_TAG tracking AdClick")
+        Timber.i("$LOG_TAG tracking AdClick")
         vastTracker?.trackAdClick()
     }
 
     fun trackAdClose() {
-        Timber.g("$LOG_TAG tracking AdClose")
+        Timber.i("$LOG_TAG tracking AdClose")
         vastTracker?.trackAdClose()
     }
 
     fun trackAdError(code: VastErrorCode) {
-        Timber.g("$LOG_TAG tracking AdError: code=${code.code}")
+        Timber.i("$LOG_TAG tracking AdError: code=${code.code}")
         vastTracker?.trackAdError(code)
     }
 
     fun trackAdExpand() {
-        Timber.g("$LOG_TAG tracking AdExpand")
+        Timber.i("$LOG_TAG tracking AdExpand")
         vastTracker?.trackAdExpand()
     }
 
     fun trackAdFullScreen(isFullScreen: Boolean) {
-        Timber.g("$LOG_TAG tracking AdFullScreen: $isFullScreen")
+        Timber.i("$LOG_TAG tracking AdFullScreen: $isFullScreen")
         vastTracker?.trackAdFullScreen(isFullScreen)
     }
 
     fun trackAdInvitationAccepted() {
-        Timber.g("$LOG_TAG tracking AdInvitationAccepted")
+        Timber.i("$LOG_TAG tracking AdInvitationAccepted")
         vastTracker?.trackAdInvitationAccepted()
     }
 
     fun trackAdMuted(isMuted: Boolean) {
-        Timber.g("$LOG_TAG tracking AdMuted: $isMuted")
+        Timber.i("$LOG_TAG tracking AdMuted: $isMuted")
         vastTracker?.trackAdMuted(isMuted)
     }
 
     fun trackAdPause() {
-        Timber.g("$LOG_TAG tracking AdPause")
+        Timber.i("$LOG_TAG tracking AdPause")
         vastTracker?.trackAdPause()
     }
 
     fun trackAdResume() {
-        Timber.g("$LOG_TAG tracking AdResume")
+        Timber.i("$LOG_TAG tracking AdResume")
         vastTracker?.trackAdResume()
     }
 
     fun trackAdRewind() {
-        Timber.g("$LOG_TAG tracking AdRewind")
+        Timber.i("$LOG_TAG tracking AdRewind")
         // a rewind is reported as ad completion
         vastTracker?.trackAdComplete()
     }
@@ -171,7 +171,7 @@ class AdTrackerDelegate {
     fun updateProgress(time: ReTime?) {
         // A null time resets progress to zero rather than keeping the last value.
         currentTime = time ?: ReTime.ZERO_TIME
-        Timber.g("$LOG_TAG updating ad progress: time=${currentTime.convertToDecimalSeconds().toDouble()}")
+        Timber.i("$LOG_TAG updating ad progress: time=${currentTime.convertToDecimalSeconds().toDouble()}")
         vastTracker?.updateProgress(currentTime.convertToDecimalSeconds())
     }
 }

@@ -31,17 +31,17 @@ class ReTrackerCallbackListener : TrackerCallbackListener {
     }
 
     override fun firstQuartileReached(adId: String) {
-        Timber.g("$TRACKING_LOG_TAG tracking AdFirstQuartile: adId=$adId")
+        Timber.i("$TRACKING_LOG_TAG tracking AdFirstQuartile: adId=$adId")
         dispatchQuartileEvent(adId, quartile = 1)
     }
 
     override fun midpointReached(adId: String) {
-        Timber.g("$TRACKING_LOG_TAG tracking AdMidpoint: adId=$adId")
+        Timber.i("$TRACKING_LOG_TAG tracking AdMidpoint: adId=$adId")
         dispatchQuartileEvent(adId, quartile = 2)
     }
 
     override fun thirdQuartileReached(adId: String) {
-        Timber.g("$TRACKING_LOG_TAG tracking AdThirdQuartile: adId=$adId")
+        Timber.i("$TRACKING_LOG_TAG tracking AdThirdQuartile: adId=$adId")
         dispatchQuartileEvent(adId, quartile = 3)
     }
 

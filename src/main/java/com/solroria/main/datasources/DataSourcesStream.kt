@@ -82,7 +82,7 @@ class DataSourcesStream(internal val leap: Leap, internal val apiClient: ApiClie
       .subscribeOn(Schedulers.io())
       .q0(NOTIFICATION_FETCHING_TIMEOUT, TimeUnit.SECONDS)
       .onErrorResumeNext { error: Throwable ->
-        Timber.f(error, "Error fetching notifications")
+        Timber.e(error, "Error fetching notifications")
         // Errors and timeouts are logged and turned into an empty stream, so one failed poll
         // neither reaches notificationsStream nor ends the interval that started it.
         Observable.empty()
@@ -102,7 +102,7 @@ class DataSourcesStream(internal val leap: Leap, internal val apiClient: ApiClie
         .subscribeOn(Schedulers.io())
         .G { performAffiliateRequest(affiliateSource.url) }
         .subscribe({ affiliates -> ReStore.dispatchMain(AffiliatesDefinedAction(affiliates?.toList())) },
-          { Timber.f(it, "Affiliate Stream setup failure") })
+          { Timber.e(it, "Affiliate Stream setup failure") })
     )
   }
 
@@ -115,7 +115,7 @@ class DataSourcesStream(internal val leap: Leap, internal val apiClient: ApiClie
         .subscribeOn(Schedulers.io())
         .G { performDmaRequest(dmaSource.url) }
         .subscribe({ dma -> ReStore.dispatchMain(DmaDefinedAction(dma)) },
-          { Timber.f(it, "DMA Stream setup failure") })
+          { Timber.e(it, "DMA Stream setup failure") })
     )
   }
 
@@ -173,7 +173,7 @@ class DataSourcesStream(internal val leap: Leap, internal val apiClient: ApiClie
         }
       }
     } catch (e: Exception) {
-      Timber.f(e, "Error setting up DataSources Polling")
+      Timber.e(e, "Error setting up DataSources Polling")
     }
 
     // Setup for the combined dma and affiliates stream runs even when source setup failed.

@@ -105,9 +105,9 @@ internal class HlsPlaylistInterceptor(
                 PsshParser.getWidevinePSSH(values)
             }.apply {
                 if (this != null) {
-                    Timber.a("DRM key is found!")
+                    Timber.d("DRM key is found!")
                 } else {
-                    Timber.a("No DRM key found!")
+                    Timber.d("No DRM key found!")
                 }
             }
         }

@@ -35,7 +35,7 @@ class HlsPlaylistMultiCdnGenerator(
     val client: OkHttpClient
 ) : PlaylistMultiCdnGenerator {
 
-    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     // variant uris mapped to their variant type
     private val variantMap = HashMap<String, VariantType>()
 

@@ -203,7 +203,7 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
             when(spliceDescriptor.segmentationType ?: run {
                 val warning = "Received out-of-spec segmentation: " +
                         "${spliceDescriptor.segmentationType!!.name}."
-                Timber.l(warning)
+                Timber.w(warning)
                 OutboundBus.outboundBus.post(PlayerWarningEvent(warning))
                 return
             }) {
@@ -234,14 +234,14 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
                 else -> {
                     val warning = "Received out-of-spec segmentation: "+
                             "${spliceDescriptor.segmentationType!!.name}."
-                    Timber.l(warning)
+                    Timber.w(warning)
                     OutboundBus.outboundBus.post(PlayerWarningEvent(warning))
                 }
             }
         } else {
             val warning = "Received out-of-spec splice descriptor: " +
                     "${spliceDescriptor?.javaClass?.name}."
-            Timber.l(warning)
+            Timber.w(warning)
             OutboundBus.outboundBus.post(PlayerWarningEvent(warning))
         }
     }

@@ -116,7 +116,7 @@ class ScteIdParser
 					{
 						// An entry mentioning cuetype becomes the CAID and any other entry becomes
 						// the asset id, so later entries overwrite earlier ones.
-						upidString.toLowerCase().contains("cuetype") ->
+						upidString.lowercase().contains("cuetype") ->
 						{
 							caid = CAID(upidString)
 						}

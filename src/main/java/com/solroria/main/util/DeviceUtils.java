@@ -84,7 +84,7 @@ public class DeviceUtils {
 				}
 			}
 		} catch (Exception e) {
-			Timber.f(e, "There was a problem fetching the device IP");
+			Timber.e(e, "There was a problem fetching the device IP");
 		}
 
 		return "";

@@ -374,7 +374,7 @@ class ReExoTimeline internal constructor(
                 val shouldRemovePrerolls = prerollWindowIndices.first() == 0 &&
                         prerollWindowIndices.isSequential()
                 if (!shouldRemovePrerolls) {
-                    Timber.l("ReExoTimeline.removePrerolls has an unexpected range of prerolls to remove.\n" +
+                    Timber.w("ReExoTimeline.removePrerolls has an unexpected range of prerolls to remove.\n" +
                             "Removal will be a no-op. Investigate how these were inserted. $prerollWindowIndices.")
                 }
                 if (shouldRemovePrerolls) {

@@ -58,7 +58,7 @@ class SelectAdobeProviderActivity : AppCompatActivity() {
         .map { auth -> auth.mvpds }
         .onErrorResumeNext { it: Throwable -> Observable.empty<List<MvpdListAPI.Mvpd>>() }
         .doOnError {
-          Timber.f(it, "Error Loading MVPD List")
+          Timber.e(it, "Error Loading MVPD List")
           finish()
         }
         .subscribeOn(Schedulers.io())
@@ -92,7 +92,7 @@ class SelectAdobeProviderActivity : AppCompatActivity() {
           Observable.empty<AdobeAuth>()
         }
         .doOnError {
-          Timber.f(it, "Error Loading MVPD Login")
+          Timber.e(it, "Error Loading MVPD Login")
           finish()
         }
         .subscribeOn(Schedulers.io())
@@ -129,7 +129,7 @@ class SelectAdobeProviderActivity : AppCompatActivity() {
   private fun handleLoginFinished(data: Intent?) {
     var url = data?.getStringExtra(LoginToAdobeProviderActivity.PROVIDER_LOGIN_URL)
 
-    Timber.g("Received redirect url: %s", url)
+    Timber.i("Received redirect url: %s", url)
 
     if (url == null) {
       Timber.d("Redirect URL unavailable")

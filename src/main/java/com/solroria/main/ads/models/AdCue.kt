@@ -19,8 +19,8 @@ interface AdCue : Comparable<AdCue> {
         val OFFSET_RANGE = MilliSeconds(5000)
     }
 
-    val assetId: String
-    val caid: CAID
+    val assetId: String?
+    val caid: CAID?
     val elapsed: ReTime
     val id: String
     val index: Int
@@ -29,7 +29,7 @@ interface AdCue : Comparable<AdCue> {
     val scteDuration: ReTime
     val scteTag: SCTE35?
     val segmentIdx: Int
-    val spliceDescriptor: SpliceDescriptor
+    val spliceDescriptor: SpliceDescriptor?
 
     /**
      * Nullable and mutable, unlike the identity fields above.

@@ -17,7 +17,7 @@ fun parseOffsetString(dateStr: String): ReTime? {
     return when (dateStr.lowercase(Locale.ROOT)) {
         AdCue.PRE_START -> ReTime.ZERO_TIME
         else -> {
-            splitDateTimeToReTime(dateStr) ?: try {
+            dateStr.splitDateTimeToReTime() ?: try {
                 // Any parse failure gives null rather than an exception.
                 MilliSeconds((dateStr.toFloat() * 1000).toLong())
             } catch (_: Throwable) {

@@ -60,7 +60,7 @@ data class ResolvedAdCue(val adCue: AdCue, val vmapAdBreak: VmapAdBreak) : AdCue
             }
 
             // Fall through if it wasn't found
-            Timber.l("Missing hls media file in ad break: %s", adCue.id)
+            Timber.w("Missing hls media file in ad break: %s", adCue.id)
         }
 
         return ""
@@ -94,7 +94,7 @@ data class ResolvedAdCue(val adCue: AdCue, val vmapAdBreak: VmapAdBreak) : AdCue
         }
         // Linear durations are summed in seconds, so 12.5 s and 17.5 s give 30.0, stored as 30000
         // ms; creatives without a linear part add nothing.
-        val duration = MilliSeconds(ms= (total * 1000).toLong())
+        val duration = MilliSeconds(milliSeconds = (total * 1000).toLong())
 
         this.adCue.duration = duration
 

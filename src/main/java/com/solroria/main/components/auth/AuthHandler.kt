@@ -168,7 +168,7 @@ class AuthHandler(
             val authorizedVideoSource: VideoSource = applier.authorizedVideoSource()
             onAuthApplied(authorizedVideoSource)
         } catch (exception: Exception) {
-            Timber.f(exception, "Error applying auth.  Asset may not play successfully")
+            Timber.e(exception, "Error applying auth.  Asset may not play successfully")
             val errorEvent: AuthErrorEvent = AuthErrorEvent.createAuthErrorEvent("Error applying auth")
             OutboundBus.post(errorEvent)
         }

@@ -96,7 +96,7 @@ class LeapResourceLoader(private val apiClient: ApiClient) : StoreSubscriber<App
                     when (val result = apiClient.getApiObject(NotificationList::class, url, null, ApiMediaType.JSON)) {
                         is ApiResult.Success -> {
                             if (result.value.notificationList.isNotEmpty()) {
-                                Timber.g("There is an active notification on the loaded pid.  Halting Loading Process")
+                                Timber.i("There is an active notification on the loaded pid.  Halting Loading Process")
                                 // Completing before dispatching means no leap reaches the
                                 // subscriber for this pid. The first notification in the list is
                                 // the only one dispatched.
@@ -121,7 +121,7 @@ class LeapResourceLoader(private val apiClient: ApiClient) : StoreSubscriber<App
                 }
             }
         }).onErrorResumeNext(Function<Throwable, ObservableSource<out Leap>> { error ->
-            Timber.f(error, "Error checking is there is an active notification.  Proceeding")
+            Timber.e(error, "Error checking is there is an active notification.  Proceeding")
             Observable.just(leap)
         }).subscribeOn(Schedulers.io())
     }
