@@ -1,9 +1,10 @@
 package app.preauth
 
+import app.preauth2.JwtToken
 import app.preauth2.Preauthorized
 import app.preauth2.PreauthorizedPending
 import app.preauth2.ProgramId
-import callback.AuthCallback
+import authorization.AuthorizationResult
 import io.reactivex.Single
 
 /**
@@ -13,12 +14,12 @@ import io.reactivex.Single
 interface PreauthorizeManager {
 
     fun authorize(
-        requestorId: String?,
-        resourceId: String?,
-        authMode: String?,
-        tvRating: String?,
-        coppaValue: String?,
-        callback: AuthCallback?
+        channelId: String?,
+        programId: String?,
+        streamAccessName: String?,
+        tmsId: String?,
+        externalAdId: String?,
+        authorizationResult: AuthorizationResult?
     )
 
     fun reset()
@@ -30,5 +31,10 @@ interface PreauthorizeManager {
     fun remove(externalAdId: String)
 
     fun updateLiveChannels(liveChannels: List<PreauthorizedPending>)
+
+    /**
+     * Keeps a media token the verifier accepted for the channel's current program.
+     */
+    fun addValidatedToken(channelId: String?, resourceId: String?, streamAccessName: String?, tmsId: String?, externalAdId: String?, jwtToken: JwtToken)
 
 }

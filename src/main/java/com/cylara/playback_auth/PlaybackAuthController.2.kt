@@ -15,10 +15,9 @@ import android.os.Build
 import android.webkit.WebSettings
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import az.CoroutineScope
-import az.c1_2
-import az.launch
-import cl.EventBus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.adobe.marketing.mobile.Audience
 import com.adobe.marketing.mobile.AudienceCoreNBC
 import com.cylara.android.player_config.model.PlayerConfig
@@ -28,47 +27,47 @@ import com.cylara.app.features.geo.common.GeoResponseBody
 import com.cylara.playback_auth.core.config.ConfigLoaderListener
 import com.cylara.playback_auth_base.AuthModeManager
 import com.cylara.playback_auth_base.AuthenticationService
+import com.cylara.playback_auth_base.TaggedAuthStatusCallback
+import com.cylara.playback_auth_base.TaggedResourceAuthorizationCallback
 import com.cylara.playback_auth_base.model.AuthMVPD
 import com.cylara.playback_auth_base.model.Mrss
 import com.cylara.playback_auth_base.model.PlaybackAuthPayload
 import com.cylara.playback_auth_base.model.ProgrammingType
 import com.cylara.playback_auth_base.model.RegCodeObject
-import com.cylara.playback_auth_base.module.ModuleManager
+import com.cylara.playback_auth_base.module.ModuleManager2
 import com.cylara.playback_auth_base.module.ModuleManagerException
-import jr.GeoRestrictionError
-import playback.auth.flags.BypassChannels
+import playback.auth.flags.PlaybackAuthManager
 import logging.Log
-import lr.MediaToken
+import app.preauth2.JwtToken
 import mvpd.MvpdManager
 import mvpd.MvpdManagerConfig
 import app.config3.PlayerConfigData
 import app.config3.PlayerConfigManager
-import app.preauth.PreauthEnvironment
+import app.preauth.Environment
 import app.preauth.PreauthorizeManager
 import app.preauth.PreauthorizeManagerFactory
-import app.preauth2.LiveChannel
+import app.preauth2.Preauthorized
 import app.preauth2.PreauthorizedPending
 import app.preauth2.ProgramId
 import geo2.GeoService
 import geo2.GeoServicesManagerImpl
-import sr.Module
+import com.cylara.playback_auth_base.module.PlayerModule
 import app.tokenverifier.MediaTokenVerifier
 import app.tokenverifier.RetrofitMediaTokenVerifier
-import ur.ConfigError
-import uu.o_2
-import uu.t_2
-import uu.u_2
-import app.auth3.AuthError
+import app.tokenverifier.verify
+import initerror.InitError
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import app.auth3.AuthError2
 import app.auth3.AuthModule
 import app.auth3.AuthModule.AuthErrorCode
 import app.auth3.AuthModule.AuthEventType
 import app.auth3.AuthModule.AuthStatus
 import app.auth3.AuthModule.ContentSecurityLevel
-import app.auth3.AuthModule.ContentType
+import app.auth3.AuthModule.StreamType
 import app.auth3.AuthModule.ErrorSeverity
-import wr.TaggedAuthStatusCallback
-import wr.TaggedResourceAuthorizationCallback
-import xr.ExecutionTracker
+import com.cylara.cpc.core.utils.ExecutionTracker
 import java.io.IOException
 import java.util.Locale
 
@@ -84,14 +83,14 @@ class PlaybackAuthController(
 ) {
 
     private val eventBus = EventBus()
-    private val timeoutScheduler: t_2 = wu.a_2.a()
+    private val timeoutScheduler: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 
     /**
      * The cache directory is resolved lazily, because context is set only in loadConfiguration.
      * Before that, the geo client gets no cache. The size is 10485760 bytes (10 MiB).
      */
-    private val cacheProvider: () -> uz.c_2? = {
-        context?.cacheDir?.let { uz.c_2(it, 10485760L) }
+    private val cacheProvider: () -> okhttp3.Cache? = {
+        context?.cacheDir?.let { okhttp3.Cache(it, 10485760L) }
     }
     private val geoServiceClient: GeoService = GeoServicesManagerImpl(geoServiceUrl) { cacheProvider() }
     private val tokenVerifier: MediaTokenVerifier = RetrofitMediaTokenVerifier(tokenVerifierUrl)
@@ -113,12 +112,12 @@ class PlaybackAuthController(
     private val environment: PlayerConfigEnvironment
     private val nowProvider: () -> Long
 
-    private var disposable: xu.c_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     private var context: Context? = null
     private var serviceZip: String? = null
     private var geoLocation: Any? = null
     private var playerConfig: PlayerConfig? = null
-    private var moduleManager: ModuleManager? = null
+    private var moduleManager: ModuleManager2? = null
     private var streamName: String? = null
     private var rating: String? = null
     private var authManager: AuthenticationService? = null
@@ -176,9 +175,9 @@ class PlaybackAuthController(
      * Picks the auth modules only when at least one channel is configured with content security
      * "full". Otherwise authManager stays null, and every auth call on it becomes a no-op.
      */
-    private fun setAuth(config: PlayerConfig, verifierUrl: String?): Boolean {
+    private fun setAuth(config: PlayerConfig, verifierUrl: String): Boolean {
         ExecutionTracker.start("PlaybackAuthController setAuth ")
-        moduleManager = ModuleManager.getInstance(config.modules)
+        moduleManager = ModuleManager2.getInstance(config.modules)
 
         // contentSecurityLevel is never reset, so once a config marks it Full it stays Full across
         // later reloads.
@@ -202,7 +201,7 @@ class PlaybackAuthController(
                 object : AuthenticationService.InitCallback() {
                     override fun onInitSuccess() {}
 
-                    override fun onInitError(configError: ConfigError) {}
+                    override fun onInitError(configError: InitError) {}
 
                     override fun onInitReady() {}
                 }
@@ -221,7 +220,7 @@ class PlaybackAuthController(
                 // requests fall back to performAuthorization through the error path of defer.
                 manager.init(context!!, object : AuthenticationService.InitCallback() {
                     override fun onInitSuccess() {
-                        val selectedEnv = if (environment == PlayerConfigEnvironment.Prod) PreauthEnvironment.Prod else PreauthEnvironment.Stage
+                        val selectedEnv = if (environment == PlayerConfigEnvironment.Prod) Environment.ProdEnvironment else Environment.StageEnvironment
                         Log.verbose(
                             TAG,
                             "[setAuth] #callSign; #preauthorized; #onInitializationSuccess; environment: %s, preauthEnv: %s, config: %s",
@@ -234,10 +233,10 @@ class PlaybackAuthController(
                             .createManager(initContext, selectedEnv, manager, config, mm, nowProvider, verifierUrl)
                         // Each authentication success publishes on eventBus, and live channel
                         // lists then reach the preauthorize manager.
-                        eventBus.subscribe { list: List<LiveChannel>? -> updateLiveChannels(list) }
+                        eventBus.subscribe { list: List<PreauthorizedPending>? -> updateLiveChannels(list) }
                     }
 
-                    override fun onInitError(configError: ConfigError) {
+                    override fun onInitError(configError: InitError) {
                         Log.info(
                             TAG,
                             "[setAuth]#callSign; #onInitializationFailure; config: %s, configError: %s",
@@ -256,7 +255,7 @@ class PlaybackAuthController(
                         // and line are recorded as the error's origin string.
                         val s2 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                         val h = AuthErrorCode.ErrorSSONotAvailable
-                        val a1 = AuthError(
+                        val a1 = AuthError2(
                             h, "SSO not Available, starting Clientless Authentication", s2, "",
                             getGeoLocation() ?: "",
                             payload?.eventId ?: "",
@@ -312,7 +311,7 @@ class PlaybackAuthController(
                 current.channelId, current.resourceId, current.tmsId, body.assetInfo?.title ?: "",
                 current.eventId, s1, current.streamAccessName, current.isFullEpisode, current.locked,
                 getLastKnownLocation(), false, current.primaryBypassEnabled, current.tertiaryBypassEnabled,
-                current.streamId, current.contentType, current.geoEventId, current.programmingType
+                current.pid, current.contentType, current.geoEventId, current.programmingType
             )
             authManager?.authorizeResource(
                 mrss.toString(),
@@ -322,7 +321,7 @@ class PlaybackAuthController(
                         // reauthorization. It is reported as NewProgramAdobeTokenNull and never
                         // verified.
                         if (adobeToken != null && adobeToken.trim { it <= ' ' }.isNotEmpty()) {
-                            CoroutineScope(c1_2.c()).launch {
+                            CoroutineScope(Dispatchers.IO).launch {
                                 // The payload is read again inside the coroutine, so a request
                                 // started in the meantime supplies the ids used here.
                                 val reauthorized = payload ?: return@launch
@@ -345,7 +344,7 @@ class PlaybackAuthController(
                         )
                         val s3 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                         val h = AuthErrorCode.NewProgramOnResourceAuthorizationFailure
-                        val a1 = AuthError(h, errorDescription, s3, errorCode, getGeoLocation() ?: "", payload?.eventId, ContentType.Unknown)
+                        val a1 = AuthError2(h, errorDescription, s3, errorCode, getGeoLocation() ?: "", payload?.eventId, StreamType.Unknown)
 
                         // Only fatal failures are broadcast. Non-fatal reauthorization failures
                         // are logged and otherwise dropped.
@@ -378,12 +377,12 @@ class PlaybackAuthController(
         programmingType: ProgrammingType? = ProgrammingType.LIVE,
     ): GeoResponseBody {
         // SLE and FER use the event endpoints. LIVE and a null type use the live endpoint. Every
-        // other type uses the generic authorize endpoint.
+        // other type uses the VOD endpoint.
         return when (programmingType) {
             ProgrammingType.SLE -> fetchGeoResponseByType(streamAccessName, "sle", request)
             ProgrammingType.FER -> fetchGeoResponseByType(streamAccessName, "fer", request)
             ProgrammingType.LIVE, null -> geoServiceClient.authorizeLive(streamAccessName, request)
-            else -> geoServiceClient.authorize(streamAccessName, request)
+            else -> geoServiceClient.authorizeVod(streamAccessName, request)
         }
     }
 
@@ -415,7 +414,7 @@ class PlaybackAuthController(
             Log.info(TAG, "[validateLocation] failed (location must not be null)")
             val s2 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
             val h = AuthErrorCode.ErrorLocationNotAvailable
-            val a = AuthError(h, "", s2, "", "", "", AuthModule.getContentType(payload?.eventId ?: "", payload?.isFullEpisode == true))
+            val a = AuthError2(h, "", s2, "", "", "", AuthModule.getContentType(payload?.eventId ?: "", payload?.isFullEpisode == true))
 
             AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, h, a)
             return false
@@ -431,7 +430,7 @@ class PlaybackAuthController(
         streamAccessName: String?,
         tmsId: String?,
         externalAdId: String?,
-        mediaToken: MediaToken,
+        mediaToken: JwtToken,
         playbackCallback: PlaybackCallback?,
     ) {
         Log.debug(
@@ -443,10 +442,10 @@ class PlaybackAuthController(
         // observers learn of the authorization first.
         AuthModule.sendBroadcastWithEvent(context, AuthEventType.AuthStateObserver, AuthStatus.LiveNewProgramAuthorized, null)
         preauthorizeManager?.addValidatedToken(channelId, resourceId, streamAccessName, tmsId, externalAdId, mediaToken)
-        playbackCallback?.onAuthorized(resourceId, mediaToken.jwt, externalAdId)
+        playbackCallback?.onAuthorized(resourceId, mediaToken.value, externalAdId)
     }
 
-    private val contentType2: ContentType
+    private val contentType2: StreamType
         get() = AuthModule.getContentType(payload?.eventId ?: "", payload?.isFullEpisode == true)
 
     private fun buildUserAgent(): String {
@@ -461,7 +460,7 @@ class PlaybackAuthController(
             } else {
                 null
             }
-            StringBuilder().append(label).append(' ').append(AuthModule.getAppVersion(context))
+            StringBuilder().append(label).append(' ').append(AuthModule.getAppVersionName(context))
                 .append(" (").append(Build.MODEL).append(',').append(Build.VERSION.SDK_INT).append(')').toString()
         }
     }
@@ -473,9 +472,9 @@ class PlaybackAuthController(
     ): GeoResponseBody {
         // Without a geo event id, the request is keyed only by type and stream name.
         if (payload?.geoEventId.isNullOrEmpty()) {
-            return geoServiceClient.authorizeEvent(type, streamAccessName, request)
+            return geoServiceClient.authorize(type, streamAccessName, request)
         }
-        return geoServiceClient.authorizeEventById(type, streamAccessName, payload?.geoEventId ?: "", request)
+        return geoServiceClient.authorizeEntitlement(type, streamAccessName, payload?.geoEventId ?: "", request)
     }
 
     /**
@@ -518,10 +517,10 @@ class PlaybackAuthController(
     private fun defer(
         preauthorizeManager: PreauthorizeManager?,
         programId: ProgramId,
-    ): u_2<PreauthorizedPending> {
+    ): Single<Preauthorized> {
         // The manager is looked up when the result is subscribed to, not when it is created, so a
         // null manager turns into an error signal.
-        return u_2.e {
+        return Single.defer {
             requireNotNull(preauthorizeManager) { "\"preauthorizeManager must not be null\"" }
             preauthorizeManager.observeAuthorization(programId)
         }
@@ -574,8 +573,8 @@ class PlaybackAuthController(
 
     private fun isCableChannel(channelId: String): Boolean {
         val configType = playerConfig?.globalConfig?.channelType
-        val channel = playerConfig?.getChannel(channelId)
-        val channelType = channel?.type
+        val channel = playerConfig?.findChannelById(channelId)
+        val channelType = channel?.channelType
 
         // A channel counts as cable if either the global channel type or the channel's own type is
         // "Cable", compared without regard to case.
@@ -609,7 +608,7 @@ class PlaybackAuthController(
                     )
                     val s3 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                     val h = mapAuthorizationError(errorCode, errorDescription)
-                    val a1 = AuthError(h, errorDescription, s3, errorCode, getGeoLocation() ?: "", payload?.eventId, ContentType.Unknown)
+                    val a1 = AuthError2(h, errorDescription, s3, errorCode, getGeoLocation() ?: "", payload?.eventId, StreamType.Unknown)
 
                     e?.onError(a1)
                 }
@@ -628,7 +627,7 @@ class PlaybackAuthController(
                             if (current != null) {
                                 val channelId = current.channelId
                                 ExecutionTracker.start("[ExecutionTracker] PlaybackAuthController AccessMediaTokenValidator")
-                                CoroutineScope(c1_2.c()).launch {
+                                CoroutineScope(Dispatchers.IO).launch {
                                     val mediaToken = tokenVerifier.verify(adobeToken)
                                     ExecutionTracker.end("[ExecutionTracker] PlaybackAuthController AccessMediaTokenValidator")
                                     validatedTokenLive(
@@ -643,7 +642,7 @@ class PlaybackAuthController(
                         val h = AuthErrorCode.AuthorizeAndPlayAdobeTokenNull
                         val o1 = getGeoLocation() ?: ""
                         val s4 = payload?.eventId
-                        val a = AuthError(h, "", s3, "", o1, s4, ContentType.Unknown)
+                        val a = AuthError2(h, "", s3, "", o1, s4, StreamType.Unknown)
 
                         AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, h, a)
                     } catch (e1: Exception) {
@@ -656,14 +655,14 @@ class PlaybackAuthController(
     }
 
     private fun loadAuthenticationModule(): AuthenticationService? {
-        val module: Module? = try {
+        val module: PlayerModule? = try {
             val manager = moduleManager
             if (manager == null) {
                 Log.info("configDebug", "moduleManagerException: moduleManager is Null")
                 Log.info(TAG, "[loadAuthenticationModule] failed: moduleManager is null")
                 return null
             }
-            manager.loadModule("BaseAuthModule")
+            manager.getModule("BaseAuthModule")
         } catch (e: ModuleManagerException) {
             Log.info("configDebug", "moduleManagerException: %s", e)
             Log.info(TAG, "[loadAuthenticationModule] failed: %s", e)
@@ -687,7 +686,7 @@ class PlaybackAuthController(
             w.streamAccessName ?: "",
         )
 
-        CoroutineScope(c1_2.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Any exception from the geo call, including network failures, is turned into an
             // ErrorUnableToGetLiveMetadata broadcast instead of being thrown.
             runCatching {
@@ -697,7 +696,7 @@ class PlaybackAuthController(
                     rating = resolveStreamName(w, geoResponse)
                     killSwitchUpdate()
 
-                    if (geoResponse.isRestricted) {
+                    if (geoResponse.restricted) {
                         // A restricted response is broadcast with no error code, and x is not
                         // called, so playback stops here.
                         val restriction = GeoRestrictionError()
@@ -709,9 +708,9 @@ class PlaybackAuthController(
                         Log.info(TAG, "[locationCheckAndPlayVideo] #xy; #callSign; #onGeoEndPointCheckFinished; failed: %s", restriction)
                         val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                         val o4 = geoLocation ?: ""
-                        val a1 = AuthError(null, restriction.description, s5, restriction.code, o4, "", AuthModule.getContentType(w.eventId, w.isFullEpisode))
+                        val a1 = AuthError2(null, restriction.description, s5, restriction.code, o4, "", AuthModule.getContentType(w.eventId, w.isFullEpisode))
 
-                        AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a1.errorCode, a1)
+                        AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a1.errorType, a1)
                     } else {
                         x.invoke(geoResponse)
                     }
@@ -722,21 +721,21 @@ class PlaybackAuthController(
                     Log.error(TAG, error, "[locationCheckAndPlayVideo] call failed")
                     val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                     val o4 = getGeoLocation() ?: ""
-                    val a = AuthError(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s5, "", o4, "", AuthModule.getContentType(w.eventId, w.isFullEpisode))
-                    AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a.errorCode, a)
+                    val a = AuthError2(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s5, "", o4, "", AuthModule.getContentType(w.eventId, w.isFullEpisode))
+                    AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a.errorType, a)
                 }
             )
         }
     }
 
     private fun loadClientlessModule(): AuthenticationService? {
-        val module: Module? = try {
+        val module: PlayerModule? = try {
             val manager = moduleManager
             if (manager == null) {
                 Log.info(TAG, "[loadClientlessModule] failed: moduleManager is null")
                 return null
             }
-            manager.loadModule("BackUpAuthModule")
+            manager.getModule("BackUpAuthModule")
         } catch (e: ModuleManagerException) {
             Log.info(TAG, "[loadClientlessModule] failed: %s", e)
             null
@@ -765,14 +764,14 @@ class PlaybackAuthController(
 
                 override fun onResourceAuthorizationFailure(errorCode: String?, errorDescription: String?) {
                     e?.onError(
-                        AuthError(
+                        AuthError2(
                             mapAuthorizationError(errorCode, errorDescription),
                             errorDescription,
                             Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber,
                             errorCode,
                             getGeoLocation() ?: "",
                             s2,
-                            ContentType.Unknown
+                            StreamType.Unknown
                         )
                     )
                 }
@@ -785,19 +784,19 @@ class PlaybackAuthController(
         val channelId = current.channelId
 
         // channels that skip the geo check and authorize with a default token
-        if (current.primaryBypassEnabled && BypassChannels.isPrimaryChannel(current.channelId)) {
-            val externalAdId = BypassChannels.primaryAdId()
-            validatedTokenLive(current.channelId, current.resourceId, current.streamAccessName, current.tmsId, externalAdId, MediaToken.empty(), playbackCallback)
+        if (current.primaryBypassEnabled && PlaybackAuthManager.isChannelEnabledByGmoBypass(current.channelId)) {
+            val externalAdId = PlaybackAuthManager.getGmoExternalAdId()
+            validatedTokenLive(current.channelId, current.resourceId, current.streamAccessName, current.tmsId, externalAdId, JwtToken(), playbackCallback)
             return
         }
-        if (BypassChannels.isSecondaryChannel(channelId)) {
-            val externalAdId = BypassChannels.secondaryAdId()
-            validatedTokenLive(current.channelId, current.resourceId, current.streamAccessName, current.tmsId, externalAdId, MediaToken.empty(), playbackCallback)
+        if (PlaybackAuthManager.isChannelEnabledByProgramBoundary(channelId)) {
+            val externalAdId = PlaybackAuthManager.getProgramBoundaryExternalAdId()
+            validatedTokenLive(current.channelId, current.resourceId, current.streamAccessName, current.tmsId, externalAdId, JwtToken(), playbackCallback)
             return
         }
-        if (current.tertiaryBypassEnabled && BypassChannels.isTertiaryChannel(current.channelId)) {
-            val externalAdId = BypassChannels.tertiaryAdId()
-            validatedTokenLive(current.channelId, current.resourceId, current.streamAccessName, current.tmsId, externalAdId, MediaToken.empty(), playbackCallback)
+        if (current.tertiaryBypassEnabled && PlaybackAuthManager.isChannelEnabledByFailover(current.channelId)) {
+            val externalAdId = PlaybackAuthManager.getFailoverExternalAdId()
+            validatedTokenLive(current.channelId, current.resourceId, current.streamAccessName, current.tmsId, externalAdId, JwtToken(), playbackCallback)
             return
         }
 
@@ -852,8 +851,8 @@ class PlaybackAuthController(
                 // "Live" and "Record" events need an authenticated MVPD before the location and
                 // geo check.
                 if (e2 != null && i3 != null && (f.eventId == "Live" || f.eventId == "Record")) {
-                    val s4 = e2.getChannel(g).getModule(f.eventId)
-                    val model = i3.getModuleModel(s4)
+                    val s4 = e2.findChannelById(g).getModule(f.eventId)
+                    val model = i3.findModuleConfigById(s4)
 
                     Log.verbose(
                         TAG, "[performAuthorization] #ContentSecurityLevelFull; #CPLive; playerModule: %s, module: %s",
@@ -882,9 +881,9 @@ class PlaybackAuthController(
                     Log.verbose(TAG, "[performAuthorization] #CPEventPlayer;")
                     h?.onSuccess()
                 } else if (f.eventId == "ExternalVOD" && e2 != null && i3 != null) {
-                    val channel = e2.getChannel(g)
+                    val channel = e2.findChannelById(g)
                     val s4 = channel.getModule(f.eventId)
-                    val model = i3.getModuleModel(s4)
+                    val model = i3.findModuleConfigById(s4)
 
                     Log.verbose(
                         TAG, "[performAuthorization] #CPExternalVOD; playerModule: %s, module: %s, channel: %s",
@@ -899,7 +898,7 @@ class PlaybackAuthController(
                     // A channel without a resource id is always denied for external VOD.
                     if (channel.resourceId == null) {
                         val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-                        val a = AuthError(AuthErrorCode.ErrorPermissionDenied, "Permissions have not been granted for this type of external VOD playback", s5, "", "", "", ContentType.ExternalVOD)
+                        val a = AuthError2(AuthErrorCode.ErrorPermissionDenied, "Permissions have not been granted for this type of external VOD playback", s5, "", "", "", StreamType.ExternalVOD)
                         AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorPermissionDenied, a)
                         return
                     }
@@ -910,14 +909,14 @@ class PlaybackAuthController(
                         h?.onSuccess()
                     } else {
                         val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-                        val a = AuthError(AuthErrorCode.ErrorPermissionDenied, "Permissions have not been granted for this type of external VOD playback", s5, "", "", "", ContentType.ExternalVOD)
+                        val a = AuthError2(AuthErrorCode.ErrorPermissionDenied, "Permissions have not been granted for this type of external VOD playback", s5, "", "", "", StreamType.ExternalVOD)
                         AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorPermissionDenied, a)
                         return
                     }
                 } else if (e2 != null && i3 != null) {
-                    val channel = e2.getChannel(g)
+                    val channel = e2.findChannelById(g)
                     val s4 = channel.getModule(f.eventId)
-                    val model = i3.getModuleModel(s4)
+                    val model = i3.findModuleConfigById(s4)
 
                     Log.verbose(
                         TAG, "[performAuthorization] #default; playerModule: %s, module: %s, channel: %s, tempChannelId: %s",
@@ -929,7 +928,7 @@ class PlaybackAuthController(
 
                     if (model == null) {
                         val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-                        val a = AuthError(AuthErrorCode.ErrorModuleNotAvailable, "", s5, "", getGeoLocation() ?: "", f.eventId, contentType2)
+                        val a = AuthError2(AuthErrorCode.ErrorModuleNotAvailable, "", s5, "", getGeoLocation() ?: "", f.eventId, contentType2)
                         AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorModuleNotAvailable, a)
                         return
                     }
@@ -937,7 +936,7 @@ class PlaybackAuthController(
                     val metadataUrl: CharSequence? = channel.metadataConfig.url
                     if (metadataUrl.isNullOrEmpty()) {
                         val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-                        val a = AuthError(AuthErrorCode.ErrorMetadataUrlNotAvailable, "", s5, "", "", "", AuthModule.getContentType(f.eventId, f.isFullEpisode))
+                        val a = AuthError2(AuthErrorCode.ErrorMetadataUrlNotAvailable, "", s5, "", "", "", AuthModule.getContentType(f.eventId, f.isFullEpisode))
                         AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorMetadataUrlNotAvailable, a)
                         return
                     }
@@ -988,12 +987,12 @@ class PlaybackAuthController(
                                 h?.onNotAuthenticated(errorCode)
                             } else {
                                 userNotAuthenticated = true
-                                getAuthManager()?.getAuthentication(object : AuthenticationService.AuthenticationCallback {
-                                    override fun onRegCode(regCode: RegCodeObject) {
+                                getAuthManager()?.getAuthentication(object : AuthenticationService.MvpdAuthCallback {
+                                    override fun onRegCodeReceived(regCode: RegCodeObject) {
                                         h?.onRegCode(regCode)
                                     }
 
-                                    override fun onMvpdList(mvpds: List<AuthMVPD>) {
+                                    override fun onMvpdListReceived(mvpds: List<AuthMVPD>) {
                                         h?.onMvpdList(mvpds)
                                     }
                                 })
@@ -1031,7 +1030,7 @@ class PlaybackAuthController(
             u ?: ""
         )
 
-        CoroutineScope(c1_2.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             runCatching {
                 fetchGeoResponse(u ?: "", requestBody)
             }.fold(
@@ -1052,8 +1051,8 @@ class PlaybackAuthController(
                     )
                     val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                     val o5 = getGeoLocation() ?: ""
-                    val a1 = AuthError(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s5, "", o5, "", contentType2)
-                    AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a1.errorCode, a1)
+                    val a1 = AuthError2(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s5, "", o5, "", contentType2)
+                    AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a1.errorType, a1)
                     w?.onGeoResponse(null, null)
                 }
             )
@@ -1081,7 +1080,7 @@ class PlaybackAuthController(
             u ?: ""
         )
 
-        CoroutineScope(c1_2.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             runCatching {
                 fetchGeoResponse(u ?: "", requestBody)
             }.fold(
@@ -1109,7 +1108,7 @@ class PlaybackAuthController(
                     if (current != null) {
                         AuthModule.sendBroadcastWithEvent(context, AuthEventType.AuthStateObserver, AuthStatus.AuthKillSwitchOff, null)
 
-                        if (!geoResponse.isRestricted) {
+                        if (!geoResponse.restricted) {
                             val s8 = current.getRatingOrElse { if (rating.isNullOrEmpty()) "TV-G" else rating!! }
                             val m = Mrss.Builder()
                                 .setResourceId(current.resourceId)
@@ -1123,28 +1122,28 @@ class PlaybackAuthController(
                             val o5 = getGeoLocation() ?: ""
                             // A restricted reauthorization response is broadcast with no error
                             // code.
-                            val a = AuthError(null, geoResponse.restrictionDetails?.description, s8, geoResponse.restrictionDetails?.code, o5, "", contentType2)
+                            val a = AuthError2(null, geoResponse.restrictionDetails?.description, s8, geoResponse.restrictionDetails?.code, o5, "", contentType2)
 
-                            AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a.errorCode, a)
+                            AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a.errorType, a)
                         }
                     }
                 },
                 onFailure = {
                     val s7 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                     val o5 = getGeoLocation() ?: ""
-                    val a = AuthError(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s7, "", o5, "", contentType2)
-                    AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a.errorCode, a)
+                    val a = AuthError2(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s7, "", o5, "", contentType2)
+                    AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a.errorType, a)
                 }
             )
         }
     }
 
     private fun reportError(h: AuthErrorCode, s1: String, payload: PlaybackAuthPayload?) {
-        val a1 = AuthError(
+        val a1 = AuthError2(
             h, s1,
             Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber,
             "", getGeoLocation() ?: "",
-            payload?.eventId, ContentType.Unknown
+            payload?.eventId, StreamType.Unknown
         )
         AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, h, a1)
     }
@@ -1181,7 +1180,7 @@ class PlaybackAuthController(
     }
 
     private fun contentSecurityLevelOf(channelId: String): ContentSecurityLevel {
-        val contentSecurityLevel = playerConfig?.getChannel(channelId)?.contentSecurityLevel ?: ""
+        val contentSecurityLevel = playerConfig?.findChannelById(channelId)?.contentSecurityLevel ?: ""
 
         return if ("full" == contentSecurityLevel) {
             ContentSecurityLevel.ContentSecurityLevelFull
@@ -1193,7 +1192,7 @@ class PlaybackAuthController(
     private fun reportMetadataUrlMissing() {
         val s1 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
         val h = AuthErrorCode.ErrorMetadataUrlNotAvailable
-        val a1 = AuthError(h, "", s1, "", "", "", contentType2)
+        val a1 = AuthError2(h, "", s1, "", "", "", contentType2)
         AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, h, a1)
     }
 
@@ -1209,9 +1208,9 @@ class PlaybackAuthController(
 
     fun setCastMode(z1: Boolean) {
         if (z1) {
-            AuthModeManager.instance.setMode(AuthModeManager.AuthMode.CHROMECAST)
+            AuthModeManager.getInstance().setMode(AuthModeManager.AuthMode.CHROMECAST)
         } else {
-            AuthModeManager.instance.setMode(AuthModeManager.AuthMode.LOCAL)
+            AuthModeManager.getInstance().setMode(AuthModeManager.AuthMode.LOCAL)
         }
     }
 
@@ -1237,7 +1236,7 @@ class PlaybackAuthController(
         return authManager
     }
 
-    fun getAuthentication(callback: AuthenticationService.AuthenticationCallback) {
+    fun getAuthentication(callback: AuthenticationService.MvpdAuthCallback) {
         Log.debug(TAG, "[getAuthentication] #callSign; syvaLor: %s", authManager)
         authManager?.getAuthentication(callback)
     }
@@ -1256,14 +1255,14 @@ class PlaybackAuthController(
         return geoLocation
     }
 
-    fun getMalformedDpmiResponse(): o_2<String> {
+    fun getMalformedDpmiResponse(): Observable<String> {
         val manager = authManager
         return if (manager == null) {
-            MvpdManager.getMalformedDpmiResponse()
+            MvpdManager.dpimUrlSubject
         } else {
-            // Combines the auth manager's response with MvpdManager's response through o_2.D. The
+            // Combines the auth manager's response with MvpdManager's response through Observable.D. The
             // !! throws if the combination is null.
-            o_2.D(manager.getMalformedDPMIResponse(), MvpdManager.getMalformedDpmiResponse())!!
+            Observable.merge(manager.getMalformedDPMIResponse(), MvpdManager.dpimUrlSubject)!!
         }
     }
 
@@ -1291,7 +1290,7 @@ class PlaybackAuthController(
                 ?: throw IllegalStateException("Not initialised")
 
             Log.verbose(TAG, "[initMvpdManager] #mvpd; env: %s, config: %s", environment, j)
-            MvpdManager.setConfig(j)
+            MvpdManager.initMvpd(j)
             // A success resets the counter, so the next failure starts a fresh round of three
             // tries.
             retryCount = 0
@@ -1355,7 +1354,7 @@ class PlaybackAuthController(
     suspend fun isTempPassAvailable(tempPassId: String?, mrssResourceId: String?): Boolean {
         // No temp pass in Chromecast mode or without an id. An active pass short-circuits before a
         // new initialization is attempted.
-        if (tempPassId == null || AuthModeManager.isChromecastMode()) {
+        if (tempPassId == null || AuthModeManager.isChromecast()) {
             return false
         }
         if (authManager?.isTempPassActive() == true) {
@@ -1379,7 +1378,7 @@ class PlaybackAuthController(
 
         if (playerConfig == null) {
             val s2 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-            val a = AuthError(AuthErrorCode.ErrorNoConfiguration, "", s2, "", getGeoLocation() ?: "", playbackAuthPayload.eventId, ContentType.Unknown)
+            val a = AuthError2(AuthErrorCode.ErrorNoConfiguration, "", s2, "", getGeoLocation() ?: "", playbackAuthPayload.eventId, StreamType.Unknown)
 
             Log.info(TAG, "[authorizePlayback] channelId: '%s', eventID: '%s', resourceId: '%s', failed: %s", playbackAuthPayload.channelId, playbackAuthPayload.eventId, playbackAuthPayload.resourceId, a)
             AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorNoConfiguration, a)
@@ -1408,7 +1407,7 @@ class PlaybackAuthController(
         // When preauthorizeManager is null, requireNotNull throws inside the deferred block, so
         // the error path runs and the regular authorization flow handles playback.
         val preauthorized = defer(preauthorizeManager, programId)
-        val onPreauthorized: (PreauthorizedPending) -> Unit = {
+        val onPreauthorized: (Preauthorized) -> Unit = {
             callback.onSuccess()
         }
         // without a preauthorization the regular authorization flow runs
@@ -1417,7 +1416,7 @@ class PlaybackAuthController(
         }
         // A newer call disposes the previous subscription above, so a late preauthorization result
         // for an older program cannot fire this callback.
-        disposable = preauthorized.y(onPreauthorized, onNotPreauthorized)
+        disposable = preauthorized.subscribe(onPreauthorized, onNotPreauthorized)
     }
 
     @SuppressLint("CheckResult")
@@ -1434,14 +1433,14 @@ class PlaybackAuthController(
         // reports back leaves it set.
         configLoading = true
 
-        // The loaded config is delivered on the scheduler given to t(), and the load runs on the
-        // one given to A(). x1 must be non-null here, or this throws before configLoading can be
+        // The loaded config is delivered on the scheduler given to observeOn(), and the load runs on the
+        // one given to subscribeOn(). x1 must be non-null here, or this throws before configLoading can be
         // reset.
-        val configSingle = PlayerConfigManager.create(application, environment, x1!!)
-            .loader()
+        val configSingle = PlayerConfigManager.getOrCreateInstance(application, environment, x1!!)
+            .configProvider
             .load()
-            .A(sv.a_2.c())
-            .t(wu.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         val onConfigLoaded: (PlayerConfig?, Throwable?) -> Unit = { config, tr ->
             if (tr != null) {
@@ -1462,20 +1461,20 @@ class PlaybackAuthController(
             } else {
                 j?.onError()
                 val stackTraceElement = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-                val a = AuthError(AuthErrorCode.ErrorNoConfiguration, tr?.message, stackTraceElement, "", getGeoLocation() ?: "", payload?.eventId ?: "", ContentType.Unknown)
+                val a = AuthError2(AuthErrorCode.ErrorNoConfiguration, tr?.message, stackTraceElement, "", getGeoLocation() ?: "", payload?.eventId ?: "", StreamType.Unknown)
                 AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorNoConfiguration, a)
             }
 
             configLoading = false
         }
-        configSingle.w(onConfigLoaded)
+        configSingle.subscribe(onConfigLoaded)
 
-        // The user agent is built on the scheduler given to z(), away from the config load. Its
+        // The user agent is built on the scheduler given to subscribeOn(), away from the config load. Its
         // result is ignored.
-        uu.b_2.q { AuthModule.userAgent = buildUserAgent() }
-            .z(sv.a_2.c())
-            .s(wu.a_2.a())
-            .w { }
+        io.reactivex.Completable.fromAction { AuthModule.userAgent = buildUserAgent() }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { }
     }
 
     fun loginCanceled(callback: AuthenticationService.LoginCanceledCallback) {
@@ -1543,14 +1542,14 @@ class PlaybackAuthController(
         // An empty channel id, or a missing config or module manager, is reported as
         // ErrorUnabletoRetrieveDataForChannelId, and the callback gets null.
         if (h1 != null && u.isNotEmpty() && i1 != null) {
-            val channel = h1.getChannel(u)
+            val channel = h1.findChannelById(u)
             Log.verbose(TAG, "[checkEstimatedStation] #callSign; streamAccessName: '%s', channel: %s", s1, channel)
             val module2 = channel.getModule("Live")
             if (module2 == null) {
                 reportMetadataUrlMissing()
                 return
             }
-            val model = i1.getModuleModel(module2)
+            val model = i1.findModuleConfigById(module2)
             Log.verbose(TAG, "[checkEstimatedStation] #callSign; channelId: '%s' streamAccessName: %s, playerModule: %s, module: %s", u, s1, module2, model)
 
             val metadataUrl = String.format(model.specificConfig.metadataUrl, "live", u)
@@ -1583,7 +1582,7 @@ class PlaybackAuthController(
             Log.verbose(TAG, "[checkEstimatedStation] #mvpd; #callSign; #authorizeLive; streamAccessName: '%s', serverKey: %s, location: %s, exposeMetaData: %s, tkxURL: %s", s1, key, o1, x, metadataUrl)
             val v = GeoRequestBody("android", s3 ?: "", s2 ?: "", s1 ?: "")
 
-            CoroutineScope(c1_2.c()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 runCatching {
                     fetchGeoResponse(u, v)
                 }.fold(
@@ -1599,8 +1598,8 @@ class PlaybackAuthController(
                         } else {
                             val s10 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
                             val o5 = getGeoLocation() ?: ""
-                            val a5 = AuthError(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s10, "", o5, "", contentType2)
-                            AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a5.errorCode, a5)
+                            val a5 = AuthError2(AuthErrorCode.ErrorUnableToGetLiveMetadata, "", s10, "", o5, "", contentType2)
+                            AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, a5.errorType, a5)
                             w?.onGeoResponse(null, null)
                         }
                     }
@@ -1609,13 +1608,13 @@ class PlaybackAuthController(
         } else {
             val s6 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
             val h = AuthErrorCode.ErrorUnabletoRetrieveDataForChannelId
-            val a1 = AuthError(h, "", s6, "", getGeoLocation() ?: "", "", contentType2)
+            val a1 = AuthError2(h, "", s6, "", getGeoLocation() ?: "", "", contentType2)
             AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, h, a1)
             w?.onGeoResponse(null, null)
         }
     }
 
-    fun updateLiveChannels(list: List<LiveChannel>?) {
+    fun updateLiveChannels(list: List<PreauthorizedPending>?) {
         val manager = preauthorizeManager
         if (manager != null && list != null) {
             manager.updateLiveChannels(list)
@@ -1640,7 +1639,7 @@ class PlaybackAuthController(
         val i1 = moduleManager ?: return
         val g = payload ?: return
 
-        val model = i1.getModuleModel(e.getChannel(g.channelId).getModule(g.eventId))
+        val model = i1.findModuleConfigById(e.findChannelById(g.channelId).getModule(g.eventId))
         val f = String.format(model.specificConfig.metadataUrl, if (g.eventId == "Live") "live" else "vod", g.channelId)
         val s4 = model.specificConfig.serverKey
         serverKey = if (s4.isEmpty()) appKey else s4
@@ -1649,7 +1648,7 @@ class PlaybackAuthController(
         val metadataUrl: CharSequence? = model.specificConfig.metadataUrl
         if (metadataUrl.isNullOrEmpty()) {
             val s5 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-            val a = AuthError(AuthErrorCode.ErrorMetadataUrlNotAvailable, "", s5, "", "", "", contentType2)
+            val a = AuthError2(AuthErrorCode.ErrorMetadataUrlNotAvailable, "", s5, "", "", "", contentType2)
             Log.debug(TAG, "[AuthError] error: %s", a)
             AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorMetadataUrlNotAvailable, a)
             return
@@ -1706,14 +1705,14 @@ class PlaybackAuthController(
         val h1 = playerConfig
         val i2 = moduleManager
         if (h1 != null && channelId.isNotEmpty() && i2 != null) {
-            val model = i2.getModuleModel(h1.getChannel(channelId).getModule("Live"))
+            val model = i2.findModuleConfigById(h1.findChannelById(channelId).getModule("Live"))
             val metadataUrl = String.format(model.specificConfig.metadataUrl, "live", channelId)
             val s5 = model.specificConfig.serverKey
             serverKey = if (s5.isEmpty()) appKey else s5
             val x = model.specificConfig.playbackOptions.exposeMetadata
             if (model.specificConfig.metadataUrl.isEmpty()) {
                 val s6 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-                val a1 = AuthError(AuthErrorCode.ErrorMetadataUrlNotAvailable, "", s6, "", "", "", contentType2)
+                val a1 = AuthError2(AuthErrorCode.ErrorMetadataUrlNotAvailable, "", s6, "", "", "", contentType2)
 
                 AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorMetadataUrlNotAvailable, a1)
                 return
@@ -1754,7 +1753,7 @@ class PlaybackAuthController(
         } else {
             Log.info(TAG, "[checkHomeStation] #mvpd; #callSign; channelId: '%s', failed (currentCPCConfig is null)", channelId)
             val s3 = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
-            val a1 = AuthError(AuthErrorCode.ErrorUnabletoRetrieveDataForChannelId, "", s3, "", getGeoLocation() ?: "", "", contentType2)
+            val a1 = AuthError2(AuthErrorCode.ErrorUnabletoRetrieveDataForChannelId, "", s3, "", getGeoLocation() ?: "", "", contentType2)
             AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorUnabletoRetrieveDataForChannelId, a1)
             a?.onGeoResponse(null, null)
         }
@@ -1768,7 +1767,7 @@ class PlaybackAuthController(
         authManager?.clearCallbacks()
     }
 
-    fun removeCallbackFor(getAuthenticationCallback: AuthenticationService.AuthenticationCallback) {
+    fun removeCallbackFor(getAuthenticationCallback: AuthenticationService.MvpdAuthCallback) {
         authManager?.removeCallback(getAuthenticationCallback)
     }
 
@@ -1835,7 +1834,7 @@ class PlaybackAuthController(
                     AuthErrorCode.ErrorAdobeUserNotAuthorizedFailure
                 }
             }
-            val mapped = AuthError.mapErrorCode(errorCode, errorDescription)
+            val mapped = AuthError2.resolveErrorType(errorCode, errorDescription)
             return if (mapped == AuthErrorCode.ErrorGeneric) {
                 AuthErrorCode.ErrorAdobeResourceAuthorizationFailure
             } else {
@@ -1865,7 +1864,7 @@ class PlaybackAuthController(
 
         fun onDismissed()
 
-        fun onError(error: AuthError)
+        fun onError(error: AuthError2)
 
         fun onMessage(message: String)
 
