@@ -3,13 +3,13 @@ package logging
 import app.logging.Log2
 
 /**
- * Breadcrumbs for error reports: each line goes to the log at info level under the tag
- * "ErrorLogger".
+ * Breadcrumb log for error reports: each line goes to the log under the ErrorLogger tag.
  */
 object ErrorLogger {
+    private const val TAG = "ErrorLogger"
 
     @JvmStatic
     fun log(message: String) {
-        Log2.info("ErrorLogger", "%s", message)
+        Log2.info(TAG, "%s", message)
     }
 }

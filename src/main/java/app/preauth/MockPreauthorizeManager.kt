@@ -1,21 +1,22 @@
 package app.preauth
 
 import app.logging.Log2
+import app.preauth2.JwtToken
 import app.preauth2.Preauthorized
 import app.preauth2.PreauthorizedPending
 import app.preauth2.ProgramId
-import callback.AuthCallback
+import authorization.AuthorizationResult
 import io.reactivex.Single
 
 object MockPreauthorizeManager : PreauthorizeManager {
 
     override fun authorize(
-        requestorId: String?,
-        resourceId: String?,
-        authMode: String?,
-        tvRating: String?,
-        coppaValue: String?,
-        callback: AuthCallback?
+        channelId: String?,
+        programId: String?,
+        streamAccessName: String?,
+        tmsId: String?,
+        externalAdId: String?,
+        authorizationResult: AuthorizationResult?
     ) {
         logNotEnabled()
     }
@@ -44,6 +45,10 @@ object MockPreauthorizeManager : PreauthorizeManager {
     override fun updateLiveChannels(liveChannels: List<PreauthorizedPending>) {
         logNotEnabled()
    }
+
+    override fun addValidatedToken(channelId: String?, resourceId: String?, streamAccessName: String?, tmsId: String?, externalAdId: String?, jwtToken: JwtToken) {
+        logNotEnabled()
+    }
 
     private fun logNotEnabled() {
         Log2.debug("PreauthorizeManager", "Feature not enabled, mock class instance is used")
