@@ -1,0 +1,6 @@
+package com.cylara.app.feature.vodplayer.domain.exception
+
+/**
+ * Failure raised when playback needs the device location first.
+ */
+object VodLocationNeededException : VodException()
