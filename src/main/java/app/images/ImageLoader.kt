@@ -5,18 +5,18 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import imagetarget.ImageTarget
-import app.cache.policy.CachePolicy
-import app.resources3.OverrideSize
-import app.resources3.RequestBuilder
-import app.resources3.RequestManager
-import app.resources3.SettingsProvider
-import crossfade.DrawableCrossFadeFactory
+import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CachePolicy
+import com.bumptech.glide.request.RequestOptions as OverrideSize
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.Glide as SettingsProvider
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
-import datasource.DataSource2
-import transitions.TransitionOptions
+import com.bumptech.glide.load.DataSource as DataSource2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as TransitionOptions
 import transforms.GradientMaskTransformation
 
 @SuppressLint("StaticFieldLeak")
@@ -38,7 +38,7 @@ object ImageLoader {
     fun init(context: Context, imagePolicy: () -> String) {
         // Keeps the application context, so this long-lived singleton never holds on to an
         // Activity.
-        requestManager = SettingsProvider.requestManager(context.applicationContext)
+        requestManager = SettingsProvider.with(context.applicationContext)
         this.imagePolicy = imagePolicy
     }
 
@@ -68,7 +68,7 @@ object ImageLoader {
 
     fun loadResource(@DrawableRes id: Int, view: ImageView, options: RequestOptions?) {
         requestManager
-            ?.loadResource(id)
+            ?.load(id)
             ?.applyOptions(options)
             ?.into(view)
     }
@@ -108,7 +108,7 @@ object ImageLoader {
         if (url == null || isExcludedUrl(url)) return
         requestManager
             ?.load(buildUrl(url, dimension))
-            ?.applyOptions(RequestOptions().g().b0(placeholder).n(placeholder))
+            ?.applyOptions(RequestOptions().centerCrop().placeholder(placeholder).error(placeholder))
             ?.into(view)
     }
 
@@ -117,7 +117,7 @@ object ImageLoader {
         requestManager
             ?.load(buildUrl(url, dimension))
             ?.applyOptions(options)
-            ?.K0()
+            ?.preload()
     }
 
     fun loadCached(
@@ -134,9 +134,9 @@ object ImageLoader {
         instance.loadWithTransition(
             imageUrl, imageView,
             RequestOptions()
-                .g()
-                .n0(GradientMaskTransformation(gradientMask))
-                .l(CachePolicy.ALL), TransitionOptions.with(factory),
+                .centerCrop()
+                .transform(GradientMaskTransformation(gradientMask))
+                .diskCacheStrategy(CachePolicy.ALL), TransitionOptions.with(factory),
             dimension
         )
     }
@@ -145,7 +145,7 @@ object ImageLoader {
         if (url == null || isExcludedUrl(url)) return
         requestManager
             ?.load(buildUrl(url, dimension))
-            ?.applyOptions(RequestOptions().q())
+            ?.applyOptions(RequestOptions().fitCenter())
             ?.into(view)
     }
 
@@ -162,7 +162,7 @@ object ImageLoader {
         requestManager
             ?.load(buildUrl(url, dimension))
             ?.applyOptions(OverrideSize.overrideOf(width, height))
-            ?.E0(ImageReadyListener(onError, onResourceReady))
+            ?.listener(ImageReadyListener(onError, onResourceReady))
             ?.into(view)
     }
 
@@ -178,7 +178,7 @@ object ImageLoader {
             ?.load(buildUrl(url, dimension))
             ?.timeout(5000)
             ?.applyOptions(requestOptions)
-            ?.E0(listener)
+            ?.listener(listener)
             ?.into(view)
     }
 
@@ -189,7 +189,7 @@ object ImageLoader {
         if (url == null || isExcludedUrl(url)) return
         requestManager
             ?.load(buildUrl(url, dimension))
-            ?.applyOptions(RequestOptions().b0(backgroundDrawable))
+            ?.applyOptions(RequestOptions().placeholder(backgroundDrawable))
             ?.into(view)
     }
 
@@ -219,7 +219,7 @@ object ImageLoader {
             ?.timeout(5000)
             ?.applyOptions(requestOptions)
             ?.applyTransition(transition)
-            ?.E0(ImageSuccessListener(isSuccess))
+            ?.listener(ImageSuccessListener(isSuccess))
             ?.into(view)
     }
 

@@ -9,7 +9,7 @@ import app.res.DimenIds
 import app.res.ResourceIds
 import kotlin.math.abs
 import premiumtv.databinding.PremiumItemTvBinding
-import util.math.clampFloat
+import util.math.clamp
 
 /**
  * Drives each visible card's image and title transforms from how far the card sits from the left
@@ -34,7 +34,7 @@ class ParallaxDecoration(context: Context) : RecyclerView.ItemDecoration() {
     private val childRect = Rect()
 
     fun setOccupiedPercent(shelf: HorizontalGridView, value: Float) {
-        shelfOccupiedPercent = value.clampFloat(0.0f, 1.0f)
+        shelfOccupiedPercent = value.clamp(0.0f, 1.0f)
         // The new percent shows only when decorations are redrawn.
         shelf.invalidateItemDecorations()
     }

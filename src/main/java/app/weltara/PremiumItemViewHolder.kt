@@ -22,7 +22,7 @@ import ui.animation.fadeIn
 import ui.animation.fadeOut
 import ui.animation.translate
 import ui.focus.callback.FocusListener
-import util.math.clampFloat
+import util.math.clamp
 import gardatix.coordinator.Coordinator
 
 /**
@@ -68,7 +68,7 @@ class PremiumItemViewHolder(
     /**
      * Gives each holder a distinct number from a shared counter.
      */
-    private val instanceId = IdGenerator.counter.incrementAndGet()
+    private val instanceId = counter.incrementAndGet()
 
     private val interpolator = FastOutSlowInInterpolator()
 
@@ -208,7 +208,7 @@ class PremiumItemViewHolder(
      * per reaching 100%.
      */
     fun onShelfOccupiedPercentChanged(value: Float) {
-        val percent = value.clampFloat(0.0f, 1.0f)
+        val percent = value.clamp(0.0f, 1.0f)
 
         if (!focused || percent < 1.0f || percent == lastShelfPercent) return
 

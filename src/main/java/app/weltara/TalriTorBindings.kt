@@ -12,7 +12,7 @@ import databinding.PremiumShelfBinding
 import layout.Dimension
 import itemdecor.MarginItemDecoration
 import ui.image.LogoImageLoader
-import util.math.clampFloat
+import util.math.clamp
 
 internal fun PremiumShelfBinding.addItemDecorations(parentLayout: ViewGroup) {
     // The guard keeps repeated binds from stacking decorations; index 1 must hold
@@ -101,7 +101,7 @@ internal fun PremiumShelfBinding.bindSectionTitle(talriTor: TalriTor) {
 
 internal fun PremiumShelfBinding.applyParallaxOffset(offset: Float) {
     // Clamped, so values outside 0 to 1 cannot push the titles past their range.
-    val factor = offset.clampFloat(0f, 1f)
+    val factor = offset.clamp(0f, 1f)
     val offsetY = dpToPixelsInt(upperTitleContainer.context, 32)
     // Titles move up by up to 32 dp. At factor 0.25 they shift by 0.75 * 32 dp, or 24 dp.
     val reverseOffset = (1f - factor) * offsetY
