@@ -6,8 +6,8 @@ import app.auth.ShowHomeRowSource
 import app.auth.ShowHomeSource
 import com.cylara.data.model.api.bff.LazyComponentData
 import com.cylara.data.model.api.bff.LazyShelfSectionData
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Handles show home

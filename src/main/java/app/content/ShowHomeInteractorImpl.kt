@@ -1,11 +1,11 @@
 package app.content
 
 import android.annotation.SuppressLint
-import app.auth.SessionEvent
+import app.auth.ShowHomeErrorState
 import app.auth.ShowHomeAction
 import app.auth.ShowHomeDataSource
 import app.auth.ShowHomeDefault
-import app.auth.ShowHomeFailed
+import app.auth.ShowHomeError
 import app.auth.ShowHomeLoaded
 import app.auth.ShowHomeRowSource
 import app.auth.ShowHomeSource
@@ -14,10 +14,10 @@ import app.logging.LogShortcuts
 import com.cylara.data.model.api.bff.LazyComponentData
 import com.cylara.data.model.api.bff.LazyShelfSectionData
 import com.cylara.showhome.domain.exception.ShowHomeGetDataException
-import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import rx.DisposableContainer
 import rx.Schedulers
 
@@ -58,7 +58,7 @@ class ShowHomeInteractorImpl(
         get() = stateFlowable
 
     override fun isAuthenticated(): Boolean {
-        return authenticationGateway.isEnabled
+        return authenticationGateway.isEnabled()
     }
 
     override fun setFavorite(state: ShowHomeAction, isFavorite: Boolean): Single<Boolean> {
@@ -100,7 +100,7 @@ class ShowHomeInteractorImpl(
                         LogShortcuts.error(TAG, "[getShowDetails] failed: %s", it)
                         // The alias is wrapped into the exception so the failed state carries
                         // which page could not be loaded.
-                        stateSubject.publish(ShowHomeFailed(SessionEvent(ShowHomeGetDataException(urlAlias, it))))
+                        stateSubject.publish(ShowHomeError(ShowHomeErrorState(ShowHomeGetDataException(urlAlias, it))))
                     }
                 )
         )

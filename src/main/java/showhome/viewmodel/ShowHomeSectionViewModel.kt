@@ -64,7 +64,7 @@ class ShowHomeSectionViewModel @Inject constructor(
     private fun observeState() {
         // Disposable keys distinguish subscriptions: 0 for state, 1 for lazy shelf, 2 for grouped
         // loads, 3 for single lazy components.
-        addDisposable(0, interactor.getState()
+        addDisposable(0, interactor.state
             .observeOn(schedulers.mainThread())
             .subscribe(
                 { data ->

@@ -61,7 +61,7 @@ class ShowHomeViewModel(
      * Starts from the flag value at construction and is refreshed each time usable content
      * arrives.
      */
-    val accessEnabled = createLiveData(LaunchDarklyManager2.isMarketingBackgroundEnabled())
+    val accessEnabled = createLiveData(LaunchDarklyManager2.isMarketingBackgroundEnabled)
 
     init {
         observeState()
@@ -76,7 +76,7 @@ class ShowHomeViewModel(
     }
 
     private fun observeState() {
-        val disposable = interactor.getState()
+        val disposable = interactor.state
             .observeOn(schedulers.mainThread())
             .subscribe(
                 { newState ->
@@ -106,7 +106,7 @@ class ShowHomeViewModel(
                         "${EnvConfig.getInstance().mvpdServiceDomain}/${mvpd?.appLoggedInImage}"
                     )
 
-                    accessEnabled.setValueIfChanged(LaunchDarklyManager2.isMarketingBackgroundEnabled())
+                    accessEnabled.setValueIfChanged(LaunchDarklyManager2.isMarketingBackgroundEnabled)
                 }
             }
             is ShowHomeLoading -> {

@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injection.AppInjection
-import injection.HasInjector
+import dagger.android.AndroidInjection as AppInjection
+import dagger.android.HasAndroidInjector as HasInjector
 import javax.inject.Inject
-import localization.StringResources
+import device.LocaleHelper as StringResources
 import app.logging.Log2
 
 /**
@@ -22,7 +22,7 @@ abstract class ShowHomeFeatureActivity : AppCompatActivity(), HasInjector {
     @set:Inject
     var androidInjector: DispatchingAndroidInjector<Any>? = null
 
-    override fun attachBaseContext(newBase: Context?) {
+    override fun attachBaseContext(newBase: Context) {
         // Wrapping the base context makes resources resolved through it use the app locale; the
         // second call also localizes this activity's own resources.
         super.attachBaseContext(StringResources.applyLocale(newBase))
