@@ -47,7 +47,7 @@ class TvPlayerViewModel(
 
     private fun observeState() {
         // Handling runs on the main thread because the handler writes LiveData values directly.
-        val disposable = playerInteractor.state.N(schedulers.mainThread()).X({ newState ->
+        val disposable = playerInteractor.getState().observeOn(schedulers.mainThread()).subscribe({ newState ->
             LogShortcuts.verbose("Vod-TvPlayerViewModel", "[observeState] newState: %s", newState)
             // handleState runs before currentState is updated, so during handling currentState
             // still holds the previous state.
@@ -92,7 +92,7 @@ class TvPlayerViewModel(
         LogShortcuts.debug("Vod-TvPlayerViewModel", "[scheduleHintFadeOut] no args")
         // After 2000 ms the hint is hidden on the main thread, for example 2 seconds after video
         // starts.
-        val disposable = schedulers.mainThread().e(Runnable {
+        val disposable = schedulers.mainThread().scheduleDirect(Runnable {
             LogShortcuts.debug("Vod-TvPlayerViewModel", "[scheduleHintFadeOut] fading Out")
             setValueIfChanged(hintVisible, false)
         }, 2000, TimeUnit.MILLISECONDS)

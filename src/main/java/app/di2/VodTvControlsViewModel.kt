@@ -58,10 +58,10 @@ import input.remote.RemoteKey
 import java.util.concurrent.TimeUnit
 import threading.Schedulers
 import app.viewmodel.DisposableViewModel
-import viewmodel.createLiveData
-import viewmodel.createSingleLiveEvent
-import viewmodel.requireValue
-import viewmodel.setValueIfChanged
+import app.viewmodel.createLiveData
+import app.viewmodel.createSingleLiveEvent
+import app.viewmodel.requireValue
+import app.viewmodel.setValueIfChanged
 
 class VodTvControlsViewModel(
 
@@ -574,7 +574,7 @@ class VodTvControlsViewModel(
     private fun observeActionMessages() {
         val disposable = actionMessageManager
             .actions
-            .N(schedulers.ui())
+            .observeOn(schedulers.ui())
             .subscribe(
                 { state ->
                     verbose(TAG, "[observeActionMessages] state: %s", state)
@@ -588,7 +588,7 @@ class VodTvControlsViewModel(
     private fun observeAutoScrubState() {
         val disposable = autoScrubber
             .state
-            .N(schedulers.ui())
+            .observeOn(schedulers.ui())
             .subscribe(
                 { state ->
                     verbose(TAG, "[observeAutoScrubState] state: %s", state)
@@ -604,15 +604,15 @@ class VodTvControlsViewModel(
         val plugEventHandler: (AnalyticsEvent) -> Unit = PlugEventHandler(this)
         val disposable = deviceManager
             .events() // emits analytics events from deviceManager
-            .N(schedulers.ui())
+            .observeOn(schedulers.ui())
             .subscribe(plugEventHandler)
         addDisposable(KEY_DEVICE_EVENTS, disposable)
     }
 
     private fun observePlayerState() {
         val disposable = playerInteractor
-            .state
-            .N(schedulers.ui())
+            .getState()
+            .observeOn(schedulers.ui())
             .subscribe(
                 { state ->
                     verbose(TAG, "[observePlayerState] state: %s", state)

@@ -4,7 +4,7 @@ import app.config5.EventLog
 import app.logging.Log2
 import java.io.IOException
 import okhttp3.Call
-import app.favorites.Callback
+import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -25,7 +25,7 @@ class SettingsRepository(private val okHttpClient: OkHttpClient, private val uiS
                 // Only transport failures reach this path; HTTP error statuses arrive in
                 // onResponse.
                 EventLog.getInstance().logError(e)
-                uiScheduler.d { notifyError(callback, e) }
+                uiScheduler.scheduleDirect { notifyError(callback, e) }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -33,8 +33,8 @@ class SettingsRepository(private val okHttpClient: OkHttpClient, private val uiS
 
                 // The body is read here, off the UI thread; it is null when the response has no
                 // body, and that null is passed to onSuccess.
-                val ori = response.body()?.string()
-                uiScheduler.d { notifySuccess(ori, callback) }
+                val ori = response.body?.string()
+                uiScheduler.scheduleDirect { notifySuccess(ori, callback) }
             }
         })
     }

@@ -65,3 +65,18 @@ fun VodPlayerTVFeatureActivity.buildVodComponent(
 // Extension property for easy access to component
 val FragmentActivity.vodFeatureComponent: VodPlayerComponent
     get() = (this as VodPlayerTVFeatureActivity).component
+
+/**
+ * The vod player component of [activity], which must be the TV player activity.
+ */
+fun getVodComponent(activity: FragmentActivity): VodPlayerComponent = activity.vodFeatureComponent
+
+/**
+ * Builds the end card support of [activity] from its end card, player and navigation view models.
+ */
+fun createVodComponent(
+    activity: VodPlayerTVFeatureActivity,
+    endCardViewModel: EndCardViewModel,
+    playerViewModel: VodPlayerViewModel,
+    navViewModel: NavViewModel
+): EndCardSupport = activity.buildVodComponent(endCardViewModel, playerViewModel, navViewModel)

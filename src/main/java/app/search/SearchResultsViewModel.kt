@@ -160,12 +160,12 @@ class SearchResultsViewModel(
             val index = it.toString().toInt()
             if (hasFocus) {
                 updateFocusedIndex(index)
-                EventManager.bus.i(PageIndex(index))
+                EventManager.getBus().i(PageIndex(index))
             }
         } ?: run {
             if (hasFocus) {
                 updateFocusedIndex(FOCUS_LIST)
-                EventManager.bus.i(PageIndex(FOCUS_LIST))
+                EventManager.getBus().i(PageIndex(FOCUS_LIST))
             }
         }
     }

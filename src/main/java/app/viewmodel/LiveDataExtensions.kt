@@ -25,6 +25,11 @@ fun <T> MutableLiveData<T>.setValueIfChanged(value: T) {
 	}
 }
 
+/**
+ * The same, called with the LiveData as first argument.
+ */
+fun <T> setValueIfChanged(liveData: MutableLiveData<T>, value: T) = liveData.setValueIfChanged(value)
+
 fun <T> createSingleLiveEvent(): SingleLiveEvent<T> {
 	return SingleLiveEvent()
 }

@@ -54,7 +54,7 @@ open class EndCardTVFragment : EndCardFragment<TvEndCardViewModel>(), ComponentP
      * The ShelfHost dependencies are looked up on the activity, so the first call must come after
      * onAttach.
      */
-    private val componentLazy = lazy { ViewModelComponent.builder().withDependencies(requireActivity().resolveFeatureDependencies()[ShelfHost::class.java]).build() }
+    private val componentLazy = lazy { ViewModelComponent.builder().withDependencies(requireActivity().resolveFeatureDependencies().getDependencies(ShelfHost::class.java)).build() }
     override val containerView: ViewGroup? get() = null
     override val progressBar: ProgressBar get() = binding.endInfo.progressBarCircle
     override val alternateDefaultGroup: Group get() = binding.endInfo.alternateDefaultGroup

@@ -3,7 +3,8 @@ package com.cylara.app.feature.vodplayer.tv
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
-import com.cylara.app.feature.vodplayer.common.vm.TitlesViewModel
+import app.vod2.TitlesViewModel
+import app.resources9.vodFeatureComponent
 
 /**
  * Scopes TitlesViewModel to the host activity; fragments calling this share the same instance
@@ -13,6 +14,6 @@ internal class EndCardViewModelProvider(private val fragment: Fragment) : () -> 
     override fun invoke(): ViewModel {
         // Throws IllegalStateException when the fragment is detached; call only while attached.
         val owner = fragment.requireActivity()
-        return ViewModelProviders.of(owner, owner.getComponent().getViewModel()).get(TitlesViewModel::class.java)
+        return ViewModelProviders.of(owner, owner.vodFeatureComponent.viewModelFactory).get(TitlesViewModel::class.java)
     }
 }

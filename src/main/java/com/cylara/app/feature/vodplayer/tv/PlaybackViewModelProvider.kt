@@ -3,7 +3,8 @@ package com.cylara.app.feature.vodplayer.tv
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
-import com.cylara.app.feature.vodplayer.common.vm.ProgressViewModel
+import app.vod2.ProgressViewModel
+import app.resources9.vodFeatureComponent
 
 /**
  * Scopes the view model to the host activity, so every fragment in that activity shares one
@@ -14,6 +15,6 @@ internal class PlaybackViewModelProvider(private val fragment: Fragment) : () ->
         // requireActivity throws if the fragment is not attached, so invoke must only run after
         // attachment.
         val owner = fragment.requireActivity()
-        return ViewModelProviders.of(owner, owner.getComponent().getViewModel()).get(ProgressViewModel::class.java)
+        return ViewModelProviders.of(owner, owner.vodFeatureComponent.viewModelFactory).get(ProgressViewModel::class.java)
     }
 }

@@ -3,7 +3,8 @@ package com.cylara.app.feature.vodplayer.tv
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
-import com.cylara.app.feature.vodplayer.common.vm.SubtitlesViewModel
+import app.vod2.SubtitlesViewModel
+import app.resources9.vodFeatureComponent
 
 /**
  * Returns the activity-scoped SubtitlesViewModel, created through the component's factory on first
@@ -14,6 +15,6 @@ internal class PlaylistViewModelProvider(private val fragment: Fragment) : () ->
         // requireActivity throws if detached, so this must not run before onAttach or after
         // onDetach.
         val owner = fragment.requireActivity()
-        return ViewModelProviders.of(owner, owner.getComponent().getViewModel()).get(SubtitlesViewModel::class.java)
+        return ViewModelProviders.of(owner, owner.vodFeatureComponent.viewModelFactory).get(SubtitlesViewModel::class.java)
     }
 }

@@ -3,7 +3,7 @@ package com.cylara.app.feature.vodplayer.tv
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
-import injection.getVodComponent
+import app.resources9.vodFeatureComponent
 import app.vod2.PlayerMessageViewModel
 import kotlin.jvm.internal.Lambda
 
@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda
  * returns one shared instance until the activity finishes.
  */
 class PrimaryViewModelSupplier(private val activity: FragmentActivity) :
-    Lambda<ViewModel>(0), Function0<ViewModel> {
-    override fun invoke(): ViewModel = activity.getVodComponent().viewModelFactory
+    Lambda<PlayerMessageViewModel>(0), Function0<PlayerMessageViewModel> {
+    override fun invoke(): PlayerMessageViewModel = activity.vodFeatureComponent.viewModelFactory
         .let {
             ViewModelProviders.of(activity, it)
                 .get(PlayerMessageViewModel::class.java)

@@ -3,7 +3,8 @@ package com.cylara.app.feature.vodplayer.tv
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
-import com.cylara.app.feature.vodplayer.common.vm.ErrorViewModel
+import app.vod2.ErrorViewModel
+import app.resources9.vodFeatureComponent
 
 /**
  * Returns the activity-scoped ErrorViewModel, shared across fragments of this activity.
@@ -12,6 +13,6 @@ internal class VideoViewModelProvider(private val fragment: Fragment) : () -> Vi
     override fun invoke(): ViewModel {
         // Throws IllegalStateException when the fragment is not attached to an activity.
         val owner = fragment.requireActivity()
-        return ViewModelProviders.of(owner, owner.getComponent().getViewModel()).get(ErrorViewModel::class.java)
+        return ViewModelProviders.of(owner, owner.vodFeatureComponent.viewModelFactory).get(ErrorViewModel::class.java)
     }
 }

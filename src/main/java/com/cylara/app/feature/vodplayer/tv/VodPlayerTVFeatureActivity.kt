@@ -37,12 +37,13 @@ import app.vod2.ProgressViewModel
 import app.vod2.SubtitlesViewModel
 import app.vod2.VodPlayerViewModel
 import activity.ComponentProvider
+import activity.FeatureComponent
 import activity.ManagedActivity
 import com.cylara.app.feature.vodplayer.common.VodPlayerFeatureActivity
 import endcard.support.BlackBackgroundListener
 import endcard.support.EndCardSupport
 import feature.resolver.resolveFeatureDependencies
-import focus.crossFadeForFirstLoad
+import focus.CrossFadeController.crossFadeForFirstLoad
 import input.remote.RemoteKey
 import player.track.TrackChangeState
 import ui.ReplayScreen
@@ -54,7 +55,7 @@ class VodPlayerTVFeatureActivity : VodPlayerFeatureActivity(),
         BlackBackgroundListener,
         ReplayScreenProvider,
         ViewModelFactoryProvider,
-        ComponentProvider<VodPlayerComponent> {
+        ComponentProvider {
 
     private lateinit var binding: EndCardBindingBase
 
@@ -62,8 +63,9 @@ class VodPlayerTVFeatureActivity : VodPlayerFeatureActivity(),
 
     private var needsContentReload = false
 
-    override val replayScreen: ReplayScreen
-        get() = feature
+    override fun getReplayScreen(): ReplayScreen = feature
+
+    override fun getComponent(): FeatureComponent = component
 
     override val viewModelFactory: ViewModelFactory
         get() = component.viewModelFactory
@@ -143,10 +145,10 @@ class VodPlayerTVFeatureActivity : VodPlayerFeatureActivity(),
      * The Dagger component is built once, from dependencies the feature resolver supplies, and is
      * then reused by viewModelFactory.
      */
-    override val component: VodPlayerComponent by lazy {
-        val dependencies = resolveFeatureDependencies().get(VodPlayerDependencies::class.java)
+    val component: VodPlayerComponent by lazy {
+        val dependencies = resolveFeatureDependencies().getDependencies(VodPlayerDependencies::class.java)
         val galteLixDependencies =
-            resolveFeatureDependencies().get(GalteLixDependencies::class.java)
+            resolveFeatureDependencies().getDependencies(GalteLixDependencies::class.java)
         DaggerVodPlayerComponent.builder().vodPlayerDependencies(dependencies).galteLixDependencies(galteLixDependencies)
             .build()
     }
