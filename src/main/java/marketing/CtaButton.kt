@@ -1,9 +1,9 @@
 package marketing
 
 /**
- * Cta button
+ * State of a marketing module call-to-action button
  */
-data class CtaButton(
+data class CtaButtonState(
     val isVisible: Boolean = false,
     val color: Int = 0,
     val text: String = "",

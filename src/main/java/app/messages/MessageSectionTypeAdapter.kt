@@ -12,9 +12,9 @@ import ui.databinding.MessageSectionBinding
  * [BindableItem] adapter for [MessageSection] sections of type
  * [BffSection.SectionComponent.MESSAGE].
  */
-class MessageSectionTypeAdapter : BindableItem<BffSection> {
+class MessageSectionTypeAdapter : BindableItem<ViewDataBinding, BffSection?> {
 
-    override fun getLayoutResId(): Int = LayoutIds.message_section
+    override val layoutResId: Int get() = LayoutIds.message_section
 
     /**
      * A null item is never bindable, since the safe call yields null, which is not MESSAGE.

@@ -28,6 +28,7 @@ fun <T> MutableLiveData<T>.setValueIfChanged(value: T) {
 /**
  * The same, called with the LiveData as first argument.
  */
+@JvmName("setValueIfChangedOf")
 fun <T> setValueIfChanged(liveData: MutableLiveData<T>, value: T) = liveData.setValueIfChanged(value)
 
 fun <T> createSingleLiveEvent(): SingleLiveEvent<T> {

@@ -1,6 +1,7 @@
 package app.webview
 
 /**
- * Sealed with no subclasses declared here, so it cannot be instantiated.
+ * Base of the messages a web page's bridge posts (the bridge commands of
+ * com.cylara.app.feature.webview); abstract, so it cannot be instantiated.
  */
-sealed class WebViewUtils
+abstract class WebViewUtils

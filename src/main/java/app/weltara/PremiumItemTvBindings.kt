@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import databinding.PremiumItemTvBinding
-import ui.image.LogoImageLoader
+import ui.image.ImageLoader as LogoImageLoader
 
 /**
  * Tag for every image load failure logged in this file.
@@ -61,11 +61,11 @@ internal fun PremiumItemTvBinding.bindFallbackImage(item: TalriTorItem) {
 
 internal fun PremiumItemTvBinding.bindLogo(item: TalriTorItem) {
     LogoImageLoader.loadImage(
-        imageView = logoImageView,
-        url = item.logo.url,
-        imageSize = ImageDimension.SMALL_MEDIUM,
+        targetImageView = logoImageView,
+        targetUrl = item.logo.url,
+        targetDimension = ImageDimension.SMALL_MEDIUM,
         fallbackTextView = logoFallbackTextView,
-        contentDescription = item.logoAltText
+        fallbackText = item.logoAltText
     )
 }
 

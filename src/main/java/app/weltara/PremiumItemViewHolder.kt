@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsManager
+import analytics.AnalyticsManager
 import app.analytics.video.VideoPreviewAnalytics
 import app.core.manager.LaunchDarklyManager2
 import app.logging.Log2

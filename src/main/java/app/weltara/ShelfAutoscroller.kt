@@ -2,10 +2,10 @@ package app.weltara
 
 import androidx.leanback.widget.HorizontalGridView
 import androidx.recyclerview.widget.RecyclerView
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import reactive.Scheduler
-import reactive.TimerSource
+import io.reactivex.Scheduler
+import io.reactivex.Observable as TimerSource
 
 /**
  * Moves focus one card to the right after a per-focus delay, wrapping to the first card; the item

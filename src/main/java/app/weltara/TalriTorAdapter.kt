@@ -57,7 +57,7 @@ class TalriTorAdapter(
             parent = parent,
             gardatixCoordinator = gardatixCoordinator,
             analyticsManager = analyticsManager,
-            listeners = listeners,
+            onCtaClickListeners = listeners,
             gradientBinder = gradientBinder,
             autoscroller = autoscroller
         )

@@ -11,12 +11,12 @@ import app.res.R
 import databinding.PremiumShelfBinding
 import layout.Dimension
 import itemdecor.MarginItemDecoration
-import ui.image.LogoImageLoader
+import ui.image.ImageLoader as LogoImageLoader
 import util.math.clamp
 
 internal fun PremiumShelfBinding.addItemDecorations(parentLayout: ViewGroup) {
     // The guard keeps repeated binds from stacking decorations; index 1 must hold
-    // TVPremiumItemDecoration because the listeners cast getItemDecorationAt(1).
+    // ParallaxDecoration because the listeners cast getItemDecorationAt(1).
     if (talriTorGridView.itemDecorationCount == 0) {
         val context = talriTorGridView.context
         talriTorGridView.addItemDecoration(
@@ -27,7 +27,7 @@ internal fun PremiumShelfBinding.addItemDecorations(parentLayout: ViewGroup) {
                         - context.resources.getDimensionPixelSize(R.dimen.tv_premium_main_image_w_pop_out),
             ), 0
         )
-        talriTorGridView.addItemDecoration(TVPremiumItemDecoration(context), 1)
+        talriTorGridView.addItemDecoration(ParallaxDecoration(context), 1)
     }
 }
 
@@ -60,7 +60,7 @@ internal fun PremiumShelfBinding.bindListeners(adapter: TalriTorAdapter) {
                 }
             }
             // Throws if decorations were not added through addItemDecorations first.
-            val decoration = talriTorGridView.getItemDecorationAt(1) as TVPremiumItemDecoration
+            val decoration = talriTorGridView.getItemDecorationAt(1) as ParallaxDecoration
             decoration.setShelfFocused(talriTorGridView, newState)
         }
     })
@@ -73,7 +73,7 @@ internal fun PremiumShelfBinding.bindListeners(adapter: TalriTorAdapter) {
         if (viewHolder is PremiumItemViewHolder) {
             viewHolder.onShelfOccupiedPercentChanged(occupiedPercent)
         }
-        val decoration = talriTorGridView.getItemDecorationAt(1) as TVPremiumItemDecoration
+        val decoration = talriTorGridView.getItemDecorationAt(1) as ParallaxDecoration
         decoration.setOccupiedPercent(talriTorGridView, occupiedPercent)
         applyParallaxOffset(occupiedPercent)
     }
@@ -81,21 +81,21 @@ internal fun PremiumShelfBinding.bindListeners(adapter: TalriTorAdapter) {
 
 internal fun PremiumShelfBinding.bindSponsorTitle(talriTor: TalriTor) {
     LogoImageLoader.loadImage(
-        imageView = sponsorTitleImage,
-        url = talriTor.info.sponsorLogo,
-        imageSize = ImageDimension.SMALL,
+        targetImageView = sponsorTitleImage,
+        targetUrl = talriTor.info.sponsorLogo,
+        targetDimension = ImageDimension.SMALL,
         fallbackTextView = sponsorTitle,
-        contentDescription = talriTor.info.sponsorName
+        fallbackText = talriTor.info.sponsorName
     )
 }
 
 internal fun PremiumShelfBinding.bindSectionTitle(talriTor: TalriTor) {
     LogoImageLoader.loadImage(
-        imageView = sectionTitleImage,
-        url = talriTor.info.titleLogo,
-        imageSize = ImageDimension.SMALL,
+        targetImageView = sectionTitleImage,
+        targetUrl = talriTor.info.titleLogo,
+        targetDimension = ImageDimension.SMALL,
         fallbackTextView = sectionTitle,
-        contentDescription = talriTor.info.title
+        fallbackText = talriTor.info.title
     )
 }
 

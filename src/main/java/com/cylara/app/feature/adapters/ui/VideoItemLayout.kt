@@ -29,13 +29,13 @@ class VideoItemLayout : ConstraintLayout {
 
     override fun focusSearch(direction: Int): View? {
         return super.focusSearch(direction).also {
-            JSLog.warn("Video-ItemLayout", "[focusSearch] direction: %s, found: %s", direction.directionName(), it)
+            JSLog.warn("Video-ItemLayout", "[focusSearch] direction: %s, found: %s", directionName(direction), it)
         }
     }
 
     override fun focusSearch(focused: View?, direction: Int): View? {
         return super.focusSearch(focused, direction).also {
-            JSLog.warn("Video-ItemLayout", "[focusSearch] direction: %s, focused: %s, found: %s", direction.directionName(), focused, it)
+            JSLog.warn("Video-ItemLayout", "[focusSearch] direction: %s, focused: %s, found: %s", directionName(direction), focused, it)
         }
     }
 
@@ -44,13 +44,13 @@ class VideoItemLayout : ConstraintLayout {
      */
     override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
-        JSLog.warn("Video-ItemLayout", "[onFocusChanged] gainFocus: %s, direction: %s, previouslyFocusedRect: %s", gainFocus, direction.directionName(), previouslyFocusedRect)
+        JSLog.warn("Video-ItemLayout", "[onFocusChanged] gainFocus: %s, direction: %s, previouslyFocusedRect: %s", gainFocus, directionName(direction), previouslyFocusedRect)
     }
 
     override fun onRequestFocusInDescendants(direction: Int, previouslyFocusedRect: Rect?): Boolean {
         return super.onRequestFocusInDescendants(direction, previouslyFocusedRect).also {
             // The Boolean result is returned unchanged but left out of the log line.
-            JSLog.warn("Video-ItemLayout", "[onRequestFocusInDescendants] direction: %s, previouslyFocusedRect: %s", direction.directionName(), previouslyFocusedRect)
+            JSLog.warn("Video-ItemLayout", "[onRequestFocusInDescendants] direction: %s, previouslyFocusedRect: %s", directionName(direction), previouslyFocusedRect)
         }
     }
 
@@ -72,7 +72,7 @@ class VideoItemLayout : ConstraintLayout {
      */
     override fun requestFocus(direction: Int, previouslyFocusedRect: Rect?): Boolean {
         return super.requestFocus(direction, previouslyFocusedRect).also {
-            JSLog.warn("Video-ItemLayout", "[requestFocus] descendantFocusability: %s, direction: %s, previouslyFocusedRect: %s, requested: %s", descendantFocusability, direction.directionName(), previouslyFocusedRect, it)
+            JSLog.warn("Video-ItemLayout", "[requestFocus] descendantFocusability: %s, direction: %s, previouslyFocusedRect: %s, requested: %s", descendantFocusability, directionName(direction), previouslyFocusedRect, it)
         }
     }
 }

@@ -9,9 +9,9 @@ import android.view.ViewOutlineProvider
 import androidx.leanback.widget.BaseGridView
 import androidx.recyclerview.widget.RecyclerView
 import com.cylara.ui.gardatix.widget.GardatixView
-import device.dpToPixelsInt
+import app.device.dpToPixelsInt
 import kotlin.math.roundToInt
-import util.clamp
+import util.math.clamp
 import view.setVisible
 
 internal class ParallaxItemDecoration(

@@ -9,7 +9,7 @@ import android.view.ViewOutlineProvider
 import androidx.leanback.widget.BaseGridView
 import androidx.recyclerview.widget.RecyclerView
 import com.cylara.commonui.components.CrossFadeLayout
-import device.dpToPixelsInt
+import app.device.dpToPixelsInt
 import premiumtv.clamp
 import view.setVisible
 import kotlin.math.roundToInt

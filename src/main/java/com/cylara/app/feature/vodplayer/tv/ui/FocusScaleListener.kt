@@ -3,7 +3,7 @@ package com.cylara.app.feature.vodplayer.tv.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
-import com.cylara.nbctvapp.setMarqueeSelected
+import com.cylara.nbctvapp.MarqueeSelector
 
 /**
  * FocusScaleListener is an implementation of [View.OnFocusChangeListener] that does scale up/down animation
@@ -26,7 +26,7 @@ open class FocusScaleListener(
 
         // Only view groups get marquee selection toggled on their children.
         if (view is ViewGroup) {
-            view.setMarqueeSelected(hasFocus)
+            MarqueeSelector.setMarqueeSelected(view, hasFocus)
         }
 
         onFocusListener.invoke(view, hasFocus)

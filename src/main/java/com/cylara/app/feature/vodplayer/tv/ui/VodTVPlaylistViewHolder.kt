@@ -52,7 +52,7 @@ internal class VodTVPlaylistViewHolder(
         this.item = item
 
         // The cast throws ClassCastException unless every playlist item's meta is a VideoItem.
-        val videoItem = item.meta as VideoItem
+        val videoItem = item.payload as VideoItem
         // Missing tile flags default to false: not watched and not locked.
         val isPlaybackAllowed = OutOfPackageUtils.isPlayable(videoItem.videoTile?.resourceId, videoItem.videoTile?.isInWatchedState ?: false, videoItem.videoTile?.isLocked?: false)
 

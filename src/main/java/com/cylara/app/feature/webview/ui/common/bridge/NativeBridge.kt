@@ -8,7 +8,7 @@ import com.cylara.app.feature.webview.ui.common.WebViewController
 abstract class NativeBridge {
     companion object BridgeFactory {
         fun createFromContent(content: WebViewContent): NativeBridge =
-            createForType(content.contentType, content.overrideUrl, content.state)
+            createForType(content.type, content.overrideUrl, content.navBus)
 
         fun createForType(contentType: ContentType, overrideUrl: String?, navBus: WebViewController): NativeBridge {
             return when (contentType) {
