@@ -14,7 +14,7 @@ import errorlog.ErrorLogger;
 
 import navigation2.Navigator;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base view model holding the interactor, router and analytics params plus shared error, loading
@@ -126,6 +126,12 @@ public abstract class BaseViewModel<R extends Navigator, I extends Interactor, A
     }
 
     public A getParams() { return params; }
+
+    public A getAnalytics() { return params; }
+
+    protected CompositeDisposable getDisposables() {
+        return disposables;
+    }
 
     public CompositeDisposable getDisposables2() {
         return disposables;

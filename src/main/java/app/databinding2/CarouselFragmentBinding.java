@@ -37,7 +37,7 @@ import app.bff.binding.SectionsBindings;
 import app.carousel.CarouselBindingAdapters;
 import gardatix.coordinator.Coordinator;
 import app.handler.EventHandler;
-import app.home.viewmodel.HomeViewModel2;
+import home.HomeViewModel;
 import app.retry.ErrorState;
 
 public class CarouselFragmentBinding extends ShelfBaseBinding {
@@ -141,7 +141,7 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
         if (108 == variableId) {
             setFragmentManager((FragmentManager) variable);
         } else if (357 == variableId) {
-            setCarouselViewModel((HomeViewModel2) variable);
+            setCarouselViewModel((HomeViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -156,7 +156,7 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
         this.mFragmentManager = fragmentManager;
     }
 
-    public void setCarouselViewModel(@Nullable HomeViewModel2 carouselViewModel) {
+    public void setCarouselViewModel(@Nullable HomeViewModel carouselViewModel) {
         // The view model is registered as observable field 11 so its own change notifications set
         // bit 0x800 through onChangeCarouselViewModel.
         updateRegistration(11, carouselViewModel);
@@ -204,7 +204,7 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
             case 10:
                 return onChangeSecondaryGardatixKeyLiveData((LiveData<String>) object, fieldId);
             case 11:
-                return onChangeCarouselViewModel((HomeViewModel2) object, fieldId);
+                return onChangeCarouselViewModel((HomeViewModel) object, fieldId);
             case 12:
                 return onChangeLoadedObservable((ObservableBoolean) object, fieldId);
         }
@@ -323,7 +323,7 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
         return false;
     }
 
-    private boolean onChangeCarouselViewModel(HomeViewModel2 CarouselViewModel, int fieldId) {
+    private boolean onChangeCarouselViewModel(HomeViewModel CarouselViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -352,9 +352,9 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeViewModel2 carouselViewModel = mCarouselViewModel;
+        HomeViewModel carouselViewModel = mCarouselViewModel;
         ErrorState carouselViewModelErrorState;
-        HomeViewModel2 carouselViewModelAsBffViewModel;
+        HomeViewModel carouselViewModelAsBffViewModel;
         String carouselViewModelImagePolicyLiveDataGetValue;
         boolean carouselViewModelVideoEnabled;
         String carouselViewModelGardatixKeyLiveDataGetValue;

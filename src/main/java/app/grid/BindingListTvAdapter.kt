@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ids3.LayoutIds
 import app.ids3.ViewIds
 import app.logging.Log2
-import app.view.getIdName
+import ui2.idName
 import app.viewmodel.createLiveData
 import app.viewmodel.setValueIfChanged
 import com.cylara.ui.gardatix.widget.GardatixPreviewView
@@ -39,9 +39,9 @@ open class BindingListTvAdapter<T> : RecyclerView.Adapter<BindingViewHolder<View
     fun replaceItems(list: List<T>) {
         Log2.debug(BTAG, "[setListSanitized] list: %s", list)
         items.clear()
-        // The list is passed through o0() before it is copied in, so the stored items can differ
+        // The list is passed through filterNotNull() before it is copied in, so the stored items can differ
         // from the argument, and only the result is kept.
-        items.addAll(list.o0())
+        items.addAll(list.filterNotNull())
         notifyDataSetChanged()
     }
 
@@ -51,9 +51,9 @@ open class BindingListTvAdapter<T> : RecyclerView.Adapter<BindingViewHolder<View
      */
     fun addItemsToStart(items: List<T>) {
         Log2.debug(BTAG, "[addItemsStartOfList] items: %s", items)
-        // The inserted range is notified with the size of the o0() result, not the argument, so
+        // The inserted range is notified with the size of the filterNotNull() result, not the argument, so
         // both must come from the same list.
-        val list = items.o0()
+        val list = items.filterNotNull()
         this.items.addAll(0, list)
         notifyItemRangeInserted(0, list.size)
     }
@@ -64,7 +64,7 @@ open class BindingListTvAdapter<T> : RecyclerView.Adapter<BindingViewHolder<View
      */
     fun addItemsToEnd(items: List<T>) {
         Log2.debug(BTAG, "[addItemsEndOfList] items: %s", items)
-        val list = items.o0()
+        val list = items.filterNotNull()
         // Read the size before adding. The new items then start at this index, so with 5 items and
         // 3 added the inserted range is 5 to 7.
         val previousSize = this.items.size
@@ -107,7 +107,7 @@ open class BindingListTvAdapter<T> : RecyclerView.Adapter<BindingViewHolder<View
     val layoutPosition: MutableLiveData<Int> = MutableLiveData()
 
     /** The row reported to the [item event handler][ItemEventHandler] when an item gains focus. */
-    val selectedColumn: MutableLiveData<Int> = 0.createLiveData()
+    val selectedColumn: MutableLiveData<Int> = createLiveData(0)
 
     /** The layout position of the item that last lost focus. */
     private var pendingPosition = -1
@@ -173,7 +173,7 @@ open class BindingListTvAdapter<T> : RecyclerView.Adapter<BindingViewHolder<View
             val rowItem = selectedColumn.value ?: 0
             // This uses warn level, so the focus trace shows up even when debug logging is
             // filtered out.
-            Log2.warn(BTAG, "[root.onFocusChange] row: %s, column: %s, layoutPosition: %s, hasFocus: %s, view.id: %s", rowItem, i, holder.layoutPosition, hasFocus, view.getIdName())
+            Log2.warn(BTAG, "[root.onFocusChange] row: %s, column: %s, layoutPosition: %s, hasFocus: %s, view.id: %s", rowItem, i, holder.layoutPosition, hasFocus, view.idName())
             if (hasFocus) {
                 // report the focused position
                 listEventHandler.onPositionSelected(rowItem, i)

@@ -31,7 +31,7 @@ class ShowHomeCategoryAdapter(
     listEventHandler: ItemEventHandler,
     gradientBackgroundEvent: GradientBackgroundEvent,
     playerControllerPool: PlayerControllerPool,
-) : GridBindingListAdapter<BffSection>(ResourceIds.categoryItemListRecyclerView) {
+) : BindingListTvAdapter<BffSection>() {
 
     /**
      * Type adapters get row numbers that start at 1, so adapter position 0 becomes row 1.

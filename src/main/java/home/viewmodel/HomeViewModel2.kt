@@ -15,7 +15,7 @@ import com.cylara.cloudpathwrapper.CloudPathManager
 import com.nbcu.tve.bravotv.androidtv.R
 import app.delayed.DelayedAction
 import app.delayed.DelayedActionManager
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.config2.EnvConfig
 import app.event.EventRecord
 import app.config5.DeviceType

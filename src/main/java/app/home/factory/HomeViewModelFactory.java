@@ -5,7 +5,7 @@ import com.cylara.commonui.components.ui.home.interactor.HomeInteractor;
 import com.cylara.commonui.components.ui.home.router.HomeRouter;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 
-import app.home.viewmodel.HomeViewModel2;
+import home.HomeViewModel;
 import app.dralerel.MenuEventSource;
 import app.dralerel.MenuNavigationState;
 import app.playback.PlaybackProgressTracker;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Factory for the home view model. It takes two separate String providers, so their order is the
  * only thing that tells them apart.
  */
-public final class HomeViewModelFactory implements Factory<HomeViewModel2> {
+public final class HomeViewModelFactory implements Factory<HomeViewModel> {
     private final HomeModule module;
     private final Provider<HomeInteractor> interactorProvider;
     private final Provider<HomeRouter> routerProvider;
@@ -59,12 +59,12 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel2> {
      * resolved dependency is forwarded unchanged, and a null view model is rejected through
      * checkNotNull.
      */
-    public static HomeViewModel2 provideHomeViewModel(HomeModule module, HomeInteractor interactor, HomeRouter router, HomeAnalytics analytics, Coordinator authFlowManager, GradientBackgroundEvent backgroundEvent, MenuEventSource draleRelEventBus, PlaybackProgressTracker playerEventProcessor, MenuNavigationState navigationStateRegisterer, String cmsVideoParseKey, String parental) {
+    public static HomeViewModel provideHomeViewModel(HomeModule module, HomeInteractor interactor, HomeRouter router, HomeAnalytics analytics, Coordinator authFlowManager, GradientBackgroundEvent backgroundEvent, MenuEventSource draleRelEventBus, PlaybackProgressTracker playerEventProcessor, MenuNavigationState navigationStateRegisterer, String cmsVideoParseKey, String parental) {
         return Preconditions.checkNotNull(module.provideHomeViewModel(interactor, router, analytics, authFlowManager, backgroundEvent, draleRelEventBus, playerEventProcessor, navigationStateRegisterer, cmsVideoParseKey, parental));
     }
 
     @Override
-    public HomeViewModel2 get() {
+    public HomeViewModel get() {
         // Every one of the ten providers is resolved eagerly on each call, including analytics.
         // The playback tracker, by contrast, receives analytics lazily.
         return provideHomeViewModel(module, interactorProvider.get(), routerProvider.get(), analyticsProvider.get(), authProvider.get(), eventProvider.get(), menuEventSourceProvider.get(), progressTrackerProvider.get(), navigationStateProvider.get(), stringProvider.get(), stringTwoProvider.get());

@@ -11,7 +11,7 @@ import app.res4.LayoutResources
 import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageUtils
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
 import com.cylara.data.model.api.bff.BffImage
-import com.cylara.data.model.api.bff.ValsaLioItemWrapper
+import com.cylara.data.model.api.bff.ValsaLioItem
 import com.cylara.data.model.api.bff.VideoItem
 import com.cylara.logic.model.ContentTileType
 import shelf.item.ShelfItemClick
@@ -24,11 +24,11 @@ class ContinueVideoTvAdapter(
     private val shouldShowPreviews : Boolean,
     private val shelfPosition : Int,
     private val gradientBackgroundEvent: GradientBackgroundEvent
-) : BindableItem<ViewDataBinding, Any> {
+) : BindableItem<ViewDataBinding, ValsaLioItem> {
 
     private fun onItemClicked(
         position: Int,
-        item: ValsaLioItemWrapper,
+        item: ValsaLioItem,
         eventHandler: ItemEventHandler,
         videoItem: VideoItem,
         adapter: ContinueVideoTvAdapter,
@@ -56,27 +56,27 @@ class ContinueVideoTvAdapter(
      * Any non-null wrapper matches, so this adapter must be checked after more specific ones if
      * shared.
      */
-    fun isVisibleItem(item: ValsaLioItemWrapper?): Boolean {
+    fun isVisibleItem(item: ValsaLioItem?): Boolean {
         return item != null
     }
 
-    override fun matches(data: Any?): Boolean {
+    override fun isBindable(data: ValsaLioItem): Boolean {
         // A non-null value of another type throws ClassCastException instead of returning false.
-        return isVisibleItem(data as ValsaLioItemWrapper?)
+        return isVisibleItem(data as ValsaLioItem?)
     }
 
     override fun bind(
-        binding: ViewDataBinding?,
-        item: Any?,
-        eventHandler: ItemEventHandler?,
+        binding: ViewDataBinding,
+        item: ValsaLioItem,
+        eventHandler: ItemEventHandler,
         position: Int,
     ) {
-        bindItem(binding!!, item as ValsaLioItemWrapper?, eventHandler!!, position)
+        bindItem(binding!!, item as ValsaLioItem?, eventHandler!!, position)
     }
 
     fun bindItem(
         binding: ViewDataBinding,
-        item: ValsaLioItemWrapper?,
+        item: ValsaLioItem?,
         eventHandler: ItemEventHandler,
         position: Int,
     ) {

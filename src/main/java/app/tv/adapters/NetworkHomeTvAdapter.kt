@@ -22,20 +22,20 @@ class NetworkHomeTvAdapter(
     private val gradientBackgroundEvent : GradientBackgroundEvent,
     private val shouldShowPreviews : Boolean,
     private val shelfPosition : Int
-) : BindableItem<ViewDataBinding,Any> {
+) : BindableItem<ViewDataBinding, Item> {
         override val layoutResId: Int
         get() = LayoutResources.network_item_list_tv
     /**
      * A non-null data value that is not an Item throws ClassCastException here rather than
      * returning false.
      */
-    override fun matches(data: Any?): Boolean {
+    override fun isBindable(data: Item): Boolean {
         return isBrandTile(data as Item?)
     }
     override fun bind(
-        binding: ViewDataBinding?,
-        item: Any?,
-        eventHandler: ItemEventHandler?,
+        binding: ViewDataBinding,
+        item: Item,
+        eventHandler: ItemEventHandler,
         position: Int
     ) {
         // Null binding or event handler throws immediately; the constructor's eventHandler is not

@@ -22,7 +22,7 @@ class OnAirNowTvAdapter(
     private val eventHandler: ItemEventHandler,
     private val gradientBackgroundEvent: GradientBackgroundEvent,
     private val shelfPosition : Int
-) : BindableItem<ViewDataBinding, Any> {
+) : BindableItem<ViewDataBinding, Item> {
 
     private fun onItemClicked(
         position: Int,
@@ -59,13 +59,13 @@ class OnAirNowTvAdapter(
         // A null item yields false.
         return item?.getComponent() == ComponentType.ON_AIR_NOW
     }
-    override fun matches(data: Any?): Boolean {
+    override fun isBindable(data: Item): Boolean {
         return isOnAirNowItem(data as Item?)
     }
     override fun bind(
-        binding: ViewDataBinding?,
-        item: Any?,
-        eventHandler: ItemEventHandler?,
+        binding: ViewDataBinding,
+        item: Item,
+        eventHandler: ItemEventHandler,
         position: Int
     ) {
         bindItem(binding!!, item as Item?, eventHandler!!, position)

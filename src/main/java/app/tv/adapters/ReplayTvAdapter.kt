@@ -17,7 +17,7 @@ import shelf.item.ShelfItemClick
  * Binds replay tiles; the event handler comes per bind, since none is held by the adapter.
  */
 class ReplayTvAdapter(
-    private val shelfPosition: Int) : BindableItem<ViewDataBinding,Any> {
+    private val shelfPosition: Int) : BindableItem<ViewDataBinding, Item> {
     private fun onItemClicked(
         position: Int,
         item: Item,
@@ -43,14 +43,14 @@ class ReplayTvAdapter(
     override val layoutResId: Int
         get() = LayoutResources.section_replay_item_tv
 
-    override fun matches(data: Any?): Boolean {
+    override fun isBindable(data: Item): Boolean {
         // Null returns false; a non-Item value throws ClassCastException.
         return isReplayItem(data as Item?)
     }
     override fun bind(
-        binding: ViewDataBinding?,
-        item: Any?,
-        eventHandler: ItemEventHandler?,
+        binding: ViewDataBinding,
+        item: Item,
+        eventHandler: ItemEventHandler,
         position: Int
     ) {
         bindItem(binding!!, item as Item?, eventHandler!!, position)

@@ -23,7 +23,7 @@ class SeriesTvAdapter(
     private val gradientBackgroundEvent: GradientBackgroundEvent?,
     private val shouldShowPreviews : Boolean,
     private val shelfPosition : Int
-) : BindableItem<ViewDataBinding,Any> {
+) : BindableItem<ViewDataBinding, Item> {
 
     // The gradient event given here is not forwarded; the tile is built without one.
     constructor(
@@ -60,13 +60,13 @@ class SeriesTvAdapter(
     }
     override val layoutResId: Int
         get() = LayoutResources.section_series_tv_item
-    override fun matches(data: Any?): Boolean {
+    override fun isBindable(data: Item): Boolean {
         return isSeriesOrMovieTile(data as Item?)
     }
     override fun bind(
-        binding: ViewDataBinding?,
-        item: Any?,
-        eventHandler: ItemEventHandler?,
+        binding: ViewDataBinding,
+        item: Item,
+        eventHandler: ItemEventHandler,
         position: Int
     ) {
         bindItem(binding!!, item as Item?, eventHandler!!, position)

@@ -19,7 +19,7 @@ import shelf.item.ShelfItemClick
 class UpcomingLiveTvAdapter(
     private val eventHandler: ItemEventHandler,
     private val shelfPosition : Int
-) : BindableItem<ViewDataBinding,Any> {
+) : BindableItem<ViewDataBinding, Item> {
 
     private fun onItemClicked(
         position: Int,
@@ -46,15 +46,15 @@ class UpcomingLiveTvAdapter(
     override val layoutResId: Int
         get() = LayoutResources.section_upcoming_live_item_tv
 
-    override fun matches( data: Any?): Boolean {
+    override fun isBindable(data: Item): Boolean {
         // Null returns false; a non-Item value throws ClassCastException.
         return isUpcomingLiveTile(data as Item?)
     }
 
     override fun bind(
-        binding: ViewDataBinding?,
-        item: Any?,
-        eventHandler: ItemEventHandler?,
+        binding: ViewDataBinding,
+        item: Item,
+        eventHandler: ItemEventHandler,
         position: Int
     ) {
         bindItem(binding!!, item as Item?, eventHandler!!, position)

@@ -25,9 +25,9 @@ class VideoItemAdapterTV (
     private val gradientBackgroundEvent: GradientBackgroundEvent,
     private val shouldShowPreviews: Boolean,
     private val shelfPosition: Int
-) : BindableItem<Item> {
+) : BindableItem<ViewDataBinding, Item> {
 
-    override fun getLayoutResId() = LayoutResources.section_video_tv_item
+    override val layoutResId: Int get() = LayoutResources.section_video_tv_item
 
     override fun isBindable(item: Item) = isStandardVideo(item)
 

@@ -27,9 +27,9 @@ class VideoSportItemTypeAdapterTV(
     private val shelfPosition: Int
 ) :
 
-    BindableItem<Item> {
+    BindableItem<ViewDataBinding, Item> {
 
-    override fun getLayoutResId() = LayoutResources.section_video_sport_tv_item
+    override val layoutResId: Int get() = LayoutResources.section_video_sport_tv_item
 
     override fun isBindable(item: Item) = isSportVideo(item)
 

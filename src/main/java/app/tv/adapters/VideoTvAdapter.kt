@@ -25,7 +25,7 @@ class VideoTvAdapter(
         private val gradientBackgroundEvent: GradientBackgroundEvent,
         private val shouldShowPreviews : Boolean,
         private val shelfPosition : Int
-) : BindableItem<ViewDataBinding,Any> {
+) : BindableItem<ViewDataBinding, Item> {
 
     private fun onItemClicked(
         position: Int,
@@ -59,13 +59,13 @@ class VideoTvAdapter(
         // Identity check on an enum constant; null yields false.
         return item?.getComponent() === ComponentType.VIDEO_TILE
     }
-    override fun matches(data: Any?): Boolean {
+    override fun isBindable(data: Item): Boolean {
         return isVideoTile(data as Item?)
     }
     override fun bind(
-            binding: ViewDataBinding?,
-            item: Any?,
-            eventHandler: ItemEventHandler?,
+            binding: ViewDataBinding,
+            item: Item,
+            eventHandler: ItemEventHandler,
             position: Int
     ) {
         bindItem(binding!!, item as Item?, eventHandler!!, position)

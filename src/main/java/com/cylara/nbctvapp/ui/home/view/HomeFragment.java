@@ -40,7 +40,7 @@ import gardatix.coordinator.Coordinator;
 import app.databinding2.ShelfBaseBinding;
 import diagnostics.ErrorLogger;
 import sydaro.SydaRoItem;
-import event.ItemData;
+import events.ItemData;
 import features.FeatureFlags;
 import app.util.functional.ValueConsumer;
 import home.HomeViewModel;
@@ -881,8 +881,8 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
                             return;
                         }
 
-                        viewModel.getNavigator().onSlideItemClicked(slideItemEvent.item, slideItemEvent.position);
-                        ErrorLogger.debug("Slide Item Clicked %s: %s", slideItemEvent.position, slideItemEvent.item.getSlideTile().getDescription());
+                        viewModel.getNavigator().onSlideItemClicked(slideItemEvent.item, slideItemEvent.index);
+                        ErrorLogger.debug("Slide Item Clicked %s: %s", slideItemEvent.index, slideItemEvent.item.getSlideTile().getDescription());
                     }
                 }));
     }

@@ -3,7 +3,7 @@ package com.cylara.commonui.components.ui.bffcomponent.viewmodel;
 import com.cylara.commonui.components.ui.brands.inject.LeadDimensionCalculator;
 import com.cylara.data.model.api.bff.SlideItem;
 
-import common.EventHandler;
+import events.EventHandler;
 
 /**
  * Exposes the state needed to bind lead slide items.

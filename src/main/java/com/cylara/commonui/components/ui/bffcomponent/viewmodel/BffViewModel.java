@@ -22,7 +22,7 @@ import viewmodel.BaseViewModel;
 import gardatix.coordinator.Coordinator;
 import playback.PlaybackState;
 import xu.c_2;
-import common.EventHandler;
+import events.EventHandler;
 
 import com.cylara.commonui.components.ui.bffcomponent.analytics.BffAnalytics;
 import com.cylara.commonui.components.ui.bffcomponent.interactor.BffInteractor;

@@ -1,4 +1,4 @@
-package app.home.viewmodel
+package home
 
 import android.os.Handler
 import androidx.databinding.Observable
@@ -44,8 +44,8 @@ import app.notification.NotificationDialogData
 import app.playback.PlaybackProgressTracker
 import gardatix.coordinator.Coordinator
 import app.gardatix.PlaybackState
-import app.data.EventHandler
-import app.data.ItemData
+import events.EventHandler
+import events.ItemData
 import sydaro.SydaRoItem
 import app.carousel2.SlideTileModel
 import app.carousel2.SlideItemContent
@@ -55,13 +55,13 @@ import app.carousel2.TileItemWrapper
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class HomeViewModel2(
+class HomeViewModel(
     interactor: HomeInteractor?,
     router: HomeRouter?,
     analytics: HomeAnalytics?,
     gardatixCoordinator: Coordinator?,
     gradientBackgroundEvent: GradientBackgroundEvent?,
-    val menuEvents: MenuEventSource,
+    @JvmField val menuEvents: MenuEventSource,
     private val gardatixAnalyticsListener: PlaybackProgressTracker,
     private val selectedMenuItem: MenuNavigationState,
     private val deeplinkPage: String,
@@ -633,7 +633,7 @@ class HomeViewModel2(
         }
     }
 
-    fun getFeaturedSection(): LiveData<Pair<PlaceholderSection, List<BffSection>>> {
+    fun getPlaceholderSections(): LiveData<Pair<PlaceholderSection, List<BffSection>>> {
         return featuredSection
     }
 
