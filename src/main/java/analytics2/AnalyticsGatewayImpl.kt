@@ -1,7 +1,7 @@
 package analytics2
 
 import android.content.Context
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Impl of the analytics gateway.

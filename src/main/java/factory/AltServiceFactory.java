@@ -6,7 +6,7 @@ import app.vod.player.PlayerStateProvider;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-import schedulers.Schedulers;
+import scheduling.Schedulers;
 
 import javax.inject.Provider;
 

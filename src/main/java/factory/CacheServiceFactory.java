@@ -8,7 +8,7 @@ import app.vod.player.VodRepository;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-import schedulers.Schedulers;
+import scheduling.Schedulers;
 
 import javax.inject.Provider;
 

@@ -8,7 +8,7 @@ import app.vod.player.AutoScrubber
 import app.vod.player.PlayerStateProvider
 import app.vod.player.VodPlayer
 import app.vod.player.VodRepository
-import threading.Schedulers
+import scheduling.Schedulers
 
 /**
  * Builds the VOD player collaborators, logging each instance it creates.

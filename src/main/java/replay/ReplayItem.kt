@@ -3,7 +3,7 @@ package replay
 import com.google.gson.annotations.SerializedName
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.analytics.VideoPreviewAnalyticsData
-import preview.VideoPreviewProvider
+import videopreview.VideoPreviewProvider
 
 /**
  * Gson fills tile from the "replayTileData" field; it stays null when that field is missing.

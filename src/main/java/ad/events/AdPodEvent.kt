@@ -7,4 +7,9 @@ import analytics.AnalyticsEvent
  */
 sealed class AdPodEvent : AnalyticsEvent() {
 
+    /** The pod's properties, each key always present. */
+    abstract fun getParams(): HashMap<String, String>
+
+    override val attributes: Map<String, String>
+        get() = getParams()
 }

@@ -1,5 +1,6 @@
 package ad.events
 
+import analytics.AnalyticsEvent
 import analytics.AnalyticsMetadata.AdMetadata
 import analytics.format.BooleanFlagFormatter
 import analytics.format.NoneFormatter
@@ -36,9 +37,11 @@ data class LinearAdStart(
      * The event name is a fixed string, so renaming it would split the reporting from earlier
      * events.
      */
-    override fun getEventName() = "Linear Ad Start"
+    override val name: String
+        get() = "Linear Ad Start"
 
-    override fun getProperties(): Map<String, String> {
+    override val attributes: Map<String, String>
+        get() {
         val properties = mutableMapOf(
             "Stream Type" to BooleanFlagFormatter.formatFlag(alternateStream),
             "Show" to NoneFormatter.stringOrNone(show),

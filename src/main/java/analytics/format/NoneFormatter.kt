@@ -20,3 +20,12 @@ fun String?.stringOrNone(): String {
     this
   }
 }
+
+/**
+ * The formatters above under the name the analytics events call them by.
+ */
+object NoneFormatter {
+  fun integerOrNone(value: Int?): String = value.integerOrNone()
+
+  fun stringOrNone(value: String?): String = value.stringOrNone()
+}

@@ -1928,7 +1928,7 @@ public class AnalyticsTracker {
         info.put("MVPD", getAuthStatus());
         // Item attributes are applied last, so they can replace any base field, including MVPD.
         info.putAll(event.getAttributes());
-        logEvent2(event.getEventName(), eventType, info);
+        logEvent2(event.getName(), eventType, info);
     }
 
     private static String getTvProvider() {

@@ -31,7 +31,7 @@ import marketing2.MarketingModuleSection
 import org.json.JSONObject
 import replay.ReplayItem
 import retrofit2.HttpException
-import app.scheduling.Schedulers
+import scheduling.Schedulers
 import app.util.StringUtils
 
 internal class ShowHomeAnalyticsGatewayImpl(

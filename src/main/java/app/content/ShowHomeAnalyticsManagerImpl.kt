@@ -4,7 +4,7 @@ import app.auth.HomeContent
 import app.auth.ShowHomeAction
 import app.logging.Log2
 import com.cylara.logic.model.ShelfItem
-import rx.Schedulers
+import scheduling.Schedulers
 import rx.runOn
 
 /**

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import rx.DisposableContainer
-import rx.Schedulers
+import scheduling.Schedulers
 
 /**
  * Concrete implementation for handling show home.

@@ -1,7 +1,8 @@
 package app.dependencies2
 
-import sl.Schedulers
+import scheduling.Schedulers
 import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 
 class SchedulersFactory {
@@ -13,17 +14,17 @@ class SchedulersFactory {
     class AppSchedulers : Schedulers {
 
         private val mainThread: Scheduler = MainScheduler.mainThread()
-        private val io: Scheduler = sv.Schedulers.io()
-        private val computation: Scheduler = sv.Schedulers.computation()
-        private val single: Scheduler = sv.Schedulers.single()
+        private val io: Scheduler = RxSchedulers.io()
+        private val computation: Scheduler = RxSchedulers.computation()
+        private val single: Scheduler = RxSchedulers.single()
 
-        override fun computation2() = computation
+        override fun computation() = computation
 
-        override fun io2() = io
+        override fun io() = io
 
-        override fun single2() = single
+        override fun single() = single
 
-        override fun mainThread2() = mainThread
+        override fun mainThread() = mainThread
 
     }
 

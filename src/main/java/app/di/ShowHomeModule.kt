@@ -5,7 +5,7 @@ import app.auth.Toggleable
 import app.content.ContentRepository
 import app.content.ShowHomeAnalyticsGateway
 import app.player.controller.PlayerControllerPool
-import app.schedulers.Schedulers
+import scheduling.Schedulers
 import app.showhome.ShowHomeComponent
 import app.showhome.ShowHomeExtras
 import app.showhome.ShowHomeNavigator

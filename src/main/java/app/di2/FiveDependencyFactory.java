@@ -8,7 +8,7 @@ import app.resources18.VodPlayerController;
 
 import dagger.internal.Factory;
 
-import threading.Schedulers;
+import scheduling.Schedulers;
 
 import javax.inject.Provider;
 

@@ -9,7 +9,7 @@ import com.cylara.cloudpathwrapper.AnalyticsEventSource;
 
 import dagger.internal.Factory;
 
-import threading.Schedulers;
+import scheduling.Schedulers;
 
 import javax.inject.Provider;
 

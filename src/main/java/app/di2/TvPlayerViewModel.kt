@@ -20,7 +20,7 @@ import app.vod.player.PlayerListener2
 import app.vod2.PlayerStateUtils
 import app.logging.LogShortcuts
 import endcard.support.BlackBackgroundListener
-import rx.Schedulers
+import scheduling.Schedulers
 import java.util.concurrent.TimeUnit
 
 class TvPlayerViewModel(

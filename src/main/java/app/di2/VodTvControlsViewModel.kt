@@ -56,7 +56,7 @@ import com.cylara.cloudpathwrapper.ControlsVisibleEvent
 import com.cylara.cloudpathwrapper.PauseVideoEvent
 import input.remote.RemoteKey
 import java.util.concurrent.TimeUnit
-import threading.Schedulers
+import scheduling.Schedulers
 import app.viewmodel.DisposableViewModel
 import viewmodel.createLiveData
 import viewmodel.createSingleLiveEvent

@@ -4,7 +4,7 @@ import app.vod.player.VodPlayerControls;
 
 import android.app.Application;
 
-import app.scheduling.Schedulers;
+import scheduling.Schedulers;
 
 /**
  * Supplies VodPlayerControls from VodModule.provideVodPlayer, taking the Application and

@@ -6,7 +6,7 @@ import android.app.Application;
 
 import app.http.HttpClient2;
 import app.playback3.PlaybackControls;
-import app.scheduling.Schedulers;
+import scheduling.Schedulers;
 
 /**
  * Supplies VodRepository from VodModule.provideVodRepository using four providers, each read on

@@ -6,7 +6,7 @@ import app.vod.player.VodPlaybackListener;
 import android.content.Context;
 
 import app.http.HttpClient2;
-import app.scheduling.Schedulers;
+import scheduling.Schedulers;
 import player.track.GalteLixStorage;
 
 /**

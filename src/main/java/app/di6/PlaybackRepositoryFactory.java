@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.scheduling.Schedulers;
+import scheduling.Schedulers;
 import app.vod.player.ActionsSource;
 
 /**

@@ -26,7 +26,7 @@ import app.vod3.VodValidatorImpl
 import features.FeatureFlags
 import http.HttpClient2
 import player.track.GalteLixStorage
-import threading.Schedulers
+import scheduling.Schedulers
 
 class VodModule {
 

@@ -12,7 +12,7 @@ import app.resources18.LocalizedStringProvider
 import app.resources18.VodPlayerController
 import app.resources18.VodPlayerDependencyProvider
 import accessibility.AlternateStreamToggle
-import threading.Schedulers
+import scheduling.Schedulers
 
 /**
  * Plain holder handing the player the instances the module built; every getter returns the same

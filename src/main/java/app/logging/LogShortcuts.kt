@@ -78,3 +78,29 @@ fun verbose(tag: String, message: String, vararg args: Any?) {
 fun trace(tag: String, message: String, vararg args: Any?) {
     Log2.trace(tag, message, *args)
 }
+
+/**
+ * The shortcuts above under the names their callers use (`LogShortcuts.debug`, `.d`, `.logd`, ...),
+ * all forwarding to the one [Log2].
+ */
+object LogShortcuts {
+    @JvmStatic fun debug(tag: String, message: String, vararg args: Any?) = Log2.debug(tag, message, *args)
+    @JvmStatic fun d(tag: String, message: String, vararg args: Any?) = Log2.d(tag, message, *args)
+    @JvmStatic fun logd(tag: String, message: String, vararg args: Any?) = Log2.d(tag, message, *args)
+    @JvmStatic fun verbose(tag: String, message: String, vararg args: Any?) = Log2.verbose(tag, message, *args)
+    @JvmStatic fun v(tag: String, message: String, vararg args: Any?) = Log2.v(tag, message, *args)
+    @JvmStatic fun logv(tag: String, message: String, vararg args: Any?) = Log2.v(tag, message, *args)
+    @JvmStatic fun info(tag: String, message: String, vararg args: Any?) = Log2.info(tag, message, *args)
+    @JvmStatic fun i(tag: String, message: String, vararg args: Any?) = Log2.i(tag, message, *args)
+    @JvmStatic fun logi(tag: String, message: String, vararg args: Any?) = Log2.i(tag, message, *args)
+    @JvmStatic fun warn(tag: String, message: String, vararg args: Any?) = Log2.warn(tag, message, *args)
+    @JvmStatic fun w(tag: String, message: String, vararg args: Any?) = Log2.w(tag, message, *args)
+    @JvmStatic fun logw(tag: String, message: String, vararg args: Any?) = Log2.w(tag, message, *args)
+    @JvmStatic fun trace(tag: String, message: String, vararg args: Any?) = Log2.trace(tag, message, *args)
+    @JvmStatic fun t(tag: String, message: String, vararg args: Any?) = Log2.t(tag, message, *args)
+    @JvmStatic fun logt(tag: String, message: String, vararg args: Any?) = Log2.t(tag, message, *args)
+    @JvmStatic fun error(tag: String, tr: Throwable, message: String, vararg args: Any?) = Log2.error(tag, tr, message, *args)
+    @JvmStatic fun error(tag: String, message: String, vararg args: Any?) = Log2.error(tag, message, *args)
+    @JvmStatic fun e(tag: String, message: String, vararg args: Any?) = Log2.error(tag, message, *args)
+    @JvmStatic fun report(e: Throwable) = Log2.report(e)
+}

@@ -7,7 +7,7 @@ import com.cylara.data.model.api.bff.CtaItem
 import com.cylara.data.model.api.bff.CtaLink
 import marketing2.MarketingModuleSection
 import tasks.runTask
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 
 class MarketingAnalyticsGateway(
     private val context: Context,

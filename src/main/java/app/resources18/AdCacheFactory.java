@@ -1,6 +1,6 @@
 package app.resources18;
 
-import app.scheduler.Schedulers;
+import scheduling.Schedulers;
 import app.vod.VodTimestamped;
 import app.vod.player.PlayerStateObserver;
 import app.vod.player.VodRepository;

@@ -1,6 +1,6 @@
 package app.resources18;
 
-import app.scheduler.Schedulers;
+import scheduling.Schedulers;
 import app.vod.player.VodRepository;
 import app.vod.player.VodUseCase;
 

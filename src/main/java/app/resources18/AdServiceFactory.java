@@ -1,6 +1,6 @@
 package app.resources18;
 
-import app.scheduler.Schedulers;
+import scheduling.Schedulers;
 import app.vod.player.LocationHelper;
 import app.vod.player.PlayerController2;
 import app.vod.player.PlayerListener2;

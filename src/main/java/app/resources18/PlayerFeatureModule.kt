@@ -5,7 +5,7 @@ import accessibility.AnnouncerImpl
 import android.content.Context
 import app.config2.EnvConfig
 import app.logging.LogShortcuts
-import app.scheduling.Schedulers
+import scheduling.Schedulers
 import app.vod.VodTimestamped
 import app.vod.player.DefaultTimeFormatter
 import app.vod.player.LifecycleListener

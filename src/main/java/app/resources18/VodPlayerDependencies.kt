@@ -2,7 +2,7 @@ package app.resources18
 
 import activity.Dependencies
 import android.content.Context
-import app.scheduling.Schedulers
+import scheduling.Schedulers
 import app.vod.VodTimestamped
 import app.vod.player.ActionsSource
 import app.vod.player.VodAvailability

@@ -5,7 +5,7 @@ import app.content.ShowHomeAnalyticsManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import threading.Schedulers;
+import scheduling.Schedulers;
 import javax.inject.Provider;
 
 /**

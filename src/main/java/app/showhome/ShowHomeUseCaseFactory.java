@@ -7,7 +7,7 @@ import app.content.ShowHomeInteractor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import threading.Schedulers;
+import scheduling.Schedulers;
 import javax.inject.Provider;
 
 /**

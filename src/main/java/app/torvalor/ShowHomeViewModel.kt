@@ -23,7 +23,7 @@ import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
 import com.cylara.logic.model.ContentTileType
 import com.cylara.logic.model.ShelfItem
 import com.cylara.showhome.domain.exception.ShowHomeGetDataException
-import app.scheduler.Schedulers
+import scheduling.Schedulers
 import app.retry.CtaErrorModel
 import app.retry.ErrorState
 

@@ -6,7 +6,7 @@ import app.logging.LogShortcuts
 import app.resources18.LocalizedStringProvider
 import app.resources18.R
 import app.resources18.VodPlayerController
-import app.rx.Schedulers
+import scheduling.Schedulers
 import app.viewmodel.DisposableViewModel
 import app.viewmodel.createLiveData
 import app.viewmodel.setValueIfChanged

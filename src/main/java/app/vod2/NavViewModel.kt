@@ -3,7 +3,7 @@ package app.vod2
 import androidx.lifecycle.MutableLiveData
 import app.logging.LogShortcuts
 import app.resources18.VodPlayerController
-import app.rx.Schedulers
+import scheduling.Schedulers
 import app.viewmodel.DisposableViewModel
 import app.viewmodel.createLiveData
 import app.viewmodel.setValueIfChanged

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.logging.LogShortcuts
 import app.resources18.LocalizedStringProvider
 import app.resources18.VodPlayerController
-import app.schedulers.Schedulers
+import scheduling.Schedulers
 import app.viewmodel.DisposableViewModel
 import app.viewmodel.SingleLiveEvent
 import app.viewmodel.createLiveData

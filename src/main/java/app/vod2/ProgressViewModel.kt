@@ -7,7 +7,7 @@ import app.logging.LogShortcuts
 import app.resources18.LocalizedStringProvider
 import app.resources18.StringResources
 import app.resources18.VodPlayerController
-import app.schedulers.Schedulers
+import scheduling.Schedulers
 import app.viewmodel.DisposableViewModel
 import app.viewmodel.createLiveData
 import app.viewmodel.setValueIfChanged

@@ -2,7 +2,7 @@ package app.vod2
 
 import androidx.lifecycle.MutableLiveData
 import app.logging.LogShortcuts
-import app.schedulers.Schedulers
+import scheduling.Schedulers
 import app.viewmodel.DisposableViewModel
 import app.viewmodel.createLiveData
 import app.viewmodel.requireValue

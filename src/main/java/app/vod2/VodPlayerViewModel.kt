@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.logging.Log2
 import app.logging.LogShortcuts
 import app.resources18.VodPlayerController
-import app.schedulers.Schedulers
+import scheduling.Schedulers
 import app.vod.CanceledState
 import app.vod.CompletedState
 import app.vod.ExceptionFailure

@@ -16,7 +16,7 @@ import app.vod.player.ActionsSource
 import com.cylara.admwrapper.VideoAction
 import com.cylara.admwrapper.VideoActionMessage
 import sl.Flowables
-import sl.Schedulers
+import scheduling.Schedulers
 import st.Subscribe
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable

@@ -40,7 +40,7 @@ import com.cylara.logic.model.AdsMetadata2
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.roundToInt
 import player.track.GalteLixStorage
-import rx.Schedulers
+import scheduling.Schedulers
 import vod.error.MvpdPickerReason
 
 private const val TAG = "Vod-AnalyticsGateway"

@@ -16,7 +16,7 @@ import app.content.ShowHomeInteractor
 
 import app.logging.Log2
 
-import app.schedulers.Schedulers
+import scheduling.Schedulers
 
 import app.showhome.ShowHomeExtras
 

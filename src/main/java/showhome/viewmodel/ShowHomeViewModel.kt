@@ -10,7 +10,7 @@ import app.config2.EnvConfig
 import app.content.ShowHomeInteractor
 import app.core.manager.LaunchDarklyManager2
 import app.logging.Log2
-import app.scheduling.Schedulers
+import scheduling.Schedulers
 import app.showhome.ShowHomeExtras
 import app.showhome.ShowHomeNavigator
 import app.tvui.SectionTab

@@ -3,7 +3,7 @@ package app.showhome.di;
 import android.content.Context;
 
 import app.content.ShowHomeAnalyticsGateway;
-import app.scheduling.Schedulers;
+import scheduling.Schedulers;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import app.content.ContentRepository;
 
 import app.playback3.PlaybackControls;
 
-import app.scheduling.Schedulers;
+import scheduling.Schedulers;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

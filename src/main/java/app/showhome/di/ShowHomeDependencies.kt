@@ -7,7 +7,7 @@ import app.player.controller.PlayerControllerPool
 import app.showhome.ShowHomeComponent
 import app.showhome.ShowHomeExtras
 import app.showhome.ShowHomeNavigator
-import app.schedulers.Schedulers
+import scheduling.Schedulers
 
 /**
  * Holds already built collaborators and hands the same instances back on every call; nothing is

@@ -9,7 +9,7 @@ import app.content.ContentRepository
 import app.content.ShowHomeAnalyticsGateway
 import app.playback3.PlaybackControls
 import app.showhome.ShowHomeExtras
-import app.schedulers.Schedulers
+import scheduling.Schedulers
 
 class ShowHomeModule {
 

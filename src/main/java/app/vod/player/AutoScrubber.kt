@@ -2,7 +2,7 @@ package app.vod.player
 
 import app.logging.Log2
 import app.rx.DisposableContainer
-import app.rx.Schedulers
+import scheduling.Schedulers
 import app.rx.requireValue
 import app.rx.runTask
 import app.vod.ScanSpeed

@@ -1,6 +1,6 @@
 package app.vod.player
 
-import app.rx.Schedulers
+import scheduling.Schedulers
 import app.vod.Playable
 import app.vod.TimedSource
 import io.reactivex.Single

@@ -1,7 +1,7 @@
 package app.vod.player
 
 import app.logging.Log2
-import app.scheduling.Schedulers
+import scheduling.Schedulers
 import app.scheduling.TaskRunner
 import app.vod.FailedReasonError
 import app.vod.FailedState

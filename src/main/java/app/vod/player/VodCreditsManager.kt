@@ -19,7 +19,7 @@ import com.cylara.app.feature.vodplayer.domain.exception.VodMvpdPickerNeededExce
 import com.cylara.app.feature.vodplayer.domain.exception.VodOutOfCreditException
 import kotlinx.coroutines.rx2.await
 import java.util.concurrent.TimeUnit
-import sl.Schedulers
+import scheduling.Schedulers
 
 class VodCreditsManager(
     private val watchProgressMonitor: PlayerStateObserver,

@@ -2,7 +2,7 @@ package app.vod.player
 
 import app.logging.Log
 import app.rx.DisposableContainer
-import app.rx.Schedulers
+import scheduling.Schedulers
 import app.vod.BufferingState
 import app.vod.CanceledState
 import app.vod.CompletedState

@@ -4,7 +4,7 @@ import app.logging.Log2
 import com.cylara.android.player_config.model.PlayerConfig
 import com.cylara.playback_auth_base.model.AuthMVPD
 import com.cylara.playback_auth_base.model.PlaybackAuthPayload
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 import authcallbacks.AuthStatusCallback
 import tracking.ExecutionTracker
 import java.util.concurrent.TimeoutException

@@ -17,8 +17,8 @@ import auth.repository.AuthService;
 import auth.repository.NbcAuthRepository;
 import preferences.AuthPreferences;
 import events.EventSink;
-import background.Schedulers;
-import scheduling.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
 import http.HttpClient2;
 import mainthread.MainScheduler;
 

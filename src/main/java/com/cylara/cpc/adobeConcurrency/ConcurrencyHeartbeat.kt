@@ -10,7 +10,7 @@ import com.cylara.cpc.core.utils.Credentials
 
 import app.logging.Log2
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import io.reactivex.Scheduler
 import io.reactivex.Single

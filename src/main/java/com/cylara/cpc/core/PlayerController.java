@@ -118,7 +118,7 @@ import retrofit2.HttpException;
 
 import disposal.DisposableContainer;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import reactive.Flowable;
 import reactive.RxFlowable;

@@ -6,7 +6,7 @@ import com.conviva.sdk.ConvivaSdkConstants
 import com.conviva.sdk.ConvivaVideoAnalytics
 import disposables.Disposable
 import app.logging.Log2
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -7,7 +7,7 @@ import com.cylara.cpc.player.MediaLoadError
 import com.cylara.cpc.player.PlayerError
 import com.cylara.cpc.player.PlayerListener
 import java.util.concurrent.TimeUnit
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 import disposables.Disposable
 
 /**

@@ -14,7 +14,7 @@ import com.cylara.cpc.player.ads.extension.AdExtensionConviva
 import com.cylara.cpc.player.linear.LinearPlayerListener
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 import tasks.TaskRunner
 
 /**

@@ -3,7 +3,7 @@ package com.cylara.cpc.player.analytics.mparticle
 import com.cylara.cpc.player.ads.AdPlaybackEvent
 import com.cylara.cpc.player.ads.AdsPlaybackListener
 import app.logging.Log2
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Forwards ad playback callbacks to the gateway one-to-one; the scheduler is held but not used by

@@ -12,7 +12,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicLong
 import app.logging.Log2
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 import tasks.TaskRunner
 
 private const val TAG = "ManifestTrackerFixed2"

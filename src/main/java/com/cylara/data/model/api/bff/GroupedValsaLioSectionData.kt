@@ -6,9 +6,9 @@ data class GroupedValsaLioSectionData(
     @SerializedName("title")
     val title: String?=null,
     @SerializedName("groups")
-    val groups: List<ValsaLioGroup>?=null,
+    val groups: List<ContentGroup>?=null,
     @SerializedName("continuousScroll")
-    val valsaLioSection: CategoryTab?=null
+    val valsaLioSection: ValsaLioSection?=null
 ) : OverlayBase() {
     /**
      * Restricts equality to this type, so an OverlayBase of another subclass never equals this one

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.cylara.authentication.managers.NBCAuthManager
 import app.core.manager.LaunchDarklyManager2
 import com.cylara.data.model.api.bff.analytics.VideoPreviewAnalyticsData
-import preview.VideoPreviewProvider
+import videopreview.VideoPreviewProvider
 
 data class VideoItem(
     @SerializedName("data")

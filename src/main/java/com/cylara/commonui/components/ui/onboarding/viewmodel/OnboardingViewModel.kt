@@ -28,7 +28,7 @@ import events.EventHandler
 import subjects.ClickEventSubject
 import mainthread.MainScheduler
 import disposables.Disposable
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * ViewModel for the onboarding flow.

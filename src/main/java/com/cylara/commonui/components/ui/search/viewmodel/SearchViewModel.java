@@ -48,7 +48,7 @@ import viewmodel.BaseViewModel;
 
 import disposables.CompositeDisposable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainScheduler;
 

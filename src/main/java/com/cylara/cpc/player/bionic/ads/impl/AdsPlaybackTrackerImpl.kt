@@ -13,7 +13,7 @@ import com.cylara.cpc.player.bionic.ads.model.TrackingEvent
 import com.cylara.cpc.player.bionic.ads.model.TrackingEventType
 import app.logging.Log2
 import math.MathUtils
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger

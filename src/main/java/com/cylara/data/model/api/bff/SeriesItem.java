@@ -1,0 +1,39 @@
+package com.cylara.data.model.api.bff;
+
+import com.google.gson.annotations.SerializedName;
+import com.cylara.data.model.api.bff.analytics.VideoPreviewAnalyticsData;
+
+import videopreview.VideoPreviewProvider;
+
+/**
+ * A show's tile on a shelf ("SeriesTile"); Gson fills the tile from the "data" key.
+ */
+public class SeriesItem extends Item implements VideoPreviewProvider {
+    @SerializedName("data")
+    private SeriesTile seriesTile;
+
+    public SeriesTile getSeriesTile() {
+        return seriesTile;
+    }
+
+    public void setSeriesTile(SeriesTile seriesTile) {
+        this.seriesTile = seriesTile;
+    }
+
+    @Override
+    protected boolean canEqual(Object other) {
+        return other instanceof SeriesItem;
+    }
+
+    /**
+     * A show's preview reports the show's title and the tile id; the episode fields stay empty. A
+     * missing tile yields a default object, never null.
+     */
+    @Override
+    public VideoPreviewAnalyticsData getVideoPreviewAnalyticsData() {
+        if (seriesTile == null) {
+            return new VideoPreviewAnalyticsData();
+        }
+        return new VideoPreviewAnalyticsData(seriesTile.getTitle(), "", "", "", seriesTile.getV4ID(), null, "", "");
+    }
+}
