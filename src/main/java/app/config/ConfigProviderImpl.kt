@@ -4,7 +4,7 @@ import app.logging.LogShortcuts
 import com.cylara.config.AppConfigData
 import com.cylara.config.model.AppConfig
 import com.cylara.config.model.ConfigList
-import xu.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * This class acts as the [ConfigRepository], choosing first to read locally stored config. Will still go to remote
@@ -20,7 +20,7 @@ class ConfigProviderImpl(
      * syncLock is never read in this class, so no method here takes a lock around the
      * fetch-and-store steps.
      */
-    private val syncLock = b_2()
+    private val syncLock = CompositeDisposable()
 
     init {
         LogShortcuts.logd("AppConfigProvider", "<init> #appConfig; selectedConfigPath: %s", selectedConfigPath)

@@ -15,7 +15,7 @@ class RemoteConfigRepoImpl(
 ): RemoteConfigRepository {
     private val TAG = "RemoteAppConfigRepo"
 
-    override suspend fun getConfigList(): Result<ConfigList> {
+    override suspend fun fetchConfigList(): Result<ConfigList> {
         LogShortcuts.d(TAG, "[getConfigList] #appConfig; platform: %s, version: %s", appConfigData.platform, appConfigData.version)
 
         return try {
@@ -43,7 +43,7 @@ class RemoteConfigRepoImpl(
     /**
      * The path is passed through as given; platform and version always come from appConfigData.
      */
-    override suspend fun getAppConfig(selectedConfigPath: String): Result<AppConfig> {
+    override suspend fun fetchAppConfig(selectedConfigPath: String): Result<AppConfig> {
         LogShortcuts.d(TAG, "[getAppConfig] #appConfig; platform: ${appConfigData.platform}, version: ${appConfigData.version}, selectedConfigPath: $selectedConfigPath")
 
         return try {

@@ -2,11 +2,11 @@ package com.cylara.logic.model
 
 import com.cylara.data.model.api.bff.BffResponse
 import com.cylara.data.model.api.bff.Item
-import com.cylara.data.model.api.bff.Item.Component.ON_AIR_NOW
-import com.cylara.data.model.api.bff.Item.Component.REPLAY_TILE
-import com.cylara.data.model.api.bff.Item.Component.UPCOMING_LIVE_TILE
-import com.cylara.data.model.api.bff.Item.Component.VIDEO_STORY_TILE
-import com.cylara.data.model.api.bff.Item.Component.VIDEO_TILE
+import com.cylara.data.model.api.bff.Item.ComponentType.ON_AIR_NOW
+import com.cylara.data.model.api.bff.Item.ComponentType.REPLAY_TILE
+import com.cylara.data.model.api.bff.Item.ComponentType.UPCOMING_LIVE_TILE
+import com.cylara.data.model.api.bff.Item.ComponentType.VIDEO_STORY_TILE
+import com.cylara.data.model.api.bff.Item.ComponentType.VIDEO_TILE
 import com.cylara.data.model.api.bff.OnAirNowItem
 import com.cylara.data.model.api.bff.Page
 import com.cylara.data.model.api.bff.PageData
@@ -16,7 +16,7 @@ import com.cylara.data.model.api.bff.VideoItem
 import com.cylara.data.model.api.bff.VideoStoryItem
 import com.cylara.data.model.api.bff.VideoTile
 import com.cylara.data.model.api.bff.items.UpcomingLiveItem
-import player.PlayerData
+import app.player3.PlayerData2 as PlayerData
 import replay.ReplayItem
 import app.config5.StringUtils
 

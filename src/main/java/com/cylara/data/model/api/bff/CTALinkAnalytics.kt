@@ -8,7 +8,7 @@ import java.io.Serializable
  * because any key may be absent. The three non-null Booleans are read as false when their key is
  * missing, since Gson skips the constructor.
  */
-data class CTALinkAnalytics(
+data class CtaLinkAnalytics(
     @SerializedName("smartDynamicCTA")
     val smartDynamicCTA: Boolean?,
     @SerializedName("smartTileLabel")

@@ -9,3 +9,6 @@ fun getFormat(resId: Int): String = AppResources.getInstance().getString(resId)
 
 // The literal text "null" counts as no value.
 fun String.isValidString(): Boolean = this.isNotEmpty() && this != "null"
+
+// The same check in call form, as the tiles' text builders use it.
+fun isValidString(value: String): Boolean = value.isValidString()

@@ -189,7 +189,7 @@ public class OnAirNowTile implements Serializable {
      * never stored or serialized. The helper receives both times as they are, including null.
      */
     public float getProgress() {
-        return TimeUtils2.Companion.calculateProgress(startTime, endTime);
+        return TimeUtils2.Companion.computeProgress(startTime, endTime);
     }
 
     public String getRating() {

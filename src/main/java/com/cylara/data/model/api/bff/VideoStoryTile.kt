@@ -68,7 +68,7 @@ data class VideoStoryTile(
     val lastModified: String? = null,
 
     @SerializedName("cta")
-    val cta: Cta? = null,
+    val cta: CtaItem? = null,
 
     @SerializedName("secondaryTitle")
     val secondaryTitle: String? = null,

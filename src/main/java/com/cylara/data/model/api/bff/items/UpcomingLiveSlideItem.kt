@@ -50,11 +50,13 @@ data class UpcomingLiveSlideItem(
      */
     override fun canEqual(other: Any): Boolean = other is UpcomingLiveSlideItem
 
-    override fun getUpcomingItemAnalytics(): ItemAnalytics {
+    override val upcomingItemAnalytics: ItemAnalytics
+        get() {
         return this.itemAnalytics
     }
 
-    override fun isTileNull(): Boolean {
+    override val isTileNull: Boolean
+        get() {
         return tile == null
     }
 }

@@ -91,7 +91,7 @@ data class UpcomingLiveSlideTile(
 
     val ctaText: String? get() = if (isLive() == true) liveCtaText else upcomingCtaText
 
-    val progress: Float get() = TimeUtils2.calculateProgress(startTime, endTime)
+    val progress: Float get() = TimeUtils2.computeProgress(startTime, endTime)
 
     // Live tiles show liveBadge rather than liveTuneIn as their tune-in text.
     val tuneInText: String? get() = if (isLive() == true) liveBadge else upcomingTuneIn

@@ -2,11 +2,11 @@ package com.cylara.data.model.api.bff.items
 
 import com.google.gson.annotations.SerializedName
 import com.cylara.data.model.api.bff.BffImage
-import com.cylara.data.model.api.bff.Cta
+import com.cylara.data.model.api.bff.CtaItem
 import com.cylara.data.model.api.bff.ItemType
 import com.cylara.data.model.api.bff.PeacockNotification
 import com.cylara.data.model.api.bff.Tile
-import util.TimeUtils
+import app.config5.TimeUtils2
 import java.io.Serializable
 import java.util.Date
 
@@ -91,7 +91,7 @@ data class UpcomingLiveTile(
     val upcomingLiveModal: UpcomingLiveModal? = null,
 
     @SerializedName("cta")
-    val cta: Cta? = null,
+    val cta: CtaItem? = null,
 
     @SerializedName("analytics")
     val analytics: UpcomingLiveTileAnalytics? = null,
@@ -121,7 +121,7 @@ data class UpcomingLiveTile(
         return if (isLive()) liveAriaLabel else upcomingAriaLabel
     }
 
-    fun getProgress() = TimeUtils.calculateProgress(startTime, endTime)
+    fun getProgress() = TimeUtils2.computeProgress(startTime, endTime)
 
     // directToLiveThreshold is given in seconds
     fun isAboutToStart() =

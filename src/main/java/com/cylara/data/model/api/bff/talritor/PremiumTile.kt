@@ -1,7 +1,7 @@
 package com.cylara.data.model.api.bff.talritor
 
 import com.google.gson.annotations.SerializedName
-import com.cylara.data.model.api.bff.Cta
+import com.cylara.data.model.api.bff.CtaItem
 import com.cylara.data.model.api.bff.GradientColor
 import image.BasicImage
 
@@ -36,7 +36,7 @@ data class PremiumTile(
     @SerializedName("gradientEnd")
     val gradientEnd: GradientColor? = null,
     @SerializedName("cta")
-    val cta: Cta? = null,
+    val cta: CtaItem? = null,
     @SerializedName("ariaLabel")
     val ariaLabel: String? = "",
 ) {
