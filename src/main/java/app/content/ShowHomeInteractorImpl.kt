@@ -19,7 +19,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import rx.DisposableContainer
-import rx.Schedulers
+import scheduling.Schedulers
 
 /**
  * Concrete implementation for handling show home.
