@@ -5,7 +5,7 @@ import app.auth.ShowHomeAction
 import app.logging.Log2
 import com.cylara.logic.model.ShelfItem
 import scheduling.Schedulers
-import rx.runOn
+import tasks.runTask
 
 /**
  * Concrete implementation for logging ShowHome analytics.
@@ -111,7 +111,7 @@ class ShowHomeAnalyticsManagerImpl(
     override fun logShowDetailsAsync(data: HomeContent) {
         // Moved to the io scheduler so the show details event does not block the ui callback that
         // triggers it in the interactor.
-        runOn(schedulers.io()) {
+        schedulers.io().runTask {
             analyticsGateway.logShowDetailsAsync(data)
         }
     }

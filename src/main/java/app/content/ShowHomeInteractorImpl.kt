@@ -18,7 +18,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
-import rx.DisposableContainer
+import disposables.DisposableContainer
 import scheduling.Schedulers
 
 /**

@@ -1,0 +1,35 @@
+package disposables
+
+import io.reactivex.disposables.Disposable
+
+/**
+ * Holds subscriptions under integer keys: a key holds one subscription at a time, so putting a new
+ * one disposes the one it replaces. Clearing disposes them all; the container stays usable.
+ */
+class DisposableContainer {
+
+    private val disposables = HashMap<Int, Disposable>()
+
+    fun add(key: Int, disposable: Disposable) {
+        disposables.put(key, disposable)?.takeIf { it !== disposable }?.dispose()
+    }
+
+    fun put(key: Int, disposable: Disposable) = add(key, disposable)
+
+    fun replace(key: Int, disposable: Disposable) = add(key, disposable)
+
+    fun remove(key: Int) {
+        disposables.remove(key)?.dispose()
+    }
+
+    fun dispose(key: Int) = remove(key)
+
+    fun clear() {
+        disposables.values.forEach { it.dispose() }
+        disposables.clear()
+    }
+
+    fun dispose() = clear()
+
+    fun disposeAll() = clear()
+}
