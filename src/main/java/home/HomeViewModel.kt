@@ -16,7 +16,7 @@ import com.cylara.commonui.components.ui.home.analytics.HomeAnalytics
 import com.cylara.commonui.components.ui.home.interactor.HomeInteractor
 import com.cylara.commonui.components.ui.home.router.HomeRouter
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
-import com.cylara.commonui.components.ui.player.live.view.mapPeacockNotificationModal
+import com.cylara.commonui.components.ui.player.live.view.toPeacockNotificationModal
 import com.cylara.cpc.core.launchdarkly.LaunchDarklyManager
 import com.cylara.data.model.api.bff.BffPlaylistItem
 import com.cylara.data.model.api.bff.BffSection
@@ -36,14 +36,13 @@ import com.cylara.data.model.api.bff.talritor.PremiumTileItem
 import app.config2.EnvConfig
 import app.core.manager.LaunchDarklyManager2
 import app.logging.Log2
-import app.logtree.ErrorLogger
 import app.dralerel.MenuEventSource
 import app.dralerel.MenuItemKey
 import app.dralerel.MenuNavigationState
 import app.notification.NotificationDialogData
 import app.playback.PlaybackProgressTracker
 import gardatix.coordinator.Coordinator
-import app.gardatix.PlaybackState
+import playback.PlaybackState
 import events.EventHandler
 import events.ItemData
 import sydaro.SydaRoItem
@@ -73,7 +72,7 @@ class HomeViewModel(
     private var dataLoadStarted = false
     val isLoading = ObservableBoolean()
     private val pageIndex = MutableLiveData<Int>()
-    private val carouselItemClicks = EventHandler<ItemData<Item>>()
+    private val carouselItemClicks = EventHandler<Item>()
     private val currentPage = MutableLiveData<Int>()
     private val pageTitle = MutableLiveData<String>()
     private val subtitle = MutableLiveData<String>()
@@ -110,7 +109,7 @@ class HomeViewModel(
         override fun onPageDragStarted(i: Int) {}
         override fun onPageDataChanged(pageStates: List<CarouselScrollPageData>) {}
     }
-    private var skipAnimation = CloudPathManager.getInstance().authManager.isSkipAnimation()
+    private var skipAnimation = CloudPathManager.getInstance().authManager.isAuthenticated
 
     companion object {
         private const val TAG = "TVHomeViewModel"
@@ -129,8 +128,8 @@ class HomeViewModel(
     private fun subscribePlaylistItems() {
         // A count of 1 is recorded when content sits above this section. The page brand is cleared
         // before the click is tracked.
-        disposables.add(playlistTiles.events.subscribe { item: BffPlaylistItem ->
-            if (sectionState.contentAbove.get()) {
+        disposables.add(playlistTiles.asObservable().subscribe { item: BffPlaylistItem ->
+            if (sectionState.aboveCountEnabled.get()) {
                 item.analyticsData.parentAnalyticsData.contentAboveCount = 1
             }
             item.analyticsData.pageBrand = null
@@ -139,34 +138,34 @@ class HomeViewModel(
     }
 
     private fun subscribeTalriTor() {
-        disposables.add(talriTorItems.observable.subscribe({ itemData: ItemData<PremiumTileItem> ->
+        disposables.add(talriTorItems.asItemDataObservable().subscribe({ itemData: ItemData<PremiumTileItem> ->
             val item = itemData.item
             val index = itemData.index
-            if (sectionState.contentAbove.get()) {
+            if (sectionState.aboveCountEnabled.get()) {
                 item.analyticsData.parentAnalyticsData.contentAboveCount = 1
             }
             item.analyticsData.pageBrand = null
             // The click is tracked and the item opened only when the tile has a call to action.
             if (item.premiumTile != null && item.premiumTile?.cta != null) {
-                analytics?.trackBrandClick(item, item.premiumTile?.cta)
+                analytics?.trackEvent(item, item.premiumTile?.cta)
                 router?.openPremiumItem(item, index)
             }
         }))
     }
 
     private fun subscribeStatusChanges() {
-        disposables.add(statusEvents.events.subscribe { item ->
+        disposables.add(trayEvents.asObservable().subscribe { item ->
             if (item == null) {
                 return@subscribe
             }
-            router?.openStatus(item)
-            analytics?.trackStatusClick(item)
+            router?.openTile(item)
+            analytics?.onEventTracked(item)
         })
     }
 
     private fun subscribeSeriesItems() {
-        disposables.add(seriesTiles.events.subscribe { item: SeriesItem ->
-            if (sectionState.contentAbove.get()) {
+        disposables.add(seriesTiles.asObservable().subscribe { item: SeriesItem ->
+            if (sectionState.aboveCountEnabled.get()) {
                 item.analyticsData.parentAnalyticsData.contentAboveCount = 1
             }
             item.analyticsData.pageBrand = null
@@ -180,8 +179,8 @@ class HomeViewModel(
     }
 
     private fun subscribeCarouselItems() {
-        disposables.add(itemEvents.events.subscribe({ item: UpcomingLiveItem? ->
-            if (sectionState.contentAbove.get()) {
+        disposables.add(itemEvents.asObservable().subscribe({ item: UpcomingLiveItem? ->
+            if (sectionState.aboveCountEnabled.get()) {
                 // This runs before the tile null check, so it uses safe calls on a possibly null
                 // item.
                 item?.analyticsData?.parentAnalyticsData?.contentAboveCount = 1
@@ -189,7 +188,7 @@ class HomeViewModel(
             if (item?.tile == null) {
                 return@subscribe
             } else {
-                analytics?.trackCarouselItem(item)
+                analytics?.onPromoClicked(item)
             }
             // The tile is known to be non-null here because null tiles returned above.
             if (item.tile!!.isLive || item.tile!!.isAboutToStart) {
@@ -202,9 +201,9 @@ class HomeViewModel(
                 }
             }
         }))
-        disposables.add(tileItems.observable.subscribe { itemData ->
+        disposables.add(itemLists.asItemDataObservable().subscribe { itemData ->
             val item = itemData?.item ?: return@subscribe
-            analytics?.trackSlideItemClick(item, itemData.index)
+            analytics?.onShelfItemViewed(item, itemData.index)
             if (item.tile!!.isLive || item.tile!!.isAboutToStart) {
                 routeItem(item)
             } else {
@@ -216,8 +215,8 @@ class HomeViewModel(
     }
 
     private fun subscribeVideoItems() {
-        disposables.add(videoTiles.events.subscribe { item: VideoItem ->
-            if (sectionState.contentAbove.get()) {
+        disposables.add(videoTiles.asObservable().subscribe { item: VideoItem ->
+            if (sectionState.aboveCountEnabled.get()) {
                 item.analyticsData.parentAnalyticsData.contentAboveCount = 1
             }
             item.analyticsData.pageBrand = null
@@ -245,20 +244,20 @@ class HomeViewModel(
         // The notification modal is built only when both the notification data and the analytics
         // data are present. Any other item type yields null.
         return if (peacockNotificationData != null && analyticsData != null)
-            mapPeacockNotificationModal(Pair(peacockNotificationData, analyticsData))
+            toPeacockNotificationModal(Pair(peacockNotificationData, analyticsData))
         else
             null
     }
 
 
     private fun subscribeViewAll() {
-        disposables.add(viewAllItems.events.subscribe { item: ViewAllItem ->
+        disposables.add(carouselItems.asObservable().subscribe { item: ViewAllItem ->
             if (item.viewAllCta != null && item.viewAllCta?.ctaLink != null
                 && item.viewAllCta?.ctaLink?.destination != null
             ) {
                 val destination = item.viewAllCta!!.ctaLink.destination
-                router?.openDestination(destination!!, "", selectedMenuItem.selectedItem.name)
-                analytics?.trackDiscoverClick(item)
+                router?.openDestination(destination!!, "", selectedMenuItem.menuItem.name)
+                analytics?.onBannerClicked(item)
             }
         })
     }
@@ -290,7 +289,7 @@ class HomeViewModel(
             // Id-only live ids are handed to the menu selection state. Other live ids are opened
             // directly through the router.
             if (liveId is IdOnlyLiveId) {
-                selectedMenuItem.selectLiveItem(
+                selectedMenuItem.openLive(
                     item.liveId,
                     item.itemAnalytics.brand!!.title,
                     item.analyticsData.parentAnalyticsData.machineName,
@@ -307,7 +306,7 @@ class HomeViewModel(
             val liveId = item.liveId
 
             if (liveId is IdOnlyLiveId) {
-                selectedMenuItem.selectLiveItem(
+                selectedMenuItem.openLive(
                     item.liveId,
                     item.itemAnalytics.brand?.title,
                     item.analyticsData.parentAnalyticsData.machineName,
@@ -333,7 +332,7 @@ class HomeViewModel(
         if (deeplinkPage == "replays" ||
             deeplinkPage == "live-upcoming"
         ) {
-            router!!.openDestination(deeplinkPage, deeplinkValue, selectedMenuItem.selectedItem.name)
+            router!!.openDestination(deeplinkPage, deeplinkValue, selectedMenuItem.menuItem.name)
         }
     }
 
@@ -389,7 +388,7 @@ class HomeViewModel(
     private fun trackCarouselItem(itemData: ItemData<Item>) {
         // Carousel items are tracked only while the carousel is animating.
         if (shouldAnimate.get()) {
-            analytics?.trackEvent(itemData)
+            analytics?.onItemsLoaded(itemData)
         }
     }
 
@@ -400,7 +399,7 @@ class HomeViewModel(
             override fun onPropertyChanged(sender: Observable, i: Int) {
                 val isLoading = loading.get()
                 if (isLoading) {
-                    if (leadSection.value != null) {
+                    if (featuredSection.value != null) {
                         sectionState.reset()
                         sectionState.refresh()
                     }
@@ -416,7 +415,7 @@ class HomeViewModel(
     private fun subscribeVideoEnded() {
         // Any video tile click pauses a playing preview.
         val ended = videoTiles
-            .events
+            .asObservable()
             .subscribe { _: VideoItem? -> checkPlayerPlaying() }
         disposables.add(ended)
     }
@@ -435,8 +434,8 @@ class HomeViewModel(
     private fun selectCarouselItem(i: Int) {
         // Selection does nothing until a page with data has loaded and the lead section is a
         // slideshow.
-        if (loadedPage.value?.data != null) {
-            val slideshowSection = leadSection.value as? SlideshowSection
+        if (pageLiveData.value?.data != null) {
+            val slideshowSection = featuredSection.value as? SlideshowSection
             if (slideshowSection != null) {
                 val items = slideshowSection.data.items
                 // The modulo wraps the page index onto the slide list. With 5 items, page 7
@@ -446,7 +445,7 @@ class HomeViewModel(
                 trackCarouselItem(ItemData<Item>(item, index))
                 // Prefetch reuses the interactor's click handling for the selected slide when the
                 // flag is on.
-                if (LaunchDarklyManager.isPrefetchEnabled()) {
+                if (LaunchDarklyManager.isPrefetchEnabled) {
                     prefetchItem(item!!)
                 }
             }
@@ -470,12 +469,12 @@ class HomeViewModel(
     }
 
     private fun subscribeNetworkChanges() {
-        disposables.add(networksObservable.events.subscribe { selectedMenuItem.setMenuItem(MenuItemKey.NETWORKS) })
+        disposables.add(brandTiles.asObservable().subscribe { selectedMenuItem.setMenuItem(MenuItemKey.NETWORKS) })
     }
 
     private fun subscribeCarouselClicks() {
-        disposables.add(carouselItemClicks.observable.subscribe { itemData ->
-            ErrorLogger.tag("HVM").info("Carousel Clicked %s : %s", itemData.index, itemData.item)
+        disposables.add(carouselItemClicks.asItemDataObservable().subscribe { itemData ->
+            Log2.info("HVM", "Carousel Clicked %s : %s", itemData.index, itemData.item)
             // An index of -1 marks a click with no position, and it is not routed.
             if (itemData.index != -1) {
                 router?.openItem(itemData.item, itemData.index)
@@ -484,21 +483,21 @@ class HomeViewModel(
     }
 
     private fun subscribeItemActions() {
-        disposables.add(pageEvents.observable.subscribe { itemData ->
+        disposables.add(pageEvents.asItemDataObservable().subscribe { itemData ->
             val item = itemData.item
             val index = itemData.index
-            if (sectionState.contentAbove.get()) {
+            if (sectionState.aboveCountEnabled.get()) {
                 item.analyticsData.parentAnalyticsData.contentAboveCount = 1
             }
             item.analyticsData.pageBrand = null
-            analytics?.trackBrandClick(item, item.getCTA(index))
-            router?.openModule(item, index)
+            analytics?.trackEvent(item, item.getCTA(index))
+            router?.openMarketingModule(item, index)
         })
     }
 
     private fun subscribeLoadingState() {
         disposables.add(
-            CloudPathManager.getInstance().authManager.skipAnimationChanges().subscribe { shouldChange: Boolean ->
+            CloudPathManager.getInstance().authManager.observeAuthenticated().subscribe { shouldChange: Boolean ->
                 if (skipAnimation != shouldChange) {
                     skipAnimation = shouldChange
                     reload()
@@ -507,12 +506,12 @@ class HomeViewModel(
     }
 
     private fun subscribeOnAirNow() {
-        disposables.add(onAirNowItems.events.subscribe { onAirNowItem: OnAirNowItem ->
-            if (sectionState.contentAbove.get()) {
+        disposables.add(pageItems.asObservable().subscribe { onAirNowItem: OnAirNowItem ->
+            if (sectionState.aboveCountEnabled.get()) {
                 onAirNowItem.analyticsData.parentAnalyticsData.contentAboveCount = 1
             }
-            analytics?.trackVideoPlayback(onAirNowItem)
-            selectedMenuItem.selectLiveItem(
+            analytics?.onTileClicked(onAirNowItem)
+            selectedMenuItem.openLive(
                 IdOnlyLiveId(onAirNowItem.tile.channelId),
                 onAirNowItem.itemAnalytics.brand?.title,
                 onAirNowItem.analyticsData.parentAnalyticsData.machineName,
@@ -525,7 +524,7 @@ class HomeViewModel(
     override fun reload() {
         Log2.debug(TAG, "[loadData] no args")
         // This guards against overlapping loads. Reloads requested while a load is in flight are
-        // ignored until onDataLoaded clears the flag.
+        // ignored until handlePageResult clears the flag.
         if (!dataLoadStarted) {
             dataLoadStarted = true
             // The steps run in sequence: the interactor refresh finishes before the base reload
@@ -615,12 +614,12 @@ class HomeViewModel(
         return pageChangeCallback
     }
 
-    override fun onDataLoaded(page: Page) {
+    override fun handlePageResult(page: Page) {
         Log2.debug(TAG, "[onDataLoaded] pageName: %s", page.name)
-        super.onDataLoaded(page)
+        super.handlePageResult(page)
         pageTitle.setValue(EnvConfig.getInstance().gardatixKey)
         subtitle.setValue(EnvConfig.getInstance().imagePolicyUrl)
-        featureFlag.setValue(LaunchDarklyManager2.isMarketingBackgroundEnabled())
+        featureFlag.setValue(LaunchDarklyManager2.isMarketingBackgroundEnabled)
 
         // This re-applies the current carousel page once data arrives, so the first slide is
         // tracked.
@@ -681,7 +680,7 @@ class HomeViewModel(
     override fun showError(throwable: Throwable, sender: Any) {
         // The menu is notified after the base class has handled the error.
         super.showError(throwable, sender)
-        menuEvents.notifyError()
+        menuEvents.focusMenu()
     }
 
     fun resumePlayback() {

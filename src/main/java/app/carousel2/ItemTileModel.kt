@@ -2,6 +2,9 @@ package app.carousel2
 
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideTile
 import sydaro.SydaRoUpcomingLive
+import sydaro.equalsImpl
+import sydaro.hashCodeImpl
+import sydaro.toStringImpl
 
 /**
  * A null item is allowed and yields empty strings for every text field, so callers never see null
@@ -22,14 +25,14 @@ internal class ItemTileModel(private val item: UpcomingLiveSlideTile?) : SydaRoU
      * time and change while the tile is shown.
      */
     override val progress: Float
-        get() = tileProgress(item)
+        get() = item.progress
     override val isLive: Boolean
-        get() = isTileLive(item)
+        get() = item.isLive
 
     // Equality, hashing and printing use the interface's content-based defaults.
-    override fun equals(other: Any?): Boolean = contentEquals(other)
+    override fun equals(other: Any?): Boolean = equalsImpl(other)
 
-    override fun hashCode(): Int = contentHashCode()
+    override fun hashCode(): Int = hashCodeImpl()
 
-    override fun toString(): String = contentToString()
+    override fun toString(): String = toStringImpl()
 }

@@ -2,6 +2,9 @@ package app.carousel2
 
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideTile
 import sydaro.SydaRoCta
+import sydaro.equalsImpl
+import sydaro.hashCodeImpl
+import sydaro.toStringImpl
 
 // Text and colour are read on each access, since the live state may change over time.
 internal class LiveCtaStateAlt(private val item: UpcomingLiveSlideTile?) : SydaRoCta {
@@ -10,22 +13,22 @@ internal class LiveCtaStateAlt(private val item: UpcomingLiveSlideTile?) : SydaR
      * LiveItemTileModel.
      */
     override val text: String
-        get() = (if (isTileLive(item)) item?.liveCtaText else item?.upcomingCtaText).orEmpty()
+        get() = (if (item.isLive) item?.liveCtaText else item?.upcomingCtaText).orEmpty()
 
     /**
      * Each branch falls back to 0 on its own; a missing live colour never borrows the upcoming
      * one.
      */
     override val color: Int
-        get() = if (isTileLive(item)) {
+        get() = if (item.isLive) {
             item?.liveCtaColor?.color ?: 0
         } else {
             item?.upcomingCtaColor?.color ?: 0
         }
 
-    override fun equals(other: Any?): Boolean = contentEquals(other)
+    override fun equals(other: Any?): Boolean = equalsImpl(other)
 
-    override fun hashCode(): Int = contentHashCode()
+    override fun hashCode(): Int = hashCodeImpl()
 
-    override fun toString(): String = contentToString()
+    override fun toString(): String = toStringImpl()
 }

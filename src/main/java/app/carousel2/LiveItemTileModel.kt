@@ -23,9 +23,9 @@ internal class LiveItemTileModel(private val item: UpcomingLiveSlideTile?) : Liv
      * clock rather than a snapshot taken at construction.
      */
     override val progress: Float
-        get() = leadProgress(item)
+        get() = item.liveProgress
     override val isLive: Boolean
-        get() = isLeadLive(item)
+        get() = item.isLiveNow
 
     // Equality, hashing and printing use the interface's content-based defaults.
     override fun equals(other: Any?): Boolean = contentEquals(other)

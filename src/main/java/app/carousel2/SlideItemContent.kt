@@ -5,6 +5,9 @@ import com.cylara.data.model.api.bff.SlideItem
 import sydaro.SydaRoCta
 import sydaro.SydaRoItem
 import sydaro.LeadContent
+import sydaro.equalsImpl
+import sydaro.hashCodeImpl
+import sydaro.toStringImpl
 
 /**
  * Adapts a SlideItem to SydaRoItem; every field is read once at construction, so later
@@ -31,18 +34,18 @@ class SlideItemContent(
      */
     private val gradientColors: SydaRoItem.GradientColor =
         SydaRoItem.GradientColor(
-            gradientStart =
+            start =
                 delegate.slideTile
                     ?.gradientStart
                     ?.color ?: 0xFF1F2127.toInt(),
-            gradientEnd = delegate.slideTile?.gradientEnd?.color ?: 0xFF101013.toInt(),
+            end = delegate.slideTile?.gradientEnd?.color ?: 0xFF101013.toInt(),
         )
     /**
      * Analytics takes the item's position; the other arguments are fixed values for every slide.
      */
     private val analytics: VideoPreviewAnalytics =
         VideoPreviewAnalytics(
-            data = delegate.videoPreviewAnalyticsData,
+            videoPreviewData = delegate.videoPreviewAnalyticsData,
             "None",
             0,
             position,
@@ -84,6 +87,8 @@ class SlideItemContent(
      * Equality, hash and text are delegated to shared helpers rather than written per class.
      */
     override fun equals(other: Any?): Boolean = equalsImpl(other)
+
+    override fun equalsItem(other: Any?): Boolean = equalsImpl(other)
 
     override fun hashCode(): Int = hashCodeImpl()
 

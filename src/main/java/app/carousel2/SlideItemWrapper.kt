@@ -5,6 +5,9 @@ import com.cylara.data.model.api.bff.SlideItem
 import sydaro.SydaRoCta
 import sydaro.SydaRoItem
 import sydaro.LeadContent
+import sydaro.equalsImpl
+import sydaro.hashCodeImpl
+import sydaro.toStringImpl
 
 /**
  * Same mapping as SlideItemContent, but it builds BasicTileViewData and TileCtaStyleSecond for the
@@ -31,18 +34,18 @@ class SlideItemWrapper(
      */
     private val gradientColors: SydaRoItem.GradientColor =
         SydaRoItem.GradientColor(
-            gradientStart =
+            start =
                 delegate.slideTile
                     ?.gradientStart
                     ?.color ?: 0xFF1F2127.toInt(),
-            gradientEnd = delegate.slideTile?.gradientEnd?.color ?: 0xFF101013.toInt(),
+            end = delegate.slideTile?.gradientEnd?.color ?: 0xFF101013.toInt(),
         )
     /**
      * Position is the only per-item analytics argument; the rest are fixed.
      */
     private val analytics: VideoPreviewAnalytics =
         VideoPreviewAnalytics(
-            data = delegate.videoPreviewAnalyticsData,
+            videoPreviewData = delegate.videoPreviewAnalyticsData,
             "None",
             0,
             position,
@@ -84,6 +87,8 @@ class SlideItemWrapper(
      * Equality, hash and text come from shared helpers.
      */
     override fun equals(other: Any?): Boolean = equalsImpl(other)
+
+    override fun equalsItem(other: Any?): Boolean = equalsImpl(other)
 
     override fun hashCode(): Int = hashCodeImpl()
 

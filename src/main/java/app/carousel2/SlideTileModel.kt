@@ -5,6 +5,7 @@ import sydaro.SydaRoCta
 import sydaro.SydaRoItem
 import sydaro.LeadContent
 import app.analytics.video.VideoPreviewAnalytics
+import sydaro.equalsImpl
 
 /**
  * Field mapping is not by name: label takes the compact image, description the white brand logo,
@@ -33,8 +34,8 @@ class SlideTileModel(
      * colour.
      */
     private val gradientColors = SydaRoItem.GradientColor(
-        startColor = slideItem.slideTile?.gradientStart?.color ?: 0xFF1F2127.toInt(),
-        endColor = slideItem.slideTile?.gradientEnd?.color ?: 0xFF101013.toInt()
+        start = slideItem.slideTile?.gradientStart?.color ?: 0xFF1F2127.toInt(),
+        end = slideItem.slideTile?.gradientEnd?.color ?: 0xFF101013.toInt()
     )
     /**
      * Exposed only through tag as Any, so consumers must cast it; it uses this item's position as
@@ -43,9 +44,9 @@ class SlideTileModel(
     private val analyticsTracker: Any = VideoPreviewAnalytics(
         slideItem.videoPreviewAnalyticsData,
         "None",
-        featuredBackground = 0,
-        trayPosition = position,
-        trayName = "None"
+        shelfPosition = 0,
+        itemPosition = position,
+        sponsorName = "None"
     )
 
     override val content: LeadContent
@@ -59,4 +60,6 @@ class SlideTileModel(
 
     override val tag: Any
         get() = analyticsTracker
+
+    override fun equalsItem(other: Any?): Boolean = equalsImpl(other)
 }

@@ -2,6 +2,9 @@ package app.carousel2
 
 import com.cylara.data.model.api.bff.SlideTile
 import sydaro.SydaRoCta
+import sydaro.equalsImpl
+import sydaro.hashCodeImpl
+import sydaro.toStringImpl
 
 /**
  * Values are captured once at construction; a null delegate gives empty text and colour 0.
@@ -15,9 +18,9 @@ internal class TileCtaStyle(delegate: SlideTile?) : SydaRoCta {
         ?: delegate?.titleColor?.color
         ?: 0
 
-    override fun equals(other: Any?): Boolean = contentEquals(other)
+    override fun equals(other: Any?): Boolean = equalsImpl(other)
 
-    override fun hashCode(): Int = contentHashCode()
+    override fun hashCode(): Int = hashCodeImpl()
 
-    override fun toString(): String = contentToString()
+    override fun toString(): String = toStringImpl()
 }

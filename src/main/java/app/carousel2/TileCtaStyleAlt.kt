@@ -2,6 +2,9 @@ package app.carousel2
 
 import com.cylara.data.model.api.bff.SlideTile
 import sydaro.SydaRoCta
+import sydaro.equalsImpl
+import sydaro.hashCodeImpl
+import sydaro.toStringImpl
 
 /**
  * Same rules as TileCtaStyle: values are fixed at construction, and a null delegate gives empty
@@ -16,9 +19,9 @@ internal class TileCtaStyleAlt(delegate: SlideTile?) : SydaRoCta {
         ?: delegate?.titleColor?.color
         ?: 0
 
-    override fun equals(other: Any?): Boolean = contentEquals(other)
+    override fun equals(other: Any?): Boolean = equalsImpl(other)
 
-    override fun hashCode(): Int = contentHashCode()
+    override fun hashCode(): Int = hashCodeImpl()
 
-    override fun toString(): String = contentToString()
+    override fun toString(): String = toStringImpl()
 }

@@ -5,6 +5,9 @@ import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem
 import sydaro.SydaRoCta
 import sydaro.SydaRoItem
 import sydaro.LeadContent
+import sydaro.equalsImpl
+import sydaro.hashCodeImpl
+import sydaro.toStringImpl
 
 /**
  * Adapts an UpcomingLiveSlideItem to SydaRoItem; all values are copied from the tile once,
@@ -32,15 +35,15 @@ class TileItemContent(
      */
     private val gradientColors: SydaRoItem.GradientColor =
         SydaRoItem.GradientColor(
-            gradientStart = delegate.tile?.gradientStart?.color ?: 0xFF1F2127.toInt(),
-            gradientEnd = delegate.tile?.gradientEnd?.color ?: 0xFF101013.toInt()
+            start = delegate.tile?.gradientStart?.color ?: 0xFF1F2127.toInt(),
+            end = delegate.tile?.gradientEnd?.color ?: 0xFF101013.toInt()
         )
     /**
      * Only the position varies between items; the remaining analytics arguments are constants.
      */
     private val analytics: VideoPreviewAnalytics =
         VideoPreviewAnalytics(
-            data = delegate.videoPreviewAnalyticsData,
+            videoPreviewData = delegate.videoPreviewAnalyticsData,
             "None",
             0,
             position,
@@ -78,6 +81,8 @@ class TileItemContent(
         get() = analytics
 
     override fun equals(other: Any?): Boolean = equalsImpl(other)
+
+    override fun equalsItem(other: Any?): Boolean = equalsImpl(other)
 
     override fun hashCode(): Int = hashCodeImpl()
 

@@ -5,6 +5,9 @@ import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem
 import sydaro.SydaRoCta
 import sydaro.SydaRoItem
 import sydaro.LeadContent
+import sydaro.equalsImpl
+import sydaro.hashCodeImpl
+import sydaro.toStringImpl
 
 /**
  * Same mapping as TileItemContent, but it uses ItemTileModel and LiveCtaStateAlt.
@@ -30,15 +33,15 @@ class TileItemWrapper(
      */
     private val gradientColors: SydaRoItem.GradientColor =
         SydaRoItem.GradientColor(
-            gradientStart = delegate.tile?.gradientStart?.color ?: 0xFF1F2127.toInt(),
-            gradientEnd = delegate.tile?.gradientEnd?.color ?: 0xFF101013.toInt()
+            start = delegate.tile?.gradientStart?.color ?: 0xFF1F2127.toInt(),
+            end = delegate.tile?.gradientEnd?.color ?: 0xFF101013.toInt()
         )
     /**
      * Position is the only argument that varies; the others are constants.
      */
     private val analytics: VideoPreviewAnalytics =
         VideoPreviewAnalytics(
-            data = delegate.videoPreviewAnalyticsData,
+            videoPreviewData = delegate.videoPreviewAnalyticsData,
             "None",
             0,
             position,
@@ -76,6 +79,8 @@ class TileItemWrapper(
         get() = analytics
 
     override fun equals(other: Any?): Boolean = equalsImpl(other)
+
+    override fun equalsItem(other: Any?): Boolean = equalsImpl(other)
 
     override fun hashCode(): Int = hashCodeImpl()
 

@@ -8,7 +8,7 @@ object BffAnalyticsTracker {
     fun trackIfEligible(analytics: BffAnalytics, data: VideoPreviewAnalytics) {
         // Tracks completed previews, or ones whose startTimeMillis is at least 2000, e.g. 1999 is
         // skipped and 2000 is tracked.
-        if (data.isCompleted || data.startTimeMillis >= 2000L) {
+        if (data.completed || data.startTimeMillis >= 2000L) {
             analytics.trackVideoPlayback(data)
         }
     }

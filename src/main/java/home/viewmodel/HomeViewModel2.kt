@@ -7,8 +7,8 @@ import android.os.Handler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import auth2.AuthRouter2
-import authstatus.AuthStatusEvent
-import bus.Subscribe
+import events.AuthStatusEvent
+import com.squareup.otto.Subscribe
 import com.cylara.authentication.dataaccess.model.UserInfo
 import com.cylara.authentication.managers.NBCAuthManager
 import com.cylara.cloudpathwrapper.CloudPathManager

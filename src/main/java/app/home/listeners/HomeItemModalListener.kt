@@ -20,7 +20,7 @@ class HomeItemModalListener(
     }
 
     override fun onDismissClick() {
-        viewModel.openItem(item)
+        viewModel.navigateToItem(item)
     }
 
     override fun onDeepLink(itemClickName: String) {
@@ -32,7 +32,7 @@ class HomeItemModalListener(
      */
     override fun onCountdownEnd() {
         (viewModel.analytics!! as HomeAnalytics).onItemViewed(item)
-        viewModel.openItem(item)
+        viewModel.navigateToItem(item)
     }
 
     override fun dismiss() {

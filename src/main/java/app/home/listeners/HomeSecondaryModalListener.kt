@@ -17,7 +17,7 @@ class HomeSecondaryModalListener(
     }
 
     override fun onDismissClick() {
-        viewModel.openItem(item)
+        viewModel.navigateToItem(item)
     }
 
     override fun onDeepLink(itemClickName: String) {
@@ -30,7 +30,7 @@ class HomeSecondaryModalListener(
      */
     override fun onCountdownEnd() {
         (viewModel.analytics!! as HomeAnalytics).onItemViewed(item)
-        viewModel.openItem(item)
+        viewModel.navigateToItem(item)
     }
 
     override fun dismiss() {

@@ -21,7 +21,7 @@ import com.cylara.logic.model.CaptionSettings;
 
 import analytics3.AppPrefs;
 import session.WrappedProfile;
-import events.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 

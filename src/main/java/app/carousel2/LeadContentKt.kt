@@ -1,0 +1,56 @@
+package app.carousel2
+
+import sydaro.BasicTileContent
+import sydaro.LeadVideoContent
+import sydaro.LiveLeadContent
+import sydaro.StandardLeadContent
+
+/**
+ * Content-based equality, hashing and text for the lead content view data: two contents are equal
+ * when they are the same kind of content and every declared property matches, whatever the class.
+ */
+private fun BasicTileContent.basicValues(): List<Any> = listOf(
+    title, titleLogoUrl, secondaryTitle, tertiaryTitle, ariaLabel, description, sponsorName,
+    sponsorLogoUrl, sponsorLogoAltText, tuneInText, labelBadge, isLocked,
+)
+
+private fun StandardLeadContent.standardValues(): List<Any> = basicValues() + listOf(percentViewed, isLive)
+
+private fun LeadVideoContent.videoValues(): List<Any> = listOf(
+    title, titleLogoUrl, secondaryTitle, ariaLabel, description, sponsorName, sponsorLogoUrl,
+    sponsorLogoAltText, tuneInText, labelBadge, isMovie, isVideo, isLive, isPlaylist, playlistBadge,
+    videoTitle, rating, percentViewed, isRestricted,
+)
+
+private fun LiveLeadContent.liveValues(): List<Any> = listOf(
+    title, secondaryTitle, ariaLabel, description, liveBadge, sponsorName, sponsorLogoUrl,
+    sponsorLogoAltText, liveTuneIn, upcomingTuneIn, progress, isLive,
+)
+
+internal fun BasicTileContent.isEqualTo(other: Any?): Boolean =
+    this === other || (other is BasicTileContent && other !is StandardLeadContent && basicValues() == other.basicValues())
+
+internal fun BasicTileContent.hashCodeImpl(): Int = basicValues().hashCode()
+
+internal fun BasicTileContent.toStringImpl(): String = "BasicTileContent${basicValues()}"
+
+internal fun StandardLeadContent.isEqualTo(other: Any?): Boolean =
+    this === other || (other is StandardLeadContent && standardValues() == other.standardValues())
+
+internal fun StandardLeadContent.hashCodeImpl(): Int = standardValues().hashCode()
+
+internal fun StandardLeadContent.toStringImpl(): String = "StandardLeadContent${standardValues()}"
+
+internal fun LeadVideoContent.isEqualTo(other: Any?): Boolean =
+    this === other || (other is LeadVideoContent && videoValues() == other.videoValues())
+
+internal fun LeadVideoContent.hashCodeImpl(): Int = videoValues().hashCode()
+
+internal fun LeadVideoContent.toStringImpl(): String = "LeadVideoContent${videoValues()}"
+
+internal fun LiveLeadContent.contentEquals(other: Any?): Boolean =
+    this === other || (other is LiveLeadContent && liveValues() == other.liveValues())
+
+internal fun LiveLeadContent.contentHashCode(): Int = liveValues().hashCode()
+
+internal fun LiveLeadContent.contentToString(): String = "LiveLeadContent${liveValues()}"
