@@ -47,22 +47,22 @@ private fun Context.mapTiles(items: List<PremiumTileItem>): List<TalriTorItem> {
                     descriptionColor = descriptionColor?.color ?: Color.WHITE,
                     logo = RemoteImage(logo?.path ?: "", ImageSize(logo?.width ?: 0, logo?.height ?: 0, logo?.ratio ?: 1f)),
                     logoAltText = logoAltText ?: "",
-                    thumbnail = RemoteImage(popOutImage?.path ?: "", ImageSize(popOutImage?.width ?: 0, popOutImage?.height ?: 0, popOutImage?.ratio ?: 1f)),
-                    placeholderImage = RemoteImage(previewStaticImage?.path ?: "", ImageSize(previewStaticImage?.width ?: 0, previewStaticImage?.height ?: 0, previewStaticImage?.ratio ?: 1f)),
+                    popOutImage = RemoteImage(popOutImage?.path ?: "", ImageSize(popOutImage?.width ?: 0, popOutImage?.height ?: 0, popOutImage?.ratio ?: 1f)),
+                    previewStaticImage = RemoteImage(previewStaticImage?.path ?: "", ImageSize(previewStaticImage?.width ?: 0, previewStaticImage?.height ?: 0, previewStaticImage?.ratio ?: 1f)),
                     fallbackImage = RemoteImage(fallbackImage?.path ?: "", ImageSize(fallbackImage?.width ?: 0, fallbackImage?.height ?: 0, fallbackImage?.ratio ?: 1f)),
-                    backgroundStatic = RemoteImage(backgroundImage?.path ?: "", ImageSize(backgroundImage?.width ?: 0, backgroundImage?.height ?: 0, backgroundImage?.ratio ?: 1f)),
-                    mainPreviewType = mainPreview ?: "",
-                    isLocked = locked ?: false,
-                    gradientColor = toGradient(),
-                    ctaButton = CtaButton(
-                        show = cta != null,
+                    backgroundImage = RemoteImage(backgroundImage?.path ?: "", ImageSize(backgroundImage?.width ?: 0, backgroundImage?.height ?: 0, backgroundImage?.ratio ?: 1f)),
+                    mainPreview = mainPreview ?: "",
+                    locked = locked ?: false,
+                    gradient = toGradient(),
+                    cta = CtaButton(
+                        isVisible = cta != null,
                         color = cta?.ctaLink?.color?.color ?: cta?.ctaLink?.gradientStart?.color ?: getColorCompat(ColorResIds.cta_button_fallback),
-                        truncatedText = cta?.ctaLink?.text?.truncate(20) ?: "",
-                        totalPlaylistCount = cta?.ctaLink?.playlistCount ?: 0,
+                        text = cta?.ctaLink?.text?.truncate(20) ?: "",
+                        playlistCount = cta?.ctaLink?.playlistCount ?: 0,
                         isLive = cta?.ctaLink?.isLive ?: false
                     ),
-                    accessibility = ariaLabel ?: "",
-                    tapData = it
+                    ariaLabel = ariaLabel ?: "",
+                    src = it
                 )
             }
         }
@@ -74,12 +74,12 @@ private fun Context.mapTiles(items: List<PremiumTileItem>): List<TalriTorItem> {
 fun Context.toTalriTor(section: TalriTorSection): TalriTor {
     return TalriTor(
         info = TalriTorInfo(
-            shelfTitle = section.data?.listTitle ?: "",
-            shelfTitleImageUrl = section.data?.listTitleImage ?: "",
-            sponsorLogoUrl = section.data?.sponsorLogo ?: "",
+            listTitle = section.data?.listTitle ?: "",
+            listTitleImage = section.data?.listTitleImage ?: "",
+            sponsorLogo = section.data?.sponsorLogo ?: "",
             sponsorLogoAltText = section.data?.sponsorLogoAltText ?: "",
-            sponsorLogoAriaLabel = section.data?.sponsorName ?: "",
-            shelfAccessibility = section.data?.ariaLabel ?: ""
+            sponsorName = section.data?.sponsorName ?: "",
+            ariaLabel = section.data?.ariaLabel ?: ""
         ),
         items = mapTiles(section.data?.items ?: emptyList())
     )
