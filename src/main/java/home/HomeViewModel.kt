@@ -70,6 +70,7 @@ class HomeViewModel(
 ) {
 
     private var dataLoadStarted = false
+    @JvmField val backToStartVisible = ObservableBoolean(false)
     val isLoading = ObservableBoolean()
     private val pageIndex = MutableLiveData<Int>()
     private val carouselItemClicks = EventHandler<Item>()
@@ -347,7 +348,7 @@ class HomeViewModel(
         val resolvedSections = interactor?.mapPlaceholdersToShelves(placeholderSections)
         // If no sections are loaded yet, this returns without publishing anything, and the
         // resolved shelves are discarded.
-        val sections = sections.value ?: return
+        val sections = sections2.value ?: return
         val mutableSections = sections.toMutableList()
 
         // Replace each placeholder with its resolved shelves, or drop it when none were resolved
@@ -382,7 +383,7 @@ class HomeViewModel(
 
         // The edited copy is published as a single value, so observers never see a half-replaced
         // list.
-        this.sections.value = mutableSections
+        this.sections2.value = mutableSections
     }
 
     private fun trackCarouselItem(itemData: ItemData<Item>) {
@@ -537,6 +538,14 @@ class HomeViewModel(
         }
     }
 
+    fun loadData() {
+        reload()
+    }
+
+    fun getDataLoaded(): LiveData<BffSection> = featuredSection
+
+    fun getSections(): LiveData<List<BffSection>> = sections2
+
     fun getTitle(): LiveData<String> {
         return pageTitle
     }
@@ -636,7 +645,7 @@ class HomeViewModel(
         return featuredSection
     }
 
-    fun getPlayerState(): LiveData<PlaybackState> {
+    fun getPlaybackState(): LiveData<PlaybackState> {
         return playerState
     }
 
@@ -648,10 +657,10 @@ class HomeViewModel(
         selectCarouselItem(i)
     }
 
-    fun trackPageImpression(section: BffSection?, i: Int) {
+    fun onSectionSelected(section: BffSection?, i: Int) {
         if (section == null) return
         // The analytics position is 1-based, so index 0 is reported as 1.
-        analytics?.trackPageImpression(section, i + 1)
+        analytics?.onRailItemViewed(section, i + 1)
     }
 
     fun onItemSelected(item: Item?) {

@@ -4,7 +4,7 @@ import com.cylara.cloudpathwrapper.CloudPathManager
 import com.cylara.data.model.api.bff.AbstractStoryItem
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.ItemType
-import com.cylara.data.model.api.bff.ProgrammingType2
+import com.cylara.data.model.api.bff.VideoType as ProgrammingType2
 import com.cylara.data.model.api.bff.SlideItem
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem
 import sydaro.SydaRoItem

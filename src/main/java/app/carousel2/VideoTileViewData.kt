@@ -1,9 +1,9 @@
 package app.carousel2
 
-import access.AccessRules
+import app.core.manager.LaunchDarklyManager2
 import com.cylara.authentication.managers.NBCAuthManager
 import com.cylara.data.model.api.bff.CtaLink
-import com.cylara.data.model.api.bff.ProgrammingType2
+import com.cylara.data.model.api.bff.VideoType as ProgrammingType2
 import com.cylara.data.model.api.bff.SlideTile
 import sydaro.LeadVideoContent
 
@@ -56,7 +56,7 @@ internal class VideoTileViewData(
         val brand = delegate?.brand.orEmpty()
         val isFullEpisode = ProgrammingType2.FULL_EPISODE == delegate?.programmingType
         val isItemLocked = delegate?.isLocked == true
-        return AccessRules.isIdentityRequired(
+        return LaunchDarklyManager2.isIdentityRequiredForTelemundo(
             brand,
             isFullEpisode,
             isItemLocked,
