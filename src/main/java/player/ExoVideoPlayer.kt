@@ -23,8 +23,8 @@ import com.brilelix.uicvideoplayer.model.PlayerUnexpectedException
 import com.brilelix.uicvideoplayer.ui.ExoPlayerVideoView
 import com.brilelix.uicvideoplayer.ui.VideoPlayerUi
 import tt.AppResources
-import vt.MediaAsset
-import vt.PlaybackState2
+import media.MediaAsset
+import media.PlaybackState2
 import java.util.concurrent.TimeUnit
 
 class ExoVideoPlayer(context: Context) : VideoPlayer {

@@ -2,8 +2,8 @@ package player
 
 import com.brilelix.uicvideoplayer.model.PlayerException
 import com.brilelix.uicvideoplayer.ui.VideoPlayerUi
-import vt.MediaAsset
-import vt.PlaybackState2
+import media.MediaAsset
+import media.PlaybackState2
 
 /**
  * Playback contract over one media asset at a time; prepare methods load a source without starting

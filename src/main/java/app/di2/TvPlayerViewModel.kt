@@ -71,7 +71,7 @@ class TvPlayerViewModel(
                 loadingVisible.value = false
             }
             PlayerStateUtils.isCompleted(state) -> {
-                val playback = getPlaybackMedia(state)
+                val playback = state.getPlaybackMedia()
                 // The loader stays visible after completion unless the playback media exists and
                 // is available; a null media shows it.
                 loadingVisible.value = !(playback != null && playback.isAvailable)

@@ -7,7 +7,7 @@ import com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitio
 import java.util.concurrent.TimeUnit
 import animation.AnimationHelper
 import marketing.MarketingModule
-import rxutils.DisposableContainer
+import app.rx.DisposableContainer
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import marketing2.MarketingModuleSection

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding7.HorizontalShelfBinding
 import app.core.manager.LaunchDarklyManager
 import app.grid.BindingListTvAdapter
-import app.logging.Log
+import app.logging.Log2 as Log
 import app.res4.LayoutResources
 import app.tv.adapters.NetworkHomeTvAdapter
 import app.tv.adapters.OnAirNowTvAdapter

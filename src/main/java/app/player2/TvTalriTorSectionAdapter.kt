@@ -24,7 +24,7 @@ import databinding.AdapterSectionPremiumShelfTvBinding
 import shelf.item.ShelfItemClick
 import shelf.mapping.TalriTorMapper
 import ui.focus.callback.FocusListener
-import reactive.Scheduler
+import io.reactivex.Scheduler
 import gardatix.coordinator.Coordinator
 import gardatix.coordinator.GardatixCoordinator
 

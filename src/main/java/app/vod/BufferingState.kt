@@ -2,16 +2,16 @@ package app.vod
 
 data class BufferingState(
     val interrupted: VodPlayerStateInterrupted,
-    val chromecastConnected: Boolean = interrupted.isPlaying(),
+    val chromecastConnected: Boolean = interrupted.isPlaying,
 ) : VodPlaybackUpdate() {
-    override fun isPlaying(): Boolean = chromecastConnected
+    override val isPlaying: Boolean get() = chromecastConnected
 
     /**
      * Playable and ad breaks come from the interrupted state, so buffering never alters them.
      */
-    override fun getPlayable(): Playable = interrupted.getPlayable()
+    override val vod: Playable get() = interrupted.vod
 
-    override fun getAdBreaks(): AdBreaks = interrupted.getAdBreaks()
+    override val adCuePoints: AdBreaks get() = interrupted.adCuePoints
 
     override fun toString() =
         "VodPlayerStateBuffering(interrupted=$interrupted, chromecastConnected=$chromecastConnected)"

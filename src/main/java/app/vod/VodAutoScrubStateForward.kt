@@ -1,10 +1,10 @@
 package app.vod
 
 /**
- * Scrubs forward by step; progress is not checked against duration.
+ * Scrubs forward by step; position is not checked against max.
  */
 data class VodAutoScrubStateForward(
-  override val progress: Int,
-  override val duration: Int,
-  override val step: ScanSpeed
+  override val position: Int,
+  override val max: Int,
+  override val speed: ScanSpeed
 ) : VodScrubState()

@@ -6,3 +6,6 @@ package app.vod
 sealed class VodPlayerStateInterrupted : VodPlayerStatePlaying2() {
   abstract val adCuePoints: AdBreaks
 }
+
+/** Ongoing playback is the interrupted state under another name. */
+typealias VodPlaybackUpdate = VodPlayerStateInterrupted

@@ -8,11 +8,11 @@ data class VodPlayerStatePausing(
      * While pausing, every query forwards to the playing state kept for resuming, so nothing
      * changes until the pause completes.
      */
-    override fun isPlaying(): Boolean = pausing.isPlaying()
+    override val isPlaying: Boolean get() = pausing.isPlaying
 
-    override fun getPlayable(): Playable = pausing.getPlayable()
-    override fun getAdBreaks(): AdBreaks = pausing.getAdBreaks()
+    override val vod: Playable get() = pausing.vod
+    override val adCuePoints: AdBreaks get() = pausing.adCuePoints
 
-    override fun getPausedReason(): VodPauseReason = reason
-    override fun getResuming(): VodPlayerStatePlaying = pausing
+    override val pausedReason: VodPauseReason get() = reason
+    override val resuming: VodPlayerStatePlaying get() = pausing
 }

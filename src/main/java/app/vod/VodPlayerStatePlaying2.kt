@@ -6,9 +6,14 @@ package app.vod
  *
  */
 sealed class VodPlayerStatePlaying2 : VodPlayerStateTerminalBase() {
+    abstract val vod: Playable
+
     /**
-     * Nullable, so a playing state can exist without a playable.
+     * The playable of the state, the same as vod.
      */
-    abstract val playable: Playable?
+    val playable: Playable get() = vod
     abstract val isPlaying: Boolean
 }
+
+/** A state with its playable loaded, as the controls name it. */
+typealias VodPlayerStateInitialized = VodPlayerStatePlaying2

@@ -3,8 +3,8 @@ package app.vod
 data class VodPlayerStatePlayingAd(
   val ads: AdsState,
   val interrupted: VodPlayerStateInterrupted,
-  val micrositeOpen: Boolean = false,
-  val chromecastConnected: Boolean = interrupted.isPlaying
+  val isMicrositeOpen: Boolean = false,
+  override val chromecastConnected: Boolean = interrupted.isPlaying
 ) : VodPlayerStatePlaying() {
 
   /**
@@ -28,6 +28,6 @@ data class VodPlayerStatePlayingAd(
   val isAdPlaying: Boolean get() = when (ads) {
     is AdsInProgress -> ads.adInstance.isSkippable
     is AdsInstanceStarted -> ads.adInstance.isSkippable
-    is AdsLastStarted -> ads.adBreak.isPlayable
+    is AdsLastStarted -> ads.adBreak.isPlayable()
   }
 }

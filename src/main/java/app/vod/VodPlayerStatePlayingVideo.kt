@@ -7,9 +7,9 @@ data class VodPlayerStatePlayingVideo(
   val timeElapsed: Int = 0,
   val duration: Int = 0,
   val captionsEnabled: Boolean,
-  val cuePointReached: Boolean = false,
+  val isCuePointReached: Boolean = false,
   override val vod: Playable,
-  val chromecastConnected: Boolean,
+  override val chromecastConnected: Boolean,
   override val adCuePoints: AdBreaks
 ) : VodPlayerStatePlaying() {
 

@@ -1,11 +1,13 @@
 package app.vod
 
 /**
- * Ready state; cuePointReached defaults to false and adCuePoints to DefaultAdBreaks.
+ * Ready state; isCuePointReached defaults to false and adCuePoints to VodAdBreaksEmpty.
  */
 data class VodPlayerStateReady(
     override val vod: Playable,
-    override val chromecastConnected: Boolean,
-    override val adCuePoints: AdBreaks = DefaultAdBreaks,
-    val cuePointReached: Boolean = false
-) : VodPlayerStateInterrupted()
+    val chromecastConnected: Boolean,
+    override val adCuePoints: AdBreaks = VodAdBreaksEmpty,
+    val isCuePointReached: Boolean = false
+) : VodPlayerStateInterrupted() {
+    override val isPlaying: Boolean get() = chromecastConnected
+}

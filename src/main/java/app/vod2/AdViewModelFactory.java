@@ -4,7 +4,7 @@ import app.resources18.LocalizedStringProvider;
 import app.vod.player.PlayerController2;
 import app.resources18.VodPlayerController;
 import dagger.internal.Factory;
-import scheduling.Schedulers;
+import app.rx.Schedulers;
 import javax.inject.Provider;
 
 /**

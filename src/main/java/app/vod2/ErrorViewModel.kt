@@ -2,7 +2,7 @@ package app.vod2
 
 import androidx.lifecycle.MutableLiveData
 import app.config2.EnvConfig
-import app.logging.LogShortcuts
+import app.logging.Log2 as LogShortcuts
 import app.resources18.LocalizedStringProvider
 import app.resources18.R
 import app.resources18.VodPlayerController
@@ -62,7 +62,7 @@ internal class ErrorViewModel(
     init {
         observeState()
         // The locale is read once here, so later config changes do not update spanishLocale.
-        setValueIfChanged(spanishLocale, resolveSettings().locale == "es")
+        spanishLocale.setValueIfChanged(resolveSettings().locale == "es")
     }
 
     private fun resolveSettings(): EnvConfig = settingsLazy.value
@@ -244,25 +244,25 @@ internal class ErrorViewModel(
      */
     private fun updateState(state: VodStateBase) {
         if (state is VodPlayerStateInitializing || state is VodPlayerStatePlaying2) {
-            setValueIfChanged(errorVisible, false)
-            setValueIfChanged(titleText, "")
-            setValueIfChanged(subtitleText, "")
-            setValueIfChanged(retryVisible, false)
+            errorVisible.setValueIfChanged(false)
+            titleText.setValueIfChanged("")
+            subtitleText.setValueIfChanged("")
+            retryVisible.setValueIfChanged(false)
         }
         if (state is VodPlayerStateFailed) {
-            setValueIfChanged(errorVisible, shouldShowError(state))
+            errorVisible.setValueIfChanged(shouldShowError(state))
             // Title and subtitle are filled only while empty, so the first failure's text stays
             // until an Initializing or Playing2 state clears it.
             if (titleText.value.orEmpty().isEmpty()) {
-                setValueIfChanged(titleText, titleFor(state))
+                titleText.setValueIfChanged(titleFor(state))
             }
             if (subtitleText.value.orEmpty().isEmpty()) {
-                setValueIfChanged(subtitleText, subtitleFor(state))
+                subtitleText.setValueIfChanged(subtitleFor(state))
             }
             // Retry visibility comes from shouldRetry, separately from the label chosen by
             // actionTextFor.
-            setValueIfChanged(retryVisible, shouldRetry(state))
-            setValueIfChanged(actionText, actionTextFor(state))
+            retryVisible.setValueIfChanged(shouldRetry(state))
+            actionText.setValueIfChanged(actionTextFor(state))
         }
     }
 
@@ -295,7 +295,7 @@ internal class ErrorViewModel(
         when (val reason = state.reason) {
             is FailedReasonError -> when (reason.error) {
                 VodErrorNetwork -> {
-                    setValueIfChanged(retryRequested, true)
+                    retryRequested.setValueIfChanged(true)
                 }
 
                 VodErrorAuthorizationFailed,
@@ -317,7 +317,7 @@ internal class ErrorViewModel(
 
             is FailedReasonException -> when (reason.exception) {
                 is VodGetVideoException -> {
-                    setValueIfChanged(retryRequested, true)
+                    retryRequested.setValueIfChanged(true)
                 }
 
                 else -> Unit

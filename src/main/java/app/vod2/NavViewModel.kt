@@ -1,7 +1,7 @@
 package app.vod2
 
 import androidx.lifecycle.MutableLiveData
-import app.logging.LogShortcuts
+import app.logging.Log2 as LogShortcuts
 import app.resources18.VodPlayerController
 import app.rx.Schedulers
 import app.viewmodel.DisposableViewModel
@@ -67,15 +67,15 @@ internal class NavViewModel(
 
     private fun handleState(state: VodStateBase) {
         LogShortcuts.verbose(TAG, "[handleState] newState: %s", state)
-        setValueIfChanged(titleText, titleOf(state))
-        setValueIfChanged(subtitleText, subtitleOf(state))
+        titleText.setValueIfChanged(titleOf(state))
+        subtitleText.setValueIfChanged(subtitleOf(state))
         // A new playback clears the end card before the completion checks run, so a fresh item can
         // show it again.
         if (state is VodPlayerStateInitializing ||
             state is VodPlayerStatePreparing
         ) {
             endCardShown = false
-            setValueIfChanged(endCardVisible, false)
+            endCardVisible.setValueIfChanged(false)
         }
         // Three triggers can open the end card, and each runs only if an earlier one has not
         // already fired for this state.
@@ -162,7 +162,7 @@ internal class NavViewModel(
         LogShortcuts.debug(TAG, "[closeEndCard] no args")
         // Selects the media of the latest state, which may be null.
         playerNavigator.selectItem(lastState.getPlaybackMedia())
-        setValueIfChanged(endCardVisible, false)
+        endCardVisible.setValueIfChanged(false)
     }
 
     fun goBack() {
@@ -175,7 +175,7 @@ internal class NavViewModel(
     fun showEndCard(vod: Playable) {
         LogShortcuts.debug(TAG, "[openEndCard] vod: %s", vod)
         playerNavigator.showDetails(vod)
-        setValueIfChanged(endCardVisible, true)
+        endCardVisible.setValueIfChanged(true)
     }
 
     /**

@@ -3,7 +3,7 @@ package app.vod2;
 import app.vod.player.PlayerController2;
 import app.resources18.VodPlayerController;
 import dagger.internal.Factory;
-import scheduling.Schedulers;
+import app.rx.Schedulers;
 import javax.inject.Provider;
 
 /**

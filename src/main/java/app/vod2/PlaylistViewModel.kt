@@ -1,10 +1,10 @@
 package app.vod2
 
 import androidx.lifecycle.MutableLiveData
-import app.logging.LogShortcuts
+import app.logging.Log2 as LogShortcuts
 import app.resources18.LocalizedStringProvider
 import app.resources18.VodPlayerController
-import app.schedulers.Schedulers
+import app.rx.Schedulers
 import app.viewmodel.DisposableViewModel
 import app.viewmodel.SingleLiveEvent
 import app.viewmodel.createLiveData

@@ -3,11 +3,11 @@ package app.vod2
 import androidx.lifecycle.MutableLiveData
 import accessibility.Announcer
 import app.logging.Log2
-import app.logging.LogShortcuts
+import app.logging.Log2 as LogShortcuts
 import app.resources18.LocalizedStringProvider
 import app.resources18.StringResources
 import app.resources18.VodPlayerController
-import app.schedulers.Schedulers
+import app.rx.Schedulers
 import app.viewmodel.DisposableViewModel
 import app.viewmodel.createLiveData
 import app.viewmodel.setValueIfChanged

@@ -6,7 +6,7 @@ import app.vod.player.PlayerListener2;
 import app.resources18.VodPlayerController;
 import accessibility.Announcer;
 import dagger.internal.Factory;
-import scheduling.Schedulers;
+import app.rx.Schedulers;
 import javax.inject.Provider;
 
 /**

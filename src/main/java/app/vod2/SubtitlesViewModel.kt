@@ -1,7 +1,7 @@
 package app.vod2
 
 import androidx.lifecycle.MutableLiveData
-import app.logging.LogShortcuts
+import app.logging.Log2 as LogShortcuts
 import app.resources18.VodPlayerController
 import app.viewmodel.DisposableViewModel
 import app.viewmodel.createLiveData
@@ -13,7 +13,7 @@ import app.vod.VodPlayerStatePlayingVideo
 import app.vod.VodStateBase
 import app.vod.player.PlayerController2
 import auth.config.MediaTrackSelector
-import scheduling.Schedulers
+import app.rx.Schedulers
 
 class SubtitlesViewModel(private val galteLixInteractor: MediaTrackSelector,
                          private val playerInteractor: PlayerController2,

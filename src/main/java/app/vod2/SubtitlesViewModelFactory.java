@@ -4,7 +4,7 @@ import app.resources18.VodPlayerController;
 import app.vod.player.PlayerController2;
 import auth.config.MediaTrackSelector;
 import dagger.internal.Factory;
-import scheduling.Schedulers;
+import app.rx.Schedulers;
 import javax.inject.Provider;
 
 /**

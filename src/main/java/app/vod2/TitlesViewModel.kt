@@ -1,8 +1,8 @@
 package app.vod2
 
 import androidx.lifecycle.MutableLiveData
-import app.logging.LogShortcuts
-import app.schedulers.Schedulers
+import app.logging.Log2 as LogShortcuts
+import app.rx.Schedulers
 import app.viewmodel.DisposableViewModel
 import app.viewmodel.createLiveData
 import app.viewmodel.requireValue

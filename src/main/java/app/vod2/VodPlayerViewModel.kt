@@ -2,9 +2,9 @@ package app.vod2
 
 import androidx.lifecycle.MutableLiveData
 import app.logging.Log2
-import app.logging.LogShortcuts
+import app.logging.Log2 as LogShortcuts
 import app.resources18.VodPlayerController
-import app.schedulers.Schedulers
+import app.rx.Schedulers
 import app.vod.CanceledState
 import app.vod.CompletedState
 import app.vod.ExceptionFailure

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentActivity
 import app.core.manager.LaunchDarklyManager2
-import app.logging.LogShortcuts
+import app.logging.Log2 as LogShortcuts
 import replay.ReplayItem
 import app.rx.DisposableContainer
 import app.video.analytics.ReplayVodItem

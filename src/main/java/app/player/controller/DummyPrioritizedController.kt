@@ -2,7 +2,7 @@ package app.player.controller
 
 import com.brilelix.uicvideoplayer.model.PlayerException
 import com.brilelix.uicvideoplayer.ui.VideoPlayerUi
-import reactive.Flowable
+import io.reactivex.Flowable
 import media.MediaAsset
 import media.PlaybackState2
 

@@ -2,9 +2,9 @@ package app.player.controller
 
 import android.annotation.SuppressLint
 import androidx.collection.ArrayMap
-import app.logging.LogShortcuts
+import app.logging.Log2 as LogShortcuts
 import player.VideoPlayerFactory
-import reactive.Observable
+import io.reactivex.Observable
 
 @SuppressLint("CheckResult")
 class PlayerControllerPool(

@@ -1,6 +1,6 @@
 package app.player.controller
 
-import app.logging.LogShortcuts
+import app.logging.Log2 as LogShortcuts
 import com.brilelix.uicvideoplayer.model.PlayerSourceException
 import com.brilelix.uicvideoplayer.ui.VideoPlayerUi
 import media.MediaAsset

@@ -1,20 +1,20 @@
 package app.player.controller
 
 import app.logging.Log2
-import app.logging.LogShortcuts
+import app.logging.Log2 as LogShortcuts
 import com.brilelix.uicvideoplayer.model.PlayerException
 import com.brilelix.uicvideoplayer.model.PlayerInitException
 import com.brilelix.uicvideoplayer.ui.VideoPlayerUi
 import player.VideoPlayer
 import player.VideoPlayerFactory
-import subjects.BehaviorSubject
-import subjects.PublishSubject
-import reactive.BackpressureStrategy
-import reactive.Flowable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import media.MediaAsset
 import media.PlaybackState2
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class VideoPlayerController(private val playerFactory: VideoPlayerFactory) : PlayerController2 {
 

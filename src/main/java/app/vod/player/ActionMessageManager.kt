@@ -1,6 +1,6 @@
 package app.vod.player
 
-import app.logging.LogShortcuts
+import app.logging.Log2 as LogShortcuts
 import app.rx.DisposableContainer
 import app.rx.SchedulerProvider
 import app.vod.Playable
@@ -14,7 +14,7 @@ import io.reactivex.Single
 
 class ActionMessageManager(
     private val playerStateProvider: PlayerStateProvider,
-    private val actionMessageGateway: ActionMessageGateway,
+    private val actionMessageGateway: ActionsSource,
     private val repository: VodRepository,
     private val schedulers: SchedulerProvider) : ActionsHolder {
 
@@ -73,10 +73,10 @@ class ActionMessageManager(
      * Each action is paired with the player state current when it arrives; actions seen while the
      * state is not a VodPlayerStateBase2 are dropped.
      */
-    override fun getActions(): Flowable<VodAction> {
+    override val actions: Flowable<VodAction> get() {
 
         return actionMessageGateway
-            .getActions()
+            .actions
             .flatMapSingle { action ->
 
                 loadCurrentState(playerStateProvider)

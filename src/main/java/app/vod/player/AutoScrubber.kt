@@ -3,7 +3,7 @@ package app.vod.player
 import app.logging.Log2
 import app.rx.DisposableContainer
 import app.rx.Schedulers
-import app.rx.requireValue
+import com.cylara.lib.reactive.requireValue
 import app.rx.runTask
 import app.vod.ScanSpeed
 import app.vod.VodAdsStateBase
@@ -17,7 +17,8 @@ import app.vod.asPlaying
 import app.vod.isActive
 import app.vod.stepScrub
 import app.vod.toggleScrubDirection
-import tv.a_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
@@ -37,12 +38,12 @@ internal class AutoScrubber(
   /**
    * Starts Idle, so requireValue always has a value to read.
    */
-  private val stateSubject: a_2<VodAdsStateBase> = a_2.a0(VodAutoScrubStateIdle)
+  private val stateSubject: BehaviorSubject<VodAdsStateBase> = BehaviorSubject.createDefault(VodAutoScrubStateIdle)
 
   /**
    * Backpressure keeps only the latest state when consumers lag behind the timer.
    */
-  override val state: Flowable<VodAdsStateBase> = stateSubject.V(uu.a_2.LATEST)
+  override val state: Flowable<VodAdsStateBase> = stateSubject.toFlowable(BackpressureStrategy.LATEST)
 
   /**
    * Starts or speeds up forward scrubbing; an opposite scrub flips direction, a paused one resumes
@@ -66,7 +67,7 @@ internal class AutoScrubber(
         scheduleScrubbing()
       }
       is VodAutoScrubStateBackward -> stateSubject.publish(state.toggleScrubDirection())
-      is VodAutoScrubStateForward -> stateSubject.publish(state.copy(step = state.step.next()))
+      is VodAutoScrubStateForward -> stateSubject.publish(state.copy(speed = state.speed.next()))
       is VodAutoScrubStatePaused -> {
         stateSubject.run {
           when (val scrubState = state.scrubState) {
@@ -98,7 +99,7 @@ internal class AutoScrubber(
         scheduleScrubbing()
       }
       is VodAutoScrubStateForward -> stateSubject.publish(state.toggleScrubDirection())
-      is VodAutoScrubStateBackward -> stateSubject.publish(state.copy(step = state.step.next()))
+      is VodAutoScrubStateBackward -> stateSubject.publish(state.copy(speed = state.speed.next()))
       is VodAutoScrubStatePaused -> {
         stateSubject.run {
           when (val scrubState = state.scrubState) {
@@ -169,16 +170,16 @@ internal class AutoScrubber(
    */
   private fun scheduleScrubbing() {
     // Slot 2 holds the scrubbing timer subscription
-    disposables[2] = Flowable.K(SEEK_INTERVAL_MS, TimeUnit.MILLISECONDS, schedulers.computation())
-      .C { Log2.debug(TAG, "[scheduleScrubbing] no args") }
-      .X(
+    disposables[2] = Flowable.interval(SEEK_INTERVAL_MS, TimeUnit.MILLISECONDS, schedulers.computation())
+      .doOnSubscribe { Log2.debug(TAG, "[scheduleScrubbing] no args") }
+      .subscribe(
         {
           val currentState = stateSubject.requireValue()
           // A tick may arrive after pause or stop has published a non-scrub state; such ticks are
           // ignored.
           if (currentState !is VodScrubState) {
             Log2.info(TAG, "[scheduleScrubbing] rejected (state is not Running): %s", currentState)
-            return@X
+            return@subscribe
           }
 
           Log2.verbose(TAG, "[scheduleScrubbing] triggered: %s", it)
@@ -203,11 +204,11 @@ internal class AutoScrubber(
    */
   private fun getPlayerState(action: (VodStateBase) -> Unit) {
     // Slot 1 holds the player state lookup subscription
-    disposables[1] = playerStateProvider.playerState
-      .N(schedulers.computation())
-      .e0(1L)
-      .U()
-      .y(
+    disposables[1] = playerStateProvider.getPlayerState()
+      .observeOn(schedulers.computation())
+      .take(1L)
+      .singleOrError()
+      .subscribe(
         { action(it) },
         { Log2.info(TAG, "[getPlayerState] failed: %s", it) },
       )
@@ -217,9 +218,9 @@ internal class AutoScrubber(
 /**
  * Skips equal states so subscribers see no duplicate emissions.
  */
-private fun a_2<VodAdsStateBase>.publish(state: VodAdsStateBase): a_2<VodAdsStateBase> =
+private fun BehaviorSubject<VodAdsStateBase>.publish(state: VodAdsStateBase): BehaviorSubject<VodAdsStateBase> =
   apply {
-    val currentState = b0()
+    val currentState = value
     if (currentState == state) {
       Log2.trace(TAG, "[publish] rejected (already in %s state)", state)
     } else {

@@ -2,16 +2,16 @@ package app.vod.player
 
 import app.vod.VodStateBase
 import io.reactivex.Flowable
-import app.util.functional.f_2
+import io.reactivex.functions.Consumer
 
-interface PlayerStateObserver : f_2<VodStateBase> {
+interface PlayerStateObserver : Consumer<VodStateBase> {
   /**
    * Emits how often progress was saved for each vod guid.
    */
   fun savedCounts(): Flowable<ProgressSavedCount>
 
   data class ProgressSavedCount(
-    val vodGuid: String,
-    val savedCount: Int,
+    val guid: String,
+    val count: Int,
   )
 }

@@ -1,9 +1,9 @@
 package app.vod.player
 
 import app.vod.VodStateBase
-import app.util.functional.f_2
+import io.reactivex.functions.Consumer
 
 /**
  * Receives player state values through the base functional type.
  */
-interface PlayerStateSubscriber : f_2<VodStateBase>
+interface PlayerStateSubscriber : Consumer<VodStateBase>

@@ -1,8 +1,8 @@
 package app.vod.player
 
 import app.logging.Log2
-import app.scheduling.Schedulers
-import app.scheduling.TaskRunner
+import app.rx.Schedulers
+import app.rx.TaskRunner
 import app.vod.FailedReasonError
 import app.vod.FailedState
 import app.vod.Playable
@@ -77,7 +77,7 @@ class VodAnalyticsManager(
                 "[logVod] #end; playback is finished"
             )
             // Using the initial "current" state of the player, prior to when the Closed state comes in
-            val elapsedTime = getTimeElapsed(oldState).takeIf { it != -1 }
+            val elapsedTime = oldState.getTimeElapsed().takeIf { it != -1 }
             val progressSeconds = elapsedTime ?: 0
             analyticsGateway.onVodStart(
                 oldState.playable,
@@ -102,7 +102,7 @@ class VodAnalyticsManager(
                 if (oldState.playable.isAvailable && isSessionLocked) {
                     return
                 }
-                val elapsedTime = getTimeElapsed(oldState).takeIf { it != -1 }
+                val elapsedTime = oldState.getTimeElapsed().takeIf { it != -1 }
                 val progressSeconds = elapsedTime ?: 0
                 analyticsGateway.onVodStart(oldState.playable,
                     progressSeconds,
@@ -124,7 +124,7 @@ class VodAnalyticsManager(
                 TAG,
                 "[logVod] #end; closing when Paused"
             )
-            val elapsedTime = getTimeElapsed(oldState).takeIf { it != -1 }
+            val elapsedTime = oldState.getTimeElapsed().takeIf { it != -1 }
             val progressSeconds = elapsedTime ?: 0
             analyticsGateway.onVodStart(
                 oldState.playable,

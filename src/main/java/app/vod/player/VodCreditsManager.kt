@@ -1,7 +1,7 @@
 package app.vod.player
 
 import app.logging.Log2
-import app.logging.LogShortcuts
+import app.logging.Log2 as LogShortcuts
 import app.vod.Playable
 import app.vod.VodPlayerStateIdle
 import app.vod.VodPlayerStatePlayingAd
@@ -19,7 +19,7 @@ import com.cylara.app.feature.vodplayer.domain.exception.VodMvpdPickerNeededExce
 import com.cylara.app.feature.vodplayer.domain.exception.VodOutOfCreditException
 import kotlinx.coroutines.rx2.await
 import java.util.concurrent.TimeUnit
-import sl.Schedulers
+import app.rx.Schedulers
 
 class VodCreditsManager(
     private val watchProgressMonitor: PlayerStateObserver,
@@ -28,7 +28,7 @@ class VodCreditsManager(
     private val schedulers: Schedulers): PlayerStateSubscriber {
     private val loggingTag = "Vod-CreditsManager"
     private var currentState: VodStateBase = VodPlayerStateIdle
-    private val scope = CoroutineScope(Dispatchers.b())
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     private fun decrementEpisodeCount(vod: Playable) {
         // release() runs synchronously before the check is launched, so the requireAccess call
@@ -37,7 +37,7 @@ class VodCreditsManager(
 
         // Runs the check off the caller's thread; markEpisodeWatched is reached only when
         // requireAccess throws, and its failure is logged, not rethrown.
-        scope.launch(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 validator.requireAccess(vod)
             } catch (throwable: Exception) {
@@ -58,7 +58,7 @@ class VodCreditsManager(
 
         scope.launch {
             try {
-                withContext(Dispatchers.b()) {
+                withContext(Dispatchers.IO) {
                     // Waits for a saved-progress signal for this vod (or the 10 s timeout) before
                     // validating, so the check runs after this session's progress has been saved.
                     awaitProgressToBeSaved(watchProgressMonitor, vod).await()
@@ -78,7 +78,7 @@ class VodCreditsManager(
                     Log2.verbose(loggingTag, "[refreshCredits] #userInfo; attempting")
 
                     try {
-                        withContext(Dispatchers.b()) {
+                        withContext(Dispatchers.IO) {
                             repository.clearCache().await()
                         }
 
@@ -96,17 +96,17 @@ class VodCreditsManager(
     private fun awaitProgressToBeSaved(
         progressMonitor: PlayerStateObserver,
         vod: Playable) = progressMonitor.savedCounts()
-        .C { LogShortcuts.debug(loggingTag, "[awaitProgressToBeSaved] #userInfo; vod.guid: %s", vod.guid) }
-        .F { (forVodGuid, savedCount): ProgressSavedCount -> forVodGuid == vod.guid && savedCount > 0}
-        .e0(1)
-        .U()
-        .B(10, TimeUnit.SECONDS, schedulers.c())
-        .l { progressSavedCount: ProgressSavedCount ->
+        .doOnSubscribe { LogShortcuts.debug(loggingTag, "[awaitProgressToBeSaved] #userInfo; vod.guid: %s", vod.guid) }
+        .filter { (forVodGuid, savedCount): ProgressSavedCount -> forVodGuid == vod.guid && savedCount > 0}
+        .take(1)
+        .singleOrError()
+        .timeout(10, TimeUnit.SECONDS, schedulers.computation())
+        .doOnSuccess { progressSavedCount: ProgressSavedCount ->
             LogShortcuts.verbose(loggingTag, "[awaitProgressToBeSaved] #userInfo; vod.guid: %s, progressSavedCount: %s", vod.guid, progressSavedCount)
         }
-        .j { e: Throwable? ->  LogShortcuts.info(loggingTag, "[awaitProgressToBeSaved] #userInfo; vod.guid: %s; failed: %s", vod.guid, e) }
-        .q()
-        .t()
+        .doOnError { e: Throwable? ->  LogShortcuts.info(loggingTag, "[awaitProgressToBeSaved] #userInfo; vod.guid: %s; failed: %s", vod.guid, e) }
+        .ignoreElement()
+        .onErrorComplete()
 
 
 
@@ -121,7 +121,7 @@ class VodCreditsManager(
         // playing; an idle that follows an error skips the refresh.
         if (newState == VodPlayerStateIdle) {
             if (!isVodError(currentState)) {
-                getPlaybackMedia(currentState)?.let { playable ->
+                currentState.getPlaybackMedia()?.let { playable ->
                     refreshCredits(playable)
                 }
             }
@@ -129,7 +129,7 @@ class VodCreditsManager(
             // An episode is counted only on entering video playback from an ad or the ready state,
             // not on each transition into PlayingVideo.
             if (currentState is VodPlayerStatePlayingAd || currentState is VodPlayerStateReady) {
-                getPlaybackMedia(currentState)?.let { playable ->
+                currentState.getPlaybackMedia()?.let { playable ->
                     if (!playable.isSubscribed) {
                         decrementEpisodeCount(playable)
                     }

@@ -1,6 +1,6 @@
 package app.vod.player
 
-import app.scheduling.Schedulers
+import app.rx.Schedulers
 
 /**
  * Implements the empty VodUseCase and holds its repository and schedulers without using them.

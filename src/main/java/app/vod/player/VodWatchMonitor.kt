@@ -1,6 +1,6 @@
 package app.vod.player
 
-import app.logging.Log
+import app.logging.Log2 as Log
 import app.rx.DisposableContainer
 import app.rx.Schedulers
 import app.vod.BufferingState
@@ -18,10 +18,14 @@ import app.vod.VodPlayerStatePreparing
 import app.vod.VodPlayerStateReady
 import app.vod.VodStateBase
 import app.vod.VodTimestamped
+import app.vod.player.PlayerStateObserver.ProgressSavedCount
 import app.vod.getTimeElapsed
 import com.cylara.app.feature.vodplayer.domain.VodWatchProgressOftenRequestsException
 import com.cylara.app.feature.vodplayer.domain.VodWatchProgressTooManyReportsException
 import com.cylara.app.feature.vodplayer.domain.VodWatchProgressWrongIntervalException
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
@@ -45,12 +49,12 @@ class VodWatchMonitor(
     private val playerState = AtomicReference<VodStateBase>(VodPlayerStateIdle)
     private val lastReportTime = AtomicLong(0)
 
-    private val progressSubject = tv.a_2.Z<ProgressSavedCount>()
-    override val savedCounts = progressSubject.V(uu.a_2.LATEST)
+    private val progressSubject = BehaviorSubject.create<ProgressSavedCount>()
+    override fun savedCounts() = progressSubject.toFlowable(BackpressureStrategy.LATEST)
 
     private fun onSaveProgressComplete(vod: Playable) {
         // Counts consecutive successful saves per guid; a different guid restarts the count at 1.
-        val last = progressSubject.b0() ?: ProgressSavedCount(vod.guid, 0)
+        val last = progressSubject.value ?: ProgressSavedCount(vod.guid, 0)
         val progress = if (last.guid == vod.guid)
             last.copy(count = last.count + 1)
         else
@@ -63,11 +67,11 @@ class VodWatchMonitor(
         val reportInterval = getReportInterval()
         val unit = TimeUnit.MILLISECONDS
         val initialDelay =
-            Math.max(0, reportInterval - (schedulers.observeScheduler().c(unit) - lastReportTime.get()))
+            Math.max(0, reportInterval - (schedulers.observeScheduler().now(unit) - lastReportTime.get()))
         val subscription =
-            uu.h_2.J(initialDelay, reportInterval, unit, schedulers.intervalScheduler()).N(
+            Flowable.interval(initialDelay, reportInterval, unit, schedulers.intervalScheduler()).observeOn(
                     schedulers.observeScheduler()
-                ).C {
+                ).doOnSubscribe {
                 Log.debug(
                     TAG,
                     "[scheduleReport] reason: %s, initialDelay: %s, reportInterval: %s ms",
@@ -75,7 +79,7 @@ class VodWatchMonitor(
                     initialDelay,
                     reportInterval
                 )
-            }.W {
+            }.subscribe {
                 Log.verbose(TAG, "[scheduleReport] triggered")
                 val state = playerState.get()
                 // Scheduled ticks save only while video is playing; during ads, pauses or
@@ -101,7 +105,7 @@ class VodWatchMonitor(
         val reportTimeElapsedMinSeconds = reportTimeElapsedMin / 1000
 
         val reportTimeElapsed =
-            schedulers.observeScheduler().c(TimeUnit.MILLISECONDS) - lastReportTime.get()
+            schedulers.observeScheduler().now(TimeUnit.MILLISECONDS) - lastReportTime.get()
         if (reportTimeElapsed < reportTimeElapsedMin) {
             Log.trace(
                 TAG,
@@ -153,7 +157,7 @@ class VodWatchMonitor(
         val unit = TimeUnit.MILLISECONDS
 
         val reportTimeElapsed =
-            schedulers.observeScheduler().c(unit) - lastReportTime.get()
+            schedulers.observeScheduler().now(unit) - lastReportTime.get()
         // Saves closer than 30 seconds apart are reported but still go ahead; this check never
         // blocks the save.
         if (reportTimeElapsed < reportTimeElapsedMin) {
@@ -171,7 +175,7 @@ class VodWatchMonitor(
             )
         }
 
-        val subscription = repository.saveProgress(vod, timeElapsed).o {
+        val subscription = repository.saveProgress(vod, timeElapsed).doOnSubscribe {
             Log.debug(
                 TAG,
                 "[saveProgress] reason: %s, reportTimeElapsed: %s, reportInterval=%s, vodTimeElapsed: %s, vod: %s",
@@ -181,7 +185,7 @@ class VodWatchMonitor(
                 timeElapsed,
                 vod
             )
-        }.s(schedulers.observeScheduler()).x({ onSaveProgressComplete(vod) }) {
+        }.subscribeOn(schedulers.observeScheduler()).subscribe({ onSaveProgressComplete(vod) }) {
             Log.info(TAG, "[saveProgress] failed: %s", it)
         }
 
@@ -190,7 +194,7 @@ class VodWatchMonitor(
         reportSubscriptions.put(2, subscription)
         // Stamped when the save is started, not when it completes, so later interval and minimum
         // checks measure from the request.
-        lastReportTime.set(schedulers.observeScheduler().c(unit))
+        lastReportTime.set(schedulers.observeScheduler().now(unit))
     }
 
     override fun accept(newState: VodStateBase) {
@@ -201,7 +205,7 @@ class VodWatchMonitor(
         val oldState = playerState.getAndSet(newState)
         when (newState) {
             is VodPlayerStateInitializing -> {
-                val time = schedulers.observeScheduler().c(TimeUnit.MILLISECONDS)
+                val time = schedulers.observeScheduler().now(TimeUnit.MILLISECONDS)
                 Log.verbose(TAG, "[accept] lastReportTime: %s", time)
                 // Starting a new playback resets the clock, so the first scheduled report waits a
                 // full interval and early saves count as too soon.

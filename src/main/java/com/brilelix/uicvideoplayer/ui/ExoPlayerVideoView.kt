@@ -3,10 +3,11 @@ package com.brilelix.uicvideoplayer.ui
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import com.google.android.exoplayer2.video.VideoListener
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.video.VideoSize
 import com.brilelix.uicvideoplayer.R
-import com.brilelix.uicvideoplayer.player.ExoVideoPlayer
-import com.brilelix.uicvideoplayer.player.VideoPlayer
+import player.ExoVideoPlayer
+import player.VideoPlayer
 
 /**
  * Shows video from an ExoVideoPlayer on the inherited TextureView and resizes its container to
@@ -22,7 +23,7 @@ class ExoPlayerVideoView @JvmOverloads constructor(
     findViewById(R.id.video_container)
   }
 
-  private val videoListener: VideoListener by lazy {
+  private val videoListener: Player.Listener by lazy {
     AspectRatioListener(this)
   }
 
@@ -31,9 +32,9 @@ class ExoPlayerVideoView @JvmOverloads constructor(
    * ExoVideoPlayer is set.
    */
   private fun attachListeners() {
-    player?.getExoPlayer()?.videoComponent?.apply {
+    player?.player?.apply {
       setVideoTextureView(surfaceView)
-      addVideoListener(videoListener)
+      addListener(videoListener)
     }
   }
 
@@ -42,8 +43,8 @@ class ExoPlayerVideoView @JvmOverloads constructor(
    * cleared.
    */
   fun detachListeners() {
-    player?.getExoPlayer()?.videoComponent?.apply {
-      removeVideoListener(videoListener)
+    player?.player?.apply {
+      removeListener(videoListener)
       clearVideoTextureView(surfaceView)
     }
   }
@@ -52,7 +53,7 @@ class ExoPlayerVideoView @JvmOverloads constructor(
     aspectRatioFrameLayout.resizeMode = mode
   }
 
-  override fun setPlayer(player: VideoPlayer) {
+  override fun setPlayer(player: VideoPlayer?) {
     // Runs before the type check, so passing a non-Exo player detaches the old player but keeps
     // the reference to it.
     detachListeners()
@@ -63,14 +64,12 @@ class ExoPlayerVideoView @JvmOverloads constructor(
   }
 
   /** Keeps the container's aspect ratio in line with the video's. */
-  class AspectRatioListener(private val view: ExoPlayerVideoView) : VideoListener {
+  class AspectRatioListener(private val view: ExoPlayerVideoView) : Player.Listener {
 
-    override fun onVideoSizeChanged(
-      width: Int,
-      height: Int,
-      unappliedRotationDegrees: Int,
-      pixelWidthHeightRatio: Float,
-    ) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
+      val width = videoSize.width
+      val height = videoSize.height
+      val pixelWidthHeightRatio = videoSize.pixelWidthHeightRatio
       // A zero dimension falls back to square (1.0) to avoid dividing by zero. For example,
       // 1440x1080 with ratio 1.333 gives 1440*1.333/1080 ≈ 1.78.
       val videoAspectRatio = if (height == 0 || width == 0) 1.0f else width * pixelWidthHeightRatio / height

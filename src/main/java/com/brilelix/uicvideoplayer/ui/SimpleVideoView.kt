@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.TextureView
 import android.widget.FrameLayout
 import com.brilelix.uicvideoplayer.R
-import com.brilelix.uicvideoplayer.player.VideoPlayer
+import player.VideoPlayer
 
 /**
  * Inflates the shared layout and exposes its TextureView to subclasses, which decide how a player
@@ -24,5 +24,5 @@ abstract class SimpleVideoView @JvmOverloads constructor(
     surfaceView = findViewById(R.id.video_surface)
   }
 
-  abstract fun setPlayer(player: VideoPlayer)
+  abstract fun setPlayer(player: VideoPlayer?)
 }
