@@ -2,7 +2,7 @@ package app.player.controller
 
 import android.annotation.SuppressLint
 import androidx.collection.ArrayMap
-import app.logging.Log2 as LogShortcuts
+import app.logging.LogShortcuts
 import player.VideoPlayerFactory
 import io.reactivex.Observable
 

@@ -1,6 +1,6 @@
 package app.player.controller
 
-import app.logging.Log2 as LogShortcuts
+import app.logging.LogShortcuts
 import com.brilelix.uicvideoplayer.model.PlayerSourceException
 import com.brilelix.uicvideoplayer.ui.VideoPlayerUi
 import media.MediaAsset

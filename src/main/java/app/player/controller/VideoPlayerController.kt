@@ -1,7 +1,7 @@
 package app.player.controller
 
 import app.logging.Log2
-import app.logging.Log2 as LogShortcuts
+import app.logging.LogShortcuts
 import com.brilelix.uicvideoplayer.model.PlayerException
 import com.brilelix.uicvideoplayer.model.PlayerInitException
 import com.brilelix.uicvideoplayer.ui.VideoPlayerUi

@@ -1,6 +1,6 @@
 package app.vod.player
 
-import app.logging.Log2 as LogShortcuts
+import app.logging.LogShortcuts
 import app.rx.DisposableContainer
 import app.rx.SchedulerProvider
 import app.vod.Playable

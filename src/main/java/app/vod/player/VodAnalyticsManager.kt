@@ -1,7 +1,7 @@
 package app.vod.player
 
 import app.logging.Log2
-import app.rx.Schedulers
+import scheduling.Schedulers
 import app.rx.TaskRunner
 import app.vod.FailedReasonError
 import app.vod.FailedState

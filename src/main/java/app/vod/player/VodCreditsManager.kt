@@ -1,7 +1,7 @@
 package app.vod.player
 
 import app.logging.Log2
-import app.logging.Log2 as LogShortcuts
+import app.logging.LogShortcuts
 import app.vod.Playable
 import app.vod.VodPlayerStateIdle
 import app.vod.VodPlayerStatePlayingAd
@@ -19,7 +19,7 @@ import com.cylara.app.feature.vodplayer.domain.exception.VodMvpdPickerNeededExce
 import com.cylara.app.feature.vodplayer.domain.exception.VodOutOfCreditException
 import kotlinx.coroutines.rx2.await
 import java.util.concurrent.TimeUnit
-import app.rx.Schedulers
+import scheduling.Schedulers
 
 class VodCreditsManager(
     private val watchProgressMonitor: PlayerStateObserver,

@@ -1,8 +1,8 @@
 package app.vod.player
 
-import app.logging.Log2 as Log
+import app.logging.Log
 import app.rx.DisposableContainer
-import app.rx.Schedulers
+import scheduling.Schedulers
 import app.vod.BufferingState
 import app.vod.CanceledState
 import app.vod.CompletedState
