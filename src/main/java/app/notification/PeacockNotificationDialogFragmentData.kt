@@ -2,7 +2,10 @@ package app.notification
 
 import java.io.Serializable
 
-data class PeacockNotificationDialogFragmentData
+/** The same notification data under the name the screens use. */
+typealias PeacockNotificationDialogFragmentData = NotificationDialogData
+
+data class NotificationDialogData
 constructor(
   val inputData: PeacockNotificationInputData?,
   val inputAnalytics: PeacockNotificationInputAnalytics?,

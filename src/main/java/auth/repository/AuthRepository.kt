@@ -1,7 +1,7 @@
 package auth.repository
 
-import app.auth.config.AuthConfig
-import app.logging.Log
+import app.auth.config.NBCAuthConfig
+import logging.Log
 import com.google.gson.JsonObject
 import com.cylara.authentication.dataaccess.model.AuthError
 import com.cylara.authentication.dataaccess.model.NBCValidateSession
@@ -11,7 +11,7 @@ import reactive.Scheduler
 import http.HttpClient
 
 class AuthRepository(
-    config: AuthConfig,
+    config: NBCAuthConfig,
     brandId: String,
     okHttpClient: HttpClient,
     ioScheduler: Scheduler,

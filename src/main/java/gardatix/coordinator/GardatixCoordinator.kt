@@ -2,7 +2,7 @@ package gardatix.coordinator
 
 import android.content.Context
 import app.analytics.video.VideoPreviewAnalytics
-import app.logging.LogShortcuts
+import logging.Log as LogShortcuts
 import app.player.PlayerEventListener
 import app.player.controller.PlayerController2
 import app.player.controller.PlayerControllerPool

@@ -606,9 +606,9 @@ public class CloudPathManager {
     private synchronized void initAuth(String sessionId, String mParticleId) {
         EnvConfig envConfig = EnvConfig.getInstance();
         Log2.warn(TAG, "[initAuth] sessionID: %s, mParticleId: %s, playbackAuthController: %s", sessionId, mParticleId, playbackAuthController =
-                new PlaybackAuthController(envConfig.getPlaybackAuthAppName(), envConfig.getPlaybackAuthAppVersion(), sessionId, mParticleId,
-                        getPlayerConfigEnvironment(), () -> getCurrentTime(), envConfig.getPlaybackAuthDeviceInfo(),
-                        envConfig.getPlaybackAuthOptions()));
+                new PlaybackAuthController(envConfig.getCpcAppKey(), envConfig.getCpcAppSecret(), sessionId, mParticleId,
+                        getPlayerConfigEnvironment(), () -> getCurrentTime(), envConfig.getGeoUrl(),
+                        envConfig.getTokenVerifierUrl()));
     }
 
     private Long getCurrentTime() {

@@ -99,7 +99,7 @@ class PeacockNotificationActivity : AppCompatActivity() {
         // The logo and its alt text swap places. INVISIBLE keeps the logo's layout space, so the
         // alt text is shown in the same area.
         if (logo != null) {
-            val imageLoader = ImageLoader.getInstance()
+            val imageLoader = ImageLoader.instance
             imageLoader.loadUrl(logo, binding.logo, ImageDimension.MEDIUM_LARGE)
         } else {
             // Show the alt text when there is no logo

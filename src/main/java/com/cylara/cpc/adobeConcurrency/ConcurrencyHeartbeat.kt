@@ -2,15 +2,15 @@ package com.cylara.cpc.adobeConcurrency
 
 import android.content.Context
 
-import com.cylara.cpc.adobeConcurrency.model.ConcurrencyHeartbeatException
+import com.cylara.cpc.adobeConcurrency.model.ConcurrencyException.ConcurrencyHeartbeatException
 import com.cylara.cpc.core.config.Concurrency
 import com.cylara.cpc.core.model.CPMediaItem
 import com.cylara.cpc.core.network.HttpUtil
-import com.cylara.cpc.core.utils.Credentials
+import okhttp3.Credentials
 
 import app.logging.Log2
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import io.reactivex.Scheduler
 import io.reactivex.Single

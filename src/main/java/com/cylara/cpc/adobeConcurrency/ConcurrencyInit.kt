@@ -4,16 +4,16 @@ import android.content.Context
 
 import com.google.gson.Gson
 import com.cylara.cpc.adobeConcurrency.model.ConcurrencyError
-import com.cylara.cpc.adobeConcurrency.model.ConcurrencyInitException
+import com.cylara.cpc.adobeConcurrency.model.ConcurrencyException.ConcurrencyInitException
 import com.cylara.cpc.core.R
 import com.cylara.cpc.core.config.Concurrency
 import com.cylara.cpc.core.model.CPMediaItem
 import com.cylara.cpc.core.network.HttpUtil
-import com.cylara.cpc.core.utils.Credentials
+import okhttp3.Credentials
 
 import app.logging.Log2
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import io.reactivex.Scheduler
 import io.reactivex.Single

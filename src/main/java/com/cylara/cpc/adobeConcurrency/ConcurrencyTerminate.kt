@@ -1,11 +1,11 @@
 package com.cylara.cpc.adobeConcurrency
 
 import android.content.Context
-import com.cylara.cpc.adobeConcurrency.model.ConcurrencyTerminateException
+import com.cylara.cpc.adobeConcurrency.model.ConcurrencyException.ConcurrencyTerminateException
 import com.cylara.cpc.core.config.Concurrency
 import com.cylara.cpc.core.model.CPMediaItem
 import com.cylara.cpc.core.network.HttpUtil
-import com.cylara.cpc.core.utils.Credentials
+import okhttp3.Credentials
 import app.logging.Log2
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Scheduler

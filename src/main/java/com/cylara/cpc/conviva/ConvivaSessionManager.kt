@@ -1,22 +1,22 @@
 package com.cylara.cpc.conviva
 
 import com.conviva.api.player.IClientMeasureInterface
-import com.conviva.api.player.b_2
+import com.conviva.sdk.ConvivaSdkConstants
 
 import java.util.HashMap
 
 /**
- * Session and ad reporting calls; player and ad states take the b_2.n type, and bitrates are given
+ * Session and ad reporting calls; player and ad states take the Conviva SDK player state, and bitrates are given
  * in kbps.
  */
 interface ConvivaSessionManager {
     fun initClient()
 
-    fun setStreamUrl(streamUrl: String?)
+    fun setStreamUrl(streamUrl: String)
 
-    fun setPlayerState(playerState: b_2.n?)
+    fun setPlayerState(playerState: ConvivaSdkConstants.PlayerState)
 
-    fun setAdPlayerState(adPlayerState: b_2.n?)
+    fun setAdPlayerState(adPlayerState: ConvivaSdkConstants.PlayerState)
 
     fun setBitrate(bitrateKbps: Int)
 
@@ -24,9 +24,9 @@ interface ConvivaSessionManager {
 
     fun adBreakStart(metadata: HashMap<String, Any?>)
 
-    fun adBreakEnd(metadata: HashMap<String, Any?>?)
+    fun adBreakEnd(metadata: HashMap<String, Any?>)
 
-    fun adInstanceStart(adPayload: ConvivaAdPayload?)
+    fun adInstanceStart(adPayload: ConvivaAdPayload)
 
     fun adInstanceEnd()
 
@@ -41,17 +41,17 @@ interface ConvivaSessionManager {
     /**
      * Returns an Int session handle, the same kind of value getSessionId() returns.
      */
-    fun createConvivaSession(convivaPayload: ConvivaPayload?): Int
+    fun createConvivaSession(convivaPayload: ConvivaPayload): Int
 
     fun destroyConvivaSession()
 
     fun getSessionId(): Int
 
-    fun setAudioLanguage(audioLanguage: String?)
+    fun setAudioLanguage(audioLanguage: String)
 
-    fun setCcLanguage(ccLanguage: String?)
+    fun setCcLanguage(ccLanguage: String)
 
-    fun setContentMetadata(contentType: String?, payload: ConvivaPayload?)
+    fun setContentMetadata(contentType: String, payload: ConvivaPayload)
 
     fun setFromBackground(fromBackground: Boolean)
 
@@ -60,5 +60,5 @@ interface ConvivaSessionManager {
      */
     fun seek(seekToPos: Int)
 
-    fun setClientMeasureInterface(clientMeasureInterface: IClientMeasureInterface?)
+    fun setClientMeasureInterface(clientMeasureInterface: IClientMeasureInterface)
 }

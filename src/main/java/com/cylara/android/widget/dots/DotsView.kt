@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.cylara.lib.android.context.dpToPixelsInt
+import app.device.dpToPixelsInt
+import app.resources4.DrawableIds as DotsResources
 
 /**
  * Row of fixed-size dots, one child per page, where the selected child marks the current position.
@@ -13,7 +14,7 @@ class DotsView : LinearLayout {
   /**
    * Dot size is fixed at 17dp, converted to pixels once when the view is created.
    */
-  private val dotSize = dpToPixelsInt(context, 17)
+  private val dotSize = context.dpToPixelsInt(17)
 
   constructor(context: Context) : super(context)
 

@@ -53,7 +53,7 @@ class AuthError {
                 // description both hold the wrapped throwable's text.
                 code = -1
                 message = "Please check your network connection"
-                reason = failure.throwable.toString()
+                reason = failure.causedBy.toString()
                 description = reason
             }
 

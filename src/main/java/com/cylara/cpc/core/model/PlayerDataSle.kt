@@ -18,7 +18,7 @@ data class PlayerDataSle (
     val startTime: Date?,
     val endTime: Date?,
     val nextTmsId: String?,
-    override val options: HashMap<String, Any?>,
+    override val options: HashMap<String, Any>,
     override val mvpd: CpcMVPD?,
     override val serviceZip: String?,
     override val geoLocation: Any?,

@@ -8,8 +8,8 @@ interface PrineNixLive : PrineNix {
 
     // LiveAttributes
     val alternateStream: Boolean?
-    val league: String?
-    val sport: String?
+    override val league: String?
+    override val sport: String?
     val ratingWithAdvisories: String?
 
     val all:List<PrineNixLive>

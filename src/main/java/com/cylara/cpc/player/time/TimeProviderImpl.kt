@@ -2,7 +2,7 @@ package com.cylara.cpc.player.time
 
 import android.os.SystemClock
 import app.logging.Log2
-import com.cylara.cpc.ntp.SntpClient
+import androidx.media3.exoplayer.util.SntpClient
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicLong
 

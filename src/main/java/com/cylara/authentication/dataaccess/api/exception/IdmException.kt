@@ -5,4 +5,4 @@ import java.io.IOException
 /**
  * Extends IOException so OkHttp interceptors can throw any subtype without wrapping it.
  */
-internal sealed class IdmException : IOException()
+sealed class IdmException : IOException()

@@ -3,6 +3,6 @@ package com.cylara.authentication.dataaccess.api.exception
 /**
  * Wraps whatever failed while reading the error body, keeping the original as causedBy.
  */
-internal data class IdmIOException(
+data class IdmIOException(
     val causedBy: Throwable
 ): IdmException()

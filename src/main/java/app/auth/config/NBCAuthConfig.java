@@ -8,7 +8,7 @@ import com.cylara.authentication.managers.IdentityManager;
  * Immutable holder for identity settings. Every value is fixed at construction and never changes
  * afterwards.
  */
-public class AuthConfig {
+public class NBCAuthConfig {
 
     private final String idmHostUrl;
     private final String idmServiceUrl;
@@ -32,7 +32,7 @@ public class AuthConfig {
      * Argument order must match the field list. Adjacent String parameters are easy to swap, and
      * the compiler will not catch it.
      */
-    public AuthConfig(String hostUrl,
+    public NBCAuthConfig(String hostUrl,
                       String serviceUrl,
                       String selfServiceUrl,
                       String bouncerUrl,
