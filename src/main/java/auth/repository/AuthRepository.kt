@@ -7,13 +7,14 @@ import com.cylara.authentication.dataaccess.model.AuthError
 import com.cylara.authentication.dataaccess.model.NBCValidateSession
 import com.cylara.authentication.dataaccess.model.UserInfo
 import com.cylara.authentication.dataaccess.model.idm.IdmProfile
-import reactive.Scheduler
-import http.HttpClient
+import auth.repository.AuthService.Callback
+import io.reactivex.Scheduler
+import okhttp3.OkHttpClient
 
 class AuthRepository(
     config: NBCAuthConfig,
     brandId: String,
-    okHttpClient: HttpClient,
+    okHttpClient: OkHttpClient,
     ioScheduler: Scheduler,
     uiScheduler: Scheduler
 ) : AuthRepository2(

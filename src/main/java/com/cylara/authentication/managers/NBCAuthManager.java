@@ -17,10 +17,10 @@ import auth.repository.AuthService;
 import auth.repository.NbcAuthRepository;
 import preferences.AuthPreferences;
 import events.EventSink;
-import background.Schedulers;
-import scheduling.Scheduler;
-import http.HttpClient2;
-import mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import okhttp3.OkHttpClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.cylara.authentication.dataaccess.model.AuthError;
 import com.cylara.authentication.dataaccess.model.DecrementEpisodeResponse;
@@ -136,6 +136,22 @@ public class NBCAuthManager {
         void onSuccess(long count);
 
         void onError();
+    }
+
+    /**
+     * Listener of the sign-in and sign-up screens: the outcome of an email sign-in, of a sign-up,
+     * and the conversion of a user.
+     */
+    public interface SignUpListener {
+        void onUserConverted();
+
+        void onSignInSuccess(UserInfo userInfo);
+
+        void onSignUpError(@Nullable AuthError authError);
+
+        void onSignInError(AuthError authError);
+
+        void onSignUpSuccess();
     }
 
     /**
@@ -480,7 +496,7 @@ public class NBCAuthManager {
      */
     public void init(
         @NonNull final Context context,
-        @NonNull HttpClient2 httpClient,
+        @NonNull OkHttpClient httpClient,
         @NonNull final NBCAuthConfig config,
         final String deviceId,
         final ProfileCallback callback) {
@@ -488,7 +504,7 @@ public class NBCAuthManager {
         // isSignedIn and then authService. Prefs must exist before the token is read.
         this.config = config;
         Scheduler ioScheduler = Schedulers.io();
-        Scheduler mainScheduler = MainScheduler.main();
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         authService = config.isSecondScreen()
             ? new AuthRepository(config, deviceId, httpClient, ioScheduler, mainScheduler)
             : new NbcAuthRepository(config, deviceId, httpClient, ioScheduler, mainScheduler);
@@ -884,6 +900,63 @@ public class NBCAuthManager {
             authData = new NBCAuthData();
         }
         return authData;
+    }
+
+    /**
+     * The signed-in user's data, the same as {@link #getUserData()}.
+     */
+    public NBCAuthData getAuthData() {
+        return getUserData();
+    }
+
+    /**
+     * The signed-in user's data, the same as {@link #getUserData()}.
+     */
+    public NBCAuthData getUser() {
+        return getUserData();
+    }
+
+    /**
+     * @return <code>true</code> once {@link #init} has configured the manager
+     */
+    public boolean isInitialized() {
+        return isConfigured();
+    }
+
+    /**
+     * @return <code>true</code> while a user is signed in
+     */
+    public boolean isAuthenticated() {
+        return isSignedIn();
+    }
+
+    /**
+     * @return how the user signed in (e.g. "NBC Login"), or null when signed out
+     */
+    public String getAuthStatus() {
+        return getUserData().getAuthType();
+    }
+
+    /**
+     * Sign in with email and password; the outcome goes to the listener's sign-in callbacks.
+     */
+    public void loginWithEmail(@NonNull String email, @Nullable String password, final SignUpListener listener) {
+        loginInternal(email, password, email, false, new LoginCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                listener.onSignInSuccess(userInfo);
+            }
+
+            @Override
+            public void onSignedIn() {
+                // The user info that follows carries the result.
+            }
+
+            @Override
+            public void onError(AuthError error) {
+                listener.onSignInError(error);
+            }
+        }, null);
     }
 
     /**

@@ -15,9 +15,15 @@ import com.cylara.cpc.player.TimeInfo
 import com.cylara.cpc.player.ads.AdBreak
 import com.cylara.cpc.player.ads.AdPlaybackEvent
 import com.cylara.cpc.player.ads.AdsPlaybackListener
+import com.cylara.cpc.player.ads.AdsPlaybackListeners
 import com.cylara.cpc.player.linear.LinearPlayerListener
+import com.cylara.cpc.player.linear.LinearPlayerListeners
 import com.cylara.cpc.player.linear.NextProgramStart
 import com.cylara.cpc.player.manifest.Manifest
+
+/** The installed plugins, as linear player listeners and as ads playback listeners. */
+private val playerListeners = LinearPlayerListeners()
+private val adsPlaybackListeners = AdsPlaybackListeners()
 
 /**
  * Singleton that re-broadcasts every player and ad event it receives to all installed plugins.

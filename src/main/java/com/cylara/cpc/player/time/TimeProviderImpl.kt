@@ -31,7 +31,7 @@ class TimeProviderImpl : TimeProvider, SntpClient.InitializationCallback {
         elapsedRealtimeOffsetMs.set(offset)
     }
 
-    override fun onInitializationFailed(e: IOException?) {
+    override fun onInitializationFailed(e: IOException) {
         Log2.info(TAG, "[initializeNtp] #ntp; failed: %s", e)
     }
 

@@ -1,0 +1,16 @@
+package com.cylara.authentication.managers;
+
+/**
+ * Reads the user's app state (the episode count) for an email and IDM id; {@link #count()} gives
+ * the value of the last read.
+ */
+public interface ComponentReader {
+
+    void read(String email, String idmId, ReadCallback callback);
+
+    long count();
+
+    interface ReadCallback {
+        void onRead();
+    }
+}
