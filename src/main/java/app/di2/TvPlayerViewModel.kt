@@ -20,7 +20,7 @@ import app.vod.player.PlayerListener2
 import app.vod2.PlayerStateUtils
 import app.logging.LogShortcuts
 import endcard.support.BlackBackgroundListener
-import rx.Schedulers
+import scheduling.Schedulers
 import java.util.concurrent.TimeUnit
 
 class TvPlayerViewModel(
@@ -71,7 +71,7 @@ class TvPlayerViewModel(
                 loadingVisible.value = false
             }
             PlayerStateUtils.isCompleted(state) -> {
-                val playback = getPlaybackMedia(state)
+                val playback = state.getPlaybackMedia()
                 // The loader stays visible after completion unless the playback media exists and
                 // is available; a null media shows it.
                 loadingVisible.value = !(playback != null && playback.isAvailable)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.collection.ArrayMap
 import app.logging.LogShortcuts
 import player.VideoPlayerFactory
-import reactive.Observable
+import io.reactivex.Observable
 
 @SuppressLint("CheckResult")
 class PlayerControllerPool(

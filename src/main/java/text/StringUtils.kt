@@ -1,0 +1,14 @@
+package text
+
+/**
+ * Text helpers for names shown to the user.
+ */
+object StringUtils {
+
+    /**
+     * A name as shown in a list: surrounding blanks dropped, inner runs of blanks made one space,
+     * first letter upper case ("  english  sdh" gives "English sdh").
+     */
+    fun normalize(value: String): String =
+        value.trim().replace(Regex("\\s+"), " ").replaceFirstChar { it.uppercaseChar() }
+}
