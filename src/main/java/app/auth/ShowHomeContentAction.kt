@@ -1,8 +1,8 @@
 package app.auth
 
 /**
- * A show home action that carries the page content.
+ * An action that carries the loaded screen content; read through toContent.
  */
 interface ShowHomeContentAction {
-    fun content(): HomeContent?
+    fun content(): HomeContent
 }

@@ -1,8 +1,8 @@
 package app.auth
 
 /**
- * A show home action that carries a state, such as the error of a failed load.
+ * An action that carries a screen state; read through toState.
  */
 interface ShowHomeStateAction {
-    fun state(): ShowHomeState?
+    fun state(): ShowHomeState
 }

@@ -1,11 +1,11 @@
 package app.content
 
 import android.annotation.SuppressLint
-import app.auth.ShowHomeErrorState
+import app.auth.SessionEvent
 import app.auth.ShowHomeAction
 import app.auth.ShowHomeDataSource
 import app.auth.ShowHomeDefault
-import app.auth.ShowHomeError
+import app.auth.ShowHomeFailed
 import app.auth.ShowHomeLoaded
 import app.auth.ShowHomeRowSource
 import app.auth.ShowHomeSource
@@ -100,7 +100,7 @@ class ShowHomeInteractorImpl(
                         LogShortcuts.error(TAG, "[getShowDetails] failed: %s", it)
                         // The alias is wrapped into the exception so the failed state carries
                         // which page could not be loaded.
-                        stateSubject.publish(ShowHomeError(ShowHomeErrorState(ShowHomeGetDataException(urlAlias, it))))
+                        stateSubject.publish(ShowHomeFailed(SessionEvent(ShowHomeGetDataException(urlAlias, it))))
                     }
                 )
         )

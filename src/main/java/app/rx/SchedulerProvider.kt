@@ -1,0 +1,4 @@
+package app.rx
+
+/** The app's schedulers, under the name some callers here use. */
+typealias SchedulerProvider = scheduling.Schedulers
