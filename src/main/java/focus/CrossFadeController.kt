@@ -34,7 +34,7 @@ object CrossFadeController {
      * Eligible only while signed in and before the sign-in success screen has been shown.
      */
     private fun isAuthUserEligible(): Boolean {
-        return NBCAuthManager.getInstance().isUserSignedIn() && !AppPrefs.isSsoSignedInSuccessScreenShown()
+        return NBCAuthManager.getInstance().isSignedIn() && !AppPrefs.isSsoSignedInSuccessScreenShown()
     }
 
     private fun isProviderEligible(): Boolean {
@@ -44,7 +44,7 @@ object CrossFadeController {
     @JvmStatic
     fun canCrossFadeOnFirstLoad(): Boolean {
         // The first-load fade is limited to Fire TV devices with an authenticated provider.
-        return DeviceType.instance().isFireTv && isProviderEligible()
+        return DeviceType.getInstance().isFireTv && isProviderEligible()
     }
 
     @JvmStatic

@@ -26,7 +26,7 @@ class ChromecastInitializer(
                     .subscribeOn(AndroidSchedulers.mainThread())
             },
             MParticleEventDispatcher(application),
-            PlayerSchedulers.getAnalytics()
+            PlayerSchedulers.analytics
         )
         // Installed once per initialize call; calling twice would install a second plugin
         // instance.

@@ -8,20 +8,20 @@ private val RecyclerView.lastPosition: Int get() = (adapter ?: error("adapter mu
 
 /** Determines whether [childPosition] matches the [position]. */
 fun RecyclerView.matchesPosition(childPosition: Int, position: Dimension) = with(position) {
-	// Fill marks the first item, Wrap the last, Percent one exact index, Auto every item but the
-	// first, Pixels every item but one index.
+	// Fill marks the first item, Wrap the last, Specified one exact index, Auto every item but the
+	// first, Sized.Specified every item but one index.
 	when (this) {
 		/** When [position] is [Dimension.Fill], does [childPosition] match the first index? */
 		is Dimension.Fill -> childPosition == 0
 		/** When [position] is [Dimension.Wrap], does [childPosition] match the last index? */
 		is Dimension.Wrap -> childPosition == lastPosition
-		/** When [position] is [Dimension.Percent], does [childPosition] match this item's [Dimension.Percent.value]? */
-		is Dimension.Percent -> childPosition == value
+		/** When [position] is [Dimension.Specified], does [childPosition] match this item's [Dimension.Specified.value]? */
+		is Dimension.Specified -> childPosition == value
 		is Dimension.Sized -> when (this) {
 			/** When [position] is [Dimension.Sized.Auto], does [childPosition] match all but the first index? */
 			is Dimension.Sized.Auto -> childPosition != 0
-			/** When [position] is [Dimension.Sized.Pixels], does [childPosition] match all but this item's [Dimension.Sized.Pixels.value]? */
-			is Dimension.Sized.Pixels -> childPosition != value
+			/** When [position] is [Dimension.Sized.Specified], does [childPosition] match all but this item's [Dimension.Sized.Specified.value]? */
+			is Dimension.Sized.Specified -> childPosition != value
 		}
 	}
 }

@@ -41,7 +41,7 @@ object IterableManager {
     fun showInApp(inApp: IterableInAppMessage) {
         try {
             val inAppManager = IterableApi.getInstance().inAppManager
-            inAppManager.A(inApp)
+            inAppManager.showMessage(inApp)
             inAppShown = true
         } catch (runtimeException: RuntimeException) {
             Log2.error("IterableManager", runtimeException, "Error showing in-app")

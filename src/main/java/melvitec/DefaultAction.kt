@@ -8,6 +8,6 @@ import app.analytics.OmnitureManager
 internal class DefaultAction : Action {
 
     override fun perform() {
-        OmnitureManager.instance.trackSignInStart()
+        OmnitureManager.trackSignInStart()
     }
 }

@@ -74,7 +74,7 @@ class ActivityIntentFactory(
                 )
 
                 is PlayerInputVideoRecord -> VodInputRecord(
-                    recordId = input.videoId,
+                    videoId = input.videoId,
                     analytics = mapAnalytics(input.analytics),
                 )
             }
@@ -87,7 +87,7 @@ class ActivityIntentFactory(
 
                     is PlayerInputPlaylistDefined -> VodInputPlaylistDefined(
                         playlistMachineName = input.playlistMachineName,
-                        startingVideoId = input.playlistId,
+                        playlistId = input.playlistId,
                     )
                 }
         }
@@ -112,7 +112,7 @@ class ActivityIntentFactory(
         when (analytics) {
             is PlayerInputAnalyticsEmpty -> VodInputAnalyticsEmpty
             is PlayerInputAnalyticsAlgolia -> VodInputAnalyticsAlgolia(algoliaQueryId = analytics.algoliaQueryId, algoliaHitObjectId = analytics.algoliaHitObjectId)
-            is PlayerInputAnalyticsCollection -> VodInputAnalyticsCollection(analytics.items.map { mapAnalytics(it) })
+            is PlayerInputAnalyticsCollection -> VodInputAnalyticsCollection(analytics.collection.map { mapAnalytics(it) })
             is PlayerInputAnalyticsShelfMachineName -> VodInputAnalyticsShelfMachineName(machineName = analytics.machineName)
             is PlayerInputMParticleAnalytics -> VodInputMParticleAnalytics(
                 contentPosition = analytics.contentPosition,

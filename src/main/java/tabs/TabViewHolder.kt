@@ -38,8 +38,8 @@ class TabViewHolder(
         paint.typeface = ResourcesCompat.getFont(binding.root.context, FontResources.sourcesanspro_regular)
         // Must match the title's rendered size, or measured widths will clip or pad the text.
         paint.textSize = binding.root.context.spToPixels(17.5f)
-        binding.tabContainer.setOnClickListener(this)
-        binding.tabContainer.setOnFocusChangeListener(this)
+        binding.root.setOnClickListener(this)
+        binding.root.setOnFocusChangeListener(this)
     }
 
     /**

@@ -3,7 +3,7 @@ package app.focus3
 import android.view.View
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import java.util.concurrent.TimeUnit
-import kk.animate
+import ui.animation.AnimationHelper
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 abstract class FocusScaleListener(private val scaleFactor: Float) : View.OnFocusChangeListener {
 
     private var focused = false
-    private val scheduler = AndroidSchedulers.a()
+    private val scheduler = AndroidSchedulers.mainThread()
     private var pendingTimer: Disposable? = null
     private val interpolator = LinearOutSlowInInterpolator()
 
@@ -29,15 +29,15 @@ abstract class FocusScaleListener(private val scaleFactor: Float) : View.OnFocus
         if (hasFocus) {
             pendingTimer?.dispose()
             if (!focused) {
-                pendingTimer = Completable.B(32, TimeUnit.MILLISECONDS, scheduler)
-                    .w { markFocused() }
+                pendingTimer = Completable.timer(32, TimeUnit.MILLISECONDS, scheduler)
+                    .subscribe { markFocused() }
             }
         } else {
             pendingTimer?.dispose()
             // A loss always replaces any pending gain, so a gain followed by a loss within 32 ms
             // reports only the loss.
-            pendingTimer = Completable.B(32, TimeUnit.MILLISECONDS, scheduler)
-                .w { markUnfocused() }
+            pendingTimer = Completable.timer(32, TimeUnit.MILLISECONDS, scheduler)
+                .subscribe { markUnfocused() }
         }
     }
 
@@ -58,9 +58,9 @@ abstract class FocusScaleListener(private val scaleFactor: Float) : View.OnFocus
 
         if (hasFocus) {
             // Scale animates over 200 ms and returns to 1.0 on focus loss.
-            animate(view, scaleFactor, interpolator, 200)
+            AnimationHelper.scaleView(view, scaleFactor, interpolator, 200)
         } else {
-            animate(view, 1.0f, interpolator, 200)
+            AnimationHelper.scaleView(view, 1.0f, interpolator, 200)
         }
     }
 

@@ -2,7 +2,7 @@ package app.notification
 
 import android.view.View
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
-import app.animation.AnimationHelper
+import ui.animation.AnimationHelper
 
 open class FocusScaleListener(private val scaleFactor: Float = 1.057f) : View.OnFocusChangeListener {
 

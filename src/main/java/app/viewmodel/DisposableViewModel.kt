@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import disposables.DisposableContainer
+import app.rx.DisposableContainer
 import io.reactivex.disposables.Disposable
 
 abstract class DisposableViewModel : ViewModel() {

@@ -18,12 +18,16 @@ fun <T> createLiveData(value: T? = null): MutableLiveData<T> {
 		.apply { value?.also(::setValue) }
 }
 
-fun <T> MutableLiveData<T>.setValueIfChanged(value: T) {
+infix fun <T> MutableLiveData<T>.setValueIfChanged(value: T) {
 	// Writes only when empty or different, so observers are not notified of equal values.
 	if (this.value == null || this.value != value) {
 		this.value = value
 	}
 }
+
+fun <T> setValueIfChanged(liveData: MutableLiveData<T>, value: T) = liveData.setValueIfChanged(value)
+
+fun <T> createEmptyLiveData(): MutableLiveData<T> = createLiveData()
 
 fun <T> createSingleLiveEvent(): SingleLiveEvent<T> {
 	return SingleLiveEvent()

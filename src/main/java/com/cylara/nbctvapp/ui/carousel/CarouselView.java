@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.carousel.SlideshowListener;
-import featureflags.FeatureFlags;
+import app.feature.FeatureFlags;
 import app.logging.Log2;
 
 import com.google.android.material.tabs.TabLayout;

@@ -1,0 +1,11 @@
+package app.feature
+
+/**
+ * App feature switches that are not remote flags. The Dynamic Lead carousel is off, so the old
+ * carousel is shown until it is switched on.
+ */
+object FeatureFlags {
+
+    @JvmStatic
+    var isNewCarouselEnabled: Boolean = false
+}
