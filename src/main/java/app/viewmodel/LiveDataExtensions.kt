@@ -25,6 +25,7 @@ infix fun <T> MutableLiveData<T>.setValueIfChanged(value: T) {
 	}
 }
 
+@JvmName("setLiveDataValueIfChanged")
 fun <T> setValueIfChanged(liveData: MutableLiveData<T>, value: T) = liveData.setValueIfChanged(value)
 
 fun <T> createEmptyLiveData(): MutableLiveData<T> = createLiveData()
