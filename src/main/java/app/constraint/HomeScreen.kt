@@ -99,7 +99,7 @@ fun HomeScreen(
             // Size, mapper and content are all built from the same mixedItems list, so indices
             // stay aligned. The list is rebuilt on every pass of this builder, so the column
             // follows the current view-model values.
-            items(mixedItems.size, null, ListItemMapper2({ null }, mixedItems), TvDataItemContent(mixedItems, screenHeight))
+            items(mixedItems.size, null, ListItemMapper2({ null }, mixedItems), TvDataItemContent(mixedItems, screenHeight.value))
         }
     }
 }

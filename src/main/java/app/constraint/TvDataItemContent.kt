@@ -13,18 +13,18 @@ import com.cylara.data.model.api.bff.SlideshowSection
 class TvDataItemContent(
     private val sections: List<BffSection>,
     private val width: Float
-) : @Composable TvLazyListItemScope.(Int) -> Unit by { index ->
+) : @Composable (TvLazyListItemScope, Int) -> Unit by (@Composable fun TvLazyListItemScope.(index: Int) {
     when (val section = sections[index]) {
         is SlideshowSection -> {
             // Carousel takes three quarters of width as dp, e.g. 960 gives 720.dp.
-            section.data.FeaturedCarousel((width * 0.75f).dp)
+            FeaturedCarousel(section.data, (width * 0.75f).dp)
         }
 
         is ShelfSection -> {
             // Shelf clicks are wired to a no-op.
-            section.data.Shelf(NoOpAction2)
+            Shelf(section.data, NoOpAction2)
         }
 
         else -> {}
     }
-}
+})

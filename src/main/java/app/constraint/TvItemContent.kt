@@ -14,26 +14,26 @@ import com.cylara.data.model.api.bff.items.UpcomingLiveItem
 class TvItemContent(
     private val items: List<Item>,
     private val onVideoClick: () -> Unit
-) : @Composable TvLazyListItemScope.(Int) -> Unit by { index ->
+) : @Composable (TvLazyListItemScope, Int) -> Unit by (@Composable fun TvLazyListItemScope.(index: Int) {
     when (val item = items[index]) {
         is VideoItem -> {
             // A null tile renders nothing, so the slot stays empty.
-            item.videoTile?.Video(onVideoClick)
+            item.videoTile?.let { Video(it, onVideoClick) }
         }
 
         is SeriesItem -> {
-            item.seriesTile?.Series()
+            item.seriesTile?.let { Series(it) }
         }
 
         is OnAirNowItem -> {
-            item.tile?.OnAirNow()
+            item.tile?.let { OnAirNow(it) }
         }
 
         is UpcomingLiveItem -> {
             // Types not listed below fall through to the empty branch and draw nothing.
-            item.tile?.UpcomingLive()
+            item.tile?.let { UpcomingLive(it) }
         }
 
         else -> {}
     }
-}
+})

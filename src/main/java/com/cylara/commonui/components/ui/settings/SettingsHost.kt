@@ -6,4 +6,7 @@ package com.cylara.commonui.components.ui.settings
 interface SettingsHost {
     /** Navigate to the Settings screen. */
     fun openSettings()
+
+    /** Told once the signed-in profile has been deleted (its cached session already cleared). */
+    fun onProfileDeleted()
 }

@@ -14,8 +14,8 @@ class DeleteProfileAnalyticsImpl(private val application: Application) : DeleteP
         return DateTimeFormatter.ISO_INSTANT.format(Instant.now())
     }
 
-    override fun trackItemClick(itemClickedName: String) {
-        AnalyticsTracker.logItemClick(application, itemClickedName)
+    override fun trackItemClick(itemName: String) {
+        AnalyticsTracker.logItemClick(application, itemName)
     }
 
     override fun trackDeleteProfile() {

@@ -44,7 +44,7 @@ import com.cylara.commonui.components.ui.deleteprofile.analytics.DeleteProfileAn
 import com.cylara.commonui.components.ui.deleteprofile.helper.createSourceSansProFamily
 import com.cylara.commonui.components.ui.deleteprofile.viewmodal.DeleteProfileViewModel
 import com.cylara.commonui.components.ui.settings.SettingsHost
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection as Injector
 import kotlinx.coroutines.launch
 
 class DeleteProfileFragment : DialogFragment() {
@@ -59,7 +59,7 @@ class DeleteProfileFragment : DialogFragment() {
 
     lateinit var analytics: DeleteProfileAnalytics
 
-    internal fun onDeleteError(error: AuthError) {
+    internal fun onDeleteProfileFailed(error: AuthError) {
         // The error detail is not used; every failure leads to the same retry panel. Posting to
         // the UI thread keeps the state write on the main thread.
         activity?.runOnUiThread {

@@ -19,11 +19,11 @@ class DeleteProfileViewModel {
             // Exactly one of the two callbacks is forwarded, matching whichever result the auth
             // manager reports.
             NBCAuthManager.getInstance().deleteProfile(object : NBCAuthManager.AuthCallback {
-                override fun onDeleteSuccess() {
+                override fun onSuccess() {
                     onSuccess()
                 }
 
-                override fun onDeleteError(e: AuthError) {
+                override fun onError(e: AuthError) {
                     onError(e)
                 }
             })
