@@ -3,7 +3,7 @@ package binding
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import app.sydaro.databinding.SportVideoBinding
+import databinding.DynamicLeadContentSportVideoBinding as SportVideoBinding
 import app.ids4.R
 import app.images.ImageDimension
 import app.images.ImageLoader
@@ -111,4 +111,12 @@ private fun SportVideoBinding.applyTitles(content: BasicTileContent) = content.a
 
   this@applyTitles.tertiaryTitle.isVisible = tertiaryTitle.isNotEmpty()
   this@applyTitles.tertiaryTitle.text = tertiaryTitle
+}
+
+/** The binders by name, as the content views call them. */
+object SportVideoBinder {
+  fun bindHeadline(binding: SportVideoBinding, content: BasicTileContent) = binding.bindHeadline(content)
+  fun bindSponsor(binding: SportVideoBinding, content: BasicTileContent) = binding.bindSponsor(content)
+  fun bindBadge(binding: SportVideoBinding, content: BasicTileContent) = binding.bindBadge(content)
+  fun bindTitles(binding: SportVideoBinding, content: BasicTileContent) = binding.bindTitles(content)
 }

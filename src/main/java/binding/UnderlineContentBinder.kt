@@ -2,7 +2,7 @@ package binding
 
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import app.sydaro.databinding.UnderlineBinding
+import databinding.DynamicLeadContentUpcomingLiveBinding as UnderlineBinding
 import app.images.ImageDimension
 import app.images.ImageLoader
 import app.logging.Log2
@@ -77,4 +77,13 @@ private fun UnderlineBinding.applyLive(content: SydaRoUpcomingLive) = content.ap
   }
   liveIcon.isVisible = isLive
   liveIcon.text = liveBadge
+}
+
+/** The binders by name, as the content views call them. */
+object UnderlineContentBinder {
+  fun bindSubtitle(binding: UnderlineBinding, content: SydaRoUpcomingLive) = binding.bindSubtitle(content)
+  fun bindHeadline(binding: UnderlineBinding, content: SydaRoUpcomingLive) = binding.bindHeadline(content)
+  fun bindProgress(binding: UnderlineBinding, content: SydaRoUpcomingLive) = binding.bindProgress(content)
+  fun bindSponsor(binding: UnderlineBinding, content: SydaRoUpcomingLive) = binding.bindSponsor(content)
+  fun bindLive(binding: UnderlineBinding, content: SydaRoUpcomingLive) = binding.bindLive(content)
 }

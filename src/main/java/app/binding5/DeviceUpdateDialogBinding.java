@@ -14,11 +14,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.config2.EnvConfig;
 import resources.ResourceIds;
+import com.cylara.commonui.databinding.DialogDeviceUpdateRequiredPopupBinding;
 
 /**
  * Fills a dialog's header and body texts from EnvConfig; it has no variables.
  */
-public class DeviceUpdateDialogBinding extends BaseDeviceUpdateBinding {
+public class DeviceUpdateDialogBinding extends DialogDeviceUpdateRequiredPopupBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds the providers screen: one view model whose isLoading flag switches between the loading
  * indicator and the title, list and retry button.
  */
-public class ProvidersBinding2 extends app.binding5.ProvidersFragmentBinding2 {
+public class ProvidersBinding2 extends bindings.ProvidersFragmentBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -26,11 +26,11 @@ class GcsTabFocusListener(
         // Removed first so focus is requested only on the first layout pass, not on every later
         // one.
         v.removeOnLayoutChangeListener(this)
-        val viewHolder = binding.categoryItemList.findViewHolderForAdapterPosition(position)
+        val viewHolder = binding.categoryItemListRecyclerView.findViewHolderForAdapterPosition(position)
         Log2.verbose(
             "GcsSectionAdapterTV",
             "[loadTabSectionSelected] selectedPosition: %s, viewHolder: %s",
-            binding.categoryItemList.selectedPosition,
+            binding.categoryItemListRecyclerView.selectedPosition,
             viewHolder,
         )
         viewHolder?.itemView?.requestFocus()

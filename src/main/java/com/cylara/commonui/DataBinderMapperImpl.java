@@ -154,7 +154,7 @@ import app.binding5.ProviderSelectionBinding;
 import app.binding5.ProvidersBinding;
 import app.binding5.ProvidersBindingImpl;
 import app.binding5.ProvidersFragmentBinding;
-import app.binding5.ProvidersFragmentBinding2;
+import app.binding5.ProvidersBinding2;
 import app.binding5.ProvidersItemBinding;
 import app.binding5.ReadMoreBinding;
 import app.binding5.RippleTabLayoutBinding;
@@ -1838,7 +1838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProviderSelectBinding(component, view);
         }
         if ("layout/fragment_providers_0".equals(tag)) {
-          return new ProvidersFragmentBinding2(component, view);
+          return new ProvidersBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_providers is invalid. Received: " + tag);
       }

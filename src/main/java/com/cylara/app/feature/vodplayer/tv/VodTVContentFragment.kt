@@ -44,6 +44,8 @@ import com.cylara.lib.android.recyclerview.model.MarginPosition
 import com.cylara.lib.kotlin.viewModelLazy
 import com.cylara.lib.logger.LogForwarder
 import com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView
+import app.resources9.ConsentViewIds as VodPlayerTvViewIds
+import app.resources9.ResourceIds
 
 class VodTVContentFragment : Fragment(), ViewListProvider {
 

@@ -17,9 +17,9 @@ import app.ids4.SydaRoIds;
 import app.sydaro.databinding.SydaRoContentFerBinding;
 import app.sydaro.databinding.SydaRoContentImplBinding;
 import app.sydaro.databinding.SydaRoContentSportVideoBinding;
-import app.sydaro.databinding.SydaRoContentBindingImpl;
 import app.sydaro.databinding.SydaRoContentUpcomingSleBindingImpl;
 import app.sydaro.databinding.SydaRoItemBindingImpl;
+import databinding.DynamicLeadContentUpcomingLiveBindingImpl;
 import app.sydaro.databinding.SydaRoVideoBindingImpl;
 
 /**
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // a different layout under the same id throws instead of binding the wrong
                     // class.
                     if ("layout/dynamic_lead_content_fer_0".equals(tag)) {
-                        return new SydaRoContentFerBinding(component, new View[]{view});
+                        return new SydaRoContentFerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dynamic_lead_content_fer is invalid. Received: " + tag);
                 }
@@ -96,16 +96,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DYNAMICLEADCONTENTSPORTVIDEO: {
                     if ("layout/dynamic_lead_content_sport_video_0".equals(tag)) {
-                        return new SydaRoContentSportVideoBinding(component, new View[]{view});
+                        return new SydaRoContentSportVideoBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dynamic_lead_content_sport_video is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DYNAMICLEADCONTENTUPCOMINGLIVE: {
                     if ("layout/dynamic_lead_content_upcoming_live_0".equals(tag)) {
-                        // This case builds SydaRoContentBindingImpl for the upcoming_live
-                        // layout. Keep this pairing in step with LayoutIdByTag and with the
-                        // multi-view overload.
-                        return new SydaRoContentBindingImpl(component, new View[]{view});
+                        // This case builds DynamicLeadContentUpcomingLiveBindingImpl for the
+                        // upcoming_live layout. Keep this pairing in step with LayoutIdByTag and
+                        // with the multi-view overload.
+                        return new DynamicLeadContentUpcomingLiveBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dynamic_lead_content_upcoming_live is invalid. Received: " + tag);
                 }
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case  LAYOUT_DYNAMICLEADCONTENTFER: {
                     if ("layout/dynamic_lead_content_fer_0".equals(tag)) {
-                        return new SydaRoContentFerBinding(component, views);
+                        return new SydaRoContentFerBinding(component, views[0]);
                     }
                     throw new IllegalArgumentException("The tag for dynamic_lead_content_fer is invalid. Received: " + tag);
                 }
@@ -179,13 +179,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DYNAMICLEADCONTENTSPORTVIDEO: {
                     if ("layout/dynamic_lead_content_sport_video_0".equals(tag)) {
-                        return new SydaRoContentSportVideoBinding(component, views);
+                        return new SydaRoContentSportVideoBinding(component, views[0]);
                     }
                     throw new IllegalArgumentException("The tag for dynamic_lead_content_sport_video is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DYNAMICLEADCONTENTUPCOMINGLIVE: {
                     if ("layout/dynamic_lead_content_upcoming_live_0".equals(tag)) {
-                        return new SydaRoContentBindingImpl(component, views);
+                        return new DynamicLeadContentUpcomingLiveBindingImpl(component, views[0]);
                     }
                     throw new IllegalArgumentException("The tag for dynamic_lead_content_upcoming_live is invalid. Received: " + tag);
                 }
