@@ -45,14 +45,14 @@ public abstract class ShelfBinding extends ViewDataBinding {
     * and its own variables.
     */
    @NonNull
-   public final HeaderBinding headerBinding;
+   public final ButtonPanelBinding headerBinding;
    @NonNull
    public final BrowseFrameLayout browseFrameSecondary;
    /**
     * Also a nested binding rather than a view.
     */
    @NonNull
-   public final LockViewBinding contentBinding;
+   public final LivePlayerControlsBinding contentBinding;
    @NonNull
    public final ShelfRecyclerView shelfList;
    @NonNull
@@ -76,8 +76,8 @@ public abstract class ShelfBinding extends ViewDataBinding {
       ImageView imageFirst, ImageView imageSecond, ConstraintLayout containerTop,
       NestedScrollView scrollContent, BrowseFrameLayout browseFrameMain,
       ConstraintLayout containerBottom, TableView tableView, ConstraintLayout containerSide,
-      View dividerView, HeaderBinding headerBinding, BrowseFrameLayout browseFrameSecondary,
-      LockViewBinding contentBinding, ShelfRecyclerView shelfList, TextView titleText,
+      View dividerView, ButtonPanelBinding headerBinding, BrowseFrameLayout browseFrameSecondary,
+      LivePlayerControlsBinding contentBinding, ShelfRecyclerView shelfList, TextView titleText,
       FrameLayout frameFirst, FrameLayout frameSecond) {
       // The local field count tells the base class how many observable slots to reserve for change
       // listeners.

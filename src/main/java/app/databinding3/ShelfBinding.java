@@ -1,5 +1,6 @@
 package app.databinding3;
 
+import app.databinding7.DrawerContentBindingBase;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

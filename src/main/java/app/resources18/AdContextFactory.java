@@ -4,33 +4,33 @@ import app.vod.player.LocationHelper;
 
 import android.content.Context;
 
-import iu.d_2;
-import iu.h_2;
-import vv.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the LocationHelper built by provideVodLocationHelper from an Android Context.
  */
-public final class AdContextFactory implements d_2<LocationHelper> {
+public final class AdContextFactory implements Factory<LocationHelper> {
   private final PlayerFeatureModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public AdContextFactory(PlayerFeatureModule module, a_2<Context> contextProvider) {
+  public AdContextFactory(PlayerFeatureModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static AdContextFactory create(PlayerFeatureModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AdContextFactory(module, contextProvider);
   }
 
   /**
-   * The module's result goes through h_2.f before it is returned.
+   * The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static LocationHelper provide(PlayerFeatureModule module, Context context) {
-    return h_2.f(module.provideVodLocationHelper(context));
+    return Preconditions.checkNotNullFromProvides(module.provideVodLocationHelper(context));
   }
 
   @Override

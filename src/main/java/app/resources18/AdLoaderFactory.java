@@ -4,40 +4,40 @@ import app.scheduler.Schedulers;
 import app.vod.player.VodRepository;
 import app.vod.player.VodUseCase;
 
-import iu.d_2;
-import iu.h_2;
-import vv.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the VodUseCase built by provideVodPlaylistInteractor from a VodRepository and
  * Schedulers.
  */
-public final class AdLoaderFactory implements d_2<VodUseCase> {
+public final class AdLoaderFactory implements Factory<VodUseCase> {
   private final PlayerFeatureModule module;
 
-  private final a_2<VodRepository> adUnitProvider;
+  private final Provider<VodRepository> adUnitProvider;
 
-  private final a_2<Schedulers> clockProvider;
+  private final Provider<Schedulers> clockProvider;
 
-  public AdLoaderFactory(PlayerFeatureModule module, a_2<VodRepository> adUnitProvider,
-      a_2<Schedulers> clockProvider) {
+  public AdLoaderFactory(PlayerFeatureModule module, Provider<VodRepository> adUnitProvider,
+      Provider<Schedulers> clockProvider) {
     this.module = module;
     this.adUnitProvider = adUnitProvider;
     this.clockProvider = clockProvider;
   }
 
   public static AdLoaderFactory create(PlayerFeatureModule module,
-      a_2<VodRepository> adUnitProvider, a_2<Schedulers> clockProvider) {
+      Provider<VodRepository> adUnitProvider, Provider<Schedulers> clockProvider) {
     return new AdLoaderFactory(module, adUnitProvider, clockProvider);
   }
 
   /**
    * The repository is passed first and the scheduler second. The module's result goes through
-   * h_2.f before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static VodUseCase provide(PlayerFeatureModule module, VodRepository adUnit,
       Schedulers clock) {
-    return h_2.f(module.provideVodPlaylistInteractor(adUnit, clock));
+    return Preconditions.checkNotNullFromProvides(module.provideVodPlaylistInteractor(adUnit, clock));
   }
 
   @Override

@@ -2,13 +2,13 @@ package app.resources18;
 
 import app.vod.player.TimeFormatter;
 
-import iu.d_2;
-import iu.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the TimeFormatter built by provideVodTimeFormatter, which takes no dependencies.
  */
-public final class AdManagerFactory implements d_2<TimeFormatter> {
+public final class AdManagerFactory implements Factory<TimeFormatter> {
   private final PlayerFeatureModule module;
 
   public AdManagerFactory(PlayerFeatureModule module) {
@@ -20,10 +20,10 @@ public final class AdManagerFactory implements d_2<TimeFormatter> {
   }
 
   /**
-   * The module's result goes through h_2.f before it is returned.
+   * The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static TimeFormatter provide(PlayerFeatureModule module) {
-    return h_2.f(module.provideVodTimeFormatter());
+    return Preconditions.checkNotNullFromProvides(module.provideVodTimeFormatter());
   }
 
   @Override

@@ -6,24 +6,24 @@ import app.vod.player.PlayerStateSubscriber;
 import app.vod.player.VodPlaybackGate;
 import app.vod.player.VodRepository;
 
-import iu.d_2;
-import iu.h_2;
-import vv.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the PlayerStateSubscriber built by provideVodCreditsManager from the state observer,
  * playback gate, repository and schedulers.
  */
-public final class AdRequestFactory implements d_2<PlayerStateSubscriber> {
+public final class AdRequestFactory implements Factory<PlayerStateSubscriber> {
   private final PlayerFeatureModule module;
 
-  private final a_2<PlayerStateObserver> firstProvider;
+  private final Provider<PlayerStateObserver> firstProvider;
 
-  private final a_2<VodPlaybackGate> secondProvider;
+  private final Provider<VodPlaybackGate> secondProvider;
 
-  private final a_2<VodRepository> adUnitProvider;
+  private final Provider<VodRepository> adUnitProvider;
 
-  private final a_2<Schedulers> clockProvider;
+  private final Provider<Schedulers> clockProvider;
 
   /**
    * firstProvider and secondProvider have different types, so mixing them up would fail at compile
@@ -31,10 +31,10 @@ public final class AdRequestFactory implements d_2<PlayerStateSubscriber> {
    * provide().
    */
   public AdRequestFactory(PlayerFeatureModule module,
-      a_2<PlayerStateObserver> firstProvider,
-      a_2<VodPlaybackGate> secondProvider,
-      a_2<VodRepository> adUnitProvider,
-      a_2<Schedulers> clockProvider) {
+      Provider<PlayerStateObserver> firstProvider,
+      Provider<VodPlaybackGate> secondProvider,
+      Provider<VodRepository> adUnitProvider,
+      Provider<Schedulers> clockProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -43,22 +43,22 @@ public final class AdRequestFactory implements d_2<PlayerStateSubscriber> {
   }
 
   public static AdRequestFactory create(PlayerFeatureModule module,
-      a_2<PlayerStateObserver> firstProvider,
-      a_2<VodPlaybackGate> secondProvider,
-      a_2<VodRepository> adUnitProvider,
-      a_2<Schedulers> clockProvider) {
+      Provider<PlayerStateObserver> firstProvider,
+      Provider<VodPlaybackGate> secondProvider,
+      Provider<VodRepository> adUnitProvider,
+      Provider<Schedulers> clockProvider) {
     return new AdRequestFactory(module, firstProvider, secondProvider, adUnitProvider, clockProvider);
   }
 
   /**
    * The argument order matches the module call: observer, gate, repository, schedulers. The result
-   * goes through h_2.f before it is returned.
+   * goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PlayerStateSubscriber provide(PlayerFeatureModule module,
       PlayerStateObserver first,
       VodPlaybackGate second,
       VodRepository adUnit, Schedulers clock) {
-    return h_2.f(module.provideVodCreditsManager(first, second, adUnit, clock));
+    return Preconditions.checkNotNullFromProvides(module.provideVodCreditsManager(first, second, adUnit, clock));
   }
 
   @Override

@@ -11,46 +11,46 @@ import app.vod.player.VodPlaybackGate;
 import app.vod.player.VodPlayerControls;
 import app.vod.player.VodRepository;
 
-import iu.d_2;
-import iu.h_2;
-import vv.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the PlayerController2 built by provideVodPlayerInteractor. It depends on nine
  * providers, among them the PlayerListener2, PlayerStateSubscriber and LocationHelper that other
  * factories in this package produce.
  */
-public final class AdServiceFactory implements d_2<PlayerController2> {
+public final class AdServiceFactory implements Factory<PlayerController2> {
   private final PlayerFeatureModule module;
 
-  private final a_2<VodAvailability> firstProvider;
+  private final Provider<VodAvailability> firstProvider;
 
-  private final a_2<VodRepository> secondProvider;
+  private final Provider<VodRepository> secondProvider;
 
-  private final a_2<VodPlaybackGate> thirdProvider;
+  private final Provider<VodPlaybackGate> thirdProvider;
 
-  private final a_2<VodPlayerControls> fourthProvider;
+  private final Provider<VodPlayerControls> fourthProvider;
 
-  private final a_2<PlayerStateObserver> fifthProvider;
+  private final Provider<PlayerStateObserver> fifthProvider;
 
-  private final a_2<PlayerStateSubscriber> sixthProvider;
+  private final Provider<PlayerStateSubscriber> sixthProvider;
 
-  private final a_2<PlayerListener2> seventhProvider;
+  private final Provider<PlayerListener2> seventhProvider;
 
-  private final a_2<Schedulers> clockProvider;
+  private final Provider<Schedulers> clockProvider;
 
-  private final a_2<LocationHelper> contextProvider;
+  private final Provider<LocationHelper> contextProvider;
 
   /**
    * The providers are stored under positional names, so their declaration order is the only link
    * between each field and its type.
    */
-  public AdServiceFactory(PlayerFeatureModule module, a_2<VodAvailability> firstProvider,
-      a_2<VodRepository> secondProvider, a_2<VodPlaybackGate> thirdProvider,
-      a_2<VodPlayerControls> fourthProvider, a_2<PlayerStateObserver> fifthProvider,
-      a_2<PlayerStateSubscriber> sixthProvider,
-      a_2<PlayerListener2> seventhProvider, a_2<Schedulers> clockProvider,
-      a_2<LocationHelper> contextProvider) {
+  public AdServiceFactory(PlayerFeatureModule module, Provider<VodAvailability> firstProvider,
+      Provider<VodRepository> secondProvider, Provider<VodPlaybackGate> thirdProvider,
+      Provider<VodPlayerControls> fourthProvider, Provider<PlayerStateObserver> fifthProvider,
+      Provider<PlayerStateSubscriber> sixthProvider,
+      Provider<PlayerListener2> seventhProvider, Provider<Schedulers> clockProvider,
+      Provider<LocationHelper> contextProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -64,12 +64,12 @@ public final class AdServiceFactory implements d_2<PlayerController2> {
   }
 
   public static AdServiceFactory create(PlayerFeatureModule module,
-      a_2<VodAvailability> firstProvider, a_2<VodRepository> secondProvider,
-      a_2<VodPlaybackGate> thirdProvider, a_2<VodPlayerControls> fourthProvider,
-      a_2<PlayerStateObserver> fifthProvider,
-      a_2<PlayerStateSubscriber> sixthProvider,
-      a_2<PlayerListener2> seventhProvider, a_2<Schedulers> clockProvider,
-      a_2<LocationHelper> contextProvider) {
+      Provider<VodAvailability> firstProvider, Provider<VodRepository> secondProvider,
+      Provider<VodPlaybackGate> thirdProvider, Provider<VodPlayerControls> fourthProvider,
+      Provider<PlayerStateObserver> fifthProvider,
+      Provider<PlayerStateSubscriber> sixthProvider,
+      Provider<PlayerListener2> seventhProvider, Provider<Schedulers> clockProvider,
+      Provider<LocationHelper> contextProvider) {
     return new AdServiceFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, clockProvider, contextProvider);
   }
 
@@ -87,7 +87,7 @@ public final class AdServiceFactory implements d_2<PlayerController2> {
       PlayerStateSubscriber sixth,
       PlayerListener2 seventh, Schedulers clock,
       LocationHelper context) {
-    return h_2.f(module.provideVodPlayerInteractor(first, second, third, fourth, fifth, sixth, seventh, clock, context));
+    return Preconditions.checkNotNullFromProvides(module.provideVodPlayerInteractor(first, second, third, fourth, fifth, sixth, seventh, clock, context));
   }
 
   @Override

@@ -4,40 +4,40 @@ import app.scheduler.Schedulers;
 import app.vod.player.PlayerListener2;
 import app.vod.player.VodPlaybackListener;
 
-import iu.d_2;
-import iu.h_2;
-import vv.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the PlayerListener2 built by PlayerFeatureModule.provideVodAnalyticsManager from a
  * VodPlaybackListener and Schedulers, both taken from the injected providers.
  */
-public final class AdSettingsFactory implements d_2<PlayerListener2> {
+public final class AdSettingsFactory implements Factory<PlayerListener2> {
   private final PlayerFeatureModule module;
 
-  private final a_2<VodPlaybackListener> settingsProvider;
+  private final Provider<VodPlaybackListener> settingsProvider;
 
-  private final a_2<Schedulers> clockProvider;
+  private final Provider<Schedulers> clockProvider;
 
   public AdSettingsFactory(PlayerFeatureModule module,
-      a_2<VodPlaybackListener> settingsProvider, a_2<Schedulers> clockProvider) {
+      Provider<VodPlaybackListener> settingsProvider, Provider<Schedulers> clockProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.clockProvider = clockProvider;
   }
 
   public static AdSettingsFactory create(PlayerFeatureModule module,
-      a_2<VodPlaybackListener> settingsProvider, a_2<Schedulers> clockProvider) {
+      Provider<VodPlaybackListener> settingsProvider, Provider<Schedulers> clockProvider) {
     return new AdSettingsFactory(module, settingsProvider, clockProvider);
   }
 
   /**
    * The module call takes its arguments in the order settings, clock. Whatever it returns is
-   * passed through h_2.f before being handed back.
+   * passed through Preconditions.checkNotNullFromProvides before being handed back.
    */
   public static PlayerListener2 provide(PlayerFeatureModule module,
       VodPlaybackListener settings, Schedulers clock) {
-    return h_2.f(module.provideVodAnalyticsManager(settings, clock));
+    return Preconditions.checkNotNullFromProvides(module.provideVodAnalyticsManager(settings, clock));
   }
 
   @Override

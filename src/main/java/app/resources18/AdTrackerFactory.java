@@ -3,36 +3,36 @@ package app.resources18;
 import app.vod.player.PlayerController2;
 import app.vod.player.PlayerStateProvider;
 
-import iu.d_2;
-import iu.h_2;
-import vv.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the PlayerStateProvider that provideVodPlayerStateProvider builds around a
  * PlayerController2.
  */
-public final class AdTrackerFactory implements d_2<PlayerStateProvider> {
+public final class AdTrackerFactory implements Factory<PlayerStateProvider> {
   private final PlayerFeatureModule module;
 
-  private final a_2<PlayerController2> serviceProvider;
+  private final Provider<PlayerController2> serviceProvider;
 
   public AdTrackerFactory(PlayerFeatureModule module,
-      a_2<PlayerController2> serviceProvider) {
+      Provider<PlayerController2> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
 
   public static AdTrackerFactory create(PlayerFeatureModule module,
-      a_2<PlayerController2> serviceProvider) {
+      Provider<PlayerController2> serviceProvider) {
     return new AdTrackerFactory(module, serviceProvider);
   }
 
   /**
-   * The module's result goes through h_2.f before it is returned.
+   * The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PlayerStateProvider provide(PlayerFeatureModule module,
       PlayerController2 service) {
-    return h_2.f(module.provideVodPlayerStateProvider(service));
+    return Preconditions.checkNotNullFromProvides(module.provideVodPlayerStateProvider(service));
   }
 
   @Override

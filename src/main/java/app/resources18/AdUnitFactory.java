@@ -4,39 +4,39 @@ import app.scheduler.Schedulers;
 import app.vod.player.VodLoader;
 import app.vod.player.VodRepository;
 
-import iu.d_2;
-import iu.h_2;
-import vv.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the VodLoader built by provideVodEndCardInteractor from a VodRepository and Schedulers.
  */
-public final class AdUnitFactory implements d_2<VodLoader> {
+public final class AdUnitFactory implements Factory<VodLoader> {
   private final PlayerFeatureModule module;
 
-  private final a_2<VodRepository> adUnitProvider;
+  private final Provider<VodRepository> adUnitProvider;
 
-  private final a_2<Schedulers> clockProvider;
+  private final Provider<Schedulers> clockProvider;
 
-  public AdUnitFactory(PlayerFeatureModule module, a_2<VodRepository> adUnitProvider,
-      a_2<Schedulers> clockProvider) {
+  public AdUnitFactory(PlayerFeatureModule module, Provider<VodRepository> adUnitProvider,
+      Provider<Schedulers> clockProvider) {
     this.module = module;
     this.adUnitProvider = adUnitProvider;
     this.clockProvider = clockProvider;
   }
 
   public static AdUnitFactory create(PlayerFeatureModule module,
-      a_2<VodRepository> adUnitProvider, a_2<Schedulers> clockProvider) {
+      Provider<VodRepository> adUnitProvider, Provider<Schedulers> clockProvider) {
     return new AdUnitFactory(module, adUnitProvider, clockProvider);
   }
 
   /**
    * The repository is passed first and the scheduler second. The module's result goes through
-   * h_2.f before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static VodLoader provide(PlayerFeatureModule module, VodRepository adUnit,
       Schedulers clock) {
-    return h_2.f(module.provideVodEndCardInteractor(adUnit, clock));
+    return Preconditions.checkNotNullFromProvides(module.provideVodEndCardInteractor(adUnit, clock));
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import analytics3.AppPrefs
 import app.config5.DeviceType
+import app.device.isLocationEnabled
 import app.location.LocationSettingsManager
 import com.cylara.lib.android.ui.dialog.AlertDialogFragment
 
@@ -23,7 +24,7 @@ object LocationPermissionHelper {
         // The direct request is used on first ask, when the shown flag is unset, or whenever the
         // system says a rationale should be shown.
         val requestLocationPermission =
-            (permissionState != PackageManager.PERMISSION_GRANTED && (!AppPrefs.preferences
+            (permissionState != PackageManager.PERMISSION_GRANTED && (!AppPrefs.getPreferences()
                 .getBoolean(
                     "popupPermissionLocShowed",
                     false
@@ -39,7 +40,7 @@ object LocationPermissionHelper {
             )
                 .show()
         } else if (permissionState != PackageManager.PERMISSION_GRANTED && !shouldShowRationale(context) &&
-            !AppPrefs.preferences
+            !AppPrefs.getPreferences()
                 .getBoolean(
                     "popupPermissionSettingsLocShowed",
                     false
@@ -100,7 +101,7 @@ object LocationPermissionHelper {
             .setMessage(StringResources.location_services_request_message)
             .setTextPositive(StringResources.location_services_enable_button)
             .setTextNegative(StringResources.location_services_cancel)
-            .showWithCallbacks(
+            .show(
                 1,
                 context,
                 { requestCode, _ ->
@@ -119,6 +120,6 @@ object LocationPermissionHelper {
      * TV-like devices count as ready without the device location check.
      */
     fun isLocationReady(context: Context): Boolean {
-        return isLocationEnabled() || app.device.isLocationEnabled(context)
+        return isLocationEnabled() || context.isLocationEnabled()
     }
 }

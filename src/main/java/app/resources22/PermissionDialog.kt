@@ -55,8 +55,8 @@ class PermissionDialog(
     }
 
     private fun setupMessages() {
-        val titleMessage = findViewById<TextView>(R.id.popup_title)
-        val bodyMessage = findViewById<TextView>(R.id.popup_description)
+        val titleMessage = requireViewById<TextView>(R.id.popup_title)
+        val bodyMessage = requireViewById<TextView>(R.id.popup_description)
 
         // The two-button case is checked first and is used for any permission; the single-button
         // text is set only for coarse location, otherwise the layout defaults stay.
@@ -76,12 +76,12 @@ class PermissionDialog(
     }
 
     private fun setupButtons() {
-        val yesButton = findViewById<Button>(R.id.dialog_yes_button)
+        val yesButton = requireViewById<Button>(R.id.dialog_yes_button)
         styleButton(yesButton)
         yesButton.setOnClickListener { onConfirmClick(it) }
 
         if (numButtons == 2) {
-            val cancelButton = findViewById<Button>(R.id.dialog_cancel_button)
+            val cancelButton = requireViewById<Button>(R.id.dialog_cancel_button)
             cancelButton.visibility = View.VISIBLE
             cancelButton.setOnClickListener { onCancelClick(it) }
         }
@@ -150,7 +150,7 @@ class PermissionDialog(
      * apply() writes asynchronously; the value is visible in memory straight away.
      */
     private fun savePermissionShown(key: String) {
-        val settings = AppPrefs.preferences
+        val settings = AppPrefs.getPreferences()
         settings.edit().apply {
             putBoolean(key, true)
             apply()

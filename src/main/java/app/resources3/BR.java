@@ -1401,4 +1401,6 @@ public class BR {
   public static final int x1 = 681;
 
   public static final int y1 = 682;
+
+  public static final int dialogData = 683;
 }

@@ -34,7 +34,6 @@ import app.binding5.BackButtonBinding;
 import app.binding5.BffAuthComponentBinding;
 import app.binding5.BffHeroBindingImpl;
 import app.binding5.BffMovieSectionVideoItemBinding;
-import app.binding5.BffSectionOnAirNowItemBinding;
 import app.binding5.BffSectionVideoStoryItemBinding;
 import app.binding5.BffSelectableShelfBinding;
 import app.binding5.BffShowsBinding;
@@ -65,7 +64,6 @@ import app.binding5.DialogButtonsBinding2;
 import app.binding5.DiscoveryBinding2;
 import app.binding5.DrawerContentBinding;
 import app.binding5.DrawerContentBinding2;
-import app.binding5.DrawerContentBindingImpl;
 import app.binding5.DrawerLayoutBinding;
 import app.binding5.DrawerLayoutBinding2;
 import app.binding5.SydaRoBinding;
@@ -87,7 +85,7 @@ import app.binding5.ForkScreenBinding;
 import app.binding5.HeroHeaderBinding;
 import app.binding5.HomeBinding2;
 import app.binding5.HomeSydaRoImageBinding;
-import app.binding5.HomeFragmentBinding2;
+import app.databinding2.CarouselFragmentBinding;
 import app.binding5.HomeLeadImageBinding;
 import app.binding5.HomeLeadTileBinding;
 import app.binding5.IdentityLandingBinding;
@@ -107,7 +105,7 @@ import app.binding5.LivePlayerControlsBinding;
 import app.binding5.LoadingButtonBinding;
 import app.binding5.LoadingOverlayBinding;
 import app.binding5.LockImageBinding;
-import app.binding5.LockImageBinding2;
+import app.databinding2.OverlayBinding;
 import app.binding5.LockedVideoBinding;
 import app.binding5.LockedVideoBinding2;
 import app.binding5.LogoBinding2;
@@ -117,7 +115,6 @@ import app.binding5.MainActivityBinding2;
 import app.binding5.MessageBinding;
 import app.binding5.MvpdButtonsBinding;
 import app.binding5.MvpdPromptBinding;
-import app.binding5.MvpdSignInBinding;
 import app.binding5.NbcDialogBinding;
 import app.binding5.NetworkHolderBinding;
 import app.binding5.NetworkNotIncludedBinding2;
@@ -136,7 +133,6 @@ import app.binding5.OnboardingCategoryBindingImpl;
 import app.binding5.OnboardingScreenBinding;
 import app.binding5.OutOfCreditBinding;
 import app.binding5.OutOfCreditCardBinding;
-import app.binding5.OutOfPackageBinding;
 import app.binding5.OutOfPackageBinding2;
 import app.binding5.OutOfPackageBinding3;
 import app.binding5.OutOfPackageNbcAuthBindingImpl;
@@ -190,7 +186,7 @@ import app.binding5.SettingsBinding2;
 import app.binding5.SettingsColorItemBinding;
 import app.binding5.SettingsDebugBinding;
 import app.binding5.SettingsDetailBinding2;
-import app.binding5.SettingsFragmentBinding2;
+import app.databinding2.SettingsFragmentBindingImpl;
 import app.binding5.SettingsItemBinding2;
 import app.binding5.SettingsItemBinding4;
 import app.binding5.ShelfHeaderBindingImpl;
@@ -218,7 +214,6 @@ import app.binding5.TabLayoutBinding;
 import app.binding5.TextMessageBinding;
 import app.binding5.TextRowBinding;
 import app.binding5.TitleButtonBinding;
-import app.binding5.TitleButtonsBinding;
 import app.binding5.TitleTextBinding2;
 import app.binding5.ToggleBinding;
 import app.binding5.ToolbarBinding;
@@ -232,7 +227,7 @@ import app.binding5.VideoCardBinding2;
 import app.binding5.VideoCardBinding3;
 import app.binding5.VideoCardBinding5;
 import app.binding5.VideoCreditsBinding;
-import app.binding5.VideoDetailBinding;
+import app.databinding2.FragmentForkAuthBinding;
 import app.binding5.VideoDetailBinding2;
 import app.binding5.VideoItemBinding;
 import app.binding5.VideoLockBinding;
@@ -250,7 +245,7 @@ import app.binding5.VideoWatchedBinding;
 import app.binding5.VideoWatchingBinding;
 import app.binding5.ViewAllCtaBinding;
 import app.binding5.ViewEnabledBinding;
-import app.binding5.ViewFlagItemContainerBinding;
+import app.databinding2.WatchedProgressBinding;
 import app.binding5.ViewSearchResultShowLockupClipsBinding;
 import app.binding5.ViewSearchResultShowLockupEpisodeBinding;
 import app.binding5.ViewSearchResultShowLockupEpisodesBinding;
@@ -976,7 +971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Three variants of the same layout: the default folder, sw600dp-land and sw600dp. Each
         // tag maps to a different class.
         if ("layout-sw600dp/activity_nbc_auth_facebook_sign_up_0".equals(tag)) {
-          return new DrawerContentBindingImpl(component, view);
+          return new DrawerContentBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_nbc_auth_facebook_sign_up is invalid. Received: " + tag);
       }
@@ -1167,7 +1162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BFFSECTIONONAIRNOWITEM: {
         if ("layout-v21/bff_section_on_air_now_item_0".equals(tag)) {
-          return new BffSectionOnAirNowItemBinding(component, view);
+          return new app.databinding2.SelvaRoTileBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bff_section_on_air_now_item is invalid. Received: " + tag);
       }
@@ -1292,7 +1287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWFLAGITEMCONTAINER: {
         if ("layout/view_flag_item_container_0".equals(tag)) {
-          return new ViewFlagItemContainerBinding(component, view);
+          return new WatchedProgressBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_flag_item_container is invalid. Received: " + tag);
       }
@@ -1640,7 +1635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BFFVIDEOLOCKVIEW: {
         if ("layout/bff_video_lock_view_0".equals(tag)) {
-          return new LockImageBinding2(component, view);
+          return new OverlayBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bff_video_lock_view is invalid. Received: " + tag);
       }
@@ -1775,7 +1770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ForkScreenBinding(component, view);
         }
         if ("layout/fragment_fork_auth_0".equals(tag)) {
-          return new VideoDetailBinding(component, view);
+          return new FragmentForkAuthBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_fork_auth is invalid. Received: " + tag);
       }
@@ -1793,7 +1788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new MvpdPromptBinding(component, view);
         }
         if ("layout-sw600dp/fragment_mvpd_fork_0".equals(tag)) {
-          return new MvpdSignInBinding(component, view);
+          return new MvpdButtonsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mvpd_fork is invalid. Received: " + tag);
       }
@@ -1850,7 +1845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSETTINGS: {
         if ("layout/fragment_settings_0".equals(tag)) {
-          return new SettingsFragmentBinding2(component, view);
+          return new SettingsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
       }
@@ -1862,7 +1857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_HOMEFRAGMENT: {
         if ("layout/home_fragment_0".equals(tag)) {
-          return new HomeFragmentBinding2(component, view);
+          return new CarouselFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
       }
@@ -1925,7 +1920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DialogButtonsBinding(component, view);
         }
         if ("layout-sw600dp-land/list_item_settings_header_0".equals(tag)) {
-          return new TitleButtonsBinding(component, view);
+          return new DialogButtonsBinding(component, view);
         }
         if ("layout-sw600dp/list_item_settings_header_0".equals(tag)) {
           return new ActionButtonsBinding(component, view);
@@ -2124,7 +2119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new OutOfPackageNbcAuthBindingImpl(component, view);
         }
         if ("layout/out_of_package_nbc_auth_0".equals(tag)) {
-          return new OutOfPackageBinding(component, view);
+          return new app.databinding2.OutOfPackageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for out_of_package_nbc_auth is invalid. Received: " + tag);
       }

@@ -12,9 +12,9 @@ import com.nbcu.tve.bravotv.androidtv.R;
 
 import app.databinding2.AboutSettingsBinding;
 import app.databinding2.SlideTileBinding;
-import app.databinding2.BffSectionVideoSportItemBinding;
+import app.binding5.VideoTileItemBinding2;
 import app.databinding2.FragmentForkAuthBinding;
-import bindings.BrandTileBinding;
+import app.binding5.BrandTileBinding2;
 import app.databinding2.OutOfPackageUseCreditBinding2;
 import app.databinding2.SearchResultsHeaderBinding;
 import app.databinding2.SearchEpisodeItemBinding;
@@ -23,7 +23,7 @@ import app.databinding2.RetryButtonBinding;
 import app.databinding2.ViewAllButtonBinding;
 import app.databinding2.NavigationDrawerBinding;
 import app.databinding2.ErrorOverlayBinding;
-import bindings.NotificationCtaBinding;
+import app.binding5.PeacockBinding2;
 import app.databinding2.BackButtonBinding;
 import app.databinding2.VideoTileBinding;
 import app.databinding2.VideoLockedBinding;
@@ -48,7 +48,7 @@ import app.databinding2.VideoLockBinding;
 import app.databinding2.ThreeDotLoadingBinding;
 import app.databinding2.SectionTitleShelfBinding;
 import app.databinding2.VideoTileBinding5;
-import app.databinding2.ProvidersBinding;
+import app.binding5.ProvidersBinding2;
 import app.databinding2.BrandHeaderBinding;
 import app.databinding2.FavoritesToggleBinding;
 import app.databinding2.ColorSwatchBinding;
@@ -67,7 +67,7 @@ import app.databinding2.ProgressTileBindingImpl;
 import app.databinding2.SettingsAboutBindingImpl;
 import app.databinding2.LivePlayerGuideBinding;
 import app.databinding2.StyledTextBinding;
-import bindings.ErrorBinding;
+import app.binding5.ErrorStateBinding2;
 import app.databinding2.SearchItemBinding2;
 import app.databinding2.LinkProviderBinding;
 import app.databinding2.ShimmerLayoutBindingImpl2;
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for bff_section_video_item is invalid. Received: " + tag);
     case  27:
       if ("layout-television/bff_section_video_sport_item_0".equals(tag)) {
-        return new BffSectionVideoSportItemBinding(component, view);
+        return new VideoTileItemBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for bff_section_video_sport_item is invalid. Received: " + tag);
     case  28:
@@ -478,7 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for fragment_networks is invalid. Received: " + tag);
     case  44:
       if ("layout-television/fragment_providers_0".equals(tag)) {
-        return new ProvidersBinding(component, view);
+        return new ProvidersBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_providers is invalid. Received: " + tag);
     case  45:
@@ -536,7 +536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for language_fragment is invalid. Received: " + tag);
     case  53:
       if ("layout-television/list_item_networks_0".equals(tag)) {
-        return new BrandTileBinding(component, view);
+        return new BrandTileBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for list_item_networks is invalid. Received: " + tag);
     case  54:
@@ -608,7 +608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for out_of_package_use_credit is invalid. Received: " + tag);
     case  67:
       if ("layout-television/peacock_notification_cta_0".equals(tag)) {
-        return new NotificationCtaBinding(component, view);
+        return new PeacockBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for peacock_notification_cta is invalid. Received: " + tag);
     case  68:
@@ -698,7 +698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for view_credit_episode_item is invalid. Received: " + tag);
     case  85:
       if ("layout-television/view_data_load_error_0".equals(tag)) {
-        return new ErrorBinding(component, view);
+        return new ErrorStateBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for view_data_load_error is invalid. Received: " + tag);
     case  86:
