@@ -2,7 +2,7 @@ package com.cylara.cpc.player.time
 
 import android.os.SystemClock
 import app.logging.Log2
-import com.cylara.cpc.ntp.SntpClient
+import androidx.media3.exoplayer.util.SntpClient
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicLong
 
@@ -31,7 +31,7 @@ class TimeProviderImpl : TimeProvider, SntpClient.InitializationCallback {
         elapsedRealtimeOffsetMs.set(offset)
     }
 
-    override fun onInitializationFailed(e: IOException?) {
+    override fun onInitializationFailed(e: IOException) {
         Log2.info(TAG, "[initializeNtp] #ntp; failed: %s", e)
     }
 
