@@ -22,7 +22,7 @@ class EnvironmentConfigInitializer(
 
   override fun initialize(application: Application) {
     // EnvConfig keeps the Application, not an Activity, so holding it does not leak a screen.
-    environmentConfig.context = application
+    environmentConfig.setContext(application)
     Log.debug("EnvironmentConfigAppInitializer", "EnvironmentConfigAppInitializer initialize")
   }
 }

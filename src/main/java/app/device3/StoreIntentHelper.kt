@@ -8,7 +8,7 @@ import app.config2.EnvConfig
 import app.config5.DeviceType
 import app.device.getLaunchIntent
 import app.device.isFireTablet
-import app.device.isTv
+import app.device.isTV
 
 object StoreIntentHelper {
 
@@ -32,7 +32,7 @@ object StoreIntentHelper {
     @JvmStatic
     fun getStoreIntent(context: Context): Intent? {
         val packageName = onDismissClick ?: return null
-        val launchIntent = getLaunchIntent(context, packageName)
+        val launchIntent = context.getLaunchIntent(packageName)
         if (launchIntent != null) return launchIntent
 
         val jumpIntent = getFallbackIntent(context)
@@ -42,11 +42,11 @@ object StoreIntentHelper {
 
     private fun getFallbackIntent(context: Context): Intent? {
         // TV and Fire tablets skip the URL and go to the store intent.
-        if (isTv(context)) {
+        if (context.isTV()) {
             return null
         }
 
-        if (isFireTablet(context)) {
+        if (context.isFireTablet()) {
             return null
         }
 

@@ -1,7 +1,7 @@
 package app.location
 
 import android.app.Activity
-import device.isAmazonDevice
+import app.device.isAmazonDevice
 
 class LocationSettingsManager(context: Activity) : LocationSettings {
 

@@ -34,9 +34,22 @@ interface Logger {
         dispatch(Log.WARN, tag, format(msg, args), null)
     }
 
-    fun error(tag: String, t: Throwable, msg: String, vararg args: Any?) {
+    fun error(tag: String, t: Throwable?, msg: String, vararg args: Any?) {
         dispatch(Log.ERROR, tag, format(msg, args), t)
     }
+
+    // The same calls under the names the Android log tree overrides them by.
+    fun logWithPriority(priority: Int, tag: String, msg: String, e: Throwable?) {
+        log(priority, tag, msg, e)
+    }
+
+    fun formatMessage(msg: String, vararg args: Any?): String = format(msg, args)
+
+    fun warning(tag: String, msg: String, vararg args: Any?) {
+        warn(tag, msg, *args)
+    }
+
+    fun getStackTraceText(e: Throwable): String = Log.getStackTraceString(e)
 
     companion object {
         fun format(msg: String, args: Array<out Any?>): String =

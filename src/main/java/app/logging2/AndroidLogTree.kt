@@ -9,6 +9,8 @@ import kotlin.math.min
  * only log() changes behavior here.
  */
 class AndroidLogTree : Logger {
+    override fun dispatch(priority: Int, tag: String, msg: String, throwable: Throwable?) = log(priority, tag, msg, throwable)
+
     override fun log(priority: Int, tag: String, msg: String, e: Throwable?) {
         val androidPriority = PriorityMapper.toAndroidPriority(priority)
         // Before Android N, tags longer than 23 characters are rejected by Log, so they are cut to

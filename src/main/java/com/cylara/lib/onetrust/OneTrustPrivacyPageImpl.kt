@@ -121,11 +121,11 @@ class OneTrustPrivacyPageImpl(
         Log2.debug(TAG, "Intent name: ${intent.action} status = ${intent.getIntExtra("OTT_EVENT_STATUS", 0)}")
         // Only the "USP" event is acted on, and only on first launch; every other action is just
         // logged.
-        if (uspHelper.isFirstLaunch() && intentName == "USP") {
+        if (uspHelper.isFirstLaunch && intentName == "USP") {
           logToggleActionClick(status.toString(), intentName)
           // Status 1 is stored as a single space; any other status is stored as its decimal text,
           // for example 0 becomes "0".
-          uspHelper.setDoNotSell(if (status == 1) " " else status.toString())
+          uspHelper.doNotSell = if (status == 1) " " else status.toString()
         }
       }
     }

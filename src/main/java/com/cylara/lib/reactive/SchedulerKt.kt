@@ -1,6 +1,6 @@
 package com.cylara.lib.reactive
 
-import com.cylara.lib.reactive.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Creates action under provided scheduler with

@@ -108,9 +108,9 @@ object BffResponseMapper {
             page.pageAnalytics?.brand?.let {
                 brand = it.title
             }
-            val v = page.videoComponentData
+            val v = page.getVideoComponentData()
             if (v != null) {
-                data = v
+                setData(v)
                 v.player?.let {
                     getVideo(this, page, it)
                 }
@@ -179,7 +179,7 @@ object BffResponseMapper {
                 title = playerData.secondaryTitle
                 genre = playerData.secondaryGenre
                 showImage = playerData.backgroundImage
-                image = playerData.image
+                setImage(playerData.image)
                 channelId = playerData.channelId
                 show = Show().apply { shortTitle = playerData.title }
             }
@@ -219,7 +219,7 @@ object BffResponseMapper {
             entityType = playerData.programmingType
             description = playerData.description
 
-            image = playerData.image
+            setImage(playerData.image)
             gradientStart = playerData.gradientStart
             gradientEnd = playerData.gradientEnd
             // Guards the non-null assertion in mapAirDate, so a null or empty air date leaves
@@ -261,7 +261,7 @@ object BffResponseMapper {
 
             description = videoItem.videoTile.description
             videoItem.videoTile.image?.apply {
-                image = imageUrl
+                setImage(imageUrl)
             }
             airdate = videoItem.videoTile.airDate
             episodeNumber = videoItem.videoTile.episodeNumber

@@ -1,7 +1,7 @@
 package com.cylara.logic.model
 
 import com.google.gson.JsonObject
-import logging.LogInternal
+import app.logging.LogShortcuts
 
 data class IdentityOnePDEmailRegistrationFields(
     val firstName: FieldConfiguration,
@@ -14,7 +14,7 @@ data class IdentityOnePDEmailRegistrationFields(
     companion object {
         @JvmStatic
         fun fromJson(jsonObject: JsonObject): IdentityOnePDEmailRegistrationFields {
-            LogInternal.d("OnePDDataCollection", "[fromJson] #IdentityOnePDEmailRegistrationFields; jsonObject: %s", jsonObject)
+            LogShortcuts.d("OnePDDataCollection", "[fromJson] #IdentityOnePDEmailRegistrationFields; jsonObject: %s", jsonObject)
 
             // An empty object yields every field hidden and optional with an empty bucket, instead
             // of throwing.

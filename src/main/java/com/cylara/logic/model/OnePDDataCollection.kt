@@ -1,7 +1,7 @@
 package com.cylara.logic.model
 
 import com.google.gson.JsonObject
-import logging.LogInternal
+import app.logging.LogShortcuts
 
 data class OnePDDataCollection(
     val firstName: FieldConfiguration,
@@ -16,7 +16,7 @@ data class OnePDDataCollection(
     companion object {
         @JvmStatic
         fun fromJson(jsonObject: JsonObject): OnePDDataCollection {
-            LogInternal.d("OnePDDataCollection", "[fromJson] #OnePDDataCollection; jsonObject: %s", jsonObject)
+            LogShortcuts.d("OnePDDataCollection", "[fromJson] #OnePDDataCollection; jsonObject: %s", jsonObject)
 
             // Starts true, so an empty jsonObject yields all fields shown and optional, the
             // reverse of IdentityOnePDEmailRegistrationFields.

@@ -8,7 +8,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.telephony.TelephonyManager
 
-import strings.StringUtils
 
 @Suppress("DEPRECATION")
 class NetworkManager(
@@ -20,11 +19,11 @@ class NetworkManager(
     }
 
     private fun isMobileStatus(newNetworkStatus: String) =
-        StringUtils.equals(newNetworkStatus, "mobile", true)
+        newNetworkStatus.equals("mobile", true)
 
     private var receiver: BroadcastReceiver? = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (StringUtils.equals(intent.action, ConnectivityManager.CONNECTIVITY_ACTION, true)) {
+            if (intent.action.equals(ConnectivityManager.CONNECTIVITY_ACTION, true)) {
                 val status = resolveNetworkName(context)
                 // The listener fires only when the new active network is mobile; changes to wifi
                 // or to no network are not reported.
@@ -102,8 +101,7 @@ class NetworkManager(
         // Returns true if there is no connectivity.
         @JvmStatic
         fun isOffline(context: Context): Boolean {
-            return getConnectionType(context) == "offline" || StringUtils.equals(
-                getConnectionType(context),
+            return getConnectionType(context) == "offline" || getConnectionType(context).equals(
                 "-",
                 true
             )

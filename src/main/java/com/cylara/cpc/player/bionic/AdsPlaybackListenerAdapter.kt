@@ -28,7 +28,7 @@ import com.cylara.cpc.player.bionic.ads.model.extension.extractor.HuluExtractor
 import com.cylara.cpc.player.bionic.ads.model.extension.extractor.MoatExtractor
 import app.logging.Log2
 import com.cylara.lib.reactive.scheduleAction
-import com.cylara.lib.reactive.Scheduler
+import io.reactivex.Scheduler
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger

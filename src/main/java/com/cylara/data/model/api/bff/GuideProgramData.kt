@@ -60,7 +60,7 @@ data class GuideProgramData(
     @SerializedName("tmsId")
     val tmsId: String? = null,
     @SerializedName("notification")
-    val guideProgramNotificationItem: ProgramNotification? = null,
+    val guideProgramNotificationItem: PeacockNotification? = null,
 
 ) : BffInstance() {
 
@@ -75,7 +75,7 @@ data class GuideProgramData(
     // The type comes from the builder's Java return, so nullability is not checked here.
     @Suppress("HasPlatformType")
     val episodeData
-        get() = EpisodeDataBuilder.buildEpisodeData(seasonNumber, episodeNumber, episodeTitle)
+        get() = buildEpisodeData(seasonNumber, episodeNumber, episodeTitle)
 
     // True when any one of the three parts is present, even if the others are null.
     val isEpisodeDataAvailable: Boolean

@@ -16,11 +16,11 @@ data class VideoItem(
      * rather than a cached value.
      */
     private val isForcedLock: Boolean
-        get() = LaunchDarklyManager2.isIdentityRequired(
+        get() = LaunchDarklyManager2.isIdentityRequiredForTelemundo(
             videoTile?.brand ?: "",
             videoTile?.isFullEpisode ?: false,
             videoTile?.isLocked ?: false,
-            NBCAuthManager.getInstance().isUserLoggedIn()
+            NBCAuthManager.getInstance().isAuthenticated()
         )
 
     /**
@@ -46,14 +46,14 @@ data class VideoItem(
         get() = videoTile?.let {
             // Built only when a tile is present; with no tile, a default instance is returned.
             VideoPreviewAnalyticsData(
-                series = itemAnalytics.series,
-                seasonNumber = itemAnalytics.seasonNumber,
-                title = itemAnalytics.title,
-                episodeNumber = itemAnalytics.episodeNumber,
-                v4ID = videoTile.v4ID,
-                entitlement = videoTile.entitlement,
-                programmingType = itemAnalytics.programmingType,
-                brandName = itemAnalytics.brand!!.title
+                itemAnalytics.series,
+                itemAnalytics.seasonNumber,
+                itemAnalytics.title,
+                itemAnalytics.episodeNumber,
+                videoTile.v4ID,
+                videoTile.entitlement,
+                itemAnalytics.programmingType,
+                itemAnalytics.brand!!.title
             )
         } ?: VideoPreviewAnalyticsData()
 }

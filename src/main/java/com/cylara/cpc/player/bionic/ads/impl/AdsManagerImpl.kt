@@ -26,7 +26,7 @@ import app.logging.Log2
 import com.cylara.lib.reactive.DisposableMap
 import com.cylara.lib.reactive.scheduleAction
 
-import com.cylara.lib.reactive.Scheduler
+import io.reactivex.Scheduler
 import io.reactivex.h
 
 import java.util.Date

@@ -13,6 +13,5 @@ data class ViewAllItem (
      * Fixed type for every instance, so rendering picks the view-all button whatever the CTA or
      * analytics hold.
      */
-    override val component: Item.ComponentType
-        get() = Item.ComponentType.VIEW_ALL_BUTTON
+    override fun getComponent(): Item.ComponentType = Item.ComponentType.VIEW_ALL_BUTTON
 }
