@@ -22,7 +22,13 @@ import com.brilelix.uicvideoplayer.model.PlayerSourceException
 import com.brilelix.uicvideoplayer.model.PlayerUnexpectedException
 import com.brilelix.uicvideoplayer.ui.ExoPlayerVideoView
 import com.brilelix.uicvideoplayer.ui.VideoPlayerUi
-import tt.AppResources
+import com.nbcu.tve.bravotv.androidtv.R.string as AppResources
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import media.MediaAsset
 import media.PlaybackState2
 import java.util.concurrent.TimeUnit
@@ -81,16 +87,16 @@ class ExoVideoPlayer(context: Context) : VideoPlayer {
         }
     }
 
-    private val stateSubject: tv.a_2<PlaybackState2>
-    private val durationSubject: tv.b_2<Long>
-    private val positionSubject: tv.b_2<Long>
-    private val errorSubject: tv.b_2<PlayerException>
+    private val stateSubject: BehaviorSubject<PlaybackState2>
+    private val durationSubject: PublishSubject<Long>
+    private val positionSubject: PublishSubject<Long>
+    private val errorSubject: PublishSubject<PlayerException>
 
-    override val stateFlowable: uu.h_2<PlaybackState2>
-    override val durationFlowable: uu.h_2<Long>
-    override val positionFlowable: uu.h_2<Long>
+    override val stateFlowable: Flowable<PlaybackState2>
+    override val durationFlowable: Flowable<Long>
+    override val positionFlowable: Flowable<Long>
 
-    private val errorFlowable: uu.h_2<PlayerException>
+    private val errorFlowable: Flowable<PlayerException>
 
     val player: SimpleExoPlayer
         get() {
@@ -107,7 +113,7 @@ class ExoVideoPlayer(context: Context) : VideoPlayer {
         }
     }
 
-    override val playerError: uu.h_2<PlayerException>
+    override val playerError: Flowable<PlayerException>
         get() = errorFlowable
 
     override fun pause() {
@@ -185,19 +191,19 @@ class ExoVideoPlayer(context: Context) : VideoPlayer {
                 Player.STATE_BUFFERING,
                 Player.STATE_READY -> {
                     // Publishes duration and position every 500 ms until playback ends or goes idle
-                    uu.h_2.g0(500, TimeUnit.MILLISECONDS)
-                        .R()
-                        .T { it }
-                        .c0(sv.a_2.c())
-                        .N(wu.a_2.a())
-                        .f0 {
+                    Flowable.interval(500, TimeUnit.MILLISECONDS)
+                        .onBackpressureDrop()
+                        .map { it }
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .takeUntil {
                             // Reads the live player state on every tick rather than the
                             // playbackState captured by this callback, so the poll stops as soon
                             // as playback ends or goes idle.
                             player.playbackState == Player.STATE_ENDED
                                     || player.playbackState == Player.STATE_IDLE
                         }
-                        .W {
+                        .subscribe {
                             durationSubject.onNext(player.duration)
                             positionSubject.onNext(player.contentPosition)
                         }
@@ -294,17 +300,17 @@ class ExoVideoPlayer(context: Context) : VideoPlayer {
         // New players start muted; callers must call setVolume to hear audio.
         exoPlayer.volume = 0f
 
-        stateSubject = tv.a_2.Z()
-        durationSubject = tv.b_2.Z()
-        positionSubject = tv.b_2.Z()
-        errorSubject = tv.b_2.Z()
+        stateSubject = BehaviorSubject.create()
+        durationSubject = PublishSubject.create()
+        positionSubject = PublishSubject.create()
+        errorSubject = PublishSubject.create()
 
         // State uses BUFFER so no transition is dropped under backpressure; duration, position and
         // errors keep only the latest value.
-        stateFlowable = stateSubject.V(uu.a_2.BUFFER)
-        durationFlowable = durationSubject.V(uu.a_2.LATEST)
-        positionFlowable = positionSubject.V(uu.a_2.LATEST)
-        errorFlowable = errorSubject.V(uu.a_2.LATEST)
+        stateFlowable = stateSubject.toFlowable(BackpressureStrategy.BUFFER)
+        durationFlowable = durationSubject.toFlowable(BackpressureStrategy.LATEST)
+        positionFlowable = positionSubject.toFlowable(BackpressureStrategy.LATEST)
+        errorFlowable = errorSubject.toFlowable(BackpressureStrategy.LATEST)
 
     }
 }

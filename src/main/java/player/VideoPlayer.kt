@@ -3,6 +3,7 @@ package player
 import com.brilelix.uicvideoplayer.model.PlayerException
 import com.brilelix.uicvideoplayer.ui.VideoPlayerUi
 import media.MediaAsset
+import io.reactivex.Flowable
 import media.PlaybackState2
 
 /**
@@ -32,13 +33,13 @@ interface VideoPlayer {
 
     fun setVolume(volume: Float)
 
-    val stateFlowable: uu.h_2<PlaybackState2>
+    val stateFlowable: Flowable<PlaybackState2>
 
-    val durationFlowable: uu.h_2<Long>
+    val durationFlowable: Flowable<Long>
 
-    val positionFlowable: uu.h_2<Long>
+    val positionFlowable: Flowable<Long>
 
-    val playerError: uu.h_2<PlayerException>
+    val playerError: Flowable<PlayerException>
 
     fun stop()
 

@@ -77,8 +77,8 @@ class MarketingCtaPresenter(
 
         // delays for certain time before resume call
         val disposable = Completable
-            .B(DELAY_PLAYBACK_TIME_MS, TimeUnit.MILLISECONDS, uiScheduler)
-            .w {
+            .timer(DELAY_PLAYBACK_TIME_MS, TimeUnit.MILLISECONDS, uiScheduler)
+            .subscribe {
                 playerController().resume()
                 analyticsManager.trackPreviewStarted(section)
             }
@@ -136,8 +136,8 @@ class MarketingCtaPresenter(
     private fun subscribeDuration() {
         val disposable = playerController()
             .contentDuration
-            .N(uiScheduler)
-            .W {
+            .observeOn(uiScheduler)
+            .subscribe {
             analyticsManager.trackDuration(it)
         }
 
@@ -150,8 +150,8 @@ class MarketingCtaPresenter(
     private fun subscribeProgress() {
         val disposable = playerController()
             .playbackPosition
-            .N(uiScheduler)
-            .W {
+            .observeOn(uiScheduler)
+            .subscribe {
             analyticsManager.trackProgress(it)
         }
 
@@ -164,9 +164,9 @@ class MarketingCtaPresenter(
     private fun subscribePlayerState() {
         val disposable = playerController()
             .assetStates
-            .t()
-            .N(uiScheduler)
-            .W { state ->
+            .distinctUntilChanged()
+            .observeOn(uiScheduler)
+            .subscribe { state ->
             when (state) {
                 PlaybackState2.PLAYING -> fadeOutImage(binding.mainImageView)
                 // An ended preview returns to the still image; it does not loop.

@@ -110,7 +110,7 @@ class MarketingModuleSectionAdapter(
             marketing = marketing,
             section = section,
             playerController = playerController,
-            uiScheduler = wu.a_2.a(),
+            uiScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
             premiumCheck = premiumCheck,
             loginCheck = loginCheck
         )

@@ -267,11 +267,11 @@ internal class ErrorViewModel(
     }
 
     private fun observeState() {
-        addDisposable(1, playerInteractor.getState()
-            .N(schedulers.ui())
-            .w { logCanceled() }
-            .v { logFinished() }
-            .x { noOp() }
+        addDisposable(1, playerInteractor.state
+            .observeOn(schedulers.ui())
+            .doOnCancel { logCanceled() }
+            .doFinally { logFinished() }
+            .doOnSubscribe { noOp() }
             .subscribe(
                 { next ->
                     LogShortcuts.verbose(TAG, "[observeState] newState: %s", next)

@@ -112,8 +112,8 @@ internal class NavViewModel(
     }
 
     private fun observeState() {
-        addDisposable(1, playerInteractor.getState()
-            .N(schedulers.ui())
+        addDisposable(1, playerInteractor.state
+            .observeOn(schedulers.ui())
             .subscribe(
                 { next ->
                     handleState(next)

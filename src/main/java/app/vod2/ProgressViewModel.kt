@@ -39,16 +39,16 @@ class ProgressViewModel(
     init {
         playerInteractor
             .state
-            .N(schedulers.mainThread())
-            .X(
+            .observeOn(schedulers.mainThread())
+            .subscribe(
                 { handleState(it) },
                 { StateErrorLogger(it) }
             ).let { addDisposable(1, it) }
 
         playerInteractor
             .tempPassTtl
-            .N(schedulers.mainThread())
-            .X(
+            .observeOn(schedulers.mainThread())
+            .subscribe(
                 {
                     LogShortcuts.verbose(TAG, "[observeState] tempPass: %s", it)
 
@@ -157,11 +157,11 @@ class ProgressViewModel(
         playerInteractor.tempPassLogout()
 
         playerNavigator.setPlayerCallbacks(
-            onLoadTemPass = {
+            {
                 LogShortcuts.debug(TAG, "onLoadTemPass")
                 analyticsManager.onPlayStarted()
             },
-            onPeacockClick = {
+            {
                 LogShortcuts.debug(TAG, "onPeacockClick")
                 analyticsManager.onWarning(it)
                 analyticsManager.onError(it)
@@ -169,7 +169,7 @@ class ProgressViewModel(
                 playerNavigator.close()
                 playerNavigator.pausePlayback()
             },
-            onLinkTvProvider = {
+            {
                 LogShortcuts.debug(TAG, "onLinkTvProvider")
                 analyticsManager.onWarning("Link TV Provider")
 
@@ -177,13 +177,13 @@ class ProgressViewModel(
                     playerNavigator.removeItem(it)
                 }
             },
-            onCloseButton = {
+            {
                 LogShortcuts.debug(TAG, "onCloseButton")
 
                 playerInteractor.release()
                 playerNavigator.close()
             },
-            onDismissModal = {
+            {
                 LogShortcuts.debug(TAG, "onDismissModal")
 
                 playerInteractor.release()

@@ -142,7 +142,7 @@ class VodPlayerViewModel(
         // the new state.
         loading.setValueIfChanged(newState.isPlaybackBlocked(state))
 
-        statusText.setValueIfChanged(getVodTitle(newState))
+        statusText.setValueIfChanged(newState.getVodTitle())
 
         when {
             newState is VodPlayerStateInitializing || newState is VodPlayerStatePreparing -> {
@@ -153,9 +153,9 @@ class VodPlayerViewModel(
             // CompletedState is checked before isFinished(), so completed content that is
             // available or downloaded closes the player instead of showing the end card.
             newState is CompletedState -> {
-                if (currentVodInfo?.isAvailable() == true) {
+                if (currentVodInfo?.isAvailable == true) {
                     playerNavigator.close()
-                } else if (currentVodInfo?.isDownloaded() == true) {
+                } else if (currentVodInfo?.isDownloaded == true) {
                     playerNavigator.close()
                 } else {
                     LogShortcuts.debug(TAG, "[handleState] endCardPointReached is false")
@@ -163,7 +163,7 @@ class VodPlayerViewModel(
                 }
             }
 
-            newState.isFinished() -> {
+            newState.isCompleted() -> {
                 LogShortcuts.debug(TAG, "[handleState] endCardPointReached is false")
                 endCardPointReached.setValueIfChanged(true)
             }
@@ -259,7 +259,7 @@ class VodPlayerViewModel(
         val upcomingLiveItem = item.upcomingItem
         // Live or about-to-start tiles play at once; other upcoming items go through the modal and
         // only play if its onPlay fires.
-        if (upcomingLiveItem.tile?.isLive == true || upcomingLiveItem.tile?.isAboutToStart == true) {
+        if (upcomingLiveItem.tile?.isLive() == true || upcomingLiveItem.tile?.isAboutToStart() == true) {
             Log2.debug(TAG, "[onUpcomingLiveItemClicked] isLive")
             onPlay.invoke()
             startPlayback(position, item, playerView, friendlyObstructionList)
@@ -287,17 +287,17 @@ class VodPlayerViewModel(
         playerInteractor.pause()
 
         playerNavigator.playItem(
-            item = upcomingLiveItem,
-            onShow = {
+            upcomingLiveItem,
+            {
                 analyticsManager.onPlayerEvent(item)
             },
-            onPlay = {
+            {
                 onPlay.invoke()
             },
-            onClose = {
-                analyticsManager.reportPlayerEvent(item, officialCta = it)
+            {
+                analyticsManager.reportPlayerEvent(item, it)
             },
-            onDismiss = {
+            {
                 playerInteractor.resume()
             },
         )

@@ -9,7 +9,7 @@ import player.track.PlayerTrackModel
 interface MediaTrackSelector {
     fun getAudioTracks(): List<PlayerTrackModel>
     fun selectAudioTrack(track: PlayerTrackModel)
-    fun getSelectedAudioLanguage(): String
+    fun getSelectedAudioLanguage(): String?
 
     fun getCcTracks(): List<PlayerTrackModel>
     fun selectCcTrack(track: PlayerTrackModel)

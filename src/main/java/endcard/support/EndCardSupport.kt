@@ -20,7 +20,7 @@ import app.vod.VodStateBase
 import app.vod.getPlaybackMedia
 import app.vod2.EndCardViewModel
 import app.vod2.NavViewModel
-import app.vod2.PlayerStateUtils
+import app.vod2.isCompleted
 import app.vod2.VodPlayerViewModel
 import app.vodplayer.FriendlyObstructionListProvider
 import com.cylara.data.model.api.bff.EndCardBff
@@ -59,7 +59,7 @@ constructor(
     private var autoPlayStarted = false
 
     private val disposables = DisposableContainer()
-    private val scheduler = AndroidSchedulers.a()
+    private val scheduler = AndroidSchedulers.mainThread()
 
     private val videoViewLayout by activity.findViewLazy<ViewGroup>(videoViewLayoutId)
     private val videoView by activity.findViewLazy<ViewGroup>(videoViewId)
@@ -93,8 +93,8 @@ constructor(
         disposables.put(
             1,
             endCardViewModel.state
-                .N(scheduler)
-                .X(
+                .observeOn(scheduler)
+                .subscribe(
             /* onNext = */ { state ->
                     val currentPlaybackPlayable = state.getPlaybackMedia()
                     vod = currentPlaybackPlayable
@@ -104,7 +104,7 @@ constructor(
                         if (currentPlaybackPlayable?.isSubscribed != true) {
                             loadEndCardRecommendation(state.playable)
                         }
-                    } else if (PlayerStateUtils.isCompleted(state)) {
+                    } else if (state.isCompleted()) {
                         if (currentPlaybackPlayable?.isAvailable == true && LaunchDarklyManager2.isSleBingeEnabled && !autoPlayStarted) {
                             vod?.let { loadEndCardRecommendation(it) }
                             autoPlayStarted = true
@@ -136,16 +136,16 @@ constructor(
         disposables.put(
             2,
             endCardViewModel.endCardInteractor.getEndCardRecommendation(vod)
-                .f(getJitterDelay(vod), TimeUnit.SECONDS)
-                .k {
+                .delay(getJitterDelay(vod), TimeUnit.SECONDS)
+                .doOnSubscribe {
                     LogShortcuts.debug(
                         TAG,
                         "[getEndCardRecommendation] vodInfo: %s",
                         vod
                     )
                 }
-                .t(scheduler)
-                .y(
+                .observeOn(scheduler)
+                .subscribe(
                 { endCard ->
                     LogShortcuts.debug(TAG, "[getEndCardRecommendation] succeed: %s", endCard)
                     endCardRecommendation = endCard

@@ -20,13 +20,13 @@ class GalteLixInteractor(
     override fun isCcEnabled(): Boolean = playerGalteLixStorage.isCaptionsEnabled()
 
     override fun selectAudioTrack(ccTrack: PlayerTrackModel) {
-        Log2.log("GalteLixInteractor", "[setCcTrack] #track; ccTrack: %s", ccTrack)
+        Log2.debug("GalteLixInteractor", "[setCcTrack] #track; ccTrack: %s", ccTrack)
         playerGalteLix.setCcTrack(ccTrack)
         playerGalteLixStorage.saveCcTrack(ccTrack.trackName)
     }
 
     override fun selectCcTrack(audioTrack: PlayerTrackModel) {
-        Log2.log("GalteLixInteractor", "[setAudioTrack] #track; audioTrack: %s", audioTrack)
+        Log2.debug("GalteLixInteractor", "[setAudioTrack] #track; audioTrack: %s", audioTrack)
         playerGalteLix.setAudioTrack(audioTrack)
         playerGalteLixStorage.saveAudioTrack(audioTrack.trackName)
     }
@@ -34,7 +34,7 @@ class GalteLixInteractor(
     override fun getSelectedCcLanguage() = playerGalteLixStorage.getAudioTrackName()
 
     override fun disableCc() {
-        Log2.log("GalteLixInteractor", "[disableCc] #track; no args")
+        Log2.debug("GalteLixInteractor", "[disableCc] #track; no args")
         playerGalteLix.disableCc()
         playerGalteLixStorage.clearCcTrack()
     }
@@ -44,7 +44,7 @@ class GalteLixInteractor(
     override fun resetSelection() {
         val ccTracks = getCcTracks()
         val savedCcTrack = getSelectedAudioLanguage()
-        Log2.log("GalteLixInteractor", "[setLastSavedCcTrack] #track; savedCcTrack: %s", savedCcTrack)
+        Log2.debug("GalteLixInteractor", "[setLastSavedCcTrack] #track; savedCcTrack: %s", savedCcTrack)
 
         // With no saved name, or no tracks at all, captions are turned off and the stored
         // selection is cleared.

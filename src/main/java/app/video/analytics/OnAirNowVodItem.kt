@@ -17,7 +17,7 @@ class OnAirNowVodItem(
    */
   override val id: Long = guid.hashCode().toLong()
 
-  override val imageUrl: String = onAirNowItem.tile?.image?.imageUrl ?: ""
+  val imageUrl: String = onAirNowItem.tile?.image?.imageUrl ?: ""
 
   override val title: String = onAirNowItem.tile?.title ?: ""
 
@@ -25,7 +25,7 @@ class OnAirNowVodItem(
 
   private val tertiaryTitle: String = ""
 
-  private val summary: String = ""
+  override val summary: String = ""
 
   private val description: String = ""
 
@@ -37,11 +37,17 @@ class OnAirNowVodItem(
 
   override val status: String = ""
 
-  private val url: String = ""
+  override val url: String = ""
 
-  override val blackLogoUrl: String = ""
+  override val thumbnail: String = ""
 
-  override val whiteLogoUrl: String = onAirNowItem.tile?.whiteBrandLogo?.imageUrl ?: ""
+  override val author: String = ""
+
+  override val isCompleted: Boolean = false
+
+  val blackLogoUrl: String = ""
+
+  val whiteLogoUrl: String = onAirNowItem.tile?.whiteBrandLogo?.imageUrl ?: ""
 
   private val ariaLabel: String = onAirNowItem.tile?.ariaLabel ?: ""
 
@@ -67,7 +73,7 @@ class OnAirNowVodItem(
   override var isDownloadable: Boolean = false
     private set
 
-  override val isPlayable: Boolean = true
+  val isPlayable: Boolean = true
 
   /**
    * Read from the tile on every access, so a guid change in the tile shows up here, though id does
@@ -76,7 +82,7 @@ class OnAirNowVodItem(
   override val guid: String
     get() = onAirNowItem.tile.v4ID
 
-  override val brandTitle: String
+  val brandTitle: String
     get() = onAirNowItem.tile?.brandDisplayTitle ?: ""
 
   override val payload: Any

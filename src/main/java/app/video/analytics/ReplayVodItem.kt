@@ -13,7 +13,7 @@ class ReplayVodItem(
 
   override val id: Long = guid.hashCode().toLong()
 
-  override val imageUrl: String = replayItem.tile?.image?.imageUrl ?: ""
+  val imageUrl: String = replayItem.tile?.image?.imageUrl ?: ""
 
   override val title: String = replayItem.tile?.title ?: ""
 
@@ -21,7 +21,7 @@ class ReplayVodItem(
 
   private val tertiaryTitle: String = replayItem.tile?.tertiaryTitle ?: ""
 
-  private val summary: String = ""
+  override val summary: String = ""
 
   private val description: String = ""
 
@@ -31,11 +31,17 @@ class ReplayVodItem(
 
   override val status: String = ""
 
-  private val url: String = ""
+  override val url: String = ""
 
-  override val blackLogoUrl: String = ""
+  override val thumbnail: String = ""
 
-  override val whiteLogoUrl: String = replayItem.tile?.whiteBrandLogo?.imageUrl ?: ""
+  override val author: String = ""
+
+  override val isCompleted: Boolean = false
+
+  val blackLogoUrl: String = ""
+
+  val whiteLogoUrl: String = replayItem.tile?.whiteBrandLogo?.imageUrl ?: ""
 
   private val ariaLabel: String = replayItem.tile?.ariaLabel ?: ""
 
@@ -60,7 +66,7 @@ class ReplayVodItem(
   override var isDownloadable: Boolean = false
     private set
 
-  override val isPlayable: Boolean = true
+  val isPlayable: Boolean = true
 
   /**
    * Falls back to "" when there is no tile, so all tile-less items share one pid.
@@ -70,7 +76,7 @@ class ReplayVodItem(
   override val guid: String
     get() = ""
 
-  override val brandTitle: String
+  val brandTitle: String
     get() = replayItem.tile?.brandDisplayTitle ?: ""
 
   override val payload: Any

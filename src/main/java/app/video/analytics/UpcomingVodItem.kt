@@ -13,7 +13,7 @@ class UpcomingVodItem(
 
   override val id: Long = guid.hashCode().toLong()
 
-  override val imageUrl: String = upcomingItem.tile?.image?.imageUrl ?: ""
+  val imageUrl: String = upcomingItem.tile?.image?.imageUrl ?: ""
 
   override val title: String = upcomingItem.tile?.title ?: ""
 
@@ -21,7 +21,7 @@ class UpcomingVodItem(
 
   private val tertiaryTitle: String = ""
 
-  private val summary: String = ""
+  override val summary: String = ""
 
   private val description: String = upcomingItem.tile?.shortDescription ?: ""
 
@@ -30,19 +30,25 @@ class UpcomingVodItem(
   /**
    * Defaults to 0 when the tile has no progress.
    */
-  private val progress: Float = upcomingItem.tile?.progress ?: 0f
+  private val progress: Float = upcomingItem.tile?.getProgress() ?: 0f
 
   override val label: String = upcomingItem.tile?.upcomingBadge ?: ""
 
   override val status: String = ""
 
-  private val url: String = ""
+  override val url: String = ""
 
-  override val blackLogoUrl: String = ""
+  override val thumbnail: String = ""
 
-  override val whiteLogoUrl: String = upcomingItem.tile?.whiteBrandLogo?.imageUrl ?: ""
+  override val author: String = ""
 
-  private val ariaLabel: String = upcomingItem.tile?.ariaLabel ?: ""
+  override val isCompleted: Boolean = false
+
+  val blackLogoUrl: String = ""
+
+  val whiteLogoUrl: String = upcomingItem.tile?.whiteBrandLogo?.imageUrl ?: ""
+
+  private val ariaLabel: String = upcomingItem.tile?.getAriaLabel() ?: ""
 
   /**
    * True only when the item carries the "current" treatment.
@@ -55,7 +61,7 @@ class UpcomingVodItem(
   /**
    * Live status comes from the tile, so an upcoming item reports live only once the tile says so.
    */
-  override val isLive: Boolean = upcomingItem.tile?.isLive ?: false
+  override val isLive: Boolean = upcomingItem.tile?.isLive() ?: false
 
   /**
    * Kept separate from label: label shows the upcoming badge and this holds the live badge.
@@ -70,7 +76,7 @@ class UpcomingVodItem(
   override var isDownloadable: Boolean = false
     private set
 
-  override val isPlayable: Boolean = true
+  val isPlayable: Boolean = true
 
   /**
    * Falls back to "" when there is no tile, so all tile-less items share one pid.
@@ -80,7 +86,7 @@ class UpcomingVodItem(
   override val guid: String
     get() = ""
 
-  override val brandTitle: String
+  val brandTitle: String
     get() = upcomingItem.tile?.brandDisplayTitle ?: ""
 
   override val payload: Any

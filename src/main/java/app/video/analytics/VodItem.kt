@@ -1,6 +1,6 @@
 package app.video.analytics
 
-import app.util.StringUtils
+import app.config5.StringUtils
 import com.cylara.data.model.api.bff.VideoItem
 import com.cylara.logic.model.Video
 
@@ -13,39 +13,6 @@ class VodItem(val videoItem: VideoItem, private val video: Video) :
     override val isLive = false
     override val id: Long
 
-    init {
-        val videoTile = videoItem.getVideoTile()
-        summary = videoTile?.image?.imageUrl ?: ""
-        title = videoTile?.title ?: ""
-        secondaryTitle = videoTile?.secondaryTitle ?: ""
-        tertiaryTitle = videoTile?.tertiaryTitle ?: ""
-        durationBadge = videoTile?.durationBadge ?: ""
-        description = videoTile?.description ?: ""
-        // Light grey fallback when the tile has no gradient colour.
-        gradientColor = videoTile?.gradientStart?.color ?: 0xFFCCCCCC.toInt()
-        percentViewed = videoTile?.percentViewed ?: 0f
-        author = videoTile?.labelBadge ?: ""
-        thumbnail = videoTile?.infoLine ?: ""
-        rating = videoTile?.rating ?: ""
-        // Joins info line and rating as "info | rating", or only the info line when no rating
-        // exists.
-        label = if (StringUtils.isEmpty(rating)) thumbnail else "$thumbnail | $rating"
-        status = videoTile?.whiteBrandLogo ?: ""
-        // Availability comes from the item's "current" treatment, not from the tile.
-        isAvailable = videoItem.hasTreatment("current")
-        isStarred = videoTile?.isLocked() ?: false
-        fullEpisode = videoTile?.isFullEpisode ?: false
-        movie = videoTile?.isMovie ?: false
-        isPlayed = videoTile?.isClip ?: false
-        sportVod = videoTile?.isSportVOD ?: false
-        isDownloadable = videoTile?.isInWatchedState ?: false
-        isCompleted = videoTile?.shouldShowBrandLogo ?: false
-        ariaLabel = videoTile?.ariaLabel ?: ""
-        // Uses the guid getter, which throws when the tile has no mpxGuid, so construction fails
-        // for such items.
-        id = guid.hashCode().toLong()
-    }
-
     override val payload: Any
         get() = videoItem
 
@@ -53,10 +20,10 @@ class VodItem(val videoItem: VideoItem, private val video: Video) :
         get() {
             // Re-read from the tile on every access, so later tile changes affect hashCode and
             // equals.
-            videoItem.getVideoTile()?.mpxGuid?.let {
+            videoItem.videoTile?.mpxGuid?.let {
                 return it
             }
-            error("videoTile has no mpxGuid: ${videoItem.getVideoTile()}")
+            error("videoTile has no mpxGuid: ${videoItem.videoTile}")
         }
 
     override fun hashCode() = guid.hashCode()
@@ -94,11 +61,44 @@ class VodItem(val videoItem: VideoItem, private val video: Video) :
     private val fullEpisode: Boolean
     private val movie: Boolean
     override val url: String // brand
-        get() = videoItem.getVideoTile()?.brand ?: ""
+        get() = videoItem.videoTile?.brand ?: ""
     override val isPlayed: Boolean // clip
     private val sportVod: Boolean
     override val isDownloadable: Boolean // inWatchedState
     override val isCompleted: Boolean // shouldShowBrandLogo
     override val status: String // whiteBranded Logo
     private val ariaLabel: String
+
+    init {
+        val videoTile = videoItem.videoTile
+        summary = videoTile?.image?.imageUrl ?: ""
+        title = videoTile?.title ?: ""
+        secondaryTitle = videoTile?.secondaryTitle ?: ""
+        tertiaryTitle = videoTile?.tertiaryTitle ?: ""
+        durationBadge = videoTile?.durationBadge ?: ""
+        description = videoTile?.description ?: ""
+        // Light grey fallback when the tile has no gradient colour.
+        gradientColor = videoTile?.gradientStart?.color ?: 0xFFCCCCCC.toInt()
+        percentViewed = videoTile?.percentViewed ?: 0f
+        author = videoTile?.labelBadge ?: ""
+        thumbnail = videoTile?.infoLine ?: ""
+        rating = videoTile?.rating ?: ""
+        // Joins info line and rating as "info | rating", or only the info line when no rating
+        // exists.
+        label = if (StringUtils.isNullOrEmpty(rating)) thumbnail else "$thumbnail | $rating"
+        status = videoTile?.whiteBrandLogo ?: ""
+        // Availability comes from the item's "current" treatment, not from the tile.
+        isAvailable = videoItem.hasTreatment("current")
+        isStarred = videoTile?.isLocked() ?: false
+        fullEpisode = videoTile?.isFullEpisode ?: false
+        movie = videoTile?.isMovie ?: false
+        isPlayed = videoTile?.isClip ?: false
+        sportVod = videoTile?.isSportVOD ?: false
+        isDownloadable = videoTile?.isInWatchedState ?: false
+        isCompleted = videoTile?.shouldShowBrandLogo ?: false
+        ariaLabel = videoTile?.ariaLabel ?: ""
+        // Uses the guid getter, which throws when the tile has no mpxGuid, so construction fails
+        // for such items.
+        id = guid.hashCode().toLong()
+    }
 }

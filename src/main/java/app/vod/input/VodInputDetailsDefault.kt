@@ -5,5 +5,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class VodInputDetailsDefault(
     val videoId: String,
-    val analytics: VodInputAnalytics
+    override val analytics: VodInputAnalytics
 ) : VodInputDetailsBase()

@@ -13,7 +13,7 @@ interface PlayerController2 {
 
     fun release()
 
-    fun getState(): Flowable<VodStateBase>
+    val state: Flowable<VodStateBase>
 
     // Controls
 
@@ -33,7 +33,7 @@ interface PlayerController2 {
     /**
      * Emits the remaining temp pass time, and null when there is none.
      */
-    fun getTempPassTtl(): Flowable<Long?>
+    val tempPassTtl: Flowable<Long?>
 
     fun tempPassLogout()
 

@@ -26,5 +26,5 @@ interface PlayerListener2 : Consumer<VodStateBase> {
     fun onMuteChanged(isMuted: Boolean)
     fun onWarning(warning: String)
     fun onPlayerEvent(item: VodItem)
-    fun onAdBreak(mediaMetaData: MediaMetadata2, isAdBreakStarted: Boolean)
+    fun onAdBreak(mediaMetaData: MediaMetadata2?, isAdBreakStarted: Boolean)
 }

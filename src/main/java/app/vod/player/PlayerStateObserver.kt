@@ -11,7 +11,7 @@ interface PlayerStateObserver : Consumer<VodStateBase> {
   fun savedCounts(): Flowable<ProgressSavedCount>
 
   data class ProgressSavedCount(
-    val guid: String,
+    val guid: String?,
     val count: Int,
   )
 }

@@ -92,7 +92,7 @@ class VodAnalyticsManager(
                 oldState.isPlaying
             )
         } else if (oldState is VodPlaybackUpdate && newState is VodPlayerStatePausing) {
-            if (newState.reason == VodPauseReason.BACKGROUND) {
+            if (newState.pausedReason == VodPauseReason.BACKGROUND) {
                 Log2.debug(
                     TAG,
                     "[logVod] #end; sent to background while Ongoing"
@@ -245,7 +245,7 @@ class VodAnalyticsManager(
         analyticsGateway.reportPlayerEvent(item, itemClickName)
     }
 
-    override fun reportError(itemClickedName: String) {
+    override fun onWarning(itemClickedName: String) {
         analyticsGateway.onWarning(itemClickedName)
     }
 
@@ -280,7 +280,7 @@ class VodAnalyticsManager(
     override fun onBuffering() {
         TaskRunner.runOn(schedulers.background()) {
             Log2.debug(TAG, "[onLifecycleResume] no args")
-            analyticsGateway.onSessionEnd()
+            analyticsGateway.onClose()
         }
     }
 

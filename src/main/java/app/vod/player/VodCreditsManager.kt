@@ -42,7 +42,7 @@ class VodCreditsManager(
                 validator.requireAccess(vod)
             } catch (throwable: Exception) {
                 try {
-                    repository.markEpisodeWatched(vod.guid).await()
+                    repository.markEpisodeWatched(vod.guid!!).await()
                     Log2.verbose(loggingTag, "[decrementEpisodeCount] #userInfo; completed")
                 } catch (throwable: Exception) {
                     Log2.verbose(loggingTag, "[decrementEpisodeCount] #userInfo; failed: %s", throwable)
@@ -120,7 +120,7 @@ class VodCreditsManager(
         // Returning to idle after a non-error state refreshes credits for the media that was
         // playing; an idle that follows an error skips the refresh.
         if (newState == VodPlayerStateIdle) {
-            if (!isVodError(currentState)) {
+            if (!currentState.isVodError) {
                 currentState.getPlaybackMedia()?.let { playable ->
                     refreshCredits(playable)
                 }

@@ -10,8 +10,8 @@ import vod.error.MvpdPickerReason
  * rather than full screen.
  */
 interface VodPlaybackListener {
-    fun onVodStart(vodPlaybackData: Playable, tvPlayer: Int, aboutOverlay: AboutOverlay, inlinePlayback: Boolean)
-    fun onVodChanged(vodPlaybackData: Playable, tvPlayer: Int, aboutOverlay: AboutOverlay, inlinePlayback: Boolean)
+    fun onVodStart(vodPlaybackData: Playable, tvPlayer: Int, aboutOverlay: ExitReason, inlinePlayback: Boolean)
+    fun onVodChanged(vodPlaybackData: Playable, tvPlayer: Int, aboutOverlay: ExitReason, inlinePlayback: Boolean)
     fun onVodPlaybackStart(vodPlaybackData: Playable, inlinePlayback: Boolean)
     /**
      * The position is in the unit the player reports; reportProgress takes milliseconds.
@@ -37,5 +37,5 @@ interface VodPlaybackListener {
     fun onWarning(warning : String)
     fun onPlayerEvent(item: VodItem)
     fun onPlayStarted()
-    fun onAdBreak(mediaMetaData : MediaMetadata2, isAdBreakStarted : Boolean)
+    fun onAdBreak(mediaMetaData : MediaMetadata2?, isAdBreakStarted : Boolean)
 }

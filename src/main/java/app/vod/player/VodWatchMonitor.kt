@@ -260,6 +260,8 @@ class VodWatchMonitor(
                             }
                         }
                     }
+                    else -> {
+                    }
                 }
             }
             is VodPlayerStatePlayingVideo -> when (oldState) {
@@ -269,11 +271,15 @@ class VodWatchMonitor(
                     val reason = ReportReason.PLAYING_VOD
                     scheduleReport(reason)
                 }
+                else -> {
+                }
             }
             is VodPlayerStatePlayingAd -> when (oldState) {
                 !is VodPlayerStatePlayingAd -> {
                     val reason = ReportReason.PLAYING_AD
                     cancelScheduled(reason)
+                }
+                else -> {
                 }
             }
             is CompletedState -> {
