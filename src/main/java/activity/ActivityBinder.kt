@@ -11,7 +11,7 @@ abstract class ActivityBinder(context: Context, @IdRes private val viewId: Int =
      * Null when the application context does not implement ActivityProvider, so every use must
      * handle null.
      */
-    private val activityProvider: ActivityProvider?
+    protected val activityProvider: ActivityProvider?
 
     init {
         val applicationContext = context.getApplicationContext()

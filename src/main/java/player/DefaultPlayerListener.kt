@@ -45,7 +45,7 @@ abstract class DefaultPlayerListener : Player.Listener {
     /**
      * Logged without arguments because the callback carries none.
      */
-    override fun onSeekProcessed() {
+    fun onSeekProcessed() {
         Log2.debug("StateChangedListener", "[onSeekProcessed] no args")
     }
 
@@ -70,7 +70,7 @@ abstract class DefaultPlayerListener : Player.Listener {
      * Logs the whole track group and selection arrays, which can make large log lines for streams
      * with many tracks.
      */
-    override fun onTracksChanged(
+    fun onTracksChanged(
         trackGroups: TrackGroupArray,
         trackSelections: TrackSelectionArray
     ) {

@@ -290,7 +290,7 @@ class ExoVideoPlayer(context: Context) : VideoPlayer {
     }
 
     init {
-        val trackSelector = DefaultTrackSelector()
+        val trackSelector = DefaultTrackSelector(context)
         val renderersFactory = DefaultRenderersFactory(context)
 
         exoPlayer = SimpleExoPlayer.Builder(context, renderersFactory)

@@ -16,3 +16,6 @@ data class BufferingState(
     override fun toString() =
         "VodPlayerStateBuffering(interrupted=$interrupted, chromecastConnected=$chromecastConnected)"
 }
+
+/** The buffering state, under the name some callers use. */
+typealias VodPlayerStateBuffering = BufferingState

@@ -28,7 +28,7 @@ class EndCardViewModel(
 		// disposables, and an error ends it after being logged.
 		playerInteractor.state.observeOn(schedulers.mainThread()).subscribe({ state ->
 			onPlayerState(state)
-		}, EndCardErrorLogger.instance).addDisposable()
+		}, EndCardErrorLogger.instance).let { addDisposable(1, it) }
 	}
 
 	/**

@@ -137,7 +137,7 @@ internal class ErrorViewModel(
                     val analytics = error.details.analytics as ErrorForAnalytics
                     // A "Concurrency" vendor code shows the vendor's own description instead of
                     // the not-entitled text.
-                    if (analytics.analyticsVendorError.vendorCode == "Concurrency") {
+                    if (analytics.analyticsVendorError.errorCode == "Concurrency") {
                         analytics.errorDescription
                     } else {
                         playerResources.getString(R.string.video_error_subtitle_not_entitled)
@@ -182,7 +182,7 @@ internal class ErrorViewModel(
 
                 is MvpdPickerReason -> {
                     val analytics = error.details.analytics as ErrorForAnalytics
-                    if (analytics.analyticsVendorError.vendorCode == "Concurrency") {
+                    if (analytics.analyticsVendorError.errorCode == "Concurrency") {
                         playerResources.getString(R.string.video_error_title_not_authorized)
                     } else {
                         playerResources.getString(R.string.video_error_title_not_entitled)

@@ -51,7 +51,7 @@ internal class NavViewModel(
 
     private fun titleOf(state: VodStateBase): String {
         return if (state is VodPlayerStatePlaying2) {
-            state.playable.seriesId
+            state.playable.seriesId.orEmpty()
         } else {
             ""
         }
@@ -59,7 +59,7 @@ internal class NavViewModel(
 
     private fun subtitleOf(state: VodStateBase): String {
         return if (state is VodPlayerStatePlaying2) {
-            state.playable.region
+            state.playable.region.orEmpty()
         } else {
             ""
         }
@@ -80,7 +80,7 @@ internal class NavViewModel(
         // Three triggers can open the end card, and each runs only if an earlier one has not
         // already fired for this state.
         if (!endCardShown) {
-            if (isCompleted(state)) {
+            if (state.isCompleted()) {
                 LogShortcuts.debug(TAG, "[handleState] endCardPointReached by value: %s", state)
                 endCardShown = true
                 openEndCard(state)
@@ -105,7 +105,7 @@ internal class NavViewModel(
             }
         }
         if (state is VodPlayerStateInterrupted) {
-            if (state.isChromecastConnected) {
+            if (state.isPlaying) {
                 openChromecastOnce(state as VodPlayerStatePlaying2)
             }
         }

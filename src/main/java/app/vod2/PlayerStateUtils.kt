@@ -92,18 +92,6 @@ fun VodStateBase.getDuration(): Int {
 }
 
 /**
- * Despite the name, this is true only for VodPlayerStatePlaying2 and simply returns its isPlaying
- * flag. Every other state is false.
- */
-fun VodStateBase.isBuffering(): Boolean {
-	return if (this is VodPlayerStatePlaying2) {
-		this.isPlaying
-	} else {
-		false
-	}
-}
-
-/**
  * The cue point counts as reached from a ready state or from video playback, including video
  * wrapped by pausing, paused, resuming or buffering. An ad at any level of nesting is never
  * reported as completed.

@@ -63,12 +63,12 @@ class PlaylistViewModel(
 			// The rating is appended to the headline only for non-previews and to the title only
 			// for previews, so it shows on exactly one line. An empty rating is never appended.
 			val newPlaylistItemState = PlaylistInfo(
-				description = playable.summary,
-				headline = if (!playable.isPreview && playable.rating.isNotEmpty()) "${playable.slug} | ${playable.rating}" else playable.slug,
-				title = if (playable.isPreview && playable.rating.isNotEmpty()) "${playable.season} | ${playable.rating}" else playable.season,
-				subTitle = playable.description,
-				copyright = playable.copyright,
-				isSeekable = playable.isSeekable,
+				videoDescription = playable.summary.orEmpty(),
+				videoPrimaryTitle = if (!playable.isPreview && !playable.rating.isNullOrEmpty()) "${playable.slug} | ${playable.rating}" else playable.slug.orEmpty(),
+				videoSecondaryTitle = if (playable.isPreview && !playable.rating.isNullOrEmpty()) "${playable.season} | ${playable.rating}" else playable.season.orEmpty(),
+				videoTertiaryTitle = playable.description.orEmpty(),
+				whiteBrandLogo = playable.copyright.orEmpty(),
+				isShowExists = playable.isSeekable,
 				playlistTitle = playable.playlistTitle,
 			)
 			itemState.setValueIfChanged(newPlaylistItemState)
@@ -96,7 +96,7 @@ class PlaylistViewModel(
 			onStateUpdated(newState)
 			// lastState is stored only after the update has been applied.
 			setLastState(newState)
-		}, PlaylistErrorLogger.instance).addDisposable()
+		}, PlaylistErrorLogger.instance).let { addDisposable(1, it) }
 	}
 
 	private fun onStateUpdated(state: VodStateBase) {

@@ -267,8 +267,8 @@ class ProgressViewModel(
      * prefixed only for available items.
      */
     private fun formatTitle(playable: Playable): String {
-        return if (playable.network.isNotEmpty()) {
-            playable.network
+        return if (!playable.network.isNullOrEmpty()) {
+            playable.network.orEmpty()
         } else {
             if (playable.isAvailable) {
                 "${playerResources.getString(StringResources.badge_live)} ${playable.getPrimaryLabel()} ${playable.getSecondaryLabel()}"
@@ -283,7 +283,7 @@ class ProgressViewModel(
      */
     private fun formatRating(vod: Playable): String {
         return when {
-            vod.isAdRequired -> vod.rating
+            vod.isAdRequired -> vod.rating.orEmpty()
             vod.isPreview -> playerResources.getString(StringResources.video_loading_view_clip)
             else -> ""
         }

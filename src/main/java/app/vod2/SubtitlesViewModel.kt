@@ -49,16 +49,16 @@ class SubtitlesViewModel(private val galteLixInteractor: MediaTrackSelector,
 
         // This is true only while the state is or wraps main video playback, so an ad or an idle
         // state hides the captions.
-        captionsActive setValueIfChanged newState.isCaptioned()
+        captionsActive.setValueIfChanged(newState.isCaptioned())
         // Each Initializing state starts a fresh one-shot watch for the next playing-video state
         // under key 2.
         if (newState is VodPlayerStateInitializing) restoreCaptions()
 
         // when first entering playingVideo state, read the ccEnabled flag
         if (oldState !is VodPlayerStatePlayingVideo && newState is VodPlayerStatePlayingVideo) {
-            var isCcEnabled = galteLixInteractor.isCcEnabled
+            var isCcEnabled = galteLixInteractor.isCcEnabled()
             LogShortcuts.d(TAG, "[handleState] isCcEnabled: %s", isCcEnabled)
-            captionsEnabled setValueIfChanged isCcEnabled
+            captionsEnabled.setValueIfChanged(isCcEnabled)
         }
     }
 
@@ -96,9 +96,9 @@ class SubtitlesViewModel(private val galteLixInteractor: MediaTrackSelector,
                         // The selection is reset before the flag is read, so captionsEnabled
                         // reflects the reset selection rather than the previous one.
                         galteLixInteractor.resetSelection()
-                        val completed = galteLixInteractor.isCcEnabled
+                        val completed = galteLixInteractor.isCcEnabled()
                         LogShortcuts.d(TAG, "[restoreCaptions] completed: %s", completed)
-                        captionsEnabled setValueIfChanged completed
+                        captionsEnabled.setValueIfChanged(completed)
                     },
                     { LogShortcuts.e(TAG, "[restoreCaptions] failed: %s", it) }
                 )

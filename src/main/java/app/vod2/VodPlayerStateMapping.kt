@@ -3,7 +3,7 @@ package app.vod2
 import app.resources18.LocalizedStringProvider
 import app.resources18.StringResources
 import app.vod.AdBreaks
-import app.vod.AdPlaybackSingle
+import app.vod.AdsInstanceStarted
 import app.vod.AdsActiveState
 import app.vod.AdsInProgress
 import app.vod.AdsState
@@ -21,7 +21,7 @@ import app.vod.getPlaybackMedia
  * Ad breaks exist only on interrupted states; all others return null.
  */
 fun VodStateBase.getPlaybackVod(): AdBreaks? = when (this) {
-    is VodPlayerStateInterrupted -> adBreaks
+    is VodPlayerStateInterrupted -> adCuePoints
     else -> null
 }
 
@@ -102,12 +102,12 @@ fun VodStateBase.getStatusText(resources: LocalizedStringProvider): String {
 }
 
 private fun AdsState.getTitle(): String = when (this) {
-    is AdsActiveState -> adInstance.label
+    is AdsActiveState -> adInstance.title
     else -> ""
 }
 
 private fun AdsState.getSubtitle(): String = when (this) {
-    is AdsActiveState -> adInstance.subtitle
+    is AdsActiveState -> adInstance.adId
     else -> ""
 }
 
@@ -117,7 +117,7 @@ private fun AdsState.getSubtitle(): String = when (this) {
  */
 private fun AdsState.getPlayingAdText(resources: LocalizedStringProvider, vod: Playable): String =
     when (this) {
-        is AdPlaybackSingle -> formatAdCounter(resources, 1, adBreak.totalAds)
+        is AdsInstanceStarted -> formatAdCounter(resources, 1, adBreak.getDuration())
         is AdsInProgress -> formatAdCounter(resources, adNum + 1, totalAds)
         else -> ""
     }

@@ -26,7 +26,6 @@ import app.video.analytics.OnAirNowVodItem
 import app.video.analytics.ReplayVodItem
 import app.video.analytics.UpcomingVodItem
 import app.viewmodel.DisposableViewModel
-import app.viewmodel.createEmptyLiveData
 import app.viewmodel.createLiveData
 import app.viewmodel.setValueIfChanged
 import com.cylara.app.feature.vodplayer.domain.exception.SLETempPassPreviewNeededException
@@ -57,7 +56,7 @@ class VodPlayerViewModel(
     private val schedulers: Schedulers,
 ) : DisposableViewModel() {
 
-    val playable = createEmptyLiveData<VodContent>()
+    val playable = createLiveData<VodContent>()
     val statusText = createLiveData("")
     val loading = createLiveData(false)
     private val paused = createLiveData(false)
@@ -103,6 +102,8 @@ class VodPlayerViewModel(
                 VodErrorUserNotAuthenticated -> {
                     openAuthentication(vodInfo)
                 }
+                else -> {
+                }
             }
         } else if (reason is ExceptionFailure) {
             // Only VodValidationException subtypes are routed; any other exception is ignored
@@ -132,6 +133,8 @@ class VodPlayerViewModel(
                             openForkScreen(vodInfo)
                         }
                     }
+                }
+                else -> {
                 }
             }
         }

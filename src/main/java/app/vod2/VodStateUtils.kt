@@ -13,7 +13,7 @@ import app.vod.SportsItem
 import app.vod.VodItem
 import app.vod.VodPauseReason
 import app.vod.VodPlayableAnalyticsEmpty
-import app.vod.VodPlayableBase
+import app.vod.VodContent
 import app.vod.VodPlayablePlaylistDefined
 import app.vod.VodPlayableDetailsDefault
 import app.vod.VodPlayableDetailsRecord
@@ -98,23 +98,23 @@ fun VodStateBase.isPlaybackBlocked(curState: VodStateBase): Boolean {
  * Maps the Playable subtype to its playable details; any other Playable type throws
  * IllegalStateException, so new subtypes must be added here.
  */
-fun VodItem.toPlayable(vod: Playable): VodPlayableBase {
+fun VodItem.toPlayable(vod: Playable): VodContent {
     return when (vod) {
         is LoopPlayable -> VodPlayablePlaylistDefined(
-                playlistId = vod.playlistId,
-                primaryGuid = guid
+                playlistId = vod.playlistId!!,
+                playlistMachineName = guid
         )
         is NamedVodSource -> VodPlayableDetailsSequential(
-                primaryGuid = guid,
-                name = vod.label,
+                videoId = guid,
+                playlistMachineName = vod.getLabel(),
                 VodPlayableAnalyticsEmpty
         )
         is SportsItem -> VodPlayableDetailsRecord(
-                primaryGuid = getPid(),
+                videoId = getPid(),
                 VodPlayableAnalyticsEmpty
         )
         is VodSourceAlt -> VodPlayableDetailsDefault(
-                primaryGuid = guid,
+                videoId = guid,
                 VodPlayableAnalyticsEmpty
         )
         else -> error("[toPlayable] unexpected Vod: $vod")

@@ -27,7 +27,7 @@ class VodLocationHelper(
         get() = locationPermissionsRequested
 
     private fun areLocationServicesEnabled(): Boolean {
-        return LocationPermissionHelper.isLocationServiceEnabled(context)
+        return LocationPermissionHelper.isLocationReady(context)
     }
 
     private fun askForLocationPermissions(
@@ -53,7 +53,7 @@ class VodLocationHelper(
      * Needs a FragmentActivity; any other activity type skips the dialog and onCancel is not
      * called.
      */
-    private fun showLocationServicesDisabledDialog(onCancel: (() -> Unit)?) {
+    private fun showLocationServicesDisabledDialog(onCancel: () -> Unit) {
         (activityProvider?.activity as? FragmentActivity)?.let { fragmentActivity ->
             LocationPermissionHelper.showLocationServicesDialog(fragmentActivity, onCancel)
         }

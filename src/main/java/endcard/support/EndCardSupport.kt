@@ -22,7 +22,7 @@ import app.vod2.EndCardViewModel
 import app.vod2.NavViewModel
 import app.vod2.isCompleted
 import app.vod2.VodPlayerViewModel
-import app.vodplayer.FriendlyObstructionListProvider
+import app.resources18.ChildViewsProvider as FriendlyObstructionListProvider
 import com.cylara.data.model.api.bff.EndCardBff
 import com.cylara.data.model.api.bff.PageAnalytics
 import com.cylara.data.model.api.bff.PeacockNotification
@@ -176,7 +176,7 @@ constructor(
         playerViewModel.restart(getVideoViewContainer(), ArrayList(viewAdder.childViews))
     }
 
-    override fun loadReplay(notification: PeacockNotification, pageAnalytics: PageAnalytics?, onComplete: () -> Unit) {
+    override fun loadReplay(notification: PeacockNotification, pageAnalytics: PageAnalytics, onComplete: () -> Unit) {
         navViewModel.showNotification(notification, pageAnalytics, onComplete)
     }
 
@@ -214,8 +214,8 @@ constructor(
         }
     }
 
-    override val isReplayAvailable: Boolean
-        get() = currentState.run { this !is CompletedState && this !is VodPlayerStateIdle }
+    override fun isReplayAvailable(): Boolean =
+        currentState.run { this !is CompletedState && this !is VodPlayerStateIdle }
 
     override fun pause() {
         LogShortcuts.debug(TAG, "[closeEndCardView] no args")
@@ -249,8 +249,7 @@ constructor(
 
     // Null when nothing was loaded or the loaded progress is not an EndCardBff; both cases are
     // logged.
-    override val playbackState: EndCardBff?
-        get() {
+    override fun getPlaybackState(): EndCardBff? {
             val endCardRecommended = (endCardRecommendation?.progress) as? EndCardBff
             if (endCardRecommended == null) {
                 LogShortcuts.info(TAG, "[getEndCardRecommended] no endCard: %s", endCardRecommendation)
@@ -260,7 +259,7 @@ constructor(
 
     // A null video is logged and ignored; otherwise the recommendation is built from the video and
     // its own referrer.
-    override fun playVideo(video: Video?) {
+    override fun playVideo(video: Video) {
         LogShortcuts.debug(
             TAG,
             "[playVideoOrShowScreen] video: %s, playlistMachineName: %s, analyticEndCardLogic: %s",

@@ -89,13 +89,13 @@ class VodItem(val videoItem: VideoItem, private val video: Video) :
         status = videoTile?.whiteBrandLogo ?: ""
         // Availability comes from the item's "current" treatment, not from the tile.
         isAvailable = videoItem.hasTreatment("current")
-        isStarred = videoTile?.isLocked() ?: false
+        isStarred = videoTile?.isLocked ?: false
         fullEpisode = videoTile?.isFullEpisode ?: false
         movie = videoTile?.isMovie ?: false
         isPlayed = videoTile?.isClip ?: false
         sportVod = videoTile?.isSportVOD ?: false
         isDownloadable = videoTile?.isInWatchedState ?: false
-        isCompleted = videoTile?.shouldShowBrandLogo ?: false
+        isCompleted = videoTile?.shouldShowBrandLogo() ?: false
         ariaLabel = videoTile?.ariaLabel ?: ""
         // Uses the guid getter, which throws when the tile has no mpxGuid, so construction fails
         // for such items.

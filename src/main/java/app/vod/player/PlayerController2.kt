@@ -33,7 +33,7 @@ interface PlayerController2 {
     /**
      * Emits the remaining temp pass time, and null when there is none.
      */
-    val tempPassTtl: Flowable<Long?>
+    val tempPassTtl: Flowable<Long>
 
     fun tempPassLogout()
 
