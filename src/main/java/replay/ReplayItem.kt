@@ -12,7 +12,7 @@ data class ReplayItem(
     @SerializedName("replayTileData") var tile: ReplayTile? = null
 ) : Item(), VideoPreviewProvider {
 
-    override fun getVideoPreviewAnalyticsData(): VideoPreviewAnalyticsData {
+    override val videoPreviewAnalyticsData: VideoPreviewAnalyticsData get() {
         // A null tile yields a default VideoPreviewAnalyticsData, so callers never receive null
         // here.
         return tile?.let {

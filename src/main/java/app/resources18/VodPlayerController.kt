@@ -1,7 +1,7 @@
 package app.resources18
 
 import app.vod.Playable
-import com.cylara.data.model.api.bff.BffNotification
+import com.cylara.data.model.api.bff.PeacockNotification
 import com.cylara.data.model.api.bff.OnAirNowItem
 import com.cylara.data.model.api.bff.PageAnalytics
 import com.cylara.data.model.api.bff.items.UpcomingLiveItem
@@ -48,7 +48,7 @@ interface VodPlayerController {
     fun reset()
     fun setTrackSelection(type: Int, onAirNowItem: OnAirNowItem)
     fun stopPlayback()
-    fun startPlayback(item: BffNotification, trackingProperties: PageAnalytics, onError: () -> Unit)
+    fun startPlayback(item: PeacockNotification, trackingProperties: PageAnalytics?, onError: () -> Unit)
     fun selectItem(playItem: Playable)
     fun updatePlaybackPosition(playable: Playable, positionMs: Int)
     fun pausePlayback()

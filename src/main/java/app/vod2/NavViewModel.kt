@@ -18,10 +18,10 @@ import app.vod.VodPlayerStatePreparing
 import app.vod.VodStateBase
 import app.vod.getPlaybackMedia
 import app.vod.player.PlayerController2
-import com.cylara.data.model.api.bff.BffNotification
+import com.cylara.data.model.api.bff.PeacockNotification
 import com.cylara.data.model.api.bff.PageAnalytics
 
-internal class NavViewModel(
+class NavViewModel(
     private val playerInteractor: PlayerController2,
     private val playerNavigator: VodPlayerController,
     private val schedulers: Schedulers,
@@ -160,8 +160,8 @@ internal class NavViewModel(
      */
     fun closeEndCard() {
         LogShortcuts.debug(TAG, "[closeEndCard] no args")
-        // Selects the media of the latest state, which may be null.
-        playerNavigator.selectItem(lastState.getPlaybackMedia())
+        // Selects the media of the latest state; with none, nothing is selected.
+        lastState.getPlaybackMedia()?.let { playerNavigator.selectItem(it) }
         endCardVisible.setValueIfChanged(false)
     }
 
@@ -181,7 +181,7 @@ internal class NavViewModel(
     /**
      * Open a notification provided by the BFF.
      */
-    fun showNotification(notification: BffNotification, pageAnalytics: PageAnalytics?, onComplete: () -> Unit) {
+    fun showNotification(notification: PeacockNotification, pageAnalytics: PageAnalytics?, onComplete: () -> Unit) {
         playerNavigator.startPlayback(notification, pageAnalytics, onComplete)
     }
 

@@ -75,7 +75,7 @@ class ProgressViewModel(
     val isCountdownActive: MutableLiveData<Boolean> = createLiveData(false)
     val countdownContentDescription: MutableLiveData<String> = createLiveData("")
     private var isTempPassExpired: MutableLiveData<Boolean> = createLiveData(false)
-    val primaryTitle: MutableLiveData<String> = createLiveData("")
+    val primaryTitle: MutableLiveData<String?> = createLiveData("")
     val isTempPassActive: MutableLiveData<Boolean> = createLiveData(false)
     private var currentVod: Playable? = null
     private var isFirstCountdownTick = true

@@ -16,7 +16,7 @@ import app.vod.VodStateBase
             // Falls back from league to sport to an empty string.
             this is SportsItem -> this.league ?: sport ?: ""
             else -> this.subtitle
-        }
+        }.orEmpty()
     }
 
     fun Playable.getSecondaryLabel(): String {
@@ -30,27 +30,27 @@ import app.vod.VodStateBase
             this is PlaylistPlayable -> this.seasonTitle()
             this is VodSourceAlt -> this.seasonTitle()
             else -> error("unexpected vod: $this")
-        }
+        }.orEmpty()
     }
 
     private fun VodSourceAlt.seasonTitle(): String {
         // A summary with exactly one "|" keeps the trimmed part before it, e.g. "S1 | E2" with
         // slug "Pilot" gives "S1 | Pilot"; any other count falls back to the slug.
-        val numbers = this.summary.split("|")
+        val numbers = this.summary.orEmpty().split("|")
         if (numbers.size == 2) {
             return "${numbers[0].trim()} | ${this.slug}"
         }
-        return this.slug
+        return this.slug.orEmpty()
     }
 
     private fun PlaylistPlayable.seasonTitle(): String {
         // A slug with exactly one "|" keeps the trimmed part before it and appends the season;
         // otherwise only the season is returned.
-        val numbers = this.slug.split("|")
+        val numbers = this.slug.orEmpty().split("|")
         if (numbers.size == 2) {
             return "${numbers[0].trim()} | ${this.season}"
         }
-        return this.season
+        return this.season.orEmpty()
     }
 
     fun LocalizedStringProvider.getBufferingText(state: VodStateBase): String {

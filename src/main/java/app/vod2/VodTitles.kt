@@ -19,7 +19,7 @@ private fun pickTitle(item: Playable): String = when {
     item is SportsItem -> item.summary
     item is PlaylistPlayable -> item.season
     else -> item.slug
-}
+}.orEmpty()
 
 private fun pickSubtitle(item: Playable): String = when {
     item.isAdRequired -> item.summary
@@ -27,4 +27,4 @@ private fun pickSubtitle(item: Playable): String = when {
     // Sports subtitles fall back from league to sport to empty.
     item is SportsItem -> item.league ?: item.sport ?: ""
     else -> item.subtitle
-}
+}.orEmpty()

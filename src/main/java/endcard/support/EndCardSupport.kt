@@ -135,7 +135,7 @@ constructor(
     private fun loadEndCardRecommendation(vod: Playable) {
         disposables.put(
             2,
-            endCardViewModel.endCardInteractor.getEndCardRecommendation(vod)
+            endCardViewModel.endCardInteractor.load(vod)
                 .delay(getJitterDelay(vod), TimeUnit.SECONDS)
                 .doOnSubscribe {
                     LogShortcuts.debug(
@@ -152,7 +152,7 @@ constructor(
                     // The recommendation is stored for any playable, but only an available one
                     // opens the end card.
                     if (vod.isAvailable) {
-                        navViewModel.onEndCardReady(vod)
+                        navViewModel.showEndCard(vod)
                     }
                 },
                 { LogShortcuts.info(TAG, "[getEndCardRecommendation] failed: %s", it) }
@@ -250,7 +250,7 @@ constructor(
     // Null when nothing was loaded or the loaded progress is not an EndCardBff; both cases are
     // logged.
     override fun getPlaybackState(): EndCardBff? {
-            val endCardRecommended = (endCardRecommendation?.progress) as? EndCardBff
+            val endCardRecommended = (endCardRecommendation?.getProgress()) as? EndCardBff
             if (endCardRecommended == null) {
                 LogShortcuts.info(TAG, "[getEndCardRecommended] no endCard: %s", endCardRecommendation)
             }
