@@ -84,19 +84,19 @@ private fun SportVideoBinding.applyHeadline(content: BasicTileContent) = content
 }
 
 private fun SportVideoBinding.applySponsor(content: BasicTileContent) = content.apply {
-  sponsoredImage.isVisible = sponsorLogo.isNotEmpty()
-  if (sponsorLogo.isNotEmpty()) {
-    ImageLoader.loadCentered(sponsorLogo, sponsoredImage, ImageDimension.SMALL_MEDIUM)
+  sponsoredImage.isVisible = sponsorLogoUrl.isNotEmpty()
+  if (sponsorLogoUrl.isNotEmpty()) {
+    ImageLoader.loadCentered(sponsorLogoUrl, sponsoredImage, ImageDimension.SMALL_MEDIUM)
   }
   sponsoredText.text = sponsorLogoAltText
   // The alt text shows only when there is no logo to display, so the two never appear together.
-  sponsoredText.isVisible = sponsorLogoAltText.isNotEmpty() && sponsorLogo.isEmpty()
+  sponsoredText.isVisible = sponsorLogoAltText.isNotEmpty() && sponsorLogoUrl.isEmpty()
 }
 
 private fun SportVideoBinding.applyBadge(content: BasicTileContent) = content.apply {
   // The tune-in badge is hidden whenever any sponsor information is present, to avoid competing
   // with the sponsor slot.
-  tuneInBadgeContainer.isVisible = sponsorLogo.isEmpty() && sponsorName.isEmpty()
+  tuneInBadgeContainer.isVisible = sponsorLogoUrl.isEmpty() && sponsorName.isEmpty()
   this@applyBadge.tuneInText.text = tuneInText
   this@applyBadge.highlights.text = highlights
   this@applyBadge.highlights.isVisible = highlights.isNotEmpty()

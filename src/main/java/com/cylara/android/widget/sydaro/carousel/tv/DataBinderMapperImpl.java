@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DYNAMICLEADCONTENTIMPL: {
                     if ("layout/dynamic_lead_content_impl_0".equals(tag)) {
-                        return new SydaRoContentImplBinding(component, new View[]{view});
+                        return new SydaRoContentImplBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dynamic_lead_content_impl is invalid. Received: " + tag);
                 }
@@ -173,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DYNAMICLEADCONTENTIMPL: {
                     if ("layout/dynamic_lead_content_impl_0".equals(tag)) {
-                        return new SydaRoContentImplBinding(component, views);
+                        return new SydaRoContentImplBinding(component, views[0]);
                     }
                     throw new IllegalArgumentException("The tag for dynamic_lead_content_impl is invalid. Received: " + tag);
                 }
