@@ -9,4 +9,5 @@ import delegates.createLazy
  * Function for [Activity] to make a [Lazy] delegate for the view with
  * the given ID, found by [Activity.findViewById].
  */
-fun <T: View?> Activity.findViewLazy(@IdRes id: Int): kotlin.Lazy<T> = createLazy { this.findViewById(id) }
+@Suppress("UNCHECKED_CAST")
+fun <T: View?> Activity.findViewLazy(@IdRes id: Int): kotlin.Lazy<T> = createLazy { this.findViewById<View>(id) as T }

@@ -107,13 +107,13 @@ class ProxyCarousel(
 
     fun setListener(listener: TvSydaRoCarousel.ItemClickListener) {
         if (isNewCarouselEnabled()) {
-            newCarouselView.setListener(listener)
+            newCarouselView.listener = listener
         }
     }
 
     fun setSlideListener(listener: TvSydaRoCarousel.SlideListener) {
         if (isNewCarouselEnabled()) {
-            newCarouselView.setSlideListener(listener)
+            newCarouselView.slideListener = listener
         }
     }
 

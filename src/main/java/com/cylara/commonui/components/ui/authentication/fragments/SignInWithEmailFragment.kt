@@ -11,7 +11,7 @@ import resources.LayoutIds
 
 class SignInWithEmailFragment : IdentityFragment<AuthSignInWithEmailSceneBinding>() {
 
-    private var callback: AgreementSpannableTextView.AgreementSpannableTextViewCallback? = null
+    private var callback: AgreementSpannableTextView.AgreementCallback? = null
 
     override fun getLayoutId(): Int = LayoutIds.auth_sign_in_with_email_scene
 
@@ -23,17 +23,17 @@ class SignInWithEmailFragment : IdentityFragment<AuthSignInWithEmailSceneBinding
         super.onAttach(context)
         // Attaching to a context that lacks the agreement callback fails at once, so misuse
         // surfaces before any view is built.
-        val agreementCallback = context as? AgreementSpannableTextView.AgreementSpannableTextViewCallback
+        val agreementCallback = context as? AgreementSpannableTextView.AgreementCallback
         this.callback = agreementCallback
-            ?: throw IllegalStateException("$context is not an instance of AgreementSpannableTextView.AgreementSpannableTextViewCallback")
+            ?: throw IllegalStateException("$context is not an instance of AgreementSpannableTextView.AgreementCallback")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view wiring reads activity, not the stored callback, so it is skipped when only the
         // attach context implements the interface.
-        if (activity is AgreementSpannableTextView.AgreementSpannableTextViewCallback) {
-            binding.agreementText.setCallback(activity as AgreementSpannableTextView.AgreementSpannableTextViewCallback)
+        if (activity is AgreementSpannableTextView.AgreementCallback) {
+            binding.agreementText.setCallback(activity as AgreementSpannableTextView.AgreementCallback)
             (viewModel as AuthViewModel).observePeacockEnabled().observe(viewLifecycleOwner) { enabled ->
                 binding.agreementText.bindClickListener(enabled)
             }

@@ -54,8 +54,8 @@ class SignUpWithEmailFragment(
         super.onViewCreated(view, savedInstanceState)
         // Agreement link callbacks and click binding happen only when the host activity implements
         // the callback interface. Otherwise both texts stay unbound.
-        if (activity is AgreementSpannableTextView.AgreementSpannableTextViewCallback) {
-            with(activity as AgreementSpannableTextView.AgreementSpannableTextViewCallback) {
+        if (activity is AgreementSpannableTextView.AgreementCallback) {
+            with(activity as AgreementSpannableTextView.AgreementCallback) {
                 binding.legalText.setCallback(this)
                 binding.termsAgreement.setCallback(this)
             }

@@ -29,7 +29,7 @@ class SocialSignInConfirmFragment : IdentityFragment<AuthLayoutBinding>() {
      * This callback is set on agreementText in onViewCreated but is never assigned in this class.
      * onViewCreated needs it to have been set before that point.
      */
-    private lateinit var agreementSpannableTextViewCallback: AgreementSpannableTextView.AgreementSpannableTextViewCallback
+    private lateinit var agreementSpannableTextViewCallback: AgreementSpannableTextView.AgreementCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,7 +29,7 @@ class SocialSignUpConfirmFragment : IdentityFragment<SocialSignUpConfirmBinding>
 
     private lateinit var email: String
     private var authAction: AuthAction? = null
-    private lateinit var agreementSpannableTextViewCallback: AgreementSpannableTextView.AgreementSpannableTextViewCallback
+    private lateinit var agreementSpannableTextViewCallback: AgreementSpannableTextView.AgreementCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

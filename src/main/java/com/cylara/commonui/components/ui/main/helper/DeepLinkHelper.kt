@@ -11,7 +11,7 @@ object DeepLinkHelper {
         // The intent is changed in place; its data is replaced with the resolved Branch URI.
         return DeepLinkAction.BranchDeepLinkReady(intent.apply {
             putExtra("BRANCH LINK", true)
-            data = branch.uri
+            data = branch.getAndClearBranchUri()
         })
     }
 
@@ -40,7 +40,7 @@ object DeepLinkHelper {
         if (intent.data == null) return DeepLinkAction.None
         if (intent.getBooleanExtra("exit", false)) return DeepLinkAction.Exit
         return when {
-            isBranchLink(intent, context) -> when (branch.hasBranchUri) {
+            isBranchLink(intent, context) -> when (branch.hasBranchUri()) {
                 true -> buildBranchReadyAction(intent)
                 false -> buildBranchNotReadyAction(intent)
             }

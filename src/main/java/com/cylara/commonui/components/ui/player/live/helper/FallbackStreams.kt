@@ -2,7 +2,7 @@ package com.cylara.commonui.components.ui.player.live.helper
 
 import app.direction2.CompassDirection
 
-private class FallbackStreams {
+internal class FallbackStreams {
     private var fallbackCount = 0
 
     /**
