@@ -39,16 +39,16 @@ class ProgressViewModel(
     init {
         playerInteractor
             .state
-            .N(schedulers.mainThread())
-            .X(
+            .observeOn(schedulers.mainThread())
+            .subscribe(
                 { handleState(it) },
                 { StateErrorLogger(it) }
             ).let { addDisposable(1, it) }
 
         playerInteractor
             .tempPassTtl
-            .N(schedulers.mainThread())
-            .X(
+            .observeOn(schedulers.mainThread())
+            .subscribe(
                 {
                     LogShortcuts.verbose(TAG, "[observeState] tempPass: %s", it)
 
@@ -75,7 +75,7 @@ class ProgressViewModel(
     val isCountdownActive: MutableLiveData<Boolean> = createLiveData(false)
     val countdownContentDescription: MutableLiveData<String> = createLiveData("")
     private var isTempPassExpired: MutableLiveData<Boolean> = createLiveData(false)
-    val primaryTitle: MutableLiveData<String> = createLiveData("")
+    val primaryTitle: MutableLiveData<String?> = createLiveData("")
     val isTempPassActive: MutableLiveData<Boolean> = createLiveData(false)
     private var currentVod: Playable? = null
     private var isFirstCountdownTick = true
@@ -157,11 +157,11 @@ class ProgressViewModel(
         playerInteractor.tempPassLogout()
 
         playerNavigator.setPlayerCallbacks(
-            onLoadTemPass = {
+            {
                 LogShortcuts.debug(TAG, "onLoadTemPass")
                 analyticsManager.onPlayStarted()
             },
-            onPeacockClick = {
+            {
                 LogShortcuts.debug(TAG, "onPeacockClick")
                 analyticsManager.onWarning(it)
                 analyticsManager.onError(it)
@@ -169,7 +169,7 @@ class ProgressViewModel(
                 playerNavigator.close()
                 playerNavigator.pausePlayback()
             },
-            onLinkTvProvider = {
+            {
                 LogShortcuts.debug(TAG, "onLinkTvProvider")
                 analyticsManager.onWarning("Link TV Provider")
 
@@ -177,13 +177,13 @@ class ProgressViewModel(
                     playerNavigator.removeItem(it)
                 }
             },
-            onCloseButton = {
+            {
                 LogShortcuts.debug(TAG, "onCloseButton")
 
                 playerInteractor.release()
                 playerNavigator.close()
             },
-            onDismissModal = {
+            {
                 LogShortcuts.debug(TAG, "onDismissModal")
 
                 playerInteractor.release()
@@ -267,8 +267,8 @@ class ProgressViewModel(
      * prefixed only for available items.
      */
     private fun formatTitle(playable: Playable): String {
-        return if (playable.network.isNotEmpty()) {
-            playable.network
+        return if (!playable.network.isNullOrEmpty()) {
+            playable.network.orEmpty()
         } else {
             if (playable.isAvailable) {
                 "${playerResources.getString(StringResources.badge_live)} ${playable.getPrimaryLabel()} ${playable.getSecondaryLabel()}"
@@ -283,7 +283,7 @@ class ProgressViewModel(
      */
     private fun formatRating(vod: Playable): String {
         return when {
-            vod.isAdRequired -> vod.rating
+            vod.isAdRequired -> vod.rating.orEmpty()
             vod.isPreview -> playerResources.getString(StringResources.video_loading_view_clip)
             else -> ""
         }
