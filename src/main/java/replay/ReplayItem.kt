@@ -17,14 +17,14 @@ data class ReplayItem(
         // here.
         return tile?.let {
             VideoPreviewAnalyticsData(
-                series = itemAnalytics.series,
-                season = itemAnalytics.seasonNumber,
-                title = itemAnalytics.title,
-                episode = itemAnalytics.episodeNumber,
-                v4id = tile?.v4ID,
-                pid = null,
-                programmingType = itemAnalytics.programmingType,
-                brandTitle = itemAnalytics.brand!!.title
+                itemAnalytics.series,
+                itemAnalytics.seasonNumber,
+                itemAnalytics.title,
+                itemAnalytics.episodeNumber,
+                tile?.v4ID,
+                null,
+                itemAnalytics.programmingType,
+                itemAnalytics.brand!!.title
             )
         } ?: VideoPreviewAnalyticsData()
     }

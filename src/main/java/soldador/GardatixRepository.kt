@@ -4,6 +4,9 @@ import android.content.Context
 import model.CarouselState2
 import model.VilynxRequest
 import sdk.VilynxManager
+import io.reactivex.Completable
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 
 /**
  * Class responsible for the Gardatix data layer
@@ -15,7 +18,7 @@ class GardatixRepository(private val context: Context, apiKey: String) {
      * Stays null if construction throws; every request call is then silently skipped.
      */
     private var gardatixManager: VilynxManager? = null
-    val responseSubject: tv.b_2<Boolean> = tv.b_2.Z()
+    val responseSubject: PublishSubject<Boolean> = PublishSubject.create()
     val responseCache = mutableMapOf<String, CarouselState2>()
 
     init {
@@ -28,7 +31,7 @@ class GardatixRepository(private val context: Context, apiKey: String) {
         try {
             gardatixManager = VilynxManager(context, apiKey)
         } catch (e: Exception) {
-            f10.a_2.a.r("Gardatix-Repository").j("Couldn't create VilynxManager : " + e.message)
+            Timber.tag("Gardatix-Repository").e("Couldn't create VilynxManager : " + e.message)
         }
     }
 
@@ -63,8 +66,8 @@ class GardatixRepository(private val context: Context, apiKey: String) {
      * If the manager is null the completable never completes or errors, so subscribers wait
      * forever.
      */
-    fun fetchObservable(requests: List<VilynxRequest>, clearPreviousResponse: Boolean): uu.b_2 {
-        return uu.b_2.h { emitter ->
+    fun fetchObservable(requests: List<VilynxRequest>, clearPreviousResponse: Boolean): Completable {
+        return Completable.create { emitter ->
             val callback = createCallback(clearPreviousResponse)
             val requestsList = ArrayList(requests)
             gardatixManager?.request(requestsList, null, object : VilynxManager.Callback {
@@ -104,7 +107,7 @@ class GardatixRepository(private val context: Context, apiKey: String) {
             }
 
             override fun onError(error: String) {
-                f10.a_2.a.r("Gardatix-Repository").c(error)
+                Timber.tag("Gardatix-Repository").e(error)
                 // True marks "finished" rather than "succeeded"; errors emit it too.
                 responseSubject.onNext(true)
             }

@@ -14,7 +14,7 @@ import app.device.dpToPixelsInt
 import app.elvenor.GcsTabItem
 import app.elvenor.GcsTabListener
 import app.elvenor.ElveNorAdapterTV
-import app.grid.BindingListTVAdapter
+import app.grid.BindingListTvAdapter as BindingListTVAdapter
 import app.logging.Log2
 import app.res4.LayoutResources
 import app.tv.adapters.ContinueVideoTvAdapter

@@ -48,7 +48,7 @@ class LinksSelectableGroupSectionAdapter(
     internal var tabPositionPreviews: Int = 0
     private var tabLabels = listOf<String>()
 
-    override fun getLayoutResId(): Int = LayoutResources.link_selectable_group_section_tv
+    override val layoutResId: Int get() = LayoutResources.link_selectable_group_section_tv
 
     override fun isBindable(item: BffSection?): Boolean =
         item?.component == BffSection.SectionComponent.LINKS_SELECTABLE_GROUP
@@ -109,14 +109,14 @@ class LinksSelectableGroupSectionAdapter(
         adapter.setListEventHandler(listEventHandler)
         val seriesTvAdapter = SeriesTvAdapter(
             listEventHandler,
-            LaunchDarklyManager2.isPreviewShowEnabled(),
+            LaunchDarklyManager2.isPreviewShowEnabled,
             shelfPosition,
             gradientBackgroundEvent,
         )
         val videoTvAdapter = VideoTvAdapter(
             listEventHandler,
             gradientBackgroundEvent,
-            LaunchDarklyManager2.isPreviewVideoEnabled(),
+            LaunchDarklyManager2.isPreviewVideoEnabled,
             shelfPosition,
         )
         adapter.addTypeAdapter(seriesTvAdapter)

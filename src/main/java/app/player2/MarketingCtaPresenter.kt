@@ -5,7 +5,8 @@ import android.widget.ImageView
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter
 import java.util.concurrent.TimeUnit
-import animation.AnimationHelper
+import view.animation.createFadeInAnimation
+import view.animation.createFadeOutAnimation
 import marketing.MarketingModule
 import app.rx.DisposableContainer
 import io.reactivex.Completable
@@ -37,11 +38,11 @@ class MarketingCtaPresenter(
 ) : FocusScaleListener(1.057f) {
     private val disposables = DisposableContainer()
 
-    private val fadeInAnimation = AnimationHelper.createFadeIn(
+    private val fadeInAnimation = createFadeInAnimation(
             duration = 200,
             onStart = { binding.mainImageView.visibility = View.VISIBLE }
     )
-    private val fadeOutAnimation = AnimationHelper.createFadeOut(
+    private val fadeOutAnimation = createFadeOutAnimation(
             duration = 200,
             onEnd = { binding.mainImageView.visibility = View.GONE }
     )

@@ -43,16 +43,16 @@ class MarketingModuleSectionAdapter(
      * These lambdas read the flag on every call, so a flag change takes effect without rebinding.
      */
     private val premiumCheck: () -> Boolean =
-        { LaunchDarklyManager2.isMarketingPreviewEnabled() }
+        { LaunchDarklyManager2.isMarketingPreviewEnabled }
     private val loginCheck: () -> Boolean =
-        { LaunchDarklyManager2.isMarketingAudioEnabled() }
+        { LaunchDarklyManager2.isMarketingAudioEnabled }
     /**
      * Set in bind; the click handlers read it, so a click can only run after at least one bind.
      */
     private lateinit var listEventHandler: ItemEventHandler
     private var listPosition = 0
 
-    override fun getLayoutResId(): Int =
+    override val layoutResId: Int get() =
         LayoutResources.adapter_section_marketing_module_tv_section
 
     override fun isBindable(value: BffSection?): Boolean =
@@ -107,12 +107,12 @@ class MarketingModuleSectionAdapter(
             gradientBackgroundEvent = gradientBackgroundEvent,
             analyticsManager = analyticsManager,
             binding = binding,
-            marketing = marketing,
+            marketingModule = marketing,
             section = section,
             playerController = playerController,
             uiScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
-            premiumCheck = premiumCheck,
-            loginCheck = loginCheck
+            isMarketingPreviewEnabled = premiumCheck,
+            isMarketingAudioEnabled = loginCheck
         )
 
         binding.ctaLayout.apply {

@@ -5,7 +5,7 @@ import adapter.ItemEventHandler
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding7.HorizontalShelfBinding
-import app.core.manager.LaunchDarklyManager
+import app.core.manager.LaunchDarklyManager2 as LaunchDarklyManager
 import app.grid.BindingListTvAdapter
 import app.logging.Log
 import app.res4.LayoutResources
@@ -71,15 +71,15 @@ class ShelfSectionAdapterTV(
             baseShelfAdapter.selectedColumn.setValueIfChanged(position)
 
             val carouselAdapter = SeriesTvAdapter(listEventHandler, gradientBackgroundEvent,
-                    LaunchDarklyManager.isPreviewShowEnabled(), position)
+                    LaunchDarklyManager.isPreviewShowEnabled, position)
             val videoAdapter = VideoItemAdapterTV(listEventHandler, gradientBackgroundEvent,
-                    LaunchDarklyManager.isPreviewVideoEnabled(), position)
+                    LaunchDarklyManager.isPreviewVideoEnabled, position)
             val networkHomeAdapter = NetworkHomeTvAdapter(listEventHandler, gradientBackgroundEvent,
-                    LaunchDarklyManager.isBrandTileAnimationEnabled(), position)
+                    LaunchDarklyManager.isBrandTileAnimationEnabled, position)
             val onAirAdapter = OnAirNowTvAdapter(listEventHandler, gradientBackgroundEvent, position)
             val upcomingAdapter = UpcomingLiveTvAdapter(listEventHandler, position)
             val videoSportAdapter = VideoSportItemTypeAdapterTV(listEventHandler, gradientBackgroundEvent,
-                    LaunchDarklyManager.isPreviewVideoEnabled(), position)
+                    LaunchDarklyManager.isPreviewVideoEnabled, position)
             val replayAdapter = ReplayTvAdapter(position)
 
             // The order of registration may decide which type adapter handles an item when more

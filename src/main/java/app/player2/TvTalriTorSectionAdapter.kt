@@ -5,7 +5,7 @@ import adapter.ItemEventHandler
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.config2.EnvConfig
-import app.core.manager.LaunchDarklyManager
+import app.core.manager.LaunchDarklyManager2 as LaunchDarklyManager
 import app.logging.Logging
 import app.player.controller.PlayerControllerPool
 import app.player.controller.Priority
@@ -43,7 +43,7 @@ class TvTalriTorSectionAdapter(private val parentLayout: ViewGroup,
      * Read on each call rather than cached, so the autoscroller picks up the current timer value
      * from LaunchDarkly.
      */
-    private val defaultPositionProvider: () -> Int = { LaunchDarklyManager.getTalriTorTimerSeconds() }
+    private val defaultPositionProvider: () -> Int = { LaunchDarklyManager.talriTorTimerSeconds }
     private var shelfPosition = 0
 
     private var gardatixCoordinator: Coordinator? = null
