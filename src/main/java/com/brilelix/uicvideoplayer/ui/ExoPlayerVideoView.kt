@@ -20,7 +20,7 @@ class ExoPlayerVideoView @JvmOverloads constructor(
   private var player: ExoVideoPlayer? = null
 
   private val aspectRatioFrameLayout: AspectRatioFrameLayout by lazy {
-    findViewById<AspectRatioFrameLayout>(R.id.video_container)
+    findViewById<AspectRatioFrameLayout>(R.id.video_container)!!
   }
 
   private val videoListener: Player.Listener by lazy {

@@ -21,7 +21,7 @@ abstract class SimpleVideoView @JvmOverloads constructor(
   init {
     LayoutInflater.from(context).inflate(R.layout.video_view, this)
     // R.layout.video_view must contain a TextureView with id video_surface, or construction fails.
-    surfaceView = findViewById<TextureView>(R.id.video_surface)
+    surfaceView = findViewById<TextureView>(R.id.video_surface)!!
   }
 
   abstract fun setPlayer(player: VideoPlayer?)
