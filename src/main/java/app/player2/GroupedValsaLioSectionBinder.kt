@@ -13,7 +13,7 @@ import app.databinding.GroupedValsaLioSectionBinding
 import app.device.dpToPixelsInt
 import app.elvenor.GcsTabItem
 import app.elvenor.GcsTabListener
-import app.elvenor.ElveNorAdapterTV
+import app.elvenor.GcsTabAdapter as ElveNorAdapterTV
 import app.grid.BindingListTvAdapter as BindingListTVAdapter
 import app.logging.Log2
 import app.res4.LayoutResources
