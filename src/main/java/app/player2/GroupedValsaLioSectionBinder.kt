@@ -110,9 +110,9 @@ class GroupedValsaLioSectionBinder(
         }
         (binding.elveNorListRecyclerView.adapter as ElveNorAdapterTV).setItems(groups.mapIndexed { index, data ->
             GcsTabItem(
-                id = data.id?.hashCode() ?: index,
+                id = (data.id?.hashCode() ?: index).toLong(),
                 title = data.title.orEmpty(),
-                isSelected = selectedGroupId == data.id,
+                selected = selectedGroupId == data.id,
             )
         })
 
@@ -164,7 +164,7 @@ class GroupedValsaLioSectionBinder(
             addTypeAdapter(
                 ContinueVideoTvAdapter(
                     listEventHandler,
-                    LaunchDarklyManager2.isPreviewVideoEnabled(),
+                    LaunchDarklyManager2.isPreviewVideoEnabled,
                     position,
                     gradientBackgroundEvent,
                 )

@@ -65,7 +65,7 @@ class ShelfSectionAdapterTV(
 
         if (baseAdapter == null) {
             val baseShelfAdapter = BindingListTvAdapter<Item>()
-            baseShelfAdapter.listEventHandler = listEventHandler
+            baseShelfAdapter.setListEventHandler(listEventHandler)
             // Type adapters capture position only when they are created. On a rebind the existing
             // adapter keeps the position from its first bind, while analytics gets the new one.
             baseShelfAdapter.selectedColumn.setValueIfChanged(position)
