@@ -1,6 +1,6 @@
 package app.config5
 
-import app.diagnostics.ErrorLogger
+import logging.ErrorLogger
 
 class PerformanceTimer(
     val cache: MutableMap<String, Long>

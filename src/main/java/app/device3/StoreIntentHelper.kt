@@ -6,7 +6,6 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import app.config2.EnvConfig
 import app.config5.DeviceType
-import app.device.getLaunchIntent
 import app.device.isFireTablet
 import app.device.isTV
 
@@ -32,7 +31,7 @@ object StoreIntentHelper {
     @JvmStatic
     fun getStoreIntent(context: Context): Intent? {
         val packageName = onDismissClick ?: return null
-        val launchIntent = context.getLaunchIntent(packageName)
+        val launchIntent = context.packageManager.getLaunchIntentForPackage(packageName)
         if (launchIntent != null) return launchIntent
 
         val jumpIntent = getFallbackIntent(context)

@@ -6,7 +6,7 @@ import app.core.manager.LaunchDarklyManager2
 import app.logging.Log2
 import app.resources3.StringResources
 import com.cylara.authentication.managers.AuthConfigManager
-import featureflags.LdConfig
+import com.cylara.logic.managers.launchdarkly.LaunchDarklyClientProvider
 import http.HttpClient2
 
 class LaunchDarklyStartupInitializer(
@@ -30,12 +30,15 @@ class LaunchDarklyStartupInitializer(
             TAG,
             "[initLaunchDarklyClient] product: $product, sevenDigitsVersionNumber: $sevenDigitsVersionNumber, mobileKey: $mobileKey, userKey: ${mParticleManager.getMParticleId()}"
         )
-        val config = LdConfig(
-            context = context,
+        val config = LaunchDarklyClientProvider(
+            application = context,
             product = product,
-            sevenDigitsVersionNumber = sevenDigitsVersionNumber,
+            appVersion = sevenDigitsVersionNumber,
             mobileKey = mobileKey,
-            userKey = mParticleManager.getMParticleId().toString()
+            userKey = mParticleManager.getMParticleId().toString(),
+            // No blocking wait in the client's start: awaitReady below suspends until the flags
+            // arrive.
+            waitSeconds = 0
         )
         // The client is handed over as a factory lambda, not as a direct value.
         LaunchDarklyManager2.init(config) { httpClient }

@@ -156,7 +156,7 @@ object BffResponseMapper {
                 // Progress is percentViewed times duration, truncated. For example, 0.25 × 1200
                 // gives 300. A null duration gives 0.
                 progress = if (playerData.duration != null) {
-                    (playerData.percentViewed * playerData.duration).toInt()
+                    (playerData.percentViewed * (playerData.duration ?: 0)).toInt()
                 } else 0
                 if (page.pageMetaData?.seriesLargeImage != null) {
                     showImage = page.pageMetaData?.seriesLargeImage?.imageUrl
@@ -230,7 +230,7 @@ object BffResponseMapper {
 
             // Only an explicit locked == false counts as free. A null lock value gives "auth",
             // while isLocked below becomes false.
-            entitlement = if (playerData.locked != null && !playerData.locked) {
+            entitlement = if (playerData.locked == false) {
                 VALUE_FREE
             } else VALUE_AUTH
             isLocked = playerData.locked ?: false
