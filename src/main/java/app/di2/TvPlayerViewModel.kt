@@ -55,6 +55,7 @@ class TvPlayerViewModel(
             currentState = newState
             when (newState) {
                 is VodPlayerStatePlaying2 -> { currentMedia = newState.playable }
+                else -> Unit
             }
         }, { e -> LogShortcuts.info("Vod-TvPlayerViewModel", "[observeState] failed: %s", e) })
         // Registered under key 1; the scheduled hint fade uses key 2, so the two subscriptions are

@@ -15,7 +15,7 @@ import page.AlgoliaBaseViewModel
 import page.PageViewModel
 import page.TvViewModel
 import providers.lazyViewModelProvider
-import showhome.ShowHomeViewModel
+import showhome.viewmodel.ShowHomeViewModel
 import app.auth.guard.InitializationState
 import app.viewmodel.ViewModelFactory
 import app.viewmodel.ViewModelFactoryProvider
@@ -71,14 +71,14 @@ class ShowHomeTVFeatureActivity : ShowHomeFeatureActivity(), ComponentProvider, 
         super.onCreate(savedInstanceState)
         // If the app is uninitialized, a restart is triggered and setup stops here, so the
         // lateinit fields stay unset.
-        if (!InitializationState.instance.restartIfUninitialized(this)) {
+        if (!InitializationState.restartIfUninitialized(this)) {
             return
         }
         setBundleData(savedInstanceState, intent)
 
         binding = DataBindingUtil.setContentView(this, R.layout.show_home_tv_activity)
         binding.lifecycleOwner = this
-        binding.model = showHomeViewModel
+        binding.setModel(showHomeViewModel)
         binding.listener = pageViewModel
         binding.presenter = tvViewModel
         binding.callback = algoliaViewModel
@@ -101,7 +101,7 @@ class ShowHomeTVFeatureActivity : ShowHomeFeatureActivity(), ComponentProvider, 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         Log2.debug(TAG, "[onKeyDown] #keyDownPressedEvent : %s", showHomeViewModel.keyDownEvent)
         // Every key press is forwarded to the view model, and the default handling still runs.
-        showHomeViewModel.keyDownEvent.emit(keyCode)
+        showHomeViewModel.keyDownEvent.dispatchKey(keyCode)
         return super.onKeyDown(keyCode, event)
     }
 

@@ -24,7 +24,7 @@ import app.resources12.RDimen
 import app.tvui.SectionTab
 import app.tvui.setFavoriteIcon
 import app.viewmodel.setValueIfChanged
-import showhome.viewmodel.ShowHomeMenuViewModel
+import showhome.viewmodel.ShowHomeViewModel as ShowHomeMenuViewModel
 import showhome.viewmodel.ShowHomeSectionViewModel
 
 import adapter.ItemEventHandler
@@ -168,7 +168,7 @@ class ShowHomeTVFragment : Fragment() {
 
     private fun observeKeyEvent() {
         // Observation is skipped silently when asLiveData returns null.
-        menuViewModel.keyDownEvent.asLiveData()?.observe(viewLifecycleOwner) { event ->
+        menuViewModel.keyDownEvent.keyEvents.observe(viewLifecycleOwner) { event ->
             Log.debug(
                 TAG,
                 "[observeKeyEvent] keyCode: %s, selectedPosition: %s, isGridViewFocused: %s, isToolbarVisible: %s, isButtonsContainerVisible: %s",

@@ -93,11 +93,11 @@ import scheduling.Schedulers;
 })
 public final class DaggerVodPlayerComponent {
   // Each call returns a fresh builder, so separate components never share scoped instances.
-  public static VodPlayerComponent.Builder builder() {
+  public static VodPlayerComponent.VodPlayerComponentBuilder builder() {
     return new Builder();
   }
 
-  private static final class Builder implements VodPlayerComponent.Builder {
+  private static final class Builder implements VodPlayerComponent.VodPlayerComponentBuilder {
     private VodPlayerDependencies playerDependencies;
 
     private GalteLixDependencies galteLixDependencies;

@@ -149,7 +149,7 @@ class VodPlayerTVFeatureActivity : VodPlayerFeatureActivity(),
         val dependencies = resolveFeatureDependencies().getDependencies(VodPlayerDependencies::class.java)
         val galteLixDependencies =
             resolveFeatureDependencies().getDependencies(GalteLixDependencies::class.java)
-        DaggerVodPlayerComponent.builder().vodPlayerDependencies(dependencies).galteLixDependencies(galteLixDependencies)
+        DaggerVodPlayerComponent.builder().setPlayerDependencies(dependencies).setEvtedexDependencies(galteLixDependencies)
             .build()
     }
 
@@ -167,7 +167,7 @@ class VodPlayerTVFeatureActivity : VodPlayerFeatureActivity(),
         LogShortcuts.debug(TAG, "[onCreate] savedInstanceState: %s", savedInstanceState)
         // If initialization is missing, this restarts the app and returns before vodInput and
         // binding are assigned. Any later code that touches those lateinit fields would throw.
-        if (!InitializationState.instance.restartIfUninitialized(this)) return
+        if (!InitializationState.restartIfUninitialized(this)) return
         // The saved state is checked before the launching intent, so a recreated activity keeps
         // the input it last saved. With neither present, creation throws.
         vodInput = savedInstanceState?.getParcelable(VOD_INPUT)
@@ -209,7 +209,7 @@ class VodPlayerTVFeatureActivity : VodPlayerFeatureActivity(),
 
     override fun onResume() {
         super.onResume()
-        if (!InitializationState.instance.restartIfUninitialized(this)) return
+        if (!InitializationState.restartIfUninitialized(this)) return
         playerViewModel.onViewResume()
     }
 
@@ -376,12 +376,13 @@ class VodPlayerTVFeatureActivity : VodPlayerFeatureActivity(),
                 controlsViewModel.onEvtedexClose()
             }
             is TrackChangeState.DoneTrackChange -> {
-                controlsViewModel.onEvtedexDone(event.enabled)
-                playerViewModel.setClosedCaptioningEnabled(event.enabled)
+                controlsViewModel.onEvtedexDone(event.isEnabled)
+                playerViewModel.setClosedCaptioningEnabled(event.isEnabled)
             }
             is TrackChangeState.Dismissed -> {
                 controlsViewModel.onEvtedexOpen()
             }
+            TrackChangeState.Initial -> Unit
         }
     }
 
