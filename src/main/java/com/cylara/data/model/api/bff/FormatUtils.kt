@@ -11,4 +11,4 @@ fun getFormat(resId: Int): String = AppResources.getInstance().getString(resId)
 fun String.isValidString(): Boolean = this.isNotEmpty() && this != "null"
 
 // The same check in call form, as the tiles' text builders use it.
-fun isValidString(value: String): Boolean = value.isValidString()
+@JvmName("isValidValue") fun isValidString(value: String): Boolean = value.isValidString()
