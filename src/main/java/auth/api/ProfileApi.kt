@@ -1,6 +1,6 @@
 package auth.api
 
-import a10.c0_2
+import retrofit2.Response
 import com.cylara.authentication.dataaccess.model.idm.IdmProfile
 import com.cylara.authentication.dataaccess.model.idm.IdmResponse
 import com.google.gson.JsonObject
@@ -15,7 +15,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import io.reactivex.Single
-import uz.f0_2
+import okhttp3.ResponseBody
 
 interface ProfileApi {
 
@@ -149,5 +149,5 @@ interface ProfileApi {
    * The trailing slash is part of the path, and the result type is nullable.
    */
   @POST("/profile-deletion/")
-  fun deleteProfile(@Body input: DeleteInput): Single<c0_2<f0_2>?>
+  fun deleteProfile(@Body input: DeleteInput): Single<Response<ResponseBody>?>
 }

@@ -25,14 +25,14 @@ internal class IdmHeadersInterceptor(private val config: NBCAuthConfig) : Interc
         Log2.debug("Idm-HeadersInterceptor", "[intercept] contentType: '%s', url: %s", contentType, request.url)
 
         val newRequest = request.newBuilder().apply {
-            a("idmVersion", idmVersion)
+            header("idmVersion", idmVersion)
 
             // Only requests that declare a non-form content type are switched to JSON
             if (contentType != null && contentType.contains("application/x-www-form-urlencoded").not()) {
-                a("Content-Type", "application/json;charset=UTF-8")
+                header("Content-Type", "application/json;charset=UTF-8")
             }
 
-            a("Cache-Control", "no-cache")
+            header("Cache-Control", "no-cache")
         }.build()
 
         return chain.proceed(newRequest)

@@ -24,6 +24,8 @@ import com.cylara.authentication.dataaccess.model.UpdateProfileResponse
 import com.cylara.authentication.dataaccess.model.UserInfo
 import com.cylara.authentication.managers.NBCAuthManager
 import okhttp3.OkHttpClient
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import org.json.JSONObject
 import retrofit2.Retrofit
 import io.reactivex.Scheduler
@@ -69,8 +71,8 @@ abstract class AuthRepository2(
 
     private fun createRetrofitBuilder(): Retrofit.Builder {
         return Retrofit.Builder()
-            .addCallAdapterFactory(b10.a_2.f())
-            .addConverterFactory(m7.f_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
     }
 
     /**

@@ -95,6 +95,10 @@ public class NBCAuthConfig {
         return idmBouncerUrl;
     }
 
+    public String getIdmBouncerUrl() {
+        return idmBouncerUrl;
+    }
+
     @NonNull
     public String getIdmHostUrl() {
         return this.idmHostUrl;

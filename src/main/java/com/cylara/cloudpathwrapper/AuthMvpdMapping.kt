@@ -31,6 +31,6 @@ fun AuthMVPD.toCpcMvpd(): CpcMVPD {
     cpcMVPD.ttl = this.ttl
     cpcMVPD.advertisingKey = this.advertisingKey
     cpcMVPD.upStreamUserId = this.upStreamUserId
-    cpcMVPD.concurrencyFlow = this.concurrencyFlow
+    cpcMVPD.setConcurrencyFlow(this.concurrencyFlow)
     return cpcMVPD
 }

@@ -9,7 +9,7 @@ import com.cylara.cpc.cloudpathshared.CloudpathShared;
 import com.cylara.cpc.core.config.Module;
 import com.cylara.cpc.core.launchdarkly.LaunchDarklyManager;
 import com.cylara.cpc.core.model.HttpUtilResponse;
-import com.cylara.cpc.core.model.VOD;
+import com.cylara.android.player_config.model.VOD;
 import com.cylara.cpc.core.network.HttpUtil;
 import app.logging.Log2;
 

@@ -39,7 +39,7 @@ abstract class PlayerListeners<T : PlayerListener>(listeners: Array<T>) : Player
     /**
      * Runs the action for every listener, logging a failure instead of letting it propagate.
      */
-    private fun forEachSafely(iterable: Iterable<T>, action: (T) -> Unit) = forEachSafely(iterable, action) { _, e ->
+    private fun forEachSafely(iterable: Iterable<T>, action: (T) -> Unit) = iterable.forEachSafely(action) { _, e ->
         Log2.error("PlayerListeners", e, "[forEachSafely] failed: %s", e)
     }
 

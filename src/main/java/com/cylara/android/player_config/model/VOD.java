@@ -26,4 +26,8 @@ public class VOD {
     public String getPlayerModule() {
         return playerModule;
     }
+
+    public String getMpxAccountId() {
+        return mpxAccountId;
+    }
 }

@@ -7,6 +7,10 @@ import com.cylara.cpc.core.config.ConvivaConfig
 import com.cylara.cpc.core.config.Heartbeat
 import com.cylara.cpc.core.config.Nielsen
 import com.cylara.cpc.core.config.NielsenOCR
+import com.cylara.android.player_config.model.CPEventPlayer
+import com.cylara.android.player_config.model.ExternalVOD
+import com.cylara.android.player_config.model.Live
+import com.cylara.android.player_config.model.VOD
 
 /**
  * Gson-mapped channel config; every field is optional and the JSON key for title is capitalised
@@ -70,12 +74,12 @@ data class Channel(
                 live?.bionicModule
             }
             "ExternalVOD" -> {
-                externalvod?.playerModule
+                externalvod?.module
             }
             "CPEventPlayer" -> {
                 // eventPlayer is private, so this lookup is the only way callers reach its player
                 // module.
-                eventPlayer?.playerModule
+                eventPlayer?.module
             }
             else -> {
                 // Returns null when vod is absent; no other branch is tried as a fallback.

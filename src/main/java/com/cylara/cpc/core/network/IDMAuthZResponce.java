@@ -8,7 +8,7 @@ import android.util.Log;
 import com.cylara.cpc.cloudpathshared.CloudpathError;
 import com.cylara.cpc.cloudpathshared.CloudpathShared;
 import com.cylara.cpc.core.model.HttpUtilResponse;
-import com.cylara.cpc.core.model.VOD;
+import com.cylara.android.player_config.model.VOD;
 
 import java.net.HttpURLConnection;
 import java.security.InvalidKeyException;

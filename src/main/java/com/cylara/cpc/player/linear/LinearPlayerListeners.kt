@@ -10,7 +10,7 @@ import com.cylara.cpc.player.TimeInfo
  * implement LinearPlayerListener.
  */
 class LinearPlayerListeners(vararg listeners: PlayerListener) :
-    PlayerListeners<PlayerListener>(*listeners), LinearPlayerListener {
+    PlayerListeners<PlayerListener>(arrayOf(*listeners)), LinearPlayerListener {
 
     /**
      * Each listener is called in turn; one that throws does not stop the rest.

@@ -1,0 +1,25 @@
+package com.cylara.cpc.core.config;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Nielsen OCR block of the player config (global, or per channel to override it).
+ */
+public class NielsenOCR {
+    @SerializedName("enable")
+    private boolean enable;
+    @SerializedName("app_id")
+    private String app_id;
+
+    public boolean isEnable() {
+        return enable;
+    }
+
+    public String getApp_id() {
+        return app_id;
+    }
+
+    public void setApp_id(String app_id) {
+        this.app_id = app_id;
+    }
+}
