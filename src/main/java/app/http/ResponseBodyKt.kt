@@ -1,39 +1,39 @@
 package app.http
 
-import a00.e_2
-import j00.g_2
-import uz.e0_2
-import uz.y_2
-import yy.d_2
+import okhttp3.MediaType
+import okhttp3.Response
+import okhttp3.internal.http.promisesBody
+import okio.Buffer
+import okio.BufferedSource
 import java.io.InputStreamReader
 import java.io.Reader
 import java.nio.charset.Charset
 
-fun e0_2.hasBody() = e_2.c(this)
+fun Response.hasBody() = promisesBody()
 
 /**
  * Any failure while reading the content type yields false instead of throwing.
  */
-fun e0_2.isJsonBody() = runCatching {
-  val contentType: y_2? = a()?.contentType()
-  contentType?.i() == "application" && contentType.h() == "json"
+fun Response.isJsonBody() = runCatching {
+  val contentType: MediaType? = body?.contentType()
+  contentType?.type == "application" && contentType.subtype == "json"
 }.getOrDefault(false)
 
 // Reads a copy of the fully buffered body, so the original body can still be consumed.
-fun e0_2.charStream(): Reader? {
-  val responseBody = a() ?: return null
+fun Response.charStream(): Reader? {
+  val responseBody = body ?: return null
 
-  val source: g_2 = responseBody.source()
+  val source: BufferedSource = responseBody.source()
   // Requests the whole stream so the buffer holds the entire body before it is cloned.
   source.request(java.lang.Long.MAX_VALUE)
-  val buffer: j00.e_2 = source.E()
+  val buffer: Buffer = source.buffer
 
-  var charset: Charset = d_2.b
-  val contentType: y_2? = responseBody.contentType()
+  var charset: Charset = Charsets.UTF_8
+  val contentType: MediaType? = responseBody.contentType()
   if (contentType != null) {
     // Falls back to the default charset when the content type names none.
-    charset = contentType.c(d_2.b) ?: d_2.b
+    charset = contentType.charset(Charsets.UTF_8) ?: Charsets.UTF_8
   }
 
-  return InputStreamReader(buffer.clone().l0(), charset)
+  return InputStreamReader(buffer.clone().inputStream(), charset)
 }

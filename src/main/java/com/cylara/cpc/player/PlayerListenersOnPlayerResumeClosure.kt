@@ -6,6 +6,6 @@ package com.cylara.cpc.player
 internal class PlayerListenersOnPlayerResumeClosure(private val fromBackground: Boolean) : Function1<PlayerListener, Unit> {
 
   override fun invoke(listener: PlayerListener) {
-    listener.onPlayerResume(fromBackground = fromBackground)
+    listener.onPlayerResume(fromBackground)
   }
 }

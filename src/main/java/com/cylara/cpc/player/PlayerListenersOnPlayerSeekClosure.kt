@@ -6,7 +6,7 @@ package com.cylara.cpc.player
 internal class PlayerListenersOnPlayerSeekClosure(private val time: Float) : Function1<PlayerListener, Unit> {
 
   override fun invoke(listener: PlayerListener) {
-    listener.onPlayerSeek(time = time)
+    listener.onPlayerSeek(time)
   }
 
 }
