@@ -3,7 +3,7 @@ package com.cylara.commonui.components.ui.deleteprofile.helper
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import typography.FontResources
+import app.res4.FontResources
 
 /**
  * Maps font weights to the bundled font files; weights not listed resolve to the closest one
