@@ -42,7 +42,7 @@ import app.dralerel.MenuNavigationState
 import app.notification.NotificationDialogData
 import app.playback.PlaybackProgressTracker
 import gardatix.coordinator.Coordinator
-import playback.PlaybackState
+import com.brilelix.uicvideoplayer.model.PlayerState as PlaybackState
 import events.EventHandler
 import events.ItemData
 import sydaro.SydaRoItem
@@ -257,7 +257,7 @@ class HomeViewModel(
                 && item.viewAllCta?.ctaLink?.destination != null
             ) {
                 val destination = item.viewAllCta!!.ctaLink.destination
-                router?.openDestination(destination!!, "", selectedMenuItem.menuItem.name)
+                router?.openDestination(destination!!, "", selectedMenuItem.getMenuItem().name)
                 analytics?.onBannerClicked(item)
             }
         })
@@ -333,7 +333,7 @@ class HomeViewModel(
         if (deeplinkPage == "replays" ||
             deeplinkPage == "live-upcoming"
         ) {
-            router!!.openDestination(deeplinkPage, deeplinkValue, selectedMenuItem.menuItem.name)
+            router!!.openDestination(deeplinkPage, deeplinkValue, selectedMenuItem.getMenuItem().name)
         }
     }
 
@@ -427,7 +427,7 @@ class HomeViewModel(
         // subscription is made either way.
         if (controller != null) {
             val listener = gardatixAnalyticsListener
-            controller.addRequest(listener)
+            controller.setCoordinatorListener(listener)
         }
         subscribeVideoEnded()
     }
@@ -589,7 +589,7 @@ class HomeViewModel(
         if (item is SlideTileModel) {
             slideItems.observable.onNext(ItemData(item.slideItem, i))
         } else if (item is TileItemWrapper) {
-            tileItems.observable.onNext(
+            itemLists.observable.onNext(
                 ItemData(
                     item.tileItem,
                     i
@@ -603,7 +603,7 @@ class HomeViewModel(
                 )
             )
         } else if (item is TileItemContent) {
-            tileItems.observable.onNext(
+            itemLists.observable.onNext(
                 ItemData(
                     item.tileItem,
                     i

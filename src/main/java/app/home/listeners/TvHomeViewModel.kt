@@ -228,7 +228,7 @@ class TvHomeViewModel(
             "replays",
             "live-upcoming",
             ->
-                router!!.openDestination(destination = deeplinkPage, destId = deeplinkValue, selectedMenuItem.menuItem.name)
+                router!!.openDestination(destination = deeplinkPage, destId = deeplinkValue, selectedMenuItem.getMenuItem().name)
         }
     }
 
@@ -528,7 +528,7 @@ class TvHomeViewModel(
             carouselItems.asObservable()
                 .subscribe { data: ViewAllItem ->
                     data.viewAllCta?.ctaLink?.destination?.let { destination ->
-                        router!!.openDestination(destination, destId = "",  selectedMenuItem.menuItem.name)
+                        router!!.openDestination(destination, destId = "",  selectedMenuItem.getMenuItem().name)
                         analytics!!.onBannerClicked(data)
                     }
                 },
