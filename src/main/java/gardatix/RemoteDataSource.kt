@@ -15,7 +15,7 @@ import uz.e0_2
 import uz.e_2
 import uz.f_2
 import vilynxmodel.CarouselState2
-import vilynxmodel.GardatixRequest
+import gardatix.GardatixRequest
 
 class RemoteDataSource(private val proxy: CloudPathWrapper) {
 

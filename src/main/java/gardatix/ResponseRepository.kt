@@ -4,7 +4,7 @@ import app.logging3.Logger
 import kotlin.time.Duration.Companion.hours
 import vilynxmodel.CachedResponse
 import vilynxmodel.CarouselState2
-import vilynxmodel.GardatixRequest
+import gardatix.GardatixRequest
 
 class ResponseRepository(
     private val cacheDataSource: ResponseCache,

@@ -39,7 +39,7 @@ import app.logging.Log2
 import app.core.manager.LaunchDarklyManager2
 import app.notification.NotificationDialogData
 import app.playback.PlaybackProgressTracker
-import player.PlaybackState2
+import playback.PlaybackState2
 import gardatix.coordinator.Coordinator
 
 class TvHomeViewModel(
