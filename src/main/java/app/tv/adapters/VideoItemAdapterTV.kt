@@ -50,9 +50,9 @@ class VideoItemAdapterTV (
         // only on a null resourceId.
         val isAccessible = item.videoTile.let { videoTile ->
             OutOfPackageUtils.isTileAccessible(
-                resourceIdMessage = videoTile?.resourceId,
-                isWatched = videoTile?.isInWatchedState ?: false,
-                isLocked = videoTile?.isLocked ?: false
+                videoTile?.resourceId,
+                videoTile?.isInWatchedState ?: false,
+                videoTile?.isLocked ?: false
             )
         }
         val imageRef = getOutOfPackageData(item)

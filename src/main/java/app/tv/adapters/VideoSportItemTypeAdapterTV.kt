@@ -62,9 +62,9 @@ class VideoSportItemTypeAdapterTV(
         val isAccessible = (item.videoTile as VideoTile).let { videoTile ->
             OutOfPackageUtils.isTileAccessible(
 
-                resourceIdMessage =  videoTile.resourceId  ,
-                isWatched = videoTile.isInWatchedState ,
-                isLocked = videoTile.isLocked
+                videoTile.resourceId  ,
+                videoTile.isInWatchedState ,
+                videoTile.isLocked
             )
         }
         val imageRef = getOutOfPackageData(item)
