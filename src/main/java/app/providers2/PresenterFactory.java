@@ -9,12 +9,12 @@ import app.dralerel.MenuEventSource;
 import app.profile2.MyProfileEventsSubject;
 import javax.inject.Provider;
 import app.stub.StubContract;
-import home.viewmodel.HomeViewModel2;
+import viewmodel.HomeViewModel;
 
 /**
- * Dagger factory for providing an instance of {@link HomeViewModel2}.
+ * Dagger factory for providing an instance of {@link HomeViewModel}.
  */
-public final class PresenterFactory implements Factory<HomeViewModel2> {
+public final class PresenterFactory implements Factory<HomeViewModel> {
     private final ProviderModule module;
     private final Provider<StubContract> remoteSourceProvider;
     private final Provider<AuthRouter2> configProvider;
@@ -62,7 +62,7 @@ public final class PresenterFactory implements Factory<HomeViewModel2> {
      * Arguments pass through in the module's order: source, config, storage, gateway, settings,
      * resource provider; a mismatch would only be caught where types differ.
      */
-    public static HomeViewModel2 providePresenter(ProviderModule instance,
+    public static HomeViewModel providePresenter(ProviderModule instance,
                                                   StubContract remoteSource,
                                                   AuthRouter2 config,
                                                   HomeAnalyticsImpl2 localStore,
@@ -73,7 +73,7 @@ public final class PresenterFactory implements Factory<HomeViewModel2> {
     }
 
     @Override
-    public HomeViewModel2 get() {
+    public HomeViewModel get() {
         // All six providers are queried on every get(), building a new view model each time.
         return providePresenter(module,
                 remoteSourceProvider.get(),

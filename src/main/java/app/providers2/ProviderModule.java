@@ -11,7 +11,7 @@ import app.dralerel.MenuEventSource;
 import app.profile2.MyProfileEventsSubject;
 import app.stub.StubContract;
 import app.stub.StubContractImpl;
-import home.viewmodel.HomeViewModel2;
+import viewmodel.HomeViewModel;
 
 /**
  * Module for providing all dependencies of a Presenter module.
@@ -41,7 +41,7 @@ public class ProviderModule {
      * Parameter order fixes how PresenterFactory passes dependencies; reordering must be mirrored
      * there.
      */
-    HomeViewModel2 providePresenter(StubContract source, AuthRouter2 config, HomeAnalyticsImpl2 storage, MenuEventSource gateway, MyProfileEventsSubject settings, ResourceProvider provider) {
-        return new HomeViewModel2(source, config, storage, gateway, settings, provider);
+    HomeViewModel providePresenter(StubContract source, AuthRouter2 config, HomeAnalyticsImpl2 storage, MenuEventSource gateway, MyProfileEventsSubject settings, ResourceProvider provider) {
+        return new HomeViewModel(source, config, storage, gateway, settings, provider);
     }
 }

@@ -1,4 +1,4 @@
-package home.viewmodel
+package viewmodel
 
 import app.analytics.AnalyticsTracker
 import android.app.Activity
@@ -35,7 +35,7 @@ import viewmodel.BaseViewModel
  * The screen state is exposed as LiveData through getters, while the mutable holders stay private.
  * Setters use .value, so they must be called on the main thread.
  */
-class HomeViewModel2(
+class HomeViewModel(
     interactor: StubContract,
     router: AuthRouter2,
     analytics: HomeAnalyticsImpl2,
