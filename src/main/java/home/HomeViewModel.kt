@@ -400,7 +400,7 @@ class HomeViewModel(
             override fun onPropertyChanged(sender: Observable, i: Int) {
                 val isLoading = loading.get()
                 if (isLoading) {
-                    if (featuredSection.value != null) {
+                    if (getFeaturedSection().value != null) {
                         sectionState.reset()
                         sectionState.refresh()
                     }
@@ -436,7 +436,7 @@ class HomeViewModel(
         // Selection does nothing until a page with data has loaded and the lead section is a
         // slideshow.
         if (pageLiveData.value?.data != null) {
-            val slideshowSection = featuredSection.value as? SlideshowSection
+            val slideshowSection = getFeaturedSection().value as? SlideshowSection
             if (slideshowSection != null) {
                 val items = slideshowSection.data.items
                 // The modulo wraps the page index onto the slide list. With 5 items, page 7
@@ -542,7 +542,7 @@ class HomeViewModel(
         reload()
     }
 
-    fun getDataLoaded(): LiveData<BffSection> = featuredSection
+    fun getDataLoaded(): LiveData<BffSection> = getFeaturedSection()
 
     fun getSections(): LiveData<List<BffSection>> = sections2
 

@@ -167,7 +167,7 @@ open class BindingListTvAdapter<T> : RecyclerView.Adapter<BindingViewHolder<View
         // set column focus change behavior
         holder.binding.root.setOnFocusChangeListener(FocusScaleListener { view, hasFocus ->
             // update watch video player preview
-            view.findViewById<GardatixPreviewView>(ViewIds.gardatixPreview)?.setPreviewFocused(hasFocus)
+            view.findViewById<GardatixPreviewView>(ViewIds.gardatixPreview)?.setFocused(hasFocus)
             holder.setActivated(hasFocus)
             // current row, or 0 when none has been set
             val rowItem = selectedColumn.value ?: 0

@@ -24,7 +24,7 @@ import com.cylara.data.model.api.bff.Page
 import com.cylara.data.model.api.bff.PlaylistItem
 import com.cylara.data.model.api.bff.SeriesItem
 import com.cylara.data.model.api.bff.SlideshowSection
-import com.cylara.data.model.api.bff.VideoTileItem
+import com.cylara.data.model.api.bff.VideoItem
 import com.cylara.data.model.api.bff.items.LiveId
 import com.cylara.data.model.api.bff.items.UpcomingLiveItem
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem
@@ -228,7 +228,7 @@ class TvHomeViewModel(
             "replays",
             "live-upcoming",
             ->
-                router!!.openDestination(destination = deeplinkPage, destId = deeplinkValue, selectedMenuItem.getMenuItem().name)
+                router!!.openDestination(destination = deeplinkPage, dateFilter = deeplinkValue, selectedMenuItem.getMenuItem().name)
         }
     }
 
@@ -266,7 +266,7 @@ class TvHomeViewModel(
         disposables2.add(
             videoTiles
                 .asObservable()
-                .subscribe { videoItem: VideoTileItem ->
+                .subscribe { videoItem: VideoItem ->
                     videoItem.component1()
                     pausePreviewIfPlaying()
                 },
@@ -296,7 +296,7 @@ class TvHomeViewModel(
             // The focused item is passed with its wrapped index, and trackCarouselItemViewed drops
             // it while isAnalyticsEnabled is false, which is its initial value.
             trackCarouselItemViewed(ItemData(itemFocus, index)) // Analytics
-            if (LaunchDarklyManager.isPrefetchEnabled()) {
+            if (LaunchDarklyManager.isPrefetchEnabled) {
                 // Prefetch reuses the interactor's click handling for the focused item, and runs
                 // only when the prefetch flag is on.
                 prefetchItem(itemFocus!!)
@@ -432,7 +432,7 @@ class TvHomeViewModel(
                     item.analyticsData.pageBrand = null
                     // Items without a premium tile are skipped, and a premium tile without a CTA
                     // is neither tracked nor opened.
-                    val premiumTile = item.getPremiumTile() ?: return@subscribe
+                    val premiumTile = item.premiumTile ?: return@subscribe
 
                     if (premiumTile.cta != null) {
                         analytics!!.trackEvent(item, premiumTile.cta)
@@ -512,7 +512,7 @@ class TvHomeViewModel(
     private fun subscribeVideoItems() {
         disposables2.add(
             videoTiles.asObservable().subscribe(
-                { videoItem: VideoTileItem ->
+                { videoItem: VideoItem ->
                     if (sectionState.aboveCountEnabled.get()) {
                         videoItem.getAnalyticsData().parentAnalyticsData.contentAboveCount = 1
                     }
@@ -528,7 +528,7 @@ class TvHomeViewModel(
             carouselItems.asObservable()
                 .subscribe { data: ViewAllItem ->
                     data.viewAllCta?.ctaLink?.destination?.let { destination ->
-                        router!!.openDestination(destination, destId = "",  selectedMenuItem.getMenuItem().name)
+                        router!!.openDestination(destination, dateFilter = "",  selectedMenuItem.getMenuItem().name)
                         analytics!!.onBannerClicked(data)
                     }
                 },

@@ -103,10 +103,10 @@ class ContinueVideoTvAdapter(
         continueVideoItemBinding.setImage(getPosterImage(videoItem))
         continueVideoItemBinding.setVisible(shouldShowPreviews)
         val previewView = continueVideoItemBinding.previewView
-        previewView.setGardatixKey(EnvConfig.getInstance().gardatixKey)
-        previewView.setImagePolicy(EnvConfig.getInstance().imagePolicyUrl)
-        previewView.setVideoLoopingDisabled(false)
-        previewView.setVideoHighRes(true)
+        previewView.gardatixKey = EnvConfig.getInstance().gardatixKey
+        previewView.imagePolicy = EnvConfig.getInstance().imagePolicyUrl
+        previewView.videoLoopingDisabled = false
+        previewView.videoHighRes = true
         previewView.setImageUrl(getPosterImage(videoItem)?.imageUrl)
         // A null videoTile leaves the preview without a video id.
         previewView.setVideoId(videoItem.videoTile?.mpxGuid)

@@ -54,10 +54,10 @@ class NetworkHomeTvAdapter(
         binding.setGardatixEnabled(shouldShowPreviews)
         val previewView = binding.preview
         // Preview settings come from the shared EnvConfig instance on every bind.
-        previewView.setGardatixKey(EnvConfig.getInstance().gardatixKey)
-        previewView.setImagePolicy(EnvConfig.getInstance().imagePolicyUrl)
-        previewView.setVideoLoopingDisabled(false)
-        previewView.setVideoHighRes(true)
+        previewView.gardatixKey = EnvConfig.getInstance().gardatixKey
+        previewView.imagePolicy = EnvConfig.getInstance().imagePolicyUrl
+        previewView.videoLoopingDisabled = false
+        previewView.videoHighRes = true
         previewView.setImageUrl(tileItem.brandTile.staticPreviewImage)
         previewView.setVideoId(tileItem.brandTile.horizontalPreview)
 

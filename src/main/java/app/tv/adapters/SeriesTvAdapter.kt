@@ -87,10 +87,10 @@ class SeriesTvAdapter(
         seriesItemTvBinding.setGradientEvent(gradientBackgroundEvent)
         seriesItemTvBinding.setGardatixEnabled(shouldShowPreviews)
         val previewView = seriesItemTvBinding.previewView
-        previewView.setGardatixKey(EnvConfig.getInstance().gardatixKey)
-        previewView.setImagePolicy(EnvConfig.getInstance().imagePolicyUrl)
-        previewView.setVideoLoopingDisabled(false)
-        previewView.setVideoHighRes(true)
+        previewView.gardatixKey = EnvConfig.getInstance().gardatixKey
+        previewView.imagePolicy = EnvConfig.getInstance().imagePolicyUrl
+        previewView.videoLoopingDisabled = false
+        previewView.videoHighRes = true
         // A missing poster leaves the preview image URL null.
         previewView.setImageUrl(section.seriesTile.posterImage?.getImageUrl())
         // Uses the portrait preview, unlike brand tiles which use the horizontal one.

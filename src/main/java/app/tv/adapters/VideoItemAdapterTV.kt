@@ -66,10 +66,10 @@ class VideoItemAdapterTV (
             previewView.apply {
                 // Reapplied on every bind because recycled views keep the previous tile's preview
                 // settings.
-                setGardatixKey(EnvConfig.getInstance().gardatixKey)
-                setImagePolicy(EnvConfig.getInstance().imagePolicyUrl)
-                setVideoLoopingDisabled(false)
-                setVideoHighRes(true)
+                gardatixKey = EnvConfig.getInstance().gardatixKey
+                imagePolicy = EnvConfig.getInstance().imagePolicyUrl
+                videoLoopingDisabled = false
+                videoHighRes = true
                 setImageUrl(imageRef?.imageUrl)
                 setVideoId(item.videoTile?.mpxGuid)
             }

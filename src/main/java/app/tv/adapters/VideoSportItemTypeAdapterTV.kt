@@ -76,10 +76,10 @@ class VideoSportItemTypeAdapterTV(
             gradientBackground = gradientBackgroundEvent
 
             previewView.apply {
-                setGardatixKey(EnvConfig.getInstance().gardatixKey)
-                setImagePolicy(EnvConfig.getInstance().imagePolicyUrl)
-                setVideoLoopingDisabled(false)
-                setVideoHighRes(true)
+                gardatixKey = EnvConfig.getInstance().gardatixKey
+                imagePolicy = EnvConfig.getInstance().imagePolicyUrl
+                videoLoopingDisabled = false
+                videoHighRes = true
                 setImageUrl(imageRef?.imageUrl)
                 // The safe call stays because videoTile's declared type is nullable, even though
                 // the cast above already required it.

@@ -96,10 +96,10 @@ class VideoTvAdapter(
         binding.setVisible(shouldShowPreviews)
         binding.setGradientEvent(gradientBackgroundEvent)
         val previewView = binding.previewView
-        previewView.setGardatixKey(EnvConfig.getInstance().gardatixKey)
-        previewView.setImagePolicy(EnvConfig.getInstance().imagePolicyUrl)
-        previewView.setVideoLoopingDisabled(false)
-        previewView.setVideoHighRes(true)
+        previewView.gardatixKey = EnvConfig.getInstance().gardatixKey
+        previewView.imagePolicy = EnvConfig.getInstance().imagePolicyUrl
+        previewView.videoLoopingDisabled = false
+        previewView.videoHighRes = true
         previewView.setImageUrl(posterImage?.imageUrl)
         previewView.setVideoId(section.videoTile?.mpxGuid)
 
