@@ -14,11 +14,11 @@ import app.logging.LogShortcuts
 import com.cylara.data.model.api.bff.LazyComponentData
 import com.cylara.data.model.api.bff.LazyShelfSectionData
 import com.cylara.showhome.domain.exception.ShowHomeGetDataException
-import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import rx.DisposableContainer
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import disposables.DisposableContainer
 import scheduling.Schedulers
 
 /**
@@ -58,7 +58,7 @@ class ShowHomeInteractorImpl(
         get() = stateFlowable
 
     override fun isAuthenticated(): Boolean {
-        return authenticationGateway.isEnabled
+        return authenticationGateway.isEnabled()
     }
 
     override fun setFavorite(state: ShowHomeAction, isFavorite: Boolean): Single<Boolean> {

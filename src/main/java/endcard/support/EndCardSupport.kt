@@ -20,9 +20,9 @@ import app.vod.VodStateBase
 import app.vod.getPlaybackMedia
 import app.vod2.EndCardViewModel
 import app.vod2.NavViewModel
-import app.vod2.PlayerStateUtils
+import app.vod2.isCompleted
 import app.vod2.VodPlayerViewModel
-import app.vodplayer.FriendlyObstructionListProvider
+import app.resources18.ChildViewsProvider as FriendlyObstructionListProvider
 import com.cylara.data.model.api.bff.EndCardBff
 import com.cylara.data.model.api.bff.PageAnalytics
 import com.cylara.data.model.api.bff.PeacockNotification
@@ -59,7 +59,7 @@ constructor(
     private var autoPlayStarted = false
 
     private val disposables = DisposableContainer()
-    private val scheduler = AndroidSchedulers.a()
+    private val scheduler = AndroidSchedulers.mainThread()
 
     private val videoViewLayout by activity.findViewLazy<ViewGroup>(videoViewLayoutId)
     private val videoView by activity.findViewLazy<ViewGroup>(videoViewId)
@@ -93,8 +93,8 @@ constructor(
         disposables.put(
             1,
             endCardViewModel.state
-                .N(scheduler)
-                .X(
+                .observeOn(scheduler)
+                .subscribe(
             /* onNext = */ { state ->
                     val currentPlaybackPlayable = state.getPlaybackMedia()
                     vod = currentPlaybackPlayable
@@ -104,7 +104,7 @@ constructor(
                         if (currentPlaybackPlayable?.isSubscribed != true) {
                             loadEndCardRecommendation(state.playable)
                         }
-                    } else if (PlayerStateUtils.isCompleted(state)) {
+                    } else if (state.isCompleted()) {
                         if (currentPlaybackPlayable?.isAvailable == true && LaunchDarklyManager2.isSleBingeEnabled && !autoPlayStarted) {
                             vod?.let { loadEndCardRecommendation(it) }
                             autoPlayStarted = true
@@ -135,24 +135,24 @@ constructor(
     private fun loadEndCardRecommendation(vod: Playable) {
         disposables.put(
             2,
-            endCardViewModel.endCardInteractor.getEndCardRecommendation(vod)
-                .f(getJitterDelay(vod), TimeUnit.SECONDS)
-                .k {
+            endCardViewModel.endCardInteractor.load(vod)
+                .delay(getJitterDelay(vod), TimeUnit.SECONDS)
+                .doOnSubscribe {
                     LogShortcuts.debug(
                         TAG,
                         "[getEndCardRecommendation] vodInfo: %s",
                         vod
                     )
                 }
-                .t(scheduler)
-                .y(
+                .observeOn(scheduler)
+                .subscribe(
                 { endCard ->
                     LogShortcuts.debug(TAG, "[getEndCardRecommendation] succeed: %s", endCard)
                     endCardRecommendation = endCard
                     // The recommendation is stored for any playable, but only an available one
                     // opens the end card.
                     if (vod.isAvailable) {
-                        navViewModel.onEndCardReady(vod)
+                        navViewModel.showEndCard(vod)
                     }
                 },
                 { LogShortcuts.info(TAG, "[getEndCardRecommendation] failed: %s", it) }
@@ -176,7 +176,7 @@ constructor(
         playerViewModel.restart(getVideoViewContainer(), ArrayList(viewAdder.childViews))
     }
 
-    override fun loadReplay(notification: PeacockNotification, pageAnalytics: PageAnalytics?, onComplete: () -> Unit) {
+    override fun loadReplay(notification: PeacockNotification, pageAnalytics: PageAnalytics, onComplete: () -> Unit) {
         navViewModel.showNotification(notification, pageAnalytics, onComplete)
     }
 
@@ -214,8 +214,8 @@ constructor(
         }
     }
 
-    override val isReplayAvailable: Boolean
-        get() = currentState.run { this !is CompletedState && this !is VodPlayerStateIdle }
+    override fun isReplayAvailable(): Boolean =
+        currentState.run { this !is CompletedState && this !is VodPlayerStateIdle }
 
     override fun pause() {
         LogShortcuts.debug(TAG, "[closeEndCardView] no args")
@@ -249,9 +249,8 @@ constructor(
 
     // Null when nothing was loaded or the loaded progress is not an EndCardBff; both cases are
     // logged.
-    override val playbackState: EndCardBff?
-        get() {
-            val endCardRecommended = (endCardRecommendation?.progress) as? EndCardBff
+    override fun getPlaybackState(): EndCardBff? {
+            val endCardRecommended = (endCardRecommendation?.getProgress()) as? EndCardBff
             if (endCardRecommended == null) {
                 LogShortcuts.info(TAG, "[getEndCardRecommended] no endCard: %s", endCardRecommendation)
             }
@@ -260,7 +259,7 @@ constructor(
 
     // A null video is logged and ignored; otherwise the recommendation is built from the video and
     // its own referrer.
-    override fun playVideo(video: Video?) {
+    override fun playVideo(video: Video) {
         LogShortcuts.debug(
             TAG,
             "[playVideoOrShowScreen] video: %s, playlistMachineName: %s, analyticEndCardLogic: %s",
