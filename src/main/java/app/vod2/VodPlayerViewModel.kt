@@ -26,7 +26,6 @@ import app.video.analytics.OnAirNowVodItem
 import app.video.analytics.ReplayVodItem
 import app.video.analytics.UpcomingVodItem
 import app.viewmodel.DisposableViewModel
-import app.viewmodel.createEmptyLiveData
 import app.viewmodel.createLiveData
 import app.viewmodel.setValueIfChanged
 import com.cylara.app.feature.vodplayer.domain.exception.SLETempPassPreviewNeededException
@@ -57,7 +56,7 @@ class VodPlayerViewModel(
     private val schedulers: Schedulers,
 ) : DisposableViewModel() {
 
-    val playable = createEmptyLiveData<VodContent>()
+    val playable = createLiveData<VodContent>()
     val statusText = createLiveData("")
     val loading = createLiveData(false)
     private val paused = createLiveData(false)
@@ -103,6 +102,8 @@ class VodPlayerViewModel(
                 VodErrorUserNotAuthenticated -> {
                     openAuthentication(vodInfo)
                 }
+                else -> {
+                }
             }
         } else if (reason is ExceptionFailure) {
             // Only VodValidationException subtypes are routed; any other exception is ignored
@@ -133,6 +134,8 @@ class VodPlayerViewModel(
                         }
                     }
                 }
+                else -> {
+                }
             }
         }
     }
@@ -142,7 +145,7 @@ class VodPlayerViewModel(
         // the new state.
         loading.setValueIfChanged(newState.isPlaybackBlocked(state))
 
-        statusText.setValueIfChanged(getVodTitle(newState))
+        statusText.setValueIfChanged(newState.getVodTitle())
 
         when {
             newState is VodPlayerStateInitializing || newState is VodPlayerStatePreparing -> {
@@ -153,9 +156,9 @@ class VodPlayerViewModel(
             // CompletedState is checked before isFinished(), so completed content that is
             // available or downloaded closes the player instead of showing the end card.
             newState is CompletedState -> {
-                if (currentVodInfo?.isAvailable() == true) {
+                if (currentVodInfo?.isAvailable == true) {
                     playerNavigator.close()
-                } else if (currentVodInfo?.isDownloaded() == true) {
+                } else if (currentVodInfo?.isDownloaded == true) {
                     playerNavigator.close()
                 } else {
                     LogShortcuts.debug(TAG, "[handleState] endCardPointReached is false")
@@ -163,7 +166,7 @@ class VodPlayerViewModel(
                 }
             }
 
-            newState.isFinished() -> {
+            newState.isCompleted() -> {
                 LogShortcuts.debug(TAG, "[handleState] endCardPointReached is false")
                 endCardPointReached.setValueIfChanged(true)
             }
@@ -259,7 +262,7 @@ class VodPlayerViewModel(
         val upcomingLiveItem = item.upcomingItem
         // Live or about-to-start tiles play at once; other upcoming items go through the modal and
         // only play if its onPlay fires.
-        if (upcomingLiveItem.tile?.isLive == true || upcomingLiveItem.tile?.isAboutToStart == true) {
+        if (upcomingLiveItem.tile?.isLive() == true || upcomingLiveItem.tile?.isAboutToStart() == true) {
             Log2.debug(TAG, "[onUpcomingLiveItemClicked] isLive")
             onPlay.invoke()
             startPlayback(position, item, playerView, friendlyObstructionList)
@@ -287,17 +290,17 @@ class VodPlayerViewModel(
         playerInteractor.pause()
 
         playerNavigator.playItem(
-            item = upcomingLiveItem,
-            onShow = {
+            upcomingLiveItem,
+            {
                 analyticsManager.onPlayerEvent(item)
             },
-            onPlay = {
+            {
                 onPlay.invoke()
             },
-            onClose = {
-                analyticsManager.reportPlayerEvent(item, officialCta = it)
+            {
+                analyticsManager.reportPlayerEvent(item, it)
             },
-            onDismiss = {
+            {
                 playerInteractor.resume()
             },
         )
