@@ -3,7 +3,7 @@ package binding
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import app.sydaro.databinding.SportVideoBinding
+import databinding.DynamicLeadContentSportVideoBinding as SportVideoBinding
 import app.ids4.R
 import app.images.ImageDimension
 import app.images.ImageLoader
@@ -84,19 +84,19 @@ private fun SportVideoBinding.applyHeadline(content: BasicTileContent) = content
 }
 
 private fun SportVideoBinding.applySponsor(content: BasicTileContent) = content.apply {
-  sponsoredImage.isVisible = sponsorLogo.isNotEmpty()
-  if (sponsorLogo.isNotEmpty()) {
-    ImageLoader.loadCentered(sponsorLogo, sponsoredImage, ImageDimension.SMALL_MEDIUM)
+  sponsoredImage.isVisible = sponsorLogoUrl.isNotEmpty()
+  if (sponsorLogoUrl.isNotEmpty()) {
+    ImageLoader.loadCentered(sponsorLogoUrl, sponsoredImage, ImageDimension.SMALL_MEDIUM)
   }
   sponsoredText.text = sponsorLogoAltText
   // The alt text shows only when there is no logo to display, so the two never appear together.
-  sponsoredText.isVisible = sponsorLogoAltText.isNotEmpty() && sponsorLogo.isEmpty()
+  sponsoredText.isVisible = sponsorLogoAltText.isNotEmpty() && sponsorLogoUrl.isEmpty()
 }
 
 private fun SportVideoBinding.applyBadge(content: BasicTileContent) = content.apply {
   // The tune-in badge is hidden whenever any sponsor information is present, to avoid competing
   // with the sponsor slot.
-  tuneInBadgeContainer.isVisible = sponsorLogo.isEmpty() && sponsorName.isEmpty()
+  tuneInBadgeContainer.isVisible = sponsorLogoUrl.isEmpty() && sponsorName.isEmpty()
   this@applyBadge.tuneInText.text = tuneInText
   this@applyBadge.highlights.text = highlights
   this@applyBadge.highlights.isVisible = highlights.isNotEmpty()
@@ -111,4 +111,12 @@ private fun SportVideoBinding.applyTitles(content: BasicTileContent) = content.a
 
   this@applyTitles.tertiaryTitle.isVisible = tertiaryTitle.isNotEmpty()
   this@applyTitles.tertiaryTitle.text = tertiaryTitle
+}
+
+/** The binders by name, as the content views call them. */
+object SportVideoBinder {
+  fun bindHeadline(binding: SportVideoBinding, content: BasicTileContent) = binding.bindHeadline(content)
+  fun bindSponsor(binding: SportVideoBinding, content: BasicTileContent) = binding.bindSponsor(content)
+  fun bindBadge(binding: SportVideoBinding, content: BasicTileContent) = binding.bindBadge(content)
+  fun bindTitles(binding: SportVideoBinding, content: BasicTileContent) = binding.bindTitles(content)
 }

@@ -12,19 +12,19 @@ data class ReplayItem(
     @SerializedName("replayTileData") var tile: ReplayTile? = null
 ) : Item(), VideoPreviewProvider {
 
-    override fun getVideoPreviewAnalyticsData(): VideoPreviewAnalyticsData {
+    override val videoPreviewAnalyticsData: VideoPreviewAnalyticsData get() {
         // A null tile yields a default VideoPreviewAnalyticsData, so callers never receive null
         // here.
         return tile?.let {
             VideoPreviewAnalyticsData(
-                series = itemAnalytics.series,
-                season = itemAnalytics.seasonNumber,
-                title = itemAnalytics.title,
-                episode = itemAnalytics.episodeNumber,
-                v4id = tile?.v4ID,
-                pid = null,
-                programmingType = itemAnalytics.programmingType,
-                brandTitle = itemAnalytics.brand!!.title
+                itemAnalytics.series,
+                itemAnalytics.seasonNumber,
+                itemAnalytics.title,
+                itemAnalytics.episodeNumber,
+                tile?.v4ID,
+                null,
+                itemAnalytics.programmingType,
+                itemAnalytics.brand!!.title
             )
         } ?: VideoPreviewAnalyticsData()
     }

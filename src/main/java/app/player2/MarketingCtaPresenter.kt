@@ -5,7 +5,8 @@ import android.widget.ImageView
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter
 import java.util.concurrent.TimeUnit
-import animation.AnimationHelper
+import view.animation.createFadeInAnimation
+import view.animation.createFadeOutAnimation
 import marketing.MarketingModule
 import app.rx.DisposableContainer
 import io.reactivex.Completable
@@ -37,11 +38,11 @@ class MarketingCtaPresenter(
 ) : FocusScaleListener(1.057f) {
     private val disposables = DisposableContainer()
 
-    private val fadeInAnimation = AnimationHelper.createFadeIn(
+    private val fadeInAnimation = createFadeInAnimation(
             duration = 200,
             onStart = { binding.mainImageView.visibility = View.VISIBLE }
     )
-    private val fadeOutAnimation = AnimationHelper.createFadeOut(
+    private val fadeOutAnimation = createFadeOutAnimation(
             duration = 200,
             onEnd = { binding.mainImageView.visibility = View.GONE }
     )
@@ -77,8 +78,8 @@ class MarketingCtaPresenter(
 
         // delays for certain time before resume call
         val disposable = Completable
-            .B(DELAY_PLAYBACK_TIME_MS, TimeUnit.MILLISECONDS, uiScheduler)
-            .w {
+            .timer(DELAY_PLAYBACK_TIME_MS, TimeUnit.MILLISECONDS, uiScheduler)
+            .subscribe {
                 playerController().resume()
                 analyticsManager.trackPreviewStarted(section)
             }
@@ -136,8 +137,8 @@ class MarketingCtaPresenter(
     private fun subscribeDuration() {
         val disposable = playerController()
             .contentDuration
-            .N(uiScheduler)
-            .W {
+            .observeOn(uiScheduler)
+            .subscribe {
             analyticsManager.trackDuration(it)
         }
 
@@ -150,8 +151,8 @@ class MarketingCtaPresenter(
     private fun subscribeProgress() {
         val disposable = playerController()
             .playbackPosition
-            .N(uiScheduler)
-            .W {
+            .observeOn(uiScheduler)
+            .subscribe {
             analyticsManager.trackProgress(it)
         }
 
@@ -164,9 +165,9 @@ class MarketingCtaPresenter(
     private fun subscribePlayerState() {
         val disposable = playerController()
             .assetStates
-            .t()
-            .N(uiScheduler)
-            .W { state ->
+            .distinctUntilChanged()
+            .observeOn(uiScheduler)
+            .subscribe { state ->
             when (state) {
                 PlaybackState2.PLAYING -> fadeOutImage(binding.mainImageView)
                 // An ended preview returns to the still image; it does not loop.

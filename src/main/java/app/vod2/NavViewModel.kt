@@ -18,10 +18,10 @@ import app.vod.VodPlayerStatePreparing
 import app.vod.VodStateBase
 import app.vod.getPlaybackMedia
 import app.vod.player.PlayerController2
-import com.cylara.data.model.api.bff.BffNotification
+import com.cylara.data.model.api.bff.PeacockNotification
 import com.cylara.data.model.api.bff.PageAnalytics
 
-internal class NavViewModel(
+class NavViewModel(
     private val playerInteractor: PlayerController2,
     private val playerNavigator: VodPlayerController,
     private val schedulers: Schedulers,
@@ -51,7 +51,7 @@ internal class NavViewModel(
 
     private fun titleOf(state: VodStateBase): String {
         return if (state is VodPlayerStatePlaying2) {
-            state.playable.seriesId
+            state.playable.seriesId.orEmpty()
         } else {
             ""
         }
@@ -59,7 +59,7 @@ internal class NavViewModel(
 
     private fun subtitleOf(state: VodStateBase): String {
         return if (state is VodPlayerStatePlaying2) {
-            state.playable.region
+            state.playable.region.orEmpty()
         } else {
             ""
         }
@@ -80,7 +80,7 @@ internal class NavViewModel(
         // Three triggers can open the end card, and each runs only if an earlier one has not
         // already fired for this state.
         if (!endCardShown) {
-            if (isCompleted(state)) {
+            if (state.isCompleted()) {
                 LogShortcuts.debug(TAG, "[handleState] endCardPointReached by value: %s", state)
                 endCardShown = true
                 openEndCard(state)
@@ -105,15 +105,15 @@ internal class NavViewModel(
             }
         }
         if (state is VodPlayerStateInterrupted) {
-            if (state.isChromecastConnected) {
+            if (state.isPlaying) {
                 openChromecastOnce(state as VodPlayerStatePlaying2)
             }
         }
     }
 
     private fun observeState() {
-        addDisposable(1, playerInteractor.getState()
-            .N(schedulers.ui())
+        addDisposable(1, playerInteractor.state
+            .observeOn(schedulers.ui())
             .subscribe(
                 { next ->
                     handleState(next)
@@ -160,8 +160,8 @@ internal class NavViewModel(
      */
     fun closeEndCard() {
         LogShortcuts.debug(TAG, "[closeEndCard] no args")
-        // Selects the media of the latest state, which may be null.
-        playerNavigator.selectItem(lastState.getPlaybackMedia())
+        // Selects the media of the latest state; with none, nothing is selected.
+        lastState.getPlaybackMedia()?.let { playerNavigator.selectItem(it) }
         endCardVisible.setValueIfChanged(false)
     }
 
@@ -181,7 +181,7 @@ internal class NavViewModel(
     /**
      * Open a notification provided by the BFF.
      */
-    fun showNotification(notification: BffNotification, pageAnalytics: PageAnalytics?, onComplete: () -> Unit) {
+    fun showNotification(notification: PeacockNotification, pageAnalytics: PageAnalytics?, onComplete: () -> Unit) {
         playerNavigator.startPlayback(notification, pageAnalytics, onComplete)
     }
 

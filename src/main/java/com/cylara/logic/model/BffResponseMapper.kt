@@ -108,9 +108,9 @@ object BffResponseMapper {
             page.pageAnalytics?.brand?.let {
                 brand = it.title
             }
-            val v = page.videoComponentData
+            val v = page.getVideoComponentData()
             if (v != null) {
-                data = v
+                setData(v)
                 v.player?.let {
                     getVideo(this, page, it)
                 }
@@ -156,7 +156,7 @@ object BffResponseMapper {
                 // Progress is percentViewed times duration, truncated. For example, 0.25 × 1200
                 // gives 300. A null duration gives 0.
                 progress = if (playerData.duration != null) {
-                    (playerData.percentViewed * playerData.duration).toInt()
+                    (playerData.percentViewed * (playerData.duration ?: 0)).toInt()
                 } else 0
                 if (page.pageMetaData?.seriesLargeImage != null) {
                     showImage = page.pageMetaData?.seriesLargeImage?.imageUrl
@@ -179,7 +179,7 @@ object BffResponseMapper {
                 title = playerData.secondaryTitle
                 genre = playerData.secondaryGenre
                 showImage = playerData.backgroundImage
-                image = playerData.image
+                setImage(playerData.image)
                 channelId = playerData.channelId
                 show = Show().apply { shortTitle = playerData.title }
             }
@@ -219,7 +219,7 @@ object BffResponseMapper {
             entityType = playerData.programmingType
             description = playerData.description
 
-            image = playerData.image
+            setImage(playerData.image)
             gradientStart = playerData.gradientStart
             gradientEnd = playerData.gradientEnd
             // Guards the non-null assertion in mapAirDate, so a null or empty air date leaves
@@ -230,7 +230,7 @@ object BffResponseMapper {
 
             // Only an explicit locked == false counts as free. A null lock value gives "auth",
             // while isLocked below becomes false.
-            entitlement = if (playerData.locked != null && !playerData.locked) {
+            entitlement = if (playerData.locked == false) {
                 VALUE_FREE
             } else VALUE_AUTH
             isLocked = playerData.locked ?: false
@@ -261,7 +261,7 @@ object BffResponseMapper {
 
             description = videoItem.videoTile.description
             videoItem.videoTile.image?.apply {
-                image = imageUrl
+                setImage(imageUrl)
             }
             airdate = videoItem.videoTile.airDate
             episodeNumber = videoItem.videoTile.episodeNumber
