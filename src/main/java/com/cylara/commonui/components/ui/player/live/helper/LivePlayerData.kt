@@ -13,7 +13,7 @@ import com.cylara.logic.model.Video
 import app.direction2.CompassDirection
 import app.logging.Log2
 import app.notification.NotificationDialogData
-import tv.ClickEventSubject
+import subjects.ClickEventSubject
 
 /**
  * Holds the mutable state of one live player session around a single [Video]; the channel id and
@@ -109,11 +109,11 @@ class LivePlayerData(val video: Video) : SelectedChannel {
      * Both overrides hand back live references, so a later assignment to [guideItems] or
      * [currentGuideProgram] shows up in them directly.
      */
-    override val channelPrograms: List<GuideProgramItem>
-        get() = guideItems
+    override fun getChannelPrograms(): List<GuideProgramItem> =
+        guideItems
 
-    override val newsProgram: GuideProgramItem?
-        get() = currentGuideProgram
+    override fun getNewsProgram(): GuideProgramItem? =
+        currentGuideProgram
 
     /**
      * Recomputed on every read from the current fallback, e.g. Y gives true, X gives false, and
