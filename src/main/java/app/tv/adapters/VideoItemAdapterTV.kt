@@ -50,9 +50,9 @@ class VideoItemAdapterTV (
         // only on a null resourceId.
         val isAccessible = item.videoTile.let { videoTile ->
             OutOfPackageUtils.isTileAccessible(
-                resourceIdMessage = videoTile?.resourceId,
-                isWatched = videoTile?.isInWatchedState ?: false,
-                isLocked = videoTile?.isLocked ?: false
+                videoTile?.resourceId,
+                videoTile?.isInWatchedState ?: false,
+                videoTile?.isLocked ?: false
             )
         }
         val imageRef = getOutOfPackageData(item)
@@ -66,10 +66,10 @@ class VideoItemAdapterTV (
             previewView.apply {
                 // Reapplied on every bind because recycled views keep the previous tile's preview
                 // settings.
-                setGardatixKey(EnvConfig.getInstance().gardatixKey)
-                setImagePolicy(EnvConfig.getInstance().imagePolicyUrl)
-                setVideoLoopingDisabled(false)
-                setVideoHighRes(true)
+                gardatixKey = EnvConfig.getInstance().gardatixKey
+                imagePolicy = EnvConfig.getInstance().imagePolicyUrl
+                videoLoopingDisabled = false
+                videoHighRes = true
                 setImageUrl(imageRef?.imageUrl)
                 setVideoId(item.videoTile?.mpxGuid)
             }

@@ -62,9 +62,9 @@ class VideoSportItemTypeAdapterTV(
         val isAccessible = (item.videoTile as VideoTile).let { videoTile ->
             OutOfPackageUtils.isTileAccessible(
 
-                resourceIdMessage =  videoTile.resourceId  ,
-                isWatched = videoTile.isInWatchedState ,
-                isLocked = videoTile.isLocked
+                videoTile.resourceId  ,
+                videoTile.isInWatchedState ,
+                videoTile.isLocked
             )
         }
         val imageRef = getOutOfPackageData(item)
@@ -76,10 +76,10 @@ class VideoSportItemTypeAdapterTV(
             gradientBackground = gradientBackgroundEvent
 
             previewView.apply {
-                setGardatixKey(EnvConfig.getInstance().gardatixKey)
-                setImagePolicy(EnvConfig.getInstance().imagePolicyUrl)
-                setVideoLoopingDisabled(false)
-                setVideoHighRes(true)
+                gardatixKey = EnvConfig.getInstance().gardatixKey
+                imagePolicy = EnvConfig.getInstance().imagePolicyUrl
+                videoLoopingDisabled = false
+                videoHighRes = true
                 setImageUrl(imageRef?.imageUrl)
                 // The safe call stays because videoTile's declared type is nullable, even though
                 // the cast above already required it.
