@@ -13,8 +13,8 @@ import app.databinding.GroupedValsaLioSectionBinding
 import app.device.dpToPixelsInt
 import app.elvenor.GcsTabItem
 import app.elvenor.GcsTabListener
-import app.elvenor.ElveNorAdapterTV
-import app.grid.BindingListTVAdapter
+import app.elvenor.GcsTabAdapter as ElveNorAdapterTV
+import app.grid.BindingListTvAdapter as BindingListTVAdapter
 import app.logging.Log2
 import app.res4.LayoutResources
 import app.tv.adapters.ContinueVideoTvAdapter
@@ -110,9 +110,9 @@ class GroupedValsaLioSectionBinder(
         }
         (binding.elveNorListRecyclerView.adapter as ElveNorAdapterTV).setItems(groups.mapIndexed { index, data ->
             GcsTabItem(
-                id = data.id?.hashCode() ?: index,
+                id = (data.id?.hashCode() ?: index).toLong(),
                 title = data.title.orEmpty(),
-                isSelected = selectedGroupId == data.id,
+                selected = selectedGroupId == data.id,
             )
         })
 
@@ -164,7 +164,7 @@ class GroupedValsaLioSectionBinder(
             addTypeAdapter(
                 ContinueVideoTvAdapter(
                     listEventHandler,
-                    LaunchDarklyManager2.isPreviewVideoEnabled(),
+                    LaunchDarklyManager2.isPreviewVideoEnabled,
                     position,
                     gradientBackgroundEvent,
                 )
