@@ -12,4 +12,9 @@ object ErrorLogger {
     fun log(message: String) {
         Log2.info(TAG, "%s", message)
     }
+
+    @JvmStatic
+    fun logError(throwable: Throwable, message: String) {
+        Log2.e(TAG, throwable, "%s", message)
+    }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import f10.ErrorLogger;
+import logging.ErrorLogger;
 
 public class AppUtils
 {

@@ -1,6 +1,5 @@
 package app.config5;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -63,7 +62,7 @@ public class TimeUtils {
      */
     public static String formatUtcSeconds(String seconds) {
         DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
-        inputFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         // Long.parseLong throws on non-numeric input; there is no catch here.
         long millisResponse = TimeUnit.SECONDS.toMillis(Long.parseLong(seconds));
@@ -120,13 +119,13 @@ public class TimeUtils {
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
         // The boundary is computed in the local zone and printed in GMT, so the minute is aligned
         // but the hour is converted.
-        sdf.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         return sdf.format(getNextTenMinuteBoundary());
     }
 
     public static String getIsoRoundedTime() {
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
-        sdf.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         return sdf.format(getTenMinuteBoundary());
     }
 
