@@ -38,7 +38,7 @@ import livedata.setValueIfChanged
 import app.logging.LogShortcuts
 import app.dralerel.MenuEventSource
 import app.notification.NotificationDialogData
-import playback.PlaybackState
+import com.brilelix.uicvideoplayer.model.PlayerState as PlaybackState
 import app.playback.PlaybackProgressTracker
 import scheduler.SchedulerProvider
 import gardatix.coordinator.Coordinator

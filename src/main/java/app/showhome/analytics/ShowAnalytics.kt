@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import com.cylara.commonui.components.ui.bffcomponent.analytics.BffAnalytics
 import com.cylara.data.model.api.bff.SeriesItem
 import gardatix.coordinator.Coordinator
-import playback.PlaybackState
+import com.brilelix.uicvideoplayer.model.PlayerState as PlaybackState
 
 /**
  * Show-home analytics on top of the shared BFF analytics; every argument is nullable and

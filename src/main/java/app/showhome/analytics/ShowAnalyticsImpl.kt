@@ -7,7 +7,7 @@ import app.analytics.OmnitureManager
 import com.cylara.commonui.components.ui.bffcomponent.analytics.BffAnalyticsImpl
 import com.cylara.data.model.api.bff.SeriesItem
 import gardatix.coordinator.Coordinator
-import playback.PlaybackState
+import com.brilelix.uicvideoplayer.model.PlayerState as PlaybackState
 
 class ShowAnalyticsImpl(application: Application) : BffAnalyticsImpl(application), ShowAnalytics {
 

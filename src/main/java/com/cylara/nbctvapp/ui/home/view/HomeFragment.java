@@ -34,7 +34,7 @@ import analytics.AnalyticsManager;
 import animation.TitleAnimations;
 import ui.carousel.proxy.ProxyCarousel;
 import ui.carousel.proxy.ProxyTabLayout;
-import common.ValuePair;
+import kotlin.Pair;
 import config.FeatureConfig;
 import gardatix.coordinator.Coordinator;
 import app.databinding2.ShelfBaseBinding;
@@ -42,14 +42,14 @@ import diagnostics.ErrorLogger;
 import sydaro.SydaRoItem;
 import events.ItemData;
 import features.FeatureFlags;
-import app.util.functional.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import home.HomeViewModel;
 import images.ImageLoader;
 import logging.Logger;
 import app.carousel2.CarouselMapper;
 import app.dralerel.MenuEvent;
 import com.cylara.nbctvapp.base.fragment.BackPressHandler;
-import playback.PlaybackState;
+import com.brilelix.uicvideoplayer.model.PlayerState;
 import preview.PreviewUnbinder;
 import app.auth.guard.InitializationState;
 import app.config5.MainThreadRunner;
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
             // A second back press returns to the carousel and closes the menu; only when neither
             // applies does back reach the host.
             handleOnCarouselFocused();
-            viewModel.menuEvents.close();
+            viewModel.menuEvents.collapseMenu();
             return false; // block the back press
         }
 
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
         }
 
         carouselController.setActive(true);
-        viewModel.getPageTracker().trackPage();
+        viewModel.getAnalytics().onScreenViewed();
 
         // Must run before the focus branch below, because handleOnCarouselFocused and
         // handleOnCarouselUnfocused both reject based on gridViewUp.
@@ -309,7 +309,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
                     getFocusDirectionName(direction), verticalScrollbarPosition, gridViewUp, focused);
 
             // An open menu is handled the same way as focus being outside the browse frame.
-            if (viewModel.getMenuState().getValue() != null && viewModel.getMenuState().getValue().menuOpen.get()) {
+            if (viewModel.menuEvents.getCurrentEvent() == MenuEvent.EXPAND_MENU) {
                 focused = handleFocusFromMenu(focused, direction);
             } else if (isFocusInMenu()) {
                 focused = handleFocusFromMenu(focused, direction);
@@ -423,7 +423,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
      *
      * @param playbackState current state
      */
-    private void handlePlaybackState(@NonNull PlaybackState playbackState) {
+    private void handlePlaybackState(@NonNull PlayerState playbackState) {
 
         switch (playbackState) {
             case PLAYING:
@@ -703,9 +703,9 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
 
     private void observePlaceholderState() {
 
-        viewModel.getPlaceholderSections().observe(getViewLifecycleOwner(), new Observer<ValuePair<PlaceholderSection, List<BffSection>>>() {
+        viewModel.getPlaceholderSections().observe(getViewLifecycleOwner(), new Observer<Pair<PlaceholderSection, List<BffSection>>>() {
             @Override
-            public void onChanged(ValuePair<PlaceholderSection, List<BffSection>> data) {
+            public void onChanged(Pair<PlaceholderSection, List<BffSection>> data) {
                 // Casts without a type check, so it requires the shelf adapter to be a
                 // SectionsAdapter.
                 PlaceholderHomeObserverKt.applyShelfUpdate(data, (SectionsAdapter) getBinding().shelfList.getAdapter());
@@ -794,7 +794,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
     }
 
     private void observeMenuFocus() {
-        viewModel.menuEvents.getEvents().observe(getViewLifecycleOwner(), this::onFocusContentRequested);
+        viewModel.menuEvents.getMenuEvents().observe(getViewLifecycleOwner(), this::onFocusContentRequested);
     }
 
     private void onFocusContentRequested(@NonNull MenuEvent evt) {
@@ -809,7 +809,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
         viewModel.getPlaybackState().observe(getViewLifecycleOwner(), this::onPlaybackStateChanged);
     }
 
-    private void onPlaybackStateChanged(PlaybackState playbackState) {
+    private void onPlaybackStateChanged(PlayerState playbackState) {
 
         if (playbackState == null) return;
 
@@ -830,7 +830,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
     }
 
     private void hideMenu() {
-        viewModel.menuEvents.close();
+        viewModel.menuEvents.collapseMenu();
     }
 
     /**
@@ -869,9 +869,9 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
     @SuppressLint("CheckResult")
     private void observeSlideClicks() {
 
-        getDisposables().add(viewModel.getSlideItemEvents()
-                .asObservable()
-                .subscribe(new ValueConsumer<ItemData<SlideItem>>() {
+        getDisposables().add(viewModel.getSlideItems()
+                .asItemDataObservable()
+                .subscribe(new Consumer<ItemData<SlideItem>>() {
 
                     @Override
                     public void accept(@NonNull ItemData<SlideItem> slideItemEvent) {
@@ -881,7 +881,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
                             return;
                         }
 
-                        viewModel.getNavigator().onSlideItemClicked(slideItemEvent.item, slideItemEvent.index);
+                        viewModel.getRouter().openSlideItem(slideItemEvent.item, slideItemEvent.index);
                         ErrorLogger.debug("Slide Item Clicked %s: %s", slideItemEvent.index, slideItemEvent.item.getSlideTile().getDescription());
                     }
                 }));
@@ -891,7 +891,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
 
         // Observes with the fragment as owner, not the view lifecycle owner, so the observer lives
         // past onDestroyView; the isVisible check guards it.
-        viewModel.getSelectedItemPosition().observe(this,
+        viewModel.getStartPosition().observe(this,
                 new Observer<Integer>() {
                     @Override
                     public void onChanged(@Nullable Integer selectedPosition) {
@@ -961,7 +961,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
         // Set when the animation starts, not when it ends.
         gridViewUp = false;
 
-        viewModel.menuEvents.onCarouselShown();
+        viewModel.menuEvents.showMenu();
         carouselController.resumeCarousel();
     }
 
@@ -980,7 +980,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
 
         gridViewUp = true;
 
-        viewModel.menuEvents.onCarouselHidden();
+        viewModel.menuEvents.hideMenu();
         carouselController.pauseCarousel();
     }
 

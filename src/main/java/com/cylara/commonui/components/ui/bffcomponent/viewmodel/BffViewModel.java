@@ -20,7 +20,7 @@ import replay.ReplayItem;
 import uu.o_2;
 import viewmodel.BaseViewModel;
 import gardatix.coordinator.Coordinator;
-import playback.PlaybackState;
+import com.brilelix.uicvideoplayer.model.PlayerState;
 import xu.c_2;
 import events.EventHandler;
 
@@ -88,7 +88,7 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
 
     private final EventHandler<ViewAllItem> carouselItems = new EventHandler<>();
 
-    protected ObservableField<PlaybackState> loadState = new ObservableField<>(PlaybackState.IDLE);
+    protected ObservableField<PlayerState> loadState = new ObservableField<>(PlayerState.IDLE);
 
     protected final AtomicBoolean isLoading = new AtomicBoolean();
 
@@ -327,16 +327,16 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
         if (playbackController != null) {
             getDisposables2().b(
                     playbackController.getPlayerStateStream()
-                            .W(new f_2<PlaybackState>() {
+                            .W(new f_2<PlayerState>() {
                                 @Override
-                                public void accept(PlaybackState state) {
+                                public void accept(PlayerState state) {
                                     updateLoadState(state);
                                 }
                             }));
         }
     }
 
-    private void updateLoadState(final PlaybackState state) {
+    private void updateLoadState(final PlayerState state) {
         loadState.set(state);
     }
 
