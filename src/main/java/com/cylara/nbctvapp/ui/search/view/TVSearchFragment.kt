@@ -73,7 +73,7 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
         if (!isSearchBoxUnfocused) {
             binding.resultsGrid.smoothScrollToPosition(0)
             slideDownResults()
-            viewModel.menuEvents.focusMenu()
+            viewModel.menuEventsLiveData.focusMenu()
             return false
         }
         return true
@@ -315,7 +315,7 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
                 }
                 else if (focused is LinearLayout && viewModel.shows.size > 0) {
                     Log.debug(TAG, "[contentContainerChildFocusListener] # #onRequestChildFocus hide menu")
-                    viewModel.menuEvents.hideMenu()
+                    viewModel.menuEventsLiveData.hideMenu()
                 }
             }
             viewModel.isFiltersVisible = false
@@ -336,16 +336,16 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
         // Pressing up on the first result reopens the menu and sends focus to emptyView instead of
         // the default search.
         if (!isResultsUnfocused && binding.resultsGrid.selectedPosition == 0 && direction == View.FOCUS_UP) {
-            viewModel.menuEvents.showMenu()
+            viewModel.menuEventsLiveData.showMenu()
             return true
         } else if (!binding.emptyView.hasFocus()) {
             if (binding.browseFrame.hasFocus()) {
                 if (direction == View.FOCUS_UP) {
-                    viewModel.menuEvents.showMenu()
+                    viewModel.menuEventsLiveData.showMenu()
                     return true
                 }
             } else {
-                viewModel.menuEvents.hideMenu()
+                viewModel.menuEventsLiveData.hideMenu()
             }
         }
         // Returning false makes onFocusSearch return null, so default focus search applies.
@@ -367,7 +367,7 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
             animateResultsOffset(-resultsOffset, 0)
             resultsHidden = false
         }
-        viewModel.menuEvents.showMenu()
+        viewModel.menuEventsLiveData.showMenu()
     }
 
     private fun slideUpResults() {
@@ -378,7 +378,7 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
         binding.headerView.visibility = View.INVISIBLE
         animateResultsOffset(0, -resultsOffset)
         resultsHidden = true
-        viewModel.menuEvents.hideMenu()
+        viewModel.menuEventsLiveData.hideMenu()
     }
 
     private fun animateResultsOffset(from: Int, to: Int) {
