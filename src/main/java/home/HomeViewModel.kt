@@ -41,6 +41,7 @@ import app.dralerel.MenuItemKey
 import app.dralerel.MenuNavigationState
 import app.notification.NotificationDialogData
 import app.playback.PlaybackProgressTracker
+import app.resources19.UpcomingModalActions
 import gardatix.coordinator.Coordinator
 import com.brilelix.uicvideoplayer.model.PlayerState as PlaybackState
 import events.EventHandler
@@ -197,9 +198,9 @@ class HomeViewModel(
             } else {
                 // Items that are not live or about to start go through the upcoming modal first.
                 // They are routed only from its callback.
-                router?.showUpcomingLiveModal(item) {
+                router?.showUpcomingLiveModal(item, upcomingModalActions(item) {
                     routeItem(item)
-                }
+                })
             }
         }))
         disposables.add(itemLists.asItemDataObservable().subscribe { itemData ->
@@ -208,9 +209,9 @@ class HomeViewModel(
             if (item.tile!!.isLive || item.tile!!.isAboutToStart) {
                 routeItem(item)
             } else {
-                router?.showUpcomingLiveModal(item) {
+                router?.showUpcomingLiveModal(item, upcomingModalActions(item) {
                     routeItem(item)
-                }
+                })
             }
         })
     }
@@ -281,6 +282,19 @@ class HomeViewModel(
             )
             this.playerState.value = playerState
         })
+    }
+
+    // The upcoming modal's callbacks as the TV copy wires them (HomeItemModalListener): the item
+    // is routed when the modal is dismissed or its countdown ends.
+    private fun upcomingModalActions(item: Item, route: () -> Unit) = object : UpcomingModalActions {
+        override fun onCtaClick() { analytics?.onItemClicked(item) }
+        override fun onDismissClick() = route()
+        override fun onDeepLink(link: String) { analytics?.onItemActionClicked(item, link) }
+        override fun onCountdownEnd() {
+            analytics?.onItemViewed(item)
+            route()
+        }
+        override fun dismiss() {}
     }
 
     private fun routeItem(item: Item) {
