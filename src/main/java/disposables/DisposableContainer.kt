@@ -11,22 +11,24 @@ class DisposableContainer {
     private val disposables = HashMap<Int, Disposable>()
 
     fun add(key: Int, disposable: Disposable) {
-        disposables.put(key, disposable)?.takeIf { it !== disposable }?.dispose()
+        synchronized(disposables) { disposables.put(key, disposable) }?.takeIf { it !== disposable }?.dispose()
     }
 
     fun put(key: Int, disposable: Disposable) = add(key, disposable)
 
+    operator fun set(key: Int, disposable: Disposable) = add(key, disposable)
+
     fun replace(key: Int, disposable: Disposable) = add(key, disposable)
 
     fun remove(key: Int) {
-        disposables.remove(key)?.dispose()
+        synchronized(disposables) { disposables.remove(key) }?.dispose()
     }
 
     fun dispose(key: Int) = remove(key)
 
     fun clear() {
-        disposables.values.forEach { it.dispose() }
-        disposables.clear()
+        val all = synchronized(disposables) { disposables.values.toList().also { disposables.clear() } }
+        all.forEach { it.dispose() }
     }
 
     fun dispose() = clear()
