@@ -1,10 +1,10 @@
 package com.cylara.cloudpathwrapper
 
-import uu.h_2
+import io.reactivex.Observable
 
 /**
- * Supplies a stream of AnalyticsEvent values through h_2.
+ * Supplies a stream of AnalyticsEvent values.
  */
 interface AnalyticsEventSource {
-    fun events(): h_2<AnalyticsEvent>
+    fun events(): Observable<AnalyticsEvent>
 }

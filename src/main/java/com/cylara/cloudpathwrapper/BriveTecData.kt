@@ -2,13 +2,13 @@ package com.cylara.cloudpathwrapper
 
 import java.util.HashMap
 
-object BriveTecData {
+object PlayerParamsBuilder {
 
     /**
      * Returns a new map on each call. The resume position is added only when the item is
      * resumable.
      */
-    fun buildPlayerParams(videoPlayerData: VideoPlayerDataVod, friendlyObstructionList: List<Any>?) : HashMap<String, Any> {
+    fun buildPlayerParams(videoPlayerData: VideoPlayerDataVod, friendlyObstructionList: List<*>?) : HashMap<String, Any> {
         val briveTecPlayerParams = hashMapOf<String, Any>()
         if (videoPlayerData.isResumable) {
             briveTecPlayerParams["resumeFromKey"] = videoPlayerData.progress
@@ -23,7 +23,7 @@ object BriveTecData {
     /**
      * Same obstruction rule as buildPlayerParams, without the resume key.
      */
-    fun buildObstructionParams(friendlyObstructionList: List<Any>?): HashMap<String, Any> {
+    fun buildObstructionParams(friendlyObstructionList: List<*>?): HashMap<String, Any> {
         val obstructionParams = hashMapOf<String, Any>()
         friendlyObstructionList?.let {
             obstructionParams["adsFriendlyObstruction"] = it

@@ -40,34 +40,34 @@ object PlaybackDataMapper {
     fun toPlaybackAuthPayload(videoPlayerData: VideoPlayerData) =
         PlaybackAuthPayload(
             channelId = videoPlayerData.channelId,
-            sanitizedChannelId = videoPlayerData.sanitizedChannelId.orEmpty(),
+            resourceId = videoPlayerData.sanitizedChannelId.orEmpty(),
             tmsId = videoPlayerData.analytics.metadata.tmsId.orEmpty(),
             title = videoPlayerData.title2.orEmpty(),
             guid = videoPlayerData.guid,
             rating = videoPlayerData.rating2,
             streamAccessName =
                 when (videoPlayerData) {
-                    is VideoPlayerDataEpisode -> videoPlayerData.streamAccessName
-                    is VideoPlayerDataLive -> videoPlayerData.streamAccessName
+                    is VideoPlayerDataEpisode -> videoPlayerData.getStreamAccessName()
+                    is VideoPlayerDataLive -> videoPlayerData.getStreamAccessName()
                     is VideoPlayerDataSle -> videoPlayerData.streamAccessName
                     is VideoPlayerDataVod -> videoPlayerData.channelId
                 },
             isFullEpisode = videoPlayerData.isFullEpisode,
-            isLocked = videoPlayerData.isLocked,
+            locked = videoPlayerData.isLocked,
             location =
                 when (videoPlayerData) {
-                    is VideoPlayerDataEpisode -> videoPlayerData.location
-                    is VideoPlayerDataLive -> videoPlayerData.location
+                    is VideoPlayerDataEpisode -> videoPlayerData.getLocation()
+                    is VideoPlayerDataLive -> videoPlayerData.getLocation()
                     is VideoPlayerDataSle -> videoPlayerData.location
                     is VideoPlayerDataVod -> null
                 },
-            isNbcProgramBoundary =
+            ignoreGeoFailure =
                 (videoPlayerData as? VideoPlayerDataLive)?.let { isNbcProgramBoundary(it) } ?: false,
-            isProgramBoundary = (videoPlayerData as? VideoPlayerDataLive)?.triggeredBy == TriggerType.PROGRAM_BOUNDARY,
-            isFailOverStreamOnRetry = (videoPlayerData as? VideoPlayerDataLive)?.let { it.isFailOverStreamOnRetry } ?: false,
+            isAuthorizingNewProgram = (videoPlayerData as? VideoPlayerDataLive)?.getTriggeredBy() == TriggerType.PROGRAM_BOUNDARY,
+            failoverStreamOnRetry = (videoPlayerData as? VideoPlayerDataLive)?.let { it.isFailOverStreamOnRetry() } ?: false,
             pid =
                 when (videoPlayerData) {
-                    is VideoPlayerDataEpisode -> videoPlayerData.pid
+                    is VideoPlayerDataEpisode -> videoPlayerData.getPid()
                     is VideoPlayerDataSle -> videoPlayerData.pid
                     else -> null
                 },
@@ -87,7 +87,7 @@ object PlaybackDataMapper {
      * any case such as "NBC" or "Nbc", counts; a user-started play on that channel, or a boundary
      * on any other channel, yields false.
      */
-    private fun isNbcProgramBoundary(videoPlayerData: VideoPlayerDataLive) = videoPlayerData.triggeredBy == TriggerType.PROGRAM_BOUNDARY &&
+    private fun isNbcProgramBoundary(videoPlayerData: VideoPlayerDataLive) = videoPlayerData.getTriggeredBy() == TriggerType.PROGRAM_BOUNDARY &&
         "nbc".equals(videoPlayerData.channelId, ignoreCase = true)
 
     @JvmStatic
@@ -146,36 +146,36 @@ object PlaybackDataMapper {
         adobeData: AdobeData,
         friendlyObstructionList: List<*>?
     ) = PlayerDataLive(
-        guid = videoPlayerData.guid,
+        eventID = videoPlayerData.guid,
         channelId = videoPlayerData.channelId,
         externalAdId = externalAdId,
-        sanitizedChannelId = videoPlayerData.sanitizedChannelId,
-        tmsId = videoPlayerData.tmsId,
-        streamAccessName = videoPlayerData.streamAccessName,
-        alternateStream = videoPlayerData.alternateStream,
-        isFailOverStreamOnRetry = videoPlayerData.isFailOverStreamOnRetry,
-        startTime = videoPlayerData.startTime,
-        endTime = videoPlayerData.endTime,
-        nextTmsId = videoPlayerData.nextTmsId,
-        params = PlayerParamsBuilder.buildObstructionParams(friendlyObstructionList),
-        selectedMvpd = authData.selectedMvpd?.let { toCpcMvpd(it) },
+        resourceId = videoPlayerData.sanitizedChannelId,
+        tmsId = videoPlayerData.getTmsId(),
+        streamAccessName = videoPlayerData.getStreamAccessName(),
+        alternateStream = videoPlayerData.getAlternateStream(),
+        failOverStreamOnRetry = videoPlayerData.isFailOverStreamOnRetry(),
+        startTime = videoPlayerData.getStartTime(),
+        endTime = videoPlayerData.getEndTime(),
+        nextTmsId = videoPlayerData.getNextTmsId(),
+        options = PlayerParamsBuilder.buildObstructionParams(friendlyObstructionList),
+        mvpd = authData.selectedMvpd?.toCpcMvpd(),
         serviceZip = authData.serviceZip,
-        geoLocation = authData.geoLocation ?: videoPlayerData.location,
+        geoLocation = authData.geoLocation ?: videoPlayerData.getLocation(),
         adobeResourceId = adobeData.adobeResourceId,
         jwtToken = adobeData.jwtToken,
         isLocked = videoPlayerData.isLocked,
         isFullEpisode = videoPlayerData.isFullEpisode,
-        isEnded = videoPlayerData.isEnded,
-        isStarted = videoPlayerData.isStarted,
-        isPlayable = videoPlayerData.isPlayable,
+        isClip = videoPlayerData.isEnded(),
+        isMovie = videoPlayerData.isStarted(),
+        isLive = videoPlayerData.isPlayable,
         rating = videoPlayerData.rating2,
-        genre = videoPlayerData.amazonGenre,
-        isNbcProgramBoundary = isNbcProgramBoundary(videoPlayerData),
+        amazonGenre = videoPlayerData.getAmazonGenre(),
+        ignoreGeoFailure = isNbcProgramBoundary(videoPlayerData),
         prineNixData = videoPlayerData.toPrineNixData(),
-        isNbcProfile = authData.isNBCProfile,
-        castPlayDialog = "Manual",
-        stationId = videoPlayerData.stationId,
-        callSign = videoPlayerData.callSign,
+        isNBCProfile = authData.isNBCProfile,
+        videoInitiate = "Manual",
+        stationId = videoPlayerData.getStationId(),
+        callSign = videoPlayerData.getCallSign(),
         contentType = videoPlayerData.contentType,
         programmingType = videoPlayerData.programmingType
     )
@@ -191,16 +191,16 @@ object PlaybackDataMapper {
         adobeData: AdobeData,
         friendlyObstructionList: List<*>?
     ) = PlayerDataVod(
-        guid = videoPlayerData.guid,
+        eventID = videoPlayerData.guid,
         channelId = videoPlayerData.channelId,
         externalAdId = externalAdId,
-        sanitizedChannelId = videoPlayerData.sanitizedChannelId,
+        resourceId = videoPlayerData.sanitizedChannelId,
         tmsId = videoPlayerData.tmsId,
         progress = videoPlayerData.progress,
-        totalProgress = videoPlayerData.duration,
-        watchDurationIfIncomplete = videoPlayerData.watchDurationIfIncomplete,
-        params = PlayerParamsBuilder.buildPlayerParams(videoPlayerData, friendlyObstructionList),
-        selectedMvpd = authData.selectedMvpd?.let { toCpcMvpd(it) },
+        duration = videoPlayerData.duration,
+        watchDurationInMilliseconds = videoPlayerData.watchDurationIfIncomplete,
+        options = PlayerParamsBuilder.buildPlayerParams(videoPlayerData, friendlyObstructionList),
+        mvpd = authData.selectedMvpd?.toCpcMvpd(),
         serviceZip = authData.serviceZip,
         geoLocation = authData.geoLocation,
         adobeResourceId = adobeData.adobeResourceId,
@@ -209,11 +209,11 @@ object PlaybackDataMapper {
         isFullEpisode = videoPlayerData.isFullEpisode,
         isClip = videoPlayerData.isClip,
         isMovie = videoPlayerData.isMovie,
-        isPlayable = videoPlayerData.isPlayable,
+        isLive = videoPlayerData.isPlayable,
         rating = videoPlayerData.rating2,
-        genre = videoPlayerData.amazonGenre,
-        analyticData = videoPlayerData.toPrineNixData(),
-        isNbcProfile = authData.isNBCProfile,
+        amazonGenre = videoPlayerData.amazonGenre,
+        prineNixData = videoPlayerData.toPrineNixData(),
+        isNBCProfile = authData.isNBCProfile,
         videoInitiate = videoPlayerData.videoInitiate,
         contentType = videoPlayerData.contentType,
         programmingType = videoPlayerData.programmingType,
@@ -230,38 +230,38 @@ object PlaybackDataMapper {
         adobeData: AdobeData,
         friendlyObstructionList: List<*>?
     ) = PlayerDataFer(
-        guid = videoPlayerData.guid,
+        eventID = videoPlayerData.guid,
         channelId = videoPlayerData.channelId,
         externalAdId = externalAdId,
-        sanitizedChannelId = videoPlayerData.sanitizedChannelId,
-        tmsId = videoPlayerData.tmsId,
-        streamAccessName = videoPlayerData.streamAccessName,
-        alternateStream = videoPlayerData.alternateStream,
-        isFailOverStreamOnRetry = videoPlayerData.isFailOverStreamOnRetry,
-        startTime = videoPlayerData.startTime,
-        endTime = videoPlayerData.endTime,
-        nextTmsId = videoPlayerData.nextTmsId,
-        params = PlayerParamsBuilder.buildObstructionParams(friendlyObstructionList),
-        selectedMvpd = authData.selectedMvpd?.let { toCpcMvpd(it) },
+        resourceId = videoPlayerData.sanitizedChannelId,
+        tmsId = videoPlayerData.getTmsId(),
+        streamAccessName = videoPlayerData.getStreamAccessName(),
+        alternateStream = videoPlayerData.getAlternateStream(),
+        failOverStreamOnRetry = videoPlayerData.isFailOverStreamOnRetry(),
+        startTime = videoPlayerData.getStartTime(),
+        endTime = videoPlayerData.getEndTime(),
+        nextTmsId = videoPlayerData.getNextTmsId(),
+        options = PlayerParamsBuilder.buildObstructionParams(friendlyObstructionList),
+        mvpd = authData.selectedMvpd?.toCpcMvpd(),
         serviceZip = authData.serviceZip,
-        geoLocation = authData.geoLocation ?: videoPlayerData.location,
+        geoLocation = authData.geoLocation ?: videoPlayerData.getLocation(),
         adobeResourceId = adobeData.adobeResourceId,
         jwtToken = adobeData.jwtToken,
         isLocked = videoPlayerData.isLocked,
         isFullEpisode = videoPlayerData.isFullEpisode,
-        isEnded = videoPlayerData.isEnded,
-        isStarted = videoPlayerData.isStarted,
-        isPlayable = videoPlayerData.isPlayable,
+        isClip = videoPlayerData.isEnded(),
+        isMovie = videoPlayerData.isStarted(),
+        isLive = videoPlayerData.isPlayable,
         rating = videoPlayerData.rating2,
-        genre = videoPlayerData.amazonGenre,
+        amazonGenre = videoPlayerData.getAmazonGenre(),
         prineNixData = videoPlayerData.toPrineNixData(),
-        isNbcProfile = authData.isNBCProfile,
-        castPlayDialog = "Manual",
-        pid = videoPlayerData.pid,
-        callSign = videoPlayerData.callSign,
+        isNBCProfile = authData.isNBCProfile,
+        videoInitiate = "Manual",
+        pid = videoPlayerData.getPid(),
+        callSign = videoPlayerData.getCallSign(),
         contentType = videoPlayerData.contentType,
         programmingType = videoPlayerData.programmingType,
-        totalProgress = videoPlayerData.duration
+        duration = videoPlayerData.getDuration()
     )
 
     /**
@@ -275,33 +275,33 @@ object PlaybackDataMapper {
         adobeData: AdobeData,
         friendlyObstructionList: List<*>?
     ) = PlayerDataSle(
-        guid = videoPlayerData.guid,
+        eventID = videoPlayerData.guid,
         channelId = videoPlayerData.channelId,
         externalAdId = externalAdId,
-        sanitizedChannelId = videoPlayerData.sanitizedChannelId,
+        resourceId = videoPlayerData.sanitizedChannelId,
         tmsId = videoPlayerData.tmsId,
         streamAccessName = videoPlayerData.streamAccessName,
         alternateStream = videoPlayerData.alternateStream,
-        isFailOverStreamOnRetry = videoPlayerData.failOverStreamOnRetry,
+        failOverStreamOnRetry = videoPlayerData.failOverStreamOnRetry,
         startTime = videoPlayerData.startTime,
         endTime = videoPlayerData.endTime,
         nextTmsId = videoPlayerData.nextTmsId,
-        params = PlayerParamsBuilder.buildObstructionParams(friendlyObstructionList),
-        selectedMvpd = authData.selectedMvpd?.let { toCpcMvpd(it) },
+        options = PlayerParamsBuilder.buildObstructionParams(friendlyObstructionList),
+        mvpd = authData.selectedMvpd?.toCpcMvpd(),
         serviceZip = authData.serviceZip,
         geoLocation = authData.geoLocation ?: videoPlayerData.location,
         adobeResourceId = adobeData.adobeResourceId,
         jwtToken = adobeData.jwtToken,
         isLocked = videoPlayerData.isLocked,
         isFullEpisode = videoPlayerData.isFullEpisode,
-        isEnded = videoPlayerData.isEnded,
-        isStarted = videoPlayerData.isStarted,
-        isPlayable = videoPlayerData.isPlayable,
+        isClip = videoPlayerData.isEnded,
+        isMovie = videoPlayerData.isStarted,
+        isLive = videoPlayerData.isPlayable,
         rating = videoPlayerData.rating2,
-        genre = videoPlayerData.amazonGenre,
+        amazonGenre = videoPlayerData.amazonGenre,
         prineNixData = videoPlayerData.buildPrineNix(),
-        isNbcProfile = authData.isNBCProfile,
-        castPlayDialog = "Manual",
+        isNBCProfile = authData.isNBCProfile,
+        videoInitiate = "Manual",
         pid = videoPlayerData.pid,
         callSign = videoPlayerData.callSign,
         contentType = videoPlayerData.contentType,

@@ -9,7 +9,7 @@ sealed class VideoPlayerData {
 
     abstract val isFullEpisode: Boolean
 
-    abstract val locked: Boolean
+    abstract val isLocked: Boolean
 
     abstract val regionEntitlementId: String?
 
@@ -23,14 +23,14 @@ sealed class VideoPlayerData {
 
     abstract val isPlayable: Boolean
 
-    abstract val sanitizedChannelId: String
+    abstract val sanitizedChannelId: String?
 
     /**
      * Read through analytics on every access, so it follows later changes to the metadata.
      */
-    val rating2: String
-        get() = analytics.getMetadata().rating
+    val rating2: String?
+        get() = analytics.metadata.rating
 
-    val title2: String
-        get() = analytics.getMetadata().title
+    val title2: String?
+        get() = analytics.metadata.title
 }

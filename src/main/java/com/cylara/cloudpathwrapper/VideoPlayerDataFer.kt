@@ -1,7 +1,7 @@
 package com.cylara.cloudpathwrapper
 
-import prinenix.toLegacyNetworkName
-import prinenix.toPrineNixLive
+import app.prinenix.toLegacyNetworkName
+import app.prinenix.toPrineNixLive
 import com.cylara.cpc.core.model.PrineNixData
 import java.util.Date
 
@@ -9,7 +9,7 @@ import java.util.Date
  * Playback data for a stream item that, unlike VideoPlayerDataLive, carries pid and duration
  * instead of stationId.
  */
-class VideoPlayerDataFer(
+class VideoPlayerDataEpisode(
     override val channelId: String,
 
     private val resourceId: String?,
@@ -20,7 +20,7 @@ class VideoPlayerDataFer(
 
     override val isFullEpisode: Boolean,
 
-    override val locked: Boolean,
+    val locked: Boolean,
 
     private val analyticsData: AnalyticsData,
 
@@ -48,7 +48,7 @@ class VideoPlayerDataFer(
 
     private val failOverStreamOnRetry: Boolean,
 
-    private val triggeredBy: GuideStream,
+    private val triggeredBy: TriggerType,
 
     private val amazonGenre: String,
 
@@ -72,6 +72,9 @@ class VideoPlayerDataFer(
      * Always true for this type.
      */
     override val isPlayable: Boolean = true
+
+    override val isLocked: Boolean
+        get() = locked
 
     override val analytics: AnalyticsData
         get() = analyticsData
@@ -102,8 +105,8 @@ class VideoPlayerDataFer(
 
     // Create PrineNixData when needed
 
-    fun toPrineNixData(): PrineNixData = toPrineNixLive(
-        analytics, channelId, getResourceId(), startTime, endTime, nextTmsId
+    fun toPrineNixData(): PrineNixData = analytics.toPrineNixLive(
+        channelId, getResourceId(), startTime, endTime, nextTmsId
     )
 
     fun getNextTmsId(): String? = nextTmsId
@@ -121,7 +124,7 @@ class VideoPlayerDataFer(
     @Suppress("SimplifyBooleanWithConstants")
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is VideoPlayerDataFer) return false
+        if (other !is VideoPlayerDataEpisode) return false
 
         if (channelId != other.channelId) return false
         if (resourceId != other.resourceId) return false
@@ -190,7 +193,7 @@ class VideoPlayerDataFer(
      * Lists every field used by equals, so log output shows what made two instances differ.
      */
     override fun toString(): String {
-        return "VideoPlayerDataFer(channelId=$channelId, resourceId=$resourceId, guid=$guid, tmsId=$tmsId, " +
+        return "VideoPlayerDataEpisode(channelId=$channelId, resourceId=$resourceId, guid=$guid, tmsId=$tmsId, " +
                 "isFullEpisode=$isFullEpisode, locked=$locked, analyticsData=$analyticsData, " +
                 "regionEntitlementId=$regionEntitlementId, location=$location, " +
                 "alternateStream=$alternateStream, streamAccessName=$streamAccessName, startTime=$startTime, " +

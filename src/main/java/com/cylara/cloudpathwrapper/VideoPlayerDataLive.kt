@@ -1,7 +1,7 @@
 package com.cylara.cloudpathwrapper
 
-import prinenix.toLegacyNetworkName
-import prinenix.toPrineNixLive
+import app.prinenix.toLegacyNetworkName
+import app.prinenix.toPrineNixLive
 import com.cylara.cpc.core.model.PrineNixData
 import java.util.Date
 
@@ -19,7 +19,7 @@ class VideoPlayerDataLive(
 
     override val isFullEpisode: Boolean,
 
-    override val locked: Boolean,
+    val locked: Boolean,
 
     private val analyticsData: AnalyticsData,
 
@@ -47,7 +47,7 @@ class VideoPlayerDataLive(
 
     private val failOverStreamOnRetry: Boolean,
 
-    private val triggeredBy: GuideStream,
+    private val triggeredBy: TriggerType,
 
     private val amazonGenre: String,
 
@@ -69,6 +69,9 @@ class VideoPlayerDataLive(
      * Always true for this type.
      */
     override val isPlayable: Boolean = true
+
+    override val isLocked: Boolean
+        get() = locked
 
     override val analytics: AnalyticsData
         get() = analyticsData
@@ -99,8 +102,8 @@ class VideoPlayerDataLive(
      * Returns a new PrineNixData on each call; stationId, callSign and the other fields are
      * not passed on.
      */
-    fun toPrineNixData(): PrineNixData = toPrineNixLive(
-        analytics, channelId, getResourceId(), startTime, endTime, nextTmsId
+    fun toPrineNixData(): PrineNixData = analytics.toPrineNixLive(
+        channelId, getResourceId(), startTime, endTime, nextTmsId
     )
 
     fun getNextTmsId(): String? = nextTmsId
@@ -118,7 +121,7 @@ class VideoPlayerDataLive(
 
     fun getTmsId(): String = tmsId
 
-    fun getTriggeredBy(): GuideStream = triggeredBy
+    fun getTriggeredBy(): TriggerType = triggeredBy
 
     /**
      * Compares every constructor field, so a change to any of them, including analyticsData or

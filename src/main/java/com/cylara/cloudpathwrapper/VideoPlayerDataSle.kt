@@ -2,8 +2,8 @@ package com.cylara.cloudpathwrapper
 
 import com.cylara.cpc.core.model.PrineNixData
 import java.util.Date
-import prinenix.resolveSanitizedChannelId
-import prinenix.toPrineNixLive
+import app.prinenix.toLegacyNetworkName
+import app.prinenix.toPrineNixLive
 
 data class VideoPlayerDataSle(
     override val channelId: String,
@@ -47,9 +47,9 @@ data class VideoPlayerDataSle(
     override val analytics: AnalyticsData
         get() = analyticsData
 
-    override val isStarted get() = started
+    val isStarted get() = started
 
-    override val isEnded get() = ended
+    val isEnded get() = ended
 
     override val isLocked get() = locked
 
@@ -57,7 +57,7 @@ data class VideoPlayerDataSle(
      * Derived on each read from channelId, so it always follows the current channel id instead of
      * being stored.
      */
-    override val sanitizedChannelId get() = channelId.resolveSanitizedChannelId()
+    override val sanitizedChannelId get() = channelId.toLegacyNetworkName()
 
     override val isPlayable get() = ready
 
@@ -71,6 +71,6 @@ data class VideoPlayerDataSle(
             resourceId = resourceId,
             startTime = startTime,
             endTime = endTime,
-            nextTMSId = nextTmsId
+            nextTmsId = nextTmsId
         )
 }

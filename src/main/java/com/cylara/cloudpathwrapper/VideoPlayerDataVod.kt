@@ -1,7 +1,7 @@
 package com.cylara.cloudpathwrapper
 
 import com.cylara.cpc.core.model.PrineNixData
-import prinenix.toPrineNixVod
+import app.prinenix.toPrineNixVod
 
 /**
  * Video-on-demand player data. Equality, hashing and text form cover every constructor value, but
@@ -34,9 +34,8 @@ class VideoPlayerDataVod(
 	override val isLocked: Boolean
 		get() = locked
 
-	override fun isPlayable(): Boolean {
-		return started
-	}
+	override val isPlayable: Boolean
+		get() = started
 
 	private var started: Boolean = false
 

@@ -27,4 +27,5 @@ sealed class PlayerConvivaAnalytics {
     abstract val sport: String?
     abstract val isOlympics: Boolean
     abstract val league: String?
+    abstract val geoStation: String?
 }

@@ -13,8 +13,8 @@ import com.cylara.cpc.player.cloudpath.ManifestObject
 import java.util.Collections
 import java.util.Hashtable
 import subjects.ClickEventSubject
-import streams.Observable2
-import streams.SingleResult
+import io.reactivex.Observable
+import io.reactivex.Single
 
 @SuppressLint("StaticFieldLeak")
 object PreFetchManager {
@@ -40,7 +40,7 @@ object PreFetchManager {
     var isInitialised = false
 
     private val internalPreFetchEvents = ClickEventSubject.create<PreFetchEvent>()
-    val prefetchEvents: Observable2<PreFetchEvent> = internalPreFetchEvents
+    val prefetchEvents: Observable<PreFetchEvent> = internalPreFetchEvents
 
     data class CachedObject(
         val mediaItem: CPMediaItem,
@@ -121,7 +121,7 @@ object PreFetchManager {
         this.playerConfig = playerConfig
         // Flag values arrive in seconds and isExpired compares milliseconds, so a 30 second
         // setting becomes 30000. Until init runs, the expiry stays at 1000 ms.
-        this.cacheExpirationTime = LaunchDarklyManager.getPrefetchCacheExpiryInSeconds() * 1000L
+        this.cacheExpirationTime = LaunchDarklyManager.prefetchCacheExpiryInSeconds * 1000L
         this.moduleManager = ModuleManager(playerConfig.modules)
         // isInitialised is set before the cache is built, so a reader on another thread can see
         // true while cache is still null.
@@ -129,7 +129,7 @@ object PreFetchManager {
         // LruCache evicts the least recently used entry once the flag's capacity is reached, and
         // its constructor throws if that capacity is zero or negative.
         cache = LruCache<PrefetchRequestArgs, CachedObject>(
-            LaunchDarklyManager.getPrefetchCacheCapacity()
+            LaunchDarklyManager.prefetchCacheCapacity
         )
     }
 
@@ -145,7 +145,7 @@ object PreFetchManager {
      * This completes with the first event whose itemId matches, either success or error. Events
      * emitted before subscribing are not seen, so subscribe before the fetch starts.
      */
-    fun waitPrefetchEventWith(eventId: String): SingleResult<PreFetchEvent> =
+    fun waitPrefetchEventWith(eventId: String): Single<PreFetchEvent> =
         prefetchEvents.filter { it.args.itemId == eventId }.take(1L).singleOrError()
 
     fun getCachedManifest(itemId: String): ManifestObject? {

@@ -60,7 +60,7 @@ internal fun JSONObject.fillBionicParams(
 	val adId = CloudpathShared.googleAdId
 	val isGoogleLimitedAds = CloudpathShared.isGoogleLimitedAds
 	// A non-blank override flag takes priority over both config site section ids.
-	val ssidOverride: String? = if (!LaunchDarklyManager.getBionicCsidOverride().isNullOrBlank()) LaunchDarklyManager.getBionicCsidOverride() else null
+	val ssidOverride: String? = if (!LaunchDarklyManager.bionicCsidOverride.isNullOrBlank()) LaunchDarklyManager.bionicCsidOverride else null
 	val siteSectionId = ssidOverride
 		?: when {
 			// The tablet or phone override id is used only when the item asks for override
