@@ -3,7 +3,7 @@ package viewmodel;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 
-import app.data.Interactor;
+import com.cylara.commonui.components.base.interactor.Interactor;
 import app.injection.AnalyticsBase;
 import app.logging.Log2;
 import app.retry.CtaErrorModel;

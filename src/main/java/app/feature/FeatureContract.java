@@ -1,6 +1,6 @@
 package app.feature;
 
-import app.data.Interactor;
+import com.cylara.commonui.components.base.interactor.Interactor;
 
 /**
  * This interface defines the contract for interaction.

@@ -49,7 +49,7 @@ class ShowHomeViewModel(
     /**
      * Read once at construction, so later config changes are not seen by this instance.
      */
-    private val imagePolicy: String = EnvConfig.getInstance().imagePolicy
+    private val imagePolicy: String = EnvConfig.getInstance().imagePolicyUrl
     private val gardatixKey: String = EnvConfig.getInstance().gardatixKey
 
     val imagePolicy2 : String

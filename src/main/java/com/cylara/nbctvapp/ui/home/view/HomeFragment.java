@@ -779,7 +779,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
 
     private void observeKeyDownEvents() {
 
-        keyDownPressedEvent.getKeyDownLiveData().observe(getViewLifecycleOwner(), (keyCode) -> {
+        keyDownPressedEvent.getKeyEvents().observe(getViewLifecycleOwner(), (keyCode) -> {
             // A null value is ignored.
             if (keyCode == null) {
                 return;
@@ -788,7 +788,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
             boolean handled = handleKeyDown(keyCode);
             if (handled) {
                 // Marks the key as consumed only when this fragment handled it.
-                keyDownPressedEvent.setPressed();
+                keyDownPressedEvent.markHandled();
             }
         });
     }

@@ -73,7 +73,7 @@ class HomeFragmentJpc :
     // region Private functions
 
     private fun triggerInitialLoad() {
-        viewModel.carouselState.load()
+        viewModel.reload()
     }
 
     private fun observeOnDataLoaded() {
@@ -105,7 +105,7 @@ class HomeFragmentJpc :
     }
 
     private fun openMenu() {
-        viewModel.menuEvents.openMenu()
+        viewModel.menuEvents.expandMenu()
     }
 
     private fun subscribeToCloudPathAuthReady() {
@@ -146,19 +146,19 @@ class HomeFragmentJpc :
     }
 
     private fun observeKeyDownEvents() {
-        keyDownEvent.keyDownLiveData.observe(viewLifecycleOwner) { input ->
+        keyDownEvent.keyEvents.observe(viewLifecycleOwner) { input ->
             input ?: return@observe
             val result = onKeyDown(input)
             // Only a handled key is consumed, so unhandled keys stay available to other observers
             // of the shared event.
             if (result) {
-                keyDownEvent.consume()
+                keyDownEvent.markHandled()
             }
         }
     }
 
     private fun subscribeToMenuEvents() {
-        viewModel.menuEvents.events.observe(viewLifecycleOwner) { event ->
+        viewModel.menuEvents.menuEvents.observe(viewLifecycleOwner) { event ->
             Log2.debug("TVHomeFragmentJPC", "subscribeToMenuEvents: $event")
             if (event == MenuEvent.FOCUS_CONTENT) {
                 binding.composeView.requestFocus()
@@ -193,7 +193,7 @@ class HomeFragmentJpc :
         super.onResume()
         // Nothing is tracked or reloaded until app initialization completes, so a resume before
         // that is a no-op.
-        if (!InitializationState.instance.isInitialized) return
+        if (!InitializationState.isInitialized) return
         val params: HomeAnalytics? = viewModel.getParams()
         params?.onScreenViewed()
         // Every resume after initialization reloads, including the first one following
@@ -208,7 +208,7 @@ class HomeFragmentJpc :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setRetainInstance(true)
-        OmnitureManager.instance.trackFeatured()
+        OmnitureManager.trackFeatured()
 
         // The initial load runs before the readiness subscriptions, which only reload on later
         // changes.

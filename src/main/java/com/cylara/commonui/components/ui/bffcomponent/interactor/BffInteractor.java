@@ -6,7 +6,7 @@ import com.cylara.data.model.api.bff.Page;
 
 import java.util.Map;
 
-import app.data.Interactor;
+import com.cylara.commonui.components.base.interactor.Interactor;
 
 import reactive.Observable2;
 

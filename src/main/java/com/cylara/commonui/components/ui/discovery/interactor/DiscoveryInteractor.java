@@ -2,7 +2,7 @@ package com.cylara.commonui.components.ui.discovery.interactor;
 
 import com.cylara.data.model.api.bff.Item;
 
-import app.data.Interactor;
+import com.cylara.commonui.components.base.interactor.Interactor;
 
 /**
  * Interactor of the discovery screen

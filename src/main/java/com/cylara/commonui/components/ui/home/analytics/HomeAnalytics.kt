@@ -7,7 +7,7 @@ import com.cylara.data.model.api.bff.OnAirNowItem
 import com.cylara.data.model.api.bff.items.UpcomingLiveItem
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem
 import com.cylara.data.model.api.bff.items.ViewAllItem
-import model.ItemData
+import events.ItemData
 import replay.ReplayItem
 
 /**

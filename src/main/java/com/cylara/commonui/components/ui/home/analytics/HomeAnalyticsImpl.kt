@@ -4,7 +4,7 @@ import android.app.Application
 import app.analytics.AnalyticsTracker
 import analytics.model.EventState
 import analytics.model.ShelfLoadData
-import flags.FeatureFlagManager
+import app.core.manager.LaunchDarklyManager2 as FeatureFlagManager
 import com.cylara.commonui.components.ui.bffcomponent.analytics.BffAnalyticsImpl
 import com.cylara.commonui.components.ui.home.helper.HomePageType
 import com.cylara.commonui.components.ui.home.helper.ShelfImpressionTrackerHelper
@@ -15,7 +15,7 @@ import com.cylara.data.model.api.bff.SlideItem
 import com.cylara.data.model.api.bff.items.UpcomingLiveItem
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem
 import com.cylara.data.model.api.bff.items.ViewAllItem
-import itemdata.ItemData
+import events.ItemData
 import replay.ReplayItem
 
 class HomeAnalyticsImpl(

@@ -5,8 +5,8 @@ import com.cylara.data.model.api.bff.ShelfSection
 import com.cylara.data.model.api.bff.SlideshowSection
 import com.cylara.data.model.api.bff.talritor.TalriTorSection
 import marketing2.MarketingModuleSection
-import impression.ShelfImpression
-import impression.ShelfType
+import com.cylara.logic.managers.launchdarkly.ShelfAllowed as ShelfImpression
+import com.cylara.logic.managers.launchdarkly.ShelfCategory as ShelfType
 
 object ShelfImpressionTrackerHelper {
 
@@ -29,6 +29,13 @@ object ShelfImpressionTrackerHelper {
         }
     }
 
+    /**
+     * Forgets every recorded key, so each shelf is reported again (the splash calls it on start).
+     */
+    fun clear() {
+        shownKeys.clear()
+    }
+
    fun isSectionAllowed(
          shelfAllowed: ShelfImpression,
         section: BffSection
@@ -38,16 +45,16 @@ object ShelfImpressionTrackerHelper {
         // section types are never allowed.
         return when (section) {
             is ShelfSection ->
-                shelfAllowed.allowedTypes().contains(ShelfType.REGULAR)
+                shelfAllowed.allowed.contains(ShelfType.REGULAR)
 
             is TalriTorSection ->
-                shelfAllowed.allowedTypes().contains(ShelfType.PREMIUM)
+                shelfAllowed.allowed.contains(ShelfType.PREMIUM)
 
             is MarketingModuleSection ->
-                shelfAllowed.allowedTypes().contains(ShelfType.PREMIUM)
+                shelfAllowed.allowed.contains(ShelfType.PREMIUM)
 
             is SlideshowSection ->
-                shelfAllowed.allowedTypes().contains(ShelfType.DYNAMIC_LEAD)
+                shelfAllowed.allowed.contains(ShelfType.DYNAMIC_LEAD)
 
              else -> false
         }

@@ -2,7 +2,7 @@ package com.cylara.commonui.components.ui.search.interactor;
 
 import com.cylara.data.model.api.bff.BffResponse;
 
-import app.data.Interactor;
+import com.cylara.commonui.components.base.interactor.Interactor;
 
 import reactive.Observable2;
 

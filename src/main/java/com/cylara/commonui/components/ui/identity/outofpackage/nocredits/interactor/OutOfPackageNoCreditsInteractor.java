@@ -1,6 +1,6 @@
 package com.cylara.commonui.components.ui.identity.outofpackage.nocredits.interactor;
 
-import app.data.Interactor;
+import com.cylara.commonui.components.base.interactor.Interactor;
 
 /**
  * Marker type for the no-credits screen's data layer; it adds no members to Interactor.
