@@ -100,7 +100,7 @@ class UseCreditViewModel(application: Application) : BaseViewModel(application) 
 
 	private fun fetchUserCredits() {
 		if (NBCAuthManager.getInstance().hasAuthenticated()) {
-			NBCAuthManager.getInstance().fetchUserInfo(object : AuthService.Callback<UserInfo?>() {
+			NBCAuthManager.getInstance().fetchUserInfo(object : AuthService.Callback<UserInfo?> {
 				override fun onSuccess(userInfo: UserInfo?) {
 					userInfo?.let {
 						updateCredits(it.creditsAvailable)

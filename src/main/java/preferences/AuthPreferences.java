@@ -51,6 +51,10 @@ public class AuthPreferences {
         return preferences.getString(KEY_LEGACY_TOKEN, null);
     }
 
+    public String getRefreshToken() {
+        return preferences.getString(KEY_REFRESH_TOKEN, null);
+    }
+
     public void setRefreshToken(String refreshToken) {
         put(KEY_REFRESH_TOKEN, refreshToken);
     }
@@ -81,6 +85,10 @@ public class AuthPreferences {
 
     public String getUsername() {
         return preferences.getString(KEY_USERNAME, null);
+    }
+
+    public String getAuthType() {
+        return preferences.getString(KEY_AUTH_TYPE, null);
     }
 
     public void setAuthType(String authType) {

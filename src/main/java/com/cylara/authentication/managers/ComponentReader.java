@@ -10,7 +10,16 @@ public interface ComponentReader {
 
     long count();
 
+    /**
+     * Forgets the user read last (on sign-out); {@link #count()} then gives the anonymous value.
+     */
+    void clear(ClearCallback callback);
+
     interface ReadCallback {
         void onRead();
+    }
+
+    interface ClearCallback {
+        void onCleared();
     }
 }

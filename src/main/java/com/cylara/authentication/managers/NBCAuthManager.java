@@ -53,6 +53,8 @@ public class NBCAuthManager {
     AuthPreferences prefs;
     ComponentReader reader;
     private boolean secondScreen;
+    private SessionCallback sessionCallback;
+    private boolean vppaOptinHidden;
 
     final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -133,9 +135,36 @@ public class NBCAuthManager {
      * Session callback
      */
     public interface SessionCallback {
-        void onSuccess(long count);
+        default void onSuccess(long count) {
+            onUserIdReceived(count);
+        }
 
-        void onError();
+        default void onError() {
+            onFailure();
+        }
+
+        /**
+         * The screens' names for the same outcome: the user id read after the session changed,
+         * or the failure.
+         */
+        default void onUserIdReceived(long userId) {
+        }
+
+        default void onFailure() {
+        }
+
+        default void onCleared() {
+        }
+
+        /**
+         * The callback set with {@link #setSessionCallback}: the session ended on the server
+         * (a failed validation), or a sign-in completed.
+         */
+        default void onSessionExpired(long timestamp) {
+        }
+
+        default void onSessionStarted() {
+        }
     }
 
     /**
@@ -248,6 +277,9 @@ public class NBCAuthManager {
                 readComponent(userInfo.getEmail(), userInfo.getIdmID(), new ExpiryCallback() {
                     @Override
                     public void onResult(long count) {
+                        if (sessionCallback != null) {
+                            sessionCallback.onSessionStarted();
+                        }
                         eventSink.emit(new EventRecord(EventRecord.EventKind.AUTHENTICATION));
                     }
                 });
@@ -774,6 +806,9 @@ public class NBCAuthManager {
             @Override
             public void onError(AuthError error) {
                 logout(null);
+                if (sessionCallback != null) {
+                    sessionCallback.onSessionExpired(System.currentTimeMillis());
+                }
                 callback.onResult(false);
             }
 
@@ -963,6 +998,241 @@ public class NBCAuthManager {
      * @return AboutOverlay
      */
     public AboutOverlay getAboutOverlay() {
+        return aboutOverlay;
+    }
+
+    /**
+     * @return <code>true</code> while a user is signed in (the screens' names for {@link #isSignedIn()})
+     */
+    public boolean isLoggedIn() {
+        return isSignedIn();
+    }
+
+    public boolean isUserLoggedIn() {
+        return isSignedIn();
+    }
+
+    public boolean hasAuthenticated() {
+        return isSignedIn();
+    }
+
+    public boolean hasNbcProfile() {
+        return isSignedIn();
+    }
+
+    /**
+     * @return <code>true</code> once {@link #init} has configured the manager
+     */
+    public boolean isReady() {
+        return isConfigured();
+    }
+
+    /**
+     * @return <code>true</code> while the registration code waits to be entered on the website
+     */
+    public boolean isSignInPending() {
+        return isPolling();
+    }
+
+    /**
+     * The user's data under the names the screens give it; all are {@link #getUserData()}.
+     */
+    public NBCAuthData getAuthState() {
+        return getUserData();
+    }
+
+    public NBCAuthData getUserState() {
+        return getUserData();
+    }
+
+    public NBCAuthData getTokenState() {
+        return getUserData();
+    }
+
+    public NBCAuthData getUserSession() {
+        return getUserData();
+    }
+
+    public NBCAuthData getAuthSession() {
+        return getUserData();
+    }
+
+    public NBCAuthData getUserInfoManager() {
+        return getUserData();
+    }
+
+    public NBCAuthData getUserDataManager() {
+        return getUserData();
+    }
+
+    public NBCAuthData getProfileManager() {
+        return getUserData();
+    }
+
+    /**
+     * The user id the identity manager holds (see {@link #getCount()}), -1 before it is read.
+     */
+    public long getMParticleUserId() {
+        return getCount();
+    }
+
+    /**
+     * @return the identity manager's user id as text, or null before it is read
+     */
+    public String getMParticleId() {
+        long id = getMParticleUserId();
+        return id != -1L ? Long.toString(id) : null;
+    }
+
+    public String getUserId() {
+        return getMParticleId();
+    }
+
+    public String getUserIdString() {
+        return getMParticleId();
+    }
+
+    /**
+     * Reads the identity manager's user id again and passes it to {@link SessionCallback#onSuccess(long)}.
+     */
+    public void fetchProfileId(final SessionCallback callback) {
+        readComponent(getEmailOrEmpty(), prefs != null ? getIdmId() : null, new ExpiryCallback() {
+            @Override
+            public void onResult(long count) {
+                if (callback != null) {
+                    callback.onSuccess(count);
+                }
+            }
+        });
+    }
+
+    public String getAuthToken() {
+        return getToken();
+    }
+
+    public String getMvpdToken() {
+        return getToken();
+    }
+
+    public String getAccessToken() {
+        return prefs == null ? null : prefs.getToken();
+    }
+
+    public String getAccessToken(Context context) {
+        return getPreferences(context).getToken();
+    }
+
+    public String getRefreshToken(Context context) {
+        return getPreferences(context).getRefreshToken();
+    }
+
+    public String getCurrentUser(Context context) {
+        return getEmail(context);
+    }
+
+    /**
+     * Restores a session stored by an earlier version of the app.
+     */
+    public void restoreAuthentication(Context context, String token, String email) {
+        saveCredentials(context, token, email);
+    }
+
+    public String getAuthenticationType(Context context) {
+        return getPreferences(context).getAuthType();
+    }
+
+    public void saveAuthType(String authType) {
+        if (prefs != null) {
+            prefs.setAuthType(authType);
+        }
+    }
+
+    public boolean hasSignInType() {
+        return !TextUtils.isEmpty(getUserData().getSignInType());
+    }
+
+    public boolean isPeacockUser(Context context) {
+        UserInfo userInfo = getUserData().getUserTrialInfo();
+        return userInfo != null && userInfo.getHasPeacockAccount();
+    }
+
+    public void setSessionCallback(SessionCallback sessionCallback) {
+        this.sessionCallback = sessionCallback;
+    }
+
+    /**
+     * Clears the local session (user data and stored credentials) without a server call.
+     */
+    public void clearSession() {
+        clearUserData();
+        if (prefs != null) {
+            prefs.setToken(null);
+            prefs.setRefreshToken(null);
+            prefs.setIdmId(null);
+            prefs.setEmail(null);
+            prefs.setAuthType(null);
+            prefs.setLoggedIn(Boolean.FALSE);
+        }
+    }
+
+    public void signOut(final SessionCallback callback) {
+        logout(callback);
+    }
+
+    public void fetchUserInfo(final AuthService.Callback<UserInfo> callback) {
+        requestUserInfo(callback);
+    }
+
+    /**
+     * Loads the user info again when signed in; the result is kept in the user data.
+     */
+    public void refreshUserInfo() {
+        loadUserInfo(null);
+    }
+
+    public void updateUserProfile(
+        @Nullable String gender,
+        @Nullable String zipcode,
+        @Nullable final ProfileUpdateListener listener) {
+        updateProfile(gender, zipcode, listener);
+    }
+
+    /**
+     * Pairs the registration code with the sign-in and the provider on the activation service.
+     */
+    public void linkRegCode(
+        String authCode,
+        String regCode,
+        String forgeRockUserId,
+        String mvpd,
+        String brand,
+        String mParticleId,
+        String show,
+        String platform,
+        String authFlow) {
+        authService.signUp(authCode, regCode, forgeRockUserId, mvpd, brand, mParticleId, show, platform, authFlow);
+    }
+
+    public void startPolling(final EventSink eventSink) {
+        beginPolling(eventSink);
+    }
+
+    /**
+     * The VPPA opt-in flag; the IDM calls send it as their bypass-VPPA header.
+     */
+    public void setVppaOptinHidden(boolean vppaOptinHidden) {
+        this.vppaOptinHidden = vppaOptinHidden;
+    }
+
+    public boolean isNbcuTv() {
+        return vppaOptinHidden;
+    }
+
+    /**
+     * The overlay that the sign-in screens stop and resume with their lifecycle; null in
+     * second-screen mode.
+     */
+    public AboutOverlay getAuthManager() {
         return aboutOverlay;
     }
 

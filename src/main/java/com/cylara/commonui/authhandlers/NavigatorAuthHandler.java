@@ -36,7 +36,7 @@ public class NavigatorAuthHandler extends BaseAuthHandler {
         // Runs after the base tracking so analytics and identity are set before navigation.
         AuthenticationUtils.runIfSignedIn(context2, navigator);
 
-        CloudPathManager.getInstance().setMParticleId(authManager.getUserId());
+        CloudPathManager.getInstance().setMParticleId(authManager.getMParticleUserId());
     }
 
     @Override

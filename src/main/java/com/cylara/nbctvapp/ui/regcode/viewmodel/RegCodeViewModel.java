@@ -228,7 +228,7 @@ public class RegCodeViewModel extends BaseViewModel {
         }
 
         @Override
-        public void onFailure(AuthError error) {
+        public void onError(AuthError error) {
           // If no NBC code can be obtained, the screen falls back to showing the MVPD code alone.
           beginMVPDAuthenticationOnly();
         }
@@ -316,7 +316,7 @@ public class RegCodeViewModel extends BaseViewModel {
     NBCAuthManager mgr = NBCAuthManager.getInstance();
     AuthSessionCache.getInstance().setUserId(mgr.getUserId());
     SessionEvent.getInstance(getApplication().getApplicationContext()).setUserId(mgr.getUserId());
-    CloudPathManager.getInstance().setMParticleId(mgr.getMParticleId());
+    CloudPathManager.getInstance().setMParticleId(mgr.getMParticleUserId());
 
     // MVPD polling continues after close if the provider is not yet linked.
     if (!CloudPathManager.getInstance().getAuthManager().isAuthenticated()) {
