@@ -6,6 +6,10 @@ import app.logging.Log2;
 
 import app.config5.PerformanceTimer;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Drives the auth start-up chain after the auth configuration loads.
  */
@@ -44,12 +48,12 @@ class AuthConfigLoadListener implements ConfigLoaderListener {
         PerformanceTimer.Companion.start("CloudPathManager loadAuthConfiguration onSuccess");
         cloudPathManager.loadCpcConfiguration(callback);
         // init the auth manager in the background, then attempt authentication on the main thread
-        cloudPathManager.disposables.b(uu.b_2.q(this::runDeferredInit)
-                .z(io.reactivex.schedulers.Schedulers.io())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .k(AuthConfigLoadListener::logAuthInitCompleted)
-                .m(AuthConfigLoadListener::logAuthInitFailure)
-                .x(this::startAuthAttempt, AuthConfigLoadListener::logAuthInitFailureOnError));
+        cloudPathManager.disposables.add(Completable.fromAction(this::runDeferredInit)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(AuthConfigLoadListener::logAuthInitCompleted)
+                .doOnError(AuthConfigLoadListener::logAuthInitFailure)
+                .subscribe(this::startAuthAttempt, AuthConfigLoadListener::logAuthInitFailureOnError));
         cloudPathManager.reportAdobeMalformedResponses();
         PerformanceTimer.Companion.stop("CloudPathManager loadAuthConfiguration onSuccess");
     }

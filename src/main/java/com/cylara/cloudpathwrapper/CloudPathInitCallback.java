@@ -2,6 +2,8 @@ package com.cylara.cloudpathwrapper;
 
 import app.logging.Log2;
 
+import io.reactivex.rxjava3.core.CompletableEmitter;
+
 import app.config5.PerformanceTimer;
 
 /**
@@ -10,9 +12,9 @@ import app.config5.PerformanceTimer;
  */
 class CloudPathInitCallback implements CloudPathManager.AuthCallback {
     final CloudPathManager cloudPathManager;
-    final uu.c_2 emitter;
+    final CompletableEmitter emitter;
 
-    CloudPathInitCallback(CloudPathManager cloudPathManager, uu.c_2 emitter) {
+    CloudPathInitCallback(CloudPathManager cloudPathManager, CompletableEmitter emitter) {
         this.cloudPathManager = cloudPathManager;
         this.emitter = emitter;
     }

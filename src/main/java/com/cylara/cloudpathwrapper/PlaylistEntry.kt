@@ -1,26 +1,30 @@
 package com.cylara.cloudpathwrapper
 
 /**
- * Playlist item with extra live-stream details; every getter except getAll may return null.
+ * Playlist item with extra live-stream details; every value except all may be null.
  */
 interface PlaylistEntry: BaseMediaItem {
 
     /**
-     * Returns a mutable list, so callers can change what it holds.
+     * A mutable list, so callers can change what it holds.
      */
-    fun getAll(): MutableList<PlaylistEntry>
+    val all: MutableList<PlaylistEntry>
 
-    fun getOriginXY(): String?
+    val originXY: String?
 
-    fun getLiveEntitlement(): String?
+    val liveEntitlement: String?
 
-    fun getExternalAdvertiserId(): String?
+    val externalAdvertiserId: String?
 
-    fun getRatingWithAdvisories(): String?
+    val ratingWithAdvisories: String?
 
-    fun getAlternateStream(): Boolean?
+    val alternateStream: Boolean?
 
-    fun getCallSign(): String?
+    val callSign: String?
 
-    fun getProgramTitle(): String?
+    val programTitle: String?
+
+    val league: String?
+
+    val sport: String?
 }

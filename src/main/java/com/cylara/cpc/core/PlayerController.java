@@ -57,7 +57,7 @@ import com.cylara.cpc.core.config.Concurrency;
 import com.cylara.cpc.core.config.ConvivaConfig;
 import com.cylara.cpc.core.config.GlobalConfig;
 import com.cylara.cpc.core.config.Module;
-import com.cylara.cpc.core.config.ModuleConfig;
+import com.cylara.android.player_config.model.ModuleConfig;
 import com.cylara.cpc.core.config.Nielsen;
 import com.cylara.cpc.core.exceptions.ModuleManagerException;
 import com.cylara.cpc.core.launchdarkly.LaunchDarklyManager;

@@ -141,6 +141,12 @@ public class ModuleConfig {
     @SerializedName("enableOpenPixel")
     private boolean enableOpenPixel;
 
+    @SerializedName("adLoadType")
+    private String adLoadType;
+
+    @SerializedName("adModel")
+    private String adModel;
+
     public String getAuthenticatedMvpd() {
         return authenticatedMvpd;
     }
@@ -158,5 +164,24 @@ public class ModuleConfig {
 
     public boolean isExposeMetadata() {
         return exposeMetadata;
+    }
+
+    public boolean isAllowOverrideSetting() {
+        return allowOverrideSetting;
+    }
+
+    public boolean isEnableAudienceManager() {
+        return enableAudienceManager;
+    }
+
+    /**
+     * The Nielsen ad load type and ad model the player reports for this module's content.
+     */
+    public String getAdLoadType() {
+        return adLoadType;
+    }
+
+    public String getAdModel() {
+        return adModel;
     }
 }

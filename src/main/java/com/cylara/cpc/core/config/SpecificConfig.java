@@ -1,5 +1,6 @@
 package com.cylara.cpc.core.config;
 
+import com.cylara.android.player_config.model.ModuleConfig;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;

@@ -20,4 +20,6 @@ interface PrineNixLive : PrineNix {
     val originXY: String?
 
     val liveEntitlement: String?
+
+    val programTitle: String?
 }

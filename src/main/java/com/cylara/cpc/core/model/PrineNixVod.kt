@@ -7,4 +7,7 @@ interface PrineNixVod : PrineNix {
 
     // Vod Attributes
     val mpxGuid: String?
+    val playlistPosition: Int?
+    val playlistTitle: String?
+    val sponsorName: String?
 }

@@ -36,7 +36,7 @@ internal fun JSONObject.fillAdsParams(context: Context?) {
 	this.put("_fw_is_lat", if (isLimitedAds) "1" else "0")
 	// With tracking allowed, a missing ad id falls back to the Android ID, but only when a context
 	// is given.
-	if (!isLimitedAds && adIdParam == null && context != null) adIdParam = getAndroidId(context)  // in case ad id is null for some reason
+	if (!isLimitedAds && adIdParam == null && context != null) adIdParam = context.getAndroidId()  // in case ad id is null for some reason
 	// Limited ads always sends "none", even when an ad id is present.
 	if (isLimitedAds) adIdParam = "none"
 	this.put("com_did_x", adIdParam ?: "none") // if still null then none
@@ -103,7 +103,7 @@ internal fun JSONObject.fillLiveMetadata(item: CPMediaItem?, contentType: Playba
 		content.put("title", it.title)
 		content.put("duration", it.durationInSeconds)
 		content.put("originalAirDate", it.airDate)
-		content.put("seriesTitle", it.seriesOrMovie)
+		content.put("seriesTitle", it.getSeriesOrMovie())
 		content.put("season", it.seasonNumber)
 		content.put("episode", it.episodeNumber)
 		content.put("category", it.listOfGenres)

@@ -22,12 +22,12 @@ internal class MParticlePlayerPluginOnAdBreakEndClosure (
 
         // Build the ad event from the Chromecast state, dispatch it and log failures
         plugin.isChromecastConnected("onAdBreakEnd")
-            .s(MParticlePlayerPluginOnAdBreakEndClosure1x1(event, plugin))
-            .l(MParticlePlayerPluginOnAdBreakEndClosure1x2(plugin))
-            .j(MParticlePlayerPluginOnAdBreakEndClosure1x3)
-            .q()
-            .t()
-            .v()
+            .map(MParticlePlayerPluginOnAdBreakEndClosure1x1(event, plugin))
+            .doOnSuccess(MParticlePlayerPluginOnAdBreakEndClosure1x2(plugin))
+            .doOnError(MParticlePlayerPluginOnAdBreakEndClosure1x3)
+            .ignoreElement()
+            .onErrorComplete()
+            .subscribe()
 
     }
 }

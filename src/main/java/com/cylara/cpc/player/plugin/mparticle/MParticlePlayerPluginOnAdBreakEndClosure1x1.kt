@@ -19,14 +19,14 @@ internal class MParticlePlayerPluginOnAdBreakEndClosure1x1(
             is PrineNixLive -> newLinearAdPodEnd(
                 event,
                 media = plugin.media,
-                subtitleTrack = if (plugin.isCcEnable) plugin.ccLanguage else "",
+                ccLanguage = if (plugin.isCcEnable) plugin.ccLanguage else "",
                 isChromecastConnected
             )
 
             is PrineNixVod -> newAdPodEnd(
                 event,
                 media = plugin.media,
-                subtitleTrack = if (plugin.isCcEnable) plugin.ccLanguage else "",
+                ccLanguage = if (plugin.isCcEnable) plugin.ccLanguage else "",
                 isChromecastConnected
             )
 

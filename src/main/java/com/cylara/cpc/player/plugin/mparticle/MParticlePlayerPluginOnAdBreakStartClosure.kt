@@ -23,12 +23,12 @@ internal class MParticlePlayerPluginOnAdBreakStartClosure (
 
         // Build the ad event from the Chromecast state, dispatch it and log failures
         plugin.isChromecastConnected("onAdBreakStart")
-            .s(AdBreakStartPodFactory(event, plugin))
-            .l(AdBreakStartDispatch(plugin))
-            .j(AdBreakStartErrorLogger)
-            .q()
-            .t()
-            .v()
+            .map(AdBreakStartPodFactory(event, plugin))
+            .doOnSuccess(AdBreakStartDispatch(plugin))
+            .doOnError(AdBreakStartErrorLogger)
+            .ignoreElement()
+            .onErrorComplete()
+            .subscribe()
 
     }
 }

@@ -2,7 +2,7 @@ package com.cylara.cpc.player.plugin.mparticle
 
 import com.cylara.cpc.player.ads.AdPlaybackEvent
 import app.logging.Log2
-import rv.b_2
+import io.reactivex.rxjava3.kotlin.zipWith
 
 internal class MParticlePlayerPluginOnAdInstanceStartClosure(
     private val secondsElapsed: Float,
@@ -21,14 +21,14 @@ internal class MParticlePlayerPluginOnAdInstanceStartClosure(
         plugin.adStartTime.set(plugin.now)
 
         // Pairs the ad metadata with the Chromecast state before building the event
-        plugin.getAdsMetadata(event, "onAdInstanceStart")?.let {
-            b_2.a(it, plugin.isChromecastConnected("onAdInstanceStart"))
-        }?.s(AdInstanceStartFactory(event, plugin))
-        ?.l(AdInstanceStartDispatch(plugin))
-        ?.j(AdInstanceStartErrorLogger)
-        ?.q()
-        ?.t()
-        ?.v()
+        with(plugin) { event.getAdsMetadata("onAdInstanceStart") }?.let {
+            it.zipWith(plugin.isChromecastConnected("onAdInstanceStart"))
+        }?.map(AdInstanceStartFactory(event, plugin))
+        ?.doOnSuccess(AdInstanceStartDispatch(plugin))
+        ?.doOnError(AdInstanceStartErrorLogger)
+        ?.ignoreElement()
+        ?.onErrorComplete()
+        ?.subscribe()
 
     }
 }
