@@ -6,7 +6,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManager;
 
-import errors.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.logging.Log2;
 
