@@ -106,7 +106,7 @@ class UseCreditViewModel(application: Application) : BaseViewModel(application) 
 						updateCredits(it.creditsAvailable)
 						// Zero or negative credits after the refresh also update auth data for the
 						// current video.
-						if (NumberParser.parseInt(it.creditsAvailable) <= 0) {
+						if (NumberParser.parseIntOrZero(it.creditsAvailable) <= 0) {
 							AuthenticationUtils.updateAuthData(video)
 						}
 					}

@@ -125,7 +125,7 @@ interface ProfileApi {
     @Header("X-IDM-Update-Rev") revision: String,
     @Header("X-IDM-Bypass-Vppa") vvpaOptIn: Boolean,
     @Header("api-version") apiVersion: String = "2023.2",
-    @Body input: List<UpdateInput<String>>
+    @Body input: List<UpdateInput<String>?>
   ):Single<IdmResponse>
 
   /**

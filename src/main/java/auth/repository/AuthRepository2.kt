@@ -127,7 +127,7 @@ abstract class AuthRepository2(
 
         // A new device ID per login, so repeated logins never reuse one.
         val deviceId = generateDeviceId()
-        val disposable = idmService.login(username, password, deviceId, suffixBrandId(brandId), NBCAuthManager.getInstance().refreshToken)
+        val disposable = idmService.login(username, password, deviceId, suffixBrandId(brandId), NBCAuthManager.getInstance().isNbcuTv())
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(LoginSuccessCallback(callback), LoginErrorCallback(callback))
@@ -140,7 +140,7 @@ abstract class AuthRepository2(
 
         // The request is scoped to the configured IDM realm.
         val idmRealm = config.idmRealm
-        val regCodeRequest = InputCode(deviceName = deviceName)
+        val regCodeRequest = InputCode(clientId = deviceName)
         val disposable = idmService.getDeviceCode(idmRealm, regCodeRequest)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
@@ -183,11 +183,11 @@ abstract class AuthRepository2(
         val fields = UpdateInputList()
         // An increment op with value -1 lowers episodeCount by one; the second op appends
         // episodeId to the end of episodeArray.
-        fields.add(UpdateInput(op = "increment", field = "episodeCount", value = -1))
-        fields.add(UpdateInput(op = "add", field = "/episodeArray/-", value = episodeId))
+        fields.add(UpdateInput(operation = "increment", field = "episodeCount", value = -1))
+        fields.add(UpdateInput(operation = "add", field = "/episodeArray/-", value = episodeId))
 
         val disposable = idmService.updateProfile(generateDeviceId(), suffixBrandId(brandId), revision, config.idmServiceUser, config.idmKey, idmId,
-            refreshToken = NBCAuthManager.getInstance().refreshToken, body = fields).subscribeOn(ioScheduler).observeOn(
+            vvpaOptIn = NBCAuthManager.getInstance().isNbcuTv(), input = fields).subscribeOn(ioScheduler).observeOn(
             uiScheduler).subscribe({ response ->
                 Log2.verbose(tag, "[decrementEpisodeCount] #userInfo; succeed: %s", response)
                 // A response whose result is missing or not successful still reaches onSuccess, as
@@ -203,7 +203,7 @@ abstract class AuthRepository2(
                                 response.profile?.peacockId,
                                 response.profile?.facebookId,
                                 response.profile?.googleId,
-                                rev = response.profile?.rev
+                                revision = response.profile?.rev
                             )
                         )
                     )
@@ -225,24 +225,25 @@ abstract class AuthRepository2(
         val zipCodeField = buildOptionalField(zipcode, "serviceZip")
         // The list always has two entries, either of which may be null.
         val fields = listOf(genderField, zipCodeField)
-        val disposable = idmService.updateProfileWithToken(token, generateDeviceId(), suffixBrandId(brandId), revision,
-            NBCAuthManager.getInstance().refreshToken, body = fields).subscribeOn(ioScheduler).observeOn(
-            uiScheduler).subscribe(UpdateProfileSuccessCallback(callback), UpdateProfileErrorCallback(callback))
+        val disposable = idmService.updateProfile(token, generateDeviceId(), suffixBrandId(brandId), revision,
+            NBCAuthManager.getInstance().isNbcuTv(), input = fields).subscribeOn(ioScheduler).observeOn(
+            uiScheduler).subscribe(UpdateProfileSuccessCallback(callback)::invoke, UpdateProfileErrorCallback(callback))
 
         disposables.add(9, disposable)
     }
 
-    override fun isSignedIn(callback: AuthService.Callback<Boolean>?) {
+    override fun updateProfileDelete(callback: AuthService.Callback<Boolean>?) {
         // Throws IllegalStateException before any request when no access token is held, so the
         // callback is never called in that case.
         val token = checkNotNull(NBCAuthManager.getInstance().accessToken)
         val tenant = brandId
         val input = DeleteInput(token, tenant)
         val disposable = oauthService.deleteProfile(input)
+            .map { checkNotNull(it) }
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe({
-                // Both checks are needed: only an exact 200 counts as signed in, so another 2xx
+                // Both checks are needed: only an exact 200 counts as deleted, so another 2xx
                 // status goes to onError with the HTTP code and message.
                 val success = it.isSuccessful && it.code() == HTTP_STATUS_OK
                 if (success) {
@@ -263,7 +264,7 @@ abstract class AuthRepository2(
         val aCodeUpper = aCode?.uppercase(Locale.getDefault())
         // An empty show string is sent as null.
         val showTrim = show?.run { takeIf { it.isNotEmpty() } }
-        val input = InputBouncer(aCode = aCodeUpper, idmCode = idmCode, forgerockId = forgerockId, mvpd = mvpd, landing = landing, brand = brand, mparticleId = mParticleId, show = showTrim, platform = platform)
+        val input = InputBouncer(acode = aCodeUpper, idmcode = idmCode, forgerockId = forgerockId, mvpd = mvpd, landing = landing, brand = brand, mParticleId = mParticleId, show = showTrim, platform = platform)
 
         Log2.debug(tag, "[pairCredentialsWithBouncer] #userInfo; input: %s", input)
 

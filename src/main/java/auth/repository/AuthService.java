@@ -34,7 +34,7 @@ public interface AuthService {
 
     void updateProfile(String endpoint, String avatarName, @Nullable String language, @Nullable String parentalControl, Callback<UpdateProfileResponse> callback);
 
-    void isSignedIn(Callback<Boolean> callback);
+    void updateProfileDelete(Callback<Boolean> callback);
 
     void validateSession(String userId, Callback<NBCValidateSession> callback, boolean isLogin);
 

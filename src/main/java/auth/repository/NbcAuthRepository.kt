@@ -30,10 +30,10 @@ class NbcAuthRepository(
     Log2.debug(TAG, "[logout] #userInfo")
     // Slot 2 is held for logout, apart from the profile and validation slots; work runs on
     // ioScheduler, results arrive on uiScheduler.
-    compositeDisposable.addDisposable(2, idmService.logout(token)
-      .A(ioScheduler)
-      .t(uiScheduler)
-      .y({ response ->
+    disposables.add(2, idmService.logout(token)
+      .subscribeOn(ioScheduler)
+      .observeOn(uiScheduler)
+      .subscribe({ response ->
         Log2.verbose(TAG, "[logout] #userInfo; succeed: %s", response)
         // Any completed logout response counts as success; its content is only logged.
         callback?.onSuccess(true)
@@ -49,11 +49,11 @@ class NbcAuthRepository(
     val sourceBrand = suffixBrandId(brandId)
     val isNbcuTv = NBCAuthManager.getInstance().isNbcuTv()
     // Slot 1 holds the profile request.
-    compositeDisposable.addDisposable(1, idmService.getProfile(token, deviceId,
+    disposables.add(1, idmService.getProfile(token, deviceId,
       sourceBrand, isNbcuTv)
-      .A(ioScheduler)
-      .t(uiScheduler)
-      .y({ response ->
+      .subscribeOn(ioScheduler)
+      .observeOn(uiScheduler)
+      .subscribe({ response ->
         Log2.verbose(TAG, "[requestUserInfo] #userInfo; succeed: %s", response)
         val profile = response.profile
         when (profile) {
@@ -76,11 +76,11 @@ class NbcAuthRepository(
       deviceId, sourceBrand)
     // Slot 3 holds session validation; deviceId and sourceBrand are computed the same way as for
     // the profile request.
-    compositeDisposable.addDisposable(3, idmService.validateToken(token, deviceId,
+    disposables.add(3, idmService.validateToken(token, deviceId,
       sourceBrand, isNbcuTv)
-      .A(ioScheduler)
-      .t(uiScheduler)
-      .y({ response ->
+      .subscribeOn(ioScheduler)
+      .observeOn(uiScheduler)
+      .subscribe({ response ->
         Log2.verbose(TAG, "[validateSessionToken] #userInfo; succeed: %s", response)
         // The whole response is wrapped without checks; deciding validity is left to
         // NBCValidateSession.

@@ -134,6 +134,18 @@ public class NBCAuthConfig {
     }
 
     /**
+     * The IDM service credentials: the constructor's idmTenant and idmAppName arguments carry
+     * them (see the auth startup's config).
+     */
+    public String getIdmServiceUser() {
+        return idmTenant;
+    }
+
+    public String getIdmKey() {
+        return idmAppName;
+    }
+
+    /**
      * Same as the realm: the NonNull promise is kept only by whoever builds this object.
      */
     @NonNull

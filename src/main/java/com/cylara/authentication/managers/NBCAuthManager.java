@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import analytics3.AppPrefs;
 import app.auth.config.NBCAuthConfig;
 import app.event.EventRecord;
 import app.logging.Log2;
@@ -239,6 +240,17 @@ public class NBCAuthManager {
         UserInfo userTrialInfo = getInstance().getUserData().getUserTrialInfo();
         return userTrialInfo != null && userTrialInfo.getEpisodeArray() != null
             && userTrialInfo.getEpisodeArray().contains(episodeId);
+    }
+
+    /**
+     * @return <code>true</code> when the episode was already played with a trial credit
+     */
+    public static boolean isVideoAlreadyPlayed(String videoId) {
+        return isEpisodeInTrial(videoId);
+    }
+
+    public static boolean isIdmTrialVideo(String videoId) {
+        return isEpisodeInTrial(videoId);
     }
 
     private void loginInternal(
@@ -1069,6 +1081,10 @@ public class NBCAuthManager {
         return getUserData();
     }
 
+    public NBCAuthData getProfile() {
+        return getUserData();
+    }
+
     /**
      * The user id the identity manager holds (see {@link #getCount()}), -1 before it is read.
      */
@@ -1154,6 +1170,13 @@ public class NBCAuthManager {
     public boolean isPeacockUser(Context context) {
         UserInfo userInfo = getUserData().getUserTrialInfo();
         return userInfo != null && userInfo.getHasPeacockAccount();
+    }
+
+    /**
+     * @return <code>true</code> when the user chose to sign in with the TV provider first
+     */
+    public boolean isMvpdFirstPreferred() {
+        return "mvpdFirst".equals(AppPrefs.getForkScreenOption());
     }
 
     public void setSessionCallback(SessionCallback sessionCallback) {

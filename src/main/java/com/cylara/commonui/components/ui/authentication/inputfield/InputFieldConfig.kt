@@ -7,14 +7,14 @@ import android.widget.TextView
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.cylara.logic.model.FieldVisibility
+import com.cylara.logic.model.FieldConfiguration
 
 /**
  * Holds the observable state of one form field; whether it is shown and required comes from the
- * given FieldVisibility and is read on every access.
+ * given FieldConfiguration and is read on every access.
  */
 class InputFieldConfig(
-    private val fieldConfiguration: FieldVisibility,
+    private val fieldConfiguration: FieldConfiguration,
     private val defaultHintValue: String,
     private val listener: Listener,
     val fieldId: Int
