@@ -14,7 +14,8 @@ object ErrorLogger {
     }
 
     @JvmStatic
-    fun logError(throwable: Throwable, message: String) {
+    @JvmOverloads
+    fun logError(throwable: Throwable, message: String = throwable.toString()) {
         Log2.e(TAG, throwable, "%s", message)
     }
 }

@@ -1,10 +1,17 @@
 package com.cylara.authentication.managers;
 
+import com.mparticle.MParticle;
+import com.mparticle.Session;
+import com.mparticle.identity.IdentityApiRequest;
+import com.mparticle.identity.MParticleUser;
+
 /**
  * The signed-in NBC profile as the rest of the app reads it: its user id, set when a profile signs
  * in and cleared when it signs out. "Logged in" means a user id is held.
+ * As the auth manager's {@link IdentityManager} it signs the profile in and out of the mParticle
+ * identity; {@link #count()} is the current mParticle user id.
  */
-public final class AuthConfigManager {
+public final class AuthConfigManager implements IdentityManager {
 
     private static final AuthConfigManager INSTANCE = new AuthConfigManager();
 
@@ -32,5 +39,74 @@ public final class AuthConfigManager {
 
     public void setUserId(Long userId) {
         this.userId = userId;
+    }
+
+    /**
+     * Logs the profile (email and IDM id) in to the mParticle identity; the user id is then the
+     * mParticle user's. Without a started mParticle the callback comes at once.
+     */
+    @Override
+    public void read(String email, String idmId, final ReadCallback callback) {
+        MParticle mParticle = MParticle.getInstance();
+        if (mParticle == null) {
+            callback.onRead();
+            return;
+        }
+        IdentityApiRequest request = IdentityApiRequest.withEmptyUser().email(email).customerId(idmId).build();
+        mParticle.Identity().login(request)
+            .addSuccessListener(result -> {
+                userId = result.getUser().getId();
+                callback.onRead();
+            })
+            .addFailureListener(response -> callback.onRead());
+    }
+
+    /**
+     * @return the current mParticle user id, -1 while mParticle is not started
+     */
+    @Override
+    public long count() {
+        MParticle mParticle = MParticle.getInstance();
+        MParticleUser user = mParticle != null ? mParticle.Identity().getCurrentUser() : null;
+        return user != null ? user.getId() : -1L;
+    }
+
+    /**
+     * Logs the profile out of the mParticle identity; {@link #count()} then gives the anonymous user.
+     */
+    @Override
+    public void clear(final ClearCallback callback) {
+        userId = null;
+        MParticle mParticle = MParticle.getInstance();
+        if (mParticle == null) {
+            callback.onCleared();
+            return;
+        }
+        mParticle.Identity().logout()
+            .addSuccessListener(result -> callback.onCleared())
+            .addFailureListener(response -> callback.onCleared());
+    }
+
+    public Long getMParticleId() {
+        long id = count();
+        return id != -1L ? id : null;
+    }
+
+    /**
+     * @return the mParticle device id (its device application stamp), or null while mParticle is
+     * not started
+     */
+    public static String getDeviceId() {
+        MParticle mParticle = MParticle.getInstance();
+        return mParticle != null ? mParticle.Identity().getDeviceApplicationStamp() : null;
+    }
+
+    /**
+     * @return the current mParticle session's id, or null without a session
+     */
+    public String getSessionId() {
+        MParticle mParticle = MParticle.getInstance();
+        Session session = mParticle != null ? mParticle.getCurrentSession() : null;
+        return session != null ? session.getSessionUUID() : null;
     }
 }

@@ -1,8 +1,8 @@
 package com.cylara.authentication.managers;
 
 /**
- * Reads the user's app state (the episode count) for an email and IDM id; {@link #count()} gives
- * the value of the last read.
+ * Reads the user's identity for an email and IDM id; {@link #count()} gives the user id it holds
+ * after the last read (the id the sign-out and profile callbacks pass on).
  */
 public interface ComponentReader {
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.cylara.authentication.dataaccess.model.AuthError;
 import com.cylara.authentication.dataaccess.model.NBCAuthData;
 import com.cylara.authentication.dataaccess.model.UserInfo;
-import com.cylara.authentication.managers.MParticleManager2;
+import com.cylara.authentication.managers.AuthConfigManager;
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.commonui.analytics.MParticleAnalytics;
 import com.cylara.commonui.navigator.AuthNavigator;
@@ -184,7 +184,7 @@ public abstract class BaseAuthHandler implements NBCAuthManager.SignUpListener {
 
     @Override
     public void onSignUpSuccess() {
-        String deviceId = MParticleManager2.getDeviceId();
+        String deviceId = AuthConfigManager.getDeviceId();
         // Branch gets the device ID only when one exists; sign-up tracking runs either way.
         if(deviceId != null) {
             Branch.V().L0(deviceId);

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 import com.launchdarkly.android.LDAllFlagsListener
 import com.launchdarkly.android.LDClient
 import com.launchdarkly.android.LDUser
-import com.cylara.authentication.managers.MParticleManager2
+import com.cylara.authentication.managers.AuthConfigManager
 
 class DelegatingLaunchDarklyClient(private val delegate: LDClient, private val product: String, private val appVersion: Int) : LaunchDarklyClient {
     override fun allFlags(): Map<String, *> = delegate.allFlags()
@@ -20,7 +20,7 @@ class DelegatingLaunchDarklyClient(private val delegate: LDClient, private val p
      * adding the audience list for targeting.
      */
     override fun identify(mpAudiences: List<Number>) {
-        val user = LDUser.Builder(MParticleManager2.getInstance().userId.toString())
+        val user = LDUser.Builder(AuthConfigManager.getInstance().userId.toString())
             .customNumber("MpAudiences", mpAudiences)
             .custom("Product", product)
             .custom("App Version", appVersion)

@@ -24,7 +24,7 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.cylara.authentication.dataaccess.model.UserInfo;
-import com.cylara.authentication.managers.MParticleManager2;
+import com.cylara.authentication.managers.AuthConfigManager;
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.commonui.ColorResources;
@@ -526,7 +526,7 @@ public class SplashScreen extends DaggerAppCompatActivity {
   protected void onPostCreate(@Nullable Bundle savedInstanceState) {
     PerformanceTimer.Companion.start("SplashScreen onPostCreate");
     super.onPostCreate(savedInstanceState);
-    EnvConfig.getInstance().setClientId(MParticleManager2.getInstance().getSessionId());
+    EnvConfig.getInstance().setClientId(AuthConfigManager.getInstance().getSessionId());
     onPostCreateHook();
     loadingView.configure(false);
     // Request the app config only when Play Services are available and LaunchDarkly is ready.

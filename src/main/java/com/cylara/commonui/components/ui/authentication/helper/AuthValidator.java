@@ -27,9 +27,9 @@ import com.cylara.logic.model.OnePDDataCollection;
 
 import app.analytics.AnalyticsTracker;
 
-import f10.ErrorLogger;
+import logging.ErrorLogger;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +38,9 @@ import app.logging.Log2;
 
 import app.core.manager.LaunchDarklyManager;
 
-import sf.AuthState;
+import state.AuthState;
 
-import xu.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.config5.ResourceProvider;
 import app.config5.StringUtils;
@@ -69,7 +69,7 @@ public class AuthValidator extends BaseObservable {
 
     private AuthAnalytics analytics;
 
-    private AuthState<FormFocusState> formFocusState;
+    private AuthState<FormFocusState> formFocusState = new AuthState<>();
 
     private MutableLiveData<String> email;
     private MutableLiveData<String> signInPassword;
@@ -986,10 +986,10 @@ public class AuthValidator extends BaseObservable {
         // Same main-thread rule as for errorCount. Off the main thread the toast text arrives
         // asynchronously.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ErrorLogger.d(("Main " + toastMessage.getValue() + " :: " + errorMessage));
+            ErrorLogger.log(("Main " + toastMessage.getValue() + " :: " + errorMessage));
             toastMessage.setValue(errorMessage);
         } else {
-            ErrorLogger.d(("Not Main" + toastMessage.getValue() + " :: " + errorMessage));
+            ErrorLogger.log(("Not Main" + toastMessage.getValue() + " :: " + errorMessage));
             toastMessage.postValue(errorMessage);
         }
     }

@@ -82,7 +82,7 @@ import app.cta.SettingsActions;
 import app.device3.PlayServicesUtils;
 import app.device3.FragmentNavigator;
 
-import app.errors.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.focus.KeyboardUtils;
 
@@ -186,17 +186,17 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
     protected void onViewModelReady() {
         // Each stream is subscribed once the view model exists, and the disposables are tracked by
         // the base activity. Errors are only logged, so a failing handler does not end the stream.
-        getDisposables().b(viewModel.getSceneFlow().a()
-            .K(this::changeAuthScene, ErrorLogger::logError));
+        getDisposables().add(viewModel.getSceneFlow().asObservable()
+            .subscribe(this::changeAuthScene, ErrorLogger::logError));
 
-        getDisposables().b(viewModel.getActionFlow().a()
-            .K(this::handleAuthAction, ErrorLogger::logError));
+        getDisposables().add(viewModel.getActionFlow().asObservable()
+            .subscribe(this::handleAuthAction, ErrorLogger::logError));
 
-        getDisposables().b(viewModel.getFormFocusFlow().a()
-            .K(this::maybeScrollToFormField, ErrorLogger::logError));
+        getDisposables().add(viewModel.getFormFocusFlow().asObservable()
+            .subscribe(this::maybeScrollToFormField, ErrorLogger::logError));
 
-        getDisposables().b(viewModel.getClickFlow().a()
-            .K(this::maybeHideKeyboard, ErrorLogger::logError));
+        getDisposables().add(viewModel.getClickFlow().asObservable()
+            .subscribe(this::maybeHideKeyboard, ErrorLogger::logError));
     }
 
     @Override

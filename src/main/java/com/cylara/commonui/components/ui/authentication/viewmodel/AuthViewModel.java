@@ -72,9 +72,9 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Object, AuthAnalyti
     private AlternateStreamToggle enabledChecker;
     private AuthValidator authValidator;
     private MutableLiveData<Boolean> progressLiveData;
-    private AuthState<AuthScene> sceneFlow;
-    private AuthState<AuthAction> actionFlow;
-    private AuthState<Boolean> clickFlow;
+    private AuthState<AuthScene> sceneFlow = new AuthState<>();
+    private AuthState<AuthAction> actionFlow = new AuthState<>();
+    private AuthState<Boolean> clickFlow = new AuthState<>();
     public LiveData<g0_2> uiEvent;
     private AuthScene currentScene;
     private boolean formSubmitted;
@@ -691,6 +691,10 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Object, AuthAnalyti
 
     public AuthState<Boolean> getClickFlow() {
         return clickFlow;
+    }
+
+    public AuthState<FormFocusState> getFormFocusFlow() {
+        return authValidator.getFormFocus();
     }
 
     public GoogleNbcAuthHandler getGoogleHandler() {
