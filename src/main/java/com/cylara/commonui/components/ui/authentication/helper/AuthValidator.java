@@ -1187,6 +1187,15 @@ public class AuthValidator extends BaseObservable {
         return formFocusState;
     }
 
+    public boolean isSignUpEmailAllMandatory() {
+        return onePdRegistrationFields != null
+            && onePdRegistrationFields.getFirstName().isRequired()
+            && onePdRegistrationFields.getLastName().isRequired()
+            && onePdRegistrationFields.getBirthYear().isRequired()
+            && onePdRegistrationFields.getGender().isRequired()
+            && onePdRegistrationFields.getZipCode().isRequired();
+    }
+
     public ObservableBoolean getPasswordTouched() {
         return passwordTouched;
     }

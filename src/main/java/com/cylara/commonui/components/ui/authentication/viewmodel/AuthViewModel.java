@@ -330,6 +330,13 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Object, AuthAnalyti
         return isTwoPageFlow();
     }
 
+    /**
+     * True when the registration config makes every sign-up field required.
+     */
+    public boolean isSignUpEmailAllMandatory() {
+        return authValidator.isSignUpEmailAllMandatory();
+    }
+
     public void updateOptIn(boolean newValue) {
         throw null;
     }
@@ -715,6 +722,13 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Object, AuthAnalyti
 
     public AuthHandler getAuthHandler() {
         return null;
+    }
+
+    /**
+     * The same check {@link #goToPeacockScreen()} makes before it opens Peacock.
+     */
+    public boolean canGoToPeacock() {
+        return isTvProviderAvailable();
     }
 
     public void goToPeacockScreen() {
