@@ -23,7 +23,7 @@ import app.vod.player2.VodPlayerListener;
 
 import app.core.manager.EventManager;
 
-import parceling.ParcelHelper;
+import org.parceler.Parcels;
 
 import app.config5.ViewUtils;
 
@@ -82,7 +82,7 @@ public class RegCodeActivity extends ToolBarActivity implements VodPlayerListene
   public void onEpisodeSelected(int requestCode, Video selectedVideo) {
     if (selectedVideo != null) {
       Intent output = new Intent();
-      output.putExtra("video", ParcelHelper.wrap(selectedVideo));
+      output.putExtra("video", Parcels.wrap(selectedVideo));
       // The callback's request code is used as the result code, and the selected video is wrapped
       // to travel as a Parcelable extra.
       setResult(requestCode, output);
@@ -133,7 +133,7 @@ public class RegCodeActivity extends ToolBarActivity implements VodPlayerListene
     comingFrom = getIntent().getStringExtra("coming_from");
     Parcelable parcelable = getIntent().getParcelableExtra("video");
     if (parcelable != null) {
-      video = ParcelHelper.unwrap(parcelable);
+      video = Parcels.unwrap(parcelable);
     }
     peacockNotification = (NotificationDialogData) getIntent().getSerializableExtra("peacockNotification");
     // The view model must be created before the binding so setVideo sees the incoming video.

@@ -24,7 +24,7 @@ import app.auth.flow.VodAuthViewModel;
 
 import app.binding5.DetailActionsBinding;
 
-import parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 import app.config5.DeviceType;
 
@@ -59,7 +59,7 @@ public class ForkFragment extends BaseFragment {
     if (args != null) {
       Parcelable parcel = args.getParcelable("video");
       if (parcel != null) {
-        video = ParcelHelper.unwrap(parcel);
+        video = Parcels.unwrap(parcel);
       }
     }
   }

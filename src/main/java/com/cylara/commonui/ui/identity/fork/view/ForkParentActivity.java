@@ -38,7 +38,7 @@ import app.device3.WindowUtils;
 
 import analytics3.AppPrefs;
 
-import parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * The activity that host's the MVPD function lifecycle.
@@ -77,7 +77,7 @@ public class ForkParentActivity extends ToolBarActivity implements AuthFlowListe
   @NonNull
   private Bundle buildVideoArguments() {
     Bundle arguments = new Bundle();
-    arguments.putParcelable("video", ParcelHelper.wrap(video));
+    arguments.putParcelable("video", Parcels.wrap(video));
     return arguments;
   }
 
@@ -113,7 +113,7 @@ public class ForkParentActivity extends ToolBarActivity implements AuthFlowListe
   private void loadVideoFromIntent() {
     Parcelable parcel = getIntent().getParcelableExtra("video");
     if (parcel != null) {
-      video = ParcelHelper.unwrap(parcel);
+      video = Parcels.unwrap(parcel);
     }
   }
 
@@ -322,12 +322,12 @@ public class ForkParentActivity extends ToolBarActivity implements AuthFlowListe
       }
 
       if(videoParcel != null) {
-        video = ParcelHelper.unwrap(videoParcel);
+        video = Parcels.unwrap(videoParcel);
       }
 
       if(video != null) {
         Intent intent = new Intent();
-        intent.putExtra("video", ParcelHelper.wrap(video));
+        intent.putExtra("video", Parcels.wrap(video));
         setResult(resultCode, intent);
       }else {
         setResult(resultCode);

@@ -19,7 +19,7 @@ import app.auth.flow.MvpdFunnelViewModel;
 
 import app.binding5.TitleBinding;
 
-import parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * MVPD Fork fragment.
@@ -36,7 +36,7 @@ public class MVPDForkFragment extends BaseFragment {
   private void loadVideoArgument() {
     if (getArguments() != null) {
       // Unlike ForkFragment, a null parcel is passed straight to unwrap here.
-      video  = ParcelHelper.unwrap(getArguments().getParcelable("video"));
+      video  = Parcels.unwrap(getArguments().getParcelable("video"));
     }
   }
 

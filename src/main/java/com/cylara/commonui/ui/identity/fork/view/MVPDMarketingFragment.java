@@ -19,7 +19,7 @@ import app.auth.flow.VodAuthPromptViewModel;
 
 import app.binding5.ActionButtonBinding;
 
-import parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * No provider marketing fragment encapsulates the logic of the marketing screen.
@@ -37,7 +37,7 @@ public class MVPDMarketingFragment extends BaseFragment {
    */
   private void loadVideoArgument() {
     if (getArguments() != null) {
-      video  = ParcelHelper.unwrap(getArguments().getParcelable("video"));
+      video  = Parcels.unwrap(getArguments().getParcelable("video"));
     }
   }
 

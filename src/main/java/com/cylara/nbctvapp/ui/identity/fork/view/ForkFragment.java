@@ -15,7 +15,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
 
 import app.databinding2.ButtonPairBinding;
 
-import parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * TV variant of the shared fork screen; builds its view from a button-pair layout bound to an auth
@@ -25,13 +25,13 @@ public class ForkFragment extends com.cylara.commonui.ui.identity.fork.view.Fork
     private AuthFlowViewModel viewModel;
 
     /**
-     * The video travels in the arguments under "video", wrapped by ParcelHelper, so it survives
+     * The video travels in the arguments under "video", wrapped by Parcels, so it survives
      * fragment recreation.
      */
     public static ForkFragment newInstance(Video video) {
         ForkFragment fragment = new ForkFragment();
         Bundle args = new Bundle();
-        args.putParcelable("video", ParcelHelper.wrap(video));
+        args.putParcelable("video", Parcels.wrap(video));
         fragment.setArguments(args);
         return fragment;
     }

@@ -8,7 +8,7 @@ import app.core.manager.NavigationManager;
 
 import app.config5.DeviceType;
 
-import parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * TV variant of the shared fork activity; sign-up and dismiss route differently by device type.
@@ -17,7 +17,7 @@ public class ForkParentActivity extends com.cylara.commonui.ui.identity.fork.vie
     private void putVideoExtra(Intent intent) {
         // A null video adds no extra, so the receiving activity has to cope with its absence.
         if (video != null) {
-            intent.putExtra("video", ParcelHelper.wrap(video));
+            intent.putExtra("video", Parcels.wrap(video));
         }
     }
 
