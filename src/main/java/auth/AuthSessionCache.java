@@ -66,13 +66,13 @@ public class AuthSessionCache {
         if (userId != null) {
             // When an id is cached, it is replaced by the current auth manager value on every
             // call, even if that value is -1.
-            String currentId = java.lang.Long.toString(NBCAuthManager.w().I());
+            String currentId = java.lang.Long.toString(NBCAuthManager.getInstance().getMParticleUserId());
             if (!userId.equalsIgnoreCase(currentId)) {
                 userId = currentId;
             }
         } else {
             String id;
-            long nbcOneId = NBCAuthManager.w().I();
+            long nbcOneId = NBCAuthManager.getInstance().getMParticleUserId();
 
             // A value of -1 from the auth manager means no user id, so the install id is used
             // instead.

@@ -253,6 +253,38 @@ public class NBCAuthManager {
         return isEpisodeInTrial(videoId);
     }
 
+    /**
+     * The screens' names for {@link #isEpisodeInTrial}: the episode was unlocked with a trial
+     * credit, so it plays for this user.
+     */
+    public static boolean isUnlocked(String videoId) {
+        return isEpisodeInTrial(videoId);
+    }
+
+    public static boolean isVideoUnlocked(String videoId) {
+        return isEpisodeInTrial(videoId);
+    }
+
+    public static boolean isContentUnlocked(String videoId) {
+        return isEpisodeInTrial(videoId);
+    }
+
+    public static boolean isVideoInUserProfile(String videoId) {
+        return isEpisodeInTrial(videoId);
+    }
+
+    public static boolean hasVideoAccess(String videoId) {
+        return isEpisodeInTrial(videoId);
+    }
+
+    public static boolean hasEpisode(String videoId) {
+        return isEpisodeInTrial(videoId);
+    }
+
+    public static boolean isVideoAuthorized(String videoId) {
+        return isEpisodeInTrial(videoId);
+    }
+
     private void loginInternal(
         @NonNull final String username,
         @Nullable final String password,
