@@ -44,7 +44,7 @@ public class NBCAuthManager {
      * field is set to null.
      */
     private static NBCAuthManager instance = new NBCAuthManager();
-    private AboutOverlay aboutOverlay;
+    private AuthManager aboutOverlay;
     NBCAuthConfig config;
     String deviceCode;
     private NBCAuthData authData;
@@ -592,7 +592,7 @@ public class NBCAuthManager {
         // The about overlay is created only on the main screen, so aboutOverlay stays null in
         // second-screen mode. Callers must check for null.
         if (!secondScreen) {
-            aboutOverlay = AboutOverlay.create();
+            aboutOverlay = AuthManager.create();
             initAboutOverlay(context);
         }
         loadUserInfo(callback);
@@ -1039,9 +1039,9 @@ public class NBCAuthManager {
     }
 
     /**
-     * @return AboutOverlay
+     * @return the social sign-in manager (AuthManager)
      */
-    public AboutOverlay getAboutOverlay() {
+    public AuthManager getAboutOverlay() {
         return aboutOverlay;
     }
 
@@ -1287,7 +1287,7 @@ public class NBCAuthManager {
      * The overlay that the sign-in screens stop and resume with their lifecycle; null in
      * second-screen mode.
      */
-    public AboutOverlay getAuthManager() {
+    public AuthManager getAuthManager() {
         return aboutOverlay;
     }
 
