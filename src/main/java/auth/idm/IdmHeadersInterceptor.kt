@@ -8,7 +8,7 @@ import okhttp3.Response
 /**
  * Default headers required by IDM APIs.
  */
-internal class IdmHeadersInterceptor(private val config: NBCAuthConfig) : Interceptor {
+class IdmHeadersInterceptor(private val config: NBCAuthConfig) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 /**
  * Stateless singleton, so one instance serves every pairing call; it only logs.
  */
-internal object PairCredentialsSuccessCallback : Function1<JsonObject, Unit> {
+object PairCredentialsSuccessCallback : Function1<JsonObject, Unit> {
 
   override operator fun invoke(p1: JsonObject) {
     handleResponse(p1)
