@@ -5,4 +5,4 @@ import java.io.IOException
 /**
  * Extends IOException so OkHttp interceptors can throw any subtype without wrapping it.
  */
-sealed class IdmException : IOException()
+abstract class IdmException : IOException()
