@@ -193,7 +193,7 @@ class HomeViewModel(
                 analytics?.onPromoClicked(item)
             }
             // The tile is known to be non-null here because null tiles returned above.
-            if (item.tile!!.isLive || item.tile!!.isAboutToStart) {
+            if (item.tile!!.isLive() || item.tile!!.isAboutToStart()) {
                 routeItem(item)
             } else {
                 // Items that are not live or about to start go through the upcoming modal first.
@@ -206,7 +206,7 @@ class HomeViewModel(
         disposables.add(itemLists.asItemDataObservable().subscribe { itemData ->
             val item = itemData?.item ?: return@subscribe
             analytics?.onShelfItemViewed(item, itemData.index)
-            if (item.tile!!.isLive || item.tile!!.isAboutToStart) {
+            if (item.tile!!.isLive() || item.tile!!.isAboutToStart()) {
                 routeItem(item)
             } else {
                 router?.showUpcomingLiveModal(item, upcomingModalActions(item) {

@@ -52,6 +52,19 @@ object Logger {
     fun error(tag: String, throwable: Throwable? = null, message: () -> String? = { null }) =
         dispatch(LogPriority.ERROR, tag, throwable, message)
 
+    /**
+     * The format forms the Java screens call statically (`Logger.debug(TAG, "[x] y: %s", y)`): they
+     * go through [Log] like the player and sign-in code.
+     */
+    @JvmStatic
+    fun debug(tag: String, format: String, vararg args: Any?) = Log.debug(tag, format, *args)
+
+    @JvmStatic
+    fun verbose(tag: String, format: String, vararg args: Any?) = Log.verbose(tag, format, *args)
+
+    @JvmStatic
+    fun trace(tag: String, format: String, vararg args: Any?) = Log.trace(tag, format, *args)
+
     internal fun dispatch(
         priority: LogPriority,
         tag: String,

@@ -8,9 +8,9 @@ import app.injection.AnalyticsBase;
 import app.logging.Log2;
 import app.retry.CtaErrorModel;
 import app.retry.ErrorState;
-import app.util.functional.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import errorlog.ErrorLogger;
+import logging.ErrorLogger;
 
 import navigation2.Navigator;
 
@@ -46,7 +46,7 @@ public abstract class BaseViewModel<R extends Navigator, I extends Interactor, A
      */
     private void subscribeDismiss(ErrorState errorState) {
         disposables.add(errorState.dismissRequests()
-                .subscribe(new ValueConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object value) {
                         finishLoading();

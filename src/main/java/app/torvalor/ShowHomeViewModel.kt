@@ -3,8 +3,8 @@ package app.torvalor
 import analytics3.AppPrefs
 import app.auth.ShowHomeAction
 import app.auth.ShowHomeDefault
-import app.auth.ShowHomeError
-import app.auth.ShowHomeErrorState
+import app.auth.ShowHomeFailed as ShowHomeError
+import app.auth.ShowHomeError as ShowHomeErrorState
 import app.auth.ShowHomeLoaded
 import app.auth.toContent
 import app.auth.toState
@@ -69,17 +69,17 @@ open class ShowHomeViewModel(
             // The stored ascTarget defaults to 0, which means the default vote URL rather than a
             // per-position one.
             val voteUrl = if (target == 0) {
-                AscBridge.jsMessages.voteUrl
+                AscBridge.ascVoteUrl
             } else {
-                AscBridge.jsMessages.getVoteUrlForPosition(target)
+                AscBridge.getVoteUrlForPosition(target)
             }
             ErrorState(
                 cause = cause,
                 urlsAlias = urlsAlias,
                 ctaModel = CtaErrorModel(
-                    ctaMessage = AscBridge.jsMessages.ctaMessageRes,
-                    ctaButtonText = AscBridge.jsMessages.ctaButtonRes,
-                    ctaDeeplinkLink = voteUrl
+                    message = AscBridge.ctaMessageRes,
+                    buttonText = AscBridge.ctaButtonRes,
+                    intentUrl = voteUrl
                 )
             )
         } else {
@@ -136,7 +136,7 @@ open class ShowHomeViewModel(
     private fun observeState() {
         // Registered in slot 0 of the disposables so the subscription is released with the view
         // model.
-        addToDisposables(
+        addDisposable(
             0,
             interactor.state
                 .observeOn(schedulers.main())

@@ -484,7 +484,7 @@ class TvHomeViewModel(
                 // shows the upcoming-live modal. A tile of null does nothing here, while the shelf
                 // path below throws on a null tile.
                 liveItem.tile?.let {
-                    if (it.isLive || it.isAboutToStart){
+                    if (it.isLive() || it.isAboutToStart()){
                         navigateToItem(liveItem)
                     }else {
                         router!!.showUpcomingLiveModal(liveItem, HomeItemModalListener(this@TvHomeViewModel, liveItem))
@@ -498,7 +498,7 @@ class TvHomeViewModel(
                 itemData?.item?.let { slideItem ->
                     analytics!!.onShelfItemViewed(slideItem, itemData.index)
                     slideItem.tile!!.let {
-                        if (it.isLive || it.isAboutToStart){
+                        if (it.isLive() || it.isAboutToStart()){
                             navigateToItem(slideItem)
                         }else {
                             router!!.showUpcomingLiveModal(slideItem, HomeSecondaryModalListener(this@TvHomeViewModel, slideItem))

@@ -30,27 +30,27 @@ import com.cylara.nbctvapp.widget.gridview.ShelfRecyclerView;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import adapter.SectionsAdapter;
-import analytics.AnalyticsManager;
+import app.analytics.OmnitureManager;
 import animation.TitleAnimations;
 import ui.carousel.proxy.ProxyCarousel;
 import ui.carousel.proxy.ProxyTabLayout;
 import kotlin.Pair;
-import config.FeatureConfig;
+import app.core.manager.LaunchDarklyManager2;
 import gardatix.coordinator.Coordinator;
 import app.databinding2.ShelfBaseBinding;
-import diagnostics.ErrorLogger;
+import logging.ErrorLogger;
 import sydaro.SydaRoItem;
 import events.ItemData;
-import features.FeatureFlags;
+import app.feature.FeatureFlags;
 import io.reactivex.functions.Consumer;
 import home.HomeViewModel;
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import logging.Logger;
 import app.carousel2.CarouselMapper;
 import app.dralerel.MenuEvent;
 import com.cylara.nbctvapp.base.fragment.BackPressHandler;
 import com.brilelix.uicvideoplayer.model.PlayerState;
-import preview.PreviewUnbinder;
+import app.tv.unbind.GardatixUnbindAdapter;
 import app.auth.guard.InitializationState;
 import app.config5.MainThreadRunner;
 import app.config5.ScreenUtils;
@@ -219,7 +219,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
             View focusedView = shelfView.findFocus();
             if (focusedView != null) {
                 // Releases any preview bound to the shelf item that holds focus.
-                PreviewUnbinder.unbind(focusedView);
+                GardatixUnbindAdapter.unbindGardatix(focusedView);
             }
         }
     }
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
 
         // Until initialization is done, resume does nothing, so the carousel stays inactive and no
         // data is loaded.
-        if (!InitializationState.instance.isInitialized()) {
+        if (!InitializationState.INSTANCE.isInitialized()) {
             return;
         }
 
@@ -267,7 +267,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
     @Override
     public void onStart() {
         super.onStart();
-        FeatureConfig.refresh();
+        LaunchDarklyManager2.fetchAudienceIdsIfNeeded();
     }
 
     @Override
@@ -276,7 +276,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
         // Keeps the fragment instance, and therefore fields such as lastFocusedRowIndex, across
         // configuration changes.
         setRetainInstance(true);
-        AnalyticsManager.instance.trackHomeScreen();
+        OmnitureManager.INSTANCE.trackFeatured();
         // Must come first, because the observers below use shelfView and carouselController, which
         // it creates.
         initializeViews();
@@ -779,7 +779,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
 
     private void observeKeyDownEvents() {
 
-        keyDownPressedEvent.getKeyEvents().observe(getViewLifecycleOwner(), (keyCode) -> {
+        keyDownPressedEvent.getKeyDownLiveData().observe(getViewLifecycleOwner(), (keyCode) -> {
             // A null value is ignored.
             if (keyCode == null) {
                 return;
@@ -788,7 +788,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
             boolean handled = handleKeyDown(keyCode);
             if (handled) {
                 // Marks the key as consumed only when this fragment handled it.
-                keyDownPressedEvent.markHandled();
+                keyDownPressedEvent.setPressed();
             }
         });
     }
@@ -913,7 +913,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
 
     private void reportSelectedItem() {
 
-        if (!FeatureConfig.isSelectionReportingEnabled()) {
+        if (!LaunchDarklyManager2.isPreFetchEnabled()) {
             return;
         }
 
@@ -945,7 +945,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
      */
     private void slideGridViewDown() {
 
-        int dimenId = FeatureFlags.useNewHomeLayout() ? R.dimen.home_category_list_top_new : R.dimen.home_category_list_top;
+        int dimenId = FeatureFlags.isNewCarouselEnabled() ? R.dimen.home_category_list_top_new : R.dimen.home_category_list_top;
         int movement = getResources().getDimensionPixelOffset(dimenId);
         // The offset equals screen height minus the top dimen. For example, with a 1080 px screen
         // and a 400 px dimen, the shelves move to Y 680.
@@ -1018,9 +1018,9 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
                 // Image loading is paused for any non-idle scroll state and resumed only when
                 // idle.
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                    ImageLoader.get(getActivity()).resume();
+                    Glide.with(getActivity()).resumeRequests();
                 } else {
-                    ImageLoader.get(getActivity()).pause();
+                    Glide.with(getActivity()).pauseRequests();
                 }
             }
         });

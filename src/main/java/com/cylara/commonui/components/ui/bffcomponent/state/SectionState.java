@@ -11,6 +11,10 @@ import java.io.Serializable;
 public class SectionState extends BaseObservable implements Serializable {
   private ObservableBoolean collapsed;
   private ObservableBoolean expanded;
+  /**
+   * Whether the shelf analytics count the content above this section (the home view models read it).
+   */
+  public final ObservableBoolean aboveCountEnabled = new ObservableBoolean();
 
   public SectionState() {
     super();
@@ -34,5 +38,24 @@ public class SectionState extends BaseObservable implements Serializable {
     if (!collapsed.get()) {
       collapsed.set(true);
     }
+  }
+
+  /**
+   * Back to the first state: neither expanded nor collapsed.
+   */
+  public void reset() {
+    expanded.set(false);
+    collapsed.set(false);
+  }
+
+  /**
+   * Tells the bound views to read the state again (the page was loaded again).
+   */
+  public void refresh() {
+    notifyChange();
+  }
+
+  public void notifyUpdate() {
+    notifyChange();
   }
 }
