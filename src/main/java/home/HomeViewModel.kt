@@ -274,7 +274,7 @@ class HomeViewModel(
 
     private fun subscribePlayerState() {
         Log2.debug(TAG, "[subscribeToGardatixPreviewPlayerState] no args")
-        disposables.add(playbackController.playerStateStream.subscribe { playerState: PlaybackState ->
+        disposables.add(playbackController.getPlayerStateStream().subscribe { playerState: PlaybackState ->
             Log2.warn(
                 TAG,
                 "[subscribeToGardatixPreviewPlayerState] playerState: %s",

@@ -538,7 +538,7 @@ class TvHomeViewModel(
     private fun subscribePreviewPlayerState() {
         Log2.debug(TAG, "[subscribeToGardatixPreviewPlayerState] no args")
         disposables2.add(
-            playbackController.playerStateStream
+            playbackController.getPlayerStateStream()
                 .subscribe { playerState ->
                     Log2.warn(TAG, "[subscribeToGardatixPreviewPlayerState] playerState: %s", playerState)
                     playerStateLive.value = playerState
