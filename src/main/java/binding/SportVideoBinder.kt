@@ -11,9 +11,9 @@ import app.logging.Log2
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
-import datasource.DataSource2
+import com.bumptech.glide.load.DataSource as DataSource2
 import sydaro.BasicTileContent
-import target.ImageTarget
+import com.bumptech.glide.request.target.Target as ImageTarget
 
 private const val BMTAG = "DL-ContentView-SportVideo"
 
@@ -32,16 +32,16 @@ fun SportVideoBinding.bindTitles(content: BasicTileContent) =
 private fun SportVideoBinding.applyHeadline(content: BasicTileContent) = content.apply {
   Log2.debug(BMTAG, "[bindHeadline] headlineContainer.height: %s", headlineContainer.height)
 
-  // Inside content.apply the bare headlineImage is the content's image string, so the view is
-  // shown only when an image path exists.
-  this@applyHeadline.headlineImage.isVisible = headlineImage.length > 0
+  // Inside content.apply titleLogoUrl is the content's headline image, so the view is shown only
+  // when an image path exists.
+  this@applyHeadline.headlineImage.isVisible = titleLogoUrl.length > 0
 
   val maxWidth = this@applyHeadline.headlineImage.resources.getDimension(R.dimen.dynamic_lead_carousel_headline_width)
   val maxHeight = this@applyHeadline.headlineImage.resources.getDimension(R.dimen.dynamic_lead_carousel_headline_height)
   val options = RequestOptions.overrideOf(maxWidth.toInt(), maxHeight.toInt())
   // Glide reports load results on the listener; both callbacks return false so the loader still
   // sets or clears the image itself.
-  ImageLoader.load(headlineImage, this@applyHeadline.headlineImage, options, callback = object : RequestListener<Drawable> {
+  ImageLoader.loadWithListener(titleLogoUrl, this@applyHeadline.headlineImage, options, object : RequestListener<Drawable> {
     override fun onLoadFailed(
       e: GlideException?,
       model: Any?,
@@ -55,8 +55,8 @@ private fun SportVideoBinding.applyHeadline(content: BasicTileContent) = content
     }
 
     override fun onResourceReady(
-      resource: Drawable?,
-      model: Any?,
+      resource: Drawable,
+      model: Any,
       target: ImageTarget<Drawable>?,
       dataSource: DataSource2,
       isFirstResource: Boolean,
@@ -79,7 +79,7 @@ private fun SportVideoBinding.applyHeadline(content: BasicTileContent) = content
   )
 
   // This runs before the load finishes, so onLoadFailed can later turn the text back on.
-  headlineText.isVisible = headlineImage.length == 0
+  headlineText.isVisible = titleLogoUrl.length == 0
   headlineText.text = title
 }
 
@@ -98,8 +98,8 @@ private fun SportVideoBinding.applyBadge(content: BasicTileContent) = content.ap
   // with the sponsor slot.
   tuneInBadgeContainer.isVisible = sponsorLogoUrl.isEmpty() && sponsorName.isEmpty()
   this@applyBadge.tuneInText.text = tuneInText
-  this@applyBadge.highlights.text = highlights
-  this@applyBadge.highlights.isVisible = highlights.isNotEmpty()
+  this@applyBadge.highlights.text = labelBadge
+  this@applyBadge.highlights.isVisible = labelBadge.isNotEmpty()
 }
 
 private fun SportVideoBinding.applyTitles(content: BasicTileContent) = content.apply {

@@ -3,7 +3,7 @@ package sydaro
 /**
  * Equality is by text and color only, so any two implementations with the same values match.
  */
-internal fun SydaRoCta.equalsImpl(other: Any?): Boolean {
+fun SydaRoCta.equalsImpl(other: Any?): Boolean {
     if (this === other) return true
     if (other !is SydaRoCta) return false
 
@@ -13,14 +13,14 @@ internal fun SydaRoCta.equalsImpl(other: Any?): Boolean {
     return true
 }
 
-internal fun SydaRoCta.hashCodeImpl(): Int {
+fun SydaRoCta.hashCodeImpl(): Int {
     var result = text.hashCode()
     // Color is already an Int, so it is added directly without hashCode.
     result = 31 * result + color
     return result
 }
 
-internal fun SydaRoCta.toStringImpl(): String {
+fun SydaRoCta.toStringImpl(): String {
     // Color prints as the raw int, not as a hex string.
     return "SydaRoCta(text='$text', color='$color')"
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.events.EventHandler;
+import events.EventHandler;
 
 import com.cylara.data.model.api.bff.BffImage;
 import com.cylara.data.model.api.bff.GradientColor;

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.animation.ImageBindingAdapters;
 import app.clicks.ClickListener;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.resources3.BR;
 import app.resources3.ResourceIds;
 

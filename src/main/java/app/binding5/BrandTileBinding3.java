@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.events.EventHandler;
+import events.EventHandler;
 import com.cylara.data.model.api.bff.SeriesItem;
 
 /**

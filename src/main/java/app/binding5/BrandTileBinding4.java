@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.BindingAdapters;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.images.ImageDimension;
 import app.resources3.BR;
 import app.resources3.ColorIds;

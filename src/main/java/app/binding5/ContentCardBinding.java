@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.events.EventHandler;
+import events.EventHandler;
 import replay.ReplayItem;
 import app.ui.components.VisibilityBinding;
 

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.analytics.video.VideoPreviewAnalytics;
 import gardatix.coordinator.Coordinator;
-import app.events.EventHandler;
-import app.events.ItemData;
+import events.EventHandler;
+import events.ItemData;
 import app.images.ImageDimension;
 import app.resources3.BR;
 import com.cylara.commonui.components.ui.home.bindings.HomeSydaRoImageBindingAdapter;

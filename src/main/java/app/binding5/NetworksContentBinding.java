@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.events.EventHandler;
+import events.EventHandler;
 import app.resources3.BR;
 import app.resources3.ResourceIds2;
 import app.retry.ErrorState;

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 
 import app.clicks.ClickListener;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.resources3.BR;
 import com.cylara.commonui.components.ui.onboarding.binding.OnboardingFavoriteBinding;
 import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel;

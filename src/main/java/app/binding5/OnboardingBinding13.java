@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.accessibility.AccessibilityAnnouncer;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.resources3.BR;
 import com.cylara.commonui.components.ui.onboarding.binding.OnboardingFavoriteBinding;
 import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel;

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.accessibility.AccessibilityAnnouncer;
 import app.animation.ImageBindingAdapters;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.images.ImageDimension;
 import app.resources3.BR;
 import app.resources3.DimenIds;

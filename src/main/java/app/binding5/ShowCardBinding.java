@@ -15,7 +15,7 @@ import com.cylara.data.model.api.bff.BffImage;
 import com.cylara.data.model.api.bff.VideoItem;
 
 import app.ui.components.VisibilityBinding;
-import app.events.EventHandler;
+import events.EventHandler;
 
 /**
  * Base for a show card. Item, image detail, scale and focus are bound by subclasses.

@@ -32,7 +32,7 @@ import com.cylara.data.model.api.bff.SeriesItem;
 
 import app.animation.ViewBindingAdapters;
 import app.bindingadapters.BindingAdapters;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.resources3.BR;
 import app.resources3.ResourceIds;
 import app.resources3.ResourceIds2;

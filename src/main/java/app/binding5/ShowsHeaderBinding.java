@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.events.EventHandler;
+import events.EventHandler;
 import app.resources3.BR;
 import app.resources3.ColorIds;
 import com.cylara.commonui.components.ui.allshows.binding.ShowsBinding;

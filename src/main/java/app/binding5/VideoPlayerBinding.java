@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cylara.data.model.api.bff.VideoStoryItem;
 import com.brilelix.uicvideoplayer.ui.ExoPlayerVideoView;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.player.controller.PlayerController2;
 
 /**

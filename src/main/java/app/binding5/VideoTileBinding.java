@@ -25,7 +25,7 @@ import com.cylara.data.model.api.bff.VideoTile;
 
 import app.animation.ImageBindingAdapters;
 import app.clicks.ClickListener;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.images.ImageDimension;
 import app.resources3.BR;
 import app.resources3.ColorIds;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.clicks.ClickListener;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.resources3.BR;
 import app.resources3.ColorIds;
 import app.resources3.ResourceIds;

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.animation.ImageBindingAdapters;
 import app.clicks.ClickListener;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.images.ImageDimension;
 import app.resources3.BR;
 import app.resources3.ResourceIds2;

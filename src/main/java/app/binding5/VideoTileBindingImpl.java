@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.animation.ImageBindingAdapters;
 import app.binding4.RippleBindings;
 import app.clicks.ClickListener;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.images.ImageDimension;
 import app.resources3.BR;
 import app.resources3.ColorIds;

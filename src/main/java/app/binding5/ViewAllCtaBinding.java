@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.clicks.ClickListener;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.resources3.BR;
 import com.cylara.data.model.api.bff.CtaItem;
 import com.cylara.data.model.api.bff.CtaLink;

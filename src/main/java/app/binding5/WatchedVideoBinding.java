@@ -20,7 +20,7 @@ import app.binding4.BadgeBindings;
 import app.binding4.ImageBindings;
 import app.binding4.RippleBindings;
 import app.clicks.ClickListener;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.images.ImageDimension;
 import app.resources3.BR;
 import app.resources3.ColorIds;

@@ -7,7 +7,7 @@ import sydaro.BasicTileContent
  * Text fields are fixed at construction and default to empty on null input; only isLocked follows
  * later changes in authentication.
  */
-internal class BasicTileViewData(
+class BasicTileViewData(
     private val delegate: SlideTile?,
     private val isUserAuthenticated: () -> Boolean,
 ) : BasicTileContent {

@@ -27,30 +27,30 @@ private fun LiveLeadContent.liveValues(): List<Any> = listOf(
     sponsorLogoAltText, liveTuneIn, upcomingTuneIn, progress, isLive,
 )
 
-internal fun BasicTileContent.isEqualTo(other: Any?): Boolean =
+fun BasicTileContent.isEqualTo(other: Any?): Boolean =
     this === other || (other is BasicTileContent && other !is StandardLeadContent && basicValues() == other.basicValues())
 
-internal fun BasicTileContent.hashCodeImpl(): Int = basicValues().hashCode()
+fun BasicTileContent.hashCodeImpl(): Int = basicValues().hashCode()
 
-internal fun BasicTileContent.toStringImpl(): String = "BasicTileContent${basicValues()}"
+fun BasicTileContent.toStringImpl(): String = "BasicTileContent${basicValues()}"
 
-internal fun StandardLeadContent.isEqualTo(other: Any?): Boolean =
+fun StandardLeadContent.isEqualTo(other: Any?): Boolean =
     this === other || (other is StandardLeadContent && standardValues() == other.standardValues())
 
-internal fun StandardLeadContent.hashCodeImpl(): Int = standardValues().hashCode()
+fun StandardLeadContent.hashCodeImpl(): Int = standardValues().hashCode()
 
-internal fun StandardLeadContent.toStringImpl(): String = "StandardLeadContent${standardValues()}"
+fun StandardLeadContent.toStringImpl(): String = "StandardLeadContent${standardValues()}"
 
-internal fun LeadVideoContent.isEqualTo(other: Any?): Boolean =
+fun LeadVideoContent.isEqualTo(other: Any?): Boolean =
     this === other || (other is LeadVideoContent && videoValues() == other.videoValues())
 
-internal fun LeadVideoContent.hashCodeImpl(): Int = videoValues().hashCode()
+fun LeadVideoContent.hashCodeImpl(): Int = videoValues().hashCode()
 
-internal fun LeadVideoContent.toStringImpl(): String = "LeadVideoContent${videoValues()}"
+fun LeadVideoContent.toStringImpl(): String = "LeadVideoContent${videoValues()}"
 
-internal fun LiveLeadContent.contentEquals(other: Any?): Boolean =
+fun LiveLeadContent.contentEquals(other: Any?): Boolean =
     this === other || (other is LiveLeadContent && liveValues() == other.liveValues())
 
-internal fun LiveLeadContent.contentHashCode(): Int = liveValues().hashCode()
+fun LiveLeadContent.contentHashCode(): Int = liveValues().hashCode()
 
-internal fun LiveLeadContent.contentToString(): String = "LiveLeadContent${liveValues()}"
+fun LiveLeadContent.contentToString(): String = "LiveLeadContent${liveValues()}"

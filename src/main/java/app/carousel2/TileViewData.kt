@@ -7,7 +7,7 @@ import sydaro.StandardLeadContent
  * String fields are fixed at construction and default to empty when the tile or the field is null.
  * Only isLocked reads state after construction.
  */
-internal class TileViewData(
+class TileViewData(
     private val delegate: SlideTile?,
     private val isUserAuthenticated: () -> Boolean,
 ) : StandardLeadContent {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Places the item 5 dp below the given reference and pins its end to the parent's end; usable
  * directly as a constrainAs lambda.
  */
-internal class ConstrainBottomEnd(
+class ConstrainBottomEnd(
     private val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Same rule as ConstrainBottomEnd: top 5 dp below the reference's bottom, end pinned to the
  * parent's end.
  */
-internal class ConstrainBottomEndCopy(
+class ConstrainBottomEndCopy(
     private val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Places the item 5 dp below the given reference and pins its start to the parent's start; usable
  * directly as a constrainAs lambda.
  */
-internal class ConstrainBottomStart(
+class ConstrainBottomStart(
     private val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {

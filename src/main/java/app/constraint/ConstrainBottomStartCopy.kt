@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Same rule as ConstrainBottomStart: top 5 dp below the reference's bottom, start pinned to the
  * parent's start.
  */
-internal class ConstrainBottomStartCopy(
+class ConstrainBottomStartCopy(
     private val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {

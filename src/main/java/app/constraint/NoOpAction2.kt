@@ -3,4 +3,4 @@ package app.constraint
 /**
  * Shared do-nothing callback, reused rather than allocating lambdas.
  */
-internal object NoOpAction2 : () -> Unit by {}
+object NoOpAction2 : () -> Unit by {}

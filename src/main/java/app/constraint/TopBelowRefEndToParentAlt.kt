@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Places the element 5dp below the given reference, aligned to the parent's end edge.
  */
-internal class TopBelowRefEndToParentAlt(private val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit by (fun ConstrainScope.() {
+class TopBelowRefEndToParentAlt(private val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit by (fun ConstrainScope.() {
     top.linkTo(reference.bottom, margin = 5.dp)
     end.linkTo(parent.end)
 })

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Places the element 5dp below the given reference, aligned to the parent's start edge.
  */
-internal class TopBelowRefStartToParentAlt(private val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit by (fun ConstrainScope.() {
+class TopBelowRefStartToParentAlt(private val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit by (fun ConstrainScope.() {
     top.linkTo(reference.bottom, margin = 5.dp)
     start.linkTo(parent.start)
 })

@@ -17,7 +17,7 @@ import app.analytics.video.VideoPreviewAnalytics;
 import app.animation.ImageBindingAdapters;
 import app.bindingadapters.BindingAdapters;
 import gardatix.coordinator.Coordinator;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.images.ImageDimension;
 import app.listeners2.ItemClickListener;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;

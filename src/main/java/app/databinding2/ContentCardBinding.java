@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import app.analytics.video.VideoPreviewAnalytics;
 import app.ui.components.AlphaVisibilityBinding;
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem;
-import nf.EventHandler;
-import nf.ItemData;
+import events.EventHandler;
+import events.ItemData;
 import gardatix.coordinator.Coordinator;
 
 public abstract class ContentCardBinding extends ViewDataBinding {

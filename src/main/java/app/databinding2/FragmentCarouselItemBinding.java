@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.events.ItemData;
+import events.ItemData;
 import com.cylara.data.model.api.bff.CtaLink;
 import com.cylara.data.model.api.bff.SlideItem;
 import gardatix.coordinator.Coordinator;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.animation.ImageBindingAdapters;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.images.ImageDimension;
 import app.listeners2.ItemClickListener;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.animation.ImageBindingAdapters;
 import app.animation.ViewBindingAdapters;
 import app.binding5.BrandTileLogoBinding;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.image.ImageBindingAdapter;
 import app.images.ImageDimension;
 import app.listeners2.ItemClickListener;

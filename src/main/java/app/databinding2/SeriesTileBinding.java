@@ -17,7 +17,7 @@ import app.animation.ImageBindingAdapters;
 import app.binding2.ScaleOnFocusBindings;
 import app.binding4.RippleBindings;
 import app.binding5.BrandTileLogoBinding;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.images.ImageDimension;
 import app.listeners2.ItemClickListener;
 import com.cylara.commonui.components.customview.OptimizedImageView;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 
-import app.events.EventHandler;
+import events.EventHandler;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.data.model.api.bff.BffPlaylistItem;
 

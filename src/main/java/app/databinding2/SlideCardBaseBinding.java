@@ -13,8 +13,8 @@ import androidx.databinding.Bindable;
 
 import com.cylara.data.model.api.bff.CtaLink;
 import com.cylara.data.model.api.bff.SlideItem;
-import app.events.EventHandler;
-import app.events.ItemData;
+import events.EventHandler;
+import events.ItemData;
 import gardatix.coordinator.Coordinator;
 import app.analytics.video.VideoPreviewAnalytics;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding5.BrandTileLogoBinding;
 import app.analytics.video.VideoPreviewAnalytics;
 import gardatix.coordinator.Coordinator;
-import app.events.EventHandler;
+import events.EventHandler;
 import com.cylara.commonui.components.customview.OptimizedImageView;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.data.model.api.bff.SeriesItem;

@@ -14,7 +14,7 @@ import app.binding4.ViewBindings;
 import app.binding5.BrandTileLogoBinding;
 import app.carousel.CarouselState2;
 import gardatix.coordinator.Coordinator;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.images.ImageDimension;
 import app.listeners2.ItemClickListener;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;

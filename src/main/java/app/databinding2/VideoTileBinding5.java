@@ -17,7 +17,7 @@ import app.analytics.video.VideoPreviewAnalytics;
 import app.animation.ImageBindingAdapters;
 import app.binding5.BrandTileLogoBinding;
 import app.carousel.CarouselState2;
-import app.events.EventHandler;
+import events.EventHandler;
 import app.images.ImageDimension;
 import app.listeners2.ItemClickListener;
 import app.preview.VideoPreviewBindingAdapters;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.analytics.video.VideoPreviewAnalytics;
 import app.binding5.BrandTileLogoBinding;
 import com.cylara.commonui.components.customview.OptimizedImageView;
-import nf.EventHandler;
+import events.EventHandler;
 import replay.ReplayItem;
 import gardatix.coordinator.Coordinator;
 

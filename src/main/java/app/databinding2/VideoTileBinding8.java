@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.images.ImageDimension;
 import app.animation.ImageBindingAdapters;
 import app.binding5.BrandTileLogoBinding;
-import nf.EventHandler;
+import events.EventHandler;
 import app.listeners2.ItemClickListener;
 import gardatix.coordinator.Coordinator;
 import app.analytics.video.VideoPreviewAnalytics;

@@ -20,7 +20,7 @@ import app.listeners2.Listener;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.data.model.api.bff.BffImage;
 import com.nbcu.tve.bravotv.androidtv.R;
-import nf.EventHandler;
+import events.EventHandler;
 import replay.ReplayItem;
 import replay.ReplayTile;
 import gardatix.coordinator.Coordinator;

@@ -1,11 +1,13 @@
 package app.device
 
 import android.annotation.SuppressLint
+import android.app.UiModeManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
+import android.content.res.Configuration
 import android.graphics.Rect
 import android.location.LocationManager
 import android.media.AudioManager
@@ -197,3 +199,10 @@ fun Context.queryActivities(intent: Intent): List<ResolveInfo> {
 fun Context.spToPixels(sp: Float): Float {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, resources.displayMetrics)
 }
+
+/**
+ * True when the system runs the device in television UI mode.
+ */
+val Context.isTv: Boolean
+    get() = (getSystemService(Context.UI_MODE_SERVICE) as? UiModeManager)?.currentModeType ==
+            Configuration.UI_MODE_TYPE_TELEVISION

@@ -57,14 +57,14 @@ class ParallaxDecoration(context: Context) : RecyclerView.ItemDecoration() {
         else
             (1.0f - value) * minTranslationX
 
-        mainImage.translationX = translateX
+        mainImageView.translationX = translateX
 
         val alpha = if (leftCard)
             1.0f
         else
             value
 
-        mainImage.alpha = alpha
+        mainImageView.alpha = alpha
 
         val scaleFactor = if (leftCard)
             // Example: value 0 gives 0.8 on the left and 0.9 elsewhere; value 1 gives 1.0 on both.
@@ -72,8 +72,8 @@ class ParallaxDecoration(context: Context) : RecyclerView.ItemDecoration() {
         else
             0.9f + ((1.0f - 0.9f) * value)
 
-        mainImage.scaleX = scaleFactor
-        mainImage.scaleY = scaleFactor
+        mainImageView.scaleX = scaleFactor
+        mainImageView.scaleY = scaleFactor
     }
 
     private fun PremiumItemTvBinding.applyTitleTransform(holder: Any, value: Float) {

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import databinding.PremiumItemTvBinding
+import premiumtv.databinding.PremiumItemTvBinding
 import ui.image.ImageLoader as LogoImageLoader
 
 /**
@@ -24,7 +24,7 @@ private const val LOG_TAG = "PremiumItemTvBinding"
  */
 internal fun PremiumItemTvBinding.bindFallbackImage(item: TalriTorItem) {
     popOutImageView.visibility = View.GONE
-    ImageLoader.getInstance().loadWithListener(
+    ImageLoader.loadWithListener(
         item.fallbackImage.url,
         mainImageView,
         null,
@@ -32,7 +32,7 @@ internal fun PremiumItemTvBinding.bindFallbackImage(item: TalriTorItem) {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable?>,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 Log2.error(LOG_TAG, "[bindFallbackImage] failed: %s", e)
@@ -45,10 +45,10 @@ internal fun PremiumItemTvBinding.bindFallbackImage(item: TalriTorItem) {
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: Target<Drawable?>?,
-                dataSource: DataSource?,
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // Returning false lets Glide set the loaded drawable on the target as usual.
@@ -72,7 +72,7 @@ internal fun PremiumItemTvBinding.bindLogo(item: TalriTorItem) {
 internal fun PremiumItemTvBinding.bindPopOutImage(item: TalriTorItem) {
     // Shown before loading, so a failure hides it again through bindFallbackImage.
     popOutImageView.visibility = View.VISIBLE
-    ImageLoader.getInstance().loadWithListener(
+    ImageLoader.loadWithListener(
         item.popOutImage.url,
         popOutImageView,
         null,
@@ -80,7 +80,7 @@ internal fun PremiumItemTvBinding.bindPopOutImage(item: TalriTorItem) {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable?>,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 Log2.error(LOG_TAG, "[bindPopOutImage] failed: %s", e)
@@ -93,10 +93,10 @@ internal fun PremiumItemTvBinding.bindPopOutImage(item: TalriTorItem) {
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: Target<Drawable?>?,
-                dataSource: DataSource?,
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
@@ -110,7 +110,7 @@ internal fun PremiumItemTvBinding.bindPopOutImage(item: TalriTorItem) {
  * The main image ends up as the preview, then the fallback URL, then the bundled drawable.
  */
 internal fun PremiumItemTvBinding.bindPreviewStaticImage(item: TalriTorItem) {
-    ImageLoader.getInstance().loadWithListener(
+    ImageLoader.loadWithListener(
         item.previewStaticImage.url,
         mainImageView,
         null,
@@ -118,7 +118,7 @@ internal fun PremiumItemTvBinding.bindPreviewStaticImage(item: TalriTorItem) {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable?>,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 Log2.error(LOG_TAG, "[bindPreviewStaticImage] failed: %s", e)
@@ -131,10 +131,10 @@ internal fun PremiumItemTvBinding.bindPreviewStaticImage(item: TalriTorItem) {
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: Target<Drawable?>?,
-                dataSource: DataSource?,
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 return false

@@ -22,7 +22,7 @@ internal fun PremiumShelfBinding.addItemDecorations(parentLayout: ViewGroup) {
         talriTorGridView.addItemDecoration(
             MarginItemDecoration(
                 Dimension.Wrap,
-                bottom = parentLayout.width
+                marginBottom = parentLayout.width
                         - context.resources.getDimensionPixelSize(R.dimen.tv_premium_main_image_margin_start)
                         - context.resources.getDimensionPixelSize(R.dimen.tv_premium_main_image_w_pop_out),
             ), 0
@@ -67,7 +67,7 @@ internal fun PremiumShelfBinding.bindListeners(adapter: TalriTorAdapter) {
 
     // occupiedPercent feeds the selected item, the decoration, and the parallax offset of the
     // titles.
-    shelfView.setOccupiedPercentListener { occupiedPercent ->
+    shelfView.setOccupiedPercentCallback { occupiedPercent ->
         val position = talriTorGridView.selectedPosition
         val viewHolder = talriTorGridView.findViewHolderForAdapterPosition(position)
         if (viewHolder is PremiumItemViewHolder) {
@@ -92,17 +92,17 @@ internal fun PremiumShelfBinding.bindSponsorTitle(talriTor: TalriTor) {
 internal fun PremiumShelfBinding.bindSectionTitle(talriTor: TalriTor) {
     LogoImageLoader.loadImage(
         targetImageView = sectionTitleImage,
-        targetUrl = talriTor.info.titleLogo,
+        targetUrl = talriTor.info.listTitleImage,
         targetDimension = ImageDimension.SMALL,
         fallbackTextView = sectionTitle,
-        fallbackText = talriTor.info.title
+        fallbackText = talriTor.info.listTitle
     )
 }
 
 internal fun PremiumShelfBinding.applyParallaxOffset(offset: Float) {
     // Clamped, so values outside 0 to 1 cannot push the titles past their range.
     val factor = offset.clamp(0f, 1f)
-    val offsetY = dpToPixelsInt(upperTitleContainer.context, 32)
+    val offsetY = upperTitleContainer.context.dpToPixelsInt(32)
     // Titles move up by up to 32 dp. At factor 0.25 they shift by 0.75 * 32 dp, or 24 dp.
     val reverseOffset = (1f - factor) * offsetY
     val translationY = -reverseOffset

@@ -44,6 +44,10 @@ public abstract class SydaRoContentUpcomingSleBinding extends ViewDataBinding {
     public final TextView tuneInText;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mainContainer;
+    @NonNull
+    public final android.widget.LinearLayout progressBar;
+    @NonNull
+    public final View tuneInBadgeContainer;
 
     /**
      * The parameter order is fixed. Subclasses pass views cast from mapped binding slots in
@@ -64,6 +68,8 @@ public abstract class SydaRoContentUpcomingSleBinding extends ViewDataBinding {
         , android.view.View timeLeftBar
         , android.widget.TextView tuneInText
         , androidx.constraintlayout.widget.ConstraintLayout mainContainer
+        , android.widget.LinearLayout progressBar
+        , android.view.View tuneInBadgeContainer
     ) {
         // The superclass must be initialised before the view fields are assigned. The local field
         // count tells it how many observable fields it tracks.
@@ -82,6 +88,8 @@ public abstract class SydaRoContentUpcomingSleBinding extends ViewDataBinding {
         this.timeLeftBar = timeLeftBar;
         this.tuneInText = tuneInText;
         this.mainContainer = mainContainer;
+        this.progressBar = progressBar;
+        this.tuneInBadgeContainer = tuneInBadgeContainer;
     }
 
     /**

@@ -29,11 +29,13 @@ public class SydaRoContentUpcomingSleBindingImpl extends SydaRoContentUpcomingSl
         sViewsWithIds.put(ViewIds.timeElapsedBar, 12);
         sViewsWithIds.put(ViewIds.sponsored_text, 6);
         sViewsWithIds.put(ViewIds.secondary_title, 10);
+        sViewsWithIds.put(ViewIds.progressBar, 14);
+        sViewsWithIds.put(ViewIds.tuneInBadgeContainer, 15);
     }
 
     public SydaRoContentUpcomingSleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        // The 14 bindings slots cover indices 0 to 13.
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 14, sIncludes, sViewsWithIds));
+        // The 16 bindings slots cover indices 0 to 15.
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 16, sIncludes, sViewsWithIds));
     }
     private SydaRoContentUpcomingSleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // For example, slot 3 becomes upcomingContainer and slot 2 becomes mainContainer. The cast
@@ -53,6 +55,8 @@ public class SydaRoContentUpcomingSleBindingImpl extends SydaRoContentUpcomingSl
             , (android.view.View) bindings[13]
             , (android.widget.TextView) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[14]
+            , (android.view.View) bindings[15]
             );
         // This clears the binding tags left on views that were mapped by tag.
         this.upcomingContainer.setTag(null);

@@ -1,6 +1,5 @@
 package ui.carousel.proxy
 
-import android.view.StubViewPropertyAnimator
 import android.view.View
 import android.view.ViewPropertyAnimator
 import com.google.android.material.tabs.TabLayout
@@ -18,13 +17,16 @@ class ProxyTabLayout(private val delegate: TabLayout) {
 
     private fun isNewCarouselEnabled(): Boolean = FeatureFlags.isNewCarouselEnabled
 
+    // The stub: the animator of a view that is never attached, so its animations show nowhere.
+    private val stubViewPropertyAnimator: ViewPropertyAnimator by lazy { View(delegate.context).animate() }
+
     /**
      * With the new carousel on, callers get a stub animator, so chained animation calls need no
      * flag check.
      */
     fun animateView(): ViewPropertyAnimator {
         return if (isNewCarouselEnabled()) {
-            StubViewPropertyAnimator
+            stubViewPropertyAnimator
         } else {
             delegate.animate()
         }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.video.VideoPreviewAnalytics;
-import cards.CardClickHandler;
+import gardatix.coordinator.Coordinator;
 import app.carousel.SlideshowListener;
 import app.databinding2.SlideCardBaseBinding;
-import item.ItemData;
+import events.ItemData;
 import app.logging.Log2;
 import app.core.manager.LaunchDarklyManager2;
 import parcel.ParcelHelper;
@@ -34,7 +34,7 @@ public class CarouselItemFragment extends Fragment implements SlideshowListener 
 
     private static final String ARG_ITEM_DATA = "arg_item_data";
     private static final String ARG_ITEM_POSITION = "arg_item_position";
-    private CardClickHandler callback;
+    private Coordinator callback;
     private SlideItem slideItem;
     private int position;
     private View scaledView;
@@ -148,7 +148,7 @@ public class CarouselItemFragment extends Fragment implements SlideshowListener 
         }
     }
 
-    public void setCallback(CardClickHandler callback) {
+    public void setCallback(Coordinator callback) {
         this.callback = callback;
     }
 

@@ -7,7 +7,7 @@ import com.cylara.data.model.api.bff.SlideItem
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem
 import events.EventHandler
 import events.ItemData
-import slideshow.BaseSlideshowPagerAdapter
+import app.carousel.CarouselPagerAdapter as BaseSlideshowPagerAdapter
 import gardatix.coordinator.Coordinator
 
 class CarouselPagerAdapter(

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.analytics.video.VideoPreviewAnalytics
 import app.carousel.SlideshowListener
-import featureflags.LaunchDarklyManager
+import app.core.manager.LaunchDarklyManager2
 import app.databinding2.ContentCardBinding
 import app.logging.Log2
 import com.cylara.data.model.api.bff.Item
@@ -32,7 +32,7 @@ class CarouselUpcomingLiveItemFragment : Fragment(), SlideshowListener {
     private var thumbnailView: ImageView? = null
 
     // 168 is a generated data-binding variable id of the layout
-    override fun onSlideshowStart() {
+    fun onSlideshowStart() {
         binding?.setVariable(168, false)
     }
 
@@ -58,7 +58,7 @@ class CarouselUpcomingLiveItemFragment : Fragment(), SlideshowListener {
 
     override fun onDestroy() {
         thumbnailView?.setImageBitmap(null)
-        videoPlayer?.b()
+        videoPlayer?.detachListeners()
         super.onDestroy()
     }
 
@@ -141,25 +141,25 @@ class CarouselUpcomingLiveItemFragment : Fragment(), SlideshowListener {
             ?.scaleY(if (hasFocus) 1.2f else 1.0f)
             ?.duration = 200
 
-        carouselBinding.focused = hasFocus
+        carouselBinding.setFocused(hasFocus)
     }
 
     private fun bindItem(fragmentBinding: ContentCardBinding){
         itemData?.let { item ->
-            fragmentBinding.item = item
-            fragmentBinding.itemList = ItemData(item, itemPosition)
+            fragmentBinding.setItem(item)
+            fragmentBinding.setItemList(ItemData(item, itemPosition))
 
             // The preview analytics and loading state are bound only when a coordinator was set
             // and preview slides are enabled.
-            gardatixCoordinator?.takeIf { LaunchDarklyManager.isPreviewSlidesEnabled() }?.let { coordinator ->
+            gardatixCoordinator?.takeIf { LaunchDarklyManager2.isPreviewSlidesEnabled }?.let { coordinator ->
                 val videoPreviewAnalytics = VideoPreviewAnalytics(item.videoPreviewAnalyticsData,"None",0, itemPosition,"None")
                 // 358 is the data-binding variable id of the video preview analytics
                 fragmentBinding.setVariable(358, videoPreviewAnalytics)
-                fragmentBinding.isLoading = true
-                fragmentBinding.progress = coordinator
+                fragmentBinding.setLoading(true)
+                fragmentBinding.setProgressState(coordinator)
             }
 
-            fragmentBinding.focused = false
+            fragmentBinding.setFocused(false)
             bindTitleSize(fragmentBinding, item.tile?.title)
         }
     }

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
-import com.cylara.commonui.components.loader.ImageLoader
-import com.cylara.commonui.components.loader.ImageSize
+import app.images.ImageDimension
+import app.images.ImageLoader
 import kotlin.random.Random
 
 /**
@@ -44,7 +44,7 @@ private fun ImageView.loadOrFallback(url: String) {
 
     when {
         url.isEmpty() -> setImageDrawable(fallback)
-        else -> ImageLoader.get().load(url, this, fallback, ImageSize.LARGE)
+        else -> ImageLoader.loadUrlWithPlaceholder(url, this, fallback, ImageDimension.LARGE)
     }
 }
 

@@ -6,9 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.sydaro.databinding.SydaRoItemBinding
-import app.ids4.LeadItemState
-import app.ids4.loadImage
-import app.ids4.playEnterAnimation
 import app.logging.Log2
 import kotlin.LazyThreadSafetyMode.NONE
 import tv.focus.toFocusName
@@ -46,7 +43,7 @@ class SydaRoItemView : FrameLayout {
     internal fun setItem(item: LeadItemState) {
         with(binding) {
             Log2.debug("SydaRoView", "[setItem] item: %s", item)
-            bgImageView.loadImage(item.content.backgroundImageUrl)
+            backgroundImage.loadImage(item.content.backgroundImageUrl)
             contentSelector.setContent(item.content.content)
             brandView.setBrand(item.content.description)
             ctaButton.setCta(item.content.cta, item.hasFocus)
@@ -99,7 +96,7 @@ class SydaRoItemView : FrameLayout {
         val isCurrentlyVisible = this.visibility == VISIBLE
         super.setVisibility(visibility)
         if (!isCurrentlyVisible && visibility == VISIBLE) {
-            binding.contentLayout.playEnterAnimation()
+            binding.contentFrame.slideIn()
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.device.dpToPixels
 import app.device.dpToPixelsInt
-import app.ids4.LeadItemState
 import app.ids4.R
 import app.logging.Log2
 import app.resources20.PaginationTimer
@@ -112,7 +111,7 @@ class TvSydaRoCarousel(context: Context, attrs: AttributeSet?) :
         val newPosition = advancePosition(position = position)
         notifySlideChanged()
         Log2.debug("SydaRoCarousel", "[select] position: %s, selectedPosition: %s, hasFocus: %s", position, newPosition, hasFocus)
-        dotsView.selectDot(newPosition)
+        dotsView.setSelectedPosition(newPosition)
         // With no items getOrNull gives null and the early return skips the timer restart and the
         // flip, although the position has already been stepped.
         hiddenChild.setItem(
@@ -309,8 +308,8 @@ class TvSydaRoCarousel(context: Context, attrs: AttributeSet?) :
             ).apply {
                 gravity = Gravity.START or Gravity.BOTTOM
                 // 37.5 dp is converted and rounded, e.g. 37.5 × 2.0 density = 75 px.
-                marginStart = dpToPixels(context, 37.5f).roundToInt()
-                bottomMargin = dpToPixelsInt(context, 149)
+                marginStart = context.dpToPixels(37.5f).roundToInt()
+                bottomMargin = context.dpToPixelsInt(149)
             }
         )
     }
@@ -336,7 +335,7 @@ class TvSydaRoCarousel(context: Context, attrs: AttributeSet?) :
         Log2.verbose("SydaRoCarousel", "[setItems] hasFocus: %s, items.size: %s", hasFocus, items.size)
         this.items.clear()
         this.items.addAll(items)
-        dotsView.setDotCount(size = items.size)
+        dotsView.populate(count = items.size)
         selectedPosition = 0
         if (items.isNotEmpty()) {
             visibleChild.setItem(

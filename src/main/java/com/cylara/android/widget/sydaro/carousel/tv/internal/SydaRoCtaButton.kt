@@ -8,14 +8,13 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import effects.FocusEffects
 import app.device.dpToPixelsInt
 import app.device.spToPixels
 import app.ids4.ColorIds
 import app.ids4.DrawableIds
 import app.logging.Log2
 import sydaro.SydaRoCta
-import tv.focus.FocusDirectionNames
+import tv.focus.toFocusName
 
 /**
  * A button control which presents dynamic lead cta data
@@ -51,7 +50,7 @@ internal class SydaRoCtaButton : FrameLayout {
             gravity = Gravity.CENTER
         })
 
-        // Focus changes animate alpha between 1 and 0.5 on top of FocusEffects; setCta sets the
+        // Focus changes animate alpha between 1 and 0.5 on top of FocusScaleAnimator's scale; setCta sets the
         // same values instantly.
         setOnFocusChangeListener { _, hasFocus ->
             handleFocusChange(hasFocus)
@@ -61,10 +60,10 @@ internal class SydaRoCtaButton : FrameLayout {
     private fun handleFocusChange(hasFocus: Boolean) {
         Log2.debug(TAG, "[handleFocusChange] hasFocus: %s", hasFocus)
         if (hasFocus) {
-            FocusEffects.focusGained(this)
+            FocusScaleAnimator.scaleUp(this)
             this.animate().alpha(1F).start()
         } else {
-            FocusEffects.focusLost(this)
+            FocusScaleAnimator.scaleDown(this)
             this.animate().alpha(0.5F).start()
         }
     }
@@ -101,7 +100,7 @@ internal class SydaRoCtaButton : FrameLayout {
         previouslyFocusedRect: Rect?
     ) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
-        Log2.debug(TAG, "[onFocusChanged] gainFocus: %s, direction: %s", gainFocus, FocusDirectionNames.toFocusName(direction))
+        Log2.debug(TAG, "[onFocusChanged] gainFocus: %s, direction: %s", gainFocus, toFocusName(direction))
     }
 
     private companion object {

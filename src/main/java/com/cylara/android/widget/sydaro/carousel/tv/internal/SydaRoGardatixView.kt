@@ -11,11 +11,11 @@ import androidx.core.view.isVisible
 import app.device.isTv
 import app.sydaro.databinding.SydaRoVideoBinding
 import app.logging.Log2
-import disposable.DisposableContainer
-import reactive.RxFlowable
+import disposables.DisposableContainer
+import io.reactivex.Completable
 import gardatix.coordinator.Coordinator
 import playback.PlaybackState2
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.analytics.video.VideoPreviewAnalytics
 import java.util.concurrent.TimeUnit
 
@@ -36,7 +36,7 @@ internal class SydaRoGardatixView : ConstraintLayout {
 
     private val disposables = DisposableContainer()
 
-    private val scheduler = MainScheduler.get()
+    private val scheduler = AndroidSchedulers.mainThread()
 
     /** When false we hide video */
     var videoPreviewEnabled = false
@@ -140,7 +140,7 @@ internal class SydaRoGardatixView : ConstraintLayout {
         )
 
         // The argument depends only on whether the device is a TV: 1 on TV, 4 otherwise.
-        binding.videoView.d(
+        binding.videoView.setResizeMode(
             if (context.isTv) {
                 1
             } else {
@@ -159,9 +159,9 @@ internal class SydaRoGardatixView : ConstraintLayout {
         coordinator.preparePreview(
             gardatixResponse = response,
             analytics = videoAnalytics,
-            view = binding.videoView,
-            isHighRes = videoHighRes,
-            isLoopingDisabled = loopingDisabled
+            shellView = binding.videoView,
+            highquality = videoHighRes,
+            disableLooping = loopingDisabled
         )
 
         // The player is held paused after preparing; playback resumes only via schedulePlay once
@@ -178,8 +178,8 @@ internal class SydaRoGardatixView : ConstraintLayout {
         // the view cancels a retry in flight.
         disposables.add(
             1,
-            RxFlowable.timer(1000, TimeUnit.MILLISECONDS)
-                .concatWith(coordinator.postRequestsRx(isDiscover = false))
+            Completable.timer(1000, TimeUnit.MILLISECONDS)
+                .concatWith(coordinator.postRequestsRx(clearCache = false))
                 .subscribe(
                     {
                         Log2.debug(TAG, "[requestGardatixVideo] succeed: %s", gardatixId)
@@ -194,7 +194,7 @@ internal class SydaRoGardatixView : ConstraintLayout {
     private fun observePlayerState(coordinator: Coordinator, gardatixId: String) {
         disposables.add(
             2,
-            coordinator.playerStateStream.asObservable()
+            coordinator.getPlayerStateStream()
                 .subscribe { newPlayerState ->
                     Log2.debug(
                         TAG, "[observePlayerState] playerState(%s): %s <= %s",
@@ -223,7 +223,7 @@ internal class SydaRoGardatixView : ConstraintLayout {
     private fun observePlayerError(coordinator: Coordinator, gardatixId: String) {
         disposables.add(
             3,
-            coordinator.playerError2.subscribe {
+            coordinator.getPlayerError2().subscribe {
                 Log2.debug(TAG, "[observePlayerError] playerError(%s): %s", gardatixId, it)
                 // Any player error releases the player; the view stays hidden at alpha 0 because
                 // fadeIn never runs.
@@ -261,10 +261,10 @@ internal class SydaRoGardatixView : ConstraintLayout {
         }
         // The gradients must be made visible before their animations start; reset hides them
         // again.
-        binding.videoPreviewGradientLeft.isVisible = true
-        binding.videoPreviewGradientBottom.isVisible = true
-        binding.videoPreviewGradientLeft.startAnimation(fadeInAnimation)
-        binding.videoPreviewGradientBottom.startAnimation(fadeInAnimation)
+        binding.overlayTop.isVisible = true
+        binding.overlayBottom.isVisible = true
+        binding.overlayTop.startAnimation(fadeInAnimation)
+        binding.overlayBottom.startAnimation(fadeInAnimation)
         // The video fades in over 400 ms after a 200 ms delay, finishing at 600 ms, just after the
         // 500 ms gradient fade.
         binding.videoView.animate()
@@ -287,8 +287,8 @@ internal class SydaRoGardatixView : ConstraintLayout {
         // Clearing the container cancels pending requests, scheduled resumes and state or error
         // observers together.
         disposables.clear()
-        binding.videoPreviewGradientLeft.isVisible = false
-        binding.videoPreviewGradientBottom.isVisible = false
+        binding.overlayTop.isVisible = false
+        binding.overlayBottom.isVisible = false
         binding.videoView.alpha = 0f
     }
 

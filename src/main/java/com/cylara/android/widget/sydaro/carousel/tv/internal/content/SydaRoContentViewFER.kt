@@ -1,6 +1,6 @@
 package com.cylara.android.widget.sydaro.carousel.tv.internal.content
 
-import target.ImageTarget
+import com.bumptech.glide.request.target.Target as ImageTarget
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import sydaro.LeadContent
 import sydaro.StandardLeadContent
-import datasource.DataSource2
+import com.bumptech.glide.load.DataSource as DataSource2
 
 private const val TAG = "DL-ContentView-FER"
 
@@ -48,7 +48,7 @@ internal class SydaRoContentViewFER : SydaRoContentView {
         Log2.debug(TAG, "[bindHeadline] headlineContainer.height: %s", binding.headlineContainer.height)
 
         binding.headlineImage.visibility =
-            if (content.getHeadlineImageUrl().isNotEmpty()) VISIBLE else GONE
+            if (content.titleLogoUrl.isNotEmpty()) VISIBLE else GONE
 
         val r = binding.headlineImage.resources
         val maxWidth: Float = r.getDimension(Dimens.dynamic_lead_carousel_headline_width)
@@ -58,14 +58,14 @@ internal class SydaRoContentViewFER : SydaRoContentView {
         val options: RequestOptions = RequestOptions.overrideOf(maxWidth.toInt(), maxHeight.toInt())
 
         ImageLoader.loadWithListener(
-            content.getHeadlineImageUrl(),
+            content.titleLogoUrl,
             binding.headlineImage,
             options,
-            object : RequestListener<Drawable?> {
+            object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: ImageTarget<Drawable?>?,
+                    target: ImageTarget<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The text title is the fallback when the headline image fails, so the slot is
@@ -77,10 +77,10 @@ internal class SydaRoContentViewFER : SydaRoContentView {
 
                 @Override
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
-                    target: ImageTarget<Drawable?>?,
-                    dataSource: DataSource2?,
+                    resource: Drawable,
+                    model: Any,
+                    target: ImageTarget<Drawable>?,
+                    dataSource: DataSource2,
                     isFirstResource: Boolean
                 ): Boolean {
                     if (resource != null) {
@@ -110,7 +110,7 @@ internal class SydaRoContentViewFER : SydaRoContentView {
 
         // Runs before the load finishes; a later load failure shows the text again through
         // onLoadFailed.
-        binding.headlineText.visibility = if (content.getHeadlineImageUrl().isEmpty()) VISIBLE else GONE
+        binding.headlineText.visibility = if (content.titleLogoUrl.isEmpty()) VISIBLE else GONE
         binding.headlineText.text = content.title
         return content
     }
@@ -130,10 +130,10 @@ internal class SydaRoContentViewFER : SydaRoContentView {
                 ImageDimension.SMALL_MEDIUM
             )
         }
-        binding.sponsoredText.text = content.sponsorText
+        binding.sponsoredText.text = content.sponsorName
         // Sponsor text only stands in when there is no logo; with both, only the logo shows.
         binding.sponsoredText.visibility =
-            if (content.sponsorText.length > 0 && content.sponsorLogoUrl.length == 0) {
+            if (content.sponsorName.length > 0 && content.sponsorLogoUrl.length == 0) {
                 VISIBLE
             } else {
                 GONE
@@ -155,8 +155,8 @@ internal class SydaRoContentViewFER : SydaRoContentView {
             }
 
         binding.tuneInText.text = content.tuneInText
-        binding.labelBadge.text = content.badgeText
-        binding.labelBadge.visibility = if (content.badgeText.length > 0) VISIBLE else GONE
+        binding.labelBadge.text = content.labelBadge
+        binding.labelBadge.visibility = if (content.labelBadge.length > 0) VISIBLE else GONE
         return content
     }
 
@@ -175,13 +175,13 @@ internal class SydaRoContentViewFER : SydaRoContentView {
 
         // Tertiary title
         binding.tertiaryTitle.visibility =
-            if (content.tertiaryTitle.length > 0 || content.progress <= 0) VISIBLE else GONE
+            if (content.tertiaryTitle.length > 0 || content.percentViewed <= 0) VISIBLE else GONE
         binding.tertiaryTitle.text = content.tertiaryTitle
 
         // Progress Indicator
-        binding.progressBar.visibility = if (content.progress > 0) VISIBLE else GONE
+        binding.progressBar.visibility = if (content.percentViewed > 0) VISIBLE else GONE
         // Progress is a fraction scaled to percent: 0.42 becomes 42.
-        binding.progressBar.progress = (content.progress * 100).toInt()
+        binding.progressBar.progress = (content.percentViewed * 100).toInt()
 
         return content
     }

@@ -32,8 +32,8 @@ class SydaRoContentViewSLE : SydaRoContentView {
         binding: SydaRoContentUpcomingSleBinding,
         content: LiveLeadContent
     ) : LiveLeadContent {
-        binding.secondaryTitle.text = content.secondaryTitle
-        binding.secondaryTitle.visibility = if (content.secondaryTitle.isNotEmpty()) VISIBLE else GONE
+        binding.secondaryTitleText.text = content.secondaryTitle
+        binding.secondaryTitleText.visibility = if (content.secondaryTitle.isNotEmpty()) VISIBLE else GONE
 
         // Description (Secondary)
         binding.descriptionText.text = content.description
@@ -84,8 +84,8 @@ class SydaRoContentViewSLE : SydaRoContentView {
                 ImageDimension.SMALL_MEDIUM
             )
         }
-        binding.sponsoredText.visibility = if (content.sponsorText.isNotEmpty() && content.sponsorLogoUrl.isEmpty()) VISIBLE else GONE
-        binding.sponsoredText.text = content.sponsorText
+        binding.sponsoredText.visibility = if (content.sponsorName.isNotEmpty() && content.sponsorLogoUrl.isEmpty()) VISIBLE else GONE
+        binding.sponsoredText.text = content.sponsorName
         return content
     }
 
@@ -100,9 +100,9 @@ class SydaRoContentViewSLE : SydaRoContentView {
             GONE
         }
         // Live items show the live tune-in text; others show the regular one.
-        binding.tuneInText.text = if (content.isLive) content.liveTuneInText else content.tuneInText
-        binding.liveIcon.visibility = if (content.isLive) VISIBLE else GONE
-        binding.liveIcon.text = content.liveBadge
+        binding.tuneInText.text = if (content.isLive) content.liveTuneIn else content.upcomingTuneIn
+        binding.liveIconText.visibility = if (content.isLive) VISIBLE else GONE
+        binding.liveIconText.text = content.liveBadge
         return content
     }
 
