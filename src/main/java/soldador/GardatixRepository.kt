@@ -1,8 +1,8 @@
 package soldador
 
 import android.content.Context
-import model.CarouselState2
-import model.VilynxRequest
+import carousel.CarouselState2
+import gardatix.GardatixRequest as VilynxRequest
 import sdk.VilynxManager
 import io.reactivex.Completable
 import io.reactivex.subjects.PublishSubject
@@ -44,7 +44,7 @@ class GardatixRepository(private val context: Context, apiKey: String) {
     /**
      * Fetch gardatix data and update local [responseCache]
      */
-    fun fetch(requests: List<VilynxRequest>, event: SessionEvent?) {
+    fun fetch(requests: List<VilynxRequest>, event: GardatixListener?) {
         // Unlike fetchAndCache, this never clears the cache or signals responseSubject, and errors
         // are dropped.
         gardatixManager?.request(

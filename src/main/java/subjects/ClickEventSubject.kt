@@ -17,7 +17,7 @@ class ClickEventSubject<T> private constructor() : Observable<T>(), Observer<T> 
 
     override fun onSubscribe(d: Disposable) = subject.onSubscribe(d)
 
-    override fun onNext(t: T) = subject.onNext(t)
+    override fun onNext(t: T & Any) = subject.onNext(t)
 
     override fun onError(e: Throwable) = subject.onError(e)
 

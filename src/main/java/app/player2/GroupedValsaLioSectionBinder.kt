@@ -26,6 +26,7 @@ import com.cylara.data.model.api.bff.ContentGroup
 import com.cylara.data.model.api.bff.ValsaLioItem
 import com.cylara.data.model.api.bff.ValsaLioSection
 import com.cylara.data.model.api.bff.LazyComponentData
+import com.cylara.nbctvapp.widget.gridview.FocusableHorizontalGridView
 import itemdecor.CompositeItemDecoration
 import layout.Dimension
 import layout.ItemMargin
@@ -139,7 +140,7 @@ class GroupedValsaLioSectionBinder(
             // The observer is attached once, when the adapter is first created, and holds
             // positionFilter across calls so each focus change is compared with the one before it;
             // it is never removed here.
-            adapter.itemSelectedEvent.observeForever(FunctionObserver { selected: Int? ->
+            adapter.layoutPosition.observeForever(FunctionObserver { selected: Int? ->
                 onChildFocusedInternal(binding, handler, adapter, selected!!, positionFilter)
                 positionFilter = selected
             })
@@ -180,10 +181,10 @@ class GroupedValsaLioSectionBinder(
             // The extra pixel makes the fade slightly wider than the 16dp side padding so the edge
             // item is fully covered.
             val spacing = context.dpToPixelsInt(16) + 1
-            isFadingLeftEdge = true
+            fadingLeftEdge = true
             fadingLeftEdgeOffset = -spacing
             fadingLeftEdgeLength = spacing
-            isFadingRightEdge = true
+            fadingRightEdge = true
             fadingRightEdgeOffset = -spacing
             fadingRightEdgeLength = spacing
             isFocusSearchDisabled = false
@@ -192,8 +193,8 @@ class GroupedValsaLioSectionBinder(
 
     private fun initTabsFocusSearchListener(binding: GroupedValsaLioSectionBinding) {
         val recyclerView = binding.elveNorListRecyclerView
-        recyclerView.setOnFocusSearchListener { focused, direction ->
-            when {
+        recyclerView.onFocusSearchListener = object : FocusableHorizontalGridView.OnFocusSearchListener {
+            override fun onFocusSearch(focused: View?, direction: Int): View? = when {
                 // Moving right from the last tab sends focus to the anchor view instead of leaving
                 // the tab row; any other case uses default focus search.
                 direction == View.FOCUS_RIGHT && focused != null -> {
@@ -272,6 +273,26 @@ class GroupedValsaLioSectionBinder(
                 }
             }
         })
+    }
+
+    private fun bindSection(binding: GroupedValsaLioSectionBinding, item: BffSection?) {
+        // A bare ValsaLioSection keeps the tab item bound before it.
+        (item as? CategoryTabItem)?.let { binding.categoryTabItem = it }
+        binding.categoryItem = valsaLioSection
+    }
+
+    private fun selectTabForGroup(binding: GroupedValsaLioSectionBinding, groupId: String?, groups: List<ContentGroup>) {
+        // An item of no known group leaves the tab selection as it is.
+        val tabPosition = groups.indexOfFirst { it.id == groupId }
+        if (tabPosition < 0) return
+        (binding.elveNorListRecyclerView.adapter as? ElveNorAdapterTV)?.setSelectedPosition(tabPosition)
+        binding.elveNorListRecyclerView.setSelectedPosition(tabPosition)
+    }
+
+    private fun resolveScrollDirection(position: Int, prevPosition: Int): Side? = when {
+        position > prevPosition -> Side.RIGHT
+        position < prevPosition -> Side.LEFT
+        else -> null
     }
 
     private fun onChildFocusedInternal(

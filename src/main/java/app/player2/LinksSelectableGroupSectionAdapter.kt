@@ -219,7 +219,7 @@ class LinksSelectableGroupSectionAdapter(
 
     private fun buildTabItems(tabLabels: List<String>, labelSelected: Int) =
         tabLabels.mapIndexed { index, label ->
-            TabItem(index, label, index == labelSelected)
+            TabItem(index.toLong(), label, index == labelSelected)
         }
 
     internal fun setShelfAnalytics(shelfSection: ShelfSection, position: Int) {

@@ -16,7 +16,7 @@ import playback.MediaAsset
 import playback.PlaybackState2
 import app.focus3.FocusScaleListener
 import viewutils.idName
-import tracking.AnalyticsManager
+import analytics.AnalyticsManager
 import app.res4.ResourceIds
 import app.databinding7.MarketingSectionBinding
 import app.player.controller.PlayerController2
@@ -106,7 +106,7 @@ class MarketingCtaPresenter(
     }
 
     private fun applyGradientBackground(hasFocus: Boolean) {
-        GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(
+        GradientBackgroundTransitionBindingAdapter.bindGradientBackground(
             binding.sectionLayout,
             gradientBackgroundEvent,
             hasFocus,

@@ -23,10 +23,10 @@ import app.res4.Dimen
 import app.res4.LayoutResources
 import sections.toCardModel
 import shelf.item.ShelfItemClick
-import view.getDimensionPixelSize
+import app.view.getDimensionPixelSize2 as getDimensionPixelSize
 import view.setVisible
-import view.updateHeight
-import view.updateWidth
+import app.view.updateHeight
+import app.view.updateWidth
 
 /**
  * Binds a BffSection whose component is MARKETING_MODULE into the marketing module layout and

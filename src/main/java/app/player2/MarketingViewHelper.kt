@@ -10,11 +10,11 @@ import androidx.core.view.doOnLayout
 import com.bumptech.glide.request.RequestListener
 import app.player.controller.PlayerController2
 import app.databinding7.ActionButtonsBinding
-import device.dpToPixelsInt
+import app.device.dpToPixelsInt
 import app.images.ImageDimension
 import app.images.ImageLoader
 import app.res4.Dimen
-import view.getDimension
+import app.view.getDimension2 as getDimension
 import kotlin.math.roundToInt
 
 fun ActionButtonsBinding.adjustCtaMargin() = updateCtaMarginStart()
@@ -55,12 +55,12 @@ internal fun ImageView.loadGlideImage(
     size: ImageDimension,
     requestListener: RequestListener<Drawable>? = null
 ) {
-    ImageLoader.getInstance().loadWithListener(
-        imageUrl = url,
-        imageView = this,
-        placeholderResId = null,
-        optionalListener = requestListener,
-        imageSize = size
+    ImageLoader.instance.loadWithListener(
+        url = url,
+        view = this,
+        requestOptions = null,
+        listener = requestListener,
+        dimension = size
     )
 }
 

@@ -17,12 +17,15 @@ import com.cylara.data.model.api.bff.BffSection
 import com.cylara.data.model.api.bff.talritor.TalriTorSection
 import com.cylara.logic.model.ContentTileType
 import app.weltara.TalriTorAdapter
-import app.weltara.TalriTorBindings
+import app.weltara.addItemDecorations
+import app.weltara.bindListeners
+import app.weltara.bindSectionTitle
+import app.weltara.bindSponsorTitle
 import app.weltara.ShelfAutoscroller
 import analytics.AnalyticsManager
 import databinding.AdapterSectionPremiumShelfTvBinding
 import shelf.item.ShelfItemClick
-import shelf.mapping.TalriTorMapper
+import shelf.mapping.toTalriTor
 import ui.focus.callback.FocusListener
 import io.reactivex.Scheduler
 import gardatix.coordinator.Coordinator
@@ -53,7 +56,7 @@ class TvTalriTorSectionAdapter(private val parentLayout: ViewGroup,
      * passed, so only the shared gradientBackgroundEvent carries the change.
      */
     private val itemClickCallback = { gradientColor: GradientColor ->
-        GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(
+        GradientBackgroundTransitionBindingAdapter.bindGradientBackground(
             null,
             gradientBackgroundEvent,
             true,
@@ -101,11 +104,11 @@ class TvTalriTorSectionAdapter(private val parentLayout: ViewGroup,
             item.analyticsData.parentAnalyticsData.sponsorName = talriTorSection.shelfAnalytics?.sponsorName
         }
 
-        val mappedShelf = TalriTorMapper.toTalriTor(binding.root.context, talriTorSection)
+        val mappedShelf = binding.root.context.toTalriTor(talriTorSection)
         // Locked items are only shown as locked to users who are not signed in
         val talriTor = mappedShelf
             .copy(items = mappedShelf.items.map { talriTorItem ->
-                talriTorItem.copy(isLocked = talriTorItem.isLocked && !isUserAuthenticated())
+                talriTorItem.copy(locked = talriTorItem.locked && !isUserAuthenticated())
             })
 
         // The configure block runs only when the grid has no TalriTorAdapter yet. On a rebind,
@@ -116,19 +119,19 @@ class TvTalriTorSectionAdapter(private val parentLayout: ViewGroup,
             // Both values use half the parent width at the time the adapter is first created. For
             // example, a 1920px wide parent gives 960px, which aligns items to the horizontal
             // centre. A parent that has not been laid out yet gives 0.
-            binding.talriTorGridView.extraLayoutSpace(parentLayout.width / 2)
+            binding.talriTorGridView.extraLayoutSpace = parentLayout.width / 2
             binding.talriTorGridView.setItemAlignmentOffsetPercent(0f)
             binding.talriTorGridView.itemAlignmentOffset = parentLayout.width / 2
 
-            TalriTorBindings.bindListeners(binding, adapter)
-            TalriTorBindings.addItemDecorations(binding, parentLayout)
+            binding.bindListeners(adapter)
+            binding.addItemDecorations(parentLayout)
             adapter.addListener(getClickListener(adapter))
 
         }
         // When setItems reports true, selection jumps to repeatCount, which is presumably the
         // first item of the middle copy in a repeating list, so focus can move both ways.
         if (talriTorAdapter.setItems(talriTor.items))
-            binding.talriTorGridView.selectedPosition = talriTorAdapter.repeatCount
+            binding.talriTorGridView.selectedPosition = talriTorAdapter.getInitialPosition()
 
         val pos = binding.talriTorGridView.selectedPosition
         // The item can be null if the selected position has no item. The large item view is bound
@@ -140,8 +143,8 @@ class TvTalriTorSectionAdapter(private val parentLayout: ViewGroup,
         // Flushes the binding first, so the title and sponsor bindings below run against an
         // up-to-date view.
         binding.executePendingBindings()
-        TalriTorBindings.bindSectionTitle(binding, talriTor)
-        TalriTorBindings.bindSponsorTitle(binding, talriTor)
+        binding.bindSectionTitle(talriTor)
+        binding.bindSponsorTitle(talriTor)
     }
 
     private fun getClickListener(adapter: TalriTorAdapter): FocusListener {
@@ -196,10 +199,10 @@ class TvTalriTorSectionAdapter(private val parentLayout: ViewGroup,
             // view's context.
             gardatixCoordinator = GardatixCoordinator(
                 context = parentLayout.context,
-                key = gardatixKey,
+                apiKey = gardatixKey,
                 playerControllerPool = playerControllerPool,
-                createRecyclePlayerController = {
-                    playerControllerPool.create(Priority.NORMAL)
+                playerControllerProvider = {
+                    playerControllerPool.getController(Priority.NORMAL)
                 }
             )
 

@@ -11,7 +11,7 @@ import com.brilelix.uicvideoplayer.ui.VideoPlayerUi
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import gardatix.CarouselState2
+import carousel.CarouselState2
 import soldador.GardatixListener
 
 /**

@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import media.urls.ImageQuality
 import media.urls.VideoQuality
-import gardatix.CarouselState2
+import carousel.CarouselState2
 import gardatix.GardatixRequest
 import soldador.GardatixListener
 import soldador.GardatixRepository
@@ -70,14 +70,14 @@ class GardatixCoordinator(
     private fun subscribeToPlayer() {
         // The provider is called once per stream, so each subscription is bound to whichever
         // controller it returns at that moment.
-        disposables.add(playerControllerProvider().getAssetStates().subscribe(this::updatePlayerState))
-        disposables.add(playerControllerProvider().getContentDuration().subscribe(this::updateContentDuration))
-        disposables.add(playerControllerProvider().getPlaybackPosition().subscribe(this::updatePlaybackPosition))
+        disposables.add(playerControllerProvider().assetStates.subscribe(this::updatePlayerState))
+        disposables.add(playerControllerProvider().contentDuration.subscribe(this::updateContentDuration))
+        disposables.add(playerControllerProvider().playbackPosition.subscribe(this::updatePlaybackPosition))
     }
 
     private fun updatePlaybackPosition(position: Long) {
         playbackPosition = position
-        playerEventListener?.onPlaybackPositionChanged(position)
+        playerEventListener?.onSeek(position)
     }
 
     private fun updateContentDuration(duration: Long) {
@@ -111,7 +111,7 @@ class GardatixCoordinator(
         gardatixApi = GardatixRepository(context, apiKey)
     }
 
-    override fun getPlayerError2(): Observable<PlayerException> = playerControllerProvider().getPlayerError()
+    override fun getPlayerError2(): Observable<PlayerException> = playerControllerProvider().playerError.toObservable()
 
     /**
      * Always clears the previous response, unlike postRequests called with false.
@@ -162,11 +162,11 @@ class GardatixCoordinator(
         LogShortcuts.debug(TAG, "[resumePlayer] no args")
         playerControllerProvider().resume()
         // Listener is told only after the controller resumes, so it sees the resumed state.
-        playerEventListener?.onPreviewResumed()
+        playerEventListener?.onPlayerReset()
     }
 
     override fun getResponse(id: String): CarouselState2? {
-        return gardatixApi?.getResponseCache()?.get(id)
+        return gardatixApi?.responseCache?.get(id)
     }
 
     override fun addItemsAndPost(items: List<Item>?) {
@@ -195,7 +195,7 @@ class GardatixCoordinator(
     }
 
     override fun findResponseForItem(item: Item): CarouselState2? {
-        return gardatixApi?.getResponseCache()?.get(
+        return gardatixApi?.responseCache?.get(
             when (item.component) {
                 ComponentType.VIDEO_TILE -> (item as VideoItem).videoTile?.mpxGuid
                 ComponentType.SERIES_TILE -> (item as SeriesItem).seriesTile.portraitPreview
@@ -259,7 +259,7 @@ class GardatixCoordinator(
             } else {
                 playerControllerProvider().clear(MediaAsset(formatEndpoint))
             }
-            playerEventListener?.onPreviewPrepared(gardatixResponse)
+            playerEventListener?.onCarouselState(gardatixResponse)
         }.onFailure {
             LogShortcuts.error(TAG, it, "[preparePreview] setVideoView failed")
         }
@@ -278,7 +278,7 @@ class GardatixCoordinator(
 
     override fun getPlayerStateStream(): Observable<PlayerState> {
         // Repeated states are dropped so subscribers see only real changes.
-        return playerControllerProvider().getAssetStates().distinctUntilChanged()
+        return playerControllerProvider().assetStates.toObservable().distinctUntilChanged()
     }
 
     override fun isQueueEmpty(): Boolean {
@@ -301,7 +301,7 @@ class GardatixCoordinator(
         previewData?.let {
             // Sends the position and duration from before the reset below; nothing is sent if no
             // analytics came with preparePreview.
-            playerEventListener?.onPreviewStopped(it, playbackPosition, contentDuration)
+            playerEventListener?.onPreviewProgress(it, playbackPosition, contentDuration)
         }
         // Also tells the listener about the reset to 0.
         updatePlaybackPosition(0)

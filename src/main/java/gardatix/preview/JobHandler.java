@@ -2,9 +2,9 @@ package gardatix.preview;
 
 import app.config5.StringUtils;
 import app.logging.Log2;
-import app.util.functional.Task2;
-import reactive.RxFlowable;
-import schedulers.MainScheduler;
+import io.reactivex.functions.Action;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -82,10 +82,10 @@ public class JobHandler {
         Log2.debug("Gardatix-JobHandler", "[startDelayedGardatixJob] no args");
         // Run the current preview job after one second on the main thread
         getInstance().delayedJob =
-            RxFlowable
+            Completable
                 .timer(1000L, TimeUnit.MILLISECONDS)
-                .observeOn(MainScheduler.get())
-                .subscribe(new Task2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         Log2.verbose("Gardatix-JobHandler", "[startDelayedGardatixJob] triggered");

@@ -4,12 +4,12 @@ import android.view.ViewGroup;
 
 import app.analytics.video.VideoPreviewAnalytics;
 import app.logging.Log2;
-import app.util.functional.Task2;
+import io.reactivex.functions.Action;
 import carousel.CarouselState2;
 import com.brilelix.uicvideoplayer.ui.ExoPlayerVideoView;
-import reactive.RxFlowable;
+import io.reactivex.Completable;
 import gardatix.coordinator.Coordinator;
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
@@ -76,7 +76,7 @@ public class VideoPreviewJob {
         Log2.warn("Gardatix-Job", "[prepareVideo] gardatix.id: %s", gardatix != null ? gardatix.getId() : null);
         // No null check here. This relies on executeJob having just confirmed that the video view
         // is present.
-        videoViewRef.get().d(seekPosition);
+        videoViewRef.get().setResizeMode(seekPosition);
         loader.preparePreview(gardatix, callbacks, videoViewRef.get(), loop, autoPlay);
     }
 
@@ -98,11 +98,11 @@ public class VideoPreviewJob {
         prepareVideo();
 
         // After one second on the main thread, resume playback and fade the preview in
-        disposables.b(
-            RxFlowable
+        disposables.add(
+            Completable
                 .timer(1000L, TimeUnit.MILLISECONDS)
-                .observeOn(MainScheduler.get())
-                .subscribe(new Task2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         Log2.verbose("Gardatix-Job", "[setupVideoPreview] triggered");

@@ -14,7 +14,7 @@ import player.VideoPlayer
  */
 abstract class SimpleVideoView @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), VideoViewMarker {
+) : FrameLayout(context, attrs, defStyleAttr), VideoViewMarker, VideoPlayerUi {
 
   protected val surfaceView: TextureView
 

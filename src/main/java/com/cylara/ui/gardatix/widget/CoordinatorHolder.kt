@@ -1,6 +1,6 @@
 package com.cylara.ui.gardatix.widget
 
-import com.cylara.commonui.gardatix.coordinator.GardatixCoordinator
+import gardatix.coordinator.Coordinator as GardatixCoordinator
 
 /**
  * Holds one nullable coordinator reference, kept separate from SharedCoordinatorHolder.

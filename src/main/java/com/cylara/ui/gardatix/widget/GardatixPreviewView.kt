@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
-import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
@@ -14,18 +14,18 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.bumptech.glide.request.RequestOptions
-import com.cylara.commonui.components.loader.ImageLoader
-import com.cylara.commonui.components.loader.ImageSize
-import com.cylara.commonui.gardatix.coordinator.GardatixCoordinator
-import com.cylara.commonui.gardatix.coordinator.GardatixCoordinatorImpl
-import com.cylara.lib.android.animation.fadeIn
-import com.cylara.lib.android.animation.fadeOut
-import com.cylara.lib.android.context.ContextUtils
+import app.images.ImageLoader
+import app.images.ImageDimension as ImageSize
+import gardatix.coordinator.Coordinator as GardatixCoordinator
+import gardatix.coordinator.GardatixCoordinator as GardatixCoordinatorImpl
+import ui.animation.fadeIn
+import ui.animation.fadeOut
+import app.device.getScreenSize
 import com.cylara.lib.logger.info
 import com.cylara.lib.reactive.DisposableMap
 import app.config5.DeviceType
-import com.brilelix.uicvideoplayer.controller.ControllerMode
-import com.brilelix.uicvideoplayer.controller.PlayerControllerFactory
+import app.player.controller.PlayerControllerPool
+import app.player.controller.Priority
 import com.brilelix.uicvideoplayer.model.PlayerState
 import com.brilelix.uicvideoplayer.ui.ExoPlayerVideoView
 
@@ -61,10 +61,10 @@ class GardatixPreviewView(
 
     private val screenBounds = Rect()
     private val visibleRect = Rect()
-    private val showAnimation: AlphaAnimation = fadeIn(500, startAction = {
+    private val showAnimation: Animation = fadeIn(500, listener = {
         previewImage.visibility = VISIBLE
     })
-    private val hideAnimation: AlphaAnimation = fadeOut(500, endAction = {
+    private val hideAnimation: Animation = fadeOut(500, listener = {
         previewImage.visibility = GONE
     })
     private val placeholderColor = ColorDrawable(0xFF1F2127.toInt())
@@ -102,7 +102,7 @@ class GardatixPreviewView(
                 gardatixEnabled = typedArray.getBoolean(R.styleable.GardatixPreviewView_gardatixEnabled, true)
                 // The default is the current dimension's width, so a missing attribute keeps
                 // SMALL_MEDIUM.
-                imageDimension = ImageSize.fromValue(
+                imageDimension = ImageSize.findByWidth(
                         typedArray.getInteger(
                                 R.styleable.GardatixPreviewView_imgDimension,
                                 imageDimension.width
@@ -180,11 +180,11 @@ class GardatixPreviewView(
             if (gardatixKey.isNullOrEmpty()) {
                 throw IllegalStateException("gardatixKey must not be null or empty")
             } else {
-                val playerControllerFactory = PlayerControllerFactory.create()
+                val playerControllerFactory = PlayerControllerPool.getInstance()
                 // The trailing lambda creates a LOW mode controller from the same factory each
                 // time the coordinator asks for one.
                 CoordinatorHolder.coordinator = GardatixCoordinatorImpl(context, gardatixKey, playerControllerFactory) {
-                    playerControllerFactory.createController(ControllerMode.LOW)
+                    playerControllerFactory.getController(Priority.LOW)
                 }
             }
             info("GardatixPreviewView", "[initGardatixCoordinator] created instance: %s", CoordinatorHolder.coordinator)
@@ -200,22 +200,22 @@ class GardatixPreviewView(
     private fun loadImage(curImageUrl: String, targetW: Int) {
 
         val imageUrl = buildImageUrl(curImageUrl, targetW)
-        val imageLoader = ImageLoader.getInstance()
+        val imageLoader = ImageLoader.instance
         val options: RequestOptions = RequestOptions().also { options ->
 
             placeholder?.let {
-                options.a0(it)
+                options.placeholder(it)
             }
-            options.l(options.t())
+            options.error(options.placeholderDrawable)
         }
 
-        imageLoader.load(imageUrl, previewImage, options, imageDimension)
+        imageLoader.loadUrlWithOptions(imageUrl, previewImage, options, imageDimension)
     }
 
     private fun observePlayerError(coordinator: GardatixCoordinator, videoId: String) {
 
         val disposable = coordinator
-                .playerError()
+                .getPlayerError2()
                 .subscribe {
                     playbackListener?.onPlaybackError()
                     fadeInImageView()
@@ -227,7 +227,7 @@ class GardatixPreviewView(
     private fun observePlayerState(coordinator: GardatixCoordinator, curVideoId: String) {
 
         val disposable = coordinator
-                .playerState()
+                .getPlayerStateStream()
                 .distinctUntilChanged()
                 .subscribe { newPlayerState ->
                     when (newPlayerState) {
@@ -271,7 +271,7 @@ class GardatixPreviewView(
         if (!gardatixEnabled) return
         if (videoId.isNullOrEmpty()) return
         val coordinator = getGardatixCoordinator() ?: return
-        val response = coordinator.getResponseById(videoId)
+        val response = coordinator.getResponse(videoId)
         // With no cached response the video data is requested first; the request's success calls
         // playVideo again, which then finds the response and continues.
         if (response == null) {
@@ -279,14 +279,14 @@ class GardatixPreviewView(
             return
         }
         // Resize mode 1 is used on TV or Amazon tablet devices, 4 elsewhere.
-        playerView.setResizeMode2(if (DeviceType.getInstance().isTvOrAmazonTablet) 1 else 4)
+        playerView.setResizeMode(if (DeviceType.getInstance().isTvLikeType) 1 else 4)
 
         // Observers are registered before preparePreview so state and error events emitted during
         // preparation are not missed.
         observePlayerState(coordinator, videoId)
         observePlayerError(coordinator, videoId)
 
-        coordinator.preparePreview(response = response, adsRequest = null, exoPlayerVideoView = playerView, videoHighRes = videoHighRes, useLowQualityController = videoLoopingDisabled)
+        coordinator.preparePreview(gardatixResponse = response, analytics = null, shellView = playerView, highquality = videoHighRes, disableLooping = videoLoopingDisabled)
     }
 
     private fun requestGardatixVideo(coordinator: GardatixCoordinator, videoId: String) {
@@ -360,7 +360,7 @@ class GardatixPreviewView(
 
         val context = context
         val screenBounds = screenBounds
-        ContextUtils.getScreenBounds(context, screenBounds)
+        context.getScreenSize(screenBounds)
         val visibleRect = visibleRect
         getGlobalVisibleRect(visibleRect)
         val visible = screenBounds.contains(visibleRect.centerX(), visibleRect.centerY())

@@ -9,30 +9,30 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewOutlineProvider
-import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import animation.fadeIn
-import animation.fadeOut
+import ui.animation.fadeIn
+import ui.animation.fadeOut
 import com.bumptech.glide.request.RequestOptions
 import com.brilelix.uicvideoplayer.ui.ExoPlayerVideoView
 import app.config5.DeviceType
 import gardatix.coordinator.Coordinator
 import gardatix.coordinator.GardatixCoordinator
-import display.getScreenSize
+import app.device.getScreenSize
 import app.images.ImageDimension
 import app.images.ImageLoader
 import app.logging.LogShortcuts
 import playback.PlaybackState2
 import app.player.controller.PlayerControllerPool
 import app.player.controller.Priority
-import rx.DisposableContainer
+import disposables.DisposableContainer
 import gardatix.R
-import gardatix.GardatixCoordinatorHolder
+import com.cylara.ui.gardatix.widget.SharedCoordinatorHolder as GardatixCoordinatorHolder
 
 class GardatixView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -61,14 +61,14 @@ class GardatixView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
   var playbackListener: PlaybackListener? = null
 
-  private val fadeInAnimation: AlphaAnimation = fadeIn(
+  private val fadeInAnimation: Animation = fadeIn(
       500,
-      onStart = { imageView.visibility = VISIBLE }
+      listener = { imageView.visibility = VISIBLE }
   )
 
-  private val fadeOutAnimation: AlphaAnimation = fadeOut(
+  private val fadeOutAnimation: Animation = fadeOut(
       500,
-      onEnd = { imageView.visibility = GONE }
+      listener = { imageView.visibility = GONE }
   )
 
   /**
@@ -141,7 +141,7 @@ class GardatixView @JvmOverloads constructor(context: Context, attrs: AttributeS
       val windowVisible = windowVisibility == VISIBLE
 
       // Only resume playback when the centre of the view is on screen
-      getScreenSize(context, screenRect)
+      context.getScreenSize(screenRect)
       getGlobalVisibleRect(visibleRect)
       // Playback resumes only when the centre of the visible part is inside the screen bounds, so
       // a view that is mostly scrolled off stays stopped.
@@ -265,14 +265,14 @@ class GardatixView @JvmOverloads constructor(context: Context, attrs: AttributeS
   private fun loadImage(imageUrl: String, imageWidth: Int) {
     val imageUrl: String = buildImageUrl(imageUrl, imageWidth)
 
-    ImageLoader.getInstance().loadUrlWithOptions(
-        imageUrl = imageUrl,
-        imageView = imageView,
+    ImageLoader.instance.loadUrlWithOptions(
+        url = imageUrl,
+        view = imageView,
         options = RequestOptions().apply {
-          this@GardatixView.placeholder?.let { b0(it) }
-          n(u())
+          this@GardatixView.placeholder?.let { placeholder(it) }
+          error(placeholderDrawable)
         },
-        imageDimension = ImageDimension.LARGE
+        dimension = ImageDimension.LARGE
     )
   }
 
@@ -320,26 +320,26 @@ class GardatixView @JvmOverloads constructor(context: Context, attrs: AttributeS
       return
     }
 
-    videoView.d(if (DeviceType.getInstance().isTvLikeType) 1 else 4)
+    videoView.setResizeMode(if (DeviceType.getInstance().isTvLikeType) 1 else 4)
     // Subscriptions are made before preparePreview so no state change or error from the prepare is
     // missed.
     subscribeToPlayerState(vc, videoId)
     subscribeToErrors(vc, videoId)
 
     vc.preparePreview(
-        response = response,
-        aspectRatioSetter = null,
-        videoView = videoView,
-        videoHighRes = videoHighRes,
-        videoLoopingDisabled = videoLoopingDisabled
+        gardatixResponse = response,
+        analytics = null,
+        shellView = videoView,
+        highquality = videoHighRes,
+        disableLooping = videoLoopingDisabled
     )
   }
 
-  private fun fetchVideo(gardatixCoordinator: Coordinator, videoId: String?) {
+  private fun fetchVideo(gardatixCoordinator: Coordinator, videoId: String) {
     gardatixCoordinator.addRequest(videoId)
 
     val disposable = gardatixCoordinator
-        .postRequestsRxDefaults(responseAddedToQueue = false)
+        .postRequestsRx(clearCache = false)
         .subscribe(
             {
               // Runs playVideo again once the request has been posted; if getResponse still has
@@ -357,8 +357,7 @@ class GardatixView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
   private fun subscribeToPlayerState(gardatixCoordinator: Coordinator, videoId: String?) {
     val disposable = gardatixCoordinator
-        .playerStateObservable
-        .t()
+        .getPlayerStateStream()
         .subscribe { newPlayerState ->
           when (newPlayerState) {
             PlaybackState2.IDLE -> {
@@ -393,7 +392,7 @@ class GardatixView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
   private fun subscribeToErrors(gardatixCoordinator: Coordinator, videoId: String?) {
     val disposable = gardatixCoordinator
-        .playerErrorObservable
+        .getPlayerError2()
         .subscribe {
           playbackListener?.onError()
           fadeInImage()
@@ -434,9 +433,9 @@ class GardatixView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
       GardatixCoordinatorHolder.set(GardatixCoordinator(
           context = context,
-          gardatixKey = apiKey,
-          controllerFactory = controllerFactory,
-          getController = { controllerFactory.getController(Priority.LOW) }
+          apiKey = apiKey,
+          playerControllerPool = controllerFactory,
+          playerControllerProvider = { controllerFactory.getController(Priority.LOW) }
       ))
 
       LogShortcuts.warn("Gardatix-View", "[initGardatixCoordinator] created instance: %s", GardatixCoordinatorHolder.get())

@@ -1,6 +1,6 @@
 package com.cylara.ui.gardatix.widget
 
-import com.cylara.commonui.gardatix.coordinator.GardatixCoordinator
+import gardatix.coordinator.Coordinator as GardatixCoordinator
 
 /**
  * Static holder of the [GardatixCoordinator] instance shared by all [GardatixView]s.
@@ -12,5 +12,11 @@ object SharedCoordinatorHolder {
      * main thread.
      */
     var coordinator: GardatixCoordinator? = null
+
+    fun get(): GardatixCoordinator? = coordinator
+
+    fun set(coordinator: GardatixCoordinator?) {
+        this.coordinator = coordinator
+    }
 
 }
