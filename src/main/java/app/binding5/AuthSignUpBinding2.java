@@ -36,6 +36,7 @@ import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.commonui.widgets.spannabletextview.AgreementSpannableTextView;
 
 import app.clicks.ClickListener;
+import bindings.SocialSignUpConfirmBinding;
 import app.resources3.BR;
 import app.resources3.ColorIds;
 import resources.ResourceIds;
@@ -50,7 +51,7 @@ import java.util.List;
  * LiveData, 0x1000 progress LiveData, 0x2000 view model, 0x4000 action, 0x8000 message, 0x10000
  * full rebind. Bits 0x20000 to 0x100000 are set only inside executeBindings.
  */
-public class AuthSignUpBinding2 extends AuthSignUpBindingBase implements ClickListener.ClickHandler {
+public class AuthSignUpBinding2 extends SocialSignUpConfirmBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -1403,4 +1403,8 @@ public class BR {
   public static final int y1 = 682;
 
   public static final int dialogData = 683;
+
+  public static final int showPassword = 684;
+
+  public static final int showLoading = 685;
 }

@@ -9,7 +9,7 @@ import java.util.Calendar
 class AdapterForSpinnerFactory {
 
     companion object {
-        fun populateBirthDateSpinner(context: Context, birthDateInput: InstantAutoComplete) {
+        fun setUpFirst(context: Context, birthDateInput: InstantAutoComplete) {
             // The minimum age excludes the latest birth years from the list.
             val _minAge = 17
             val firstBirthYear = 1922
@@ -34,7 +34,7 @@ class AdapterForSpinnerFactory {
         /**
          * Choices come from a string-array resource, not from code.
          */
-        fun populateGenderSpinner(context: Context, genderInput: InstantAutoComplete) {
+        fun setUpSecond(context: Context, genderInput: InstantAutoComplete) {
             val adapter =
                 ArrayAdapter.createFromResource(
                     context,

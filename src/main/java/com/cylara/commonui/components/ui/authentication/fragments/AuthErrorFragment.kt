@@ -3,11 +3,11 @@ package com.cylara.commonui.components.ui.authentication.fragments
 import android.os.Bundle
 import android.view.View
 import com.cylara.commonui.LayoutResources
-import com.cylara.commonui.databinding.AuthMessageBinding
-import com.cylara.lib.android.view.visible
+import app.binding5.AuthButtonsBinding2
+import app.view.visible
 import com.cylara.logic.model.AuthMessage
 
-class AuthErrorFragment : IdentityFragment<AuthMessageBinding>() {
+class AuthErrorFragment : IdentityFragment<AuthButtonsBinding2>() {
     /**
      * Set in onCreate and read in onViewCreated, so it is always built before the binding uses it.
      */
@@ -18,20 +18,21 @@ class AuthErrorFragment : IdentityFragment<AuthMessageBinding>() {
     }
 
     /**
-     * Focus goes to the first visible action, in the order try again, sign in, cancel.
+     * Focus goes to the first visible action, in the order try again (tertiary), sign in (secondary),
+     * cancel (primary).
      */
     override fun getFocusView(): View {
-        return if (binding.tryAgainButton.visible)
-            binding.tryAgainButton
-        else if (binding.signInButton.visible)
-            binding.signInButton
+        return if (binding.tertiaryButton.visible)
+            binding.tertiaryButton
+        else if (binding.secondaryButton.visible)
+            binding.secondaryButton
         else
-            binding.cancelButton
+            binding.primaryButton
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The unchecked cast throws if the fragment was not built through create(), because the
+        // The unchecked cast throws if the fragment was not built through newInstance(), because the
         // argument would be missing.
         val authType = arguments?.getSerializable(KEY_AUTH_TYPE) as AuthMessage.AuthType
         // This needs the host activity, which is why it runs in onCreate after attachment and not
@@ -48,7 +49,7 @@ class AuthErrorFragment : IdentityFragment<AuthMessageBinding>() {
         private const val KEY_AUTH_TYPE: String = "authType"
 
         @JvmStatic
-        fun create(authType: AuthMessage.AuthType): AuthErrorFragment {
+        fun newInstance(authType: AuthMessage.AuthType): AuthErrorFragment {
             val fragment = AuthErrorFragment()
             val arguments = Bundle()
             arguments.putSerializable(KEY_AUTH_TYPE, authType)

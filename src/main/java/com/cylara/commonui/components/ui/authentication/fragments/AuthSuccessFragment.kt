@@ -5,7 +5,7 @@ import android.view.View
 import com.cylara.commonui.AnimationIds
 import com.cylara.commonui.LayoutResources
 import com.cylara.commonui.databinding.AuthBinding3
-import com.cylara.logic.utils.ViewAnimations
+import app.config5.AnimationHelper
 
 class AuthSuccessFragment : IdentityFragment<AuthBinding3>() {
     private var tvProviderLinkingRecommended: Boolean = false
@@ -20,7 +20,7 @@ class AuthSuccessFragment : IdentityFragment<AuthBinding3>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Reads false when the arguments are missing, so a fragment built without create() shows
+        // Reads false when the arguments are missing, so a fragment built without newInstance() shows
         // the plain success view.
         tvProviderLinkingRecommended =
             arguments?.getBoolean(KEY_IS_TV_PROVIDER_LINKING_RECOMMENDED, false)
@@ -40,7 +40,7 @@ class AuthSuccessFragment : IdentityFragment<AuthBinding3>() {
             // The entrance animation waits 300 ms after layout, and the view is made visible in
             // the same callback.
             binding.peacockSuccessView.postDelayed({
-                ViewAnimations.startAnimationRes(
+                AnimationHelper.startAnimation(
                     context, binding.peacockSuccessView, AnimationIds.peacock_success_entrance
                 )
                 binding.peacockSuccessView.setVisibility(View.VISIBLE)
@@ -56,7 +56,7 @@ class AuthSuccessFragment : IdentityFragment<AuthBinding3>() {
         private const val KEY_SHOW_PEACOCK_SUCCESS: String = "showPeacockSuccess"
 
         @JvmStatic
-        fun create(
+        fun newInstance(
             isTvProviderLinkingRecommended: Boolean,
             showPeacockSuccess: Boolean,
         ): AuthSuccessFragment {

@@ -10,25 +10,45 @@ import androidx.databinding.ViewDataBinding
 import com.cylara.commonui.components.base.fragment.BaseBindingFragment
 import com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel
 import com.cylara.commonui.utils.KeyboardUtils
+import com.google.android.material.button.MaterialButton
 
 /**
  * All identity screens share one AuthViewModel from the activity scope, so input and validation
  * state carry across fragments.
  */
 abstract class IdentityFragment<B : ViewDataBinding?> : BaseBindingFragment<B, AuthViewModel>() {
-    override val viewModelClass: Class<AuthViewModel>?
-        get() = AuthViewModel::class.java
+    override fun getViewModelClass(): Class<AuthViewModel> =
+        AuthViewModel::class.java
 
-    override val useActivityScope: Boolean
-        get() = true
+    override fun isViewModelScopedToActivity(): Boolean =
+        true
 
+    abstract fun getLayoutId(): Int
+
+    override fun getLayoutRes(): Int = getLayoutId()
 
     abstract fun getFocusView(): View
+
+    /**
+     * The view the activity's key shortcuts move focus to and from.
+     */
+    fun getInitialFocusView(): View = getFocusView()
+
+    /**
+     * The button the activity animates from when it opens the Peacock sign-up; none by default.
+     */
+    open val successButton: MaterialButton?
+        get() = null
 
     open val footerView: View?
         get() = null
 
-    override fun onViewModelReady() {
+    /**
+     * Room kept below a focused field when the activity scrolls it into view: the footer's height.
+     */
+    fun getBottomMargin(): Int = footerView?.height ?: 0
+
+    override fun setUpViews() {
 
     }
 
@@ -37,7 +57,7 @@ abstract class IdentityFragment<B : ViewDataBinding?> : BaseBindingFragment<B, A
         attachTouchListener(view)
         // Every screen begins with validation cleared, so errors from the previous screen do not
         // show.
-        viewModel.resetValidation()
+        viewModel.resetFormValidation()
     }
 
     private fun attachTouchListener(view: View) {

@@ -10,13 +10,18 @@ import com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel
 import com.cylara.commonui.widgets.spannabletextview.PeacockAgreementSpannableTextView
 import com.cylara.lib.android.ui.dialog.AlertDialogFragment
 import app.config2.EnvConfig
-import databinding.PeacockSignUpFragmentBinding
-import extensions.isVisible
+import app.binding5.AuthBinding2
+import androidx.core.view.isVisible
 import app.resources3.AnimationIds
 import resources.LayoutIds
 import app.resources3.StringResources
 
-class PeacockSignUpFragment : IdentityFragment<PeacockSignUpFragmentBinding>() {
+/**
+ * The layout's binding (AuthBinding2) names the header text forgotPasswordText, the body text
+ * subtitleText, the logo backImage, the required-fields note errorText and the sign-up button
+ * signInButton.
+ */
+class PeacockSignUpFragment : IdentityFragment<AuthBinding2>() {
 
     companion object {
         @JvmStatic
@@ -31,12 +36,12 @@ class PeacockSignUpFragment : IdentityFragment<PeacockSignUpFragmentBinding>() {
 
     override fun getLayoutId(): Int = LayoutIds.peacock_sign_up_fragment
 
-    override fun getRequestCode(): Int = 345
+    fun getRequestCode(): Int = 345
 
-    override fun getInitialFocusView(): View {
+    override fun getFocusView(): View {
         return with(binding) {
-            if (headerBinding.passwordContainer.isVisible()) headerBinding.passwordContainer
-            else termsPolicyCheckbox
+            if (headerBinding.passwordContainer.isVisible) headerBinding.passwordContainer
+            else agreementCheckBox
         }
     }
 
@@ -80,29 +85,29 @@ class PeacockSignUpFragment : IdentityFragment<PeacockSignUpFragmentBinding>() {
         if (validatePassword) {
             setVisibilityOf(
                 visibility,
-                divider,
-                logo,
-                signUpHeader,
-                description,
+                dividerView,
+                backImage,
+                forgotPasswordText,
+                subtitleText,
                 headerBinding.root,
-                requiredText,
-                termsPolicyCheckbox,
-                termsPolicyCheckboxTextview,
-                sign,
-                signUpWithEmailButton,
+                errorText,
+                agreementCheckBox,
+                agreementText,
+                signUpLabel,
+                signInButton,
             )
         } else {
             setVisibilityOf(
                 visibility,
-                divider,
-                logo,
-                signUpHeader,
-                description,
-                requiredText,
-                termsPolicyCheckbox,
-                termsPolicyCheckboxTextview,
-                sign,
-                signUpWithEmailButton,
+                dividerView,
+                backImage,
+                forgotPasswordText,
+                subtitleText,
+                errorText,
+                agreementCheckBox,
+                agreementText,
+                signUpLabel,
+                signInButton,
             )
         }
     }
@@ -116,28 +121,28 @@ class PeacockSignUpFragment : IdentityFragment<PeacockSignUpFragmentBinding>() {
         if (activity is AuthView) {
             setAuthView(activity as AuthView)
         }
-        if (activity is PeacockAgreementSpannableTextView.Callback) {
+        if (activity is PeacockAgreementSpannableTextView.PeacockAgreementCallback) {
             val agreementCallback =
-                activity as PeacockAgreementSpannableTextView.Callback
-            termsPolicyCheckboxTextview.setCallback(agreementCallback)
+                activity as PeacockAgreementSpannableTextView.PeacockAgreementCallback
+            agreementText.setCallback(agreementCallback)
             (viewModel as AuthViewModel).observePeacockEnabled().observe(viewLifecycleOwner) { enabled ->
-                termsPolicyCheckboxTextview.bindClickListener(enabled)
+                agreementText.bindClickListener(enabled)
             }
         }
 
         // Picks the header and body texts from EnvConfig, using the WithPassword variants when
         // validatePassword is true.
         with(EnvConfig.getInstance()) {
-            password = if (validatePassword) {
+            setPassword(if (validatePassword) {
                 peacockSignUpHeaderWithPassword
             } else {
                 peacockSignUpHeader
-            }
-            email = if (validatePassword) {
+            })
+            setEmail(if (validatePassword) {
                 peacockSignUpBodyWithPassword
             } else {
                 peacockSignUpBody
-            }
+            })
         }
     }
 
@@ -159,28 +164,28 @@ class PeacockSignUpFragment : IdentityFragment<PeacockSignUpFragmentBinding>() {
         override fun onTransitionEnd(transition: Transition) = with(binding) {
             if (validatePassword) {
                 animateViews(
-                    divider,
-                    logo,
-                    signUpHeader,
-                    description,
+                    dividerView,
+                    backImage,
+                    forgotPasswordText,
+                    subtitleText,
                     headerBinding.root,
-                    requiredText,
-                    termsPolicyCheckbox,
-                    termsPolicyCheckboxTextview,
-                    sign,
-                    signUpWithEmailButton,
+                    errorText,
+                    agreementCheckBox,
+                    agreementText,
+                    signUpLabel,
+                    signInButton,
                 )
             } else {
                 animateViews(
-                    divider,
-                    logo,
-                    signUpHeader,
-                    description,
-                    requiredText,
-                    termsPolicyCheckbox,
-                    termsPolicyCheckboxTextview,
-                    sign,
-                    signUpWithEmailButton,
+                    dividerView,
+                    backImage,
+                    forgotPasswordText,
+                    subtitleText,
+                    errorText,
+                    agreementCheckBox,
+                    agreementText,
+                    signUpLabel,
+                    signInButton,
                 )
             }
             // Without this call the form stays INVISIBLE, as set in onViewCreated, because cancel,
@@ -202,7 +207,7 @@ class PeacockSignUpFragment : IdentityFragment<PeacockSignUpFragmentBinding>() {
             with(AlertDialogFragment.Builder(requireContext())) {
                 setMessage(StringResources.identity_peacock_sign_up_error)
                 setCancelable(true)
-                setPositiveButton(StringResources.identity_peacock_sign_up_close)
+                setTextPositive(StringResources.identity_peacock_sign_up_close)
                 // The dialog is shown with request code 1, with this fragment as its target.
                 show(1, this@PeacockSignUpFragment)
             }

@@ -6,18 +6,18 @@ import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel
 import com.cylara.commonui.widgets.spannabletextview.AgreementSpannableTextView
-import databinding.AuthSignInWithEmailSceneBinding
+import app.binding5.AuthBinding
 import resources.LayoutIds
 
-class SignInWithEmailFragment : IdentityFragment<AuthSignInWithEmailSceneBinding>() {
+class SignInWithEmailFragment : IdentityFragment<AuthBinding>() {
 
     private var callback: AgreementSpannableTextView.AgreementCallback? = null
 
     override fun getLayoutId(): Int = LayoutIds.auth_sign_in_with_email_scene
 
-    override fun getInitialFocusView(): View = binding.emailInput
+    override fun getFocusView(): View = binding.emailInput
 
-    override fun getSuccessButton(): MaterialButton = binding.signInSuccessButton
+    override val successButton: MaterialButton get() = binding.materialSubmitButton
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

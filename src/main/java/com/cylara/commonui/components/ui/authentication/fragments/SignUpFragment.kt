@@ -10,13 +10,15 @@ class SignUpFragment : IdentityFragment<AuthFragmentBinding>() {
 
     override fun getLayoutId(): Int = LayoutIds.auth_sign_up_frame
 
-    override fun getInitialFocusView(): View = binding.signUpWithEmailButton
+    // The binding names the sign-up-with-email button secondaryButton and the success button
+    // primaryButton.
+    override fun getFocusView(): View = binding.secondaryButton
 
-    override fun getSuccessButton(): MaterialButton = binding.signUpSuccessButton
+    override val successButton: MaterialButton get() = binding.primaryButton
 
     /**
      * Exposes the same button used for initial focus, so callers outside the fragment can reach
      * it.
      */
-    fun getSignUpWithEmailButton(): AppCompatButton = binding.signUpWithEmailButton
+    fun getSignUpWithEmailButton(): AppCompatButton = binding.secondaryButton
 }

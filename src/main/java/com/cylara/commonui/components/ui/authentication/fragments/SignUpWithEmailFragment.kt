@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import androidx.transition.ChangeBounds
-import bindings.AuthFragmentBinding
+import app.binding5.AuthFragmentBinding3
 import com.google.android.material.button.MaterialButton
 import com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel
 import com.cylara.commonui.widgets.spannabletextview.AgreementSpannableTextView
-import extensions.setVisible
+import view.setVisible
 import resources.ResourceIds
 import app.resources3.StringResources
 
@@ -22,21 +22,21 @@ class SignUpWithEmailFragment(
      * else first page fields
      */
     private val secondPage: Boolean? = null
-) : IdentityFragment<AuthFragmentBinding>() {
+) : IdentityFragment<AuthFragmentBinding3>() {
 
-    override val layoutId: Int
-        get() = ResourceIds.auth_sign_up_with_email_frame
+    override fun getLayoutId(): Int =
+        ResourceIds.auth_sign_up_with_email_frame
 
     override val successButton: MaterialButton
-        get() = binding.signUpSuccessButton
+        get() = binding.actionButton
 
     /**
      * The second page starts focus on the name field, and the first page (or a null flag) starts
      * on the confirm field. onViewCreated requests focus on this view.
      */
-    override val focusView: View
-        get() = if (secondPage == true) binding.nameField.input
-        else binding.confirmField.input
+    override fun getFocusView(): View =
+        if (secondPage == true) binding.nameField.autoCompleteField
+        else binding.confirmField.inputEditText
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +70,7 @@ class SignUpWithEmailFragment(
 
         if (secondPage == true) {
             binding.linkText.setText(StringResources.identity_finish_up)
-            binding.signInText.setVisible(false)
+            binding.buttonContainer.setVisible(false)
         }
 
         setUpFirstInputAdapter()
@@ -81,7 +81,7 @@ class SignUpWithEmailFragment(
         // One start or complete event is sent for each view creation. The page flag and the
         // all-mandatory flag pick exactly one of the four two-page names or two one-page names.
         // The early returns stop any second event from firing.
-        focusView.requestFocus()
+        getFocusView().requestFocus()
         // Report which sign-up variant is being shown
         if ((viewModel as AuthViewModel).isTwoPage()) {
             if (secondPage != true && (viewModel as AuthViewModel).isSignUpEmailAllMandatory()) {
@@ -125,14 +125,14 @@ class SignUpWithEmailFragment(
     }
 
     private fun setUpFirstInputAdapter() {
-        val input = binding.emailField.input
+        val input = binding.emailField.autoCompleteField
         // The adapter is set up only while the fragment is attached to a context. Without a
         // context the field is left unconfigured.
         context?.let { AdapterForSpinnerFactory.setUpFirst(it, input) }
     }
 
     private fun setUpSecondInputAdapter() {
-        val input = binding.nameField.input
+        val input = binding.nameField.autoCompleteField
         context?.let { AdapterForSpinnerFactory.setUpSecond(it, input) }
     }
 
@@ -148,7 +148,7 @@ class SignUpWithEmailFragment(
     }
 
     private fun setNumericInputType() {
-        binding.footerField.input.setInputType(InputType.TYPE_CLASS_NUMBER)
+        binding.footerField.inputEditText.setInputType(InputType.TYPE_CLASS_NUMBER)
     }
 
     interface SignUpWithEmailCallbacks {

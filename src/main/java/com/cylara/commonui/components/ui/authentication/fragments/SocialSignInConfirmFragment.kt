@@ -10,14 +10,14 @@ import resources.ResourceIds
 
 class SocialSignInConfirmFragment : IdentityFragment<AuthLayoutBinding>() {
 
-    override val layoutId: Int
-        get() = ResourceIds.social_sign_in_confirm_fragment
+    override fun getLayoutId(): Int =
+        ResourceIds.social_sign_in_confirm_fragment
 
     override val successButton: MaterialButton
-        get() = binding.signInSuccessButton
+        get() = binding.secondaryButton
 
-    override val focusView: View
-        get() = binding.vvpCheckbox
+    override fun getFocusView(): View =
+        binding.agreeCheckBox
 
     /**
      * email and authAction come from the "email" and "authAction" arguments in onCreate. A missing

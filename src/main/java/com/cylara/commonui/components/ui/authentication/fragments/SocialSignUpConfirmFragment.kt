@@ -8,24 +8,23 @@ import com.google.android.material.button.MaterialButton
 import com.cylara.commonui.components.ui.authentication.helper.AuthAction
 import com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel
 import com.cylara.commonui.widgets.spannabletextview.AgreementSpannableTextView
-import extensions.isVisible
+import androidx.core.view.isVisible
 import resources.ResourceIds
 
 class SocialSignUpConfirmFragment : IdentityFragment<SocialSignUpConfirmBinding>() {
 
-    override val layoutId: Int
-        get() = ResourceIds.social_sign_up_confirm_fragment
+    override fun getLayoutId(): Int =
+        ResourceIds.social_sign_up_confirm_fragment
 
     override val successButton: MaterialButton
-        get() = binding.signUpSuccessButton
+        get() = binding.secondSignUpButton
 
-    override val focusView: View
-        get() {
-            // Focus goes to the name input while it is visible, and to the policy checkbox
-            // otherwise.
-            return if (binding.nameField.input.isVisible) binding.nameField.input
-            else binding.acceptPolicyCheckbox
-        }
+    override fun getFocusView(): View {
+        // Focus goes to the name input while it is visible, and to the policy checkbox
+        // otherwise.
+        return if (binding.firstNameField.inputEditText.isVisible) binding.firstNameField.inputEditText
+        else binding.termsCheckBox
+    }
 
     private lateinit var email: String
     private var authAction: AuthAction? = null
@@ -44,14 +43,14 @@ class SocialSignUpConfirmFragment : IdentityFragment<SocialSignUpConfirmBinding>
         // Both agreement texts share the one callback, which is not assigned in this class and
         // needs to be set before this line.
         binding.agreementText.setCallback(agreementSpannableTextViewCallback)
-        binding.termsAgreement.setCallback(agreementSpannableTextViewCallback)
+        binding.secondAgreementText.setCallback(agreementSpannableTextViewCallback)
         (viewModel as AuthViewModel).run {
             observePeacockEnabled().observe(this@SocialSignUpConfirmFragment.viewLifecycleOwner) {
                 binding.agreementText.bindClickListener(it)
-                binding.termsAgreement.bindClickListener(it)
+                binding.secondAgreementText.bindClickListener(it)
             }
         }
-        binding.setQuery(email)
+        binding.setMessage(email)
         setUpFirstInputAdapter()
         setUpSecondInputAdapter()
         setNumericInputType()
@@ -80,19 +79,19 @@ class SocialSignUpConfirmFragment : IdentityFragment<SocialSignUpConfirmBinding>
     }
 
     private fun setUpFirstInputAdapter() {
-        val input = binding.emailField.input
+        val input = binding.birthDateField.autoCompleteField
         context?.let { AdapterForSpinnerFactory.setUpFirst(it, input) }
     }
 
     private fun setUpSecondInputAdapter() {
         // Unlike the email sign-up form, the second adapter here is attached to the password field
         // instead of the name field.
-        val input = binding.passwordField.input
+        val input = binding.genderField.autoCompleteField
         context?.let { AdapterForSpinnerFactory.setUpSecond(it, input) }
     }
 
     private fun setUpNextClickListener() {
-        binding.footerText.setOnClickListener { onNextClicked(it) }
+        binding.clickableText.setOnClickListener { onNextClicked(it) }
     }
 
     private fun onNextClicked(view: View) {
@@ -104,7 +103,7 @@ class SocialSignUpConfirmFragment : IdentityFragment<SocialSignUpConfirmBinding>
     }
 
     private fun setNumericInputType() {
-        binding.footerField.input.setInputType(InputType.TYPE_CLASS_NUMBER)
+        binding.zipCodeField.inputEditText.setInputType(InputType.TYPE_CLASS_NUMBER)
     }
 
     companion object
