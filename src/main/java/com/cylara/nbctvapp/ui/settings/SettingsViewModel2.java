@@ -40,11 +40,12 @@ import java.util.concurrent.TimeUnit;
 
 import session.SessionEvent;
 
-import st.h_2;
+import com.squareup.otto.Subscribe;
 
-import uu.u_2;
+import io.reactivex.Single;
+import io.reactivex.functions.BiConsumer;
 
-import scheduling.SchedulerProvider;
+import scheduling.Schedulers;
 
 /**
  * Settings list and the actions for each entry; the fragment sets navigator for actions that need
@@ -53,7 +54,7 @@ import scheduling.SchedulerProvider;
 public class SettingsViewModel2 extends BffViewModel<MoreScreenNavigator, SettingsInteractor, SettingsAnalytics> {
     protected SettingsNavigator navigator;
     private Context context;
-    private final SchedulerProvider scheduler;
+    private final Schedulers scheduler;
     public final MenuEventSource listController;
 
     /**
@@ -65,7 +66,7 @@ public class SettingsViewModel2 extends BffViewModel<MoreScreenNavigator, Settin
 
     public SettingsViewModel2(SettingsInteractor interactor, MoreScreenNavigator navigator,
                               SettingsAnalytics analytics, Context context,
-                              SchedulerProvider scheduler, MenuEventSource listController, GradientBackgroundEvent gradientBackgroundEvent) {
+                              Schedulers scheduler, MenuEventSource listController, GradientBackgroundEvent gradientBackgroundEvent) {
         super(interactor, navigator, analytics, gradientBackgroundEvent);
         this.context = context;
         this.scheduler = scheduler;
@@ -142,7 +143,7 @@ public class SettingsViewModel2 extends BffViewModel<MoreScreenNavigator, Settin
      * Null items are ignored and leave lastSelectedPosition unchanged; unknown ids still record
      * the position.
      */
-    @h_2
+    @Subscribe
     public void handleSettingsItemSelectedMessage(final SettingsEntry entry) {
         if (entry.getItem() != null) {
             switch (entry.getItem().getId()) {
@@ -300,8 +301,8 @@ public class SettingsViewModel2 extends BffViewModel<MoreScreenNavigator, Settin
             AuthSessionCache.getInstance().clearSession(null);
             // The toast shows one second after sign-out on the UI scheduler, and the callback runs
             // even on error. The Activity cast has the same requirement as in signIn.
-            u_2.E(1L, TimeUnit.SECONDS, scheduler.ui())
-                    .w(new zu.b_2<Long, Throwable>() {
+            Single.timer(1L, TimeUnit.SECONDS, scheduler.ui())
+                    .subscribe(new BiConsumer<Long, Throwable>() {
 
                         @Override
                         public void accept(Long unused, Throwable throwable) {

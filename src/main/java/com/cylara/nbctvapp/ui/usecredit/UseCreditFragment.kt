@@ -13,7 +13,7 @@ import com.cylara.commonui.ui.usecredit.view.UseCreditFragment as CommonUseCredi
 import com.cylara.logic.model.Video
 import com.nbcu.tve.bravotv.androidtv.R
 import focus.CrossFadeController
-import parcel.ParcelHelper
+import org.parceler.Parcels
 
 /**
  * Uses the layout for this app and wires the shared view model and video into it; the focus and
@@ -26,9 +26,9 @@ class UseCreditFragment : CommonUseCreditFragment() {
         fun newInstance(video: Video): UseCreditFragment {
             val fragment = UseCreditFragment()
             val args = Bundle()
-            // The video is wrapped with ParcelHelper so it can travel in the arguments Bundle; the
+            // The video is wrapped with Parcels so it can travel in the arguments Bundle; the
             // "video" key has to match the one used to read it back.
-            args.putParcelable("video", ParcelHelper.wrap(video))
+            args.putParcelable("video", Parcels.wrap(video))
             fragment.arguments = args
             return fragment
         }

@@ -28,6 +28,7 @@ import app.core.manager.LaunchDarklyManager2;
 
 import app.device3.AuthenticationUtils;
 
+import navigation2.Navigator;
 import viewmodel.BaseViewModel;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ import java.util.List;
  * Builds the ordered rows of the settings list. The row keys are used to tell items apart, so
  * renaming a key changes what a row does.
  */
-public class SettingsViewModel extends BaseViewModel<Object, SettingsInteractor, SettingsAnalytics> {
+public class SettingsViewModel extends BaseViewModel<Navigator, SettingsInteractor, SettingsAnalytics> {
 
     protected List<ListItem> settingsItems;
     private Resources resources;

@@ -13,7 +13,7 @@ import com.cylara.cloudpathwrapper.CloudPathManager
 import com.cylara.commonui.components.base.fragment.BaseBindingFragment
 import com.cylara.logic.model.DialogModel
 import com.cylara.nbctvapp.receivers.CapabilityRequestReceiver
-import com.cylara.nbctvapp.ui.deleteprofile.view.DeleteProfileFragmentTV
+import com.cylara.commonui.components.ui.deleteprofile.view.DeleteProfileFragment
 import com.cylara.nbctvapp.ui.dialog.NBCDialogTv
 import com.nbcu.tve.bravotv.androidtv.R
 import app.databinding2.HomeBackgroundBinding
@@ -21,7 +21,7 @@ import app.delayed.DelayedActionManager
 import focus.CrossFadeController
 import app.gate.FeatureGate
 import app.core.manager.EventManager
-import manager.LaunchDarklyManager
+import app.core.manager.LaunchDarklyManager2
 import app.dralerel.MenuEvent
 import analytics3.AppPrefs
 import app.profile2.ProfileAction
@@ -33,18 +33,18 @@ import viewmodel.HomeViewModel
 class MyProfileFragment : BaseBindingFragment<HomeBackgroundBinding, HomeViewModel>(),
     ViewTreeObserver.OnGlobalFocusChangeListener, FeatureGate {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_settings_my_profile_tv
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_settings_my_profile_tv
 
     override fun setUpViews() {}
 
-    override val viewModelClass: Class<HomeViewModel>
-        get() = HomeViewModel::class.java
+    override fun getViewModelClass(): Class<HomeViewModel> =
+        HomeViewModel::class.java
 
     companion object
 
     private var dialog: NBCDialogTv? = null
-    private var deleteProfileDialog: DeleteProfileFragmentTV? = null
+    private var deleteProfileDialog: DeleteProfileFragment? = null
     private var signOutTimer: DelayedActionManager? = null
     private var firstSectionView: View? = null
     private var secondSectionView: View? = null
@@ -125,7 +125,7 @@ class MyProfileFragment : BaseBindingFragment<HomeBackgroundBinding, HomeViewMod
     private fun onViewModelReady() {
         // The fragment itself is the lifecycle owner, not the view lifecycle owner; events are
         // dropped while it is inactive and null values are ignored in onMenuEvent.
-        viewModel.myProfileEvents.asLiveData().observe(this, ProfileFunctionObserver(::onMenuEvent))
+        viewModel.getMyProfileEvents().asLiveData().observe(this, ProfileFunctionObserver(::onMenuEvent))
     }
 
     private fun disableSignOutFlag() {
@@ -143,7 +143,9 @@ class MyProfileFragment : BaseBindingFragment<HomeBackgroundBinding, HomeViewMod
     private fun showDeleteProfileDialog() {
         // All three dialogs share the tag "SIGN_OUT_TAG", so a lookup by tag cannot tell them
         // apart.
-        deleteProfileDialog = DeleteProfileFragmentTV(buildDeleteDialog())
+        // The delete dialog runs the deletion itself and tells a SettingsHost activity when it
+        // is done.
+        deleteProfileDialog = DeleteProfileFragment.newInstance()
         deleteProfileDialog?.retainInstance = true
         deleteProfileDialog?.show(childFragmentManager, "SIGN_OUT_TAG")
         viewModel.trackItemClick("Delete Profile")
@@ -299,7 +301,7 @@ class MyProfileFragment : BaseBindingFragment<HomeBackgroundBinding, HomeViewMod
                 // The session cache is cleared after userId is set on the same cache a few lines
                 // above; the order of these two steps matters.
                 AuthSessionCache.getInstance().clearSession(null)
-                LaunchDarklyManager.refreshWithAudience(nbcPid.toString())
+                LaunchDarklyManager2.refreshWithAudience(nbcPid.toString())
             }
         })
     }
@@ -322,11 +324,11 @@ class MyProfileFragment : BaseBindingFragment<HomeBackgroundBinding, HomeViewMod
                     if (direction == View.FOCUS_UP) {
                         // A null isAuthenticated counts as signed out, so focus goes to the
                         // signed-out target until the value is known.
-                        if (viewModel.isAuthenticated.value != true) {
+                        if (viewModel.getIsAuthenticated().value != true) {
                             return@setOnFocusSearchListener binding.shelfBinding.signedOutUpTarget
-                        } else if (viewModel.isAuthenticated.value == true && viewModel.isTrialUser.value == true) {
+                        } else if (viewModel.getIsAuthenticated().value == true && viewModel.getIsTrialUser().value == true) {
                             return@setOnFocusSearchListener binding.shelfBinding.trialUpTarget
-                        } else if (viewModel.isAuthenticated.value == true && viewModel.isTrialUser.value != true) {
+                        } else if (viewModel.getIsAuthenticated().value == true && viewModel.getIsTrialUser().value != true) {
                             return@setOnFocusSearchListener binding.shelfBinding.signedInUpTarget
                         }
                     }

@@ -14,13 +14,13 @@ import com.cylara.commonui.activity.ToolBarActivity;
 import com.cylara.logic.model.Video;
 import com.nbcu.tve.bravotv.androidtv.R;
 
-import outofcredit.OutOfCreditView;
+import com.cylara.nbctvapp.ui.outofcredit.view.OutOfCreditView;
 
 import app.analytics.AnalyticsTracker;
 
 import app.databinding2.ItemBindingBase;
 
-import parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 import app.config5.DeviceType;
 
@@ -89,7 +89,7 @@ public class OutOfCreditActivity extends ToolBarActivity implements OutOfCreditV
     private void readVideoExtra() {
         final Parcelable data = getIntent().getParcelableExtra("video");
         if (data != null) {
-            Video video = (Video) ParcelHelper.unwrap(data);
+            Video video = (Video) Parcels.unwrap(data);
             if (video != null) {
                 getViewModel().setVideo(video);
             }
