@@ -60,4 +60,18 @@ public abstract class BrandDimOverlayBinding extends ViewDataBinding {
 
   public abstract void setProviders(@Nullable SettingsColorViewModel providers);
 
+  public boolean isExpanded() {
+    return expanded;
+  }
+
+  @Nullable
+  public VideoPlaybackPreferences getViewModelItem() {
+    return viewModelItem;
+  }
+
+  @Nullable
+  public SettingsColorViewModel getProviders() {
+    return providers;
+  }
+
 }

@@ -49,4 +49,9 @@ public abstract class SettingsDetailBinding extends ViewDataBinding {
    * Implemented by the concrete binding, which stores the model and schedules a rebind.
    */
   public abstract void setViewModel(@Nullable SettingsDetailViewModel viewModel);
+
+  @Nullable
+  public SettingsDetailViewModel getViewModel() {
+    return viewModel;
+  }
 }

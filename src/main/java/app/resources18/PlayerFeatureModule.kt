@@ -73,7 +73,7 @@ class PlayerFeatureModule {
     fun provideVodLocationHelper(context: Context): LocationHelper {
         // The brand name is uppercased with the default locale, so the result depends on device
         // language; Turkish "i", for example, becomes a dotted capital.
-        val networkName = EnvConfig.getInstance().labelBrandName.uppercase(Locale.getDefault())
+        val networkName = EnvConfig.getInstance().labelingBrandName.uppercase(Locale.getDefault())
         return VodLocationHelper(context, networkName)
     }
 

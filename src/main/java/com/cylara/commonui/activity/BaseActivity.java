@@ -211,7 +211,7 @@ public class BaseActivity extends AppCompatActivity {
   protected void onPause() {
     super.onPause();
     markPaused();
-    OmnitureManager.instance.pauseLifecycle();
+    OmnitureManager.INSTANCE.pauseLifecycle();
   }
 
   private void logError(Throwable throwable) {
@@ -234,7 +234,7 @@ public class BaseActivity extends AppCompatActivity {
       EventLog.getInstance().logActivityView(this);
 
       markResumed();
-      OmnitureManager.instance.trackDevice(this);
+      OmnitureManager.INSTANCE.trackDevice(this);
       // Done after markResumed so the fragment manager can accept the deferred transaction.
       commitPendingFragment();
     // Subscribe to auth events

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.cylara.commonui.viewmodel.SettingsColorViewModel
 import com.cylara.commonui.viewmodel.SettingsDetailViewModel
-import databinding.ActivitySettingsDetailBinding
-import databinding.ActivitySettingsWebDetailBinding
+import app.binding5.BrandDimOverlayBinding as ActivitySettingsDetailBinding
+import app.binding5.SettingsDetailBinding as ActivitySettingsWebDetailBinding
 import focus.FocusHelper
 import app.auth.guard.InitializationState
 import app.cta.VideoPlaybackPreferences
@@ -66,13 +66,13 @@ class SettingsDetailActivity : ToolBarActivity(), View.OnClickListener {
                 settingsDetailBinding.navigationView.mSwitch.isChecked =
                     AppPrefs.getPreferences().getBoolean("video_playback", false)
             }
-            val card = settingsDetailBinding.toolbarContainer
+            val card = settingsDetailBinding.card
             applyToolbarInsets(settingsDetailBinding, card)
         } else {
             val aboutDetailBinding =
                 DataBindingUtil.setContentView<ActivitySettingsWebDetailBinding>(this, LayoutIds.activity_settings_web_detail)
             aboutDetailBinding.viewModel = SettingsDetailViewModel(this, url)
-            val cardView = aboutDetailBinding.toolbarContainer
+            val cardView = aboutDetailBinding.cardView
             applyToolbarInsets(aboutDetailBinding, cardView)
         }
         findViews()

@@ -28,9 +28,9 @@ class DebugTempPassDialog : DialogFragment() {
         if (binding.bypassSpinner.selectedItem.toString() == "NONE / Do not override") {
             // Removing the key, rather than storing the sentinel, lets the contains check in
             // onCreateView treat the setting as absent.
-            AppPrefs.preferences.edit().remove("debugTempPassId").apply()
+            AppPrefs.getPreferences().edit().remove("debugTempPassId").apply()
         } else {
-            val editor = AppPrefs.preferences.edit()
+            val editor = AppPrefs.getPreferences().edit()
             editor.putString("debugTempPassId", binding.bypassSpinner.selectedItem.toString())
                 .apply()
         }
@@ -105,12 +105,12 @@ class DebugTempPassDialog : DialogFragment() {
         binding.bypassSpinner.setSelection(options.indexOf("NONE / Do not override"))
 
         // Check for existing TempPass Setting
-        if (AppPrefs.preferences.contains("debugTempPassId")) {
+        if (AppPrefs.getPreferences().contains("debugTempPassId")) {
             // The stored value is looked up by its label, so saved IDs must match an entry in
             // options to be selected.
             binding.bypassSpinner.setSelection(
                 options.indexOf(
-                    AppPrefs.preferences.getString(
+                    AppPrefs.getPreferences().getString(
                         "debugTempPassId",
                         "NONE / Do not override"
                     )

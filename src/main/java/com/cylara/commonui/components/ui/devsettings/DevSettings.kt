@@ -29,21 +29,22 @@ import app.config.ConfigRepository
 import dagger.android.support.DaggerAppCompatActivity
 import app.binding5.FormBinding
 import app.deeplink.BranchDeepLinkManager
-import device.getDeviceType
-import device.getFileProviderAuthority
-import device.isFireTv
+import app.device.getDeviceType
+import app.device.getFileProviderAuthority
+import playerutil.AmazonDeviceChecker.isFireTv
 import app.config2.EnvConfig
 import java.io.File
 import java.util.Arrays
 import kotlinx.coroutines.launch
 import app.logging.Log2
-import mocks.MockAdobeErrorStore
+import com.cylara.playback_auth_base.utils.loadMockError
+import com.cylara.playback_auth_base.utils.saveMockError
 import app.core.manager.NavigationManager
 import payload.PayloadUtils
 import analytics3.AppPrefs
 import res.R
 import app.config5.ScreenUtils
-import theme.setStatusBarPrimary
+import app.device3.WindowUtils.setStatusBarPrimary
 
 class DevSettings : DaggerAppCompatActivity() {
     companion object {
@@ -118,12 +119,12 @@ class DevSettings : DaggerAppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        OmnitureManager.instance.pauseLifecycle()
+        OmnitureManager.pauseLifecycle()
     }
 
     override fun onResume() {
         super.onResume()
-        OmnitureManager.instance.trackDevice(this)
+        OmnitureManager.trackDevice(this)
     }
     // endregion
 
@@ -378,10 +379,10 @@ class DevSettings : DaggerAppCompatActivity() {
             item, channelName
         )
 
-        MockAdobeErrorStore.save(
+        saveMockError(
             this,
-            binding.mockAdobeResponseBodyInput.text.toString(),
-            binding.mockAdobeStatusCodeInput.text.toString()
+            binding.mockAdobeStatusCodeInput.text.toString(),
+            binding.mockAdobeResponseBodyInput.text.toString()
         )
 
         // Saving always restarts the app, so the new config path, channel and overrides are read
@@ -417,7 +418,7 @@ class DevSettings : DaggerAppCompatActivity() {
 
     private fun shareLogs(file: File) {
         try {
-            val uriForFile = FileProvider.getUriForFile(this, getFileProviderAuthority(this), file)
+            val uriForFile = FileProvider.getUriForFile(this, getFileProviderAuthority(), file)
             val intent = Intent(Intent.ACTION_SEND)
             intent.putExtra(Intent.EXTRA_STREAM, uriForFile)
             intent.type = "*/*"
@@ -429,7 +430,7 @@ class DevSettings : DaggerAppCompatActivity() {
     }
 
     protected fun restartApp() {
-        val intent = Intent(this, NavigationManager.instance.classProvider.launchActivityClass)
+        val intent = Intent(this, NavigationManager.getInstance().classProvider.launchActivityClass)
         intent.action = "com.cylara.intent.action.APP_RESTART"
         Log2.debug(
             "DevSettings",
@@ -437,12 +438,12 @@ class DevSettings : DaggerAppCompatActivity() {
         )
         // Environment config and cloud path state are torn down before the restart so nothing
         // cached from the old configuration is reused.
-        EnvConfig.instance.destroy()
+        EnvConfig.getInstance().destroy()
         CloudPathManager.getInstance().reset()
         Log2.verbose(
             "DevSettings",
             "[restartApp] #appConfig; finishAffinity on deviceType: '%s'",
-            getDeviceType(this)
+            getDeviceType()
         )
         finishAffinity()
         // finishAffinity() runs first so no activity from this task survives, then ProcessPhoenix
@@ -485,7 +486,7 @@ class DevSettings : DaggerAppCompatActivity() {
 
     private fun populateInfo() {
         binding.advertisingIdText.text = AdvertIdHelper.getAdvertId(applicationContext)
-        EnvConfig.instance.also {
+        EnvConfig.getInstance().also {
             binding.deviceNameText.text = it.deviceName
         }
         val mParticleUserId = NBCAuthManager.getInstance().getMParticleUserId()
@@ -497,8 +498,8 @@ class DevSettings : DaggerAppCompatActivity() {
         binding.idmIdText.text = if (!NBCAuthManager.getInstance().isSignedIn()) "Not signed in" else idmID
         binding.sdkVersionText.text = "4.10.71.2"
         binding.cvsdkVersionText.text = SkyPlayer.getCvsdkVersion()
-        binding.versionText.text = EnvConfig.instance.version
-        binding.deviceModelText.text = EnvConfig.instance.deviceModel
+        binding.versionText.text = EnvConfig.getInstance().version
+        binding.deviceModelText.text = EnvConfig.getInstance().deviceModel
     }
 
     private fun restoreSslToggle() {
@@ -566,9 +567,9 @@ class DevSettings : DaggerAppCompatActivity() {
     private fun restoreMockAdobeError() {
         // Nothing is restored when no mock is stored, so the input fields keep their layout
         // defaults.
-        val mock = MockAdobeErrorStore.get(this) ?: return
-        val responseBodyContent = mock.responseBody
-        val statusCode = mock.statusCode
+        val mock = loadMockError(this) ?: return
+        val responseBodyContent = mock.errorDescription
+        val statusCode = mock.errorCode
         binding.mockAdobeResponseBodyInput.setText(responseBodyContent)
         binding.mockAdobeStatusCodeInput.setText(statusCode)
     }

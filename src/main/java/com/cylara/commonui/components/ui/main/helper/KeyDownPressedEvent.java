@@ -1,26 +1,40 @@
 package com.cylara.commonui.components.ui.main.helper;
 
-import com.cylara.commonui.utils.LiveEvent;
+import app.viewmodel.SingleLiveEvent;
 
 /**
  * Emits key down events and tracks whether an observer handled them.
  */
 public class KeyDownPressedEvent {
 
-    private LiveEvent<Integer> keyEvents;
+    private SingleLiveEvent<Integer> keyEvents;
     private boolean handled;
 
     public KeyDownPressedEvent() {
-        // LiveEvent is used so each key code reaches observers as a single event.
-        this.keyEvents = new LiveEvent<Integer>();
+        // SingleLiveEvent is used so each key code reaches observers as a single event.
+        this.keyEvents = new SingleLiveEvent<Integer>();
     }
 
-    public LiveEvent<Integer> getKeyEvents() {
+    public SingleLiveEvent<Integer> getKeyEvents() {
         return keyEvents;
     }
 
     public void markHandled(){
         handled = true;
+    }
+
+    /**
+     * The same key stream as getKeyEvents(), under the name the fragments observe it by.
+     */
+    public SingleLiveEvent<Integer> getKeyDownLiveData() {
+        return keyEvents;
+    }
+
+    /**
+     * Marks the key being dispatched as handled, like markHandled().
+     */
+    public void setPressed() {
+        markHandled();
     }
 
 

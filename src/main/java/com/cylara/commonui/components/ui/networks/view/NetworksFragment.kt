@@ -69,7 +69,7 @@ class NetworksFragment() : BaseBindingFragment<NetworksListBinding, NetworksView
      * Resolves the root view of the toolbar activity for applying window insets.
      */
     private fun getToolbarRootView(): View? =
-        (activity as? ToolbarBindingActivity)?.binding?.root
+        (activity as? ToolbarBindingActivity<*, *>)?.binding?.root
 
     /**
      * Finds the Toolbar in the host activity, if any.

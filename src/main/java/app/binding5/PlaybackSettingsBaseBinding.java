@@ -14,7 +14,7 @@ import app.cta.VideoPlaybackPreferences;
 /**
  * Base for a settings switch row, with bindable visibility and playback-preference state.
  */
-public abstract class SwitchBinding extends ViewDataBinding {
+public abstract class PlaybackSettingsBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout mContainer;
@@ -29,7 +29,7 @@ public abstract class SwitchBinding extends ViewDataBinding {
     @Bindable
     protected VideoPlaybackPreferences mState;
 
-    protected SwitchBinding(Object bindingComponent, View root, int index, LinearLayout mContainer, SwitchCompat mSwitch) {
+    protected PlaybackSettingsBaseBinding(Object bindingComponent, View root, int index, LinearLayout mContainer, SwitchCompat mSwitch) {
         super(bindingComponent, root, index);
         this.mContainer = mContainer;
         this.mSwitch = mSwitch;
