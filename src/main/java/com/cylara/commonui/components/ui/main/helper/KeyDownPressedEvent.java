@@ -23,20 +23,6 @@ public class KeyDownPressedEvent {
         handled = true;
     }
 
-    /**
-     * The same key stream as getKeyEvents(), under the name the fragments observe it by.
-     */
-    public SingleLiveEvent<Integer> getKeyDownLiveData() {
-        return keyEvents;
-    }
-
-    /**
-     * Marks the key being dispatched as handled, like markHandled().
-     */
-    public void setPressed() {
-        markHandled();
-    }
-
 
     public boolean dispatchKey(final int keyCode){
        // Reset before dispatch: observers run during setValue and call markHandled, so the return

@@ -188,11 +188,11 @@ class NetworksFragment() : BaseBindingFragment<NetworksListBinding, NetworksView
     }
 
     private fun subscribeToKeyDownPressedEvent() {
-        // Observed with the view lifecycle so the observer goes away with the view; setPressed is
+        // Observed with the view lifecycle so the observer goes away with the view; markHandled is
         // called only for handled keys, so other keys stay unconsumed.
-        keyDownPressedEvent.keyDownLiveData.observe(viewLifecycleOwner, Observer { keyCode ->
+        keyDownPressedEvent.keyEvents.observe(viewLifecycleOwner, Observer { keyCode ->
             if (keyCode != null && handleDpadKey(keyCode)) {
-                keyDownPressedEvent.setPressed()
+                keyDownPressedEvent.markHandled()
             }
         })
     }
