@@ -37,7 +37,7 @@ fun Context.dpToPixels(dp: Float): Float {
 fun Context.dpToPixelsInt(dp: Int): Int {
     // Rounds to the nearest integer, with halves going to even, e.g. 2.5 px becomes 2 and 3.5 px
     // becomes 4.
-    return Math.rint(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics)).toInt()
+    return Math.rint(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics).toDouble()).toInt()
 }
 
 /**

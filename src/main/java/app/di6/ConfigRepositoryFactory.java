@@ -4,7 +4,7 @@ import app.vod.player.VodRepository;
 
 import android.app.Application;
 
-import app.http.HttpClient2;
+import okhttp3.OkHttpClient;
 import app.playback3.PlaybackControls;
 import scheduling.Schedulers;
 
@@ -19,13 +19,13 @@ public final class ConfigRepositoryFactory implements dagger.internal.Factory<Vo
 
   private final javax.inject.Provider<PlaybackControls> playbackControlsProvider;
 
-  private final javax.inject.Provider<HttpClient2> httpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> httpClientProvider;
 
   private final javax.inject.Provider<Schedulers> schedulersProvider;
 
   public ConfigRepositoryFactory(VodModule module, javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<PlaybackControls> playbackControlsProvider,
-      javax.inject.Provider<HttpClient2> httpClientProvider, javax.inject.Provider<Schedulers> schedulersProvider) {
+      javax.inject.Provider<OkHttpClient> httpClientProvider, javax.inject.Provider<Schedulers> schedulersProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.playbackControlsProvider = playbackControlsProvider;
@@ -36,7 +36,7 @@ public final class ConfigRepositoryFactory implements dagger.internal.Factory<Vo
   public static ConfigRepositoryFactory create(VodModule module,
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<PlaybackControls> playbackControlsProvider,
-      javax.inject.Provider<HttpClient2> httpClientProvider, javax.inject.Provider<Schedulers> schedulersProvider) {
+      javax.inject.Provider<OkHttpClient> httpClientProvider, javax.inject.Provider<Schedulers> schedulersProvider) {
     return new ConfigRepositoryFactory(module, applicationProvider, playbackControlsProvider, httpClientProvider, schedulersProvider);
   }
 
@@ -44,7 +44,7 @@ public final class ConfigRepositoryFactory implements dagger.internal.Factory<Vo
    * Static form for callers that already hold the Application, controls, client and schedulers.
    */
   public static VodRepository provideConfigRepository(VodModule instance, Application application,
-      PlaybackControls playbackControls, HttpClient2 httpClient, Schedulers schedulers) {
+      PlaybackControls playbackControls, OkHttpClient httpClient, Schedulers schedulers) {
     // Argument order must match provideVodRepository; the result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVodRepository(application, playbackControls, httpClient, schedulers));
   }

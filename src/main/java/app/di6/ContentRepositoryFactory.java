@@ -5,7 +5,7 @@ import app.vod.player.VodPlaybackListener;
 
 import android.content.Context;
 
-import app.http.HttpClient2;
+import okhttp3.OkHttpClient;
 import scheduling.Schedulers;
 import player.track.GalteLixStorage;
 
@@ -18,7 +18,7 @@ public final class ContentRepositoryFactory implements dagger.internal.Factory<V
 
   private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.inject.Provider<HttpClient2> httpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> httpClientProvider;
 
   private final javax.inject.Provider<GalteLixStorage> trackStorageProvider;
 
@@ -27,7 +27,7 @@ public final class ContentRepositoryFactory implements dagger.internal.Factory<V
   private final javax.inject.Provider<VodPlaybackGate> vodPlaybackGateProvider;
 
   public ContentRepositoryFactory(VodModule module, javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<HttpClient2> httpClientProvider,
+      javax.inject.Provider<OkHttpClient> httpClientProvider,
       javax.inject.Provider<GalteLixStorage> trackStorageProvider,
       javax.inject.Provider<Schedulers> schedulersProvider,
       javax.inject.Provider<VodPlaybackGate> vodPlaybackGateProvider) {
@@ -41,7 +41,7 @@ public final class ContentRepositoryFactory implements dagger.internal.Factory<V
 
   public static ContentRepositoryFactory create(VodModule module,
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<HttpClient2> httpClientProvider,
+      javax.inject.Provider<OkHttpClient> httpClientProvider,
       javax.inject.Provider<GalteLixStorage> trackStorageProvider,
       javax.inject.Provider<Schedulers> schedulersProvider,
       javax.inject.Provider<VodPlaybackGate> vodPlaybackGateProvider) {
@@ -53,7 +53,7 @@ public final class ContentRepositoryFactory implements dagger.internal.Factory<V
    * factory instance.
    */
   public static VodPlaybackListener provideContentRepository(VodModule instance, Context context,
-      HttpClient2 httpClient, GalteLixStorage trackStorage, Schedulers schedulers,
+      OkHttpClient httpClient, GalteLixStorage trackStorage, Schedulers schedulers,
       VodPlaybackGate vodPlaybackGate) {
     // Argument order must match provideVodAnalyticsGateway; the gateway result passes through
     // dagger.internal.Preconditions.checkNotNullFromProvides.

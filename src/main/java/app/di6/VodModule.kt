@@ -24,7 +24,7 @@ import app.vod3.VodPlayerImpl
 import app.vod3.VodRepositoryImpl
 import app.vod3.VodValidatorImpl
 import features.FeatureFlags
-import http.HttpClient2
+import okhttp3.OkHttpClient
 import player.track.GalteLixStorage
 import scheduling.Schedulers
 
@@ -42,7 +42,7 @@ class VodModule {
         return VodActionMessageGateway(schedulers)
     }
 
-    fun provideVodAnalyticsGateway(context: Context, okHttpClient: HttpClient2, galteLixStorage: GalteLixStorage, schedulers: Schedulers, vodValidatorImpl: VodPlaybackGate): VodPlaybackListener {
+    fun provideVodAnalyticsGateway(context: Context, okHttpClient: OkHttpClient, galteLixStorage: GalteLixStorage, schedulers: Schedulers, vodValidatorImpl: VodPlaybackGate): VodPlaybackListener {
         // The application context is passed so the gateway cannot hold an Activity alive.
         return VodAnalyticsGateway(context.getApplicationContext(), okHttpClient, galteLixStorage, schedulers, vodValidatorImpl)
     }
@@ -69,7 +69,7 @@ class VodModule {
      * The repository scheduler is fetched once and shared by VodRepositoryImpl regardless of which
      * watch progress source is chosen.
      */
-    fun provideVodRepository(application: Application, dataManager: PlaybackControls, okHttpClient: HttpClient2, schedulers: Schedulers): VodRepository {
+    fun provideVodRepository(application: Application, dataManager: PlaybackControls, okHttpClient: OkHttpClient, schedulers: Schedulers): VodRepository {
         val scheduler = schedulers.repositoryScheduler()
 
         // The feature flag picks a Volley-backed or an HTTP-client-backed watch progress source

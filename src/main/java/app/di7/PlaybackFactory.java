@@ -5,22 +5,22 @@ import app.config2.EnvConfig;
 import converter.RetrofitPlatform;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import http.HttpClient2;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 
 /**
- * Builds the BffPlaceholderRequest from the HttpClient2, EnvConfig and RetrofitPlatform providers.
+ * Builds the BffPlaceholderRequest from the OkHttpClient, EnvConfig and RetrofitPlatform providers.
  */
 public final class PlaybackFactory implements Factory<BffPlaceholderRequest> {
   private final NetworkModule module;
 
-  private final Provider<HttpClient2> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
   private final Provider<EnvConfig> envConfigProvider;
 
   private final Provider<RetrofitPlatform> clientProvider;
 
-  public PlaybackFactory(NetworkModule module, Provider<HttpClient2> httpClientProvider,
+  public PlaybackFactory(NetworkModule module, Provider<OkHttpClient> httpClientProvider,
       Provider<EnvConfig> envConfigProvider, Provider<RetrofitPlatform> clientProvider) {
     this.module = module;
     this.httpClientProvider = httpClientProvider;
@@ -36,13 +36,13 @@ public final class PlaybackFactory implements Factory<BffPlaceholderRequest> {
   }
 
   public static PlaybackFactory create(NetworkModule module,
-      Provider<HttpClient2> httpClientProvider, Provider<EnvConfig> envConfigProvider,
+      Provider<OkHttpClient> httpClientProvider, Provider<EnvConfig> envConfigProvider,
       Provider<RetrofitPlatform> clientProvider) {
     return new PlaybackFactory(module, httpClientProvider, envConfigProvider, clientProvider);
   }
 
   public static BffPlaceholderRequest provideInstance(NetworkModule module,
-      HttpClient2 httpClient, EnvConfig envConfig, RetrofitPlatform client) {
+      OkHttpClient httpClient, EnvConfig envConfig, RetrofitPlatform client) {
     // The argument order must match provideBffPlaceholderRequest; a null result fails here.
     return Preconditions.checkNotNull(module.provideBffPlaceholderRequest(httpClient, envConfig, client));
   }

@@ -5,22 +5,22 @@ import app.config2.EnvConfig;
 import converter.RetrofitPlatform;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import http.HttpClient2;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 
 /**
- * Builds the FavoriteApi from the HttpClient2, EnvConfig and RetrofitPlatform providers.
+ * Builds the FavoriteApi from the OkHttpClient, EnvConfig and RetrofitPlatform providers.
  */
 public final class PlayerFactory implements Factory<FavoriteApi> {
   private final NetworkModule module;
 
-  private final Provider<HttpClient2> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
   private final Provider<EnvConfig> envConfigProvider;
 
   private final Provider<RetrofitPlatform> clientProvider;
 
-  public PlayerFactory(NetworkModule module, Provider<HttpClient2> httpClientProvider,
+  public PlayerFactory(NetworkModule module, Provider<OkHttpClient> httpClientProvider,
       Provider<EnvConfig> envConfigProvider, Provider<RetrofitPlatform> clientProvider) {
     this.module = module;
     this.httpClientProvider = httpClientProvider;
@@ -36,12 +36,12 @@ public final class PlayerFactory implements Factory<FavoriteApi> {
   }
 
   public static PlayerFactory create(NetworkModule module,
-      Provider<HttpClient2> httpClientProvider, Provider<EnvConfig> envConfigProvider,
+      Provider<OkHttpClient> httpClientProvider, Provider<EnvConfig> envConfigProvider,
       Provider<RetrofitPlatform> clientProvider) {
     return new PlayerFactory(module, httpClientProvider, envConfigProvider, clientProvider);
   }
 
-  public static FavoriteApi provideInstance(NetworkModule module, HttpClient2 httpClient,
+  public static FavoriteApi provideInstance(NetworkModule module, OkHttpClient httpClient,
       EnvConfig envConfig, RetrofitPlatform client) {
     // The argument order must match provideFavoriteApi; a null result fails here.
     return Preconditions.checkNotNull(module.provideFavoriteApi(httpClient, envConfig, client));

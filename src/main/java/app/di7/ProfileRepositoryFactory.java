@@ -4,13 +4,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import http.HttpCache;
 import http.HttpClient;
-import http.HttpClient2;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 
 /**
- * Wraps an HttpClient and an HttpCache into HttpClient2.
+ * Wraps an HttpClient and an HttpCache into OkHttpClient.
  */
-public final class ProfileRepositoryFactory implements Factory<HttpClient2> {
+public final class ProfileRepositoryFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
   private final Provider<HttpClient> httpClientProvider;
@@ -25,7 +25,7 @@ public final class ProfileRepositoryFactory implements Factory<HttpClient2> {
   }
 
   @Override
-  public HttpClient2 get() {
+  public OkHttpClient get() {
     // The client and the cache are resolved in that order before the module call; the argument
     // order must match provideHttpClient2.
     return provideInstance(module, httpClientProvider.get(), httpCacheProvider.get());
@@ -36,9 +36,9 @@ public final class ProfileRepositoryFactory implements Factory<HttpClient2> {
     return new ProfileRepositoryFactory(module, httpClientProvider, httpCacheProvider);
   }
 
-  public static HttpClient2 provideInstance(NetworkModule module, HttpClient httpClient,
+  public static OkHttpClient provideInstance(NetworkModule module, HttpClient httpClient,
       HttpCache httpCache) {
-    // A null HttpClient2 from the module fails here.
+    // A null OkHttpClient from the module fails here.
     return Preconditions.checkNotNull(module.provideHttpClient2(httpClient, httpCache));
   }
 }

@@ -51,9 +51,9 @@ object Log2 {
      * alone.
      */
     @JvmStatic
-    fun setLogger(logger: Logger, reporter: (Throwable) -> Unit) {
+    fun setLogger(logger: Logger, crashRecorder: (Throwable) -> Unit) {
         this.logger = logger
-        this.crashReporter = reporter
+        this.crashReporter = crashRecorder
     }
 
     @JvmStatic

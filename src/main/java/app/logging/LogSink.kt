@@ -8,10 +8,10 @@ interface LogSink {
 
     fun trimTo(size: Long)
 
-    companion object {
+    companion object factory {
         // Every sink passed here receives each entry that passes the context's checks.
-        fun create(context: RemoteLoggerContext, vararg remoteLogger: LogSink): Logger {
-            return RemoteLogger(context, remoteLogger)
+        fun create(settings: RemoteLoggerContext, vararg remoteLogger: LogSink): Logger {
+            return RemoteLogger(settings, remoteLogger)
         }
     }
 }

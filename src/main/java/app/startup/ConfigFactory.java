@@ -4,26 +4,26 @@ import android.app.Application;
 
 import app.config2.EnvConfig;
 import com.cylara.authentication.managers.AuthConfigManager;
-import http.HttpClient2;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Despite the field name, configProvider supplies the HttpClient2 and repositoryProvider supplies
+ * Despite the field name, configProvider supplies the OkHttpClient and repositoryProvider supplies
  * the EnvConfig.
  */
 public final class ConfigFactory implements Factory<LaunchDarklyStartupInitializer> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<HttpClient2> configProvider;
+  private final Provider<OkHttpClient> configProvider;
 
   private final Provider<EnvConfig> repositoryProvider;
 
   private final Provider<AuthConfigManager> authProvider;
 
   public ConfigFactory(Provider<Application> applicationProvider,
-      Provider<HttpClient2> configProvider, Provider<EnvConfig> repositoryProvider,
+      Provider<OkHttpClient> configProvider, Provider<EnvConfig> repositoryProvider,
       Provider<AuthConfigManager> authProvider) {
     this.applicationProvider = applicationProvider;
     this.configProvider = configProvider;
@@ -32,13 +32,13 @@ public final class ConfigFactory implements Factory<LaunchDarklyStartupInitializ
   }
 
   public static ConfigFactory create(Provider<Application> applicationProvider,
-      Provider<HttpClient2> configProvider, Provider<EnvConfig> repositoryProvider,
+      Provider<OkHttpClient> configProvider, Provider<EnvConfig> repositoryProvider,
       Provider<AuthConfigManager> authProvider) {
     return new ConfigFactory(applicationProvider, configProvider, repositoryProvider, authProvider);
   }
 
   public static LaunchDarklyStartupInitializer newInstance(Application application,
-      HttpClient2 httpClient2, EnvConfig envConfig, AuthConfigManager authConfigManager) {
+      OkHttpClient httpClient2, EnvConfig envConfig, AuthConfigManager authConfigManager) {
     return new LaunchDarklyStartupInitializer(application, httpClient2, envConfig, authConfigManager);
   }
 

@@ -7,11 +7,11 @@ import app.logging.Log2
 import app.resources3.StringResources
 import com.cylara.authentication.managers.AuthConfigManager
 import com.cylara.logic.managers.launchdarkly.LaunchDarklyClientProvider
-import http.HttpClient2
+import okhttp3.OkHttpClient
 
 class LaunchDarklyStartupInitializer(
     private val context: Application,
-    private val httpClient: HttpClient2,
+    private val httpClient: OkHttpClient,
     private val environment: EnvConfig,
     private val mParticleManager: AuthConfigManager
 ) {

@@ -5,13 +5,13 @@ import android.app.Application;
 import app.config2.EnvConfig;
 import com.cylara.authentication.managers.AuthConfigManager;
 import com.cylara.authentication.managers.NBCAuthManager;
-import http.HttpClient2;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Despite the field name, configProvider supplies the HttpClient2; each get builds a new
+ * Despite the field name, configProvider supplies the OkHttpClient; each get builds a new
  * AuthStartupInitializer.
  */
 public final class SessionFactory implements Factory<AuthStartupInitializer> {
@@ -21,13 +21,13 @@ public final class SessionFactory implements Factory<AuthStartupInitializer> {
 
   private final Provider<AuthConfigManager> authProvider;
 
-  private final Provider<HttpClient2> configProvider;
+  private final Provider<OkHttpClient> configProvider;
 
   private final Provider<NBCAuthManager> authManagerProvider;
 
   public SessionFactory(Provider<Application> applicationProvider,
       Provider<EnvConfig> repositoryProvider, Provider<AuthConfigManager> authProvider,
-      Provider<HttpClient2> configProvider, Provider<NBCAuthManager> authManagerProvider) {
+      Provider<OkHttpClient> configProvider, Provider<NBCAuthManager> authManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.authProvider = authProvider;
@@ -37,12 +37,12 @@ public final class SessionFactory implements Factory<AuthStartupInitializer> {
 
   public static SessionFactory create(Provider<Application> applicationProvider,
       Provider<EnvConfig> repositoryProvider, Provider<AuthConfigManager> authProvider,
-      Provider<HttpClient2> configProvider, Provider<NBCAuthManager> authManagerProvider) {
+      Provider<OkHttpClient> configProvider, Provider<NBCAuthManager> authManagerProvider) {
     return new SessionFactory(applicationProvider, repositoryProvider, authProvider, configProvider, authManagerProvider);
   }
 
   public static AuthStartupInitializer newInstance(Application application,
-      EnvConfig envConfig, AuthConfigManager authConfigManager, HttpClient2 httpClient2,
+      EnvConfig envConfig, AuthConfigManager authConfigManager, OkHttpClient httpClient2,
       NBCAuthManager nBCAuthManager) {
     // The argument order here must match the constructor: application, config, auth config,
     // client, auth manager.

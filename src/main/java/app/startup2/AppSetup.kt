@@ -2,7 +2,7 @@ package app.startup2
 
 import android.app.Application
 import android.os.Build
-import app.device.getAppVersionCode
+import app.device.getVersionCode
 import app.device.getVersionName
 import app.lifecycle.ActivityLifecycleBuilder
 import app.lifecycle.tracking.ActivityLifecycleLogger
@@ -21,6 +21,7 @@ import app.resources5.DatadogSink
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cylara.authentication.managers.AuthConfigManager
 import com.cylara.cpc.core.launchdarkly.LaunchDarklyManager
+import timber.log.Timber
 
 object AppSetup {
 
@@ -31,8 +32,8 @@ object AppSetup {
         val fileLogger = FileLogger(
             logsFilesBaseDir = application.filesDir,
             customRelativeAppFolder = application.getExternalFilesDir(null),
-            appVersionCode = getAppVersionCode(application),
-            appVersionName = getVersionName(application),
+            appVersionCode = application.getVersionCode(),
+            appVersionName = application.getVersionName(),
             sdkInt = Build.VERSION.SDK_INT,
             deviceInfo = "${Build.MANUFACTURER} ${Build.DEVICE}",
             maxFileSize = 20 * 1024 * 1024,
@@ -46,7 +47,7 @@ object AppSetup {
         )
 
         // register error logger
-        f10.a_2.a.q(
+        Timber.plant(
             CrashReportingTree()
         )
 
@@ -129,7 +130,7 @@ object AppSetup {
             crashRecorder = CrashlyticsRecorder
         )
 
-        f10.a_2.a.s()
+        Timber.uprootAll()
     }
 
     /**

@@ -17,7 +17,7 @@ import com.cylara.logic.model.DataError;
 
 import features.FeatureFlags;
 
-import http.HttpClient2;
+import okhttp3.OkHttpClient;
 
 import schedulers.MainScheduler;
 
@@ -52,7 +52,7 @@ public class SettingsDetailViewModel extends BaseViewModel {
 
         boolean shouldUseUrlFetcher = FeatureFlags.isUrlFetcherEnabled();
         // The application context must implement HttpClientProviderOwner, or this cast throws.
-        HttpClient2 httpClient = ((HttpClientProviderOwner) context.getApplicationContext())
+        OkHttpClient httpClient = ((HttpClientProviderOwner) context.getApplicationContext())
             .getClientProvider()
             .getClient();
 

@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.HttpClient2;
+import okhttp3.OkHttpClient;
 
 /**
  * A list of ad breaks, ordered by time, that also polls playback on the main thread, drives
@@ -65,7 +65,7 @@ public class AdBreakCollection extends ArrayList<AdBreak> {
     private static HashSet<Integer> adComplete;
     // Function to validate a URL
     private final Function1<String, Boolean> isValidUrl = URLUtil::isValidUrl;
-    private final HttpClient2 okHttpClient;
+    private final OkHttpClient okHttpClient;
 
     private AdBreakCollectionCallback callback;
     private double mediaDurationInSeconds;
@@ -85,16 +85,16 @@ public class AdBreakCollection extends ArrayList<AdBreak> {
 
     public AdBreakCollection() {
         Log2.warn(TAG, "<init> no args");
-        this.okHttpClient = new HttpClient2();
+        this.okHttpClient = new OkHttpClient();
     }
 
     public AdBreakCollection(final double mediaDurationInSeconds) {
         Log2.warn(TAG, "<init> mediaDurationInSeconds: %s", mediaDurationInSeconds);
         this.mediaDurationInSeconds = mediaDurationInSeconds;
-        this.okHttpClient = new HttpClient2();
+        this.okHttpClient = new OkHttpClient();
     }
 
-    public AdBreakCollection(final HttpClient2 okHttpClient, final double mediaDurationInSeconds) {
+    public AdBreakCollection(final OkHttpClient okHttpClient, final double mediaDurationInSeconds) {
         Log2.warn(TAG, "<init> mediaDurationInSeconds: %s, okHttpClient: %s", mediaDurationInSeconds,
                 okHttpClient);
         this.okHttpClient = okHttpClient;

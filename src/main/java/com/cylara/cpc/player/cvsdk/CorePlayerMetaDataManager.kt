@@ -19,7 +19,7 @@ import app.net.useragent.UserAgentInterceptor
 import urlutil.urlEncode
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
-import uz.HttpClient2
+import okhttp3.OkHttpClient
 import v7.LoggingInterceptor
 import java.util.concurrent.atomic.AtomicReference
 
@@ -43,7 +43,7 @@ internal class CorePlayerMetaDataManager : CorePlayerMetaData {
     private val moatExtractor = MoatExtractor(gson)
     private val huluExtractor = HuluExtractor()
 
-    private fun buildHttpClient(tag: String) = HttpClient2.Builder()
+    private fun buildHttpClient(tag: String) = OkHttpClient.Builder()
         .addInterceptor(UserAgentInterceptor(CloudpathShared.getUserAgent().urlEncode()))
         .addInterceptor(
             LoggingInterceptor { m -> Log2.verbose(tag, m) }.setLevel(LoggingInterceptor.Level.BODY)
