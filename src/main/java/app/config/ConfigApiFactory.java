@@ -1,22 +1,27 @@
 package app.config;
 
-import uz.a0_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the config API on every get call, pulling a fresh client and converter from their
  * providers each time.
  */
-public final class ConfigApiFactory implements iu.d_2<ConfigApi> {
+public final class ConfigApiFactory implements Factory<ConfigApi> {
   private final ConfigModule module;
 
-  private final vv.a_2<a0_2> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final vv.a_2<b10.a_2> converterFactoryProvider;
+  private final Provider<GsonConverterFactory> converterFactoryProvider;
 
   public ConfigApiFactory(
       ConfigModule module,
-      vv.a_2<a0_2> clientProvider,
-      vv.a_2<b10.a_2> converterFactoryProvider) {
+      Provider<OkHttpClient> clientProvider,
+      Provider<GsonConverterFactory> converterFactoryProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.converterFactoryProvider = converterFactoryProvider;
@@ -24,15 +29,15 @@ public final class ConfigApiFactory implements iu.d_2<ConfigApi> {
 
   public static ConfigApiFactory create(
       ConfigModule module,
-      vv.a_2<a0_2> clientProvider,
-      vv.a_2<b10.a_2> converterFactoryProvider) {
+      Provider<OkHttpClient> clientProvider,
+      Provider<GsonConverterFactory> converterFactoryProvider) {
     return new ConfigApiFactory(module, clientProvider, converterFactoryProvider);
   }
 
   public static ConfigApi proxyProvideConfigApi(
-      ConfigModule instance, a0_2 client, b10.a_2 converterFactory) {
+      ConfigModule instance, OkHttpClient client, GsonConverterFactory converterFactory) {
     // The module's result is passed through the shared wrapper before being returned.
-    return iu.h_2.f(instance.provideConfigApi(client, converterFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigApi(client, converterFactory));
   }
 
   @Override

@@ -1,27 +1,31 @@
 package app.config;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Exposes the concrete remote implementation as the remote repository interface for injection.
  */
-public final class ConfigManagerFactory implements iu.d_2<RemoteConfigRepository> {
+public final class ConfigManagerFactory implements Factory<RemoteConfigRepository> {
   private final ConfigModule module;
 
-  private final vv.a_2<RemoteConfigRepoImpl> managerProvider;
+  private final Provider<RemoteConfigRepoImpl> managerProvider;
 
   public ConfigManagerFactory(
-      ConfigModule module, vv.a_2<RemoteConfigRepoImpl> managerProvider) {
+      ConfigModule module, Provider<RemoteConfigRepoImpl> managerProvider) {
     this.module = module;
     this.managerProvider = managerProvider;
   }
 
   public static ConfigManagerFactory create(
-      ConfigModule module, vv.a_2<RemoteConfigRepoImpl> managerProvider) {
+      ConfigModule module, Provider<RemoteConfigRepoImpl> managerProvider) {
     return new ConfigManagerFactory(module, managerProvider);
   }
 
   public static RemoteConfigRepository proxyProvideConfigManager(
       ConfigModule instance, RemoteConfigRepoImpl manager) {
-    return iu.h_2.f(instance.provideConfigManager(manager));
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigManager(manager));
   }
 
   @Override

@@ -1,25 +1,28 @@
 package app.config;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.cylara.config.AppConfigData;
 
 /**
  * Builds the remote implementation from the config API and the app config data, new per get call.
  */
-public final class ConfigManagerImplFactory implements iu.d_2<RemoteConfigRepoImpl> {
-  private final vv.a_2<ConfigApi> configApiProvider;
+public final class ConfigManagerImplFactory implements Factory<RemoteConfigRepoImpl> {
+  private final Provider<ConfigApi> configApiProvider;
 
-  private final vv.a_2<AppConfigData> appConfigDataProvider;
+  private final Provider<AppConfigData> appConfigDataProvider;
 
   public ConfigManagerImplFactory(
-      vv.a_2<ConfigApi> configApiProvider,
-      vv.a_2<AppConfigData> appConfigDataProvider) {
+      Provider<ConfigApi> configApiProvider,
+      Provider<AppConfigData> appConfigDataProvider) {
     this.configApiProvider = configApiProvider;
     this.appConfigDataProvider = appConfigDataProvider;
   }
 
   public static ConfigManagerImplFactory create(
-      vv.a_2<ConfigApi> configApiProvider,
-      vv.a_2<AppConfigData> appConfigDataProvider) {
+      Provider<ConfigApi> configApiProvider,
+      Provider<AppConfigData> appConfigDataProvider) {
     return new ConfigManagerImplFactory(configApiProvider, appConfigDataProvider);
   }
 

@@ -1,6 +1,9 @@
 package app.config;
 
-import a10.d0_2;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import android.content.SharedPreferences;
 
@@ -10,7 +13,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
 
 import com.google.gson.Gson;
 
-import uz.a0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Provider methods for the config graph, each called through a factory class that wraps its
@@ -22,22 +25,22 @@ public final class ConfigModule {
     return new Gson();
   }
 
-  public final b10.a_2 provideConverterFactory(Gson gson) {
-    return b10.a_2.g(gson);
+  public final GsonConverterFactory provideConverterFactory(Gson gson) {
+    return GsonConverterFactory.create(gson);
   }
 
   /**
    * Builds the API against the config base URL of the app settings; the trailing slash is kept because relative endpoint
    * paths resolve against it.
    */
-  public final ConfigApi provideConfigApi(a0_2 client, b10.a_2 retrofitPlatform) {
-    return new d0_2.b_2()
-            .c(AppResources.getInstance().getString(R.string.config_base_url))
-            .b(retrofitPlatform)
-            .g(client)
-            .a(m7.f_2.d())
-            .e()
-            .b(ConfigApi.class);
+  public final ConfigApi provideConfigApi(OkHttpClient client, GsonConverterFactory retrofitPlatform) {
+    return new Retrofit.Builder()
+            .baseUrl(AppResources.getInstance().getString(R.string.config_base_url))
+            .addConverterFactory(retrofitPlatform)
+            .client(client)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(ConfigApi.class);
   }
 
   public final ConfigRepository provideConfigSource(ConfigProviderImpl source) {

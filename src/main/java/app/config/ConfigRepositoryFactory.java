@@ -1,25 +1,28 @@
 package app.config;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.cylara.config.AppConfigData;
 
 /**
  * Constructs a new provider per get call from the local store, the remote manager, the selected
  * path and the app config data.
  */
-public final class ConfigRepositoryFactory implements iu.d_2<ConfigProviderImpl> {
-  private final vv.a_2<LocalConfigRepository> storeProvider;
+public final class ConfigRepositoryFactory implements Factory<ConfigProviderImpl> {
+  private final Provider<LocalConfigRepository> storeProvider;
 
-  private final vv.a_2<RemoteConfigRepository> managerProvider;
+  private final Provider<RemoteConfigRepository> managerProvider;
 
-  private final vv.a_2<String> pathProvider;
+  private final Provider<String> pathProvider;
 
-  private final vv.a_2<AppConfigData> appConfigDataProvider;
+  private final Provider<AppConfigData> appConfigDataProvider;
 
   public ConfigRepositoryFactory(
-      vv.a_2<LocalConfigRepository> storeProvider,
-      vv.a_2<RemoteConfigRepository> managerProvider,
-      vv.a_2<String> pathProvider,
-      vv.a_2<AppConfigData> appConfigDataProvider) {
+      Provider<LocalConfigRepository> storeProvider,
+      Provider<RemoteConfigRepository> managerProvider,
+      Provider<String> pathProvider,
+      Provider<AppConfigData> appConfigDataProvider) {
     this.storeProvider = storeProvider;
     this.managerProvider = managerProvider;
     this.pathProvider = pathProvider;
@@ -27,10 +30,10 @@ public final class ConfigRepositoryFactory implements iu.d_2<ConfigProviderImpl>
   }
 
   public static ConfigRepositoryFactory create(
-      vv.a_2<LocalConfigRepository> storeProvider,
-      vv.a_2<RemoteConfigRepository> managerProvider,
-      vv.a_2<String> pathProvider,
-      vv.a_2<AppConfigData> appConfigDataProvider) {
+      Provider<LocalConfigRepository> storeProvider,
+      Provider<RemoteConfigRepository> managerProvider,
+      Provider<String> pathProvider,
+      Provider<AppConfigData> appConfigDataProvider) {
     return new ConfigRepositoryFactory(
         storeProvider, managerProvider, pathProvider, appConfigDataProvider);
   }

@@ -1,27 +1,31 @@
 package app.config;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Exposes the concrete provider as the repository interface, so callers depend only on the
  * interface.
  */
-public final class ConfigSourceFactory implements iu.d_2<ConfigRepository> {
+public final class ConfigSourceFactory implements Factory<ConfigRepository> {
   private final ConfigModule module;
 
-  private final vv.a_2<ConfigProviderImpl> sourceProvider;
+  private final Provider<ConfigProviderImpl> sourceProvider;
 
-  public ConfigSourceFactory(ConfigModule module, vv.a_2<ConfigProviderImpl> sourceProvider) {
+  public ConfigSourceFactory(ConfigModule module, Provider<ConfigProviderImpl> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static ConfigSourceFactory create(
-      ConfigModule module, vv.a_2<ConfigProviderImpl> sourceProvider) {
+      ConfigModule module, Provider<ConfigProviderImpl> sourceProvider) {
     return new ConfigSourceFactory(module, sourceProvider);
   }
 
   public static ConfigRepository proxyProvideConfigSource(
       ConfigModule instance, ConfigProviderImpl source) {
-    return iu.h_2.f(instance.provideConfigSource(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigSource(source));
   }
 
   @Override

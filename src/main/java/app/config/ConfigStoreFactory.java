@@ -1,26 +1,30 @@
 package app.config;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Exposes the concrete local store as the local repository interface for injection.
  */
-public final class ConfigStoreFactory implements iu.d_2<LocalConfigRepository> {
+public final class ConfigStoreFactory implements Factory<LocalConfigRepository> {
   private final ConfigModule module;
 
-  private final vv.a_2<LocalAppConfigRepo> storeProvider;
+  private final Provider<LocalAppConfigRepo> storeProvider;
 
-  public ConfigStoreFactory(ConfigModule module, vv.a_2<LocalAppConfigRepo> storeProvider) {
+  public ConfigStoreFactory(ConfigModule module, Provider<LocalAppConfigRepo> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
 
   public static ConfigStoreFactory create(
-      ConfigModule module, vv.a_2<LocalAppConfigRepo> storeProvider) {
+      ConfigModule module, Provider<LocalAppConfigRepo> storeProvider) {
     return new ConfigStoreFactory(module, storeProvider);
   }
 
   public static LocalConfigRepository proxyProvideConfigStore(
       ConfigModule instance, LocalAppConfigRepo store) {
-    return iu.h_2.f(instance.provideConfigStore(store));
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigStore(store));
   }
 
   @Override

@@ -1,5 +1,8 @@
 package app.config;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -8,22 +11,22 @@ import com.google.gson.Gson;
  * Builds the local store from preferences, Gson and the selected path; a new instance per get
  * call.
  */
-public final class ConfigStoreImplFactory implements iu.d_2<LocalAppConfigRepo> {
-  private final vv.a_2<SharedPreferences> sharedPreferencesProvider;
+public final class ConfigStoreImplFactory implements Factory<LocalAppConfigRepo> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final vv.a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final vv.a_2<String> pathProvider;
+  private final Provider<String> pathProvider;
 
   public ConfigStoreImplFactory(
-      vv.a_2<SharedPreferences> sharedPreferencesProvider, vv.a_2<Gson> gsonProvider, vv.a_2<String> pathProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<Gson> gsonProvider, Provider<String> pathProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.gsonProvider = gsonProvider;
     this.pathProvider = pathProvider;
   }
 
   public static ConfigStoreImplFactory create(
-      vv.a_2<SharedPreferences> sharedPreferencesProvider, vv.a_2<Gson> gsonProvider, vv.a_2<String> pathProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<Gson> gsonProvider, Provider<String> pathProvider) {
     return new ConfigStoreImplFactory(sharedPreferencesProvider, gsonProvider, pathProvider);
   }
 

@@ -1,11 +1,14 @@
 package app.config;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.google.gson.Gson;
 
 /**
  * Supplies Gson through the module; every get returns the provider method's result.
  */
-public final class GsonFactory implements iu.d_2<Gson> {
+public final class GsonFactory implements Factory<Gson> {
   private final ConfigModule module;
 
   public GsonFactory(ConfigModule module) {
@@ -17,7 +20,7 @@ public final class GsonFactory implements iu.d_2<Gson> {
   }
 
   public static Gson proxyProvideGson(ConfigModule instance) {
-    return iu.h_2.f(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 
   @Override

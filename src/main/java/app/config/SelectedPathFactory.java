@@ -1,23 +1,27 @@
 package app.config;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.SharedPreferences;
 
 /**
  * Supplies the stored config path string, read from preferences each time get is called.
  */
-public final class SelectedPathFactory implements iu.d_2<String> {
+public final class SelectedPathFactory implements Factory<String> {
   private final ConfigModule module;
 
-  private final vv.a_2<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public SelectedPathFactory(
-      ConfigModule module, vv.a_2<SharedPreferences> sharedPreferencesProvider) {
+      ConfigModule module, Provider<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
   public static SelectedPathFactory create(
-      ConfigModule module, vv.a_2<SharedPreferences> sharedPreferencesProvider) {
+      ConfigModule module, Provider<SharedPreferences> sharedPreferencesProvider) {
     return new SelectedPathFactory(module, sharedPreferencesProvider);
   }
 
@@ -25,7 +29,7 @@ public final class SelectedPathFactory implements iu.d_2<String> {
       ConfigModule instance, SharedPreferences sharedPreferences) {
     // The preference read falls back to an empty string, so an unset path arrives here empty
     // rather than null.
-    return iu.h_2.f(instance.provideSelectedConfigPath(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideSelectedConfigPath(sharedPreferences));
   }
 
   @Override

@@ -250,9 +250,9 @@ public abstract class NBCApplication extends DaggerApplication
         Log2.debug("NBCApplication", "[startMParticle] #no args");
         // configure the Iterable kit used by mParticle
         IterableKit.setCustomConfig(
-            new com.iterable.iterableapi.o.b_2()
-                .p(new IterableInAppHandler())
-                .k());
+            new com.iterable.iterableapi.IterableConfig.Builder()
+                .setInAppHandler(new IterableInAppHandler())
+                .build());
 
         NBCAuthManager authManager = NBCAuthManager.getInstance();
         String refreshToken = authManager.getRefreshToken(getApplicationContext());
@@ -544,11 +544,11 @@ public abstract class NBCApplication extends DaggerApplication
     private void installMParticlePlugin() {
         // The cast state is read on the main thread, as the Chromecast state requires.
         Function0 isCasting = ()
-            -> io.reactivex.v
-            .o(() -> ChromecastData
+            -> io.reactivex.rxjava3.core.Single
+            .fromCallable(() -> ChromecastData
                 .getInstance()
                 .isChromecastConnected())
-            .A(AndroidSchedulers.mainThread());
+            .subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
         MParticlePlayerPlugin mParticlePlayerPlugin =
             new MParticlePlayerPlugin(isCasting, new MParticleDispatcher(getApplicationContext()),

@@ -33,13 +33,15 @@ import device.StringResources;
 
 import state.StateManager;
 
-import xu.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.config5.EventLog;
 import app.config5.ScreenUtils;
 import app.config5.DeviceType;
 
-import app.util.functional.f_2;
 
 /**
  * Base class for application activities adhering architecture.
@@ -56,7 +58,7 @@ public class BaseActivity extends AppCompatActivity {
 
   private final String TAG = "BaseActivity";
 
-  private final b_2 disposables = new b_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * Subscribe to app level events
@@ -64,20 +66,20 @@ public class BaseActivity extends AppCompatActivity {
   private void subscribeToEvents() {
     // Both subscriptions go into disposables and are cleared only in onDestroy; since this runs on
     // every onResume, each resume adds another pair.
-    getDisposables().b(CloudPathManager.getInstance().getAuthManager().userKeyChanges().J(new f_2<String>() {
+    getDisposables().add(CloudPathManager.getInstance().getAuthManager().userKeyChanges().subscribe(new Consumer<String>() {
       @Override public void accept(String userKey) {
         AnalyticsTracker.setUserKey(userKey);
       }
     }));
 
-    getDisposables().b(CloudPathManager.getInstance().getAuthManager().accountIdChanges().J(new f_2<String>() {
+    getDisposables().add(CloudPathManager.getInstance().getAuthManager().accountIdChanges().subscribe(new Consumer<String>() {
       @Override public void accept(String accountId) {
         AnalyticsTracker.setAccountId(accountId);
       }
     }));
   }
 
-  protected b_2 getDisposables() {
+  protected CompositeDisposable getDisposables() {
     return disposables;
   }
 
@@ -185,13 +187,13 @@ public class BaseActivity extends AppCompatActivity {
     onBundleReady(savedInstanceState);
 
     // Add custom logic awaiting for data is ready to be used.
-    disposables.b(CloudPathManager.getInstance().initIfNotReadySingle(getApplication(), AuthConfigManager.getInstance().getConfiguration(), NBCAuthManager.getInstance().getAuthConfiguration())
-        .z(sv.a_2.c())
-        .s(wu.a_2.a())
-        .j(this::onDataReady)
-        .m(e -> logError(e))
-        .t()
-        .v());
+    disposables.add(CloudPathManager.getInstance().initIfNotReadySingle(getApplication(), AuthConfigManager.getInstance().getConfiguration(), NBCAuthManager.getInstance().getAuthConfiguration())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnComplete(this::onDataReady)
+        .doOnError(e -> logError(e))
+        .onErrorComplete()
+        .subscribe());
 
     if (DeviceType.getInstance().isBlackBarDevice() || DeviceType.getInstance().isBlackBarVariant()) {
       ScreenUtils.applyBarColor(this, ColorIds.black);
@@ -203,7 +205,7 @@ public class BaseActivity extends AppCompatActivity {
    * Dispose any non-disposed subscriptions
    */
   @Override protected void onDestroy() {
-    disposables.d();
+    disposables.dispose();
     super.onDestroy();
   }
 

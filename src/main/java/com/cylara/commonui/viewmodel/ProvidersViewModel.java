@@ -19,12 +19,13 @@ import analytics3.AppPrefs;
 import com.cylara.logic.model.Video;
 import com.cylara.playback_auth_base.model.AuthMVPD;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 import mvpd.MvpdManager;
 import mvpd.MvpdSource;
 
-import observables.Observable2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +51,7 @@ public class ProvidersViewModel extends BaseViewModel {
     private Video video;
     List<String> listPermissionsNeeded;
 
-    public subjects.ValueSubject<Boolean> isDataLoaded = subjects.ValueSubject.create();
+    public BehaviorSubject<Boolean> isDataLoaded = BehaviorSubject.create();
 
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
@@ -120,7 +121,7 @@ public class ProvidersViewModel extends BaseViewModel {
         return mvpdList;
     }
 
-    public Observable2<Boolean> getIsDataLoaded() {
+    public Observable<Boolean> getIsDataLoaded() {
         return isDataLoaded;
     }
 
@@ -153,7 +154,7 @@ public class ProvidersViewModel extends BaseViewModel {
     protected List<AuthMVPD> includeProvidersHead(List<AuthMVPD> providers) {
 
         Log2.debug(TAG, "[includeProvidersHead] providers: %s",
-            u_2.F0(providers, AuthMVPD::getMvpdDisplayName));
+            CollectionsKt.map(providers, AuthMVPD::getMvpdDisplayName));
 
         String firstLetter;
         // This starts empty, so charAt(0) at the check below throws if the very first name starts
@@ -185,7 +186,7 @@ public class ProvidersViewModel extends BaseViewModel {
         }
 
         Log2.verbose(TAG, "[includeProvidersHead] providersHead: %s",
-            u_2.F0(providersHead, AuthMVPD::getMvpdDisplayName));
+            CollectionsKt.map(providersHead, AuthMVPD::getMvpdDisplayName));
 
         return providersHead;
     }

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import app.config2.EnvConfig;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.PublishSubject;
 import retrofit2.HttpException;
 
 /**
@@ -17,7 +17,7 @@ import retrofit2.HttpException;
 public class ErrorState extends BaseObservable {
     private final ObservableField<String> message = new ObservableField<>();
     private final ObservableField<String> details = new ObservableField<>();
-    private final b_2<Object> responseSubject = b_2.y0();
+    private final PublishSubject<Object> responseSubject = PublishSubject.create();
     public final ObservableBoolean visible = new ObservableBoolean(false);
     public final ObservableField<CtaErrorModel> action = new ObservableField<>();
 
@@ -53,13 +53,13 @@ public class ErrorState extends BaseObservable {
      */
     private void populate(@NonNull Throwable err, @NonNull Object responder) {
         message.set("Error in " + responder.getClass().getName());
-        // An HttpException with a non-null c() uses that value as the details and returns early;
+        // An HttpException with a non-null response() uses that value as the details and returns early;
         // otherwise the throwable's own toString() is used.
         if (err instanceof HttpException) {
             HttpException httpException = (HttpException) err;
-            if (httpException.c() != null) {
-                if (httpException.c() != null) {
-                    String errorStr = httpException.c().toString();
+            if (httpException.response() != null) {
+                if (httpException.response() != null) {
+                    String errorStr = httpException.response().toString();
                     details.set(errorStr);
                 }
                 return;
@@ -68,7 +68,7 @@ public class ErrorState extends BaseObservable {
         details.set(err.toString());
     }
 
-    public b_2<Object> getResponseSubject() {
+    public PublishSubject<Object> getResponseSubject() {
         return responseSubject;
     }
 

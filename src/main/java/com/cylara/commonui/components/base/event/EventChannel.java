@@ -1,16 +1,16 @@
 package com.cylara.commonui.components.base.event;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 public class EventChannel<T> {
 
     /**
      * backupSubject is never emitted to; only subject receives events from emit().
      */
-    private final b_2<T> subject = b_2.y0();
-    private final b_2<T> backupSubject = b_2.y0();
+    private final PublishSubject<T> subject = PublishSubject.create();
+    private final PublishSubject<T> backupSubject = PublishSubject.create();
 
-    public b_2<T> getSubject() {
+    public PublishSubject<T> getSubject() {
         return subject;
     }
 

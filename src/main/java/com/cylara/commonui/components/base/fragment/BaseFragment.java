@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import disposables.DisposableContainer;
 import dagger.android.support.AndroidSupportInjection;
-import xu.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base fragment that runs injection on attach, reads the open reason from the arguments and
@@ -24,7 +24,7 @@ public abstract class BaseFragment extends Fragment {
      * For handling all the subscriber in the fragments that need to be disposed properly...
      */
     @Deprecated
-    private final b_2 legacyTracker = new b_2();
+    private final CompositeDisposable legacyTracker = new CompositeDisposable();
 
     protected final DisposableContainer disposables = new DisposableContainer();
 
@@ -107,7 +107,7 @@ public abstract class BaseFragment extends Fragment {
      * @return the legacy disposable tracker
      */
     @Deprecated
-    protected b_2 getLegacyTracker() {
+    protected CompositeDisposable getLegacyTracker() {
         return legacyTracker;
     }
 
@@ -134,7 +134,7 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroy();
         // Both the legacy tracker and the container are disposed after the superclass has finished
         // destroying.
-        legacyTracker.d();
+        legacyTracker.dispose();
         disposables.dispose();
     }
 

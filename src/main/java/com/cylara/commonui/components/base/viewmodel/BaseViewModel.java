@@ -87,7 +87,7 @@ public abstract class BaseViewModel<R extends Router, I extends Interactor, A ex
      * reload again each time.
      */
     private void subscribeRetry(ErrorState errorState) {
-        disposables.b(errorState.getResponseSubject().f0(new Consumer<Object>() {
+        disposables.add(errorState.getResponseSubject().subscribe(new Consumer<Object>() {
             @Override public void accept(Object o) {
                 retry();
             }
@@ -100,7 +100,7 @@ public abstract class BaseViewModel<R extends Router, I extends Interactor, A ex
     public void clearDisposables() {
         // This also ends all retry subscriptions. After this call, responding to an already shown
         // error no longer calls reload.
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -109,7 +109,7 @@ public abstract class BaseViewModel<R extends Router, I extends Interactor, A ex
     protected void showError(Throwable t, Object requestObject) {
         // Loading is switched off before the error is published, so a view never shows both at
         // once.
-        Timber.f(t, "Displaying Error: %s", t.toString());
+        Timber.e(t, "Displaying Error: %s", t.toString());
 
         setLoading(false);
 

@@ -415,7 +415,7 @@ public class SplashScreen extends DaggerAppCompatActivity {
    * unavailable-content screen.
    */
   protected void loadMainActivity() {
-    Timber.a("configDebug SplashScreen loadMainActivity start");
+    Timber.d("configDebug SplashScreen loadMainActivity start");
     Intent loadMainIntent;
     if (hasMultipleEntries(LaunchDarklyManager2.getAppUnavailableConfig())) {
       loadMainIntent = new Intent(this, NavigationManager.getInstance().getClassProvider().getDarkModeActivityClass());

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import com.cylara.commonui.components.base.interactor.Interactor;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Contract for loading a page and its shelf sections; implementers choose which page via getPageId
@@ -17,7 +17,7 @@ import reactive.Observable2;
 public interface BffInteractor extends Interactor {
     String getPageId();
 
-    Observable2<Page> fetchPage();
+    Observable<Page> fetchPage();
 
     Page.PageQuery getPageMetadata();
 
@@ -25,5 +25,5 @@ public interface BffInteractor extends Interactor {
 
     BffRequest.Variables.ContentType getRequestConfig();
 
-    Observable2<BffSection> fetchShelfSection(String shelfId, Map<String, Object> variables, String pageType, boolean filterForRestrictions);
+    Observable<BffSection> fetchShelfSection(String shelfId, Map<String, Object> variables, String pageType, boolean filterForRestrictions);
 }

@@ -14,7 +14,7 @@ import data.api.BffApi;
 
 import java.util.Map;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import scheduler.SchedulerProvider;
 
@@ -49,7 +49,7 @@ public abstract class BffInteractorImpl extends AbstractRepository implements Bf
     }
 
     @Override
-    public Observable2<Page> fetchPage() {
+    public Observable<Page> fetchPage() {
         // The mock path runs only when a provider is also set; a null provider falls through to
         // the real request.
         if (useMock && this.mockProvider != null) {
@@ -71,7 +71,7 @@ public abstract class BffInteractorImpl extends AbstractRepository implements Bf
     }
 
     @Override
-    public Observable2<BffSection> fetchShelfSection(String shelfId, Map<String, Object> variables, String pageType, boolean filterForRestrictions) {
+    public Observable<BffSection> fetchShelfSection(String shelfId, Map<String, Object> variables, String pageType, boolean filterForRestrictions) {
         return primary.getShelfContent(shelfId, variables, pageType, filterForRestrictions)
                 .subscribeOn(secondary.io())
                 .observeOn(secondary.mainThread())

@@ -12,16 +12,16 @@ import androidx.lifecycle.MutableLiveData;
 import app.analytics.AnalyticsTracker;
 import app.config5.ResourceProvider;
 import logging.Log;
-import app.util.functional.f_2;
+import io.reactivex.functions.Consumer;
 import loadstate.LoadingStateManager;
 import marketing2.MarketingModuleSection;
 import navigation2.Navigator;
 import replay.ReplayItem;
-import uu.o_2;
+import io.reactivex.Observable;
 import viewmodel.BaseViewModel;
 import gardatix.coordinator.Coordinator;
 import com.brilelix.uicvideoplayer.model.PlayerState;
-import xu.c_2;
+import io.reactivex.disposables.Disposable;
 import events.EventHandler;
 
 import com.cylara.commonui.components.ui.bffcomponent.analytics.BffAnalytics;
@@ -104,7 +104,7 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
 
     private SectionState sectionState = new SectionState();
 
-    private c_2 loadPageDisposable;
+    private Disposable loadPageDisposable;
 
     private MutableLiveData<List<BffSection>> sectionsLiveData = new MutableLiveData<>();
 
@@ -128,9 +128,9 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
     protected String algoliaObjectId;
     @Nullable
     protected String algoliaQueryId;
-    private c_2 videoClickDisposable;
-    private c_2 playlistClickDisposable;
-    private c_2 seriesClickDisposable;
+    private Disposable videoClickDisposable;
+    private Disposable playlistClickDisposable;
+    private Disposable seriesClickDisposable;
 
     public BffViewModel(final I interactor, final R navigator, final A analytics,
                         final GradientBackgroundEvent gradientBackgroundEvent,
@@ -318,16 +318,16 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
 
     private void subscribePlayerState(Page page) {
         if (playbackController != null) {
-            getDisposables2().b(getPlaybackController().getPlayingStateSubject().K(state -> clearPageLoading(state),
+            getDisposables2().add(getPlaybackController().getPlayingStateSubject().subscribe(state -> clearPageLoading(state),
                     throwable -> clearPageLoadingOnError(throwable)));
         }
     }
 
     private void observePlaybackState() {
         if (playbackController != null) {
-            getDisposables2().b(
+            getDisposables2().add(
                     playbackController.getPlayerStateStream()
-                            .W(new f_2<PlayerState>() {
+                            .subscribe(new Consumer<PlayerState>() {
                                 @Override
                                 public void accept(PlayerState state) {
                                     updateLoadState(state);
@@ -361,36 +361,36 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
     @CallSuper
     @Override
     public void initialize() {
-        getDisposables2().b(observeVideoClicks());
-        getDisposables2().b(observeSeriesClicks());
-        getDisposables2().b(observeBrandTiles());
-        getDisposables2().b(observePlaylistClicks());
+        getDisposables2().add(observeVideoClicks());
+        getDisposables2().add(observeSeriesClicks());
+        getDisposables2().add(observeBrandTiles());
+        getDisposables2().add(observePlaylistClicks());
     }
 
-    private c_2 observeVideoClicks() {
+    private Disposable observeVideoClicks() {
         // The existing subscription is reused unless it was disposed, so calling initialize again
         // does not double-handle clicks.
         if (videoClickDisposable == null || videoClickDisposable.isDisposed()) {
-            videoClickDisposable = getVideoTiles().getObservable().J(videoItem -> trackVideoClick(videoItem));
+            videoClickDisposable = getVideoTiles().getObservable().subscribe(videoItem -> trackVideoClick(videoItem));
         }
         return videoClickDisposable;
     }
 
-    private c_2 observeSeriesClicks() {
+    private Disposable observeSeriesClicks() {
         if (seriesClickDisposable == null || seriesClickDisposable.isDisposed()) {
-            seriesClickDisposable = getSeriesTiles().getObservable().J(seriesItem -> openSeries(seriesItem));
+            seriesClickDisposable = getSeriesTiles().getObservable().subscribe(seriesItem -> openSeries(seriesItem));
         }
         return seriesClickDisposable;
     }
 
-    private c_2 observePlaylistClicks() {
+    private Disposable observePlaylistClicks() {
         if (playlistClickDisposable == null || playlistClickDisposable.isDisposed()) {
-            playlistClickDisposable = getPlaylistTiles().getObservable().J(playlistItem -> openPlaylist(playlistItem));
+            playlistClickDisposable = getPlaylistTiles().getObservable().subscribe(playlistItem -> openPlaylist(playlistItem));
         }
         return playlistClickDisposable;
     }
 
-    public o_2<BffSection> fetchVideosSection(LazyShelfSectionData sectionData) {
+    public Observable<BffSection> fetchVideosSection(LazyShelfSectionData sectionData) {
         return getInteractor().fetchShelfSection(sectionData.getQueryName(), sectionData.getVariables(), BffRequest.Variables.OperationType.VIDEOS_SECTION.toString(), AnalyticsTracker.isSignedInWithoutMvpd());
     }
 
@@ -411,12 +411,12 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
             // The old subscription is disposed and removed from the container so it does not pile
             // up across reloads.
             loadPageDisposable.dispose();
-            getDisposables2().a(loadPageDisposable);
+            getDisposables2().delete(loadPageDisposable);
         }
 
-        loadPageDisposable = getInteractor().fetchPage().K(page -> onPageLoaded(page), throwable -> onPageError(throwable));
+        loadPageDisposable = getInteractor().fetchPage().subscribe(page -> onPageLoaded(page), throwable -> onPageError(throwable));
 
-        getDisposables2().b(loadPageDisposable);
+        getDisposables2().add(loadPageDisposable);
 
         return true;
     }
@@ -466,10 +466,10 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
         algoliaQueryId = null;
     }
 
-    protected c_2 observeBrandTiles() {
+    protected Disposable observeBrandTiles() {
         // Unlike the other click streams this subscribes anew on every call, so each initialize
         // adds one more brand click handler.
-        return getBrandTiles().getObservable().J(brandItem -> trackBrandTileClick(brandItem));
+        return getBrandTiles().getObservable().subscribe(brandItem -> trackBrandTileClick(brandItem));
 
     }
 

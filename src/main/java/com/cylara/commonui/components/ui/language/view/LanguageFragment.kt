@@ -78,8 +78,8 @@ class LanguageFragment : BaseBindingFragment<LanguageBinding, LanguageViewModel>
             }
 
             override fun nbcDialogConfirmCallback() {
-                // Order matters: tracking and storing use the new code before the stored
-                // preference is cleared at the end.
+                // Order matters: tracking and storing use the new code before the screen is
+                // closed at the end.
                 applyLanguage(language)
                 storeLanguage(language)
                 dismissDialog()
@@ -109,11 +109,11 @@ class LanguageFragment : BaseBindingFragment<LanguageBinding, LanguageViewModel>
     }
 
     private fun clearLanguagePreference() {
-        viewModel.clearLanguage()
+        viewModel.close()
     }
 
     private fun storeLanguage(language: String) {
-        viewModel.selectLanguage(language)
+        viewModel.updateLanguage(language)
     }
 
     private fun bindClickListeners() {
@@ -151,6 +151,6 @@ class LanguageFragment : BaseBindingFragment<LanguageBinding, LanguageViewModel>
     }
 
     private fun applyLanguage(language: String) {
-        viewModel.trackLanguageSelected(language)
+        viewModel.trackLanguage(language)
     }
 }

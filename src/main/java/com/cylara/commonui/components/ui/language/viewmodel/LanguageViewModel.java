@@ -1,6 +1,6 @@
 package com.cylara.commonui.components.ui.language.viewmodel;
 
-import com.cylara.commonui.components.base.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import com.cylara.commonui.components.ui.language.analytics.LanguageAnalytics;
 import com.cylara.commonui.components.ui.language.interactor.LanguageInteractor;
 import com.cylara.commonui.components.ui.language.router.LanguageRouter;

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.iterable.iterableapi.IterableInAppMessage
 import com.cylara.commonui.components.ui.main.analytics.MainAnalytics
+import com.cylara.commonui.components.ui.main.interactor.MainInteractor
 import com.cylara.commonui.components.ui.main.router.MainRouter
 import com.cylara.logic.model.NavigationItemCollection
 
@@ -15,7 +16,7 @@ import viewmodel.BaseViewModel
 
 import inapp.InAppMessageUtils
 
-class MainViewModel protected constructor() : BaseViewModel<MainRouter, Any, MainAnalytics>(null, null, null) {
+class MainViewModel protected constructor() : BaseViewModel<MainRouter, MainInteractor, MainAnalytics>(null, null, null) {
 
     private lateinit var navigationVisibleLiveData: MutableLiveData<Boolean>
     val navigationVisible: MutableLiveData<Boolean> get() = navigationVisibleLiveData
@@ -28,7 +29,7 @@ class MainViewModel protected constructor() : BaseViewModel<MainRouter, Any, Mai
         Log2.debug("MainViewModel", "[handleInAppBlastMessages] #iterable; no args")
         var messageToShow: IterableInAppMessage? = null
         // Show one message from the top priority group, else fall back to the first eligible blast
-        if (LaunchDarklyManager2.isIterableInAppEnabled() && EnvConfig.getInstance().iterableBrandEnabled) {
+        if (LaunchDarklyManager2.isIterableInAppEnabled && EnvConfig.getInstance().iterableBrandEnabled) {
             if (!IterableManager.isInAppShown()) {
                 val messages = IterableManager.getInAppMessages()
                 // Null when there are no messages, which makes the filter fall through to the
@@ -96,7 +97,7 @@ class MainViewModel protected constructor() : BaseViewModel<MainRouter, Any, Mai
 
         // Reached only when the flags are on and a message is already shown; then the first
         // eligible blast is shown anyway.
-        if (LaunchDarklyManager2.isIterableInAppEnabled() && EnvConfig.getInstance().iterableBrandEnabled) {
+        if (LaunchDarklyManager2.isIterableInAppEnabled && EnvConfig.getInstance().iterableBrandEnabled) {
             messageToShow = IterableManager.getInAppMessages().firstOrNull {
                 InAppMessageUtils.isEligibleBlast(it)
             }

@@ -4,11 +4,11 @@ import com.cylara.data.model.api.bff.BffResponse;
 
 import com.cylara.commonui.components.base.interactor.Interactor;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 public interface SearchInteractor extends Interactor {
     /**
      * Returns the featured-shows section of the search page.
      */
-    Observable2<BffResponse> fetchFeaturedShows();
+    Observable<BffResponse> fetchFeaturedShows();
 }

@@ -10,7 +10,7 @@ import app.playback3.PlaybackControls;
 
 import app.data.AbstractRepository;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import schedulers.SchedulerProvider;
 
@@ -21,7 +21,7 @@ public class SearchInteractorImpl extends AbstractRepository implements SearchIn
     }
 
     @Override
-    public Observable2<BffResponse> fetchFeaturedShows() {
+    public Observable<BffResponse> fetchFeaturedShows() {
         // Asks for the SEARCH page limited to the featured-shows section. The
         // signed-in-without-MVPD flag is read at the moment of the call, and the remaining
         // optional arguments are left empty or null.

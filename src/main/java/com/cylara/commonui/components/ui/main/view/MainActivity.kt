@@ -1,0 +1,62 @@
+package com.cylara.commonui.components.ui.main.view
+
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import app.binding5.MainActivityBinding
+import app.resources3.ResourceIds
+import app.resources3.ResourceIds2
+import com.cylara.commonui.components.base.activity.ToolbarBindingActivity
+import com.cylara.commonui.components.ui.main.viewmodel.MainViewModel
+import com.google.android.material.appbar.AppBarLayout
+
+/**
+ * The main screen of phones and tablets: the toolbar in an app bar over the fragment container,
+ * and the bottom navigation. The screens it hosts style the bars through the members below.
+ */
+class MainActivity : ToolbarBindingActivity<MainActivityBinding, MainViewModel>() {
+
+    override fun getLayoutId(): Int = ResourceIds2.main_activity
+
+    override fun getViewModelClass(): Class<MainViewModel> = MainViewModel::class.java
+
+    override fun onViewModelReady() {
+        findViewById<Toolbar>(ResourceIds.toolbar)?.let { setSupportActionBar(it) }
+    }
+
+    /**
+     * A scrollable toolbar leaves the screen as the content scrolls up and comes back on the first
+     * scroll down; otherwise it stays in place.
+     */
+    fun setToolbarScrollable(scrollable: Boolean) {
+        val toolbar = findViewById<Toolbar>(ResourceIds.toolbar) ?: return
+        val params = toolbar.layoutParams as? AppBarLayout.LayoutParams ?: return
+        params.scrollFlags = if (scrollable) {
+            AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
+        } else {
+            0
+        }
+        toolbar.layoutParams = params
+    }
+
+    fun setToolbarBackground(@ColorRes colorRes: Int) {
+        binding.appBar.setBackgroundColor(ContextCompat.getColor(this, colorRes))
+    }
+
+    fun setBottomNavigationBackgroundColor(@ColorInt color: Int) {
+        findViewById<android.view.View>(ResourceIds.bottom_navigation)?.setBackgroundColor(color)
+    }
+
+    /**
+     * Shows the up arrow in the toolbar; pressing it goes back.
+     */
+    fun setupHomeUpNavigation() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressedDispatcher.onBackPressed()
+        return true
+    }
+}
