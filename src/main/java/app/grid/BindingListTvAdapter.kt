@@ -161,7 +161,7 @@ open class BindingListTvAdapter<T> : RecyclerView.Adapter<BindingViewHolder<View
             typeAdapter.bind(holder.binding, colItem, listEventHandler, columnOffset + i)
         } ?: run {
             // no typeAdapter available, so show an error message
-            (holder.binding as MessageBinding).message = "No type adapter for item: ${colItem?.toString() ?: "null"}"
+            (holder.binding as MessageBinding).setMessage("No type adapter for item: ${colItem?.toString() ?: "null"}")
         }
 
         // set column focus change behavior

@@ -160,12 +160,12 @@ class SearchResultsViewModel(
             val index = it.toString().toInt()
             if (hasFocus) {
                 updateFocusedIndex(index)
-                EventManager.getBus().i(PageIndex(index))
+                EventManager.getBus().post(PageIndex(index))
             }
         } ?: run {
             if (hasFocus) {
                 updateFocusedIndex(FOCUS_LIST)
-                EventManager.getBus().i(PageIndex(FOCUS_LIST))
+                EventManager.getBus().post(PageIndex(FOCUS_LIST))
             }
         }
     }

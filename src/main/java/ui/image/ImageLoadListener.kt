@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import source.DataSource2
-import target.ImageTarget
+import com.bumptech.glide.load.DataSource as DataSource2
+import com.bumptech.glide.request.target.Target as ImageTarget
 
 /**
  * Swaps between the image and the fallback text as the load ends.
@@ -24,7 +24,7 @@ class ImageLoadListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: ImageTarget<Drawable>?,
+        target: ImageTarget<Drawable>,
         isFirstResource: Boolean,
     ): Boolean {
         imageView.visibility = View.GONE
@@ -37,9 +37,9 @@ class ImageLoadListener(
      */
     override fun onResourceReady(
         resource: Drawable,
-        model: Any?,
-        target: ImageTarget<Drawable>?,
-        dataSource: DataSource2?,
+        model: Any,
+        target: ImageTarget<Drawable>,
+        dataSource: DataSource2,
         isFirstResource: Boolean,
     ): Boolean {
         imageView.visibility = View.VISIBLE

@@ -35,7 +35,6 @@ object ImageLoader {
         )
 
         app.images.ImageLoader
-            .getInstance()
             .loadWithListener(
                 targetUrl,
                 targetImageView,

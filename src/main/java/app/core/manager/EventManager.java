@@ -6,19 +6,19 @@ import androidx.annotation.NonNull;
 
 import errorlog.ErrorLogger;
 
-import eventbus.MessageBus;
-import eventbus.ThreadPolicy;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
 
 public class EventManager {
 
-    private static MessageBus bus;
+    private static Bus bus;
 
     /**
      * Created lazily without synchronization, so the first call should come from one thread.
      */
-    public static MessageBus getBus() {
+    public static Bus getBus() {
         if (bus == null) {
-            bus = new MessageBus(ThreadPolicy.DEFAULT);
+            bus = new Bus(ThreadEnforcer.ANY);
         }
         return bus;
     }

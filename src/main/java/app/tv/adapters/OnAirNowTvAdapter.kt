@@ -89,7 +89,7 @@ class OnAirNowTvAdapter(
                 true
             )
         )
-        nowPlayingItemBinding.itemLayout
+        nowPlayingItemBinding.root
             .setOnClickListener { v: View? ->
                 this.onItemClicked(
                     position,

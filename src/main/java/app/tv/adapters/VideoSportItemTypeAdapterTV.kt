@@ -88,7 +88,7 @@ class VideoSportItemTypeAdapterTV(
 
             // Reads the accessible value set just above, so this line must stay after that
             // assignment.
-            imageAlpha = OutOfPackageUtils.getImageAlpha(accessible)
+            imageAlpha = OutOfPackageUtils.getImageAlpha(accessible == true)
 
             clickTarget.setOnClickListener {
                 onVideoSportClick(shelfItemPosition, item, eventHandler, this@VideoSportItemTypeAdapterTV, it)

@@ -35,7 +35,7 @@ import com.cylara.logic.model.AlgoliaHit
 import com.cylara.logic.network.NetworkManager
 import com.cylara.nbctvapp.widget.SearchLettersContainer
 import com.nbcu.tve.bravotv.androidtv.R
-import eventbus.Subscribe
+import com.squareup.otto.Subscribe
 
 /**
  * TV Version of search
@@ -161,12 +161,12 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
 
     override fun onStart() {
         super.onStart()
-        EventManager.bus.register(this)
+        EventManager.getBus().register(this)
     }
 
     override fun onStop() {
         Log.debug(TAG, "[onStop] #no args")
-        EventManager.bus.unregister(this)
+        EventManager.getBus().unregister(this)
         super.onStop()
     }
 
