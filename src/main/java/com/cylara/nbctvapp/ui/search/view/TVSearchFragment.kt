@@ -129,7 +129,7 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
         super.onCreate(savedInstanceState)
         Log.debug(TAG, "[onCreate] #no args")
         activity?.let {
-            InitializationState.instance.restartIfUninitialized(it)
+            InitializationState.restartIfUninitialized(it)
         }
         // A deep-link query is stored as the remembered search so initSearchData puts it into the
         // input when the view is built.
@@ -213,7 +213,7 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
 
     override fun isNetworkAvailable(): Boolean {
         return context?.let {
-            NetworkManager.isConnected(it)
+            !NetworkManager.isOffline(it)
         } ?: true
     }
 
