@@ -1403,4 +1403,24 @@ public class BR {
   public static final int y1 = 682;
 
   public static final int dialogData = 683;
+
+  public static final int channelViewModel = 684;
+
+  public static final int playbackState = 685;
+
+  public static final int controlState = 686;
+
+  public static final int progressState = 687;
+
+  public static final int trackState = 688;
+
+  public static final int contentState = 689;
+
+  public static final int seekState = 690;
+
+  public static final int overlayState = 691;
+
+  public static final int menuState = 692;
+
+  public static final int errorState = 693;
 }

@@ -1,6 +1,5 @@
 package vod.ads.events
 
-import analytics.AnalyticsEvent
 import analytics.format.NoneFormatter
 
 /**
@@ -28,7 +27,7 @@ sealed class VodAdPodEvent(
     open val playlistName: String?,
     open val playlistPosition: Int?,
     open val genre: String?
-) : AnalyticsEvent() {
+) : VodAdEvent() {
 
     /**
      * Every key is always present. Nullable fields go through NoneFormatter, so a missing value is

@@ -63,6 +63,6 @@ data class VodAdStart(
             put("Genre", NoneFormatter.stringOrNone(genre))
             put("Entitlement", NoneFormatter.stringOrNone(entitlement))
             put("Token Type", NoneFormatter.stringOrNone(tokenType))
-        } + metadata.toMap()
+        } + metadata.toProperties()
     }
 }

@@ -162,7 +162,7 @@ class VodPlayerTVFeatureActivity : VodPlayerFeatureActivity(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        PerformanceTimer.debug("videoStartTime since VideoPlayerActivity onCreate")
+        PerformanceTimer.start("videoStartTime since VideoPlayerActivity onCreate")
         super.onCreate(savedInstanceState)
         LogShortcuts.debug(TAG, "[onCreate] savedInstanceState: %s", savedInstanceState)
         // If initialization is missing, this restarts the app and returns before vodInput and
@@ -176,13 +176,13 @@ class VodPlayerTVFeatureActivity : VodPlayerFeatureActivity(),
         binding = DataBindingUtil.setContentView(this, ResourceIds.vod_tv_activity_video_player)
         binding.let {
             it.lifecycleOwner = this
-            it.mainViewModel = mainViewModel
-            it.controlsViewModel = controlsViewModel
-            it.playerViewModel = playerViewModel
-            it.progressViewModel = overlayViewModel
-            it.adViewModel = endCardViewModel
-            it.errorViewModel = trackChangeViewModel
-            it.peacockViewModel = peacockViewModel
+            it.cardModel = mainViewModel
+            it.playbackModel = controlsViewModel
+            it.themeModel = playerViewModel
+            it.viewStateModel = overlayViewModel
+            it.controlsModel = endCardViewModel
+            it.configModel = trackChangeViewModel
+            it.settingsModel = peacockViewModel
         }
 
         observePlayerEvents()
@@ -390,7 +390,7 @@ class VodPlayerTVFeatureActivity : VodPlayerFeatureActivity(),
      * The video layout cross-fades with the link-provider success overlay after a reload.
      */
     private fun applyContainerLayout() {
-        val videoViewLayout = binding.videoViewLayout
+        val videoViewLayout = requireViewById<View>(ConsentViewIds.video_player_parent_frame_layout)
         crossFadeForFirstLoad(
             videoViewLayout, binding.linkproviderSuccessOverlay)
     }

@@ -13,39 +13,41 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.cylara.app.feature.vodplayer.common.ViewListProvider
-import com.cylara.app.feature.vodplayer.common.model.RequestedItem
-import com.cylara.app.feature.vodplayer.common.model.VisibilityState
-import com.cylara.app.feature.vodplayer.common.model.VodItemBase
-import com.cylara.app.feature.vodplayer.common.model.mapper.VodModelMapper
-import com.cylara.app.feature.vodplayer.common.ui.FadeAnimations
-import com.cylara.app.feature.vodplayer.common.vm.AdViewModel
-import com.cylara.app.feature.vodplayer.common.vm.ErrorViewModel
-import com.cylara.app.feature.vodplayer.common.vm.NavigationViewModel
-import com.cylara.app.feature.vodplayer.common.vm.PlaylistViewModel
-import com.cylara.app.feature.vodplayer.common.vm.ProgressViewModel
-import com.cylara.app.feature.vodplayer.common.vm.SubtitlesViewModel
-import com.cylara.app.feature.vodplayer.common.vm.TitlesViewModel
-import com.cylara.app.feature.vodplayer.common.vm.VodInfoViewModel
-import com.cylara.app.feature.vodplayer.common.vm.VodPlayerViewModel
-import com.cylara.app.feature.vodplayer.domain.model.PlayerStateBase
+import app.resources18.ChildViewsProvider as ViewListProvider
+import app.vod.input.RequestedItem
+import app.vod.input.VisibilityState
+import app.vod.input.VodInputDetails as VodItemBase
+import app.analytics.mapping.toDataEvent
+import app.analytics.mapping.toDomainEvent
+import app.ui.animation.FadeAnimations
+import app.vod2.AdViewModel
+import app.vod2.ErrorViewModel
+import app.vod2.NavViewModel as NavigationViewModel
+import app.vod2.PlaylistViewModel
+import app.vod2.ProgressViewModel
+import app.vod2.SubtitlesViewModel
+import app.vod2.TitlesViewModel
+import app.vod2.PlayerMessageViewModel as VodInfoViewModel
+import app.vod2.VodPlayerViewModel
+import app.vod.VodContent
 import com.cylara.app.feature.vodplayer.domain.model.VodItem
-import com.cylara.app.feature.vodplayer.tv.databinding.PlayerControlsBinding2
+import app.databinding.VodTvFragmentVideoPlayerBinding as PlayerControlsBinding2
 import com.cylara.app.feature.vodplayer.tv.ui.VodTVPlaylistAdapter
 import com.cylara.app.feature.vodplayer.tv.ui.VodTVPlaylistListener
-import com.cylara.app.feature.vodplayer.tv.vm.TvPlayerViewModel
-import com.cylara.app.feature.vodplayer.tv.vm.VodTvControlsViewModel
+import app.di2.TvPlayerViewModel
+import app.di2.VodTvControlsViewModel
 import com.cylara.commonui.widgets.Scrubber
 import com.cylara.commonui.widgets.trickplay.TrickPlayView
-import com.cylara.lib.android.dpToPx
-import com.cylara.lib.android.findViewLazy
-import com.cylara.lib.android.recyclerview.ItemMarginDecoration
-import com.cylara.lib.android.recyclerview.model.MarginPosition
+import ui2.dpToPx
+import ui2.findViewLazy
+import itemdecor.MarginItemDecoration as ItemMarginDecoration
+import layout.Dimension as MarginPosition
 import com.cylara.lib.kotlin.viewModelLazy
 import com.cylara.lib.logger.LogForwarder
 import com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView
 import app.resources9.ConsentViewIds as VodPlayerTvViewIds
 import app.resources9.ResourceIds
+import app.resources9.getVodComponent
 
 class VodTVContentFragment : Fragment(), ViewListProvider {
 
@@ -55,20 +57,19 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
    */
   private val bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout> by viewModelLazy {
     BottomSheetBehavior.from(
-      view?.findViewById(
+      requireView().requireViewById<ConstraintLayout>(
         VodPlayerTvViewIds.playlistLayout
       )
     )
   }
 
-  private val scrubber: Scrubber by findViewLazy(this, VodPlayerTvViewIds.seekBar)
-  private val trickPlayView: TrickPlayView by findViewLazy(this, VodPlayerTvViewIds.trick_play_view)
-  private val retryButton: Button by findViewLazy(this, VodPlayerTvViewIds.retry_button)
+  private val scrubber: Scrubber by findViewLazy(VodPlayerTvViewIds.seekBar)
+  private val trickPlayView: TrickPlayView by findViewLazy(VodPlayerTvViewIds.trick_play_view)
+  private val retryButton: Button by findViewLazy(VodPlayerTvViewIds.retry_button)
 
   private lateinit var binding: PlayerControlsBinding2
 
   private val containerVideoProgressLayout: ViewGroup by findViewLazy(
-    this,
     VodPlayerTvViewIds.containerVideoProgress
   )
 
@@ -76,8 +77,8 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
     val owner = requireActivity()
     ViewModelProviders.of(
       owner,
-      VodTVFactory
-        .getComponent(owner).viewModelFactory()
+      getVodComponent(owner)
+        .viewModelFactory
     ).get(TvPlayerViewModel::class.java)
   }
 
@@ -85,14 +86,14 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
     val owner = requireActivity()
     ViewModelProviders.of(
       owner,
-      VodTVFactory
-        .getComponent(owner).viewModelFactory()
+      getVodComponent(owner)
+        .viewModelFactory
     ).get(VodTvControlsViewModel::class.java)
   }
 
   internal val vodViewModel: VodPlayerViewModel by viewModelLazy {
     val owner = requireActivity()
-    ViewModelProviders.of(owner, VodTVFactory.getComponent(owner).viewModelFactory())
+    ViewModelProviders.of(owner, getVodComponent(owner).viewModelFactory)
       .get(VodPlayerViewModel::class.java)
   }
 
@@ -107,8 +108,8 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
     val owner = requireActivity()
     ViewModelProviders.of(
       owner,
-      VodTVFactory
-        .getComponent(owner).viewModelFactory()
+      getVodComponent(owner)
+        .viewModelFactory
     ).get(VodInfoViewModel::class.java)
   }
 
@@ -116,8 +117,8 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
     val owner = requireActivity()
     ViewModelProviders.of(
       owner,
-      VodTVFactory
-        .getComponent(owner).viewModelFactory()
+      getVodComponent(owner)
+        .viewModelFactory
     ).get(PlaylistViewModel::class.java)
   }
 
@@ -126,7 +127,7 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
    * rather than a list captured earlier.
    */
   internal val focusViewList
-    get() = ArrayList<View?>(getViews())
+    get() = ArrayList<View?>(childViews)
 
   private lateinit var parentProvider: ViewListProvider
   private lateinit var vodInput: VodItemBase
@@ -135,7 +136,7 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
    * The fragment's own focusable views come first and the host activity's views are appended;
    * parentProvider is set in onAttach, so calling this before attach throws.
    */
-  override fun getViews(): List<View?> =
+  override val childViews: List<View?> get() =
     listOf<View?>(
       view?.findViewById(VodPlayerTvViewIds.includeLiveCtaLayout),
       view?.findViewById(VodPlayerTvViewIds.includePlaylistHintLayout),
@@ -144,7 +145,7 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
       view?.findViewById(VodPlayerTvViewIds.featured_carousel_hero_image_view),
       containerVideoProgressLayout,
       view?.findViewById(VodPlayerTvViewIds.includeVideoErrorLayout)
-    ) + parentProvider.getViews()
+    ) + parentProvider.childViews
 
   /**
    * Runs after onCreateView and onViewCreated, so binding and the playlist RecyclerView already
@@ -167,11 +168,11 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
       errorState = scrubViewModel
     }
 
-    val videoView = requireView().findViewById<View>(VodPlayerTvViewIds.videoView)
+    val videoView = requireView().requireViewById<View>(VodPlayerTvViewIds.videoView)
     // Playback starts from the input restored in onCreate, so a recreated fragment continues the
     // saved item.
-    vodViewModel.startPlayback(
-      VodModelMapper.toDomainInput(vodInput),
+    vodViewModel.play(
+      vodInput.toDataEvent(),
       videoView,
       focusViewList
     )
@@ -233,14 +234,14 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
     // 40dp converted to pixels is added after the last item only, so the final card can scroll
     // clear of the screen edge.
     val itemMargin = view.context.dpToPx(40)
-    val marginDecoration = ItemMarginDecoration(MarginPosition.Last, end = itemMargin)
-    val recycler = requireView().findViewById<HorizontalRecyclerView>(VodPlayerTvViewIds.playlistRecyclerView)
+    val marginDecoration = ItemMarginDecoration(MarginPosition.Wrap, marginRight = itemMargin)
+    val recycler = requireView().requireViewById<HorizontalRecyclerView>(VodPlayerTvViewIds.playlistRecyclerView)
 
     val listener = object : VodTVPlaylistListener {
       override fun onItemClick(position: Int, item: VodItem) {
-        val videoView = requireView().findViewById<View>(VodPlayerTvViewIds.videoView)
+        val videoView = requireView().requireViewById<View>(VodPlayerTvViewIds.videoView)
         vodViewModel
-          .playItem(
+          .playByItemType(
             position,
             item,
             videoView,
@@ -279,21 +280,21 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
   }
 
   private fun observeVodRequested() {
-    playerViewModel.playlistItemSelected.observe(
+    playerViewModel.playlistSelections.observe(
       this,
       { handleVodRequested(this, it) }
     )
   }
 
   private fun observePlaybackInput() {
-    vodViewModel.playableLiveData.observe(
+    vodViewModel.playable.observe(
       this,
       { handlePlaybackInput(this, it) }
     )
   }
 
   private fun observeCaptionState() {
-    captionViewModel.ccEnabled.observe(
+    captionViewModel.captionsEnabled.observe(
       this,
       { applyCaptionState(this, it) }
     )
@@ -304,7 +305,7 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
     /**
      * Use this instead of the constructor so the input is placed under the key onCreate reads.
      */
-    fun create(input: VodItemBase) = VodTVContentFragment().apply {
+    fun newInstance(input: VodItemBase) = VodTVContentFragment().apply {
       arguments = Bundle().apply {
         putParcelable("com.cylara.app.feature.vodplayer.tv.extra.INPUT", input)
       }
@@ -316,25 +317,25 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
       // focus to play, Playlist expands the sheet and focuses the requested item; any other or
       // null state changes nothing.
       when {
-        it is VisibilityState.Hidden -> {
+        it is VisibilityState.VisibilityStateHidden -> {
           frag.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-          val container = frag.requireView().findViewById<View>(VodPlayerTvViewIds.videoControlsContainerLayout)
-          FadeAnimations.fadeIn(container)
+          val container = frag.requireView().requireViewById<View>(VodPlayerTvViewIds.videoControlsContainerLayout)
+          FadeAnimations.fadeIn(container, null)
         }
-        it is VisibilityState.Visible.Controls -> {
-          val container = frag.requireView().findViewById<View>(VodPlayerTvViewIds.videoControlsContainerLayout)
-          FadeAnimations.fadeOut(container)
-          val controls = frag.requireView().findViewById<View>(VodPlayerTvViewIds.videoControlsLayout)
-          FadeAnimations.fadeOut(controls)
+        it is VisibilityState.VisibilityStateVisible && it !is VisibilityState.VisibilityStateVisible.VisiblePlaylist -> {
+          val container = frag.requireView().requireViewById<View>(VodPlayerTvViewIds.videoControlsContainerLayout)
+          FadeAnimations.fadeOut(container, null)
+          val controls = frag.requireView().requireViewById<View>(VodPlayerTvViewIds.videoControlsLayout)
+          FadeAnimations.fadeOut(controls, null)
           frag.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-          frag.requireView().findViewById<ToggleButton>(VodPlayerTvViewIds.togglePlay).requestFocus()
+          frag.requireView().requireViewById<ToggleButton>(VodPlayerTvViewIds.togglePlay).requestFocus()
         }
-        it is VisibilityState.Visible.Playlist -> {
-          val controls = frag.requireView().findViewById<View>(VodPlayerTvViewIds.videoControlsLayout)
-          FadeAnimations.fadeIn(controls)
+        it is VisibilityState.VisibilityStateVisible.VisiblePlaylist -> {
+          val controls = frag.requireView().requireViewById<View>(VodPlayerTvViewIds.videoControlsLayout)
+          FadeAnimations.fadeIn(controls, null)
           frag.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-          val recyclerView = frag.requireView().findViewById<HorizontalRecyclerView>(VodPlayerTvViewIds.playlistRecyclerView)
+          val recyclerView = frag.requireView().requireViewById<HorizontalRecyclerView>(VodPlayerTvViewIds.playlistRecyclerView)
           // Returns null when the item at focusIndex is not laid out yet, in which case focus is
           // left where it is.
           recyclerView.findViewHolderForAdapterPosition(
@@ -352,9 +353,9 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
       LogForwarder.verbose("Vod-TVContentFragment", "[observeControlsVodRequested] requested: %s", it)
       it?.let { requestedItem ->
         val videoView = frag.requireView()
-          .findViewById<View>(VodPlayerTvViewIds.videoView)
+          .requireViewById<View>(VodPlayerTvViewIds.videoView)
         frag.vodViewModel
-          .playItem(
+          .playByItemType(
             requestedItem.position,
             requestedItem.item,
             videoView,
@@ -368,15 +369,15 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
      * the current item; a null state or an input the mapper cannot convert leaves the previous
      * value.
      */
-    private fun handlePlaybackInput(frag: VodTVContentFragment, it: PlayerStateBase?) {
+    private fun handlePlaybackInput(frag: VodTVContentFragment, it: VodContent?) {
       it?.let { playback ->
-        VodModelMapper.toModelInput(playback)?.let { vod -> frag.vodInput = vod }
+        playback.toDomainEvent().let { vod -> frag.vodInput = vod }
       }
     }
 
     private fun applyCaptionState(frag: VodTVContentFragment, ccEnabled: Boolean) {
       val toggleCaption = frag.requireView()
-        .findViewById<ImageView>(VodPlayerTvViewIds.toggleCaption)
+        .requireViewById<ImageView>(VodPlayerTvViewIds.toggleCaption)
       toggleCaption.isSelected = ccEnabled
     }
 
@@ -384,14 +385,24 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
      * Behaves the same as the public retry(); both resolve the video view at call time.
      */
     private fun onRetryClicked(frag: VodTVContentFragment, v: View) {
-      val videoView = frag.requireView().findViewById<View>(VodPlayerTvViewIds.videoView)
+      val videoView = frag.requireView().requireViewById<View>(VodPlayerTvViewIds.videoView)
       frag.vodViewModel.retry(videoView, frag.focusViewList)
     }
   }
 
+  /**
+   * Loads the current input again, with the video view and focus list of now; the activity calls
+   * it when a sign-in, credit or purchase screen returns with a result that unlocks the content.
+   */
+  fun reloadContent() {
+    LogForwarder.debug("Vod-TVContentFragment", "[reloadContent] vodInput: %s", vodInput)
+    val videoView = requireView().requireViewById<View>(VodPlayerTvViewIds.videoView)
+    vodViewModel.play(vodInput.toDataEvent(), videoView, focusViewList)
+  }
+
   fun retry() {
     LogForwarder.debug("Vod-TVContentFragment","[retry] no args")
-    val videoView = requireView().findViewById<View>(VodPlayerTvViewIds.videoView)
+    val videoView = requireView().requireViewById<View>(VodPlayerTvViewIds.videoView)
     vodViewModel.retry(videoView, focusViewList)
   }
 }

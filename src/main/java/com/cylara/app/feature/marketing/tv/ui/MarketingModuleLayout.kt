@@ -39,21 +39,20 @@ internal class MarketingModuleLayout : FrameLayout {
                 // when unset.
                 try {
                     getString(R.styleable.MarketingModuleLayout_gardatixKey)?.let {
-                        gardatixView.setGardatixKey(it)
+                        gardatixView.gardatixKey = it
                     }
                     getString(R.styleable.MarketingModuleLayout_imagePolicy)
                         ?.let { policy ->
-                            gardatixView.setImagePolicy(policy)
+                            gardatixView.imagePolicy = policy
                         }
                     getDrawable(R.styleable.MarketingModuleLayout_scrimForeground)
                         ?.let {
                             gardatixView.foreground = it
                         }
-                    gardatixView.setVideoHighRes(
+                    gardatixView.videoHighRes =
                         getBoolean(
                             R.styleable.MarketingModuleLayout_videoHighRes, true
                         )
-                    )
                 } finally {
                     // Inside finally so the TypedArray is recycled even if a setter throws.
                     recycle()
@@ -139,7 +138,7 @@ internal class MarketingModuleLayout : FrameLayout {
         }
     }
     fun setImagePolicy(policy: String?) {
-        gardatixView.setImagePolicy(policy)
+        gardatixView.imagePolicy = policy
     }
 
     fun setVideoEnabled(enabled: Boolean) {
@@ -147,7 +146,7 @@ internal class MarketingModuleLayout : FrameLayout {
     }
 
     fun setVideoHighRes(enabled: Boolean) {
-        gardatixView.setVideoHighRes(enabled)
+        gardatixView.videoHighRes = enabled
     }
 
     fun setGardatixCoordinator(gardatixCoordinator: Coordinator) {
@@ -155,6 +154,6 @@ internal class MarketingModuleLayout : FrameLayout {
     }
 
     fun setGardatixKey(key: String?) {
-        gardatixView.setGardatixKey(key)
+        gardatixView.gardatixKey = key
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cylara.app.feature.vodplayer.common.ui.ObstructionListener
 import com.cylara.app.feature.vodplayer.domain.model.VodItem
 import com.cylara.app.feature.vodplayer.tv.R
-import com.cylara.app.feature.vodplayer.tv.databinding.VideoTileBinding
+import app.databinding.CardBinding as VideoTileBinding
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
 
 internal class VodTVPlaylistAdapter(

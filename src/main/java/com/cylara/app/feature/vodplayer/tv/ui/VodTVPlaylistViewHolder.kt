@@ -2,7 +2,7 @@ package com.cylara.app.feature.vodplayer.tv.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import com.cylara.app.feature.vodplayer.domain.model.VodItem
-import com.cylara.app.feature.vodplayer.tv.databinding.VideoTileBinding
+import app.databinding.CardBinding as VideoTileBinding
 import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageUtils
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
 import com.cylara.data.model.api.bff.VideoItem
@@ -28,7 +28,7 @@ internal class VodTVPlaylistViewHolder(
 
             view.setFocusElevation(hasFocus)
             // Light mode follows focus, so the focused tile alone renders in light mode.
-            binding.lightMode = hasFocus
+            binding.setFocused(hasFocus)
             LogForwarder.debug(
                 "Vod-TVPlaylistAdapter",
                 "[onFocusChange] position: (%s - %s), hasFocus: %s",
@@ -54,16 +54,16 @@ internal class VodTVPlaylistViewHolder(
         // The cast throws ClassCastException unless every playlist item's meta is a VideoItem.
         val videoItem = item.payload as VideoItem
         // Missing tile flags default to false: not watched and not locked.
-        val isPlaybackAllowed = OutOfPackageUtils.isPlayable(videoItem.videoTile?.resourceId, videoItem.videoTile?.isInWatchedState ?: false, videoItem.videoTile?.isLocked?: false)
+        val isPlaybackAllowed = OutOfPackageUtils.isTileAccessible(videoItem.videoTile?.resourceId, videoItem.videoTile?.isInWatchedState ?: false, videoItem.videoTile?.isLocked?: false)
 
         binding.apply {
-            this.videoItem = videoItem
+            setVideo(videoItem)
             // hidden gets the playable result, so the overlay flag follows isPlaybackAllowed.
-            hidden = isPlaybackAllowed
-            image = OutOfPackageUtils.toTile(videoItem)
-            alpha = OutOfPackageUtils.getImageAlpha(isPlaybackAllowed)
-            gradientEvent = backgroundEvent
-            enabled = false
+            setHidden(isPlaybackAllowed)
+            setBrandItem(OutOfPackageUtils.buildTileImage(videoItem))
+            // The tile binding dims the image itself: full alpha for a playable tile, dimmed otherwise.
+            setMuted(OutOfPackageUtils.getImageAlpha(isPlaybackAllowed) == 1f)
+            setGradient(backgroundEvent)
             // Applies bindings immediately so a recycled tile never shows the previous item's data
             // for a frame.
             executePendingBindings()

@@ -95,7 +95,8 @@ class AscBridge (private val overrideUrl: String?, private val navBus: WebViewCo
     }
 
     init {
-        navBus.onBridgeCreated()
+        // A new bridge starts from the idle state, so no event left from an earlier page is replayed.
+        navBus.resetState()
     }
 
     // Decodes page messages into ASCBridgeCommand subtypes by their "subject" field

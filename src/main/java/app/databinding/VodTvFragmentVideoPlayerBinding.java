@@ -1,0 +1,314 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylara.app.feature.vodplayer.common.ui.ObstructionListener;
+import com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView;
+
+import app.resources3.BR;
+import app.vod.VodItems;
+
+/**
+ * Binding for the vod_tv_fragment_video_player layout: the VOD player's content (video view,
+ * controls, playlist sheet). It holds the eleven player view models the content fragment sets; its
+ * one expression hands errorState.playlistState's items to the playlist adapter.
+ */
+public class VodTvFragmentVideoPlayerBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; slot 1 is the playlist, the only view an expression reaches.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(app.resources9.ConsentViewIds.playlistRecyclerView, 1);
+    }
+
+    @NonNull
+    public final HorizontalRecyclerView playlistRecyclerView;
+    @Bindable
+    @Nullable
+    protected app.di2.TvPlayerViewModel mViewModel;
+    @Bindable
+    @Nullable
+    protected app.di2.VodTvControlsViewModel mChannelViewModel;
+    @Bindable
+    @Nullable
+    protected app.vod2.VodPlayerViewModel mPlaybackState;
+    @Bindable
+    @Nullable
+    protected app.vod2.TitlesViewModel mControlState;
+    @Bindable
+    @Nullable
+    protected app.vod2.SubtitlesViewModel mProgressState;
+    @Bindable
+    @Nullable
+    protected app.vod2.NavViewModel mTrackState;
+    @Bindable
+    @Nullable
+    protected app.vod2.AdViewModel mContentState;
+    @Bindable
+    @Nullable
+    protected app.vod2.ProgressViewModel mSeekState;
+    @Bindable
+    @Nullable
+    protected app.vod2.ErrorViewModel mOverlayState;
+    @Bindable
+    @Nullable
+    protected app.vod2.PlayerMessageViewModel mMenuState;
+    @Bindable
+    @Nullable
+    protected app.vod2.PlaylistViewModel mErrorState;
+
+    public VodTvFragmentVideoPlayerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private VodTvFragmentVideoPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 1 observed LiveData slot: ErrorState.playlistState (slot 0).
+        super(bindingComponent, root, 1);
+        this.playlistRecyclerView = (HorizontalRecyclerView) bindings[1];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            if (BR.viewModel == variableId) {
+                setViewModel((app.di2.TvPlayerViewModel) variable);
+            }
+            else if (BR.channelViewModel == variableId) {
+                setChannelViewModel((app.di2.VodTvControlsViewModel) variable);
+            }
+            else if (BR.playbackState == variableId) {
+                setPlaybackState((app.vod2.VodPlayerViewModel) variable);
+            }
+            else if (BR.controlState == variableId) {
+                setControlState((app.vod2.TitlesViewModel) variable);
+            }
+            else if (BR.progressState == variableId) {
+                setProgressState((app.vod2.SubtitlesViewModel) variable);
+            }
+            else if (BR.trackState == variableId) {
+                setTrackState((app.vod2.NavViewModel) variable);
+            }
+            else if (BR.contentState == variableId) {
+                setContentState((app.vod2.AdViewModel) variable);
+            }
+            else if (BR.seekState == variableId) {
+                setSeekState((app.vod2.ProgressViewModel) variable);
+            }
+            else if (BR.overlayState == variableId) {
+                setOverlayState((app.vod2.ErrorViewModel) variable);
+            }
+            else if (BR.menuState == variableId) {
+                setMenuState((app.vod2.PlayerMessageViewModel) variable);
+            }
+            else if (BR.errorState == variableId) {
+                setErrorState((app.vod2.PlaylistViewModel) variable);
+            }
+            else {
+                variableSet = false;
+            }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable app.di2.TvPlayerViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+
+    @Nullable
+    public app.di2.TvPlayerViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public void setChannelViewModel(@Nullable app.di2.VodTvControlsViewModel ChannelViewModel) {
+        this.mChannelViewModel = ChannelViewModel;
+    }
+
+    @Nullable
+    public app.di2.VodTvControlsViewModel getChannelViewModel() {
+        return mChannelViewModel;
+    }
+
+    public void setPlaybackState(@Nullable app.vod2.VodPlayerViewModel PlaybackState) {
+        this.mPlaybackState = PlaybackState;
+    }
+
+    @Nullable
+    public app.vod2.VodPlayerViewModel getPlaybackState() {
+        return mPlaybackState;
+    }
+
+    public void setControlState(@Nullable app.vod2.TitlesViewModel ControlState) {
+        this.mControlState = ControlState;
+    }
+
+    @Nullable
+    public app.vod2.TitlesViewModel getControlState() {
+        return mControlState;
+    }
+
+    public void setProgressState(@Nullable app.vod2.SubtitlesViewModel ProgressState) {
+        this.mProgressState = ProgressState;
+    }
+
+    @Nullable
+    public app.vod2.SubtitlesViewModel getProgressState() {
+        return mProgressState;
+    }
+
+    public void setTrackState(@Nullable app.vod2.NavViewModel TrackState) {
+        this.mTrackState = TrackState;
+    }
+
+    @Nullable
+    public app.vod2.NavViewModel getTrackState() {
+        return mTrackState;
+    }
+
+    public void setContentState(@Nullable app.vod2.AdViewModel ContentState) {
+        this.mContentState = ContentState;
+    }
+
+    @Nullable
+    public app.vod2.AdViewModel getContentState() {
+        return mContentState;
+    }
+
+    public void setSeekState(@Nullable app.vod2.ProgressViewModel SeekState) {
+        this.mSeekState = SeekState;
+    }
+
+    @Nullable
+    public app.vod2.ProgressViewModel getSeekState() {
+        return mSeekState;
+    }
+
+    public void setOverlayState(@Nullable app.vod2.ErrorViewModel OverlayState) {
+        this.mOverlayState = OverlayState;
+    }
+
+    @Nullable
+    public app.vod2.ErrorViewModel getOverlayState() {
+        return mOverlayState;
+    }
+
+    public void setMenuState(@Nullable app.vod2.PlayerMessageViewModel MenuState) {
+        this.mMenuState = MenuState;
+    }
+
+    @Nullable
+    public app.vod2.PlayerMessageViewModel getMenuState() {
+        return mMenuState;
+    }
+
+    /**
+     * Bit 0x2 marks ErrorState, so a new playlist view model re-reads its playlistState.
+     */
+    public void setErrorState(@Nullable app.vod2.PlaylistViewModel ErrorState) {
+        this.mErrorState = ErrorState;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.errorState);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public app.vod2.PlaylistViewModel getErrorState() {
+        return mErrorState;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeErrorStatePlaylistState((LiveData<VodItems>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeErrorStatePlaylistState(LiveData<VodItems> ErrorStatePlaylistState, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        app.vod2.PlaylistViewModel errorState = mErrorState;
+        java.util.List<app.vod.VodItem> errorStatePlaylistStateItems = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                LiveData<VodItems> errorStatePlaylistState = null;
+                if (errorState != null) {
+                    // read ErrorState.playlistState
+                    errorStatePlaylistState = errorState.getPlaylistState();
+                }
+                updateLiveDataRegistration(0, errorStatePlaylistState);
+
+                VodItems errorStatePlaylistStateValue = errorStatePlaylistState != null ? errorStatePlaylistState.getValue() : null;
+                if (errorStatePlaylistStateValue != null) {
+                    // read ErrorState.playlistState.getValue().items
+                    errorStatePlaylistStateItems = errorStatePlaylistStateValue.getItems();
+                }
+        }
+        if ((dirtyFlags & 0x7L) != 0 && errorStatePlaylistStateItems != null) {
+            // The playlist adapter is set by the fragment; before that there is nothing to fill.
+            RecyclerView.Adapter<?> playlistAdapter = this.playlistRecyclerView.getAdapter();
+            if (playlistAdapter instanceof ObstructionListener) {
+                ((ObstructionListener) playlistAdapter).onObstructionsChanged(errorStatePlaylistStateItems);
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @NonNull
+    public static VodTvFragmentVideoPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<VodTvFragmentVideoPlayerBinding>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.vod_tv_fragment_video_player, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static VodTvFragmentVideoPlayerBinding bind(@NonNull View view) {
+        return (VodTvFragmentVideoPlayerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.vod_tv_fragment_video_player);
+    }
+}
