@@ -32,7 +32,7 @@ public class MarketingModuleSectionBindingImpl extends MarketingSectionBinding {
     static {
         // The binding array holds 16 slots, indices 0 to 15, and must match the count passed to
         // mapBindings below.
-        sIncludes = new ViewDataBinding.IncludedLayouts(16);
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
         // The included button layout lives inside the view at index 1 and lands in slot 9, which
         // the constructor casts to ActionButtonsBinding.
         sIncludes.setIncludes(1, 
@@ -48,6 +48,7 @@ public class MarketingModuleSectionBindingImpl extends MarketingSectionBinding {
         sViewsWithIds.put(ResourceIds.logoImageView, 13);
         sViewsWithIds.put(ResourceIds.sponsorLogoImageView, 14);
         sViewsWithIds.put(ResourceIds.playlistIconView, 15);
+        sViewsWithIds.put(com.nbcu.tve.bravotv.androidtv.R.id.sponsorLogoFallbackTextView, 16);
     }
     // views
     @NonNull
@@ -56,7 +57,7 @@ public class MarketingModuleSectionBindingImpl extends MarketingSectionBinding {
     private final ImageView mboundView7;
 
     public MarketingModuleSectionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private MarketingModuleSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count; field 0 is the included action-button binding, whose
@@ -76,6 +77,7 @@ public class MarketingModuleSectionBindingImpl extends MarketingSectionBinding {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[14]
+            , (android.widget.TextView) bindings[16]
             );
         this.titleView.setTag(null);
         // Registering the included binding lets its change events mark this binding dirty through

@@ -80,6 +80,10 @@ public abstract class MarketingSectionBinding extends ViewDataBinding {
 
   public final ImageView iconView;
 
+  @NonNull
+
+  public final TextView sponsorLogoFallbackTextView;
+
   @Bindable
   protected MarketingModule item;
 
@@ -88,7 +92,7 @@ public abstract class MarketingSectionBinding extends ViewDataBinding {
       TextView detailView, ImageView logoView, ImageView artworkView, FrameLayout playerFrame,
       MarketingModuleSectionLayout sectionLayout, ExoPlayerVideoView videoView,
       ImageView badgeImage, LinearLayout buttonRow, TextView durationView, TextView captionView,
-      ImageView iconView) {
+      ImageView iconView, TextView sponsorLogoFallbackTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.actionButtons = actionButtons;
@@ -104,6 +108,7 @@ public abstract class MarketingSectionBinding extends ViewDataBinding {
     this.durationView = durationView;
     this.captionView = captionView;
     this.iconView = iconView;
+    this.sponsorLogoFallbackTextView = sponsorLogoFallbackTextView;
   }
 
   /**

@@ -15,7 +15,7 @@ import marketing2.MarketingModuleSection
 import playback.MediaAsset
 import playback.PlaybackState2
 import app.focus3.FocusScaleListener
-import viewutils.idName
+import ui2.idName
 import analytics.AnalyticsManager
 import app.res4.ResourceIds
 import app.databinding7.MarketingSectionBinding
@@ -40,11 +40,11 @@ class MarketingCtaPresenter(
 
     private val fadeInAnimation = createFadeInAnimation(
             duration = 200,
-            onStart = { binding.mainImageView.visibility = View.VISIBLE }
+            onStart = { binding.artworkView.visibility = View.VISIBLE }
     )
     private val fadeOutAnimation = createFadeOutAnimation(
             duration = 200,
-            onEnd = { binding.mainImageView.visibility = View.GONE }
+            onEnd = { binding.artworkView.visibility = View.GONE }
     )
 
     companion object {
@@ -52,9 +52,9 @@ class MarketingCtaPresenter(
     }
 
     init {
-        binding.actionButtons.primaryCtaBtn.applyStrokeBackground(marketingModule.primaryCta.color)
+        binding.actionButtons.primaryButton.applyStrokeBackground(marketingModule.primaryCta.color)
         // Both buttons start with the primary CTA colour; onFocusChange swaps colours later.
-        binding.actionButtons.secondaryCtaBtn.applyStrokeBackground(marketingModule.primaryCta.color)
+        binding.actionButtons.secondaryButton.applyStrokeBackground(marketingModule.primaryCta.color)
 
         // Covers a presenter built while a CTA already has focus, since no focus-change callback
         // will arrive for it.
@@ -67,7 +67,7 @@ class MarketingCtaPresenter(
     }
 
     fun startPlayback() {
-        playerController().setVideoView(binding.playerVideoView)
+        playerController().setVideoView(binding.videoView)
         playerController().setPlayerAudio(isMarketingAudioEnabled())
 
         subscribePlayerState()
@@ -91,7 +91,7 @@ class MarketingCtaPresenter(
     private fun autoStartIfFocused() {
         if (!isMarketingPreviewEnabled()) return
 
-        if (binding.actionButtons.primaryCtaBtn.isFocused || binding.actionButtons.secondaryCtaBtn.isFocused) {
+        if (binding.actionButtons.primaryButton.isFocused || binding.actionButtons.secondaryButton.isFocused) {
             startPlayback()
         }
     }
@@ -102,7 +102,7 @@ class MarketingCtaPresenter(
         disposables.clear()
         playerController().setPlayerAudio(false)
         playerController().stop()
-        fadeInImage(binding.mainImageView)
+        fadeInImage(binding.artworkView)
     }
 
     private fun applyGradientBackground(hasFocus: Boolean) {
@@ -110,8 +110,8 @@ class MarketingCtaPresenter(
             binding.sectionLayout,
             gradientBackgroundEvent,
             hasFocus,
-            marketingModule.gradient.startColor,
-            marketingModule.gradient.endColor
+            marketingModule.gradient.start,
+            marketingModule.gradient.end
         )
     }
 
@@ -169,7 +169,7 @@ class MarketingCtaPresenter(
             .observeOn(uiScheduler)
             .subscribe { state ->
             when (state) {
-                PlaybackState2.PLAYING -> fadeOutImage(binding.mainImageView)
+                PlaybackState2.PLAYING -> fadeOutImage(binding.artworkView)
                 // An ended preview returns to the still image; it does not loop.
                 PlaybackState2.ENDED -> stopPlayback()
                 else -> Unit
@@ -181,7 +181,7 @@ class MarketingCtaPresenter(
 
     private fun observeFocus() {
         binding.sectionLayout.setOnStateChangedListener { state ->
-            val isCtaFocused = binding.actionButtons.primaryCtaBtn.isFocused || binding.actionButtons.secondaryCtaBtn.isFocused
+            val isCtaFocused = binding.actionButtons.primaryButton.isFocused || binding.actionButtons.secondaryButton.isFocused
             // A nonzero layout state with a CTA focused stops playback, and state 0 restarts it.
             if (state != 0 && isCtaFocused) {
                 stopPlayback()
@@ -219,7 +219,7 @@ class MarketingCtaPresenter(
             // unfocused shows secondaryCta's, and the secondary button does the reverse.
             ResourceIds.primaryCtaBtn -> if (hasFocus) marketingModule.primaryCta.color else marketingModule.secondaryCta.color
             ResourceIds.secondaryCtaBtn -> if (hasFocus) marketingModule.secondaryCta.color else marketingModule.primaryCta.color
-            else -> error("unexpected view: " + v.idName)
+            else -> error("unexpected view: " + v.idName())
         }
 
         v.applyStrokeBackground(color)

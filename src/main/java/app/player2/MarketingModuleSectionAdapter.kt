@@ -14,14 +14,14 @@ import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
 import com.cylara.data.model.api.bff.BffSection
 import com.cylara.logic.model.ContentTileType
 import app.player.controller.PlayerController2
-import databinding7.AdapterSectionMarketingModuleBinding
+import app.databinding7.MarketingSectionBinding as AdapterSectionMarketingModuleBinding
 import app.images.ImageDimension
 import app.core.manager.LaunchDarklyManager2
 import marketing.MarketingModule
 import marketing2.MarketingModuleSection
 import app.res4.Dimen
 import app.res4.LayoutResources
-import sections.toCardModel
+import sections.card.toCardModel
 import shelf.item.ShelfItemClick
 import app.view.getDimensionPixelSize2 as getDimensionPixelSize
 import view.setVisible
@@ -37,7 +37,7 @@ class MarketingModuleSectionAdapter(
     private val isUserAuthenticated: () -> Boolean,
     private val gradientBackgroundEvent: GradientBackgroundEvent,
     private val analyticsManager: AnalyticsManager
-) : BindableItem<ViewDataBinding, BffSection> {
+) : BindableItem<ViewDataBinding, BffSection?> {
 
     /**
      * These lambdas read the flag on every call, so a flag change takes effect without rebinding.
@@ -83,21 +83,21 @@ class MarketingModuleSectionAdapter(
         section.analyticsData.positionIndex = 0
         section.analyticsData.parentAnalyticsData.contentAboveCount = 0
         section.analyticsData.parentAnalyticsData.positionIndex = position
-        section.analyticsData.parentAnalyticsData.title = section.shelfAnalytics?.entityTitle
+        section.analyticsData.parentAnalyticsData.title = section.shelfAnalytics?.listTitle
 
         // A locked card is only shown as locked to users who are not authenticated; the copy keeps
         // every other field of the card model.
-        val marketing = toCardModel(binding.root.context, section).run {
+        val marketing = binding.root.context.toCardModel(section).run {
             copy(isLocked = isLocked && !isUserAuthenticated())
         }
 
         binding.sectionLayout.apply {
-            primaryCtaText = marketing.primaryCta.text
-            backgroundImageUrl = marketing.backgroundImageUrl
-            backgroundPreview = marketing.backgroundPreview
+            setPrimaryCtaText(marketing.primaryCta.text)
+            setBackgroundImageUrl(marketing.backgroundImageUrl)
+            setBackgroundPreview(marketing.backgroundPreview)
         }
 
-        binding.item = marketing
+        binding.setItem(marketing)
 
         // Flushes the item binding now so views read below already hold this card's values.
         binding.executePendingBindings()
@@ -115,18 +115,18 @@ class MarketingModuleSectionAdapter(
             isMarketingAudioEnabled = loginCheck
         )
 
-        binding.ctaLayout.apply {
+        binding.actionButtons.apply {
             primaryButton.onFocusChangeListener = focusListener
             secondaryButton.onFocusChangeListener = focusListener
             adjustCtaMargin()
         }
 
         // The position captured here is the bind-time one, not the listPosition field.
-        binding.ctaLayout.primaryButton.setOnClickListener {
+        binding.actionButtons.primaryButton.setOnClickListener {
             onPrimaryCtaClick(focusListener, section, position, it)
         }
 
-        binding.ctaLayout.secondaryButton.setOnClickListener {
+        binding.actionButtons.secondaryButton.setOnClickListener {
             onSecondaryCtaClick(focusListener, section, position, it)
         }
 
@@ -139,7 +139,7 @@ class MarketingModuleSectionAdapter(
         root: AdapterSectionMarketingModuleBinding,
         marketing: MarketingModule
     ) {
-        val logoImageView = root.logoImageView
+        val logoImageView = root.logoView
 
         // The height is read but unused; only the width is preset before loading.
         val width = logoImageView.getDimensionPixelSize(Dimen.tv_marketing_logo_image_w)
@@ -157,11 +157,11 @@ class MarketingModuleSectionAdapter(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         logoImageView.setVisible(false)
-                        root.logoFallbackTextView.setVisible(
+                        root.detailView.setVisible(
                             marketing.logoAltText.isNotEmpty()
                         )
                         return true
@@ -169,22 +169,22 @@ class MarketingModuleSectionAdapter(
 
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
-                        target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        model: Any,
+                        target: Target<Drawable>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         logoImageView.setVisible(true)
                         // On success the view takes the drawable's intrinsic width, replacing the
                         // preset width; returning false lets Glide set the image itself.
                         logoImageView.updateWidth(resource.intrinsicWidth)
-                        root.logoFallbackTextView.setVisible(false)
+                        root.detailView.setVisible(false)
                         return false
                     }
                 })
         } else {
             logoImageView.setVisible(false)
-            root.logoFallbackTextView.setVisible(marketing.logoAltText.isNotEmpty())
+            root.detailView.setVisible(marketing.logoAltText.isNotEmpty())
         }
     }
 
@@ -192,7 +192,7 @@ class MarketingModuleSectionAdapter(
         root: AdapterSectionMarketingModuleBinding,
         marketing: MarketingModule
     ) {
-        val mainImageView = root.mainImageView
+        val mainImageView = root.artworkView
 
         mainImageView.loadGlideImage(
             marketing.mainImage,
@@ -204,7 +204,7 @@ class MarketingModuleSectionAdapter(
         root: AdapterSectionMarketingModuleBinding,
         marketing: MarketingModule
     ) {
-        val sponsorLogoImageView = root.sponsorLogoImageView
+        val sponsorLogoImageView = root.iconView
 
         val width = sponsorLogoImageView.getDimensionPixelSize(Dimen.tv_marketing_sponsor_logo_image_w)
         val height = sponsorLogoImageView.getDimensionPixelSize(Dimen.tv_marketing_sponsor_logo_image_h)
@@ -223,7 +223,7 @@ class MarketingModuleSectionAdapter(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         sponsorLogoImageView.setVisible(false)
@@ -235,9 +235,9 @@ class MarketingModuleSectionAdapter(
 
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
-                        target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        model: Any,
+                        target: Target<Drawable>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         sponsorLogoImageView.setVisible(true)

@@ -63,19 +63,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import livetv.LivePlayerViewModel;
+import livetv.TvLivePlayerViewModel;
 
-import logging.Log2;
+import app.logging.Log2;
 
 import app.device.ContextExtensionsKt;
 
-import tv.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import app.config5.DeviceType;
 import app.config5.MainThreadRunner;
 import app.config5.PerformanceTimer;
 
-import yv.g0_2;
+import kotlin.Unit;
 
 import app.sections.SectionListAdapter;
 
@@ -94,13 +94,16 @@ import manager.LaunchDarklyManager;
 
 import session.FlagHolder;
 
-import app.util.functional.f_2;
+import io.reactivex.functions.Consumer;
 
-import xu.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePlayerViewModel> implements ViewTreeObserver.OnGlobalFocusChangeListener, FeatureGate {
+public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLivePlayerViewModel> implements ViewTreeObserver.OnGlobalFocusChangeListener, FeatureGate {
 
     private static final String TAG = "TVLivePlayerFragment";
     private static final int DISPOSABLE_CONTROLS = 1;
@@ -110,11 +113,11 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
     private static final int AUTH_RESULT_CLOSE = 20;
     private static final int AUTH_RESULT_PEACOCK_NOTIFICATION = 1499;
 
-    private final cl.a_2 disposables = new cl.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final List<View> focusableViews = new ArrayList<>();
     private ControlsVisibilityHandler controlsHandler;
-    private b_2<LivePlayerEvent> eventSubject = b_2.Z();
+    private PublishSubject<LivePlayerEvent> eventSubject = PublishSubject.create();
     private int focusedRowPosition = -1;
     private boolean outOfNetworkPopupOpened, authzViewOpened;
     ViewPropertyAnimator guideAnimator = null;
@@ -176,7 +179,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
     @Override
     protected void setUpViews() {
         Log2.debug(TAG, "[observeViewModelData] no args");
-        getDisposables().put(DISPOSABLE_PLAYER, viewModel.getPlayerEvents().getEvents().J(new f_2<LivePlayerEvent>() {
+        getDisposables().put(DISPOSABLE_PLAYER, viewModel.getPlayerEvents().getEvents().subscribe(new Consumer<LivePlayerEvent>() {
             @Override
             public void accept(LivePlayerEvent livePlayerEvent) {
                 if (livePlayerEvent == null) return;
@@ -236,9 +239,9 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
     }
 
     @Override
-    protected Class<LivePlayerViewModel> getViewModelClass() {
+    protected Class<TvLivePlayerViewModel> getViewModelClass() {
         Log2.debug(TAG, "[viewModelClass] useParentViewModel: %s", isUseParentViewModel());
-        return LivePlayerViewModel.class;
+        return TvLivePlayerViewModel.class;
     }
 
     /**
@@ -303,7 +306,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
         // isAvailable answers the FeatureGate query. While an error overlay is shown the gate is
         // always open. When the secondary browse frame holds focus, the table is reset to (0,0),
         // the menu is collapsed and the gate is closed.
-        boolean isErrorVisible = ((LivePlayerViewModel) viewModel).playbackState.isVisible();
+        boolean isErrorVisible = ((TvLivePlayerViewModel) viewModel).playbackState.isVisible();
         if (isErrorVisible) {
             return true;
         }
@@ -323,7 +326,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
      * pending key. The view model always sees the key first, whatever the result.
      */
     public boolean onKeyDownCode(int keyCode) {
-        boolean isAlreadyVisible = ((LivePlayerViewModel) viewModel).playbackState.isVisible();
+        boolean isAlreadyVisible = ((TvLivePlayerViewModel) viewModel).playbackState.isVisible();
         Log2.debug(TAG, "[onKeyDown] keyCode: %s, isErrorVisible: %s", KeyCodeNames.nameOf(keyCode), isAlreadyVisible);
         viewModel.onKeyDown(keyCode);
         boolean consumed = false;
@@ -343,7 +346,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
                 break;
             case KeyEvent.KEYCODE_DPAD_UP:
                 boolean isGuideVisible = isGuideVisible();
-                boolean isErrorMessageVisible = ((LivePlayerViewModel) viewModel).playbackState.isVisible();
+                boolean isErrorMessageVisible = ((TvLivePlayerViewModel) viewModel).playbackState.isVisible();
                 boolean areControlsVisible = areControlsVisible();
                 boolean hasControlsFocus = binding.contentBinding.controlsBar.hasFocus();
                 Log2.verbose(TAG, "[onKeyDown] #KEYCODE_DPAD_UP; isGuideVisible: %s, isErrorMessageVisible: %s, areControlsVisible: %s, hasControlsFocus: %s",
@@ -385,11 +388,11 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
                 }
                 break;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                if (!areControlsVisible() && !isGuideVisible() && !((LivePlayerViewModel) viewModel).playbackState.isVisible()) {
+                if (!areControlsVisible() && !isGuideVisible() && !((TvLivePlayerViewModel) viewModel).playbackState.isVisible()) {
                     viewModel.fadeInControls();
                     consumed = true;
-                } else if (((LivePlayerViewModel) viewModel).playbackState.isVisible()) {
-                    ((LivePlayerViewModel) viewModel).playbackState.setVisible(false);
+                } else if (((TvLivePlayerViewModel) viewModel).playbackState.isVisible()) {
+                    ((TvLivePlayerViewModel) viewModel).playbackState.setVisible(false);
                     viewModel.toggleSelvaRo();
                 } else if (binding.shelfList.hasFocus()) {
                     requestTableViewCellFocus(0, 0);
@@ -510,7 +513,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
         // startLivePlayback add them again, so they never stack up over repeated resumes.
         viewModel.onViewPause(isRemoving());
         viewModel.getPlayerData().getSubtitleOnState().removeOnPropertyChangedCallback(playerPropertyCallback);
-        ((LivePlayerViewModel) viewModel).getPlayerEventSource().removeObserver(loadedObserver);
+        ((TvLivePlayerViewModel) viewModel).getPlayerEventSource().removeObserver(loadedObserver);
         clearKeepScreenOn();
 
         super.onPause();
@@ -610,14 +613,14 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
     }
 
     private void observeRetryAndClose() {
-        jw.a_2<g0_2> retry = LivePlayerFragment.this::onRetryClick;
+        kotlin.jvm.functions.Function0<Unit> retry = LivePlayerFragment.this::onRetryClick;
         // The retry lambda wraps onRetryClick so the Kotlin function type can be called from a
         // LiveData observer. The Void payload is ignored.
         viewModel.getPlaybackState().getOnRetryClickLiveData().observe(getViewLifecycleOwner(), v -> invokeRetry(retry, v));
         viewModel.getPlaybackState().getOnCloseClickLiveData().observe(getViewLifecycleOwner(), this::onCloseClick);
     }
 
-    private static void invokeRetry(jw.a_2<g0_2> f, Void v) {
+    private static void invokeRetry(kotlin.jvm.functions.Function0<Unit> f, Void v) {
         f.invoke();
     }
 
@@ -633,7 +636,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
                     return;
                 }
                 if (onKeyDownCode(keyCode)) {
-                    ((LivePlayerViewModel) viewModel).getKeyDownEvent().clear();
+                    ((TvLivePlayerViewModel) viewModel).getKeyDownEvent().clear();
                 }
             }
         });
@@ -697,19 +700,19 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
         if (canPlayLive) startPlaybackIfReady();
     }
 
-    private g0_2 onHdmiUnplugged() {
+    private Unit onHdmiUnplugged() {
         Log2.debug(TAG, "[hdmiManager] detected HDMI unplugged on a TV device - killing session!");
-        viewModel.endPlayback(IdleState.instance);
+        viewModel.endPlayback(IdleState.INSTANCE);
         showGuide();
         return null;
     }
 
     private void playLive() {
         Log2.debug(TAG, "[playLive] no args");
-        getDisposables().put(DISPOSABLE_METADATA, ((LivePlayerViewModel) viewModel).checkAuthorizationForCurrent()
-                .A(sv.a_2.a())
-                .t(wu.a_2.a())
-                .x(new f_2<Boolean>() {
+        getDisposables().put(DISPOSABLE_METADATA, ((TvLivePlayerViewModel) viewModel).checkAuthorizationForCurrent()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isAuthKillSwitchOn) {
                         Log2.verbose(TAG, "[playLive] #authKill; isAuthKillSwitchOn: %s, deeplinkBrand: %s", isAuthKillSwitchOn, deeplinkBrand);
@@ -719,7 +722,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
                         if (!canPlayLive) {
                             // All tracked subscriptions are disposed when live is not allowed,
                             // before the decision below runs.
-                            disposables.d();
+                            disposables.clear();
                         }
                         boolean isAuthzNeeded = isAuthzNeeded();
                         // A pending deeplink with the kill switch off goes through authorization
@@ -939,10 +942,10 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
             GuideStream guideStream = (GuideStream) viewModel.getGuideLiveData().getValue().getGuideData().getStreams().get(rowPosition);
             String channelId = guideStream.getData().getChannelId();
             String streamAccessName = guideStream.getData().getStreamAccessName();
-            getCompositeDisposable().b(((LivePlayerViewModel) viewModel).checkAuthorization(channelId, streamAccessName)
-                    .A(sv.a_2.a())
-                    .t(wu.a_2.a())
-                    .x(isAuthKillEnabled -> playGuideProgram(guideProgramItem, isAuthKillEnabled)));
+            getCompositeDisposable().add(((TvLivePlayerViewModel) viewModel).checkAuthorization(channelId, streamAccessName)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(isAuthKillEnabled -> playGuideProgram(guideProgramItem, isAuthKillEnabled)));
         }
     }
 
@@ -965,7 +968,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
         Log2.debug(TAG, "[hideGuideWhenStreamPlays] no args");
         // This subscription lives under DISPOSABLE_GUIDE, so a newer call replaces the older one
         // when the map replaces values on put.
-        c_2 disposable = viewModel.getPlayerEvents().getEvents().J(this::hideGuideWhenStreamPlays);
+        Disposable disposable = viewModel.getPlayerEvents().getEvents().subscribe(this::hideGuideWhenStreamPlays);
         getDisposables().put(DISPOSABLE_GUIDE, disposable);
     }
 
@@ -1060,7 +1063,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
 
     private void playLiveOnDataLoaded(Boolean isLoaded) {
         Log2.verbose(TAG, "[playLiveOnDataLoaded] loaded: %s", isLoaded);
-        ((LivePlayerViewModel) this.viewModel).guideSelection.reset();
+        ((TvLivePlayerViewModel) this.viewModel).guideSelection.reset();
         playWhenCloudPathReady();
     }
 
@@ -1084,7 +1087,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
     }
 
     private void observeGuideData() {
-        ((LivePlayerViewModel) viewModel).getGuideLiveData().observe(getViewLifecycleOwner(), this::onGuideDataChanged);
+        ((TvLivePlayerViewModel) viewModel).getGuideLiveData().observe(getViewLifecycleOwner(), this::onGuideDataChanged);
     }
 
     private void onGuideDataChanged(GuideSection guideData) {
@@ -1099,7 +1102,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
     }
 
     private void observePlayerLoadState() {
-        ((LivePlayerViewModel) viewModel).getPlayerEventSource().observe(getViewLifecycleOwner(), LivePlayerFragment.this::onPlayerLoadStateChanged);
+        ((TvLivePlayerViewModel) viewModel).getPlayerEventSource().observe(getViewLifecycleOwner(), LivePlayerFragment.this::onPlayerLoadStateChanged);
     }
 
     private void onPlayerLoadStateChanged(Boolean isLoaded) {
@@ -1241,10 +1244,10 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
         // Re-entry is ignored while the authorization screen is open.
         if (authzViewOpened) return;
         if (VideoPlaybackAuthzHelper.isSignedIn(getContext())) {
-            getDisposables().put(DISPOSABLE_METADATA, ((LivePlayerViewModel) viewModel).checkAuthorizationForCurrent()
-                    .A(sv.a_2.a())
-                    .t(wu.a_2.a())
-                    .x(this::handleAuthKill));
+            getDisposables().put(DISPOSABLE_METADATA, ((TvLivePlayerViewModel) viewModel).checkAuthorizationForCurrent()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::handleAuthKill));
         } else {
             VideoPlaybackAuthzHelper.startSignIn(getActivity(), null);
         }
@@ -1292,7 +1295,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
         viewModel.startPlayback(playbackCause, getAnimatedViews());
         // All tracked subscriptions are disposed once playback starts, including the controls
         // timer and the guide hide.
-        disposables.d();
+        disposables.clear();
     }
 
     private boolean isAuthKillSwitchOn() {
@@ -1305,19 +1308,19 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
 
     private void observeLoadedState() {
         Log2.debug(TAG, "[playLiveOnDataLoaded] no args");
-        ((LivePlayerViewModel) this.viewModel).getPlayerEventSource().observe(getViewLifecycleOwner(), loadedObserver);
+        ((TvLivePlayerViewModel) this.viewModel).getPlayerEventSource().observe(getViewLifecycleOwner(), loadedObserver);
     }
 
     private void playIfHdmiConnected() {
         // Only a session ended by an HDMI unplug restarts here, which leaves a user's back-press
         // exit alone.
-        if (viewModel.getPendingEndAction() == IdleState.instance && hdmiManager.isConnected()) {
+        if (viewModel.getPendingEndAction() == IdleState.INSTANCE && hdmiManager.isConnected()) {
             playLive();
         }
     }
 
     private void playNewsFallback() {
-        GuideSection guideData = ((LivePlayerViewModel) viewModel).getGuideLiveData().getValue();
+        GuideSection guideData = ((TvLivePlayerViewModel) viewModel).getGuideLiveData().getValue();
         GuideProgramItem guideProgram = GuideStreamFunctionsKt.getCurrentAiringGuideItem(guideData, "nbcnews", "nbcnews");
         if (guideProgram != null) {
             playChannel(guideProgram, true);
@@ -1437,7 +1440,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
     }
 
     private void playDefaultLive() {
-        GuideSection guideData = ((LivePlayerViewModel) viewModel).getGuideLiveData().getValue();
+        GuideSection guideData = ((TvLivePlayerViewModel) viewModel).getGuideLiveData().getValue();
         String oldAnalyticBrand = viewModel.getPlayerData().getCurrentProgramTitle();
         GuideProgramItem guideProgram = GuideStreamFunctionsKt.getCurrentAiringGuideItem(guideData, oldAnalyticBrand, oldAnalyticBrand);
         if (guideProgram != null) {
@@ -1445,14 +1448,14 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
         }
     }
 
-    private g0_2 onRetryClick() {
+    private Unit onRetryClick() {
         Log2.debug(TAG, "[onRetryClick] #buffering; no args");
         getVideoPlayer().release();
         viewModel.getPlaybackState().setVisible(false);
         viewModel.getPlayerData().setIsBuffering(false);
         viewModel.getPlayerData().setIsSeeking(true);
         startLivePlayback(PlaybackCause.USER_RETRY);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
     private void showLocationErrorSnackbar() {
@@ -1566,8 +1569,8 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, LivePl
         // Operator g with 3000 ms on the main thread emits an event only after 3000 ms pass with
         // no newer event. A stream of events every 1000 ms therefore never fades the controls.
         // Each put under DISPOSABLE_CONTROLS goes to the same key that every onResume call uses.
-        getDisposables().put(DISPOSABLE_CONTROLS, eventSubject.g(3000L, TimeUnit.MILLISECONDS, wu.a_2.a())
-                .J(LivePlayerFragment.this::fadeOutControlsDelayed));
+        getDisposables().put(DISPOSABLE_CONTROLS, eventSubject.debounce(3000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(LivePlayerFragment.this::fadeOutControlsDelayed));
     }
 
     private static GuideProgramVideoAnalytics getCurrentVideo(GuideProgramItem guideProgramItem) {

@@ -1,10 +1,10 @@
 package com.cylara.commonui.components.ui.player.live.analytics
 
 import android.os.CountDownTimer
-import az.CoroutineScope
-import az.Dispatchers
-import az.launch
-import az.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.cylara.cloudpathwrapper.CloudPathManager
 import com.cylara.commonui.components.ui.player.live.viewmodel.CurrentlyRunningLiveProgramSelector
 import com.cylara.data.model.api.bff.GuideData
@@ -16,15 +16,15 @@ import app.logging.Log2
 import app.logging.LogShortcuts
 import auth.AuthSessionCache
 import app.core.manager.LaunchDarklyManager2
-import app.watch.model.BrandAttributes
-import app.watch.model.BrandDocument
+import app.watch.model.Attributes as BrandAttributes
+import app.watch.model.Brand as BrandDocument
 import app.watch.model.LiveWatchRequest
-import app.watch.model.ResourceIdentifier
-import app.watch.model.ResourceObject
-import app.watch.model.UserRelationship
-import app.watch.model.WatchRelationships
-import xu.Disposable
-import xu.Disposables
+import app.watch.model.RelationshipData as ResourceIdentifier
+import app.watch.model.Data as ResourceObject
+import app.watch.model.User as UserRelationship
+import app.watch.model.Relationships as WatchRelationships
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import app.config5.DateFormatter
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -116,8 +116,8 @@ class LiveWatchesManager(val dataProvider: DataProvider) {
                 attributes = BrandAttributes(
                     brandMachineName = brandMachineName,
                     callSign = callSign,
-                    callSignRegion = broadcastCoastType,
-                    lastWatchedTime = lastWatchedTime
+                    nationalBroadcastType = broadcastCoastType,
+                    streamDateTimeWatched = lastWatchedTime
                 ),
                 relationships = WatchRelationships(
                     brand = BrandDocument(
@@ -139,7 +139,7 @@ class LiveWatchesManager(val dataProvider: DataProvider) {
 
     private fun initLiveWatchRegister(callSign: String) {
         LogShortcuts.debug("LiveWatchesManager", "[initLiveWatchRegister] #livewatches; ")
-        val countdownMs = EnvConfig.getInstance().getLiveWatchedCountdownTimerMs()
+        val countdownMs = EnvConfig.getInstance().getLiveWatchedCountdownTimerMs().toLong()
         // Cancelling first keeps a single pending countdown when playback auth fires again.
         cancelWatchesCountdown()
         // Interval equals duration, so onTick is effectively unused and only onFinish matters: the
