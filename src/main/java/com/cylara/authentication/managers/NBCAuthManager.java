@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import analytics3.AppPrefs;
 import app.auth.config.NBCAuthConfig;
 import app.event.EventRecord;
 import app.logging.Log2;
@@ -43,7 +44,7 @@ public class NBCAuthManager {
      * field is set to null.
      */
     private static NBCAuthManager instance = new NBCAuthManager();
-    private AboutOverlay aboutOverlay;
+    private AuthManager aboutOverlay;
     NBCAuthConfig config;
     String deviceCode;
     private NBCAuthData authData;
@@ -239,6 +240,49 @@ public class NBCAuthManager {
         UserInfo userTrialInfo = getInstance().getUserData().getUserTrialInfo();
         return userTrialInfo != null && userTrialInfo.getEpisodeArray() != null
             && userTrialInfo.getEpisodeArray().contains(episodeId);
+    }
+
+    /**
+     * @return <code>true</code> when the episode was already played with a trial credit
+     */
+    public static boolean isVideoAlreadyPlayed(String videoId) {
+        return isEpisodeInTrial(videoId);
+    }
+
+    public static boolean isIdmTrialVideo(String videoId) {
+        return isEpisodeInTrial(videoId);
+    }
+
+    /**
+     * The screens' names for {@link #isEpisodeInTrial}: the episode was unlocked with a trial
+     * credit, so it plays for this user.
+     */
+    public static boolean isUnlocked(String videoId) {
+        return isEpisodeInTrial(videoId);
+    }
+
+    public static boolean isVideoUnlocked(String videoId) {
+        return isEpisodeInTrial(videoId);
+    }
+
+    public static boolean isContentUnlocked(String videoId) {
+        return isEpisodeInTrial(videoId);
+    }
+
+    public static boolean isVideoInUserProfile(String videoId) {
+        return isEpisodeInTrial(videoId);
+    }
+
+    public static boolean hasVideoAccess(String videoId) {
+        return isEpisodeInTrial(videoId);
+    }
+
+    public static boolean hasEpisode(String videoId) {
+        return isEpisodeInTrial(videoId);
+    }
+
+    public static boolean isVideoAuthorized(String videoId) {
+        return isEpisodeInTrial(videoId);
     }
 
     private void loginInternal(
@@ -548,7 +592,7 @@ public class NBCAuthManager {
         // The about overlay is created only on the main screen, so aboutOverlay stays null in
         // second-screen mode. Callers must check for null.
         if (!secondScreen) {
-            aboutOverlay = AboutOverlay.create();
+            aboutOverlay = AuthManager.create();
             initAboutOverlay(context);
         }
         loadUserInfo(callback);
@@ -995,9 +1039,9 @@ public class NBCAuthManager {
     }
 
     /**
-     * @return AboutOverlay
+     * @return the social sign-in manager (AuthManager)
      */
-    public AboutOverlay getAboutOverlay() {
+    public AuthManager getAboutOverlay() {
         return aboutOverlay;
     }
 
@@ -1066,6 +1110,10 @@ public class NBCAuthManager {
     }
 
     public NBCAuthData getProfileManager() {
+        return getUserData();
+    }
+
+    public NBCAuthData getProfile() {
         return getUserData();
     }
 
@@ -1156,6 +1204,13 @@ public class NBCAuthManager {
         return userInfo != null && userInfo.getHasPeacockAccount();
     }
 
+    /**
+     * @return <code>true</code> when the user chose to sign in with the TV provider first
+     */
+    public boolean isMvpdFirstPreferred() {
+        return "mvpdFirst".equals(AppPrefs.getForkScreenOption());
+    }
+
     public void setSessionCallback(SessionCallback sessionCallback) {
         this.sessionCallback = sessionCallback;
     }
@@ -1232,7 +1287,7 @@ public class NBCAuthManager {
      * The overlay that the sign-in screens stop and resume with their lifecycle; null in
      * second-screen mode.
      */
-    public AboutOverlay getAuthManager() {
+    public AuthManager getAuthManager() {
         return aboutOverlay;
     }
 
