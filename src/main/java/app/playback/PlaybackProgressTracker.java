@@ -1,7 +1,7 @@
 package app.playback;
 
 import app.analytics.video.VideoPreviewAnalytics;
-import app.carousel.CarouselState2;
+import carousel.CarouselState;
 import dagger.Lazy;
 import app.player.PlayerEventListener;
 import app.tiles2.BffAnalyticsTracker;
@@ -45,17 +45,17 @@ public class PlaybackProgressTracker implements PlayerEventListener {
     }
 
     @Override
-    public void onCarouselState( CarouselState2 carouselState ) {
+    public void onCarouselState( CarouselState carouselState ) {
 
     }
 
     @Override
-    public void onReset() {
+    public void onPlayerReset() {
         reset();
     }
 
     @Override
-    public void onPlaybackEnded( VideoPreviewAnalytics videoPreviewAnalytics, long progressInMillis,
+    public void onPreviewProgress( VideoPreviewAnalytics videoPreviewAnalytics, long progressInMillis,
             long durationInMillis ) {
         // A progress behind the furthest reported position is reported as the full duration.
         if ( maxPosition > 0 && progressInMillis < maxPosition ) {
@@ -69,7 +69,7 @@ public class PlaybackProgressTracker implements PlayerEventListener {
     }
 
     @Override
-    public void onProgress( long progressInSeconds ) {
+    public void onSeek( long progressInSeconds ) {
         // While maxPosition is 0, any value is taken, including 0 or a negative one. After that it
         // only grows.
         if ( maxPosition == 0 || progressInSeconds > maxPosition ) {
