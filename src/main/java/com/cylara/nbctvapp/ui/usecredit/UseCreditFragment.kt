@@ -38,10 +38,12 @@ class UseCreditFragment : CommonUseCreditFragment() {
     private var contentView: View? = null
     private var confirmButton: Button? = null
 
+    // The binding names the confirm button playButton, the signed-in overlay watchProgress and the
+    // content container root.
     private fun bindViews(binding: VideoActionsBinding) {
-        confirmButton = binding.confirmButton
-        rootView = binding.overlay.root
-        contentView = binding.content
+        confirmButton = binding.playButton
+        rootView = binding.watchProgress.root
+        contentView = binding.root
     }
 
     /**

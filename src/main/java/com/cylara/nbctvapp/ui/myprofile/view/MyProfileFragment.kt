@@ -198,7 +198,7 @@ class MyProfileFragment : BaseBindingFragment<HomeBackgroundBinding, HomeViewMod
                 disableSignOutFlag()
                 viewModel.setMvpdLoggedIn(false)
                 CloudPathManager.getInstance().authManager.unlinkMvpd()
-                CapabilityRequestReceiver.updateCapabilities(context, false)
+                CapabilityRequestReceiver.sendCapabilities(context, false)
                 val timer = DelayedActionManager()
                 // The toast fires one second later; by then the fragment may be detached, and that
                 // is why isAdded and activity are checked before resources are read.
