@@ -15,7 +15,7 @@ import com.cylara.logic.model.DataError;
 
 import app.analytics.AnalyticsTracker;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * AndroidViewModel that also acts as a data binding Observable, holding the shared error, loading

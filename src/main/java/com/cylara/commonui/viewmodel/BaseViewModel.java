@@ -7,7 +7,7 @@ import app.resources3.BR;
 
 import com.cylara.logic.model.DataError;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shared base for data-bound view models: holds the subscriptions and the lazily built DataError
@@ -21,7 +21,7 @@ public abstract class BaseViewModel extends BaseObservable {
 
     protected ViewModelCallback mCallback;
 
-    protected final DisposableBag compositeDisposable;
+    protected final CompositeDisposable compositeDisposable;
 
     protected DataError dataError;
     protected boolean errorLoading;
@@ -31,7 +31,7 @@ public abstract class BaseViewModel extends BaseObservable {
      * retry hooks do nothing after the no-arg constructor.
      */
     public BaseViewModel(ViewModelCallback callback) {
-        compositeDisposable = new DisposableBag();
+        compositeDisposable = new CompositeDisposable();
 
         // Called from the constructor before subclass fields are set; the SettingsDetailViewModel
         // override reads its url field only when a retry fires.
@@ -39,7 +39,7 @@ public abstract class BaseViewModel extends BaseObservable {
     }
 
     public BaseViewModel() {
-        this.compositeDisposable = new DisposableBag();
+        this.compositeDisposable = new CompositeDisposable();
     }
 
     public void clearSubscriptions() {
@@ -57,7 +57,7 @@ public abstract class BaseViewModel extends BaseObservable {
         return backToStart;
     }
 
-    public DisposableBag getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         return compositeDisposable;
     }
 
