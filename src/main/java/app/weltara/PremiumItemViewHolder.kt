@@ -147,23 +147,25 @@ class PremiumItemViewHolder(
     private fun launchPreview(useLastPosition: Boolean) {
         val gardatixTile = checkNotNull(binding.item?.src) { "binding.item must not be null" }
         val videoPreviewAnalytics = VideoPreviewAnalytics(
-            gardatixTile.videoPreviewAnalyticsData,
+            gardatixTile.getVideoPreviewAnalyticsData(),
             gardatixTile.analyticsData.parentAnalyticsData.title,
             gardatixTile.analyticsData.parentAnalyticsData.position,
             gardatixTile.analyticsData.position,
             gardatixTile.analyticsData.parentAnalyticsData.sponsorName
         )
+        // The adapter's arguments in its order: no bound response (the coordinator finds the
+        // tile's), start (true) or stop (false), high-res and played once like the lead previews.
         GardatixBindingAdapter.bindGardatixPreview(
-            videoView = binding.videoView,
-            previewVideoEnabled = LaunchDarklyManager2.isPreviewVideoEnabled(),
-            gardatixCoordinator = gardatixCoordinator,
-            logoView = null, // no logo binding in this case
-            gardatixTile = gardatixTile,
-            useLastPosition = useLastPosition,
-            autoPlay = true,
-            playSound = false,
-            container = binding.container,
-            videoPreviewAnalytics = videoPreviewAnalytics
+            binding.videoView,
+            LaunchDarklyManager2.isPreviewVideoEnabled,
+            gardatixCoordinator,
+            null,
+            gardatixTile,
+            useLastPosition,
+            true,
+            true,
+            binding.container,
+            videoPreviewAnalytics
         )
     }
 
@@ -188,9 +190,9 @@ class PremiumItemViewHolder(
 
             bindLogo(item)
 
-            // The preview and pop-out images go together; when either text is empty, a single
+            // The preview and pop-out images go together; when either URL is empty, a single
             // fallback image is shown.
-            if (item.popOutImage.text.isNotEmpty() && item.previewStaticImage.text.isNotEmpty()) {
+            if (item.popOutImage.url.isNotEmpty() && item.previewStaticImage.url.isNotEmpty()) {
                 bindPreviewStaticImage(item)
                 bindPopOutImage(item)
             } else {
