@@ -37,14 +37,14 @@ public abstract class ItemBindingBase extends ViewDataBinding {
    @NonNull
    public final TileBinding tileBinding;
    @NonNull
-   public final ItemBinding itemBinding;
+   public final app.binding5.ShowDetailsItemBinding itemBinding;
    @Bindable
    protected CreditsViewModel item;
 
    protected ItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, AppCompatButton primaryButton, BrowseFrameLayout browseFrame,
       ConstraintLayout rootLayout, AppCompatButton secondaryButton, TextView subtitleText,
-      TileBinding tileBinding, ItemBinding itemBinding) {
+      TileBinding tileBinding, app.binding5.ShowDetailsItemBinding itemBinding) {
       super(_bindingComponent, _root, _localFieldCount);
       this.titleText = titleText;
       this.primaryButton = primaryButton;

@@ -229,7 +229,7 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
             case 3 :
                 return onChangeViewModel((CreditsViewModel) object, fieldId);
             case 4 :
-                return onChangeCreditEpisodeBinding((ItemBinding) object, fieldId);
+                return onChangeCreditEpisodeBinding((app.binding5.ShowDetailsItemBinding) object, fieldId);
             case 5 :
                 return onChangeShowDetails((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -288,7 +288,7 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
         }
         return false;
     }
-    private boolean onChangeCreditEpisodeBinding(ItemBinding CreditEpisodeBinding, int fieldId) {
+    private boolean onChangeCreditEpisodeBinding(app.binding5.ShowDetailsItemBinding CreditEpisodeBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -358,7 +358,7 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
             , (AppCompatButton) bindings[2]
             , (TextView) bindings[7]
             , (TileBinding) bindings[4]
-            , (ItemBinding) bindings[5]
+            , (app.binding5.ShowDetailsItemBinding) bindings[5]
             );
         // Clearing tags stops mapBindings' layout tags from reaching user code.
         this.primaryButton.setTag(null);

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.analytics.video.VideoPreviewAnalytics;
-import itemevents.EventHandler;
+import events.EventHandler;
 
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.data.model.api.bff.BrandItem;

@@ -18,7 +18,7 @@ import app.databinding2.SlideCardBaseBinding;
 import events.ItemData;
 import app.logging.Log2;
 import app.core.manager.LaunchDarklyManager2;
-import parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 import com.cylara.data.model.api.bff.CtaLink;
 import com.cylara.data.model.api.bff.Item;
@@ -130,7 +130,7 @@ public class CarouselItemFragment extends Fragment implements SlideshowListener 
         CarouselItemFragment carouselItemFragment = new CarouselItemFragment();
 
         Bundle args = new Bundle();
-        args.putParcelable(ARG_ITEM_DATA, ParcelHelper.wrap(item));
+        args.putParcelable(ARG_ITEM_DATA, Parcels.wrap(item));
         args.putInt(ARG_ITEM_POSITION, position);
         carouselItemFragment.setArguments(args);
 
@@ -158,7 +158,7 @@ public class CarouselItemFragment extends Fragment implements SlideshowListener 
 
         // Without arguments slideItem stays null and bindItem leaves the binding empty.
         if (getArguments() != null) {
-            slideItem = (SlideItem) ParcelHelper.unwrap(getArguments().getParcelable(ARG_ITEM_DATA));
+            slideItem = (SlideItem) Parcels.unwrap(getArguments().getParcelable(ARG_ITEM_DATA));
             position = getArguments().getInt(ARG_ITEM_POSITION);
         }
     }
