@@ -72,9 +72,9 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Object, AuthAnalyti
     private AlternateStreamToggle enabledChecker;
     private AuthValidator authValidator;
     private MutableLiveData<Boolean> progressLiveData;
-    private AuthState<AuthScene> sceneFlow;
-    private AuthState<AuthAction> actionFlow;
-    private AuthState<Boolean> clickFlow;
+    private AuthState<AuthScene> sceneFlow = new AuthState<>();
+    private AuthState<AuthAction> actionFlow = new AuthState<>();
+    private AuthState<Boolean> clickFlow = new AuthState<>();
     public LiveData<g0_2> uiEvent;
     private AuthScene currentScene;
     private boolean formSubmitted;
@@ -328,6 +328,13 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Object, AuthAnalyti
 
     public boolean isTwoPage() {
         return isTwoPageFlow();
+    }
+
+    /**
+     * True when the registration config makes every sign-up field required.
+     */
+    public boolean isSignUpEmailAllMandatory() {
+        return authValidator.isSignUpEmailAllMandatory();
     }
 
     public void updateOptIn(boolean newValue) {
@@ -693,6 +700,10 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Object, AuthAnalyti
         return clickFlow;
     }
 
+    public AuthState<FormFocusState> getFormFocusFlow() {
+        return authValidator.getFormFocus();
+    }
+
     public GoogleNbcAuthHandler getGoogleHandler() {
         return null;
     }
@@ -711,6 +722,13 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Object, AuthAnalyti
 
     public AuthHandler getAuthHandler() {
         return null;
+    }
+
+    /**
+     * The same check {@link #goToPeacockScreen()} makes before it opens Peacock.
+     */
+    public boolean canGoToPeacock() {
+        return isTvProviderAvailable();
     }
 
     public void goToPeacockScreen() {
