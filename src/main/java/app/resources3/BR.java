@@ -1407,4 +1407,24 @@ public class BR {
   public static final int showPassword = 684;
 
   public static final int showLoading = 685;
+
+  public static final int channelViewModel = 686;
+
+  public static final int playbackState = 687;
+
+  public static final int controlState = 688;
+
+  public static final int progressState = 689;
+
+  public static final int trackState = 690;
+
+  public static final int contentState = 691;
+
+  public static final int seekState = 692;
+
+  public static final int overlayState = 693;
+
+  public static final int menuState = 694;
+
+  public static final int errorState = 695;
 }
