@@ -35,7 +35,7 @@ import com.cylara.logic.model.AlgoliaHit
 import com.cylara.logic.network.NetworkManager
 import com.cylara.nbctvapp.widget.SearchLettersContainer
 import com.nbcu.tve.bravotv.androidtv.R
-import eventbus.Subscribe
+import com.squareup.otto.Subscribe
 
 /**
  * TV Version of search
@@ -129,7 +129,7 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
         super.onCreate(savedInstanceState)
         Log.debug(TAG, "[onCreate] #no args")
         activity?.let {
-            InitializationState.instance.restartIfUninitialized(it)
+            InitializationState.restartIfUninitialized(it)
         }
         // A deep-link query is stored as the remembered search so initSearchData puts it into the
         // input when the view is built.
@@ -161,12 +161,12 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
 
     override fun onStart() {
         super.onStart()
-        EventManager.bus.register(this)
+        EventManager.getBus().register(this)
     }
 
     override fun onStop() {
         Log.debug(TAG, "[onStop] #no args")
-        EventManager.bus.unregister(this)
+        EventManager.getBus().unregister(this)
         super.onStop()
     }
 
@@ -213,7 +213,7 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
 
     override fun isNetworkAvailable(): Boolean {
         return context?.let {
-            NetworkManager.isConnected(it)
+            !NetworkManager.isOffline(it)
         } ?: true
     }
 
