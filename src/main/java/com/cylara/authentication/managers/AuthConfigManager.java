@@ -1,7 +1,12 @@
 package com.cylara.authentication.managers;
 
+import android.content.Context;
+
+import com.mparticle.AttributionListener;
 import com.mparticle.MParticle;
+import com.mparticle.MParticleOptions;
 import com.mparticle.Session;
+import com.mparticle.identity.BaseIdentityTask;
 import com.mparticle.identity.IdentityApiRequest;
 import com.mparticle.identity.MParticleUser;
 
@@ -9,13 +14,20 @@ import com.mparticle.identity.MParticleUser;
  * The signed-in NBC profile as the rest of the app reads it: its user id, set when a profile signs
  * in and cleared when it signs out. "Logged in" means a user id is held.
  * As the auth manager's {@link IdentityManager} it signs the profile in and out of the mParticle
- * identity; {@link #count()} is the current mParticle user id.
+ * identity; {@link #count()} is the current mParticle user id. It also starts mParticle for the app.
  */
-public final class AuthConfigManager implements IdentityManager {
+public final class AuthConfigManager implements IdentityManager, MParticleIdentity {
 
     private static final AuthConfigManager INSTANCE = new AuthConfigManager();
 
     private volatile Long userId;
+
+    /** How many entries the remote log sinks keep; they are trimmed to it whenever an activity resumes. */
+    private volatile long trimSize = 1000;
+
+    /** mParticle's upload interval in seconds and its attribution listener, applied when it starts. */
+    private int uploadInterval;
+    private AttributionListener attributionListener;
 
     private AuthConfigManager() {
     }
@@ -35,6 +47,10 @@ public final class AuthConfigManager implements IdentityManager {
 
     public Long getUserId() {
         return userId;
+    }
+
+    public long getTrimSize() {
+        return trimSize;
     }
 
     public void setUserId(Long userId) {
@@ -87,9 +103,9 @@ public final class AuthConfigManager implements IdentityManager {
             .addFailureListener(response -> callback.onCleared());
     }
 
+    /** The current mParticle user id; -1 marks one not assigned yet (the startup initializers check it). */
     public Long getMParticleId() {
-        long id = count();
-        return id != -1L ? id : null;
+        return count();
     }
 
     /**
@@ -108,5 +124,27 @@ public final class AuthConfigManager implements IdentityManager {
         MParticle mParticle = MParticle.getInstance();
         Session session = mParticle != null ? mParticle.getCurrentSession() : null;
         return session != null ? session.getSessionUUID() : null;
+    }
+
+    public void setUploadInterval(int uploadInterval) {
+        this.uploadInterval = uploadInterval;
+    }
+
+    public void setBranchDeepLinkListener(AttributionListener attributionListener) {
+        this.attributionListener = attributionListener;
+    }
+
+    @Override
+    public void initIdentity(Context context, String userId, String email, String key, String secret, SecretCallback callback) {
+        IdentityApiRequest request = IdentityApiRequest.withEmptyUser().customerId(userId).email(email).build();
+        MParticleOptions.Builder options = MParticleOptions.builder(context)
+                .credentials(key, secret)
+                .identify(request)
+                .identifyTask(new BaseIdentityTask()
+                        .addSuccessListener(result -> callback.onResult(true))
+                        .addFailureListener(result -> callback.onResult(false)));
+        if (uploadInterval > 0) options.uploadInterval(uploadInterval);
+        if (attributionListener != null) options.attributionListener(attributionListener);
+        MParticle.start(options.build());
     }
 }
