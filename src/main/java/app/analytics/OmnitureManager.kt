@@ -14,6 +14,10 @@ import com.cylara.playback_auth_base.model.AuthMVPD
 object OmnitureManager {
     private var aftvSearchFlag : Boolean = false
 
+    /** The object itself, for the callers that fetch it as a singleton (getInstance() from Java). */
+    @JvmStatic
+    val instance: OmnitureManager get() = this
+
     /**
      * Every state and action goes through here or trackAction, so each sent event is also logged
      * at verbose level.

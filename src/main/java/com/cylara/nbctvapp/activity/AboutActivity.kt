@@ -88,7 +88,7 @@ class AboutActivity : ToolBarActivity() {
         MParticleAnalytics.logPageView(this, "About", "Show Home Page")
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         // The layout comes from DataBindingUtil in onCreate, not from this id.
         return -1
     }
