@@ -82,7 +82,7 @@ public class AuthenticationUtils {
 		// inflated.
 		if (CloudPathManager.getInstance().getAuthManager().isAuthenticated()) {
 			String url = EnvConfig.getInstance().getMvpdServiceDomain() + '/' +
-					CloudPathManager.getInstance().getAuthManager().getSelectedProvider().getLogoPath();
+					CloudPathManager.getInstance().getAuthManager().getSelectedMvpd().getAppLoggedInImage();
 			ImageLoader.getInstance().loadUrlWithOptions(url,
 					logoImage, null, ImageDimension.VERY_SMALL);
 		}

@@ -29,7 +29,7 @@ import com.cylara.logic.model.TabType;
 import com.cylara.playback_auth.PlaybackAuthController;
 import com.cylara.playback_auth_base.model.AuthMVPD;
 
-import authstatus.AuthStatusCallback;
+import com.cylara.playback_auth_base.TaggedAuthStatusCallback;
 import app.config2.EnvConfig;
 import app.core.manager.LaunchDarklyManager2;
 import app.logging.Log2;
@@ -567,7 +567,7 @@ public class CloudPathManager {
     private void checkAuth(final AuthCallback callback, final Runnable runnable) {
         Log2.debug(TAG, "[checkAuth] callback: %s", callback);
         PerformanceTimer.Companion.start("CloudPathManager checkAuth ");
-        getAuthManager().checkAuthStatus(new AuthStatusCallback("cpm_check_auth") {
+        getAuthManager().checkAuthStatus(new TaggedAuthStatusCallback("cpm_check_auth") {
             @Override
             public void onAuthenticated(AuthMVPD mvpd) {
 

@@ -31,7 +31,7 @@ import xu.c_2;
 
 import uu.b_2;
 
-import callbacks.AuthStatusCallback;
+import com.cylara.playback_auth_base.TaggedAuthStatusCallback;
 
 import listeners.MvpdAuthListener;
 
@@ -151,7 +151,7 @@ public class TvMvpdAuthActivity extends MvpdAuthActivity {
             return;
         }
 
-        getAuthService().loadAuthentication(new MvpdAuthListener("maa_load_auth") {
+        getAuthService().authenticate(new MvpdAuthListener("maa_load_auth") {
             @Override
             public void onAuthenticated(AuthMVPD mvpd) {
                 Log2.verbose(TAG, "[startAuthenticationProcess] #mvpd; #onAuthenticated; mvpd: %s", mvpd);
@@ -211,7 +211,7 @@ public class TvMvpdAuthActivity extends MvpdAuthActivity {
         // keys.
         authInProgress = true;
         contentBinding.setLoading(true);
-        getAuthService().selectProvider(mvpdId, new AuthStatusCallback("tv_maa_mvpd_selected") {
+        getAuthService().selectProvider(mvpdId, new TaggedAuthStatusCallback("tv_maa_mvpd_selected") {
             @Override
             public void onAuthenticated(AuthMVPD mvpd) {
                 Log2.verbose(TAG, "[authenticateMvpd] #mvpd; #%s; #onAuthenticated; mvpd: %s", source, mvpd.getMvpdDisplayName());
