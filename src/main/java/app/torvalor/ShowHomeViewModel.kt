@@ -6,6 +6,7 @@ import app.auth.ShowHomeDefault
 import app.auth.ShowHomeFailed as ShowHomeError
 import app.auth.ShowHomeError as ShowHomeErrorState
 import app.auth.ShowHomeLoaded
+import app.auth.ShowHomeLoading
 import app.auth.toContent
 import app.auth.toState
 import app.content.ShowHomeAnalyticsManager
@@ -107,22 +108,22 @@ open class ShowHomeViewModel(
                 currentState = newState
                 loadedContent?.let { content ->
                     loadingState.setValueIfChanged(true)
-                    titleState.setValueIfChanged(content.footer.title)
+                    titleState.setValueIfChanged(content.footer.showSynopsis)
 
                     // The summary is shown only when the header has a description.
-                    summaryVisibleState.setValueIfChanged(content.header.description.isNotEmpty())
+                    summaryVisibleState.setValueIfChanged(content.header.tileSubtitle.isNotEmpty())
                     // The empty-state event fires only when both the description and the video URL
                     // are empty.
                     if (
-                        content.header.description.isEmpty() &&
-                        content.header.videoUrl.isEmpty()
+                        content.header.tileSubtitle.isEmpty() &&
+                        content.header.title.isEmpty()
                     ) {
                         analyticsManager.logErrorEmptyStateEvent(newState)
                     }
                 }
             }
 
-            ShowHomeDefault -> Unit
+            ShowHomeDefault, ShowHomeLoading -> Unit
         }
     }
 
@@ -150,6 +151,13 @@ open class ShowHomeViewModel(
                     Log2.info("ShowHome-CommonVM", "[observeState] failed: %s", e)
                 })
         )
+    }
+
+    /**
+     * Applies the last state again, so the screen shows it after returning from another one.
+     */
+    fun refresh() {
+        handleState(currentState)
     }
 
     /**

@@ -9,7 +9,7 @@ import app.content.ShowHomeAnalyticsManager;
 import app.content.ShowHomeInteractor;
 import torvalor.FallbackRecordAnalytics;
 import app.torvalor.TorvaLorViewModel;
-import torvalor.ShowHomeViewModel;
+import app.torvalor.ShowHomeViewModel;
 import torvalor.ShowHomeViewModelFactory;
 import app.torvalor.SmartTileCtaViewModel;
 import torvalor.SmartTileCtaViewModelFactory;
@@ -79,7 +79,7 @@ public final class DaggerShowHomeComponent {
 
     private Provider<ShowHomeViewModel> viewModelProvider;
 
-    private Provider<showhomescreen.ShowHomeViewModel> showHomeProvider;
+    private Provider<showhome.viewmodel.ShowHomeViewModel> showHomeProvider;
 
     private Provider<TorvaLorViewModel> detailProvider;
 
@@ -157,7 +157,7 @@ public final class DaggerShowHomeComponent {
       // both ShowHomeViewModel stay distinct only because they live in different packages.
       return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
           ShowHomeViewModel.class, (Provider) viewModelProvider,
-          showhomescreen.ShowHomeViewModel.class, (Provider) showHomeProvider,
+          showhome.viewmodel.ShowHomeViewModel.class, (Provider) showHomeProvider,
           TorvaLorViewModel.class, (Provider) detailProvider,
           SmartTileCtaViewModel.class, (Provider) playerProvider,
           ShowHomeSectionViewModel.class, (Provider) sessionProvider);

@@ -7,13 +7,14 @@ import android.view.KeyEvent
 import androidx.databinding.DataBindingUtil
 import com.cylara.showhome.common.ShowHomeFeatureActivity
 import app.databinding3.BrowseBinding
-import dependencies.ShowHomeDependencies
+import app.showhome.ShowHomeComponent as ShowHomeDependencies
 import activity.ComponentProvider
-import feature.resolveFeatureDependencies
+import activity.FeatureComponent
+import feature.resolver.resolveFeatureDependencies
 import app.logging.Log2
-import page.AlgoliaBaseViewModel
-import page.PageViewModel
-import page.TvViewModel
+import app.torvalor.ShowHomeViewModel as AlgoliaBaseViewModel
+import app.torvalor.TorvaLorViewModel as PageViewModel
+import app.torvalor.SmartTileCtaViewModel as TvViewModel
 import providers.lazyViewModelProvider
 import showhome.viewmodel.ShowHomeViewModel
 import app.auth.guard.InitializationState
@@ -30,9 +31,9 @@ class ShowHomeTVFeatureActivity : ShowHomeFeatureActivity(), ComponentProvider, 
      * Built lazily so feature dependencies are resolved only when the component or the view model
      * factory is first needed.
      */
-    private val component: ShowHomeComponent by lazy {
+    private val component: ShowHomeTvComponent by lazy {
         DaggerShowHomeComponent.builder()
-            .dependencies(resolveFeatureDependencies<ShowHomeDependencies>())
+            .component(resolveFeatureDependencies().getDependencies(ShowHomeDependencies::class.java))
             .build()
     }
 
@@ -60,12 +61,12 @@ class ShowHomeTVFeatureActivity : ShowHomeFeatureActivity(), ComponentProvider, 
         }
     }
 
-    override fun component(): ShowHomeComponent = component
+    override fun getComponent(): FeatureComponent = component
 
     /**
      * View models from lazyViewModelProvider are created through this component's factory.
      */
-    override fun viewModelFactory(): ViewModelFactory = component().viewModelFactory()
+    override val viewModelFactory: ViewModelFactory get() = component.viewModelFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,9 +80,9 @@ class ShowHomeTVFeatureActivity : ShowHomeFeatureActivity(), ComponentProvider, 
         binding = DataBindingUtil.setContentView(this, R.layout.show_home_tv_activity)
         binding.lifecycleOwner = this
         binding.setModel(showHomeViewModel)
-        binding.listener = pageViewModel
-        binding.presenter = tvViewModel
-        binding.callback = algoliaViewModel
+        binding.setListener(pageViewModel)
+        binding.setPresenter(tvViewModel)
+        binding.setCallback(algoliaViewModel)
 
         // Load data
         showHomeViewModel.loadShowHome(urlAlias)
@@ -94,8 +95,8 @@ class ShowHomeTVFeatureActivity : ShowHomeFeatureActivity(), ComponentProvider, 
                 .commit()
         }
 
-        algoliaViewModel.setAlgoliaQueryId(algoliaQueryId)
-        algoliaViewModel.setAlgoliaObjectId(algoliaObjectId)
+        algoliaViewModel.algoliaQueryId = algoliaQueryId
+        algoliaViewModel.algoliaObjectId = algoliaObjectId
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

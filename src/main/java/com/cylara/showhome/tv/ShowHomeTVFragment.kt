@@ -22,7 +22,7 @@ import app.logging.Log
 import app.resources12.LayoutIds
 import app.resources12.RDimen
 import app.tvui.SectionTab
-import app.tvui.setFavoriteIcon
+import app.tvui.TextDrawables
 import app.viewmodel.setValueIfChanged
 import showhome.viewmodel.ShowHomeViewModel as ShowHomeMenuViewModel
 import showhome.viewmodel.ShowHomeSectionViewModel
@@ -65,9 +65,9 @@ class ShowHomeTVFragment : Fragment() {
     private val menuButtons by lazy {
         binding.run {
             listOf(
-                favoritesToggleButton,
-                aboutButton,
-                showsButton
+                secondaryButton,
+                primaryButton,
+                tertiaryButton
             )
         }
     }
@@ -89,7 +89,7 @@ class ShowHomeTVFragment : Fragment() {
                 // Compared by view id: only the button matching the focused menu item stays fully
                 // opaque, the others drop to 0.6 alpha. If no view matches the key, alphas are
                 // left untouched but the status flags below still update.
-                it.setViewAlpha(if (id == it.id) 1.0f else 0.6f)
+                it.alpha = if (id == it.id) 1.0f else 0.6f
             }
         }
         updateFocusedStatus(menuItemKey)
@@ -103,7 +103,7 @@ class ShowHomeTVFragment : Fragment() {
         Log.debug(TAG, "[updateFavoriteButtonDrawable] no args")
         // A null live-data value counts as false for both flags, so the icon has a defined state
         // before either source has emitted.
-        binding.favoritesToggleButton.setFavoriteIcon(menuViewModel.showError.value == true, favoriteViewModel.isFavoriteLive.value == true)
+        TextDrawables.setFavoriteIcon(binding.secondaryButton, menuViewModel.showError.value == true, favoriteViewModel.isFavoriteLive.value == true)
     }
 
     private fun updateFocusedStatus(menuItemKey: SectionTab) {
@@ -115,6 +115,16 @@ class ShowHomeTVFragment : Fragment() {
         menuViewModel.showRetry.setValueIfChanged(menuItemKey == SectionTab.SHOWS)
     }
 
+
+    /**
+     * The menu button of [menuItemKey], null for [SectionTab.NONE].
+     */
+    private fun findMenuItemView(binding: ShelfBinding, menuItemKey: SectionTab): View? = when (menuItemKey) {
+        SectionTab.FAVORITE -> binding.secondaryButton
+        SectionTab.ABOUT -> binding.primaryButton
+        SectionTab.SHOWS -> binding.tertiaryButton
+        SectionTab.NONE -> null
+    }
 
     /**
      * Focus change handler of the CTA button.
@@ -173,10 +183,10 @@ class ShowHomeTVFragment : Fragment() {
                 TAG,
                 "[observeKeyEvent] keyCode: %s, selectedPosition: %s, isGridViewFocused: %s, isToolbarVisible: %s, isButtonsContainerVisible: %s",
                 event,
-                binding.showHomeRecyclerView.selectedPosition,
-                binding.showHomeRecyclerView.hasFocus(),
-                binding.toolbarContainer.isVisible,
-                binding.buttonsContainer.isVisible
+                binding.shelfRecyclerView.selectedPosition,
+                binding.shelfRecyclerView.hasFocus(),
+                binding.topLayout.isVisible,
+                binding.headerLayout.isVisible
             )
             // Marking the event handled keeps the same key event from being logged again when the
             // observer is re-attached.
@@ -210,17 +220,17 @@ class ShowHomeTVFragment : Fragment() {
 
     private fun observeShelfIndex() {
         shelfViewModel.shelfPosition.observe(viewLifecycleOwner) { shelfIndex ->
-            Log.debug(TAG, "[observeShelfIndex] shelfIndex: %s, gridView.selectedPosition: %s", shelfIndex, binding.showHomeRecyclerView.selectedPosition)
+            Log.debug(TAG, "[observeShelfIndex] shelfIndex: %s, gridView.selectedPosition: %s", shelfIndex, binding.shelfRecyclerView.selectedPosition)
             // The menu buttons show only while the first shelf is selected; the observed index
             // itself is not used, the recycler view's current selection decides.
-            binding.buttonsContainer.isVisible = (binding.showHomeRecyclerView.selectedPosition == 0)
+            binding.headerLayout.isVisible = (binding.shelfRecyclerView.selectedPosition == 0)
         }
     }
 
     // Scrolls the shelves back to the start and shows the menu buttons again.
     private fun scrollToBeginningOfCurrentRow() {
         Log.debug(TAG, "[scrollToBeginningOfCurrentRow] no args")
-        val gridView = binding.showHomeRecyclerView
+        val gridView = binding.shelfRecyclerView
 
         // The list jumps to the first position before animating, so the animation runs against the
         // restored layout.
@@ -228,14 +238,14 @@ class ShowHomeTVFragment : Fragment() {
         binding.animateWithInterpolator(INTERPOLATOR)
         // The CTA state is re-applied from the button's current visibility so the animation does
         // not leave it in a stale show or hide state.
-        if (binding.showHomeTvBinding.ctaButton.isVisible) {
+        if (binding.showHomeTv.firstRadioButton.isVisible) {
             binding.showPrimaryCta()
         } else {
             binding.hidePrimaryCta()
         }
         // Shown unconditionally here, since returning to the start means the first shelf is
         // selected again.
-        binding.buttonsContainer.isVisible = true
+        binding.headerLayout.isVisible = true
     }
 
     /**
@@ -247,11 +257,11 @@ class ShowHomeTVFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Bind the view models to the layout.
-        binding.menuViewModel = menuViewModel
-        binding.favoriteViewModel = favoriteViewModel
-        binding.focusViewModel = focusViewModel
-        binding.ctaViewModel = ctaViewModel
-        binding.shelfViewModel = shelfViewModel
+        binding.setModel(menuViewModel)
+        binding.setListener(favoriteViewModel)
+        binding.setPresenter(focusViewModel)
+        binding.setCallback(ctaViewModel)
+        binding.setShelfItem(shelfViewModel)
 
         observePrimaryCta()
         observeShelfIndex()
@@ -277,7 +287,7 @@ class ShowHomeTVFragment : Fragment() {
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 binding.run {
-                    val isButtonsContainerVisible = buttonsContainer.isVisible
+                    val isButtonsContainerVisible = headerLayout.isVisible
                     Log.debug(TAG, "[handleOnBackPressed] isButtonsContainerVisible: %s", isButtonsContainerVisible)
                     // Back is consumed only while the menu buttons are hidden, that is after the
                     // user has moved into the shelves; the first press returns to the start, the
@@ -321,18 +331,18 @@ class ShowHomeTVFragment : Fragment() {
                 // buttons also moves the selection.
                 v.isChecked = true
             }
-            focusViewModel.focusedState.setValueIfChanged(binding.showHomeTvBinding.ctaButton.isFocused || binding.showHomeTvBinding.secondRadioButton.isFocused)
+            focusViewModel.focusedState.setValueIfChanged(binding.showHomeTv.firstRadioButton.isFocused || binding.showHomeTv.secondRadioButton.isFocused)
         }
 
         binding.run {
-            showHomeTvBinding.ctaButton.setOnFocusChangeListener { v, hasFocus -> onLeftFocusChanged(onFocusChange, this@ShowHomeTVFragment, v, hasFocus) }
+            showHomeTv.firstRadioButton.setOnFocusChangeListener { v, hasFocus -> onLeftFocusChanged(onFocusChange, this@ShowHomeTVFragment, v, hasFocus) }
 
-            showHomeTvBinding.secondRadioButton.setOnFocusChangeListener { v, hasFocus -> onRightFocusChanged(onFocusChange, this@ShowHomeTVFragment, v, hasFocus) }
+            showHomeTv.secondRadioButton.setOnFocusChangeListener { v, hasFocus -> onRightFocusChanged(onFocusChange, this@ShowHomeTVFragment, v, hasFocus) }
         }
 
         // Set on focus search listener for browse frame.
         binding.run {
-            browseFrameLayout.run {
+            browseLayout.run {
                 // One instance serves both as focus search listener and child focus listener, so
                 // both callbacks share its state.
                 val sessionEvent = SessionEvent(binding, INTERPOLATOR)
@@ -343,7 +353,7 @@ class ShowHomeTVFragment : Fragment() {
 
         // Set on focus search listener for the shelf recycler view.
         binding.run {
-            showHomeRecyclerView.setOnFocusSearchListener(ComponentReader(binding))
+            shelfRecyclerView.setOnFocusSearchListener(ComponentReader(binding))
         }
 
         return binding.root
@@ -381,7 +391,7 @@ class ShowHomeTVFragment : Fragment() {
         super.onViewCreated(view, savedViewInstances)
 
         binding.run {
-            showHomeRecyclerView.run {
+            shelfRecyclerView.run {
                 val size = resources.getDimensionPixelSize(RDimen.home_shelf_top_padding_section)
                 // The selection anchor is the top padding dimension in pixels, keeping the
                 // selected shelf at a fixed offset from the top.
@@ -390,7 +400,7 @@ class ShowHomeTVFragment : Fragment() {
                 setAdapter(
                     ShowHomeCategoryAdapter(
                         this,
-                        favoritesToggleButton,
+                        secondaryButton,
                         eventHandler,
                         ctaViewModel.gradientBackgroundEvent,
                         ctaViewModel.playerControllerPool
@@ -399,8 +409,8 @@ class ShowHomeTVFragment : Fragment() {
 
                 // Both background layouts follow the recycler view, so they must be attached after
                 // its adapter is set.
-                talriTorBackgroundLayout.attachTo(showHomeRecyclerView)
-                marketingModuleLayout.attachTo(showHomeRecyclerView)
+                premiumBackgroundLayout.attachTo(shelfRecyclerView)
+                marketingLayout.attachTo(shelfRecyclerView)
             }
         }
 
