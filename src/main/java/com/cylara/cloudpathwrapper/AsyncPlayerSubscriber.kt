@@ -2,6 +2,7 @@ package com.cylara.cloudpathwrapper
 
 import app.logging.Log2
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 /**
  * Notifies asynchronously when player is ready to be requested and perform an action.
@@ -20,12 +21,14 @@ internal class AsyncPlayerSubscriber : PlayerBinding() {
      * nothing runs while the player is not ready.
      */
     fun subscribePlayer(action: VideoPlayer.() -> Unit): Disposable {
-        return player
+        val subscription = player
             .getReadyFlowable()
-            .F { isReady -> isReady }
-            .X(
-                /* onNext = */ { action(player.getPlayer()) },
+            .filter { isReady -> isReady }
+            .subscribe(
+                /* onNext = */ { action(player.getVideoPlayer()) },
                 /* onError = */ { Log2.error("VideoPlayer-Async", it, "[perform] failed: %s", it) }
             )
+        // The ready stream is RxJava 3; callers keep RxJava 2 disposables.
+        return Disposables.fromAction { subscription.dispose() }
     }
 }

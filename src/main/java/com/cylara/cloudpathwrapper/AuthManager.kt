@@ -31,7 +31,7 @@ class AuthManager(private val application: Application, controller: PlaybackAuth
     private var controller: PlaybackAuthController? = null
 
     private val authenticated = BehaviorSubject.createDefault(false)
-    private val authInProgress = BehaviorSubject.createDefault(false)
+    private val authInProgress = io.reactivex.subjects.BehaviorSubject.createDefault(false)
     private val userKeys = BehaviorSubject.create<String>()
     private val accountIds = BehaviorSubject.create<String>()
 
@@ -87,7 +87,7 @@ class AuthManager(private val application: Application, controller: PlaybackAuth
 
     fun isAuthenticating(): Boolean = authInProgress.value == true || controller?.isAuthenticationInProgress() == true
 
-    fun getAuthInProgress(): Observable<Boolean> = authInProgress
+    fun getAuthInProgress(): io.reactivex.Observable<Boolean> = authInProgress
 
     fun observeAuthenticated(): Observable<Boolean> = authenticated.distinctUntilChanged()
 

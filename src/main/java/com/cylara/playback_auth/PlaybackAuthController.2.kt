@@ -1843,8 +1843,8 @@ class PlaybackAuthController(
         }
     }
 
-    interface ResultCallback {
-        fun onResult(value: String)
+    interface ValueCallback {
+        fun onResult(value: String?)
     }
 
     /**

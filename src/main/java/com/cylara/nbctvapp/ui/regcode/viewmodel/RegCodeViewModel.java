@@ -33,7 +33,7 @@ import melvitec.DefaultAction;
 
 import app.core.manager.LaunchDarklyManager2;
 
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import app.device3.TrialUtils;
 import app.device3.AuthSessionUtils;
@@ -45,7 +45,7 @@ import app.delayed.DelayedActionManager;
 
 import app.vod.player2.VodPlayerListener;
 
-import status.AuthStatusEvent;
+import events.AuthStatusEvent;
 
 import app.event.EventRecord;
 
@@ -437,9 +437,9 @@ public class RegCodeViewModel extends BaseViewModel {
     // sign-in closes the screen.
     if (message.getRegCodeObject() != null) {
       continueAuthenticationForNBC(message.getRegCodeObject());
-    } else if (message.isAuthenticated()) {
+    } else if (message.isSuccessful()) {
       if (canExit()) {
-        finishMVPDLinkSuccess(message.getMvpd());
+        finishMVPDLinkSuccess(message.getAuthMvpd());
         regCodeView.setControlsVisible(true);
       } else {
         continueAuthenticationForNBC(null);

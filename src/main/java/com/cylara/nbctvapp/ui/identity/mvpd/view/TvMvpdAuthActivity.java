@@ -27,9 +27,11 @@ import app.logging.Log2;
 
 import disposables.DisposableContainer;
 
-import xu.c_2;
+import io.reactivex.disposables.Disposable;
 
-import uu.b_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.cylara.playback_auth_base.TaggedAuthStatusCallback;
 
@@ -71,14 +73,14 @@ public class TvMvpdAuthActivity extends MvpdAuthActivity {
     }
 
     // Completes once authentication is no longer in progress
-    private b_2 observeAuthReady() {
+    private Completable observeAuthReady() {
         return getAuthService()
                 .getAuthInProgress()
-                .h()
-                .q(TvMvpdAuthActivity::isNotTrue)
-                .O(1)
-                .I()
-                .q();
+                .distinctUntilChanged()
+                .filter(TvMvpdAuthActivity::isNotTrue)
+                .take(1)
+                .ignoreElements()
+                .onErrorComplete();
     }
 
     private void onAuthNotInProgress() {
@@ -89,7 +91,7 @@ public class TvMvpdAuthActivity extends MvpdAuthActivity {
     /**
      * Only logs; the timer needs no arguments.
      */
-    private static void onTimeoutTick(c_2 disposable) {
+    private static void onTimeoutTick(Disposable disposable) {
         Log2.warn(TAG, "[scheduleAuthenticationTimeout] #mvpd; no args");
     }
 
@@ -133,11 +135,11 @@ public class TvMvpdAuthActivity extends MvpdAuthActivity {
         // Slot 2 holds the timeout; success or failure callbacks dispose slot 2 to cancel it.
         // Putting again replaces it, so each resume restarts the 20 seconds.
         disposables.put(2,
-            b_2.B(20, TimeUnit.SECONDS, sv.a_2.a())
-                .o(TvMvpdAuthActivity::onTimeoutTick)
-                .s(wu.a_2.a())
-                .l(TvMvpdAuthActivity::onTimeoutCanceled)
-                .w(this::onAuthTimeout)
+            Completable.timer(20, TimeUnit.SECONDS, Schedulers.computation())
+                .doOnSubscribe(TvMvpdAuthActivity::onTimeoutTick)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(TvMvpdAuthActivity::onTimeoutCanceled)
+                .subscribe(this::onAuthTimeout)
         );
     }
 
@@ -192,7 +194,7 @@ public class TvMvpdAuthActivity extends MvpdAuthActivity {
         Log2.debug(TAG, "[loadNecessaryView] #mvpd; no args");
         // Slot 1 holds the wait-for-auth-ready subscription, disposed with the rest in onDestroy.
         disposables.put(1,
-                observeAuthReady().w(this::onAuthNotInProgress)
+                observeAuthReady().subscribe(this::onAuthNotInProgress)
         );
     }
 
