@@ -9,6 +9,7 @@ import android.graphics.PorterDuffXfermode
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
@@ -42,7 +43,7 @@ class GradientMaskTransformation(@DrawableRes private val maskId: Int) : Transfo
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(ID.toByteArray(CHARSET))
+        messageDigest.update(ID.toByteArray(Key.CHARSET))
         messageDigest.update(ByteBuffer.allocate(4).putInt(maskId).array())
     }
 

@@ -1,14 +1,14 @@
 package valsalio
 
 import app.auth.ShowHomeSource
-import com.cylara.data.model.api.bff.CategorySection
+import com.cylara.data.model.api.bff.CategoryTabItem
 
 /**
- * Wraps a CategorySection so getSource returns the same instance it was built with.
+ * Wraps a CategoryTabItem so getSource returns the same instance it was built with.
  */
 open class GroupedValsaLioItem(
-    private val groupedValsaLioSection: CategorySection
+    private val groupedValsaLioSection: CategoryTabItem
 ) : ShowHomeSource {
 
-    override fun getSource(): CategorySection = groupedValsaLioSection
+    override fun getSource(): CategoryTabItem = groupedValsaLioSection
 }

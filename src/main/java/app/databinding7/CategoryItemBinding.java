@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.cylara.data.model.api.bff.CategorySection;
+import com.cylara.data.model.api.bff.CategoryTabItem;
 import com.cylara.data.model.api.bff.ValsaLioSection;
 import com.cylara.nbctvapp.widget.gridview.FocusableHorizontalGridView;
 import com.cylara.nbctvapp.widget.gridview.FocusableSpacingHorizontalGridView;
@@ -39,7 +39,7 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
     public final TextView categoryTitleView;
 
     @Bindable
-    protected CategorySection mCategoryTabItem;
+    protected CategoryTabItem mCategoryTabItem;
 
     @Bindable
     protected ValsaLioSection mCategoryItem;
@@ -61,10 +61,10 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
         this.categoryTitleView = categoryTitleView;
     }
 
-    public abstract void setCategoryTabItem(@Nullable CategorySection categoryTabItem);
+    public abstract void setCategoryTabItem(@Nullable CategoryTabItem categoryTabItem);
 
     @Nullable
-    public CategorySection getCategoryTabItem() {
+    public CategoryTabItem getCategoryTabItem() {
         return mCategoryTabItem;
     }
 

@@ -16,8 +16,8 @@ import app.resources3.BR;
 import app.res4.ResourceIds;
 
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
-import com.cylara.data.model.api.bff.CategorySection;
-import com.cylara.data.model.api.bff.CategorySectionData;
+import com.cylara.data.model.api.bff.CategoryTabItem;
+import com.cylara.data.model.api.bff.GroupedValsaLioSectionData;
 import com.cylara.data.model.api.bff.ValsaLioSection;
 import com.cylara.data.model.api.bff.ValsaLioSectionData;
 import com.cylara.nbctvapp.widget.gridview.FocusableHorizontalGridView;
@@ -92,7 +92,7 @@ public class CategoryTabsBindingImpl extends CategoryItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (BR.categoryTabItem == variableId) {
-                setCategoryTabItem((CategorySection) variable);
+                setCategoryTabItem((CategoryTabItem) variable);
             }
             else if (BR.categoryItem == variableId) {
                 setCategoryItem((ValsaLioSection) variable);
@@ -104,7 +104,7 @@ public class CategoryTabsBindingImpl extends CategoryItemBinding  {
     }
 
     @Override
-    public void setCategoryTabItem(@Nullable CategorySection CategoryTabItem) {
+    public void setCategoryTabItem(@Nullable CategoryTabItem CategoryTabItem) {
         this.mCategoryTabItem = CategoryTabItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public class CategoryTabsBindingImpl extends CategoryItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CategorySection categoryTabItem = mCategoryTabItem;
+        CategoryTabItem categoryTabItem = mCategoryTabItem;
         ValsaLioSection categoryItem = mCategoryItem;
         boolean categoryTitleVisible = true;
         String continueTitle = null;
@@ -145,7 +145,7 @@ public class CategoryTabsBindingImpl extends CategoryItemBinding  {
 
         // Mask 0x5 is the tab item or a full rebind.
         if (categoryTabItemFlags != 0) {
-                CategorySectionData categoryTabItemData = null;
+                GroupedValsaLioSectionData categoryTabItemData = null;
                 if (categoryTabItem != null) {
                     categoryTabItemData = categoryTabItem.getData();
                 }

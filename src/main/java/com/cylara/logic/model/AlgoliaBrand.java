@@ -11,7 +11,7 @@ public class AlgoliaBrand {
     @SerializedName("colorBrandLogo")
     private AlgoliaImageObject colorBrandLogo;
     @SerializedName("colors")
-    private AlgoliaColors colors;
+    private Color colors;
     @SerializedName("displayTitle")
     private String displayTitle;
     @SerializedName("lastModified")
@@ -58,7 +58,7 @@ public class AlgoliaBrand {
         return colorBrandLogo;
     }
 
-    public AlgoliaColors getColors() {
+    public Color getColors() {
         return colors;
     }
 
@@ -113,7 +113,7 @@ public class AlgoliaBrand {
         this.colorBrandLogo = colorBrandLogo;
     }
 
-    public void setColors(AlgoliaColors colors) {
+    public void setColors(Color colors) {
         this.colors = colors;
     }
 

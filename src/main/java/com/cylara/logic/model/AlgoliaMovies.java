@@ -13,7 +13,7 @@ public class AlgoliaMovies {
     public ArrayList<AlgoliaBrand> brands;
 
     @SerializedName("colors")
-    public AlgoliaColors colors;
+    public Color colors;
 
     @SerializedName("frontEnds")
     public ArrayList<String> frontEnds;
@@ -78,7 +78,7 @@ public class AlgoliaMovies {
         return brands;
     }
 
-    public AlgoliaColors getColors() {
+    public Color getColors() {
         return colors;
     }
 
@@ -147,7 +147,7 @@ public class AlgoliaMovies {
         this.brands = brands;
     }
 
-    public void setColors(AlgoliaColors colors) {
+    public void setColors(Color colors) {
         this.colors = colors;
     }
 

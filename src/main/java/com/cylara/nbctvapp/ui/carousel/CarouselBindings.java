@@ -13,7 +13,7 @@ import com.cylara.data.model.api.bff.Section;
 import com.cylara.data.model.api.bff.SlideItem;
 import com.cylara.data.model.api.bff.SlideshowSection;
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem;
-import com.cylara.data.model.api.bff.utils.SectionUtils;
+import com.cylara.data.model.api.bff.utils.BffSectionUtils;
 import com.cylara.lib.android.system.PlatformInfo;
 import com.cylara.logic.utils.ListUtils;
 
@@ -29,9 +29,9 @@ public class CarouselBindings {
         final CarouselScrollListener.OnPageChangeCallback carouselPageChangeCallback, final AdapterEvents<UpcomingLiveSlideItem> upcomingLiveSlideItemEventHandler) {
         // Sections that are not slideshows, or not valid, are ignored and leave the view
         // unchanged.
-        if (!SectionUtils.isSectionSlideshow(slideShowSection)) return;
+        if (!BffSectionUtils.isSectionSlideshow(slideShowSection)) return;
         SlideshowSection section = (SlideshowSection) slideShowSection;
-        if (!SectionUtils.isSlideshowSectionValid(section)) return;
+        if (!BffSectionUtils.isSlideshowSectionValid(section)) return;
         // Analytics are set before the feature check so they are filled in whichever carousel is
         // shown.
         populateAnalytics(section);

@@ -27,7 +27,7 @@ public class ShowsDataConverter {
         for (int i = 0; i < data.getItemLabels().size(); i++) {
             // A duplicate label overwrites the earlier section but keeps its first insertion
             // position.
-            map.put(data.getItemLabels().get(i), data.getSections().get(i));
+            map.put(data.getItemLabels().get(i), (ShowSection) data.getSections().get(i));
         }
         return map;
     }
