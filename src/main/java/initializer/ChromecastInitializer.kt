@@ -10,6 +10,8 @@ import app.auth.guard.InitPriority
 import app.auth.guard.Initializer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.Executor
 
 class ChromecastInitializer(
     private val chromecastData: ChromecastData
@@ -26,7 +28,7 @@ class ChromecastInitializer(
                     .subscribeOn(AndroidSchedulers.mainThread())
             },
             MParticleEventDispatcher(application),
-            PlayerSchedulers.analytics
+            Schedulers.from(Executor { PlayerSchedulers.analytics.scheduleDirect(it) })
         )
         // Installed once per initialize call; calling twice would install a second plugin
         // instance.

@@ -17,4 +17,11 @@ object StringUtils {
 
     @JvmStatic
     fun isNullOrEmpty(text: String?): Boolean = text.isNullOrEmpty()
+
+    /**
+     * A name as analytics takes it: each run of characters other than letters and digits becomes
+     * one underscore, none at either end ("my profile" gives "my_profile").
+     */
+    @JvmStatic
+    fun sanitize(text: String): String = text.replace(Regex("[^A-Za-z0-9]+"), "_").trim('_')
 }

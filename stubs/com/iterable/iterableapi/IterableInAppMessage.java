@@ -6,13 +6,24 @@ import java.util.Date;
 import org.json.JSONObject;
 
 public class IterableInAppMessage {
+    /** The level a campaign gets when it sets none (Iterable's "medium"). */
+    public static final double DEFAULT_PRIORITY_LEVEL = 300.5;
+
     private final String messageId;
     private final String campaignId;
     private final Date expiresAt;
     private final JSONObject customPayload;
+    private final double priorityLevel;
     private boolean consumed;
 
     public IterableInAppMessage(String messageId, String campaignId, Date expiresAt, JSONObject customPayload) {
+        this(messageId, campaignId, expiresAt, customPayload, DEFAULT_PRIORITY_LEVEL);
+    }
+
+    /** The level orders messages for display: the lowest is shown first. */
+    public IterableInAppMessage(String messageId, String campaignId, Date expiresAt, JSONObject customPayload,
+                                double priorityLevel) {
+        this.priorityLevel = priorityLevel;
         this.messageId = messageId;
         this.campaignId = campaignId;
         this.expiresAt = expiresAt;
@@ -33,6 +44,10 @@ public class IterableInAppMessage {
 
     public JSONObject getCustomPayload() {
         return customPayload;
+    }
+
+    public double getPriorityLevel() {
+        return priorityLevel;
     }
 
     public boolean isConsumed() {

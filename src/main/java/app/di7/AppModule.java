@@ -23,8 +23,8 @@ import com.cylara.commonui.components.ui.main.startup.StartupPhaseImpl;
 import com.cylara.config.AppConfigData;
 import events.AppEventSource;
 import events.AppEventSourceImpl;
-import scheduler.SchedulerProvider;
-import scheduler.SchedulerProviderImpl;
+import scheduling.Schedulers;
+import app.dependencies2.SchedulersFactory;
 
 public class AppModule {
   /**
@@ -95,9 +95,9 @@ public class AppModule {
     return envConfig.getOnetrustAppId();
   }
 
-  SchedulerProvider provideSchedulerProvider() {
-    // Unlike the singleton providers, this makes a new SchedulerProviderImpl on every call.
-    return new SchedulerProviderImpl();
+  Schedulers provideSchedulerProvider() {
+    // Unlike the singleton providers, this makes a new AppSchedulers on every call.
+    return new SchedulersFactory.AppSchedulers();
   }
 
   SharedPreferences providePreferences(Context context) {

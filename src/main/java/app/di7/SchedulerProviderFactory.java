@@ -2,12 +2,12 @@ package app.di7;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 
 /**
- * Supplies a SchedulerProvider through AppModule.
+ * Supplies the app's Schedulers through AppModule.
  */
-public final class SchedulerProviderFactory implements Factory<SchedulerProvider> {
+public final class SchedulerProviderFactory implements Factory<Schedulers> {
   private final AppModule module;
 
   public SchedulerProviderFactory(AppModule module) {
@@ -15,7 +15,7 @@ public final class SchedulerProviderFactory implements Factory<SchedulerProvider
   }
 
   @Override
-  public SchedulerProvider get() {
+  public Schedulers get() {
     return provideInstance(module);
   }
 
@@ -23,7 +23,7 @@ public final class SchedulerProviderFactory implements Factory<SchedulerProvider
     return new SchedulerProviderFactory(module);
   }
 
-  public static SchedulerProvider provideInstance(AppModule module) {
+  public static Schedulers provideInstance(AppModule module) {
     // The module creates a new instance per call, so sharing depends on the scope applied to this
     // factory.
     return Preconditions.checkNotNull(module.provideSchedulerProvider());

@@ -11,13 +11,14 @@ import app.dralerel.MenuNavigationState
 import app.logging.Log2
 import app.viewmodel.createLiveData
 import com.cylara.cloudpathwrapper.CloudPathManager
+import com.cylara.commonui.components.base.interactor.Interactor
 import com.cylara.commonui.components.ui.main.analytics.MainAnalytics
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
 import com.cylara.commonui.components.ui.main.router.MainRouter
 import iterable.IterableManager
 import viewmodel.BaseViewModel
-import disposable.Disposable
-import stringutil.StringUtils
+import io.reactivex.rxjava3.disposables.Disposable
+import strings.StringUtils
 import inapp.InAppMessageHelper
 
 class MainViewModel2(
@@ -26,7 +27,7 @@ class MainViewModel2(
     val gradientBackgroundEvent: GradientBackgroundEvent,
     val menuEventsLiveData: MenuEventSource,
     val selectedMenuItem: MenuNavigationState,
-) : BaseViewModel<MainRouter, Any, MainAnalytics>(null, mainRouter, analytics) {
+) : BaseViewModel<MainRouter, Interactor, MainAnalytics>(null, mainRouter, analytics) {
     /**
      * Holds the auth status subscription so a repeat subscribe can dispose the previous one.
      */
@@ -58,10 +59,10 @@ class MainViewModel2(
         // Banner is shown only when authenticated and loggedIn is true; otherwise it is hidden and
         // the label is left as is.
         if (CloudPathManager.getInstance().authManager.isAuthenticated) {
-            val currentMvpd = CloudPathManager.getInstance().authManager.currentMvpd()
+            val currentMvpd = CloudPathManager.getInstance().authManager.authMVPD
             // If currentMvpd is null the string interpolates "null" after the domain.
             val logoimage = EnvConfig.getInstance().mvpdServiceDomain + '/' +
-                    currentMvpd?.getAppLoggedInImage()
+                    currentMvpd?.appLoggedInImage
             authBannerVisible.set(loggedIn)
             mvpdLabelLiveData.setValue(logoimage)
         } else {
@@ -69,12 +70,12 @@ class MainViewModel2(
         }
     }
 
-    fun getSelectedMenuKeyLiveDataFromItem(): LiveData<MenuItemKey?> {
-        return selectedMenuItem.menuItemLiveData
+    fun getSelectedMenuKeyLiveDataFromItem(): LiveData<MenuItemKey> {
+        return selectedMenuItem.getMenuItemLiveData()
     }
 
     fun getSelectedMenuKeyValue(): MenuItemKey? {
-        return selectedMenuItem.menuItem
+        return selectedMenuItem.getMenuItem()
     }
 
     /**
@@ -84,7 +85,7 @@ class MainViewModel2(
         Log2.debug(TAG, "[handleInAppBlastMessages] #iterable; no args")
         // Priority-based selection runs only when no in-app message has been shown yet; if one
         // has, the fallback branch shows the first eligible message.
-        return if (LaunchDarklyManager2.isIterableInAppEnabled && EnvConfig.getInstance().iterableBrandEnabled && !IterableManager.isInAppShown) {
+        return if (LaunchDarklyManager2.isIterableInAppEnabled && EnvConfig.getInstance().iterableBrandEnabled && !IterableManager.inAppShown) {
             val allMsgs = IterableManager.getInAppMessages()
 
             // Compute maximum priority once per invocation
@@ -126,9 +127,9 @@ class MainViewModel2(
                         )
                     }"
                 )
-                // Ties are broken by h(); minByOrNull keeps the first message with the smallest
+                // Ties are broken by the priority level; minByOrNull keeps the first message with the smallest
                 // key.
-                it.h()
+                it.priorityLevel
             }
 
             // The let yields null when nothing was picked, so "== true" turns that into false.
@@ -183,18 +184,18 @@ class MainViewModel2(
             // A null key is ignored, so no tracking and no selection change happen.
             menuItemKey?.let {
                 trackMenuItemClick(it)
-                selectedMenuItem.menuItem = it
+                selectedMenuItem.setMenuItem(it)
             }
         } else if (fromNavigationClick == DeeplinkMenuSource) {
             if (menuItemKey != null) {
-                selectedMenuItem.menuItem = menuItemKey
+                selectedMenuItem.setMenuItem(menuItemKey)
             }
         } else if (fromNavigationClick == OtherMenuSource) {
             // Same key as the current selection yields null, leaving the selection untouched.
-            val toSet: MenuItemKey? = if (selectedMenuItem.menuItem == menuItemKey) null else menuItemKey
+            val toSet: MenuItemKey? = if (selectedMenuItem.getMenuItem() == menuItemKey) null else menuItemKey
             // Sets only not-nulls.
             toSet?.let {
-                selectedMenuItem.menuItem = it
+                selectedMenuItem.setMenuItem(it)
             }
         }
     }
@@ -225,7 +226,7 @@ class MainViewModel2(
             updateAuthBanner(isAuthenticated)
         }
         // Each status change refreshes the banner with the new authentication state.
-        mvpdStatusDisposable = CloudPathManager.getInstance().authManager.authStatusObservable().subscribe(::onAuthStatusChanged)
+        mvpdStatusDisposable = CloudPathManager.getInstance().authManager.observeAuthenticated().subscribe(::onAuthStatusChanged)
     }
 
     private fun trackMenuItemClick(menuItem: MenuItemKey) {

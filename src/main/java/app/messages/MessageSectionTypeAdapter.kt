@@ -29,11 +29,11 @@ class MessageSectionTypeAdapter : BindableItem<ViewDataBinding, BffSection?> {
             "[MessageSectionTypeAdapter.bind] binding must be instance of MessageSectionBinding, but received: $binding"
         }
         // Reached only via the component check in isBindable, but the class itself is also
-        // checked, because binding.item takes a MessageSection.
+        // checked, because binding.setItem takes a MessageSection.
         check(section is MessageSection) {
             "[MessageSectionTypeAdapter.bind] section must be instance of MessageSection, but received: $section"
         }
 
-        binding.item = section
+        binding.setItem(section)
     }
 }

@@ -12,7 +12,7 @@ import app.device3.HtmlUtils;
 import app.dralerel.MenuEvent;
 import app.dralerel.MenuEventSource;
 import app.settings.SettingsNavigator;
-import textutils.StringUtils;
+import strings.StringUtils;
 import service.ServiceClient;
 import bridge.BridgeApi;
 import viewmodel.BaseViewModel;
@@ -131,7 +131,7 @@ public class AppInfoViewModel extends BaseViewModel<BridgeApi, ServiceClient, Se
 
     @Bindable
     public boolean isSourceUrlEmpty() {
-        return StringUtils.isEmpty(sourceUrl);
+        return StringUtils.isNullOrEmpty(sourceUrl);
     }
 
     @Bindable
@@ -189,7 +189,7 @@ public class AppInfoViewModel extends BaseViewModel<BridgeApi, ServiceClient, Se
                     setIsFinishedLoading(true);
                     // Empty or null content counts as a failure and shows an error instead of
                     // replacing the text.
-                    if (!StringUtils.isEmpty(content)) {
+                    if (!StringUtils.isNullOrEmpty(content)) {
                         dismissError();
                         setDisplayText(content);
                     } else {

@@ -17,7 +17,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
 
 import app.focus2.FocusScaleListener;
 import app.config5.EventLog;
-import textutil.StringUtils;
+import strings.StringUtils;
 
 /**
  * Dialog fragment that shows a DialogModel. The no-arg constructor is what the framework uses on

@@ -28,7 +28,7 @@ import com.cylara.commonui.analytics.AnalyticsTracker;
 import com.cylara.commonui.components.base.activity.ToolbarBindingActivity;
 import com.cylara.commonui.components.base.fragment.BaseFragment;
 import com.cylara.commonui.components.ui.main.helper.KeyDownPressedEvent;
-import app.binding5.ButtonTextBinding;
+import app.binding5.DialogForceUpdateBinding;
 import com.cylara.commonui.deeplinks.DeepLinkIntent;
 import com.cylara.commonui.deeplinks.DeepLinkIntentForResult;
 import com.cylara.commonui.deeplinks.DeepLinkManager;
@@ -41,8 +41,8 @@ import app.logging.Log2;
 import app.config2.EnvConfig;
 import com.cylara.logic.dataaccess.preferences.PreferencesStore;
 import app.core.manager.NavigationManager;
-import com.cylara.logic.model.DialogData;
-import com.cylara.logic.model.ForcedUpdate;
+import com.cylara.logic.model.DialogModel;
+import com.cylara.logic.model.ForceUpdateModel;
 import com.cylara.logic.model.Video;
 import com.cylara.nbctvapp.activity.DeepLinkActivity;
 import com.cylara.nbctvapp.base.fragment.BackPressHandler;
@@ -168,7 +168,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
       }
     }
     if (isBackPressed) {
-      appExitDialog = new NBCDialog(createAppExitDialogData());
+      appExitDialog = new NBCDialog(createAppExitDialogModel());
       // The exit dialog is retained across configuration changes so it stays on screen.
       appExitDialog.setRetainInstance(true);
       appExitDialog.show(getSupportFragmentManager(), APP_EXIT_TAG);
@@ -179,13 +179,13 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
     if (isForceUpdateNeeded()) {
       ViewGroup content = findViewById(android.R.id.content);
       ViewGroup rootView = (ViewGroup) content.getChildAt(0);
-      ButtonTextBinding dialogBinding = DataBindingUtil.inflate(
+      DialogForceUpdateBinding dialogBinding = DataBindingUtil.inflate(
         LayoutInflater.from(this),
         R.layout.dialog_force_update,
         rootView,
         false
       );
-      dialogBinding.setModel(EnvConfig.getInstance().getForcedUpdate());
+      dialogBinding.setModel(EnvConfig.getInstance().getSessionConfig());
       dialogBinding.setClickListener(this::onForceUpdateClicked);
       // The forced-update dialog cannot be cancelled, and it is shown again on every resume while
       // the update is still needed.
@@ -193,8 +193,8 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
     }
   }
 
-  private DialogData createAppExitDialogData() {
-    return new DialogData(
+  private DialogModel createAppExitDialogModel() {
+    return new DialogModel(
       getResources().getString(R.string.app_exit_title),
       null,
       getResources().getString(R.string.app_exit_cancel),
@@ -203,8 +203,8 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
     );
   }
 
-  private DialogData createDeepLinkErrorDialogData() {
-    return new DialogData(
+  private DialogModel createDeepLinkErrorDialogModel() {
+    return new DialogModel(
       getResources().getString(R.string.deep_link_video_not_available_title),
       getResources().getString(R.string.deep_link_video_not_available_message),
       getResources().getString(R.string.deep_link_video_not_available_button_title),
@@ -442,8 +442,8 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   }
 
   private boolean isForceUpdateNeeded() {
-    ForcedUpdate forcedUpdate = EnvConfig.getInstance().getForcedUpdate();
-    return forcedUpdate != null && forcedUpdate.isUpdateNeeded(EnvConfig.getInstance().getAppVersion());
+    ForceUpdateModel forcedUpdate = EnvConfig.getInstance().getSessionConfig();
+    return forcedUpdate != null && forcedUpdate.isUpdateNeeded(EnvConfig.getInstance().getVersion());
   }
 
   private boolean isMenuItemSelected(MenuItemView menuItem) {
@@ -460,8 +460,8 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   }
 
   @NonNull
-  private DialogData.DialogCallback createAppExitCallback() {
-    return new DialogData.DialogCallback() {
+  private DialogModel.DialogCallback createAppExitCallback() {
+    return new DialogModel.DialogCallback() {
       @Override
       public void nbcDialogCancelCallback() {
         dismissAppExitDialog();
@@ -479,8 +479,8 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   }
 
   @NonNull
-  private DialogData.DialogCallback createDeepLinkErrorCallback() {
-    return new DialogData.DialogCallback() {
+  private DialogModel.DialogCallback createDeepLinkErrorCallback() {
+    return new DialogModel.DialogCallback() {
       @Override
       public void nbcDialogCancelCallback() {
         dismissDeepLinkErrorDialog();
@@ -955,7 +955,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
     // The deep-link error dialog is created at most once per activity instance, because the field
     // is never set back to null.
     if (deepLinkErrorDialog == null) {
-      deepLinkErrorDialog = new NBCDialog(createDeepLinkErrorDialogData());
+      deepLinkErrorDialog = new NBCDialog(createDeepLinkErrorDialogModel());
       deepLinkErrorDialog.setRetainInstance(true);
       deepLinkErrorDialog.show(getSupportFragmentManager(), DIALOG_EXIT_TAG);
     }

@@ -1,5 +1,6 @@
 package com.cylara.nbctvapp.ui.main.viewmodel;
 
+import com.cylara.commonui.components.base.interactor.Interactor;
 import android.os.Bundle;
 
 import androidx.databinding.ObservableBoolean;
@@ -23,7 +24,7 @@ import viewmodel.BaseViewModel;
  * expand/collapse events. The MVPD logo and the in-app messages are handled by the shared main-menu
  * model.
  */
-public class MainViewModel2 extends BaseViewModel<MainRouter, Object, MainAnalytics> {
+public class MainViewModel2 extends BaseViewModel<MainRouter, Interactor, MainAnalytics> {
     private static final String TAG = "MainViewModel2";
 
     private final MenuEventSource menuEvents;

@@ -24,4 +24,19 @@ public interface AuthAnalytics extends AnalyticsBase {
     void trackScreen(String screenName);
     void trackEvent(String eventCategory, String eventAction, String eventLabel);
     void trackPasswordReset();
+    void trackSkip(String buttonName);
+    void trackEvent(String eventName);
+    void sendEvent(String eventName);
+    void trackClick(String itemName);
+    void trackIdentityRequiredClick(String itemName);
+    void trackSignUpScreen();
+    void trackSignUp();
+    void signIn();
+    void trackAuthSuccess(String authType);
+    void trackLinkTvProvider();
+    void trackTvProviderSignUp();
+    void trackResetPassword(String brand, String showTitle, String seasonNumber, boolean noTvProviderSelected);
+    void trackPeacockLink(String destination, String linkName, String itemName);
+    void trackPeacockCreation(String eventName);
+    void trackFacebookFailure(String reason, int errorCode, String errorMessage);
 }

@@ -847,6 +847,13 @@ public class AuthValidator extends BaseObservable {
         return toastMessage;
     }
 
+    /**
+     * Shows the errors collected so far on the form; with none collected the error view is hidden.
+     */
+    public void showAuthErrorScreen() {
+        formErrorVisible.setValue(!errorMessages.isEmpty());
+    }
+
     public MutableLiveData<Boolean> getFormErrorVisible() {
         return formErrorVisible;
     }

@@ -38,6 +38,7 @@ import com.cylara.commonui.components.ui.authentication.helper.PeacockHandler;
 import com.cylara.commonui.components.ui.authentication.helper.SmartLockData;
 import com.cylara.commonui.components.ui.authentication.helper.UserDataHolder;
 import com.cylara.commonui.components.ui.authentication.router.AuthRouter;
+import com.cylara.commonui.components.base.interactor.Interactor;
 import com.cylara.logic.model.IdentityOnePDEmailRegistrationPageType;
 
 import auth.api.InputUser;
@@ -64,7 +65,7 @@ import yv.g0_2;
  * Drives the sign-in and sign-up screens. It keeps the current scene, emits scene, action and
  * click events, and forwards form state from the validator to the bound views.
  */
-public class AuthViewModel extends BaseViewModel<AuthRouter, Object, AuthAnalytics> {
+public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAnalytics> {
 
     private static final String TAG = "Auth-VM";
 
@@ -72,6 +73,8 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Object, AuthAnalyti
     private AlternateStreamToggle enabledChecker;
     private AuthValidator authValidator;
     private MutableLiveData<Boolean> progressLiveData;
+    // the sign-up failures that the Peacock sign-up screen shows as an error dialog
+    private final MutableLiveData<Boolean> stateLiveData = new MutableLiveData<>();
     private AuthState<AuthScene> sceneFlow = new AuthState<>();
     private AuthState<AuthAction> actionFlow = new AuthState<>();
     private AuthState<Boolean> clickFlow = new AuthState<>();
@@ -767,6 +770,10 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Object, AuthAnalyti
         }
         lastClickTime = SystemClock.elapsedRealtime();
         handleAuthAction(authAction);
+    }
+
+    public LiveData<Boolean> getStateLiveData() {
+        return stateLiveData;
     }
 
     public LiveData<Boolean> getLoadingLiveData() {

@@ -14,7 +14,7 @@ import app.logging.Log2
 import iterable.IterableManager
 import viewmodel.BaseViewModel
 
-import inapp.InAppMessageUtils
+import inapp.InAppMessageHelper as InAppMessageUtils
 
 class MainViewModel protected constructor() : BaseViewModel<MainRouter, MainInteractor, MainAnalytics>(null, null, null) {
 
@@ -30,13 +30,13 @@ class MainViewModel protected constructor() : BaseViewModel<MainRouter, MainInte
         var messageToShow: IterableInAppMessage? = null
         // Show one message from the top priority group, else fall back to the first eligible blast
         if (LaunchDarklyManager2.isIterableInAppEnabled && EnvConfig.getInstance().iterableBrandEnabled) {
-            if (!IterableManager.isInAppShown()) {
+            if (!IterableManager.inAppShown) {
                 val messages = IterableManager.getInAppMessages()
                 // Null when there are no messages, which makes the filter fall through to the
                 // default-eligible or accept-all branch.
                 val maxPriority = messages
-                    .maxOfOrNull { InAppMessageUtils.priorityOf(it).value() }
-                val hasDefaultEligible = messages.any { InAppMessageUtils.isDefaultEligible(it) }
+                    .maxOfOrNull { InAppMessageUtils.priorityOf(it).value }
+                val hasDefaultEligible = messages.any { InAppMessageUtils.isDefaultPriority(it) }
 
                 Log2.debug(
                     "MainViewModel",
@@ -55,14 +55,14 @@ class MainViewModel protected constructor() : BaseViewModel<MainRouter, MainInte
                     )
                     when {
                         maxPriority != null -> InAppMessageUtils.priorityOf(msg)
-                            .value() == maxPriority
+                            .value == maxPriority
 
-                        hasDefaultEligible -> InAppMessageUtils.isDefaultEligible(msg)
+                        hasDefaultEligible -> InAppMessageUtils.isDefaultPriority(msg)
                         else -> true
                     }
                 }
 
-                // Picks the message with the smallest h() within the group; null only when the
+                // Picks the message with the smallest priority level within the group; null only when the
                 // list was empty.
                 messageToShow = group.minByOrNull { inAppMessage ->
                     Log2.debug(
@@ -73,7 +73,7 @@ class MainViewModel protected constructor() : BaseViewModel<MainRouter, MainInte
                             )
                         }"
                     )
-                    inAppMessage.h()
+                    inAppMessage.priorityLevel
                 }
 
                 // Returns here in both cases, so the fallback below runs only when an in-app
@@ -99,7 +99,7 @@ class MainViewModel protected constructor() : BaseViewModel<MainRouter, MainInte
         // eligible blast is shown anyway.
         if (LaunchDarklyManager2.isIterableInAppEnabled && EnvConfig.getInstance().iterableBrandEnabled) {
             messageToShow = IterableManager.getInAppMessages().firstOrNull {
-                InAppMessageUtils.isEligibleBlast(it)
+                InAppMessageUtils.isEligible(it)
             }
 
             messageToShow?.let {
