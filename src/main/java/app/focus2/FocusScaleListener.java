@@ -3,7 +3,11 @@ package app.focus2;
 import android.view.View;
 import android.view.ViewGroup;
 
-import focus.FocusScaleHelper;
+import android.animation.TimeInterpolator;
+
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
+import ui.animation.AnimationHelper;
 import viewfocus.ChildFocusHelper;
 
 /**
@@ -18,6 +22,7 @@ public class FocusScaleListener implements View.OnFocusChangeListener {
     private float unfocusScale;
     private int unfocusedColor;
     private  int focusedColor;
+    private final TimeInterpolator interpolator = new LinearOutSlowInInterpolator();
     public FocusScaleListener(){
         focusScale = DEFAULT_FOCUS_SCALE;
         unfocusScale =  DEFAULT_UNFOCUS_SCALE;
@@ -36,9 +41,9 @@ public class FocusScaleListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if(hasFocus){
-            FocusScaleHelper.scaleView(focusScale, view);
+            AnimationHelper.INSTANCE.scaleView(view, focusScale, interpolator, 200L);
         }else{
-            FocusScaleHelper.scaleView(unfocusScale, view);
+            AnimationHelper.INSTANCE.scaleView(view, unfocusScale, interpolator, 200L);
         }
         // Only the unfocused color is checked; once it is set, focusedColor is passed to getColor
         // as a resource id.

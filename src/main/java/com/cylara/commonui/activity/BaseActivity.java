@@ -26,10 +26,10 @@ import app.logging.Log2;
 
 import auth.AuthSessionCache;
 
-import manager.AppResources;
+import app.core.manager.AppResources;
 
 import app.device3.PagerItem;
-import device.StringResources;
+import device.LocaleHelper;
 
 import state.StateManager;
 
@@ -114,8 +114,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     // Resources Manager
-    if (AppResources.getInstance().needsInitialization()) {
-      AppResources.getInstance().initialize(getApplication());
+    if (AppResources.getInstance().isNotInitialized()) {
+      AppResources.getInstance().init(getApplication());
     }
 
     // Load cache
@@ -158,16 +158,16 @@ public class BaseActivity extends AppCompatActivity {
 
   @Override
   protected void attachBaseContext(Context newBase) {
-    // Wraps the base context so string lookups go through StringResources; this is wrapped again
-    // after attach and on configuration changes.
-    super.attachBaseContext(StringResources.wrap(newBase));
-    StringResources.wrap(this);
+    // Wraps the base context so string lookups use the chosen language (LocaleHelper); the locale
+    // is applied again after attach and on configuration changes.
+    super.attachBaseContext(LocaleHelper.applyLocale(newBase));
+    LocaleHelper.applyLocale(this);
   }
 
   @Override
   public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
-    StringResources.wrap(this);
+    LocaleHelper.applyLocale(this);
   }
 
   /**

@@ -22,10 +22,10 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
-import smartlock.SmartLockHelper;
+import com.cylara.smartlock.manager.CredentialManager;
 
 /**
- * Saves the credentials passed in the intent, or requests stored ones, through SmartLockHelper
+ * Saves the credentials passed in the intent, or requests stored ones, through CredentialManager
  * once the Google API client connects. Request code 1 marks a save resolution and 3 marks a
  * credential request resolution. onActivityResult must use the same numbers.
  */
@@ -69,7 +69,7 @@ public class SmartLockActivity extends AppCompatActivity implements GoogleApiCli
     private void initialize() {
         findViews();
         readIntentExtras();
-        SmartLockHelper.getInstance().attach(this);
+        CredentialManager.getInstance().buildClient(this);
     }
 
     public void onCredentialRequestResult(Status status) {
@@ -119,13 +119,13 @@ public class SmartLockActivity extends AppCompatActivity implements GoogleApiCli
     }
 
     public void onCredentialRequestFailed() {
-        SmartLockHelper.getInstance().reset();
+        CredentialManager.getInstance().reset();
         // No handling follows in this build; the call always ends in a NullPointerException.
         throw null;
     }
 
     public void onCredentialRetrieved(Credential credential) {
-        SmartLockHelper.getInstance().reset();
+        CredentialManager.getInstance().reset();
         credential.getId();
         credential.getPassword();
         // No handling follows in this build; the call always ends in a NullPointerException.
@@ -167,10 +167,10 @@ public class SmartLockActivity extends AppCompatActivity implements GoogleApiCli
         Log.d(TAG, "onConnected");
         if (storeCredentials) {
             spinner.setVisibility(View.VISIBLE);
-            SmartLockHelper.getInstance().saveCredentials(this, email, password);
+            CredentialManager.getInstance().saveCredentials(this, email, password);
         } else if (!isRequesting) {
             isRequesting = true;
-            SmartLockHelper.getInstance().requestCredentials(this);
+            CredentialManager.getInstance().requestCredentials(this);
         }
     }
 
@@ -201,13 +201,13 @@ public class SmartLockActivity extends AppCompatActivity implements GoogleApiCli
     @Override
     public void onPause() {
         super.onPause();
-        SmartLockHelper.getInstance().pause();
+        CredentialManager.getInstance().pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SmartLockHelper.getInstance().resume();
+        CredentialManager.getInstance().resume();
     }
 
     @Override
@@ -221,5 +221,15 @@ public class SmartLockActivity extends AppCompatActivity implements GoogleApiCli
 
     public interface SmartLockMarker {
 
+    }
+
+    /**
+     * Told the outcome of a credential request: the stored user and password, or that none was
+     * picked.
+     */
+    public interface CredentialCallback {
+        void onCancelCredentialRequest();
+
+        void onCredentialsRequested(String user, String password);
     }
 }

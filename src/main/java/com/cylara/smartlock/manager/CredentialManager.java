@@ -86,6 +86,23 @@ public class CredentialManager {
         return callback;
     }
 
+    /**
+     * The request is over: its callback is dropped.
+     */
+    public void reset() {
+        callback = null;
+    }
+
+    /**
+     * The client is auto-managed: Play services connects and disconnects it with the activity, so
+     * pausing and resuming leave it alone.
+     */
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
     public void buildClient(SmartLockActivity activity) {
         // reset the shown flag before building the client
         setSmartLockShown(activity.getApplicationContext(), false);
@@ -122,9 +139,9 @@ public class CredentialManager {
                     public void onResult(@NonNull CredentialRequestResult credentialRequestResult) {
                         Status status = credentialRequestResult.getStatus();
                         if (status.isSuccess()) {
-                            activity.useCredential(credentialRequestResult.getCredential());
+                            activity.onCredentialRetrieved(credentialRequestResult.getCredential());
                         } else {
-                            activity.handleRequestStatus(status);
+                            activity.onCredentialRequestResult(status);
                         }
                     }
                 });
@@ -150,7 +167,7 @@ public class CredentialManager {
                             Toast.makeText(activity.getApplicationContext(), "Credentials saved", Toast.LENGTH_SHORT).show();
                             activity.finish();
                         } else {
-                            activity.handleSaveStatus(status);
+                            activity.onSaveResult(status);
                         }
                         // Marked as shown whatever the outcome, even after the activity has begun
                         // to finish.
