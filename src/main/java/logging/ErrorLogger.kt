@@ -43,5 +43,9 @@ object ErrorLogger {
         fun debug(message: String, vararg args: Any?) {
             Log2.d(tag, message, *args)
         }
+
+        fun warn(message: String, vararg args: Any?) {
+            Log2.w(tag, message, *args)
+        }
     }
 }

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.CommonUtils;
+import android.os.SystemClock;
 
 /**
  * Receives attribution callbacks and keeps the last deep link URI, raw parameters and UTM values
@@ -48,7 +48,7 @@ public class BranchDeepLinkManager implements AttributionListener {
     private static void waitBeforeInit() {
         // Blocks the calling thread for 500 ms, so the first getInstance() must not run where a
         // stall matters.
-        CommonUtils.delay(500l);
+        SystemClock.sleep(500l);
     }
 
     /**

@@ -8,4 +8,8 @@ object FeatureFlags {
 
     @JvmStatic
     var isNewCarouselEnabled: Boolean = false
+
+    /** Settings pages are loaded through OkHttp (SettingsRepository) unless the URL fetcher is on. */
+    @JvmStatic
+    var isUrlFetcherEnabled: Boolean = false
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding2.VideoPlayerBinding;
 import app.logging.Log2;
 
-import au.CarouselState2;
+import carousel.CarouselState2;
 
 import com.cylara.data.model.api.bff.Item;
 import com.nbcu.tve.bravotv.androidtv.R;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import logger.ErrorLogger;
+import logging.ErrorLogger;
 import ui2.ViewExtensionsKt2;
 
 public class FadeAnimations {

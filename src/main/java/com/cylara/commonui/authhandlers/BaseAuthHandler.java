@@ -101,7 +101,7 @@ public abstract class BaseAuthHandler implements NBCAuthManager.SignUpListener {
     @Override
     public void onSignInSuccess(UserInfo userInfo) {
         // Branch identity
-        Branch.V().L0(authManager.getUserIdString());
+        Branch.getInstance().setIdentity(authManager.getUserIdString());
 
         trackAuthData();
 
@@ -187,7 +187,7 @@ public abstract class BaseAuthHandler implements NBCAuthManager.SignUpListener {
         String deviceId = AuthConfigManager.getDeviceId();
         // Branch gets the device ID only when one exists; sign-up tracking runs either way.
         if(deviceId != null) {
-            Branch.V().L0(deviceId);
+            Branch.getInstance().setIdentity(deviceId);
         }
 
         handleSignUpSuccess();

@@ -9,7 +9,7 @@ import com.cylara.authentication.dataaccess.model.UserInfo;
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.commonui.navigator.AuthNavigator;
-import com.cylara.commonui.utils.AuthenticationUtils;
+import app.device3.AuthenticationUtils;
 import com.cylara.logic.model.AuthMessage;
 
 /**
@@ -34,7 +34,7 @@ public class NavigatorAuthHandler extends BaseAuthHandler {
         super.onSignInSuccess(userInfo);
 
         // Runs after the base tracking so analytics and identity are set before navigation.
-        AuthenticationUtils.runIfSignedIn(context2, navigator);
+        if (navigator != null && AuthenticationUtils.isSignedIn()) navigator.onNavigateHome();
 
         CloudPathManager.getInstance().setMParticleId(authManager.getMParticleUserId());
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.databinding.Bindable;
 import androidx.lifecycle.MutableLiveData;
 
-import analytics.AnalyticsTrackerHelper;
+import app.analytics.AnalyticsTracker;
 import app.analytics.OmnitureManager;
 import app.config5.MainThreadRunner;
 import app.core.manager.LaunchDarklyManager2;
@@ -43,7 +43,7 @@ public class ProvidersViewModel extends BaseViewModel {
 
     private static final String TAG = "MobileProvidersViewModel";
 
-    private final selection.AuthState<AuthMVPD> mvpdItemSelectorHandler = new selection.AuthState<>();
+    private final state.AuthState<AuthMVPD> mvpdItemSelectorHandler = new state.AuthState<>();
 
     protected ProviderSelectionCallback callback;
     @Deprecated
@@ -125,7 +125,7 @@ public class ProvidersViewModel extends BaseViewModel {
         return isDataLoaded;
     }
 
-    public selection.AuthState<AuthMVPD> getMvpdItemSelectorHandler() {
+    public state.AuthState<AuthMVPD> getMvpdItemSelectorHandler() {
         return mvpdItemSelectorHandler;
     }
 
@@ -327,9 +327,9 @@ public class ProvidersViewModel extends BaseViewModel {
         toggleViews();
 
         if (isPreferredProvider()) {
-            AnalyticsTrackerHelper.logPageLoadSimpler(context, "MVPD Picker", "Auth Funnel", getShowName(), getBrand());
+            AnalyticsTracker.logPageLoadWithShow(context, "MVPD Picker", "Auth Funnel", getShowName(), getBrand());
         } else {
-            AnalyticsTrackerHelper.logPageLoadSimpler(context, "MVPD Picker: Full List", "Auth Funnel", getShowName(), getBrand());
+            AnalyticsTracker.logPageLoadWithShow(context, "MVPD Picker: Full List", "Auth Funnel", getShowName(), getBrand());
         }
     }
 

@@ -15,11 +15,11 @@ import app.network.provider.HttpClientProviderOwner;
 
 import com.cylara.logic.model.DataError;
 
-import features.FeatureFlags;
+import app.feature.FeatureFlags;
 
 import okhttp3.OkHttpClient;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.parceler.Parcel;
 
@@ -58,7 +58,7 @@ public class SettingsDetailViewModel extends BaseViewModel {
 
         // The feature flag picks the loader; either way the results come back through the same
         // callback.
-        SettingsLoader loader = shouldUseUrlFetcher ? new UrlFetcher(context) : new SettingsRepository(httpClient, MainScheduler.get());
+        SettingsLoader loader = shouldUseUrlFetcher ? new UrlFetcher(context) : new SettingsRepository(httpClient, AndroidSchedulers.mainThread());
         loader.loadData(url, new SettingsLoader.Callback() {
             @Override
             public void onSuccess(String data) {

@@ -80,11 +80,10 @@ import app.config5.MainThreadRunner;
 import app.cta.SettingsActions;
 
 import app.device3.PlayServicesUtils;
-import app.device3.FragmentNavigator;
 
 import logging.ErrorLogger;
 
-import app.focus.KeyboardUtils;
+import com.cylara.commonui.utils.KeyboardUtils;
 
 /**
  * This Activity is responsible for user authentication and registration.
@@ -299,12 +298,12 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
         // Move focus to back arrow and hide keyboard
         if (isSubmitKey(keyCode, metaState) && currentFragment.getInitialFocusView().hasFocus()) {
             maybeHideKeyboard(isKeyboardShown);
-            return KeyboardUtils.moveFocus(backButton);
+            return backButton.requestFocus();
         }
 
         // Move key focus to first field
         if (isNextFocusKey(keyCode, metaState) && backButton.hasFocus()) {
-            return KeyboardUtils.moveFocus(currentFragment.getInitialFocusView());
+            return currentFragment.getInitialFocusView().requestFocus();
         }
 
         return false;
@@ -312,7 +311,7 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
 
     private void maybeHideKeyboard(boolean isKeyboardShown) {
         if (isKeyboardShown) {
-            FragmentNavigator.hideKeyboard(this);
+            KeyboardUtils.hideKeyboard(this);
         }
     }
 

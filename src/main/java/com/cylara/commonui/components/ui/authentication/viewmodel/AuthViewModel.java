@@ -59,7 +59,7 @@ import state.AuthState;
 
 import viewmodel.BaseViewModel;
 
-import yv.g0_2;
+import kotlin.Unit;
 
 /**
  * Drives the sign-in and sign-up screens. It keeps the current scene, emits scene, action and
@@ -78,7 +78,7 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAna
     private AuthState<AuthScene> sceneFlow = new AuthState<>();
     private AuthState<AuthAction> actionFlow = new AuthState<>();
     private AuthState<Boolean> clickFlow = new AuthState<>();
-    public LiveData<g0_2> uiEvent;
+    public LiveData<Unit> uiEvent;
     private AuthScene currentScene;
     private boolean formSubmitted;
     /**

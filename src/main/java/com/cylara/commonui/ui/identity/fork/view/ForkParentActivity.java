@@ -32,7 +32,6 @@ import app.auth.flow.DeferredAuthViewModel;
 import app.core.manager.NavigationManager;
 
 import app.device3.AuthenticationUtils;
-import app.device3.FragmentNavigator;
 import app.device3.VideoAccessUtils;
 import app.device3.WindowUtils;
 
@@ -281,7 +280,7 @@ public class ForkParentActivity extends ToolBarActivity implements AuthFlowListe
    * @param fragment the given fragment must be shown to the user
    */
   protected void showFragment(Fragment fragment) {
-    FragmentNavigator.replace(getSupportFragmentManager(), fragment, ResourceIds.contentFrame);
+    getSupportFragmentManager().beginTransaction().replace(ResourceIds.contentFrame, fragment).commit();
   }
 
   /**
@@ -349,7 +348,7 @@ public class ForkParentActivity extends ToolBarActivity implements AuthFlowListe
     if (isMarketingFragmentShown() && isBackMode()) {
       setCloseNavigation();
       Fragment fragment = createForkFragment();
-      FragmentNavigator.replace(getSupportFragmentManager(), fragment, ResourceIds.contentFrame);
+      getSupportFragmentManager().beginTransaction().replace(ResourceIds.contentFrame, fragment).commit();
     } else {
       setResult(1499);
       super.onBackPressed();
