@@ -20,6 +20,8 @@ import app.res4.ResourceIds
 import com.cylara.cloudpathwrapper.CloudPathManager
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
 import com.cylara.data.model.api.bff.BffSection
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Show home adapter that lists [BffSection] rows through the show home section type adapters,
@@ -31,7 +33,7 @@ class ShowHomeCategoryAdapter(
     listEventHandler: ItemEventHandler,
     gradientBackgroundEvent: GradientBackgroundEvent,
     playerControllerPool: PlayerControllerPool,
-) : BindingListTvAdapter<BffSection>() {
+) : BindingListTvAdapter<BffSection?>() {
 
     /**
      * Type adapters get row numbers that start at 1, so adapter position 0 becomes row 1.
@@ -46,7 +48,7 @@ class ShowHomeCategoryAdapter(
      * The provider asks the pool for a NORMAL priority controller each time it runs, rather than
      * holding one controller.
      */
-    private val playerControllerProvider: () -> PlayerController2 = { playerControllerPool.getPlayerController(Priority.NORMAL) }
+    private val playerControllerProvider: () -> PlayerController2 = { playerControllerPool.getController(Priority.NORMAL) }
 
     /**
      * The order of the adapters sets the view type numbers and which adapter wins when several can
@@ -60,8 +62,8 @@ class ShowHomeCategoryAdapter(
         addTypeAdapter(LinksSelectableGroupSectionAdapter(gradientBackgroundEvent, rowNumberMapper))
         addTypeAdapter(GroupedValsaLioSectionBinder(groupValsaLioTabsFocusAnchor, gradientBackgroundEvent, rowNumberMapper))
         // @formatter:off
-        addTypeAdapter(MarketingModuleSectionAdapter(playerControllerProvider, isMaskEnabled, gradientBackgroundEvent, MarketingAnalyticsAdapter(MarketingAnalyticsGateway(applicationContext = showHomeRecyclerView.context.applicationContext, ioScheduler = sv.a_2.c()))))
-        addTypeAdapter(TvTalriTorSectionAdapter(showHomeRecyclerView, isMaskEnabled, gradientBackgroundEvent, AnalyticsAdapter(AnalyticsGatewayImpl(applicationContext = showHomeRecyclerView.context.applicationContext, ioScheduler = sv.a_2.c())), wu.a_2.a()))
+        addTypeAdapter(MarketingModuleSectionAdapter(playerControllerProvider, isMaskEnabled, gradientBackgroundEvent, MarketingAnalyticsAdapter(MarketingAnalyticsGateway(context = showHomeRecyclerView.context.applicationContext, scheduler = Schedulers.io()))))
+        addTypeAdapter(TvTalriTorSectionAdapter(showHomeRecyclerView, isMaskEnabled, gradientBackgroundEvent, AnalyticsAdapter(AnalyticsGatewayImpl(context = showHomeRecyclerView.context.applicationContext, scheduler = Schedulers.io())), AndroidSchedulers.mainThread()))
         // @formatter:on
 
         this.setListEventHandler(listEventHandler)
