@@ -13,14 +13,13 @@ import app.device3.AppLaunchPrefs;
 import app.device3.TrialUtils;
 import app.config2.EnvConfig;
 import base.BaseShelf;
-import diagnostics.ErrorLogger;
+import logging.ErrorLogger;
 import analytics.format.ItemMetadata;
-import flags.FeatureFlags;
+import app.core.manager.LaunchDarklyManager2;
 import app.logging.Log2;
 import app.player3.PlayerData2;
 import analytics3.AppPrefs;
 import auth.AuthSessionCache;
-import text.TextFormat;
 import analytics.model.AdditionalInfo;
 import analytics.model.AdditionalInfoSmartTile;
 import analytics.model.AdditionalInfoVideo;
@@ -30,7 +29,7 @@ import analytics.model.EventState;
 import analytics.model.ShelfLoadData;
 import app.config5.DeviceType;
 import app.config5.ScreenUtils;
-import utils.StringUtils;
+import app.config5.StringUtils;
 import app.config5.TimeUtils;
 
 import com.mparticle.MPEvent;
@@ -60,8 +59,7 @@ import com.cylara.logic.analytics.AnalyticsVendorError;
 import com.cylara.logic.analytics.ErrorForAnalytics;
 import com.cylara.logic.model.Video;
 
-import j$.util.DesugarTimeZone;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -1364,7 +1362,7 @@ public class AnalyticsTracker {
         logEvent2("End Card", MParticle.EventType.UserContent, info);
     }
 
-    public static void setAdditionalInfo(AdditionalInfo additionalInfo) {
+    public static void setAdditionalInfoValue(AdditionalInfo additionalInfo) {
         Log2.verbose("MParticleAnalytics", "[setAdditionalInfo] additionalInfo: %s", additionalInfo);
         AnalyticsTracker.additionalInfo = additionalInfo;
     }
@@ -2251,7 +2249,7 @@ public class AnalyticsTracker {
      */
     private static String getCurrentDate() {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        df.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZoneId()));
+        df.setTimeZone(TimeZone.getTimeZone(getTimeZoneId()));
         return df.format(new Date());
     }
 
@@ -2338,7 +2336,7 @@ public class AnalyticsTracker {
     }
 
     private static String formatCallSign(String callSign) {
-        return StringUtils.defaultIfBlank(callSign, "None");
+        return org.apache.commons.lang3.StringUtils.defaultIfBlank(callSign, "None");
     }
 
     public static void logPageLoadFromProgram(Context context, String pageName, String pageType, String pageBrand,
@@ -2407,7 +2405,7 @@ public class AnalyticsTracker {
         if (entitlement != null) {
             // "auth" in any case is reported as "Entitled". Other values are capitalized, and null
             // gives "None".
-            return entitlement.equalsIgnoreCase("auth") ? "Entitled" : TextFormat.capitalize(entitlement);
+            return entitlement.equalsIgnoreCase("auth") ? "Entitled" : org.apache.commons.lang3.StringUtils.capitalize(entitlement);
         }
         return "None";
     }
@@ -2520,7 +2518,7 @@ public class AnalyticsTracker {
     }
 
     private static String getVppaOptIn() {
-        if (FeatureFlags.isVppaDisabled()) {
+        if (LaunchDarklyManager2.isVppaOptinHidden()) {
             return "None";
         }
         if (NBCAuthManager.getInstance().isAuthenticated()) {
@@ -2576,7 +2574,7 @@ public class AnalyticsTracker {
     }
 
     private static String getVppaOptInDate() {
-        if (FeatureFlags.isVppaDisabled()) {
+        if (LaunchDarklyManager2.isVppaOptinHidden()) {
             return "None";
         }
         if (NBCAuthManager.getInstance().isAuthenticated()) {
@@ -2617,7 +2615,7 @@ public class AnalyticsTracker {
     }
 
     private static String getVppaOptInPlatform() {
-        if (FeatureFlags.isVppaDisabled()) {
+        if (LaunchDarklyManager2.isVppaOptinHidden()) {
             return "None";
         }
         return DeviceType.getInstance().getPlatformName();
@@ -2673,7 +2671,7 @@ public class AnalyticsTracker {
     }
 
     private static String getVppaOptInProduct() {
-        if (FeatureFlags.isVppaDisabled()) {
+        if (LaunchDarklyManager2.isVppaOptinHidden()) {
             return "None";
         }
         if (product == null) {

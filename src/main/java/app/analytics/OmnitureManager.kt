@@ -227,8 +227,8 @@ object OmnitureManager {
             }
             // Both values default to an empty string when they were never saved, so these keys are
             // always present.
-            this["tve.homecallsign"] = AppPrefs.preferences.getString("callsign", "")
-            this["tve.dma"] = AppPrefs.preferences.getString("dma_code", "")
+            this["tve.homecallsign"] = AppPrefs.getPreferences().getString("callsign", "")
+            this["tve.dma"] = AppPrefs.getPreferences().getString("dma_code", "")
             this["tve.fail"] = failure
             trackAction(title, this)
         }
@@ -245,8 +245,8 @@ object OmnitureManager {
                 this["tve.passmvpd"] = it.mvpdDisplayName
                 this["tve.passguid"] = it.userId
             }
-            this["tve.homecallsign"] = AppPrefs.preferences.getString("callsign", "")
-            this["tve.dma"] = AppPrefs.preferences.getString("dma_code", "")
+            this["tve.homecallsign"] = AppPrefs.getPreferences().getString("callsign", "")
+            this["tve.dma"] = AppPrefs.getPreferences().getString("dma_code", "")
             trackAction(title, this)
         }
     }

@@ -3,11 +3,12 @@ package app.callbacks
 import analytics.format.ItemMetadata
 
 /**
- * Callback for tile actions, cancellation, item wiring and error reporting.
+ * The player's analytics callback (the mParticle plugin calls it, MParticleEventDispatcher
+ * implements it): the actual stream type, the audio and caption languages, and the events to fire.
  */
 interface ActionCallback {
-    fun onAction(action: String, value: String)
-    fun onCancel()
-    fun setItemListener(tile: ItemMetadata)
-    fun onError(s: String)
+    fun setActualStreamType(actualStreamType: String?)
+    fun setLanguage(audioLanguage: String, ccLanguage: String)
+    fun dropLanguage()
+    fun fireEvent(event: ItemMetadata)
 }

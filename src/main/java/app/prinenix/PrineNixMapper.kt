@@ -37,7 +37,7 @@ import java.util.Date
  */
 fun AnalyticsData.toPrineNixVod(channelId: String): PrineNixData =
     PrineNixDataVod(
-        prineNix = when (origin) {
+        origin = when (origin) {
             is OnAirNowItem ->
                 VodPrineNix(origin as OnAirNowItem)
             is PlaylistEntry ->
@@ -45,31 +45,31 @@ fun AnalyticsData.toPrineNixVod(channelId: String): PrineNixData =
             else ->
                 error("unexpected origin: $origin")
         },
-        adobeAnalytics = when (adobeAnalytics) {
+        adobe = when (adobeAnalytics) {
             is SessionEvent ->
                 (adobeAnalytics as SessionEvent).toAdobeVod()
             is LiveSessionEvent ->
                 (adobeAnalytics as LiveSessionEvent).toAdobeLive()
         },
-        comscoreAnalytics = when (comscoreAnalytics) {
+        comscore = when (comscoreAnalytics) {
             is ComscoreVodAnalytics ->
                 (comscoreAnalytics as ComscoreVodAnalytics).toComscoreVod()
             is ComscoreLiveAnalytics ->
                 (comscoreAnalytics as ComscoreLiveAnalytics).toComscoreLive()
         },
-        convivaAnalytics = when (convivaAnalytics) {
+        conviva = when (convivaAnalytics) {
             is ConvivaLiveAnalytics ->
                 (convivaAnalytics as ConvivaLiveAnalytics).toConvivaLive()
             is ConvivaVodAnalytics ->
                 (convivaAnalytics as ConvivaVodAnalytics).toConvivaVod()
         },
-        nielsenAnalytics = when (nielsenAnalytics) {
+        nielsen = when (nielsenAnalytics) {
             is NielsenVodAnalytics ->
                 (nielsenAnalytics as NielsenVodAnalytics).toNielsenVod()
             is NielsenLiveAnalytics ->
                 (nielsenAnalytics as NielsenLiveAnalytics).toNielsenLive()
         },
-        mParticleAnalytics = when (mParticleAnalytics) {
+        mParticle = when (mParticleAnalytics) {
             is MParticleLiveAnalyticsVideoPlayer ->
                 (mParticleAnalytics as MParticleLiveAnalyticsVideoPlayer).toMParticleLive()
             is MParticleVodAnalyticsVideoPlayer ->
@@ -91,7 +91,7 @@ fun AnalyticsData.toPrineNixLive(
     nextTmsId: String?,
 ): PrineNixData =
     PrineNixDataLive(
-        prineNix = when (origin) {
+        origin = when (origin) {
             is OnAirNowItem ->
                 VodPrineNix(origin as OnAirNowItem)
             is PlaylistEntry ->
@@ -99,31 +99,31 @@ fun AnalyticsData.toPrineNixLive(
             else ->
                 error("unexpected origin: $origin")
         },
-        adobeAnalytics = when (adobeAnalytics) {
+        adobe = when (adobeAnalytics) {
             is SessionEvent ->
                 (adobeAnalytics as SessionEvent).toAdobeVod()
             is LiveSessionEvent ->
                 (adobeAnalytics as LiveSessionEvent).toAdobeLive()
         },
-        comscoreAnalytics = when (comscoreAnalytics) {
+        comscore = when (comscoreAnalytics) {
             is ComscoreVodAnalytics ->
                 (comscoreAnalytics as ComscoreVodAnalytics).toComscoreVod()
             is ComscoreLiveAnalytics ->
                 (comscoreAnalytics as ComscoreLiveAnalytics).toComscoreLive()
         },
-        convivaAnalytics = when (convivaAnalytics) {
+        conviva = when (convivaAnalytics) {
             is ConvivaLiveAnalytics ->
                 (convivaAnalytics as ConvivaLiveAnalytics).toConvivaLive()
             is ConvivaVodAnalytics ->
                 (convivaAnalytics as ConvivaVodAnalytics).toConvivaVod()
         },
-        nielsenAnalytics = when (nielsenAnalytics) {
+        nielsen = when (nielsenAnalytics) {
             is NielsenVodAnalytics ->
                 (nielsenAnalytics as NielsenVodAnalytics).toNielsenVod()
             is NielsenLiveAnalytics ->
                 (nielsenAnalytics as NielsenLiveAnalytics).toNielsenLive()
         },
-        mParticleAnalytics = when (mParticleAnalytics) {
+        mParticle = when (mParticleAnalytics) {
             is MParticleLiveAnalyticsVideoPlayer ->
                 (mParticleAnalytics as MParticleLiveAnalyticsVideoPlayer).toMParticleLive()
             is MParticleVodAnalyticsVideoPlayer ->
@@ -131,67 +131,70 @@ fun AnalyticsData.toPrineNixLive(
         },
         channelId = channelId,
         resourceId = resourceId,
-        pickerStartDateTime = startTime,
-        pickerEndDateTime = endTime,
+        startTime = startTime,
+        endTime = endTime,
         nextTmsId = nextTmsId,
     )
 
 /**
- * VOD Adobe fields are copied one by one. Unlike the live form, this keeps no channelName.
+ * VOD Adobe fields are copied one by one onto the player's Adobe slots (platform, network, program,
+ * the two custom genre slots). Unlike the live form, this keeps no call sign. Slots the session
+ * has no value for (domain, player URL, TMS id, broadcast, league, language) stay null.
  */
 private fun SessionEvent.toAdobeVod() =
     PlayerAdobeVodAnalytics(
         videoId = videoId,
-        adobeVideoPlatform = adobeVideoPlatform,
-        durationInMilliseconds = durationInMilliseconds,
-        airDate = airDate,
-        brandTitle = brandTitle,
+        platform = adobeVideoPlatform,
+        videoLengthMs = durationInMilliseconds?.toLong(),
+        tvAirDate = airDate,
+        network = brandTitle,
         clipCategory = clipCategory,
-        adobeContentType = adobeContentType,
+        contentType = adobeContentType,
         dayPart = dayPart,
-        genre = genre,
-        listOfGenres = listOfGenres,
-        movie = movie,
-        rating = rating,
-        secondaryGenre = secondaryGenre,
+        mpxCustom1 = genre,
+        mpxCustom2 = secondaryGenre,
         episodeNumber = episodeNumber,
-        episodeTitle = episodeTitle,
-        series = series,
+        researchTitle = episodeTitle,
+        program = series ?: movie,
         seasonNumber = seasonNumber,
         title = title,
-        imageUri = imageUri,
         sport = sport,
-        videoType = videoType,
-        locked = locked,
+        brandDomain = null,
+        playerUrl = null,
+        tmsId = null,
+        videoBroadCast = null,
+        league = null,
+        language = null,
     )
 
 /**
- * The live Adobe form carries channelName, and the VOD form has no equivalent field.
+ * The live Adobe form carries the channel name as its call sign, and the VOD form has no
+ * equivalent field.
  */
 private fun LiveSessionEvent.toAdobeLive() =
     PlayerAdobeLiveAnalytics(
-        videoId = videoId,
-        adobeVideoPlatform = adobeVideoPlatform,
-        brandTitle = brandTitle,
-        channelName = channelName,
-        listOfGenres = listOfGenres,
+        platform = adobeVideoPlatform,
+        network = brandTitle,
+        callSign = channelName,
         dayPart = dayPart,
-        adobeContentType = adobeContentType,
-        genre = genre,
+        contentType = adobeContentType,
+        mpxCustom1 = genre,
         episodeNumber = episodeNumber,
-        episodeTitle = episodeTitle,
-        rating = rating,
-        secondaryGenre = secondaryGenre,
+        researchTitle = episodeTitle,
+        mpxCustom2 = secondaryGenre,
         seasonNumber = seasonNumber,
-        series = series,
+        program = series ?: movie,
         sport = sport,
         title = title,
-        airDate = airDate,
-        videoType = videoType,
-        imageUri = imageUri,
-        locked = locked,
+        tvAirDate = airDate,
         clipCategory = clipCategory,
-        movie = movie,
+        videoLengthMs = null,
+        brandDomain = null,
+        playerUrl = null,
+        tmsId = null,
+        videoBroadCast = null,
+        league = null,
+        language = null,
     )
 
 /**

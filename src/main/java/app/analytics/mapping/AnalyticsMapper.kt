@@ -88,7 +88,7 @@ fun VodInputDetails.toDataEvent(): VodContent {
  */
 private fun VodPlayableAnalytics.toDomainAnalytic(): VodInputAnalytics {
     return when (this) {
-        is VodPlayableAnalyticsEmpty -> VodInputAnalyticsEmpty.instance
+        is VodPlayableAnalyticsEmpty -> VodInputAnalyticsEmpty
         is VodPlayableAnalyticsAlgolia -> VodInputAnalyticsAlgolia(algoliaQueryId, algoliaHitObjectId)
         is VodPlayableAnalyticsCollection -> VodInputAnalyticsCollection(collection.map { it.toDomainAnalytic() })
         is VodPlayableAnalyticsShelfMachineName -> VodInputAnalyticsShelfMachineName(machineName)
@@ -107,7 +107,7 @@ private fun VodPlayableAnalytics.toDomainAnalytic(): VodInputAnalytics {
             this.sponsorName
         )
         is VodPlayableAnalyticsIntent -> VodInputAnalyticsIntent(
-            this.isFromAlexa,
+            this.fromAlexa,
             this.intent
         )
     }
@@ -115,7 +115,7 @@ private fun VodPlayableAnalytics.toDomainAnalytic(): VodInputAnalytics {
 
 private fun VodInputAnalytics.toDataAnalytic(): VodPlayableAnalytics {
     return when (this) {
-        is VodInputAnalyticsEmpty -> VodPlayableAnalyticsEmpty.instance
+        is VodInputAnalyticsEmpty -> VodPlayableAnalyticsEmpty
 
         is VodInputAnalyticsAlgolia -> VodPlayableAnalyticsAlgolia(
             algoliaQueryId, algoliaHitObjectId
@@ -143,7 +143,7 @@ private fun VodInputAnalytics.toDataAnalytic(): VodPlayableAnalytics {
         is VodInputAnalyticsVideoInitiate -> VodPlayableAnalyticsVideoInitiate(videoInitiate)
 
         is VodInputAnalyticsIntent -> VodPlayableAnalyticsIntent(
-            this.isFromAlexa,
+            this.fromAlexa,
             this.intent
         )
     }

@@ -7,10 +7,9 @@ import app.config5.DeviceType;
 
 import com.mparticle.MParticle;
 
-import insights.EventTracker;
-
-import search.SearchClient;
-import search.SearchIndex;
+import com.algolia.instantsearch.insights.Insights;
+import com.algolia.search.saas.Client;
+import com.algolia.search.saas.Index;
 
 import java.lang.ref.WeakReference;
 
@@ -22,12 +21,12 @@ public class AnalyticsManager {
 
     private static AnalyticsManager instance;
     private WeakReference<Context> contextRef;
-    private SearchClient configuration;
-    private SearchIndex session;
-    private EventTracker client;
+    private Client configuration;
+    private Index session;
+    private Insights client;
 
     /**
-     * The context is held weakly, so a collected context gives null to EventTracker.register.
+     * The context is held weakly, so a collected context gives null to Insights.register.
      */
     public AnalyticsManager(Context context) {
         this.contextRef = new WeakReference<>(context);
@@ -66,40 +65,41 @@ public class AnalyticsManager {
     /**
      * Calling initialize here also rebuilds the session and re-registers the tracker.
      */
-    public SearchClient getConfig() {
+    public Client getConfig() {
         if (configuration == null) {
             initialize();
         }
         return configuration;
     }
 
-    public SearchIndex getSession() {
+    public Index getSession() {
         if (session == null) {
             session = getConfig().getIndex(buildAppKey());
         }
         return session;
     }
 
-    public EventTracker getClient() {
+    public Insights getClient() {
         return client;
     }
 
     public void initialize() {
         final String appId = EnvConfig.getInstance().getAlgoliaAppId();
         final String apiKey = EnvConfig.getInstance().getAlgoliaApiKey();
-        configuration = new SearchClient(appId, apiKey);
+        configuration = new Client(appId, apiKey);
         session = getConfig().getIndex(buildAppKey());
 
         // Needs MParticle to be started and a current user to exist; otherwise this throws.
         String id = Long.toString(MParticle.getInstance().Identity().getCurrentUser().getId());
 
-        // The two 5000 values are passed as given to EventTracker.Config, followed by the user id.
-        EventTracker.Config config = new EventTracker.Config(
+        // The two 5000 values are passed as given to Insights.Configuration (connect and read
+        // timeouts), followed by the user id.
+        Insights.Configuration config = new Insights.Configuration(
                 5000,
                 5000,
                 id
         );
 
-        client = EventTracker.register(contextRef.get(), appId, apiKey, buildAppKey(), config);
+        client = Insights.register(contextRef.get(), appId, apiKey, buildAppKey(), config);
     }
 }

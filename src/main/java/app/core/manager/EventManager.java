@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import errorlog.ErrorLogger;
+import logging.ErrorLogger;
 
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
@@ -30,7 +30,7 @@ public class EventManager {
             // subscriber does not crash the app.
             getBus().register(object);
         } catch (IllegalArgumentException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.logError(e);
         }
     }
 

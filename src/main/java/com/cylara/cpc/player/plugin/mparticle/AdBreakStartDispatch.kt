@@ -11,6 +11,6 @@ internal class AdBreakStartDispatch(
     override fun invoke(
         event: AnalyticsEvent
     ) {
-        plugin.mParticleDispatcher.setItemListener(event)
+        plugin.mParticleDispatcher.fireEvent(event)
     }
 }

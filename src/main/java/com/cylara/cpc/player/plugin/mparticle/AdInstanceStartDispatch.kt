@@ -11,6 +11,6 @@ internal class AdInstanceStartDispatch(
     override fun invoke(
         meta: AnalyticsMetadata
     ) {
-        plugin.mParticleDispatcher.setItemListener(meta)
+        plugin.mParticleDispatcher.fireEvent(meta)
     }
 }

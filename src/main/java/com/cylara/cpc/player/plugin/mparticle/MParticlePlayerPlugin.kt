@@ -114,7 +114,7 @@ class MParticlePlayerPlugin(
         // as the subtitle language.
         val (clear, current) = tracksChanged
         ccLanguage = current.name
-        mParticleDispatcher.onAction(clear.name, current.name)
+        mParticleDispatcher.setLanguage(clear.name, current.name)
     }
 
     // Time since the ad started, limited to the ad's own duration in milliseconds.

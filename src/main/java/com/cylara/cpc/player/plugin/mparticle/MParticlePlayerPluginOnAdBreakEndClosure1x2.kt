@@ -9,6 +9,6 @@ internal class MParticlePlayerPluginOnAdBreakEndClosure1x2(
     private val plugin: MParticlePlayerPlugin
 ) : (AnalyticsEvent) -> Unit {
     override fun invoke(event: AnalyticsEvent) {
-        plugin.mParticleDispatcher.setItemListener(event)
+        plugin.mParticleDispatcher.fireEvent(event)
     }
 }

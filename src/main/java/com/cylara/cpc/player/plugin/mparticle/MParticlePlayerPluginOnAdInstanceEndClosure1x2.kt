@@ -11,6 +11,6 @@ internal class MParticlePlayerPluginOnAdInstanceEndClosure1x2(
     override fun invoke(
         meta: AnalyticsMetadata
     ) {
-        plugin.mParticleDispatcher.setItemListener(meta)
+        plugin.mParticleDispatcher.fireEvent(meta)
     }
 }

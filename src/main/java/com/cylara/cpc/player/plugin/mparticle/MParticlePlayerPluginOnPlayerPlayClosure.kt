@@ -12,12 +12,12 @@ internal class MParticlePlayerPluginOnPlayerPlayClosure (
 
         Log2.debug("MParticlePlayerPlugin", "[onPlayerPlay] media: %s, masterManifestUri: %s", media, masterManifestUri)
 
-        // The dispatcher is cancelled first, before any linear-stream handling or the media swap.
-        plugin.mParticleDispatcher.onCancel()
+        // The languages are dropped first, before any linear-stream handling or the media swap.
+        plugin.mParticleDispatcher.dropLanguage()
 
         if (media is Media.Linear) {
             // Only linear media passes its stream type on to the dispatcher.
-            plugin.mParticleDispatcher.onError(media.actualStreamType)
+            plugin.mParticleDispatcher.setActualStreamType(media.actualStreamType)
         }
 
         // The media is replaced last, after the dispatcher calls above.
