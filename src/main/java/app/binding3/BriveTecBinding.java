@@ -34,7 +34,7 @@ import com.cylara.ui.gardatix.widget.GardatixView;
 
 import bindings.BriveTecBindAdapter;
 import bindings.SectionsBindAdapter;
-import brivetec.BriveTecViewModel;
+import app.zaldavan.BriveTecViewModel;
 import gardatix.coordinator.Coordinator;
 import app.animation.ImageBindingAdapters;
 import app.images.ImageDimension;

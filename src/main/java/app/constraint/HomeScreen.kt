@@ -93,8 +93,8 @@ fun HomeScreen(
             // The header is added before the other sections, so it always occupies index 0 of the
             // column. Either source may be null; that part is then skipped, and an all-null state
             // gives an empty column.
-            viewModel.headerSubtitle.value?.let { mixedItems.add(it) }
-            viewModel.subscribeViewAll.value?.let { mixedItems.addAll(it) }
+            viewModel.featuredSection.value?.let { mixedItems.add(it) }
+            viewModel.sections2.value?.let { mixedItems.addAll(it) }
 
             // Size, mapper and content are all built from the same mixedItems list, so indices
             // stay aligned. The list is rebuilt on every pass of this builder, so the column

@@ -26,7 +26,7 @@ class BrandItemActions(
     }
 
     override fun onDismissClick() {
-        viewModel.onTileAnalytics(item)
+        viewModel.routeLiveItemClick(item)
     }
 
     override fun onDeepLink(itemClickName: String) {
@@ -40,6 +40,6 @@ class BrandItemActions(
     override fun onCountdownEnd() {
         val analytics = viewModel.getAnalytics() as BriveTecAnalytics
         analytics.trackUpcomingModalCta(item)
-        viewModel.onTileAnalytics(item)
+        viewModel.routeLiveItemClick(item)
     }
 }

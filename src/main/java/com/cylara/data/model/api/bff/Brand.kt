@@ -8,5 +8,5 @@ import java.io.Serializable
  */
 data class Brand(
     @SerializedName("title")
-    val title: String? = null
+    var title: String? = null
 ) : Serializable

@@ -6,19 +6,19 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.BrowseFrameLayout
-import com.cylara.app.mvvm.setIfChanged
+import app.viewmodel.setValueIfChanged as setIfChanged
 import com.cylara.commonui.components.base.fragment.BaseBindingFragment
 import com.cylara.data.model.api.bff.PageData
-import com.cylara.data.model.api.bff.Section
+import com.cylara.data.model.api.bff.BffSection as Section
 import com.cylara.lib.logger.LogForwarder
 import com.cylara.logic.utils.MainThreadRunner
 import com.cylara.nbctvapp.base.fragment.BackPressHandler
 import com.cylara.nbctvapp.ui.brand.BriveTecDimens
 import com.cylara.nbctvapp.ui.brand.BrandViewIds
 import com.cylara.nbctvapp.ui.brand.LayoutIds
-import com.cylara.nbctvapp.ui.brand.anim.BrandAnimations
-import com.cylara.nbctvapp.ui.brand.databinding.ShelfBinding
-import com.cylara.nbctvapp.ui.brand.viewmodel.BriveTecTvViewModel
+import viewfade.ViewFader as BrandAnimations
+import app.binding3.ShelfItemBinding as ShelfBinding
+import app.zaldavan.BriveTecViewModel as BriveTecTvViewModel
 import com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView
 import com.cylara.nbctvapp.widget.gridview.ShelfRecyclerView
 import com.cylara.ui.gardatix.widget.GardatixView
@@ -35,7 +35,7 @@ class BriveTecTvFragment : BaseBindingFragment<ShelfBinding, BriveTecTvViewModel
     private var lastFocusedRowIndex = 0
     private var isFromMenu = false
 
-    override val viewModelClass = BriveTecTvViewModel::class.java
+    override fun getViewModelClass() = BriveTecTvViewModel::class.java
 
     /**
      * Returning true means the back press is consumed when focus is already outside the content
@@ -54,7 +54,7 @@ class BriveTecTvFragment : BaseBindingFragment<ShelfBinding, BriveTecTvViewModel
         if (isFromMenu) {
             viewModel.expandTopNav()
         }
-        viewModel.menuEvents.focusMenu()
+        viewModel.focusMenu()
         return false
     }
 
@@ -83,7 +83,7 @@ class BriveTecTvFragment : BaseBindingFragment<ShelfBinding, BriveTecTvViewModel
 
         // Clearing the listener stops playback callbacks from reaching the view model while
         // paused; onResume installs a fresh one.
-        binding.backgroundGardatix.playbackListener = null
+        binding.gardatixView.playbackListener = null
 
         viewModel.hideTopNavMenu()
         // Paired with the add in onResume so the listener is registered only while resumed.
@@ -97,24 +97,24 @@ class BriveTecTvFragment : BaseBindingFragment<ShelfBinding, BriveTecTvViewModel
         // Content is reloaded on every resume, not just the first.
         viewModel.reload()
 
-        binding.backgroundGardatix.playbackListener = object :
+        binding.gardatixView.playbackListener = object :
             GardatixView.PlaybackListener {
-            override fun onPlaybackEnd() {
+            override fun onEnded() {
                 LogForwarder.debug(TAG, "[onResume.onPlaybackEnd] no args")
             }
 
             // On a playback error the gradient and background image are shown instead of the
             // video.
-            override fun onPlaybackError() {
+            override fun onError() {
                 LogForwarder.debug(TAG, "[onResume.onPlaybackError] no args")
-                viewModel.applyPageGradient()
-                viewModel.placeholderShownData.setIfChanged(true)
-                viewModel.showBackgroundImage()
+                viewModel.applyGradientFromMetadata()
+                viewModel.getLoadingLive().setIfChanged(true)
+                viewModel.bindBackgroundImage()
             }
 
-            override fun onPlaybackStart() {
+            override fun onPlaying() {
                 LogForwarder.debug(TAG, "[onResume.onPlaybackStart] no args")
-                viewModel.placeholderShownData.setIfChanged(true)
+                viewModel.getLoadingLive().setIfChanged(true)
             }
         }
 
@@ -135,9 +135,9 @@ class BriveTecTvFragment : BaseBindingFragment<ShelfBinding, BriveTecTvViewModel
         setupDecorations()
     }
 
-    override fun getLayoutId() = LayoutIds.brand_landing_tv_fragment
+    override fun getLayoutRes() = LayoutIds.brand_landing_tv_fragment
 
-    override fun onViewModelReady() {
+    override fun setUpViews() {
     }
 
     private fun displayHideMask(previewsRowSelected: Int) {
@@ -145,12 +145,12 @@ class BriveTecTvFragment : BaseBindingFragment<ShelfBinding, BriveTecTvViewModel
         // Moving from row 1 up to row 0 hides the preview and ends first-time-load mode; any move
         // while row 0 is focused shows it.
         if (lastFocusedRowIndex == 1 && previewsRowSelected == 0) {
-            viewModel.placeholderShownData.setIfChanged(false)
+            viewModel.getLoadingLive().setIfChanged(false)
             viewModel.dropFirstTimeLoad()
         } else if (lastFocusedRowIndex == 0) {
             //shows video when focus goes back to gradient background
             LogForwarder.debug(TAG, "[displayHideMask] lastFocusedRowIndex is ZERO")
-            viewModel.placeholderShownData.setIfChanged(true)
+            viewModel.getLoadingLive().setIfChanged(true)
         }
     }
 
@@ -163,19 +163,19 @@ class BriveTecTvFragment : BaseBindingFragment<ShelfBinding, BriveTecTvViewModel
         // Pins selected rows at the shelf top padding offset.
         categoryRowsRecyclerView.setSelectionPosition(resources.getDimensionPixelSize(BriveTecDimens.shelf_top_padding))
         observeContentAndPreviews()
-        binding.marketingModule.bindRecyclerView(binding.categoryRowsRecyclerView)
-        binding.premiumBackground.bindRecyclerView(binding.categoryRowsRecyclerView)
+        binding.marketingLayout.attachTo(binding.recyclerView)
+        binding.premiumBackground.bindRecyclerView(binding.recyclerView)
     }
 
     private fun observeBackgroundPreview() {
-        viewModel.placeholderShownData.observe(viewLifecycleOwner) { display ->
+        viewModel.getLoadingLive().observe(viewLifecycleOwner) { display ->
             LogForwarder.verbose(TAG, "[observeDisplayBackgroundPreview] display: %s", display)
             gardatixView.visibility = if (display) View.VISIBLE else View.GONE
         }
     }
 
     private fun observeSelectedRow() {
-        viewModel.selectedIndex.observe(viewLifecycleOwner) { index ->
+        viewModel.getStartPosition().observe(viewLifecycleOwner) { index ->
             val previousRowIndex = lastFocusedRowIndex
 
             selectedItemIndex = index ?: 0
@@ -188,10 +188,10 @@ class BriveTecTvFragment : BaseBindingFragment<ShelfBinding, BriveTecTvViewModel
     }
 
     private fun bindViews() {
-        categoryRowsRecyclerView = binding.categoryRowsRecyclerView
-        contentContainer = binding.contentContainer
-        briveTecMetadata = binding.briveTecMetadata
-        gardatixView = binding.backgroundGardatix
+        categoryRowsRecyclerView = binding.recyclerView
+        contentContainer = binding.browseFrame
+        briveTecMetadata = binding.contentLayout
+        gardatixView = binding.gardatixView
     }
 
     private fun animateMetadata() {
@@ -220,8 +220,8 @@ class BriveTecTvFragment : BaseBindingFragment<ShelfBinding, BriveTecTvViewModel
     }
 
     private fun observeContentAndPreviews() {
-        viewModel.sectionsData.observe(viewLifecycleOwner) { list -> onContentUpdated(list) }
-        viewModel.staticImageData.observe(viewLifecycleOwner) { pageData -> onMetadataChanged(pageData) }
+        viewModel.getSectionsLive().observe(viewLifecycleOwner) { list -> onContentUpdated(list) }
+        viewModel.getStaticImageLive().observe(viewLifecycleOwner) { pageData -> onMetadataChanged(pageData) }
     }
 
     companion object {
@@ -304,7 +304,7 @@ class BriveTecTvFragment : BaseBindingFragment<ShelfBinding, BriveTecTvViewModel
         }
 
         private fun BriveTecTvFragment.onMetadataChanged(pageData: PageData?) {
-            BrandAnimations.fadeIn(briveTecMetadata, viewModel.sectionsAnimationListener, 250L, 0L)
+            BrandAnimations.fadeIn(briveTecMetadata, viewModel.getCollapseListener(), 250L, 0L)
         }
     }
 }

@@ -146,7 +146,7 @@ class HomeFragmentJpc :
     }
 
     private fun observeKeyDownEvents() {
-        keyDownEvent.keyDownLiveData.observe(viewLifecycleOwner) { input ->
+        keyDownEvent.keyEvents.observe(viewLifecycleOwner) { input ->
             input ?: return@observe
             val result = onKeyDown(input)
             // Only a handled key is consumed, so unhandled keys stay available to other observers

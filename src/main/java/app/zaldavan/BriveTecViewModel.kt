@@ -1,4 +1,4 @@
-package brivetec
+package app.zaldavan
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -16,10 +16,10 @@ import com.cylara.commonui.components.ui.brands.interactor.BriveTecInteractor
 import com.cylara.commonui.components.ui.brands.router.BriveTecRouter
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter
-import com.cylara.commonui.components.ui.player.live.view.mapToNotificationData
+import com.cylara.commonui.components.ui.player.live.view.toPeacockNotificationModal as mapToNotificationData
 import com.cylara.data.model.api.bff.BffPlaylistItem
 import com.cylara.data.model.api.bff.BffSection
-import com.cylara.data.model.api.bff.BriveTecData
+import com.cylara.data.model.api.bff.PageData as BriveTecData
 import com.cylara.data.model.api.bff.LiveItem
 import com.cylara.data.model.api.bff.OnAirNowItem
 import com.cylara.data.model.api.bff.Page
@@ -33,14 +33,14 @@ import events.EventHandler
 import events.ItemData
 import app.core.manager.LaunchDarklyManager2
 import io.reactivex.rxkotlin.addTo
-import livedata.createLiveData
-import livedata.setValueIfChanged
+import app.viewmodel.createLiveData
+import app.viewmodel.setValueIfChanged
 import app.logging.LogShortcuts
 import app.dralerel.MenuEventSource
 import app.notification.NotificationDialogData
 import com.brilelix.uicvideoplayer.model.PlayerState as PlaybackState
 import app.playback.PlaybackProgressTracker
-import scheduler.SchedulerProvider
+import com.cylara.lib.reactive.SchedulerProvider
 import gardatix.coordinator.Coordinator
 
 private const val TAG = "BriveTecTvViewModel"
@@ -85,7 +85,11 @@ class BriveTecViewModel(
         return slideItems
     }
 
-    private val imagePolicy: String = EnvConfig.getInstance().imagePolicy
+    override fun getSlides(): EventHandler<SlideItem> {
+        return slideItems
+    }
+
+    private val imagePolicy: String = EnvConfig.getInstance().imagePolicyUrl
     private val gardatixKey: String = EnvConfig.getInstance().gardatixKey
     var hasSlides = true
         private set
@@ -98,7 +102,7 @@ class BriveTecViewModel(
         // Dark mode is fixed here, so the light color is passed along but the dark color decides
         // the look.
         val isDarkMode = true
-        GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(
+        GradientBackgroundTransitionBindingAdapter.bindGradientBackground(
             null,
             gradientBackgroundEvent,
             isDarkMode,
@@ -126,7 +130,7 @@ class BriveTecViewModel(
         return hasSlides
     }
 
-    private val marketingBackgroundEnabled: MutableLiveData<Boolean> = createLiveData(LaunchDarklyManager2.isMarketingBackgroundEnabled())
+    private val marketingBackgroundEnabled: MutableLiveData<Boolean> = createLiveData(LaunchDarklyManager2.isMarketingBackgroundEnabled)
 
     /**
      * Loading and top nav collapsed start as false, so observers get a value before any page
@@ -152,23 +156,23 @@ class BriveTecViewModel(
         // The preview is paused only while it is playing; a paused or loading preview is left
         // alone.
         if (loadState.get() == PlaybackState.PLAYING) {
-            coordinator.pausePreviewAndReturn()
+            playbackController.pausePreviewAndReturn()
         }
     }
 
     private fun detachGardatixListener() {
         // Registers the progress tracker as the coordinator listener, so preview playback feeds
         // its analytics.
-        coordinator?.setCoordinatorListener(gardatixPreviewAnalyticsListener)
+        playbackController?.setCoordinatorListener(gardatixPreviewAnalyticsListener)
     }
 
     private fun observeBrandLoaded() {
-        dataLoaded.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        getLoading().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // Fires on every change of dataLoaded; only the transition to loaded does any
                 // work, and nothing happens until page metadata is present.
-                if (dataLoaded.get()) {
-                    val metadata = pageMetaDataStatic.value
+                if (getLoading().get()) {
+                    val metadata = pageMetaData.value
                     if (metadata == null) {
                         return
                     }
@@ -178,7 +182,7 @@ class BriveTecViewModel(
                     // The preview is used only when one exists and the device is offline or in low
                     // power; otherwise the gradient, loading flag and full background image are
                     // applied.
-                    if (metadata.briveTecBackgroundPreview != null && LaunchDarklyManager2.isOfflineOrLowPower()) {
+                    if (metadata.briveTecBackgroundPreview != null && LaunchDarklyManager2.isOfflineOrLowPower) {
                         getBackgroundPreviewLive().setValueIfChanged(metadata.briveTecBackgroundPreview)
                     } else {
                         LogShortcuts.debug(TAG, "[subscribeLoadedDataEventHandler.onPropertyChanged] no args")
@@ -193,25 +197,25 @@ class BriveTecViewModel(
 
     private fun subscribeToPlayerStateChanges() {
         // The subscription is added to disposables, so it ends when the view model disposes them.
-        videoClickEvents.observe().subscribe {
+        videoTiles.asObservable().subscribe {
             pauseIfPlaying()
         }.addTo(disposables)
     }
 
     private fun subscribeToDataStreams() {
-        seriesClickEvents.observe().subscribe { item ->
+        seriesTiles.asObservable().subscribe { item ->
             trackSeriesItemClick(item)
         }.addTo(disposables)
 
-        videoClickEvents.observe().subscribe { item ->
+        videoTiles.asObservable().subscribe { item ->
             trackVideoItemClick(item)
         }.addTo(disposables)
 
-        playlistClickEvents.observe().subscribe { item ->
+        playlistTiles.asObservable().subscribe { item ->
             trackBrandItemAnalytics(item)
         }.addTo(disposables)
 
-        slideItems.observeItems().subscribe { item ->
+        slideItems.asItemDataObservable().subscribe { item ->
             handleSlideItemClick(item)
         }.addTo(disposables)
 
@@ -220,12 +224,12 @@ class BriveTecViewModel(
     }
 
     private fun subscribeToPromoItems() {
-        pageEvents.observeItems().subscribe { itemData ->
+        pageEvents.asItemDataObservable().subscribe { itemData ->
                 val promo = itemData.item
                 val index = itemData.index
                 // Any content above the section is recorded as a count of 1, not as the real
                 // number of items.
-                if (sectionState.hasContentAbove.get()) {
+                if (sectionState.aboveCountEnabled.get()) {
                     promo.analyticsData.parentAnalyticsData.contentAboveCount = 1
                 }
                 promo.analyticsData.pageBrand = pageAnalyticsLiveData.value?.brand?.title
@@ -253,7 +257,7 @@ class BriveTecViewModel(
         // The same color is passed for light and dark, so the background is flat until the brand
         // gradient is applied.
         val color = Color.parseColor("#1f2127")
-        GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(
+        GradientBackgroundTransitionBindingAdapter.bindGradientBackground(
             null,
             gradientBackgroundEvent,
             true,
@@ -271,7 +275,7 @@ class BriveTecViewModel(
         super.handlePageResult(page)
         // The flag is read again on each page result, so a changed flag value takes effect on the
         // next load.
-        marketingBackgroundEnabled.value = LaunchDarklyManager2.isMarketingBackgroundEnabled()
+        marketingBackgroundEnabled.value = LaunchDarklyManager2.isMarketingBackgroundEnabled
     }
 
     override fun reload() {
@@ -303,8 +307,8 @@ class BriveTecViewModel(
 
     private fun subscribeToTileClicks() {
         disposables.add(
-            sectionEventsRaw.observe().subscribe { item ->
-                if (sectionState.hasContentAbove.get()) {
+            itemEvents.asObservable().subscribe { item ->
+                if (sectionState.aboveCountEnabled.get()) {
                     item.analyticsData.parentAnalyticsData.contentAboveCount = 1
                 }
 
@@ -314,7 +318,7 @@ class BriveTecViewModel(
                 if (tile != null) {
                     // A tile that is neither live nor about to start opens the upcoming modal; any
                     // other tile navigates to its channel, and only when it has a channel id.
-                    if (!tile.isLive && !tile.isAboutToStart) {
+                    if (!tile.isLive() && !tile.isAboutToStart()) {
                         router.showUpcomingModal(item, BrandItemActions(this, item))
                     } else {
                         val channelId = tile.channelId
@@ -364,7 +368,7 @@ class BriveTecViewModel(
     }
 
     internal fun trackBrandItemAnalytics(item: BffPlaylistItem) {
-        if (sectionState.hasContentAbove.get()) {
+        if (sectionState.aboveCountEnabled.get()) {
             item.analyticsData.parentAnalyticsData.contentAboveCount = 1
         }
         item.analyticsData.pageBrand = pageAnalyticsLiveData.value?.brand?.title
@@ -372,19 +376,19 @@ class BriveTecViewModel(
     }
 
     internal fun trackSeriesItemClick(item: SeriesItem) {
-        if (sectionState.hasContentAbove.get()) {
+        if (sectionState.aboveCountEnabled.get()) {
             item.analyticsData.parentAnalyticsData.contentAboveCount = 1
         }
         item.analyticsData.pageBrand = pageAnalyticsLiveData.value?.brand?.title
-        analytics?.trackSeriesClick(item)
+        analytics?.trackShowClick(item)
     }
 
     internal fun trackVideoItemClick(item: VideoItem) {
-        if (sectionState.hasContentAbove.get()) {
+        if (sectionState.aboveCountEnabled.get()) {
             item.analyticsData.parentAnalyticsData.contentAboveCount = 1
         }
         item.analyticsData.pageBrand = pageAnalyticsLiveData.value?.brand?.title
-        analytics?.trackVideoClick(item)
+        analytics?.trackVideoTileClick(item)
     }
 
     internal fun routeLiveItemClick(item: UpcomingLiveItem) {
@@ -400,8 +404,8 @@ class BriveTecViewModel(
 
     private fun subscribeToLiveTileAnalytics() {
         disposables.add(
-            liveEvents.observe().subscribe { item ->
-                if (sectionState.hasContentAbove.get()) {
+            pageItems.asObservable().subscribe { item ->
+                if (sectionState.aboveCountEnabled.get()) {
                     item.analyticsData.parentAnalyticsData.contentAboveCount = 1
                 }
                 analytics.trackOnAirNowClick(item)
@@ -416,10 +420,10 @@ class BriveTecViewModel(
     }
 
     private fun subscribeToTalriTor() {
-        talriTorItems.observeItems().subscribe { itemData ->
+        talriTorItems.asItemDataObservable().subscribe { itemData ->
                 val premiumTile = itemData.item
                 val index = itemData.index
-                if (sectionState.hasContentAbove.get()) {
+                if (sectionState.aboveCountEnabled.get()) {
                     premiumTile.analyticsData.parentAnalyticsData.contentAboveCount = 1
                 }
 
@@ -469,6 +473,18 @@ class BriveTecViewModel(
         topNavCollapsed = false
         menuEventsLiveData.expandMenu()
         topNavCollapsedState.setValueIfChanged(false)
+    }
+
+    /**
+     * Hides the top navigation at once; hideTopNavAfterDelay does the same 300 ms later, once focus
+     * has left the brand page.
+     */
+    fun hideTopNavMenu() {
+        menuEventsLiveData.hideMenu()
+    }
+
+    fun hideTopNavAfterDelay() {
+        Handler().postDelayed({ hideTopNavMenu() }, 300L)
     }
 
     private fun setDefaultValues() {
