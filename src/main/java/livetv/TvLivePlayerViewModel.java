@@ -74,8 +74,8 @@ import app.model.events.EventSchedule;
 
 import app.util.functional.ValueConsumer;
 
-import hdmi.HdmiConnected;
-import hdmi.HdmiDisconnected;
+import app.hdmi.ConnectedState;
+import app.hdmi.DisconnectedState;
 import app.hdmi.HdmiState;
 import app.hdmi.SelectedItemHolder;
 
@@ -89,7 +89,7 @@ import app.dralerel.MenuEventSource;
 
 import logging.Logger;
 
-import manager.LaunchDarklyManager;
+import app.core.manager.LaunchDarklyManager2;
 
 import app.notification.NotificationDialogData;
 
@@ -98,11 +98,11 @@ import app.prinenix.NetworkNamesKt;
 import app.preauth2.PreauthorizedPending;
 import app.preauth2.StreamAccess;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import app.resources19.UpcomingModalActions;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.view.KeyCodeNames;
 
@@ -122,7 +122,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
     private final MutableLiveData<EventSchedule> eventScheduleLiveData = new MutableLiveData<>();
     private final MutableLiveData<List<BffSection>> shelvesLiveData = new MutableLiveData<>();
     private LiveWatchesManager liveWatchesManager;
-    private HdmiState pendingEndAction = HdmiDisconnected.INSTANCE;
+    private HdmiState pendingEndAction = DisconnectedState.INSTANCE;
     private Observable.OnPropertyChangedCallback playingChangedCallback;
 
     public final LivePlayerData playerData;
@@ -170,7 +170,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
         }
 
         // Once the watches manager has logged, the interactor is told the player exited.
-        liveWatchesManager.setOnLoggedCallback(() -> prepareInteractor(interactor));
+        liveWatchesManager.setOnLiveWatchedLogged(() -> prepareInteractor(interactor));
     }
 
     /**
@@ -221,7 +221,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
 
     public void onKeyDown(int keyCode) {
         boolean isPlaying = playerData.getIsMuteEnabled().get();
-        Logger.debug(TAG, "[onKeyDown] keyCode: %s, isPlaying: %s", KeyCodeNames.getName(keyCode), isPlaying);
+        Logger.debug(TAG, "[onKeyDown] keyCode: %s, isPlaying: %s", KeyCodeNames.keyName(keyCode), isPlaying);
 
         if (isPlaying) {
             stillWatchingManager.start();
@@ -275,7 +275,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
         // The flag is set before endPlayback, so an authorizeAndPlay or resumePlayback that races
         // in after the stop is rejected.
         viewStopped = true;
-        endPlayback(HdmiConnected.INSTANCE);
+        endPlayback(ConnectedState.INSTANCE);
     }
 
     @Override
@@ -349,7 +349,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
         playerActions.replace(1, playerHolder.subscribePlayer(this::bindPlayerCallbacks));
         // Plug events are handled on the main thread because handlePlugEvent writes observable
         // player data and can post UI fades.
-        playerActions.replace(8, playerEventSource.getEvents().observeOn(MainScheduler.mainThread()).subscribe(this::handlePlugEvent));
+        playerActions.replace(8, playerEventSource.events().observeOn(AndroidSchedulers.mainThread()).subscribe(this::handlePlugEvent));
     }
 
     public void forcePausePlayback() {
@@ -479,7 +479,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
         playerData.setChannelId(channelId);
     }
 
-    public PlaybackAuthController.ValueCallback getAuthCallback() {
+    public PlaybackAuthController.ResultCallback getAuthCallback() {
         return liveWatchesManager.createPlaybackAuthCallback();
     }
 
@@ -662,7 +662,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
 
         // The name is kept as in the code, but the value is isAlternateStreamAvailable.
         boolean noAlternateStream = playerData.isAlternateStreamAvailable();
-        boolean failoverStreamEnabled = LaunchDarklyManager.hasNbcStreamUrl(currentChannelId);
+        boolean failoverStreamEnabled = LaunchDarklyManager2.hasNbcStreamUrl(currentChannelId);
         Logger.verbose(TAG, "[defineFailoverOnRetry] #xy; noAlternateStream: %s, failoverStreamEnabled: %s, playbackCause: %s", noAlternateStream, failoverStreamEnabled, playbackCause);
         // Failover is used only on a user retry, and only when both flags hold for the one
         // hard-coded channel id above.
@@ -689,7 +689,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
         playerActions.disposeAll();
         stillWatchingManager.stop();
         // HdmiConnected is recorded as the pending end action on every clear or stop.
-        endPlayback(HdmiConnected.INSTANCE);
+        endPlayback(ConnectedState.INSTANCE);
     }
 
     /**
@@ -705,7 +705,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
     }
 
     public Single<Boolean> checkAuthorization(String id, String streamAccessName) {
-        boolean nbcStreamURLEnabled = LaunchDarklyManager.hasNbcStreamUrl(id);
+        boolean nbcStreamURLEnabled = LaunchDarklyManager2.hasNbcStreamUrl(id);
         return getInteractor().checkAccess(id, streamAccessName, nbcStreamURLEnabled);
     }
 
@@ -752,7 +752,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
 
     public Single<Boolean> checkAuthorizationForCurrent() {
         String channelId = playerData.getChannelId();
-        boolean nbcStreamURLEnabled = LaunchDarklyManager.hasNbcStreamUrl(channelId);
+        boolean nbcStreamURLEnabled = LaunchDarklyManager2.hasNbcStreamUrl(channelId);
         return getInteractor().checkAccess(channelId, playerData.getStreamAccessName(), nbcStreamURLEnabled);
     }
 
@@ -802,7 +802,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
     private Unit showControlsOnce() {
         Logger.debug(TAG, "[scheduleControlsFadeInOnce] #doOnPerform; #deepLinkAction; show controls");
         // Posted to the main thread because the property callback may run on another thread.
-        MainScheduler.mainThread().scheduleDirect(this::fadeInControls);
+        AndroidSchedulers.mainThread().scheduleDirect(this::fadeInControls);
         return Unit.INSTANCE;
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("KeyCodeNames")
+
 package app.view
 
 import android.view.KeyEvent

@@ -31,41 +31,41 @@ fun Context.toCardModel(section: MarketingModuleSection): MarketingModule {
     val d = section.data
     return MarketingModule(
         mainPreview = d?.mainPreview ?: "",
-        mainImagePath = d?.mainImage?.path ?: "",
+        mainImage = d?.mainImage?.path ?: "",
         mainImageSize = ImageSize(d?.mainImage?.width ?: 0, d?.mainImage?.height ?: 0, d?.mainImage?.ratio ?: 1.0f),
-        logoPath = d?.logo?.path ?: "",
-        logoSize = ImageSize(d?.logo?.width ?: 0, d?.logo?.height ?: 0, d?.logo?.ratio ?: 1.0f),
-        logoAlt = d?.logoAltText ?: "",
+        logoImage = d?.logo?.path ?: "",
+        logoImageSize = ImageSize(d?.logo?.width ?: 0, d?.logo?.height ?: 0, d?.logo?.ratio ?: 1.0f),
+        logoAltText = d?.logoAltText ?: "",
         isSponsored = d?.isSponsored ?: false,
         sponsorName = d?.sponsorName ?: "",
-        sponsorLogoPath = d?.sponsorLogo?.path ?: "",
+        sponsorLogo = d?.sponsorLogo?.path ?: "",
         sponsorLogoSize = ImageSize(d?.sponsorLogo?.width ?: 0, d?.sponsorLogo?.height ?: 0, d?.sponsorLogo?.ratio ?: 1.0f),
-        sponsorLogoAlt = d?.sponsorLogoAltText ?: "",
+        sponsorLogoAltText = d?.sponsorLogoAltText ?: "",
         description = d?.description ?: "",
         descriptionColor = d?.descriptionColor?.color ?: 0xFFFFFFFF.toInt(),
         isLocked = d?.locked ?: false,
         badge = d?.badge ?: "",
-        badgeBg = getColorCompat(ColorIds.live_bg),
+        badgeColor = getColorCompat(ColorIds.live_bg),
         backgroundPreview = d?.backgroundPreview,
-        backgroundImagePath = d?.backgroundFallbackImage?.path ?: "",
-        backgroundGradient = d.toGradient(),
+        backgroundImageUrl = d?.backgroundFallbackImage?.path ?: "",
+        gradient = d.toGradient(),
         primaryCta = CtaButtonState(
-            visible = d?.primaryCTA != null,
-            bg = d?.primaryCTA?.ctaLink?.color?.color
+            isVisible = d?.primaryCTA != null,
+            color = d?.primaryCTA?.ctaLink?.color?.color
                 ?: d?.primaryCTA?.ctaLink?.gradientStart?.color
                 ?: getColorCompat(ColorIds.cta_button_fallback),
             text = d?.primaryCTA?.ctaLink?.text.orEmpty().truncate(20),
             playlistCount = d?.primaryCTA?.ctaLink?.playlistCount ?: 0,
-            hasLiveStream = d?.primaryCTA?.ctaLink?.isLive ?: false
+            isLive = d?.primaryCTA?.ctaLink?.isLive ?: false
         ),
         secondaryCta = CtaButtonState(
-            visible = d?.secondaryCTA != null,
-            bg = d?.secondaryCTA?.ctaLink?.color?.color
+            isVisible = d?.secondaryCTA != null,
+            color = d?.secondaryCTA?.ctaLink?.color?.color
                 ?: d?.secondaryCTA?.ctaLink?.gradientStart?.color
                 ?: getColorCompat(ColorIds.cta_button_fallback),
             text = d?.secondaryCTA?.ctaLink?.text.orEmpty().truncate(10),
             playlistCount = d?.secondaryCTA?.ctaLink?.playlistCount ?: 0,
-            hasLiveStream = d?.secondaryCTA?.ctaLink?.isLive ?: false
+            isLive = d?.secondaryCTA?.ctaLink?.isLive ?: false
         ),
         ariaLabel = d?.ariaLabel ?: ""
     )

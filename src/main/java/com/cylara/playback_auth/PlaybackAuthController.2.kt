@@ -1844,7 +1844,7 @@ class PlaybackAuthController(
     }
 
     interface ResultCallback {
-        fun onResult(value: String)
+        fun onResult(value: String?)
     }
 
     /**

@@ -51,7 +51,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
 
 import app.databinding2.ShelfBinding;
 
-import hdmi.BackPressedState;
+import app.hdmi.BackPressedState;
 import app.hdmi.HdmiManager;
 import app.hdmi.IdleState;
 
@@ -90,7 +90,7 @@ import app.view.KeyCodeNames;
 import app.config2.EnvConfig;
 
 import app.core.manager.EventManager;
-import manager.LaunchDarklyManager;
+import app.core.manager.LaunchDarklyManager2;
 
 import session.FlagHolder;
 
@@ -297,7 +297,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         Log2.verbose(TAG, "[onBackPressed] #endPlayback;");
         // endPlayback is given BackPressedState so the view model can tell a user exit apart from
         // the IdleState used when HDMI is unplugged.
-        viewModel.endPlayback(BackPressedState.instance);
+        viewModel.endPlayback(BackPressedState.INSTANCE);
         return false;
     }
 
@@ -327,7 +327,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
      */
     public boolean onKeyDownCode(int keyCode) {
         boolean isAlreadyVisible = ((TvLivePlayerViewModel) viewModel).playbackState.isVisible();
-        Log2.debug(TAG, "[onKeyDown] keyCode: %s, isErrorVisible: %s", KeyCodeNames.nameOf(keyCode), isAlreadyVisible);
+        Log2.debug(TAG, "[onKeyDown] keyCode: %s, isErrorVisible: %s", KeyCodeNames.keyName(keyCode), isAlreadyVisible);
         viewModel.onKeyDown(keyCode);
         boolean consumed = false;
         switch (keyCode) {
@@ -1403,7 +1403,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
                 titleVisible = false;
                 String currentChannel = viewModel.getCurrentChannelId();
                 boolean isAlternateStreamExists = viewModel.isAlternateStreamExists();
-                boolean isFailOverStreamEnabled = LaunchDarklyManager.isFailOverStreamEnabled(currentChannel);
+                boolean isFailOverStreamEnabled = LaunchDarklyManager2.hasNbcStreamUrl(currentChannel);
                 Log2.verbose(TAG, "[showErrorMessageWithError] #xy; errorType: ConnectionFailed, isAlternateStreamExists: %s, isFailOverStreamEnabled: %s", isAlternateStreamExists, isFailOverStreamEnabled);
                 // Retry is offered only when an alternate stream exists or failover is enabled for
                 // the current channel.
@@ -1506,7 +1506,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     }
 
     private boolean isStreamAccessible(String currentChannelId) {
-        return (!OutOfPackageUtils.isChannelAuthorized(currentChannelId) && LaunchDarklyManager.isOutOfPackageEnabled());
+        return (!OutOfPackageUtils.isChannelAuthorized(currentChannelId) && LaunchDarklyManager2.isNotInPackageMessagingEnabled());
     }
 
     private void handleResumeOutOfPackage() {

@@ -84,7 +84,7 @@ class LiveWatchesManager(val dataProvider: DataProvider) {
                     // value containing "west" maps to westCoast, everything else to eastCoast.
                     // With no failover the coroutine fails and the caller falls back to an empty
                     // string.
-                    val usaFailoverCallsign = LaunchDarklyManager2.getUsaCallsign()
+                    val usaFailoverCallsign = LaunchDarklyManager2.usaCallsign
                     usaFailoverCallsign?.let {
                         Log2.trace("LiveWatchesManager", "[getCoast] #xy #mvpd; #callSign; usaFailoverCallsign: '%s'", it)
                         val coast = when {
@@ -109,7 +109,7 @@ class LiveWatchesManager(val dataProvider: DataProvider) {
     ): LiveWatchRequest {
         // Timestamp is taken when the request is built, i.e. after the countdown and coast lookup
         // finish.
-        val lastWatchedTime = DateFormatter.getCurrentIso8601()
+        val lastWatchedTime = DateFormatter.getIsoUtcTimestamp()
         return LiveWatchRequest(
             data = ResourceObject(
                 type = "liveWatches",
@@ -151,7 +151,7 @@ class LiveWatchesManager(val dataProvider: DataProvider) {
                 // If there is no guide data or no stream currently running for the call sign,
                 // nothing is logged and onLiveWatchedLogged is not called.
                 dataProvider.getBffData()
-                    ?.let { data -> CurrentlyRunningLiveProgramSelector.select(data.streams, callSign) }
+                    ?.let { data -> CurrentlyRunningLiveProgramSelector.findStreamByChannelId(data.streams, callSign) }
                     ?.let { stream ->
                         scope.launch {
                             val machineName: String = stream.machineName
@@ -194,8 +194,8 @@ class LiveWatchesManager(val dataProvider: DataProvider) {
         timer?.cancel()
     }
 
-    fun createPlaybackAuthCallback(): PlaybackAuthController.ValueCallback {
-        return object :PlaybackAuthController.ValueCallback {
+    fun createPlaybackAuthCallback(): PlaybackAuthController.ResultCallback {
+        return object :PlaybackAuthController.ResultCallback {
             override fun onResult(value: String?) {
                 // A null result from playback auth starts no countdown.
                 if (value != null) {

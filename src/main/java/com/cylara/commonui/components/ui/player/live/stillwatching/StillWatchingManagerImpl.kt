@@ -33,7 +33,7 @@ internal class StillWatchingManagerImpl(
                     start()
                 }
                 UserOption.NO -> {
-                    playbackHandler.navigateBack()
+                    playbackHandler.goBack()
                 }
             }
         }

@@ -1,10 +1,10 @@
 package com.cylara.commonui.components.ui.player.live.viewmodel
 
 import android.text.TextUtils
-import com.cylara.data.model.api.bff.BrandItem
-import com.cylara.data.model.api.bff.BrandMetadata
-import com.cylara.data.model.api.bff.DataItem
 import com.cylara.data.model.api.bff.GuideProgramItem
+import com.cylara.data.model.api.bff.GuideSchedule
+import com.cylara.data.model.api.bff.GuideStream
+import com.cylara.data.model.api.bff.StationChannel
 import com.cylara.logic.model.Video
 
 internal object CurrentlyRunningLiveProgramSelector {
@@ -12,7 +12,7 @@ internal object CurrentlyRunningLiveProgramSelector {
      * Returns the data of the first stream whose channelId matches, or null when channelId is null
      * or nothing matches.
      */
-    fun findStreamByChannelId(streams: List<BrandItem>, channelId: String?): BrandMetadata? {
+    fun findStreamByChannelId(streams: List<GuideStream>, channelId: String?): StationChannel? {
         if (channelId == null) {
             return null
         }
@@ -25,7 +25,7 @@ internal object CurrentlyRunningLiveProgramSelector {
         return null
     }
 
-    fun findOnNowProgram(schedules: List<DataItem>, video: Video?): GuideProgramItem? {
+    fun findOnNowProgram(schedules: List<GuideSchedule>, video: Video?): GuideProgramItem? {
         if (video == null) {
             return null
         }
