@@ -22,6 +22,8 @@ class UseCreditViewModel(application: Application) : BaseViewModel(application) 
 	private val creditsText = MutableLiveData<String>(null)
 	private val watchEnabled = MutableLiveData(false)
 	private val linkEnabled = MutableLiveData(false)
+	private val crossFade = MutableLiveData(false)
+	private val notAndroidTv = MutableLiveData(false)
 
 	private var video: Video? = null
 	private var listener: VideoCallback? = null
@@ -55,6 +57,20 @@ class UseCreditViewModel(application: Application) : BaseViewModel(application) 
 
 	fun setLinkEnabled(linkEnabled: Boolean) {
 		this.linkEnabled.value = linkEnabled
+	}
+
+	val canCrossFade: LiveData<Boolean>
+		get() = crossFade
+
+	fun setCanCrossFade(canCrossFade: Boolean) {
+		this.crossFade.value = canCrossFade
+	}
+
+	val isNotAndroidTv: LiveData<Boolean>
+		get() = notAndroidTv
+
+	fun setNotAndroidTv(notAndroidTv: Boolean) {
+		this.notAndroidTv.value = notAndroidTv
 	}
 	//</editor-fold>
 

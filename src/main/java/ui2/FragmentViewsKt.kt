@@ -8,7 +8,7 @@ import delegates.createLazy
 /**
  * Calls requireView, so it throws if called before onCreateView or after onDestroyView.
  */
-fun <T : View> Fragment.findViewById(@IdRes id: Int): T = this.requireView().findViewById<T>(id)
+fun <T : View> Fragment.findViewById(@IdRes id: Int): T = this.requireView().requireViewById<T>(id)
 
 /**
  * Function for [Fragment] to make a [Lazy] delegate for the view with

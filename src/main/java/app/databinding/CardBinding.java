@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import app.binding5.BrandTileLogoBinding;
 
 import com.cylara.commonui.components.customview.OptimizedImageView;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;

@@ -243,7 +243,7 @@ public class EndCardBinding extends EndCardBindingBase {
             ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(rootAndroidRColorBlackRootGetRes));
         }
         if ((dirtyFlags & 0x222L) != 0) {
-            ViewBindingAdapterKt.setVisible(this.linkProviderSuccessOverlay, cardModelLoadedJavaLangBooleanValue);
+            ViewBindingAdapterKt.setVisible(this.linkproviderSuccessOverlay, cardModelLoadedJavaLangBooleanValue);
         }
     }
     // dirty flag

@@ -17,7 +17,7 @@ import app.vod.VodStateBase
 import app.vod.getPlaybackMedia
 import app.vod.player.PlayerController2
 import app.vod.player.PlayerListener2
-import app.vod2.PlayerStateUtils
+import app.vod2.isCompleted
 import app.logging.LogShortcuts
 import endcard.support.BlackBackgroundListener
 import scheduling.Schedulers
@@ -47,7 +47,7 @@ class TvPlayerViewModel(
 
     private fun observeState() {
         // Handling runs on the main thread because the handler writes LiveData values directly.
-        val disposable = playerInteractor.getState().observeOn(schedulers.mainThread()).subscribe({ newState ->
+        val disposable = playerInteractor.state.observeOn(schedulers.mainThread()).subscribe({ newState ->
             LogShortcuts.verbose("Vod-TvPlayerViewModel", "[observeState] newState: %s", newState)
             // handleState runs before currentState is updated, so during handling currentState
             // still holds the previous state.
@@ -71,7 +71,7 @@ class TvPlayerViewModel(
                 hintScheduled = false
                 loadingVisible.value = false
             }
-            PlayerStateUtils.isCompleted(state) -> {
+            state.isCompleted() -> {
                 val playback = state.getPlaybackMedia()
                 // The loader stays visible after completion unless the playback media exists and
                 // is available; a null media shows it.

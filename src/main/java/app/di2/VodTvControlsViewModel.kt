@@ -18,6 +18,7 @@ import app.vod.VodActionSeek
 import app.vod.VodActionStartOver
 import app.vod.VodActionStop
 import app.vod.VodAdsStateBase
+import app.vod.AdsActiveState
 import app.vod.VodAutoScrubStateBackward
 import app.vod.VodAutoScrubStateForward
 import app.vod.VodAutoScrubStateIdle
@@ -32,13 +33,16 @@ import app.vod.VodPlayerStateInitialized
 import app.vod.VodPlayerStatePaused
 import app.vod.VodPlayerStatePaused2
 import app.vod.VodPlayerStatePlaying
+import app.vod.VodPlayerStatePlayingAd
 import app.vod.VodPlayerStateResuming
 import app.vod.VodScrubState
+import app.vod.ScanSpeed
 import app.vod.VodStateBase
 import app.vod.CompletedState
 import app.vod.getNextItem
 import app.vod.getPreviousItem
 import app.vod.isActive
+import app.vod.isIdle
 import app.vod.isStoppedOrIdle
 import app.vod.input.BooleanListener
 import app.vod.input.RequestedItem
@@ -611,7 +615,7 @@ class VodTvControlsViewModel(
 
     private fun observePlayerState() {
         val disposable = playerInteractor
-            .getState()
+            .state
             .observeOn(schedulers.ui())
             .subscribe(
                 { state ->
@@ -888,6 +892,21 @@ class VodTvControlsViewModel(
      * A null or empty text counts as no pause ad.
      */
     fun hasPauseAdText(): Boolean = pauseAdText.value.isNullOrEmpty().not()
+
+    /**
+     * The speed indicator counts from 1 (the slowest scan, as at rest) to the fastest.
+     */
+    private fun getSpeedLevel(speed: ScanSpeed): Int = speed.ordinal + 1
+
+    /**
+     * A transition is the start of a new ad instance: the new state plays an ad whose instance the
+     * previous state was not playing.
+     */
+    private fun isStateTransition(previous: VodStateBase, next: VodStateBase): Boolean {
+        val nextAd = ((next as? VodPlayerStatePlayingAd)?.ads as? AdsActiveState)?.adInstance ?: return false
+        val previousAd = ((previous as? VodPlayerStatePlayingAd)?.ads as? AdsActiveState)?.adInstance
+        return nextAd != previousAd
+    }
 
     init {
         // Player state is subscribed first, so the other handlers see the current playerState.

@@ -2,8 +2,12 @@ package app.favorites
 
 import app.config2.EnvConfig
 import data.api.LiveWatchApi
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import app.watch.model.LiveWatchRequest
 
@@ -17,7 +21,7 @@ class FavoritesApiService {
                 .baseUrl(EnvConfig.getInstance().parkApiBaseUrl)
                 .client(OkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(m7.f_2.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(LiveWatchApi::class.java)
         }
@@ -27,13 +31,13 @@ class FavoritesApiService {
         get() = serviceLazy.value
 
     /**
-     * The returned value from postLiveWatch is passed through N and E before being handed to the
-     * caller.
+     * The request from postLiveWatch is subscribed on the io scheduler and observed on the main
+     * thread before being handed to the caller.
      */
-    fun postRequest(userId: String, requestBody: LiveWatchRequest): uu.o_2<Any?> {
+    fun postRequest(userId: String, requestBody: LiveWatchRequest): Observable<Any?> {
         return service
             .postLiveWatch(userId, requestBody)
-            .N(sv.a_2.c())
-            .E(wu.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

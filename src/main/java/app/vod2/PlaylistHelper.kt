@@ -8,6 +8,7 @@ import app.vod.VodPlayerStatePausing
 import app.vod.VodPlayerStatePlayingAd
 import app.vod.VodPlayerStatePlayingVideo
 import app.vod.VodPlayerStateResuming
+import app.vod.VodPlayerStateReady
 import app.vod.BufferingState
 import app.vod.VodStateBase
 import app.vod.input.RequestedItem
@@ -44,6 +45,7 @@ object PlaylistHelper {
 					else -> false
 				}
 				is VodPlayerStatePlayingAd -> false
+				is VodPlayerStateReady -> false
 				is VodPlayerStateResuming -> when (state.resuming) {
 					is VodPlayerStatePlayingVideo -> true
 					is VodPlayerStatePlayingAd -> false

@@ -429,12 +429,13 @@ class VodPlayerViewModel(
     }
 
     fun playByItemType(position: Int, item: VodItem, playerView: Any, friendlyObstructionList: ArrayList<*>) {
-        // Subtypes not listed here are ignored with no effect.
+        // Replay, upcoming and on-air-now items have their own paths; any other item is a video
+        // of the playlist and plays in place.
         when (item) {
-            is app.video.analytics.VodItem -> playItem(position, item, playerView, friendlyObstructionList)
             is ReplayVodItem -> startPlayback(position, item, playerView, friendlyObstructionList)
             is UpcomingVodItem -> onUpcomingLiveItemClicked(position, item, playerView, friendlyObstructionList)
             is OnAirNowVodItem -> openLiveItem(position, item)
+            else -> playItem(position, item, playerView, friendlyObstructionList)
         }
     }
 

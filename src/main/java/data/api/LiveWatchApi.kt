@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
-import uu.o_2
+import io.reactivex.Observable
 
 interface LiveWatchApi {
 
@@ -17,6 +17,6 @@ interface LiveWatchApi {
     fun postLiveWatch(
         @Path("userId") email: String,
         @Body request: LiveWatchRequest
-    ): o_2<Any>
+    ): Observable<Any>
 
 }

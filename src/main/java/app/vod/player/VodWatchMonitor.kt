@@ -16,6 +16,8 @@ import app.vod.VodPlayerStatePlayingAd
 import app.vod.VodPlayerStatePlayingVideo
 import app.vod.VodPlayerStatePreparing
 import app.vod.VodPlayerStateReady
+import app.vod.VodPlayerStatePausing
+import app.vod.VodPlayerStateResuming
 import app.vod.VodStateBase
 import app.vod.VodTimestamped
 import app.vod.player.PlayerStateObserver.ProgressSavedCount
@@ -222,7 +224,7 @@ class VodWatchMonitor(
                     saveProgress(reason, oldState.playable, oldState.timeElapsed)
                 }
             }
-            is VodPlayerStatePreparing, is VodPlayerStateReady -> {
+            is VodPlayerStatePreparing, is VodPlayerStateReady, is VodPlayerStatePausing, is VodPlayerStateResuming -> {
             }
             is BufferingState -> when (newState.interrupted) {
                 is VodPlayerStatePlayingVideo -> {
