@@ -64,7 +64,7 @@ import app.playback2.OnPlaybackAuthCallback;
 import prinenix.ConvivaPayloadFactory;
 import prinenix.ErrorAnalyticsMapper;
 import analytics3.AppPrefs;
-import reporting.ErrorLogger;
+import logging.ErrorLogger;
 import app.favorites.JsonApiListFetcher;
 import app.favorites.VideoListLoader;
 
@@ -785,7 +785,7 @@ public class VideoPlayer implements CloudpathGalteLix {
 
     public void authorizePlayback(
             @NonNull VideoPlayerData videoPlayerData,
-            PlaybackAuthController.ValueCallback resultCallback,
+            PlaybackAuthController.ResultCallback resultCallback,
             OnPlaybackAuthCallback authorizedCallback
     ) {
         PerformanceTimer.companion.start("[ExecutionTracker] authorizePlayback onPlaybackAuthorized");
@@ -999,7 +999,7 @@ public class VideoPlayer implements CloudpathGalteLix {
     public void authorizeAndPlayWithCallback(
             @NonNull VideoPlayerData videoPlayerData,
             @Nullable List playerParams,
-            final PlaybackAuthController.ValueCallback resultCallback
+            final PlaybackAuthController.ResultCallback resultCallback
     ) {
         Log2.debug("Video-Player", "[authorizeAndPlay] #newProgram; videoPlayerData: %s", videoPlayerData);
         preInitPlayer(videoPlayerData);

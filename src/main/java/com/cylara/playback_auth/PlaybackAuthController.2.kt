@@ -1843,7 +1843,7 @@ class PlaybackAuthController(
         }
     }
 
-    interface ValueCallback {
+    interface ResultCallback {
         fun onResult(value: String?)
     }
 
