@@ -24,6 +24,19 @@ object ErrorLogger {
         Log2.d(TAG, message, *args)
     }
 
+    @JvmStatic
+    fun warn(message: String) {
+        Log2.warn(TAG, "%s", message)
+    }
+
+    @JvmStatic
+    fun error(message: String) {
+        Log2.error(TAG, "%s", message)
+    }
+
+    @JvmStatic
+    fun error(throwable: Throwable) = logError(throwable)
+
     /**
      * Logs the error with its message and hands it to the crash reporter.
      */

@@ -97,7 +97,7 @@ class AmazonBidder(
           val slotLimit =
             if (config.slotsLimitLive == -1) Int.MAX_VALUE else if (videoType is VideoType.LiveLinear) config.slotsLimitLive else config.slotsLimitVod
 
-          val amazonBiddingTargetingParams = AmazonBiddingTargetingParamsImpl(slotLimit)
+          val amazonBiddingTargetingParams = AmazonTargetingParams(slotLimit)
           // A null response or null params list yields an empty BidSuccessResponse rather than a
           // NoBidResponse.
           adResponse?.adServerTargetingParams?.forEach { pair: AmazonFireTVAdsKeyValuePair ->

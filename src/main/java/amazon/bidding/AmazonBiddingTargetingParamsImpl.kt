@@ -12,7 +12,7 @@ import app.logging.Log2
  * @property amazonSlotsCounter counter used alongside [amazonSlotsLimit] to
  * correctly resolve when the limit of the slots has been reached
  */
-class AmazonBiddingTargetingParamsImpl(
+class AmazonTargetingParams(
   private val amazonSlotsLimit: Int = -1,
   private val targetingParams: ArrayList<Pair<String, String>> = ArrayList(),
   private var amazonSlotsCounter: Int = 0,
@@ -76,7 +76,7 @@ class AmazonBiddingTargetingParamsImpl(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is AmazonBiddingTargetingParamsImpl) return false
+    if (other !is AmazonTargetingParams) return false
 
     if (amazonSlotsLimit != other.amazonSlotsLimit) return false
     if (targetingParams != other.targetingParams) return false

@@ -3,7 +3,7 @@ package com.cylara.cloudpathwrapper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import io.reactivex.disposables.Disposable
-import xu.d_2
+import io.reactivex.disposables.Disposables
 
 /**
  * Notifies when observer owner is visible.
@@ -19,12 +19,12 @@ internal class PlayerVisibilityObserver(private val getLifecycleOwner: () -> Lif
      */
     fun subscribeWhenVisible(action: VideoPlayer.() -> Unit): Disposable {
         val observer: Observer<Boolean> = Observer { ready ->
-            if (ready) action(player.getPlayer())
+            if (ready) action(player.getVideoPlayer())
         }
         // Calls getLifecycleOwner at subscribe time, so the owner must exist by then.
         player.getReadyLiveData().observe(getLifecycleOwner(), observer)
         // Disposing removes the observer; otherwise it stays until the lifecycle owner is
         // destroyed.
-        return d_2.c { player.getReadyLiveData().removeObserver(observer) }
+        return Disposables.fromAction { player.getReadyLiveData().removeObserver(observer) }
     }
 }

@@ -147,7 +147,7 @@ object ConvivaMediaMapper {
      */
     private fun mapToClient(media: CPMediaItem, context: Context) : ConvivaPayload.Client {
 
-        val appVersion = getVersionNameAndCode(context)
+        val appVersion = context.getVersionNameAndCode()
 
         // AppSessionId from CloudpathShared
         val appSessionId = CloudpathShared.appSessionId.ifEmpty { NA }
@@ -189,7 +189,7 @@ object ConvivaMediaMapper {
         val muteOnStart = when{
              // A device music volume of 0 counts as muted at start even when the media item does
              // not request it; a null isMuteOnStart is treated as false.
-             media.isMuteOnStart == true || getMusicVolume(context) == 0 -> true
+             media.isMuteOnStart == true || context.getMusicVolume() == 0 -> true
              else -> false
         }
 
@@ -197,7 +197,7 @@ object ConvivaMediaMapper {
         val resumeOrRestart = media.resumeFrom
 
         // DeviceBrand (e.g., "samsung", "google", etc.)
-        val deviceBrand = getDeviceBrand(context)
+        val deviceBrand = context.getDeviceBrand()
 
         return ConvivaPayload.Client(
             appVersion,
@@ -293,19 +293,19 @@ object ConvivaMediaMapper {
         val isOlympics = media.prineNix.conviva.isOlympics
 
         return ConvivaPayload.Media(
-            customerId = brand,        // brand as customer identifier
-            contentId = contentId,     // EDID
-            assetType = videoType,     // video type
+            brand = brand,        // brand as customer identifier
+            videoId = contentId,     // EDID
+            videoType = videoType,     // video type
             tmsShowId = tmsShowId,     // TMS ID
-            duration = duration,       // converted to seconds
-            showName = showName,       // full show name
-            seasonNumber = season,     // season
+            durationInSeconds = duration,       // converted to seconds
+            show = showName,       // full show name
+            season = season,     // season
             episodeNumber = episodeNumber,
             episodeTitle = episodeTitle,
             genre = genre,
-            mpaaTvRating = tvRating,
+            rating = tvRating,
             entitlement = entitlement,
-            airDate = airDate,
+            pubDate = airDate,
             dayPart = dayPart,
             sport = sport,
             league = league,

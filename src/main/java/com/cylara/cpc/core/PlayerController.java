@@ -102,7 +102,7 @@ import app.config3.PlayerConfigManager;
 
 import app.logging.Log2;
 
-import logger.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.util.Objects;
 
@@ -116,25 +116,25 @@ import privacy.OneTrustPrefs;
 
 import retrofit2.HttpException;
 
-import disposal.DisposableContainer;
+import disposables.DisposableContainer;
 
 import io.reactivex.schedulers.Schedulers;
 
-import reactive.Flowable;
-import reactive.RxFlowable;
-import reactive.Scheduler;
-import reactive.Single;
+import io.reactivex.Flowable;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class PlayerController {
   private final static String TAG = "Player-Controller";
   private static final String ENTITY_TYPE_FER = "FER";
   private static final String ENTITY_TYPE_SLE = "SLE";
   private final Gson gson = new Gson();
-  private final Scheduler uiScheduler = MainScheduler.mainThread();
+  private final Scheduler uiScheduler = AndroidSchedulers.mainThread();
   private CPCPlayer player = null;
   private ModuleManager moduleManager;
   private int resumeFromSec;
@@ -280,7 +280,7 @@ public class PlayerController {
     Log2.debug(TAG, "[loadConfiguration] #conviva; appName: %s, playerConfigData: %s", appName, playerConfigData);
     CloudpathShared.appName = appName;
     networkDisposables.add(Single.fromCallable(() -> getDefaultUserAgent())
-        .subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread())
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe((userAgent, throwable) -> {
           Log2.verbose(TAG, "[loadConfiguration] userAgent: %s", userAgent);
           CloudpathShared.userAgent = userAgent;
@@ -315,7 +315,7 @@ public class PlayerController {
         .map(json -> {
           return new Gson().fromJson(json, CPCConfig.class);
         })
-        .subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread())
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe((config, throwable) -> {
           Log2.verbose(TAG, "[loadConfig] #conviva; playerConfig: %s", config);
           onConfigLoadSuccess(config, listener);
@@ -332,7 +332,7 @@ public class PlayerController {
     moduleManager = new ModuleManager(currentCPCConfig.getModules());
     // Config is applied on the io scheduler; Nielsen and Chromecast setup happen on the main
     // thread afterwards because they touch main-thread services.
-    final RxFlowable configApplier = RxFlowable.fromAction(() -> {
+    final Completable configApplier = Completable.fromAction(() -> {
       useChannelParameters();
       setAutoPlay(config.getGlobalConfig().isAutoPlay());
       setMuteOnStart(config.getGlobalConfig().isMuteOnStart());
@@ -344,7 +344,7 @@ public class PlayerController {
     });
     networkDisposables.add(configApplier
         .subscribeOn(Schedulers.io())
-        .observeOn(MainScheduler.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(() -> {
               /* success listener */
               setUpNielsen(context);
@@ -798,7 +798,7 @@ public class PlayerController {
       networkDisposables.add(AmazonBiddingWrapperKt.getAmazonBidding(context, currentCPCConfig.getGlobalConfig().getAmazonBidding(), networkDisposables,
               playerData)
           .subscribeOn(Schedulers.io())
-          .observeOn(MainScheduler.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .doOnSubscribe(d -> Log2.debug(TAG, "[getAmazonBidding] eventID: %s, externalAdvertiseID: %s", eventID, externalAdvertiseID))
           .doOnSuccess(targetingParams -> {
             Log2.verbose(TAG, "[getAmazonBidding] succeed: %s", targetingParams);
@@ -808,7 +808,7 @@ public class PlayerController {
             Log2.info(TAG, "[getAmazonBidding] failed: %s", e);
             playerState = PlayerState.GotAmazonBidding.INSTANCE;
           })
-          .observeOn(MainScheduler.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               amazonTargetingParams -> videoPlayer(eventID, externalAdvertiseID, resumeFromSec, amazonTargetingParams),
               e -> videoPlayer(eventID, externalAdvertiseID, resumeFromSec, new AmazonTargetingParams())));
