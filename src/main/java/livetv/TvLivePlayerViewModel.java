@@ -22,7 +22,7 @@ import com.cylara.cloudpathwrapper.AnalyticsEvent;
 import com.cylara.cloudpathwrapper.AnalyticsEventSource;
 import com.cylara.cloudpathwrapper.AsyncPlayerSubscriber;
 import com.cylara.cloudpathwrapper.CloudPathManager;
-import com.cylara.cloudpathwrapper.EndCardGroupData;
+import com.cylara.cloudpathwrapper.ControlsVisibleEvent;
 import com.cylara.cloudpathwrapper.VideoLauncher;
 import com.cylara.cloudpathwrapper.VideoPlayer;
 import com.cylara.cloudpathwrapper.VideoPlayerData;
@@ -1038,8 +1038,8 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
 
     private void handlePlugEvent(AnalyticsEvent analyticsEvent) {
         Logger.debug(TAG, "[handlePlugEvent] #plugEvent: %s", analyticsEvent);
-        if (analyticsEvent instanceof EndCardGroupData) {
-            // Controls fade in on an end-card event only when timeshift is on and the player is
+        if (analyticsEvent instanceof ControlsVisibleEvent) {
+            // Controls fade in on a controls-visible event only when timeshift is on and the player is
             // not seeking, not buffering and the mute-enabled flag is off. Any other event type
             // turns that flag off.
             if (playerData.getIsTimeshiftEnabled().get() && !playerData.getIsSeeking().get() && !playerData.getIsBuffering().get() && !playerData.getIsMuteEnabled().get()) {

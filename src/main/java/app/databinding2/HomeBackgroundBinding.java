@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.BrowseFrameLayout;
 
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
-import home.viewmodel.HomeViewModel2;
+import home.HomeViewModel;
 
 /**
  * Base binding for the home background; view model, point, gradient event and focus are bound
@@ -29,7 +29,7 @@ public abstract class HomeBackgroundBinding extends ViewDataBinding {
   public final BrowseFrameLayout browseLayout;
 
   @Bindable
-  protected HomeViewModel2 mViewModel;
+  protected HomeViewModel mViewModel;
 
   @Bindable
   protected Point mPoint;

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.BrowseFrameLayout;
 
-import credits.CreditsViewModel;
+import com.cylara.nbctvapp.ui.outofcredit.viewmodel.OutOfCreditViewModel;
 
 /**
  * Base binding for a credits item, with two buttons, two texts and two nested bindings.
@@ -39,7 +39,7 @@ public abstract class ItemBindingBase extends ViewDataBinding {
    @NonNull
    public final app.binding5.ShowDetailsItemBinding itemBinding;
    @Bindable
-   protected CreditsViewModel item;
+   protected OutOfCreditViewModel item;
 
    protected ItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, AppCompatButton primaryButton, BrowseFrameLayout browseFrame,
@@ -59,5 +59,5 @@ public abstract class ItemBindingBase extends ViewDataBinding {
    /**
     * Accepts null, so the bound layout must cope with an item that is absent.
     */
-   public abstract void setItem(@Nullable CreditsViewModel item);
+   public abstract void setItem(@Nullable OutOfCreditViewModel item);
 }

@@ -25,14 +25,14 @@ import app.hdmi.SelectedItemHolder;
 import app.image.ImageBindingAdapter;
 import app.image.ImageBindingAdapter2;
 import app.selvaro.binding.TvSelvaRoBinding;
-import livetv.player.LivePlayerViewModel2;
+import livetv.TvLivePlayerViewModel;
 import app.binding5.LivePlayerLoadingBinding;
 
 import java.util.List;
 
 /**
  * Binds the live player layout with its guide, shelves, header and error views to a
- * LivePlayerViewModel2, and turns clicks on the side container into hiding the guide.
+ * TvLivePlayerViewModel, and turns clicks on the side container into hiding the guide.
  */
 public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickListener.OnItemClickCallback {
 
@@ -190,7 +190,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
         // 357 is the binding id of the viewModel variable. Every other id is rejected by returning
         // false.
         if (357 == variableId) {
-            setViewModel((LivePlayerViewModel2) variable);
+            setViewModel((TvLivePlayerViewModel) variable);
         }
         else {
             variableSet = false;
@@ -198,7 +198,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
         return variableSet;
     }
 
-    public void setViewModel(@Nullable LivePlayerViewModel2 ViewModel) {
+    public void setViewModel(@Nullable TvLivePlayerViewModel ViewModel) {
         // Local id 13 observes the view model itself, so changes it reports set bit 0x2000 through
         // onViewModelChanged.
         updateRegistration(13, ViewModel);
@@ -253,7 +253,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
             case 12 :
                 return onImageChanged((com.cylara.logic.model.ImageDerivative) object, fieldId);
             case 13 :
-                return onViewModelChanged((LivePlayerViewModel2) object, fieldId);
+                return onViewModelChanged((TvLivePlayerViewModel) object, fieldId);
             case 14 :
                 return onSubtitleChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
@@ -387,7 +387,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
         }
         return false;
     }
-    private boolean onViewModelChanged(LivePlayerViewModel2 ViewModel, int fieldId) {
+    private boolean onViewModelChanged(TvLivePlayerViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -415,7 +415,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LivePlayerViewModel2 viewModel = mViewModel;
+        TvLivePlayerViewModel viewModel = mViewModel;
         Video playerDataVideo = null;
         SelectedItemHolder viewModelNavigator;
         GuideSection viewModelGuideData;
@@ -731,7 +731,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
     @Override
     public final void onItemClick(int position, android.view.View view) {
         // localize variables for thread safety
-        LivePlayerViewModel2 viewModel = mViewModel;
+        TvLivePlayerViewModel viewModel = mViewModel;
 
         // The view model is copied to a local first, so a concurrent setViewModel(null) cannot
         // cause a null dereference after this check.

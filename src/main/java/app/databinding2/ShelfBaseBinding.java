@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.BrowseFrameLayout;
 
-import app.home.viewmodel.HomeViewModel2;
+import home.HomeViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.cylara.android.widget.sydaro.carousel.tv.TvSydaRoCarousel;
 import com.cylara.app.feature.marketing.tv.ui.MarketingModuleLayout;
@@ -52,7 +52,7 @@ public abstract class ShelfBaseBinding extends ViewDataBinding {
     @NonNull
     public final TitleTextBinding headerBinding;
     @Bindable
-    protected HomeViewModel2 pageState;
+    protected HomeViewModel pageState;
     @Bindable
     protected FragmentManager fragmentManager;
 

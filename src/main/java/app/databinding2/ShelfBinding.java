@@ -14,7 +14,7 @@ import androidx.leanback.widget.BrowseFrameLayout;
 
 import com.evrencoskun.tableview.TableView;
 import com.cylara.nbctvapp.widget.gridview.ShelfRecyclerView;
-import livetv.player.LivePlayerViewModel2;
+import livetv.TvLivePlayerViewModel;
 
 /**
  * Holds the views of the shelf layout and the bindable player view model; each final field is
@@ -66,7 +66,7 @@ public abstract class ShelfBinding extends ViewDataBinding {
     * a rebind after the change.
     */
    @Bindable
-   protected LivePlayerViewModel2 viewState;
+   protected TvLivePlayerViewModel viewState;
 
    /**
     * Arguments arrive in the same order as the fields; swapping two of them with the same type,

@@ -30,9 +30,9 @@ public abstract class VideoActionsBinding extends ViewDataBinding {
 	@NonNull
 	public final AppCompatButton playButton;
 	@NonNull
-	public final TileBinding watchProgress;
+	public final CheckmarkBinding watchProgress;
 	@NonNull
-	public final ItemBinding menuView;
+	public final VideoCardBinding menuView;
 	@NonNull
 	public final AppCompatButton addButton;
 
@@ -41,7 +41,7 @@ public abstract class VideoActionsBinding extends ViewDataBinding {
 	 * ViewDataBinding.
 	 */
 	protected VideoActionsBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout root1,
-								  AppCompatButton playButton, TileBinding watchProgress, ItemBinding menuView,
+								  AppCompatButton playButton, CheckmarkBinding watchProgress, VideoCardBinding menuView,
 								  AppCompatButton addButton) {
 		super(bindingComponent, root, localFieldCount);
 		// The field takes the name root while its value comes from root1, so the parameter named

@@ -71,7 +71,7 @@ class LinksSelectableGroupSectionAdapter(
                 "section must be instance of LinksSelectableGroupSection, but received: $section"
         }
         section.analyticsData?.positionIndex = position
-        binding.categoryHeader = section
+        binding.setCategoryHeader(section)
         val shelfRecyclerList = binding.categoryItemList
         shelfRecyclerList.apply {
             // Adapters are created only on the first bind; a rebind of a recycled view reuses them

@@ -42,7 +42,7 @@ import com.cylara.data.model.api.bff.items.LiveId;
 import com.cylara.logic.model.Video;
 import com.cylara.nbctvapp.ui.player.live.view.LivePlayerFragment;
 import com.nbcu.tve.bravotv.androidtv.R;
-import livetv.player.LivePlayerViewModel2;
+import livetv.TvLivePlayerViewModel;
 
 import java.lang.ref.WeakReference;
 
@@ -233,9 +233,9 @@ public class LivePlayerModule {
         return new SelectedItemHolder();
     }
 
-    LivePlayerViewModel2 provideLivePlayerController(LivePlayerInteractor interactor, LivePlayerRouter router, LivePrineNix analytics, LivePlayerData playerData, LivePlayerEventsSubject eventsSubject, SelvaRoEventsSubject selvaRoEventsSubject, LivePlayerCallbacksHandler playerCallbacks, KeyDownPressedEvent keyDownPressedEvent, MenuEventSource menuEventSource, VideoLauncher videoLauncher1, StillWatchingManager stillWatchingManager, SelectedItemHolder selectedItemHolder, AnalyticsEventSource analyticsEventSource) {
+    TvLivePlayerViewModel provideLivePlayerController(LivePlayerInteractor interactor, LivePlayerRouter router, LivePrineNix analytics, LivePlayerData playerData, LivePlayerEventsSubject eventsSubject, SelvaRoEventsSubject selvaRoEventsSubject, LivePlayerCallbacksHandler playerCallbacks, KeyDownPressedEvent keyDownPressedEvent, MenuEventSource menuEventSource, VideoLauncher videoLauncher1, StillWatchingManager stillWatchingManager, SelectedItemHolder selectedItemHolder, AnalyticsEventSource analyticsEventSource) {
 
-        return new LivePlayerViewModel2(interactor, router, analytics, playerData, eventsSubject, selvaRoEventsSubject, playerCallbacks, keyDownPressedEvent, menuEventSource, videoLauncher1, stillWatchingManager, selectedItemHolder, analyticsEventSource);
+        return new TvLivePlayerViewModel(interactor, router, analytics, playerData, eventsSubject, selvaRoEventsSubject, playerCallbacks, keyDownPressedEvent, menuEventSource, videoLauncher1, stillWatchingManager, selectedItemHolder, analyticsEventSource);
     }
 
     LivePlayerCallbacksHandler provideCallbacksHandler(VideoPlayer.AdBreakListener adPlaybackEventHandler,

@@ -3,6 +3,7 @@ package com.cylara.app.feature.marketing.tv.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Root of a marketing module row. It holds the row's background image and preview video id, which
@@ -34,5 +35,28 @@ class MarketingModuleSectionLayout @JvmOverloads constructor(
 
     fun setPrimaryCtaText(text: CharSequence?) {
         contentDescription = text
+    }
+
+    private var onStateChanged: ((Int) -> Unit)? = null
+
+    // The row's state is the scroll state of the list that holds it (0 = idle).
+    private val scrollStateListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            onStateChanged?.invoke(newState)
+        }
+    }
+
+    fun setOnStateChangedListener(listener: (Int) -> Unit) {
+        onStateChanged = listener
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (parent as? RecyclerView)?.addOnScrollListener(scrollStateListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        (parent as? RecyclerView)?.removeOnScrollListener(scrollStateListener)
+        super.onDetachedFromWindow()
     }
 }

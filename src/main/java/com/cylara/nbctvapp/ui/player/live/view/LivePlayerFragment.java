@@ -881,13 +881,13 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
 
     private void setupGuideRecycler() {
         final SectionListAdapter adapter = new LiveShelfListAdapter();
-        binding.shelfList.setAdapter(adapter.createAdapter(binding.shelfList, new ArrayList<>(), viewModel.getPlayerListener()));
+        binding.shelfList.setAdapter(adapter.createAdapter(binding.shelfList, new ArrayList<>(), viewModel.getItemEventHandler()));
         binding.shelfList.setHasFixedSize(true);
         viewModel.getShelves().observe(getViewLifecycleOwner(), list -> updateGuideRows(adapter, list));
     }
 
     private void updateGuideRows(SectionListAdapter adapter, List list) {
-        adapter.submitList(list, binding.shelfList);
+        adapter.bindSections(list, binding.shelfList);
     }
 
     private void handleSelvaRoEvent(SelvaRoEvent selvaRoEvent) {
@@ -1157,7 +1157,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
 
         viewModel.setLiveChannelId(channelId);
         viewModel.setLiveStreamAccessName(guideStream.getData().getStreamAccessName());
-        viewModel.setLiveAnalyticBrand(analyticBrand);
+        viewModel.setAnalyticBrand(analyticBrand);
 
         viewModel.saveLastPlayedChannel();
         viewModel.saveLastPlayedAnalyticBrand();
@@ -1259,7 +1259,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         if (channelId != null) {
             String currentTitle = viewModel.getPlayerData().getCurrentProgramTitle();
             if (isStreamAccessible(channelId) && !channelId.equalsIgnoreCase(currentTitle)) {
-                String imageLogoUrl = viewModel.getBrandLogoUrl(channelId);
+                String imageLogoUrl = viewModel.findLogoUrl(channelId);
                 showOutOfNetworkPopup(viewModel.getPlayerData().getVideo(), imageLogoUrl);
             }
         }
@@ -1498,7 +1498,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         Log2.debug(TAG, "[handleStreamOutOfPackage] currentChannelId: %s", channelId);
         if (isStreamAccessible(channelId) && !isAuthKillSwitchOn()) {
             deeplinkBrand = channelId;
-            deeplinkTitle = viewModel.getCurrentStreamAccessName();
+            deeplinkTitle = viewModel.getStreamAccessName();
             viewModel.setLiveChannelId(viewModel.getPlayerData().getCurrentProgramTitle());
             viewModel.setLiveStreamAccessName(viewModel.getPlayerData().getStreamAccessName());
             viewModel.setLiveChannelToLastPlayed();
@@ -1514,7 +1514,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
             viewModel.showMenu();
             viewModel.getPlayerData().setBlackedOut(false);
             deeplinkBrand = viewModel.getCurrentChannelId();
-            deeplinkTitle = viewModel.getCurrentStreamAccessName();
+            deeplinkTitle = viewModel.getStreamAccessName();
             if (isStreamAccessible(viewModel.getCurrentChannelId())) {
                 viewModel.setLiveChannelId(viewModel.getPlayerData().getCurrentProgramTitle());
                 // The stream access name is set to "" here, whereas handleStreamOutOfPackage uses

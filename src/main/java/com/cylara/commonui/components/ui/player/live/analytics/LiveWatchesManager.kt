@@ -170,7 +170,7 @@ class LiveWatchesManager(val dataProvider: DataProvider) {
         LogShortcuts.error("LiveWatchesManager", e, "[liveWatchRegisterError] #livewatches;")
     }
 
-    private fun logRegisterSuccess(resultValue: Any) {
+    private fun logRegisterSuccess(resultValue: Any?) {
         // A successful post clears the day-zero flag.
         AppPrefs.setDayZero(false)
         LogShortcuts.verbose("LiveWatchesManager", "[liveWatchRegisterSuccess] #livewatches; : %s", resultValue)

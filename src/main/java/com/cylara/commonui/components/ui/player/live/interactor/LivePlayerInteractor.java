@@ -2,7 +2,7 @@ package com.cylara.commonui.components.ui.player.live.interactor;
 
 import com.cylara.commonui.components.ui.bffcomponent.interactor.BffInteractor;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Live player data access: channel selection, access checks and live tokens on top of the BFF page

@@ -9,7 +9,7 @@ import app.playback3.PlaybackControls;
 
 import schedulers.SchedulerProvider;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Serves the live player's BFF page: the page id is the player URL, requested as a live schedule.

@@ -2,15 +2,15 @@ package com.cylara.commonui.components.ui.player.live.view
 
 import com.cylara.data.model.api.bff.ItemAnalytics
 import com.cylara.data.model.api.bff.PeacockNotificationData
-import com.cylara.peacocknotificationmodal.CallToAction
-import com.cylara.peacocknotificationmodal.PeacockNotificationDialogFragmentData
-import com.cylara.peacocknotificationmodal.PeacockNotificationInputAnalytics
-import com.cylara.peacocknotificationmodal.PeacockNotificationInputData
+import app.notification.CallToAction
+import app.notification.PeacockNotificationDialogFragmentData
+import app.notification.PeacockNotificationInputAnalytics
+import app.notification.PeacockNotificationInputData
 
 /**
  * first supplies the modal's display fields and second its analytics fields.
  */
-fun Pair<PeacockNotificationData, ItemAnalytics>.toPeacockNotificationDialogData(): PeacockNotificationDialogFragmentData {
+fun Pair<PeacockNotificationData, ItemAnalytics>.toNotificationDialogData(): PeacockNotificationDialogFragmentData {
     return PeacockNotificationDialogFragmentData(
             first.run {
                 PeacockNotificationInputData(
