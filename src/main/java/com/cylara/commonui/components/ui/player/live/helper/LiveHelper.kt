@@ -35,14 +35,14 @@ fun LiveViewModelCommon.getNextProgram(currentProgram: GuideProgram?): GuideProg
  */
 val LiveViewModelCommon.logoUrl: String?
     get() = when (val id = livePlayerData.programInfo) {
-        is IdOnlyLiveId -> getLogoUrlForId(id.id)
+        is IdOnlyLiveId -> findLogoUrl(id.id)
         is ChannelLiveId -> getWhiteBrandLogoForPid(id.id)
         else -> null
     }
 
 val LiveViewModelCommon.itemTitle: String?
     get() = when (val id = livePlayerData.programInfo) {
-        is IdOnlyLiveId -> getItemTitleForId(id.id)
+        is IdOnlyLiveId -> findBrandDisplayTitle(id.id)
         else -> null
     }
 

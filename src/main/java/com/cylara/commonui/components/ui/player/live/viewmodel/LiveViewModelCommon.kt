@@ -20,6 +20,16 @@ interface LiveViewModelCommon {
     val playbackState: VideoErrorMessage
 
     /**
+     * The white brand logo of the channel's stream, or null when the guide has no such stream.
+     */
+    fun findLogoUrl(channelId: String): String?
+
+    /**
+     * The brand display title of the channel's stream, or null when the guide has no such stream.
+     */
+    fun findBrandDisplayTitle(channelId: String): String?
+
+    /**
      * True when a retry of this channel for this cause should fail over to another stream.
      */
     fun defineFailoverOnRetry(currentChannelId: String, playbackCause: PlaybackCause): Boolean
