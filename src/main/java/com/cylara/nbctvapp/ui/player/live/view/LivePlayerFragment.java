@@ -645,7 +645,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     private void observeFocusChanges() {
         viewModel.getGuideEvents().getSelvaRoEvents().observe(getViewLifecycleOwner(), this::onGuideEvent);
         viewModel.getGuideEvents().getSelectedItem().observe(getViewLifecycleOwner(), this::playFocusedItem);
-        viewModel.getNavigator().getFocusedCell().observe(getViewLifecycleOwner(), this::onFocusedGuideItem);
+        viewModel.getNavigator().getSelectedItem().observe(getViewLifecycleOwner(), this::onFocusedGuideItem);
     }
 
     private void setupFocusSearchListeners() {
