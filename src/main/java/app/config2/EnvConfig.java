@@ -33,6 +33,8 @@ public class EnvConfig {
     private String deviceId;
     private String deviceName;
     private boolean stage;
+    // the auth session's id, which the splash sets once the auth config is loaded
+    private String clientId;
     private static final String CHROMECAST_RECEIVER_PREF = "chromecast_receiver_id";
     private AppConfig appConfig;
     private static EnvConfig instance;
@@ -526,6 +528,18 @@ public class EnvConfig {
     public String getAdsMetadataBaseUrl() {
         String adsMetadataBaseUrl = context.getResources().getString(R.string.nbc_ads_metadata_base_url);
         return appConfig != null && appConfig.getAdsMetadaServiceBaseUrl() != null ? appConfig.getAdsMetadaServiceBaseUrl() : adsMetadataBaseUrl;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    /**
+     * The lowest version code of the Amazon sign-in companion app that the config accepts; 0 when
+     * there is no config.
+     */
+    public int getSupportedVersionCode() {
+        return appConfig != null ? appConfig.getAmazonSSOCompanionMinVer() : 0;
     }
 
     public Boolean getIterableBrandEnabled() {

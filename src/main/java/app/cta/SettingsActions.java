@@ -50,10 +50,10 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.OmnitureManager;
 
 import app.config2.EnvConfig;
-import app.config5.DeviceInfo;
-import app.config5.DeviceUtils;
+import app.config5.DeviceInfo2;
+import app.config5.FallbackRecordAnalytics;
 import app.config5.EventLog;
-import app.core.manager.FeatureFlagSession;
+import app.core.manager.LaunchDarklyManager2;
 import app.core.manager.NavigationManager;
 import app.device3.AuthenticationUtils;
 import app.device3.TokenUtils;
@@ -63,13 +63,13 @@ import settings.ui.BindingViewHolder;
 import settings.ui.SettingsViewHolders;
 import auth.AuthSessionCache;
 import privacy.PrivacyCenterLauncher;
-import identity.AnalyticsIdentity;
+import session.SessionEvent;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
-import callbacks.Completion;
+import kotlin.Unit;
 
 /**
  * Maps taps on settings rows, selected by position in items, to navigation, web pages, analytics
@@ -216,7 +216,7 @@ public class SettingsActions {
         }
 
         AnalyticsTracker.logSignUpClick(activity, "OneTrust Modal", null, null, null, null);
-        AnalyticsTracker.logPageLoadShort(fragment.getActivity(), "OneTrust Modal", "OneTrust Modal");
+        AnalyticsTracker.logPageLoadSimple(fragment.getActivity(), "OneTrust Modal", "OneTrust Modal");
         OmnitureManager.INSTANCE.trackSettings("ONETRUST MODAL");
 
         PrivacyCenterLauncher.showPreferenceCenter(fragment.getActivity(),
@@ -290,9 +290,9 @@ public class SettingsActions {
                 String userIdStr = String.valueOf(userId);
                 AuthSessionCache.getInstance().setUserId(userIdStr);
                 CloudPathManager.getInstance().setMParticleId(userId);
-                AnalyticsIdentity.getInstance().setUserId(Long.toString(userId));
+                SessionEvent.getInstance().setUserId(Long.toString(userId));
                 AuthSessionCache.getInstance().clearSession(null);
-                FeatureFlagSession.refreshWithAudience(String.valueOf(userId));
+                LaunchDarklyManager2.refreshWithAudience(String.valueOf(userId));
                 OmnitureManager.INSTANCE.trackSignOutConfirmation(userIdStr);
             }
 
@@ -337,9 +337,9 @@ public class SettingsActions {
      * from the "callsign" preference, and a null recent video title throws.
      */
     private static String buildUserInfoJson(Context context) {
-        String appVersion = DeviceUtils.getAppVersion(context);
-        String device = DeviceUtils.getDevice();
-        String osVersion = DeviceUtils.getOsVersion();
+        String appVersion = FallbackRecordAnalytics.getAppVersion(context);
+        String device = FallbackRecordAnalytics.getDeviceName();
+        String osVersion = FallbackRecordAnalytics.getAndroidVersion();
         String brand = EnvConfig.getInstance().getMparticleAppName();
         String locale = AppPrefs.getPreferences().getString("callsign", "");
         Objects.requireNonNull(locale);
@@ -349,7 +349,7 @@ public class SettingsActions {
         String video_name = AppPrefs.getRecentWatchedVideoTitle();
         Objects.requireNonNull(video_name);
         String technical_support_info = "";
-        DeviceInfo deviceInfo = new DeviceInfo(appVersion, device, osVersion, brand, locale, connection, service_provider, support_id, technical_support_info, video_name);
+        DeviceInfo2 deviceInfo = new DeviceInfo2(appVersion, device, osVersion, brand, locale, connection, service_provider, support_id, technical_support_info, video_name);
         return new Gson().toJson(deviceInfo);
     }
 
@@ -384,7 +384,7 @@ public class SettingsActions {
             return;
         }
         AnalyticsTracker.logSignUpClick(fragment.getActivity(), "Your Privacy Choices", null, null, null, null);
-        AnalyticsTracker.logPageLoadShort(fragment.getActivity(), "Your Privacy Choices", "Settings");
+        AnalyticsTracker.logPageLoadSimple(fragment.getActivity(), "Your Privacy Choices", "Settings");
         OmnitureManager.INSTANCE.trackSettings("DO NOT SELL MY PERSONAL INFO");
 
         Intent intent = new Intent(fragment.getContext(), WebViewActivity.class);
@@ -396,7 +396,7 @@ public class SettingsActions {
 
     public static void openContactUs(Context context) {
         OmnitureManager.INSTANCE.trackContactUs();
-        AnalyticsTracker.logPageLoadShort(context, "Contact Us", "Settings");
+        AnalyticsTracker.logPageLoadSimple(context, "Contact Us", "Settings");
 
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", buildHelpRequestUrl(context));
@@ -529,7 +529,7 @@ public class SettingsActions {
                 break;
             case "faq":
                 OmnitureManager.INSTANCE.trackSettings("FAQ");
-                AnalyticsTracker.logPageLoadShort(fragment.getActivity(), "FAQ", "Settings");
+                AnalyticsTracker.logPageLoadSimple(fragment.getActivity(), "FAQ", "Settings");
 
                 openFaq(fragment.getContext());
                 break;
@@ -538,7 +538,7 @@ public class SettingsActions {
                 break;
             case "playback":
                 OmnitureManager.INSTANCE.trackSettings("Playback");
-                AnalyticsTracker.logPageLoadShort(fragment.getActivity(), "Playback", "Settings");
+                AnalyticsTracker.logPageLoadSimple(fragment.getActivity(), "Playback", "Settings");
                 openDetailFromFragment("playback", fragment);
                 break;
             case "manage_my_profile":
@@ -560,7 +560,7 @@ public class SettingsActions {
                 fragment.getContext().startActivity(emailIntent);
                 break;
             case "terms":
-                AnalyticsTracker.logPageLoadShort(fragment.getActivity(), "Terms of Use", "Settings");
+                AnalyticsTracker.logPageLoadSimple(fragment.getActivity(), "Terms of Use", "Settings");
 
                 openTermsOfServiceWeb(fragment.getContext());
                 break;
@@ -568,22 +568,22 @@ public class SettingsActions {
                 openPrivacyChoices(fragment);
                 break;
             case "video_viewing_policy":
-                AnalyticsTracker.logPageLoadShort(fragment.getActivity(), "Video Viewing Policy", "Settings");
+                AnalyticsTracker.logPageLoadSimple(fragment.getActivity(), "Video Viewing Policy", "Settings");
 
                 openVideoViewingPolicy(fragment.getContext());
                 break;
             case "ad_choices":
-                AnalyticsTracker.logPageLoadShort(fragment.getActivity(), "Ad Choices", "Settings");
+                AnalyticsTracker.logPageLoadSimple(fragment.getActivity(), "Ad Choices", "Settings");
 
                 openAdChoices(fragment.getContext());
                 break;
             case "ca notice":
-                AnalyticsTracker.logPageLoadShort(fragment.getActivity(), "CA Notice", "Settings");
+                AnalyticsTracker.logPageLoadSimple(fragment.getActivity(), "CA Notice", "Settings");
 
                 openCaNotice(fragment.getContext());
                 break;
             case "privacy":
-                AnalyticsTracker.logPageLoadShort(fragment.getActivity(), "Privacy Policy", "Settings");
+                AnalyticsTracker.logPageLoadSimple(fragment.getActivity(), "Privacy Policy", "Settings");
 
                 openPrivacyPolicyPage(fragment.getContext());
                 break;
@@ -656,14 +656,14 @@ public class SettingsActions {
         clearOtherPeacockSelections(position, fragment);
     }
 
-    private static Completion trackAllowAll(Fragment fragment) {
+    private static Unit trackAllowAll(Fragment fragment) {
         AnalyticsTracker.logSignUpClick(fragment.getActivity(), "Allow All", null, null, EnvConfig.getInstance().getBffAppName(), null);
-        return Completion.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static Completion trackConfirmChoices(Fragment fragment) {
+    private static Unit trackConfirmChoices(Fragment fragment) {
         AnalyticsTracker.logSignUpClick(fragment.getActivity(), "Confirm My Choices", null, null, EnvConfig.getInstance().getBffAppName(), null);
-        return Completion.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Event listener callbacks for dialog button clicks

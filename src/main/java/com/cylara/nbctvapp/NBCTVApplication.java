@@ -117,7 +117,7 @@ public class NBCTVApplication extends CommonApplication implements DependencyPro
         NavigationManager.getInstance().setFragmentBuilder(new TvFragmentProvider());
 
         //Inject Iterable SDK track
-        IterableManager.INSTANCE.setIterableTrack(new IterableEventBridge());
+        IterableManager.INSTANCE.registerIterableTrack(new IterableEventBridge());
 
     }
 

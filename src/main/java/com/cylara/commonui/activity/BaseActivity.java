@@ -103,7 +103,7 @@ public class BaseActivity extends AppCompatActivity {
   }
 
   private void initSdk() {
-    if (!AuthSessionCache.getInstance().isInitialized()) AuthSessionCache.getInstance().initialize(getApplicationContext());
+    if (!AuthSessionCache.getInstance().isReady()) AuthSessionCache.getInstance().init(getApplicationContext());
   }
 
   private void initManagers(Bundle savedInstanceState) {
@@ -147,7 +147,7 @@ public class BaseActivity extends AppCompatActivity {
     if (pendingFragment == null) return;
     // If state is still saved, replaceFragment parks the fragment again and the null assignment
     // below drops it.
-    replaceFragment(pendingFragment.getContainerId(), pendingFragment.getFragment());
+    replaceFragment(pendingFragment.getTabIndex(), pendingFragment.getFragment());
     pendingFragment = null;
   }
 
@@ -196,7 +196,7 @@ public class BaseActivity extends AppCompatActivity {
         .subscribe());
 
     if (DeviceType.getInstance().isBlackBarDevice() || DeviceType.getInstance().isBlackBarVariant()) {
-      ScreenUtils.applyBarColor(this, ColorIds.black);
+      ScreenUtils.setNavigationBarColor(this, ColorIds.black);
     }
 
   }
@@ -217,7 +217,7 @@ public class BaseActivity extends AppCompatActivity {
   }
 
   private void logError(Throwable throwable) {
-    Log2.d(TAG, throwable, "");
+    Log2.e(TAG, throwable, "");
   }
 
   @Override

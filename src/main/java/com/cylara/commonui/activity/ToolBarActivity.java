@@ -7,6 +7,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import app.resources3.ResourceIds;
+import com.nbcu.tve.bravotv.androidtv.R;
 
 /**
  * Base class for activities with the app toolbar (the included view_toolbar). The layout named by
@@ -18,6 +19,8 @@ public class ToolBarActivity extends BaseActivity {
   private Toolbar toolbar;
 
   private TextView toolbarTitle;
+
+  private boolean backMode;
 
   /**
    * Layout inflated by this class, or -1 for none.
@@ -63,11 +66,33 @@ public class ToolBarActivity extends BaseActivity {
    * Shows the up arrow; pressing it comes to onOptionsItemSelected as android.R.id.home.
    */
   protected void setBackNavigation() {
+    backMode = true;
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setDisplayHomeAsUpEnabled(true);
       actionBar.setHomeButtonEnabled(true);
+      actionBar.setHomeAsUpIndicator(null);
     }
+  }
+
+  /**
+   * Shows the up button as a close button; pressing it still comes as android.R.id.home.
+   */
+  protected void setCloseNavigation() {
+    backMode = false;
+    ActionBar actionBar = getSupportActionBar();
+    if (actionBar != null) {
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeButtonEnabled(true);
+      actionBar.setHomeAsUpIndicator(R.drawable.ic_close_video);
+    }
+  }
+
+  /**
+   * True after setBackNavigation, false before it and after setCloseNavigation.
+   */
+  protected boolean isBackMode() {
+    return backMode;
   }
 
   public Toolbar getToolbar() {

@@ -121,24 +121,24 @@ public abstract class BaseAuthHandler implements NBCAuthManager.SignUpListener {
             // analytics event; only the default case tracks the error.
             switch (authError.getCode()) {
                 case 400:
-                    msg = AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType2.BAD_REQUEST);
+                    msg = AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType.BAD_REQUEST);
                     break;
                 case 401:
-                    msg = AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType2.UNAUTHORIZED);
+                    msg = AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType.UNAUTHORIZED);
                     break;
                 case 403:
-                    msg = AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType2.CONFLICT);
+                    msg = AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType.CONFLICT);
                     showAuthMessage(msg);
                     trackRegistrationErrorWithEmail(authError, authError.getUserEmail());
                     return;
                 default:
-                    msg = AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType2.CONNECTION_FAILED);
+                    msg = AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType.CONNECTION_FAILED);
                     trackRegistrationError(authError);
                     break;
             }
         } else {
             // A null error is treated as a connection failure and is not tracked.
-            msg = AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType2.CONNECTION_FAILED);
+            msg = AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType.CONNECTION_FAILED);
         }
         showAuthMessage(msg);
     }
@@ -164,20 +164,20 @@ public abstract class BaseAuthHandler implements NBCAuthManager.SignUpListener {
             // the single showAuthError below.
             switch (authError.getCode()) {
                 case 400:
-                    showAuthError(AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType2.BAD_REQUEST));
+                    showAuthError(AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType.BAD_REQUEST));
                     return;
                 case 401:
-                    showAuthError(AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType2.UNAUTHORIZED));
+                    showAuthError(AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType.UNAUTHORIZED));
                     return;
                 case 403:
-                    msg = AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType2.CONFLICT);
+                    msg = AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType.CONFLICT);
                     break;
                 default:
-                    msg = AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType2.CONNECTION_FAILED);
+                    msg = AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType.CONNECTION_FAILED);
 
             }
         } else {
-            msg = AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType2.CONNECTION_FAILED);
+            msg = AuthMessage.buildAuthMessage(context.getApplicationContext(), AuthMessage.AuthType.CONNECTION_FAILED);
         }
         showAuthError(msg);
     }

@@ -271,11 +271,11 @@ public class ProvidersFragment extends Fragment implements ProvidersViewModel.Pr
             analyticsTracked = true;
             if (!getViewModel().isPreferredProvider())
             {
-                AnalyticsTracker.logPageLoadSimpler(getActivity(), "MVPD Picker: Full List", "Auth Funnel", getVideoShowTitle(), getVideoBrand());
+                AnalyticsTracker.logPageLoadWithShow(getActivity(), "MVPD Picker: Full List", "Auth Funnel", getVideoShowTitle(), getVideoBrand());
             }
             else
             {
-                AnalyticsTracker.logPageLoadSimpler(getActivity(), "MVPD Picker", "Auth Funnel", getVideoShowTitle(), getVideoBrand());
+                AnalyticsTracker.logPageLoadWithShow(getActivity(), "MVPD Picker", "Auth Funnel", getVideoShowTitle(), getVideoBrand());
             }
         }
     }

@@ -66,7 +66,7 @@ public class SplashScreen extends com.cylara.commonui.components.ui.splash.Splas
     protected void showErrorOnUiThread() {
         // Waits 200 ms before showing the error. Focus then moves to the retry button, which must
         // already be bound by bindViews.
-        MainThreadRunner.runOnMainThreadDelayed(200, new MainThreadRunner.DelayedTask() {
+        MainThreadRunner.runOnMainThreadDelayed(200, new MainThreadRunner.Task2() {
             @Override
             public void run() {
                 showError();
@@ -100,8 +100,8 @@ public class SplashScreen extends com.cylara.commonui.components.ui.splash.Splas
 
     @Override
     protected void loadMainActivity() {
-        // Capabilities are sent with the current auth status before the main activity is loaded.
-        CapabilityRequestReceiver.sendCapabilities(this, CloudPathManager.getInstance().getAuthManager().getAuthStatus());
+        // Capabilities are sent with the current sign-in state before the main activity is loaded.
+        CapabilityRequestReceiver.sendCapabilities(this, CloudPathManager.getInstance().getAuthManager().isAuthenticated());
         super.loadMainActivity();
     }
 }

@@ -96,7 +96,7 @@ public class SettingsFragment extends BaseBindingFragment<SettingsFragmentBindin
     }
 
     private void installFocusSearchListener() {
-        getBinding().container.setOnFocusSearchListener((focused, direction) -> onFocusSearch(focused, direction));
+        getBinding2().container.setOnFocusSearchListener((focused, direction) -> onFocusSearch(focused, direction));
     }
 
     private boolean isUpKey(int direction) {
@@ -155,7 +155,7 @@ public class SettingsFragment extends BaseBindingFragment<SettingsFragmentBindin
         super.onPause();
         // Pairs with the registration in onResume so the view model gets no bus events while
         // paused.
-        EventManager.getInstance().unregisterBus(viewModel);
+        EventManager.unregisterBus(viewModel);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class SettingsFragment extends BaseBindingFragment<SettingsFragmentBindin
         viewModel.onResume();
         // Items are rebuilt before the bus is registered, so feature-flag changes show on return
         // to the screen.
-        EventManager.getInstance().registerBus(viewModel);
+        EventManager.registerBus(viewModel);
 
         // Posts an auth status event when the sign-in state changed since the view was created.
         Handler handler = new Handler();
@@ -176,10 +176,10 @@ public class SettingsFragment extends BaseBindingFragment<SettingsFragmentBindin
 
             @Override
             public void run() {
-                if (lastAlexaState != CloudPathManager.getInstance().getAuthManager().isSignedIn()) {
-                    AuthStatusEvent authStatusEvent = new AuthStatusEvent(CloudPathManager.getInstance().getAuthManager().isSignedIn(), null);
+                if (lastAlexaState != CloudPathManager.getInstance().getAuthManager().isUserAuthenticated()) {
+                    AuthStatusEvent authStatusEvent = new AuthStatusEvent(CloudPathManager.getInstance().getAuthManager().isUserAuthenticated(), null);
                     Log2.debug("SettingsFragment", "[onResume.run] #alexa; message: %s", authStatusEvent);
-                    EventManager.getInstance().post(authStatusEvent);
+                    EventManager.getBus().post(authStatusEvent);
                 }
             }
         });
@@ -194,8 +194,8 @@ public class SettingsFragment extends BaseBindingFragment<SettingsFragmentBindin
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lastAlexaState = CloudPathManager.getInstance().getAuthManager().isSignedIn();
-        settingsList = getBinding().recyclerView;
+        lastAlexaState = CloudPathManager.getInstance().getAuthManager().isUserAuthenticated();
+        settingsList = getBinding2().recyclerView;
 
         binding.setSettings(viewModel);
 

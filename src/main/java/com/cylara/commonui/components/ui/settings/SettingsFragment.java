@@ -274,7 +274,7 @@ public class SettingsFragment extends BaseBindingFragment<SettingsFragmentBindin
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsTracker.logPageLoadShort(requireActivity(), "Settings", "Settings");
+        AnalyticsTracker.logPageLoadSimple(requireActivity(), "Settings", "Settings");
 
 
         clearShowVideoData2();

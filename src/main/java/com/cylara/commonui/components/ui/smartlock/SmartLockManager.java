@@ -82,9 +82,9 @@ public class SmartLockManager {
         // A success status hands the credential over; every other status, including one that needs
         // user resolution, goes to onCredentialRequestFailed.
         if (status.isSuccess()) {
-            callback.onCredentialRetrieved(result.getCredential());
+            callback.onCredentialReceived(result.getCredential());
         } else {
-            callback.onCredentialRequestFailed(status);
+            callback.checkForRequestingResolution(status);
         }
     }
 

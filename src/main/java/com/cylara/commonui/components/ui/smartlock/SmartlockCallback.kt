@@ -5,13 +5,14 @@ import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.common.api.Status
 
 /**
- * Receives the results of credential retrieval and saving, plus connection state changes.
+ * Receives the results of credential retrieval (the credential, or the status of a failed request),
+ * plus connection state changes.
  */
 interface SmartlockCallback{
-    fun onCredentialRetrieved(credential: Credential)
-    fun onCredentialFailed(status: Status?)
-    fun onCredentialsSaved(userName:String,password:String)
-    fun onCancelled()
+    fun onCredentialReceived(credential: Credential?)
+    fun checkForRequestingResolution(status: Status?)
+    fun onCredentialsRetrieved(userName:String?,password:String?)
+    fun onCancelCredentialRequest()
     fun onConnected(connectionHint: Bundle?)
     fun onConnectionSuspended(cause: Int)
 }

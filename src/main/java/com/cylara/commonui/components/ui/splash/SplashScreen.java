@@ -122,7 +122,7 @@ public class SplashScreen extends DaggerAppCompatActivity {
     public void initComplete() {
       boolean finishing = isFinishing();
       Log2.debug(TAG, "[initComplete] isFinishing: %s, isPaused: %s", finishing, isPaused);
-      PerformanceTimer.Companion.start("SplashScreen initComplete()");
+      PerformanceTimer.Companion.startTimer("SplashScreen initComplete()");
       initCompleted = true;
       // Navigating while paused is deferred; onResume picks it up through
       // startMainActivityOnResume.
@@ -133,7 +133,7 @@ public class SplashScreen extends DaggerAppCompatActivity {
           loadMainActivityIfReady();
         }
       }
-      PerformanceTimer.Companion.stop("SplashScreen initComplete()");
+      PerformanceTimer.Companion.stopTimer("SplashScreen initComplete()");
     }
 
     @Override
@@ -273,10 +273,10 @@ public class SplashScreen extends DaggerAppCompatActivity {
    * set before init2 is called.
    */
   private void startInitialization() {
-    ScreenUtils.lockPortraitIfNeeded(this);
+    ScreenUtils.lockPortraitIfPhone(this);
     // The update check can set deviceUpdateNeeded, which blocks loadMainActivityIfReady for the
     // rest of this activity.
-    if (DeviceType.getInstance().isFireTvDevice() && LaunchDarklyManager2.isAmazonDeviceUpdateEnabled()) {
+    if (DeviceType.getInstance().isFireTv() && LaunchDarklyManager2.isAmazonDeviceUpdateEnabled()) {
       checkDeviceUpdate();
     }
 
@@ -303,8 +303,8 @@ public class SplashScreen extends DaggerAppCompatActivity {
    * otherwise smartLockManager stays null.
    */
   private void initSmartLock() {
-    if (!NBCAuthManager.hasStoredToken(PreferencesStore.getSharedPreferences())
-            && !DeviceType.getInstance().isAmazonDevice() && !DeviceType.getInstance().isPortalDevice()) {
+    if (!NBCAuthManager.getInstance().hasStoredToken(this)
+            && !DeviceType.getInstance().isFireTv() && !DeviceType.getInstance().isFireTablet() && !DeviceType.getInstance().isPortalType()) {
       smartLockManager = new SmartLockManager(this, smartLockCallback, PreferencesStore.getSharedPreferences());
     }
   }
@@ -342,7 +342,7 @@ public class SplashScreen extends DaggerAppCompatActivity {
   private void sendSplashEndEvent() {
     JSONObject eventData = new JSONObject();
     try {
-      eventData.put("Platform", DeviceType.getInstance().getPlatform());
+      eventData.put("Platform", DeviceType.getInstance().getTypeName());
     } catch (Exception e) {
       Timber.d("Iterable Api DataField Error");
     }
@@ -432,11 +432,11 @@ public class SplashScreen extends DaggerAppCompatActivity {
         loadMainIntent.putExtras(extras);
       }
     }
-    if (LaunchDarklyManager2.isIterableInAppEnabled() && EnvConfig.getInstance().isFeatureEnabled()
+    if (LaunchDarklyManager2.isIterableInAppEnabled() && EnvConfig.getInstance().getIterableBrandEnabled()
             && IterableManager.INSTANCE.getInAppMessages().isEmpty()) {
       sendSplashEndEvent();
     }
-    if (DeviceType.getInstance().isTvOrAmazonTablet()) {
+    if (DeviceType.getInstance().isTvLikeType() || DeviceType.getInstance().isFireTablet()) {
       loadMainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
     // InitManager is torn down before leaving, so a later splash builds a fresh instance.
@@ -524,16 +524,16 @@ public class SplashScreen extends DaggerAppCompatActivity {
 
   @Override
   protected void onPostCreate(@Nullable Bundle savedInstanceState) {
-    PerformanceTimer.Companion.start("SplashScreen onPostCreate");
+    PerformanceTimer.Companion.startTimer("SplashScreen onPostCreate");
     super.onPostCreate(savedInstanceState);
     EnvConfig.getInstance().setClientId(AuthConfigManager.getInstance().getSessionId());
     onPostCreateHook();
-    loadingView.configure(false);
+    loadingView.showLoading(false);
     // Request the app config only when Play Services are available and LaunchDarkly is ready.
     if (shouldUseSmartLock() && LaunchDarklyManager2.isInitialized()) {
       configManager.init2(appConfig);
     }
-    PerformanceTimer.Companion.stop("SplashScreen onPostCreate");
+    PerformanceTimer.Companion.stopTimer("SplashScreen onPostCreate");
   }
 
   /**
@@ -554,7 +554,7 @@ public class SplashScreen extends DaggerAppCompatActivity {
   @Override
   protected void onRestoreInstanceState(Bundle savedInstanceState) {
     super.onRestoreInstanceState(savedInstanceState);
-    EnvConfig.getInstance().restoreInstanceState(savedInstanceState);
+    EnvConfig.getInstance().onRestoreInstanceState(savedInstanceState);
   }
 
   /**
@@ -565,20 +565,20 @@ public class SplashScreen extends DaggerAppCompatActivity {
   protected void onResume() {
     Log2.debug(TAG, "[onResume] startMainActivityOnResume: %s", startMainActivityOnResume);
     isPaused = false;
-    PerformanceTimer.Companion.start("SplashScreen onResume");
+    PerformanceTimer.Companion.startTimer("SplashScreen onResume");
     super.onResume();
     // Before LaunchDarkly is ready, resuming is left to onLaunchDarklyInitialized, which calls the
     // same method.
     if (LaunchDarklyManager2.isInitialized()) {
       resumeMainActivityIfPending();
     }
-    PerformanceTimer.Companion.stop("SplashScreen onResume");
+    PerformanceTimer.Companion.stopTimer("SplashScreen onResume");
   }
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    EnvConfig.getInstance().saveInstanceState(outState);
+    EnvConfig.getInstance().onSaveInstanceState(outState);
   }
 
   /**

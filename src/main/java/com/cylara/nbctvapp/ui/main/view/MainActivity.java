@@ -731,7 +731,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
     // checked.
     if (deepLinkBundle != null) {
       Log2.info(TAG, "[openFragmentFromMenuItemKey] #nav; #deepLink; menuItemKey: %s, fragment: %s, deepLinkBundle: %s", menuItem, fragment, deepLinkBundle);
-      BaseFragment.putOpenReason(deepLinkBundle, BaseFragment.OpenReason.DEEP_LINK);
+      BaseFragment.withOpenReason(deepLinkBundle, BaseFragment.OpenReason.DEEP_LINK);
       fragment.setArguments(deepLinkBundle);
       deepLinkBundle = null;
     }
@@ -739,13 +739,13 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
     // cleared so it is used only once.
     if (viewModel.getSelectedMenuItem().hasBundle()) {
       Bundle selectedBundle = viewModel.getSelectedMenuItem().getBundle();
-      BaseFragment.putOpenReason(selectedBundle, BaseFragment.OpenReason.DEEP_LINK);
+      BaseFragment.withOpenReason(selectedBundle, BaseFragment.OpenReason.DEEP_LINK);
       Log2.info(TAG, "[openFragmentFromMenuItemKey] #nav; menuItemKey: %s, fragment: %s, selectedBundle: %s", menuItem, fragment, selectedBundle);
       fragment.setArguments(selectedBundle);
       viewModel.getSelectedMenuItem().clear();
     } else if (fragment.getArguments() != null) {
       Bundle bundle = fragment.getArguments();
-      BaseFragment.putOpenReason(bundle, BaseFragment.OpenReason.NAVIGATION);
+      BaseFragment.withOpenReason(bundle, BaseFragment.OpenReason.NAVIGATION);
       Log2.info(TAG, "[openFragmentFromMenuItemKey] #nav; menuItemKey: %s, fragment: %s, selectedBundle: %s", menuItem, fragment, bundle);
       fragment.setArguments(bundle);
     } else {
