@@ -366,7 +366,7 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
         // A restored scene is written back into the auth data and the view model is reset.
         // ensureInitialScene then re-emits it so the screen rebuilds that scene after recreation.
         if (savedInstanceState != null && savedInstanceState.get("currentAuthScene") != null) {
-            viewModel.getAuthData().setScene((AuthScene) savedInstanceState.get("currentAuthScene"));
+            viewModel.getAuthData().setDestination((AuthScene) savedInstanceState.get("currentAuthScene"));
             viewModel.switchToResetScene();
         }
         ensureInitialScene();
@@ -438,10 +438,10 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
     private void ensureInitialScene() {
         // When there is no scene yet, SIGN_UP is set first so that the following line re-emits a
         // non-null scene.
-        if (viewModel.getAuthData().getCurrentScene() == null) {
+        if (viewModel.getAuthData().getDestination() == null) {
             viewModel.setAuthScene(AuthScene.SIGN_UP);
         }
-        viewModel.setAuthScene(viewModel.getAuthData().getCurrentScene());
+        viewModel.setAuthScene(viewModel.getAuthData().getDestination());
     }
 
     // NBC UI changes
@@ -976,8 +976,8 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
             case 2:
             case 3:
                 // The brand title is upper-cased only when a brand is set and is null otherwise.
-                final String upperTitle = viewModel.getAuthData().getBrand() != null
-                    ? viewModel.getAuthData().getBrand().getBrandDisplayTitle()
+                final String upperTitle = viewModel.getAuthData().getVideo() != null
+                    ? viewModel.getAuthData().getVideo().getBrandDisplayTitle()
                     .toUpperCase()
                     : null;
                 setHeaderSubtitle(getHeaderMessage(authScene));
@@ -1243,9 +1243,9 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
         if (viewModel.shouldShowPeacockOffer()) {
             return getString(StringResources.identity_unlock_content_nbcuniversal_alt);
         } else if (LaunchDarklyManager2.isIdentityAltEnabled()
-            && viewModel.getAuthData().getBrand() != null) {
+            && viewModel.getAuthData().getVideo() != null) {
             final String contentType;
-            if (viewModel.getAuthData().getBrand().isFullEpisode()) {
+            if (viewModel.getAuthData().getVideo().isFullEpisode()) {
                 contentType = "episode";
             } else {
                 contentType = "movie";
@@ -1325,8 +1325,8 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
     private boolean isCurrentSceneBlocked() {
         // A scene counts as blocked when it is the scene stored in auth data, meaning the entry
         // scene. Back then leaves the activity instead of navigating within it.
-        return viewModel.getAuthData().getCurrentScene() != null
-            && viewModel.getCurrentScene() == viewModel.getAuthData().getCurrentScene();
+        return viewModel.getAuthData().getDestination() != null
+            && viewModel.getCurrentScene() == viewModel.getAuthData().getDestination();
     }
 
     private void handleGoogleSignInResult(Intent data) {
