@@ -139,12 +139,12 @@ public class SettingsActions {
     }
 
     /**
-     * The -1 arguments are passed unchanged to createPageFragment. The title is blanked before the
+     * The -1 arguments are passed unchanged to brandFragment. The title is blanked before the
      * page fragment takes over.
      */
     private void showPeacockPreview(@NonNull Fragment fragment) {
         ((TextView) fragment.getActivity().findViewById(ResourceIds.toolbar_title)).setText("");
-        Fragment peacockFragment = NavigationManager.getInstance().getFragmentBuilder().createPageFragment("peacock", "Peacock", -1, -1, true);
+        Fragment peacockFragment = NavigationManager.getInstance().getFragmentBuilder().brandFragment("peacock", "Peacock", -1, -1, true);
         FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.addToBackStack("peacock");
         transaction.replace(ResourceIds.contentFrame, peacockFragment);
@@ -593,7 +593,7 @@ public class SettingsActions {
                 break;
             case "nielsen":
                 OmnitureManager.INSTANCE.trackSettings("PRIVACY POLICY");
-                final String url = CloudPathManager.getInstance().getNielsenUrl();
+                final String url = CloudPathManager.getInstance().getNielsenOptOutUrl();
                 Intent i = new Intent(fragment.getContext(), WebViewNielsenActivity.class);
                 i.putExtra("url", url);
                 fragment.getContext().startActivity(i);
@@ -627,6 +627,14 @@ public class SettingsActions {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", EnvConfig.getInstance().getScheduleUrl());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The accessibility page in the browser, for screens that have only a context.
+     */
+    public static void openAccessibilityLink(Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(EnvConfig.getInstance().getAccessibilityUrl()));
         context.startActivity(intent);
     }
 

@@ -188,7 +188,7 @@ public class SettingsFragment extends BaseBindingFragment<SettingsFragmentBindin
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsTracker.trackPage(getContext(), "Settings Page", "Settings");
+        AnalyticsTracker.logPageLoadSimple(getContext(), "Settings Page", "Settings");
     }
 
     @Override
