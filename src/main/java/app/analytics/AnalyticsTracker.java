@@ -235,8 +235,8 @@ public class AnalyticsTracker {
      * caller's context.
      */
     private static void ensureInitialized(Context context) {
-        if (context != null && !AuthSessionCache.getInstance().isInitialized()) {
-            AuthSessionCache.getInstance().initialize(context.getApplicationContext());
+        if (context != null && !AuthSessionCache.getInstance().isReady()) {
+            AuthSessionCache.getInstance().init(context.getApplicationContext());
         }
     }
 
@@ -323,7 +323,7 @@ public class AnalyticsTracker {
     }
 
     public static boolean isStoredMvpdUnauthenticated() {
-        boolean hasStoredMvpd = AppPrefs.hasStoredMvpd();
+        boolean hasStoredMvpd = !TextUtils.isEmpty(AppPrefs.getLastSelectedMvpd());
         boolean isMvpdAuthenticated = CloudPathManager.getInstance().getAuthManager().isMvpdAuthenticated();
         return hasStoredMvpd && !isMvpdAuthenticated;
     }
@@ -481,16 +481,16 @@ public class AnalyticsTracker {
         if (DeviceType.getInstance().isFireTv()) {
             return "FireTV";
         }
-        if (DeviceType.getInstance().isAndroidTv()) {
+        if (DeviceType.getInstance().isAndroidTvType()) {
             return "Android TV";
         }
         if (DeviceType.getInstance().isFireTablet()) {
             return "Fire Tablet";
         }
-        if (DeviceType.getInstance().isPortalTablet()) {
+        if (DeviceType.getInstance().isPortalTabletType()) {
             return "Portal Tablet";
         }
-        if (DeviceType.getInstance().isPortalTv()) {
+        if (DeviceType.getInstance().isPortalTvType()) {
             return "Portal TV";
         }
         return "Android";
@@ -520,7 +520,7 @@ public class AnalyticsTracker {
     }
 
     private static boolean isSmartLockSupported() {
-        return !DeviceType.getInstance().isPortal() && !DeviceType.getInstance().isFireTablet();
+        return !DeviceType.getInstance().isPortalType() && !DeviceType.getInstance().isFireTablet();
     }
 
     public static void logVideoEnd(@NonNull Context context, @NonNull Video videoObject,
@@ -656,7 +656,7 @@ public class AnalyticsTracker {
         info.put("MVPD", getMvpdName());
         info.put("Geo Zip", orDefaultNone(AppPrefs.getServiceZip()));
         // On portal devices this replaces the referring page from the base map.
-        if (DeviceType.getInstance().isPortal()) {
+        if (DeviceType.getInstance().isPortalType()) {
             info.put("Referring Page", "Activation");
         }
         info.put("Auth SSO", valueOrNone(ssoValue));
@@ -684,22 +684,22 @@ public class AnalyticsTracker {
     }
 
     private static void putErrorInfo(Context context, AnalyticsVendorError vendorError, Map<String, String> info) {
-        info.put("Error Description", valueOrNone(vendorError.getDescription()));
-        info.put("Error Code", valueOrNone(vendorError.getCode()));
+        info.put("Error Description", valueOrNone(vendorError.getErrorDescription()));
+        info.put("Error Code", valueOrNone(vendorError.getErrorCode()));
         info.put("Error Context", "CPCController");
         info.put("Error Stack", valueOrNone(vendorError.toString()));
-        if (vendorError.getFeatureType() != null && !StringUtils.isEmptyOrNullLiteral(vendorError.getFeatureType())) {
-            info.put("Error Feature Type", valueOrNone(vendorError.getFeatureType()));
+        if (vendorError.getErrorFeature() != null && !StringUtils.isEmptyOrNullLiteral(vendorError.getErrorFeature())) {
+            info.put("Error Feature Type", valueOrNone(vendorError.getErrorFeature()));
         } else {
             info.put("Error Feature Type", "None");
         }
-        if (vendorError.getSubType() != null && !StringUtils.isEmptyOrNullLiteral(vendorError.getSubType())) {
-            info.put("Error Sub Type", valueOrNone(vendorError.getSubType()));
+        if (vendorError.getErrorSubType() != null && !StringUtils.isEmptyOrNullLiteral(vendorError.getErrorSubType())) {
+            info.put("Error Sub Type", valueOrNone(vendorError.getErrorSubType()));
         } else {
             info.put("Error Sub Type", "None");
         }
-        info.put("Error Expected", valueOrNone(vendorError.getExpected()));
-        info.put("Error Fatal", valueOrNone(vendorError.getFatal()));
+        info.put("Error Expected", valueOrNone(vendorError.getErrorIsExpected()));
+        info.put("Error Fatal", valueOrNone(vendorError.getErrorIsFatal()));
     }
 
     public static void logPlayerLoadTime(@NonNull Context context, @NonNull String showName,
@@ -802,7 +802,7 @@ public class AnalyticsTracker {
      */
     public static String getProduct() {
         if (product == null) {
-            product = EnvConfig.getInstance().getProduct();
+            product = EnvConfig.getInstance().getMparticleAppName();
         }
         return product;
     }
@@ -1523,7 +1523,7 @@ public class AnalyticsTracker {
      * disabled.
      */
     private static String getPushOptOut(Context context) {
-        if (!DeviceType.getInstance().isPortal() && context != null) {
+        if (!DeviceType.getInstance().isPortalType() && context != null) {
             return NotificationManagerCompat.from(context).areNotificationsEnabled() ? "False" : "True";
         }
         return "None";
@@ -1639,16 +1639,16 @@ public class AnalyticsTracker {
         info.put("Orientation", ScreenUtils.getOrientationName());
         info.put("Ad Blocker", "False");
         info.put("Ad Tracking Opt-Out",
-                AdvertIdHelper.isLimitAdTrackingEnabled(context).booleanValue() ? "True" : "False");
+                !AdvertIdHelper.isAdTrackingEnabled(context).booleanValue() ? "True" : "False");
         info.put("Push Opt-Out", getPushOptOut(context));
         info.put("Ad Audience", getAdAudience());
         info.put("Ad Experiment", getAdExperiment());
         info.put("Ad Variant", getAdVariant());
         info.put("Peacock Account Tier", getPeacockTier(context));
         info.put("First Visit", getFirstVisit());
-        info.put("mParticleSessionId", AuthConfigManager.getInstance().getMParticleSessionId());
-        if (DeviceType.getInstance().isPortal()) {
-            info.put("Device Model", DeviceType.getInstance().getDeviceModel());
+        info.put("mParticleSessionId", AuthConfigManager.getInstance().getSessionId());
+        if (DeviceType.getInstance().isPortalType()) {
+            info.put("Device Model", DeviceType.getInstance().getModel());
         }
         putBranchFields(info);
         return info;
@@ -1708,7 +1708,7 @@ public class AnalyticsTracker {
                 mParticleCurrentUser.setUserAttribute("User Peacock Registration Referrer", "None");
             }
             // Portal devices skip the registration, VPPA and profile attributes entirely.
-            if (!DeviceType.getInstance().isPortal()) {
+            if (!DeviceType.getInstance().isPortalType()) {
                 if (NBCAuthManager.getInstance().isAuthenticated()) {
                     mParticleCurrentUser.setUserAttribute("User Registration Date", getRegistrationDate(context));
                     mParticleCurrentUser.setUserAttribute("User VPPA Opt In Platform", getVppaOptInPlatform());
@@ -1963,7 +1963,7 @@ public class AnalyticsTracker {
 
     private static String getAdAudience() {
         CloudPathManager manager = CloudPathManager.getInstance();
-        if (!manager.hasVideoPlayer()) {
+        if (manager.isVideoPlayerIdle()) {
             return "None";
         }
         VideoPlayer player = manager.getVideoPlayer();
@@ -2075,7 +2075,7 @@ public class AnalyticsTracker {
         info.put("Smart Lock", getSmartLockStatus());
         info.put("Cross App", data.isCrossApp() ? "True" : "False");
         // On portal devices this replaces the referring page from the base map.
-        if (DeviceType.getInstance().isPortal()) {
+        if (DeviceType.getInstance().isPortalType()) {
             info.put("Referring Page", "Activation");
         }
         logEvent2("NBC Authentication Success", MParticle.EventType.UserPreference, info);
@@ -2117,11 +2117,11 @@ public class AnalyticsTracker {
         Map<String, String> info = buildBaseMap(context);
         info.put("Error Type", valueOrNone(errorData.getErrorType()));
         info.put("Error System", valueOrNone(errorData.getErrorSystem()));
-        if (errorData.getVendorError() != null) {
-            putErrorInfo(context, errorData.getVendorError(), info);
+        if (errorData.getAnalyticsVendorError() != null) {
+            putErrorInfo(context, errorData.getAnalyticsVendorError(), info);
         } else {
-            info.put("Error Description", valueOrNone(errorData.getDescription()));
-            info.put("Error Code", valueOrNone(errorData.getCode()));
+            info.put("Error Description", valueOrNone(errorData.getErrorDescription()));
+            info.put("Error Code", valueOrNone(errorData.getErrorCode()));
         }
         info.put("Show", show);
         info.put("Season", season);
@@ -2231,11 +2231,11 @@ public class AnalyticsTracker {
         Map<String, String> info = buildBaseMap(context);
         info.put("Error Type", valueOrNone(errorData.getErrorType()));
         info.put("Error System", valueOrNone(errorData.getErrorSystem()));
-        if (errorData.getVendorError() != null) {
-            putErrorInfo(context, errorData.getVendorError(), info);
+        if (errorData.getAnalyticsVendorError() != null) {
+            putErrorInfo(context, errorData.getAnalyticsVendorError(), info);
         } else {
-            info.put("Error Description", valueOrNone(errorData.getDescription()));
-            info.put("Error Code", valueOrNone(errorData.getCode()));
+            info.put("Error Description", valueOrNone(errorData.getErrorDescription()));
+            info.put("Error Code", valueOrNone(errorData.getErrorCode()));
         }
         if (video != null) {
             putVideoInfo(video, info);
@@ -2464,7 +2464,7 @@ public class AnalyticsTracker {
 
     private static String getAdVariant() {
         CloudPathManager manager = CloudPathManager.getInstance();
-        if (!manager.hasVideoPlayer()) {
+        if (manager.isVideoPlayerIdle()) {
             return "None";
         }
         VideoPlayer player = manager.getVideoPlayer();
@@ -2506,7 +2506,7 @@ public class AnalyticsTracker {
 
     private static String getAdExperiment() {
         CloudPathManager manager = CloudPathManager.getInstance();
-        if (!manager.hasVideoPlayer()) {
+        if (manager.isVideoPlayerIdle()) {
             return "None";
         }
         VideoPlayer player = manager.getVideoPlayer();
@@ -2618,7 +2618,7 @@ public class AnalyticsTracker {
         if (LaunchDarklyManager2.isVppaOptinHidden()) {
             return "None";
         }
-        return DeviceType.getInstance().getPlatformName();
+        return DeviceType.getInstance().getTypeName();
     }
 
     public static void logReplayContentClick(@NonNull Context context, int itemClickedContentPosition,
@@ -2675,7 +2675,7 @@ public class AnalyticsTracker {
             return "None";
         }
         if (product == null) {
-            product = EnvConfig.getInstance().getProduct();
+            product = EnvConfig.getInstance().getMparticleAppName();
         }
         return product;
     }
