@@ -184,6 +184,23 @@ public interface CPCPlayer {
     void onNewProgramAuthorized(CPMediaItem mediaItem);
 
     /**
+     * Prepares the player for the payload before init; a player with nothing to prepare gives null.
+     */
+    CPCPlayer preInit(Context context, PlaybackPayload payload);
+
+    /**
+     * The viewer acted on the non-linear pause ad (consumed it) or dismissed it.
+     */
+    void onNonLinearPauseAdConsume();
+
+    void onNonLinearPauseAdDismiss();
+
+    /**
+     * Reports the scrubber state (seek bar shown/moved) to the player's trackers.
+     */
+    void trackScrubberState();
+
+    /**
      * Notify about current disabled the closed captioning object if it is
      * enabled. If not false nothing will happen
      */

@@ -141,24 +141,23 @@ class OTTCastPlayer : CPCPlayer, Module {
             // Bionic parameters are added only when a context is present, because the privacy
             // string is read from preferences through it.
             context?.let { context ->
-                fillBionicParams(
-                    videoPayload,
+                videoPayload.fillBionicParams(
                     mediaItem,
                     module,
                     isTablet(),
                     mvpdAdvertisingKey,
-                    OneTrustPrefs(context).getUsPrivacyString(),
+                    OneTrustPrefs(context).usPrivacyString,
                     androidID(),
                     contentType
                 )
             }
-            fillAdsParams(videoPayload, context)
-            fillLiveMetadata(videoPayload, mediaItem, contentType)
-            addFailoverPayload(videoPayload, channelId)
+            videoPayload.fillAdsParams(context)
+            videoPayload.fillLiveMetadata(mediaItem, contentType)
+            videoPayload.addFailoverPayload(channelId)
             prineNix?.mParticle?.let {
-                fillMParticleVideoData(videoPayload, it)
+                videoPayload.fillMParticleVideoData(it)
             }
-            fillRatingUrl(videoPayload, mediaItem)
+            videoPayload.fillRatingUrl(mediaItem)
 
             // Copy of the payload without the auth token, for logging only
             val loggablePayload = JSONObject(videoPayload.toString()).apply { remove("authToken") }
@@ -723,7 +722,7 @@ class OTTCastPlayer : CPCPlayer, Module {
                 // The font family is applied only when a font style is set. Otherwise the style
                 // keeps the system caption settings it started from.
                 format.fontStyle?.let {
-                    mTextTrackStyle.fontFamily = format.fontFamily
+                    mTextTrackStyle.setFontFamily(format.fontFamily)
                 }
                 remoteMediaClient.setTextTrackStyle(mTextTrackStyle)
             }
