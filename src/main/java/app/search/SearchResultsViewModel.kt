@@ -196,9 +196,9 @@ class SearchResultsViewModel(
     private fun subscribeToCoordinatorEvents() {
         // Both the success and error paths append the stored hits, so results still appear if the
         // coordinator fails.
-        disposables2.b(gardatixCoordinator.getPlayingStateSubject()
-            .f(100, TimeUnit.MILLISECONDS)
-            .K({
+        disposables2.add(gardatixCoordinator.getPlayingStateSubject()
+            .debounce(100, TimeUnit.MILLISECONDS)
+            .subscribe({
                 algoliaHits?.let { hits -> appendHits(hits) }
             }, {
                 algoliaHits?.let { hits -> appendHits(hits) }
@@ -207,7 +207,7 @@ class SearchResultsViewModel(
     }
 
     fun reset() {
-        paginationListener.i()
+        paginationListener.resetState()
     }
 
     companion object {

@@ -98,10 +98,10 @@ class MyProfileFragment : BaseBindingFragment<HomeBackgroundBinding, HomeViewMod
         EventManager.getBus().unregister(viewModel)
 
         val authManager = NBCAuthManager.getInstance()
-        authManager.pause()
+        authManager.stopPolling()
 
-        // Both auth managers are paused here, and onResume only asks the view model to refresh the
-        // auth state.
+        // Both auth managers are paused (their polling stopped) here, and onResume only asks the view
+        // model to refresh the auth state.
         CloudPathManager.getInstance().authManager.pause()
     }
 
@@ -119,7 +119,7 @@ class MyProfileFragment : BaseBindingFragment<HomeBackgroundBinding, HomeViewMod
 
     override fun onStart() {
         super.onStart()
-        viewModel.onCancel()
+        viewModel.cancel()
     }
 
     private fun onViewModelReady() {

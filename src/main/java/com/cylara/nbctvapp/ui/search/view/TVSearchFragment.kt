@@ -274,7 +274,7 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
 
     private fun referenceKeyboardContainer() {
         Log.debug(TAG, "[referenceKeyboardContainer] #no args")
-        val container = binding.emptyView.findViewById<SearchLettersContainer>(R.id.abc_container)
+        val container = binding.emptyView.requireViewById<SearchLettersContainer>(R.id.abc_container)
         container.setDestinationView(binding.searchInput)
         container.setRetryButton(binding.browseFrame.findViewById(R.id.retry_button))
     }
@@ -318,7 +318,7 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
                     viewModel.menuEventsLiveData.hideMenu()
                 }
             }
-            viewModel.isFiltersVisible = false
+            viewModel.filtersVisible = false
         }
     }
 

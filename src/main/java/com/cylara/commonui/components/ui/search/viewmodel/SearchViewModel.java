@@ -36,7 +36,7 @@ import app.resources3.BR;
 
 import app.core.manager.LaunchDarklyManager2;
 
-import app.util.functional.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.config5.CollectionUtils2;
 import app.config5.Logger;
@@ -46,13 +46,13 @@ import lombok.SneakyThrows;
 
 import viewmodel.BaseViewModel;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import errors.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Backs the search screen: runs Algolia queries page by page, holds the hits and featured shows,
@@ -393,18 +393,18 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
 
         disposables5.add(((SearchInteractor) getInteractor()).fetchFeaturedShows()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ValueConsumer<BffResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BffResponse>() {
                     @Override
                     public void accept(BffResponse response) {
                         onShowsLoaded(response);
                         notifyPropertyChanged(BR.shows);
                         setIsFinishedLoading(true);
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        ErrorLogger.e(throwable);
+                        ErrorLogger.logError(throwable);
                         setIsFinishedLoading(true);
                     }
                 }));
