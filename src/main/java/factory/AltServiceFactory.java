@@ -1,6 +1,6 @@
 package factory;
 
-import player.AuthUtils;
+import app.vod.player.VodPlayer;
 import app.vod.player.PlayerStateProvider;
 
 import dagger.internal.Preconditions;
@@ -11,10 +11,10 @@ import scheduling.Schedulers;
 import javax.inject.Provider;
 
 /**
- * Builds AuthUtils through VodFeatureModule.provideAutoScrubber from the player state and the
+ * Builds VodPlayer through VodFeatureModule.provideAutoScrubber from the player state and the
  * schedulers.
  */
-public final class AltServiceFactory implements Factory<AuthUtils> {
+public final class AltServiceFactory implements Factory<VodPlayer> {
     private final VodFeatureModule module;
 
     private final Provider<PlayerStateProvider> playerStateProviderProvider;
@@ -36,7 +36,7 @@ public final class AltServiceFactory implements Factory<AuthUtils> {
         return new AltServiceFactory(module, playerStateProviderProvider, schedulersProvider);
     }
 
-    public static AuthUtils provideInstance(
+    public static VodPlayer provideInstance(
             VodFeatureModule module,
             PlayerStateProvider playerStateProvider,
             Schedulers schedulers) {
@@ -46,7 +46,7 @@ public final class AltServiceFactory implements Factory<AuthUtils> {
     }
 
     @Override
-    public AuthUtils get() {
+    public VodPlayer get() {
         return provideInstance(module, playerStateProviderProvider.get(), schedulersProvider.get());
     }
 }

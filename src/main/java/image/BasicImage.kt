@@ -10,7 +10,8 @@ data class BasicImage(
   @SerializedName("height") val height: Int? = null
 ) : Serializable {
   /** Aspect ratio, or 1.0 if it can't be computed. */
-  fun getRatio(): Float {
+  val ratio: Float
+    get() {
     return if (width != null && height != null) {
       // Zero height gives Infinity or NaN, not the 1.0 fallback, e.g. 1920/1080 ≈ 1.78.
       width.toFloat() / height

@@ -7,7 +7,7 @@ import com.cylara.cloudpathwrapper.CloudPathManager
 import com.cylara.logic.model.Video
 import app.config5.DeviceType
 import app.core.manager.NavigationManager
-import parcel.ParcelHelper
+import org.parceler.Parcels
 
 object PlaybackLauncher {
 
@@ -56,7 +56,7 @@ object PlaybackLauncher {
             video: Video
     ) {
         val intent = Intent(activity, c)
-        intent.putExtra("video", ParcelHelper.wrap(video))
+        intent.putExtra("video", Parcels.wrap(video))
         activity.startActivityForResult(intent, VOD_ACTIVITY_REQUEST_CODE)
     }
 

@@ -41,7 +41,7 @@ import app.resources15.EndCardParent
 import app.logging.Log2
 import navigation.NavigationEvents
 import app.core.manager.NavigationManager
-import parcel.ParcelHelper
+import org.parceler.Parcels
 import app.vod.Playable
 import app.vod.PlaylistPlayable
 import app.vod.VodSourceAlt
@@ -244,7 +244,7 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
             val isUserAuth = NBCAuthManager.hasVideoAccess(vodDataModel.guid)
             if (isUserAuth) {
                 val intent = Intent(activity, ForkParentActivity::class.java)
-                intent.putExtra("video", ParcelHelper.wrap(vodDataModel))
+                intent.putExtra("video", Parcels.wrap(vodDataModel))
                 AnalyticsTracker.setRegistrationReferrer("VOD Asset")
                 activity.startActivity(intent)
             } else {

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.resources10.SessionEvent;
+import app.resources3.ResourceIds;
 
 /**
  * Contains a collection of utility methods for dealing with View.
@@ -69,7 +69,7 @@ public class ViewUtils
 		// root, not the inflated layout. A missing rootLayoutId means no parent.
 		View layout = inflater.inflate(layoutId,
 				(ViewGroup) activity.findViewById(rootLayoutId));
-		TextView text = layout.findViewById(SessionEvent.text);
+		TextView text = layout.findViewById(ResourceIds.text);
 		text.setText(message);
 
 		Toast toast = new Toast(activity.getApplicationContext());

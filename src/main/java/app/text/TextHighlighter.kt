@@ -1,3 +1,5 @@
+@file:JvmName("TextHighlighter")
+
 package app.text
 
 import android.graphics.Typeface

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt2")
+
 package app.view
 
 import android.graphics.Rect

@@ -6,7 +6,7 @@ package app.util.functional;
  * @param <T> the type of the input to the function
  * @param <R> the type of the result of the function
  */
-public interface Mapper<T, R> {
+public interface Mapper<T, R> extends io.reactivex.functions.Function<T, R> {
 
     /**
      * Apply some calculation to the input argument

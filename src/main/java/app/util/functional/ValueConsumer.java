@@ -6,7 +6,7 @@ package app.util.functional;
  *
  * @param <T> the type of the input to the operation
  */
-public interface ValueConsumer<T> {
+public interface ValueConsumer<T> extends io.reactivex.functions.Consumer<T> {
 
     /**
      * Performs this operation on the given argument.

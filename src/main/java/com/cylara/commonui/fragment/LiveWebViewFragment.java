@@ -21,7 +21,7 @@ import app.core.manager.EventManager;
 
 import app.config5.EventLog;
 
-import parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -90,7 +90,7 @@ public class LiveWebViewFragment extends Fragment
         }
         else if (savedInstanceState != null)
         {
-            url = ParcelHelper.unwrap(savedInstanceState.getParcelable("url"));
+            url = Parcels.unwrap(savedInstanceState.getParcelable("url"));
         }
     }
 
@@ -124,7 +124,7 @@ public class LiveWebViewFragment extends Fragment
     @Override
     public void onSaveInstanceState(Bundle outState)
     {
-        outState.putParcelable("url", ParcelHelper.wrap(url));
+        outState.putParcelable("url", Parcels.wrap(url));
         super.onSaveInstanceState(outState);
     }
 }

@@ -26,7 +26,7 @@ import app.logging.Log2;
 
 import bindings.ProvidersFragmentBinding;
 
-import parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 import app.device3.WindowUtils;
 
@@ -175,7 +175,7 @@ public class ProvidersFragment extends Fragment implements ProvidersViewModel.Pr
             {
                 // The assignment inside the log call is what sets video; removing the log line
                 // would drop the value.
-                Log2.debug(LOG_TAG, "[setVariablesFromBundle] video: %s", video = ParcelHelper.unwrap(v));
+                Log2.debug(LOG_TAG, "[setVariablesFromBundle] video: %s", video = Parcels.unwrap(v));
             }
         }
     }
@@ -257,7 +257,7 @@ public class ProvidersFragment extends Fragment implements ProvidersViewModel.Pr
     public void onSaveInstanceState(Bundle outState)
     {
         super.onSaveInstanceState(outState);
-        outState.putParcelable("video", ParcelHelper.wrap(video));
+        outState.putParcelable("video", Parcels.wrap(video));
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.cylara.logic.deserializer.ImageDerivativeDeserializer;
-import com.cylara.logic.deserializer.NullStringToEmptyAdapterFactory;
-import com.cylara.logic.deserializer.ResourceListClassTypeAdapter;
+import com.cylara.logic.deserializer.StringAdapterFactory;
+import com.cylara.logic.deserializer.ResourceListDeserializer;
 import com.cylara.logic.model.ImageDerivative;
 
 import app.config2.EnvConfig;
@@ -71,9 +71,9 @@ public class DerivativesRequest extends Request<VideoPlayerSection> {
         gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         Type listType = new TypeToken<List<? extends Resource>>() {
         }.getType();
-        gsonBuilder.registerTypeAdapter(listType, new ResourceListClassTypeAdapter());
+        gsonBuilder.registerTypeAdapter(listType, new ResourceListDeserializer());
         gsonBuilder.registerTypeAdapter(ImageDerivative.class, new ImageDerivativeDeserializer());
-        gsonBuilder.registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<>()).create();
+        gsonBuilder.registerTypeAdapterFactory(new StringAdapterFactory<>()).create();
         return gsonBuilder;
     }
 

@@ -11,7 +11,7 @@ import com.cylara.commonui.viewmodel.SettingsColorViewModel;
 import com.cylara.logic.model.AuthModel;
 import com.nbcu.tve.bravotv.androidtv.R;
 
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 

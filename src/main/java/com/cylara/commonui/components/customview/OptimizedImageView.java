@@ -1,6 +1,6 @@
 package com.cylara.commonui.components.customview;
 
-import a3.j_2;
+import com.bumptech.glide.request.target.Target;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -17,7 +17,7 @@ import app.images.ImageLoader;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
-import i2.a_2;
+import com.bumptech.glide.load.DataSource;
 import loadstate.ImageLoadState;
 import loadstate.LoadingStateManager;
 
@@ -73,11 +73,11 @@ public class OptimizedImageView extends AppCompatImageView {
         // A null or empty url skips the request, and any registered observer stays in place.
         if (imageUrl!=null&&!imageUrl.isEmpty())
         ImageLoader.getInstance().loadWithListener(imageUrl, this,
-                new RequestOptions().b0(ImageFallbackUtils.randomFallbackDrawable(this)),
+                new RequestOptions().placeholder(ImageFallbackUtils.randomFallbackDrawable(this)),
                 new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                                                j_2<Drawable> target, boolean isFirstResource) {
+                                                Target<Drawable> target, boolean isFirstResource) {
                         stopObserving();
                         // Returning false lets the image loader go on with its default handling,
                         // including the fallback drawable.
@@ -85,8 +85,8 @@ public class OptimizedImageView extends AppCompatImageView {
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, j_2<Drawable> target,
-                                                   a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                                   DataSource dataSource, boolean isFirstResource) {
                         stopObserving();
                         return false;
                     }

@@ -36,13 +36,13 @@ import java.util.List;
 
 import logging.ErrorLogger;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactive.ItemEmitter;
-import reactive.ItemSource;
-import reactive.Observable2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
-import scheduling.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.auth.guard.InitializationState;
 
@@ -169,8 +169,8 @@ public class ShowsFragment extends BaseBindingFragment<BrowseGridLayoutBinding, 
         final int horizontalSpacing = primaryGrid.getContext().getResources().getDimensionPixelSize(
                 R.dimen.shows_horizontal_spacing);
         //noinspection ConstantConditions
-        getLegacyTracker().add(layoutWidthObservable().subscribeOn(BackgroundSchedulers.io())
-                .flatMap(new Mapper<Integer, Iterable<Integer>>() {
+        getLegacyTracker().add(layoutWidthObservable().subscribeOn(Schedulers.io())
+                .flatMapIterable(new Mapper<Integer, Iterable<Integer>>() {
                     @Override
                     public Iterable<Integer> apply(Integer listItem) {
                         return Arrays.asList(listItem);
@@ -191,7 +191,7 @@ public class ShowsFragment extends BaseBindingFragment<BrowseGridLayoutBinding, 
                         return totalSpace + (horizontalSpacing * size) + (horizontalMargin * 2);
                     }
                 })
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ValueConsumer<Integer>() {
                     @Override
                     public void accept(Integer integer) {
@@ -210,10 +210,10 @@ public class ShowsFragment extends BaseBindingFragment<BrowseGridLayoutBinding, 
     }
 
     // Emits the width of each laid out child and completes after the last item
-    private Observable2<Integer> layoutWidthObservable() {
-        return Observable2.create(new ItemSource<Integer>() {
+    private Observable<Integer> layoutWidthObservable() {
+        return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(final ItemEmitter<Integer> emitter) {
+            public void subscribe(final ObservableEmitter<Integer> emitter) {
                 // Setting the listener replaces any earlier one, so a new subscription takes over
                 // from the previous one.
                 binding.primaryGrid.setOnChildLaidOutListener(

@@ -23,7 +23,7 @@ import app.callback3.VoidAction;
 import managers.LaunchDarklyManager;
 import app.core.manager.NavigationManager;
 
-import parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 import app.device3.TrialUtils;
 import app.device3.AuthenticationUtils;
@@ -166,7 +166,7 @@ public class VideoPlaybackAuthzHelper {
     private static void startActivityForVideo(Fragment fragment, Class<?> startActivity, Video video) {
         // Results come back to the fragment's onActivityResult with request code 1500.
         Intent intent = new Intent(fragment.getContext(), startActivity);
-        intent.putExtra("video", ParcelHelper.wrap(video));
+        intent.putExtra("video", Parcels.wrap(video));
         fragment.startActivityForResult(intent, 1500);
     }
 
