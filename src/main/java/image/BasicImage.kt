@@ -10,8 +10,7 @@ data class BasicImage(
   @SerializedName("height") val height: Int? = null
 ) : Serializable {
   /** Aspect ratio, or 1.0 if it can't be computed. */
-  val ratio: Float
-    get() {
+  fun getRatio(): Float {
     return if (width != null && height != null) {
       // Zero height gives Infinity or NaN, not the 1.0 fallback, e.g. 1920/1080 ≈ 1.78.
       width.toFloat() / height

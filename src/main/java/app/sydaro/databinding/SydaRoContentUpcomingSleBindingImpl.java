@@ -35,7 +35,7 @@ public class SydaRoContentUpcomingSleBindingImpl extends SydaRoContentUpcomingSl
 
     public SydaRoContentUpcomingSleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // The 16 bindings slots cover indices 0 to 15.
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 17, sIncludes, sViewsWithIds));
     }
     private SydaRoContentUpcomingSleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // For example, slot 3 becomes upcomingContainer and slot 2 becomes mainContainer. The cast

@@ -27,8 +27,8 @@ public class SydaRoItemBindingImpl extends SydaRoItemBinding {
     private final android.view.View mboundView3;
 
     public SydaRoItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        // The array size is 8, which covers slots 0 to 7.
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 8, sIncludes, sViewsWithIds));
+        // The array size is 9: slots 0 to 7, and the root in slot 8 (its layout tag ends in _8).
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 9, sIncludes, sViewsWithIds));
     }
     private SydaRoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // For example, slot 6 becomes contentSelector and slot 1 becomes gardatixView.

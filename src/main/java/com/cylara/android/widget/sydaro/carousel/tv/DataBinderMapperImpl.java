@@ -110,13 +110,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for dynamic_lead_content_upcoming_live is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DYNAMICLEADCONTENTUPCOMINGSLE: {
-                    if ("layout/dynamic_lead_content_upcoming_sle_0".equals(tag)) {
+                    if ("layout/dynamic_lead_content_upcoming_sle_16".equals(tag)) {
                         return new SydaRoContentUpcomingSleBindingImpl(component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for dynamic_lead_content_upcoming_sle is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DYNAMICLEADITEM: {
-                    if ("layout/dynamic_lead_item_0".equals(tag)) {
+                    if ("layout/dynamic_lead_item_8".equals(tag)) {
                         return new SydaRoItemBindingImpl(component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for dynamic_lead_item is invalid. Received: " + tag);
@@ -141,7 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        // The map is keyed by the full tag text, for example "layout/dynamic_lead_item_0". A tag
+        // The map is keyed by the full tag text, for example "layout/dynamic_lead_item_8". A tag
         // without the "layout/" prefix or the "_0" suffix finds nothing.
         tmpVal = LayoutIdByTag.layoutIdsByTag.get(tag);
         // Unknown tags also yield 0, matching the absent-key result of layoutIds in getDataBinder.
@@ -190,13 +190,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for dynamic_lead_content_upcoming_live is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DYNAMICLEADCONTENTUPCOMINGSLE: {
-                    if ("layout/dynamic_lead_content_upcoming_sle_0".equals(tag)) {
+                    if ("layout/dynamic_lead_content_upcoming_sle_16".equals(tag)) {
                         return new SydaRoContentUpcomingSleBindingImpl(component, views);
                     }
                     throw new IllegalArgumentException("The tag for dynamic_lead_content_upcoming_sle is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DYNAMICLEADITEM: {
-                    if ("layout/dynamic_lead_item_0".equals(tag)) {
+                    if ("layout/dynamic_lead_item_8".equals(tag)) {
                         return new SydaRoItemBindingImpl(component, views);
                     }
                     throw new IllegalArgumentException("The tag for dynamic_lead_item is invalid. Received: " + tag);
@@ -398,8 +398,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByTag.put("layout/dynamic_lead_content_impl_0", SydaRoIds.dynamic_lead_content_impl);
             layoutIdsByTag.put("layout/dynamic_lead_content_sport_video_0", SydaRoIds.dynamic_lead_content_sport_video);
             layoutIdsByTag.put("layout/dynamic_lead_content_upcoming_live_0", SydaRoIds.dynamic_lead_content_upcoming_live);
-            layoutIdsByTag.put("layout/dynamic_lead_content_upcoming_sle_0", SydaRoIds.dynamic_lead_content_upcoming_sle);
-            layoutIdsByTag.put("layout/dynamic_lead_item_0", SydaRoIds.dynamic_lead_item);
+            layoutIdsByTag.put("layout/dynamic_lead_content_upcoming_sle_16", SydaRoIds.dynamic_lead_content_upcoming_sle);
+            layoutIdsByTag.put("layout/dynamic_lead_item_8", SydaRoIds.dynamic_lead_item);
             layoutIdsByTag.put("layout/dynamic_lead_video_0", SydaRoIds.dynamic_lead_video);
         }
     }
