@@ -64,7 +64,7 @@ public final class ServiceFactory implements Factory<ShowHomeComponent> {
      * the module, so the module must never return null here.
      */
     public static ShowHomeComponent provideService(ShowHomeModule instance, ContentRepository dataSource, ShowHomeAnalyticsGateway session, ShowHomeExtras config, ShowHomeNavigator auth, Toggleable cache, PlayerControllerPool network, Schedulers context) {
-        return Preconditions.checkNotNull(instance.createShowHomePresenter(dataSource, session, config, auth, cache, network, context));
+        return Preconditions.checkNotNull(instance.presenter(dataSource, session, config, auth, cache, network, context));
     }
 
     public static ServiceFactory create(ShowHomeModule module,

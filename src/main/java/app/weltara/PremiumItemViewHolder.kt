@@ -257,9 +257,9 @@ class PremiumItemViewHolder(
             }
         }
 
-        binding.focusLayout.addFocusMovedCallback { focusDirection ->
-            val isLoop = focusDirection == 0
-            if (!focused) return@addFocusMovedCallback
+        binding.focusLayout.viewTreeObserver.addOnWindowVisibilityChangeListener { focusDirection ->
+            val isLoop = focusDirection == View.VISIBLE
+            if (!focused) return@addOnWindowVisibilityChangeListener
             if (isLoop) {
                 startPreview()
                 autoscroller.start()

@@ -23,22 +23,22 @@ internal class ShowHomeDependencies(
     private val playerControllerPool: PlayerControllerPool
 ) : ShowHomeComponent {
 
-    override fun getAnalyticsGateway(): ShowHomeAnalyticsGateway {
+    override val analyticsGateway: ShowHomeAnalyticsGateway get() {
         return showHomeAnalyticsGateway
     }
 
-    override fun getResources(): ShowHomeExtras {
+    override val extras: ShowHomeExtras get() {
         return showHomeResources
     }
 
-    override fun getNavigator(): ShowHomeNavigator {
+    override val navigator: ShowHomeNavigator get() {
         return showHomeNavigator
     }
 
     /**
      * Returns the player controller pool, not a view model, despite the getter name.
      */
-    override fun getViewModel(): PlayerControllerPool {
+    override val viewModel: PlayerControllerPool get() {
         return playerControllerPool
     }
 }
