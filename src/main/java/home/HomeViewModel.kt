@@ -354,7 +354,7 @@ class HomeViewModel(
     private suspend fun loadFeaturedSection() {
         val featuredSections = interactor?.observeSections() ?: return
         featuredSections.collect { section ->
-            featuredSection.value = section
+            section.onSuccess { getFeaturedSection().value = it }
         }
     }
 
@@ -678,7 +678,7 @@ class HomeViewModel(
     }
 
     fun onItemSelected(item: Item?) {
-        interactor?.onItemClick(item)
+        item?.let { interactor?.onItemClick(it) }
     }
 
     fun setCarouselVisible(carouselVisible: Boolean) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.player.PlayerEventListener;
 
-import app.playback.MenuStateListener;
+import app.playback.PlaybackProgressTracker;
 
 import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
@@ -41,7 +41,7 @@ public class NetworksViewModel2 extends BffViewModel<NetworksRouter, NetworksInt
                               MenuEventSource menuController,
                               String deepLink,
                               GradientBackgroundEvent gradientBackgroundEvent,
-                              MenuStateListener playerEventListener,
+                              PlaybackProgressTracker playerEventListener,
                               Coordinator coordinator) {
 
         super(networksInteractor, networksRouter, analytics, gradientBackgroundEvent, coordinator);

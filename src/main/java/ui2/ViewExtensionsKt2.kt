@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt2")
+
 package ui2
 
 import android.view.View
@@ -29,6 +31,7 @@ fun View.getDimenPixelSize(@DimenRes resId: Int) = this.resources.getDimensionPi
 /**
  * Falls back to toString() when the ID has no resource entry, for example NO_ID.
  */
+@JvmName("getIdName")
 fun View.idName() = runCatching { context.resources.getResourceEntryName(this.id) }.getOrNull() ?: this.toString()
 
 /**

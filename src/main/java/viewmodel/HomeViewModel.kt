@@ -21,7 +21,7 @@ import app.event.EventRecord
 import app.config5.DeviceType
 import app.config5.ResourceProvider
 import app.config5.ViewUtils
-import homeanalytics.HomeAnalyticsImpl2
+import app.analytics.home.HomeAnalyticsImpl2
 import java.lang.ref.WeakReference
 import app.dralerel.MenuEvent
 import app.dralerel.MenuEventSource
@@ -240,7 +240,7 @@ class HomeViewModel(
         if (subscription != null && !subscription!!.isDisposed()) {
             subscription?.dispose()
         }
-        val bus1 = CloudPathManager.getInstance().authManager.observeAuthState()
+        val bus1 = CloudPathManager.getInstance().authManager.observeAuthenticated()
         subscription = bus1.subscribe { data -> refreshAuthState() }
     }
 
@@ -343,7 +343,7 @@ class HomeViewModel(
      */
     fun onSignOutResult(resultCode: Int) {
         if (resultCode == Activity.RESULT_OK) {
-            CloudPathManager.getInstance().authManager.clearSession()
+            CloudPathManager.getInstance().authManager.updateAuthState(null, null, null)
             val timer = DelayedActionManager()
             timer.schedule(
                 "signout_timer",
@@ -369,10 +369,10 @@ class HomeViewModel(
             setLoggedIn(true)
         }
         val manager = CloudPathManager.getInstance().authManager
-        val mvpdLoggedin = manager.isMvpdLinked
+        val mvpdLoggedin = manager.isAuthenticated
         if (mvpdLoggedin) {
             setMvpdLoggedIn(true)
-            setMvpdName(" " + manager.userDisplayName)
+            setMvpdName(" " + manager.getMvpdName())
             setMvpdSelection(
                 EnvConfig.getInstance().mvpdServiceDomain + "/" + manager.selectedMvpd?.appLoggedInImage
             )

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.auth.AuthState;
+import state.AuthState;
 
 import com.cylara.commonui.viewmodel.ProvidersViewModel;
 import com.cylara.playback_auth_base.model.AuthMVPD;

@@ -30,7 +30,7 @@ class AuthManager(private val application: Application, controller: PlaybackAuth
 
     private var controller: PlaybackAuthController? = null
 
-    private val authenticated = BehaviorSubject.createDefault(false)
+    private val authenticated = io.reactivex.subjects.BehaviorSubject.createDefault(false)
     private val authInProgress = BehaviorSubject.createDefault(false)
     private val userKeys = BehaviorSubject.create<String>()
     private val accountIds = BehaviorSubject.create<String>()
@@ -89,7 +89,7 @@ class AuthManager(private val application: Application, controller: PlaybackAuth
 
     fun getAuthInProgress(): Observable<Boolean> = authInProgress
 
-    fun observeAuthenticated(): Observable<Boolean> = authenticated.distinctUntilChanged()
+    fun observeAuthenticated(): io.reactivex.Observable<Boolean> = authenticated.distinctUntilChanged()
 
     fun userKeyChanges(): Observable<String> = userKeys.distinctUntilChanged()
 

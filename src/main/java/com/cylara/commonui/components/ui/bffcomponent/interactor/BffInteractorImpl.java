@@ -53,7 +53,7 @@ public abstract class BffInteractorImpl extends AbstractRepository implements Bf
         // The mock path runs only when a provider is also set; a null provider falls through to
         // the real request.
         if (useMock && this.mockProvider != null) {
-            return this.mockProvider.getPage2(getPageId()).toObservable();
+            return this.mockProvider.getPage(getPageId()).toObservable();
         }
 
         // The four trailing nulls fill optional request arguments this call never sets.

@@ -1,0 +1,65 @@
+package adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A list adapter whose rows are drawn by binders: each item goes to the first [BindableItem] that
+ * accepts it, which gives the row's layout and binds it. [updateList] swaps the items and
+ * [refreshItems] finds their binders again; neither notifies, so the caller reports the exact
+ * change (setting [list] does both and redraws everything).
+ */
+open class ItemAdapter<T> : RecyclerView.Adapter<BindingViewHolder<ViewDataBinding>>() {
+
+    private val binders = ArrayList<BindableItem<ViewDataBinding, T>>()
+
+    private var items: List<T> = emptyList()
+
+    /**
+     * Index in [binders] of each item's binder, -1 where none accepts the item.
+     */
+    private var binderIndexes = IntArray(0)
+
+    lateinit var eventHandler: ItemEventHandler
+
+    var list: List<T>
+        get() = items
+        set(value) {
+            updateList(value)
+            refreshItems(value)
+            notifyDataSetChanged()
+        }
+
+    fun addBinder(binder: BindableItem<ViewDataBinding, T>) {
+        binders.add(binder)
+        refreshItems(items)
+    }
+
+    fun updateList(list: List<T>) {
+        items = list.toList()
+    }
+
+    fun refreshItems(list: List<T>) {
+        binderIndexes = IntArray(list.size) { index -> binders.indexOfFirst { it.isBindable(list[index]) } }
+    }
+
+    fun getItem(position: Int): T? = items.getOrNull(position)
+
+    override fun getItemCount() = items.size
+
+    override fun getItemViewType(position: Int) = binderIndexes[position]
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
+        val binder = binders.getOrNull(viewType) ?: error("No binder for view type $viewType")
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), binder.layoutResId, parent, false)
+        return BindingViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
+        binders[holder.itemViewType].bind(holder.binding, items[position], eventHandler, position)
+        holder.binding.executePendingBindings()
+    }
+}
