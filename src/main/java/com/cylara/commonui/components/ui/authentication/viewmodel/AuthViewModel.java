@@ -38,6 +38,7 @@ import com.cylara.commonui.components.ui.authentication.helper.PeacockHandler;
 import com.cylara.commonui.components.ui.authentication.helper.SmartLockData;
 import com.cylara.commonui.components.ui.authentication.helper.UserDataHolder;
 import com.cylara.commonui.components.ui.authentication.router.AuthRouter;
+import com.cylara.commonui.components.base.interactor.Interactor;
 import com.cylara.logic.model.IdentityOnePDEmailRegistrationPageType;
 
 import auth.api.InputUser;
@@ -58,13 +59,13 @@ import state.AuthState;
 
 import viewmodel.BaseViewModel;
 
-import yv.g0_2;
+import kotlin.Unit;
 
 /**
  * Drives the sign-in and sign-up screens. It keeps the current scene, emits scene, action and
  * click events, and forwards form state from the validator to the bound views.
  */
-public class AuthViewModel extends BaseViewModel<AuthRouter, Object, AuthAnalytics> {
+public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAnalytics> {
 
     private static final String TAG = "Auth-VM";
 
@@ -72,10 +73,12 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Object, AuthAnalyti
     private AlternateStreamToggle enabledChecker;
     private AuthValidator authValidator;
     private MutableLiveData<Boolean> progressLiveData;
+    // the sign-up failures that the Peacock sign-up screen shows as an error dialog
+    private final MutableLiveData<Boolean> stateLiveData = new MutableLiveData<>();
     private AuthState<AuthScene> sceneFlow = new AuthState<>();
     private AuthState<AuthAction> actionFlow = new AuthState<>();
     private AuthState<Boolean> clickFlow = new AuthState<>();
-    public LiveData<g0_2> uiEvent;
+    public LiveData<Unit> uiEvent;
     private AuthScene currentScene;
     private boolean formSubmitted;
     /**
@@ -767,6 +770,10 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Object, AuthAnalyti
         }
         lastClickTime = SystemClock.elapsedRealtime();
         handleAuthAction(authAction);
+    }
+
+    public LiveData<Boolean> getStateLiveData() {
+        return stateLiveData;
     }
 
     public LiveData<Boolean> getLoadingLiveData() {
