@@ -51,7 +51,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
 
 import app.databinding2.ShelfBinding;
 
-import hdmi.BackPressedState;
+import app.hdmi.BackPressedState;
 import app.hdmi.HdmiManager;
 import app.hdmi.IdleState;
 
@@ -90,7 +90,7 @@ import app.view.KeyCodeNames;
 import app.config2.EnvConfig;
 
 import app.core.manager.EventManager;
-import manager.LaunchDarklyManager;
+import app.core.manager.LaunchDarklyManager2;
 
 import session.FlagHolder;
 
@@ -297,7 +297,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         Log2.verbose(TAG, "[onBackPressed] #endPlayback;");
         // endPlayback is given BackPressedState so the view model can tell a user exit apart from
         // the IdleState used when HDMI is unplugged.
-        viewModel.endPlayback(BackPressedState.instance);
+        viewModel.endPlayback(BackPressedState.INSTANCE);
         return false;
     }
 
@@ -327,7 +327,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
      */
     public boolean onKeyDownCode(int keyCode) {
         boolean isAlreadyVisible = ((TvLivePlayerViewModel) viewModel).playbackState.isVisible();
-        Log2.debug(TAG, "[onKeyDown] keyCode: %s, isErrorVisible: %s", KeyCodeNames.nameOf(keyCode), isAlreadyVisible);
+        Log2.debug(TAG, "[onKeyDown] keyCode: %s, isErrorVisible: %s", KeyCodeNames.keyName(keyCode), isAlreadyVisible);
         viewModel.onKeyDown(keyCode);
         boolean consumed = false;
         switch (keyCode) {
@@ -881,13 +881,13 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
 
     private void setupGuideRecycler() {
         final SectionListAdapter adapter = new LiveShelfListAdapter();
-        binding.shelfList.setAdapter(adapter.createAdapter(binding.shelfList, new ArrayList<>(), viewModel.getPlayerListener()));
+        binding.shelfList.setAdapter(adapter.createAdapter(binding.shelfList, new ArrayList<>(), viewModel.getItemEventHandler()));
         binding.shelfList.setHasFixedSize(true);
         viewModel.getShelves().observe(getViewLifecycleOwner(), list -> updateGuideRows(adapter, list));
     }
 
     private void updateGuideRows(SectionListAdapter adapter, List list) {
-        adapter.submitList(list, binding.shelfList);
+        adapter.bindSections(list, binding.shelfList);
     }
 
     private void handleSelvaRoEvent(SelvaRoEvent selvaRoEvent) {
@@ -1157,7 +1157,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
 
         viewModel.setLiveChannelId(channelId);
         viewModel.setLiveStreamAccessName(guideStream.getData().getStreamAccessName());
-        viewModel.setLiveAnalyticBrand(analyticBrand);
+        viewModel.setAnalyticBrand(analyticBrand);
 
         viewModel.saveLastPlayedChannel();
         viewModel.saveLastPlayedAnalyticBrand();
@@ -1259,7 +1259,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         if (channelId != null) {
             String currentTitle = viewModel.getPlayerData().getCurrentProgramTitle();
             if (isStreamAccessible(channelId) && !channelId.equalsIgnoreCase(currentTitle)) {
-                String imageLogoUrl = viewModel.getBrandLogoUrl(channelId);
+                String imageLogoUrl = viewModel.findLogoUrl(channelId);
                 showOutOfNetworkPopup(viewModel.getPlayerData().getVideo(), imageLogoUrl);
             }
         }
@@ -1403,7 +1403,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
                 titleVisible = false;
                 String currentChannel = viewModel.getCurrentChannelId();
                 boolean isAlternateStreamExists = viewModel.isAlternateStreamExists();
-                boolean isFailOverStreamEnabled = LaunchDarklyManager.isFailOverStreamEnabled(currentChannel);
+                boolean isFailOverStreamEnabled = LaunchDarklyManager2.hasNbcStreamUrl(currentChannel);
                 Log2.verbose(TAG, "[showErrorMessageWithError] #xy; errorType: ConnectionFailed, isAlternateStreamExists: %s, isFailOverStreamEnabled: %s", isAlternateStreamExists, isFailOverStreamEnabled);
                 // Retry is offered only when an alternate stream exists or failover is enabled for
                 // the current channel.
@@ -1498,7 +1498,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         Log2.debug(TAG, "[handleStreamOutOfPackage] currentChannelId: %s", channelId);
         if (isStreamAccessible(channelId) && !isAuthKillSwitchOn()) {
             deeplinkBrand = channelId;
-            deeplinkTitle = viewModel.getCurrentStreamAccessName();
+            deeplinkTitle = viewModel.getStreamAccessName();
             viewModel.setLiveChannelId(viewModel.getPlayerData().getCurrentProgramTitle());
             viewModel.setLiveStreamAccessName(viewModel.getPlayerData().getStreamAccessName());
             viewModel.setLiveChannelToLastPlayed();
@@ -1506,7 +1506,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     }
 
     private boolean isStreamAccessible(String currentChannelId) {
-        return (!OutOfPackageUtils.isChannelAuthorized(currentChannelId) && LaunchDarklyManager.isOutOfPackageEnabled());
+        return (!OutOfPackageUtils.isChannelAuthorized(currentChannelId) && LaunchDarklyManager2.isNotInPackageMessagingEnabled());
     }
 
     private void handleResumeOutOfPackage() {
@@ -1514,7 +1514,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
             viewModel.showMenu();
             viewModel.getPlayerData().setBlackedOut(false);
             deeplinkBrand = viewModel.getCurrentChannelId();
-            deeplinkTitle = viewModel.getCurrentStreamAccessName();
+            deeplinkTitle = viewModel.getStreamAccessName();
             if (isStreamAccessible(viewModel.getCurrentChannelId())) {
                 viewModel.setLiveChannelId(viewModel.getPlayerData().getCurrentProgramTitle());
                 // The stream access name is set to "" here, whereas handleStreamOutOfPackage uses
