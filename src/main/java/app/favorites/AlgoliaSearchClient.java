@@ -15,10 +15,10 @@ import org.json.JSONObject;
 import app.config2.EnvConfig;
 import app.core.manager.AnalyticsManager;
 import app.resources10.StringResources;
-import search.RequestOptions;
-import search.SearchCompletionHandler;
-import search.SearchIndex;
-import search.SearchQuery;
+import com.algolia.search.saas.CompletionHandler;
+import com.algolia.search.saas.Index;
+import com.algolia.search.saas.Query;
+import com.algolia.search.saas.RequestOptions;
 import tracking.EventTracker;
 
 /**
@@ -53,7 +53,7 @@ public class AlgoliaSearchClient
 
     private RequestOptions buildHeaders()
     {
-        return new RequestOptions().addHeader("X-Algolia-API-Key",
+        return new RequestOptions().setHeader("X-Algolia-API-Key",
                 EnvConfig.getInstance().getAlgoliaApiKey());
     }
 
@@ -86,28 +86,29 @@ public class AlgoliaSearchClient
     public void search(String searchString, boolean enableHighlighting, int page, int restuls,
                        AlgoliaSearchCallback callback)
     {
-        SearchIndex searchIndex = AnalyticsManager.getInstance(context).getSession();
+        Index searchIndex = AnalyticsManager.getInstance(context).getSession();
 
-        SearchQuery searchQuery = new SearchQuery(searchString);
+        Query searchQuery = new Query(searchString);
         searchQuery = searchQuery.setAnalytics(Boolean.TRUE)
                 .setHitsPerPage(restuls)
-                .setPage(page)
-                .setClickAnalytics(Boolean.TRUE);
+                .setPage(page);
+        // The client has no setter of its own for click analytics: the parameter is set by name.
+        searchQuery.set("clickAnalytics", Boolean.TRUE);
 
         // The user token is the auth id as a decimal string.
         String userToken = Long.toString(AuthConfigManager.getInstance().getId());
         EventTracker.getInstance().setUserToken(userToken);
         EventTracker.getInstance().setStatus(1);
 
-        searchQuery.setFilters(buildAlgoliaFilters());
+        searchQuery.setFacetFilters(buildAlgoliaFilters());
 
         // Without a session index the search is not sent and the callback gets an error instead.
         if (searchIndex != null)
         {
-            searchIndex.search(searchQuery, buildHeaders(), new SearchCompletionHandler()
+            searchIndex.searchAsync(searchQuery, buildHeaders(), new CompletionHandler()
             {
                 @Override
-                public void onCompletion(JSONObject jsonObject, AlgoliaException e)
+                public void requestCompleted(JSONObject jsonObject, AlgoliaException e)
                 {
                     // A missing callback is skipped, and any exception takes the error path.
                     if (callback != null && e == null)
