@@ -24,6 +24,7 @@ import app.resources12.RDimen
 import app.tvui.SectionTab
 import app.tvui.TextDrawables
 import app.viewmodel.setValueIfChanged
+import app.viewmodel.ViewModelFactoryProvider
 import showhome.viewmodel.ShowHomeViewModel as ShowHomeMenuViewModel
 import showhome.viewmodel.ShowHomeSectionViewModel
 
@@ -48,7 +49,10 @@ class ShowHomeTVFragment : Fragment() {
         }
     }
 
-    // view model
+    // view models come from the activity's component
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (requireActivity() as ViewModelFactoryProvider).viewModelFactory
+
     private val ctaViewModel by lazy { ViewModelProvider(this)[ShowHomeViewModel::class.java] }
     private val menuViewModel by lazy { ViewModelProvider(this)[ShowHomeMenuViewModel::class.java] }
     private val favoriteViewModel by lazy { ViewModelProvider(this)[TorvaLorViewModel::class.java] }
