@@ -51,17 +51,17 @@ public class NetworksViewModel2 extends BffViewModel<NetworksRouter, NetworksInt
         menuState=playerEventListener;
         this.menuController=menuController;
         this.brandChoice = deepLink;
-        initTopMenu();
+        initMenu();
     }
 
     /**
      *  Registers the menu state listener with the playback controller, if one is available.
      */
-    private void initTopMenu() {
-        // Without a playback controller the menu state listener is never registered and no later
-        // attempt is made.
+    public void initMenu() {
+        // Without a playback controller the menu state listener is not registered; the fragment
+        // calls this again each time its view is created.
         if(getPlaybackController() != null){
-            getPlaybackController().addListener(menuState);
+            getPlaybackController().setCoordinatorListener(menuState);
         }
     }
 

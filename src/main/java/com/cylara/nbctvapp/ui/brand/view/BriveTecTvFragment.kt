@@ -164,7 +164,7 @@ class BriveTecTvFragment : BaseBindingFragment<ShelfBinding, BriveTecTvViewModel
         categoryRowsRecyclerView.setSelectionPosition(resources.getDimensionPixelSize(BriveTecDimens.shelf_top_padding))
         observeContentAndPreviews()
         binding.marketingLayout.attachTo(binding.recyclerView)
-        binding.premiumBackground.bindRecyclerView(binding.recyclerView)
+        binding.premiumBackground.attachTo(binding.recyclerView)
     }
 
     private fun observeBackgroundPreview() {
