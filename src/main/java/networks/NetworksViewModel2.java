@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.player.PlayerEventListener;
 
-import app.playback.MenuStateListener;
+import app.playback.PlaybackProgressTracker;
 
 import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
@@ -41,7 +41,7 @@ public class NetworksViewModel2 extends BffViewModel<NetworksRouter, NetworksInt
                               MenuEventSource menuController,
                               String deepLink,
                               GradientBackgroundEvent gradientBackgroundEvent,
-                              MenuStateListener playerEventListener,
+                              PlaybackProgressTracker playerEventListener,
                               Coordinator coordinator) {
 
         super(networksInteractor, networksRouter, analytics, gradientBackgroundEvent, coordinator);
@@ -51,17 +51,17 @@ public class NetworksViewModel2 extends BffViewModel<NetworksRouter, NetworksInt
         menuState=playerEventListener;
         this.menuController=menuController;
         this.brandChoice = deepLink;
-        initTopMenu();
+        initMenu();
     }
 
     /**
      *  Registers the menu state listener with the playback controller, if one is available.
      */
-    private void initTopMenu() {
-        // Without a playback controller the menu state listener is never registered and no later
-        // attempt is made.
+    public void initMenu() {
+        // Without a playback controller the menu state listener is not registered; the fragment
+        // calls this again each time its view is created.
         if(getPlaybackController() != null){
-            getPlaybackController().addListener(menuState);
+            getPlaybackController().setCoordinatorListener(menuState);
         }
     }
 
