@@ -17,19 +17,19 @@ import com.cylara.cloudpathwrapper.AnalyticsEventSource
  * used to build player components.
  */
 interface VodPlayerDependencies : Dependencies {
-    fun schedulers(): Schedulers
-    fun analyticsTracker(): ActionsSource
-    fun vodRepository(): VodRepository
-    fun cloudPathWrapper(): AnalyticsEventSource
+    fun getSchedulers(): Schedulers
+    fun getAnalyticsTracker(): ActionsSource
+    fun getVodRepository(): VodRepository
+    fun getCloudPathWrapper(): AnalyticsEventSource
     fun getContext(): Context
-    fun vodPlayer(): VodPlayerControls
+    fun getVodPlayer(): VodPlayerControls
     /**
      * Exposes the player controller operations declared in VodPlayerController.
      */
-    fun vodController(): VodPlayerController
-    fun analyticsGateway(): VodPlaybackListener
-    fun vodPreferences(): VodAvailability
-    fun vodValidator(): VodPlaybackGate
-    fun stringProvider(): LocalizedStringProvider
-    fun config(): VodTimestamped
+    fun getVodController(): VodPlayerController
+    fun getAnalyticsGateway(): VodPlaybackListener
+    fun getVodPreferences(): VodAvailability
+    fun getVodValidator(): VodPlaybackGate
+    fun getStringProvider(): LocalizedStringProvider
+    fun getConfig(): VodTimestamped
 }

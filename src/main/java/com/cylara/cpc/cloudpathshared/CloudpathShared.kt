@@ -473,7 +473,9 @@ object CloudpathShared {
         OMNITURE_CODE_F8,
         OMNITURE_CODE_F9,
         OMNITURE_CODE_F10,
-        OMNITURE_CODE_F11
+        OMNITURE_CODE_F11,
+        /** no Omniture code for the error */
+        NA
     }
 
     enum class CPErrorFeature {

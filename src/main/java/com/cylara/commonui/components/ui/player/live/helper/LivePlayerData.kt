@@ -37,7 +37,7 @@ class LivePlayerData(val video: Video) : SelectedChannel {
     var closedCaptionInfo: NotificationDialogData? = null
     var programInfo: LiveId? = null
 
-    val subtitleOn: ObservableBoolean = ObservableBoolean()
+    @get:JvmName("getSubtitleOnState") val subtitleOn: ObservableBoolean = ObservableBoolean()
     var guideChannelId: String? = null
 
     /**
@@ -81,20 +81,20 @@ class LivePlayerData(val video: Video) : SelectedChannel {
      */
     private val playingSubject = ClickEventSubject.create<Boolean>()
 
-    val isMuteEnabled: ObservableBoolean = ObservableBoolean()
+    @get:JvmName("getIsMuteEnabled") val isMuteEnabled: ObservableBoolean = ObservableBoolean()
     /**
      * Private with no getter here, so [setIsFullscreen] is the only access; the same holds for the
      * cast and DVR flags below, which nothing here sets.
      */
     private val isFullscreen: ObservableBoolean = ObservableBoolean()
-    val isAdPlaying: ObservableBoolean = ObservableBoolean()
-    val isBuffering = ObservableBoolean()
-    val isSeeking = ObservableBoolean()
-    val isLoading = ObservableBoolean()
+    @get:JvmName("getIsAdPlaying") val isAdPlaying: ObservableBoolean = ObservableBoolean()
+    @get:JvmName("getIsBuffering") val isBuffering = ObservableBoolean()
+    @get:JvmName("getIsSeeking") val isSeeking = ObservableBoolean()
+    @get:JvmName("getIsLoading") val isLoading = ObservableBoolean()
     private val isCastActive: ObservableBoolean = ObservableBoolean()
     private val isDvrEnabled = ObservableBoolean()
-    val isTimeshiftEnabled = ObservableBoolean()
-    val isError = ObservableBoolean()
+    @get:JvmName("getIsTimeshiftEnabled") val isTimeshiftEnabled = ObservableBoolean()
+    @get:JvmName("getIsError") val isError = ObservableBoolean()
 
     /**
      * Retrieves from [Video.channelId].
