@@ -229,7 +229,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
     }
 
     public void endPlayback(HdmiState endAction) {
-        boolean isCloudPathReady = CloudPathManager.getInstance().isReady();
+        boolean isCloudPathReady = CloudPathManager.getInstance().isReady2();
         boolean chromecastConnected = ChromecastData.getInstance().isChromecastConnected();
 
         // Teardown is skipped while casting, so ending the local view leaves the cast session
@@ -310,7 +310,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
     }
 
     public void pausePlayerWithState(boolean isFromOnPause) {
-        boolean isCloudPathReady = CloudPathManager.getInstance().isReady();
+        boolean isCloudPathReady = CloudPathManager.getInstance().isReady2();
         Logger.debug(TAG, "[pausePlayback] #videoPlayer; isFromOnPause: %s, isCloudPathManagerReady: %s", isFromOnPause, isCloudPathReady);
         // Both pause paths share slot 7, so a newer pause or force-pause replaces one that has not
         // yet reached the player.

@@ -65,6 +65,13 @@ object Logger {
     @JvmStatic
     fun trace(tag: String, format: String, vararg args: Any?) = Log.trace(tag, format, *args)
 
+    @JvmStatic
+    fun warn(tag: String, format: String, vararg args: Any?) = Log.warn(tag, format, *args)
+
+    /** Hands the throwable to the crash reporter, as [app.logging.Log2.report]. */
+    @JvmStatic
+    fun report(e: Throwable) = app.logging.Log2.report(e)
+
     internal fun dispatch(
         priority: LogPriority,
         tag: String,

@@ -1,7 +1,7 @@
 package app.playback;
 
 import app.analytics.video.VideoPreviewAnalytics;
-import carousel.CarouselState;
+import carousel.CarouselState2;
 import dagger.Lazy;
 import app.player.PlayerEventListener;
 import app.tiles2.BffAnalyticsTracker;
@@ -45,7 +45,7 @@ public class PlaybackProgressTracker implements PlayerEventListener {
     }
 
     @Override
-    public void onCarouselState( CarouselState carouselState ) {
+    public void onCarouselState( CarouselState2 carouselState ) {
 
     }
 

@@ -3,6 +3,7 @@ package com.cylara.cloudpathwrapper;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.accessibility.CaptioningManager;
 
 import analytics3.AppPrefs;
@@ -48,7 +49,7 @@ public class CaptionStyleProvider {
         format.bgColorG = backgroundColor.getGreen();
         format.bgOpacity = captionSettings.getBackgroundOpacity();
 
-        format.fontStyle = captionSettings.getFontStyle();
+        format.fontStyle = Typeface.defaultFromStyle(captionSettings.getFontStyle());
         format.fontSize = captionSettings.getFontSize();
         return format;
     }

@@ -217,8 +217,8 @@ public class CloudPathManager {
         boolean isReportingEnabled = LaunchDarklyManager2.isAdobeMalformedResponseReportingEnabled();
         Log2.debug(TAG, "[reportAdobeMalformedResponse] isAdobeMalformedResponseReportingEnabled: %s", isReportingEnabled);
         if (isReportingEnabled) {
-            Disposable d = playbackAuthController.getMalformedDpmiResponse().subscribe(CloudPathManager::onAdobeMalformedResponse, CloudPathManager::onAdobeMalformedFailed);
-            disposables.add(d);
+            io.reactivex.disposables.Disposable d = playbackAuthController.getMalformedDpmiResponse().subscribe(CloudPathManager::onAdobeMalformedResponse, CloudPathManager::onAdobeMalformedFailed);
+            disposables.add(Disposable.fromAction(d::dispose));
         }
     }
 
@@ -791,7 +791,7 @@ public class CloudPathManager {
     }
 
     public void updateAuthList(List<PreauthorizedPending> preauthorizedPendingList) {
-        playbackAuthController.setPreauthorizedList(preauthorizedPendingList);
+        playbackAuthController.updateLiveChannels(preauthorizedPendingList);
     }
 
     public int getRetryCount() {

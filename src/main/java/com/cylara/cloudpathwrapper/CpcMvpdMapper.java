@@ -1,7 +1,7 @@
 package com.cylara.cloudpathwrapper;
 
 import com.cylara.cpc.core.model.CpcMVPD;
-import com.cylara.lib.logger.Logger;
+import logging.Logger;
 import com.cylara.playback_auth_base.model.AuthMVPD;
 
 /**
@@ -22,7 +22,7 @@ public class CpcMvpdMapper {
         // Values are passed through unchanged. Any new field on either model has to be added here
         // by hand, or it silently stays unset.
         CpcMVPD cpcMvpd = new CpcMVPD();
-        cpcMvpd.setId(authMVPD.getMvpd());
+        cpcMvpd.setId(authMVPD.getMvpdId());
         cpcMvpd.setName(authMVPD.getMvpdDisplayName());
         cpcMvpd.setMvpd_url(authMVPD.getMvpdUrl());
         cpcMvpd.setUserId(authMVPD.getUserId());

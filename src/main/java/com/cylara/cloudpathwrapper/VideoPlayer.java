@@ -234,7 +234,7 @@ public class VideoPlayer implements CloudpathGalteLix {
                                     final String externalAdId,
                                     final List playerParams
     ) {
-        PerformanceTimer.companion.start("[ExecutionTracker] start video playback");
+        PerformanceTimer.Companion.start("[ExecutionTracker] start video playback");
         Log2.debug("Video-Player",
                 "[startVideoPlayback] playerStarted: %s, adobeResourceId: '%s', jwtToken: '%s', externalAdId: '%s', videoPlayerData: %s",
                 playerStopped,
@@ -257,7 +257,7 @@ public class VideoPlayer implements CloudpathGalteLix {
         }
 
         try {
-            PerformanceTimer.companion.start("videoStartTime since playerController.play");
+            PerformanceTimer.Companion.start("videoStartTime since playerController.play");
 
             final PlaybackDataMapper.AuthData authData = new PlaybackDataMapper.AuthData(
                     authManager.getSelectedMvpd(),
@@ -714,6 +714,11 @@ public class VideoPlayer implements CloudpathGalteLix {
         if (authManager != null) authManager.resetAuth();
     }
 
+    /** True once release() has let go of an initializing or initialized player. */
+    public boolean isReleased() {
+        return destroyed;
+    }
+
     public void resume() {
         Log2.verbose("Video-Player", "[resume] isReadyToPlay: %s, isPlaybackPausedForBackground: %s", readyToPlay, pausedForBackground);
         if (readyToPlay && !pausedForBackground) {
@@ -788,7 +793,7 @@ public class VideoPlayer implements CloudpathGalteLix {
             PlaybackAuthController.ResultCallback resultCallback,
             OnPlaybackAuthCallback authorizedCallback
     ) {
-        PerformanceTimer.companion.start("[ExecutionTracker] authorizePlayback onPlaybackAuthorized");
+        PerformanceTimer.Companion.start("[ExecutionTracker] authorizePlayback onPlaybackAuthorized");
 
         // Each authorization gets a process-wide increasing id, starting at 1. It appears only in
         // logs and in toString, to tell overlapping requests apart.
@@ -850,7 +855,7 @@ public class VideoPlayer implements CloudpathGalteLix {
                     contentPlaybackCallback.onLiveChannelChanged(channelId, tmsId, externalAdId);
                     if (resultCallback != null) resultCallback.onResult(videoPlayerData.getChannelId());
                 }
-                PerformanceTimer.companion.stop("[ExecutionTracker] authorizePlayback onPlaybackAuthorized");
+                PerformanceTimer.Companion.stop("[ExecutionTracker] authorizePlayback onPlaybackAuthorized");
 
                 authorizedCallback.onPlaybackAuthorized(resourceId, jwtToken, externalAdId);
             }
@@ -1522,7 +1527,7 @@ public class VideoPlayer implements CloudpathGalteLix {
                 case CPPlaybackProgressObserverStarted:
                     if (contentPlaybackCallback != null) {
                         if (buffering) {
-                            PerformanceTimer.companion.stop("[ExecutionTracker] VideoPlayer buffering");
+                            PerformanceTimer.Companion.stop("[ExecutionTracker] VideoPlayer buffering");
                             contentPlaybackCallback.onBufferingEnded();
                         }
                         buffering = false;
@@ -1536,10 +1541,10 @@ public class VideoPlayer implements CloudpathGalteLix {
                     readyToPlay = true;
                     break;
                 case CPPlaybackProgressObserverFirstFrame:
-                    PerformanceTimer.companion.stop("[ExecutionTracker] start video playback");
+                    PerformanceTimer.Companion.stop("[ExecutionTracker] start video playback");
                     if (contentPlaybackCallback != null) {
                         if (buffering) {
-                            PerformanceTimer.companion.stop("[ExecutionTracker] VideoPlayer buffering");
+                            PerformanceTimer.Companion.stop("[ExecutionTracker] VideoPlayer buffering");
                             contentPlaybackCallback.onBufferingEnded();
                         }
 
@@ -1558,7 +1563,7 @@ public class VideoPlayer implements CloudpathGalteLix {
                     }
                     break;
                 case CPPlaybackProgressObserverBuffering:
-                    PerformanceTimer.companion.start("[ExecutionTracker] VideoPlayer buffering");
+                    PerformanceTimer.Companion.start("[ExecutionTracker] VideoPlayer buffering");
                     buffering = true;
 
                     if (contentPlaybackCallback != null) {

@@ -1283,6 +1283,9 @@ class PlaybackAuthController(
         return authManager?.getTempPassTtl() ?: 0L
     }
 
+    /** True once a player configuration has been loaded and no reload is under way. */
+    fun isInitialized(): Boolean = playerConfig != null && !configLoading
+
     fun initMvpdManager(localised: Boolean, serviceZip: String?) {
         Log.debug(TAG, "[initMvpdManager] #mvpd; isLocalisedProvidersEnabled: %s, serviceZip: '%s'", localised, serviceZip)
         try {

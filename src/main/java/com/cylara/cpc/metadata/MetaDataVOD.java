@@ -192,6 +192,7 @@ public class MetaDataVOD extends AsyncTask<Void, Void, AccessMetadataResponse> {
 
         String externalAdID= "unknown";
         String nbcuID = "unknown";
+        boolean failed = false;
         try {
             JSONObject response = new JSONObject(metadataResponse);
             JSONObject metadata = response.getJSONObject("metadata");
@@ -199,14 +200,16 @@ public class MetaDataVOD extends AsyncTask<Void, Void, AccessMetadataResponse> {
             nbcuID = getStringSafeFromJson(metadata, "nbcuId", "unknown");
         } catch (JSONException e) {
             Log2.error(TAG, "[parseMetadataDcs] #%s; failed: %s", "CPC", e);
+            failed = true;
         }
-        return new AccessMetadataResponse(nbcuID, externalAdID);
+        return new AccessMetadataResponse(nbcuID, externalAdID, failed);
     }
 
     private AccessMetadataResponse parseMetadataMPX(String metadataResponse) {
         Log2.verbose(TAG, "[parseMetadataMPX] responseBody: %s", metadataResponse);
         String externalAdID= "unknown";
         String nbcuID = "unknown";
+        boolean failed = false;
         try {
             JSONArray entries = getArraySafeFromJson(new JSONObject(metadataResponse), "entries");
             JSONObject metadata = entries.getJSONObject(entries.length() - 1);
@@ -214,8 +217,9 @@ public class MetaDataVOD extends AsyncTask<Void, Void, AccessMetadataResponse> {
 
         } catch (JSONException e) {
             Log2.error(TAG, "[parseMetadataMPX] #%s; failed: %s", "CPC", e);
+            failed = true;
         }
-        return new AccessMetadataResponse(nbcuID, externalAdID);
+        return new AccessMetadataResponse(nbcuID, externalAdID, failed);
     }
 
 

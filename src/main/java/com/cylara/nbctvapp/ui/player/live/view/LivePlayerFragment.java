@@ -419,7 +419,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
                     // The pending key event is cleared only when the back press was consumed and
                     // CloudPathManager is ready. A back press that ends playback returns false
                     // here, so its key event stays in place.
-                    if (handleBackPressed() && getCloudPathManager().isReady()) {
+                    if (handleBackPressed() && getCloudPathManager().isReady2()) {
                         viewModel.getKeyDownEvent().clear();
                     }
                 }
@@ -452,7 +452,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
             InitializationState.instance.restartIfUninitialized(getActivity());
         }
 
-        PerformanceTimer.companion.mark("videoStartTime since LivePlayerFragment onCreate");
+        PerformanceTimer.Companion.mark("videoStartTime since LivePlayerFragment onCreate");
         Log2.info(TAG, "[onCreate] #nav; arguments: %s, savedInstanceState: %s", getArguments(), savedInstanceState);
         // The receiver is registered in onCreate and removed in onDestroy, which keeps it alive
         // while the fragment is paused. HDMI events then still end playback in the background.
@@ -1068,7 +1068,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     }
 
     private void playWhenCloudPathReady() {
-        boolean isCloudPathReady = getCloudPathManager().isReady();
+        boolean isCloudPathReady = getCloudPathManager().isReady2();
         Log2.debug(TAG, "[playLiveWhenReady] isCloudPathReady: %s", isCloudPathReady);
         if (isCloudPathReady) {
             playLive();
@@ -1210,7 +1210,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     }
 
     private void startPlaybackIfReady() {
-        if (getVideoPlayer() != null && getCloudPathManager().isReady()) {
+        if (getVideoPlayer() != null && getCloudPathManager().isReady2()) {
             viewModel.initPlayer();
             startDefaultPlayback();
         }
