@@ -11,7 +11,7 @@ import app.core.manager.LaunchDarklyManager2
 import app.core.manager.NavigationManager
 import app.device.isTv
 import app.playerinput.PlayerInputAnalyticsIntent
-import app.playerinput.PlayerInputPlaylist
+import app.playerinput.PlayerInputPlaylistImpl
 import app.playerinput.PlayerInputVideoDefault
 import app.playerinput.PlayerInputVideoRecord
 import app.logging.Log2
@@ -25,7 +25,7 @@ import com.cylara.cloudpathwrapper.CloudPathManager
 import com.cylara.commonui.components.ui.authentication.helper.AuthActivityIntentHelper
 import com.cylara.commonui.components.ui.authentication.helper.AuthScene
 import com.cylara.commonui.components.ui.onboarding.view.OnboardActivity
-import util.StringUtils
+import android.text.TextUtils as StringUtils
 
 object DeepLinkManager {
 
@@ -51,7 +51,7 @@ object DeepLinkManager {
             "playlist" == contentType && !StringUtils.isEmpty(contentId) -> {
                 val builder = NavigationManager.getInstance().getFeatureIntentBuilder()
                 val intent = builder.createIntent(
-                    PlayerInputPlaylist(contentId!!)
+                    PlayerInputPlaylistImpl(contentId!!)
                 )
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 DeepLinkIntentDestination(intent)
@@ -84,7 +84,7 @@ object DeepLinkManager {
                         intent.putExtra("coming_from", "nbcFirst")
                     } else {
                         val authScene = if ("sign-up" == contentType) AuthScene.SIGN_UP else AuthScene.SIGN_IN_WITH_EMAIL
-                        intent = AuthActivityIntentHelper.getAuthActivityIntent(context, authScene)
+                        intent = AuthActivityIntentHelper.createSceneIntent(context, authScene)
                     }
                     DeepLinkIntentDestination(intent)
                 } else {
@@ -105,7 +105,7 @@ object DeepLinkManager {
             "pages" == contentType -> {
                 // contentId is asserted non-null here. A "pages" link with no id throws rather
                 // than returning null.
-                val contentType2 = ContentType.fromContentId(contentId!!)
+                val contentType2 = ContentType.from(contentId!!)
                 var ssoUrl: String? = null
 
                 if (contentType2 == ContentType.ASC) {
@@ -113,26 +113,26 @@ object DeepLinkManager {
                     // URLs for that target.
                     val target = AppPrefs.getPreferences().getInt("ascTarget", 0)
                     // When ASC web views are off, an ASC page resolves to nothing.
-                    if (!LaunchDarklyManager2.isAscWebViewOneAppEnabled()) {
+                    if (!LaunchDarklyManager2.isAscWebViewOneAppEnabled) {
                         return null
                     }
                     // With the overflow flag on, ASC opens via ACTION_VIEW with an external URL,
                     // and the in-app web view is skipped.
-                    if (LaunchDarklyManager2.isAscWebViewOneAppOverflowEnabled()) {
+                    if (LaunchDarklyManager2.isAscWebViewOneAppOverflowEnabled) {
                         return if (target == 0) {
-                            val ascUrl = Uri.parse(AscBridge.getAscUrl())
+                            val ascUrl = Uri.parse(AscBridge.ascVoteUrl)
                             val intent = Intent(Intent.ACTION_VIEW, ascUrl)
                             DeepLinkIntentDestination(intent)
                         } else {
-                            val ascVoteUrl = Uri.parse(AscBridge.getAscVoteUrl(target))
+                            val ascVoteUrl = Uri.parse(AscBridge.getVoteUrlForPosition(target))
                             val intent = Intent(Intent.ACTION_VIEW, ascVoteUrl)
                             DeepLinkIntentDestination(intent)
                         }
                     }
                     // A non-zero target overrides the ballot config URL with the vote base URL.
-                    ssoUrl = LaunchDarklyManager2.getAscBallotConfigUrl()
+                    ssoUrl = LaunchDarklyManager2.ascBallotConfigUrl
                     if (target != 0) {
-                        ssoUrl = AscBridge.getAscVoteBaseUrl(target)
+                        ssoUrl = AscBridge.getVoteBaseUrlForPosition(target)
                     }
                 }
 
@@ -225,13 +225,13 @@ object DeepLinkManager {
         return when (p1) {
             "close" -> null       // ignore
             else -> DeepLinkPayload(
-                primary = p1,
-                secondary = p2,
-                third = p3 ?: "",
+                part1 = p1,
+                part2 = p2,
+                part3 = p3 ?: "",
                 fromAlexa = fromAlexa,
                 fromBranch = fromBranch,
-                intentFlags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP,
-                originalUri = uri
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP,
+                data = uri
             )
         }
     }

@@ -2,6 +2,7 @@ package com.cylara.cloudpathwrapper
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -229,6 +230,8 @@ class AuthManager(private val application: Application, controller: PlaybackAuth
 
     fun startSignIn(activity: Activity, flowClass: Class<*>?, comingFrom: String?) = authenticate(activity, flowClass, comingFrom)
 
+    fun buildAuthIntent(context: Context, flowClass: Class<*>?, comingFrom: String?): Intent = flowIntent(context, flowClass, comingFrom, null, null)
+
     fun launchIdentityFlow(activity: Activity, flowClass: Class<*>?, comingFrom: String?, video: Video?) =
         authenticate(activity, flowClass, comingFrom, video)
 
@@ -240,7 +243,7 @@ class AuthManager(private val application: Application, controller: PlaybackAuth
         fragment.startActivityForResult(flowIntent(activity, flowClass, authzType, video, bundle), REQUEST_AUTH_FLOW)
     }
 
-    private fun flowIntent(activity: Activity, flowClass: Class<*>?, comingFrom: String?, video: Video?, bundle: Bundle?): Intent {
+    private fun flowIntent(activity: Context, flowClass: Class<*>?, comingFrom: String?, video: Video?, bundle: Bundle?): Intent {
         val intent = if (flowClass != null) Intent(activity, flowClass) else Intent()
         bundle?.let { intent.putExtras(it) }
         intent.putExtra("coming_from", comingFrom)

@@ -1,5 +1,7 @@
 package com.cylara.data.model.api.bff;
 
+import androidx.databinding.ObservableBoolean;
+
 import com.google.gson.annotations.SerializedName;
 import com.cylara.data.model.api.bff.analytics.VideoPreviewAnalyticsData;
 
@@ -12,12 +14,23 @@ public class SeriesItem extends Item implements VideoPreviewProvider {
     @SerializedName("data")
     private SeriesTile seriesTile;
 
+    /** Set while the tile is chosen on the onboarding favorites grid; the bound tile follows it. */
+    private final transient ObservableBoolean isSelected = new ObservableBoolean(false);
+
     public SeriesTile getSeriesTile() {
         return seriesTile;
     }
 
     public void setSeriesTile(SeriesTile seriesTile) {
         this.seriesTile = seriesTile;
+    }
+
+    public ObservableBoolean getIsSelected() {
+        return isSelected;
+    }
+
+    public void setIsSelected(boolean selected) {
+        isSelected.set(selected);
     }
 
     @Override

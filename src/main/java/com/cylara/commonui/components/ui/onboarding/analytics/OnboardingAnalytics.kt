@@ -11,7 +11,7 @@ interface OnboardingAnalytics : BffAnalytics {
     fun trackDismiss(onboardingScreenName: String)
     fun trackSkip(onboardingScreenName: String)
     fun trackButtonTap(onboardingButtonName: String)
-    fun trackSelection(onboardingScreenName: String, buttonName: String)
+    fun trackSelection(onboardingScreenName: String, buttonName: String?)
     fun trackPageLoad(pageName: String)
     fun trackOnboardingEvent(screenName: String, eventName: String,
         buttonName: String, metaData: String)

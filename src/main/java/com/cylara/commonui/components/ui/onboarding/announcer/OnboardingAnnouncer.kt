@@ -1,8 +1,8 @@
 package com.cylara.commonui.components.ui.onboarding.announcer
 
-import player.VideoPlayerSection
+import accessibility.Announcer
 
 /**
- * Marker type; onboarding announcer behaviour comes entirely from VideoPlayerSection.
+ * Marker type; onboarding announcer behaviour comes entirely from Announcer.
  */
-interface OnboardingAnnouncer : VideoPlayerSection
+interface OnboardingAnnouncer : Announcer

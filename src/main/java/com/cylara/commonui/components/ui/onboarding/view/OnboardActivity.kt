@@ -27,16 +27,16 @@ class OnboardActivity :
      *
      * @return The layout resource ID `activity_onboarding`.
      */
-    override val layoutId: Int
-        get() = ResourceIds2.activity_onboarding
+    override fun getLayoutId(): Int =
+        ResourceIds2.activity_onboarding
 
     /**
      * Returns the ViewModel class for the onboarding flow.
      *
      * @return The ViewModel class associated with this activity.
      */
-    override val viewModelClass: Class<OnboardingViewModel>
-        get() = OnboardingViewModel::class.java
+    override fun getViewModelClass(): Class<OnboardingViewModel> =
+        OnboardingViewModel::class.java
 
     override fun onViewModelReady() {
     }
@@ -119,7 +119,7 @@ class OnboardActivity :
                 if (fragment is VideoStateCallback) {
                     val stateCallback: VideoStateCallback = fragment as VideoStateCallback
                     stateCallback.onStateChanged()
-                    if (!stateCallback.isReady) {
+                    if (!stateCallback.isReady()) {
                         // Prevent back press and delegate handling to the fragment.
                         return true
                     }
@@ -147,12 +147,12 @@ class OnboardActivity :
         if (StringUtils.equals(deepLink, "content-preference")
         ) {
             viewModel.getDeepLinkFlag().set(true)
-            trackOpenType(AppLaunchPrefs.OPEN_TYPE_DEEP_LINK)
+            trackOpenType(AppLaunchPrefs.DEEP_LINK_LABEL)
             setOnboardingOrder(this.buildPersonalizationOrder())
         } else {
-            trackOpenType(AppLaunchPrefs.OPEN_TYPE_LAUNCH)
+            trackOpenType(AppLaunchPrefs.LAUNCH_LABEL)
             Log2.debug("OnboardActivity", "[onCreate] #onboarding; set LD onBoardingOrder")
-            setOnboardingOrder(LaunchDarklyManager2.getOnboardingOrder())
+            setOnboardingOrder(LaunchDarklyManager2.onboardingOrder)
         }
         // Order must be set before onActivityCreated so the ViewModel starts with the chosen
         // sequence.
@@ -198,7 +198,7 @@ class OnboardActivity :
             "[setOnboardingOrder] #onboarding; onboardingOrder: %s",
             onboardingOrder
         )
-        viewModel?.setOnboardingOrder(onboardingOrder)
+        viewModel?.setOnboardingOrder(onboardingOrder ?: JsonArray())
     }
 
     /**

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.core.manager.AppResources
 import app.delayed.DelayedActionManager
 import app.logging.Log2
 import app.resources3.StringResources
@@ -26,8 +27,8 @@ import com.cylara.data.model.api.bff.SeriesItem
 import com.cylara.data.model.api.bff.ShelfSection
 import events.EventHandler
 import subjects.ClickEventSubject
-import mainthread.MainScheduler
-import disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -159,7 +160,7 @@ class OnboardingViewModel protected constructor() :
                 AuthConfigManager.getInstance().getUserId().toString(),
                 showId
             ).subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { Log2.verbose(TAG, "[addFavoriteShow] #onboarding; completed, showId: %s", showId) },
                     { e -> Log2.info(TAG, "[addFavoriteShow] #onboarding; failed: %s, showId: %s", e, showId) })
@@ -259,7 +260,7 @@ class OnboardingViewModel protected constructor() :
      * @return The list of machine names corresponding to the categories the user has selected.
      * Returns null if no categories have been selected.
      */
-    private fun getCategoryMachineNames(): List<String?>? {
+    private fun getCategoryMachineNames(): MutableList<String?>? {
         // The list keeps the selection order and may contain null machine names. An empty
         // selection is passed on as null rather than as an empty list.
         val result: MutableList<String?> = ArrayList(selectedCategories.size)
@@ -276,7 +277,7 @@ class OnboardingViewModel protected constructor() :
      */
     private fun createCategoryEventDisposable(): Disposable {
         Log2.debug(TAG, "[getCategoryEventDisposable] #onboarding; no args")
-        return categoryEvents.getObservable().subscribe { categoryTileItem: CategoryItem? ->
+        return sectionEvents.asObservable().subscribe { categoryTileItem: CategoryItem? ->
             Log2.debug(
                 TAG,
                 "[onCategoryItemClick] #onboarding; categoryTileItem: %s",
@@ -379,7 +380,7 @@ class OnboardingViewModel protected constructor() :
         // The text reads Skip while nothing is selected and Next once anything is. It is refreshed
         // only when this method is called.
         categoryButtonText.setValue(
-            stringSource.getString(
+            AppResources.getInstance().getString(
                 if (selectedCategories.isEmpty())
                     StringResources.onboarding_skip
                 else
@@ -397,7 +398,7 @@ class OnboardingViewModel protected constructor() :
         // The text reads Skip while no favorites are selected and Next otherwise. It is refreshed
         // only when this method is called.
         favoriteButtonText.setValue(
-            stringSource.getString(
+            AppResources.getInstance().getString(
                 if (favoriteItems.isEmpty())
                     StringResources.onboarding_skip
                 else
@@ -432,7 +433,7 @@ class OnboardingViewModel protected constructor() :
      */
     private fun createShowListEventDisposable(): Disposable {
         Log2.debug(TAG, "[getShowListEventDisposable] #onboarding; no args")
-        return favoriteShowEvents.getObservable().subscribe { favoriteTileItem: SeriesItem? ->
+        return favoriteShowEvents.asObservable().subscribe { favoriteTileItem: SeriesItem? ->
             Log2.debug(
                 TAG,
                 "[onFavoriteItemClick] #onboarding; favoriteTileItem: %s",
@@ -989,7 +990,7 @@ class OnboardingViewModel protected constructor() :
         disposables.add(
             getInteractor().loadCategories()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { completed: BffOnboardingCategoriesData? ->
                         Log2.verbose(
@@ -1035,7 +1036,7 @@ class OnboardingViewModel protected constructor() :
             getInteractor().saveCategories(
                 getCategoryMachineNames()
             ).subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { completed: BffOnboardingFavoritesData? ->
                         Log2.verbose(
