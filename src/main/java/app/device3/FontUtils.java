@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import typography.FontResources;
+import app.res4.FontResources;
 
 /**
  * Applies custom fonts

@@ -25,19 +25,18 @@ import com.cylara.playback_auth_base.model.MockAdobeError
 import app.logging.Log2
 import app.auth3.AuthError2
 import app.auth3.AuthModule
-import authflow.AuthorizationFlow
+import com.cylara.playback_auth_base.flow.GetAuthorizationFlow
 import playback.auth.delivery.CheckAuthenticationFlow
 import playback.auth.delivery.GetAuthenticationFlow
 import com.cylara.playback_auth_base.module.PlayerModule
 import accessoptions.AccessEnablerOptions
-import mockerror.MockAdobeErrorLoader
-import versioninfo.VersionInfo
+import com.cylara.playback_auth_base.utils.loadMockError
 import initerror.InitError
 import accessproxy.AccessEnablerApi
 import accessproxy.AccessEnablerProxy
 
 public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnablerDelegate {
-    private val uiScheduler: uu.t_2 = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+    private val uiScheduler: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
     private lateinit var moduleConfig: ModuleModel
     private var userId: String? = null
     @Volatile var selectedMvpd: AuthMVPD? = null
@@ -47,9 +46,11 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
     private var mockAdobeError: MockAdobeError? = null
     private var logoutCallback: AuthenticationService.LogoutCallback? = null
 
-    override var isAuthenticationInProgress = false
+    private var isAuthenticationInProgress = false
 
-    private var serviceZipCallbacks = hashSetOf<(String) -> Unit>()
+    override fun isAuthenticationInProgress() = isAuthenticationInProgress
+
+    private var serviceZipCallbacks = hashSetOf<(String?) -> Unit>()
     private var authZforServiceZip = false
     private var setSelectedProviderCallback: AuthenticationService.ProviderSelectionCallback? = null
     @Volatile private var completeAuth = false
@@ -61,18 +62,18 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
         accessEnabler?.getAuthentication()
         Log2.debug("${TAG}", "[accessEnabler.getAuthentication] #mvpd; invoked")
     }
-    private val authorizationFlow = AuthorizationFlow(uiScheduler, { resourceId -> accessEnabler?.authorize(resourceId) }) { mockAdobeError }
+    private val authorizationFlow = GetAuthorizationFlow(uiScheduler, { resourceId -> accessEnabler?.authorize(resourceId) }) { mockAdobeError }
 
     init {
         Log2.verbose("${TAG}", "<init> no args")
     }
 
-    override val tempPassId: String? get() = clientless?.tempPassId
+    override fun getTempPassId(): String? = clientless?.getTempPassId()
 
     /**
      * 0 is returned when no clientless module is set.
      */
-    override val tempPassTtl: Long get() = clientless?.tempPassTtl ?: 0
+    override fun getTempPassTtl(): Long = clientless?.getTempPassTtl() ?: 0
 
     override fun getMvpdList(callback: (List<AuthMVPD>) -> Unit) {
         Log2.verbose("${TAG}", "[getMvpdList] #mvpd; no args")
@@ -96,7 +97,7 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
         Log2.debug("${TAG}", "[delegate.navigateToUrl] url: %s", url)
     }
 
-    override val isMvpdTempPass get() = clientless?.isMvpdTempPass ?: false
+    override fun isMvpdTempPass() = clientless?.isMvpdTempPass() ?: false
 
     override suspend fun clearTempPass() {
         clientless?.clearTempPass()
@@ -115,7 +116,7 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
     override fun getAuthentication(callback: AuthenticationService.MvpdAuthCallback) {
         Log2.debug("${TAG}", "[getAuthentication] #callSign; #configDebug; callback: %s", callback)
         // An active temp pass sends the request to the clientless module instead of the library.
-        if (clientless?.isTempPassActive == true) {
+        if (clientless?.isTempPassActive() == true) {
             clientless?.getAuthentication(callback)
             return
         }
@@ -160,7 +161,7 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
     }
 
     override fun authorizeForServiceZip(callback: AuthenticationService.ServiceZipCallback) {
-        if (clientless?.isTempPassActive == true) {
+        if (clientless?.isTempPassActive() == true) {
             clientless?.authorizeForServiceZip(callback)
             return
         }
@@ -176,13 +177,13 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
         }
     }
 
-    override fun authorizeResource(mrssResourceId: String, callback: AuthenticationService.AuthorizationCallback) {
+    override fun authorizeResource(mrssResourceId: String, callback: AuthenticationService.ResourceAuthCallback) {
         Log2.debug("${TAG}", "[authorizeResource] resHash: '%s', callback: %s, resourceId: %s", mrssResourceId.hashCode(), callback, mrssResourceId)
-        if (clientless?.isTempPassActive == true) {
+        if (clientless?.isTempPassActive() == true) {
             clientless?.authorizeResource(mrssResourceId, callback)
             return
         }
-        authorizationFlow.authorize(mrssResourceId, callback)
+        authorizationFlow.requestAuthorization(mrssResourceId, callback)
     }
 
     override fun loginCanceled(callback: AuthenticationService.LoginCanceledCallback) = Unit
@@ -190,7 +191,7 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
     override fun tokenRequestFailed(resourceId: String, errorCode: String, errorDescription: String) {
         Log2.info("${TAG}", "[delegate.tokenRequestFailed] #callSign; resHash: '%s', errorCode: %s, errorDescription: %s, resourceId: %s", resourceId.hashCode(), errorCode, errorDescription, resourceId)
         mainHandler!!.post {
-            authorizationFlow.tokenRequestFailed(resourceId, errorCode, errorDescription)
+            authorizationFlow.onTokenRequestFailed(resourceId, errorCode, errorDescription)
         }
     }
 
@@ -203,7 +204,7 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
             authZforServiceZip(resHashHash)
             return
         }
-        mainHandler!!.post { authorizationFlow.setToken(resourceId, token) }
+        mainHandler!!.post { authorizationFlow.onTokenReceived(resourceId, token) }
     }
 
     private fun MetadataKey.requestUserMetadata(name: String) {
@@ -224,7 +225,7 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
         authZforServiceZip = false
     }
 
-    override fun serviceZip(callback: (String) -> Unit) {
+    override fun serviceZip(callback: (String?) -> Unit) {
         Log2.debug("${TAG}", "[getServiceZip] #callSign; no args")
         // The callback stays pending until a zip answer comes back. Calls made before then share
         // the same answer.
@@ -334,7 +335,7 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
                                 // check uses the newly selected provider.
                                 preFlightCheck()
                             }
-                            authenticationFlow.onSelected(selectedMvpd)
+                            authenticationFlow.onAuthorized(selectedMvpd)
                         }
                     }
                 }
@@ -397,7 +398,7 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
                 return@post
             }
             if (providers.isNotEmpty()) {
-                authenticationFlow.showProviders(providers)
+                authenticationFlow.onMvpdListReceived(providers.toMutableList())
                 return@post
             }
 
@@ -405,8 +406,8 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
             val dpmiUrl = moduleConfig.dpimUrl
             DpmiListTask(context, dpmiUrl) { dpmiResponse ->
                 providers = (dpmiResponse?.mvpdWhitelist ?: emptyList())
-                dpmiErrorMapping = dpmiResponse?.errorMappings ?: HashMap()
-                authenticationFlow.showProviders(providers)
+                dpmiErrorMapping = dpmiResponse?.getErrorMappings() ?: HashMap()
+                authenticationFlow.onMvpdListReceived(providers.toMutableList())
             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         }
     }
@@ -445,7 +446,7 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
     override fun init(context: Context, callback: AuthenticationService.InitCallback) {
         this.context = context
         this.initAuthManagerCallback = callback
-        mockAdobeError = MockAdobeErrorLoader.load(context)
+        mockAdobeError = loadMockError(context)
         Log2.debug("${TAG}", "[init] mockAdobeError: %s", mockAdobeError)
         mainHandler = Handler(context.getMainLooper())
         // Only RuntimeException reports init as ready. An AccessEnablerException is only logged
@@ -498,7 +499,7 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
             val dpmiUrl = moduleConfig.dpimUrl
             DpmiListTask(context, dpmiUrl) { dpmiResponse ->
                 Log2.verbose("${TAG}", "[init] #callSign; received DpmiResponse")
-                dpmiErrorMapping = dpmiResponse?.errorMappings ?: HashMap()
+                dpmiErrorMapping = dpmiResponse?.getErrorMappings() ?: HashMap()
                 dpmiResponse?.sessionKey?.let { malformedDPMIResponse.onNext(it) }
             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         }
@@ -508,15 +509,18 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
         this.moduleConfig = moduleConfig
     }
 
-    override val malformedDPMIResponse: io.reactivex.subjects.PublishSubject<String> = io.reactivex.subjects.PublishSubject.create()
-    override var dpmiErrorMapping: HashMap<String, Any>? = null
+    private val malformedDPMIResponse: io.reactivex.subjects.PublishSubject<String> = io.reactivex.subjects.PublishSubject.create()
+    private var dpmiErrorMapping: HashMap<String, Any>? = null
 
-    val config: ModuleModel get() = moduleConfig
+    override fun getMalformedDPMIResponse() = malformedDPMIResponse
 
-    // No version source is read here, so the getter always fails its non-null check.
+    override fun getDpmiErrorMapping() = dpmiErrorMapping
+
+    override fun getConfig(): ModuleModel = moduleConfig
+
+    // The access enabler library's version.
     val version: String get() {
-        VersionInfo.initialize()
-        val version: String? = null
+        val version: String? = AccessEnabler.getVersion()
         Log2.debug("$TAG", "[getVersion] version: %s", version)
         return version!!
     }
@@ -577,14 +581,14 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
         completeAuth = true
         // completeAuth is set before the check so the metadata chain can send the completion
         // broadcast.
-        checkAuthenticationFlow.requestCheck(callback, requestBootstrap = true) {
+        checkAuthenticationFlow.requestCheck(callback, expired = true) {
             accessEnabler?.selectProvider(selectedProvider)
         }
         this.setSelectedProviderCallback = setSelectedProviderCallback
     }
 
     override fun checkAuthenticationStatus(callback: AuthenticationService.AuthStatusCallback) {
-        if (clientless?.isTempPassActive == true) {
+        if (clientless?.isTempPassActive() == true) {
             clientless?.checkAuthenticationStatus(callback)
             return
         }
@@ -612,7 +616,7 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
 
     override fun checkAdobeAuthStatus(callback: AuthenticationService.AuthStatusCallback) {
         Log2.debug("${TAG}", "[checkAdobeAuthStatus] #callSign; #configDebug; callback: %s", callback)
-        if (clientless?.isTempPassActive == true) {
+        if (clientless?.isTempPassActive() == true) {
             clientless?.checkAdobeAuthStatus(callback)
             return
         }
@@ -628,8 +632,8 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
         }
     }
 
-    override val isTempPassActive: Boolean
-        get() = clientless?.isTempPassActive ?: false
+    override fun isTempPassActive(): Boolean =
+        clientless?.isTempPassActive() ?: false
 
     override fun logout(logoutCallback: AuthenticationService.LogoutCallback?) {
         Log2.debug("${TAG}", "[logout] #callSign; #configDebug; callback: %s", logoutCallback)
@@ -637,7 +641,7 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
         AuthModule.accessToken = null
         // A temp pass logs out through the clientless module as well, and then the library logout
         // still runs.
-        if (clientless?.isTempPassActive == true) clientless?.logout(logoutCallback)
+        if (clientless?.isTempPassActive() == true) clientless?.logout(logoutCallback)
         // This callback is run and cleared from setAuthenticationStatus once the library reports
         // the result.
         this.logoutCallback = logoutCallback
@@ -657,7 +661,7 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
         } else {
             Log2.debug("${TAG}", "[delegate.notifyAuthZServiceZipSuccess] #callSign; finalAuthZServiceCallback: %s", authZServiceCallback)
             mainHandler?.post {
-                authZServiceCallback.onServiceZip(serviceZip)
+                authZServiceCallback.onServiceZip(serviceZip.orEmpty())
                 Log2.verbose("${TAG}", "[delegate.notifyServiceZipSuccess] #callSign; finalAuthZServiceCallback: %s, authZServiceCallback: %s", authZServiceCallback, this.authZServiceCallback)
                 // The field is cleared only if no newer callback replaced it in the meantime, so a
                 // request made while this one was in flight is kept.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.cylara.accessenabler_ftv.SyvaLorFireTVSSO
-import com.cylara.accessenabler_ftv.proxy.AccessEnabler
+import accessproxy.AccessEnablerApi
 import com.cylara.cloudpathwrapper.CloudPathManager
 import app.logging.Log2
 import com.nbcu.tve.bravotv.androidtv.R
@@ -15,11 +15,11 @@ class SyvaLorActivity : AppCompatActivity() {
      * The cast throws ClassCastException if the auth service is not an SyvaLorFireTVSSO.
      */
     private fun getSsoProvider(): SyvaLorFireTVSSO {
-        return CloudPathManager.getInstance().playbackAuthController.authService as SyvaLorFireTVSSO
+        return CloudPathManager.getInstance().playbackAuthController.getAuthManager() as SyvaLorFireTVSSO
     }
 
-    private fun accessEnabler(): AccessEnabler {
-        return getSsoProvider().accessEnabler
+    private fun accessEnabler(): AccessEnablerApi {
+        return getSsoProvider().accessEnabler!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,13 +33,13 @@ class SyvaLorActivity : AppCompatActivity() {
      */
     fun onGetSelectedMvpdClick(view: View) {
         Log2.debug("SyvaLorActivity", "[onGetSelectedMvpdClick] no args")
-        accessEnabler().getSelectedMvpd()
+        accessEnabler().getSelectedProvider()
     }
 
     fun onSetRequestorClick(view: View) {
         Log2.debug("SyvaLorActivity", "[onSetRequestorClick] no args")
         // Sends a fixed requestor string, not one taken from config.
-        accessEnabler().setRequestor("REQUESTOR_ID_PLACEHOLDER")
+        accessEnabler().setRequestorId("REQUESTOR_ID_PLACEHOLDER")
     }
 
     fun onCheckAuthenticationClick(view: View) {

@@ -5,6 +5,7 @@ package com.adobe.adobepass.accessenabler.api;
 import android.content.Context;
 import com.adobe.adobepass.accessenabler.models.MetadataKey;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class AccessEnabler {
@@ -17,6 +18,7 @@ public class AccessEnabler {
     private IAccessEnablerDelegate delegate;
     private String requestorId;
     private boolean https;
+    private HashMap<String, Object> options = new HashMap<>();
 
     AccessEnabler() {
     }
@@ -44,6 +46,11 @@ public class AccessEnabler {
 
     public void setDelegate(IAccessEnablerDelegate delegate) {
         this.delegate = delegate;
+    }
+
+    /** Keeps the options; nothing here reads them. */
+    public void setOptions(HashMap<String, ?> options) {
+        this.options = new HashMap<>(options);
     }
 
     public void useHttps(boolean useHttps) {

@@ -24,7 +24,7 @@ import org.parceler.Parcels;
 
 import app.config5.DeviceType;
 
-import credits.CreditsViewModel;
+import com.cylara.nbctvapp.ui.outofcredit.viewmodel.OutOfCreditViewModel;
 
 import app.core.manager.NavigationManager;
 
@@ -36,15 +36,15 @@ import focus.CrossFadeController;
  */
 public class OutOfCreditActivity extends ToolBarActivity implements OutOfCreditView {
 
-    private CreditsViewModel viewModel;
+    private OutOfCreditViewModel viewModel;
     private ItemBindingBase binding;
 
     /**
      * Created lazily because readVideoExtra and initBinding both need it during onBundleReady.
      */
-    private CreditsViewModel getViewModel() {
+    private OutOfCreditViewModel getViewModel() {
         if (viewModel == null) {
-            viewModel = ViewModelProviders.of(this).get(CreditsViewModel.class);
+            viewModel = ViewModelProviders.of(this).get(OutOfCreditViewModel.class);
             viewModel.setView(this);
         }
         return viewModel;

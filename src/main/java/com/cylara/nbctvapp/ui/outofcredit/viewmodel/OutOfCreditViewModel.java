@@ -22,6 +22,10 @@ public class OutOfCreditViewModel extends BaseViewModel {
     @Bindable
     private ObservableBoolean authenticationRequired = new ObservableBoolean();
 
+    private final ObservableBoolean canCrossFade = new ObservableBoolean();
+
+    private final ObservableBoolean signInEnabled = new ObservableBoolean();
+
     public OutOfCreditViewModel(@NonNull Application application) {
         super(application);
     }
@@ -59,6 +63,25 @@ public class OutOfCreditViewModel extends BaseViewModel {
 
     public void setVideo(Video video) {
         this.video = video;
+    }
+
+    public ObservableBoolean getCanCrossFade() {
+        return canCrossFade;
+    }
+
+    /**
+     * Whether the sign-in tile may cross-fade in when the screen returns from sign-in.
+     */
+    public void setCanCrossFade(boolean value) {
+        canCrossFade.set(value);
+    }
+
+    public ObservableBoolean getSignInEnabled() {
+        return signInEnabled;
+    }
+
+    public void setSignInEnabled(boolean value) {
+        signInEnabled.set(value);
     }
 
 }
