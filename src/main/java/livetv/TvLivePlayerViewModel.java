@@ -343,7 +343,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
         Logger.debug(TAG, "[subscribeToEvents] no args");
         super.initialize();
         subscribeToLivePlayerEvents();
-        getSections().observeForever(contentObserver);
+        getSections2().observeForever(contentObserver);
         // Slot 1 is shared with clearDisposables, so binding and clearing the player callbacks
         // replace each other, and only the latest request reaches the player.
         playerActions.replace(1, playerHolder.subscribePlayer(this::bindPlayerCallbacks));
@@ -643,9 +643,9 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
             if (content != null && !content.isEmpty()) {
                 // findByComponent may return null when no guide section exists, and that null is
                 // then posted to observers.
-                guideLiveData.setValue((GuideSection) LiveHelperKt.findByComponent(content, BffSection.ComponentType.GUIDE));
-                eventScheduleLiveData.setValue((EventSchedule) LiveHelperKt.findByComponent(content, BffSection.ComponentType.EVENT_SCHEDULE));
-                shelvesLiveData.setValue(LiveHelperKt.filterByComponent(content, BffSection.ComponentType.SHELF));
+                guideLiveData.setValue((GuideSection) LiveHelperKt.findByComponent(content, BffSection.SectionComponent.GUIDE));
+                eventScheduleLiveData.setValue((EventSchedule) LiveHelperKt.findByComponent(content, BffSection.SectionComponent.EVENT_SCHEDULE));
+                shelvesLiveData.setValue(LiveHelperKt.filterByComponent(content, BffSection.SectionComponent.SHELF));
             }
         }
     };
@@ -770,7 +770,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
         Logger.debug(TAG, "[clearSubscriptions] no args");
         super.clearDisposables();
         playerData.getIsMuteEnabled().removeOnPropertyChangedCallback(playingChangedCallback);
-        getSections().removeObserver(contentObserver);
+        getSections2().removeObserver(contentObserver);
         // This takes slot 1 from bindPlayerCallbacks, so a bind that has not yet reached the
         // player is dropped instead of running after the clear.
         playerActions.replace(1, playerHolder.subscribePlayer(TvLivePlayerViewModel::clearPlayerCallbacks));
@@ -913,7 +913,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
     }
 
     private static Unit resetPlayerView(VideoPlayer videoPlayer) {
-        videoPlayer.stopPlayback();
+        videoPlayer.stop();
         videoPlayer.release();
         return Unit.INSTANCE;
     }
@@ -1025,7 +1025,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
     }
 
     private void openLiveEvent(LiveItem upcomingLiveItem) {
-        getRouter().onLiveItemClicked(upcomingLiveItem.getLiveId());
+        getRouter().onLiveItemClicked(upcomingLiveItem.getPid().isEmpty() ? new LiveId.IdOnlyLiveId(upcomingLiveItem.getChannelID()) : new LiveId.ChannelLiveId(upcomingLiveItem.getPid(), upcomingLiveItem.getChannelID()));
     }
 
     private void initLiveDisplay() {

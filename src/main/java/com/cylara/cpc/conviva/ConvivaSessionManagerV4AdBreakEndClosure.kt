@@ -4,7 +4,7 @@ import com.conviva.sdk.ConvivaAnalytics
 import com.conviva.sdk.ConvivaSdkConstants
 
 internal class ConvivaSessionManagerV4AdBreakEndClosure(
-    private val metadata: HashMap<String, Any>,
+    private val metadata: HashMap<String, Any?>,
     private val sessionManager: ConvivaSessionManagerV4
 ) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.cylara.cpc.conviva
 import com.conviva.sdk.ConvivaSdkConstants
 
 internal class ConvivaSessionManagerV4AdBreakStartClosure(
-    private val metadata: HashMap<String, Any>,
+    private val metadata: HashMap<String, Any?>,
     private val sessionManager: ConvivaSessionManagerV4
 ) : () -> Unit {
     /**

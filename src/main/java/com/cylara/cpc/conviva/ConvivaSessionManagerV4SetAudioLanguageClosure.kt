@@ -7,10 +7,10 @@ internal class ConvivaSessionManagerV4SetAudioLanguageClosure(
     override fun invoke() {
         // The mapped language is computed for both the Conviva update and the stored payload,
         // keeping them in agreement.
-        val metadata = hashMapOf("language" to mapToEnglish(audioLanguage))
+        val metadata = hashMapOf<String, Any>("language" to audioLanguage.mapToEnglish())
         sessionManager.videoAnalytics?.setContentInfo(metadata)
         sessionManager.payload = sessionManager.payload?.let {
-            it.copy(client = it.client.copy(audioLanguage = mapToEnglish(audioLanguage)))
+            it.copy(client = it.client.copy(language = audioLanguage.mapToEnglish()))
         }
     }
 }

@@ -8,7 +8,7 @@ internal class ConvivaSessionManagerV4SetCcLanguageClosure(
      * The stored payload stays null if none was set; only the Conviva metadata is updated then.
      */
     override fun invoke() {
-        val cInfo = hashMapOf("ccLanguage" to getCCLanguageForConviva(ccLanguage))
+        val cInfo = hashMapOf<String, Any>("ccLanguage" to getCCLanguageForConviva(ccLanguage))
         sessionManager.videoAnalytics?.setContentInfo(cInfo)
         sessionManager.payload = sessionManager.payload?.let {
             it.copy(client = it.client.copy(ccLanguage = getCCLanguageForConviva(ccLanguage)))

@@ -11,7 +11,7 @@ internal class ConvivaSessionManagerV4SetStreamUrlClosure(
         if (sessionManager.payload?.streamUrl == streamUrl) {
             Log2.trace("ConvivaSessionManagerV4", "[setStreamUrl] #conviva; rejected (duplicate url)")
         }
-        val c = hashMapOf("Conviva.streamUrl" to streamUrl, "sourceUrl" to streamUrl)
+        val c = hashMapOf<String, Any>("Conviva.streamUrl" to streamUrl, "sourceUrl" to streamUrl)
         sessionManager.videoAnalytics?.setContentInfo(c)
         // Stays null when no payload was set yet.
         sessionManager.payload = sessionManager.payload?.copy(

@@ -2,7 +2,7 @@ package com.cylara.playback_auth_base.flow
 
 import app.logging.Log2
 import com.cylara.lib.reactive.DisposableHolder
-import com.cylara.playback_auth_base.AuthService
+import com.cylara.playback_auth_base.AuthenticationService
 import com.cylara.playback_auth_base.module.ModuleManagerException
 import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
@@ -16,7 +16,7 @@ class GetAuthorizationDelegate(
     private val resourceHash: Int,
     private val uiScheduler: Scheduler,
     private val onComplete: (reason: CompletionReason) -> Unit
-) : AuthService.ResourceAuthListener {
+) : AuthenticationService.ResourceAuthCallback {
 
     companion object {
         /**
@@ -26,7 +26,7 @@ class GetAuthorizationDelegate(
         const val TIMEOUT_IN_MS = 60000L
     }
 
-    private val callbacks = mutableListOf<AuthService.ResourceAuthListener>()
+    private val callbacks = mutableListOf<AuthenticationService.ResourceAuthCallback>()
     private val pending = AtomicBoolean(false)
     private val disposables = DisposableHolder()
 
@@ -47,20 +47,20 @@ class GetAuthorizationDelegate(
     }
 
     @Throws(ModuleManagerException::class)
-    override fun onResourceAuthorized(token: String?, resource: String?) {
+    override fun onAuthorized(token: String?, resource: String?) {
         Log2.debug("GetAuthorizationDel", "[onResourceAuthorizationSuccess] resHash: '%s', token: %s, resource: %s", resourceHash, token, resource)
         // Listeners are notified before the state is reset; if one throws, the clear and
         // onComplete below are skipped and the entry stays registered.
-        callbacks.forEach { it.onResourceAuthorized(token, resource) }
+        callbacks.forEach { it.onAuthorized(token, resource) }
         pending.set(false)
         disposables.clear()
         callbacks.clear()
         onComplete(CompletionReason.SUCCESS)
     }
 
-    override fun onResourceFailed(errorCode: String?, errorDescription: String?) {
+    override fun onDenied(errorCode: String?, errorDescription: String?) {
         Log2.error("GetAuthorizationDel", "[onResourceAuthorizationSuccess] resHash: '%s', errorCode: %s, errorDescription: %s", resourceHash, errorCode, errorDescription)
-        callbacks.forEach { it.onResourceFailed(errorCode, errorDescription) }
+        callbacks.forEach { it.onDenied(errorCode, errorDescription) }
         pending.set(false)
         disposables.clear()
         callbacks.clear()
@@ -71,7 +71,7 @@ class GetAuthorizationDelegate(
      * A null callback still starts the timeout, so the request is tracked even when nobody
      * listens.
      */
-    fun append(callback: AuthService.ResourceAuthListener?) {
+    fun append(callback: AuthenticationService.ResourceAuthCallback?) {
         Log2.debug("GetAuthorizationDel", "[append] resHash: '%s', callback: %s", resourceHash, callback)
         callback?.let(callbacks::add)
         // Only the first pending request schedules the timeout

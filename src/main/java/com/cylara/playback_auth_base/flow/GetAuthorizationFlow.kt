@@ -2,7 +2,7 @@ package com.cylara.playback_auth_base.flow
 
 import androidx.collection.SparseArrayCompat
 import app.logging.Log2
-import com.cylara.playback_auth_base.AuthService
+import com.cylara.playback_auth_base.AuthenticationService
 import com.cylara.playback_auth_base.model.MockAdobeError
 import com.cylara.playback_auth_base.module.ModuleManagerException
 import io.reactivex.Scheduler
@@ -43,7 +43,7 @@ class GetAuthorizationFlow(
         {
             Log2.error(TAG, "[onResourceAuthorizationFailure] #mvpd; #callSign; resHash: '%s', resourceId: '%s', errorCode: '%s', errorDescription: '%s'", resourceHash, resourceId, errorCode, errorDescription)
 
-            callback.onResourceFailed(errorCode, errorDescription)
+            callback.onDenied(errorCode, errorDescription)
         }
     }
 
@@ -60,7 +60,7 @@ class GetAuthorizationFlow(
         else
         {
             Log2.debug(TAG, "[onResourceAuthorizationSuccess] #mvpd; #callSign; resHash: '%s', resourceId: '%s', token: '%s'", resourceHash, resourceId, token)
-            callback.onResourceAuthorized(token, resourceId)
+            callback.onAuthorized(token, resourceId)
         }
     }
 
@@ -102,7 +102,7 @@ class GetAuthorizationFlow(
         notifyFailure(resourceId, errorCode, errorDescription)
     }
 
-    fun requestAuthorization(resourceId: String, callback: AuthService.ResourceAuthListener?)
+    fun requestAuthorization(resourceId: String, callback: AuthenticationService.ResourceAuthCallback?)
     {
         val resourceHash = resourceId.hashCode()
         // Checked before the delegate is created or reused, because that decides below whether

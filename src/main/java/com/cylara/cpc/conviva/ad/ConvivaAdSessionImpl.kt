@@ -4,7 +4,7 @@ import android.content.Context
 import com.conviva.sdk.ConvivaAnalytics
 import com.conviva.sdk.ConvivaSdkConstants
 import com.conviva.sdk.ConvivaVideoAnalytics
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.logging.Log2
 import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
@@ -38,7 +38,7 @@ class ConvivaAdSessionImpl(
         Log2.verbose(TAG, "[scheduleRelease] #conviva; isReleased: %s, adDurationInSeconds: %s", isReleased, adDurationInSeconds)
         // Restarting cancels any earlier pending release so only one timer is live.
         releaseAction?.dispose()
-        releaseAction = scheduler.schedule({
+        releaseAction = scheduler.scheduleDirect({
             Log2.trace(TAG, "[scheduleRelease] #conviva; triggered; isReleased: %s", isReleased)
             this.release()
         }, adDurationInSeconds.toLong() + 1, TimeUnit.SECONDS)

@@ -28,6 +28,12 @@ public class ConvivaConfig {
     private String streamProtocol;
     @SerializedName("streamUrlVOD")
     private String streamUrlVOD;
+    @SerializedName("streamUrlLive")
+    private String streamUrlLive;
+    @SerializedName("playerTypeLive")
+    private String playerTypeLive;
+    @SerializedName("playerTypeVOD")
+    private String playerTypeVOD;
     @SerializedName("enableAdInsights")
     private boolean enableAdInsights;
 
@@ -77,6 +83,18 @@ public class ConvivaConfig {
 
     public String getStreamUrlVOD() {
         return streamUrlVOD;
+    }
+
+    public String getStreamUrlLive() {
+        return streamUrlLive;
+    }
+
+    public String getPlayerTypeLive() {
+        return playerTypeLive;
+    }
+
+    public String getPlayerTypeVOD() {
+        return playerTypeVOD;
     }
 
     public boolean isEnableAdInsights() {

@@ -93,12 +93,12 @@ fun LiveViewModelCommon.updateAnalyticsFromProgram(program: GuideProgram?, guide
     // The error text reads titleWithSeasonText after the fields above are set, so this order
     // matters.
     livePlayerData.setErrorText(livePlayerData.video.titleWithSeasonText)
-    livePlayerData.video.seasonNumber = currentVideo.seasonNumber
+    livePlayerData.video.setSeasonNumber(currentVideo.seasonNumber)
     // A missing duration is stored as 0 ms.
     livePlayerData.video.durationInMilliseconds = currentVideo.durationInMilliseconds?.toLong() ?: 0L
     livePlayerData.video.analyticShowTitle = currentVideo.programTitle
     livePlayerData.video.analyticEpisodeTitle = currentVideo.videoTitle
-    livePlayerData.video.episodeNumber = currentVideo.episodeNumber
+    livePlayerData.video.setEpisodeNumber(currentVideo.episodeNumber)
     livePlayerData.video.setGuid("Live") // using Live here...
     livePlayerData.video.setAnalyticsGuid(currentVideo.mpxGuid) // ... and setting the MPX id here
 }
