@@ -1533,6 +1533,14 @@ public class AnalyticsTracker {
      * The checks are ordered and the first match wins. A temporary-pass state overrides
      * everything; an auth kill applies only when there is no MVPD session.
      */
+    /**
+     * Signed in to the NBC profile while no TV provider (MVPD) is authenticated.
+     */
+    public static boolean isSignedInWithoutMvpd() {
+        return NBCAuthManager.getInstance().isAuthenticated()
+                && !CloudPathManager.getInstance().getAuthManager().isMvpdAuthenticated();
+    }
+
     private static String getTokenType(boolean isEntitled) {
         if (CloudPathManager.getInstance().getAuthManager().isTempPass()) {
             return "TempPass";
@@ -1970,7 +1978,7 @@ public class AnalyticsTracker {
         if (player == null) {
             return "None";
         }
-        String id = player.getAdAudience();
+        String id = player.getAudienceId();
         return isNonEmpty(id) ? id : "None";
     }
 
@@ -2471,7 +2479,7 @@ public class AnalyticsTracker {
         if (player == null) {
             return "None";
         }
-        String id = player.getAdVariant();
+        String id = player.getVariantId();
         return isNonEmpty(id) ? id : "None";
     }
 
@@ -2513,7 +2521,7 @@ public class AnalyticsTracker {
         if (player == null) {
             return "None";
         }
-        String id = player.getAdExperiment();
+        String id = player.getExperimentTemplateId();
         return isNonEmpty(id) ? id : "None";
     }
 

@@ -827,7 +827,7 @@ public class VideoPlayer implements CloudpathGalteLix {
         this.playbackAuthCallback = new PlaybackAuthController.PlaybackCallback() {
 
             @Override
-            public void onAuthorized() {
+            public void onRetry() {
                 Log2.debug(
                         "Video-Player",
                         "[authorize.playbackAuthCallback] #callSign; #newProgram; #onPlaybackAuthorized; " +
@@ -835,11 +835,11 @@ public class VideoPlayer implements CloudpathGalteLix {
                         callbackId, null, null, null
                 );
 
-                onPreauthorized(null, null, null);
+                onAuthorized(null, null, null);
             }
 
             @Override
-            public void onPreauthorized(final String resourceId, final String jwtToken, final String externalAdId) {
+            public void onAuthorized(final String resourceId, final String jwtToken, final String externalAdId) {
                 Log2.debug(
                         "Video-Player",
                         "[authorize.playbackAuthCallback] #callSign; #newProgram; #onPlaybackAuthorized; " +
@@ -861,7 +861,7 @@ public class VideoPlayer implements CloudpathGalteLix {
             }
 
             @Override
-            public void onError2(@NonNull AuthError2 error) {
+            public void onError(@NonNull AuthError2 error) {
                 Log2.error(
                         "Video-Player",
                         "[authorize.playbackAuthCallback] #onAuthzError; callbackId: %s, error: %s",
@@ -952,7 +952,7 @@ public class VideoPlayer implements CloudpathGalteLix {
             }
 
             @Override
-            public void onSuccess2() {
+            public void onSuccess() {
                 if (playerEventCallback != null) {
                     playerEventCallback.onPreFlight();
                 }
@@ -1631,7 +1631,7 @@ public class VideoPlayer implements CloudpathGalteLix {
                     sendNotAuthorizedResources(notAuthResources);
 
                     if (playbackAuthCallback != null) {
-                        playbackAuthCallback.onSuccess2();
+                        playbackAuthCallback.onSuccess();
                     }
                     break;
                 }
