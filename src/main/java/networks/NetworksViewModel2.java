@@ -15,7 +15,7 @@ import com.cylara.commonui.components.ui.networks.interactor.NetworksInteractor;
 import com.cylara.commonui.components.ui.networks.router.NetworksRouter;
 import com.cylara.data.model.api.bff.BrandItem;
 import com.cylara.data.model.api.bff.BrandTile;
-import com.cylara.data.model.api.bff.GridSection;
+import com.cylara.data.model.api.bff.ShowSection;
 import com.cylara.data.model.api.bff.Item;
 
 import java.util.List;
@@ -147,14 +147,14 @@ public class NetworksViewModel2 extends BffViewModel<NetworksRouter, NetworksInt
      */
     public BrandItem findBrandItem(String nameApp){
         // An empty name returns null at once; only the first section is searched, and it is cast
-        // to GridSection.
+        // to ShowSection (the grid section).
         if(nameApp.isEmpty()) return null;
         if(getSections2().getValue() == null) return null;
         if(getSections2().getValue().isEmpty()) return null;
         if(getSections2().getValue().get(0) == null) return null;
-        if(((GridSection) getSections2().getValue().get(0)).getGridData() == null) return null;
-        if(((GridSection) getSections2().getValue().get(0)).getGridData().getItems() == null) return null;
-        for(Item item : ((GridSection) getSections2().getValue().get(0)).getGridData().getItems()){
+        if(((ShowSection) getSections2().getValue().get(0)).getGridData() == null) return null;
+        if(((ShowSection) getSections2().getValue().get(0)).getGridData().getItems() == null) return null;
+        for(Item item : ((ShowSection) getSections2().getValue().get(0)).getGridData().getItems()){
             // Every item is cast to BrandItem, so any other item type throws ClassCastException.
             BrandItem brand = (BrandItem) item;
             String brandMachineName = brand.getBrandTile().getMachineName();

@@ -91,11 +91,11 @@ class HomeViewModel(
     private fun buildTrialMessage(userTrialInfo: UserInfo): String {
         val trialMessage = StringBuilder()
         trialMessage.append(stringResources.getStringById(R.string.currently_in_trial)).append(" ")
-            .append(userTrialInfo.getEmail())
+            .append(userTrialInfo.email)
         trialMessage.append("\r\n")
         trialMessage.append(
             stringResources.getStringById(R.string.you_have)
-        ).append(" ").append(userTrialInfo.getCreditsAvailable()).append(" ")
+        ).append(" ").append(userTrialInfo.creditsAvailable).append(" ")
         trialMessage.append(
             stringResources.getStringById(R.string.token_text_finish)
         ).append(" ")
@@ -180,8 +180,8 @@ class HomeViewModel(
 
     fun onMvpdLoginClicked() {
         val nbcAuthData = NBCAuthManager.getInstance().getAuthData()
-        nbcAuthData.setAuthType("MVPD Login")
-        nbcAuthData.setSignInType("OTT Device")
+        nbcAuthData.authType = "MVPD Login"
+        nbcAuthData.signInType = "OTT Device"
         nbcAuthData.clearShowVideoData()
         AnalyticsTracker.setRegistrationReferrer("MVPD Login")
         // Comparing with != true treats a null value as not logged in, so a fresh state routes to
@@ -200,8 +200,8 @@ class HomeViewModel(
 
     fun onNbcLoginClicked() {
         val nbcAuthData = NBCAuthManager.getInstance().getAuthData()
-        nbcAuthData.setAuthType("NBC Login")
-        nbcAuthData.setSignInType("OTT Device")
+        nbcAuthData.authType = "NBC Login"
+        nbcAuthData.signInType = "OTT Device"
         nbcAuthData.clearShowVideoData()
         AnalyticsTracker.setRegistrationReferrer("NBC Login")
 
@@ -214,17 +214,21 @@ class HomeViewModel(
         }
     }
 
-    //analytics
+    //analytics (reported by the screen's analytics object; the interactor has no tracking)
     fun trackItemClick(itemClickedName: String) {
-        interactor.trackItemClick(itemClickedName)
+        analytics.trackItemClick(itemClickedName)
     }
 
     fun trackEvent(eventName: String?) {
-        interactor.trackEvent(eventName)
+        analytics.trackEvent(eventName)
     }
 
     fun trackModalView(modalName: String, modalType: String) {
-        interactor.trackModalView(modalName, modalType)
+        analytics.trackModalView(modalName, modalType)
+    }
+
+    fun trackPageView(profileId: String) {
+        analytics.trackPageView(profileId)
     }
 
 
@@ -333,8 +337,11 @@ class HomeViewModel(
         }
     }
 
+    /**
+     * Cancels the sign-out toast still pending from an earlier sign-out.
+     */
     fun cancel() {
-        interactor.cancel()
+        signOutTimer?.cancel("signout_timer")
     }
 
     /**
@@ -382,14 +389,14 @@ class HomeViewModel(
             setMvpdSelection(null)
         }
         val nbcAuthData = NBCAuthManager.getInstance().getAuthData()
-        val userTrialInfo = nbcAuthData.getUserTrialInfo()
+        val userTrialInfo = nbcAuthData.userTrialInfo
         // Trial data is shown only when trial info exists and the user is authenticated. The
         // userName holder receives the available credits, not a name. When the user is not in a
         // trial, the name, email and message keep their previous values.
         if (userTrialInfo != null && NBCAuthManager.getInstance().isAuthenticated()) {
             setTrialUser(true)
-            setUserName(userTrialInfo.getCreditsAvailable())
-            setUserEmail(userTrialInfo.getEmail())
+            setUserName(userTrialInfo.creditsAvailable)
+            setUserEmail(userTrialInfo.email)
             trialMessage.setValue(buildTrialMessage(userTrialInfo))
         } else {
             setTrialUser(false)

@@ -17,7 +17,7 @@ import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
 import com.cylara.commonui.components.ui.main.router.MainRouter
 import iterable.IterableManager
 import viewmodel.BaseViewModel
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import strings.StringUtils
 import inapp.InAppMessageHelper
 

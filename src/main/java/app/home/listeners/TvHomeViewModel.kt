@@ -21,7 +21,7 @@ import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.MovieTile
 import com.cylara.data.model.api.bff.OnAirNowItem
 import com.cylara.data.model.api.bff.Page
-import com.cylara.data.model.api.bff.PlaylistItem
+import com.cylara.data.model.api.bff.BffPlaylistItem as PlaylistItem
 import com.cylara.data.model.api.bff.SeriesItem
 import com.cylara.data.model.api.bff.SlideshowSection
 import com.cylara.data.model.api.bff.VideoItem

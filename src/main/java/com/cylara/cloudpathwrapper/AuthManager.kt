@@ -149,6 +149,11 @@ class AuthManager(private val application: Application, controller: PlaybackAuth
         controller?.checkAuthenticationStatus(statusCallback(callback))
     }
 
+    /** Asks the module again whether the user is signed in (after a sign-in flow ended). */
+    fun refresh() {
+        controller?.checkAuthenticationStatus(statusCallback(null))
+    }
+
     /** Asks the module for the sign-in: an authenticated provider, or the list / code to sign in with. */
     fun authenticate(listener: AuthenticationService.MvpdAuthCallback?) {
         Log2.debug(TAG, "[authenticate] #mvpd; listener: %s", listener)

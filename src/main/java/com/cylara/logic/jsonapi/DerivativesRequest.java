@@ -25,12 +25,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Volley GET or custom-method request whose JSON:API response is parsed into a VideoPlayerSection.
+ * Volley GET or custom-method request whose JSON:API response is parsed into a JsonApiResponse.
  */
 @Deprecated
-public class DerivativesRequest extends Request<VideoPlayerSection> {
+public class DerivativesRequest extends Request<JsonApiResponse> {
 
-    private final Response.Listener<VideoPlayerSection> listener;
+    private final Response.Listener<JsonApiResponse> listener;
     private final Map<String, String> headers = new HashMap<>();
 
     private JsonObject body = null;
@@ -38,14 +38,14 @@ public class DerivativesRequest extends Request<VideoPlayerSection> {
     /**
      * Only this constructor sets the retry policy; the body constructor keeps Volley's default.
      */
-    public DerivativesRequest(String url, Response.Listener<VideoPlayerSection> listener, Response.ErrorListener errorListener) {
+    public DerivativesRequest(String url, Response.Listener<JsonApiResponse> listener, Response.ErrorListener errorListener) {
         super(Method.GET, url, errorListener);
         this.listener = listener;
 
         configure();
     }
 
-    public DerivativesRequest(int method, JsonObject bodyString, String url, Response.Listener<VideoPlayerSection> listener, Response.ErrorListener errorListener) {
+    public DerivativesRequest(int method, JsonObject bodyString, String url, Response.Listener<JsonApiResponse> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
 
@@ -91,7 +91,7 @@ public class DerivativesRequest extends Request<VideoPlayerSection> {
     }
 
     @Override
-    protected void deliverResponse(VideoPlayerSection response) {
+    protected void deliverResponse(JsonApiResponse response) {
         listener.onResponse(response);
     }
 
@@ -121,7 +121,7 @@ public class DerivativesRequest extends Request<VideoPlayerSection> {
     }
 
     @Override
-    protected Response<VideoPlayerSection> parseNetworkResponse(NetworkResponse response) {
+    protected Response<JsonApiResponse> parseNetworkResponse(NetworkResponse response) {
 
         String jsonString;
         // If the charset named in the headers is not supported, the platform default charset is
@@ -134,7 +134,7 @@ public class DerivativesRequest extends Request<VideoPlayerSection> {
             }
             GsonBuilder builder = createGsonBuilder();
             JsonApiDocumentParser parser = new JsonApiDocumentParser(builder);
-            VideoPlayerSection section = parser.parseDocument(jsonString);
+            JsonApiResponse section = parser.parseDocument(jsonString);
             return Response.success(section, HttpHeaderParser.parseCacheHeaders(response));
         }
         // A null response is delivered as a success with a null section, so listeners must handle

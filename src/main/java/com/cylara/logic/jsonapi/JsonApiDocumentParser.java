@@ -45,7 +45,7 @@ public class JsonApiDocumentParser {
      * Only fields declared on the resource's own class are scanned, not inherited ones;
      * relationship keys match FieldKey values case-insensitively.
      */
-    private void linkRelationships(Resource resource, VideoPlayerSection document) {
+    private void linkRelationships(Resource resource, JsonApiResponse document) {
 
         Class resourceClass = resource.getClass();
         Field[] fields = resourceClass.getDeclaredFields();
@@ -88,7 +88,7 @@ public class JsonApiDocumentParser {
      * Relationships are linked only after both lists are converted, so lookups return the typed
      * objects; each raw relationships element is then cleared.
      */
-    private void linkAllRelationships(VideoPlayerSection document) {
+    private void linkAllRelationships(JsonApiResponse document) {
 
         List<? extends Resource> resources = document.getData();
         List<? extends Resource> included = document.getIncluded();
@@ -199,7 +199,7 @@ public class JsonApiDocumentParser {
     }
 
     @NonNull
-    public VideoPlayerSection resolveDocument(VideoPlayerSection document) {
+    public JsonApiResponse resolveDocument(JsonApiResponse document) {
 
         // Disabled top-level resources are removed; included ones are kept so links can still find
         // them.
@@ -210,16 +210,16 @@ public class JsonApiDocumentParser {
         return document;
     }
 
-    public VideoPlayerSection parseDocument(JsonObject jsonObject) {
+    public JsonApiResponse parseDocument(JsonObject jsonObject) {
 
-        VideoPlayerSection document = gson.fromJson(jsonObject, VideoPlayerSection.class);
+        JsonApiResponse document = gson.fromJson(jsonObject, JsonApiResponse.class);
 
         return resolveDocument(document);
     }
 
-    public VideoPlayerSection parseDocument(String json) {
+    public JsonApiResponse parseDocument(String json) {
 
-        VideoPlayerSection document = gson.fromJson(json, VideoPlayerSection.class);
+        JsonApiResponse document = gson.fromJson(json, JsonApiResponse.class);
 
         return resolveDocument(document);
     }

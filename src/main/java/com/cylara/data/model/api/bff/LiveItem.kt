@@ -1,5 +1,6 @@
 package com.cylara.data.model.api.bff
 
+import com.cylara.data.model.api.bff.items.LiveId
 import com.cylara.data.model.api.bff.items.UpcomingLiveModal
 
 /**
@@ -16,4 +17,11 @@ interface LiveItem {
     val upcomingItemAnalytics: ItemAnalytics?
     val upcomingLiveModal: UpcomingLiveModal?
     val peacockNotification: PeacockNotification?
+
+    /**
+     * The live stream to open: the program id on its channel, or the channel alone when the tile
+     * has no program id.
+     */
+    val liveId: LiveId
+        get() = if (pid.isEmpty()) LiveId.IdOnlyLiveId(channelID) else LiveId.ChannelLiveId(pid, channelID)
 }

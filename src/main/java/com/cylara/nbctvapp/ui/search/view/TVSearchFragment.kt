@@ -103,11 +103,11 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
         // fadeOut runs only after a showWithScale.
         if (viewModel.backToStartVisibility && !isBackButtonAnimated) {
             isBackButtonAnimated = true
-            TitleAnimations.showWithScale(binding.toolbar.backIcon, binding.toolbar.titleText, binding.toolbar.subtitleText, binding.resultsFrame)
+            TitleAnimations.showWithScale(binding.toolbar.arrowAction, binding.toolbar.titleText, binding.toolbar.actionText, binding.resultsFrame)
         }
         else if (!viewModel.backToStartVisibility) {
             if (isBackButtonAnimated) {
-                TitleAnimations.fadeOut(binding.toolbar.backIcon, binding.toolbar.titleText, binding.toolbar.subtitleText, binding.resultsFrame)
+                TitleAnimations.fadeOut(binding.toolbar.arrowAction, binding.toolbar.titleText, binding.toolbar.actionText, binding.resultsFrame)
             }
             isBackButtonAnimated = false
         }

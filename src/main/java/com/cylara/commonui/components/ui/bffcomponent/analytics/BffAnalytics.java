@@ -4,7 +4,7 @@ import com.cylara.data.model.api.bff.BrandItem;
 import com.cylara.data.model.api.bff.CtaItem;
 import com.cylara.data.model.api.bff.MovieTile;
 import com.cylara.data.model.api.bff.Notifiable;
-import com.cylara.data.model.api.bff.PlaylistItem;
+import com.cylara.data.model.api.bff.BffPlaylistItem;
 import com.cylara.data.model.api.bff.SeriesItem;
 import com.cylara.data.model.api.bff.VideoItem;
 import com.cylara.data.model.api.bff.VideoStoryItem;
@@ -22,7 +22,7 @@ public interface BffAnalytics extends AnalyticsBase{
      * tracks a click on a playlist item
      * @param item item clicked on
      */
-    void trackItemClick(PlaylistItem item);
+    void trackItemClick(BffPlaylistItem item);
     /**
      * forwards bff api error information
      *

@@ -7,7 +7,7 @@ import com.cylara.data.model.api.bff.CtaItem;
 import com.cylara.data.model.api.bff.ItemAnalytics;
 import com.cylara.data.model.api.bff.MovieTile;
 import com.cylara.data.model.api.bff.Notifiable;
-import com.cylara.data.model.api.bff.PlaylistItem;
+import com.cylara.data.model.api.bff.BffPlaylistItem;
 import com.cylara.data.model.api.bff.SeriesItem;
 import com.cylara.data.model.api.bff.VideoItem;
 import com.cylara.data.model.api.bff.VideoStoryItem;
@@ -42,7 +42,7 @@ abstract public class BffAnalyticsImpl extends ApplicationHolder implements BffA
         return (int) (timeMillis * 100 / durationMillis);
     }
 
-    private AdditionalInfoVideo buildPageAnalytics(PlaylistItem item) {
+    private AdditionalInfoVideo buildPageAnalytics(BffPlaylistItem item) {
         // Shelf title, shelf position and item position are stored as extra video info for events
         // logged after the click.
         return AdditionalInfoFactoryKt.createVideoInfo(null, item.getAnalyticsData().getParentAnalyticsData().getTitle(), item.getAnalyticsData().getParentAnalyticsData().getPosition(), item.getAnalyticsData().getPosition(), null);
@@ -70,7 +70,7 @@ abstract public class BffAnalyticsImpl extends ApplicationHolder implements BffA
     }
 
     @Override
-    public void trackItemClick(PlaylistItem item) {
+    public void trackItemClick(BffPlaylistItem item) {
         trackItem(item, "None");
     }
 
@@ -96,7 +96,7 @@ abstract public class BffAnalyticsImpl extends ApplicationHolder implements BffA
      * Item analytics may be null and fall back to "Not Set" or null, but analytics data and its
      * parent data must be present.
      */
-    protected void trackItem(PlaylistItem item, String clickType) {
+    protected void trackItem(BffPlaylistItem item, String clickType) {
         ItemAnalytics itemAnalytics = item.getItemAnalytics();
         String title = itemAnalytics != null ? itemAnalytics.getTitle() : "Not Set";
         int shelfItemNumber = item.getAnalyticsData().getPosition();
