@@ -173,7 +173,7 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Log.debug(TAG, "[onViewCreated] #no args")
         viewModel.setSearchView(this)
-        viewModel.params.setPageName("Search", "Search")
+        viewModel.params.trackSearchFilter("Search", "Search")
         referenceKeyboardContainer()
         setupListeners()
         initSearchData()

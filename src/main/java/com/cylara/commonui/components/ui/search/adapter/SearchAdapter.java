@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import app.resources3.BR;
 import com.cylara.commonui.LayoutResources;
-import com.cylara.commonui.adapter.TextItemViewHolder;
+import settings.ui.BindingViewHolder;
 import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageUtils;
 import com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel;
 import com.cylara.logic.model.AlgoliaHit;
@@ -28,7 +28,7 @@ import lombok.Setter;
  * Shows Algolia search hits in a list, picking a layout per hit type and diffing updates through
  * AlgoliaHitDiffCallback, so submitted lists are compared item by item instead of fully redrawn.
  */
-public class SearchAdapter extends ListAdapter<AlgoliaHit, TextItemViewHolder> {
+public class SearchAdapter extends ListAdapter<AlgoliaHit, BindingViewHolder> {
     private SearchViewModel viewModel;
     @Getter
     private String searchTerm;
@@ -94,7 +94,7 @@ public class SearchAdapter extends ListAdapter<AlgoliaHit, TextItemViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(final TextItemViewHolder holder, int position) {
+    public void onBindViewHolder(final BindingViewHolder holder, int position) {
         // Every call to HitConverter.getVideoFromHit here is dereferenced with isLocked, so a hit
         // must always convert to a non-null video.
         AlgoliaHit algoliaHit = getCurrentList().get(position);
@@ -129,7 +129,7 @@ public class SearchAdapter extends ListAdapter<AlgoliaHit, TextItemViewHolder> {
     }
 
     @Override
-    public TextItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         // bindItemData reads this field, so the data bound depends on the last holder created, not
         // on the type of the item being bound.
@@ -157,7 +157,7 @@ public class SearchAdapter extends ListAdapter<AlgoliaHit, TextItemViewHolder> {
                 return null;
         }
 
-        return new TextItemViewHolder(view);
+        return new BindingViewHolder(view);
     }
 
     protected void setSearchTerm(String searchTerm) {
@@ -165,13 +165,13 @@ public class SearchAdapter extends ListAdapter<AlgoliaHit, TextItemViewHolder> {
     }
 
 
-    protected void bindEpisodeData(TextItemViewHolder holder, AlgoliaHit algoliaHit) {
+    protected void bindEpisodeData(BindingViewHolder holder, AlgoliaHit algoliaHit) {
         Video episode = toVideo(algoliaHit);
         holder.getBinding().setVariable(BR.episodeData, episode);
 
     }
 
-    protected void bindShowEntities(TextItemViewHolder holder, AlgoliaHit algoliaHit) {
+    protected void bindShowEntities(BindingViewHolder holder, AlgoliaHit algoliaHit) {
         holder.getBinding().setVariable(BR.seriesEntity1, getIncludedVideo(algoliaHit, 0));
         holder.getBinding().setVariable(BR.seriesEntity2, getIncludedVideo(algoliaHit, 1));
         // The third entity slot is set only when present, so a recycled holder can keep a third
@@ -181,7 +181,7 @@ public class SearchAdapter extends ListAdapter<AlgoliaHit, TextItemViewHolder> {
         }
     }
 
-    protected void bindItemData(TextItemViewHolder holder, AlgoliaHit algoliaHit) {
+    protected void bindItemData(BindingViewHolder holder, AlgoliaHit algoliaHit) {
         // Type 1 has no layout case in onCreateViewHolder, so show entities are bound only if a
         // subclass inflates that type.
         if (viewType == 4) {
