@@ -81,7 +81,7 @@ public class NetworksViewModel2 extends BffViewModel<NetworksRouter, NetworksInt
                     BrandItem brandItem = findBrandItem(brandChoice);
                     if (brandItem != null) {
                         // No tile is pushed when the brand is not found in the first grid section.
-                        getBrandTiles().getSubject().onNext(brandItem);
+                        getBrandTiles().onEvent(brandItem);
                     }
                 }
             }

@@ -45,8 +45,7 @@ import com.cylara.data.model.api.bff.AnalyticsData;
 import com.cylara.data.model.api.bff.BffSection;
 import com.cylara.data.model.api.bff.CtaLink;
 import com.cylara.data.model.api.bff.CtaLinkAnalytics;
-import com.cylara.data.model.api.bff.GridData;
-import com.cylara.data.model.api.bff.GridSection;
+import com.cylara.data.model.api.bff.ShowSection;
 import com.cylara.data.model.api.bff.GuideProgramVideoAnalytics;
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.PageAnalytics;
@@ -320,6 +319,14 @@ public class AnalyticsTracker {
             Log.e("MParticleAnalytics", "Current User is NULL");
         }
         return currentUser;
+    }
+
+    /**
+     * Signed in with an NBC profile while no TV provider (MVPD) is signed in.
+     */
+    public static boolean isSignedInWithoutMvpd() {
+        return NBCAuthManager.getInstance().isAuthenticated()
+                && !CloudPathManager.getInstance().getAuthManager().isMvpdAuthenticated();
     }
 
     public static boolean isStoredMvpdUnauthenticated() {
@@ -1856,7 +1863,7 @@ public class AnalyticsTracker {
      */
     private static List<Item> getItemsFromComponent(@NonNull BffSection component) {
         if (component.equalsComponent(BffSection.SectionComponent.GRID)) {
-            GridData grid = ((GridSection) component).getGridData();
+            ShowSection.GridData grid = ((ShowSection) component).getGridData();
             if (grid != null && grid.getItems() != null) {
                 return grid.getItems();
             }

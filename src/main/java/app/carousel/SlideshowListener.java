@@ -20,4 +20,10 @@ public interface SlideshowListener {
      */
     void onEnd();
 
+    /**
+     * Informs the slide's container was hidden; a slide that keeps no state for it does nothing.
+     */
+    default void onHidden() {
+    }
+
 }

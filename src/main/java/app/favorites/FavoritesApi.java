@@ -90,7 +90,7 @@ public class FavoritesApi implements FavoritesRepository
             return;
         }
 
-        String favorites = FavoritesUrls.favoritesRequest(userId).toUrl();
+        String favorites = FavoritesUrls.favoritesRequest(userId).build();
 
         DerivativesRequest request = new DerivativesRequest(Request.Method.POST,
                 buildFavoriteRequestBody(showId, userId),
@@ -128,7 +128,7 @@ public class FavoritesApi implements FavoritesRepository
         // callback reports an error with no request sent.
         if (!TextUtils.isEmpty(useId) && showId != null)
         {
-            String favoriteURl = FavoritesUrls.favoriteItemRequest(useId, showId).toUrl();
+            String favoriteURl = FavoritesUrls.favoriteItemRequest(useId, showId).build();
 
             JsonApiRequest request = new JsonApiRequest(Request.Method.DELETE,
                     null,

@@ -61,7 +61,7 @@ public class JsonApiListFetcher implements VideoListLoader
     @Override
     public void loadVideos(String showId, final Callback callback)
     {
-        String url = FavoritesUrls.videosRequest(showId).toUrl();
+        String url = FavoritesUrls.videosRequest(showId).build();
         DerivativesRequest videosRequest = new DerivativesRequest(url,
                 response -> handleSuccess(callback, response),
                 error -> handleError(callback, error));

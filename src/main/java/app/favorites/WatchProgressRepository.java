@@ -97,7 +97,7 @@ public class WatchProgressRepository implements WatchProgressApi
             emitter.onError(new IllegalStateException("userId is null"));
             return;
         }
-        String url = FavoritesUrls.watchesRequest(userId).toUrl();
+        String url = FavoritesUrls.watchesRequest(userId).build();
         // getWatchId must not be null here or this throws; a non-empty id is added to the URL path
         // for PATCH.
         if (!watchProgress.getWatchId().isEmpty())

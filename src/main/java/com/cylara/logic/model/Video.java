@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.parceler.Parcel;
 
@@ -183,10 +184,10 @@ import org.parceler.Parcel;
         // videos without shows and with matching title, season and episode are therefore equal.
         // The raw season and episode fields are compared, not the "None"/"0" defaults from the
         // getters.
-        return StringUtils.areEqual(title, video.getTitle())
-            && StringUtils.areEqual(getShowTitle(), video.getShowTitle())
-            && StringUtils.areEqual(seasonNumber, video.seasonNumber)
-            && StringUtils.areEqual(episodeNumber, video.episodeNumber);
+        return Objects.equals(title, video.getTitle())
+            && Objects.equals(getShowTitle(), video.getShowTitle())
+            && Objects.equals(seasonNumber, video.seasonNumber)
+            && Objects.equals(episodeNumber, video.episodeNumber);
     }
 
     @Override

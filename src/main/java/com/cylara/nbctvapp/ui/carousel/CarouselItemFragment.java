@@ -113,9 +113,9 @@ public class CarouselItemFragment extends Fragment implements SlideshowListener 
 
     private void bindViews(SlideCardBaseBinding binding) {
         videoPlayer = binding.getRoot().findViewById(R.id.video_player);
-        posterImage = binding.posterImage;
-        container = binding.slideContent;
-        scaledView = binding.slideFrame;
+        posterImage = binding.thumbnail;
+        container = binding.contentLayout;
+        scaledView = binding.thumbnailFrame;
         // The frame starts at the focused scale of 1.2 so the first shown slide matches the
         // focused look before any focus event.
         scaledView.setScaleX(1.2f);
@@ -182,7 +182,7 @@ public class CarouselItemFragment extends Fragment implements SlideshowListener 
         // without ever creating its view.
         posterImage.setImageBitmap(null);
         if (videoPlayer != null) {
-            videoPlayer.b();
+            videoPlayer.detachListeners();
         }
         super.onDestroy();
     }

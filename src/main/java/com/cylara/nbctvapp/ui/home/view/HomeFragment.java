@@ -68,6 +68,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
 
     // Carousel constants
     private static final int SLIDE_DURATION = 300;
+    private static final int DISPOSABLE_SLIDE_CLICKS = 1;
 
     // row index of the carousel
     private static final int CAROUSEL_ROW_ID = 0;
@@ -193,7 +194,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
         // Listeners are cleared here so that the released view hierarchy no longer calls back into
         // this fragment.
         browseFrame.setOnFocusSearchListener(null);
-        getBinding().shelfList.removeOnChildViewHolderSelectedListener(rowSelectedListener);
+        getBinding2().shelfList.removeOnChildViewHolderSelectedListener(rowSelectedListener);
     }
 
     @Override
@@ -209,11 +210,11 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
 
         // The carousel is made inactive and its pagination stopped before playback resumes, so
         // that nothing keeps paging while the screen is hidden.
-        carouselController.setActive(false);
+        carouselController.setResumed(false);
         stopPaginationTimer(); // stop carousel pagination
 
         viewModel.resumePlayback();
-        carouselController.pauseCarousel();
+        carouselController.startCarousel();
 
         if (isGridViewFocused) {
             View focusedView = shelfView.findFocus();
@@ -234,7 +235,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
             return;
         }
 
-        carouselController.setActive(true);
+        carouselController.setResumed(true);
         viewModel.getAnalytics().onScreenViewed();
 
         // Must run before the focus branch below, because handleOnCarouselFocused and
@@ -397,7 +398,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
         if (isHorizontalNavKey(direction)) {
             // Left and right keep focus on the carousel's active view, so horizontal keys page the
             // carousel instead of leaving it.
-            return carouselController.getActiveView();
+            return carouselController.activeView();
         }
 
         switch (direction) {
@@ -427,7 +428,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
 
         switch (playbackState) {
             case PLAYING:
-                carouselController.pauseCarousel();
+                carouselController.startCarousel();
                 carouselPlaying = true;
                 break;
             case ENDED:
@@ -457,7 +458,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
             if (direction == View.FOCUS_DOWN) {
 
                 setCarouselFocusColor(true); // will animate to colorSelected
-                focused = carouselController.getActiveView();
+                focused = carouselController.activeView();
             }
         }
         return focused;
@@ -536,7 +537,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
         // Only the first row, tracked as index 0, leads up into the carousel.
         if (lastFocusedRowIndex == CAROUSEL_ROW_ID && direction == View.FOCUS_UP) {
             setCarouselFocusColor(true); // will animate to colorSelected
-            focused = carouselController.getActiveView();
+            focused = carouselController.activeView();
         }
 
         return focused;
@@ -581,15 +582,15 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
         viewModel.getPlayerState().initialize();
 
         // this will be the offset of the first row
-        getBinding().shelfList.setSelectionPosition(getResources().getDimensionPixelSize(R.dimen.home_shelf_top_padding));
+        getBinding2().shelfList.setSelectionPosition(getResources().getDimensionPixelSize(R.dimen.home_shelf_top_padding));
 
         noOpSetup();
 
         // Both views follow the scrolling of the shelf list.
-        getBinding().marketingModule.attachTo(getBinding().shelfList);
-        getBinding().premiumBackground.attachTo(getBinding().shelfList);
+        getBinding2().marketingModule.attachTo(getBinding2().shelfList);
+        getBinding2().premiumBackground.attachTo(getBinding2().shelfList);
 
-        getBinding().shelfList.addOnChildViewHolderSelectedListener(rowSelectedListener);
+        getBinding2().shelfList.addOnChildViewHolderSelectedListener(rowSelectedListener);
 
         // Set callbacks
         carouselController.setSlideListener(this::onCarouselPageChanged);
@@ -665,18 +666,18 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
     private void initializeBindings() {
 
         // layout components
-        logoImage = getBinding().headerBinding.logo;
-        titleText = getBinding().headerBinding.title;
-        subtitleText = getBinding().headerBinding.subtitle;
-        overlayLayout = getBinding().container;
+        logoImage = getBinding2().headerBinding.arrowAction;
+        titleText = getBinding2().headerBinding.titleText;
+        subtitleText = getBinding2().headerBinding.actionText;
+        overlayLayout = getBinding2().container;
 
-        carouselController = new ProxyCarousel(getBinding().carousel, getBinding().tabs,
-                getBinding().leadCarousel, navigationState);
+        carouselController = new ProxyCarousel(getBinding2().carousel, getBinding2().tabs,
+                getBinding2().leadCarousel, navigationState);
 
-        shelfView = getBinding().shelfList;
+        shelfView = getBinding2().shelfList;
 
-        browseFrame = getBinding().browseFrame;
-        indicatorController = new ProxyTabLayout(getBinding().tabs);
+        browseFrame = getBinding2().browseFrame;
+        indicatorController = new ProxyTabLayout(getBinding2().tabs);
     }
 
     private static void onCarouselFocusChanged(View v, boolean hasFocus) {
@@ -708,7 +709,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
             public void onChanged(Pair<PlaceholderSection, List<BffSection>> data) {
                 // Casts without a type check, so it requires the shelf adapter to be a
                 // SectionsAdapter.
-                PlaceholderHomeObserverKt.applyShelfUpdate(data, (SectionsAdapter) getBinding().shelfList.getAdapter());
+                PlaceholderHomeObserverKt.applyShelfUpdate(data, (SectionsAdapter) getBinding2().shelfList.getAdapter());
             }
         });
     }
@@ -742,7 +743,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
 
         CloudPathManager cpManager = CloudPathManager.getInstance();
 
-        if (!cpManager.isReady()) {
+        if (!cpManager.isReady2()) {
 
             // Auth state is captured before readiness, so that a login or logout during start-up
             // triggers one reload.
@@ -779,7 +780,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
 
     private void observeKeyDownEvents() {
 
-        keyDownPressedEvent.getKeyDownLiveData().observe(getViewLifecycleOwner(), (keyCode) -> {
+        keyDownPressedEvent.getKeyEvents().observe(getViewLifecycleOwner(), (keyCode) -> {
             // A null value is ignored.
             if (keyCode == null) {
                 return;
@@ -788,7 +789,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
             boolean handled = handleKeyDown(keyCode);
             if (handled) {
                 // Marks the key as consumed only when this fragment handled it.
-                keyDownPressedEvent.setPressed();
+                keyDownPressedEvent.markHandled();
             }
         });
     }
@@ -843,7 +844,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
         if (shelfView != null) {
             // Waits 100 ms, then runs RestoreRowFocusTask, which waits another 100 ms, so focus
             // moves about 200 ms later.
-            MainThreadRunner.runDelayed(100, new RestoreRowFocusTask(this, smoothScroll, rowPosition));
+            MainThreadRunner.runOnMainThreadDelayed(100, new RestoreRowFocusTask(this, smoothScroll, rowPosition));
         }
     }
 
@@ -869,7 +870,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
     @SuppressLint("CheckResult")
     private void observeSlideClicks() {
 
-        getDisposables().add(viewModel.getSlideItems()
+        getDisposables().add(DISPOSABLE_SLIDE_CLICKS, viewModel.getSlideItems()
                 .asItemDataObservable()
                 .subscribe(new Consumer<ItemData<SlideItem>>() {
 
@@ -981,7 +982,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
         gridViewUp = true;
 
         viewModel.menuEvents.hideMenu();
-        carouselController.pauseCarousel();
+        carouselController.startCarousel();
     }
 
     private static String getFocusDirectionName(int direction) {

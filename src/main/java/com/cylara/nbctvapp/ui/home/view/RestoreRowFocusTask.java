@@ -22,6 +22,6 @@ class RestoreRowFocusTask implements MainThreadRunner.Task {
         // Selects the last focused row first; the child focus step waits for that row to lay out.
         homeFragment.shelfView.setSelectedPosition(homeFragment.lastFocusedRowIndex);
 
-        MainThreadRunner.runDelayed(100, new FocusRowChildTask(this));
+        MainThreadRunner.runOnMainThreadDelayed(100, new FocusRowChildTask(this));
     }
 }

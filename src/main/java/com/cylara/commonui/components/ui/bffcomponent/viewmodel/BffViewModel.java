@@ -285,7 +285,7 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
             playbackController.addSections(extractSections(page));
 
             BffSection featuredSection = extractFeaturedSection(page);
-            if (featuredSection != null && featuredSection.getComponent() == BffSection.Component.SLIDESHOW) {
+            if (featuredSection != null && featuredSection.getComponent() == BffSection.SectionComponent.SLIDESHOW) {
                 playbackController.addSection(featuredSection);
             }
 
@@ -371,21 +371,21 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
         // The existing subscription is reused unless it was disposed, so calling initialize again
         // does not double-handle clicks.
         if (videoClickDisposable == null || videoClickDisposable.isDisposed()) {
-            videoClickDisposable = getVideoTiles().getObservable().subscribe(videoItem -> trackVideoClick(videoItem));
+            videoClickDisposable = getVideoTiles().asObservable().subscribe(videoItem -> trackVideoClick(videoItem));
         }
         return videoClickDisposable;
     }
 
     private Disposable observeSeriesClicks() {
         if (seriesClickDisposable == null || seriesClickDisposable.isDisposed()) {
-            seriesClickDisposable = getSeriesTiles().getObservable().subscribe(seriesItem -> openSeries(seriesItem));
+            seriesClickDisposable = getSeriesTiles().asObservable().subscribe(seriesItem -> openSeries(seriesItem));
         }
         return seriesClickDisposable;
     }
 
     private Disposable observePlaylistClicks() {
         if (playlistClickDisposable == null || playlistClickDisposable.isDisposed()) {
-            playlistClickDisposable = getPlaylistTiles().getObservable().subscribe(playlistItem -> openPlaylist(playlistItem));
+            playlistClickDisposable = getPlaylistTiles().asObservable().subscribe(playlistItem -> openPlaylist(playlistItem));
         }
         return playlistClickDisposable;
     }
@@ -469,7 +469,7 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
     protected Disposable observeBrandTiles() {
         // Unlike the other click streams this subscribes anew on every call, so each initialize
         // adds one more brand click handler.
-        return getBrandTiles().getObservable().subscribe(brandItem -> trackBrandTileClick(brandItem));
+        return getBrandTiles().asObservable().subscribe(brandItem -> trackBrandTileClick(brandItem));
 
     }
 

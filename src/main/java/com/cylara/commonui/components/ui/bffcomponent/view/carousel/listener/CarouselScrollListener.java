@@ -169,7 +169,7 @@ public class CarouselScrollListener extends RecyclerView.OnScrollListener {
         if (itemSelectionListener == null) {
             return;
         }
-        ErrorLogger.d("carouselDebug notifyOnPageSelected");
+        ErrorLogger.debug("carouselDebug notifyOnPageSelected");
 
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(
                 layoutManager.findFirstVisibleItemPosition());
@@ -181,7 +181,7 @@ public class CarouselScrollListener extends RecyclerView.OnScrollListener {
         if (itemSelectionListener == null) {
             return;
         }
-        ErrorLogger.d("carouselDebug notifyOnPageUnselected");
+        ErrorLogger.debug("carouselDebug notifyOnPageUnselected");
 
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(
                 layoutManager.findFirstVisibleItemPosition());
