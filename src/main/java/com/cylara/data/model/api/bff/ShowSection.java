@@ -44,11 +44,18 @@ public class ShowSection extends BffSection {
 
     public static class GridData implements Serializable {
 
+        @SerializedName("listTitle")
+        private String listTitle;
+
         @SerializedName("items")
         private List<Item> items;
 
         @SerializedName("moreItems")
         private LazyComponent moreItems;
+
+        public String getListTitle() {
+            return listTitle;
+        }
 
         public List<Item> getItems() {
             return items;

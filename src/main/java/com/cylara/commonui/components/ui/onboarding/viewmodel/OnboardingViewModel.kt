@@ -21,10 +21,10 @@ import com.cylara.data.model.api.bff.BffOnboardingCategoriesData
 import com.cylara.data.model.api.bff.BffOnboardingFavoritesData
 import com.cylara.data.model.api.bff.BffSection
 import com.cylara.data.model.api.bff.CategoryItem
-import com.cylara.data.model.api.bff.GridSection
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.SeriesItem
 import com.cylara.data.model.api.bff.ShelfSection
+import com.cylara.data.model.api.bff.ShowSection
 import events.EventHandler
 import subjects.ClickEventSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -523,7 +523,7 @@ class OnboardingViewModel protected constructor() :
      * The grid section data to join.
      * @return Returns a String representing a list of items in a grid section.
      */
-    private fun joinGridSeries(gridSection: GridSection): String {
+    private fun joinGridSeries(gridSection: ShowSection): String {
         val itemSeries: MutableList<String> = ArrayList()
         gridSection.gridData?.let {
             gridData -> gridData.items?.let {
@@ -1044,9 +1044,9 @@ class OnboardingViewModel protected constructor() :
                             "[loadFavoritesData] #onboarding; completed: %s",
                             completed
                         )
-                        (completed?.onboardingSectionData?.onboardingBrandCategory as? GridSection)?.gridData?.items?.let { favoriteGridItems.addAll(it) }
+                        (completed?.onboardingSectionData?.onboardingBrandCategory as? ShowSection)?.gridData?.items?.let { favoriteGridItems.addAll(it) }
                         favoritesListTitle.setValue(
-                            (completed?.onboardingSectionData?.onboardingBrandCategory as? GridSection)?.gridData?.listTitle
+                            (completed?.onboardingSectionData?.onboardingBrandCategory as? ShowSection)?.gridData?.listTitle
                         )
                         // A new click subscription is added on each successful load. Calling this
                         // more than once stacks subscriptions, so each click is handled once per
@@ -1054,8 +1054,8 @@ class OnboardingViewModel protected constructor() :
                         disposables.add(createShowListEventDisposable())
                         updateFavoriteButton()
                         // The cast is unchecked, unlike the safe casts above, so a section that is
-                        // not a GridSection throws inside the success callback.
-                        getAnalytics().trackSubmit(joinGridSeries(completed?.onboardingSectionData?.onboardingBrandCategory as GridSection))
+                        // not a ShowSection (the grid) throws inside the success callback.
+                        getAnalytics().trackSubmit(joinGridSeries(completed?.onboardingSectionData?.onboardingBrandCategory as ShowSection))
                     },
                     { e: Throwable? ->
                         Log2.info(
