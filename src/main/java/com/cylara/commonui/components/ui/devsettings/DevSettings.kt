@@ -439,7 +439,7 @@ class DevSettings : DaggerAppCompatActivity() {
         // Environment config and cloud path state are torn down before the restart so nothing
         // cached from the old configuration is reused.
         EnvConfig.getInstance().destroy()
-        CloudPathManager.getInstance().reset()
+        CloudPathManager.getInstance().destroy()
         Log2.verbose(
             "DevSettings",
             "[restartApp] #appConfig; finishAffinity on deviceType: '%s'",
