@@ -46,8 +46,23 @@ public abstract class ToolbarFragmentBinding extends ViewDataBinding {
      */
     public abstract void setThumbnail(@Nullable Bitmap thumbnail);
 
+    @Nullable
+    public Bitmap getThumbnail() {
+        return mThumbnail;
+    }
+
     public abstract void setViewModel(@Nullable FlagSource viewModel);
 
+    @Nullable
+    public FlagSource getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setToolbarModel(@Nullable TitleSource toolbarModel);
+
+    @Nullable
+    public TitleSource getToolbarModel() {
+        return mToolbarModel;
+    }
 
 }

@@ -53,4 +53,9 @@ public abstract class WebViewFragmentBinding extends ViewDataBinding {
      */
     public abstract void setWebViewModel(@Nullable WebViewFragmentViewModel webViewModel);
 
+    @Nullable
+    public WebViewFragmentViewModel getWebViewModel() {
+        return mWebViewModel;
+    }
+
 }

@@ -13,7 +13,7 @@ enum class ContentType( val contentId: String) {
         /**
          * Any identifier without an exact, case-sensitive match resolves to Unknown.
          */
-        private fun fromContentId(value: String): ContentType=  values().firstOrNull { it.contentId == value} ?: Unknown
+        fun fromContentId(value: String): ContentType=  values().firstOrNull { it.contentId == value} ?: Unknown
 
     }
 

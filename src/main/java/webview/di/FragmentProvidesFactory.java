@@ -3,7 +3,7 @@ package webview.di;
 import com.cylara.app.feature.webview.ui.common.WebViewController;
 import com.cylara.app.feature.webview.ui.common.WebViewControllerImpl;
 
-import daggerinternal.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -37,7 +37,7 @@ public final class FragmentProvidesFactory
     public static WebViewController provideFragment(
             WebViewModule instance, WebViewControllerImpl fragment) {
         // A null result from the module throws rather than being passed on.
-        return Checks.notNullFromProvides(instance.provideController(fragment));
+        return Preconditions.checkNotNullFromProvides(instance.provideController(fragment));
     }
 
     public static FragmentProvidesFactory create(

@@ -1,6 +1,6 @@
 package webview.di;
 
-import daggerinternal.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import helper.WebViewHelper;
@@ -26,7 +26,7 @@ public final class HelperProvidesFactory
 
     public static WebViewHelper provideHelper(WebViewModule instance) {
         // Throws if the module returns null, so callers never get a null helper.
-        return Checks.notNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 instance.provideWebViewHelper());
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.cylara.app.feature.webview.ui.common.WebViewActivityInjector;
 import com.cylara.app.feature.webview.ui.common.WebViewActivityKt;
 import com.cylara.app.feature.webview.ui.common.WebViewActivityViewModel;
-import com.cylara.app.feature.webview.ui.common.WebViewActivityViewModelFactoryProvider;
+import com.cylara.app.feature.webview.ui.common.WebViewPresenterModule;
 import com.cylara.app.feature.webview.ui.common.WebViewController;
 import com.cylara.app.feature.webview.ui.common.WebViewControllerImpl;
 import com.cylara.app.feature.webview.ui.common.WebViewFragment;
@@ -19,9 +19,9 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
-import daggerinternal.Checks;
-import daggerinternal.ProviderMapBuilder;
-import daggerinternal.ScopedProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
 import app.resources16.CommonWebViewProvider;
 import app.resources16.WebViewProvider;
@@ -49,14 +49,14 @@ public final class WebViewComponent {
         @Override
         public ComponentBuilder activity(Activity activity) {
             // A null activity fails here, so build() never sees one set to null.
-            this.activity = Checks.notNull(activity);
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public WebViewAppComponent build() {
             // Fails when activity() was never called, so the graph always has an activity.
-            Checks.builderRequirement(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ComponentImpl(new WebViewModule(), activity);
         }
     }
@@ -77,7 +77,7 @@ public final class WebViewComponent {
                 WebViewFragmentSubcomponent.WebViewFragmentSubcomponentBuilder>
                 fragmentSubcomponentBuilderProvider;
         private Provider<
-                WebViewActivityViewModel.Factory2>
+                WebViewActivityViewModel.Factory>
                 injectorFactoryProvider;
         private Provider<
                 WebViewController>
@@ -85,7 +85,7 @@ public final class WebViewComponent {
         private Provider<
                 WebViewControllerImpl>
                 fragmentFactoryProvider;
-        private WebViewPresenterFactoryImpl viewModelFactory;
+        private WebViewPresenterModule viewModelFactory;
 
         /**
          * A new dispatching injector is built on each call from the current map, and it has no
@@ -124,18 +124,18 @@ public final class WebViewComponent {
                     };
             // Scoped, so one controller implementation is kept for the life of this component.
             fragmentFactoryProvider =
-                    ScopedProvider.of(
+                    DoubleCheck.provider(
                             WebViewProvider.getInstance());
             // Scoped as well, so the activity and all fragments share one WebViewController.
             fragmentModuleProvider =
-                    ScopedProvider.of(FragmentProvidesFactory.create(webViewModule, fragmentFactoryProvider));
-            viewModelFactory = WebViewPresenterFactoryImpl.create(
+                    DoubleCheck.provider(FragmentProvidesFactory.create(webViewModule, fragmentFactoryProvider));
+            viewModelFactory = WebViewPresenterModule.create(
                     fragmentModuleProvider, CommonWebViewProvider.getInstance());
             injectorFactoryProvider =
-                WebViewActivityViewModelFactoryProvider.create(viewModelFactory);
+                WebViewPresenterFactoryImpl.create(viewModelFactory);
             // Scoped, so the activity always receives the same helper instance.
             helperProvider =
-                    ScopedProvider.of(HelperProvidesFactory.create(webViewModule));
+                    DoubleCheck.provider(HelperProvidesFactory.create(webViewModule));
         }
 
         /**
@@ -157,9 +157,9 @@ public final class WebViewComponent {
                 injectorMap() {
             // Only these two classes can be dispatched; injecting any other type through the
             // dispatching injector has no factory to use.
-            return ProviderMapBuilder
+            return MapBuilder
                     .<Class<?>, Provider<AndroidInjector.Factory<?>>>
-                    newBuilder(2)
+                    newMapBuilder(2)
                     .put(
                             WebViewActivityKt.class, (Provider) activitySubcomponentBuilderProvider)
                     .put(
@@ -190,7 +190,7 @@ public final class WebViewComponent {
         public WebViewActivitySubcomponent
                 create(WebViewActivityKt arg0) {
             // Rejects a null activity before a subcomponent is built.
-            Checks.notNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new WebViewActivitySubcomponentImpl(component, arg0);
         }
 
@@ -212,7 +212,7 @@ public final class WebViewComponent {
         public WebViewFragmentSubcomponent
                 create(WebViewFragment arg0) {
             // Rejects a null fragment before a subcomponent is built.
-            Checks.notNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new WebViewFragmentSubcomponentImpl(component, arg0);
         }
 
@@ -277,7 +277,7 @@ public final class WebViewComponent {
         }
 
         private Provider<
-                WebViewFragmentViewModel.Factory2>
+                WebViewFragmentViewModel.Factory>
                 injectorProvider;
         private WebViewFragmentModule fragmentHelper;
 

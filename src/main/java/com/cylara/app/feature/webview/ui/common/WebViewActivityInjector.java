@@ -2,7 +2,7 @@ package com.cylara.app.feature.webview.ui.common;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import social.SocialAuthHandler;
+import socialauth.SocialAuthHandler;
 
 /**
  * Field setters for the activity; each just overwrites the field with the given value.
@@ -10,7 +10,7 @@ import social.SocialAuthHandler;
 public final class WebViewActivityInjector {
   public static void injectAndroidInjector(WebViewActivityKt instance,
       DispatchingAndroidInjector<Object> androidInjector) {
-    instance.androidInjector = androidInjector;
+    instance.dispatchingAndroidInjector = androidInjector;
   }
 
   public static void injectViewModelFactory(WebViewActivityKt instance,
@@ -19,6 +19,6 @@ public final class WebViewActivityInjector {
   }
 
   public static void injectSettings(WebViewActivityKt instance, SocialAuthHandler settings) {
-    instance.settings = settings;
+    instance.socialAuthHandler = settings;
   }
 }

@@ -10,11 +10,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import androidinjection.AndroidInjectorOwner
-import com.cylara.app.feature.webview.ui.common.CommandRegistry.CommandKey.AscFacebookLogin
-import com.cylara.app.feature.webview.ui.common.CommandRegistry.CommandKey.AscFacebookLogout
-import com.cylara.app.feature.webview.ui.common.CommandRegistry.CommandKey.AscGoogleSignIn
-import com.cylara.app.feature.webview.ui.common.CommandRegistry.CommandKey.AscGoogleSignOut
+import dagger.android.HasAndroidInjector
+import com.cylara.app.feature.webview.ui.common.CommandHelper.CommandType.AscFacebookLogin
+import com.cylara.app.feature.webview.ui.common.CommandHelper.CommandType.AscFacebookLogout
+import com.cylara.app.feature.webview.ui.common.CommandHelper.CommandType.AscGoogleSignIn
+import com.cylara.app.feature.webview.ui.common.CommandHelper.CommandType.AscGoogleSignOut
 import com.cylara.app.feature.webview.ui.common.bridge.ASCBridgeCommand
 import com.cylara.app.feature.webview.ui.common.bridge.AscBridge
 import com.cylara.app.feature.webview.ui.common.bridge.NativeBridge
@@ -40,7 +40,7 @@ import webview.di.WebViewComponent
  * Hosts web content and relays native social sign-in and share results back to the page through
  * the view model.
  */
-class WebViewActivityKt : AppCompatActivity(), AndroidInjectorOwner, SocialAuthHost {
+class WebViewActivityKt : AppCompatActivity(), HasAndroidInjector, SocialAuthHost {
 
   @Inject lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
   @Inject lateinit var factory: WebViewActivityViewModel.Factory
@@ -55,7 +55,7 @@ class WebViewActivityKt : AppCompatActivity(), AndroidInjectorOwner, SocialAuthH
 
   private val viewModel: WebViewActivityViewModel by viewModels {
     // Lazy and activity-scoped, so it is first built after injection in onCreate has set factory.
-    WebViewActivityViewModel.factoryFor(factory, "", webViewArgs.labelBrandName)
+    WebViewActivityViewModel.provideFactory(factory, "", webViewArgs.labelBrandName)
   }
 
   /**
@@ -77,7 +77,7 @@ class WebViewActivityKt : AppCompatActivity(), AndroidInjectorOwner, SocialAuthH
       is ASCBridgeCommand.FacebookLogin -> {
         // Only an explicit true starts a login; false or null replies at once with the current
         // result.
-        if (command.payload.loggedIn == true) {
+        if (command.payload.interactive == true) {
           viewModel.putCommand(AscFacebookLogin, command.commandId)
           socialAuthHandler.loginFacebook(this@WebViewActivityKt, command.payload.permissions ?: emptyList())
         } else {
@@ -90,17 +90,17 @@ class WebViewActivityKt : AppCompatActivity(), AndroidInjectorOwner, SocialAuthH
         viewModel.putCommand(AscFacebookLogout, command.commandId)
         socialAuthHandler.logOutFacebook()
       }
-      is ASCBridgeCommand.FacebookShare -> shareContent(command.payload.text, command.payload.url)
+      is ASCBridgeCommand.FacebookShare -> shareContent(command.payload.contentTitle, command.payload.contentURL)
       is ASCBridgeCommand.GoogleSignIn -> {
         viewModel.putCommand(AscGoogleSignIn, command.commandId)
         // Without a token the id is stored but no sign-in starts, so no reply follows.
-        command.payload.token?.let {
+        command.payload.clientId?.let {
           socialAuthHandler.signInGoogle(this, it)
         }
       }
       is ASCBridgeCommand.GoogleSignOut -> {
         viewModel.putCommand(AscGoogleSignOut, command.commandId)
-        command.payload.token?.let {
+        command.payload.clientId?.let {
           socialAuthHandler.signOutGoogle(this, it)
         }
       }
@@ -120,7 +120,7 @@ class WebViewActivityKt : AppCompatActivity(), AndroidInjectorOwner, SocialAuthH
    * Replies reach the page only for ASC content; other content types drop the event.
    */
   private fun handleAuthEvent(event: AuthEvent) {
-    val contentType = ContentType.fromId(webViewArgs.contentId)
+    val contentType = ContentType.fromContentId(webViewArgs.contentId)
     when (event) {
       AuthEvent.Idle -> {
         /* ignore */
@@ -166,7 +166,7 @@ class WebViewActivityKt : AppCompatActivity(), AndroidInjectorOwner, SocialAuthH
    * Each reply reuses the id stored by the matching FacebookLogin command.
    */
   private fun handleFacebookEvent(event: FacebookEvent) {
-    val contentType = ContentType.fromId(webViewArgs.contentId)
+    val contentType = ContentType.fromContentId(webViewArgs.contentId)
     when (event) {
       FacebookEvent.Idle -> {
         /* ignore */
@@ -209,7 +209,7 @@ class WebViewActivityKt : AppCompatActivity(), AndroidInjectorOwner, SocialAuthH
    * Replies reuse ids stored by GoogleSignIn or GoogleSignOut commands.
    */
   private fun handleGoogleEvent(event: GoogleEvent) {
-    val contentType = ContentType.fromId(webViewArgs.contentId)
+    val contentType = ContentType.fromContentId(webViewArgs.contentId)
     when (event) {
       GoogleEvent.Idle -> {
         /* ignore */
@@ -301,16 +301,16 @@ class WebViewActivityKt : AppCompatActivity(), AndroidInjectorOwner, SocialAuthH
         is WebViewController.WebViewEvent.IdleEvent -> {
           /* Do nothing */
         }
-        is WebViewController.WebViewEvent.OpenOverlayWebViewEvent -> {
+        is WebViewController.WebViewEvent.OpenOverlayWebView -> {
           showOverlay(event.bridge, null)
         }
-        is WebViewController.WebViewEvent.OpenExternalBrowserEvent -> {
+        is WebViewController.WebViewEvent.OpenExternalBrowser -> {
           openBrowser(event.url)
         }
         is WebViewController.WebViewEvent.CloseEvent -> {
           finish()
         }
-        is WebViewController.WebViewEvent.CommandEvent -> {
+        is WebViewController.WebViewEvent.Command -> {
           handleBridgeMessage(event.command)
         }
         is WebViewController.WebViewEvent.ReloadEvent -> {

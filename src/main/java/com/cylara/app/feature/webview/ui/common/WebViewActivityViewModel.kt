@@ -15,8 +15,8 @@ class WebViewActivityViewModel @AssistedInject constructor(
     @Assisted private val input: Input,
 ) : ViewModel(), TitleSource, FlagSource {
     val navEvents = navBus.state
-    override val toolbarTitle = MutableLiveData(input.toolbarTitleText)
-    override val brandLabel = MutableLiveData(input.brandLabel)
+    override val title = MutableLiveData(input.toolbarTitleText)
+    override val subtitle = MutableLiveData(input.brandLabel)
     /**
      * Starts as true, but nothing in this class ever changes it.
      */
@@ -36,7 +36,7 @@ class WebViewActivityViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface Factory2 {
+    interface Factory {
         fun create(input: Input): WebViewActivityViewModel
     }
 
@@ -51,7 +51,7 @@ class WebViewActivityViewModel @AssistedInject constructor(
          * existing instance.
          */
         fun provideFactory(
-            assistedFactory: Factory2,
+            assistedFactory: Factory,
             toolbarTitleText: String,
             brandLabel: String,
         ): ViewModelProvider.Factory = object : ViewModelProvider.Factory {

@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.binding6.WebViewFragmentBinding
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.resources16.WebViewFragmentArgs
 
 class WebViewFragment : Fragment() {
     @Inject
-    lateinit var factory: WebViewFragmentViewModel.Factory2
+    lateinit var factory: WebViewFragmentViewModel.Factory
     private val navArgs by navArgs<WebViewFragmentArgs>()
 
     /**
@@ -35,7 +35,7 @@ class WebViewFragment : Fragment() {
         super.onAttach(context)
         // Injection must happen before viewModel is first read, because the factory producer
         // dereferences the lateinit factory.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -33,7 +33,7 @@ class WebViewFragmentViewModel @AssistedInject constructor(
     val message: LiveData<String> = navBus.message
 
     @AssistedFactory
-    interface Factory2 {
+    interface Factory {
         fun create(input: Input): WebViewFragmentViewModel
     }
 
@@ -41,7 +41,7 @@ class WebViewFragmentViewModel @AssistedInject constructor(
 
     companion object {
         fun provideFactory(
-            assistedFactory: Factory2,
+            assistedFactory: Factory,
             contentId: String,
             overrideUrl: String?,
         ): ViewModelProvider.Factory =

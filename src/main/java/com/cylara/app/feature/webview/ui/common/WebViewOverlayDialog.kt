@@ -25,7 +25,7 @@ class WebViewOverlayDialog(
         // The URL and bridge come through the constructor, not arguments, so they are not restored
         // if the system recreates this dialog.
         val view = inflater.inflate(LayoutIds.view_overlay_webview, container, false)
-        val webView = view.findViewById<WebView>(ViewIds.overlayWebView)
+        val webView = view.findViewById<WebView>(ViewIds.overlayWebView)!!
 
         webView.settings.apply {
             javaScriptEnabled = true
@@ -53,7 +53,7 @@ class WebViewOverlayDialog(
             // The client is set after the first loadUrl call, so it is in place before that load's
             // callbacks are delivered.
             webView.webViewClient = BridgeWebViewClient(bridge)
-            webView.loadUrl(bridge.pendingMessage)
+            bridge.pendingMessage?.let { webView.loadUrl(it) }
         }
 
         return view
