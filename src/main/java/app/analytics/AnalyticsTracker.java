@@ -1540,14 +1540,6 @@ public class AnalyticsTracker {
      * The checks are ordered and the first match wins. A temporary-pass state overrides
      * everything; an auth kill applies only when there is no MVPD session.
      */
-    /**
-     * Signed in to the NBC profile while no TV provider (MVPD) is authenticated.
-     */
-    public static boolean isSignedInWithoutMvpd() {
-        return NBCAuthManager.getInstance().isAuthenticated()
-                && !CloudPathManager.getInstance().getAuthManager().isMvpdAuthenticated();
-    }
-
     private static String getTokenType(boolean isEntitled) {
         if (CloudPathManager.getInstance().getAuthManager().isTempPass()) {
             return "TempPass";

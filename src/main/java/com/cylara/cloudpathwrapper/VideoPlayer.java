@@ -728,8 +728,8 @@ public class VideoPlayer implements CloudpathGalteLix {
     }
 
     public void refreshCallbacks() {
-        // Callbacks are replayed only on devices with personalization removed.
-        if (!DeviceType.getInstance().isPersonalizationRemoved()) {
+        // Callbacks are replayed only while the remove-personalization flag is on.
+        if (!LaunchDarklyManager2.isPersonalizationRemoved()) {
             return;
         }
         if (playerEventCallback != null) {
@@ -851,7 +851,7 @@ public class VideoPlayer implements CloudpathGalteLix {
                 // resultCallback receives the channel id before playback continues.
                 if (videoPlayerData.getGuid().equalsIgnoreCase("Live") && contentPlaybackCallback != null) {
                     final String channelId = videoPlayerData.getChannelId();
-                    final String tmsId = videoPlayerData.getAnalytics().getVideoMetadata().getTmsId();
+                    final String tmsId = videoPlayerData.getAnalytics().getMetadata().getTmsId();
                     contentPlaybackCallback.onLiveChannelChanged(channelId, tmsId, externalAdId);
                     if (resultCallback != null) resultCallback.onResult(videoPlayerData.getChannelId());
                 }
