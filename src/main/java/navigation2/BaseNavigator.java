@@ -55,7 +55,7 @@ public abstract class BaseNavigator implements Navigator {
 
         Fragment fragment =
                 NavigationManager.getInstance()
-                        .getFragmentBuilder().createViewAllFragment(sectionMachineName, categoryCustomOrderId, gridTitle);
+                        .getFragmentBuilder().searchFragment(sectionMachineName, categoryCustomOrderId, gridTitle);
 
         // There is no resumed check in this method, so a collected or unset activity fails here
         // with a null pointer.
