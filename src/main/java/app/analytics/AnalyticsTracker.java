@@ -45,8 +45,7 @@ import com.cylara.data.model.api.bff.AnalyticsData;
 import com.cylara.data.model.api.bff.BffSection;
 import com.cylara.data.model.api.bff.CtaLink;
 import com.cylara.data.model.api.bff.CtaLinkAnalytics;
-import com.cylara.data.model.api.bff.GridData;
-import com.cylara.data.model.api.bff.GridSection;
+import com.cylara.data.model.api.bff.ShowSection;
 import com.cylara.data.model.api.bff.GuideProgramVideoAnalytics;
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.PageAnalytics;
@@ -320,6 +319,14 @@ public class AnalyticsTracker {
             Log.e("MParticleAnalytics", "Current User is NULL");
         }
         return currentUser;
+    }
+
+    /**
+     * Signed in with an NBC profile while no TV provider (MVPD) is signed in.
+     */
+    public static boolean isSignedInWithoutMvpd() {
+        return NBCAuthManager.getInstance().isAuthenticated()
+                && !CloudPathManager.getInstance().getAuthManager().isMvpdAuthenticated();
     }
 
     public static boolean isStoredMvpdUnauthenticated() {
@@ -1533,6 +1540,14 @@ public class AnalyticsTracker {
      * The checks are ordered and the first match wins. A temporary-pass state overrides
      * everything; an auth kill applies only when there is no MVPD session.
      */
+    /**
+     * Signed in to the NBC profile while no TV provider (MVPD) is authenticated.
+     */
+    public static boolean isSignedInWithoutMvpd() {
+        return NBCAuthManager.getInstance().isAuthenticated()
+                && !CloudPathManager.getInstance().getAuthManager().isMvpdAuthenticated();
+    }
+
     private static String getTokenType(boolean isEntitled) {
         if (CloudPathManager.getInstance().getAuthManager().isTempPass()) {
             return "TempPass";
@@ -1856,7 +1871,7 @@ public class AnalyticsTracker {
      */
     private static List<Item> getItemsFromComponent(@NonNull BffSection component) {
         if (component.equalsComponent(BffSection.SectionComponent.GRID)) {
-            GridData grid = ((GridSection) component).getGridData();
+            ShowSection.GridData grid = ((ShowSection) component).getGridData();
             if (grid != null && grid.getItems() != null) {
                 return grid.getItems();
             }
@@ -1970,7 +1985,7 @@ public class AnalyticsTracker {
         if (player == null) {
             return "None";
         }
-        String id = player.getAdAudience();
+        String id = player.getAudienceId();
         return isNonEmpty(id) ? id : "None";
     }
 
@@ -2471,7 +2486,7 @@ public class AnalyticsTracker {
         if (player == null) {
             return "None";
         }
-        String id = player.getAdVariant();
+        String id = player.getVariantId();
         return isNonEmpty(id) ? id : "None";
     }
 
@@ -2513,7 +2528,7 @@ public class AnalyticsTracker {
         if (player == null) {
             return "None";
         }
-        String id = player.getAdExperiment();
+        String id = player.getExperimentTemplateId();
         return isNonEmpty(id) ? id : "None";
     }
 
