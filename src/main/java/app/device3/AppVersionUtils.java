@@ -23,7 +23,7 @@ public class AppVersionUtils {
 		Log2.debug("AppVersionUtils", "[checkAndSaveInstallInfo]");
 
 		// start timer
-		PerformanceTimer.INSTANCE.start("AppVersionUtils checkAndSaveInstallInfo ");
+		PerformanceTimer.Companion.start("AppVersionUtils checkAndSaveInstallInfo ");
 		// Check if app information changed and save data
 		PackageInfo packageInfo = null;
 		try {
@@ -89,7 +89,7 @@ public class AppVersionUtils {
 		// apply() writes asynchronously. Reads right after still see the in-memory values.
 		editor.apply();
 		// stop timer
-		PerformanceTimer.INSTANCE.stop("AppVersionUtils checkAndSaveInstallInfo ");
+		PerformanceTimer.Companion.stop("AppVersionUtils checkAndSaveInstallInfo ");
 	}
 
 	public static boolean isAppUpgraded() {

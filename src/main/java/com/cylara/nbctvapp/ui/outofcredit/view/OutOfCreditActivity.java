@@ -122,7 +122,7 @@ public class OutOfCreditActivity extends ToolBarActivity implements OutOfCreditV
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_out_of_credit;
     }
 

@@ -223,7 +223,7 @@ public class RegCodeViewModel extends BaseViewModel {
           if (!nbcAuthManager.isSignedIn()) {
             // Polling starts only while the user is not signed in, waiting for the code to be
             // entered on the website.
-            nbcAuthManager.startPolling(EventManager.getBus());
+            nbcAuthManager.startPolling(EventManager.getBus()::post);
           }
         }
 
