@@ -16,6 +16,10 @@ public class AlgoliaVideo {
     private AlgoliaBrand brand;
     @SerializedName("mpxTveEntitlementWindows")
     private List<EntitlementWindow> mpxTveEntitlementWindows;
+    @SerializedName("fullEpisode")
+    private boolean fullEpisode;
+    @SerializedName("keyFrames")
+    private AlgoliaImageObject keyFrames;
 
     public String getMpxGuid() {
         return mpxGuid;
@@ -23,6 +27,20 @@ public class AlgoliaVideo {
 
     public String getMpxGuidNullSafe() {
         return mpxGuid != null ? mpxGuid : "";
+    }
+
+    /**
+     * True for a full episode, false for a clip.
+     */
+    public boolean isFullEpisode() {
+        return fullEpisode;
+    }
+
+    /**
+     * The video's key frame image (the search tile's picture); null when the record has none.
+     */
+    public AlgoliaImageObject getKeyFrames() {
+        return keyFrames;
     }
 
     public AlgoliaBrand getBrand() {

@@ -316,7 +316,7 @@ public class ShowsFragment extends BaseBindingFragment<BrowseGridLayoutBinding, 
         // The initialization check needs an activity, so it is skipped while the fragment is
         // detached.
         if (getActivity() != null) {
-            InitializationState.instance.restartIfUninitialized(getActivity());
+            InitializationState.INSTANCE.restartIfUninitialized(getActivity());
         }
         viewModel.resetCategory();
         // Category is kept while this screen is in front; onPause turns this off again.

@@ -115,7 +115,7 @@ public class SearchAdapter extends ListAdapter<AlgoliaHit, BindingViewHolder> {
         bindItemData(holder, algoliaHit);
         holder.getBinding().setVariable(BR.searchViewModel, viewModel);
 
-        holder.getBinding().setVariable(BR.isLocked, viewModel.isHitLocked(algoliaHit));
+        holder.getBinding().setVariable(BR.isLocked, viewModel.isHitLocked(algoliaHit.getVideo()));
         holder.getBinding().setVariable(BR.watchProgress, viewModel.getVideoProgress(algoliaHit.getVideo()));
         holder.getBinding().setVariable(BR.isWatched, viewModel.isVideoWatched(algoliaHit.getVideo()));
         holder.getBinding().setVariable(BR.clickHandlerSearch, viewModel.getClickHandler());

@@ -253,6 +253,13 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
         return false;
     }
 
+    /**
+     * Like the progress above, the search screen keeps no watch history, so no hit reads as watched.
+     */
+    public boolean isVideoWatched(@Nullable AlgoliaVideo video) {
+        return false;
+    }
+
     private void addShows(BffResponse response) {
         if (response == null) {
             return;
@@ -423,7 +430,7 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
      */
     public void refreshAdapter() {
         if (adapter != null) {
-            adapter.setHits(hits);
+            adapter.setResults(hits);
             if (isFirstPage()) {
                 MainThreadRunner.runOnMainThreadDelayed(200, () -> scrollToTop());
             }
