@@ -57,6 +57,6 @@ public class SettingsItemViewModel extends BaseViewModel<Navigator, Interactor, 
     }
 
     public void onStarted() {
-        OmnitureManager.instance.trackSettings("ABOUT");
+        OmnitureManager.INSTANCE.trackSettings("ABOUT");
     }
 }

@@ -500,6 +500,15 @@ public class AnalyticsTracker {
         return Objects.equals(getRegistrationReferrer(), "TempPass");
     }
 
+    /**
+     * Signed in to NBC but with no provider: the bff requests then ask for the content such a user
+     * may see.
+     */
+    public static boolean isSignedInWithoutMvpd() {
+        return NBCAuthManager.getInstance().isAuthenticated()
+                && !CloudPathManager.getInstance().getAuthManager().isMvpdAuthenticated();
+    }
+
     public static void logClickAction(@NonNull Context context, String itemClickedName, String brand,
             String customShelfTitle) {
         if (getCurrentUser2() == null) {
@@ -1959,6 +1968,27 @@ public class AnalyticsTracker {
 
     public static void setRegistrationReferrer(String referrer) {
         registrationReferrer = referrer;
+    }
+
+    /**
+     * The signed-in provider's user key (BaseActivity passes each change the auth manager
+     * reports), kept on the mParticle user; without a current user nothing is kept.
+     */
+    public static void setUserKey(String userKey) {
+        MParticleUser mParticleCurrentUser = getCurrentUser2();
+        if (mParticleCurrentUser != null) {
+            mParticleCurrentUser.setUserAttribute("User Key", userKey);
+        }
+    }
+
+    /**
+     * The provider account id, kept on the mParticle user like the user key.
+     */
+    public static void setAccountId(String accountId) {
+        MParticleUser mParticleCurrentUser = getCurrentUser2();
+        if (mParticleCurrentUser != null) {
+            mParticleCurrentUser.setUserAttribute("User Account ID", accountId);
+        }
     }
 
     private static String getAdAudience() {

@@ -121,4 +121,12 @@ public class DeviceType {
   public boolean isPortalTv(Context context) { return Build.MANUFACTURER.equals("Facebook") && Build.MODEL.equals("PortalTV") && isLeanback(context); }
   public boolean isTabletType() { return getType() == TABLET || getType() == FIRE_TABLET || getType() == PORTAL_TABLET; }
   public boolean isTvLikeType() { return getType() == FIRE_TV || getType() == ANDROID_TV || getType() == PORTAL_TV; }
+  /**
+   * Phones and tablets show the system navigation bar, which activities paint black.
+   */
+  public boolean isBlackBarDevice() { return getType() == PHONE || isTabletType(); }
+  /**
+   * A Fire tablet recognised by its model though detected as another type also gets the black bar.
+   */
+  public boolean isBlackBarVariant() { return isFireTablet() && !isTvLikeType(); }
 }

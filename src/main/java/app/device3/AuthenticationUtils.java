@@ -98,7 +98,7 @@ public class AuthenticationUtils {
 
 				// Only hosts that implement SettingsHost are told about the sign-out.
 				if (activity instanceof SettingsHost) {
-					((SettingsHost) activity).onSignOut();
+					((SettingsHost) activity).onSignedOut();
 				}
 				setSignOutDialogShown(false);
 				dialog.dismiss();

@@ -16,9 +16,9 @@ public class SettingsBindingAdapter {
         if (recyclerView.getAdapter() == null) {
             recyclerView.setHasFixedSize(false);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-            recyclerView.setAdapter(new VideoPlayerSection(data, fragment));
+            recyclerView.setAdapter(new SettingsAdapter(data, fragment));
         } else {
-            ((VideoPlayerSection) recyclerView.getAdapter()).updateItems(data);
+            ((SettingsAdapter) recyclerView.getAdapter()).updateItems(data);
         }
     }
 }

@@ -147,6 +147,14 @@ object LaunchDarklyManager2 {
     val registrationPageType: IdentityOnePDEmailRegistrationPageType
         get() = IdentityOnePDEmailRegistrationPageType.fromString(registrationPageTypeString)
 
+    /**
+     * The first-party data (1PD) fields of the email registration are asked for: any page type
+     * but DISABLED.
+     */
+    @JvmStatic
+    val isOnePdEnabled: Boolean
+        get() = registrationPageType.pageTypeFlag != IdentityOnePDEmailRegistrationPageType.PageType.DISABLED
+
     @JvmStatic
     fun isIdentityRequiredForTelemundo(brand: String?, isFullEpisode: Boolean, isLocked: Boolean, authenticated: Boolean): Boolean {
         val isTelemundo = brand?.lowercase() == "telemundo"
@@ -215,6 +223,14 @@ object LaunchDarklyManager2 {
 
     @JvmStatic
     val isPeacockPreviewEnabled: Boolean get() = client?.boolVariation("enable-peacock-preview", false) ?: false
+
+    /** The Peacock success screen is left out after a sign-up. */
+    @JvmStatic
+    val isPeacockSuccessHidden: Boolean get() = client?.boolVariation("hide-peacock-success", false) ?: false
+
+    /** A Peacock trial may be offered at sign-up. */
+    @JvmStatic
+    val isPeacockTrialEnabled: Boolean get() = client?.boolVariation("enable-peacock-trial", false) ?: false
 
     @JvmStatic
     val isPreFetchEnabled: Boolean get() = client?.boolVariation("enable-pre-fetch", false) ?: false

@@ -5,7 +5,7 @@ import com.cylara.playback_auth_base.model.AuthMVPD
 /**
  * A null list is treated like an empty one, so callers always get a list back.
  */
-fun List<AuthMVPD>?.toMvpdNames(): List<String> {
+fun List<AuthMVPD>?.toMvpdNames(): List<String?> {
     if (this == null) {
         return emptyList()
     }

@@ -96,7 +96,7 @@ public class BaseActivity extends AppCompatActivity {
     onPreInit();
     // Runs on the main thread once CloudPathManager init completes, so the player exists before
     // analytics are attached.
-    CloudPathManager.getInstance().getVideoPlayer().setVideoAnalytics(new VideoAnalyticsImp());
+    CloudPathManager.getInstance().getVideoPlayer().setSessionListener(new VideoAnalyticsImp());
   }
 
   private void onPreInit() {
@@ -187,7 +187,7 @@ public class BaseActivity extends AppCompatActivity {
     onBundleReady(savedInstanceState);
 
     // Add custom logic awaiting for data is ready to be used.
-    disposables.add(CloudPathManager.getInstance().initIfNotReadySingle(getApplication(), AuthConfigManager.getInstance().getConfiguration(), NBCAuthManager.getInstance().getAuthConfiguration())
+    disposables.add(CloudPathManager.getInstance().initIfNotReadySingle(getApplication(), AuthConfigManager.getInstance().getSessionId(), NBCAuthManager.getInstance().getMParticleId())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnComplete(this::onDataReady)

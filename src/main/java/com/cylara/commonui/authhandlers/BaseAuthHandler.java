@@ -11,13 +11,13 @@ import com.cylara.authentication.dataaccess.model.NBCAuthData;
 import com.cylara.authentication.dataaccess.model.UserInfo;
 import com.cylara.authentication.managers.AuthConfigManager;
 import com.cylara.authentication.managers.NBCAuthManager;
-import com.cylara.commonui.analytics.MParticleAnalytics;
+import app.analytics.AnalyticsTracker;
 import com.cylara.commonui.navigator.AuthNavigator;
-import com.cylara.logic.analytics.AnalyticsError;
+import com.cylara.logic.analytics.ErrorForAnalytics;
 import com.cylara.logic.dataaccess.preferences.PreferencesStore;
 import app.core.manager.LaunchDarklyManager2;
 import com.cylara.logic.model.AuthMessage;
-import com.cylara.logic.utils.DateUtils;
+import app.config5.TimeUtils;
 
 import io.branch.referral.Branch;
 
@@ -39,23 +39,23 @@ public abstract class BaseAuthHandler implements NBCAuthManager.SignUpListener {
 
     private void trackAuthData() {
         NBCAuthData authData = NBCAuthManager.getInstance().getAuthData();
-        MParticleAnalytics.trackSignIn(context, authData);
+        AnalyticsTracker.logAuthenticationSuccess(context, authData);
     }
 
     private void trackRegistrationError(final AuthError error) {
         // Error tracking is skipped without a context, but the message building in the error
         // callbacks still calls context.getApplicationContext() and needs a non-null context.
         if (context != null) {
-            MParticleAnalytics.trackError(context.getApplicationContext(),
-                    new AnalyticsError(AnalyticsError.ErrorType.REGISTRATION, AnalyticsError.AnalyticsVendor.IDM,
+            AnalyticsTracker.logError(context.getApplicationContext(),
+                    new ErrorForAnalytics(ErrorForAnalytics.ErrorType.REGISTRATION, ErrorForAnalytics.ErrorSystem.IDM,
                             error.getMessage(), error.getCode()));
         }
     }
 
     private void trackSignInError(String reason, String errorCode) {
         if (context != null) {
-            MParticleAnalytics.trackError(context.getApplicationContext(),
-                    new AnalyticsError(AnalyticsError.ErrorType.SIGN_IN, AnalyticsError.AnalyticsVendor.IDM,
+            AnalyticsTracker.logError(context.getApplicationContext(),
+                    new ErrorForAnalytics(ErrorForAnalytics.ErrorType.SIGN_IN, ErrorForAnalytics.ErrorSystem.IDM,
                             reason, errorCode));
         }
     }
@@ -66,8 +66,8 @@ public abstract class BaseAuthHandler implements NBCAuthManager.SignUpListener {
      */
     private void trackRegistrationErrorWithEmail(final AuthError error, final String email) {
         if (context != null) {
-            MParticleAnalytics.trackError(context.getApplicationContext(),
-                    new AnalyticsError(AnalyticsError.ErrorType.REGISTRATION, AnalyticsError.AnalyticsVendor.IDM,
+            AnalyticsTracker.logError(context.getApplicationContext(),
+                    new ErrorForAnalytics(ErrorForAnalytics.ErrorType.REGISTRATION, ErrorForAnalytics.ErrorSystem.IDM,
                             error.getMessage(), error.getCode()));
         }
     }
@@ -77,10 +77,12 @@ public abstract class BaseAuthHandler implements NBCAuthManager.SignUpListener {
 
         // The current time in ISO form, with milliseconds, is stored as the auth type before the
         // sign-up event is tracked.
-        String isoDateNowMillis = DateUtils.formatIsoNowMillis();
+        String isoDateNowMillis = TimeUtils.getIsoTimestampMillis();
         NBCAuthManager.getInstance().saveAuthType(isoDateNowMillis);
 
-        MParticleAnalytics.trackSignUp(context, authData);
+        // The new account is signed in: reported as the NBC authentication, with the auth type
+        // just saved.
+        AnalyticsTracker.logAuthenticationSuccess(context, authData);
     }
 
     protected abstract void showAuthMessage(@NonNull AuthMessage message);
@@ -95,7 +97,7 @@ public abstract class BaseAuthHandler implements NBCAuthManager.SignUpListener {
                 true).apply();
 
         NBCAuthData authData = NBCAuthManager.getInstance().getAuthData();
-        MParticleAnalytics.trackUserConverted(context, authData);
+        AnalyticsTracker.logConversion(context, authData);
     }
 
     @Override
@@ -106,7 +108,7 @@ public abstract class BaseAuthHandler implements NBCAuthManager.SignUpListener {
         trackAuthData();
 
         // Branch and LaunchDarkly are both keyed by the same user ID string.
-        LaunchDarklyManager2.identify(authManager.getUserIdString());
+        LaunchDarklyManager2.INSTANCE.setUserIdentifier(authManager.getUserIdString());
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SettingsDetailViewModel extends BaseViewModel {
         // The application context must implement HttpClientProviderOwner, or this cast throws.
         OkHttpClient httpClient = ((HttpClientProviderOwner) context.getApplicationContext())
             .getClientProvider()
-            .getClient();
+            .getHttpClient();
 
         // The feature flag picks the loader; either way the results come back through the same
         // callback.

@@ -106,7 +106,7 @@ public class SettingsFragment extends BaseBindingFragment<SettingsFragmentBindin
     @Override
     protected void createViewModel() {
         super.createViewModel();
-        OmnitureManager.instance.trackSettings(null);
+        OmnitureManager.INSTANCE.trackSettings(null);
     }
 
     @Override

@@ -148,23 +148,23 @@ public class SettingsViewModel2 extends BffViewModel<MoreScreenNavigator, Settin
         if (entry.getItem() != null) {
             switch (entry.getItem().getId()) {
                 case "contact_us":
-                    OmnitureManager.instance.trackSettings("CONTACT US ");
+                    OmnitureManager.INSTANCE.trackSettings("CONTACT US ");
                     openContactUs();
                     break;
                 case "faq":
-                    OmnitureManager.instance.trackSettings("FAQ");
+                    OmnitureManager.INSTANCE.trackSettings("FAQ");
                     openFaq();
                     break;
                 case "terms":
-                    OmnitureManager.instance.trackSettings("Terms of Service");
+                    OmnitureManager.INSTANCE.trackSettings("Terms of Service");
                     openUrl(EnvConfig.getInstance().getTermsOfUseUrl());
                     break;
                 case "privacy":
-                    OmnitureManager.instance.trackSettings("PRIVACY POLICY");
+                    OmnitureManager.INSTANCE.trackSettings("PRIVACY POLICY");
                     openLegalPage(EnvConfig.getInstance().getPrivacyPolicyUrl(), true);
                     break;
                 case "ca notice":
-                    OmnitureManager.instance.trackSettings("CA NOTICE");
+                    OmnitureManager.INSTANCE.trackSettings("CA NOTICE");
                     openLegalPage(EnvConfig.getInstance().getCaNoticeUrl(), true);
                     break;
                 case "sign_in":
@@ -189,7 +189,7 @@ public class SettingsViewModel2 extends BffViewModel<MoreScreenNavigator, Settin
                     openClosedCaptions();
                     break;
                 case "dns":
-                    OmnitureManager.instance.trackSettings("DO NOT SELL MY PERSONAL INFO");
+                    OmnitureManager.INSTANCE.trackSettings("DO NOT SELL MY PERSONAL INFO");
                     openLegalPage(EnvConfig.getInstance().getDoNotSellUrl(), true);
                     break;
                 case "app_language":
@@ -220,13 +220,13 @@ public class SettingsViewModel2 extends BffViewModel<MoreScreenNavigator, Settin
 
         // Both branches use the same id, so selection handling is unchanged and only the text and
         // icon differ.
-        if (LaunchDarklyManager2.isProfileIconEnabled()) {
+        if (LaunchDarklyManager2.isProfileIconTestEnabled()) {
             items.add(new SettingsItem("my_profile", resources.getString(R.string.settings_my_profile), resources.getString(R.string.settings_my_profile_description_profile_icon), R.drawable.ic_profile_key, "#4078D0", "#2D094C"));
         } else {
             items.add(new SettingsItem("my_profile", resources.getString(R.string.settings_my_profile), resources.getString(R.string.settings_my_profile_description), R.drawable.ico_sign_in_focus, "#4078D0", "#2D094C"));
         }
 
-        if (LaunchDarklyManager2.isAppLanguageEnabled()) {
+        if (LaunchDarklyManager2.isSettingsLanToggleEnabled()) {
             items.add(new SettingsItem("app_language", resources.getString(R.string.settings_item_app_language), resources.getString(R.string.settings_app_language_description), R.drawable.app_language, "#965172", "#150017"));
         }
 
@@ -249,7 +249,7 @@ public class SettingsViewModel2 extends BffViewModel<MoreScreenNavigator, Settin
 
     @Deprecated
     private void signIn() {
-        AnalyticsTracker.setSignInSource(null);
+        AnalyticsTracker.setRegistrationReferrer(null);
         // Casts context to Activity, so this fails with ClassCastException if the model was built
         // with a non-Activity context.
         CloudPathManager.getInstance().getAuthManager().startSignIn((Activity) context,
@@ -257,7 +257,7 @@ public class SettingsViewModel2 extends BffViewModel<MoreScreenNavigator, Settin
     }
 
     private void markSignedOut() {
-        AnalyticsTracker.trackSignOut(context, true);
+        AnalyticsTracker.logSignOut(context, true);
     }
 
     public void requestInitialFocus() {
@@ -286,13 +286,13 @@ public class SettingsViewModel2 extends BffViewModel<MoreScreenNavigator, Settin
     public void onSignOutResult(int resultCode) {
         // Sign-out runs only on RESULT_OK; cancel and other codes leave the session untouched.
         if (resultCode == Activity.RESULT_OK) {
-            CloudPathManager.getInstance().getAuthManager().signOut();
+            CloudPathManager.getInstance().getAuthManager().unlinkMvpd();
             markSignedOut();
 
 
             // The user id is read after signOut, and that value is pushed to the session cache,
             // CloudPath and SessionEvent, so all three hold the same value.
-            long userId = NBCAuthManager.getInstance().getUserId();
+            long userId = NBCAuthManager.getInstance().getMParticleUserId();
             AuthSessionCache.getInstance().setUserId(String.valueOf(userId));
 
             CloudPathManager.getInstance().setMParticleId(userId);

@@ -63,6 +63,8 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
+import kotlin.Unit;
+
 /**
  * Settings screen that binds the settings list, handles deep links into the networks or peacock
  * screens, and opens the OneTrust privacy page when that flag is on.
@@ -127,7 +129,7 @@ public class SettingsFragment extends BaseBindingFragment<SettingsFragmentBindin
             final TextView toolbarTitle = getActivity().findViewById(ViewIds.toolbar_title);
             if (deepLinkToPt2.equals("peacock") && LaunchDarklyManager2.isPeacockPreviewEnabled()) {
                 toolbarTitle.setText("");
-                openDeeplinkFragment(NavigationManager.getInstance().getFragmentBuilder().buildFragment("peacock", "Peacock", -1, -1, true), "peacock");
+                openDeeplinkFragment(NavigationManager.getInstance().getFragmentBuilder().brandFragment("peacock", "Peacock", -1, -1, true), "peacock");
             } else {
                 toolbarTitle.setText(getResources().getString(StringResources.top_navigation_networks));
                 NetworksFragment fragment = new NetworksFragment();
@@ -167,8 +169,8 @@ public class SettingsFragment extends BaseBindingFragment<SettingsFragmentBindin
     protected void createViewModel() {
         super.createViewModel();
         final DeviceType deviceType = DeviceType.getInstance();
-        if (!deviceType.isTv()) {
-            OmnitureManager.instance.trackSettings(null);
+        if (!deviceType.isTvLikeType()) {
+            OmnitureManager.INSTANCE.trackSettings(null);
         }
 
     }
@@ -229,7 +231,7 @@ public class SettingsFragment extends BaseBindingFragment<SettingsFragmentBindin
         // default string.
         if (LaunchDarklyManager.isOneTrustEnabled()) {
             OneTrustPrivacyPageImpl instance = new OneTrustPrivacyPageImpl(getActivity(), EnvConfig.getInstance().getOnetrustAppId(), true, AppPrefs.getUserPreferredLanguage(), (toggleStatus, categoryNumber) -> onConsentChanged(toggleStatus, categoryNumber), doNotSellStatus -> onDoNotSellChanged(doNotSellStatus));
-            instance.open();
+            instance.run();
         } else {
             viewModel.doNotSellText = getString(StringResources.settings_do_not_sell_my_personal_info);
         }
@@ -237,19 +239,19 @@ public class SettingsFragment extends BaseBindingFragment<SettingsFragmentBindin
         return binding.getRoot();
     }
 
-    private Void onConsentChanged(String toggleStatus, String categoryNumber) {
+    private Unit onConsentChanged(String toggleStatus, String categoryNumber) {
         AnalyticsTracker.logSettingToggle(getContext(), categoryNumber, toggleStatus);
         Log2.debug("SettingsFragment", "OneTrustPrivacyPageImpl: onConsentChanged: toggleStatus: %s, categoryNumber: %s", toggleStatus, categoryNumber);
-        return null;
+        return Unit.INSTANCE;
     }
 
     /**
      * Rebuilds the list so the do-not-sell row shows the new text and icon.
      */
-    private Void onDoNotSellChanged(String doNotSellStatus) {
+    private Unit onDoNotSellChanged(String doNotSellStatus) {
         viewModel.doNotSellText = doNotSellStatus;
         viewModel.refreshSettings();
-        return null;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -349,7 +351,7 @@ public class SettingsFragment extends BaseBindingFragment<SettingsFragmentBindin
     private void applyDarkTheme() {
         if (getActivity() != null) {
             ((MainActivity) getActivity()).setToolbarScrollable(true);
-            ToolbarBindingActivity activity = (MainActivity) getActivity();
+            MainActivity activity = (MainActivity) getActivity();
             activity.setToolbarBackground(ColorIds.bonanza_dark_gray_background);
             WindowUtils.setStatusBarColorRes(getActivity(), false, ColorIds.bonanza_dark_gray_background);
             ((MainActivity) getActivity()).setBottomNavigationBackgroundColor(ContextCompat.getColor(getActivity(), ColorIds.bottom_nav_black));

@@ -9,4 +9,7 @@ interface SettingsHost {
 
     /** Told once the signed-in profile has been deleted (its cached session already cleared). */
     fun onProfileDeleted()
+
+    /** Told once the user has signed out (the settings' sign-out dialog confirmed). */
+    fun onSignedOut()
 }

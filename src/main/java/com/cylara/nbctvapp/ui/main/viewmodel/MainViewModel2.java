@@ -47,6 +47,10 @@ public class MainViewModel2 extends BaseViewModel<MainRouter, Interactor, MainAn
     public void initialize() {
     }
 
+    @Override
+    protected void reload() {
+    }
+
     /**
      * Selecting the same item again still notifies the observers, so the screen is opened anew.
      */

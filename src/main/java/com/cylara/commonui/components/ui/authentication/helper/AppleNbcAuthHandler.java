@@ -1,5 +1,6 @@
 package com.cylara.commonui.components.ui.authentication.helper;
 
+import auth.api.InputUser;
 import androidx.databinding.ObservableBoolean;
 
 import com.cylara.authentication.dataaccess.model.idm.IdmResponse;
@@ -25,4 +26,16 @@ public interface AppleNbcAuthHandler {
     void onAuthSuccess(IdmResponse idmResponse);
     void onAuthError(String errorMessage);
     void showError(String message);
+
+    /** Starts the Apple sign-in. */
+    void login();
+
+    /** The user's data from the Apple account, for the NBC registration. */
+    InputUser getAppleEmailInfo();
+
+    /** On while the email confirmation may be sent. */
+    ObservableBoolean getAttemptEnabled();
+
+    /** Signs in to NBC with the Apple account and the user's data. */
+    void makeNbcAuthCall(InputUser user);
 }

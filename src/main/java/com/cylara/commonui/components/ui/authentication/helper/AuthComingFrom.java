@@ -6,5 +6,6 @@ package com.cylara.commonui.components.ui.authentication.helper;
 public enum AuthComingFrom {
     NONE,
     FORK_SCREEN,
-    ONBOARDING
+    ONBOARDING,
+    NOT_IN_PACKAGE
 }

@@ -48,6 +48,8 @@ public enum AuthScene {
     AUTH_WITH_APPLE_EMAIL_ERROR_CONFLICT,
     AUTH_WITH_APPLE_ID_ERROR_CONFLICT,
     TV_PROVIDER_LINKED,
+    /** The password reset, entered without a scene event. */
+    RESET,
     NONE;
 
     /**

@@ -12,6 +12,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.Observer;
 
 import app.resources3.R;
@@ -36,7 +37,7 @@ import java.util.List;
 
 import app.logging.Log2;
 
-import app.core.manager.LaunchDarklyManager;
+import app.core.manager.LaunchDarklyManager2;
 
 import state.AuthState;
 
@@ -297,7 +298,7 @@ public class AuthValidator extends BaseObservable {
         if (currentScene != AuthScene.PEACOCK_SIGN_UP) {
             Log2.debug(TAG, "[checkStrongFormErrors] #check non-peacock errors");
             //invoke error checks
-            fieldsValid = LaunchDarklyManager.isPasswordRulesEnabled();
+            fieldsValid = LaunchDarklyManager2.isPasswordRequirementsEnabled();
 
             // Social confirmation scenes skip the email and password checks because those flows
             // have no email or password entry here.
@@ -310,7 +311,7 @@ public class AuthValidator extends BaseObservable {
             // error count in this branch.
             if (!isPasswordValid() && !isConfirmingSocialEmail()) {
                 setSubmitEnabled(!isDuringPasswordInput);
-                if (LaunchDarklyManager.isPasswordRulesEnabled()) {
+                if (LaunchDarklyManager2.isPasswordRequirementsEnabled()) {
                     setPasswordError(isDuringPasswordInput, getPasswordErrorMessage(password.getValue()));
                 }
             }
@@ -358,7 +359,7 @@ public class AuthValidator extends BaseObservable {
                     passwordInvalid.set(true);
                     setSubmitEnabled(!isDuringPasswordInput);
                     analytics.trackBack();
-                    if (LaunchDarklyManager.isPasswordRulesEnabled()) {
+                    if (LaunchDarklyManager2.isPasswordRequirementsEnabled()) {
                         setPasswordError(isDuringPasswordInput, getPasswordErrorMessage(password.getValue()));
                     }
                 }
@@ -366,7 +367,7 @@ public class AuthValidator extends BaseObservable {
 
             // For peacock sign-up, the per-field flags count only when the rules failed and the
             // rules flag is on.
-            fieldsValid = passwordRulesFailed && LaunchDarklyManager.isPasswordRulesEnabled();
+            fieldsValid = passwordRulesFailed && LaunchDarklyManager2.isPasswordRequirementsEnabled();
 
             if (!termsAccepted.get()) {
                 formErrorVisible.setValue(true);
@@ -552,7 +553,7 @@ public class AuthValidator extends BaseObservable {
 
     private boolean isOnePdEnabled() {
         // Either the remote flag or the user's checkbox satisfies the one-PD requirement.
-        return LaunchDarklyManager.isOnePdEnabled() || onePdEnabled.get();
+        return LaunchDarklyManager2.isOnePdEnabled() || onePdEnabled.get();
     }
 
     private boolean isSigningUpWithEmail() {
@@ -599,7 +600,7 @@ public class AuthValidator extends BaseObservable {
     }
 
     private void validateSignInPassword() {
-        if (!LaunchDarklyManager.isPasswordRulesEnabled()) {
+        if (!LaunchDarklyManager2.isPasswordRequirementsEnabled()) {
             validatePassword(password.getValue());
 
         } else {
@@ -647,11 +648,11 @@ public class AuthValidator extends BaseObservable {
      * validation.
      */
     public boolean hasInputErrors() {
-        return firstNameConfig.isVisible() ||
-                lastNameConfig.isVisible() ||
-                birthDateConfig.isVisible() ||
-                genderConfig.isVisible() ||
-                zipCodeConfig.isVisible();
+        return firstNameConfig.getShown() ||
+                lastNameConfig.getShown() ||
+                birthDateConfig.getShown() ||
+                genderConfig.getShown() ||
+                zipCodeConfig.getShown();
     }
 
     private String getActiveInput() {
@@ -660,12 +661,12 @@ public class AuthValidator extends BaseObservable {
     }
 
     /**
-     * validate() is called for its side effect before the state is read, so the visible error text
+     * validateRequired() is called for its side effect before the state is read, so the visible error text
      * is refreshed on every check. Hidden and optional fields always pass.
      */
     private boolean isFieldValid(InputFieldConfig config) {
-        config.validate();
-        return !config.isVisible() || config.isValid() || config.isOptional();
+        config.validateRequired();
+        return !config.getShown() || config.isValid() || !config.getRequired();
     }
 
     private boolean isEmailEntered() {
@@ -713,7 +714,7 @@ public class AuthValidator extends BaseObservable {
      * flag is off.
      */
     private void updateOnePdEnabled() {
-        if (LaunchDarklyManager.isOnePdEnabled()) {
+        if (LaunchDarklyManager2.isOnePdEnabled()) {
             onePdEnabled.set(true);
         } else {
             onePdEnabled.set(false);
@@ -749,7 +750,7 @@ public class AuthValidator extends BaseObservable {
     }
 
     private boolean isPasswordValid() {
-        if (LaunchDarklyManager.isPasswordRulesEnabled()) {
+        if (LaunchDarklyManager2.isPasswordRequirementsEnabled()) {
             // With the rules flag on, the result depends on passwordValid, which is set outside
             // this method, plus a non-empty password.
             return passwordValid.getValue() != null && passwordValid.getValue() && !TextUtils.isEmpty(password.getValue());
@@ -908,11 +909,11 @@ public class AuthValidator extends BaseObservable {
      */
     public void clearSubscriptions() {
         Log2.debug(TAG, "[clearSubscriptions] #no args");
-        firstNameConfig.unsubscribe();
-        lastNameConfig.unsubscribe();
-        birthDateConfig.unsubscribe();
-        genderConfig.unsubscribe();
-        zipCodeConfig.unsubscribe();
+        firstNameConfig.stopObserving();
+        lastNameConfig.stopObserving();
+        birthDateConfig.stopObserving();
+        genderConfig.stopObserving();
+        zipCodeConfig.stopObserving();
         email.removeObserver(emailObserver);
         signInPassword.removeObserver(signInPasswordObserver);
         password.removeObserver(passwordObserver);
@@ -928,11 +929,11 @@ public class AuthValidator extends BaseObservable {
      */
     public void subscribeToEvents() {
         Log2.debug(TAG, "[subscribeToEvents] #no args");
-        firstNameConfig.subscribe();
-        lastNameConfig.subscribe();
-        birthDateConfig.subscribe();
-        genderConfig.subscribe();
-        zipCodeConfig.subscribe();
+        firstNameConfig.startObserving();
+        lastNameConfig.startObserving();
+        birthDateConfig.startObserving();
+        genderConfig.startObserving();
+        zipCodeConfig.startObserving();
         email.observeForever(emailObserver);
         signInPassword.observeForever(signInPasswordObserver);
         password.observeForever(passwordObserver);
@@ -1129,12 +1130,12 @@ public class AuthValidator extends BaseObservable {
                 if (isSocialSuccessScene() && !TextUtils.isEmpty(email)) {
                     peacockSubscription.dispose();
                 }
-                peacockHandler.onPeacockFlowFinished(false);
+                peacockHandler.displaySuccess(false);
             } else {
-                peacockHandler.onPeacockSignUpRequired();
+                peacockHandler.displayPeacock();
             }
         } else {
-            peacockHandler.onPeacockFlowFinished(false);
+            peacockHandler.displaySuccess(false);
         }
     }
 
@@ -1176,6 +1177,54 @@ public class AuthValidator extends BaseObservable {
 
     public LiveData<PasswordAnnouncerStatus> getAnnouncerStatusForEmail() {
         return null;
+    }
+
+    public LiveData<PasswordAnnouncerStatus> getAnnouncerStatusForPassword() {
+        return null;
+    }
+
+    public LiveData<PasswordAnnouncerStatus> getAnnouncerStatusForNumber() {
+        return null;
+    }
+
+    public LiveData<PasswordAnnouncerStatus> getAnnouncerStatusForSpecialChar() {
+        return null;
+    }
+
+    /**
+     * The email counts as valid while no email validation error is shown.
+     */
+    public LiveData<Boolean> getEmailValid() {
+        return Transformations.map(emailValidationError, error -> !Boolean.TRUE.equals(error));
+    }
+
+    public LiveData<Boolean> getGenderValid() {
+        return Transformations.map(genderInvalid, invalid -> !Boolean.TRUE.equals(invalid));
+    }
+
+    public LiveData<Boolean> getZipCodeValid() {
+        return Transformations.map(zipCodeInvalid, invalid -> !Boolean.TRUE.equals(invalid));
+    }
+
+    /**
+     * Drops the shown errors so a screen starts its form without the previous screen's errors.
+     */
+    public void resetValidation() {
+        clearErrors();
+    }
+
+    /**
+     * True when the active password keeps every password rule.
+     */
+    public boolean updatePeacockPasswordValid() {
+        return !updatePasswordRulesFailed();
+    }
+
+    /**
+     * Runs the whole-form validation; true when every field passes.
+     */
+    public boolean isFormComplete() {
+        return validateForm();
     }
 
     public LiveData<Integer> getErrorCount() {
@@ -1267,12 +1316,12 @@ public class AuthValidator extends BaseObservable {
 
         InputFieldConfig.Listener firstNameListener = new InputFieldConfig.Listener() {
             @Override
-            public void onEmpty() {
+            public void onRequiredEmpty() {
                 firstNameConfig.setError(resourceProvider.getStringById(R.string.error_mandatory_first_name), true);
             }
 
             @Override
-            public void onTextChanged(@Nullable String text) {
+            public void onValueCommitted(@Nullable String text) {
                 // Allows letters, digits, hyphen, apostrophe and whitespace; an empty string
                 // matches too. Over 50 characters shows the size error. For example, "Ann-Marie
                 // O'Neil" is accepted.
@@ -1290,12 +1339,12 @@ public class AuthValidator extends BaseObservable {
         };
         InputFieldConfig.Listener lastNameListener = new InputFieldConfig.Listener() {
             @Override
-            public void onEmpty() {
+            public void onRequiredEmpty() {
                 lastNameConfig.setError(resourceProvider.getStringById(R.string.error_mandatory_last_name), true);
             }
 
             @Override
-            public void onTextChanged(@Nullable String text) {
+            public void onValueCommitted(@Nullable String text) {
                 // text must be non-null here, because matches is called on it directly.
                 if (text.matches("^[a-zA-Z0-9\\-\\'\\s]*$")) {
                     if (text.length() > 50) {
@@ -1312,12 +1361,12 @@ public class AuthValidator extends BaseObservable {
 
         InputFieldConfig.Listener birthDateListener = new InputFieldConfig.Listener() {
             @Override
-            public void onEmpty() {
+            public void onRequiredEmpty() {
                 birthDateConfig.setError(resourceProvider.getStringById(R.string.error_mandatory_birth_date), true);
             }
 
             @Override
-            public void onTextChanged(@Nullable String text) {
+            public void onValueCommitted(@Nullable String text) {
                 // Two or more characters clear the error. A shorter value leaves any existing
                 // error as it was.
                 if (text != null && text.length() > 1) {
@@ -1328,12 +1377,12 @@ public class AuthValidator extends BaseObservable {
         };
         InputFieldConfig.Listener genderListener = new InputFieldConfig.Listener() {
             @Override
-            public void onEmpty() {
+            public void onRequiredEmpty() {
                 genderConfig.setError(resourceProvider.getStringById(R.string.error_mandatory_gender), true);
             }
 
             @Override
-            public void onTextChanged(@Nullable String text) {
+            public void onValueCommitted(@Nullable String text) {
                 if (text != null && text.length() > 1) {
                     genderConfig.setError("", false);
                 }
@@ -1342,12 +1391,12 @@ public class AuthValidator extends BaseObservable {
         };
         InputFieldConfig.Listener zipCodeListener = new InputFieldConfig.Listener() {
             @Override
-            public void onEmpty() {
+            public void onRequiredEmpty() {
                 zipCodeConfig.setError(resourceProvider.getStringById(R.string.error_mandatory_zip_code), true);
             }
 
             @Override
-            public void onTextChanged(@Nullable String text) {
+            public void onValueCommitted(@Nullable String text) {
                 // Exactly 5 characters are required. "1234" and "123456" both show the size error.
                 // text must be non-null.
                 if (text.length() == 5) {
@@ -1363,11 +1412,11 @@ public class AuthValidator extends BaseObservable {
         // by every field that is not shown in the current layout.
         InputFieldConfig defaultConfig = new InputFieldConfig(new FieldConfiguration(false, false), "", new InputFieldConfig.Listener() {
             @Override
-            public void onEmpty() {
+            public void onRequiredEmpty() {
             }
 
             @Override
-            public void onTextChanged(@Nullable String text) {
+            public void onValueCommitted(@Nullable String text) {
             }
         }, inputType);
         Log2.debug(TAG, "[setUpInputFieldsConfig] onePDDataCollection: %s", onePdDataCollection);

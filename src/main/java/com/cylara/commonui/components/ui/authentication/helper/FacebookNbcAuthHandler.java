@@ -1,5 +1,6 @@
 package com.cylara.commonui.components.ui.authentication.helper;
 
+import auth.api.InputUser;
 import com.cylara.authentication.dataaccess.model.idm.IdmResponse;
 
 /**
@@ -14,4 +15,10 @@ public interface FacebookNbcAuthHandler extends AuthHandler{
     void onAuthSuccess(IdmResponse idmResponse);
     void onAuthError(String errorMessage);
     void showError(String message);
+
+    /** Starts the Facebook sign-in. */
+    void login();
+
+    /** The user's data from the Facebook account, for the NBC registration. */
+    InputUser getFacebookEmailInfo();
 }

@@ -1,6 +1,8 @@
 package com.cylara.commonui.components.ui.authentication.helper
 
+import android.view.View
+
 /**
- * Declares no state or behavior.
+ * A form field that gained or lost focus; the sign-in screen scrolls a focused field into view.
  */
-internal class FormFocusState
+class FormFocusState(val view: View?, val isFocused: Boolean)

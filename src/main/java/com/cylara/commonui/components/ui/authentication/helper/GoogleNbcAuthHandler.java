@@ -1,5 +1,6 @@
 package com.cylara.commonui.components.ui.authentication.helper;
 
+import auth.api.InputUser;
 import androidx.databinding.ObservableBoolean;
 
 import com.cylara.authentication.dataaccess.model.idm.IdmResponse;
@@ -26,4 +27,16 @@ public interface GoogleNbcAuthHandler {
      */
     void setGoogleEmail(String email);
     String getGoogleEmail();
+
+    /** Starts the Google sign-in. */
+    void login();
+
+    /** The user's data from the Google account, for the NBC registration. */
+    InputUser getGoogleEmailInfo();
+
+    /** On while the email confirmation may be sent. */
+    ObservableBoolean getAttemptEnabled();
+
+    /** Signs in to NBC with the Google account and the user's data. */
+    void makeNbcAuthCall(InputUser user);
 }

@@ -31,6 +31,9 @@ class InputFieldConfig(
 
     val showError: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
+    /** Off while the form holds the field (the one-PD fields during a sign-up in progress). */
+    val enabled = MutableLiveData<Boolean>(true)
+
     var textEntered = false
 
     private var lastValue = ""
@@ -170,6 +173,10 @@ class InputFieldConfig(
 
     fun stopObserving() {
         text.removeObserver(textObserver)
+    }
+
+    fun setEnabled(isEnabled: Boolean) {
+        enabled.value = isEnabled
     }
 
     fun isValid(): Boolean {

@@ -184,17 +184,18 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
     @Override
     protected void onViewModelReady() {
         // Each stream is subscribed once the view model exists, and the disposables are tracked by
-        // the base activity. Errors are only logged, so a failing handler does not end the stream.
-        getDisposables().add(viewModel.getSceneFlow().asObservable()
+        // the view model, which the base activity clears. Errors are only logged, so a failing
+        // handler does not end the stream.
+        viewModel.getDisposables2().add(viewModel.getSceneFlow().asObservable()
             .subscribe(this::changeAuthScene, ErrorLogger::logError));
 
-        getDisposables().add(viewModel.getActionFlow().asObservable()
+        viewModel.getDisposables2().add(viewModel.getActionFlow().asObservable()
             .subscribe(this::handleAuthAction, ErrorLogger::logError));
 
-        getDisposables().add(viewModel.getFormFocusFlow().asObservable()
+        viewModel.getDisposables2().add(viewModel.getFormFocusFlow().asObservable()
             .subscribe(this::maybeScrollToFormField, ErrorLogger::logError));
 
-        getDisposables().add(viewModel.getClickFlow().asObservable()
+        viewModel.getDisposables2().add(viewModel.getClickFlow().asObservable()
             .subscribe(this::maybeHideKeyboard, ErrorLogger::logError));
     }
 
@@ -836,7 +837,7 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
                 // Showing the Peacock signed-up scene rebuilds the success fragment with the
                 // Peacock success flag set.
                 initAuthSuccessScene(true);
-                viewModel.getRouter().show(authSuccessFragment);
+                viewModel.getRouter().showAuthSuccess(authSuccessFragment);
                 currentFragment = authSuccessFragment;
                 break;
             case AUTH_WITH_GOOGLE_EMAIL_SIGN_IN_CONFIRMATION:
@@ -1024,7 +1025,7 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
         resetHeaderSubtitle();
         // The success subtitle text is set only when the form fields are valid. Otherwise it stays
         // empty and visible.
-        if (viewModel.hasValidFields()) {
+        if (!viewModel.hasFieldErrors()) {
             setHeaderSubtitle(getString(StringResources.auth_nbc_login_succeed_sub_title));
         } else {
             setHeaderSubtitle("");
@@ -1120,8 +1121,8 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
     private boolean shouldShowPeacockSuccess() {
         // The Peacock success is shown only when the remote configuration does not hide it and the
         // onboarding flow is not the two-page one.
-        return !CloudPathManager.getInstance().getConfiguration().isPeacockSuccessHidden()
-            && !viewModel.getOnboardingFlowIsTwoPage();
+        return !LaunchDarklyManager2.isPeacockSuccessHidden()
+            && !viewModel.isTwoPage();
     }
 
     private void handleOnboardingComplete() {
@@ -1277,7 +1278,7 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
     @Override
     public boolean onSupportNavigateUp() {
         Log2.debug(TAG, "[onSupportNavigateUp] #closeView;");
-        viewModel.closeView();
+        viewModel.getRouter().close();
         return true;
     }
 

@@ -194,11 +194,11 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAna
     public void captureUserData() {
         String email = getAuthValidator().getEmail().getValue();
         String password = getAuthValidator().getPassword().getValue();
-        String firstName = getAuthValidator().getFirstNameConfig().getText();
-        String lastName = getAuthValidator().getLastNameConfig().getText();
-        String dob = getAuthValidator().getBirthDateConfig().getText();
-        String gender = getAuthValidator().getGenderConfig().getText();
-        String zip = getAuthValidator().getZipCodeConfig().getText();
+        String firstName = getAuthValidator().getFirstNameConfig().getTextValue();
+        String lastName = getAuthValidator().getLastNameConfig().getTextValue();
+        String dob = getAuthValidator().getBirthDateConfig().getTextValue();
+        String gender = getAuthValidator().getGenderConfig().getTextValue();
+        String zip = getAuthValidator().getZipCodeConfig().getTextValue();
 
         userData = new UserDataHolder(
                 email, password, firstName, lastName, dob, gender, zip
@@ -303,11 +303,11 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAna
             case APPLE:
                 return getAppleHandler().getAppleEmailInfo();
             default:
-                String firstName = authValidator.getFirstNameConfig().getText();
-                String lastName = authValidator.getLastNameConfig().getText();
-                String dateOfBirth = authValidator.getBirthDateConfig().getText();
-                String gender = authValidator.getGenderConfig().getText();
-                String zip = authValidator.getZipCodeConfig().getText();
+                String firstName = authValidator.getFirstNameConfig().getTextValue();
+                String lastName = authValidator.getLastNameConfig().getTextValue();
+                String dateOfBirth = authValidator.getBirthDateConfig().getTextValue();
+                String gender = authValidator.getGenderConfig().getTextValue();
+                String zip = authValidator.getZipCodeConfig().getTextValue();
 
                 // Age stays null when the birth date is empty. A non-numeric birth date makes
                 // parseInt throw NumberFormatException.
@@ -325,7 +325,7 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAna
      */
     private boolean isTwoPageFlow() {
         IdentityOnePDEmailRegistrationPageType.PageType pageTypeFlag =
-                LaunchDarklyManager2.getInstance().getPageTypeFlag();
+                LaunchDarklyManager2.getRegistrationPageType().getPageTypeFlag();
         return IdentityOnePDEmailRegistrationPageType.PageType.TWO_PAGE.equals(pageTypeFlag);
     }
 
@@ -502,8 +502,8 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAna
         NBCAuthManager.getInstance().getUserSession().setIsCrossApp(true);
         // An unset age is sent as the text "null", because String.valueOf is applied to the boxed
         // value.
-        authValidator.setAnalyticsFields(user.getFirstName(), user.getLastName(), String.valueOf(user.getAge()),
-                user.getGender(), user.getZipCode());
+        authValidator.setAnalyticsFields(user.getFirstName(), user.getLastName(), String.valueOf(user.getBirthDate()),
+                user.getGender(), user.getZipcode());
         getAppleHandler().makeNbcAuthCall(user);
     }
 
@@ -511,8 +511,8 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAna
         InputUser user = buildRegistrationData(RegistrationType.GOOGLE);
         // Marks the session as cross-app before the handler makes the call.
         NBCAuthManager.getInstance().getUserSession().setIsCrossApp(true);
-        authValidator.setAnalyticsFields(user.getFirstName(), user.getLastName(), String.valueOf(user.getAge()),
-                user.getGender(), user.getZipCode());
+        authValidator.setAnalyticsFields(user.getFirstName(), user.getLastName(), String.valueOf(user.getBirthDate()),
+                user.getGender(), user.getZipcode());
         getGoogleHandler().makeNbcAuthCall(user);
     }
 
@@ -551,8 +551,8 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAna
     private void updateProfile() {
         Log2.debug(TAG, "[updateProfile] #no args");
         if (authValidator.clearAndValidate()) {
-            String gender = authValidator.getGenderConfig().getText();
-            String zipcode = authValidator.getZipCodeConfig().getText();
+            String gender = authValidator.getGenderConfig().getTextValue();
+            String zipcode = authValidator.getZipCodeConfig().getTextValue();
             NBCAuthManager.getInstance().updateUserProfile(gender, zipcode, null);
         }
     }
@@ -600,7 +600,7 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAna
             case AUTH_GOOGLE_CONFIRM_EMAIL:
                 return getGoogleHandler().getAttemptEnabled();
             default:
-                return authValidator.getAttemptEnabled();
+                return authValidator.getActionEnabled();
         }
     }
 
@@ -637,16 +637,19 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAna
 
         getAuthValidator().getEmail().postValue(userData.getEmail());
         getAuthValidator().getPassword().postValue(userData.getPassword());
-        getAuthValidator().getFirstNameConfig().getTextLiveData().postValue(userData.getFirstName());
-        getAuthValidator().getLastNameConfig().getTextLiveData().postValue(userData.getLastName());
-        getAuthValidator().getBirthDateConfig().getTextLiveData().postValue(userData.getBirthDate());
-        getAuthValidator().getGenderConfig().getTextLiveData().postValue(userData.getGender());
-        getAuthValidator().getZipCodeConfig().getTextLiveData().postValue(userData.getZipCode());
+        getAuthValidator().getFirstNameConfig().getText().postValue(userData.getFirstName());
+        getAuthValidator().getLastNameConfig().getText().postValue(userData.getLastName());
+        getAuthValidator().getBirthDateConfig().getText().postValue(userData.getBirthDate());
+        getAuthValidator().getGenderConfig().getText().postValue(userData.getGender());
+        getAuthValidator().getZipCodeConfig().getText().postValue(userData.getZipCode());
 
     }
 
-    @Override
     public void onStart() {
+    }
+
+    @Override
+    protected void reload() {
     }
 
     public void resetFormValidation() {
@@ -667,11 +670,11 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAna
     }
 
     public Boolean hasFieldErrors() {
-        return getAuthValidator().getFirstNameConfig().hasError()
-                || getAuthValidator().getLastNameConfig().hasError()
-                || getAuthValidator().getBirthDateConfig().hasError()
-                || getAuthValidator().getGenderConfig().hasError()
-                || getAuthValidator().getZipCodeConfig().hasError();
+        return Boolean.TRUE.equals(getAuthValidator().getFirstNameConfig().getHasError().getValue())
+                || Boolean.TRUE.equals(getAuthValidator().getLastNameConfig().getHasError().getValue())
+                || Boolean.TRUE.equals(getAuthValidator().getBirthDateConfig().getHasError().getValue())
+                || Boolean.TRUE.equals(getAuthValidator().getGenderConfig().getHasError().getValue())
+                || Boolean.TRUE.equals(getAuthValidator().getZipCodeConfig().getHasError().getValue());
     }
 
     public void clearAuthErrors() {

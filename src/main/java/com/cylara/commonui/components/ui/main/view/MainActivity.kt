@@ -55,6 +55,13 @@ class MainActivity : ToolbarBindingActivity<MainActivityBinding, MainViewModel>(
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
+    /**
+     * Hides the up arrow again (the menu's own screens have none).
+     */
+    fun hideHomeUpNavigation() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         onBackPressedDispatcher.onBackPressed()
         return true

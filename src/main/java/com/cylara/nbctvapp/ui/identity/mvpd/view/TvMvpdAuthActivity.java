@@ -164,7 +164,7 @@ public class TvMvpdAuthActivity extends MvpdAuthActivity {
                 authInProgress = false;
                 contentBinding.setLoading(false);
                 LaunchDarklyManager2.fetchAudienceIdsIfNeeded();
-                CapabilityRequestReceiver.sendAuthStatus(getApplicationContext(), true);
+                CapabilityRequestReceiver.sendCapabilities(getApplicationContext(), true);
                 finish();
             }
 
@@ -216,7 +216,7 @@ public class TvMvpdAuthActivity extends MvpdAuthActivity {
         getAuthService().selectProvider(mvpdId, new TaggedAuthStatusCallback("tv_maa_mvpd_selected") {
             @Override
             public void onAuthenticated(AuthMVPD mvpd) {
-                Log2.verbose(TAG, "[authenticateMvpd] #mvpd; #%s; #onAuthenticated; mvpd: %s", source, mvpd.getMvpdDisplayName());
+                Log2.verbose(TAG, "[authenticateMvpd] #mvpd; #%s; #onAuthenticated; mvpd: %s", getTag(), mvpd.getMvpdDisplayName());
 
                 disposables.dispose(2);
 
@@ -229,7 +229,7 @@ public class TvMvpdAuthActivity extends MvpdAuthActivity {
 
             @Override
             public void onNotAuthenticated(String errorCode) {
-                Log2.info(TAG, "[authenticateMvpd] #mvpd; #%s; #onNotAuthenticated; errorCode: %s", source, errorCode);
+                Log2.info(TAG, "[authenticateMvpd] #mvpd; #%s; #onNotAuthenticated; errorCode: %s", getTag(), errorCode);
                 disposables.dispose(2);
 
                 authInProgress = false;

@@ -29,14 +29,14 @@ import app.zenralix.util.MvpdNamesKt;
 
 import app.providers.TvProvidersViewModel;
 
-import decoration.ProvidersItemDecoration;
+import com.cylara.nbctvapp.ui.identity.mvpd.bindingadapter.MvpdSpacingDecoration;
 
 /**
  * Provider list with letter-by-letter search; the view model holds the filter and query.
  */
 public class TvProvidersFragment extends ProvidersFragment {
     private static final String TAG = "TvProvidersFragment";
-    private final ProvidersItemDecoration itemDecoration = new ProvidersItemDecoration();
+    private final MvpdSpacingDecoration itemDecoration = new MvpdSpacingDecoration();
     private SearchLettersContainer searchLetters;
     private SearchScreenBinding binding;
 
