@@ -507,15 +507,6 @@ public class AnalyticsTracker {
         return Objects.equals(getRegistrationReferrer(), "TempPass");
     }
 
-    /**
-     * Signed in to NBC but with no provider: the bff requests then ask for the content such a user
-     * may see.
-     */
-    public static boolean isSignedInWithoutMvpd() {
-        return NBCAuthManager.getInstance().isAuthenticated()
-                && !CloudPathManager.getInstance().getAuthManager().isMvpdAuthenticated();
-    }
-
     public static void logClickAction(@NonNull Context context, String itemClickedName, String brand,
             String customShelfTitle) {
         if (getCurrentUser2() == null) {
