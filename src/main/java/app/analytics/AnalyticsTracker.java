@@ -1540,6 +1540,14 @@ public class AnalyticsTracker {
      * The checks are ordered and the first match wins. A temporary-pass state overrides
      * everything; an auth kill applies only when there is no MVPD session.
      */
+    /**
+     * Signed in to the NBC profile while no TV provider (MVPD) is authenticated.
+     */
+    public static boolean isSignedInWithoutMvpd() {
+        return NBCAuthManager.getInstance().isAuthenticated()
+                && !CloudPathManager.getInstance().getAuthManager().isMvpdAuthenticated();
+    }
+
     private static String getTokenType(boolean isEntitled) {
         if (CloudPathManager.getInstance().getAuthManager().isTempPass()) {
             return "TempPass";
@@ -1998,7 +2006,7 @@ public class AnalyticsTracker {
         if (player == null) {
             return "None";
         }
-        String id = player.getAdAudience();
+        String id = player.getAudienceId();
         return isNonEmpty(id) ? id : "None";
     }
 
@@ -2499,7 +2507,7 @@ public class AnalyticsTracker {
         if (player == null) {
             return "None";
         }
-        String id = player.getAdVariant();
+        String id = player.getVariantId();
         return isNonEmpty(id) ? id : "None";
     }
 
@@ -2541,7 +2549,7 @@ public class AnalyticsTracker {
         if (player == null) {
             return "None";
         }
-        String id = player.getAdExperiment();
+        String id = player.getExperimentTemplateId();
         return isNonEmpty(id) ? id : "None";
     }
 
