@@ -1540,6 +1540,14 @@ public class AnalyticsTracker {
      * The checks are ordered and the first match wins. A temporary-pass state overrides
      * everything; an auth kill applies only when there is no MVPD session.
      */
+    /**
+     * Signed in to the NBC profile while no TV provider (MVPD) is authenticated.
+     */
+    public static boolean isSignedInWithoutMvpd() {
+        return NBCAuthManager.getInstance().isAuthenticated()
+                && !CloudPathManager.getInstance().getAuthManager().isMvpdAuthenticated();
+    }
+
     private static String getTokenType(boolean isEntitled) {
         if (CloudPathManager.getInstance().getAuthManager().isTempPass()) {
             return "TempPass";
@@ -1968,6 +1976,27 @@ public class AnalyticsTracker {
         registrationReferrer = referrer;
     }
 
+    /**
+     * The signed-in provider's user key (BaseActivity passes each change the auth manager
+     * reports), kept on the mParticle user; without a current user nothing is kept.
+     */
+    public static void setUserKey(String userKey) {
+        MParticleUser mParticleCurrentUser = getCurrentUser2();
+        if (mParticleCurrentUser != null) {
+            mParticleCurrentUser.setUserAttribute("User Key", userKey);
+        }
+    }
+
+    /**
+     * The provider account id, kept on the mParticle user like the user key.
+     */
+    public static void setAccountId(String accountId) {
+        MParticleUser mParticleCurrentUser = getCurrentUser2();
+        if (mParticleCurrentUser != null) {
+            mParticleCurrentUser.setUserAttribute("User Account ID", accountId);
+        }
+    }
+
     private static String getAdAudience() {
         CloudPathManager manager = CloudPathManager.getInstance();
         if (manager.isVideoPlayerIdle()) {
@@ -1977,7 +2006,7 @@ public class AnalyticsTracker {
         if (player == null) {
             return "None";
         }
-        String id = player.getAdAudience();
+        String id = player.getAudienceId();
         return isNonEmpty(id) ? id : "None";
     }
 
@@ -2478,7 +2507,7 @@ public class AnalyticsTracker {
         if (player == null) {
             return "None";
         }
-        String id = player.getAdVariant();
+        String id = player.getVariantId();
         return isNonEmpty(id) ? id : "None";
     }
 
@@ -2520,7 +2549,7 @@ public class AnalyticsTracker {
         if (player == null) {
             return "None";
         }
-        String id = player.getAdExperiment();
+        String id = player.getExperimentTemplateId();
         return isNonEmpty(id) ? id : "None";
     }
 
