@@ -1968,6 +1968,27 @@ public class AnalyticsTracker {
         registrationReferrer = referrer;
     }
 
+    /**
+     * The signed-in provider's user key (BaseActivity passes each change the auth manager
+     * reports), kept on the mParticle user; without a current user nothing is kept.
+     */
+    public static void setUserKey(String userKey) {
+        MParticleUser mParticleCurrentUser = getCurrentUser2();
+        if (mParticleCurrentUser != null) {
+            mParticleCurrentUser.setUserAttribute("User Key", userKey);
+        }
+    }
+
+    /**
+     * The provider account id, kept on the mParticle user like the user key.
+     */
+    public static void setAccountId(String accountId) {
+        MParticleUser mParticleCurrentUser = getCurrentUser2();
+        if (mParticleCurrentUser != null) {
+            mParticleCurrentUser.setUserAttribute("User Account ID", accountId);
+        }
+    }
+
     private static String getAdAudience() {
         CloudPathManager manager = CloudPathManager.getInstance();
         if (manager.isVideoPlayerIdle()) {
