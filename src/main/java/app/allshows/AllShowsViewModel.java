@@ -36,26 +36,32 @@ import app.showhome.analytics.ShowAnalytics;
 import events.EventHandler;
 import events.ItemData;
 
-import fallback.FallbackContent;
+import gardatix.coordinator.Coordinator;
 
-import navigation.ShowsScreenConfig;
+import com.cylara.commonui.components.ui.allshows.router.ShowsRouter;
 
-import schedulers.SchedulerProvider;
+import scheduling.Schedulers;
 
 import shows.ShowsInteractor2;
 
 import app.retry.ErrorState;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
 
 /**
  * All Shows grid for TV: brand tiles pick a brand, category labels pick a grid section, and the
  * grid pages in more items as the user scrolls.
  */
-public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInteractor2, ShowAnalytics> {
+public class AllShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor2, ShowAnalytics> {
 
     private DeepLinkData deeplinkData;
     private String deeplinkBrand;
@@ -80,7 +86,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
     public final ObservableBoolean isLoading3 = new ObservableBoolean(true);
 
     private final PlayerEventListener pageConfig;
-    private final SchedulerProvider schedulers;
+    private final Schedulers schedulers;
     private final MutableLiveData<Integer> selectedBrandIndex = new MutableLiveData<>();
     private final MutableLiveData<ShowsData> showsResponse = new MutableLiveData<>();
     private Disposable brandTileDisposable = null;
@@ -91,7 +97,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
     public final ObservableBoolean hasLoadedItems = new ObservableBoolean(false);
     public final MenuEventSource router2;
 
-    public AllShowsViewModel(ShowsInteractor2 interactor, ShowsScreenConfig router, ShowAnalytics analytics, FallbackContent fallbackContent, SchedulerProvider schedulers, MenuEventSource router2, PlaybackProgressTracker pageConfig, DeepLinkData deeplinkData) {
+    public AllShowsViewModel(ShowsInteractor2 interactor, ShowsRouter router, ShowAnalytics analytics, Coordinator fallbackContent, Schedulers schedulers, MenuEventSource router2, PlaybackProgressTracker pageConfig, DeepLinkData deeplinkData) {
         super(interactor, router, analytics, null, fallbackContent);
         this.pageConfig = pageConfig;
         this.router2 = router2;
@@ -121,24 +127,24 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
     }
 
     private void trackSeriesSelected(String series) {
-        getRouter().openSeries(series);
+        getRouter().openDeepLink(series);
     }
 
     private void subscribeItemClicks() {
         // Load-more requests drop while a page is in flight. A request continues only when the
         // current section has a next-page descriptor; a failing fetch is replaced by an empty
         // ShowsData.
-        getDisposables2().b(itemSelectionRelay.getLoadMoreRequests().V(uu.a_2.DROP).c0(schedulers.ui()).N(schedulers.io()).F((index) -> shouldLoadMore(index)).G(isNextPageAvailable -> fetchMoreShows(isNextPageAvailable)).X(showsData -> onMoreItemsLoaded(showsData), error -> onLoadMoreError(error)));
+        getDisposables2().add(itemSelectionRelay.getLoadMoreRequests().toFlowable(BackpressureStrategy.DROP).subscribeOn(schedulers.ui()).observeOn(schedulers.io()).filter((index) -> shouldLoadMore(index)).flatMapSingle(isNextPageAvailable -> fetchMoreShows(isNextPageAvailable)).subscribe(showsData -> onMoreItemsLoaded(showsData), error -> onLoadMoreError(error)));
     }
 
     private void pushItemsToView(List<Item> items) {
-        if (getPlaybackController() != null) getPlaybackController().setItems(items);
+        if (getPlaybackController() != null) getPlaybackController().addItemsAndPost(items);
     }
 
     private void subscribeSearchQuery() {
         // Waits 800 ms before acting on a category pick, clears the grid, then reads that
         // category's items from the cached response.
-        getDisposables2().b(searchQueryRelay.getSelections().P(800L, TimeUnit.MILLISECONDS).N(schedulers.io()).l(data -> onCategoryChanged(data)).E(schedulers.io()).C(name -> selectShowsForCategory(name)).E(schedulers.ui()).K(moreItems -> onItemsResult(moreItems), error -> onItemsError(error)));
+        getDisposables2().add(searchQueryRelay.getSelections().throttleFirst(800L, TimeUnit.MILLISECONDS).subscribeOn(schedulers.io()).doOnNext(data -> onCategoryChanged(data)).observeOn(schedulers.io()).map(name -> selectShowsForCategory(name)).observeOn(schedulers.ui()).subscribe(moreItems -> onItemsResult(moreItems), error -> onItemsError(error)));
     }
 
     private void selectCategory(int index) {
@@ -167,7 +173,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
     private void handleError(Throwable error) {
         // Retry reloads the whole page, then dismisses the error.
         ErrorState errorState = new ErrorState(error, this);
-        getDisposables2().b(errorState.getRetryClicks().J(result -> retryAfterError(errorState, result)));
+        getDisposables2().add(errorState.getRetryClicks().subscribe(result -> retryAfterError(errorState, result)));
         getError().setValue(errorState);
     }
 
@@ -178,14 +184,14 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
     private void subscribeItemSelection() {
         // Focus events only record the focused position after a 600 ms pause; it is read later for
         // click analytics.
-        getDisposables2().b(itemSelectionRelay.focusEvents.f(600L, TimeUnit.MILLISECONDS).N(schedulers.io()).E(schedulers.ui()).J(new zu.f_2<ItemData<Item>>() {
+        getDisposables2().add(itemSelectionRelay.focusEvents.debounce(600L, TimeUnit.MILLISECONDS).subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe(new Consumer<ItemData<Item>>() {
             @Override
             public void accept(ItemData<Item> selectedIndex) {
-                selectedItemIndex = selectedIndex.position;
+                selectedItemIndex = selectedIndex.index;
             }
         }));
         // Each click is cast to SeriesItem, so every item in this grid must be a series.
-        getDisposables2().b(itemSelectionRelay.getClicks().P(500L, TimeUnit.MILLISECONDS).J(item -> onItemSelected((SeriesItem) item)));
+        getDisposables2().add(itemSelectionRelay.getClicks().throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(item -> onItemSelected((SeriesItem) item)));
     }
 
     /**
@@ -236,22 +242,22 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
     private HashMap<String, Object> getBrandVariables(ItemData<BrandItem> data) {
         // Position 0 is the "all brands" tile, so lazy group sections are indexed one lower: tile
         // 3 reads section 2.
-        int brandIndex = data.position - 1;
+        int brandIndex = data.index - 1;
         return showsResponse.getValue().getLazyLinksSelectableGroupSections().get(brandIndex).getData().getVariables();
     }
 
     private Single<ShowsData> fetchPaginatedShows() {
-        return getInteractor().getPaginatedShows(Page.PageQuery.PAGINATED_COMPONENT.toString(), currentGridSection.getGridData().getMoreItems().getLazyComponentData().getVariables(), BffRequest.Variables.OperationType.UNDEFINED.toString(), showsResponse.getValue(), AnalyticsTracker.isSignedInWithoutMvpd());
+        return getInteractor().loadPaginatedShows(Page.PageQuery.PAGINATED_COMPONENT.toString(), currentGridSection.getGridData().getMoreItems().getLazyComponentData().getVariables(), BffRequest.Variables.OperationType.UNDEFINED.toString(), showsResponse.getValue(), AnalyticsTracker.isSignedInWithoutMvpd());
     }
 
     private Single<ShowsData> fetchBrandShows(ItemData<BrandItem> data) {
         // The first tile loads shows for the app's own brand; "nbc" is sent as "all".
-        if (data.position == 0) {
+        if (data.index == 0) {
             String brand = AppResources.getInstance().getString(com.cylara.admwrapper.R.string.bff_app_name);
             if (brand.equalsIgnoreCase("nbc")) brand = "all";
-            return getInteractor().getShowsForBrand(brand, showsResponse.getValue(), AnalyticsTracker.isSignedInWithoutMvpd());
+            return getInteractor().loadSectionShows(brand, showsResponse.getValue(), AnalyticsTracker.isSignedInWithoutMvpd());
         }
-        return getInteractor().getBrandCategories(Page.PageQuery.BRAND_TITLE_CATEGORIES.toString(), getBrandVariables(data), BffRequest.Variables.OperationType.UNDEFINED.toString(), showsResponse.getValue(), AnalyticsTracker.isSignedInWithoutMvpd());
+        return getInteractor().loadCategoryShows(Page.PageQuery.BRAND_TITLE_CATEGORIES.toString(), getBrandVariables(data), BffRequest.Variables.OperationType.UNDEFINED.toString(), showsResponse.getValue(), AnalyticsTracker.isSignedInWithoutMvpd());
     }
 
     private boolean hasMoreItems() {
@@ -270,7 +276,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
     }
 
     private void onCategoryChanged(ItemData data) {
-        selectedCategoryIndex.set(data.position);
+        selectedCategoryIndex.set(data.index);
         showItems.clear();
     }
     
@@ -281,12 +287,12 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
     }
 
     private void onItemsError(Throwable error) {
-        f10.a_2.g(error);
+        Timber.e(error);
         isEmptyState.set(false);
         isLoading3.set(false);
     }
 
-    private void hideLoadingIndicator() { getPlaybackController().setLoading(false, null); }
+    private void hideLoadingIndicator() { getPlaybackController().postRequestsWithListener(false, null); }
 
     private void onItemsReady(List<Item> items) {
         appendItems(items);
@@ -299,7 +305,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
     }
 
     private void onShowsError(Throwable error) {
-        f10.a_2.g(error);
+        Timber.e(error);
         isLoading3.set(false);
         handleError(error);
     }
@@ -313,7 +319,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
         showItems.clear();
         isEmptyState.set(false);
         hasLoadedItems.set(false);
-        setSelectedBrand((BrandItem) itemData.data, itemData.position);
+        setSelectedBrand((BrandItem) itemData.item, itemData.index);
         trackScreenView();
     }
 
@@ -323,7 +329,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
     }
 
     private SingleSource fetchShowsForBrand(ItemData itemData) {
-        return fetchBrandShows((ItemData<BrandItem>) itemData).v(error -> recoverBrandError(error));
+        return fetchBrandShows((ItemData<BrandItem>) itemData).onErrorReturn(error -> recoverBrandError(error));
     }
 
     @Override
@@ -350,7 +356,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
     }
 
     private SingleSource fetchMoreShows(Integer index) {
-        return fetchPaginatedShows().v(error -> recoverMoreItemsError(error));
+        return fetchPaginatedShows().onErrorReturn(error -> recoverMoreItemsError(error));
     }
 
     private void onLoadMoreError(Throwable error) {
@@ -372,13 +378,13 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
     private void onItemsPrepared(List<Item> items) {
         if (getPlaybackController() != null) {
             // Hides the player's loading state on the main thread before appending the items.
-            getDisposables2().b(uu.b_2.q(() -> hideLoadingIndicator()).s(wu.a_2.a()).z(sv.a_2.c()).x(() -> onItemsReady(items), f10.a_2::g));
+            getDisposables2().add(Completable.fromAction(() -> hideLoadingIndicator()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(() -> onItemsReady(items), Timber::e));
         } else appendItems(items);
     }
 
     private void loadShows() {
         // handlePageResult runs on the raw page before it is mapped to ShowsData.
-        getDisposables2().b(getInteractor().getAllShows().A(schedulers.io()).l(pageResponse -> applyComponentData(this, (Page) pageResponse)).s(pageResponse -> mapToShows((Page) pageResponse)).t(schedulers.ui()).y((shows) -> onShowsLoaded((ShowsData) shows), error -> onShowsError(error)));
+        getDisposables2().add(getInteractor().loadPageData().subscribeOn(schedulers.io()).doOnSuccess(pageResponse -> applyComponentData(this, (Page) pageResponse)).map(pageResponse -> mapToShows((Page) pageResponse)).observeOn(schedulers.ui()).subscribe((shows) -> onShowsLoaded((ShowsData) shows), error -> onShowsError(error)));
     }
 
     private void trackShelfView() {
@@ -395,27 +401,27 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
     }
 
     private List<Item> selectShowsForCategory(ItemData<String> item) {
-        if (selectedCategory.get() != null && !selectedCategory.get().equals(item.data)) selectedCategory.set(item.data);
+        if (selectedCategory.get() != null && !selectedCategory.get().equals(item.item)) selectedCategory.set(item.item);
         // Throws if the response has no section for this category name.
-        currentGridSection = showsResponse.getValue().getShowsForCategories().get(item.data);
+        currentGridSection = showsResponse.getValue().getShowsForCategories().get(item.item);
         return currentGridSection.getGridData().getItems();
     }
 
     private void subscribeBrandSelection() {
         // Brand selections drop while a brand is loading. The UI is reset at once, then the fetch
         // runs after a 200 ms delay.
-        brandTileDisposable = brandTileEvents.getSelections().V(uu.a_2.DROP).B(data -> onBrandSelected(data)).c0(schedulers.ui()).r(200L, TimeUnit.MILLISECONDS).N(schedulers.io()).G(data -> fetchShowsForBrand(data)).X(showsData -> applyCategories(showsData), Throwable::printStackTrace);
-        getDisposables2().b(brandTileDisposable);
+        brandTileDisposable = brandTileEvents.getSelections().toFlowable(BackpressureStrategy.DROP).doOnNext(data -> onBrandSelected(data)).subscribeOn(schedulers.ui()).delay(200L, TimeUnit.MILLISECONDS).observeOn(schedulers.io()).flatMapSingle(data -> fetchShowsForBrand(data)).subscribe(showsData -> applyCategories(showsData), Throwable::printStackTrace);
+        getDisposables2().add(brandTileDisposable);
     }
 
     private void startLoadingTimer() {
-        getDisposables2().b(uu.b_2.A(200L, TimeUnit.MILLISECONDS).s(schedulers.ui()).w(() -> markLoading()));
+        getDisposables2().add(Completable.timer(200L, TimeUnit.MILLISECONDS).observeOn(schedulers.ui()).subscribe(() -> markLoading()));
     }
 
-    private void subscribeScreenEvents() { getDisposables2().b(itemSelectionRelay.impressionEvents.J(data -> onScreenEvent((ItemData) data))); }
+    private void subscribeScreenEvents() { getDisposables2().add(itemSelectionRelay.impressionEvents.subscribe(data -> onScreenEvent((ItemData) data))); }
 
     private void initView() {
-        if (getPlaybackController() != null) getPlaybackController().setPlayerEventListener(pageConfig);
+        if (getPlaybackController() != null) getPlaybackController().setCoordinatorListener(pageConfig);
         subscribeScreenEvents();
     }
 
@@ -433,7 +439,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsScreenConfig, ShowsInte
     }
 
     private void handleBrandError(Throwable error) {
-        f10.a_2.g(error);
+        Timber.e(error);
         isLoading3.set(false);
         // The failed stream is disposed and resubscribed so later brand taps still work.
         if (brandTileDisposable != null) brandTileDisposable.dispose();
