@@ -93,7 +93,7 @@ public class RegCodeActivity extends ToolBarActivity implements VodPlayerListene
 
   @Override
   public void setControlsVisible(boolean controlsVisible) {
-    CapabilityRequestReceiver.requestCapabilities(this, true);
+    CapabilityRequestReceiver.sendCapabilities(this, true);
   }
 
   @Override
