@@ -1,8 +1,8 @@
 package settings.ui;
 
-import app.binding5.SettingsItemBinding2;
 import app.binding5.SettingsItemBinding4;
 import app.cta.SettingsActions;
+import app.resources3.BR;
 import app.resources3.ResourceIds2;
 
 import android.view.LayoutInflater;
@@ -83,18 +83,18 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             binding = ((BindingViewHolder) holder).getBinding();
         }
 
-        if (binding instanceof SettingsItemBinding2) {
-            SettingsItemBinding2 imageBinding = (SettingsItemBinding2) binding;
-            imageBinding.setSettingsItem(item);
-            imageBinding.setFragment(fragment);
-            imageBinding.setPosition(position);
-            imageBinding.setClickListener(actions);
-        } else if (binding instanceof SettingsItemBinding4) {
+        if (binding instanceof SettingsItemBinding4) {
             SettingsItemBinding4 textBinding = (SettingsItemBinding4) binding;
             textBinding.setItem(item);
             textBinding.setFragment(fragment);
             textBinding.setPosition(position);
             textBinding.setPresenter(actions);
+        } else if (binding != null) {
+            // The image row's binding takes the same four values by their variable ids.
+            binding.setVariable(BR.settingsItem, item);
+            binding.setVariable(BR.fragment, fragment);
+            binding.setVariable(BR.position, position);
+            binding.setVariable(BR.settingsActions, actions);
         }
         if (binding != null) {
             binding.executePendingBindings();
