@@ -45,8 +45,7 @@ import com.cylara.data.model.api.bff.AnalyticsData;
 import com.cylara.data.model.api.bff.BffSection;
 import com.cylara.data.model.api.bff.CtaLink;
 import com.cylara.data.model.api.bff.CtaLinkAnalytics;
-import com.cylara.data.model.api.bff.GridData;
-import com.cylara.data.model.api.bff.GridSection;
+import com.cylara.data.model.api.bff.ShowSection;
 import com.cylara.data.model.api.bff.GuideProgramVideoAnalytics;
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.PageAnalytics;
@@ -320,6 +319,14 @@ public class AnalyticsTracker {
             Log.e("MParticleAnalytics", "Current User is NULL");
         }
         return currentUser;
+    }
+
+    /**
+     * Signed in with an NBC profile while no TV provider (MVPD) is signed in.
+     */
+    public static boolean isSignedInWithoutMvpd() {
+        return NBCAuthManager.getInstance().isAuthenticated()
+                && !CloudPathManager.getInstance().getAuthManager().isMvpdAuthenticated();
     }
 
     public static boolean isStoredMvpdUnauthenticated() {
@@ -1856,7 +1863,7 @@ public class AnalyticsTracker {
      */
     private static List<Item> getItemsFromComponent(@NonNull BffSection component) {
         if (component.equalsComponent(BffSection.SectionComponent.GRID)) {
-            GridData grid = ((GridSection) component).getGridData();
+            ShowSection.GridData grid = ((ShowSection) component).getGridData();
             if (grid != null && grid.getItems() != null) {
                 return grid.getItems();
             }
@@ -1961,6 +1968,27 @@ public class AnalyticsTracker {
         registrationReferrer = referrer;
     }
 
+    /**
+     * The signed-in provider's user key (BaseActivity passes each change the auth manager
+     * reports), kept on the mParticle user; without a current user nothing is kept.
+     */
+    public static void setUserKey(String userKey) {
+        MParticleUser mParticleCurrentUser = getCurrentUser2();
+        if (mParticleCurrentUser != null) {
+            mParticleCurrentUser.setUserAttribute("User Key", userKey);
+        }
+    }
+
+    /**
+     * The provider account id, kept on the mParticle user like the user key.
+     */
+    public static void setAccountId(String accountId) {
+        MParticleUser mParticleCurrentUser = getCurrentUser2();
+        if (mParticleCurrentUser != null) {
+            mParticleCurrentUser.setUserAttribute("User Account ID", accountId);
+        }
+    }
+
     private static String getAdAudience() {
         CloudPathManager manager = CloudPathManager.getInstance();
         if (manager.isVideoPlayerIdle()) {
@@ -1970,7 +1998,7 @@ public class AnalyticsTracker {
         if (player == null) {
             return "None";
         }
-        String id = player.getAdAudience();
+        String id = player.getAudienceId();
         return isNonEmpty(id) ? id : "None";
     }
 
@@ -2471,7 +2499,7 @@ public class AnalyticsTracker {
         if (player == null) {
             return "None";
         }
-        String id = player.getAdVariant();
+        String id = player.getVariantId();
         return isNonEmpty(id) ? id : "None";
     }
 
@@ -2513,7 +2541,7 @@ public class AnalyticsTracker {
         if (player == null) {
             return "None";
         }
-        String id = player.getAdExperiment();
+        String id = player.getExperimentTemplateId();
         return isNonEmpty(id) ? id : "None";
     }
 

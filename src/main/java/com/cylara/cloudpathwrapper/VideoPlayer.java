@@ -728,8 +728,8 @@ public class VideoPlayer implements CloudpathGalteLix {
     }
 
     public void refreshCallbacks() {
-        // Callbacks are replayed only on devices with personalization removed.
-        if (!DeviceType.getInstance().isPersonalizationRemoved()) {
+        // Callbacks are replayed only while the remove-personalization flag is on.
+        if (!LaunchDarklyManager2.isPersonalizationRemoved()) {
             return;
         }
         if (playerEventCallback != null) {
@@ -827,7 +827,7 @@ public class VideoPlayer implements CloudpathGalteLix {
         this.playbackAuthCallback = new PlaybackAuthController.PlaybackCallback() {
 
             @Override
-            public void onAuthorized() {
+            public void onRetry() {
                 Log2.debug(
                         "Video-Player",
                         "[authorize.playbackAuthCallback] #callSign; #newProgram; #onPlaybackAuthorized; " +
@@ -835,11 +835,11 @@ public class VideoPlayer implements CloudpathGalteLix {
                         callbackId, null, null, null
                 );
 
-                onPreauthorized(null, null, null);
+                onAuthorized(null, null, null);
             }
 
             @Override
-            public void onPreauthorized(final String resourceId, final String jwtToken, final String externalAdId) {
+            public void onAuthorized(final String resourceId, final String jwtToken, final String externalAdId) {
                 Log2.debug(
                         "Video-Player",
                         "[authorize.playbackAuthCallback] #callSign; #newProgram; #onPlaybackAuthorized; " +
@@ -851,7 +851,7 @@ public class VideoPlayer implements CloudpathGalteLix {
                 // resultCallback receives the channel id before playback continues.
                 if (videoPlayerData.getGuid().equalsIgnoreCase("Live") && contentPlaybackCallback != null) {
                     final String channelId = videoPlayerData.getChannelId();
-                    final String tmsId = videoPlayerData.getAnalytics().getVideoMetadata().getTmsId();
+                    final String tmsId = videoPlayerData.getAnalytics().getMetadata().getTmsId();
                     contentPlaybackCallback.onLiveChannelChanged(channelId, tmsId, externalAdId);
                     if (resultCallback != null) resultCallback.onResult(videoPlayerData.getChannelId());
                 }
@@ -861,7 +861,7 @@ public class VideoPlayer implements CloudpathGalteLix {
             }
 
             @Override
-            public void onError2(@NonNull AuthError2 error) {
+            public void onError(@NonNull AuthError2 error) {
                 Log2.error(
                         "Video-Player",
                         "[authorize.playbackAuthCallback] #onAuthzError; callbackId: %s, error: %s",
@@ -952,7 +952,7 @@ public class VideoPlayer implements CloudpathGalteLix {
             }
 
             @Override
-            public void onSuccess2() {
+            public void onSuccess() {
                 if (playerEventCallback != null) {
                     playerEventCallback.onPreFlight();
                 }
@@ -1631,7 +1631,7 @@ public class VideoPlayer implements CloudpathGalteLix {
                     sendNotAuthorizedResources(notAuthResources);
 
                     if (playbackAuthCallback != null) {
-                        playbackAuthCallback.onSuccess2();
+                        playbackAuthCallback.onSuccess();
                     }
                     break;
                 }
