@@ -93,6 +93,69 @@ object BffResponseMapper {
         return video
     }
 
+    /**
+     * Maps a search hit to a Video. Never null: a hit with no video gives a Video with no guid,
+     * locked unless one of the video's TVE windows is open now and free.
+     */
+    @JvmStatic
+    fun getVideoFromHit(hit: AlgoliaHit): Video =
+        getVideoFromAlgolia(hit, hit.video, hit.algoliaSeason, hit.episegment)
+
+    /**
+     * Maps one of a hit's included entities (a show's episode or clip) to a Video; the series,
+     * brand and movie flag come from the hit.
+     */
+    @JvmStatic
+    fun getVideoFromIncludedEntities(entities: AlgoliaIncludedEntities, hit: AlgoliaHit, referrer: String?): Video =
+        getVideoFromAlgolia(hit, entities.algoliaVideo, entities.algoliaSeason, entities.episegment).apply {
+            this.referrer = referrer
+        }
+
+    private fun getVideoFromAlgolia(hit: AlgoliaHit, algoliaVideo: AlgoliaVideo?, season: AlgoliaSeason?,
+                                    episegment: AlgoliaEpisegment?): Video {
+        return Video().apply {
+            guid = algoliaVideo?.mpxGuid
+            analyticsGuid = algoliaVideo?.mpxGuid
+            brand = algoliaVideo?.brand?.title
+            title = episegment?.title
+            episegment?.let { episodeNumber = it.episodeNumber.toString() }
+            season?.let { seasonNumber = it.seasonNumber.toString() }
+            setIsMovie(hit.movie != null)
+            show = getShowFromHit(hit) ?: getMovieFromHit(hit)
+            referrer = hit.referrer
+            authWindow = algoliaVideo?.mpxTveEntitlementWindows.orEmpty().map {
+                AuthWindow().apply {
+                    start = Date(it.availStartDateTime * 1000L)
+                    end = Date(it.availEndDateTime * 1000L)
+                    type = it.entitlement
+                }
+            }
+            isLocked = !AuthWindow.hasFreeAccessInCurrentTVAuth(authWindow)
+        }
+    }
+
+    /** Null when the hit is no movie. */
+    @JvmStatic
+    fun getMovieFromHit(hit: AlgoliaHit): Movie? = hit.movie?.let { movie ->
+        Movie().apply {
+            shortTitle = movie.shortDisplayTitle
+            longTitle = movie.longDisplayTitle
+            analyticsTitle = movie.analyticsTitle
+            urlAlias = movie.urlAlias
+            brand = movie.brands?.firstOrNull()
+        }
+    }
+
+    /** Null when the hit has no series. */
+    @JvmStatic
+    fun getShowFromHit(hit: AlgoliaHit): Show? = hit.series?.let { series ->
+        Show().apply {
+            shortTitle = series.title
+            analyticsTitle = series.title
+            brand = hit.video?.brand
+        }
+    }
+
     fun getReplayItem(item: Item?): ReplayItem? =
         item?.takeIf { it.component == REPLAY_TILE } as? ReplayItem
 

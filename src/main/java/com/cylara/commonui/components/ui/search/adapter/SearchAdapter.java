@@ -14,7 +14,7 @@ import com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel;
 import com.cylara.logic.model.AlgoliaHit;
 import com.cylara.logic.model.AlgoliaIncludedEntities;
 import com.cylara.logic.model.AlgoliaVideo;
-import com.cylara.logic.model.HitConverter;
+import com.cylara.logic.model.BffResponseMapper;
 import com.cylara.logic.model.Video;
 import com.cylara.logic.utils.AlgoliaHitDiffCallback;
 
@@ -64,7 +64,7 @@ public class SearchAdapter extends ListAdapter<AlgoliaHit, BindingViewHolder> {
             String overlayUrl = OutOfPackageUtils.resolveImageUrl(algoliaVideo.getKeyFrames().getPath(),
                     algoliaVideo.getBrandNullSafe().getResourceId(),
                     false,
-                    HitConverter.getVideoFromHit(algoliaHit).isLocked());
+                    BffResponseMapper.getVideoFromHit(algoliaHit).isLocked());
             return overlayUrl;
         }
         return null;
@@ -76,7 +76,7 @@ public class SearchAdapter extends ListAdapter<AlgoliaHit, BindingViewHolder> {
     }
 
     private Video toVideo(AlgoliaHit hit) {
-        return HitConverter.getVideoFromHit(hit);
+        return BffResponseMapper.getVideoFromHit(hit);
     }
 
     /**
@@ -87,7 +87,7 @@ public class SearchAdapter extends ListAdapter<AlgoliaHit, BindingViewHolder> {
         List<AlgoliaIncludedEntities> includedEntities = hit.getIncludedEntities();
         Video video = null;
         if (includedEntities != null && position < includedEntities.size()) {
-            video = HitConverter.getVideoFromIncludedEntities(includedEntities.get(position), hit, "Search");
+            video = BffResponseMapper.getVideoFromIncludedEntities(includedEntities.get(position), hit, "Search");
             video.setContentPosition(position);
         }
         return video;
@@ -95,7 +95,7 @@ public class SearchAdapter extends ListAdapter<AlgoliaHit, BindingViewHolder> {
 
     @Override
     public void onBindViewHolder(final BindingViewHolder holder, int position) {
-        // Every call to HitConverter.getVideoFromHit here is dereferenced with isLocked, so a hit
+        // Every call to BffResponseMapper.getVideoFromHit here is dereferenced with isLocked, so a hit
         // must always convert to a non-null video.
         AlgoliaHit algoliaHit = getCurrentList().get(position);
         String brandType = null;
@@ -103,7 +103,7 @@ public class SearchAdapter extends ListAdapter<AlgoliaHit, BindingViewHolder> {
             brandType = algoliaHit.getVideo().getBrandNullSafe().getResourceId();
         }
 
-        boolean allowAccess = OutOfPackageUtils.isPlayable(brandType, false,HitConverter.getVideoFromHit(algoliaHit).isLocked());
+        boolean allowAccess = OutOfPackageUtils.isTileAccessible(brandType, false,BffResponseMapper.getVideoFromHit(algoliaHit).isLocked());
 
         // Referrer and list position are written onto the hit itself before binding, so click
         // handling reads them from the bound item.

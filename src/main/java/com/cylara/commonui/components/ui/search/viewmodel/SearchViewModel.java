@@ -25,7 +25,6 @@ import com.cylara.logic.model.AlgoliaRootSearch;
 import com.cylara.logic.model.AlgoliaVideo;
 import com.cylara.logic.model.BffResponseMapper;
 import com.cylara.logic.model.Video;
-import com.cylara.logic.model.VideoMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -551,7 +550,7 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
     public boolean canPlayHit(AlgoliaHit hit) {
         boolean isFullEpisode = hit.isTypeEpisode();
 
-        boolean isVideoLocked = VideoMapper.getVideoFromHit(hit).isLocked();
+        boolean isVideoLocked = BffResponseMapper.getVideoFromHit(hit).isLocked();
         boolean isSubscribed = CloudPathManager.getInstance().getUserState().isSubscribed();
         boolean isLinkedDevice = NBCAuthManager.getInstance().isLoggedIn();
         String brandTitle = hit.getVideo() != null && hit.getVideo().getBrand() != null ? hit.getVideo().getBrand().getTitle(): "";
