@@ -13,7 +13,7 @@ import io.reactivex.Single
 
 private const val CONCURRENCY = "Concurrency-Terminate"
 
-class ConcurrencyTerminate(
+class ConcurrencyTerminate @JvmOverloads constructor(
     private val context: Context,
     private val concurrency: Concurrency,
     private val mediaItem: CPMediaItem,

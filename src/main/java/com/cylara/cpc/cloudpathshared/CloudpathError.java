@@ -39,6 +39,24 @@ public class CloudpathError implements Serializable {
     }
 
     /**
+     * The form with the player exception last: a given exception is classified as in the
+     * ExoPlaybackException constructor, a null one as in the form without it.
+     */
+    public CloudpathError(CloudpathShared.CPErrorObserver errorType, String errorDescription, String locationInCodebase, String errorSourceCodeError, Object location, String guid, CloudpathShared.CPErrorContentType contentType, ExoPlaybackException error) {
+        this(errorType, errorDescription, locationInCodebase, errorSourceCodeError, location, guid, contentType);
+        if (error != null) {
+            final CloudpathError fromPlayer = new CloudpathError(error, errorDescription, locationInCodebase, location, guid, contentType);
+            this.errorSourceCode = fromPlayer.errorSourceCode;
+            this.errorDescription = fromPlayer.errorDescription;
+            this.errorType = fromPlayer.errorType;
+            this.errorSeverity = fromPlayer.errorSeverity;
+            this.errorFeature = fromPlayer.errorFeature;
+            this.errorSource = fromPlayer.errorSource;
+            this.errorOmnitureCode = fromPlayer.errorOmnitureCode;
+        }
+    }
+
+    /**
      * Keeps a caller-supplied errorType as given. Only a null errorType is derived from
      * errorSourceCodeError, or else from errorDescription. A null or empty errorDescription is
      * replaced in setErrorDetails by the default text for the resulting type.

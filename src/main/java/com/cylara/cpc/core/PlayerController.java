@@ -43,10 +43,10 @@ import com.cylara.cpc.adobeConcurrency.ConcurrencyHeartbeat;
 import com.cylara.cpc.adobeConcurrency.ConcurrencyInit;
 import com.cylara.cpc.adobeConcurrency.ConcurrencyTerminate;
 import com.cylara.cpc.chromecast.ChromecastData;
-import com.cylara.cpc.cloudpathshared.AmazonAdvertisingId;
 import com.cylara.cpc.cloudpathshared.CloudpathError;
 import com.cylara.cpc.cloudpathshared.CloudpathShared;
-import com.cylara.cpc.cloudpathshared.GoogleAdvertisingId;
+import app.analytics.AdvertIdHelper;
+import app.config5.DeviceType;
 import com.cylara.cpc.conviva.ConvivaPayload;
 import com.cylara.cpc.conviva.ConvivaSingleton;
 import com.cylara.cpc.core.analytics.CloudpathAudienceManager;
@@ -382,12 +382,11 @@ public class PlayerController {
    * Requests the Google advertising id when Google Play services are available, and the Amazon advertising id.
    */
   private void setAdTrackingIds() {
-    // The Google id is requested only when Play services are available; the Amazon id is always
-    // requested.
-    if (isGoogleApiAvailable() == ConnectionResult.SUCCESS) {
-      new GoogleAdvertisingId(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    // The Google id is requested only when Play services are available; the helper reads the
+    // Amazon (Fire TV) id on TV devices.
+    if (isGoogleApiAvailable() == ConnectionResult.SUCCESS || DeviceType.getInstance().isTvDevice()) {
+      AdvertIdHelper.create().refreshAdvertIds(context);
     }
-    new AmazonAdvertisingId().GetAmazonAdvertisingId(context);
   }
 
   private void initialiseChromeCast() {
@@ -959,7 +958,7 @@ public class PlayerController {
             Thread.currentThread().getStackTrace()[2].getLineNumber();
         // HTTP failures carry the status code from the retrofit exception; other errors get an
         // empty code.
-        final String errorCode = throwable instanceof HttpException ? "" + ((HttpException) throwable).a() : "";
+        final String errorCode = throwable instanceof HttpException ? "" + ((HttpException) throwable).code() : "";
         final CloudpathError error = new CloudpathError(errorObserver,
             throwable.getMessage(),
             locationObtainedFrom, errorCode,

@@ -33,9 +33,10 @@ public interface CPCPlayer {
         void onInitialized();
 
         /**
-         * Carries the error observer describing why the session could not be created.
+         * Carries the error observer describing why the session could not be created, and the
+         * failure behind it when there is one (null otherwise).
          */
-        void onInitializationFailed(CloudpathShared.CPErrorObserver error);
+        void onInitializationFailed(CloudpathShared.CPErrorObserver error, Throwable throwable);
     }
 
     /**
