@@ -74,7 +74,7 @@ public class AuthSessionUtils {
                 nbcAuthData.getPageBrand(), authMVPD.getUpStreamUserId(), authMVPD.getHbaStatus(),
                 authMVPD.getMaxRating(), authMVPD.getLanguage(), authMVPD.getTtl(), authenticationType != null ? authenticationType : nbcAuthData.getSignInType());
 
-        OmnitureManager.instance.trackPassAuthenticated(authMVPD);
+        OmnitureManager.INSTANCE.trackPassAuthenticated(authMVPD);
     }
 
     /**
@@ -83,7 +83,7 @@ public class AuthSessionUtils {
     public static void refreshAnalytics(Context context) {
 
         AnalyticsTracker.logAuthenticationSuccess(context, NBCAuthManager.getInstance().getAuthData());
-        OmnitureManager.instance.trackSignInConfirmation(NBCAuthManager.getInstance().getAuthenticatedMvpd(), null);
+        OmnitureManager.INSTANCE.trackSignInConfirmation(NBCAuthManager.getInstance().getAuthenticatedMvpd(), null);
 
     }
 }

@@ -79,20 +79,20 @@ public class SettingsAboutViewModel extends BaseViewModel {
         if (settingsEntry.getItem() != null) {
             switch (settingsEntry.getItem().getId()) {
                 case SETTINGS_ITEM_ID_TERMS:
-                    OmnitureManager.instance.trackSettings("Terms of Service");
+                    OmnitureManager.INSTANCE.trackSettings("Terms of Service");
                     loadUrl(EnvConfig.getInstance().getTermsOfUseUrl());
 
                     break;
                 case SETTINGS_ITEM_ID_PRIVACY:
-                    OmnitureManager.instance.trackSettings("PRIVACY POLICY");
+                    OmnitureManager.INSTANCE.trackSettings("PRIVACY POLICY");
                     loadUrl(EnvConfig.getInstance().getPrivacyPolicyUrl(), true);
                     break;
                 case SETTINGS_ITEM_ID_CA_NOTICE:
-                    OmnitureManager.instance.trackSettings("CA NOTICE");
+                    OmnitureManager.INSTANCE.trackSettings("CA NOTICE");
                     loadUrl(EnvConfig.getInstance().getCaNoticeUrl(), true);
                     break;
                 case SETTINGS_ITEM_ID_DNS:
-                    OmnitureManager.instance.trackSettings("DO NOT SELL MY PERSONAL INFO");
+                    OmnitureManager.INSTANCE.trackSettings("DO NOT SELL MY PERSONAL INFO");
                     loadUrl(EnvConfig.getInstance().getDoNotSellUrl(), true);
                     break;
                 case SETTINGS_ITEM_ID_VIDEO_VIEWING_POLICY:

@@ -33,7 +33,7 @@ public class SearchAnalyticsImpl extends ApplicationHolder implements SearchAnal
     public void trackSearchFilter(String searchTerm, String resultCount) {
         // Before tracking the filter, a search is recorded with the term "None" and the flag
         // false.
-        OmnitureManager.instance.trackSearch("None", false);
+        OmnitureManager.INSTANCE.trackSearch("None", false);
         AnalyticsTracker.trackSearchFilter(application, searchTerm, resultCount);
     }
 

@@ -272,7 +272,7 @@ public class SearchFragment extends BaseBindingFragment<SearchBinding, SearchVie
                 @Override
                 public void run() {
                     Logger.logDebugFor(SearchFragment.this, "REQUESTING SEARCH string: " + searchTerm);
-                    OmnitureManager.instance.trackSearch(searchTerm, true);
+                    OmnitureManager.INSTANCE.trackSearch(searchTerm, true);
                     viewModel.submitQuery(searchTerm);
                     // Resets to the top so new results begin at the first row.
                     binding.resultsList.scrollToPosition(0);
