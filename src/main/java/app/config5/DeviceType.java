@@ -122,6 +122,10 @@ public class DeviceType {
   public boolean isTabletType() { return getType() == TABLET || getType() == FIRE_TABLET || getType() == PORTAL_TABLET; }
   public boolean isTvLikeType() { return getType() == FIRE_TV || getType() == ANDROID_TV || getType() == PORTAL_TV; }
   /**
+   * The TV-like devices and the Fire tablets, which get the TV layouts.
+   */
+  public boolean isTvOrAmazonTablet() { return isTvLikeType() || getType() == FIRE_TABLET; }
+  /**
    * Phones and tablets show the system navigation bar, which activities paint black.
    */
   public boolean isBlackBarDevice() { return getType() == PHONE || isTabletType(); }
