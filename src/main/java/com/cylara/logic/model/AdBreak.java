@@ -15,6 +15,8 @@ public class AdBreak {
      * Counted up separately from totalAds by incrementTotalRealAds().
      */
     int totalRealAds = 0;
+    /** A Branelio (interactive) ad break, as the player's ad data marks it. */
+    boolean isBranelioAd;
 
     public AdBreak() {
     }
@@ -63,6 +65,14 @@ public class AdBreak {
 
     public boolean isWatched() {
         return isWatched;
+    }
+
+    public boolean isBranelioAd() {
+        return isBranelioAd;
+    }
+
+    public void setIsBranelioAd(boolean isBranelioAd) {
+        this.isBranelioAd = isBranelioAd;
     }
 
     public void setAdType(String adType) {
