@@ -8,8 +8,8 @@ import com.amazon.device.ads.aftv.AmazonFireTVAdRequest
 import com.amazon.device.ads.aftv.AmazonFireTVAdResponse
 import com.amazon.device.ads.aftv.AmazonFireTVAdsKeyValuePair
 import com.google.gson.Gson
-import uu.Single
-import uu.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 /**
  * Fetches bids for a video item from Amazon. The video item is represented as a [VideoInfo]

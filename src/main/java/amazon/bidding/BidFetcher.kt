@@ -1,6 +1,6 @@
 package amazon.bidding
 
-import uu.Single
+import io.reactivex.Single
 
 /**
  * Interface for fetching bids for a given video.

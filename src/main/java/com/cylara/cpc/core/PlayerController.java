@@ -310,8 +310,8 @@ public class PlayerController {
     // The application context is kept, so the controller never holds an activity.
     context = application.getApplicationContext();
     setAdTrackingIds();
-    networkDisposables.add(PlayerConfigManager.Companion.create(application, environment, playerConfigData)
-        .fetchConfig().asSingle()
+    networkDisposables.add(PlayerConfigManager.Companion.getOrCreateInstance(application, environment, playerConfigData)
+        .getConfigProvider().loadJson()
         .map(json -> {
           return new Gson().fromJson(json, CPCConfig.class);
         })
@@ -1535,7 +1535,7 @@ public class PlayerController {
         }
 
         if (currentCPCConfig.getGlobalConfig() != null && currentCPCConfig.getGlobalConfig().getRatings() != null) {
-          currentCPMediaItem.setRatingBaseUrl(currentCPCConfig.getGlobalConfig().getRatings().getBaseUrl());
+          currentCPMediaItem.setRatingBaseUrl(currentCPCConfig.getGlobalConfig().getRatings().getRatingUrl());
         }
         player.setMediaItem(currentCPMediaItem);
         // Media metadata is broadcast only for VOD-style events; "Live" and empty event ids skip

@@ -3,7 +3,7 @@ package com.cylara.cpc.player
 import android.content.Context
 import amazon.bidding.AmazonBidder
 import amazon.bidding.AmazonBiddingConfig
-import amazon.bidding.ApsLayoutIds
+import amazon.bidding.ApsLayoutIDs
 import amazon.bidding.BidResult
 import amazon.bidding.BidSuccessResponse
 import amazon.bidding.Content
@@ -11,13 +11,13 @@ import amazon.bidding.NoBidResponse
 import amazon.bidding.TargetingParams
 import amazon.bidding.VideoInfo
 import amazon.bidding.VideoType
-import device.isFireTv
+import app.device.isFireTV
 import app.logging.Log2
 import com.cylara.cpc.core.config.AmazonBiddingModel
 import com.cylara.cpc.core.launchdarkly.LaunchDarklyManager
 import com.cylara.cpc.core.model.PlayerData
 import io.reactivex.Single
-import xu.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 private const val fallbackGenre = "Drama"
 
@@ -30,16 +30,16 @@ private const val fallbackRating = "TV-G"
 fun getAmazonBidding(
     context: Context?,
     biddingConfig: AmazonBiddingModel?,
-    disposables: b_2,
+    disposables: CompositeDisposable,
     playerData: PlayerData?,
 ): Single<TargetingParams> =
-    Single.d { emitter ->
+    Single.create { emitter ->
         if (LaunchDarklyManager.isAmazonHeaderBiddingEnabled()) {
             Log2.debug(
                 "AmazonBidding",
                 "amazonHeaderBidding is enabled"
             )
-            if (context != null && context.isFireTv) {
+            if (context != null && context.isFireTV()) {
                 if (biddingConfig == null) {
                     Log2.info("AmazonBidding", "amazon bidding config is null")
                     emitter.onSuccess(
@@ -61,7 +61,7 @@ fun getAmazonBidding(
                             biddingConfig.timeoutMs,
                             biddingConfig.slotsLimitVod,
                             biddingConfig.slotsLimitLive,
-                            ApsLayoutIds(
+                            ApsLayoutIDs(
                                 biddingConfig.apsAdLayoutIds.nbc30minLongForm,
                                 biddingConfig.apsAdLayoutIds.nbc60minLongForm,
                                 biddingConfig.apsAdLayoutIds.shortForm,
@@ -78,8 +78,8 @@ fun getAmazonBidding(
                                 biddingConfig.usPrivacy
                             ), playerData.getType()
                         )
-                        .t(io.reactivex.schedulers.Schedulers.io())
-                        .A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     // A BidResult that is neither success nor no-bid emits nothing, leaving the
                     // single unfinished.
                     val onResponse = { response: BidResult ->
@@ -104,8 +104,8 @@ fun getAmazonBidding(
                     }
                     // The subscription is added to the caller's container so disposing it cancels
                     // a pending bid.
-                    disposables.b(
-                        bids.y(
+                    disposables.add(
+                        bids.subscribe(
                             onResponse,
                             onError
                         )
@@ -137,14 +137,14 @@ fun getAmazonBidding(
  */
 private fun PlayerData.getType(): VideoType {
     return if (isFullEpisode) {
-        VideoType.LongForm30Min.instance
+        VideoType.LongForm30Min
     } else if (isClip) {
-        VideoType.ShortForm.instance
+        VideoType.ShortForm
     } else if (isMovie) {
-        VideoType.LongForm60Min.instance
+        VideoType.LongForm60Min
     } else if (isLive) {
-        VideoType.LiveLinear.instance
+        VideoType.LiveLinear
     } else {
-        VideoType.LongForm30Min.instance
+        VideoType.LongForm30Min
     }
 }

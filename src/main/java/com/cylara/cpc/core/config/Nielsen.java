@@ -29,6 +29,9 @@ public class Nielsen {
     private String clientId;
     @SerializedName("segB")
     private String segB;
+    /** On for a channel measured by Nielsen DTVR (ID3 tags in the stream) rather than DCR. */
+    @SerializedName("isDTVR")
+    private boolean isDTVR;
 
     public String getAppId() {
         return appId;
@@ -64,6 +67,10 @@ public class Nielsen {
 
     public boolean isEnable() {
         return enable;
+    }
+
+    public boolean isDTVR() {
+        return isDTVR;
     }
 
     public void setAppId(String appId) {

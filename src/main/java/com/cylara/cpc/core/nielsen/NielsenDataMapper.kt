@@ -16,23 +16,23 @@ fun mapMetadata(
 ) = run {
     NielsenAssetMetadata(
         type = "content",
-        assetid = cpMediaItem?.guid ?: "",
+        assetID = cpMediaItem?.guid ?: "",
         program = cpMediaItem?.prineNix?.nielsen?.program?.trimmed()
             ?: "",
         title = cpMediaItem?.prineNix?.nielsen?.title?.trimmed().or(
                 cpMediaItem?.prineNix?.nielsen?.program?.trimmed() ?: ""
             ),
         length = (cpMediaItem?.prineNix?.origin?.durationInMilliseconds?.div(1000)).toString(),
-        airdate = cpMediaItem?.prineNix?.nielsen?.airDate?.let {
+        airDate = cpMediaItem?.prineNix?.nielsen?.airDate?.let {
             // Only reached when airDate is non-null; a missing airDate becomes an empty string,
             // not a formatted date.
             supportedFormat.format(it)
         } ?: "",
-        isfullepisode = if (cpMediaItem?.prineNix?.nielsen?.isFullEpisode == true) "y" else "n",
-        adloadtype = cpMediaItem?.nielsenAdLoadType.or("2"),
-        subbrand = config.subBrand,
-        crossId1 = cpMediaItem?.prineNix?.nielsen?.crossId1.or("N/A"),
-        crossId2 = cpMediaItem?.prineNix?.nielsen?.crossId2 ?: "",
+        isFullEpisode = if (cpMediaItem?.prineNix?.nielsen?.isFullEpisode == true) "y" else "n",
+        adLoadType = cpMediaItem?.nielsenAdLoadType.or("2"),
+        subBrand = config.subBrand,
+        crossID1 = cpMediaItem?.prineNix?.nielsen?.crossId1.or("N/A"),
+        crossID2 = cpMediaItem?.prineNix?.nielsen?.crossId2 ?: "",
         segB = config.segB ?: "",
         progen = cpMediaItem?.prineNix?.nielsen?.progen.or("GV"),
         adModel = cpMediaItem?.nielsenAdModel.or("2")
@@ -46,9 +46,9 @@ fun mapNielsenConfig(
 ) = run {
     NielsenConfigData(
         appName = appName,
-        appId = config.appId ?: "",
-        sfCode = config.sfCode ?: "",
-        enableDebug = NielsenDevDebug.NONE.value,
+        appid = config.appId ?: "",
+        sfcode = config.sfCode ?: "",
+        nol_devDebug = NielsenDevDebug.NONE.value,
         appVersion = appVersion
     )
 }
@@ -60,14 +60,14 @@ fun mapNielsenConfig(
 fun buildChromecastConnectData(): NielsenChromecastConfig {
     val chromecastDevice = ChromecastData.instance?.castSession?.castDevice
     return NielsenChromecastConfig(
-        state = "1",
-        type = "casting",
-        osname = "chromecast",
-        devicename = chromecastDevice?.friendlyName ?: "",
-        deviceuuid = chromecastDevice?.deviceId ?: "",
-        deviceid = "Google",
-        devicemodel = chromecastDevice?.modelName ?: "",
-        osversion = chromecastDevice?.deviceVersion ?: ""
+        ottStatus = "1",
+        ottType = "casting",
+        ottDevice = "chromecast",
+        ottDeviceName = chromecastDevice?.friendlyName ?: "",
+        ottDeviceID = chromecastDevice?.deviceId ?: "",
+        ottDeviceManufacturer = "Google",
+        ottDeviceModel = chromecastDevice?.modelName ?: "",
+        ottDeviceVersion = chromecastDevice?.deviceVersion ?: ""
     )
 }
 
@@ -77,14 +77,14 @@ fun buildChromecastConnectData(): NielsenChromecastConfig {
 fun buildChromecastDisconnectData(): NielsenChromecastConfig {
     val chromecastDevice = ChromecastData.instance?.castSession?.castDevice
     return NielsenChromecastConfig(
-        state = "0",
-        type = "casting",
-        osname = "chromecast",
-        devicename = chromecastDevice?.friendlyName ?: "",
-        deviceuuid = chromecastDevice?.deviceId ?: "",
-        deviceid = "Google",
-        devicemodel = chromecastDevice?.modelName ?: "",
-        osversion = chromecastDevice?.deviceVersion ?: ""
+        ottStatus = "0",
+        ottType = "casting",
+        ottDevice = "chromecast",
+        ottDeviceName = chromecastDevice?.friendlyName ?: "",
+        ottDeviceID = chromecastDevice?.deviceId ?: "",
+        ottDeviceManufacturer = "Google",
+        ottDeviceModel = chromecastDevice?.modelName ?: "",
+        ottDeviceVersion = chromecastDevice?.deviceVersion ?: ""
     )
 }
 
