@@ -110,6 +110,22 @@ class AuthManager(private val application: Application, controller: PlaybackAuth
 
     fun isAuthKilled(): Boolean = authKillSwitchOn
 
+    /** The player's name for the same switch (VideoPlayer asks it before restoring after an auth kill). */
+    fun isAuthKillSwitchOn(): Boolean = authKillSwitchOn
+
+    /** Subscribed: signed in with a TV provider, not on a temp pass. */
+    fun isSubscribed(): Boolean = isMvpdAuthenticated()
+
+    /** The resources (channel ids) the provider's preauthorization allowed: entitled again. */
+    fun setAuthorizedResources(resources: List<String>?) {
+        resources?.let { deniedChannels.removeAll(it.toSet()) }
+    }
+
+    /** The resources the preauthorization refused: not entitled until authorized again. */
+    fun setNotAuthorizedResources(resources: List<String>?) {
+        resources?.let { deniedChannels.addAll(it) }
+    }
+
     /** Authorization is suspended while the auth kill switch is on. */
     fun isAuthSuspended(): Boolean = authKillSwitchOn
 

@@ -873,6 +873,16 @@ public class CloudPathManager {
         return authManager;
     }
 
+    /** The sign-in state the player reports to and reads: the auth manager (resources, auth kill switch). */
+    public AuthManager getPlayerView() {
+        return getAuthManager();
+    }
+
+    /** The user's sign-in state (subscribed with a TV provider): the auth manager. */
+    public AuthManager getUserState() {
+        return getAuthManager();
+    }
+
     public interface AuthCallback {
         void onSuccess();
 

@@ -1759,7 +1759,7 @@ public class VideoPlayer implements CloudpathGalteLix {
     private void sendCloseEventIfPlaying() {
         // A close launch is tracked only for VOD that had reached playback.
         if (readyToPlay && currentVideo != null && !isPlayingLive()) {
-            getSessionListener().trackVideoLaunch(currentVideo, context, "Close", Boolean.TRUE, null);
+            getSessionListener().launchVideoItem(currentVideo, context, "Close", Boolean.TRUE, null);
             LaunchDarklyManager2.fetchAudienceIdsIfNeeded();
         }
     }
