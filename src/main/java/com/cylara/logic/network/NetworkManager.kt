@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.telephony.TelephonyManager
+import com.cylara.cpc.conviva.MobileNetworkGeneration
 
 
 @Suppress("DEPRECATION")
@@ -79,14 +79,9 @@ class NetworkManager(
                 if (activeNetwork.type == ConnectivityManager.TYPE_WIFI) {
                     return "wifi"
                 } else if (activeNetwork.type == ConnectivityManager.TYPE_MOBILE) {
-                    // Subtypes are grouped by generation; for example NETWORK_TYPE_HSPAP maps to
-                    // "3G", while newer types such as 5G fall to "?".
-                    return when (activeNetwork.subtype) {
-                        TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_IDEN -> "2G"
-                        TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_HSPAP, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_EVDO_B -> "3G"
-                        TelephonyManager.NETWORK_TYPE_LTE -> "4G"
-                        else -> "?"
-                    }
+                    // Subtypes are grouped by generation (the player's table); for example
+                    // NETWORK_TYPE_HSPAP maps to "3G", while newer types such as 5G fall to "?".
+                    return MobileNetworkGeneration.of(activeNetwork.subtype) ?: "?"
                 }
                 return "?"
             }
