@@ -37,7 +37,7 @@ public class FavoritesSnackbar {
             @Override
             public void onDismissed(Snackbar snackbar, int event) {
                 String message = "favorite on snackbar dismissed";
-                Timber.a(message);
+                Timber.d(message);
             }
         });
     }
