@@ -3,6 +3,7 @@ package app.binding5;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,14 +40,14 @@ public class AuthActivityBinding extends AuthScreenBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_ID_MAP;
     static {
-        // Eleven slots match the eleven-element bindings array. Slot 3 holds the included header,
+        // Thirteen slots match the thirteen-element bindings array. Slot 3 holds the included header,
         // which is bound at index 6.
-        INCLUDES = new ViewDataBinding.IncludedLayouts(11);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(13);
         INCLUDES.setIncludes(3, 
             new String[] {"auth_activity_header"},
             new int[] {6},
             new int[] {LayoutIds.auth_activity_header});
-        // The views in this map get binding slots 7 to 10 even though their layout tags are not
+        // The views in this map get binding slots 7 to 12 even though their layout tags are not
         // bound. The constructor casts each slot to a fixed type, so changing a slot number here
         // breaks that cast.
         VIEW_ID_MAP = new SparseIntArray();
@@ -54,13 +55,15 @@ public class AuthActivityBinding extends AuthScreenBinding {
         VIEW_ID_MAP.put(ResourceIds.scrollView, 8);
         VIEW_ID_MAP.put(ResourceIds.fragment_container, 9);
         VIEW_ID_MAP.put(ResourceIds.auth_toolbar, 10);
+        VIEW_ID_MAP.put(com.nbcu.tve.bravotv.androidtv.R.id.dim_overlay, 11);
+        VIEW_ID_MAP.put(com.nbcu.tve.bravotv.androidtv.R.id.header_image, 12);
     }
     // views
     @NonNull
     private final FitSystemWindowFrameLayout rootLayout;
 
     public AuthActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, INCLUDES, VIEW_ID_MAP));
     }
     private AuthActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observable field slots, 0 to 4, that onFieldChange switches on.
@@ -77,6 +80,8 @@ public class AuthActivityBinding extends AuthScreenBinding {
             , (RightCropImageView) bindings[2]
             , (ConstraintLayout) bindings[7]
             , (NBCScrollView) bindings[8]
+            , (View) bindings[11]
+            , (ImageView) bindings[12]
             );
         this.titleView.setTag(null);
         this.errorsContainer.setTag(null);

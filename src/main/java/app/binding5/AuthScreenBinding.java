@@ -2,6 +2,7 @@ package app.binding5;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -42,12 +43,16 @@ public abstract class AuthScreenBinding extends ViewDataBinding {
     protected AuthViewModel viewModel;
     @NonNull
     public final ConstraintLayout contentLayout;
+    @NonNull
+    public final View dimOverlay;
+    @NonNull
+    public final ImageView headerImage;
 
     /**
      * The parameter order follows the generated call site, not the field order, so keep the two in
      * step when editing.
      */
-    protected AuthScreenBinding(Object bindingComponent, View root, int localFieldCount, Toolbar toolbar, TextView titleText, LinearLayout formLayout, FrameLayout socialContainer, View dividerView, FrameLayout footerContainer, LogoMessageBindingBase logoMessage, RightCropImageView backgroundImage, ConstraintLayout contentLayout, NBCScrollView scrollView) {
+    protected AuthScreenBinding(Object bindingComponent, View root, int localFieldCount, Toolbar toolbar, TextView titleText, LinearLayout formLayout, FrameLayout socialContainer, View dividerView, FrameLayout footerContainer, LogoMessageBindingBase logoMessage, RightCropImageView backgroundImage, ConstraintLayout contentLayout, NBCScrollView scrollView, View dimOverlay, ImageView headerImage) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         this.titleText = titleText;
@@ -59,5 +64,7 @@ public abstract class AuthScreenBinding extends ViewDataBinding {
         this.backgroundImage = backgroundImage;
         this.contentLayout = contentLayout;
         this.scrollView = scrollView;
+        this.dimOverlay = dimOverlay;
+        this.headerImage = headerImage;
     }
 }

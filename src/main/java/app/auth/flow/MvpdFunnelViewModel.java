@@ -40,7 +40,7 @@ public class MvpdFunnelViewModel extends DeferredAuthViewModel {
 
    public void onNoClicked() {
       AnalyticsTracker.setTvProvider("No");
-      AnalyticsTracker.logMvpdFirstVodFork(getApplication(), "No", video);
+      AnalyticsTracker.logMvpdForkClick(getApplication(), "No", video);
       // A live video only calls onForgotPassword. Other videos always end with onLogout, after
       // either the switcher animation or onCancel.
       if (video.isLive()) {
@@ -48,9 +48,9 @@ public class MvpdFunnelViewModel extends DeferredAuthViewModel {
       } else {
          if(LaunchDarklyManager2.isProfileInformativeTransitionEnabled()) {
             binding.titleSwitcher.showNext();
-            binding.messageSwitcher.showNext();
-            binding.primaryActionSwitcher.showNext();
-            binding.secondaryActionSwitcher.showNext();
+            binding.subtitleSwitcher.showNext();
+            binding.secondaryViewSwitcher.showNext();
+            binding.primaryViewSwitcher.showNext();
             // Fades from the old background to the show gradient over 300 ms. transition is built
             // in bind(), so bind() must come first.
             transition.startTransition(300);
@@ -78,12 +78,12 @@ public class MvpdFunnelViewModel extends DeferredAuthViewModel {
       Drawable[] drawableArray = new Drawable[2];
       // The container's current background has to be read before setBackground replaces it,
       // because it becomes the first layer of the transition.
-      drawableArray[0] = binding.container.getBackground();
+      drawableArray[0] = binding.separatorView.getBackground();
       drawableArray[1] = gradientDrawable;
       // Initialize transition drawable
       transition = new TransitionDrawable(drawableArray);
       // Set Drawable to view
-      binding.container.setBackground(transition);
+      binding.separatorView.setBackground(transition);
 
       binding.actionButton.setBackgroundTintList(ColorStateList.valueOf(video.getShow().getGradientStart()));
 
@@ -91,18 +91,18 @@ public class MvpdFunnelViewModel extends DeferredAuthViewModel {
       // type gets the episode text, and a live video gets the live title in both cases.
       if (video.getEntityType() != null && video.getEntityType().toLowerCase().equals("movie")) {
          if (!video.isLive()) {
-            binding.titleText.setText(getApplication().getResources().getString(StringResources.fork_mvpd_flow_unlocked_movie));
+            binding.titleView.setText(getApplication().getResources().getString(StringResources.fork_mvpd_flow_unlocked_movie));
          } else {
-            binding.titleText.setText(getApplication().getResources().getString(StringResources.fork_mvpd_flow_live));
+            binding.titleView.setText(getApplication().getResources().getString(StringResources.fork_mvpd_flow_live));
          }
-         binding.bodyText.setText(getApplication().getResources().getString(StringResources.mvpd_nbcu_body_text, "Movie"));
+         binding.captionView.setText(getApplication().getResources().getString(StringResources.mvpd_nbcu_body_text, "Movie"));
       } else {
          if (!video.isLive()) {
-            binding.titleText.setText(getApplication().getResources().getString(StringResources.fork_mvpd_flow_unlocked));
+            binding.titleView.setText(getApplication().getResources().getString(StringResources.fork_mvpd_flow_unlocked));
          } else {
-            binding.titleText.setText(getApplication().getResources().getString(StringResources.fork_mvpd_flow_live));
+            binding.titleView.setText(getApplication().getResources().getString(StringResources.fork_mvpd_flow_live));
          }
-         binding.bodyText.setText(getApplication().getResources().getString(StringResources.mvpd_nbcu_body_text, "Episode"));
+         binding.captionView.setText(getApplication().getResources().getString(StringResources.mvpd_nbcu_body_text, "Episode"));
       }
    }
 
@@ -120,7 +120,7 @@ public class MvpdFunnelViewModel extends DeferredAuthViewModel {
 
    public void onYesClicked() {
       AnalyticsTracker.setTvProvider("Yes");
-      AnalyticsTracker.logMvpdFirstVodFork(getApplication(), "Yes", video);
+      AnalyticsTracker.logMvpdForkClick(getApplication(), "Yes", video);
       navigator.onSignUp();
    }
 }

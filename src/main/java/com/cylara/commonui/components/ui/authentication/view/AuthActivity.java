@@ -453,7 +453,7 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
         boolean useClearBackground = headerSmallHeight == displayState || displayState == 1;
         float targetAlpha;
 
-        View dimOverlay = getBinding().header.dimOverlay;
+        View dimOverlay = getBinding().dimOverlay;
         targetAlpha = useClearBackground ? 0 : 1;
 
         getBinding().toolbar.setVisibility(displayState == 1 ? View.INVISIBLE : View.VISIBLE);
@@ -935,34 +935,34 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
 
     private void resetHeaderTitle() {
         Log2.debug(TAG, "[resetHeaderTitle] #no args");
-        getBinding().header.titleText.setText("");
-        getBinding().header.titleText.setVisibility(View.GONE);
+        getBinding().logoMessage.title.setText("");
+        getBinding().logoMessage.title.setVisibility(View.GONE);
     }
 
     private void resetHeaderMessage() {
         Log2.debug(TAG, "[resetHeaderMessage] #no args");
-        getBinding().header.messageText.setText("");
-        getBinding().header.messageText.setVisibility(View.GONE);
+        getBinding().logoMessage.message.setText("");
+        getBinding().logoMessage.message.setVisibility(View.GONE);
     }
 
     private void resetHeaderSubtitle() {
         Log2.debug(TAG, "[resetHeaderSubtitle] #no args");
-        getBinding().header.subtitleText.setText("");
+        getBinding().logoMessage.subtitle.setText("");
         // Unlike the title and message, the subtitle stays visible after reset and keeps its space
         // in the header.
-        getBinding().header.subtitleText.setVisibility(View.VISIBLE);
+        getBinding().logoMessage.subtitle.setVisibility(View.VISIBLE);
     }
 
     private void setHeaderTitle(String message) {
         Log2.debug(TAG, "[setHeaderTitle] title: %s", message);
-        getBinding().header.titleText.setText(message);
-        getBinding().header.titleText.setVisibility(View.VISIBLE);
+        getBinding().logoMessage.title.setText(message);
+        getBinding().logoMessage.title.setVisibility(View.VISIBLE);
     }
 
     private void setHeaderSubtitle(String message) {
         Log2.debug(TAG, "[setHeaderSubtitle] subtitle: %s", message);
-        getBinding().header.subtitleText.setText(message);
-        getBinding().header.subtitleText.setVisibility(View.VISIBLE);
+        getBinding().logoMessage.subtitle.setText(message);
+        getBinding().logoMessage.subtitle.setVisibility(View.VISIBLE);
     }
 
     private void changeHeaderMessages(AuthScene authScene) {
