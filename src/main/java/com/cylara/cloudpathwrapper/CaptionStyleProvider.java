@@ -49,7 +49,7 @@ public class CaptionStyleProvider {
         format.bgColorG = backgroundColor.getGreen();
         format.bgOpacity = captionSettings.getBackgroundOpacity();
 
-        format.fontStyle = Typeface.defaultFromStyle(captionSettings.getFontStyle());
+        format.fontStyle = captionSettings.getFontStyle();
         format.fontSize = captionSettings.getFontSize();
         return format;
     }
