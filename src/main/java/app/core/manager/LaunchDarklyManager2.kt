@@ -164,6 +164,17 @@ object LaunchDarklyManager2 {
                 && !isLocked
                 && !authenticated
     }
+    /**
+     * The Peacock pop-up is offered, when its flag is on, for a locked full episode that the
+     * viewer can't reach (neither subscribed nor signed in); the brand doesn't change the rule.
+     */
+    @JvmStatic
+    fun shouldShowPeacockPopUp(brand: String?, isFullEpisode: Boolean, isLocked: Boolean, authenticated: Boolean): Boolean {
+        return (client?.boolVariation("peacock-popup", false) ?: false)
+                && isFullEpisode
+                && isLocked
+                && !authenticated
+    }
     @JvmStatic
     val isIdentityAltEnabled: Boolean get() = client?.boolVariation("enable-identity-alt",false)?: false
     @JvmStatic
