@@ -15,7 +15,7 @@ import app.resources3.BR;
 import com.cylara.logic.model.SettingsItem;
 
 /**
- * Binds one settings row. Bits: 1 item, 2 fragment, 4 position, 8 presenter, 0x10 item's BR.r2
+ * Binds one settings row. Bits: 1 item, 2 fragment, 4 position, 8 presenter, 0x10 item's BR.titleText
  * field, 0x20 full refresh.
  */
 public class SettingsItemBinding4 extends SettingsItemBindingBase implements ClickListener.ClickHandler {
@@ -39,12 +39,12 @@ public class SettingsItemBinding4 extends SettingsItemBindingBase implements Cli
      * time.
      */
     private boolean onChangeItem(SettingsItem item, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId == BR.r2) {
+        } else if (fieldId == BR.titleText) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -76,7 +76,7 @@ public class SettingsItemBinding4 extends SettingsItemBindingBase implements Cli
         com.cylara.logic.model.SettingsItem item = this.settingsItem;
         java.lang.String settingsItemGetTitleText = null;
 
-        // 0x31 rebinds the title on item replacement, its BR.r2 field or full refresh, but not on
+        // 0x31 rebinds the title on item replacement, its BR.titleText field or full refresh, but not on
         // fragment, position or presenter changes.
         if ((dirtyFlags & 0x31L) != 0) {
             if (item != null) {
@@ -101,7 +101,7 @@ public class SettingsItemBinding4 extends SettingsItemBindingBase implements Cli
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.j0);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class SettingsItemBinding4 extends SettingsItemBindingBase implements Cli
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.r1);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class SettingsItemBinding4 extends SettingsItemBindingBase implements Cli
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.x1);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class SettingsItemBinding4 extends SettingsItemBindingBase implements Cli
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.M1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -164,13 +164,13 @@ public class SettingsItemBinding4 extends SettingsItemBindingBase implements Cli
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.M1 == variableId) {
+        if (BR.item == variableId) {
             setItem((SettingsItem) variable);
-        } else if (BR.j0 == variableId) {
+        } else if (BR.fragment == variableId) {
             setFragment((Fragment) variable);
-        } else if (BR.x1 == variableId) {
+        } else if (BR.position == variableId) {
             setPosition((Integer) variable);
-        } else if (BR.r1 == variableId) {
+        } else if (BR.presenter == variableId) {
             setPresenter((SettingsActions) variable);
         } else {
             variableSet = false;
