@@ -39,22 +39,22 @@ public class LanguagePresenter extends BaseViewModel<RestartHandler, LanguageInt
     }
 
     public void showLanguageList() {
-        navigator.onShowLanguageList();
+        navigator.clearSecondaryTitle();
     }
 
-    public void collapseMenuWithMvpdLogo() {
-        navigator.onCollapseMenu();
+    public void onFocusGained() {
+        navigator.collapseMenuShowMvpdLogo();
     }
 
     public void applyLanguage() {
-        navigator.onApplyLanguage();
-        // onLanguageApplied fires 400 ms after onApplyLanguage. new Handler() binds to the calling
+        navigator.expandMenu();
+        // The menu takes focus 400 ms after it expands. new Handler() binds to the calling
         // thread's Looper, so this must be called on a thread that has one. The callback is not
         // cancelled if the screen closes first.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                navigator.onLanguageApplied();
+                navigator.focusMenu();
             }
         }, 400L);
     }
@@ -62,11 +62,11 @@ public class LanguagePresenter extends BaseViewModel<RestartHandler, LanguageInt
     public boolean isEnglish() {
         // Compares against exactly "en", case-sensitively; a null language from localeStore throws
         // here.
-        return localeStore.getLanguage().equals("en");
+        return localeStore.getLocale().equals("en");
     }
 
     public void closeScreen() {
-        getRouter().close();
+        getRouter().restartApp();
     }
 
     public void changeLanguage(final String language) {
@@ -74,7 +74,7 @@ public class LanguagePresenter extends BaseViewModel<RestartHandler, LanguageInt
     }
 
     public void selectItem(MenuEvent item) {
-        navigator.onItemSelected(item);
+        navigator.postEvent(item);
     }
 
     public void updateTitle(final String title) {

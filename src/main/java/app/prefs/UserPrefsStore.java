@@ -64,6 +64,14 @@ public class UserPrefsStore implements SessionStore {
         return preferences.getString("callsign", null);
     }
 
+    /**
+     * The broadcast coast the user's location was given (east or west), empty until it is known.
+     */
+    @Override
+    public String getRegion() {
+        return preferences.getString("broadcastCoastType", "");
+    }
+
     @Override
     public String getLocale() {
         // Defaults to "en" when unset, unlike the other getters, which default to null.

@@ -220,6 +220,6 @@ public class AppInfoViewModel extends BaseViewModel<BridgeApi, ServiceClient, Se
     }
 
     public void shareHeadline() {
-        getParams().handleHeadline(getHeadline());
+        getParams().onSettingsItemClicked(getHeadline());
     }
 }

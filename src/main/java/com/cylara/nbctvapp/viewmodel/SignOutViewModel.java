@@ -3,7 +3,7 @@ package com.cylara.nbctvapp.viewmodel;
 import android.app.Activity;
 import android.content.Context;
 
-import com.cylara.cloudpathwrapper.CloudPathManager;
+import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.commonui.viewmodel.BaseViewModel;
 import com.nbcu.tve.bravotv.androidtv.R;
 
@@ -17,8 +17,7 @@ public class SignOutViewModel extends BaseViewModel {
 
     public SignOutViewModel(Context context) {
         this.context = context;
-        CloudPathManager cloudPathManager = CloudPathManager.getInstance();
-        String email = cloudPathManager.getAuthManager().getEmail();
+        String email = NBCAuthManager.getInstance().getEmail(context);
         String welcomeText = context.getResources().getString(R.string.sign_out_title);
         // If the email is null, the title shows the literal text "null".
         this.setTitle(welcomeText + " "+email);
