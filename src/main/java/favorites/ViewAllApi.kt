@@ -3,9 +3,9 @@ package favorites
 import com.cylara.logic.model.viewall.ViewAllRequestBody
 import com.cylara.logic.model.viewall.ViewAllResponse
 
-import e10.a_2
-import e10.o_2
-import e10.s_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface ViewAllApi {
 
@@ -13,10 +13,10 @@ interface ViewAllApi {
      * Both methods call the same endpoint with the same body. Having two methods lets callers tell
      * a retry apart.
      */
-    @o_2("/{index}")
-    suspend fun fetchViewAll(@s_2("index") index: String, @a_2 body: ViewAllRequestBody): ViewAllResponse
+    @POST("/{index}")
+    suspend fun fetchViewAll(@Path("index") index: String, @Body body: ViewAllRequestBody): ViewAllResponse
 
-    @o_2("/{index}")
-    suspend fun fetchViewAllRetry(@s_2("index") index: String, @a_2 body: ViewAllRequestBody): ViewAllResponse
+    @POST("/{index}")
+    suspend fun fetchViewAllRetry(@Path("index") index: String, @Body body: ViewAllRequestBody): ViewAllResponse
 
 }

@@ -116,7 +116,7 @@ public abstract class BaseNavigator implements Navigator {
         Fragment fragment =
                 NavigationManager.getInstance()
                         .getFragmentBuilder()
-                        .createBriveTecFragment(brandTile.getMachineName(), brandTile.getDisplayTitle(), selectedTab, selectedPosition, false);
+                        .brandFragment(brandTile.getMachineName(), brandTile.getDisplayTitle(), selectedTab, selectedPosition, false);
 
         FragmentManager manager = activityRef.get().getSupportFragmentManager();
 
@@ -139,7 +139,7 @@ public abstract class BaseNavigator implements Navigator {
         Intent intent =
                 NavigationManager.getInstance()
                         .getFeatureIntentBuilder()
-                        .createDeepLinkIntent(deeplinkUrl);
+                        .createUrlIntent(deeplinkUrl);
         activityRef.get().startActivity(intent);
 
     }

@@ -244,7 +244,7 @@ public class ViewAllBinding extends BaseViewAllBinding {
 
                 if (gradientViewModel != null) {
                     // read gradientBackgroundViewModel.isGradientVisible
-                    gradientViewModelIsGradientVisible = gradientViewModel.isGradientVisible();
+                    gradientViewModelIsGradientVisible = gradientViewModel.getGradientVisible();
                 }
             // Registering a null LiveData drops the earlier observer at slot 3. A null model
             // therefore stops updates from the old one.

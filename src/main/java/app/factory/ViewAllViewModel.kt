@@ -44,6 +44,8 @@ class ViewAllViewModel(
     val errorState = MutableLiveData<Boolean>(false)
     val loadingState = MutableLiveData<Boolean>(false)
     val filterResultsAvailable = MutableLiveData<Boolean>(false)
+    val emptyState = MutableLiveData<Boolean>(false)
+    val errorMessage = MutableLiveData<String>()
 
     var destination: String = ""
     private var lastDate: String = ""
@@ -56,9 +58,9 @@ class ViewAllViewModel(
             dateFilter,
         )
         filterLoading.setValueIfChanged(true)
-        repository.getFilterResults(
+        repository.getaFilterResults(
             callback = object : ViewAllRepository.ViewAllCallback {
-                override fun onResponse(viewAllResponse: ViewAllResponse) {
+                override fun onSuccess(viewAllResponse: ViewAllResponse) {
                     // Server page count is converted to the last zero-based page index, so 5 pages
                     // gives 4; a missing count gives 0, meaning only one page.
                     totalFilterPages = viewAllResponse.nbPages?.minus(1) ?: 0
@@ -158,13 +160,13 @@ class ViewAllViewModel(
         )
         resultsLoading.setValueIfChanged(true)
         repository.getViewAllResults(
-            filter = dateFilter,
-            startTimestamp = startTimestamp,
-            endTimestamp = endTimestamp,
-            pageNumber = pageNumber,
+            dateFilter = dateFilter,
+            localStartTimestamp = startTimestamp,
+            localEndTimestamp = endTimestamp,
+            page = pageNumber,
             pageSize = 20,
             callback = object : ViewAllRepository.ViewAllCallback {
-                override fun onResponse(viewAllResponse: ViewAllResponse) {
+                override fun onSuccess(viewAllResponse: ViewAllResponse) {
                     // Same conversion as for filters: totalPages holds the last zero-based index,
                     // which isLastPage compares against.
                     totalPages = viewAllResponse.nbPages?.minus(1) ?: 0
@@ -184,6 +186,7 @@ class ViewAllViewModel(
 
                     // Each response replaces the list rather than appending to it.
                     results.setValueIfChanged(finalList)
+                    emptyState.setValueIfChanged(pageNumber == 0 && finalList.isEmpty())
                     resultsLoading.setValueIfChanged(false)
                 }
 
@@ -196,9 +199,10 @@ class ViewAllViewModel(
                     loadingState.setValueIfChanged(false)
                     resultsLoading.setValueIfChanged(false)
                     errorState.setValueIfChanged(true)
+                    errorMessage.setValueIfChanged(exception.message ?: "")
                 }
             },
-            source = destination
+            destination = destination
         )
     }
 

@@ -10,7 +10,7 @@ import app.analytics.AnalyticsTracker;
 import app.config2.EnvConfig;
 import app.config5.TimeUtils;
 import app.device3.AppLaunchPrefs;
-import app.device3.InitManager;
+import com.cylara.commonui.utils.InitManager;
 import app.logging.Log2;
 import auth.repository.AuthService;
 
@@ -82,9 +82,9 @@ public class LifecycleHandler implements Application.ActivityLifecycleCallbacks,
 
 	private void clearSessionData() {
 		EnvConfig.getInstance().destroy();
-		CloudPathManager.getInstance().clear();
+		CloudPathManager.getInstance().destroy();
 		NBCAuthManager.getInstance().clearSession();
-		InitManager.instance.reset();
+		InitManager.destroyInstance();
 	}
 
 	/**
@@ -166,15 +166,22 @@ public class LifecycleHandler implements Application.ActivityLifecycleCallbacks,
 			// A signed-in session is checked with the server only after a background stay. On
 			// error the auth state is copied into CloudPathManager and a sign-out is logged.
 			if (inBackground && NBCAuthManager.getInstance().isSignedIn()) {
-				NBCAuthManager.getInstance().validateSession(new AuthService.Callback<UserInfo>() {
+				NBCAuthManager.getInstance().validateSession(new NBCAuthManager.ValidationCallback() {
 					@Override
+					public void onResult(boolean success) {
+						if (success) {
+							onSuccess(null);
+						} else {
+							onError(null);
+						}
+					}
+
 					public void onError(AuthError error) {
 						Log2.trace(LOG_TAG, "[onActivityResumed.onError] error: %s", error);
 						CloudPathManager.getInstance().setAuthState(NBCAuthManager.getInstance().getAuthState());
 						AnalyticsTracker.logSignOut(activity.getBaseContext(), false);
 					}
 
-					@Override
 					public void onSuccess(UserInfo response) {
 						Log2.verbose(LOG_TAG, "[onActivityResumed.onSuccess] IDM session token still valid; response: %s", response);
 					}

@@ -21,7 +21,7 @@ object ViewAllMapper {
     fun mapToCards(items: List<ViewAllResponse.Hit>?): List<ViewAllItem> =
         items?.mapIndexed { index, hit ->
             ViewAllHitItem(hit, index) {
-                CloudPathManager.getInstance().authManager.isAuthenticated()
+                CloudPathManager.getInstance().authManager.isAuthenticated
             }
         } ?: emptyList()
 }

@@ -5,7 +5,7 @@ import com.cylara.commonui.components.ui.main.helper.KeyDownPressedEvent;
 
 import app.gradient.GradientBackgroundViewModel;
 import app.factory.ViewAllViewModel;
-import viewmodel.ViewModelFactory;
+import com.cylara.commonui.components.utils.ProviderViewModelFactory;
 
 /**
  * Writes the dependencies straight into the fragment's fields. These must run before the fragment
@@ -18,7 +18,7 @@ public final class ViewAllTVFragmentInjector {
      */
     public static void injectViewModelProvider(
             ViewAllTVFragment fragment,
-            ViewModelFactory<ViewAllViewModel> commonViewModelFactory
+            ProviderViewModelFactory<ViewAllViewModel> commonViewModelFactory
     ) {
         fragment.commonViewModelFactory = commonViewModelFactory;
     }
@@ -36,7 +36,7 @@ public final class ViewAllTVFragmentInjector {
      */
     public static void injectAdapterProvider(
             ViewAllTVFragment fragment,
-            ViewModelFactory<GradientBackgroundViewModel> viewModelFactory
+            ProviderViewModelFactory<GradientBackgroundViewModel> viewModelFactory
     ) {
         fragment.viewModelFactory = viewModelFactory;
     }

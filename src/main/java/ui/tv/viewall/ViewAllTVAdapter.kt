@@ -2,7 +2,7 @@ package ui.tv.viewall
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import app.logging.Log2 as Logger
 import holders.ViewAllBaseViewHolder
 import holders.ViewAllTileViewHolder
 import viewall.ViewAllItem

@@ -12,8 +12,8 @@ import app.resources13.StringResources
 import viewall.ViewAllFilterItem
 import viewall.ViewAllItem
 import app.factory.ViewAllViewModel
-import views.focusDirectionName
-import views.getIdName
+import app.view.focusDirectionName
+import ui2.idName
 
 /**
  * Adapts the generated binding to ViewAllTVBinding; every member forwards to the delegate, so
@@ -23,7 +23,7 @@ class ViewAllBindingTv(
     private val delegate: BaseViewAllBinding,
 ) : ViewAllTVBinding {
 
-    override val container: BrowseFrameLayout get() = delegate.viewAllContent
+    override val container: BrowseFrameLayout get() = delegate.browseFrameLayout
     override val filtersRecyclerView: ViewAllFiltersTVRecyclerView
         get() = delegate.viewFiltersList
 
@@ -31,11 +31,11 @@ class ViewAllBindingTv(
     override val root: View get() = delegate.root
 
     override fun bindViewModel(value: GradientBackgroundViewModel?) {
-        delegate.bindViewModel(value)
+        delegate.setGradientBackgroundViewModel(value)
     }
 
     override fun bindCommonViewModel(value: ViewAllViewModel?) {
-        delegate.bindCommonViewModel(value)
+        delegate.setViewAllViewModel(value)
     }
 
     /**
@@ -43,7 +43,7 @@ class ViewAllBindingTv(
      * event.
      */
     override fun setContentFocusListener(listener: ViewAllTVBinding.OnContentFocusListener?) {
-        delegate.viewFiltersList.setOnLoadMoreFilterItemsListener(listener)
+        delegate.viewFiltersList.onLoadMoreFilterItemsListener = listener
     }
 
     override fun setFilters(items: List<ViewAllFilterItem>) {
@@ -63,11 +63,11 @@ class ViewAllBindingTv(
 
     override fun initialize() {
         // Moves focus between the filters row and the results list.
-        delegate.viewAllContent.setOnFocusSearchListener { focused, direction ->
+        delegate.browseFrameLayout.setOnFocusSearchListener { focused, direction ->
             Log2.debug(
                 tag = TAG,
-                message = "[$FN] #onFocusSearchListener " +
-                        "focused: ${focused?.getIdName()}, direction: ${focusDirectionName(direction)}",
+                msg = "[$FN] #onFocusSearchListener " +
+                        "focused: ${focused?.idName()}, direction: ${focusDirectionName(direction)}",
             )
             // Matching on focusedChild means only a direct child of either list triggers these
             // rules; deeper descendants fall to the else branch.
@@ -97,7 +97,7 @@ class ViewAllBindingTv(
     override fun setDestination(secondaryTitle: String) {
         // Slashes are stripped first, so "/replays" and "replays/" both match; any other value,
         // including empty, gets the live and upcoming title.
-        delegate.pageTitle.text = when (secondaryTitle.replace("/", "")) {
+        delegate.titleText.text = when (secondaryTitle.replace("/", "")) {
             "replays" -> root.resources.getString(StringResources.page_title_text_replays)
             else -> root.resources.getString(StringResources.page_title_text_live_upcoming)
         }
@@ -108,7 +108,7 @@ class ViewAllBindingTv(
      * not ConstraintLayout params, nothing changes.
      */
     override fun setOriginNav(originNav: String) {
-        (delegate.divider.layoutParams as? ConstraintLayout.LayoutParams)?.marginStart =
+        (delegate.gradientView.layoutParams as? ConstraintLayout.LayoutParams)?.marginStart =
             if (originNav == "SPORTS") {
                 delegate.root.resources.getDimensionPixelSize(
                     DimenResources
@@ -130,7 +130,7 @@ class ViewAllBindingTv(
     }
 
     override fun setFilterClickListener(listener: ViewAllTVBinding.OnFilterClickListener?) {
-        delegate.viewFiltersList.setOnItemClickListener { position, item ->
+        delegate.viewFiltersList.onItemClickListener = ViewAllFiltersTVRecyclerView.OnItemClickListener { position, item ->
             listener?.onFilterClick(position, item)
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import androidx.leanback.widget.HorizontalGridView
-import focus.directionName
+import app.focus.directionName
 import app.logging.Log2
 import viewall.ViewAllFilterItem
 import ui.tv.viewall.ViewAllTVFilterAdapter
@@ -94,7 +94,7 @@ class ViewAllFiltersTVRecyclerView @JvmOverloads constructor(
     }
 
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(position: Int, item: ViewAllFilterItem)
     }
 

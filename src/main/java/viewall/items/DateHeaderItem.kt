@@ -1,0 +1,8 @@
+package viewall.items
+
+import viewall.ViewAllItem
+
+/**
+ * The header put before each group of results of one date, when no date filter is chosen.
+ */
+data class DateHeaderItem(val date: String) : ViewAllItem
