@@ -31,7 +31,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Extra views that have ids but no binding expression. The value is their slot in the bindings
-     * array, which is why it runs from 9 to 13.
+     * array, which is why it runs from 9 to 14.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -40,6 +40,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         sViewsWithIds.put(R.id.player_control_panel, 11);
         sViewsWithIds.put(R.id.hintArrow, 12);
         sViewsWithIds.put(R.id.hintText, 13);
+        sViewsWithIds.put(R.id.live_controls_bar, 14);
     }
 
     /**
@@ -51,7 +52,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         @Override
         public void onChange() {
             boolean checked = subtitleToggle.isChecked();
-            LivePlayerData livePlayerData = LivePlayerControlsBinding.this.livePlayerData;
+            LivePlayerData livePlayerData = LivePlayerControlsBinding.this.mLivePlayerData;
 
             boolean haveLivePlayerData = (livePlayerData != null ? true : false);
             if (haveLivePlayerData) {
@@ -72,7 +73,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         @Override
         public void onChange() {
             boolean checked = muteToggle.isChecked();
-            LivePlayerData livePlayerData = LivePlayerControlsBinding.this.livePlayerData;
+            LivePlayerData livePlayerData = LivePlayerControlsBinding.this.mLivePlayerData;
 
             boolean haveLivePlayerData = (livePlayerData != null ? true : false);
             if (haveLivePlayerData) {
@@ -92,6 +93,24 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
     private long mDirtyFlags = -1;
     @NonNull
     private final FocusMarkerRelativeLayout focusMarkerLayout;
+    @NonNull
+    private final android.widget.FrameLayout rootLayout;
+    @NonNull
+    private final android.widget.ImageView detailImage;
+    @NonNull
+    private final android.widget.ImageView titleImage;
+    @NonNull
+    private final android.widget.ImageView timeImage;
+    @NonNull
+    private final android.widget.ToggleButton muteToggle;
+    @NonNull
+    private final android.widget.TextView descriptionText;
+    @NonNull
+    public final android.widget.FrameLayout controlsRoot;
+    @NonNull
+    public final FocusMarkerRelativeLayout controlsContainer;
+    @NonNull
+    public final android.widget.LinearLayout controlsBar;
     @Nullable
     private final CompoundButton.OnCheckedChangeListener checkedChangeListener;
 
@@ -99,9 +118,9 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
             @Nullable DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
-        // There are 14 root views, matching the bindings array slots 0 to 13 that the private
+        // There are 15 root views, matching the bindings array slots 0 to 14 that the private
         // constructor casts.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes,
                 sViewsWithIds));
     }
 
@@ -265,7 +284,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
             CompoundButton compoundButton,
             boolean isChecked
     ) {
-        LivePlayerData livePlayerData = this.livePlayerData;
+        LivePlayerData livePlayerData = this.mLivePlayerData;
 
         boolean haveLivePlayerData = (livePlayerData != null ? true : false);
         if (haveLivePlayerData == false) {
@@ -281,7 +300,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
     ) {
         // The field is written before the dirty bit is set. That way a rebind triggered by this
         // bit always reads the new object.
-        this.livePlayerData = livePlayerData;
+        this.mLivePlayerData = livePlayerData;
 
         synchronized (this) {
             mDirtyFlags |= 0x200L;
@@ -305,7 +324,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
             mDirtyFlags = 0;
         }
 
-        LivePlayerData livePlayerData = this.livePlayerData;
+        LivePlayerData livePlayerData = this.mLivePlayerData;
         boolean haveLivePlayerData = (livePlayerData != null ? true : false);
 
         boolean subtitleOn = false;
@@ -462,7 +481,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         }
         if ((localDirtyFlags & 0x610L) != 0L) {
             // The mute toggle's visibility follows isLoading directly, not its negation.
-            app.image.FocusListenerUtils.bindFocusHighlight(this.rootLayout, isLoading, muteToggle, 100);
+            app.binding4.ViewBindings.bindVisibilityWithFocus(this.rootLayout, isLoading, muteToggle.getId(), 100, false);
             ViewBindingAdapterKt.setVisible(this.muteToggle, isLoading);
         }
         if ((localDirtyFlags & 0x680L) != 0L) {
@@ -596,6 +615,16 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
                       , (android.widget.LinearLayout) bindings[9]
                       , (android.widget.TextView) bindings[3]
         );
+        // The tagged slots the base holds under its own names: 0 root, 1/7/8 images, 2 text, 6 toggle.
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.detailImage = (android.widget.ImageView) bindings[1];
+        this.titleImage = (android.widget.ImageView) bindings[7];
+        this.timeImage = (android.widget.ImageView) bindings[8];
+        this.muteToggle = (android.widget.ToggleButton) bindings[6];
+        this.descriptionText = (android.widget.TextView) bindings[2];
+        this.controlsRoot = (android.widget.FrameLayout) bindings[0];
+        this.controlsContainer = (FocusMarkerRelativeLayout) bindings[11];
+        this.controlsBar = (android.widget.LinearLayout) bindings[14];
         // The tags are cleared so that tags used during view mapping don't stay on the views.
         this.detailImage.setTag(null);
         this.titleImage.setTag(null);

@@ -20,7 +20,7 @@ public class VideoAccessUtils {
     }
 
     // tells if current video is entitled i.e. accessible by user
-    private static boolean isEntitledFor(Video video) {
+    public static boolean isEntitledFor(Video video) {
 
         // Live and on-demand videos read separate preference flags.
         if (video.isLive()) {

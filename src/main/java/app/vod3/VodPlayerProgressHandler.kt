@@ -65,6 +65,17 @@ class VodPlayerProgressHandler(
         updateSubject.onNext(VodUpdate.ContentPlayback.ContentPlaybackStarted)
     }
 
+    /**
+     * The VOD state machine takes the host pause from its lifecycle listener; only logged here.
+     */
+    override fun pause() {
+        Log2.verbose("Vod-PlayerImpl", "[pause] no args")
+    }
+
+    override fun reset() {
+        Log2.verbose("Vod-PlayerImpl", "[reset] no args")
+    }
+
     override fun onReachedEnd() {
         Log2.verbose("Vod-PlayerImpl", "[contentPlaybackEnded] no args")
         updateSubject.onNext(VodUpdate.ContentPlayback.PlaybackEnded)

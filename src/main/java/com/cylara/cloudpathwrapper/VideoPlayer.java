@@ -1939,6 +1939,12 @@ public class VideoPlayer implements CloudpathGalteLix {
         void onReachedEnd();
 
         void onCastPlaybackStarted();
+
+        /** The host view paused: the player holds, so no buffering is under way any more. */
+        void pause();
+
+        /** The player was let go: the callback's program state starts over. */
+        void reset();
     }
 
     public interface AuthKillSwitchListener {

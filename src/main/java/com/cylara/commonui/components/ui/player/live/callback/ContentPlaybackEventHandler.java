@@ -206,4 +206,22 @@ public class ContentPlaybackEventHandler implements VideoPlayer.ContentPlaybackC
     @Override
     public void onEndCardShown() {
     }
+
+    @Override
+    public void pause() {
+        Log2.verbose(TAG, "[pause] #buffering; no args");
+        // A paused player buffers no more; the next start clears the flags again anyway.
+        playerData.setIsBuffering(false);
+        playerData.setIsSeeking(false);
+    }
+
+    @Override
+    public void reset() {
+        Log2.verbose(TAG, "[reset] no args");
+        // The released player's program is over: no ad break is tracked for it and its watch time
+        // starts over with the next START_LOADING.
+        programAuthorized = false;
+        programStartTime = 0L;
+        externalAdId = null;
+    }
 }

@@ -20,7 +20,7 @@ import app.config2.EnvConfig;
 
 import app.callback3.VoidAction;
 
-import managers.LaunchDarklyManager;
+import app.core.manager.LaunchDarklyManager2;
 import app.core.manager.NavigationManager;
 
 import org.parceler.Parcels;
@@ -34,8 +34,6 @@ import app.resources22.LocationPermissionHelper;
 import app.config5.DeviceType;
 
 import kotlin.Unit;
-
-import entitlements.Entitlements;
 
 /**
  * Chooses and launches the authorization activity for a video; all checks read global auth and
@@ -79,7 +77,8 @@ public class VideoPlaybackAuthzHelper {
     }
 
     private static Unit runCallback(VoidAction callback) {
-        callback.run();
+        // The live player asks for the permission alone and passes no flow.
+        if (callback != null) callback.run();
         return Unit.INSTANCE;
     }
 
@@ -130,9 +129,9 @@ public class VideoPlaybackAuthzHelper {
     private static boolean isLockedForPremium(Video video) {
         // Every condition must hold; an entitled, unlocked or token-used video is not treated as
         // premium-locked.
-        return LaunchDarklyManager.isNotInPackageMessagingEnabled()
-                && Entitlements.isEnabled()
-                && !Entitlements.isEntitled(video)
+        return LaunchDarklyManager2.isNotInPackageMessagingEnabled()
+                && VideoAccessUtils.isEnabled()
+                && !VideoAccessUtils.isEntitledFor(video)
                 && !NBCAuthManager.isUnlocked(video.getGuid())
                 && !NBCAuthManager.getInstance().getUserState().isTokenUsed()
                 && video.isLocked();

@@ -1,6 +1,6 @@
 package com.cylara.commonui.components.ui.player.live.helper
 
-import com.cylara.cloudpathwrapper.VideoPrineNixEvent
+import com.cylara.cloudpathwrapper.PlaylistEntry
 import app.model.events.EventTile
 import java.util.Date
 
@@ -13,51 +13,51 @@ data class VideoPrineNixEventLiveImpl(
         override val alternateStream: Boolean? = null,
         override val imageUri: String? = null,
         private val delegate: EventTile?,
-        private val getAll: () -> List<VideoPrineNixEvent> = { emptyList() },
-) : VideoPrineNixEvent {
-    override fun getAll(): List<VideoPrineNixEvent> = getAll.invoke()
-    override fun getAdobeContentType(): String? = delegate?.itemAnalytics?.adobeContentType
-    override fun getAdobeVideoPlatform(): String? = delegate?.itemAnalytics?.adobeVideoPlatform
-    override fun getAirDate(): Date? = delegate?.itemAnalytics?.airDate
+        private val getAll: () -> List<PlaylistEntry> = { emptyList() },
+) : PlaylistEntry {
+    override val all: MutableList<PlaylistEntry> get() = getAll.invoke().toMutableList()
+    override val adobeContentType: String? get() = delegate?.itemAnalytics?.adobeContentType
+    override val adobeVideoPlatform: String? get() = delegate?.itemAnalytics?.adobeVideoPlatform
+    override val airDate: Date? get() = delegate?.itemAnalytics?.airDate
 
-    override fun getBrandTitle(): String? = delegate?.itemAnalytics?.brand?.title
+    override val brandTitle: String? get() = delegate?.itemAnalytics?.brand?.title
 
-    override fun getClipCategory(): String? = delegate?.itemAnalytics?.clipCategory
+    override val clipCategory: String? get() = delegate?.itemAnalytics?.clipCategory
 
-    override fun getCallSign(): String? = delegate?.itemAnalytics?.callSign
+    override val callSign: String? get() = delegate?.itemAnalytics?.callSign
 
-    override fun getDayPart(): String? = delegate?.itemAnalytics?.dayPart
+    override val dayPart: String? get() = delegate?.itemAnalytics?.dayPart
     // Narrowed with toInt, so a value beyond Int range wraps instead of failing.
-    override fun getDurationInMilliseconds(): Int? = delegate?.itemAnalytics?.durationInMilliseconds?.toInt()
-    override fun getDurationInSeconds(): Int? = delegate?.itemAnalytics?.duration?.toInt()
+    override val durationInMilliseconds: Int? get() = delegate?.itemAnalytics?.durationInMilliseconds?.toInt()
+    override val durationInSeconds: Int? get() = delegate?.itemAnalytics?.duration?.toInt()
 
-    override fun getEpisodeNumber(): String? = delegate?.itemAnalytics?.episodeNumber
+    override val episodeNumber: String? get() = delegate?.itemAnalytics?.episodeNumber
 
-    override fun getExternalAdvertiserId(): String? = null
-    override fun getGenre(): String? = delegate?.itemAnalytics?.genre
-    override fun getLeague(): String? = delegate?.itemAnalytics?.league
-    override fun getLiveEntitlement(): String? = delegate?.itemAnalytics?.liveEntitlement
+    override val externalAdvertiserId: String? get() = null
+    override val genre: String? get() = delegate?.itemAnalytics?.genre
+    override val league: String? get() = delegate?.itemAnalytics?.league
+    override val liveEntitlement: String? get() = delegate?.itemAnalytics?.liveEntitlement
     // toString runs after the safe calls, so a missing delegate or list gives the text "null"
     // rather than a null value.
-    override fun getListOfGenres(): String? = delegate?.itemAnalytics?.listOfGenres.toString()
+    override val listOfGenres: String? get() = delegate?.itemAnalytics?.listOfGenres.toString()
     // Fixed values for live events: never locked, never a full episode, and no external advertiser
     // id.
-    override fun getLocked(): Boolean = false
-    override fun getMovie(): String? = delegate?.itemAnalytics?.movie
+    override val locked: Boolean get() = false
+    override val movie: String? get() = delegate?.itemAnalytics?.movie
 
-    override fun getProgramTitle(): String? = delegate?.itemAnalytics?.programTitle
+    override val programTitle: String? get() = delegate?.itemAnalytics?.programTitle
 
-    override fun getRating(): String? = delegate?.itemAnalytics?.rating
+    override val rating: String? get() = delegate?.itemAnalytics?.rating
     // Also stringified after the safe calls; a missing value gives the text "null".
-    override fun getRatingWithAdvisories(): String? = delegate?.itemAnalytics?.ratingAdvisories.toString()
-    override fun getSeasonNumber(): String? = delegate?.itemAnalytics?.seasonNumber
-    override fun getSecondaryGenre(): String? = delegate?.itemAnalytics?.secondaryGenre
-    override fun getSeries(): String? = delegate?.itemAnalytics?.series
-    override fun getSport(): String? = delegate?.itemAnalytics?.sport
-    override fun getTitle(): String? = delegate?.itemAnalytics?.title
-    override fun getTmsId(): String? = delegate?.itemAnalytics?.tmsId
-    override fun getTitleTmsId(): String? = delegate?.itemAnalytics?.titleTmsId
-    override fun getVideoType(): String? = delegate?.itemAnalytics?.videoType
+    override val ratingWithAdvisories: String? get() = delegate?.itemAnalytics?.ratingAdvisories.toString()
+    override val seasonNumber: String? get() = delegate?.itemAnalytics?.seasonNumber
+    override val secondaryGenre: String? get() = delegate?.itemAnalytics?.secondaryGenre
+    override val series: String? get() = delegate?.itemAnalytics?.series
+    override val sport: String? get() = delegate?.itemAnalytics?.sport
+    override val title: String? get() = delegate?.itemAnalytics?.title
+    override val tmsId: String? get() = delegate?.itemAnalytics?.tmsId
+    override val titleTmsId: String? get() = delegate?.itemAnalytics?.titleTmsId
+    override val videoType: String? get() = delegate?.itemAnalytics?.videoType
 
-    override fun isFullEpisode(): Boolean = false
+    override val isFullEpisode: Boolean get() = false
 }

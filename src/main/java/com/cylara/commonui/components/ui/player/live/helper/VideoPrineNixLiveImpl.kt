@@ -13,15 +13,15 @@ data class VideoPrineNixLiveImpl(
     private val getAll: () -> List<PlaylistEntry>
 ) : PlaylistEntry {
 
-    override fun getAdobeContentType(): String? {
+    override val adobeContentType: String? get() {
         return delegate?.adobeContentType
     }
 
-    override fun getAdobeVideoPlatform(): String? {
+    override val adobeVideoPlatform: String? get() {
         return delegate?.adobeVideoPlatform
     }
 
-    override fun getAirDate(): Date? {
+    override val airDate: Date? get() {
         return delegate?.airDate
     }
 
@@ -29,21 +29,21 @@ data class VideoPrineNixLiveImpl(
      * Calls the constructor lambda each time, so the list reflects whatever it returns at call
      * time and is never cached here.
      */
-    override fun getAll(): List<PlaylistEntry> = getAll.invoke()
+    override val all: MutableList<PlaylistEntry> get() = getAll.invoke().toMutableList()
 
-    override fun getBrandTitle(): String? {
+    override val brandTitle: String? get() {
         return delegate?.brand?.title
     }
 
-    override fun getCallSign(): String? {
+    override val callSign: String? get() {
         return delegate?.callSign
     }
 
-    override fun getClipCategory(): String? {
+    override val clipCategory: String? get() {
         return delegate?.clipCategory
     }
 
-    override fun getDayPart(): String? {
+    override val dayPart: String? get() {
         return delegate?.dayPart
     }
 
@@ -51,27 +51,27 @@ data class VideoPrineNixLiveImpl(
      * Duration in milliseconds and in seconds come from separate delegate fields and are passed
      * through unconverted.
      */
-    override fun getDurationInMilliseconds(): Int? {
+    override val durationInMilliseconds: Int? get() {
         return delegate?.durationInMilliseconds
     }
 
-    override fun getDurationInSeconds(): Int? {
+    override val durationInSeconds: Int? get() {
         return delegate?.duration
     }
 
-    override fun getEpisodeNumber(): String? {
+    override val episodeNumber: String? get() {
         return delegate?.episodeNumber
     }
 
-    override fun getExternalAdvertiserId(): String? {
+    override val externalAdvertiserId: String? get() {
         return delegate?.externalAdvertiserId
     }
 
-    override fun getGenre(): String? {
+    override val genre: String? get() {
         return delegate?.genre
     }
 
-    override fun getLeague(): String? {
+    override val league: String? get() {
         return delegate?.league
     }
 
@@ -79,70 +79,70 @@ data class VideoPrineNixLiveImpl(
      * With no delegate this yields the text "null", not a null value, since toString is called on
      * a null receiver; with a delegate it is the list's own string form.
      */
-    override fun getListOfGenres(): String {
+    override val listOfGenres: String get() {
         return delegate?.listOfGenres.toString()
     }
 
-    override fun getLiveEntitlement(): String? {
+    override val liveEntitlement: String? get() {
         return delegate?.liveEntitlement
     }
 
-    override fun getLocked(): Boolean? {
+    override val locked: Boolean? get() {
         return delegate?.isLiveLocked
     }
 
-    override fun getMovie(): String? {
+    override val movie: String? get() {
         return delegate?.movie
     }
 
-    override fun getProgramTitle(): String? {
+    override val programTitle: String? get() {
         return delegate?.programTitle
     }
 
-    override fun getRating(): String? {
+    override val rating: String? get() {
         return delegate?.rating
     }
 
-    override fun getRatingWithAdvisories(): String? {
+    override val ratingWithAdvisories: String? get() {
         return delegate?.ratingWithAdvisories
     }
 
-    override fun getSeasonNumber(): String? {
+    override val seasonNumber: String? get() {
         return delegate?.seasonNumber
     }
 
-    override fun getSecondaryGenre(): String? {
+    override val secondaryGenre: String? get() {
         return delegate?.secondaryGenre
     }
 
-    override fun getSeries(): String? {
+    override val series: String? get() {
         return delegate?.series
     }
 
-    override fun getSport(): String? {
+    override val sport: String? get() {
         return delegate?.sport
     }
 
     /**
      * The title comes from the delegate's video title, not its program title.
      */
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return delegate?.videoTitle
     }
 
-    override fun getTitleTmsId(): String? {
+    override val titleTmsId: String? get() {
         return delegate?.titleTmsId
     }
 
-    override fun getTmsId(): String? {
+    override val tmsId: String? get() {
         return delegate?.tmsId
     }
 
-    override fun getVideoType(): String? {
+    override val videoType: String? get() {
         return delegate?.videoType
     }
 
-    override fun isFullEpisode(): Boolean? {
+    override val isFullEpisode: Boolean? get() {
         return delegate?.isFullEpisode
     }
 }
