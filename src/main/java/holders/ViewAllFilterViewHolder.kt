@@ -16,7 +16,7 @@ class ViewAllFilterViewHolder private constructor(
     private val onItemClick: (Int, ViewAllFilterItem) -> Unit,
 ) : ViewAllFilterBaseViewHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.view_all_filter_item, parent, false)) {
 
-    private val labelText: TextView = itemView.findViewById(R.id.view_all_filter_label)
+    private val labelText: TextView = itemView.requireViewById(R.id.view_all_filter_label)
 
     override fun bind(position: Int, item: ViewAllFilterItem) {
         labelText.text = item.label

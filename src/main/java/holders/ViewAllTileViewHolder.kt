@@ -18,8 +18,8 @@ class ViewAllTileViewHolder private constructor(
     private val onItemClick: (Int, ViewAllItem) -> Unit,
 ) : ViewAllBaseViewHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.view_all_item, parent, false)) {
 
-    private val titleText: TextView = itemView.findViewById(R.id.view_all_item_title)
-    private val secondaryText: TextView = itemView.findViewById(R.id.view_all_item_secondary_title)
+    private val titleText: TextView = itemView.requireViewById(R.id.view_all_item_title)
+    private val secondaryText: TextView = itemView.requireViewById(R.id.view_all_item_secondary_title)
 
     override fun bind(position: Int, item: ViewAllItem) {
         when (item) {

@@ -72,9 +72,9 @@ class ViewAllHitItem(
     override val channelId: String = delegate?.brand?.channelId ?: ""
     override val machineName: String = delegate?.brand?.machineName ?: ""
 
-    override fun getSecondaryTitle(): String = eventTitle
+    override val secondaryTitle: String get() = eventTitle
 
-    override fun getLocked(): Boolean = hit?.event?.locked ?: false
+    override val isLocked: Boolean get() = hit?.event?.locked ?: false
 
     // Replays show a "new" badge for less than three days after they end; upcoming events show their start time.
     private fun buildBadgeText(): String {
@@ -96,27 +96,29 @@ class ViewAllHitItem(
         return text
     }
 
-    override fun getLabelBadge(): String = badgeText
+    override val labelBadge: String get() = badgeText
 
-    override fun getSubtitle(): String = whiteLogoPath
+    override val subtitle: String get() = whiteLogoPath
 
-    override fun getTertiaryTitle(): String = startDateText
+    override val tertiaryTitle: String get() = startDateText
 
-    override fun getDescription(): String = hit?.brand?.displayTitle ?: ""
+    override val description: String get() = hit?.brand?.displayTitle ?: ""
 
-    override fun getSeriesName(): String = shortDateFormat.format(startTimeMillis)
+    override val seriesName: String get() = shortDateFormat.format(startTimeMillis)
 
-    override fun isReplay(): Boolean = fullEventReplay
+    override val dateLabel: String get() = seriesName
 
-    override fun getEntitlement(): String = hit?.event?.entitlement ?: ""
+    override val isReplay: Boolean get() = fullEventReplay
 
-    override fun isLive(): Boolean = live
+    override val entitlement: String get() = hit?.event?.entitlement ?: ""
 
-    override fun isLiveBroadcast(): Boolean = upcoming
+    override val isLive: Boolean get() = live
 
-    override fun isSingleLiveEvent(): Boolean = singleLiveEvent
+    override val isLiveBroadcast: Boolean get() = upcoming
 
-    override fun getViewAllUpcomingData(): ViewAllUpcomingData? = buildUpcomingModal()
+    override val isSingleLiveEvent: Boolean get() = singleLiveEvent
+
+    override val viewAllUpcomingData: ViewAllUpcomingData? get() = buildUpcomingModal()
 
     private fun buildUpcomingModal(): ViewAllUpcomingData? {
         val appResources = AppResources.getInstance()
@@ -139,19 +141,19 @@ class ViewAllHitItem(
                 null,
                 channelId = hit.brand?.channelId ?: "",
                 resourceId = hit.event?.resourceId ?: "",
-                eventId = hit.event?.pid,
-                itemType = if (hit.algoliaProperties?.isSingleLiveEvent == true) ItemType.SLE else ItemType.FER,
+                pid = hit.event?.pid,
+                contentType = if (hit.algoliaProperties?.isSingleLiveEvent == true) ItemType.SLE else ItemType.FER,
                 appResources.getString(StringResourceIds.upcoming_conitnue_to_live),
                 appResources.getString(StringResourceIds.upcoming_conitnue_to_live),
                 appResources.getString(StringResourceIds.upcoming_no_thanks),
-                tag = "Single Live Event Modal",
-                eventTitle = hit.event?.title ?: "",
-                displayTitle = hit.brand?.displayTitle ?: ""
+                analyticsModalType = "Single Live Event Modal",
+                analyticsProgramTitle = hit.event?.title ?: "",
+                analyticsBrandTitle = hit.brand?.displayTitle ?: ""
             )
         else null
     }
 
-    override fun getTitleArt(): String = imagePath
-    override fun getLeague(): String = hit?.league?.title.orEmpty()
-    override fun getSport(): String = hit?.sport?.title.orEmpty()
+    override val titleArt: String get() = imagePath
+    override val league: String get() = hit?.league?.title.orEmpty()
+    override val sport: String get() = hit?.sport?.title.orEmpty()
 }
