@@ -82,7 +82,7 @@ class HomeViewModel(
     private val carouselIndex = ObservableInt(-1)
     private val shouldAnimate = ObservableBoolean(false)
     private val indicatorAlignment = PageIndicatorDecoration.IndicatorAlignment.LEFT
-    private val playerState = MutableLiveData<PlaybackState>()
+    private val playerState = PreviewPlayerState()
     private var carouselVisible: Boolean = true
     private val featuredSection = MutableLiveData<Pair<PlaceholderSection, List<BffSection>>>()
     private val pageChangeCallback: CarouselScrollListener.OnPageChangeCallback = object :
@@ -579,7 +579,7 @@ class HomeViewModel(
         subscribeSeriesItems()
         subscribeVideoItems()
         subscribeCarouselClicks()
-        subscribePlayerState()
+        playerState.initialize()
         subscribeOnAirNow()
         subscribePlaylistItems()
         subscribeItemActions()
@@ -661,6 +661,24 @@ class HomeViewModel(
 
     fun getPlaybackState(): LiveData<PlaybackState> {
         return playerState
+    }
+
+    fun getPlayerState(): PreviewPlayerState {
+        return playerState
+    }
+
+    /**
+     * The preview player's state as the screen sees it. [initialize] subscribes it to the
+     * coordinator's state stream once, however often the view model and the screen call it.
+     */
+    inner class PreviewPlayerState : MutableLiveData<PlaybackState>() {
+        private var subscribed = false
+
+        fun initialize() {
+            if (subscribed) return
+            subscribed = true
+            subscribePlayerState()
+        }
     }
 
     fun getFeatureFlag(): LiveData<Boolean> {
