@@ -11,4 +11,8 @@ object StringUtils {
      */
     fun normalize(value: String): String =
         value.trim().replace(Regex("\\s+"), " ").replaceFirstChar { it.uppercaseChar() }
+
+    /** True when the value has a character other than blanks; null and blank values have none. */
+    @JvmStatic
+    fun hasText(value: String?): Boolean = !value.isNullOrBlank()
 }

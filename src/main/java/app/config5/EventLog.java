@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.cylara.logic.jsonapi.JsonApiRequest;
+import com.cylara.logic.jsonapi.JsonApiResponse;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -68,9 +68,9 @@ public class EventLog {
     }
 
     private class RequestEntry extends BaseEntry {
-        JsonApiRequest request;
+        JsonApiResponse request;
 
-        RequestEntry(JsonApiRequest request) {
+        RequestEntry(JsonApiResponse request) {
             super();
             this.request = request;
         }
@@ -92,7 +92,7 @@ public class EventLog {
         if (entries.size() > MAX_ENTRIES) entries.removeFirst();
     }
 
-    public void logRequest(JsonApiRequest request) {
+    public void logRequest(JsonApiResponse request) {
         addEntry(new RequestEntry(request));
     }
 
