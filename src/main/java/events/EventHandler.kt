@@ -19,7 +19,26 @@ class EventHandler<T> {
     val events: Observable<T>
         get() = asObservable()
 
+    /** Focus moving onto an item, with its position; the list adapter pushes these. */
+    @JvmField
+    val focusEvents: PublishSubject<ItemData<T>> = PublishSubject.create()
+
+    /** Items shown on screen, with their positions; the list adapter pushes these. */
+    @JvmField
+    val impressionEvents: PublishSubject<ItemData<T>> = PublishSubject.create()
+
+    private val loadMoreRequests: PublishSubject<Int> = PublishSubject.create()
+
     fun subject(): PublishSubject<ItemData<T>> = subject
+
+    /** The picked items with their positions; a view model may also pick one itself with onNext. */
+    fun getSelections(): PublishSubject<ItemData<T>> = subject
+
+    /** The picked items alone. */
+    fun getClicks(): Observable<T> = asObservable()
+
+    /** The positions from which a paginated list asks for its next page. */
+    fun getLoadMoreRequests(): PublishSubject<Int> = loadMoreRequests
 
     fun asItemDataObservable(): Observable<ItemData<T>> = subject
 

@@ -90,8 +90,8 @@ public class NetworksViewModel2 extends BffViewModel<NetworksRouter, NetworksInt
 
     @Override
     public void reload() {
-        // Params are reset before the parent reload so it does not reuse stale paging state.
-        getParams().reset();
+        // The section state is reset before the parent reload so it does not reuse stale state.
+        getSectionState().reset();
         super.reload();
     }
 

@@ -328,7 +328,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor
         return new ShowsData();
     }
 
-    private SingleSource fetchShowsForBrand(ItemData itemData) {
+    private SingleSource<ShowsData> fetchShowsForBrand(ItemData itemData) {
         return fetchBrandShows((ItemData<BrandItem>) itemData).onErrorReturn(error -> recoverBrandError(error));
     }
 
@@ -343,7 +343,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor
     private void markLoading() { loadingState.setValue(true); }
 
     private void onScreenEvent(ItemData data) {
-        getAnalytics().trackImpression(pageData, getPlaybackController());
+        getAnalytics().onAnalyticsBound(loadState, getPlaybackController());
     }
 
     private boolean shouldLoadMore(Integer index) {
@@ -355,7 +355,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor
         return new ShowsData();
     }
 
-    private SingleSource fetchMoreShows(Integer index) {
+    private SingleSource<ShowsData> fetchMoreShows(Integer index) {
         return fetchPaginatedShows().onErrorReturn(error -> recoverMoreItemsError(error));
     }
 

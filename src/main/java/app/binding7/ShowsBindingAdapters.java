@@ -23,8 +23,8 @@ import app.config5.ScreenUtils;
 
 import app.core.manager.LaunchDarklyManager2;
 
-import adapter.EventHandler;
-import adapter.ItemAdapter2;
+import events.EventHandler;
+import adapters.ItemAdapter2;
 
 import gardatix.coordinator.Coordinator;
 

@@ -100,6 +100,18 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView mvpdUnlinkedText;
 
+    @NonNull
+    public final View upFocusSource;
+
+    @NonNull
+    public final View signedOutUpTarget;
+
+    @NonNull
+    public final View trialUpTarget;
+
+    @NonNull
+    public final View signedInUpTarget;
+
     @Bindable
     @Nullable
     protected HomeViewModel mViewModel;
@@ -132,6 +144,10 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
         , TextView mvpdNameText
         , TextView mvpdLinkedText
         , TextView mvpdUnlinkedText
+        , View upFocusSource
+        , View signedOutUpTarget
+        , View trialUpTarget
+        , View signedInUpTarget
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnSignIn = btnSignIn;
@@ -161,6 +177,10 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
         this.mvpdNameText = mvpdNameText;
         this.mvpdLinkedText = mvpdLinkedText;
         this.mvpdUnlinkedText = mvpdUnlinkedText;
+        this.upFocusSource = upFocusSource;
+        this.signedOutUpTarget = signedOutUpTarget;
+        this.trialUpTarget = trialUpTarget;
+        this.signedInUpTarget = signedInUpTarget;
     }
 
     public abstract void setViewModel(@Nullable HomeViewModel mViewModel);

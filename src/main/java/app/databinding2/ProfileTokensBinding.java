@@ -55,6 +55,10 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
         sViewsWithIds.put(R.id.nbc_signed_subtitle, 28);
         sViewsWithIds.put(R.id.nbcProfile, 29);
         sViewsWithIds.put(R.id.mvpdTitle, 30);
+        sViewsWithIds.put(R.id.up_focus_source, 31);
+        sViewsWithIds.put(R.id.signed_out_up_target, 32);
+        sViewsWithIds.put(R.id.trial_up_target, 33);
+        sViewsWithIds.put(R.id.signed_in_up_target, 34);
     }
 
     @NonNull
@@ -91,14 +95,14 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
     private long dirtyFlags = -1;
 
     public ProfileTokensBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 31 is the total view count and must cover every index used below, 0 to 30.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        // 35 is the total view count and must cover every index used below, 0 to 34.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
 
     private ProfileTokensBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // 9 is the local field count, meaning observed slots 0 to 8. The array order must match
         // the base-class constructor's parameter order, or the casts throw ClassCastException.
-        super(bindingComponent, root, 9, (AppCompatButton) objects[8], (LinearLayout) objects[26], (AppCompatButton) objects[9], (TextView) objects[25], (TextView) objects[6], (TextView) objects[11], (RelativeLayout) objects[5], (ImageView) objects[17], (TextView) objects[30], (TextView) objects[27], (TextView) objects[18], (TextView) objects[29], (TextView) objects[28], (TextView) objects[19], (ImageView) objects[1], (AppCompatButton) objects[16], (AppCompatButton) objects[3], (AppCompatButton) objects[12], (TextView) objects[21], (TextView) objects[20], (TextView) objects[22], (TextView) objects[7], (TextView) objects[23], (TextView) objects[24], (TextView) objects[15], (TextView) objects[14], (TextView) objects[13]);
+        super(bindingComponent, root, 9, (AppCompatButton) objects[8], (LinearLayout) objects[26], (AppCompatButton) objects[9], (TextView) objects[25], (TextView) objects[6], (TextView) objects[11], (RelativeLayout) objects[5], (ImageView) objects[17], (TextView) objects[30], (TextView) objects[27], (TextView) objects[18], (TextView) objects[29], (TextView) objects[28], (TextView) objects[19], (ImageView) objects[1], (AppCompatButton) objects[16], (AppCompatButton) objects[3], (AppCompatButton) objects[12], (TextView) objects[21], (TextView) objects[20], (TextView) objects[22], (TextView) objects[7], (TextView) objects[23], (TextView) objects[24], (TextView) objects[15], (TextView) objects[14], (TextView) objects[13], (View) objects[31], (View) objects[32], (View) objects[33], (View) objects[34]);
         // Layout tags are cleared once the view has been mapped, so a later inflate does not map
         // the same views again.
         this.btnSignIn.setTag(null);

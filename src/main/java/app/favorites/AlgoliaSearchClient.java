@@ -96,7 +96,7 @@ public class AlgoliaSearchClient
         searchQuery.set("clickAnalytics", Boolean.TRUE);
 
         // The user token is the auth id as a decimal string.
-        String userToken = Long.toString(AuthConfigManager.getInstance().getId());
+        String userToken = Long.toString(AuthConfigManager.getInstance().getMParticleId());
         EventTracker.getInstance().setUserToken(userToken);
         EventTracker.getInstance().setStatus(1);
 

@@ -89,7 +89,7 @@ public class FavoriteShowButton implements DoubleClickListener {
     protected void openShowDetails(Context context) {
         // Unlike the logging methods, this dereferences show without a null check, so it needs a
         // non-null show.
-        Intent intent = NavigationManager.getInstance().getFeatureIntentBuilder().buildShowIntent(show.getUrlAlias());
+        Intent intent = NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent(show.getUrlAlias());
         intent.putExtra("algoliaQueryId", show.getAlgoliaQueryId());
         intent.putExtra("algoliaObjectId", show.getAlgoliaHitObjectId());
         // Combining CLEAR_TOP with REORDER_TO_FRONT reuses an existing show activity instead of

@@ -245,7 +245,7 @@ public class ShowsFragment extends BaseBindingFragment<BrowseGridLayoutBinding, 
 
     /**
      * Returns true when focus is outside the menu frame. Otherwise the screen is rewound to the
-     * top, the gradient reset and the router refreshed, and false is returned.
+     * top, the gradient and the section state reset, and false is returned.
      */
     @Override
     public boolean isAvailable() {
@@ -254,8 +254,8 @@ public class ShowsFragment extends BaseBindingFragment<BrowseGridLayoutBinding, 
         } else {
             binding.verticalGrid.smoothScrollToPosition(0);
             updateGradient(false);
-            viewModel.router2.reset();
-            viewModel.router2.refresh();
+            viewModel.getSectionState().reset();
+            viewModel.getSectionState().refresh();
         }
         return false;
     }

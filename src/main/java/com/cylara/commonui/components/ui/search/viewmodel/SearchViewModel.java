@@ -559,7 +559,7 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
                 && isFullEpisode
                 && !isSubscribed;
 
-        boolean canPlayPeacockPopUp = LaunchDarklyManager2.shouldShowPeacockPopUp(brandTitle,isFullEpisode, isVideoLocked, isSubscribed || isLinkedDevice);
+        boolean canPlayPeacockPopUp = LaunchDarklyManager2.isIdentityRequiredForTelemundo(brandTitle,isFullEpisode, isVideoLocked, isSubscribed || isLinkedDevice);
 
         return canPlay || canPlayPeacockPopUp;
     }
