@@ -17,15 +17,15 @@ import app.showhome.analytics.ShowAnalyticsImpl;
 
 import app.deeplink.DeepLinkData;
 
-import showsconfig.DefaultShowsScreenConfig;
-import showsconfig.ShowsScreenConfig;
+import com.cylara.commonui.components.ui.allshows.router.ShowsRouterImpl;
+import com.cylara.commonui.components.ui.allshows.router.ShowsRouter;
 
 import dagger.Lazy;
 
 import shows.ShowsInteractor2;
 import shows.ShowsInteractorImpl;
 
-import schedulers.SchedulerProvider;
+import scheduling.Schedulers;
 
 import gardatix.coordinator.Coordinator;
 
@@ -51,7 +51,7 @@ public class ShowsModule {
 
     ShowsInteractor2 provideShowsRepository(
             PlaybackControls playbackControls,
-            SchedulerProvider provider) {
+            Schedulers provider) {
         return new ShowsInteractorImpl(
                 playbackControls,
                 provider);
@@ -65,16 +65,16 @@ public class ShowsModule {
         return new PlaybackProgressTracker(showAnalytics);
     }
 
-    ShowsScreenConfig provideShowsTracker() {
-        return new DefaultShowsScreenConfig();
+    ShowsRouter provideShowsTracker() {
+        return new ShowsRouterImpl();
     }
 
     AllShowsViewModel provideShowsPresenter(
             ShowsInteractor2 interactor,
-            ShowsScreenConfig showsTracker,
+            ShowsRouter showsTracker,
             ShowAnalytics analytics,
             Coordinator gardatixCoordinator,
-            SchedulerProvider ui,
+            Schedulers ui,
             MenuEventSource analyticsTracker,
             PlaybackProgressTracker liveVideoPreviewViewModelFactory,
             DeepLinkData deepLinkData

@@ -10,14 +10,14 @@ import app.showhome.analytics.ShowAnalytics;
 
 import app.deeplink.DeepLinkData;
 
-import showsconfig.ShowsScreenConfig;
+import com.cylara.commonui.components.ui.allshows.router.ShowsRouter;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import shows.ShowsInteractor2;
 
-import schedulers.SchedulerProvider;
+import scheduling.Schedulers;
 
 import gardatix.coordinator.Coordinator;
 
@@ -31,13 +31,13 @@ public final class ShowsPresenterProvider implements Factory<AllShowsViewModel> 
 
   private final Provider<ShowsInteractor2> repositoryProvider;
 
-  private final Provider<ShowsScreenConfig> trackerProvider;
+  private final Provider<ShowsRouter> trackerProvider;
 
   private final Provider<ShowAnalytics> dataSourceProvider;
 
   private final Provider<Coordinator> gardatixProvider;
 
-  private final Provider<SchedulerProvider> storeProvider;
+  private final Provider<Schedulers> storeProvider;
 
   private final Provider<MenuEventSource> analyticsProvider;
 
@@ -47,9 +47,9 @@ public final class ShowsPresenterProvider implements Factory<AllShowsViewModel> 
 
   public ShowsPresenterProvider(ShowsModule module,
       Provider<ShowsInteractor2> repositoryProvider,
-      Provider<ShowsScreenConfig> trackerProvider,
+      Provider<ShowsRouter> trackerProvider,
       Provider<ShowAnalytics> dataSourceProvider, Provider<Coordinator> gardatixProvider,
-      Provider<SchedulerProvider> storeProvider,
+      Provider<Schedulers> storeProvider,
       Provider<MenuEventSource> analyticsProvider,
       Provider<PlaybackProgressTracker> factoryProvider,
       Provider<DeepLinkData> argsProvider) {
@@ -72,9 +72,9 @@ public final class ShowsPresenterProvider implements Factory<AllShowsViewModel> 
   }
 
   public static ShowsPresenterProvider create(ShowsModule module,
-      Provider<ShowsInteractor2> repositoryProvider, Provider<ShowsScreenConfig> trackerProvider,
+      Provider<ShowsInteractor2> repositoryProvider, Provider<ShowsRouter> trackerProvider,
       Provider<ShowAnalytics> dataSourceProvider, Provider<Coordinator> gardatixProvider,
-      Provider<SchedulerProvider> storeProvider, Provider<MenuEventSource> analyticsProvider,
+      Provider<Schedulers> storeProvider, Provider<MenuEventSource> analyticsProvider,
       Provider<PlaybackProgressTracker> factoryProvider,
       Provider<DeepLinkData> argsProvider) {
     return new ShowsPresenterProvider(module, repositoryProvider, trackerProvider, dataSourceProvider, gardatixProvider, storeProvider, analyticsProvider, factoryProvider, argsProvider);
@@ -84,8 +84,8 @@ public final class ShowsPresenterProvider implements Factory<AllShowsViewModel> 
    * Static entry that lets generated components call the module without the factory instance.
    */
   public static AllShowsViewModel proxyProvideShowsPresenter(ShowsModule instance,
-      ShowsInteractor2 repository, ShowsScreenConfig showsTracker, ShowAnalytics dataSource,
-      Coordinator gardatixCoordinator, SchedulerProvider ui, MenuEventSource analyticsTracker,
+      ShowsInteractor2 repository, ShowsRouter showsTracker, ShowAnalytics dataSource,
+      Coordinator gardatixCoordinator, Schedulers ui, MenuEventSource analyticsTracker,
       PlaybackProgressTracker liveVideoPreviewViewModelFactory,
       DeepLinkData deepLinkData) {
     // Fails fast if the module method returns null.

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import shows.ShowsInteractor2;
 
-import schedulers.SchedulerProvider;
+import scheduling.Schedulers;
 
 import javax.inject.Provider;
 
@@ -20,10 +20,10 @@ public final class ShowsRepositoryProvider implements Factory<ShowsInteractor2> 
 
   private final Provider<PlaybackControls> apiProvider;
 
-  private final Provider<SchedulerProvider> cacheProvider;
+  private final Provider<Schedulers> cacheProvider;
 
   public ShowsRepositoryProvider(ShowsModule module, Provider<PlaybackControls> apiProvider,
-      Provider<SchedulerProvider> cacheProvider) {
+      Provider<Schedulers> cacheProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
@@ -37,12 +37,12 @@ public final class ShowsRepositoryProvider implements Factory<ShowsInteractor2> 
   }
 
   public static ShowsRepositoryProvider create(ShowsModule module,
-      Provider<PlaybackControls> apiProvider, Provider<SchedulerProvider> cacheProvider) {
+      Provider<PlaybackControls> apiProvider, Provider<Schedulers> cacheProvider) {
     return new ShowsRepositoryProvider(module, apiProvider, cacheProvider);
   }
 
   public static ShowsInteractor2 proxyProvideShowsRepository(ShowsModule instance,
-      PlaybackControls api, SchedulerProvider cache) {
+      PlaybackControls api, Schedulers cache) {
     // Fails fast if the module method returns null.
     return Preconditions.checkNotNull(instance.provideShowsRepository(api, cache));
   }

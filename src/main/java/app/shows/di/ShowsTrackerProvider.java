@@ -1,6 +1,6 @@
 package app.shows.di;
 
-import showsconfig.ShowsScreenConfig;
+import com.cylara.commonui.components.ui.allshows.router.ShowsRouter;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 /**
  * Dagger factory that returns a fresh default screen config on each get().
  */
-public final class ShowsTrackerProvider implements Factory<ShowsScreenConfig> {
+public final class ShowsTrackerProvider implements Factory<ShowsRouter> {
   private final ShowsModule module;
 
   public ShowsTrackerProvider(ShowsModule module) {
@@ -16,7 +16,7 @@ public final class ShowsTrackerProvider implements Factory<ShowsScreenConfig> {
   }
 
   @Override
-  public ShowsScreenConfig get() {
+  public ShowsRouter get() {
     return proxyProvideShowsTracker(module);
   }
 
@@ -24,7 +24,7 @@ public final class ShowsTrackerProvider implements Factory<ShowsScreenConfig> {
     return new ShowsTrackerProvider(module);
   }
 
-  public static ShowsScreenConfig proxyProvideShowsTracker(ShowsModule instance) {
+  public static ShowsRouter proxyProvideShowsTracker(ShowsModule instance) {
     // Fails fast if the module method returns null.
     return Preconditions.checkNotNull(instance.provideShowsTracker());
   }
