@@ -91,10 +91,10 @@ public class AuthenticationUtils {
 		dialogButtonYes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The sign-out request is flagged before signOut() so listeners can see it was
+				// The sign-out request is flagged before unlinkMvpd() so listeners can see it was
 				// user initiated.
 				CloudPathManager.getInstance().getAuthManager().setSignOutRequested(true);
-				CloudPathManager.getInstance().getAuthManager().signOut();
+				CloudPathManager.getInstance().getAuthManager().unlinkMvpd();
 
 				// Only hosts that implement SettingsHost are told about the sign-out.
 				if (activity instanceof SettingsHost) {

@@ -62,14 +62,14 @@ public class AuthFlowViewModel extends VodAuthViewModel {
     private void trackDeclined() {
         if (trackingEnabled) {
             AnalyticsTracker.setTvProvider("No");
-            AnalyticsTracker.logMvpdFirstVodFork(getApplication(), "No", video);
+            AnalyticsTracker.logMvpdForkClick(getApplication(), "No", video);
         }
     }
 
     private void trackAccepted() {
         if (trackingEnabled) {
             AnalyticsTracker.setTvProvider("Yes");
-            AnalyticsTracker.logMvpdFirstVodFork(getApplication(), "Yes", video);
+            AnalyticsTracker.logMvpdForkClick(getApplication(), "Yes", video);
         }
     }
 

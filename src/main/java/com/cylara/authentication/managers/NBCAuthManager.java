@@ -31,8 +31,15 @@ import com.cylara.authentication.dataaccess.model.SSOAuthType;
 import com.cylara.authentication.dataaccess.model.UpdateProfileResponse;
 import com.cylara.authentication.dataaccess.model.UserInfo;
 
+import com.mparticle.MParticle;
+import com.mparticle.identity.MParticleUser;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * The singleton class containing methods for managing authentication of NBC.
@@ -56,6 +63,7 @@ public class NBCAuthManager {
     private boolean secondScreen;
     private SessionCallback sessionCallback;
     private boolean vppaOptinHidden;
+    private String authenticatedMvpd;
 
     final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -910,6 +918,7 @@ public class NBCAuthManager {
 
     public void clearUserData() {
         authData = null;
+        authenticatedMvpd = null;
     }
 
     public void decrementEpisode(String episodeId, final DecrementCallback callback) {
@@ -1265,7 +1274,52 @@ public class NBCAuthManager {
         String show,
         String platform,
         String authFlow) {
+        authenticatedMvpd = mvpd;
         authService.signUp(authCode, regCode, forgeRockUserId, mvpd, brand, mParticleId, show, platform, authFlow);
+    }
+
+    /**
+     * @return the TV provider linked with the profile by {@link #linkRegCode}, or null when none
+     */
+    public String getAuthenticatedMvpd() {
+        return authenticatedMvpd;
+    }
+
+    /**
+     * The episode trial is on for the user once the IDM has sent the profile's trial info (it is
+     * dropped on sign-out).
+     */
+    public boolean isTrialEnabled() {
+        return getUserData().getUserTrialInfo() != null;
+    }
+
+    /**
+     * Locked episodes open only with a trial credit while the signed-in profile counts its trial
+     * episodes.
+     */
+    public boolean isContentLockActive() {
+        UserInfo userInfo = getUserData().getUserTrialInfo();
+        return isSignedIn() && userInfo != null && userInfo.getEpisodeCount() != null;
+    }
+
+    /**
+     * @return <code>true</code> when the profile's trial still has credits to unlock episodes
+     */
+    public boolean hasPlan() {
+        return authData != null && hasCredits();
+    }
+
+    /**
+     * The date the signed-in user was first seen by the identity service (mParticle), or
+     * {@link NBCAuthData#VALUE_NONE} when it is not known.
+     */
+    public String getRegistrationDate(Context context) {
+        MParticle mParticle = MParticle.getInstance();
+        MParticleUser user = mParticle != null ? mParticle.Identity().getCurrentUser() : null;
+        if (user == null || user.getFirstSeenTime() <= 0L) {
+            return NBCAuthData.VALUE_NONE;
+        }
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(user.getFirstSeenTime()));
     }
 
     public void startPolling(final EventSink eventSink) {

@@ -142,7 +142,7 @@ public class MvpdSignInWebViewFragment extends Fragment
 
     private void loadSignInPage()
     {
-        WebViewUtils.configureWebView(getActivity(), webView, true);
+        WebViewUtils.enableWebDebugging(getActivity(), webView, true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(pageClient);

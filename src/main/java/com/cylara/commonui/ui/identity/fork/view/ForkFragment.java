@@ -20,6 +20,7 @@ import app.analytics.AnalyticsTracker;
 import auth.flow.AuthFlowListener;
 
 import app.auth.flow.DeferredAuthViewModel;
+import app.auth.flow.MvpdFunnelViewModel;
 import app.auth.flow.VodAuthViewModel;
 
 import app.binding5.DetailActionsBinding;
@@ -44,9 +45,9 @@ public class ForkFragment extends BaseFragment {
     // null brand.
     if (video != null && video.getShow() != null){
       String showName = video.getShow().getShortTitle();
-      AnalyticsTracker.logPageLoadHomeSection(getContext(), showName, video.getIntSeasonNumber(), video.getBrand());
+      AnalyticsTracker.logPageLoadWithValue(getContext(), "Identity Fork", MvpdFunnelViewModel.authFunnel, showName, video.getIntSeasonNumber(), video.getBrand());
     } else {
-      AnalyticsTracker.logPageLoadHomeSection(getContext(), null, 0, null);
+      AnalyticsTracker.logPageLoadWithValue(getContext(), "Identity Fork", MvpdFunnelViewModel.authFunnel, null, 0, null);
     }
 
   }

@@ -199,7 +199,7 @@ public class ForkParentActivity extends ToolBarActivity implements AuthFlowListe
    */
   protected void hideLoadingIndicator() {
     setCloseNavigation();
-    View vw = this.castContainer;
+    View vw = findViewById(ResourceIds.chrome_cast_layout);
     if (vw != null) {
       vw.setVisibility(View.GONE);
     }

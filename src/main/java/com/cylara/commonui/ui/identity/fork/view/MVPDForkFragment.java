@@ -63,7 +63,7 @@ public class MVPDForkFragment extends BaseFragment {
   private void trackView() {
 
     // Live pages are logged with no show name and season 0; only VOD sends those values.
-    String pageName = video.isLive() ? MvpdFunnelViewModel.LIVE_FORK_PAGE : MvpdFunnelViewModel.VOD_FORK_PAGE;
+    String pageName = video.isLive() ? MvpdFunnelViewModel.tvProviderLiveFork : MvpdFunnelViewModel.tvProviderVodFork;
 
     String showName = null;
     int seasonNumber = 0;
@@ -75,7 +75,7 @@ public class MVPDForkFragment extends BaseFragment {
     AnalyticsTracker.logPageLoadWithValue(
         getActivity().getApplicationContext(),
         pageName,
-        MvpdFunnelViewModel.FUNNEL_NAME,
+        MvpdFunnelViewModel.authFunnel,
         showName,
         seasonNumber,
         video.getBrand());
