@@ -1759,7 +1759,7 @@ public class VideoPlayer implements CloudpathGalteLix {
     private void sendCloseEventIfPlaying() {
         // A close launch is tracked only for VOD that had reached playback.
         if (readyToPlay && currentVideo != null && !isPlayingLive()) {
-            getSessionListener().trackVideoLaunch(currentVideo, context, "Close", Boolean.TRUE, null);
+            getSessionListener().launchVideoItem(currentVideo, context, "Close", Boolean.TRUE, null);
             LaunchDarklyManager2.fetchAudienceIdsIfNeeded();
         }
     }
@@ -1939,6 +1939,12 @@ public class VideoPlayer implements CloudpathGalteLix {
         void onReachedEnd();
 
         void onCastPlaybackStarted();
+
+        /** The host view paused: the player holds, so no buffering is under way any more. */
+        void pause();
+
+        /** The player was let go: the callback's program state starts over. */
+        void reset();
     }
 
     public interface AuthKillSwitchListener {
