@@ -82,9 +82,9 @@ class ViewAllAnalytics(
         val id = viewAllResultItem.pid.toString()
         val entitlement = viewAllResultItem.entitlement
 
-        // Arguments are positional, so their order must match logContentClickSimple exactly;
+        // Arguments are positional, so their order must match logContentClickNoLogic exactly;
         // league is passed before sport here.
-        AnalyticsTracker.logContentClickSimple(
+        AnalyticsTracker.logContentClickNoLogic(
             application,
             null,
             position,
