@@ -1,7 +1,7 @@
 package app.favorites
 
 import app.config2.EnvConfig
-import app.logging.AppLog
+import app.logging.Log2
 import com.cylara.logic.model.viewall.ViewAllRequestBody
 import com.cylara.logic.model.viewall.ViewAllResponse
 import favorites.ViewAllApi
@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 class ViewAllRepository {
 
@@ -26,7 +27,7 @@ class ViewAllRepository {
         fun getViewAllService(): ViewAllApi = viewAllService
 
         private val loggingInterceptor = HttpLoggingInterceptor { message ->
-            AppLog.debug("ViewAllCommonViewModel", message)
+            Log2.debug("ViewAllCommonViewModel", message)
         }.apply {
             // Level NONE keeps the interceptor installed but silent, so request bodies reach the
             // log only if this level is raised.
@@ -34,7 +35,7 @@ class ViewAllRepository {
         }
 
         private val httpClient = OkHttpClient.Builder()
-            .a(loggingInterceptor)
+            .addInterceptor(loggingInterceptor)
             .build()
 
         /**
@@ -44,7 +45,7 @@ class ViewAllRepository {
         init {
             val retrofit = Retrofit.Builder()
                 .baseUrl(EnvConfig.getInstance().parkApiBaseUrl)
-                .addConverterFactory(c10.a_2.f())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .client(httpClient)
                 .build()
 
