@@ -25,7 +25,9 @@ public class CaptionSettings implements Serializable {
     private AuthModel backgroundColor;
     private int textOpacity;
     private int backgroundOpacity;
-    private Typeface fontStyle;
+    /** Not kept in the JSON (a Typeface can't be read back): fontFamily is, and names it. */
+    private transient Typeface fontStyle;
+    private String fontFamily;
     private int fontSize;
 
     private CaptionSettings() {
@@ -37,6 +39,7 @@ public class CaptionSettings implements Serializable {
         this.textOpacity = other.textOpacity;
         this.backgroundOpacity = other.backgroundOpacity;
         this.fontStyle = other.fontStyle;
+        this.fontFamily = other.fontFamily;
         this.fontSize = other.fontSize;
     }
 
@@ -58,7 +61,7 @@ public class CaptionSettings implements Serializable {
         backgroundColor = colorOptions.get(1);
         textOpacity = OPACITY_100;
         backgroundOpacity = OPACITY_100;
-        fontStyle = Typeface.SANS_SERIF;
+        setFontStyle(Typeface.SANS_SERIF);
         fontSize = getDefaultTextSize();
     }
 
@@ -99,11 +102,17 @@ public class CaptionSettings implements Serializable {
     }
 
     public Typeface getFontStyle() {
+        if (fontStyle == null && fontFamily != null) {
+            fontStyle = Typeface.create(fontFamily, Typeface.NORMAL);
+        }
         return fontStyle;
     }
 
+    /** The screens offer sans-serif, serif and monospace. */
     public void setFontStyle(Typeface fontStyle) {
         this.fontStyle = fontStyle;
+        this.fontFamily = Typeface.SERIF.equals(fontStyle) ? "serif"
+                : Typeface.MONOSPACE.equals(fontStyle) ? "monospace" : "sans-serif";
     }
 
     public int getFontSize() {
