@@ -141,10 +141,10 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
                     // whether the device is a TV, so startup does not count as an unplug.
                     if (isInitialStickyBroadcast()) {
                         Log2.debug(TAG, "HDMIReceiver initial HDMI plugged state=" + isPlugged);
-                        LivePlayerFragment.this.hdmiManager.onInitialState(isPlugged, DeviceType.getInstance().isTv());
+                        LivePlayerFragment.this.hdmiManager.onInitialConnectionStatus(isPlugged, DeviceType.getInstance().isTvLikeType());
                     } else {
                         Log2.debug(TAG, "HDMIReceiver new HDMI plugged state=" + isPlugged);
-                        LivePlayerFragment.this.hdmiManager.onStateChanged(isPlugged);
+                        LivePlayerFragment.this.hdmiManager.onConnectionStatusChanged(isPlugged);
                     }
                 }
             }
@@ -179,7 +179,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     @Override
     protected void setUpViews() {
         Log2.debug(TAG, "[observeViewModelData] no args");
-        getDisposables().put(DISPOSABLE_PLAYER, viewModel.getPlayerEvents().getEvents().subscribe(new Consumer<LivePlayerEvent>() {
+        getDisposables().put(DISPOSABLE_PLAYER, viewModel.getPlayerEvents().getEventSubject().subscribe(new Consumer<LivePlayerEvent>() {
             @Override
             public void accept(LivePlayerEvent livePlayerEvent) {
                 if (livePlayerEvent == null) return;
@@ -194,7 +194,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
                     case PLAY:
                         viewModel.getPlaybackState().setVisible(false);
                     case PAUSE:
-                        controlsHandler.showControls(true);
+                        controlsHandler.showControls();
                         break;
                     case REQUEST_AUTHENTICATION:
                         requestAuthentication();
@@ -225,10 +225,10 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
                         showErrorMessageWithError(VideoErrorMessage.ErrorType.ConnectionFailed);
                         break;
                     case FADE_OUT_CONTROLS:
-                        controlsHandler.fadeOutControls();
+                        controlsHandler.hideControls();
                         break;
                     case FADE_IN_CONTROLS:
-                        controlsHandler.fadeInControls();
+                        controlsHandler.showControls();
                         break;
                     case AUTHORIZED_RESOURCES_UPDATED:
                         onAuthorizedResourcesUpdated();
@@ -240,7 +240,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
 
     @Override
     protected Class<TvLivePlayerViewModel> getViewModelClass() {
-        Log2.debug(TAG, "[viewModelClass] useParentViewModel: %s", isUseParentViewModel());
+        Log2.debug(TAG, "[viewModelClass] useParentViewModel: %s", isViewModelScopedToActivity());
         return TvLivePlayerViewModel.class;
     }
 
@@ -255,18 +255,18 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         Log2.debug(TAG, "[onBackPressed] areControlsVisible: %s, isErrorVisible: %s", areControlsVisible, isErrorVisible);
 
         if (areControlsVisible) {
-            viewModel.getPlayerEvents().post(LivePlayerEvent.FADE_OUT_CONTROLS);
+            viewModel.getPlayerEvents().postEvent(LivePlayerEvent.FADE_OUT_CONTROLS);
             return true;
         }
         if (isGuideVisible()) {
             if (binding.tableView.hasFocus()) {
-                Object cellData = binding.tableView.getCellLayoutManager().k(0, 0);
+                Object cellData = binding.tableView.getCellLayoutManager().getCellViewHolder(0, 0);
                 // If focus is anywhere in the table other than cell (0,0), back first scrolls the
                 // table to column 0 and row 0. It then focuses that cell 300 ms later, once the
                 // rows are laid out. Only a back press on (0,0) moves on to the side menu.
                 if (cellData == null || !(((RecyclerView.ViewHolder) cellData).itemView.hasFocus())) {
-                    binding.tableView.o(0);
-                    binding.tableView.p(0);
+                    binding.tableView.scrollToColumnPosition(0);
+                    binding.tableView.scrollToRowPosition(0);
                     scheduleFocusRequest(300, 0, 0);
                     return true;
                 }
@@ -290,7 +290,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
                 viewModel.toggleSelvaRo();
             } else {
                 Log2.verbose(TAG, "[onBackPressed] #closeView;");
-                viewModel.getRouter().close();
+                viewModel.getRouter().goBack();
             }
             return true;
         }
@@ -311,10 +311,10 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
             return true;
         }
         if (binding.browseFrameSecondary.hasFocus()) {
-            binding.tableView.p(0);
-            binding.tableView.o(0);
-            viewModel.getMenuControllerHandle().collapse();
-            viewModel.getMenuControllerHandle().resetSelection();
+            binding.tableView.scrollToRowPosition(0);
+            binding.tableView.scrollToColumnPosition(0);
+            viewModel.getMenuControllerHandle().collapseMenu();
+            viewModel.getMenuControllerHandle().focusContent();
             return false;
         }
 
@@ -337,7 +337,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
                 // toggle is visible.
                 if (areControlsVisible() || isGuideVisible() || viewModel.getPlaybackState().isVisible()) {
                     viewModel.togglePlayPause();
-                    controlsHandler.showControls(true);
+                    controlsHandler.showControls();
                 } else {
                     viewModel.fadeInControls();
                     viewModel.togglePlayPause();
@@ -359,7 +359,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
                     consumed = true;
                 }
                 if (isGuideVisible && binding.tableView.hasFocus()) {
-                    Object cellData = binding.tableView.getCellLayoutManager().k(0, 0);
+                    Object cellData = binding.tableView.getCellLayoutManager().getCellViewHolder(0, 0);
                     // Up from the top-left cell moves focus first to the shelf list, if it is
                     // visible, otherwise to the side menu. The break skips the shelf-list check
                     // further down.
@@ -420,13 +420,13 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
                     // CloudPathManager is ready. A back press that ends playback returns false
                     // here, so its key event stays in place.
                     if (handleBackPressed() && getCloudPathManager().isReady2()) {
-                        viewModel.getKeyDownEvent().clear();
+                        viewModel.getKeyDownEvent().markHandled();
                     }
                 }
                 break;
         }
         //update controls visibility
-        controlsHandler.updateVisibility();
+        controlsHandler.resetHideTimer();
 
         return consumed;
     }
@@ -449,10 +449,10 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         if (getActivity() != null) {
             // This check runs before any player setup, so a process restored without
             // initialization restarts instead of using state it never set up.
-            InitializationState.instance.restartIfUninitialized(getActivity());
+            InitializationState.INSTANCE.restartIfUninitialized(getActivity());
         }
 
-        PerformanceTimer.Companion.mark("videoStartTime since LivePlayerFragment onCreate");
+        PerformanceTimer.Companion.start("videoStartTime since LivePlayerFragment onCreate");
         Log2.info(TAG, "[onCreate] #nav; arguments: %s, savedInstanceState: %s", getArguments(), savedInstanceState);
         // The receiver is registered in onCreate and removed in onDestroy, which keeps it alive
         // while the fragment is paused. HDMI events then still end playback in the background.
@@ -513,7 +513,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         // startLivePlayback add them again, so they never stack up over repeated resumes.
         viewModel.onViewPause(isRemoving());
         viewModel.getPlayerData().getSubtitleOnState().removeOnPropertyChangedCallback(playerPropertyCallback);
-        ((TvLivePlayerViewModel) viewModel).getPlayerEventSource().removeObserver(loadedObserver);
+        ((TvLivePlayerViewModel) viewModel).getLoadComplete().removeObserver(loadedObserver);
         clearKeepScreenOn();
 
         super.onPause();
@@ -594,7 +594,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
             focusableViews.add(binding.frameFirst);
             focusableViews.add(binding.dividerView);
             focusableViews.add(binding.containerTop);
-            focusableViews.add(binding.headerBinding.headerRoot);
+            focusableViews.add(binding.headerBinding.getRoot());
         }
         return focusableViews;
     }
@@ -629,28 +629,28 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     }
 
     private void observeKeyDownEvents() {
-        viewModel.getKeyDownEvent().getKeyCodes().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getKeyDownEvent().getKeyEvents().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer keyCode) {
                 if (keyCode == null) {
                     return;
                 }
                 if (onKeyDownCode(keyCode)) {
-                    ((TvLivePlayerViewModel) viewModel).getKeyDownEvent().clear();
+                    ((TvLivePlayerViewModel) viewModel).getKeyDownEvent().markHandled();
                 }
             }
         });
     }
 
     private void observeFocusChanges() {
-        viewModel.getGuideEvents().getSelvaRoEvents().observe(getViewLifecycleOwner(), this::onGuideEvent);
-        viewModel.getGuideEvents().getSelectedItem().observe(getViewLifecycleOwner(), this::playFocusedItem);
+        viewModel.getGuideEvents().getGuideEvents().observe(getViewLifecycleOwner(), this::onGuideEvent);
+        viewModel.getGuideEvents().getGuideData().observe(getViewLifecycleOwner(), this::playFocusedItem);
         viewModel.getNavigator().getSelectedItem().observe(getViewLifecycleOwner(), this::onFocusedGuideItem);
     }
 
     private void setupFocusSearchListeners() {
-        getBinding().browseFrameSecondary.setOnFocusSearchListener((focusedView, direction) -> onGuideFocusSearch(focusedView, direction));
-        getBinding().browseFrameMain.setOnFocusSearchListener((focusedView, direction) -> onCellFocusSearch(focusedView, direction));
+        getBinding2().browseFrameSecondary.setOnFocusSearchListener((focusedView, direction) -> onGuideFocusSearch(focusedView, direction));
+        getBinding2().browseFrameMain.setOnFocusSearchListener((focusedView, direction) -> onCellFocusSearch(focusedView, direction));
         binding.shelfList.setOnFocusSearchListener((focusedView, direction) -> onDimFocusSearch(focusedView, direction));
     }
 
@@ -666,14 +666,14 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     }
 
     private static View onCellFocusSearch(View focusedView, int direction) {
-        // Inside a table cell, left and down are blocked by keeping the current view. Up calls g
-        // on the enclosing cell recycler and then falls back to the default search.
+        // Inside a table cell, left and down are blocked by keeping the current view. Up
+        // stops the enclosing cell row's scroll and then falls back to the default search.
         if (focusedView.getParent() instanceof CellRecyclerView && direction == View.FOCUS_LEFT) {
             return focusedView;
         } else if (focusedView.getParent() instanceof CellRecyclerView && direction == View.FOCUS_DOWN) {
             return focusedView;
         } else if (focusedView.getParent() instanceof CellRecyclerView && direction == View.FOCUS_UP) {
-            ((CellRecyclerView) focusedView.getParent()).g();
+            ((CellRecyclerView) focusedView.getParent()).stopScroll();
         }
         return null;
     }
@@ -755,7 +755,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         if (viewModel.isLastPlayedStreamAvailable() && canPlayLive) {
             hideGuideOnPlay();
         } else {
-            viewModel.getParams().trackGuideShown(viewModel.getCurrentChannelId());
+            viewModel.getParams().trackGuideShow();
             requestGuideTitleFocus();
         }
         if (canPlayLive) {
@@ -776,7 +776,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         // A FADE_OUT_CONTROLS event is itself fed back into eventSubject. Reposting it here would
         // start the 3000 ms timer again and loop forever, so only other events trigger the fade.
         if (event != LivePlayerEvent.FADE_OUT_CONTROLS) {
-            viewModel.getPlayerEvents().post(LivePlayerEvent.FADE_OUT_CONTROLS);
+            viewModel.getPlayerEvents().postEvent(LivePlayerEvent.FADE_OUT_CONTROLS);
         }
     }
 
@@ -839,7 +839,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
                             binding.scrollContent.fullScroll(View.FOCUS_UP);
                             scrollGuideToTop();
                         } else {
-                            requestTableViewCellFocus(0, viewModel.guideSelection.getRowIndex());
+                            requestTableViewCellFocus(0, viewModel.getGuideEvents().getRowPosition());
                         }
                     }
                 });
@@ -849,20 +849,20 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         Log2.debug(TAG, "[showGuideDimOverlay] no args");
         binding.dividerView.setVisibility(View.VISIBLE);
         binding.dividerView.setAlpha(1);
-        viewModel.getParams().trackGuideShown(viewModel.getCurrentChannelId());
+        viewModel.getParams().trackGuideShow();
     }
 
     private void requestTableViewCellFocus(int cellTableColumnIndex, int cellTableRowIndex) {
         Log2.debug(TAG, "requestTableViewCellFocus column: " + cellTableColumnIndex + " row: " + cellTableRowIndex);
-        binding.tableView.o(cellTableColumnIndex);
-        binding.tableView.p(cellTableRowIndex);
+        binding.tableView.scrollToColumnPosition(cellTableColumnIndex);
+        binding.tableView.scrollToRowPosition(cellTableRowIndex);
         // The focus request waits 300 ms so the scroll set just above can lay out the target cell.
         // focusTableCell does nothing if the cell is still missing then.
         scheduleFocusRequest(300, cellTableColumnIndex, cellTableRowIndex);
     }
 
     private void focusTableCell(int column, int row) {
-        Object cellData = binding.tableView.getCellLayoutManager().k(column, row);
+        Object cellData = binding.tableView.getCellLayoutManager().getCellViewHolder(column, row);
         if (cellData != null) {
             View itemView = ((RecyclerView.ViewHolder) cellData).itemView;
             itemView.requestFocus();
@@ -942,7 +942,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
             GuideStream guideStream = (GuideStream) viewModel.getGuideLiveData().getValue().getGuideData().getStreams().get(rowPosition);
             String channelId = guideStream.getData().getChannelId();
             String streamAccessName = guideStream.getData().getStreamAccessName();
-            getCompositeDisposable().add(((TvLivePlayerViewModel) viewModel).checkAuthorization(channelId, streamAccessName)
+            disposables.add(((TvLivePlayerViewModel) viewModel).checkAuthorization(channelId, streamAccessName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(isAuthKillEnabled -> playGuideProgram(guideProgramItem, isAuthKillEnabled)));
@@ -954,7 +954,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     }
 
     private void showOutOfNetworkPopup(Video video, String nbcLogo) {
-        viewModel.getRouter().showOutOfNetworkModal(video, nbcLogo);
+        viewModel.getRouter().showNetworkNotIncluded(video, nbcLogo);
         outOfNetworkPopupOpened = true;
         viewModel.pausePlayback();
     }
@@ -968,12 +968,12 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         Log2.debug(TAG, "[hideGuideWhenStreamPlays] no args");
         // This subscription lives under DISPOSABLE_GUIDE, so a newer call replaces the older one
         // when the map replaces values on put.
-        Disposable disposable = viewModel.getPlayerEvents().getEvents().subscribe(this::hideGuideWhenStreamPlays);
+        Disposable disposable = viewModel.getPlayerEvents().getEventSubject().subscribe(this::hideGuideWhenStreamPlays);
         getDisposables().put(DISPOSABLE_GUIDE, disposable);
     }
 
     private void scheduleReleaseFocus() {
-        MainThreadRunner.post(this::releaseFocus);
+        MainThreadRunner.runOnMainThread(this::releaseFocus);
     }
 
     private void hideGuideWhenStreamPlays(LivePlayerEvent livePlayerEvent) {
@@ -1063,7 +1063,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
 
     private void playLiveOnDataLoaded(Boolean isLoaded) {
         Log2.verbose(TAG, "[playLiveOnDataLoaded] loaded: %s", isLoaded);
-        ((TvLivePlayerViewModel) this.viewModel).guideSelection.reset();
+        ((TvLivePlayerViewModel) this.viewModel).getGuideEvents().setRowPosition(-1);
         playWhenCloudPathReady();
     }
 
@@ -1075,7 +1075,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         } else {
             // If CloudPathManager is not ready, the first emission of the ready state starts
             // playback. A false emission is ignored.
-            getCloudPathManager().getReadyState().observe(getViewLifecycleOwner(), this::onCloudPathReady);
+            getCloudPathManager().getReadyLiveData().observe(getViewLifecycleOwner(), this::onCloudPathReady);
         }
     }
 
@@ -1102,7 +1102,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     }
 
     private void observePlayerLoadState() {
-        ((TvLivePlayerViewModel) viewModel).getPlayerEventSource().observe(getViewLifecycleOwner(), LivePlayerFragment.this::onPlayerLoadStateChanged);
+        ((TvLivePlayerViewModel) viewModel).getLoadComplete().observe(getViewLifecycleOwner(), LivePlayerFragment.this::onPlayerLoadStateChanged);
     }
 
     private void onPlayerLoadStateChanged(Boolean isLoaded) {
@@ -1111,9 +1111,9 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
             return;
         }
         // -1 means no focused row, and then the table is not scrolled.
-        if (viewModel.getGuideEvents().getFocusedRow() != -1) {
-            binding.tableView.o(0);
-            binding.tableView.p(viewModel.getGuideEvents().getFocusedRow());
+        if (viewModel.getGuideEvents().getRowPosition() != -1) {
+            binding.tableView.scrollToColumnPosition(0);
+            binding.tableView.scrollToRowPosition(viewModel.getGuideEvents().getRowPosition());
         }
     }
 
@@ -1129,7 +1129,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
 
         boolean isSameStream = Objects.equals(guideProgramItem.getData().getChannelId(), viewModel.playerData.getContentId());
         // Selecting the channel that is already playing does nothing.
-        if (isSameStream && viewModel.playerData.getIsPlaying().get()) {
+        if (isSameStream && viewModel.playerData.getIsMuteEnabled().get()) {
             return;
         }
 
@@ -1145,7 +1145,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         String oldAnalyticBrand = viewModel.getPlayerData().getVideo().getAnalyticBrand();
 
         getVideoPlayer().stop();
-        controlsHandler.fadeOutControls();
+        controlsHandler.hideControls();
 
         viewModel.getPlayerData().setIsSeeking(true);
         viewModel.getPlaybackState().setVisible(false);
@@ -1191,7 +1191,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         setAuthKillEnabled(isAuthKillEnabled);
         updateGuideLayout(canPlayLive());
 
-        viewModel.getParams().trackChannelChange(oldAnalyticBrand, isAlternate, analyticBrand, guideProgramItem, viewModel.getPlayerData().isSubtitleOn());
+        viewModel.getParams().trackGuideChannelSwitch(oldAnalyticBrand, isAlternate, analyticBrand, guideProgramItem, viewModel.getPlayerData().isSubtitleOn());
 
         startPlaybackOrShowVideoAuth();
 
@@ -1206,7 +1206,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         // The closed-caption info is passed under the "peacockNotification" key.
         // onPeacockNotificationResult reads that same key from the result.
         bundle.putSerializable("peacockNotification", viewModel.getPlayerData().getClosedCaptionInfo());
-        return VideoPlaybackAuthzHelper.launchVideoAuthz(this, viewModel.getPlayerData().getVideo(), bundle);
+        return VideoPlaybackAuthzHelper.startAuthzFlow(this, viewModel.getPlayerData().getVideo(), bundle);
     }
 
     private void startPlaybackIfReady() {
@@ -1243,13 +1243,13 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     private void requestAuthentication() {
         // Re-entry is ignored while the authorization screen is open.
         if (authzViewOpened) return;
-        if (VideoPlaybackAuthzHelper.isSignedIn(getContext())) {
+        if (VideoPlaybackAuthzHelper.hasLocationAccess(getContext())) {
             getDisposables().put(DISPOSABLE_METADATA, ((TvLivePlayerViewModel) viewModel).checkAuthorizationForCurrent()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handleAuthKill));
         } else {
-            VideoPlaybackAuthzHelper.startSignIn(getActivity(), null);
+            VideoPlaybackAuthzHelper.showAuthzDialog(getActivity(), null);
         }
     }
 
@@ -1266,7 +1266,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     }
 
     private boolean isAuthzNeeded() {
-        return VideoPlaybackAuthzHelper.isAuthzNeeded(viewModel.getPlayerData().getVideo());
+        return VideoPlaybackAuthzHelper.needsAuthorization(viewModel.getPlayerData().getVideo());
     }
 
     private void updateGuideLayout(boolean canPlayLive) {
@@ -1302,13 +1302,18 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         return viewModel.getPlayerData().getVideo().isAuthKillEnabled();
     }
 
+    private boolean canPlayLive() {
+        // Live plays when the kill switch skips authorization or the video needs none.
+        return isAuthKillSwitchOn() || !isAuthzNeeded();
+    }
+
     private void setAuthKillEnabled(boolean isAuthKillEnabled) {
         viewModel.getPlayerData().getVideo().setAuthKillEnabled(isAuthKillEnabled);
     }
 
     private void observeLoadedState() {
         Log2.debug(TAG, "[playLiveOnDataLoaded] no args");
-        ((TvLivePlayerViewModel) this.viewModel).getPlayerEventSource().observe(getViewLifecycleOwner(), loadedObserver);
+        ((TvLivePlayerViewModel) this.viewModel).getLoadComplete().observe(getViewLifecycleOwner(), loadedObserver);
     }
 
     private void playIfHdmiConnected() {
@@ -1350,8 +1355,8 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
             requireActivity().startActivity(PeacockNotificationActivity.createIntent(requireActivity(), notification));
             // The modal view is tracked only when input data, its analytics and a modal name are
             // all present.
-            if (notification.getInputData() != null && notification.getInputAnalytics() != null && notification.getInputAnalytics().getModalName() != null) {
-                AnalyticsTracker.trackModalView(requireContext(), notification.getInputAnalytics().getModalName(), "Peacock Live Stream Modal");
+            if (notification.getInputData() != null && notification.getInputAnalytics() != null && notification.getInputAnalytics().getTitle() != null) {
+                AnalyticsTracker.trackModalView(requireContext(), notification.getInputAnalytics().getTitle(), "Peacock Live Stream Modal");
             }
         } else {
             Log2.debug(TAG, "[onActivityResult] Peacock Notification not available", requestCode, resultCode, data);
@@ -1477,10 +1482,10 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
 
     private void setupControlsVisibility() {
         controlsHandler = ControlsVisibilityHandler.builder()
-                .controlsView(binding.contentBinding.controlsRoot)
-                .focusView(binding.contentBinding.controlsContainer)
-                .fadeView(binding.contentBinding.controlsContainer)
-                .playerData(viewModel.getPlayerData())
+                .videoPlayerControls(binding.contentBinding.controlsRoot)
+                .playPauseToggle(binding.contentBinding.controlsContainer)
+                .containerVideoPlayerControls(binding.contentBinding.controlsContainer)
+                .livePlayerData(viewModel.getPlayerData())
                 .build();
     }
 
@@ -1506,7 +1511,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     }
 
     private boolean isStreamAccessible(String currentChannelId) {
-        return (!OutOfPackageUtils.isChannelAuthorized(currentChannelId) && LaunchDarklyManager2.isNotInPackageMessagingEnabled());
+        return (!OutOfPackageUtils.isAccessAllowed(currentChannelId) && LaunchDarklyManager2.isNotInPackageMessagingEnabled());
     }
 
     private void handleResumeOutOfPackage() {
@@ -1549,7 +1554,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     }
 
     private void scheduleFocusRequest(int delayMs, int cellTableColumnIndex, int cellTableRowIndex) {
-        MainThreadRunner.postDelayed(delayMs, () -> LivePlayerFragment.this.focusTableCell(cellTableColumnIndex, cellTableRowIndex));
+        MainThreadRunner.runOnMainThreadDelayed(delayMs, () -> LivePlayerFragment.this.focusTableCell(cellTableColumnIndex, cellTableRowIndex));
     }
 
     private void keepScreenOn() {

@@ -166,9 +166,9 @@ public class ContentPlaybackEventHandler implements VideoPlayer.ContentPlaybackC
         }
         Boolean alternateStream = playerData.getAlternateStreamFlag();
         VideoPlayerData videoPlayerData =
-                ItemAnalyticsHelperKt.createVideoPlayerData(
+                ItemAnalyticsHelperKt.mapItemToPlayerData(
                         upcomingFirst,
-                        ItemAnalyticsHelperKt.toNextProgram(upcomingNext),
+                        ItemAnalyticsHelperKt.tmsId(upcomingNext),
                         alternateStream,
                         false,
                         playerData.getStreamUrl(),
@@ -181,7 +181,7 @@ public class ContentPlaybackEventHandler implements VideoPlayer.ContentPlaybackC
     @Override
     public void onPlaybackStarted() {
         Log2.verbose(TAG, "[contentPlaybackStarted] #buffering; #track; no args");
-        PerformanceTimer.Companion.logTime("videoStartTime since LivePlayerFragment onCreate");
+        PerformanceTimer.Companion.stop("videoStartTime since LivePlayerFragment onCreate");
         playerData.setIsSeeking(false);
         playerData.setIsBuffering(false);
         playerData.setIsMuteEnabled(true);

@@ -6,6 +6,7 @@ import com.cylara.authentication.managers.NBCAuthManager
 import com.cylara.cloudpathwrapper.AnalyticsData
 import com.cylara.cloudpathwrapper.ComponentReader
 import com.cylara.cloudpathwrapper.ComscoreLiveAnalytics
+import com.cylara.cloudpathwrapper.LiveSessionEvent
 import com.cylara.cloudpathwrapper.ConvivaLiveAnalytics
 import com.cylara.cloudpathwrapper.MParticleLiveAnalyticsVideoPlayer
 import com.cylara.cloudpathwrapper.NielsenLiveAnalytics
@@ -38,13 +39,13 @@ private fun GuideProgramItem.createLiveAnalytics(
         alternateStream,
         this.data?.image?.imageUrl,
         this.itemAnalytics?.currentVideo,
-        allProgramsAnalytics
+        allProgramsAnalytics ?: { emptyList() }
     )
 }
 
 private fun EventTile.toEventAnalytics(): PlaylistEntry {
     return VideoPrineNixEventLiveImpl(
-        currentVideo = this,
+        delegate = this,
     )
 }
 
@@ -91,7 +92,7 @@ private fun peacockAccountTier(): String {
     // The auth manager is queried at call time, so the tier reflects the auth state at the moment
     // the player data is built.
     val userTrialInfo: UserInfo? = NBCAuthManager.getInstance().getUser().userTrialInfo
-    val isPremium = NBCAuthManager.getInstance().isPremium()
+    val isPremium = NBCAuthManager.getInstance().hasPlan()
     val isPeacockUser = userTrialInfo?.hasPeacockAccount == true
     // The tier is "Free" when the user is premium or the trial info reports a Peacock account, and
     // "None" otherwise. A null userTrialInfo counts as having no Peacock account.
@@ -99,7 +100,7 @@ private fun peacockAccountTier(): String {
 }
 
 private fun userEmail(): String {
-    return NBCAuthManager.getInstance().getUserEmail()
+    return NBCAuthManager.getInstance().getEmailOrEmpty()
 }
 
 @Suppress("LongParameterList")
@@ -190,29 +191,29 @@ private fun buildLivePlayerData(
     // empty string.
     return VideoPlayerDataLive(
         channelId = programData?.channelId.orEmpty(),
-        channelName = programData?.resourceId,
-        providerMachineName = "Live",
+        resourceId = programData?.resourceId,
+        guid = "Live",
         tmsId = programData?.tmsId.orEmpty(),
         isFullEpisode = currentVideoAnalytics?.isFullEpisode == true,
-        isLiveLocked = currentVideoAnalytics?.isLiveLocked == true,
+        locked = currentVideoAnalytics?.isLiveLocked == true,
         analyticsData = programItem.toAnalyticsData(xyFallback, alternateStream, allProgramsAnalytics),
         regionEntitlementId = regionEntitlementId,
         location = location,
         alternateStream = alternateStream,
-        station = programData?.streamAccessName,
-        scheduleStartTime = programData?.startTime,
-        scheduleEndTime = programData?.endTime,
-        nextItemTmsId = nextTmsId,
-        providerBrandMachineName = programData?.machineName,
-        providerBrandV4Id = programData?.brandV4ID,
-        shelfMachineId = shelfMachineName,
-        assetName = currentVideoAnalytics?.callSign,
+        streamAccessName = programData?.streamAccessName,
+        startTime = programData?.startTime,
+        endTime = programData?.endTime,
+        nextTmsId = nextTmsId,
+        machineName = programData?.machineName,
+        v4ID = programData?.brandV4ID,
+        shelfMachineName = shelfMachineName,
+        callSign = currentVideoAnalytics?.callSign,
         failOverStreamOnRetry = failOverStreamOnRetry,
         triggeredBy = triggeredBy,
-        pid = "",
-        appOptic = stationId,
+        amazonGenre = "",
+        stationId = stationId,
         contentType = contentType ?: "linear",
-        mediaFeatureCode = VideoType.LIVE.type
+        programmingType = VideoType.LIVE.type
     )
 }
 
@@ -231,29 +232,29 @@ private fun buildSlePlayerData(
     // when the brand or its title is null.
     return VideoPlayerDataSle(
         channelId = eventTile.itemAnalytics.brand?.title?.lowercase() ?: "",
-        channelName = "",
-        providerMachineName = "Live",
+        resourceId = "",
+        guid = "Live",
         tmsId = eventTile.itemAnalytics.tmsId ?: "",
         isFullEpisode = false,
-        isLiveLocked = false,
+        locked = false,
         analyticsData = eventTile.toAnalyticsData(),
         regionEntitlementId = regionEntitlementId,
         location = location,
         alternateStream = false,
-        station = channelId.orEmpty(),
-        scheduleStartTime = eventTileData?.startTime,
-        scheduleEndTime = eventTileData?.endTime,
-        nextItemTmsId = "",
-        providerBrandMachineName = "",
-        providerBrandV4Id = eventTileData?.brandV4ID,
-        shelfMachineId = shelfMachineName,
-        assetName = "",
+        streamAccessName = channelId.orEmpty(),
+        startTime = eventTileData?.startTime,
+        endTime = eventTileData?.endTime,
+        nextTmsId = "",
+        machineName = "",
+        v4ID = eventTileData?.brandV4ID,
+        shelfMachineName = shelfMachineName,
+        callSign = "",
         failOverStreamOnRetry = false,
         triggeredBy = triggeredBy,
-        pid = "",
-        appOptic = pid,
+        amazonGenre = "",
+        pid = pid,
         contentType = "sle",
-        mediaFeatureCode = VideoType.SLE.type,
+        programmingType = VideoType.SLE.type,
         genre = eventTileData?.genre
     )
 }
@@ -264,57 +265,57 @@ private fun buildSlePlayerData(
  */
 private fun ItemAnalytics.toComponentReader(): ComponentReader {
     val currentVideo = this.currentVideo
-    return ComponentReader(
+    return LiveSessionEvent(
         adobeContentType = currentVideo?.adobeContentType,
-        callSign = currentVideo?.callSign,
-        length = currentVideo?.durationInMilliseconds?.toLong(),
-        maAiringDate = currentVideo?.airDate,
-        maClipCategory = currentVideo?.clipCategory,
-        maDaypart = currentVideo?.dayPart,
-        maDomain = currentVideo?.webBrandDomain,
-        maEpisode = currentVideo?.episodeNumber,
-        maNetwork = currentVideo?.brand?.title,
-        maPlatform = currentVideo?.adobeVideoPlatform,
-        maPlayerUrl = currentVideo?.playerUrl,
-        maProgramName = currentVideo?.programTitle,
-        maSeason = currentVideo?.seasonNumber,
-        maSubcategory = currentVideo?.genre,
-        maSubcategory2 = currentVideo?.secondaryGenre,
-        maTitle = currentVideo?.videoTitle,
-        maTmsId = currentVideo?.tmsId,
-        videoBroadCast = currentVideo?.videoBroadCast,
-        videoLeague = currentVideo?.league,
-        videoTitle = currentVideo?.adobeVideoResearchTitle,
-        videoSport = currentVideo?.sport,
-        videoLanguage = ""
+        channelName = currentVideo?.callSign,
+        airDate = currentVideo?.airDate,
+        clipCategory = currentVideo?.clipCategory,
+        dayPart = currentVideo?.dayPart,
+        episodeNumber = currentVideo?.episodeNumber,
+        brandTitle = currentVideo?.brand?.title,
+        adobeVideoPlatform = currentVideo?.adobeVideoPlatform,
+        series = currentVideo?.programTitle,
+        seasonNumber = currentVideo?.seasonNumber,
+        genre = currentVideo?.genre,
+        secondaryGenre = currentVideo?.secondaryGenre,
+        title = currentVideo?.videoTitle,
+        videoId = currentVideo?.tmsId,
+        episodeTitle = currentVideo?.adobeVideoResearchTitle,
+        sport = currentVideo?.sport,
+        listOfGenres = currentVideo?.listOfGenres?.toString(),
+        rating = currentVideo?.rating,
+        videoType = currentVideo?.videoType,
+        imageUri = null,
+        locked = currentVideo?.isLiveLocked,
+        movie = currentVideo?.movie
     )
 }
 
 private fun EventTile.toComponentReader(): ComponentReader {
     val analytics = this.itemAnalytics
-    return ComponentReader(
+    return LiveSessionEvent(
         adobeContentType = analytics?.adobeContentType,
-        callSign = analytics?.callSign,
-        length = analytics?.durationInMilliseconds?.toLong(),
-        maAiringDate = analytics?.airDate,
-        maClipCategory = analytics?.clipCategory,
-        maDaypart = analytics?.dayPart,
-        maDomain = analytics?.webBrandDomain,
-        maEpisode = analytics?.episodeNumber,
-        maNetwork = analytics?.brand?.title,
-        maPlatform = analytics?.adobeVideoPlatform,
-        maPlayerUrl = null,
-        maProgramName = analytics?.programTitle,
-        maSeason = analytics?.seasonNumber,
-        maSubcategory = analytics?.genre,
-        maSubcategory2 = null,
-        maTitle = analytics?.title,
-        maTmsId = analytics?.tmsId,
-        videoBroadCast = analytics?.videoBroadcast,
-        videoLeague = analytics?.league,
-        videoTitle = analytics?.adobeVideoResearchTitle,
-        videoSport = analytics?.sport,
-        videoLanguage = analytics?.language
+        channelName = analytics?.callSign,
+        airDate = analytics?.airDate,
+        clipCategory = analytics?.clipCategory,
+        dayPart = analytics?.dayPart,
+        episodeNumber = analytics?.episodeNumber,
+        brandTitle = analytics?.brand?.title,
+        adobeVideoPlatform = analytics?.adobeVideoPlatform,
+        series = analytics?.programTitle,
+        seasonNumber = analytics?.seasonNumber,
+        genre = analytics?.genre,
+        secondaryGenre = null,
+        title = analytics?.title,
+        videoId = analytics?.tmsId,
+        episodeTitle = analytics?.adobeVideoResearchTitle,
+        sport = analytics?.sport,
+        listOfGenres = analytics?.listOfGenres?.toString(),
+        rating = analytics?.rating,
+        videoType = analytics?.videoType,
+        imageUri = null,
+        locked = false,
+        movie = analytics?.movie
     )
 }
 
@@ -324,9 +325,9 @@ private fun EventTile.toComponentReader(): ComponentReader {
  */
 private fun mParticleAnalytics(): MParticleLiveAnalyticsVideoPlayer {
     return MParticleLiveAnalyticsVideoPlayer(
-        authUserEmail = userEmail(),
-        isAuthenticated = nbcAuthed(),
-        upsellSegment = peacockAccountTier()
+        userEmail = userEmail(),
+        nbcAuthed = nbcAuthed(),
+        peacockAccountTier = peacockAccountTier()
     )
 }
 
@@ -337,19 +338,19 @@ private fun mParticleAnalytics(): MParticleLiveAnalyticsVideoPlayer {
 private fun ItemAnalytics.toComscoreAnalytics(): ComscoreLiveAnalytics {
     val currentVideo = this.currentVideo
     return ComscoreLiveAnalytics(
-        contentLength = currentVideo?.durationInMilliseconds?.toLong(),
-        network = currentVideo?.brand?.title,
-        st = currentVideo?.genre,
-        ca = currentVideo?.airDate,
-        ep = currentVideo?.episodeNumber,
-        sn = currentVideo?.seasonNumber,
-        ti = currentVideo?.videoTitle,
-        ftepFlag = currentVideo?.isFullEpisode,
-        callSign = currentVideo?.ottPlatform,
+        assetLengthInMs = currentVideo?.durationInMilliseconds?.toLong(),
+        brandName = currentVideo?.brand?.title,
+        contentGenre = currentVideo?.genre,
+        airDate = currentVideo?.airDate,
+        episodeNumber = currentVideo?.episodeNumber,
+        episodeSeason = currentVideo?.seasonNumber,
+        episodeTitle = currentVideo?.videoTitle,
+        isFullEpisode = currentVideo?.isFullEpisode,
+        ottPlatform = currentVideo?.ottPlatform,
         programTitle = currentVideo?.programTitle,
-        brand = currentVideo?.brand?.title,
-        cs = currentVideo?.comscoreCallSign,
-        lastAiringDate = currentVideo?.airDate,
+        publisherName = currentVideo?.brand?.title,
+        stationTitle = currentVideo?.comscoreCallSign,
+        tvAirDate = currentVideo?.airDate,
         tmsId = currentVideo?.tmsId
     )
 }
@@ -357,19 +358,19 @@ private fun ItemAnalytics.toComscoreAnalytics(): ComscoreLiveAnalytics {
 private fun EventTile.toComscoreAnalytics(): ComscoreLiveAnalytics {
     val analytics = this.itemAnalytics
     return ComscoreLiveAnalytics(
-        contentLength = analytics?.durationInMilliseconds?.toLong(),
-        network = analytics?.brand?.title,
-        st = analytics?.genre,
-        ca = analytics?.airDate,
-        ep = analytics?.episodeNumber,
-        sn = analytics?.seasonNumber,
-        ti = analytics?.title,
-        ftepFlag = false,
-        callSign = analytics?.ottPlatform,
+        assetLengthInMs = analytics?.durationInMilliseconds?.toLong(),
+        brandName = analytics?.brand?.title,
+        contentGenre = analytics?.genre,
+        airDate = analytics?.airDate,
+        episodeNumber = analytics?.episodeNumber,
+        episodeSeason = analytics?.seasonNumber,
+        episodeTitle = analytics?.title,
+        isFullEpisode = false,
+        ottPlatform = analytics?.ottPlatform,
         programTitle = analytics?.programTitle,
-        brand = analytics?.brand?.title,
-        cs = analytics?.callSign,
-        lastAiringDate = analytics?.airDate,
+        publisherName = analytics?.brand?.title,
+        stationTitle = analytics?.callSign,
+        tvAirDate = analytics?.airDate,
         tmsId = analytics?.tmsId
     )
 }
@@ -389,50 +390,50 @@ private fun ItemAnalytics.toConvivaAnalytics(alternateStream: Boolean?): Conviva
     val currentVideo = this.currentVideo
 
     return ConvivaLiveAnalytics(
-        cmsSourceTypeStandardized = mappedScheduleStreamType,
-        videoNetwork = currentVideo?.brand?.title,
-        playlistItemThumbnailUrl = currentVideo?.liveEntitlement,
-        playlistItemVideoEpisodeNumber = currentVideo?.episodeNumber,
-        playlistItemTitle = currentVideo?.videoTitle,
-        videoCallSign = currentVideo?.callSign,
-        playlistItemVideoSeasonNumber = currentVideo?.seasonNumber,
-        playlistItemVideoProgramTitle = currentVideo?.programTitle,
-        videoTmsId = currentVideo?.tmsId,
+        streamType = mappedScheduleStreamType,
+        brand = currentVideo?.brand?.title,
+        entitlement = currentVideo?.liveEntitlement,
+        episodeNumber = currentVideo?.episodeNumber,
+        episodeTitle = currentVideo?.videoTitle,
+        geoStation = currentVideo?.callSign,
+        season = currentVideo?.seasonNumber,
+        show = currentVideo?.programTitle,
+        tmsShowId = currentVideo?.tmsId,
         videoType = currentVideo?.videoType,
-        cmsTitle = currentVideo?.convivaAssetName,
-        videoLength = currentVideo?.durationInMilliseconds?.toLong(),
-        videoSubCategory = currentVideo?.genre,
-        videoLastAiringDate = currentVideo?.airDate,
-        videoUsaRating = currentVideo?.rating,
-        videoDaypart = currentVideo?.dayPart,
-        videoSport = currentVideo?.sport,
-        videoLeague = currentVideo?.league,
-        videoIsOlymicsFlag = currentVideo?.isOlympics == true
+        assetName = currentVideo?.convivaAssetName,
+        contentLengthInMs = currentVideo?.durationInMilliseconds?.toLong(),
+        genre = currentVideo?.genre,
+        airDate = currentVideo?.airDate,
+        rating = currentVideo?.rating,
+        dayPart = currentVideo?.dayPart,
+        sport = currentVideo?.sport,
+        league = currentVideo?.league,
+        isOlympics = currentVideo?.isOlympics == true
     )
 }
 
 private fun EventTile.toConvivaAnalytics(): ConvivaLiveAnalytics {
     val analytics = this.itemAnalytics
     return ConvivaLiveAnalytics(
-        cmsSourceTypeStandardized = null,
-        videoNetwork = analytics?.brand?.title,
-        playlistItemThumbnailUrl = analytics?.liveEntitlement,
-        playlistItemVideoEpisodeNumber = analytics?.episodeNumber,
-        playlistItemTitle = analytics?.title,
-        videoCallSign = analytics?.callSign,
-        playlistItemVideoSeasonNumber = analytics?.seasonNumber,
-        playlistItemVideoProgramTitle = analytics?.programTitle,
-        videoTmsId = analytics?.tmsId,
+        streamType = null,
+        brand = analytics?.brand?.title,
+        entitlement = analytics?.liveEntitlement,
+        episodeNumber = analytics?.episodeNumber,
+        episodeTitle = analytics?.title,
+        geoStation = analytics?.callSign,
+        season = analytics?.seasonNumber,
+        show = analytics?.programTitle,
+        tmsShowId = analytics?.tmsId,
         videoType = analytics?.videoType,
-        cmsTitle = analytics?.convivaAssetName,
-        videoLength = analytics?.durationInMilliseconds?.toLong(),
-        videoSubCategory = analytics?.genre,
-        videoLastAiringDate = analytics?.airDate,
-        videoUsaRating = analytics?.rating,
-        videoDaypart = analytics?.dayPart,
-        videoSport = analytics?.sport,
-        videoLeague = analytics?.league,
-        videoIsOlymicsFlag = analytics?.isOlympics == true
+        assetName = analytics?.convivaAssetName,
+        contentLengthInMs = analytics?.durationInMilliseconds?.toLong(),
+        genre = analytics?.genre,
+        airDate = analytics?.airDate,
+        rating = analytics?.rating,
+        dayPart = analytics?.dayPart,
+        sport = analytics?.sport,
+        league = analytics?.league,
+        isOlympics = analytics?.isOlympics == true
     )
 }
 
@@ -440,14 +441,14 @@ private fun ItemAnalytics.toNielsenAnalytics(): NielsenLiveAnalytics {
     val currentVideo = this.currentVideo
 
     return NielsenLiveAnalytics(
-        nielsenProgramName = currentVideo?.programTitle,
-        nielsenAssetName = currentVideo?.videoTitle,
-        nielsenLength = currentVideo?.durationInMilliseconds?.toLong(),
-        nielsenLastAiringDate = currentVideo?.airDate,
-        nielsenIsLive = currentVideo?.isFullEpisode,
-        videoTmsId = currentVideo?.tmsId,
-        nielsenNetwork = currentVideo?.brand?.title,
-        nielsenProgenName = currentVideo?.nielsenProgen?.name
+        program = currentVideo?.programTitle,
+        title = currentVideo?.videoTitle,
+        lengthInMs = currentVideo?.durationInMilliseconds?.toLong(),
+        airDate = currentVideo?.airDate,
+        isFullEpisode = currentVideo?.isFullEpisode,
+        crossId1 = currentVideo?.tmsId,
+        crossId2 = currentVideo?.brand?.title,
+        progen = currentVideo?.nielsenProgen?.name
     )
 }
 
@@ -455,13 +456,13 @@ private fun EventTile.toNielsenAnalytics(): NielsenLiveAnalytics {
     val analytics = this.itemAnalytics
 
     return NielsenLiveAnalytics(
-        nielsenProgramName = analytics?.programTitle,
-        nielsenAssetName = analytics?.title,
-        nielsenLength = analytics?.durationInMilliseconds?.toLong(),
-        nielsenLastAiringDate = analytics?.airDate,
-        nielsenIsLive = false,
-        videoTmsId = analytics?.tmsId,
-        nielsenNetwork = analytics?.brand?.title,
-        nielsenProgenName = analytics?.nielsenProgen?.name
+        program = analytics?.programTitle,
+        title = analytics?.title,
+        lengthInMs = analytics?.durationInMilliseconds?.toLong(),
+        airDate = analytics?.airDate,
+        isFullEpisode = false,
+        crossId1 = analytics?.tmsId,
+        crossId2 = analytics?.brand?.title,
+        progen = analytics?.nielsenProgen?.name
     )
 }

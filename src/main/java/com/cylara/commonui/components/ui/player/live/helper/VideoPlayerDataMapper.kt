@@ -23,20 +23,20 @@ private fun LiveViewModelCommon.buildProgramAnalytics(liveId: LiveId.IdOnlyLiveI
 
     val nextProgram = getNextProgram(currentProgram)
     val currentStream = findStreamByAccessName(currentProgram.data?.streamAccessName)
-    val nextTmsId = getTmsId(nextProgram)
+    val nextTmsId = nextProgram.tmsId()
 
-    return buildItemAnalytics(
-        currentItem = currentProgram,
+    return mapItemToPlayerData(
+        currentProgramItem = currentProgram,
         nextTmsId = nextTmsId,
-        retryTriggerType = TriggerType.USER,
-        alternateStream = vm.alternateStream(),
-        originXY = vm.playbackState.v4Identifier,
-        programsForChannel = getProgramsForCurrentChannel(),
-        userLocation = vm.playbackState.location,
-        callSign = currentStream?.data?.stationId ?: "",
-        regionEntitlementId = vm.playbackState.regionEntitlementId,
+        triggeredBy = TriggerType.USER,
+        alternateStream = vm.livePlayerData.alternateStreamFlag,
+        shelfMachineName = vm.livePlayerData.streamUrl,
+        channelPrograms = guideSectionData.value.getProgramsForChannel(vm.livePlayerData.channelId, vm.livePlayerData.streamAccessName),
+        location = vm.livePlayerData.lastLocation,
+        stationId = currentStream?.data?.stationId ?: "",
+        regionEntitlementId = currentProgram.itemAnalytics?.regionEntitlementId,
         failOverStreamOnRetry = false,
-        imageUri = null,
+        contentType = null,
     )
 }
 
@@ -48,14 +48,14 @@ private fun LiveViewModelCommon.buildChannelAnalytics(liveId: LiveId.ChannelLive
     val currentEvent = findEventByPid(liveId.id)
 
     if (currentEvent != null) {
-        val eventAnalytics = buildEventAnalytics(
-            currentEvent = currentEvent,
+        val eventAnalytics = mapEventTileToPlayerData(
+            eventTile = currentEvent,
             channelId = liveId.channelId,
-            originXY = vm.playbackState.v4Identifier,
-            userLocation = vm.playbackState.location,
-            retryTriggerType = TriggerType.USER,
-            retryMediaId = liveId.id,
-            failOverStreamOnRetry = null
+            shelfMachineName = vm.livePlayerData.streamUrl,
+            location = vm.livePlayerData.lastLocation,
+            triggeredBy = TriggerType.USER,
+            pid = liveId.id,
+            regionEntitlementId = currentEvent.itemAnalytics?.regionEntitlementId
         )
         // A found event whose analytics come back null is treated the same as no event and ends in
         // the throw below.
@@ -72,7 +72,7 @@ private fun LiveViewModelCommon.buildChannelAnalytics(liveId: LiveId.ChannelLive
  */
 internal fun LiveViewModelCommon.getAnalytics(): VideoPlayerData {
     val vm = this
-    val liveId = vm.playbackState.liveId
+    val liveId = vm.livePlayerData.programInfo
     return when (liveId) {
         is LiveId.IdOnlyLiveId -> vm.buildProgramAnalytics(liveId)
         is LiveId.ChannelLiveId -> {
@@ -86,7 +86,7 @@ internal fun LiveViewModelCommon.getAnalytics(): VideoPlayerData {
 
 internal fun LiveViewModelCommon.getPlaybackAnalytics(playbackCause: PlaybackCause, isTv: Boolean): VideoPlayerData {
     val vm = this
-    val liveId = vm.playbackState.liveId
+    val liveId = vm.livePlayerData.programInfo
     // Unlike getAnalytics, program ids here are resolved through the current channel and the
     // playback cause.
     return when (liveId) {
@@ -98,7 +98,7 @@ internal fun LiveViewModelCommon.getPlaybackAnalytics(playbackCause: PlaybackCau
 
 private fun LiveViewModelCommon.buildPlaybackAnalytics(playbackCause: PlaybackCause, isTv: Boolean): VideoPlayerDataLive {
     val vm = this
-    val currentChannelId = vm.playbackState.channelId
+    val currentChannelId = vm.livePlayerData.channelId
 
     Log2.debug("VideoPlayerDataMapper", "[startLivePlayback] #xy; #authKill; currentChannelId: '%s', playbackCause: %s", currentChannelId, playbackCause)
 
@@ -108,17 +108,17 @@ private fun LiveViewModelCommon.buildPlaybackAnalytics(playbackCause: PlaybackCa
     val currentProgram = getCurrentProgramForChannel(currentChannelId!!)
         ?: NoCurrentProgramFoundException(currentChannelId).also(Log2::report).let { throw it }
     val nextProgram = getNextProgram(currentProgram)
-    val currentTmsId = getTmsId(currentProgram)
-    val nextTmsId = getTmsId(nextProgram)
+    val currentTmsId = currentProgram.tmsId()
+    val nextTmsId = nextProgram.tmsId()
 
     // When failing over to another stream, no alternate stream is requested and the retry state starts over.
-    val failOverStreamOnRetry = shouldFailOverStreamOnRetry(currentChannelId, playbackCause)
+    val failOverStreamOnRetry = defineFailoverOnRetry(currentChannelId, playbackCause)
     // Decided before the reset below, so the alternate stream is never read from retry state that
     // is about to be cleared.
-    val alternateStream = if (failOverStreamOnRetry) null else vm.alternateStream()
+    val alternateStream = if (failOverStreamOnRetry) null else vm.livePlayerData.alternateStreamFlag
 
     if (failOverStreamOnRetry) {
-        vm.resetStreamRetry()
+        vm.dropAlternateStream()
     }
 
     Log2.verbose("VideoPlayerDataMapper", "[startLivePlayback] #xy; #authKill; alternateStream: %s, currentTmsId: %s, nextTmsId: %s, failOverStreamOnRetry: %s", alternateStream, currentTmsId, nextTmsId, failOverStreamOnRetry)
@@ -126,17 +126,17 @@ private fun LiveViewModelCommon.buildPlaybackAnalytics(playbackCause: PlaybackCa
     // Requires the current program to carry data; the other builder tolerates its absence.
     val currentStream = findStreamByAccessName(currentProgram.data!!.streamAccessName)
 
-    return buildItemAnalytics(
-        currentItem = currentProgram,
+    return mapItemToPlayerData(
+        currentProgramItem = currentProgram,
         nextTmsId = nextTmsId,
-        retryTriggerType = TriggerType.USER,
+        triggeredBy = TriggerType.USER,
         alternateStream = alternateStream,
-        originXY = vm.playbackState.v4Identifier,
-        programsForChannel = if(isTv) emptyList<GuideProgramItem>() else getProgramsForCurrentChannel(),
-        userLocation = vm.playbackState.location,
-        callSign = currentStream?.data?.stationId ?: "",
-        regionEntitlementId = vm.playbackState.regionEntitlementId,
+        shelfMachineName = vm.livePlayerData.streamUrl,
+        channelPrograms = if(isTv) emptyList<GuideProgramItem>() else guideSectionData.value.getProgramsForChannel(vm.livePlayerData.channelId, vm.livePlayerData.streamAccessName),
+        location = vm.livePlayerData.lastLocation,
+        stationId = currentStream?.data?.stationId ?: "",
+        regionEntitlementId = currentProgram.itemAnalytics?.regionEntitlementId,
         failOverStreamOnRetry = failOverStreamOnRetry,
-        imageUri = null,
+        contentType = null,
     )
 }
