@@ -481,7 +481,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         }
         if ((localDirtyFlags & 0x610L) != 0L) {
             // The mute toggle's visibility follows isLoading directly, not its negation.
-            app.binding4.ViewBindings.bindVisibilityWithFocus(this.rootLayout, isLoading, muteToggle.getId(), 100, false);
+            com.cylara.commonui.bindinghelpers.ViewBindingAdapters.applyVisibilityWithFocusView(this.rootLayout, isLoading, muteToggle, 100);
             ViewBindingAdapterKt.setVisible(this.muteToggle, isLoading);
         }
         if ((localDirtyFlags & 0x680L) != 0L) {

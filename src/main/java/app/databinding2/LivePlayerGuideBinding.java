@@ -23,7 +23,6 @@ import app.retry.ErrorState;
 import app.hdmi.FocusTransparencyBindings;
 import app.hdmi.SelectedItemHolder;
 import app.image.ImageBindingAdapter;
-import app.image.ImageBindingAdapter2;
 import app.selvaro.binding.TvSelvaRoBinding;
 import livetv.TvLivePlayerViewModel;
 import app.binding5.LivePlayerLoadingBinding;
@@ -115,11 +114,11 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
         this.imageFirst.setTag(null);
         this.imageSecond.setTag(null);
         this.containerBottom.setTag(null);
-        this.mboundView10.setTag(null);
+        this.tableView.setTag(null);
         this.containerSide.setTag(null);
-        setContainedBinding(this.mHeaderBinding);
-        this.mboundView2.setTag(null);
-        setContainedBinding(this.mContentBinding);
+        setContainedBinding(this.headerBinding);
+        this.imageSecond.setTag(null);
+        setContainedBinding(this.contentBinding);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView12 = (LivePlayerLoadingBinding) bindings[12];
@@ -128,11 +127,11 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
         setContainedBinding(this.mboundView13);
         // This tag is set to a fixed string instead of null, so code that finds this view by tag
         // depends on the value.
-        this.mboundView4.setTag("UpcomingGridView");
+        this.containerSide.setTag("UpcomingGridView");
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.subtitleText.setTag(null);
-        this.playerFragmentContainer.setTag(null);
+        this.titleText.setTag(null);
+        this.frameFirst.setTag(null);
         setRootTag(root);
         // listeners
         mCallback15 = new ItemClickListener(this, 1);
@@ -151,10 +150,10 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
                 // 0x8000.
                 mDirtyFlags = 0x8000L;
         }
-        mContentBinding.invalidateAll();
+        contentBinding.invalidateAll();
         mboundView12.invalidateAll();
         mboundView13.invalidateAll();
-        mHeaderBinding.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -169,7 +168,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
                 return true;
             }
         }
-        if (mContentBinding.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         if (mboundView12.hasPendingBindings()) {
@@ -178,7 +177,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
         if (mboundView13.hasPendingBindings()) {
             return true;
         }
-        if (mHeaderBinding.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -202,7 +201,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
         // Local id 13 observes the view model itself, so changes it reports set bit 0x2000 through
         // onViewModelChanged.
         updateRegistration(13, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -213,10 +212,10 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mContentBinding.setLifecycleOwner(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
         mboundView12.setLifecycleOwner(lifecycleOwner);
         mboundView13.setLifecycleOwner(lifecycleOwner);
-        mHeaderBinding.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -415,7 +414,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TvLivePlayerViewModel viewModel = mViewModel;
+        TvLivePlayerViewModel viewModel = viewState;
         Video playerDataVideo = null;
         SelectedItemHolder viewModelNavigator;
         GuideSection viewModelGuideData;
@@ -470,7 +469,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
                 if ((dirtyFlags & 0xa001L) != 0) {
                     ObservableField<String> playerDataHeadline;
                     if (viewModelPlayerData != null) {
-                        playerDataHeadline = viewModelPlayerData.getHeadline();
+                        playerDataHeadline = viewModelPlayerData.getDescriptionText();
                     } else {
                         playerDataHeadline = null;
                     }
@@ -489,7 +488,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
                 if (loadingFlags != 0) {
                     ObservableBoolean playerDataIsLoading;
                     if (viewModelPlayerData != null) {
-                        playerDataIsLoading = viewModelPlayerData.getLoading();
+                        playerDataIsLoading = viewModelPlayerData.getIsLoading();
                     } else {
                         playerDataIsLoading = null;
                     }
@@ -529,7 +528,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
                 if ((dirtyFlags & 0xa020L) != 0) {
                     ObservableField<String> playerDataLabel;
                     if (viewModelPlayerData != null) {
-                        playerDataLabel = viewModelPlayerData.getLabel();
+                        playerDataLabel = viewModelPlayerData.getTitleText();
                     } else {
                         playerDataLabel = null;
                     }
@@ -545,7 +544,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
                 if ((dirtyFlags & 0xa200L) != 0) {
                     ObservableField<String> playerDataContentDescription;
                     if (viewModelPlayerData != null) {
-                        playerDataContentDescription = viewModelPlayerData.getContentDescription();
+                        playerDataContentDescription = viewModelPlayerData.getSubtitleText();
                     } else {
                         playerDataContentDescription = null;
                     }
@@ -561,7 +560,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
                 if ((dirtyFlags & 0xe000L) != 0) {
                     ObservableField<String> playerDataSubtitle;
                     if (viewModelPlayerData != null) {
-                        playerDataSubtitle = viewModelPlayerData.getSubtitle();
+                        playerDataSubtitle = viewModelPlayerData.getSubtitleText();
                     } else {
                         playerDataSubtitle = null;
                     }
@@ -588,7 +587,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
                 MutableLiveData<ErrorState> viewModelErrorLiveData;
                 if (viewModel != null) {
                     // read viewModel.errorLiveData
-                    viewModelErrorLiveData = viewModel.getErrorLiveData();
+                    viewModelErrorLiveData = viewModel.getError();
                 } else {
                     viewModelErrorLiveData = null;
                 }
@@ -684,14 +683,14 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
             ImageBindingAdapter.bindSmallLogoImageUrl(this.imageFirst, playerDataLabelGet);
         }
         if (loadingFlags != 0) {
-            ViewBindingAdapterKt.setVisibleIf(this.imageSecond, playerDataImageVisible);
+            ViewBindingAdapterKt.setVisible(this.imageSecond, playerDataImageVisible);
         }
         if ((dirtyFlags & 0xb008L) != 0) {
             // The 16:9 placeholder drawable is passed in for the image binding to use.
-            ImageBindingAdapter2.bindImage(this.imageSecond, playerDataVideoImage, AppCompatResources.getDrawable(this.imageSecond.getContext(), R.drawable.placeholder_image_16_9));
+            app.binding4.ImageLoaderBindings.bindImageDerivative(this.imageSecond, playerDataVideoImage, AppCompatResources.getDrawable(this.imageSecond.getContext(), R.drawable.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0xa002L) != 0) {
-            TvSelvaRoBinding.bindTvSelvaRo(this.mboundView10, viewModelGuideData, viewModelGuideEvents, viewModelNavigator);
+            TvSelvaRoBinding.bindTvSelvaRo(this.tableView, viewModelGuideData, viewModelGuideEvents, viewModelNavigator);
         }
         // The click listener and focus transparency are bound only during a full rebind, because
         // they never depend on observed data.
@@ -700,38 +699,38 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
             FocusTransparencyBindings.changeTransparencyOnGuideFocusChangedLiveTv(this.containerSide, true);
         }
         if ((dirtyFlags & 0xa800L) != 0) {
-            this.mHeaderBinding.setModel(viewModelPlaybackState);
+            this.headerBinding.setModel(viewModelPlaybackState);
         }
         // The player data object is handed to the included bindings as a whole, so they register
         // their own observers on its fields.
         if ((dirtyFlags & 0xa000L) != 0) {
-            this.mContentBinding.setLivePlayerData(viewModelPlayerData);
+            this.contentBinding.setLivePlayerData(viewModelPlayerData);
             this.mboundView12.setPlayerData(viewModelPlayerData);
         }
         if ((dirtyFlags & 0xa001L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView7, playerDataHeadlineGet);
         }
         if ((dirtyFlags & 0xa110L) != 0) {
-            this.mboundView13.setErrorState(viewModelErrorState);
+            this.mboundView13.setViewModel(viewModelErrorState);
         }
         if ((dirtyFlags & 0xa040L) != 0) {
-            ViewBindingAdapterKt.setVisibleIf(this.mboundView4, viewModelShelvesNotEmpty);
+            ViewBindingAdapterKt.setVisible(this.containerSide, viewModelShelvesNotEmpty);
         }
         if ((dirtyFlags & 0xe000L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, playerDataSubtitleGet);
+            TextViewBindingAdapter.setText(this.titleText, playerDataSubtitleGet);
         }
             // The included bindings run after this one's setters, so they see the variables set
             // above in the same pass.
-            executeBindingsOn(mContentBinding);
+            executeBindingsOn(contentBinding);
             executeBindingsOn(mboundView12);
             executeBindingsOn(mboundView13);
-            executeBindingsOn(mHeaderBinding);
+            executeBindingsOn(headerBinding);
     }
     // callback impls
     @Override
     public final void onItemClick(int position, android.view.View view) {
         // localize variables for thread safety
-        TvLivePlayerViewModel viewModel = mViewModel;
+        TvLivePlayerViewModel viewModel = viewState;
 
         // The view model is copied to a local first, so a concurrent setViewModel(null) cannot
         // cause a null dereference after this check.

@@ -153,7 +153,7 @@ public class ViewBindingAdapters {
 
   @BindingAdapter("android:layout_width")
   public static void setLayoutWidth(View view, int width) {
-    final View.LayoutParams layoutParams = view.getLayoutParams();
+    final android.view.ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
     DisplayMetrics displayMetrics = view.getContext().getResources().getDisplayMetrics();
     layoutParams.width = width;
   }
@@ -167,7 +167,7 @@ public class ViewBindingAdapters {
     if (visibility) {
       // Focus is requested delay ms later on the main thread. The target is whichever view was
       // resolved at call time.
-      MainThreadRunner.runOnMainThreadDelayed(delay, new MainThreadRunner.DelayedRunnable() {
+      MainThreadRunner.runOnMainThreadDelayed(delay, new MainThreadRunner.Task2() {
         @Override
         public void run() {
           if (focusView != null) {
