@@ -1326,7 +1326,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
 
     private void playNewsFallback() {
         GuideSection guideData = ((TvLivePlayerViewModel) viewModel).getGuideLiveData().getValue();
-        GuideProgramItem guideProgram = GuideStreamFunctionsKt.getCurrentAiringGuideItem(guideData, "nbcnews", "nbcnews");
+        GuideProgramItem guideProgram = GuideStreamFunctionsKt.findCurrentProgramForChannel(guideData, "nbcnews", "nbcnews");
         if (guideProgram != null) {
             playChannel(guideProgram, true);
         }
@@ -1356,7 +1356,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
             // The modal view is tracked only when input data, its analytics and a modal name are
             // all present.
             if (notification.getInputData() != null && notification.getInputAnalytics() != null && notification.getInputAnalytics().getTitle() != null) {
-                AnalyticsTracker.trackModalView(requireContext(), notification.getInputAnalytics().getTitle(), "Peacock Live Stream Modal");
+                AnalyticsTracker.logModalLoad(requireContext(), notification.getInputAnalytics().getTitle(), "Peacock Live Stream Modal");
             }
         } else {
             Log2.debug(TAG, "[onActivityResult] Peacock Notification not available", requestCode, resultCode, data);
@@ -1447,7 +1447,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     private void playDefaultLive() {
         GuideSection guideData = ((TvLivePlayerViewModel) viewModel).getGuideLiveData().getValue();
         String oldAnalyticBrand = viewModel.getPlayerData().getCurrentProgramTitle();
-        GuideProgramItem guideProgram = GuideStreamFunctionsKt.getCurrentAiringGuideItem(guideData, oldAnalyticBrand, oldAnalyticBrand);
+        GuideProgramItem guideProgram = GuideStreamFunctionsKt.findCurrentProgramForChannel(guideData, oldAnalyticBrand, oldAnalyticBrand);
         if (guideProgram != null) {
             playChannel(guideProgram, true);
         }
