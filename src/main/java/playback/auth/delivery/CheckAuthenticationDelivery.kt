@@ -2,7 +2,7 @@ package playback.auth.delivery
 
 import com.cylara.playback_auth_base.AuthenticationService.AuthStatusCallback
 import com.cylara.playback_auth_base.model.AuthMVPD
-import disposable.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import app.logging.Log2.debug
 import app.logging.Log2.info
 import app.logging.Log2.trace
@@ -34,7 +34,7 @@ internal class CheckAuthenticationDelivery(
         verbose(LOG_TAG, "<init> id: %s", deliveryId)
         // Schedules a 30 second timeout on uiScheduler when constructed, so the timer starts as
         // soon as the delivery exists.
-        val subscription = uiScheduler.e({ handleTimeout() }, TIMEOUT, TimeUnit.MILLISECONDS)
+        val subscription = uiScheduler.scheduleDirect({ handleTimeout() }, TIMEOUT, TimeUnit.MILLISECONDS)
         timeouts.add(subscription)
     }
 

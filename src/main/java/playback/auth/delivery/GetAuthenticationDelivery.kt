@@ -3,7 +3,7 @@ package playback.auth.delivery
 import com.cylara.playback_auth_base.AuthenticationService
 import com.cylara.playback_auth_base.model.AuthMVPD
 import com.cylara.playback_auth_base.model.RegCodeObject
-import disposable.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import app.logging.Log2.debug
 import app.logging.Log2.info
 import app.logging.Log2.trace
@@ -33,7 +33,7 @@ internal class GetAuthenticationDelivery(
     init {
         verbose(LOG_TAG, "<init> id: %s", deliveryId)
         // Schedules a 60 second timeout on uiScheduler when constructed.
-        val subscription = uiScheduler.e({ handleTimeout() }, TIMEOUT, TimeUnit.MILLISECONDS)
+        val subscription = uiScheduler.scheduleDirect({ handleTimeout() }, TIMEOUT, TimeUnit.MILLISECONDS)
         timeouts.add(subscription)
     }
 
@@ -64,7 +64,7 @@ internal class GetAuthenticationDelivery(
 
     }
 
-    override fun onMvpdListReceived(mvpdList: MutableList<AuthMVPD>) {
+    override fun onMvpdListReceived(mvpdList: List<AuthMVPD>) {
         debug(LOG_TAG, "[onAuthenticationRequested] id: %s, mvpdList.size: %s", deliveryId, mvpdList.size)
         if (state.requested) {
             trace(LOG_TAG, "[onAuthenticationRequested] rejected (delivered); id: %s", deliveryId)

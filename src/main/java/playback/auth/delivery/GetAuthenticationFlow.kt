@@ -61,7 +61,7 @@ class GetAuthenticationFlow(
     /**
      * Forwarded to every pending delivery; each one passes on only the first request it sees.
      */
-    override fun onMvpdListReceived(mvpdList: MutableList<AuthMVPD>) {
+    override fun onMvpdListReceived(mvpdList: List<AuthMVPD>) {
         val size = deliveries.size()
         debug(LOG_TAG, "[onAuthenticationRequested] deliveries.size: %s, mvpdList.size: %s", size, mvpdList.size)
         (0 until size).forEach { index ->
