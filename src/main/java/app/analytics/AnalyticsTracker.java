@@ -484,6 +484,35 @@ public class AnalyticsTracker {
         }
     }
 
+    public static void logContentClick(@NonNull Context context, String show, int itemClickedContentPosition,
+            int itemClickedCustomShelfPosition, @NonNull String itemClickedCustomShelfTitle,
+            @NonNull String itemClickedCustomShelfType, @NonNull String itemClickedName,
+            @NonNull String itemClickedType, @NonNull String itemClickedShow, String itemClickedSeason,
+            String itemClickedVideoID, String itemClickedEntitlement, String brand, String itemClickedBrand,
+            String smartTileTitle, String smartTileEpisodeTitle, String smartTileVideoID, String sponsor,
+            @NonNull String playlistShelfMachineName, @NonNull String sport, @NonNull String league,
+            String itemState) {
+        logContentClickFull(context, show, itemClickedContentPosition, itemClickedCustomShelfPosition,
+                itemClickedCustomShelfTitle, itemClickedCustomShelfType, itemClickedName, itemClickedType,
+                itemClickedShow, itemClickedSeason, itemClickedVideoID, itemClickedEntitlement, null, brand,
+                itemClickedBrand, smartTileTitle, null, null, smartTileEpisodeTitle, smartTileVideoID, sponsor,
+                playlistShelfMachineName, league, sport, itemState, null);
+    }
+
+    /**
+     * A content click on a single live event tile (replay shelves): no show, season or smart tile.
+     */
+    public static void logContentClickSle(@NonNull Context context, int itemClickedContentPosition,
+            int itemClickedCustomShelfPosition, String itemClickedCustomShelfTitle,
+            String itemClickedCustomShelfType, String playlistShelfMachineName, String itemClickedName,
+            String itemClickedType, String sponsor, String sport, String league, String itemClickedBrand,
+            String itemClickedEntitlement, String itemClickedVideoID) {
+        logContentClickFull(context, null, itemClickedContentPosition, itemClickedCustomShelfPosition,
+                itemClickedCustomShelfTitle, itemClickedCustomShelfType, itemClickedName, itemClickedType, null,
+                null, itemClickedVideoID, itemClickedEntitlement, null, null, itemClickedBrand, null, null, null,
+                null, null, sponsor, playlistShelfMachineName, league, sport, null, null);
+    }
+
     private static String getPlatform() {
         if (DeviceType.getInstance().isFireTv()) {
             return "FireTV";

@@ -67,8 +67,6 @@ constructor(
 
     private var currentState: VodStateBase = VodPlayerStateIdle
 
-    private fun getEndCardContainer() = endCardContainer
-
     // Returns true when a visible end card was closed for an available playable, so the caller can
     // treat the event as handled.
     fun closeEndCardIfNeeded(): Boolean {
@@ -162,8 +160,6 @@ constructor(
 
     private fun getVideoViewContainer() = videoView
 
-    private fun getVideoViewLayout() = videoViewLayout
-
     // With a JitterRange(0, 0), even available content loads without delay.
     private fun getJitterDelay(vod: Playable) =
         if (vod.isAvailable) sleBingeJitter.nextJitter().toLong() else 0L
@@ -182,7 +178,7 @@ constructor(
 
     override fun reset() {
         LogShortcuts.debug(TAG, "[dismissEndCardView] no args")
-        getEndCardContainer().visibility = View.INVISIBLE
+        endCardContainer.visibility = View.INVISIBLE
         navViewModel.closeEndCard()
     }
 
@@ -233,7 +229,7 @@ constructor(
         if (currentState is CompletedState || currentState is VodPlayerStateIdle) {
             pause()
             attachFriendlyObstructions()
-            getVideoViewLayout().requestFocus()
+            videoViewLayout.requestFocus()
         }
     }
 

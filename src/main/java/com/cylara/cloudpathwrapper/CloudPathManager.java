@@ -14,6 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.cylara.android.player_config.model.PlayerConfigEnvironment;
+import com.cylara.authentication.dataaccess.model.NBCAuthData;
 import com.cylara.authentication.managers.AuthConfigManager;
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.cpc.chromecast.ChromecastData;
@@ -96,6 +97,7 @@ public class CloudPathManager {
     private PlaybackAuthController playbackAuthController;
     private PlayerController playerController;
     private AuthManager authManager;
+    private volatile NBCAuthData authState;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Runnable retryAuthRunnable;
@@ -727,6 +729,11 @@ public class CloudPathManager {
 
         Log2.verbose(TAG, "[init] #new; #mvpd; #callSign; sessionID: %s, mParticleId: %s", sessionId, mParticleId);
         return cachedInitObservable;
+    }
+
+    /** Keeps the NBC account state handed over when the app finds the IDM session no longer valid. */
+    public void setAuthState(NBCAuthData authState) {
+        Log2.debug(TAG, "[setAuthState] authState: %s", this.authState = authState);
     }
 
     public void setMParticleId(Long mParticleId) {
