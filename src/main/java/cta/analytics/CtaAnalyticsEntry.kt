@@ -4,6 +4,7 @@ import android.content.Context
 import app.analytics.StringResources
 import com.cylara.data.model.api.bff.CtaItem
 import com.cylara.data.model.api.bff.Notifiable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Entry point for logging CTA click analytics from UI components.
@@ -23,13 +24,13 @@ object CtaAnalyticsEntry {
         ctaHolder: Notifiable,
         cta: CtaItem
     ) {
-        // The scheduler comes from sv.a_2.c() on every call, and a new gateway wraps it, so each
+        // The scheduler is the io one, asked for on every call, and a new gateway wraps it, so each
         // click builds a fresh tracker.
-        val scheduler = sv.a_2.c()
+        val scheduler = Schedulers.io()
         val tracker = CtaAnalyticsGateway(context, scheduler)
         // The live label is resolved here from resources and handed to CtaTracker, so the tracker
         // needs no Context for it.
         val liveString = context.resources.getString(StringResources.analytics_live)
-        CtaTracker(tracker, liveString).handleCtaClick(notifiable = ctaHolder, cta = cta)
+        CtaTracker(tracker, liveString).handleCtaClick(ctaHolder = ctaHolder, cta = cta)
     }
 }

@@ -10,7 +10,7 @@ import app.logging.LogShortcuts
 import com.cylara.data.model.api.bff.AnalyticsData
 import com.cylara.data.model.api.bff.CtaItem
 import com.cylara.data.model.api.bff.CtaLink
-import scheduling.execute
+import app.rx.runTask
 import io.reactivex.Scheduler
 
 /**
@@ -23,7 +23,7 @@ class CtaAnalyticsGateway(
 ) : CtaAnalyticsTracker {
 
     override fun logClickAction(cta: CtaItem, pageBrand: String, customShelfTitle: String) {
-        scheduler.execute {
+        scheduler.runTask {
             LogShortcuts.verbose(
                 TAG,
                 "[logClickAction] cta: %s, pageBrand: %s, customShelfTitle: %s",
@@ -52,20 +52,20 @@ class CtaAnalyticsGateway(
         pageBrand: String,
         customShelfTitle: String
     ) {
-        scheduler.execute {
+        scheduler.runTask {
             LogShortcuts.verbose(
                 TAG,
                 "[logClickAction] cta: %s, pageBrand: %s, customShelfTitle: %s",
                 cta, pageBrand, customShelfTitle
             )
-            AnalyticsTracker.logExitFromNavigation(
+            AnalyticsTracker.logCtaExit(
                 context, cta.analytics, parentAnalyticsData, customShelfTitle, pageBrand
             )
         }
     }
 
     override fun logContentClick(cta: CtaItem, contentData: ContentData) {
-        scheduler.execute {
+        scheduler.runTask {
             // The format string has a placeholder but no argument is supplied for it.
             LogShortcuts.verbose(TAG, "[logContentClick] cta: %s")
             val pageBrand = contentData.pageBrand ?: ""
@@ -134,7 +134,7 @@ class CtaAnalyticsGateway(
                     AnalyticsTracker.setAdditionalInfoValue(videoEvent)
                 }
                 CtaLink.DestinationType.INTERNAL_PAGE ->
-                    if (cta.analytics?.destination?.let { yy.m_2.T(it, "live", true) } == true) {
+                    if (cta.analytics?.destination?.let { it.equals("live", ignoreCase = true) } == true) {
                         AnalyticsTracker.setAdditionalInfoValue(buildShelfEvent(contentData))
                     }
                 else -> {}

@@ -98,7 +98,7 @@ class CtaTracker(private val analyticsGateway: CtaAnalyticsTracker, private val 
 
             is VideoStoryItem -> ctaHolder.itemAnalytics?.series
 
-            is MarketingModuleSection -> ctaHolder.shelfAnalytics?.title
+            is MarketingModuleSection -> ctaHolder.shelfAnalytics?.listTitle
 
             else -> null
         }
@@ -113,13 +113,13 @@ class CtaTracker(private val analyticsGateway: CtaAnalyticsTracker, private val 
             analyticsGateway.logContentClick(
                 cta, ContentData(
                     pageBrand = ctaHolder.analyticsData.pageBrand,
-                    shelfType = null,
-                    name = "Dynamic Lead",
-                    shelfRank = ctaHolder.analyticsData.parentAnalyticsData.position,
-                    itemRank = ctaHolder.analyticsData.position,
+                    customShelfType = null,
+                    customShelfTitle = "Dynamic Lead",
+                    customShelfPosition = ctaHolder.analyticsData.parentAnalyticsData.position,
+                    contentPosition = ctaHolder.analyticsData.position,
                     sponsorName = ctaHolder.itemAnalytics?.sponsorName,
                     machineName = ctaHolder.itemAnalytics?.machineName,
-                    ctaText = cta.analytics?.ctaTitle ?: ""
+                    itemClickedName = cta.analytics?.ctaTitle ?: ""
                 )
             )
         } else if (ctaHolder is VideoStoryItem) {
@@ -127,13 +127,13 @@ class CtaTracker(private val analyticsGateway: CtaAnalyticsTracker, private val 
             analyticsGateway.logContentClick(
                 cta, ContentData(
                     pageBrand = ctaHolder.analyticsData.pageBrand,
-                    shelfType = null,
-                    name = "Editorial CTA",
-                    shelfRank = ctaHolder.analyticsData.parentAnalyticsData.position,
-                    itemRank = ctaHolder.analyticsData.position,
+                    customShelfType = null,
+                    customShelfTitle = "Editorial CTA",
+                    customShelfPosition = ctaHolder.analyticsData.parentAnalyticsData.position,
+                    contentPosition = ctaHolder.analyticsData.position,
                     sponsorName = ctaHolder.itemAnalytics?.sponsorName,
                     machineName = ctaHolder.itemAnalytics?.machineName,
-                    ctaText = cta.ctaLink.text ?: ""
+                    itemClickedName = cta.ctaLink.text ?: ""
                 )
             )
         } else if (ctaHolder is MarketingModuleSection) {
@@ -143,13 +143,13 @@ class CtaTracker(private val analyticsGateway: CtaAnalyticsTracker, private val 
             analyticsGateway.logContentClick(
                 cta, ContentData(
                     pageBrand = ctaHolder.analyticsData.pageBrand,
-                    shelfType = ctaHolder.analyticsData.parentAnalyticsData.shelfType ?: "Regular",
-                    name = "Marketing Module",
-                    shelfRank = ctaHolder.analyticsData.parentAnalyticsData.position,
-                    itemRank = 1,
+                    customShelfType = ctaHolder.analyticsData.parentAnalyticsData.shelfType ?: "Regular",
+                    customShelfTitle = "Marketing Module",
+                    customShelfPosition = ctaHolder.analyticsData.parentAnalyticsData.position,
+                    contentPosition = 1,
                     sponsorName = ctaHolder.shelfAnalytics?.sponsorName,
                     machineName = ctaHolder.shelfAnalytics?.machineName,
-                    ctaText = cta.ctaLink.urlAlias ?: ""
+                    itemClickedName = cta.ctaLink.urlAlias ?: ""
                 )
             )
         } else if (ctaHolder is PremiumTileItem) {
@@ -160,13 +160,13 @@ class CtaTracker(private val analyticsGateway: CtaAnalyticsTracker, private val 
             analyticsGateway.logContentClick(
                 cta, ContentData(
                     pageBrand = ctaHolder.analyticsData.pageBrand,
-                    shelfType = parentAnalytics.shelfType,
-                    name = parentAnalytics.title,
-                    shelfRank = parentAnalytics.position,
-                    itemRank = ctaHolder.analyticsData.position,
+                    customShelfType = parentAnalytics.shelfType,
+                    customShelfTitle = parentAnalytics.title,
+                    customShelfPosition = parentAnalytics.position,
+                    contentPosition = ctaHolder.analyticsData.position,
                     sponsorName = parentAnalytics?.sponsorName,
                     machineName = ctaHolder.itemAnalytics?.machineName,
-                    ctaText = cta.ctaLink.title ?: ""
+                    itemClickedName = cta.ctaLink.title ?: ""
                 )
             )
         }

@@ -126,6 +126,14 @@ public final class AuthConfigManager implements IdentityManager, MParticleIdenti
         return session != null ? session.getSessionUUID() : null;
     }
 
+    /**
+     * @return the name the app sends as its device ("x-nbc-sessid"): the current mParticle session's
+     * id, as the startup sets it
+     */
+    public String getDeviceName() {
+        return getSessionId();
+    }
+
     public void setUploadInterval(int uploadInterval) {
         this.uploadInterval = uploadInterval;
     }
