@@ -733,7 +733,8 @@ public class CloudPathManager {
 
     /** Keeps the NBC account state handed over when the app finds the IDM session no longer valid. */
     public void setAuthState(NBCAuthData authState) {
-        Log2.debug(TAG, "[setAuthState] authState: %s", this.authState = authState);
+        this.authState = authState;
+        Log2.debug(TAG, "[setAuthState] authState: %s", authState);
     }
 
     public void setMParticleId(Long mParticleId) {
