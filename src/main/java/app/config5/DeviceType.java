@@ -125,6 +125,8 @@ public class DeviceType {
    * The TV-like devices and the Fire tablets, which get the TV layouts.
    */
   public boolean isTvOrAmazonTablet() { return isTvLikeType() || getType() == FIRE_TABLET; }
+  /** A TV-like device plays and resumes without holding audio focus (the player is the only media there). */
+  public boolean isAudioFocusExempt() { return isTvLikeType(); }
   /**
    * Phones and tablets show the system navigation bar, which activities paint black.
    */

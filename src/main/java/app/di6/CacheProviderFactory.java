@@ -2,7 +2,7 @@ package app.di6;
 
 import android.content.Context;
 
-import app.streams.AlternateStreamToggle;
+import toggle.AlternateStreamToggle;
 
 /**
  * Supplies AlternateStreamToggle by calling VodModule.provideAccessibilityManager with a Context

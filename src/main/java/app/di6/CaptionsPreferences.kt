@@ -8,6 +8,6 @@ import app.vod.player.VodAvailability
  * The stored context is not used; the flag comes from AppPrefs under the "shouldShowCaptions" key.
  */
 class CaptionsPreferences(private val context: Context) : VodAvailability {
-    override val isAvailable: Boolean
-        get() = AppPrefs.getBoolean2("shouldShowCaptions")
+    override fun isAvailable(): Boolean =
+        AppPrefs.getBoolean2("shouldShowCaptions")
 }

@@ -1,6 +1,6 @@
 package app.di6
 
-import accessibility.AlternateStreamToggle
+import toggle.AlternateStreamToggle
 import accessibility.AlternateStreamToggleImpl
 import android.app.Application
 import android.content.Context
@@ -18,12 +18,12 @@ import app.vod.player.VodPlaybackGate
 import app.vod.player.VodPlaybackListener
 import app.vod.player.VodPlayerControls
 import app.vod.player.VodRepository
-import app.vod3.VodActionMessageGateway
+import app.vod3.VideoActionGateway
 import app.vod3.VodAnalyticsGateway
 import app.vod3.VodPlayerImpl
 import app.vod3.VodRepositoryImpl
 import app.vod3.VodValidatorImpl
-import features.FeatureFlags
+import app.feature.FeatureFlags
 import okhttp3.OkHttpClient
 import player.track.GalteLixStorage
 import scheduling.Schedulers
@@ -39,7 +39,7 @@ class VodModule {
     }
 
     fun provideVodActionMessageGateway(schedulers: Schedulers): ActionsSource {
-        return VodActionMessageGateway(schedulers)
+        return VideoActionGateway(schedulers)
     }
 
     fun provideVodAnalyticsGateway(context: Context, okHttpClient: OkHttpClient, galteLixStorage: GalteLixStorage, schedulers: Schedulers, vodValidatorImpl: VodPlaybackGate): VodPlaybackListener {
@@ -73,7 +73,7 @@ class VodModule {
         val scheduler = schedulers.repositoryScheduler()
 
         // The feature flag picks a Volley-backed or an HTTP-client-backed watch progress source
-        val watchApiService: WatchProgressApi = if (FeatureFlags.isVolleyEnabled()) {
+        val watchApiService: WatchProgressApi = if (FeatureFlags.isVolleyEnabled) {
             // Volley path uses the app-wide request queue built from the Application, not an
             // Activity context.
             val vollayInstance = VolleyManager.getInstance()
@@ -100,8 +100,7 @@ class VodModule {
      * later reads.
      */
     class VodPlayerConfigImpl : VodTimestamped {
-        override fun getTimestamp(): Long {
-            return EnvConfig.getInstance().getVideoProgressSaveIntervalMs()
-        }
+        override val timestamp: Long
+            get() = EnvConfig.getInstance().getVideoProgressSaveIntervalMs().toLong()
     }
 }

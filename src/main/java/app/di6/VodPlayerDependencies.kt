@@ -10,8 +10,8 @@ import app.vod.player.VodPlayerControls
 import app.vod.player.VodRepository
 import app.resources18.LocalizedStringProvider
 import app.resources18.VodPlayerController
-import app.resources18.VodPlayerDependencyProvider
-import accessibility.AlternateStreamToggle
+import app.resources18.VodPlayerDependencies as VodPlayerDependencyProvider
+import toggle.AlternateStreamToggle
 import scheduling.Schedulers
 
 /**

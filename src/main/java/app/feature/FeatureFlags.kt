@@ -12,4 +12,8 @@ object FeatureFlags {
     /** Settings pages are loaded through OkHttp (SettingsRepository) unless the URL fetcher is on. */
     @JvmStatic
     var isUrlFetcherEnabled: Boolean = false
+
+    /** Watch progress goes through Volley (WatchProgressRepository) instead of OkHttp (WatchRepository) when on. */
+    @JvmStatic
+    var isVolleyEnabled: Boolean = false
 }

@@ -18,13 +18,13 @@ import com.cylara.logic.model.AdBreakInstance
  * Turns player ad callbacks into VodUpdate events on one subject. Callbacks with null payloads
  * emit nothing, so subscribers never see null ads.
  */
-internal class AdEventForwarder(private val updateSubject: tv.b_2<VodUpdate>) :
+internal class AdEventForwarder(private val updateSubject: io.reactivex.subjects.PublishSubject<VodUpdate>) :
     VideoPlayer.AdBreakListener {
 
     override fun onAdEnded(adBreakInstance: AdBreakInstance?) {
         Log2.verbose("Vod-PlayerImpl", "[adBreakInstanceEnded] adBreakInstance: %s", adBreakInstance)
         adBreakInstance?.let {
-            updateSubject.onNext(AdInstanceState.AdInstanceEnded(ad = VodAdInstanceAdapter(ad = it)))
+            updateSubject.onNext(AdInstanceState.AdInstanceEnded(adInstance = VodAdInstanceAdapter(adaptee = it)))
         }
     }
 
@@ -47,7 +47,7 @@ internal class AdEventForwarder(private val updateSubject: tv.b_2<VodUpdate>) :
     override fun onAdStarted(adBreakInstance: AdBreakInstance?) {
         Log2.verbose("Vod-PlayerImpl", "[adBreakInstanceStarted] adBreakInstance: %s", adBreakInstance)
         adBreakInstance?.let {
-            updateSubject.onNext(AdInstanceState.AdInstanceStarted(ad = VodAdInstanceAdapter(ad = it)))
+            updateSubject.onNext(AdInstanceState.AdInstanceStarted(adInstance = VodAdInstanceAdapter(adaptee = it)))
         }
     }
 
@@ -66,21 +66,21 @@ internal class AdEventForwarder(private val updateSubject: tv.b_2<VodUpdate>) :
     override fun onAdBreakStarted(adBreak: AdBreak?) {
         Log2.verbose("Vod-PlayerImpl", "[adPlaybackStarted] adBreak: %s", adBreak)
         adBreak?.let {
-            updateSubject.onNext(AdBreakStarted(adBreak = VodAdBreakAdapter(adBreak = it)))
+            updateSubject.onNext(AdBreakStarted(adBreak = VodAdBreakAdapter(adaptee = it)))
         }
     }
 
     override fun onAdBreakEnded(adBreak: AdBreak?) {
         Log2.verbose("Vod-PlayerImpl", "[adPlaybackEnded] adBreak: %s", adBreak)
         adBreak?.let {
-            updateSubject.onNext(AdBreakEnded(adBreak = VodAdBreakAdapter(adBreak = it)))
+            updateSubject.onNext(AdBreakEnded(adBreak = VodAdBreakAdapter(adaptee = it)))
         }
     }
 
     override fun onAdBreaksUpdated(adBreaks: AdBreakCollection?) {
         Log2.verbose("Vod-PlayerImpl", "[adCuePoints] adBreaks: %s", adBreaks)
         adBreaks?.let {
-            updateSubject.onNext(VodUpdate.AdSchedule.CuePoints(adBreaks = VodAdBreaksAdapter(adBreaks = it)))
+            updateSubject.onNext(VodUpdate.AdContentPlayback.CuePoints(adBreaks = VodAdBreaksAdapter(adaptee = it)))
         }
     }
 
@@ -90,7 +90,7 @@ internal class AdEventForwarder(private val updateSubject: tv.b_2<VodUpdate>) :
      */
     override fun onPauseAdShown(adTrackingUrl: String?) {
         adTrackingUrl?.let {
-            updateSubject.onNext(VodUpdate.PauseAd.DisplayAd(url = it))
+            updateSubject.onNext(VodUpdate.PauseAdsDisplay.DisplayAd(imageUrl = it))
         }
     }
 }

@@ -12,7 +12,7 @@ fun shouldPauseForFocus(player: VideoPlayer) = player.canResumeAfterFocus()
 fun focusChangeName(focusChange: Int) = focusChange.focusChangeToString()
 
 private fun VideoPlayer.canResumeAfterFocus(): Boolean {
-    return isPlayerNotPaused() && !isChromecastConnected()
+    return isPlayerNotPaused() && !isChromecastConnected2()
 }
 
 private fun Int.focusChangeToString(): String {

@@ -2,10 +2,10 @@ package app.vod3
 
 import com.cylara.cloudpathwrapper.VideoPlayer
 import com.cylara.logic.analytics.ErrorForAnalytics
-import f10.a_2
+import timber.log.Timber
 import app.logging.Log2
 import app.video.analytics.PlaybackErrorImpl
-import tv.b_2
+import io.reactivex.subjects.PublishSubject
 import app.vod.VodUpdate
 
 /**
@@ -13,21 +13,21 @@ import app.vod.VodUpdate
  * nothing.
  */
 class PlayerEventListener(
-    private val updateSubject: b_2<VodUpdate>
-) : VideoPlayer.PlaybackListener {
+    private val updateSubject: PublishSubject<VodUpdate>
+) : VideoPlayer.AnalyticsListener2 {
 
     override fun onPlaybackResumed() {
         Log2.verbose("Vod-PlayerImpl", "[playbackStatusPlaying] no args")
-        updateSubject.onNext(VodUpdate.Playback.Status.Playing)
+        updateSubject.onNext(VodUpdate.ContentPlayback.Status2.Playing2)
     }
 
     override fun onCaptionsOn(lang: String?) {
-        a_2.a.r("Vod-PlayerImpl").o("[captionsOn] no args")
+        Timber.tag("Vod-PlayerImpl").v("[captionsOn] no args")
     }
 
     override fun onPlaybackPaused() {
         Log2.verbose("Vod-PlayerImpl", "[playbackStatusPaused] no args")
-        updateSubject.onNext(VodUpdate.Playback.Status.Paused)
+        updateSubject.onNext(VodUpdate.ContentPlayback.Status2.Paused2)
     }
 
     override fun trackAnalyticsEvent(errorType: String?, errorForAnalytics: ErrorForAnalytics?) {
@@ -40,10 +40,10 @@ class PlayerEventListener(
         // Errors with no analytics payload are logged only and do not move playback to Failed.
         if (errorForAnalytics != null) {
             updateSubject.onNext(
-                VodUpdate.Playback.Status.Failed(
+                VodUpdate.ContentPlayback.Status2.Failed(
                     PlaybackErrorImpl(
                         errorType = errorType ?: "",
-                        errorForAnalytics = errorForAnalytics
+                        adaptee = errorForAnalytics
                     )
                 )
             )
@@ -51,6 +51,6 @@ class PlayerEventListener(
     }
 
     override fun onCaptionsOff() {
-        a_2.a.r("Vod-PlayerImpl").o("[captionsOff] no args")
+        Timber.tag("Vod-PlayerImpl").v("[captionsOff] no args")
     }
 }

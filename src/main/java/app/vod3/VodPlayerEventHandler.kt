@@ -1,11 +1,11 @@
 package app.vod3
 
 import app.logging.Log2
-import app.vod.Vod
+import app.vod.Playable
 import app.vod.VodUpdate
 import com.cylara.cloudpathwrapper.VideoPlayer
 import com.cylara.logic.model.Video
-import tv.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Turns player callbacks into VodUpdate events on updateSubject, one event per callback, with the
@@ -13,8 +13,8 @@ import tv.b_2
  */
 class VodPlayerEventHandler(
 
-    private val updateSubject: b_2<VodUpdate>,
-    private val vod: Vod
+    private val updateSubject: PublishSubject<VodUpdate>,
+    private val vod: Playable
 
 ) : VideoPlayer.PlayerEventCallback {
 
@@ -29,7 +29,7 @@ class VodPlayerEventHandler(
     /**
      * Authentication requests emit nothing and are not logged.
      */
-    override fun onAuthenticationRequested2() = Unit
+    override fun onPreFlight() = Unit
 
     override fun onCastSessionStarting() {
         Log2.verbose("Vod-PlayerImpl", "[chromeCastConnecting] no args")
@@ -43,7 +43,7 @@ class VodPlayerEventHandler(
 
     override fun onGenericError() {
         Log2.info("Vod-PlayerImpl", "[videoContentLoadingFailed] no args")
-        updateSubject.onNext(VodUpdate.ContentLoad.Error.LoadingFailed)
+        updateSubject.onNext(VodUpdate.ContentLoad.LoadingFailed)
     }
 
     /**
@@ -109,7 +109,7 @@ class VodPlayerEventHandler(
     /**
      * A restore is reported as the cast device being ready.
      */
-    override fun onRestore() {
+    override fun onCastReady() {
         Log2.verbose("Vod-PlayerImpl", "[chromeCastReady] no args")
         updateSubject.onNext(VodUpdate.ContentLoad.Chromecast.Ready)
     }

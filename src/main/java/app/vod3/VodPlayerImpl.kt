@@ -20,6 +20,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList
 
 class VodPlayerImpl(
@@ -28,15 +29,15 @@ class VodPlayerImpl(
 ) : VodPlayerControls, AudioManager.OnAudioFocusChangeListener {
 
     private val audioFocusHelper = AudioFocusHelper(application, this)
-    private val stateSubject = tv.b_2.Z<VodUpdate>()
+    private val stateSubject = PublishSubject.create<VodUpdate>()
     /**
      * BUFFER keeps every update for slow subscribers instead of dropping any.
      */
-    private val stateFlowable = stateSubject.V(BackpressureStrategy.BUFFER)
+    private val stateFlowable = stateSubject.toFlowable(BackpressureStrategy.BUFFER)
 
     override fun seekTo(seconds: Int): Completable {
-        return Completable.q { applySeekTo(seconds, this) }
-            .z(schedulers.background())
+        return Completable.fromAction { applySeekTo(seconds, this) }
+            .subscribeOn(schedulers.background())
     }
 
     override fun loadVod(
@@ -48,31 +49,31 @@ class VodPlayerImpl(
         // ensureReady rather than merged with it.
         return getCloudPathManager()
             .let { ensureReadyCompletable(it) }
-            .d(buildPlayCompletable(vod, playerView, friendlyObstructionList))
+            .andThen(buildPlayCompletable(vod, playerView, friendlyObstructionList))
     }
 
     override fun getPlayerState(): Flowable<VodUpdate> = stateFlowable
 
     override fun playVod(vod: Playable, fromOnResume: Boolean): Completable {
-        return Completable.q { applyResume(this, vod, fromOnResume) }
-            .z(schedulers.background())
+        return Completable.fromAction { applyResume(this, vod, fromOnResume) }
+            .subscribeOn(schedulers.background())
     }
 
     override fun isPlayable(): Single<Boolean> {
         // Any failure while reading the Chromecast state is logged and reported as false instead
         // of erroring the Single.
-        return Single.p { fetchPlayingState(this) }
-            .A(schedulers.background())
-            .j(ErrorLogger)
-            .v { fallbackFalse(it) }
+        return Single.fromCallable { fetchPlayingState(this) }
+            .subscribeOn(schedulers.background())
+            .doOnError(ErrorLogger)
+            .onErrorReturn { fallbackFalse(it) }
     }
 
     override fun getTempPassTtl(): Long {
-        return getCloudPathManager().getTempPass().getTtl()
+        return getCloudPathManager().getPlaybackAuthController().getTempPassTtl()
     }
 
     override fun isTempPassActive(): Boolean {
-        return getCloudPathManager().getTempPass().isActive()
+        return getCloudPathManager().getPlaybackAuthController().isTempPassActive()
     }
 
     /**
@@ -86,7 +87,7 @@ class VodPlayerImpl(
             focusChangeName(focusChange)
         )
         val cloudPathManager = getCloudPathManager()
-        if (!cloudPathManager.isReady()) {
+        if (!cloudPathManager.isReady2()) {
             Log2.trace(
                 "Vod-PlayerImpl",
                 "[onAudioFocusChange] rejected (cloudPathManager is Not ready)",
@@ -108,10 +109,10 @@ class VodPlayerImpl(
                 // Resumes only a paused local player; a Chromecast session or a focus-exempt
                 // device keeps its current state.
                 if (!player.isPlayerNotPaused() &&
-                    !player.isChromecastConnected() &&
+                    !player.isChromecastConnected2() &&
                     (!getAudioFocusManager().isAudioFocusExempt())
                 ) {
-                    player.resumePlayback()
+                    player.resume()
                 }
             }
 
@@ -141,27 +142,27 @@ class VodPlayerImpl(
     }
 
     override fun pause(fromOnPause: Boolean): Completable {
-        return Completable.q { applyPause(fromOnPause, this) }
-            .z(schedulers.background())
+        return Completable.fromAction { applyPause(fromOnPause, this) }
+            .subscribeOn(schedulers.background())
     }
 
     override fun release(): Completable {
-        return Completable.q { applyRelease(this) }
-            .z(schedulers.background())
+        return Completable.fromAction { applyRelease(this) }
+            .subscribeOn(schedulers.background())
     }
 
     override fun setMuted(muted: Boolean): Completable {
-        return Completable.q { applySetMuted(muted, this) }
-            .z(schedulers.background())
+        return Completable.fromAction { applySetMuted(muted, this) }
+            .subscribeOn(schedulers.background())
     }
 
     override fun stop(): Completable {
-        return Completable.q { applyStop(this) }
-            .z(schedulers.background())
+        return Completable.fromAction { applyStop(this) }
+            .subscribeOn(schedulers.background())
     }
 
     override fun trackScrubberState() {
-        getPlayer().trackScrubber()
+        getPlayer().trackScrubberState()
     }
 
     private fun buildPlayCompletable(
@@ -169,22 +170,23 @@ class VodPlayerImpl(
         playerView: Any,
         friendlyObstructionList: ArrayList<*>,
     ): Completable {
-        return Completable.q { doPlay(this, info, playerView, friendlyObstructionList) }
-            .z(schedulers.background())
+        return Completable.fromAction { doPlay(this, info, playerView, friendlyObstructionList) }
+            .subscribeOn(schedulers.background())
     }
 
     private fun ensureReadyCompletable(cloudPathManager: CloudPathManager): Completable {
-        return Completable.i { ensureReady(cloudPathManager, this) }
-            .z(schedulers.background())
+        return Completable.defer { ensureReady(cloudPathManager, this) }
+            .subscribeOn(schedulers.background())
     }
 
     private fun ensureReady(cloudPathManager: CloudPathManager, self: VodPlayerImpl): Completable {
         Log2.debug("Vod-PlayerImpl", "[ensureReady] #mvpd; #callSign; no args")
-        return cloudPathManager.initialize(
+        // CloudPathManager is on RxJava 3: its Completable is taken as a reactive-streams Publisher.
+        return Completable.fromPublisher(cloudPathManager.init(
             self.application,
-            self.getCallSignConfig().getMvpdId(),
-            self.getAuthManager().getCallSign(),
-        )
+            self.getCallSignConfig().getSessionId(),
+            self.getAuthManager().getMParticleId(),
+        ).toFlowable<Unit>())
     }
 
     // Walks the ContextWrapper chain up to the hosting activity.
@@ -208,14 +210,14 @@ class VodPlayerImpl(
 
     private fun getAuthManager() = NBCAuthManager.getInstance()
 
-    private fun getPlayer() = getCloudPathManager().getPlayer()
+    private fun getPlayer() = getCloudPathManager().getVideoPlayer()
 
     /**
      * Focus is requested only when a different video is current; the same guid counts as ready
      * without a request.
      */
     private fun isReadyForVod(vod: Playable): Boolean {
-        return if (getPlayer().isCurrentVideo(vod.getGuid())) {
+        return if (getPlayer().isCurrentVideo(vod.guid)) {
             true
         } else {
             audioFocusHelper.requestFocus()
@@ -235,8 +237,8 @@ class VodPlayerImpl(
         friendlyObstructionList: ArrayList<*>,
     ) {
         val cloudPathManager = self.getCloudPathManager()
-        val isReady = cloudPathManager.isReady()
-        val playerNotReady = cloudPathManager.isPlayerNotReady()
+        val isReady = cloudPathManager.isReady2()
+        val playerNotReady = cloudPathManager.isVideoPlayerIdle()
         Log2.debug(
             "Vod-PlayerImpl",
             "[doPlay] cloudPathManager.isReady: %s, cloudPathManager.playerNotReady: %s, info: %s, playerView: %s",
@@ -245,11 +247,11 @@ class VodPlayerImpl(
             info,
             playerView,
         )
-        val videoData = VideoDataMapper.toVideoPlayerData(info)
+        val videoData = info.toCloudPathRecord()
         val player = self.getPlayer()
         // Stop and release the shared player before new callbacks are attached, so the previous
         // video's handlers never see events from this load.
-        player.stopPlayback()
+        player.stop()
         player.release()
         // All four handlers push into the same stateSubject, so getPlayerState observers get
         // events, progress, ad breaks and analytics in one stream.
@@ -260,7 +262,7 @@ class VodPlayerImpl(
         // Uses the readiness sampled before release; a second check below re-reads it just before
         // authorizeAndPlay.
         if (playerNotReady) {
-            self.getCloudPathManager().preparePlayer()
+            self.getCloudPathManager().reInitiateVideoPlayer()
         }
         val viewGroup = playerView as ViewGroup
         val context = viewGroup.context
@@ -272,7 +274,7 @@ class VodPlayerImpl(
         if (self.isReadyForVod(info) || self.getAudioFocusManager().isAudioFocusExempt()) {
             // A used auth token or an IDM trial guid takes the trial path, skipping the same-video
             // check below.
-            if (self.getAuthManager().getAuthToken().isTokenUsed || NBCAuthManager.isIdmTrialVideo(info.getGuid())) {
+            if (self.getAuthManager().getTokenState().isTokenUsed || NBCAuthManager.isIdmTrialVideo(info.guid)) {
                 Log2.warn(
                     "Vod-PlayerImpl",
                     "[doPlay] videoData: %s, friendlyObstructionList: %s",
@@ -283,10 +285,10 @@ class VodPlayerImpl(
             } else {
                 // When this guid is already current, only the callbacks are refreshed so playback
                 // is not restarted.
-                val isPlaying = self.getPlayer().isCurrentVideo(info.getGuid())
+                val isPlaying = self.getPlayer().isCurrentVideo(info.guid)
                 if (!isPlaying) {
-                    if (self.getCloudPathManager().isPlayerNotReady()) {
-                        self.getCloudPathManager().preparePlayer()
+                    if (self.getCloudPathManager().isVideoPlayerIdle()) {
+                        self.getCloudPathManager().reInitiateVideoPlayer()
                     }
                     Log2.warn(
                         "Vod-PlayerImpl",
@@ -304,7 +306,7 @@ class VodPlayerImpl(
     }
 
     private fun VodPlayerImpl.fetchPlayingState(self: VodPlayerImpl): Boolean {
-        return self.getPlayer().isChromecastConnected()
+        return self.getPlayer().isChromecastConnected2()
     }
 
     private fun VodPlayerImpl.fallbackFalse(it: Throwable): Boolean {
@@ -332,7 +334,7 @@ class VodPlayerImpl(
         player.setContentPlaybackCallback(null)
         player.setAdBreakListener(null)
         player.setAnalyticsListener(null)
-        player.stopPlayback()
+        player.stop()
         player.release()
         self.audioFocusHelper.abandonFocus()
     }
@@ -341,7 +343,7 @@ class VodPlayerImpl(
         val cloudPathManager = self.getCloudPathManager()
         // check throws IllegalStateException, which surfaces as an error of the playVod
         // Completable.
-        check(cloudPathManager.isReady()) { "[resume] CloudPathManager is not Ready" }
+        check(cloudPathManager.isReady2()) { "[resume] CloudPathManager is not Ready" }
         // error throws when focus is refused on a device that is not focus-exempt, before any
         // resume call is made.
         if (!self.isReadyForVod(vod) && (!self.getAudioFocusManager().isAudioFocusExempt())) {
@@ -350,7 +352,7 @@ class VodPlayerImpl(
         if (fromOnResume) {
             self.getPlayer().onResume()
         } else {
-            self.getPlayer().resumePlayback()
+            self.getPlayer().resume()
         }
     }
 
@@ -362,7 +364,7 @@ class VodPlayerImpl(
 
     private fun VodPlayerImpl.applyStop(self: VodPlayerImpl) {
         Log2.debug("Vod-PlayerImpl", "[stop] no args")
-        self.getPlayer().stopPlayback()
+        self.getPlayer().stop()
     }
 
     private object ErrorLogger : (Throwable) -> Unit {

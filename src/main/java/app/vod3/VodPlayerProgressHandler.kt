@@ -4,13 +4,13 @@ import app.logging.Log2
 import app.vod.VodUpdate
 import com.cylara.cloudpathwrapper.VideoPlayer
 import com.cylara.cloudpathwrapper.VideoPlayerData
-import tv.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Turns playback progress callbacks into VodUpdate events on updateSubject.
  */
 class VodPlayerProgressHandler(
-    private val updateSubject: b_2<VodUpdate>
+    private val updateSubject: PublishSubject<VodUpdate>
 ) : VideoPlayer.ContentPlaybackCallback {
 
     override fun onBuffering() {
@@ -24,7 +24,7 @@ class VodPlayerProgressHandler(
      */
     override fun onProgressUpdate(progress: Int, duration: Int) {
         Log2.verbose("Vod-PlayerImpl", "[contentProgressChanged] progress: %s, duration: %s", progress, duration)
-        updateSubject.onNext(VodUpdate.VideoPlayback.VideoProgressChanged(progress, duration))
+        updateSubject.onNext(VodUpdate.ContentPlayback.VideoPlayback.VideoProgressChanged(progress, duration))
     }
 
     override fun onBufferingEnded() {
@@ -42,7 +42,7 @@ class VodPlayerProgressHandler(
      */
     override fun onEndCardShown() {
         Log2.verbose("Vod-PlayerImpl", "[contentCuePointReached] no args")
-        updateSubject.onNext(VodUpdate.VideoPlayback.CuePointReached)
+        updateSubject.onNext(VodUpdate.ContentPlayback.VideoPlayback.CuePointReached)
     }
 
     /**

@@ -2,6 +2,7 @@ package app.vod.player
 
 import app.logging.Log2
 import app.vod.AdBreakEnded
+import app.vod.AdBreakStarted
 import app.vod.AdBreaks
 import app.vod.AdInstanceState
 import app.vod.AdProgress
@@ -385,7 +386,7 @@ class VodPlayerInteractorImpl(
             }
             is AdInstanceState.AdInstanceEnded ->
                 if (state is VodPlayerStatePlayingAd) publish(state.copy(ads = AdsLastStarted(adBreak)))
-            is AdInstanceState.AdInstanceIdle, is AdInstanceState.AdInstanceNone -> Unit
+            is AdInstanceState.AdInstanceIdle, is AdInstanceState.AdInstanceNone, is AdBreakStarted -> Unit
             is AdBreakEnded -> {
                 vodAnalyticsManager.onAdBreak(vod.source, false)
                 if (state is VodPlayerStatePlayingAd) publish(state.interrupted)
