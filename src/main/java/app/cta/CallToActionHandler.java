@@ -247,9 +247,9 @@ public class CallToActionHandler {
 
     private void trackCtaView(Context context, Item item, CtaItem ctaItem) {
         if (item instanceof VideoStoryItem) {
-            AnalyticsTracker.logExitFromNavigation(context, ctaItem.getAnalytics(), item.getAnalyticsData(), "Mobile Discover", getBrandTitleOrNone(ctaItem));
+            AnalyticsTracker.logCtaExit(context, ctaItem.getAnalytics(), item.getAnalyticsData(), "Mobile Discover", getBrandTitleOrNone(ctaItem));
         } else if (item instanceof SlideItem) {
-            AnalyticsTracker.logExitFromNavigation(context, ctaItem.getAnalytics(), item.getAnalyticsData(), getShelfTitle(item), getBrandTitleOrNone(ctaItem));
+            AnalyticsTracker.logCtaExit(context, ctaItem.getAnalytics(), item.getAnalyticsData(), getShelfTitle(item), getBrandTitleOrNone(ctaItem));
         }
     }
 

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
@@ -79,4 +80,6 @@ public abstract class BrowseGridLayoutBinding extends ViewDataBinding {
         this.footerText = appCompatTextView3;
         this.frame = frameLayout;
     }
+
+    public abstract void setViewModel(@Nullable AllShowsViewModel viewModel);
 }

@@ -22,16 +22,15 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.allshows.AllShowsViewModel;
-import app.animation.ViewBindingAdapters;
-import app.bindingadapters.BindingAdapters;
-import app.binding4.ViewBindings;
+import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
+import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import app.binding7.ShowsBindingAdapters;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter;
 import com.cylara.commonui.widgets.ThreeDotLoadingView;
 import com.cylara.data.model.api.bff.BrandItem;
 import com.cylara.data.model.api.bff.Item;
 import com.nbcu.tve.bravotv.androidtv.R;
-import event.EventHandler;
+import events.EventHandler;
 import app.retry.ErrorState;
 import gardatix.coordinator.Coordinator;
 
@@ -389,7 +388,7 @@ public class ShowBindingImpl extends BrowseGridLayoutBinding {
                 hasBrandData = false;
             }
             if ((flags & 0x6011L) != 0L) {
-                LiveData<ErrorState> _liveBuffer = viewModel != null ? viewModel.getErrorState() : null;
+                LiveData<ErrorState> _liveBuffer = viewModel != null ? viewModel.getError() : null;
                 // The LiveData is registered at id 0 (bit 1). The ErrorState inside it is
                 // registered separately at id 4 (bit 16), so a change to either one rebinds the
                 // error view. The combined mask is 0x6011.
@@ -440,7 +439,7 @@ public class ShowBindingImpl extends BrowseGridLayoutBinding {
                     showItems = viewModel.showItems;
                     itemRelay = viewModel.itemSelectionRelay;
                     showsLoaded = viewModel.hasLoadedItems;
-                    coordinator = viewModel.getCoordinator();
+                    coordinator = viewModel.getPlaybackController();
                 } else {
                     showsLoaded = null;
                     itemRelay = null;
@@ -467,7 +466,7 @@ public class ShowBindingImpl extends BrowseGridLayoutBinding {
             if ((flags & 0x6080L) != 0L) {
                 ObservableBoolean isLoading;
                 if (viewModel != null) {
-                    isLoading = viewModel.isLoading;
+                    isLoading = viewModel.isLoading3;
                 } else {
                     isLoading = null;
                 }
@@ -588,41 +587,41 @@ public class ShowBindingImpl extends BrowseGridLayoutBinding {
             hasBrandData = false;
         }
         if ((flags & 0x6002L) != 0L) {
-            ViewBindings.setSpacing(this.primaryGrid, startSpacing);
-            ShowsBindingAdapters.setBrandItem(this.secondaryGrid, brandItems, brandItemRelay);
+            ViewBindingAdapters.setLeftMargin(this.primaryGrid, startSpacing);
+            ShowsBindingAdapters.bindNetworkItems(this.secondaryGrid, brandItems, brandItemRelay);
         }
         if ((flags & 0x6100L) != 0L) {
-            ShowsBindingAdapters.setSelectedCategory(this.primaryGrid, currentBrand);
+            ShowsBindingAdapters.bindSelectedCategory(this.primaryGrid, currentBrand);
         }
         if ((flags & 0x6040L) != 0L) {
-            ShowsBindingAdapters.setCategoryLabels(this.primaryGrid, brandTitles, brandRelay);
+            ShowsBindingAdapters.bindCategoryItems(this.primaryGrid, brandTitles, brandRelay);
         }
         if ((flags & 0x6080L) != 0L) {
             ThreeDotLoadingView.setLoading(this.loadingView, loading);
-            ViewBindingAdapters.setLoading(this.frame, loading);
+            ViewBindingAdapterKt.setVisible(this.frame, loading);
         }
         if ((flags & 0x6011L) != 0L) {
-            this.errorDataView.setErrorState(pageErrorState);
+            this.errorDataView.setViewModel(pageErrorState);
         }
         if (headerLayoutMask != 0L) {
             // The brand row and the subtitle are always shown or hidden together.
-            BindingAdapters.setVisible(this.secondaryGrid, hasBrandData);
-            BindingAdapters.setVisible(this.subtitleText, hasBrandData);
+            ViewBindingAdapterKt.setVisible(this.secondaryGrid, hasBrandData);
+            ViewBindingAdapterKt.setVisible(this.subtitleText, hasBrandData);
         }
         if ((flags & 0x7000L) != 0L) {
-            ShowsBindingAdapters.setBrandTileToFocus(this.secondaryGrid, selectedTile);
+            ShowsBindingAdapters.bindSelectedNetwork(this.secondaryGrid, selectedTile);
         }
         if ((flags & 0x6020L) != 0L) {
-            BindingAdapters.setVisible(this.verticalGrid, showsDataAvailable);
+            ViewBindingAdapterKt.setVisible(this.verticalGrid, showsDataAvailable);
         }
         if ((flags & 0x6220L) != 0L) {
-            ShowsBindingAdapters.setShowItems(this.verticalGrid, showItems, itemRelay, coordinator, itemsLoaded);
+            ShowsBindingAdapters.bindAllShowsItems(this.verticalGrid, showItems, itemRelay, coordinator, itemsLoaded);
         }
         if ((flags & 0x600cL) != 0L) {
-            GradientBackgroundTransitionBindingAdapter.setBackgroundTransition(this.secondaryBrowseFrame, batchItemCount, scrollPosition);
+            GradientBackgroundTransitionBindingAdapter.setGradientStartEnd(this.secondaryBrowseFrame, batchItemCount, scrollPosition);
         }
         if ((flags & 0x6400L) != 0L) {
-            BindingAdapters.setVisible(this.footerText, emptyState);
+            ViewBindingAdapterKt.setVisible(this.footerText, emptyState);
         }
         // The included binding is flushed last so that the error state set at 543 is applied in
         // this same pass.
