@@ -5,8 +5,8 @@ import com.cylara.data.model.api.bff.BffResponse
 /**
  * Hands every stream response to the repository before any mapping.
  */
-internal class StreamSuccessHandler(private val repository: VodRepository) : (BffResponse) -> Unit {
+internal class StreamSuccessHandler(private val repository: VodRepositoryImpl) : (BffResponse) -> Unit {
     override fun invoke(response: BffResponse) {
-        repository.handleVodResponse(response)
+        repository.sendPageAnalytics(response)
     }
 }

@@ -15,9 +15,9 @@ import app.vod.VodActionStop
 import app.vod.player.ActionsSource
 import com.cylara.admwrapper.VideoAction
 import com.cylara.admwrapper.VideoActionMessage
-import sl.Flowables
+import io.reactivex.rxkotlin.Flowables
 import scheduling.Schedulers
-import st.Subscribe
+import com.squareup.otto.Subscribe
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter

@@ -1,14 +1,14 @@
 package app.vod3
 
 import app.logging.LogShortcuts
-import app.vod.VideoRequest
+import app.vod.VodPlayableDetails
 import io.reactivex.disposables.Disposable
 
 /**
  * Logs the video id and playlist name at subscribe time; the disposable itself is ignored.
  */
 internal class VideoRequestLogger(
-    private val request: VideoRequest,
+    private val request: VodPlayableDetails,
     private val playlistMachineName: String?
 ) : (Disposable?) -> Unit {
     override fun invoke(disposable: Disposable?) {

@@ -12,9 +12,9 @@ import app.vod.VodPlayableDetailsDefault
 import app.vod.VodPlayableDetailsRecord
 import app.vod.VodPlayableDetailsSequential
 import app.vod.VodPlayableDetailsTrailer
-import app.vod.VodPlayableNoPlaylist
+import app.vod.WatchedLayerBinding
 import app.vod.VodPlayablePlaylistDefined
-import app.vodplayer.VodRepository
+import app.vod.player.VodRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class VodRepositoryImpl(
      * Both subscribe and observe use the injected scheduler, so the logging and mapping run on
      * that scheduler, not the caller's thread.
      */
-    override fun fetchVodInfo(vod: Playable) = getQueryResponse(dataManager, vod.getGuid(), vod.getDirector(), vod.getExtras())
+    override fun fetchVodInfo(vod: Playable) = getQueryResponse(dataManager, vod.guid, vod.director, vod.extras)
         .subscribeOn(scheduler)
         .observeOn(scheduler)
         .doOnSuccess {
@@ -65,7 +65,7 @@ class VodRepositoryImpl(
         }.doOnError {
             LogShortcuts.error("Vod-Repository", it, "[getEndCard] failed: %s", it)
         }
-        .map(endCardMapper)
+        .map(EndCardMapper)
 
     /**
      * Deferring builds the request and its loggers per subscription, so each subscriber gets a
@@ -74,20 +74,20 @@ class VodRepositoryImpl(
     override fun fetchPlaylistVods(vodPlaylist: VodPlayable) = Single.defer { createPlaylistSingle(vodPlaylist) }
 
     private fun createPlaylistSingle(vodPlaylist: VodPlayable): SingleSource<Playable> {
-        val nbcPlaylistMachineName: String = vodPlaylist.getPlaylistMachineName()
+        val nbcPlaylistMachineName: String = vodPlaylist.playlistMachineName
         // A playlist without a defined id still queries by machine name alone, with a null id.
         val nbcPlaylistId: String? = when (vodPlaylist) {
-            is VodPlayableNoPlaylist -> null
-            is VodPlayablePlaylistDefined -> vodPlaylist.getPlaylistId()
+            is WatchedLayerBinding -> null
+            is VodPlayablePlaylistDefined -> vodPlaylist.playlistId
         }
 
         return getPlaylist(dataManager, nbcPlaylistMachineName, nbcPlaylistId)
             .doOnSubscribe(PlayListRequestLogger(nbcPlaylistMachineName, nbcPlaylistId))
             .subscribeOn(scheduler)
             .observeOn(scheduler)
-            .doOnSuccess(playListSuccessLogger)
+            .doOnSuccess(PlayListSuccessLogger)
             .map(PlayListVodMapper(vodPlaylist))
-            .doOnError(playListErrorLogger)
+            .doOnError(PlayListErrorLogger)
     }
 
     /**
@@ -96,25 +96,25 @@ class VodRepositoryImpl(
      */
     override fun clearCache() = Completable.defer { clearInteractionsSource() }
 
-    private fun clearInteractionsSource() = refreshUserInfoSource(getAuthManager())
+    private fun clearInteractionsSource() = refreshUserInfo(getAuthManager())
         .observeOn(scheduler)
-        .doOnSubscribe(creditsRequestLogger)
-        .doOnSuccess(creditsSuccessLogger)
-        .doOnError(creditsErrorLogger)
+        .doOnSubscribe(CreditsRequestLogger)
+        .doOnSuccess(CreditsSuccessLogger)
+        .doOnError(CreditsErrorLogger)
         .ignoreElement()
 
     override fun fetchVodDetails(vodDetails: VodPlayableDetailsRecord) = Single.defer { createVodDetailsSingle(vodDetails) }
 
     private fun createVodDetailsSingle(vodDetails: VodPlayableDetailsRecord): SingleSource<Playable> {
-        val nbcVideoId: String = vodDetails.getVideoId()
+        val nbcVideoId: String = vodDetails.videoId
         return getVideo(dataManager, nbcVideoId)
             .doOnSubscribe(StreamRequestLogger(vodDetails))
             .subscribeOn(scheduler)
             .observeOn(scheduler)
-            .doOnSuccess(streamSuccessLogger)
+            .doOnSuccess(StreamSuccessLogger)
             .doOnSuccess(StreamSuccessHandler(this))
             .map(StreamVodMapper(vodDetails))
-            .doOnError(videoErrorLogger)
+            .doOnError(VideoErrorLogger)
     }
 
     override fun saveProgress(vod: Playable, progress: Int): Completable {
@@ -126,21 +126,21 @@ class VodRepositoryImpl(
         // The snapshot is taken when the Completable is subscribed, not when saveProgress is
         // called, because it is built inside defer.
         val watchProgress = WatchProgress(
-            vod.getGuid(),
-            vod.getShortName(),
+            vod.guid,
+            vod.shortName,
             vod.getImageUrl(),
-            vod.getTitle(),
+            vod.title,
             progress,
-            vod.getDuration(),
-            vod.isPreview(),
-            vod.isLive(),
-            vod.isExpired()
+            vod.duration,
+            vod.isPreview,
+            vod.isLive,
+            vod.isExpired
         )
 
         return watchesRepository.postWatchProgress(watchProgress)
             .observeOn(scheduler)
             .doAfterSuccess(WatchProgressSaveHandler(this))
-            .doOnSuccess(watchProgressSuccessLogger)
+            .doOnSuccess(WatchProgressSuccessLogger)
             .doOnError { throwable: Throwable? ->
                 LogShortcuts.error("Vod-Repository", throwable, "[saveWatchProgress] failed: %s", throwable)
             }.ignoreElement()
@@ -170,32 +170,32 @@ class VodRepositoryImpl(
         // carries a playlist name and only Trailer carries end card data.
         val nbcPlaylistMachineName: String? = when (vodDetails) {
             is VodPlayableDetailsDefault-> null
-            is VodPlayableDetailsSequential -> vodDetails.getPlaylistMachineName()
+            is VodPlayableDetailsSequential -> vodDetails.playlistMachineName
             is VodPlayableDetailsTrailer -> null
             is VodPlayableDetailsRecord -> null
         }
         val nbcEndCardMpxGuid: String? = when (vodDetails) {
             is VodPlayableDetailsDefault-> null
             is VodPlayableDetailsSequential -> null
-            is VodPlayableDetailsTrailer -> vodDetails.getEndCardMpxGuid()
+            is VodPlayableDetailsTrailer -> vodDetails.endCardMpxGuid
             is VodPlayableDetailsRecord -> null
         }
         val nbcEndCardTagline: String? = when (vodDetails) {
             is VodPlayableDetailsDefault-> null
             is VodPlayableDetailsSequential -> null
-            is VodPlayableDetailsTrailer -> vodDetails.getEndCardTagline()
+            is VodPlayableDetailsTrailer -> vodDetails.endCardTagline
             is VodPlayableDetailsRecord -> null
         }
 
-        val nbcVideoId: String = vodDetails.getVideoId()
+        val nbcVideoId: String = vodDetails.videoId
         return getVideoWithEndCard(dataManager, nbcVideoId, nbcPlaylistMachineName, nbcEndCardMpxGuid, nbcEndCardTagline)
             .doOnSubscribe(VideoRequestLogger(vodDetails, nbcPlaylistMachineName))
             .subscribeOn(scheduler)
             .observeOn(scheduler)
-            .doOnSuccess(videoSuccessLogger)
+            .doOnSuccess(VideoSuccessLogger)
             .doOnSuccess(VideoSuccessHandler(this))
             .map(VideoVodMapper(vodDetails))
-            .doOnError(videoFailureLogger)
+            .doOnError(VideoFailureLogger)
     }
 
     internal fun sendPageAnalytics(watchData: BffResponse) {
