@@ -1,6 +1,8 @@
+@file:JvmName("ImageBindingAdapters")
+
 package app.animation
 
-import app.target.ImageTarget
+import com.bumptech.glide.request.target.Target as ImageTarget
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -8,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import app.device3.randomFallbackDrawable
+import app.device3.ImageFallbackUtils
 import app.images.ImageDimension
 import app.images.ImageLoader
 import app.resources4.DrawableIds
@@ -19,16 +21,16 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.RequestListener
 import com.cylara.commonui.components.customview.OptimizedImageView
 import com.cylara.data.model.api.bff.BffImage
-import app.datasource.DataSource2
+import com.bumptech.glide.load.DataSource as DataSource2
 import java.lang.ref.WeakReference
 import java.security.MessageDigest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.bitmap.BitmapPool
-import app.transformation.GradientMaskTransformation
-import app.transformation.ImageTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import transforms.GradientMaskTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as ImageTransformation
 
 @BindingAdapter("videoStoryImageUrl", "imageDimension", "storyFallbackText")
 fun ImageView.bindVideoStoryImage(
@@ -42,11 +44,11 @@ fun ImageView.bindVideoStoryImage(
         .loadWithListener(
             url.imageUrl,
             this,
-            RequestOptions().q(),
+            RequestOptions().fitCenter(),
             object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: ImageTarget<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
@@ -57,7 +59,7 @@ fun ImageView.bindVideoStoryImage(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
+                    resource: Drawable,
                     model: Any,
                     target: ImageTarget<Drawable>,
                     dataSource: DataSource2,
@@ -99,7 +101,7 @@ fun ImageView.bindBffImageScale(url: BffImage?, imageDimension: ImageDimension) 
 
     ImageLoader.getInstance().loadUrlWithOptions(
         url.imageUrl, this, RequestOptions()
-            .n0(object : BitmapTransformation() {
+            .transform(object : BitmapTransformation() {
                 // Nothing is written to the cache key, so entries are not told apart by this
                 // transformation.
                 override fun updateDiskCacheKey(messageDigest: MessageDigest) {
@@ -129,7 +131,7 @@ fun ImageView.bindBffImageScale(url: BffImage?, imageDimension: ImageDimension) 
                 }
 
             })
-            .b0(fallbackDrawable),
+            .placeholder(fallbackDrawable),
         imageDimension
     )
 }
@@ -147,7 +149,7 @@ private fun ImageView.loadImageWithScale(
         url,
         this,
         RequestOptions()
-            .n0(object : BitmapTransformation() {
+            .transform(object : BitmapTransformation() {
                 // Nothing is written to the cache key, so entries are not told apart by this
                 // transformation.
                 override fun updateDiskCacheKey(messageDigest: MessageDigest) {
@@ -265,7 +267,7 @@ fun ImageView.bindAuthImage(imageAuthUrl: String?) {
     ImageLoader.getInstance().loadWithListener(
         imageAuthUrl,
         this,
-        RequestOptions().n0(
+        RequestOptions().transform(
             GradientMaskTransformation(
                 DrawableIds.auth_gradient_mask
             )
@@ -273,7 +275,7 @@ fun ImageView.bindAuthImage(imageAuthUrl: String?) {
         object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
-                model: Any,
+                model: Any?,
                 target: ImageTarget<Drawable>,
                 isFirstResource: Boolean,
             ): Boolean {
@@ -283,7 +285,7 @@ fun ImageView.bindAuthImage(imageAuthUrl: String?) {
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
+                resource: Drawable,
                 model: Any,
                 target: ImageTarget<Drawable>,
                 dataSource: DataSource2,
@@ -308,7 +310,7 @@ fun ImageView.bindBffImage(imagesList: BffImage?, imageDimension: ImageDimension
     ImageLoader.getInstance().loadUrlWithOptions(
         imagesList.imageUrl,
         this,
-        RequestOptions().b0(fallbackDrawable),
+        RequestOptions().placeholder(fallbackDrawable),
         imageDimension
     )
 }
@@ -324,9 +326,9 @@ fun ImageView.bindBlurBackground(imagesList: BffImage?, imageDimension: ImageDim
         imagesList.imageUrl,
         this,
         RequestOptions()
-            .n0(ImageTransformation())
-            .b0(fallbackDrawable)
-            .n(fallbackDrawable),
+            .transform(ImageTransformation())
+            .placeholder(fallbackDrawable)
+            .error(fallbackDrawable),
         ImageDimension.SMALL
     )
 }
@@ -348,7 +350,7 @@ private fun loadAuthGradientImage(imageUrl: String, imageView: ImageView) {
         ImageLoader.getInstance().loadUrlWithOptions(
             imageUrl,
             imageView,
-            RequestOptions().n0(
+            RequestOptions().transform(
                 GradientMaskTransformation(
                     DrawableIds.auth_gradient_mask
                 )
@@ -390,6 +392,11 @@ fun ImageView.bindIdentityWhiteLogo(imageUrl: String?, isFromSettings: Boolean) 
 
 private const val MILLS_10 = 10L
 
+// The loader is a Kotlin object: these calls take the object itself, as Java callers' getInstance() does.
+private fun ImageLoader.getInstance() = this
+
+private fun ImageView.randomFallbackDrawable() = ImageFallbackUtils.randomFallbackDrawable(this)
+
 /**
  * Each call launches in a new scope that nothing cancels, so the action runs even if the view is
  * gone; callers must cope with that, as loadImageWithScale does through its weak reference.
@@ -405,7 +412,7 @@ private fun postDelayedOnMain(delayMills: Long, action: () -> Unit) {
 fun ImageView.bindNetworksBrandImage(img: String?, imageDimension: ImageDimension) {
     if (img.isNullOrEmpty()) return
     ImageLoader.getInstance().loadUrlWithOptions(
-        img, this, RequestOptions().q(), imageDimension
+        img, this, RequestOptions().fitCenter(), imageDimension
     )
 }
 
@@ -428,7 +435,7 @@ fun ImageView.bindImageWithFallback(
     ImageLoader.getInstance().loadUrlWithOptions(
         imageUrl,
         this,
-        RequestOptions().b0(placeholder),
+        RequestOptions().placeholder(placeholder),
         imageDimension
     )
 }
@@ -443,7 +450,7 @@ fun ImageView.bindPlaylistImage(imagesList: BffImage?, imageDimension: ImageDime
     ImageLoader.getInstance().loadUrlWithOptions(
         imagesList.imageUrl,
         this,
-        RequestOptions().b0(fallbackDrawable),
+        RequestOptions().placeholder(fallbackDrawable),
         imageDimension
     )
 }
@@ -481,7 +488,7 @@ fun ImageView.bindSlideImage(img: String?, imageDimension: ImageDimension) {
         .loadUrlWithOptions(
             img, this,
             RequestOptions()
-                .b0(fallbackDrawable),
+                .placeholder(fallbackDrawable),
             imageDimension
         )
 }
@@ -497,7 +504,7 @@ fun ImageView.bindSmallLogoImage(logoImageUrl: String?) {
 fun ImageView.bindLogoImage(logoImageUrl: String?, imageDimension: ImageDimension) {
     if (logoImageUrl.isNullOrEmpty()) return
     ImageLoader.getInstance().loadUrlWithOptions(
-        logoImageUrl, this, RequestOptions().q(), imageDimension
+        logoImageUrl, this, RequestOptions().fitCenter(), imageDimension
     )
 }
 
@@ -511,7 +518,7 @@ fun ImageView.bindVideoImage(videoBffImage: BffImage?, imageDimension: ImageDime
     ImageLoader.getInstance().loadUrlWithOptions(
         videoBffImage.imageUrl,
         this,
-        RequestOptions().b0(fallbackDrawable),
+        RequestOptions().placeholder(fallbackDrawable),
         imageDimension
     )
 }
@@ -526,7 +533,7 @@ fun ImageView.bindOnBoardingImage(onBoardingImg: String?, imageDimension: ImageD
     ImageLoader.getInstance().loadUrlWithOptions(
         onBoardingImg,
         this,
-        RequestOptions().b0(fallbackDrawable),
+        RequestOptions().placeholder(fallbackDrawable),
         imageDimension
     )
 }
@@ -539,7 +546,7 @@ fun ImageView.bindSponsorImage(sponsorImage: BffImage?, imageDimension: ImageDim
         ImageLoader.getInstance().loadUrlWithOptions(
             imageObject.imageUrl,
             this,
-            RequestOptions().q(),
+            RequestOptions().fitCenter(),
             imageDimension
         )
     }
@@ -556,7 +563,7 @@ fun ImageView.bindSeriesImage(seriesImageUrl: String?, imageDimension: ImageDime
         seriesImageUrl,
         this,
         RequestOptions()
-            .b0(fallbackDrawable),
+            .placeholder(fallbackDrawable),
         imageDimension
     )
 }

@@ -83,12 +83,12 @@ public class AuthActivityBinding extends AuthScreenBinding {
             , (View) bindings[11]
             , (ImageView) bindings[12]
             );
-        this.titleView.setTag(null);
-        this.errorsContainer.setTag(null);
-        this.backgroundView.setTag(null);
-        this.fragmentContainer.setTag(null);
-        setContainedBinding(this.logoMessageBinding);
-        this.heroImage.setTag(null);
+        this.titleText.setTag(null);
+        this.formLayout.setTag(null);
+        this.dividerView.setTag(null);
+        this.socialContainer.setTag(null);
+        setContainedBinding(this.logoMessage);
+        this.backgroundImage.setTag(null);
         // The root is slot 0 and is kept here because the superclass does not receive it.
         this.rootLayout = (FitSystemWindowFrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -104,7 +104,7 @@ public class AuthActivityBinding extends AuthScreenBinding {
                 mDirtyFlags = 0x20L;
         }
         // The included header holds its own dirty state, so it has to be invalidated separately.
-        logoMessageBinding.invalidateAll();
+        logoMessage.invalidateAll();
         requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class AuthActivityBinding extends AuthScreenBinding {
         }
         // Pending work in the included header counts as pending here as well, because
         // executeBindings ends by executing the header.
-        if (logoMessageBinding.hasPendingBindings()) {
+        if (logoMessage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -213,7 +213,7 @@ public class AuthActivityBinding extends AuthScreenBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        logoMessageBinding.setLifecycleOwner(lifecycleOwner);
+        logoMessage.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -242,8 +242,8 @@ public class AuthActivityBinding extends AuthScreenBinding {
             if ((dirtyFlags & 0x28L) != 0) {
                 if (ViewModel != null) {
                     viewModelAuthData = ViewModel.getAuthData();
-                    viewModelHasCustomBranding = ViewModel.hasCustomBranding();
-                    viewModelLogoUrl = ViewModel.getLogoUrl();
+                    viewModelHasCustomBranding = ViewModel.hasBrandData();
+                    viewModelLogoUrl = ViewModel.getBrandLogo();
                 }
                 // choose which gradient colors are read below
                 if (viewModelHasCustomBranding) {
@@ -255,7 +255,7 @@ public class AuthActivityBinding extends AuthScreenBinding {
                     dirtyFlags |= 0x40L | 0x100L;
                 }
                 if (viewModelAuthData != null) {
-                    viewModelAuthDataImageUrl = viewModelAuthData.getImageUrl();
+                    viewModelAuthDataImageUrl = viewModelAuthData.getHeroImageUrl();
                 }
                 viewModelHasCustomBrandingNot = !viewModelHasCustomBranding;
             }
@@ -263,8 +263,8 @@ public class AuthActivityBinding extends AuthScreenBinding {
                 LiveData<Boolean> viewModelErrorVisible = null;
                 LiveData<Integer> viewModelErrorMessageId = null;
                 if (ViewModel != null) {
-                    viewModelErrorVisible = ViewModel.getErrorVisible();
-                    viewModelErrorMessageId = ViewModel.getErrorMessageId();
+                    viewModelErrorVisible = ViewModel.getAuthValidator().getFormErrorVisible();
+                    viewModelErrorMessageId = ViewModel.getErrorCountLiveData();
                 }
                 // Re-registering on every pass follows the view model when it is swapped for
                 // another one. A null LiveData removes the observer.
@@ -282,7 +282,7 @@ public class AuthActivityBinding extends AuthScreenBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData<Boolean> viewModelShouldAnnounce = null;
                 if (ViewModel != null) {
-                    viewModelShouldAnnounce = ViewModel.getShouldAnnounce();
+                    viewModelShouldAnnounce = ViewModel.getAnnouncerEnabledLiveData();
                 }
                 // Announce depends only on slot 4 and the view model (mask 0x38). It does not
                 // rerun when the error fields change.
@@ -297,45 +297,45 @@ public class AuthActivityBinding extends AuthScreenBinding {
         // The auth data colors are read only when custom branding chose them, and stay 0 if the
         // auth data is null.
         if ((dirtyFlags & 0x80L) != 0 && viewModelAuthData != null) {
-            authDataDarkColor = viewModelAuthData.getGradientDarkColor();
+            authDataDarkColor = viewModelAuthData.getGradientEnd();
         }
         int authDataLightColor = 0;
         if ((dirtyFlags & 0x200L) != 0 && viewModelAuthData != null) {
-            authDataLightColor = viewModelAuthData.getGradientLightColor();
+            authDataLightColor = viewModelAuthData.getGradientStart();
         }
         int gradientLightColor = 0;
         int gradientDarkColor = 0;
         if ((dirtyFlags & 0x28L) != 0) {
-            gradientDarkColor = viewModelHasCustomBranding ? authDataDarkColor : getColorFromResource(this.backgroundView, ColorIds.brandGradientDark);
-            gradientLightColor = viewModelHasCustomBranding ? authDataLightColor : getColorFromResource(this.backgroundView, ColorIds.brandGradientLight);
+            gradientDarkColor = viewModelHasCustomBranding ? authDataDarkColor : getColorFromResource(this.dividerView, ColorIds.brandGradientDark);
+            gradientLightColor = viewModelHasCustomBranding ? authDataLightColor : getColorFromResource(this.dividerView, ColorIds.brandGradientLight);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // A null announce value is passed through as null and is not unboxed. The 300 is a
             // fixed argument to announce.
-            AccessibilityAnnouncer.announce(this.titleView, viewModelShouldAnnounceValue, 300);
+            AccessibilityAnnouncer.announce(this.titleText, viewModelShouldAnnounceValue, 300);
         }
         if ((dirtyFlags & 0x2eL) != 0) {
-            ErrorBindingAdapter.bindErrorsHeader(this.errorsContainer, this.titleView, errorMessageIdUnboxed, errorVisibleUnboxed);
+            ErrorBindingAdapter.bindErrorsHeader(this.formLayout, this.titleText, errorMessageIdUnboxed, errorVisibleUnboxed);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            GradientBindingAdapters.setBackgroundGradient(this.backgroundView, gradientLightColor, gradientDarkColor);
-            this.logoMessageBinding.setDefaultBranding(viewModelHasCustomBrandingNot);
-            this.logoMessageBinding.setLogoUrl(viewModelLogoUrl);
-            ImageBindingAdapters.bindAuthImage(this.heroImage, viewModelAuthDataImageUrl);
+            GradientBindingAdapters.setBackgroundGradient(this.dividerView, gradientLightColor, gradientDarkColor);
+            this.logoMessage.setVisible(viewModelHasCustomBrandingNot);
+            this.logoMessage.setLogoUrl(viewModelLogoUrl);
+            ImageBindingAdapters.bindAuthImage(this.backgroundImage, viewModelAuthDataImageUrl);
         }
         // Always runs last, so the header sees setDefaultBranding and setLogoUrl in this same
         // pass.
-        executeBindingsOn(logoMessageBinding);
+        executeBindingsOn(logoMessage);
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): logoMessageBinding
-        flag 1 (0x2L): viewModel.getErrorVisible()
-        flag 2 (0x4L): viewModel.getErrorMessageId()
+        flag 0 (0x1L): logoMessage
+        flag 1 (0x2L): viewModel.getAuthValidator().getFormErrorVisible()
+        flag 2 (0x4L): viewModel.getErrorCountLiveData()
         flag 3 (0x8L): viewModel
-        flag 4 (0x10L): viewModel.getShouldAnnounce()
+        flag 4 (0x10L): viewModel.getAnnouncerEnabledLiveData()
         flag 5 (0x20L): invalidate all
         flag 6 (0x40L): default dark gradient color
         flag 7 (0x80L): auth data dark gradient color
