@@ -39,6 +39,9 @@ public class EnvConfig {
     private AppConfig appConfig;
     private static EnvConfig instance;
     private boolean debugMode = false;
+    // whether the current screen was opened from a deep link; search clears it before it opens
+    // the player or a show
+    private boolean openedFromDeepLink;
 
     /**
      * Synchronized so that concurrent first calls create only one instance. The fields are not set
@@ -727,6 +730,10 @@ public class EnvConfig {
 
     public void setDebugMode(boolean debugMode) {
         this.debugMode = debugMode;
+    }
+
+    public void setOpenedFromDeepLink(boolean openedFromDeepLink) {
+        this.openedFromDeepLink = openedFromDeepLink;
     }
 
     public String getBffBaseUrl() {

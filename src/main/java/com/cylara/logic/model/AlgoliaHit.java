@@ -43,6 +43,14 @@ public class AlgoliaHit {
     @SuppressWarnings({"FieldCanBeLocal", "WeakerAccess"})
     @SerializedName("video")
     public AlgoliaVideo video;
+    @SerializedName("brand")
+    public AlgoliaBrand brand;
+    @SerializedName("event")
+    public AlgoliaEvent event;
+    @SerializedName("sport")
+    public AlgoliaSport sport;
+    @SerializedName("league")
+    public AlgoliaLeague league;
     public String referrer;
     /**
      * -1 means no list position has been assigned.
@@ -251,6 +259,14 @@ public class AlgoliaHit {
             return getIncludedEntitiesNullSafe().get(0).getAlgoliaVideoNullSafe().isFullEpisode();
         }
         return false;
+    }
+
+    /**
+     * A null event or any status other than "upcoming" (case-insensitive) makes an SLE hit count
+     * as live.
+     */
+    public boolean isSleUpcoming() {
+        return event != null && "upcoming".equalsIgnoreCase(event.getStatus());
     }
 
     public boolean isTypeClip() {

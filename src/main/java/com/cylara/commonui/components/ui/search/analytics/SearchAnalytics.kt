@@ -4,8 +4,8 @@ import app.injection.AnalyticsBase
 import com.cylara.logic.model.AlgoliaRootSearch
 
 /**
- * Every argument is nullable except the counts and the root search, so implementations must cope
- * with missing values.
+ * Every argument is nullable except the counts, so implementations must cope with missing values
+ * (the root search is null before any query has answered).
  */
 interface SearchAnalytics : AnalyticsBase {
     fun trackSearchEvent(
@@ -62,7 +62,7 @@ interface SearchAnalytics : AnalyticsBase {
         consumptionMethod: String?,
         sport: String?,
         league: String?,
-        algoliaRootSearch: AlgoliaRootSearch,
+        algoliaRootSearch: AlgoliaRootSearch?,
         title2: String?,
     )
 

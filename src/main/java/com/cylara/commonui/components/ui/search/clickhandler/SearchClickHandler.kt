@@ -10,7 +10,6 @@ import com.cylara.logic.model.Movie
 import com.cylara.logic.model.Show
 import com.cylara.logic.model.Video
 import com.cylara.logic.model.BffResponseMapper
-import com.cylara.logic.model.SeriesItemMapper
 
 import app.config2.EnvConfig
 
@@ -24,7 +23,7 @@ import app.core.manager.NavigationManager
 
 import app.config5.DeviceType
 
-import analytics.model.AdditionalInfoFactory
+import analytics.model.createVideoInfo
 import analytics.model.AdditionalInfoVideo
 import app.analytics.AnalyticsTracker
 
@@ -44,10 +43,10 @@ class SearchClickHandler(
     ) {
         val queryId = searchViewModel.searchResponse?.queryId
 
-        val intentBuilder = NavigationManager.instance.featureIntentBuilder
+        val intentBuilder = NavigationManager.getInstance().featureIntentBuilder
         // The deep-link flag is cleared before the player opens, so playback started from search
         // isn't treated as a deep-link launch.
-        EnvConfig.instance.setOpenedFromDeepLink(false)
+        EnvConfig.getInstance().setOpenedFromDeepLink(false)
 
         // Algolia attribution is only attached when both the query ID and the object ID are known;
         // otherwise the player gets the empty analytics input.
@@ -62,7 +61,7 @@ class SearchClickHandler(
 
         val intent = intentBuilder.createIntent(
             PlayerInputVideoDefault(
-                mpxGuid = mpxGuid,
+                videoId = mpxGuid,
                 analytics = prineNix
             )
         )
@@ -108,12 +107,12 @@ class SearchClickHandler(
     }
 
     private fun buildTrackingEvent(algoliaHit: AlgoliaHit, video: Video?): AdditionalInfoVideo {
-        return AdditionalInfoFactory.createVideoInfo(
-            language = null,
-            locationName = ANALYTICS_LOCATION_NAME,
+        return createVideoInfo(
+            shelfType = null,
+            shelfTitle = ANALYTICS_LOCATION_NAME,
             shelfPosition = algoliaHit.positionInList.displayPosition(),
             contentPosition = getContentPositionOrDefault(video),
-            titleUrl = null
+            sponsor = null
         )
     }
 
@@ -130,7 +129,7 @@ class SearchClickHandler(
 
     private fun resolvePosition(itemPosition: Int, show: Show): Int {
         // On TV-like devices the adapter position passed in is used as is, without the +1 shift.
-        return if (DeviceType.instance.isTvLikeType()) {
+        return if (DeviceType.getInstance().isTvLikeType()) {
             itemPosition
         } else {
             // On phone-like devices the show's own 0-based list position wins over the layout
@@ -167,15 +166,15 @@ class SearchClickHandler(
             seasonNumber = seasonNumber,
             videoId = videoId,
             brand = brand,
-            position = contentPosition.displayPosition().toString(),
-            detailCollection = customShelfPosition,
-            locationName = customShelfTitle,
-            detailedSelection = lockup,
-            concurrency = lockupContentPosition,
-            searchSelectionType = selectionType,
+            contentPosition = contentPosition.displayPosition().toString(),
+            customShelfPosition = customShelfPosition,
+            customShelfTitle = customShelfTitle,
+            lockup = lockup,
+            lockUpContentPosition = lockupContentPosition,
+            selectionType = selectionType,
             searchTerm = searchViewModel.queryText,
-            tagType = searchOutcome,
-            hitCount = searchViewModel.hitsCount.toString(),
+            searchOutcome = searchOutcome,
+            resultCount = searchViewModel.hitsCount.toString(),
             sport = null,
             league = null
         )
@@ -187,23 +186,23 @@ class SearchClickHandler(
      */
     private fun trackHitImpression(hit: AlgoliaHit) {
         searchViewModel.analytics.trackSearchResults(
-            clipAssetId = null,
-            clickPositionSearch = hit.positionInList.displayPosition(),
-            clipEnd = 1,
-            locationName = ANALYTICS_LOCATION_NAME,
-            programTitle = hit.event?.title,
-            videoType = hit.event?.programmingType?.type,
-            videoTitle = null,
-            showTitle = null,
-            videoId = hit.event?.pid?.toString(),
-            entitlement = hit.event?.entitlement,
-            brand = hit.brand?.title,
-            brandDisplayTitle = hit.brand?.title,
-            sport = hit.sport?.title,
-            league = hit.league?.title,
-            episodeState = hit.event?.status?.capitalize(),
-            queryData = searchViewModel.searchResponse,
-            clickDetails = hit.objectID
+            searchTerm = null,
+            exactMatchCount = hit.positionInList.displayPosition(),
+            resultsPosition = 1,
+            searchOutcome = ANALYTICS_LOCATION_NAME,
+            autoCompleteID = hit.event?.title,
+            searchTerms = hit.event?.programmingType?.type,
+            title = null,
+            tmsID = null,
+            parentBrand = hit.event?.pid?.toString(),
+            contentRendition = hit.event?.entitlement,
+            videoID = hit.brand?.title,
+            liveContentID = hit.brand?.title,
+            consumptionMethod = hit.sport?.title,
+            sport = hit.league?.title,
+            league = hit.event?.status?.capitalize(),
+            algoliaRootSearch = searchViewModel.searchResponse,
+            title2 = hit.objectID
         )
 
         searchViewModel.analytics.trackSearchResultSelected(
@@ -211,15 +210,15 @@ class SearchClickHandler(
             seasonNumber = null,
             videoId = hit.event?.pid?.toString(),
             brand = hit.brand?.title,
-            position = hit.positionInList.displayPosition().toString(),
-            detailCollection = ANALYTICS_DETAIL_COLLECTION,
-            locationName = ANALYTICS_LOCATION_NAME,
-            detailedSelection = null,
-            concurrency = null,
-            searchSelectionType = hit.event?.programmingType?.type,
+            contentPosition = hit.positionInList.displayPosition().toString(),
+            customShelfPosition = ANALYTICS_DETAIL_COLLECTION,
+            customShelfTitle = ANALYTICS_LOCATION_NAME,
+            lockup = null,
+            lockUpContentPosition = null,
+            selectionType = hit.event?.programmingType?.type,
             searchTerm = searchViewModel.queryText,
-            tagType = ANALYTICS_TAG_TYPE,
-            hitCount = searchViewModel.hitsCount.toString(),
+            searchOutcome = ANALYTICS_TAG_TYPE,
+            resultCount = searchViewModel.hitsCount.toString(),
             sport = hit.sport?.title,
             league = hit.league?.title
         )
@@ -244,23 +243,23 @@ class SearchClickHandler(
 
     private fun trackMovieClick(movie: Movie, clipAssetId: Int, clipEnd: Int, hit: AlgoliaHit) {
         searchViewModel.analytics.trackSearchResults(
-            clipAssetId = null,
-            clickPositionSearch = clipAssetId,
-            clipEnd = clipEnd.displayPosition(),
-            locationName = ANALYTICS_LOCATION_NAME,
-            programTitle = movie.shortTitle,
-            videoType = "Movie",
-            videoTitle = movie.shortTitle,
-            showTitle = null,
-            videoId = null,
-            entitlement = null,
-            brand = null,
-            brandDisplayTitle = movie.brandNullSafe.title,
+            searchTerm = null,
+            exactMatchCount = clipAssetId,
+            resultsPosition = clipEnd.displayPosition(),
+            searchOutcome = ANALYTICS_LOCATION_NAME,
+            autoCompleteID = movie.shortTitle,
+            searchTerms = "Movie",
+            title = movie.shortTitle,
+            tmsID = null,
+            parentBrand = null,
+            contentRendition = null,
+            videoID = null,
+            liveContentID = movie.brandNullSafe.title,
+            consumptionMethod = null,
             sport = null,
             league = null,
-            episodeState = null,
-            queryData = searchViewModel.searchResponse,
-            clickDetails = hit.objectID
+            algoliaRootSearch = searchViewModel.searchResponse,
+            title2 = hit.objectID
         )
     }
 
@@ -278,23 +277,23 @@ class SearchClickHandler(
      */
     private fun trackShowClick(show: Show, clipAssetId: Int, clipEnd: Int, hit: AlgoliaHit?) {
         searchViewModel.analytics.trackSearchResults(
-            clipAssetId = null,
-            clickPositionSearch = clipAssetId,
-            clipEnd = clipEnd.displayPosition(),
-            locationName = ANALYTICS_LOCATION_NAME,
-            programTitle = show.analyticsTitle,
-            videoType = "Show",
-            videoTitle = show.analyticsTitle,
-            showTitle = null,
-            videoId = null,
-            entitlement = null,
-            brand = null,
-            brandDisplayTitle = show.brandNullSafe.title,
+            searchTerm = null,
+            exactMatchCount = clipAssetId,
+            resultsPosition = clipEnd.displayPosition(),
+            searchOutcome = ANALYTICS_LOCATION_NAME,
+            autoCompleteID = show.analyticsTitle,
+            searchTerms = "Show",
+            title = show.analyticsTitle,
+            tmsID = null,
+            parentBrand = null,
+            contentRendition = null,
+            videoID = null,
+            liveContentID = show.brandNullSafe.title,
+            consumptionMethod = null,
             sport = null,
             league = null,
-            episodeState = null,
-            queryData = searchViewModel.searchResponse,
-            clickDetails = hit.getObjectIdOrEmpty()
+            algoliaRootSearch = searchViewModel.searchResponse,
+            title2 = hit.getObjectIdOrEmpty()
         )
     }
 
@@ -320,23 +319,23 @@ class SearchClickHandler(
         // here and as the search selection type in sendSelectAnalytics.
         val selectionType = hit.getSearchSelectionType(false)
         searchViewModel.analytics.trackSearchResults(
-            clipAssetId = null,
-            clickPositionSearch = getContentPositionOrDefault(video),
-            clipEnd = hit.positionInList.displayPosition(),
-            locationName = ANALYTICS_LOCATION_NAME,
-            programTitle = video.titleNullSafe,
-            videoType = selectionType,
-            videoTitle = hit.seriesNullSafe.titleNullSafe,
-            showTitle = video.seasonNumber,
-            videoId = hit.videoNulLSafe.mpxGuid,
-            entitlement = video.entitlement,
-            brand = video.brandDisplayTitle,
-            brandDisplayTitle = video.brand,
+            searchTerm = null,
+            exactMatchCount = getContentPositionOrDefault(video),
+            resultsPosition = hit.positionInList.displayPosition(),
+            searchOutcome = ANALYTICS_LOCATION_NAME,
+            autoCompleteID = video.titleNullSafe,
+            searchTerms = selectionType,
+            title = hit.seriesNullSafe.titleNullSafe,
+            tmsID = video.seasonNumber,
+            parentBrand = hit.videoNulLSafe.mpxGuid,
+            contentRendition = video.entitlement,
+            videoID = video.brandDisplayTitle,
+            liveContentID = video.brand,
+            consumptionMethod = null,
             sport = null,
             league = null,
-            episodeState = null,
-            queryData = searchViewModel.searchResponse,
-            clickDetails = hit.objectID,
+            algoliaRootSearch = searchViewModel.searchResponse,
+            title2 = hit.objectID,
         )
 
         // Hands the search position info to the analytics tracker.
@@ -347,20 +346,20 @@ class SearchClickHandler(
         // Nothing happens when the event or its pid is missing: no detail screen opens.
         hit.event?.pid?.toLong()?.let {
             searchViewModel.router.openDetail(
-                contentId = it.toString(),
-                showId = null,
-                seasonNumber = 0,
-                mediaId = null,
-                algoliaPositionInList = hit.positionInList,
-                algoliaQueryID = null,
-                machineName = hit.event?.machineName
+                it.toString(),
+                null,
+                0,
+                null,
+                hit.positionInList,
+                null,
+                hit.event?.machineName
             )
         }
     }
 
     private fun handleUpcomingClick(hit: AlgoliaHit) {
         // Events that are about to start skip the modal and open the detail screen at once.
-        val shouldOpenEvent = hit.event?.isAboutToStart == true
+        val shouldOpenEvent = hit.event?.isAboutToStart() == true
         if (shouldOpenEvent) {
             openEvent(hit)
         } else {
@@ -374,28 +373,28 @@ class SearchClickHandler(
     private fun openUpcomingModal(hit: AlgoliaHit, onDismiss: () -> Unit) {
         searchViewModel.router.openUpcomingModal(
             hit = hit,
-            onNotifyMe = {
+            onLoadUpcoming = {
                 searchViewModel.analytics.trackSearchTerm(
-                    searchTerm = hit.event?.upcomingModal?.ctaText ?: "",
-                    tagType = hit.event?.upcomingModal?.analytics?.modalType.orEmpty(),
+                    activity = hit.event?.upcomingModal?.ctaText ?: "",
+                    productContext = hit.event?.upcomingModal?.analytics?.modalType.orEmpty(),
                 )
             },
-            onNotifyMeClose = {
+            onClickOpenLive = {
                 searchViewModel.analytics.trackSearchFilter(
-                    screenName = ANALYTICS_LOCATION_NAME,
-                    filterDetails = hit.event?.upcomingModal?.ctaText.orEmpty(),
+                    activity = ANALYTICS_LOCATION_NAME,
+                    eventName = hit.event?.upcomingModal?.ctaText.orEmpty(),
                 )
             },
-            onDismiss = {
+            onOpenLive = {
                 onDismiss()
             },
-            trackCloseButton = { itemClickName ->
+            onCloseButton = { itemClickName ->
                 searchViewModel.analytics.trackSearchFilter(
-                    screenName = ANALYTICS_LOCATION_NAME,
-                    filterDetails = itemClickName,
+                    activity = ANALYTICS_LOCATION_NAME,
+                    eventName = itemClickName,
                 )
             },
-            trackConfirmButton = {
+            onDismissModal = {
             },
         )
     }
@@ -498,16 +497,16 @@ class SearchClickHandler(
         // Movie hits are mapped as movies and everything else as shows; the same check picks the
         // tracking path below.
         val show = if (algoliaHit.movie != null) {
-            BffResponseMapper.getMovieFromHit(algoliaHit)
+            BffResponseMapper.getMovieFromHit(algoliaHit)!!
         } else {
-            BffResponseMapper.getShowFromHit(algoliaHit)
+            BffResponseMapper.getShowFromHit(algoliaHit)!!
         }
         // The query and hit IDs are set on the show before it is handed to the favorite/click
         // handler, so they travel with it.
         show.algoliaQueryId = searchViewModel.searchResponse?.queryId
         show.algoliaHitObjectId = algoliaHit.objectID
         // Cleared before the show handler runs, for the same reason as in startVideoActivity.
-        EnvConfig.instance.setOpenedFromDeepLink(false)
+        EnvConfig.getInstance().setOpenedFromDeepLink(false)
         showClickHandler.onShowFavorite(view, show)
         if (algoliaHit.movie != null) {
             handleMovieClick(algoliaHit)
@@ -544,7 +543,7 @@ class SearchClickHandler(
      * Handles a click on a [SeriesItem] and tracks the selection with its layout position.
      */
     fun onSeriesItemClick(view: View?, seriesPosition: Int, seriesItem: SeriesItem) {
-        val show: Show = SeriesItemMapper.mapShow(seriesItem)
+        val show: Show = BffResponseMapper.run { seriesItem.mapShow() }
 
         showClickHandler.onShowFavorite(view, show)
 
