@@ -18,18 +18,18 @@ object ViewAllItemMapper {
         // millisecond or so.
         val startTime = item.startTime ?: Date().time
         return UpcomingModalInput(
-            countdownDayLabel = item.countdownDayLabel,
-            countdownHoursLabel = item.countdownHourLabel,
-            countdownMinutesLabel = item.countdownMinutesLabel,
-            title = item.title ?: "",
-            description = item.description ?: "",
-            ctaText = item.ctaText,
-            dismissText = item.dismissText,
-            startTime = startTime,
-            lastMinuteModalLifespan = item.lastMinuteModalLifespan,
+            daysLabel = item.countdownDayLabel,
+            hoursLabel = item.countdownHourLabel,
+            minutesLabel = item.countdownMinutesLabel,
+            eventTitle = item.title ?: "",
+            eventDescription = item.description ?: "",
+            ctaTitle = item.ctaText,
+            dismissTitle = item.dismissText,
+            stopAtMs = startTime,
+            autoplayLiveAfterSeconds = item.lastMinuteModalLifespan,
             backgroundImage = item.backgroundImage ?: "",
-            isSle = item.contentType == ItemType.SLE,
-            customerPlayableDate = customerPlayableDate
+            isSLE = item.contentType == ItemType.SLE,
+            playableDate = customerPlayableDate
         )
     }
 }

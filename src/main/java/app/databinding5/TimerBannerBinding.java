@@ -16,13 +16,14 @@ import app.resources19.DrawableIds;
 import app.resources19.ImageBindings;
 import app.resources19.ResColor;
 import app.resources19.UpcomingModalInput;
+import com.cylara.upcoming_live_modal.databinding.UpcomingLiveModalBinding;
 import app.resources19.ViewIds;
 
 /**
  * Binds an UpcomingModalInput and a description to the banner layout, using dirty bits to skip
  * unchanged work.
  */
-public class TimerBannerBinding extends TimerBindingBase {
+public class TimerBannerBinding extends UpcomingLiveModalBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -10,13 +10,14 @@ import app.resources3.BR;
 import app.resources19.FocusScaleBindings;
 import app.resources19.ImageBindings;
 import app.resources19.UpcomingModalInput;
+import com.cylara.upcoming_live_modal.databinding.UpcomingLiveModalBinding;
 import app.resources19.ViewIds;
 
 /**
  * Same model binding as the banner, without a close icon, dismiss styling, or description
  * handling.
  */
-public class TimerContentBinding extends TimerBindingBase {
+public class TimerContentBinding extends UpcomingLiveModalBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

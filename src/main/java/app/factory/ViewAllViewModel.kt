@@ -6,12 +6,12 @@ import app.config5.DeviceType
 import app.core.manager.AppResources
 import app.favorites.ViewAllRepository
 import app.logging.Log
-import app.resources19.UpcomingModalActions
 import app.resources2.ItemsListener
 import app.resources2.StringResourceIds
 import app.viewmodel.DisposableViewModel
 import app.viewmodel.setValueIfChanged
 import com.cylara.logic.model.viewall.ViewAllResponse
+import com.cylara.upcoming_live_modal.UpcomingLiveModalListener
 import live.upcoming.UpcomingLiveCallbacks
 import viewall.ViewAllFilterItem
 import viewall.ViewAllItem
@@ -329,23 +329,23 @@ class ViewAllViewModel(
             item.isLiveBroadcast -> {
                 // The listener sends modal events to analytics and routing for this item and
                 // position.
-                val upcomingModalListener = object : UpcomingModalActions {
-                    override fun onDismiss() {
+                val upcomingModalListener = object : UpcomingLiveModalListener {
+                    override fun onDialogShown() {
                         Log.debug("ViewAllCommonViewModel", "[upcomingLiveModalListener] #onLoad")
                         analytics.logUpcomingLiveModalLoaded(position, item)
                     }
 
-                    override fun openLive() {
+                    override fun onCountdownComplete() {
                         Log.debug("ViewAllCommonViewModel", "[upcomingLiveModalListener] #openLive")
                         router.onItemSelected(position, item)
                     }
 
-                    override fun onClose(itemClickName: String) {
+                    fun onClose(itemClickName: String) {
                         Log.debug("ViewAllCommonViewModel", "[upcomingLiveModalListener] #onClose")
                         analytics.trackItemClick(item, itemClickName)
                     }
 
-                    override fun onClickOpenLive() {
+                    override fun onPrimaryAction() {
                         Log.debug("ViewAllCommonViewModel", "[upcomingLiveModalListener] #onClickOpenLive")
                         router.onItemSelected(position, item)
                     }

@@ -1,3 +1,5 @@
+@file:JvmName("FocusScaleBindings")
+
 package app.resources19
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("ImageBindings")
+
 package app.resources19
 
 import android.widget.ImageView
@@ -13,6 +15,6 @@ fun ImageView.loadImage(
     ImageLoader.instance.loadUrl(
         url = imageUrl,
         view = this,
-        width = ImageDimension.LARGE
+        dimension = ImageDimension.LARGE
     )
 }

@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import app.core.manager.NavigationManager
 import app.notification.NotificationDialogData
 import app.resources3.ResourceIds
-import app.resources19.UpcomingModalActions
 import app.ui.bottomnav.ResumedChecker
 import com.cylara.data.model.api.bff.items.LiveId
 import com.cylara.upcoming_live_modal.UpcomingLiveModalDialog
+import com.cylara.upcoming_live_modal.UpcomingLiveModalListener
 import navigation2.BaseNavigator
 import viewall.ViewAllItemMapper
 import viewall.ViewAllResultItem
@@ -54,7 +54,7 @@ abstract class LiveNavigator : BaseNavigator(), UpcomingLiveCallbacks {
         }
     }
 
-    fun showUpcomingModal(item: ViewAllResultItem, upcomingLiveModalListener: UpcomingModalActions) {
+    override fun showUpcomingModal(item: ViewAllResultItem, upcomingLiveModalListener: UpcomingLiveModalListener) {
         val activity = activityRef.get().takeIf { ResumedChecker.isResumed(activityRef) }
         if (activity != null) {
             val fragmentManager = activity.supportFragmentManager
@@ -62,7 +62,7 @@ abstract class LiveNavigator : BaseNavigator(), UpcomingLiveCallbacks {
             // Items without upcoming data show no modal.
             if (viewAllUpcomingData != null) {
                 val dialog = UpcomingLiveModalDialog.newInstance(ViewAllItemMapper.map(viewAllUpcomingData))
-                dialog.showModal(fragmentManager, upcomingLiveModalListener)
+                dialog.showDialog(fragmentManager, upcomingLiveModalListener)
             }
         }
     }

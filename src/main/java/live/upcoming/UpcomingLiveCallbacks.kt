@@ -1,6 +1,7 @@
 package live.upcoming
 
 import app.resources19.UpcomingModalActions
+import com.cylara.upcoming_live_modal.UpcomingLiveModalListener
 import navigation2.Navigator
 import viewall.ViewAllResultItem
 
@@ -12,4 +13,5 @@ interface UpcomingLiveCallbacks : Navigator {
     fun onUpcomingLiveItemClick(viewItem: ViewAllResultItem?, callbacks: UpcomingModalActions?)
     fun onItemRetry(position: Int, item: ViewAllResultItem?)
     fun onItemDismissed(position: Int, viewItem: ViewAllResultItem?)
+    fun showUpcomingModal(item: ViewAllResultItem, upcomingLiveModalListener: UpcomingLiveModalListener)
 }

@@ -6,8 +6,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-import app.lifecycle.events.TickCompletionListener
-
 /**
  * Implement the Lifecycle interface to receive events from the application lifecycle.
  *
@@ -18,7 +16,7 @@ import app.lifecycle.events.TickCompletionListener
 class LifecycleAwareCountdown(
         private val stopAt:Long,
         private val interval:Long,
-        private val callback: TickCompletionListener) : LifecycleObserver {
+        private val callback: CountdownCallback) : LifecycleObserver {
 
     private var timer:CountDownTimer? = null
 

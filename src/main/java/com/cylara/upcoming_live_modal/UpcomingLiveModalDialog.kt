@@ -10,11 +10,12 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.cylara.accessibility.binding.AccessibilityBindingAdapter
+import accessibility.AccessibilityBindings
 import com.cylara.countdown_timer.CountdownCallback
 import com.cylara.countdown_timer.LifecycleAwareCountdown
 import app.logging.Log2
 import com.cylara.upcoming_live_modal.databinding.UpcomingLiveModalBinding
+import app.resources19.UpcomingModalInput
 import java.util.concurrent.TimeUnit
 
 private const val UPCOMING_LIVE_MODAL_TAG = "UpcomingLiveModalDialogKey"
@@ -57,7 +58,7 @@ class UpcomingLiveModalDialog : DialogFragment(), CountdownCallback {
         savedInstanceState: Bundle?
     ): View {
         dialogBinding = DataBindingUtil.inflate(inflater, R.layout.upcoming_live_modal, container, false)
-        dialogBinding.setInput(input)
+        dialogBinding.setModel(input)
 
         return dialogBinding.root
     }
@@ -68,8 +69,8 @@ class UpcomingLiveModalDialog : DialogFragment(), CountdownCallback {
 
         val views = listOf(
             dialogBinding.closeButton,
-            dialogBinding.countdownContainer,
-            dialogBinding.eventInfo,
+            dialogBinding.timerGroup,
+            dialogBinding.content,
             dialogBinding.ctaButton,
             dialogBinding.dismissButton
         )
@@ -114,7 +115,7 @@ class UpcomingLiveModalDialog : DialogFragment(), CountdownCallback {
         // The description is rebuilt and announced only when the minute value changes, so a screen
         // reader is not interrupted on every one-second tick.
         if (binding.minutesValue.text != minutes.padTwoDigits()) {
-            binding.setCountdownDescription(
+            binding.setDescription(
                 buildCountdownDescription(
                     days = days,
                     hours = hours,
@@ -123,8 +124,8 @@ class UpcomingLiveModalDialog : DialogFragment(), CountdownCallback {
             )
 
             // The announcement happens only while the countdown container has accessibility focus.
-            val minutesOverlay = binding.countdownContainer.takeIf { it.isAccessibilityFocused }
-            minutesOverlay?.let { AccessibilityBindingAdapter.announceForAccessibility(it, binding.getCountdownDescription()) }
+            val minutesOverlay = binding.timerGroup.takeIf { it.isAccessibilityFocused }
+            minutesOverlay?.let { AccessibilityBindings.announceForAccessibility(it, binding.getDescription()) }
         }
     }
 
@@ -231,7 +232,7 @@ class UpcomingLiveModalDialog : DialogFragment(), CountdownCallback {
         // A running countdown is released before a new one replaces it, so a recreated view never
         // leaves two timers calling onTick.
         countdown?.apply {
-            release()
+            cancel()
         }
         val countdown = LifecycleAwareCountdown(
             input.totalDurationMs(),
