@@ -2744,7 +2744,7 @@ public class AnalyticsTracker {
             String itemClickedVideoID, String itemClickedEntitlement, String brand, String itemClickedBrand,
             String smartTileTitle, String smartTileEpisodeTitle, String smartTileVideoID, String sponsor,
             @NonNull String playlistShelfMachineName, @NonNull String sport, @NonNull String league,
-            String pageName, String pageType) {
+            String itemState, String pageName, String pageType) {
         if (getCurrentUser2() == null) {
             return;
         }
@@ -2754,7 +2754,7 @@ public class AnalyticsTracker {
                 itemClickedCustomShelfTitle, itemClickedCustomShelfType, itemClickedName, itemClickedType,
                 itemClickedShow, itemClickedSeason, itemClickedVideoID, itemClickedEntitlement, null, brand,
                 itemClickedBrand, smartTileTitle, null, null, smartTileEpisodeTitle, smartTileVideoID, sponsor,
-                playlistShelfMachineName, league, sport, null, null);
+                playlistShelfMachineName, league, sport, itemState, null);
         info.put("Page Name", pageName);
         info.put("Page Type", pageType);
         logEvent2("Content Click", MParticle.EventType.UserContent, info);

@@ -15,6 +15,7 @@ class VideoPreviewAnalytics(
      */
     var startTimeMillis: Long = 0
     var durationMillis: Long = 0
+    @get:JvmName("isCompleted")
     var completed: Boolean = false
 
     /**

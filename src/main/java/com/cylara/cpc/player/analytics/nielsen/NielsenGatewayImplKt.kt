@@ -4,8 +4,6 @@ package com.cylara.cpc.player.analytics.nielsen
 
 import org.json.JSONObject
 
-private const val TAG = "Nielsen-Gateway"
-
 /**
  * Throws a JSONException when non-blank text is not a valid JSON object.
  */

@@ -89,7 +89,7 @@ abstract public class BffAnalyticsImpl extends ApplicationHolder implements BffA
     public void trackMovieClick(MovieTile item) {
         // Movie name is sent as the content name and as two other fields; brand and analytics data
         // must be non-null or this throws.
-        AnalyticsTracker.logContentClickSimple(application, item.getItemAnalytics().getMovie(), item.getAnalyticsData().getPosition(), item.getAnalyticsData().getParentAnalyticsData().getPosition(), item.getAnalyticsData().getParentAnalyticsData().getTitle(), item.getItemAnalytics().getMovie(), "Movie", item.getItemAnalytics().getMovie(), null, null, null, item.getAnalyticsData().getPageBrand(), item.getItemAnalytics().getBrand().getTitle(), null, null, null, item.getAnalyticsData().getParentAnalyticsData().getSponsorName(),item.getAnalyticsData().getParentAnalyticsData().getMachineName(),item.getItemAnalytics().getLeague(), item.getItemAnalytics().getSport(),null);
+        AnalyticsTracker.logContentClickNoLogic(application, item.getItemAnalytics().getMovie(), item.getAnalyticsData().getPosition(), item.getAnalyticsData().getParentAnalyticsData().getPosition(), item.getAnalyticsData().getParentAnalyticsData().getTitle(), item.getItemAnalytics().getMovie(), "Movie", item.getItemAnalytics().getMovie(), null, null, null, item.getAnalyticsData().getPageBrand(), item.getItemAnalytics().getBrand().getTitle(), null, null, null, item.getAnalyticsData().getParentAnalyticsData().getSponsorName(),item.getAnalyticsData().getParentAnalyticsData().getMachineName(),item.getItemAnalytics().getLeague(), item.getItemAnalytics().getSport(),null);
     }
 
     /**
@@ -108,7 +108,7 @@ abstract public class BffAnalyticsImpl extends ApplicationHolder implements BffA
         String machineName = item.getAnalyticsData().getParentAnalyticsData().getMachineName();
         String league = itemAnalytics != null ? itemAnalytics.getLeague() : null;
         String sport = itemAnalytics != null ? itemAnalytics.getSport() : null;
-        AnalyticsTracker.logContentClickBasic(application, clickType, shelfItemNumber, shelfNumber, shelfTitle, title, "Playlist", "None", "None", "None", null, playlistTitle, pageBrand, "None", null, null, null, null, null, sponsorName, machineName, league, sport, null);
+        AnalyticsTracker.logContentClickDefaultShelf(application, clickType, shelfItemNumber, shelfNumber, shelfTitle, title, "Playlist", "None", "None", "None", null, playlistTitle, pageBrand, "None", null, null, null, null, null, sponsorName, machineName, league, sport, null, null);
         // Must follow the click log so the extra video info describes the item just clicked.
         AnalyticsTracker.setAdditionalInfoValue(this.buildPageAnalytics(item));
     }
@@ -117,7 +117,7 @@ abstract public class BffAnalyticsImpl extends ApplicationHolder implements BffA
     @Override
     public void trackShowClick(SeriesItem show) {
         // Unlike trackItemClick, item analytics and its brand are read without null checks.
-        AnalyticsTracker.logContentClickSimple(application
+        AnalyticsTracker.logContentClickNoLogic(application
                 , null
                 , show.getAnalyticsData().getPosition()
                 , show.getAnalyticsData().getParentAnalyticsData().getPosition()
@@ -168,7 +168,7 @@ abstract public class BffAnalyticsImpl extends ApplicationHolder implements BffA
 
     @Override
     public void trackDiscoverClick(VideoStoryItem item) {
-        AnalyticsTracker.logContentClickSimple(application
+        AnalyticsTracker.logContentClickNoLogic(application
                 , "None"
                 , item.getAnalyticsData().getPosition()
                 , item.getAnalyticsData().getParentAnalyticsData().getPosition()
@@ -199,7 +199,7 @@ abstract public class BffAnalyticsImpl extends ApplicationHolder implements BffA
         String tileScenario = item.getAnalyticsData().getSmartTileScenario();
         String tileLogic = item.getAnalyticsData().getSmartTileLogic();
         String label = item.getAnalyticsData().getSmartTileLabel();
-        AnalyticsTracker.logContentClickBasic(application, "None", item.getAnalyticsData().getPosition(), item.getAnalyticsData().getParentAnalyticsData().getPosition(), item.getAnalyticsData().getParentAnalyticsData().getTitle(), title, item.getItemAnalytics().getProgrammingType(), contentName, item.getItemAnalytics().getSeasonNumber(), item.getItemAnalytics().getMpxGuid(), item.getVideoTile().getEntitlement(), item.getAnalyticsData().getPageBrand(), item.getItemAnalytics().getBrand().getTitle(), label, tileScenario, tileLogic, title, item.getItemAnalytics().getMpxGuid(), item.getAnalyticsData().getParentAnalyticsData().getSponsorName(),item.getAnalyticsData().getParentAnalyticsData().getMachineName(),item.getItemAnalytics().getLeague(),item.getItemAnalytics().getSport(), null,null);
+        AnalyticsTracker.logContentClickNoPlaylist(application, "None", item.getAnalyticsData().getPosition(), item.getAnalyticsData().getParentAnalyticsData().getPosition(), item.getAnalyticsData().getParentAnalyticsData().getTitle(), title, item.getItemAnalytics().getProgrammingType(), contentName, item.getItemAnalytics().getSeasonNumber(), item.getItemAnalytics().getMpxGuid(), item.getVideoTile().getEntitlement(), item.getAnalyticsData().getPageBrand(), item.getItemAnalytics().getBrand().getTitle(), label, tileScenario, tileLogic, title, item.getItemAnalytics().getMpxGuid(), item.getAnalyticsData().getParentAnalyticsData().getSponsorName(),item.getAnalyticsData().getParentAnalyticsData().getMachineName(),item.getItemAnalytics().getLeague(),item.getItemAnalytics().getSport(), null,null);
         // Set after logging so the extra info matches this tile click.
         AnalyticsTracker.setAdditionalInfoValue(this.buildVideoAnalytics(item));
 
@@ -209,7 +209,7 @@ abstract public class BffAnalyticsImpl extends ApplicationHolder implements BffA
     @Override
     public void trackBrandClick(BrandItem item) {
         // Brand clicks use the fixed shelf title "All Brands" and send no sponsor name.
-        AnalyticsTracker.logContentClickSimple(application
+        AnalyticsTracker.logContentClickNoLogic(application
                 , null
                 , item.getAnalyticsData().getPosition()
                 , item.getAnalyticsData().getParentAnalyticsData().getPosition()

@@ -930,7 +930,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
 
     private void playFocusedItem(GuideProgramItem guideProgramItem) {
         checkAuthorizationAndPlay(guideProgramItem);
-        viewModel.onGuideItemSelected();
+        viewModel.stopStillWatching();
     }
 
     private void checkAuthorizationAndPlay(GuideProgramItem guideProgramItem) {

@@ -16,35 +16,38 @@ interface LivePrineNix : BffAnalytics {
      * A null alternateStream means the stream kind is unknown, which differs from false.
      */
     fun trackAlternateStreamToggle(alternateStream: Boolean?, isCcEnabled : Boolean)
-    fun trackGuideProgramFocus(guideProgramItem: GuideProgramItem)
-    fun trackGuideProgramView(guideProgramItem: GuideProgramItem , isCcLanguage : Boolean)
+    fun trackGuideProgramFocus(guideProgramItem: GuideProgramItem?)
+    fun trackGuideProgramView(guideProgramItem: GuideProgramItem? , isCcLanguage : Boolean)
     fun trackGuideShow()
     fun trackGuideHide()
+    fun trackResume()
 
-    fun trackLiveScreenView(brand: String)
-    fun trackVideoStart(video: Video, brand: String, error: ErrorForAnalytics)
+    fun trackLiveScreenView(brand: String?)
+    fun trackVideoStart(video: Video?, brand: String?, error: ErrorForAnalytics?)
+    fun trackLiveStreamStart()
+    fun trackLiveStreamEnd()
     fun trackLiveProgramView(
-        liveProgramInfo: GuideProgramVideoAnalytics,
+        liveProgramInfo: GuideProgramVideoAnalytics?,
         alternateStream: Boolean?,
-        brand: String,
-        externalAdId: String,
-        shelfMachineName: String,
+        brand: String?,
+        externalAdId: String?,
+        shelfMachineName: String?,
         isCcEnabled: Boolean
     )
     /**
      * durationMs is in milliseconds.
      */
     fun trackLiveProgramProgress(
-        event: GuideProgramVideoAnalytics,
+        event: GuideProgramVideoAnalytics?,
         alternateStream: Boolean?,
-        brand: String,
-        externalAdId: String,
+        brand: String?,
+        externalAdId: String?,
         durationMs: Long
     )
-    fun trackLiveProgramChange(title: String, event: GuideProgramVideoAnalytics)
-    fun trackAdBreak(alternateStream: Boolean?, brand: String, externalAdId: String, isCcEnabled: Boolean)
-    fun trackBrandSwitch(brand: String)
-    fun trackLivePlayerError(error: String)
+    fun trackLiveProgramChange(title: String?, event: GuideProgramVideoAnalytics?)
+    fun trackAdBreak(alternateStream: Boolean?, brand: String?, externalAdId: String?, isCcEnabled: Boolean)
+    fun trackBrandSwitch(brand: String?)
+    fun trackLivePlayerError(error: String?)
     fun trackCarouselItemView(item: UpcomingLiveItem)
     fun trackCarouselItemClick(item: UpcomingLiveItem)
     fun trackItemClick(item: ViewAllItem)
@@ -53,12 +56,12 @@ interface LivePrineNix : BffAnalytics {
      * switch in both directions.
      */
     fun trackGuideChannelSwitch(
-        previousBrand: String,
+        previousBrand: String?,
         previousAlternateStream: Boolean?,
-        clickedBrand: String,
-        guideProgramItem: GuideProgramItem,
+        clickedBrand: String?,
+        guideProgramItem: GuideProgramItem?,
         isCcEnabled : Boolean
     )
 
-    fun trackGuideProgramSelect(item: GuideProgramItem, brand: String)
+    fun trackGuideProgramSelect(item: GuideProgramItem?, brand: String)
 }

@@ -32,7 +32,7 @@ class LivePrineNixImpl(application: Application?, private val videoAnalytics: Vi
      * Read each time it is used rather than cached, so every event uses the current flag value.
      */
     private val isVideoFlagEnabled: Boolean
-        get() = CloudPathManager.getInstance().videoPlayer.isVideoFlagEnabled()
+        get() = CloudPathManager.getInstance().videoPlayer.isChromecastConnected2()
 
     override fun trackLiveProgramView(
         liveProgramInfo: GuideProgramVideoAnalytics?,
@@ -82,8 +82,8 @@ class LivePrineNixImpl(application: Application?, private val videoAnalytics: Vi
         AnalyticsTracker.setRegistrationReferrer("Live Stream")
     }
 
-    override fun trackVideoError(video: Video?, message: String?, error: ErrorForAnalytics?) {
-        videoAnalytics.trackVideoError(application, video, message, error)
+    override fun trackVideoStart(video: Video?, message: String?, error: ErrorForAnalytics?) {
+        videoAnalytics.trackVideoLaunch(application, video, message, error)
     }
 
     override fun trackLiveProgramChange(brand: String?, liveProgramInfo: GuideProgramVideoAnalytics?) {
@@ -118,7 +118,7 @@ class LivePrineNixImpl(application: Application?, private val videoAnalytics: Vi
 
         val liveEntitlement = guideProgramItem?.itemAnalytics?.currentVideo?.liveEntitlement
         Log2.v(TAG, "[trackOnChannelChanged] clickedBrand: '%s', lastPageBrand: '%s', lastShowName: '%s', entitlement: '%s'", clickedBrand, pageBrand, showName, liveEntitlement)
-        AnalyticsTracker.logContentClickSimple(
+        AnalyticsTracker.logContentClickNoLogic(
             application,
             showName,
             ITEM_POSITION,
@@ -231,7 +231,7 @@ class LivePrineNixImpl(application: Application?, private val videoAnalytics: Vi
 
     override fun trackGuideProgramFocus(guideProgramItem: GuideProgramItem?) {
         val brand = guideProgramItem?.itemAnalytics?.currentVideo?.brand?.title
-        AnalyticsTracker.logPageLoadAlt(application, "Live Check Modal", "Live", brand)
+        AnalyticsTracker.logPageLoadWithBrand(application, "Live Check Modal", "Live", brand)
     }
 
     override fun trackItemClick(item: ViewAllItem) {
@@ -250,7 +250,7 @@ class LivePrineNixImpl(application: Application?, private val videoAnalytics: Vi
     }
 
     override fun trackLiveScreenView(languageCode: String?) {
-        AnalyticsTracker.setCcLanguage(languageCode)
+        AnalyticsTracker.setClosedCaptionSettings(languageCode)
         // Conviva takes a non-null string, so a missing language code is sent as empty, while
         // AnalyticsTracker receives the nullable value as is.
         ConvivaSingleton.getInstance().setCcLanguage(languageCode.orEmpty())
@@ -269,12 +269,32 @@ class LivePrineNixImpl(application: Application?, private val videoAnalytics: Vi
 
     override fun trackBrandSwitch(brand: String?) {
         Log2.v(TAG, "[trackOnScheduleFullyVisible] brand: '%s'", brand)
-        AnalyticsTracker.logPageLoadAlt(application, "Brand Schedule", "Live", brand)
+        AnalyticsTracker.logPageLoadWithBrand(application, "Brand Schedule", "Live", brand)
     }
 
     override fun trackLivePlayerError(brand: String?) {
         Log2.v(TAG, "[trackOnScheduleShownOnTv] brand: '%s'", brand)
-        AnalyticsTracker.logPageLoadAlt(application, "Live Guide", "Live", brand)
+        AnalyticsTracker.logPageLoadWithBrand(application, "Live Guide", "Live", brand)
+    }
+
+    /**
+     * The guide shown over the player: the schedule page load, with the brand of the program
+     * tracked now (null when no session is open).
+     */
+    override fun trackGuideShow() {
+        trackLivePlayerError(lastProgramBrand)
+    }
+
+    /**
+     * The guide hidden puts the player back in full screen: the player page load of the program
+     * tracked now, as on resume. Before any program is tracked there is nothing to report.
+     */
+    override fun trackGuideHide() {
+        currentProgramInfo?.let { trackLiveProgramChange(lastProgramBrand, it) }
+    }
+
+    override fun trackResume() {
+        currentProgramInfo?.let { trackLiveProgramChange(lastProgramBrand, it) }
     }
 
     override fun trackCarouselItemClick(item: UpcomingLiveItem) {
