@@ -38,6 +38,12 @@ data class ViewAllResponse(
     @Json(name = "serverTimeMS")
     val serverTimeMS: Int? = 0
 ) {
+    // Set by the caller, never read from the JSON: the generated adapter builds the response from
+    // the constructor's fields only.
+    var appName: String? = null
+    var externalApplicationIdKey: String? = null
+    var snippetId: String? = null
+
     /**
      * Has no properties, so any content under "renderingContent" is skipped and only an empty
      * instance is produced.

@@ -50,6 +50,8 @@ class ViewAllTVFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         commonViewModel = ViewModelProvider(this, commonViewModelFactory)[ViewAllViewModel::class.java]
+        // The router opens the live, replay and modal screens from this activity.
+        commonViewModel.router.setActivity(requireActivity())
         gradientViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[GradientBackgroundViewModel::class.java]
         val args = requireArguments()
         commonViewModel.destination = args.getString(ARG_DESTINATION, "")
