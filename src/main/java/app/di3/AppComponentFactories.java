@@ -62,6 +62,17 @@ import initializer.ServiceFactory;
 
 import app.cast.ChromecastDataFactory;
 import app.cast.ChromecastDataProvider;
+import analytics.ViewAllAnalytics;
+import app.factory.ResizerFactory;
+import app.factory.ViewAllViewModel;
+import app.factory2.PlayerInputProvider;
+import app.factory2.ViewAllProviderFactory;
+import app.factory2.ViewAllTVFragmentSubcomponent;
+import app.favorites.ViewAllRepository;
+import app.gradient.GradientBackgroundViewModel;
+import app.viewall.injection.ViewAllTVFragmentInjector;
+import com.cylara.app.feature.viewall.tv.view.ViewAllTVFragment;
+import gardatix.coordinator.EmptyCoordinator;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
@@ -141,6 +152,8 @@ public final class AppComponentFactories {
 
     private Provider<MainActivitySubcomponent.MainActivitySubcomponentBuilder> mainActivitySubcomponentFactoryProvider;
 
+    private Provider<ViewAllTVFragmentSubcomponent.Builder> viewAllTVFragmentSubcomponentFactoryProvider;
+
     private Provider<DependencyProvider> dependencyProvider;
 
     private NBCTVApplicationComponentImpl(AppModule appModule, ConfigModule configModule,
@@ -163,6 +176,7 @@ public final class AppComponentFactories {
       this.menuEventSourceProvider = DoubleCheck.provider((Provider<MenuEventSource>) MenuEventSource::new);
       this.splashScreenSubcomponentFactoryProvider = SplashScreenSubcomponentFactory::new;
       this.mainActivitySubcomponentFactoryProvider = MainActivitySubcomponentFactory::new;
+      this.viewAllTVFragmentSubcomponentFactoryProvider = ViewAllTVFragmentSubcomponentFactory::new;
       this.dependencyProvider = DoubleCheck.provider((Provider<DependencyProvider>) () -> new DependencyProvider() {
         @Override
         public <T extends Dependencies> T getDependencies(Class<T> dependenciesClass) {
@@ -206,7 +220,8 @@ public final class AppComponentFactories {
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(
           SplashScreen.class, (Provider) splashScreenSubcomponentFactoryProvider,
-          MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider);
+          MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider,
+          ViewAllTVFragment.class, (Provider) viewAllTVFragmentSubcomponentFactoryProvider);
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
@@ -270,6 +285,35 @@ public final class AppComponentFactories {
       private MainViewModel2 mainViewModel2() {
         return new MainViewModel2(new MainRouterImpl(), new MainAnalyticsImpl(application),
             gradientBackgroundEventProvider.get(), menuEventSourceProvider.get());
+      }
+    }
+
+    /**
+     * The TV view-all screen (TvFragmentProvider opens it): its view model with the search
+     * repository, its analytics and its router, the key events and the gradient's view model.
+     */
+    private final class ViewAllTVFragmentSubcomponentFactory implements ViewAllTVFragmentSubcomponent.Builder {
+      @Override
+      public ViewAllTVFragmentSubcomponent create(ViewAllTVFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new ViewAllTVFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class ViewAllTVFragmentSubcomponentImpl implements ViewAllTVFragmentSubcomponent {
+      @Override
+      public void inject(ViewAllTVFragment arg0) {
+        ViewAllTVFragmentInjector.injectViewModelProvider(arg0, new ProviderViewModelFactory<ViewAllViewModel>(
+            ResizerFactory.create(ViewAllRepository::new, () -> new ViewAllAnalytics(application),
+                ViewAllProviderFactory.create(new PlayerInputProvider()))));
+        ViewAllTVFragmentInjector.injectKeyDownEvent(arg0, keyDownPressedEventProvider.get());
+        ViewAllTVFragmentInjector.injectAdapterProvider(arg0,
+            new ProviderViewModelFactory<GradientBackgroundViewModel>(this::gradientBackgroundViewModel));
+      }
+
+      private GradientBackgroundViewModel gradientBackgroundViewModel() {
+        return new GradientBackgroundViewModel(new EmptyCoordinator(), gradientBackgroundEventProvider.get(),
+            menuEventSourceProvider.get());
       }
     }
   }
