@@ -1,7 +1,7 @@
 package app.liveplayer.di;
 
 import app.playback3.PlaybackControls;
-import app.scheduling.SchedulerProvider;
+import scheduling.Schedulers;
 import com.cylara.commonui.components.ui.player.live.interactor.LivePlayerInteractor;
 
 /**
@@ -13,11 +13,11 @@ public final class LivePlayerInteractorFactory implements dagger.internal.Factor
 
   private final javax.inject.Provider<PlaybackControls> nativeProvider;
 
-  private final javax.inject.Provider<SchedulerProvider> interactorProvider;
+  private final javax.inject.Provider<Schedulers> interactorProvider;
 
   public LivePlayerInteractorFactory(LivePlayerModule module,
       javax.inject.Provider<PlaybackControls> nativeProvider,
-      javax.inject.Provider<SchedulerProvider> interactorProvider) {
+      javax.inject.Provider<Schedulers> interactorProvider) {
     this.module = module;
     this.nativeProvider = nativeProvider;
     this.interactorProvider = interactorProvider;
@@ -32,12 +32,12 @@ public final class LivePlayerInteractorFactory implements dagger.internal.Factor
 
   public static LivePlayerInteractorFactory create(LivePlayerModule module,
       javax.inject.Provider<PlaybackControls> nativeProvider,
-      javax.inject.Provider<SchedulerProvider> interactorProvider) {
+      javax.inject.Provider<Schedulers> interactorProvider) {
     return new LivePlayerInteractorFactory(module, nativeProvider, interactorProvider);
   }
 
   public static LivePlayerInteractor proxyProvideInteractor(LivePlayerModule instance,
-      PlaybackControls nativePlayback, SchedulerProvider schedulerProvider) {
+      PlaybackControls nativePlayback, Schedulers schedulerProvider) {
     // Each call builds a new interactor, passed through dagger.internal.Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInteractor(nativePlayback, schedulerProvider));
   }

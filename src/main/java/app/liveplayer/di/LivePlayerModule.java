@@ -11,7 +11,7 @@ import app.dralerel.MenuEventSource;
 import app.notification.NotificationDialogData;
 import app.notification.NotificationHolder;
 import app.playback3.PlaybackControls;
-import app.scheduling.SchedulerProvider;
+import scheduling.Schedulers;
 import com.cylara.cloudpathwrapper.AnalyticsEventSource;
 import com.cylara.cloudpathwrapper.VideoLauncher;
 import com.cylara.cloudpathwrapper.VideoPlayer;
@@ -45,6 +45,8 @@ import com.nbcu.tve.bravotv.androidtv.R;
 import livetv.TvLivePlayerViewModel;
 
 import java.lang.ref.WeakReference;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Builds the live player's collaborators. String values come from the fragment's arguments and
@@ -154,7 +156,7 @@ public class LivePlayerModule {
         return new LivePlayerRouterImpl();
     }
 
-    LivePlayerInteractor provideInteractor(PlaybackControls playbackControls, SchedulerProvider schedulerProvider) {
+    LivePlayerInteractor provideInteractor(PlaybackControls playbackControls, Schedulers schedulerProvider) {
         return new LivePlayerInteractorImpl(playbackControls, schedulerProvider);
     }
 
@@ -168,15 +170,15 @@ public class LivePlayerModule {
 
         String defaultLiveChannel = context.getResources().getString(R.string.default_live_channel);
         // These stored values are kept only when neither branch below overrides them.
-        String selectedChannelId = interactor.x();
-        String selectedStreamAccessName = interactor.i();
+        String selectedChannelId = interactor.getStationId();
+        String selectedStreamAccessName = interactor.getLiveChannel();
         boolean isFromOnAirNow = !contentType.isEmpty();
         if (isFromOnAirNow) {
-            selectedChannelId = interactor.h(contentType);
+            selectedChannelId = interactor.mapChannelId(contentType);
             // The pid is used as the stream access name only when no live id was given. With a
             // live id it is cleared, so the live id identifies the stream instead.
             selectedStreamAccessName = liveId.isEmpty() ? pid : "";
-        } else if (!interactor.g()) {
+        } else if (!interactor.isLiveEnabled()) {
             selectedChannelId = defaultLiveChannel;
             selectedStreamAccessName = "";
         }
@@ -184,7 +186,7 @@ public class LivePlayerModule {
                 "selectedStreamAccessName: '%s', liveId= %s", selectedChannelId, selectedStreamAccessName, liveId);
         // The title follows the same g() test, so a default channel always pairs with the default
         // title.
-        String channelTitle = interactor.g() ? interactor.y()
+        String channelTitle = interactor.isLiveEnabled() ? interactor.getLiveToken()
                 : context.getResources().getString(R.string.default_live_channel_title);
         Video video = new Video();
         video.setGuid("Live");
@@ -195,15 +197,15 @@ public class LivePlayerModule {
         video.setEntityType("Live");
         LivePlayerData livePlayerData = new LivePlayerData(video);
         livePlayerData.Z(isFromOnAirNow);
-        livePlayerData.a0(defaultLiveChannel);
+        livePlayerData.setCurrentProgramTitle(defaultLiveChannel);
         livePlayerData.t0(notificationStreamUrl);
-        livePlayerData.q0(notification);
+        livePlayerData.setClosedCaptionInfo(notification);
         // A live id, when present, is paired with the chosen channel. Without one, only the
         // channel id is used.
-        livePlayerData.p0(liveId.isEmpty() ? new LiveId.IdOnlyLiveId(selectedChannelId) :
+        livePlayerData.setProgramInfo(liveId.isEmpty() ? new LiveId.IdOnlyLiveId(selectedChannelId) :
                 new LiveId.ChannelLiveId(liveId, selectedChannelId));
         // An empty shelf name is stored as null, not "".
-        livePlayerData.V(shelf_machine_name.isEmpty() ? null : shelf_machine_name);
+        livePlayerData.setStreamUrl(shelf_machine_name.isEmpty() ? null : shelf_machine_name);
         return livePlayerData;
     }
 
@@ -263,7 +265,7 @@ public class LivePlayerModule {
 
         return new StillWatchingManagerImpl(
                 new StillWatchingDialogControllerImpl(
-                        new WeakReference<>(livePlayerFragment), 60000L, wu.a_2.a(), data, analytics),
-                new PlaybackControllerImpl(router), limit, wu.a_2.a());
+                        new WeakReference<>(livePlayerFragment), 60000L, AndroidSchedulers.mainThread(), data, analytics),
+                new PlaybackControllerImpl(router), limit, AndroidSchedulers.mainThread());
     }
 }

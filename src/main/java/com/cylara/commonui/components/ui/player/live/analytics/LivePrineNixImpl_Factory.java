@@ -6,25 +6,25 @@ import com.cylara.cloudpathwrapper.VideoLauncher;
 
 import dagger.internal.Factory;
 
-import vv.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for LivePrineNixImpl. Each get() call resolves both providers again and returns a
  * fresh instance.
  */
 public final class LivePrineNixImpl_Factory implements Factory<LivePrineNixImpl> {
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<VideoLauncher> dependencyProvider;
+  private final Provider<VideoLauncher> dependencyProvider;
 
-  public LivePrineNixImpl_Factory(a_2<Application> applicationProvider,
-      a_2<VideoLauncher> dependencyProvider) {
+  public LivePrineNixImpl_Factory(Provider<Application> applicationProvider,
+      Provider<VideoLauncher> dependencyProvider) {
     this.applicationProvider = applicationProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static LivePrineNixImpl_Factory create(a_2<Application> applicationProvider,
-      a_2<VideoLauncher> dependencyProvider) {
+  public static LivePrineNixImpl_Factory create(Provider<Application> applicationProvider,
+      Provider<VideoLauncher> dependencyProvider) {
     return new LivePrineNixImpl_Factory(applicationProvider, dependencyProvider);
   }
 

@@ -50,8 +50,8 @@ class AdPlaybackEventHandler(
 
     override fun onAdStarted(adBreakInstance: AdBreakInstance) {
         Log.d("AdPlaybackEventHandler", "[adBreakInstanceStarted] adBreakInstance: %s", adBreakInstance)
-        playerData.setProgramId(adBreakInstance.adUrl)
-        playerData.setAdBreakInstance(adBreakInstance)
+        playerData.programId = adBreakInstance.adUrl
+        playerData.adBreakInstance = adBreakInstance
 
         // Branelio ads get the controls faded out on start.
         if (adBreakInstance.isAdTypeBranelio) {
@@ -65,7 +65,7 @@ class AdPlaybackEventHandler(
         // End time is stamped here with wall-clock milliseconds before the instance is published
         // again.
         adBreakInstance.endTime = Calendar.getInstance().timeInMillis
-        playerData.setAdBreakInstance(adBreakInstance)
+        playerData.adBreakInstance = adBreakInstance
     }
 
     override fun onAdTimerTick(
@@ -79,7 +79,7 @@ class AdPlaybackEventHandler(
             adIndex > 0 -> adIndex
             else -> 1
         }
-        playerData.setPlayerSessionId("PLAYING AD $adIndex of $adCount")
+        playerData.playerSessionId = "PLAYING AD $adIndex of $adCount"
     }
 
     /**
@@ -89,13 +89,13 @@ class AdPlaybackEventHandler(
     override fun onAdBreakEnded(adBreak: AdBreak?) {
         Log.d("AdPlaybackEventHandler", "[adPlaybackEnded] adBreak: %s", adBreak)
 
-        playerData.setAdBreak(adBreak)
+        playerData.adBreak = adBreak
 
         playerData.setIsAdPlaying(false)
 
         currentAdBreak = null
 
-        playerData.setAdBreakInstance(null)
+        playerData.adBreakInstance = null
     }
 
     override fun onPauseAdShown(adUrl: String?) {
@@ -103,6 +103,6 @@ class AdPlaybackEventHandler(
     }
 
     override fun onAdBreaksUpdated(adBreaks: AdBreakCollection) {
-        playerData.setAdBreakCollection(adBreaks)
+        playerData.setAdBreakCollectionValue(adBreaks)
     }
 }

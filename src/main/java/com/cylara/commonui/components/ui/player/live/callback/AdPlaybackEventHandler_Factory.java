@@ -6,30 +6,30 @@ import com.cylara.commonui.components.ui.player.live.helper.LivePlayerEventsSubj
 
 import dagger.internal.Factory;
 
-import vv.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for AdPlaybackEventHandler. Each get() call creates a new handler, so handlers built
  * this way share state only through the provided objects.
  */
 public final class AdPlaybackEventHandler_Factory implements Factory<AdPlaybackEventHandler> {
-  private final a_2<LivePlayerData> dataProvider;
+  private final Provider<LivePlayerData> dataProvider;
 
-  private final a_2<LivePlayerEventsSubject> subjectProvider;
+  private final Provider<LivePlayerEventsSubject> subjectProvider;
 
-  private final a_2<LivePrineNix> analyticsProvider;
+  private final Provider<LivePrineNix> analyticsProvider;
 
-  public AdPlaybackEventHandler_Factory(a_2<LivePlayerData> dataProvider,
-      a_2<LivePlayerEventsSubject> subjectProvider,
-      a_2<LivePrineNix> analyticsProvider) {
+  public AdPlaybackEventHandler_Factory(Provider<LivePlayerData> dataProvider,
+      Provider<LivePlayerEventsSubject> subjectProvider,
+      Provider<LivePrineNix> analyticsProvider) {
     this.dataProvider = dataProvider;
     this.subjectProvider = subjectProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static AdPlaybackEventHandler_Factory create(a_2<LivePlayerData> dataProvider,
-      a_2<LivePlayerEventsSubject> subjectProvider,
-      a_2<LivePrineNix> analyticsProvider) {
+  public static AdPlaybackEventHandler_Factory create(Provider<LivePlayerData> dataProvider,
+      Provider<LivePlayerEventsSubject> subjectProvider,
+      Provider<LivePrineNix> analyticsProvider) {
     return new AdPlaybackEventHandler_Factory(dataProvider, subjectProvider, analyticsProvider);
   }
 

@@ -16,7 +16,7 @@ import app.config2.EnvConfig;
 
 import app.device3.AuthenticationUtils;
 
-import logging.Log2;
+import app.logging.Log2;
 
 /**
  * Translates player load and authorization callbacks into updates on LivePlayerData and events on
@@ -121,7 +121,7 @@ public class ContentLoadEventHandler implements VideoPlayer.PlayerEventCallback 
     }
 
     @Override
-    public void onRestore() {
+    public void onCastReady() {
     }
 
     @Override
@@ -213,7 +213,7 @@ public class ContentLoadEventHandler implements VideoPlayer.PlayerEventCallback 
     }
 
     @Override
-    public void onAuthorizedResourcesUpdated() {
+    public void onPreFlight() {
         Log2.info(TAG, "[onAuthorizedResourcesUpdated] no args");
         eventsSubject.postEvent(LivePlayerEvent.AUTHORIZED_RESOURCES_UPDATED);
     }

@@ -18,9 +18,9 @@ import com.cylara.data.model.api.bff.GuideProgramVideoAnalytics;
 import com.cylara.data.model.api.bff.Brand;
 import com.cylara.data.model.api.bff.items.LiveId;
 
-import logging.Log2;
+import app.logging.Log2;
 
-import xu.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.config5.PerformanceTimer;
 
@@ -46,7 +46,7 @@ public class ContentPlaybackEventHandler implements VideoPlayer.ContentPlaybackC
     private final LivePrineNix analytics;
     private final MediaTrackSelector captionsHelper;
     private final NextProgramItemFinder nextProgramFinder;
-    private c_2 playerSubscription;
+    private Disposable playerSubscription;
 
     public ContentPlaybackEventHandler(LivePlayerData data, LivePlayerEventsSubject eventsSubject, LivePrineNix analytics, MediaTrackSelector captionsHelper, NextProgramItemFinder nextProgramFinder) {
         playerData = data;
@@ -57,8 +57,8 @@ public class ContentPlaybackEventHandler implements VideoPlayer.ContentPlaybackC
         // uses that time to compute time watched. The subscription is kept but never disposed
         // here.
         playerSubscription = eventsSubject.getEventSubject()
-                .q(ContentPlaybackEventHandler::isStartLoading)
-                .J(this::recordProgramStart);
+                .filter(ContentPlaybackEventHandler::isStartLoading)
+                .subscribe(this::recordProgramStart);
         this.captionsHelper = captionsHelper;
     }
 

@@ -8,28 +8,28 @@ import auth.config.MediaTrackSelector;
 
 import dagger.internal.Factory;
 
-import vv.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for ContentPlaybackEventHandler. Every get() call builds a handler, and the constructor
  * subscribes that handler to the event subject.
  */
 public final class ContentPlaybackEventHandler_Factory implements Factory<ContentPlaybackEventHandler> {
-  private final a_2<LivePlayerData> dataProvider;
+  private final Provider<LivePlayerData> dataProvider;
 
-  private final a_2<LivePlayerEventsSubject> subjectProvider;
+  private final Provider<LivePlayerEventsSubject> subjectProvider;
 
-  private final a_2<LivePrineNix> analyticsProvider;
+  private final Provider<LivePrineNix> analyticsProvider;
 
-  private final a_2<MediaTrackSelector> captionsProvider;
+  private final Provider<MediaTrackSelector> captionsProvider;
 
-  private final a_2<NextProgramItemFinder> finderProvider;
+  private final Provider<NextProgramItemFinder> finderProvider;
 
-  public ContentPlaybackEventHandler_Factory(a_2<LivePlayerData> dataProvider,
-      a_2<LivePlayerEventsSubject> subjectProvider,
-      a_2<LivePrineNix> analyticsProvider,
-      a_2<MediaTrackSelector> captionsProvider,
-      a_2<NextProgramItemFinder> finderProvider) {
+  public ContentPlaybackEventHandler_Factory(Provider<LivePlayerData> dataProvider,
+      Provider<LivePlayerEventsSubject> subjectProvider,
+      Provider<LivePrineNix> analyticsProvider,
+      Provider<MediaTrackSelector> captionsProvider,
+      Provider<NextProgramItemFinder> finderProvider) {
     this.dataProvider = dataProvider;
     this.subjectProvider = subjectProvider;
     this.analyticsProvider = analyticsProvider;
@@ -37,11 +37,11 @@ public final class ContentPlaybackEventHandler_Factory implements Factory<Conten
     this.finderProvider = finderProvider;
   }
 
-  public static ContentPlaybackEventHandler_Factory create(a_2<LivePlayerData> dataProvider,
-      a_2<LivePlayerEventsSubject> subjectProvider,
-      a_2<LivePrineNix> analyticsProvider,
-      a_2<MediaTrackSelector> captionsProvider,
-      a_2<NextProgramItemFinder> finderProvider) {
+  public static ContentPlaybackEventHandler_Factory create(Provider<LivePlayerData> dataProvider,
+      Provider<LivePlayerEventsSubject> subjectProvider,
+      Provider<LivePrineNix> analyticsProvider,
+      Provider<MediaTrackSelector> captionsProvider,
+      Provider<NextProgramItemFinder> finderProvider) {
     return new ContentPlaybackEventHandler_Factory(dataProvider, subjectProvider, analyticsProvider, captionsProvider, finderProvider);
   }
 

@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import app.logging.Log2;
 
-import manager.LaunchDarklyManager;
+import app.core.manager.LaunchDarklyManager2;
 
 /**
  * Turns player status and error callbacks into live player state, posted events and analytics. The
@@ -68,7 +68,7 @@ public class PlaybackStatusEventHandler implements VideoPlayer.AnalyticsListener
     }
 
     private boolean shouldLockVideo(String channelId) {
-        return !OutOfPackageUtils.isAccessAllowed(channelId) && LaunchDarklyManager.isNotInPackageMessagingEnabled();
+        return !OutOfPackageUtils.isAccessAllowed(channelId) && LaunchDarklyManager2.isNotInPackageMessagingEnabled();
     }
 
 
@@ -81,7 +81,7 @@ public class PlaybackStatusEventHandler implements VideoPlayer.AnalyticsListener
         playerData.setIsBuffering(false);
         playerData.setIsMuteEnabled(true);
         playerData.setIsTimeshiftEnabled(true);
-        playerData.setIsFirstPlay(false);
+        playerData.setFirstPlay(false);
 
         eventsSubject.postEvent(LivePlayerEvent.PLAY);
     }
@@ -107,7 +107,7 @@ public class PlaybackStatusEventHandler implements VideoPlayer.AnalyticsListener
         // tracked twice. The guide program view is sent only while playback is active, but the
         // state is updated either way.
         if(subtitleState != SubtitleReportingState.SubtitleOn.INSTANCE) {
-            if(playerData.isPlaybackActive)
+            if(playerData.isPlaybackActive())
                 analytics.trackGuideProgramView(playerData.getCurrentGuideProgram(), true);
             subtitleState = SubtitleReportingState.SubtitleOn.INSTANCE;
         }
@@ -125,7 +125,7 @@ public class PlaybackStatusEventHandler implements VideoPlayer.AnalyticsListener
         playerData.setIsSubtitleOn(false);
 
         if(subtitleState != SubtitleReportingState.SubtitleOff.INSTANCE) {
-            if(playerData.isPlaybackActive)
+            if(playerData.isPlaybackActive())
                 analytics.trackGuideProgramView(playerData.getCurrentGuideProgram(), false);
             subtitleState = SubtitleReportingState.SubtitleOff.INSTANCE;
         }

@@ -20,14 +20,14 @@ public class WindowAuthEventHandler implements VideoPlayer.AuthKillSwitchListene
     @Override
     public void onAuthKillSwitchOn() {
         Log2.debug("WindowAuthEventHandler", "[onSwitchOn] #authKill; no args");
-        playerData.setIsAuthKillSwitchOn(true);
+        playerData.getVideo().setAuthKillEnabled(true);
         CloudPathManager.getInstance().getAuthManager().setAuthKillSwitchOn(true);
     }
 
     @Override
     public void onAuthKillSwitchOff() {
         Log2.debug("WindowAuthEventHandler", "[onSwitchOff] #authKill; no args");
-        playerData.setIsAuthKillSwitchOn(false);
+        playerData.getVideo().setAuthKillEnabled(false);
         CloudPathManager.getInstance().getAuthManager().setAuthKillSwitchOn(false);
     }
 }

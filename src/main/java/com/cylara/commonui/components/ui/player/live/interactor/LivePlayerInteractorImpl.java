@@ -7,7 +7,7 @@ import com.cylara.data.model.api.bff.Page;
 
 import app.playback3.PlaybackControls;
 
-import schedulers.SchedulerProvider;
+import scheduling.Schedulers;
 
 import io.reactivex.Single;
 
@@ -16,7 +16,7 @@ import io.reactivex.Single;
  */
 public class LivePlayerInteractorImpl extends BffInteractorImpl implements LivePlayerInteractor {
 
-    public LivePlayerInteractorImpl(PlaybackControls playerDataSource, SchedulerProvider schedulerProvider) {
+    public LivePlayerInteractorImpl(PlaybackControls playerDataSource, Schedulers schedulerProvider) {
         super(playerDataSource, schedulerProvider);
 
     }
@@ -42,7 +42,7 @@ public class LivePlayerInteractorImpl extends BffInteractorImpl implements LiveP
 
     @Override
     public boolean isLiveEnabled() {
-        return playbackControls.isPlaybackEnabled();
+        return primary.isPlaybackEnabled();
     }
 
     // Maps short channel keys to their full identifiers
@@ -61,18 +61,18 @@ public class LivePlayerInteractorImpl extends BffInteractorImpl implements LiveP
 
     @Override
     public String getLiveChannel() {
-        return playbackControls.getLiveChannel();
+        return primary.getName();
     }
 
     @Override
     public void reportPlayerExit() {
         // Delegates exit reporting to the wrapper singleton using the current playback controls.
-        LivePlayerInteractorWrapper.INSTANCE.updateUserInteractions(playbackControls);
+        LivePlayerInteractorWrapper.INSTANCE.updateUserInteractions(primary);
     }
 
     @Override
     public void selectChannel(String id) {
-        playbackControls.selectChannel(id);
+        primary.setToken(id);
     }
 
     @Override
@@ -87,19 +87,19 @@ public class LivePlayerInteractorImpl extends BffInteractorImpl implements LiveP
 
     @Override
     public String getStationId() {
-        return playbackControls.getStationId();
+        return primary.getEmail();
     }
 
     @Override
     public String getLiveToken() {
-        return playbackControls.getLiveToken();
+        return primary.getToken();
     }
 
     @Override
     public void saveSelection(String channelId, String programId) {
         // Channel is set before program; both go to the shared playback controls with no
         // validation.
-        playbackControls.setChannelId(channelId);
-        playbackControls.setProgramId(programId);
+        primary.setCookie(channelId);
+        primary.setEmail(programId);
     }
 }

@@ -19,7 +19,7 @@ object LivePlayerInteractorWrapper {
             // happens back on Main.
             withContext(Dispatchers.IO) {
                     val userId = dataManager.userId
-                    dataManager.fetchUserInteractions(userId)
+                    dataManager.fetchUserSuspend(userId.orEmpty())
                 }.collect {
                     LogShortcuts.debug(
                         "LivePlayerInteractorWrapper",

@@ -16,7 +16,7 @@ internal class PlaybackControllerImpl(private val router: LivePlayerRouter) :
     override fun pause() {
         // Player calls are skipped until the manager reports it is ready, so pause and resume
         // before then do nothing.
-        if (playerManager.isReady2) playerManager.videoPlayer.pause()
+        if (playerManager.isReady2) playerManager.videoPlayer.pausePlayback()
     }
 
     override fun resume() {

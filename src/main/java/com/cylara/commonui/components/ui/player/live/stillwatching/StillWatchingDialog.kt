@@ -34,15 +34,15 @@ internal class StillWatchingDialog(
         val clickListener = View.OnClickListener {
             // Any click that is not the No button counts as YES.
             selectedOption = if (it.id == R.id.btnNo) UserOption.NO else UserOption.YES
-            analytics.trackGuideProgramSelect(livePlayerData.getCurrentGuideProgram(), selectedOption.itemClickedName)
+            analytics.trackGuideProgramSelect(livePlayerData.currentGuideProgram, selectedOption.itemClickedName)
             dismiss()
         }
         val view = LayoutInflater.from(context).inflate(R.layout.still_watching_dialog, null)
-        view.findViewById<AppCompatButton>(R.id.btnYes).setOnClickListener(clickListener)
-        view.findViewById<AppCompatButton>(R.id.btnNo).setOnClickListener(clickListener)
+        view.findViewById<AppCompatButton>(R.id.btnYes)!!.setOnClickListener(clickListener)
+        view.findViewById<AppCompatButton>(R.id.btnNo)!!.setOnClickListener(clickListener)
         setContentView(view)
         // The focus event is tracked once, when the dialog is built, not on every show.
-        analytics.trackGuideProgramFocus(livePlayerData.getCurrentGuideProgram())
+        analytics.trackGuideProgramFocus(livePlayerData.currentGuideProgram)
     }
 
     /**
@@ -58,7 +58,7 @@ internal class StillWatchingDialog(
      * Back is tracked and reported as DISMISS, separate from an explicit No.
      */
     override fun onBackPressed() {
-        analytics.trackGuideProgramSelect(livePlayerData.getCurrentGuideProgram(), UserOption.DISMISS.itemClickedName)
+        analytics.trackGuideProgramSelect(livePlayerData.currentGuideProgram, UserOption.DISMISS.itemClickedName)
         selectedOption = UserOption.DISMISS
         super.onBackPressed()
     }

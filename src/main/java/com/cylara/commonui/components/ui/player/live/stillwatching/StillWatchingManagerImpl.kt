@@ -21,7 +21,7 @@ internal class StillWatchingManagerImpl(
      * no timer is restarted.
      */
     private fun showDialog() {
-        val dialogShown = dialogController.show { selection ->
+        val dialogShown = dialogController.showDialog { selection ->
             Log2.verbose("StillWatchingManager", "[showDialog] #stillwatching; userOption: %s", selection)
 
             when (selection) {
