@@ -4,7 +4,7 @@ import com.cylara.commonui.components.ui.bffcomponent.interactor.BffInteractorIm
 import com.cylara.data.model.api.bff.BffRequest;
 import com.cylara.data.model.api.bff.BffResponseLazyBrandSeries;
 import com.cylara.data.model.api.bff.ValsaLioResponse;
-import com.cylara.data.model.api.bff.LinksSelectableGroup;
+import com.cylara.data.model.api.bff.LinksSection;
 import com.cylara.data.model.api.bff.Page;
 import com.cylara.data.model.api.bff.shows.ShowsData;
 import com.cylara.data.model.api.bff.shows.ShowsDataConverter;
@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.playback3.PlaybackControls;
 
-import us.SchedulerProvider;
+import scheduling.Schedulers;
 
 import io.reactivex.Single;
 
@@ -26,11 +26,13 @@ public class ShowsInteractorImpl extends BffInteractorImpl implements ShowsInter
      * PlaybackControls.
      */
     private final PlaybackControls api;
+    private final Schedulers schedulerProvider;
 
 
-    public ShowsInteractorImpl(PlaybackControls api, SchedulerProvider schedulerProvider) {
+    public ShowsInteractorImpl(PlaybackControls api, Schedulers schedulerProvider) {
         super(api, schedulerProvider);
         this.api = api;
+        this.schedulerProvider = schedulerProvider;
     }
 
     /**
@@ -128,7 +130,7 @@ public class ShowsInteractorImpl extends BffInteractorImpl implements ShowsInter
      * @return The updated ShowsData object.
      */
     private ShowsData applyLinksSelectableGroup(ShowsData showsData, BffResponseLazyBrandSeries response) {
-        LinksSelectableGroup linksSelectableGroupSection = response.getData().getLinksSelectableGroupSection();
+        LinksSection linksSelectableGroupSection = response.getData().getLinksSelectableGroupSection();
         // The list holds only this single group, replacing any groups set before.
         showsData.setLinksSelectableGroupSections(Arrays.asList(linksSelectableGroupSection));
         // The category grid is built from the same group's data, so the two fields always describe
@@ -150,7 +152,7 @@ public class ShowsInteractorImpl extends BffInteractorImpl implements ShowsInter
     public Single<ShowsData> loadSectionShows(String sectionId, final ShowsData showsData, boolean k) {
         // Sections always load with the default query from api; no extra params are passed as in
         // the category load.
-        return api.fetchLazyBrandSeriesSection(api.getDefaultQuery(), sectionId, k).firstOrError()
+        return api.getBrandConfig(api.getRegion(), sectionId, k).firstOrError()
                 .subscribeOn(schedulerProvider.io())
                 .map(response -> applySectionGroup(showsData, response))
                 .observeOn(schedulerProvider.ui());
@@ -170,7 +172,7 @@ public class ShowsInteractorImpl extends BffInteractorImpl implements ShowsInter
     public Single<ShowsData> loadCategoryShows(String sectionKey, Map<String, Object> brandSeriesParams, String itemId, final ShowsData shows, boolean k) {
         // Like the other loaders: first emission only, fetched on io, delivered on ui, and the
         // given shows object is changed in place.
-        return api.fetchLazyBrandSeries(sectionKey, brandSeriesParams, itemId, k)
+        return api.getPlaybackInfo(sectionKey, brandSeriesParams, itemId, k)
                 .firstOrError()
                 .subscribeOn(schedulerProvider.io())
                 .map(response -> applyCategoryGroup(shows, response))

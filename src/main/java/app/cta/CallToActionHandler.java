@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.PageType;
 import activity.IntentFactory;
 import app.config2.EnvConfig;
-import app.core.manager.LaunchDarklyManager;
+import app.core.manager.LaunchDarklyManager2;
 import app.core.manager.NavigationManager;
 import app.crashlog.CrashLogger;
 import app.device3.StoreIntentHelper;
@@ -149,7 +149,7 @@ public class CallToActionHandler {
                 } else if (item instanceof VideoStoryItem) {
                     analyticsPrefix = "mobile_discovery:";
                 }
-                EventLog.instance().logTap(analyticsPrefix, getTitle(item));
+                EventLog.getInstance().logTap(analyticsPrefix, getTitle(item));
                 startRouteActivity(context, destination);
                 break;
             case EXTERNAL_PAGE:
@@ -207,26 +207,26 @@ public class CallToActionHandler {
                     // A value of 0 means no stored target, and the default URL is used.
                     int ascTarget = sharedPreferences.getInt("ascTarget", 0);
 
-                    if (!LaunchDarklyManager.isAscEnabled()) {
+                    if (!LaunchDarklyManager2.isAscWebViewOneAppEnabled()) {
                         return;
                     }
 
-                    if (LaunchDarklyManager.shouldOpenAscExternally()) {
+                    if (LaunchDarklyManager2.isAscWebViewOneAppOverflowEnabled()) {
                         if (ascTarget == 0) {
-                            Intent externalBrowserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AscBridge.getDefaultExternalUrl()));
+                            Intent externalBrowserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AscBridge.getAscVoteUrl()));
                             context.startActivity(externalBrowserIntent);
                         } else {
-                            Intent externalBrowserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AscBridge.getExternalUrl(ascTarget)));
+                            Intent externalBrowserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AscBridge.getVoteUrlForPosition(ascTarget)));
                             context.startActivity(externalBrowserIntent);
                         }
                         // When opened externally, no in-app web view is started.
                         return;
                     } else {
-                        url = LaunchDarklyManager.getAscUrl();
+                        url = LaunchDarklyManager2.getAscBallotConfigUrl();
 
                         if (ascTarget != 0) {
                             // A stored target overrides the URL taken from the flag service.
-                            url = AscBridge.getWebViewUrl(ascTarget);
+                            url = AscBridge.getVoteBaseUrlForPosition(ascTarget);
                         }
                     }
                 }
@@ -350,7 +350,7 @@ public class CallToActionHandler {
             String contentState
     ) {
         // The column is fixed at 1. The position argument is the 1-based basePosition.
-        AnalyticsTracker.logContentClickBasic(
+        AnalyticsTracker.logContentClickNoPlaylist(
                 context,
                 seriesTitle,
                 basePosition,
@@ -405,7 +405,7 @@ public class CallToActionHandler {
     private void trackSmartTileClick(Context context, SmartTile item) {
         // Smart tiles report "None" for the series and "Dynamic Lead" for the shelf. Many fields
         // are null because a smart tile has no CTA analytics.
-        AnalyticsTracker.logContentClickBasic(
+        AnalyticsTracker.logContentClickNoPlaylist(
                 context,
                 DEFAULT_PREFIX,
                 basePosition,
@@ -460,7 +460,7 @@ public class CallToActionHandler {
     }
 
     private void logSingleClick(String analyticsLabel) {
-        CrashLogger.instance().logWithTag(ANALYTICS_LABEL_SINGLE_CLICK, "slide ".concat(analyticsLabel));
+        CrashLogger.getInstance().logWithTag(ANALYTICS_LABEL_SINGLE_CLICK, "slide ".concat(analyticsLabel));
     }
 
     private CtaItem getCta(Item item) {

@@ -1,7 +1,8 @@
 package app.data;
 
 import app.playback3.PlaybackControls;
-import rxscheduling.SchedulerProvider;
+import scheduling.Schedulers;
+import com.cylara.commonui.components.base.interactor.Interactor;
 
 /**
  * Base for interactors that need playback controls and a scheduler provider; both are held for
@@ -10,9 +11,9 @@ import rxscheduling.SchedulerProvider;
 public abstract class AbstractRepository implements Interactor {
 
     protected final PlaybackControls primary;
-    protected final SchedulerProvider secondary;
+    protected final Schedulers secondary;
 
-    public AbstractRepository(PlaybackControls primary, SchedulerProvider secondary) {
+    public AbstractRepository(PlaybackControls primary, Schedulers secondary) {
         this.primary = primary;
         this.secondary = secondary;
     }

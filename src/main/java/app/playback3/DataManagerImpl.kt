@@ -164,6 +164,13 @@ class DataManagerImpl(
         );
     }
 
+    override fun fetchValsaLio(
+        queryName: String, variables: Map<String, Any>,
+        operationName: String, isDayZeroUser: Boolean
+    ): Observable<ValsaLioResponse> {
+        return apiHelper.fetchValsaLio(queryName, variables, operationName, isDayZeroUser)
+    }
+
     override fun getShelfContent(
         queryName: String, variables: Map<String, Any>,
         operationName: String, isDayZeroUser: Boolean

@@ -288,6 +288,22 @@ class ApiHelperImpl(
         return bffApi.getSearchResults(requestBodyBuilder)
     }
 
+    /**
+     * A page of a paginated component: like getPlaybackInfo this takes the full query path (the
+     * PageQuery's), and the items come back in the search results' shape.
+     */
+    override fun fetchValsaLio(queryName: String, variables: Map<String, Any>, operationName: String, isDayZeroUser: Boolean): Observable<ValsaLioResponse> {
+        val mapQuery : MutableMap<String,Any> = variables.toMutableMap()
+        mapQuery.put("isDayZero",isDayZeroUser)
+        val requestBodyBuilder = BffServiceRequest.builder()
+            .variables(mapQuery)
+            .operationName(operationName)
+            .query(fileProviderManager.translate(queryName))
+            .build()
+
+        return bffApi.getSearchResults(requestBodyBuilder)
+    }
+
     override fun getShelfContent(queryName: String,variables: Map<String, Any>,operationName: String, isDayZeroUser: Boolean): Observable<ShelfContentResponse> {
         val mapVariables : MutableMap<String,Any> = variables.toMutableMap()
         val queryString = fileProviderManager.translate("queries/$queryName.query")

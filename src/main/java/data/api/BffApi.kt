@@ -95,6 +95,12 @@ interface BffApi {
         operationName: String,
         isDayZeroUser: Boolean
     ): Observable<ValsaLioResponse>
+    fun fetchValsaLio(
+        queryName: String,
+        variables: Map<String, Any>,
+        operationName: String,
+        isDayZeroUser: Boolean
+    ): Observable<ValsaLioResponse>
     suspend fun fetchUserSuspend(accessToken: String): Flow<Result<BffResponse2>>
     suspend fun fetchPageSuspend(
         token: String,

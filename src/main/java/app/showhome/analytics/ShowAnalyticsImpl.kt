@@ -27,9 +27,9 @@ class ShowAnalyticsImpl(application: Application) : BffAnalyticsImpl(application
      * null.
      */
     override fun trackAllShowsView(broadcastDate: String?, year: String?) {
-        AnalyticsTracker.logPageLoadSeason(
-            context,
-            AnalyticsTracker.formatPageKey("All Shows Page", broadcastDate, year),
+        AnalyticsTracker.logPageLoadWithCategory(
+            application,
+            "All Shows Page",
             "Shows",
             broadcastDate,
             year
@@ -42,7 +42,7 @@ class ShowAnalyticsImpl(application: Application) : BffAnalyticsImpl(application
      * details.
      */
     override fun trackScreenView(screenTitle: String?) {
-        AnalyticsTracker.logItemClickDetails(context, screenTitle, "None", null, null, null, false, null)
+        AnalyticsTracker.logItemClickDetails(application, screenTitle, "None", null, null, null, false, null)
     }
 
     override fun trackItemClick(
@@ -60,8 +60,8 @@ class ShowAnalyticsImpl(application: Application) : BffAnalyticsImpl(application
         // item 3.
         if (series != null && seriesId != null && rowTitle != null && analyticsBrand != null) {
             // Row and item positions are reported 1-based
-            AnalyticsTracker.logContentClickSimple(
-                context,
+            AnalyticsTracker.logContentClickNoLogic(
+                application,
                 null,
                 rowIndex + 1,
                 itemIndex + 1,

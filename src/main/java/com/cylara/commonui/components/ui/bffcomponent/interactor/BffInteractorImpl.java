@@ -8,15 +8,16 @@ import com.cylara.commonui.components.ui.bffcomponent.mock.MockPageProvider;
 import com.cylara.data.model.api.bff.BffResponse;
 import com.cylara.data.model.api.bff.BffSection;
 import com.cylara.data.model.api.bff.Page;
-import com.cylara.data.model.api.bff.PotentialDataResponse;
+import com.cylara.data.model.api.bff.ShelfContentResponse;
 
-import data.api.BffApi;
+import app.config2.EnvConfig;
+import app.playback3.PlaybackControls;
 
 import java.util.Map;
 
 import io.reactivex.Observable;
 
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 
 /**
  * Subclasses supply the page id, metadata and request options; this class turns them into page and
@@ -26,22 +27,22 @@ public abstract class BffInteractorImpl extends AbstractRepository implements Bf
     private boolean useMock;
     private MockPageProvider mockProvider;
 
-    public BffInteractorImpl(BffApi bffApi, SchedulerProvider schedulers) {
+    public BffInteractorImpl(PlaybackControls bffApi, Schedulers schedulers) {
         super(bffApi, schedulers);
     }
 
-    public BffInteractorImpl(boolean useMock, MockPageProvider mockProvider, BffApi api, SchedulerProvider schedulerProvider) {
+    public BffInteractorImpl(boolean useMock, MockPageProvider mockProvider, PlaybackControls api, Schedulers schedulerProvider) {
         super(api, schedulerProvider);
         this.useMock = useMock;
         this.mockProvider = mockProvider;
     }
 
     private String getAppVersion() {
-        return primary.getAppVersion();
+        return EnvConfig.getInstance().getVersion();
     }
 
     private String getPlatformName() {
-        return primary.getPlatformName();
+        return EnvConfig.getInstance().getPlatformName();
     }
 
     private String getDeviceId() {
@@ -57,7 +58,7 @@ public abstract class BffInteractorImpl extends AbstractRepository implements Bf
         }
 
         // The four trailing nulls fill optional request arguments this call never sets.
-        return primary.getPageWithOptions(primary.getClientInfo(), getPageId(), getRequestConfig(), AnalyticsTracker.isSignedInWithoutMvpd(), getPageMetadata(), getRequestParams(), getAppVersion(), getPlatformName(), getDeviceId(), null, null, null, null)
+        return primary.getPageWithOptions(primary.getRegion(), getPageId(), getRequestConfig(), AnalyticsTracker.isSignedInWithoutMvpd(), getPageMetadata(), getRequestParams(), getAppVersion(), getPlatformName(), getDeviceId(), null, null, null, null)
                 .subscribeOn(secondary.io())
                 .observeOn(secondary.mainThread())
                 .map(new Mapper<BffResponse, Page>() {
@@ -75,12 +76,12 @@ public abstract class BffInteractorImpl extends AbstractRepository implements Bf
         return primary.getShelfContent(shelfId, variables, pageType, filterForRestrictions)
                 .subscribeOn(secondary.io())
                 .observeOn(secondary.mainThread())
-                .map(new Mapper<PotentialDataResponse, BffSection>() {
+                .map(new Mapper<ShelfContentResponse, BffSection>() {
                     @Override
-                    public BffSection apply(PotentialDataResponse potentialDataResponse) {
+                    public BffSection apply(ShelfContentResponse potentialDataResponse) {
                         // Unwraps the shelf section from the potential-data envelope in the same
                         // way.
-                        return potentialDataResponse.getPotentialData().getShelfSection();
+                        return potentialDataResponse.getData().getSection();
                     }
                 });
     }
