@@ -102,7 +102,7 @@ public class AuthButtonBinding extends AuthButtonsBinding implements ClickListen
         // Registers observation under local id 0 before storing, so later whole-object changes
         // reach onAuthViewModelChange.
         updateRegistration(0, ViewModel);
-        this.authViewModel = ViewModel;
+        this.mAuthViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class AuthButtonBinding extends AuthButtonsBinding implements ClickListen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AuthViewModel authViewModel = this.authViewModel;
+        AuthViewModel authViewModel = this.mAuthViewModel;
         // A null view model or null authData leaves the accent color at 0, which is then applied
         // to both buttons.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -173,11 +173,11 @@ public class AuthButtonBinding extends AuthButtonsBinding implements ClickListen
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                AuthViewModel authViewModel = this.authViewModel;
+                AuthViewModel authViewModel = this.mAuthViewModel;
                 // authViewModel != null
                 boolean authViewModelJavaLangObjectNull = false;
 
@@ -193,7 +193,7 @@ public class AuthButtonBinding extends AuthButtonsBinding implements ClickListen
             }
             case 2: {
                 // localize variables for thread safety
-                AuthViewModel authViewModel = this.authViewModel;
+                AuthViewModel authViewModel = this.mAuthViewModel;
                 // authViewModel != null
                 boolean authViewModelJavaLangObjectNull = false;
 

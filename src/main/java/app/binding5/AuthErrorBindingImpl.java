@@ -71,7 +71,7 @@ public class AuthErrorBindingImpl extends AuthButtonsBinding2  implements app.cl
         setRootTag(root);
         // listeners
         retryClickListener = new app.clicks.ClickListener(this, 1);
-        // The ids 1, 2 and 3 passed here are the sourceId values that onClick switches on.
+        // The ids 1, 2 and 3 passed here are the sourceId values that handleClick switches on.
         signInClickListener = new app.clicks.ClickListener(this, 2);
         cancelClickListener = new app.clicks.ClickListener(this, 3);
         invalidateAll();
@@ -282,7 +282,7 @@ public class AuthErrorBindingImpl extends AuthButtonsBinding2  implements app.cl
 
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 AuthViewModel authViewModel = this.authViewModel;

@@ -1,10 +1,12 @@
 package com.cylara.commonui.components.ui.authentication.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.view.ViewCompat;
 import androidx.databinding.BindingAdapter;
 
 import app.config5.ScreenUtils;
@@ -28,5 +30,14 @@ public class ButtonBindingAdapter {
         // The stroke is always 1dp wide, converted to pixels for the current screen density.
         int strokeSize = (int) ScreenUtils.dpToPx(1.0f, view.getContext());
         strokeDrawable.setStroke(strokeSize, strokeColor);
+    }
+
+    /**
+     * Tints the button's background with the brand color (the sign-in error screen's primary
+     * button, tiles' buttons); the text color is set apart.
+     */
+    @BindingAdapter("buttonColor")
+    public static void setButtonColor(View view, int color) {
+        ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(color));
     }
 }

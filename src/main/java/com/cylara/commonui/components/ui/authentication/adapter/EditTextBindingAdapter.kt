@@ -26,7 +26,7 @@ fun TextInputLayout.applyEndIconState(
             if (tag == "check") return
             endIconMode = TextInputLayout.END_ICON_CUSTOM
             endIconDrawable = ResourcesCompat.getDrawable(resources, DrawableResources.ic_check_circle, null)
-            endIconTintList = ColorStateList.valueOf(checkColor)
+            setEndIconTintList(ColorStateList.valueOf(checkColor))
             // The check icon is not tappable, so any clear listener left from the clear state is
             // removed.
             setEndIconOnClickListener(null)
@@ -39,7 +39,7 @@ fun TextInputLayout.applyEndIconState(
             // The clear icon is the only state that sets a content description, even though the
             // value is passed as checkDescription.
             endIconContentDescription = checkDescription
-            endIconTintList = ColorStateList.valueOf(ResourcesCompat.getColor(resources, ColorResources.settings_progress_background, null))
+            setEndIconTintList(ColorStateList.valueOf(ResourcesCompat.getColor(resources, ColorResources.settings_progress_background, null)))
             setEndIconOnClickListener(clearOnClickListener)
             tag = "clear"
         }

@@ -56,7 +56,7 @@ public class MvpdProvidersViewModel extends ProvidersViewModel {
         for (int i = 0; i < providers.size(); i++) {
             // Matching is a case-insensitive substring test, so "ab" matches "Cable". An empty
             // query matches every provider, and a null query throws here.
-            if (providers.get(i).getDisplayName().toLowerCase()
+            if (providers.get(i).getMvpdDisplayName().toLowerCase()
                     .contains(searchQuery.toLowerCase())) {
                 filteredProviders.add(providers.get(i));
             }
