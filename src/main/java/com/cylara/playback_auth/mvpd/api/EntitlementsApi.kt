@@ -1,16 +1,16 @@
 package com.cylara.playback_auth.mvpd.api
 
-import retrofit2.d_2
-import retrofit2.http.f
-import retrofit2.http.t
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface EntitlementsApi {
 
     /**
      * The brand, platform and zip arguments are sent as query parameters on this relative path.
      */
-    @f("localized-mvpd/entitlements/")
+    @GET("localized-mvpd/entitlements/")
     fun getEntitlements(
-        @t("brand") brand: String, @t("platform") platform: String, @t("zip") zipCode: String
-    ): d_2<MvpdResponse>
+        @Query("brand") brand: String, @Query("platform") platform: String, @Query("zip") zipCode: String
+    ): Call<MvpdResponse>
 }
