@@ -25,9 +25,10 @@ import org.parceler.Parcels
  * The player wrapper's MVPD sign-in manager: it keeps the provider the user is signed in with,
  * asks the playback auth controller (and its authentication module) to check, start, select and end
  * the sign-in, authorizes content for the player, and looks up the stations and coast of the user's
- * location through the controller's geo service.
+ * location through the controller's geo service. The application is null while CloudPathManager is
+ * not initialized yet: the splash asks for the manager before any screen has initialized it.
  */
-class AuthManager(private val application: Application, controller: PlaybackAuthController?) {
+class AuthManager(private val application: Application?, controller: PlaybackAuthController?) {
 
     private var controller: PlaybackAuthController? = null
 
