@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +44,9 @@ public final class AppRun {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws ClassNotFoundException {
+        // Frames come only as the looper's clock is advanced (settle), as on a device: the app's
+        // endless loading animations would otherwise keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true);
         ComponentName component = intent.getComponent();
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(component.getClassName());
         controller = Robolectric.buildActivity(activityClass, intent).setup();

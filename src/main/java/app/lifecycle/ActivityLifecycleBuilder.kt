@@ -67,15 +67,15 @@ class ActivityLifecycleBuilder {
         }
 
         override fun onActivityDestroyed(activity: Activity) {
-            onActivityDestroyed(activity)
+            onActivityDestroyed.invoke(activity)
         }
 
         override fun onActivityPaused(activity: Activity) {
-            onActivityPaused(activity)
+            onActivityPaused.invoke(activity)
         }
 
         override fun onActivityResumed(activity: Activity) {
-            onActivityResumed(activity)
+            onActivityResumed.invoke(activity)
         }
 
         override fun onActivitySaveInstanceState(
@@ -88,11 +88,11 @@ class ActivityLifecycleBuilder {
             // A transition from 0 to 1 fires first-started before the per-activity started
             // callback.
             if (activeCount++ == 0) onFirstActivityStarted(activity)
-            onActivityStarted(activity)
+            onActivityStarted.invoke(activity)
         }
 
         override fun onActivityStopped(activity: Activity) {
-            onActivityStopped(activity)
+            onActivityStopped.invoke(activity)
             // The last-stopped callback fires after the per-activity callback, once the count
             // returns to 0.
             if (--activeCount == 0) onLastActivityStopped(activity)
