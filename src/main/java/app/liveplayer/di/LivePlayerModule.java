@@ -162,7 +162,7 @@ public class LivePlayerModule {
 
     /**
      * Chooses the channel and stream access name in order of priority. On Air Now launches come
-     * first, then the interactor's stored selection when g() holds, and otherwise the default live
+     * first, then the interactor's stored selection when isLiveEnabled() holds, and otherwise the default live
      * channel. All string inputs are expected non-null, since isEmpty is called on contentType,
      * liveId and shelf_machine_name.
      */
@@ -184,7 +184,7 @@ public class LivePlayerModule {
         }
         Log2.v("TVLivePlayerViewModule", "[provideLivePlayerData] #channel; selectedChannel: '%s', " +
                 "selectedStreamAccessName: '%s', liveId= %s", selectedChannelId, selectedStreamAccessName, liveId);
-        // The title follows the same g() test, so a default channel always pairs with the default
+        // The title follows the same isLiveEnabled() test, so a default channel always pairs with the default
         // title.
         String channelTitle = interactor.isLiveEnabled() ? interactor.getLiveToken()
                 : context.getResources().getString(R.string.default_live_channel_title);
@@ -196,7 +196,7 @@ public class LivePlayerModule {
         video.setAnalyticBrand(TextUtils.isEmpty(on_air_now_brand_selected) ? channelTitle : on_air_now_brand_selected);
         video.setEntityType("Live");
         LivePlayerData livePlayerData = new LivePlayerData(video);
-        livePlayerData.Z(isFromOnAirNow);
+        livePlayerData.setFirstPlay(isFromOnAirNow);
         livePlayerData.setCurrentProgramTitle(defaultLiveChannel);
         livePlayerData.t0(notificationStreamUrl);
         livePlayerData.setClosedCaptionInfo(notification);
@@ -210,9 +210,9 @@ public class LivePlayerModule {
     }
 
     SelvaRoEventsSubject provideGuideEventsSubject(LivePlayerData playerData) {
-        // The guide's initial state derives from player data. When F() holds, the guide starts
-        // hidden.
-        SelvaRoEvent guideEvent = playerData.F() ? SelvaRoEvent.HIDE : SelvaRoEvent.SHOW;
+        // The guide's initial state derives from player data. When first play (an On Air Now
+        // launch) holds, the guide starts hidden.
+        SelvaRoEvent guideEvent = playerData.isFirstPlay() ? SelvaRoEvent.HIDE : SelvaRoEvent.SHOW;
         return new SelvaRoEventsSubject(guideEvent);
     }
 
