@@ -6,7 +6,7 @@ import android.graphics.Rect
 import androidx.leanback.widget.HorizontalGridView
 import androidx.recyclerview.widget.RecyclerView
 import app.res.DimenIds
-import app.res.ResourceIds
+import app.resources3.ResourceIds
 import kotlin.math.abs
 import premiumtv.databinding.PremiumItemTvBinding
 import util.math.clamp
