@@ -6,13 +6,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.cylara.logic.model.ShelfItem;
+import com.cylara.logic.model.ShelfItem2;
 
 import app.config5.EventLog;
 import app.config5.StringUtils;
 
 public class ReadMoreToggle {
-    private ShelfItem aboutItem;
+    private ShelfItem2 aboutItem;
 
     /**
      * Toggles the about text between a fixed height and its full height. aboutItem is never
