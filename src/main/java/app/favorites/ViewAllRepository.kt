@@ -4,6 +4,8 @@ import app.config2.EnvConfig
 import app.logging.Log2
 import com.cylara.logic.model.viewall.ViewAllRequestBody
 import com.cylara.logic.model.viewall.ViewAllResponse
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import favorites.ViewAllApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +47,8 @@ class ViewAllRepository {
         init {
             val retrofit = Retrofit.Builder()
                 .baseUrl(EnvConfig.getInstance().parkApiBaseUrl)
-                .addConverterFactory(MoshiConverterFactory.create())
+                // The response's generated adapters where they stand, else Kotlin reflection.
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
                 .client(httpClient)
                 .build()
 
