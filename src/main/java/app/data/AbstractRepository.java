@@ -1,18 +1,18 @@
 package app.data;
 
 import app.playback3.PlaybackControls;
-import rxscheduling.SchedulerProvider;
+import scheduling.Schedulers;
 
 /**
  * Base for interactors that need playback controls and a scheduler provider; both are held for
  * subclasses to use.
  */
-public abstract class AbstractRepository implements Interactor {
+public abstract class AbstractRepository implements com.cylara.commonui.components.base.interactor.Interactor {
 
     protected final PlaybackControls primary;
-    protected final SchedulerProvider secondary;
+    protected final Schedulers secondary;
 
-    public AbstractRepository(PlaybackControls primary, SchedulerProvider secondary) {
+    public AbstractRepository(PlaybackControls primary, Schedulers secondary) {
         this.primary = primary;
         this.secondary = secondary;
     }

@@ -33,7 +33,7 @@ import java.util.List;
  * and the three included layouts (header, error view, back-to-start), all driven by one
  * SearchResultsViewModel.
  */
-public class SearchDefaultListBinding extends PlaceholderSection {
+public class SearchDefaultListBinding extends SearchFragmentBinding {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;
@@ -103,8 +103,8 @@ public class SearchDefaultListBinding extends PlaceholderSection {
         this.resultsGrid.setTag(null);
         this.headerView.setTag(null);
         this.shelfGrid.setTag(null);
-        setContainedBinding(this.errorContainerBinding);
-        setContainedBinding(this.backToStartBinding);
+        setContainedBinding(this.keyboardView);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings pass writes every view, including
         // the static back-to-start label.
@@ -124,8 +124,8 @@ public class SearchDefaultListBinding extends PlaceholderSection {
         // The included bindings are not reached by the 0x4000 bit and have to be invalidated on
         // their own.
         headerBinding.invalidateAll();
-        errorContainerBinding.invalidateAll();
-        backToStartBinding.invalidateAll();
+        keyboardView.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -143,10 +143,10 @@ public class SearchDefaultListBinding extends PlaceholderSection {
         if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (errorContainerBinding.hasPendingBindings()) {
+        if (keyboardView.hasPendingBindings()) {
             return true;
         }
-        if (backToStartBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -183,8 +183,8 @@ public class SearchDefaultListBinding extends PlaceholderSection {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         headerBinding.setLifecycleOwner(lifecycleOwner);
-        errorContainerBinding.setLifecycleOwner(lifecycleOwner);
-        backToStartBinding.setLifecycleOwner(lifecycleOwner);
+        keyboardView.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -579,11 +579,11 @@ public class SearchDefaultListBinding extends PlaceholderSection {
         boolean headerContainerVisible = (dirtyFlags & 0x43a0L) != 0 ? (viewModelIsFinishedLoading ? shelfGridVisible : false) : false;
 
         if ((dirtyFlags & 0x6020L) != 0) {
-            this.backToStartBinding.getRoot().setVisibility(backToStartVisibility);
+            this.toolbar.getRoot().setVisibility(backToStartVisibility);
         }
         // This label comes from resources only, so it is set once per full invalidation.
         if ((dirtyFlags & 0x4000L) != 0) {
-            this.backToStartBinding.setLabel(getRoot().getResources().getString(R.string.back_to_start_return_top));
+            this.toolbar.setLabel(getRoot().getResources().getString(R.string.back_to_start_return_top));
         }
         if ((dirtyFlags & 0x4120L) != 0) {
             // The visibility and the animation both follow the same negated flag, so the dots run
@@ -620,13 +620,13 @@ public class SearchDefaultListBinding extends PlaceholderSection {
             SearchDefaultCollectionAdapterBinder.bindSearchItems(this.shelfGrid, viewModelShows, viewModel, viewModelFocusListenerStrong, viewModelGardatixCoordinator);
         }
         if ((dirtyFlags & 0x4023L) != 0) {
-            this.errorContainerBinding.setViewModel(viewModelErrorResult);
+            this.keyboardView.setViewModel(viewModelErrorResult);
         }
         // Children run after this binding has pushed their new inputs, so they render with current
         // values in the same frame.
         executeBindingsOn(headerBinding);
-        executeBindingsOn(errorContainerBinding);
-        executeBindingsOn(backToStartBinding);
+        executeBindingsOn(keyboardView);
+        executeBindingsOn(toolbar);
     }
 
     // dirty flag

@@ -15,7 +15,7 @@ import app.dralerel.MenuEventSource;
 import app.playback3.PlaybackControls;
 import app.search.SearchResultsViewModel;
 import gardatix.coordinator.Coordinator;
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 
 public class SearchModule {
 
@@ -27,7 +27,7 @@ public class SearchModule {
         return new SearchAnalyticsImpl(application);
     }
 
-    SearchInteractor provideInteractor(PlaybackControls content,SchedulerProvider scheduler){
+    SearchInteractor provideInteractor(PlaybackControls content,Schedulers scheduler){
         return new SearchInteractorImpl(content, scheduler);
     }
 

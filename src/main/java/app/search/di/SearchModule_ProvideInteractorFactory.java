@@ -5,7 +5,7 @@ import com.cylara.commonui.components.ui.search.interactor.SearchInteractor;
 import app.playback3.PlaybackControls;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 import javax.inject.Provider;
 
 public final class SearchModule_ProvideInteractorFactory implements Factory<SearchInteractor> {
@@ -13,11 +13,11 @@ public final class SearchModule_ProvideInteractorFactory implements Factory<Sear
 
   private final Provider<PlaybackControls> playbackControlsProvider;
 
-  private final Provider<SchedulerProvider> schedulerProviderProvider;
+  private final Provider<Schedulers> schedulerProviderProvider;
 
   public SearchModule_ProvideInteractorFactory(SearchModule module,
       Provider<PlaybackControls> playbackControlsProvider,
-      Provider<SchedulerProvider> schedulerProviderProvider) {
+      Provider<Schedulers> schedulerProviderProvider) {
     this.module = module;
     this.playbackControlsProvider = playbackControlsProvider;
     this.schedulerProviderProvider = schedulerProviderProvider;
@@ -26,12 +26,12 @@ public final class SearchModule_ProvideInteractorFactory implements Factory<Sear
   @SuppressWarnings({"unchecked", "rawtypes"})
   public static SearchModule_ProvideInteractorFactory create(SearchModule module,
       Provider<PlaybackControls> playbackControlsProvider,
-      Provider<SchedulerProvider> schedulerProviderProvider) {
+      Provider<Schedulers> schedulerProviderProvider) {
     return new SearchModule_ProvideInteractorFactory(module, playbackControlsProvider, schedulerProviderProvider);
   }
 
   public static SearchInteractor proxyProvideInteractor(SearchModule instance,
-      PlaybackControls content, SchedulerProvider scheduler) {
+      PlaybackControls content, Schedulers scheduler) {
     return Preconditions.checkNotNull(instance.provideInteractor(content, scheduler));
   }
 

@@ -261,6 +261,10 @@ public class AlgoliaHit {
         return false;
     }
 
+    public boolean isTypeSLE() {
+        return getAlgoliaProperties() != null && getAlgoliaProperties().isSingleLiveEvent();
+    }
+
     /**
      * A null event or any status other than "upcoming" (case-insensitive) makes an SLE hit count
      * as live.

@@ -40,6 +40,9 @@ public class AlgoliaProperties {
     @SerializedName("isSeries")
     boolean isSeries;
 
+    @SerializedName("isSingleLiveEvent")
+    boolean isSingleLiveEvent;
+
     @SerializedName("seriesCoordinateLabels")
     ArrayList<String> seriesCoordinateLabels;
 
@@ -57,6 +60,10 @@ public class AlgoliaProperties {
 
     public boolean isEpisode() {
         return isEpisode;
+    }
+
+    public boolean isSingleLiveEvent() {
+        return isSingleLiveEvent;
     }
 
     public boolean isFeatured() {

@@ -12,11 +12,11 @@ import app.data.AbstractRepository;
 
 import io.reactivex.Observable;
 
-import schedulers.SchedulerProvider;
+import scheduling.Schedulers;
 
 public class SearchInteractorImpl extends AbstractRepository implements SearchInteractor {
 
-    public SearchInteractorImpl(PlaybackControls primary, SchedulerProvider secondary) {
+    public SearchInteractorImpl(PlaybackControls primary, Schedulers secondary) {
         super(primary, secondary);
     }
 
@@ -26,7 +26,7 @@ public class SearchInteractorImpl extends AbstractRepository implements SearchIn
         // signed-in-without-MVPD flag is read at the moment of the call, and the remaining
         // optional arguments are left empty or null.
         return primary.getPageWithOptions(
-                primary.getPlatform(),
+                primary.getUserId(),
                 BffRequest.Variables.PageType.SEARCH.toString(),
                 BffRequest.Variables.ContentType.PAGE,
                 AnalyticsTracker.isSignedInWithoutMvpd(),

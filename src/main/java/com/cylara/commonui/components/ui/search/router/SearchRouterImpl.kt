@@ -2,7 +2,7 @@ package com.cylara.commonui.components.ui.search.router
 
 import com.cylara.logic.model.AlgoliaHit
 import com.cylara.upcoming_live_modal.UpcomingLiveModalDialog
-import app.resources19.UpcomingModalActions
+import com.cylara.upcoming_live_modal.UpcomingLiveModalListener
 import app.resources19.UpcomingModalInput
 import navigation2.BaseNavigator
 import java.util.Date
@@ -16,19 +16,19 @@ class SearchRouterImpl : BaseNavigator(), SearchRouter {
     private fun AlgoliaHit.toUpcomingModalState(): UpcomingModalInput {
         val hit = this
         return UpcomingModalInput(
-            countdownDayLabel = hit.event?.countdownDayLabel ?: "DAYS",
-            countdownHourLabel = hit.event?.countdownHourLabel ?: "HOURS",
-            countdownMinutesLabel = hit.event?.countdownMinutesLabel ?: "MINUTES",
-            eventName = hit.event?.title ?: "",
-            modalDescription = hit.event?.upcomingModal?.description ?: "",
-            ctaText = hit.event?.upcomingModal?.ctaText ?: "Continue to live",
-            dismissCtaText = hit.event?.dismissText ?: "No thanks",
+            daysLabel = hit.event?.countdownDayLabel ?: "DAYS",
+            hoursLabel = hit.event?.countdownHourLabel ?: "HOURS",
+            minutesLabel = hit.event?.countdownMinutesLabel ?: "MINUTES",
+            eventTitle = hit.event?.title ?: "",
+            eventDescription = hit.event?.upcomingModal?.description ?: "",
+            ctaTitle = hit.event?.upcomingModal?.ctaText ?: "Continue to live",
+            dismissTitle = hit.event?.dismissText ?: "No thanks",
             // seconds to milliseconds, falling back to now
-            eventDateMillis = hit.event?.startDate?.times(1000) ?: Date().time,
-            lastMinuteModalLifespan = hit.event?.lastMinuteModalLifespan?.toInt() ?: 0,
-            fixture = hit.event?.image?.path ?: "",
+            stopAtMs = hit.event?.startDate?.times(1000) ?: Date().time,
+            autoplayLiveAfterSeconds = hit.event?.lastMinuteModalLifespan?.toInt() ?: 0,
+            backgroundImage = hit.event?.image?.path ?: "",
             isSLE = hit.isTypeSLE,
-            customerPlayableDate = hit.event?.customerPlayableDate?.times(1000)
+            playableDate = hit.event?.customerPlayableDate?.times(1000)
         )
     }
 
@@ -44,26 +44,22 @@ class SearchRouterImpl : BaseNavigator(), SearchRouter {
         // fires in that case.
         activityRef.get()?.supportFragmentManager?.apply {
             UpcomingLiveModalDialog.newInstance(hit.toUpcomingModalState())
-                .showModal(
-                    fragmentManager = this,
-                    actions = object : UpcomingModalActions {
-                        override fun onCtaClick() = onLoadUpcoming()
-                        override fun onDismissClick() = onOpenLive()
-                        // The close callback receives the clicked item name before the dismiss
-                        // callback runs.
-                        override fun onDeepLink(itemClickName: String) {
-                            onCloseButton(itemClickName)
-                            onDismissModal()
+                .showDialog(
+                    this,
+                    object : UpcomingLiveModalListener {
+                        override fun onPrimaryAction() = onLoadUpcoming()
+                        override fun dismiss() = onOpenLive()
+                        // The dialog tells no close-button click or item name to its listener, so
+                        // onCloseButton and onDismissModal have no event to follow here.
+                        override fun onDialogShown() {
                         }
 
                         // Countdown end fires both the live-click and open-live callbacks, in that
                         // order.
-                        override fun onCountdownEnd() {
+                        override fun onCountdownComplete() {
                             onClickOpenLive()
                             onOpenLive()
                         }
-
-                        override fun dismiss() = onDismissModal()
                     }
                 )
         }
