@@ -1,7 +1,11 @@
 // Stand-in for Algolia's Insights event tracker (`tracking.EventTracker`), which the registry does not serve:
 // the click-analytics client the search sets its user token and status on. It keeps both in memory and
-// sends nothing.
+// sends nothing; a click event (name, query id, object ids, positions) is kept the same way.
 package tracking;
+
+import java.util.List;
+
+import events.EventParams;
 
 public class EventTracker {
 
@@ -9,6 +13,11 @@ public class EventTracker {
 
     private volatile String userToken;
     private volatile int status;
+    private volatile boolean debugEnabled;
+    private volatile String clickEventName;
+    private volatile String clickQueryId;
+    private volatile EventParams.ObjectIds clickObjectIds;
+    private volatile List<Integer> clickPositions;
 
     public static synchronized EventTracker getInstance() {
         if (instance == null) {
@@ -23,5 +32,16 @@ public class EventTracker {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public void setDebugEnabled(boolean debugEnabled) {
+        this.debugEnabled = debugEnabled;
+    }
+
+    public void trackClick(String eventName, String queryId, EventParams.ObjectIds objectIds, List<Integer> positions) {
+        this.clickEventName = eventName;
+        this.clickQueryId = queryId;
+        this.clickObjectIds = objectIds;
+        this.clickPositions = positions;
     }
 }

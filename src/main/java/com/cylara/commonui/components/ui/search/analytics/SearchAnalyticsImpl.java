@@ -21,7 +21,7 @@ import events.EventParams;
 
 import app.config2.EnvConfig;
 
-import tracker.EventTracker;
+import tracking.EventTracker;
 
 public class SearchAnalyticsImpl extends ApplicationHolder implements SearchAnalytics {
 
@@ -38,22 +38,22 @@ public class SearchAnalyticsImpl extends ApplicationHolder implements SearchAnal
     }
 
     @Override
-    public void trackSearchContent(@NonNull String searchTerm, @NonNull String contentType) {
+    public void trackSearchTerm(@NonNull String searchTerm, @NonNull String contentType) {
         AnalyticsTracker.trackSearchContent(application, searchTerm, contentType);
     }
 
     @Override
-    public void trackSearchSelection(@NonNull String searchTerm, @NonNull String contentType) {
+    public void trackSearchAction(@NonNull String searchTerm, @NonNull String contentType) {
         AnalyticsTracker.trackSearchSelection(application, contentType, null, searchTerm);
     }
 
     @Override
-    public void trackSearchAction(String result, String action, String searchTerm) {
-        AnalyticsTracker.trackSearchAction(application, result, action, searchTerm);
+    public void trackSearchEvent(String result, String action, String searchTerm) {
+        AnalyticsTracker.logSearch(application, result, action, searchTerm);
     }
 
     @Override
-    public void trackSearchResultClick(String result, int n, int n1, String value1, String value2, String value3, String value4, String name, String value5, String value6, String value7, String error, String errorName, String errorCode, String searchTerm, @Nullable AlgoliaRootSearch algoliaRootSearch, String mvpdName) {
+    public void trackSearchResults(String result, int n, int n1, String value1, String value2, String value3, String value4, String name, String value5, String value6, String value7, String error, String errorName, String errorCode, String searchTerm, @Nullable AlgoliaRootSearch algoliaRootSearch, String mvpdName) {
         // The extra error parameters are passed as nulls, and errorCode and errorName are passed
         // in the opposite order from this method's signature.
         AnalyticsTracker.trackSearchResultClick(application, result, n, n1, value1, value2, value3, value4, name, value5, value6, value7, error, null, null, null, null, null, errorCode, errorName, searchTerm);
@@ -67,9 +67,9 @@ public class SearchAnalyticsImpl extends ApplicationHolder implements SearchAnal
     }
 
     @Override
-    public void trackAlgoliaSearch(String searchTerm, String contentType, String sortBy, String queryId, String profileTypeOmnitureName, String mvpdName, String filterQuery, Boolean algoliaStatus,
+    public void trackSearchResultSelected(String searchTerm, String contentType, String sortBy, String queryId, String profileTypeOmnitureName, String mvpdName, String filterQuery, Boolean algoliaStatus,
                    String visitorId, String agent, String ip, String hitsViewed, String clickPosition, String connectionId, String algoliaToken) {
-        AnalyticsTracker.trackAlgoliaSearch(application,
+        AnalyticsTracker.logSearchResult(application,
                 searchTerm,
                 contentType,
                 sortBy,
