@@ -1,0 +1,53 @@
+package com.cylara.nbctvapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.nbcu.tve.bravotv.androidtv.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import launcher.AppRun;
+import standin.server.StandInServer;
+
+/**
+ * The start: the launcher intent opens the splash, whose config load fails without the config server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+public class SplashScreenTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stopDefault();
+    }
+
+    private static Intent launcherIntent() {
+        Application application = RuntimeEnvironment.getApplication();
+        return application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+    }
+
+    @Test
+    public void withTheConfigServerDownTheSplashShowsItsRetryButton() throws Exception {
+        StandInServer.stopDefault();
+        AppRun run = new AppRun();
+        run.start(launcherIntent());
+        run.settle(10000);
+
+        Activity activity = run.current();
+        assertTrue("current: " + activity, activity instanceof SplashScreen);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.errorMessage).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.retryButtonSplash).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.loading_view).getVisibility());
+    }
+}
