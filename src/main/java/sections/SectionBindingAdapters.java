@@ -30,7 +30,7 @@ import app.config5.ListUtils;
 import app.config5.MainThreadRunner;
 import app.core.manager.LaunchDarklyManager2;
 import app.util.functional.ValueConsumer;
-import adapters.SectionsAdapter;
+import adapter.SectionsAdapter;
 import logging.ErrorLogger;
 import gardatix.coordinator.Coordinator;
 

@@ -13,7 +13,7 @@ import com.cylara.data.model.api.bff.VideoTile;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import app.analytics.video.VideoPreviewAnalytics;
-import binder.EventHandler;
+import events.EventHandler;
 import binder.ItemBinder;
 import gardatix.coordinator.Coordinator;
 

@@ -20,7 +20,7 @@ import errorlog.ErrorLogger;
 
 import java.util.List;
 
-import events.ClickEventSubject;
+import subjects.ClickEventSubject;
 
 import gardatix.coordinator.Coordinator;
 

@@ -37,7 +37,7 @@ import com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.commonui.widgets.spannabletextview.AgreementSpannableTextView;
 
-import app.accessibility.AccessibilityAnnouncer;
+import accessibility.AccessibilityAnnouncer;
 import app.binding4.ViewBindings;
 import app.clicks.ClickListener;
 import app.resources3.BR;

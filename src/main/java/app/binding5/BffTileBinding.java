@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.cylara.data.model.api.bff.SeriesItem;
-import app.listeners.EventHandler;
+import events.EventHandler;
 
 /**
  * Abstract binding for a tile; it declares no setters, so a subclass exposes any way to set

@@ -17,7 +17,7 @@ import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem;
 
 import gardatix.coordinator.Coordinator;
-import app.handlers.EventHandler;
+import events.EventHandler;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package app.binding5;
 
+import app.ui.components.VisibilityBinding;
+
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
 import android.view.View;

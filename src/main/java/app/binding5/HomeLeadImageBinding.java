@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.images.ImageDimension;
 import app.analytics.video.VideoPreviewAnalytics;
-import carousel.EventHandler;
-import carousel.ItemData;
+import events.EventHandler;
+import events.ItemData;
 import gardatix.coordinator.Coordinator;
 import app.resources3.BR;
 

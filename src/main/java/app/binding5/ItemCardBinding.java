@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.EventHandler;
+import events.EventHandler;
 import app.ui.components.AlphaVisibilityBinding;
 
 import com.cylara.data.model.api.bff.items.UpcomingLiveItem;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.cylara.commonui.components.ui.language.viewmodel.LanguageViewModel;
 
-import app.accessibility.AccessibilityAnnouncer;
+import accessibility.AccessibilityAnnouncer;
 
 public class LanguageItemBinding extends app.binding5.LanguageBinding {
 

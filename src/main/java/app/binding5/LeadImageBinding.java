@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.EventHandler;
-import app.adapter.ItemData;
+import events.EventHandler;
+import events.ItemData;
 import app.images.ImageDimension;
 import app.resources3.BR;
 import app.clicks.ClickListener;

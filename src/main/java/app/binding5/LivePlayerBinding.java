@@ -1,5 +1,7 @@
 package app.binding5;
 
+import app.databinding2.LivePlayerBindingBase;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

@@ -1,5 +1,7 @@
 package app.binding5;
 
+import app.databinding2.LivePlayerBindingBase;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;

@@ -1,5 +1,7 @@
 package app.binding5;
 
+import app.databinding2.LivePlayerBindingBase;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;

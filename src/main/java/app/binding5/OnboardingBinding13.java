@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.accessibility.AccessibilityAnnouncer;
+import accessibility.AccessibilityAnnouncer;
 import events.EventHandler;
 import app.resources3.BR;
 import com.cylara.commonui.components.ui.onboarding.binding.OnboardingFavoriteBinding;

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel;
 
-import app.accessibility.AccessibilityAnnouncer;
+import accessibility.AccessibilityAnnouncer;
 import app.clicks.ClickListener;
 
 import app.resources3.BR;

@@ -14,7 +14,7 @@ import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewMode
 import accessibility.AccessibilityAnnouncer;
 import app.resources3.BR;
 import app.resources3.ResourceIds;
-import tv.ClickEventSubject;
+import subjects.ClickEventSubject;
 
 public class OnboardingBindingImpl extends OnboardingBinding4 {
 

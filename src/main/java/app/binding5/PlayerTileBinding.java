@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import carousel.EventHandler;
+import events.EventHandler;
 import app.ui.components.VisibilityBinding;
 
 import com.cylara.data.model.api.bff.BffImage;

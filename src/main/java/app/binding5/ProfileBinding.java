@@ -1,5 +1,7 @@
 package app.binding5;
 
+import app.databinding2.ProfileBindingBase;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.Fragment;
 
-import app.accessibility.AccessibilityAnnouncer;
+import accessibility.AccessibilityAnnouncer;
 import app.cta.SettingsActions;
 import app.clicks.ClickListener;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.animation.ImageBindingAdapters;
-import app.auth.AuthState;
+import state.AuthState;
 import app.clicks.ClickListener;
 import app.resources3.BR;
 import app.resources3.StringResources;

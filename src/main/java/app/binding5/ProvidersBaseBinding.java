@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import auth.AuthState;
+import state.AuthState;
 
 import com.cylara.commonui.viewmodel.ProvidersViewModel;
 import com.cylara.playback_auth_base.model.AuthMVPD;

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.clicks.ClickListener;
 import app.resources3.BR;
 import app.resources3.ResourceIds;
-import providers.AuthState;
+import state.AuthState;
 
 import com.cylara.commonui.viewmodel.ProvidersViewModel;
 import com.cylara.playback_auth_base.model.AuthMVPD;

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.accessibility.AccessibilityAnnouncer;
+import accessibility.AccessibilityAnnouncer;
 import app.binding4.TextBindings;
 import app.binding4.ViewBindings;
 import app.resources3.BR;

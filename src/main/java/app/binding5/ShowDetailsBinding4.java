@@ -46,8 +46,8 @@ import com.cylara.data.model.api.bff.VideoItem;
 
 import java.util.List;
 
-import events.ClickEventSubject;
-import handlers.EventHandler;
+import subjects.ClickEventSubject;
+import events.EventHandler;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public class ShowDetailsBinding4 extends ShowDetailsBinding3 {

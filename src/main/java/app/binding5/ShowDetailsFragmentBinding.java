@@ -22,14 +22,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.ImageBindingAdapters;
-import app.events.ClickEventSubject;
+import subjects.ClickEventSubject;
 import app.images.ImageDimension;
 import app.resources3.BR;
 import app.resources3.DimenIds;
 import app.resources3.DrawableIds;
 import app.resources3.ResourceIds2;
 import app.retry.ErrorState;
-import app.tiles.EventHandler;
+import events.EventHandler;
 
 import com.cylara.commonui.components.ui.bffcomponent.adapter.BffSectionsBindingAdapterKt;
 import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel;

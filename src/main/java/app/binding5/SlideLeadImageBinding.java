@@ -18,8 +18,8 @@ import com.cylara.commonui.components.ui.home.bindings.HomeSydaRoImageBindingAda
 import com.cylara.data.model.api.bff.BffImage;
 import com.cylara.data.model.api.bff.SlideItem;
 import com.cylara.data.model.api.bff.SlideTile;
-import app.listeners.EventHandler;
-import app.listeners.ItemData;
+import events.EventHandler;
+import events.ItemData;
 
 /**
  * Loads the slide's compact image into the view at index 0; the other variables are only stored.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.handler.EventHandler;
+import events.EventHandler;
 import app.ui.components.VisibilityBinding;
 
 import com.cylara.logic.model.Video;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.config5.ListUtils;
 import app.features.FeatureFlags;
-import app.recycler.EventHandler;
+import events.EventHandler;
 import gardatix.coordinator.Coordinator;
 
 public class CarouselBindingAdapters {

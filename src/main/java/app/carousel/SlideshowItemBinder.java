@@ -12,9 +12,9 @@ import com.cylara.data.model.api.bff.SlideTile;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import app.analytics.video.VideoPreviewAnalytics;
-import app.recycler.EventHandler;
+import events.EventHandler;
 import app.recycler.ItemBinder2;
-import app.recycler.ItemData;
+import events.ItemData;
 import app.upcoming.CarouselState2;
 import gardatix.coordinator.Coordinator;
 

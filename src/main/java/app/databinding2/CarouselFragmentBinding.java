@@ -36,7 +36,7 @@ import app.animation.ViewBindingAdapters;
 import app.bff.binding.SectionsBindings;
 import app.carousel.CarouselBindingAdapters;
 import gardatix.coordinator.Coordinator;
-import app.handler.EventHandler;
+import events.EventHandler;
 import home.HomeViewModel;
 import app.retry.ErrorState;
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.binding5.VideoTileBinding6;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -15,7 +15,7 @@ import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.data.model.api.bff.BffImage;
 import com.cylara.data.model.api.bff.VideoItem;
 import gardatix.coordinator.Coordinator;
-import event.EventHandler;
+import events.EventHandler;
 
 /**
  * Base binding for a video tile layout. It holds the view references and bindable fields that

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.binding5.ProviderSelectBindingBase;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;

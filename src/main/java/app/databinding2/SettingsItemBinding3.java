@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.binding5.SettingsItemBindingBase;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

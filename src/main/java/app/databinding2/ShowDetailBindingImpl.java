@@ -45,7 +45,7 @@ import app.retry.ErrorState;
 import app.bff.binding.SectionsBindings;
 import shelf.ShelfItemHandler;
 import showdetails.SmartTileViewModel;
-import tv.ClickEventSubject;
+import subjects.ClickEventSubject;
 
 import java.util.List;
 

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.analytics.video.VideoPreviewAnalytics;
 import carousel.CarouselState2;
-import itemevents.EventHandler;
-import itemevents.ItemData;
+import events.EventHandler;
+import events.ItemData;
 
 import com.cylara.commonui.components.customview.OptimizedImageView;
 import com.cylara.commonui.components.ui.brands.inject.LeadDimensionCalculator;

@@ -21,7 +21,7 @@ import app.binding4.ViewBindings;
 
 import com.nbcu.tve.bravotv.androidtv.R;
 
-import tv.ClickEventSubject;
+import subjects.ClickEventSubject;
 
 /**
  * Data binding for the watchlist button. Dirty bits: 0x1 inWatchlist, 0x2 focusListener, 0x4

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import tv.ClickEventSubject;
+import subjects.ClickEventSubject;
 
 /**
  * Button-like row whose background follows the selected flag.

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.resources3.BR;
 import app.resources12.ResourceColors;
 
-import tv.ClickEventSubject;
+import subjects.ClickEventSubject;
 
 public class LinearBindingImpl extends LinearBinding {
   @Nullable

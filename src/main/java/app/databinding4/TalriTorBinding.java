@@ -1,5 +1,7 @@
 package app.databinding4;
 
+import com.cylara.commonui.components.CrossFadeLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 

@@ -25,7 +25,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.commonui.widgets.ThreeDotLoadingView;
 
-import a11y.AccessibilityAnnouncer;
+import accessibility.AccessibilityAnnouncer;
 import accessibility.Announcer;
 import app.config5.DeviceType;
 import app.resources18.BindingVariables;

@@ -3,7 +3,7 @@ package app.listbinding;
 import androidx.databinding.ViewDataBinding;
 
 import app.analytics.video.VideoPreviewAnalytics;
-import app.list.EventHandler;
+import events.EventHandler;
 import app.list.ItemBinder;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.data.model.api.bff.BrandItem;

@@ -1,5 +1,7 @@
 package app.tiles;
 
+import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -8,7 +8,7 @@ import app.images.ImageLoader;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import transformations.GradientMaskTransformation;
+import transforms.GradientMaskTransformation;
 
 public class ImageLoadUtils {
 

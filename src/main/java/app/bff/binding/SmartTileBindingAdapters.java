@@ -8,7 +8,7 @@ import com.cylara.data.model.api.bff.PageData;
 import com.cylara.data.model.api.bff.SmartTileSection;
 import com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView;
 
-import sections.SectionsAdapter;
+import adapter.SectionsAdapter;
 
 import app.core.manager.LaunchDarklyManager2;
 

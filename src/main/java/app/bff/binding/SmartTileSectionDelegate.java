@@ -7,7 +7,7 @@ import com.cylara.data.model.api.bff.BffSection;
 import com.cylara.data.model.api.bff.SmartTileSection;
 import com.nbcu.tve.bravotv.androidtv.R;
 
-import binders.EventHandler;
+import events.EventHandler;
 import binders.ItemBinder;
 
 import gardatix.coordinator.Coordinator;

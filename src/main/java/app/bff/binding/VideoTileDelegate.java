@@ -12,7 +12,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
 
 import app.analytics.video.VideoPreviewAnalytics;
 
-import binders.EventHandler;
+import events.EventHandler;
 import binders.ItemBinder;
 
 import gardatix.coordinator.Coordinator;

@@ -16,7 +16,7 @@ import app.ui.networks.NetworkItemViewBinder;
 
 import networks.NetworksViewModel2;
 
-import binders.ItemAdapter2;
+import adapters.ItemAdapter2;
 
 /**
  * Data-binding adapter that lays out network tiles in a four-column grid.

@@ -11,7 +11,7 @@ import app.analytics.video.VideoPreviewAnalytics;
 
 import carousel.CarouselState2;
 
-import adapter.EventHandler;
+import events.EventHandler;
 import adapter.ItemBinder3;
 
 import gardatix.coordinator.Coordinator;

@@ -5,7 +5,7 @@ import app.resources3.ResourceIds2;
 
 import androidx.databinding.ViewDataBinding;
 
-import recycler.EventHandler;
+import events.EventHandler;
 import recycler.ItemBinder3;
 
 /**

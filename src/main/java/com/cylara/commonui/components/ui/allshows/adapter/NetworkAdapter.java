@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cylara.data.model.api.bff.BrandItem;
 
-import recycler.EventHandler;
+import events.EventHandler;
 import recycler.ItemBinder3;
 
 /**

@@ -28,9 +28,9 @@ import com.cylara.data.model.api.bff.SeriesItem;
 
 import java.util.List;
 
-import recycler.EventHandler;
-import recycler.ItemAdapter;
-import recycler.ItemAdapter2;
+import events.EventHandler;
+import adapter.ItemAdapter;
+import adapters.ItemAdapter2;
 
 /**
  * Data binding adapters for the all shows screen: category and network strips, the show grid and

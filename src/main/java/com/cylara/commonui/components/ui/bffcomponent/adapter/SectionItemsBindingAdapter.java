@@ -21,8 +21,8 @@ import com.cylara.data.model.api.bff.items.ViewAllItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import itembinding.EventHandler;
-import itembinding.ItemAdapter;
+import events.EventHandler;
+import adapter.ItemAdapter;
 
 public class SectionItemsBindingAdapter {
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -11,9 +11,9 @@ import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffSlideLeadItem
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.SlideItem;
 
-import itembinding.EventHandler;
+import events.EventHandler;
 import itembinding.ItemBinder2;
-import itembinding.ItemData;
+import events.ItemData;
 
 /**
  * Adapter to map between {@link BffSlideLeadItemViewModel} data and the carousel binder

@@ -21,8 +21,8 @@ import java.util.List;
 
 import app.logging.Log2;
 
-import itembinding.EventHandler;
-import itembinding.ItemAdapter2;
+import events.EventHandler;
+import adapters.ItemAdapter2;
 
 import app.player.controller.PlayerController2;
 

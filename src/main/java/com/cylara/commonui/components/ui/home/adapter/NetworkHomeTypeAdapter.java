@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cylara.data.model.api.bff.BrandItem;
 import com.cylara.data.model.api.bff.Item;
 
-import nf.EventHandler;
+import events.EventHandler;
 import nf.ItemBinder;
 
 public class NetworkHomeTypeAdapter implements ItemBinder<ViewDataBinding, Item> {

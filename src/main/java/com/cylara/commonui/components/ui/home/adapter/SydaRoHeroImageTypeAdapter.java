@@ -11,9 +11,9 @@ import com.cylara.data.model.api.bff.SlideItem;
 
 import java.util.List;
 
-import nf.EventHandler;
+import events.EventHandler;
 import nf.ItemBinder3;
-import nf.ItemData;
+import events.ItemData;
 
 import gardatix.coordinator.Coordinator;
 

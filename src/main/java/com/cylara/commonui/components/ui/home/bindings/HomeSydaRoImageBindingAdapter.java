@@ -29,7 +29,7 @@ import i2.MultiTransformation;
 
 import m2.BitmapPool;
 
-import wv.GradientMaskTransformation;
+import transforms.GradientMaskTransformation;
 
 public class HomeSydaRoImageBindingAdapter {
 

@@ -21,7 +21,7 @@ import com.cylara.data.model.api.bff.ShowSection;
 
 import java.util.List;
 
-import adapters.EventHandler;
+import events.EventHandler;
 import adapters.ItemAdapter2;
 
 /**

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cylara.data.model.api.bff.CategoryItem;
 import com.cylara.data.model.api.bff.Item;
 
-import recycler.EventHandler;
+import events.EventHandler;
 import recycler.ItemBinder3;
 
 public class OnboardingCategoryAdapter implements ItemBinder3<ViewDataBinding, Item> {

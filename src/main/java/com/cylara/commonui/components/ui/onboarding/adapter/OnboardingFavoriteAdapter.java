@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.SeriesItem;
 
-import recycler.EventHandler;
+import events.EventHandler;
 import recycler.ItemBinder;
 
 public class OnboardingFavoriteAdapter implements ItemBinder<ViewDataBinding, Item> {

@@ -19,8 +19,8 @@ import com.cylara.data.model.api.bff.BffSection;
 import com.cylara.data.model.api.bff.CategoryItem;
 import com.cylara.data.model.api.bff.ShelfSection;
 
-import recycler.EventHandler;
-import recycler.ItemAdapter2;
+import events.EventHandler;
+import adapters.ItemAdapter2;
 
 import app.animation3.NoOpScaleCallback;
 

@@ -18,8 +18,8 @@ import com.cylara.data.model.api.bff.SeriesItem;
 
 import java.util.List;
 
-import recycler.EventHandler;
-import recycler.ItemAdapter;
+import events.EventHandler;
+import adapter.ItemAdapter;
 
 public class OnboardingFavoriteBinding {
 

@@ -26,7 +26,7 @@ import com.cylara.data.model.api.bff.BffPlaylistItem;
 
 import logging.ErrorLogger;
 
-import eventhandling.EventHandler;
+import events.EventHandler;
 
 import subjects.ClickEventSubject;
 

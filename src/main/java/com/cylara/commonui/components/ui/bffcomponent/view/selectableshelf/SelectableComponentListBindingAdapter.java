@@ -31,7 +31,7 @@ import reporting.ErrorLogger;
 
 import java.util.List;
 
-import adapters.ItemAdapter;
+import adapter.ItemAdapter;
 
 import app.config5.ScreenUtils;
 import app.config5.ListUtils;

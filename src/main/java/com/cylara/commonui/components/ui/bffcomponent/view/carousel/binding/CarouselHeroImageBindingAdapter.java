@@ -19,8 +19,8 @@ import com.cylara.data.model.api.bff.utils.BffSectionUtils;
 
 import java.util.List;
 
-import itemadapter.EventHandler;
-import itemadapter.ItemAdapter2;
+import events.EventHandler;
+import adapters.ItemAdapter2;
 
 import gardatix.coordinator.Coordinator;
 

@@ -3,7 +3,7 @@ package com.cylara.commonui.components.ui.bffcomponent.view.carousel.decoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemAdapter2;
+import adapters.ItemAdapter2;
 
 /**
  * A {@link PageIndicatorDecoration} for a looping carousel, where the adapter may repeat its
