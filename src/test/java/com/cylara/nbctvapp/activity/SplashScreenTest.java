@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
 import launcher.AppRun;
 import standin.server.StandInServer;
@@ -25,6 +26,9 @@ import standin.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+// Off: with Robolectric's Conscrypt on, the app's start leaves OkHttp on the Conscrypt platform for the later tests
+// of the same sandbox, whose JDK trust manager it then refuses.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class SplashScreenTest {
 
     @After
