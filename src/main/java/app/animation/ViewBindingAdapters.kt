@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdapters")
+
 package app.animation
 
 import android.view.View

@@ -14,7 +14,7 @@ import app.device3.ImageFallbackUtils;
 import app.images.ImageDimension;
 import app.images.ImageLoader;
 
-import com.bumptech.glide.load.resource.bitmap.c0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.cylara.logic.model.ImageDerivative;
 
@@ -74,9 +74,9 @@ public class ImageLoaderBindings {
                             uri,
                             imageView,
                             new RequestOptions()
-                                    .g()
-                                    .b0(fallbackDrawable)
-                                    .n(fallbackDrawable),
+                                    .centerCrop()
+                                    .placeholder(fallbackDrawable)
+                                    .error(fallbackDrawable),
                             dimension
                     );
         }
@@ -94,9 +94,9 @@ public class ImageLoaderBindings {
                             uri,
                             imageView,
                             new RequestOptions()
-                                    .g()
-                                    .b0(fallbackDrawable)
-                                    .n(fallbackDrawable),
+                                    .centerCrop()
+                                    .placeholder(fallbackDrawable)
+                                    .error(fallbackDrawable),
                             dimension
                     );
         }
@@ -112,8 +112,8 @@ public class ImageLoaderBindings {
                             uri,
                             imageView,
                             new RequestOptions()
-                                    .g()
-                                    .n0(new c0_2((int)roundCornerRadius)),
+                                    .centerCrop()
+                                    .transform(new RoundedCorners((int)roundCornerRadius)),
                             dimension
                     );
         }

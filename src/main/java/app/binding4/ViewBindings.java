@@ -7,8 +7,8 @@ import androidx.databinding.BindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.config5.MainThreadRunner;
-import app.device3.ViewUtils;
+import com.cylara.logic.utils.MainThreadRunner;
+import com.cylara.commonui.utils.ViewLayoutUtils;
 
 public class ViewBindings {
     /**
@@ -35,7 +35,7 @@ public class ViewBindings {
     @BindingAdapter("visibleWithFadeInAnimation")
     public static void fadeIn(final View view, boolean visible) {
         if (visible)
-            ViewUtils.fadeIn(view, 250);
+            ViewLayoutUtils.animateFadeIn(view, 250);
         else
             view.setVisibility(View.GONE);
     }
@@ -134,13 +134,13 @@ public class ViewBindings {
     public static void setMarginLeft(View view, float left) {
         // -1223312312 is passed for the sides that are not being set; setMargins is given it for
         // every margin other than left.
-        ViewUtils.setMargins(view, (int) left, -1223312312, -1223312312, -1223312312);
+        ViewLayoutUtils.setMargins(view, (int) left, -1223312312, -1223312312, -1223312312);
     }
 
     @BindingAdapter({"android:layout_marginTop"})
     public static void setMarginTop(View view, float margin) {
         // Same marker value for every side except top.
-        ViewUtils.setMargins(view, -1223312312, (int) margin, -1223312312, -1223312312);
+        ViewLayoutUtils.setMargins(view, -1223312312, (int) margin, -1223312312, -1223312312);
     }
 
     @BindingAdapter({"android:layout_width"})

@@ -21,7 +21,7 @@ import app.resources4.LayoutIds;
 import events.EventHandler;
 import app.images.ImageDimension;
 import app.animation.ImageBindingAdapters;
-import progress.ViewProgressWatchedBinding;
+import app.ui.components.VisibilityBinding;
 import replay.ReplayItem;
 import replay.ReplayTile;
 import app.resources3.BR;
@@ -77,7 +77,7 @@ public class ContentTileBindingImpl extends ContentCardBinding implements ClickL
      * Only a whole-object change of the included progress binding sets bit 1; other field ids are
      * ignored and return false.
      */
-    private boolean onChangeProgressWatched(ViewProgressWatchedBinding object, int fieldId) {
+    private boolean onChangeProgressWatched(VisibilityBinding object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -205,7 +205,7 @@ public class ContentTileBindingImpl extends ContentCardBinding implements ClickL
             TextViewBindingAdapter.setText(this.title, secondaryTitle);
             TextViewBindingAdapter.setText(this.subtitle, tertiaryTitle);
             TextViewBindingAdapter.setText(this.caption, tileTitle);
-            this.progressWatched.setShouldShowProgress(shouldShowProgress);
+            this.progressWatched.setVisible(shouldShowProgress);
             // The version check is always true on any supported SDK level.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.rootLayout.setContentDescription(aria);
@@ -215,7 +215,7 @@ public class ContentTileBindingImpl extends ContentCardBinding implements ClickL
         if ((dirtyFlags & 8) != 0L) {
             this.rootLayout.setOnClickListener(this.clickListener);
             this.brandTileLogo.setShouldShowBrandLogo(Boolean.TRUE);
-            this.progressWatched.setProgress(0.0f);
+            this.progressWatched.setAlpha(0.0f);
         }
         // Included bindings run after the parent has pushed its values, so they render those
         // values in the same pass.
@@ -267,7 +267,7 @@ public class ContentTileBindingImpl extends ContentCardBinding implements ClickL
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeProgressWatched((ViewProgressWatchedBinding) object, fieldId);
+                return this.onChangeProgressWatched((VisibilityBinding) object, fieldId);
         }
         return false;
     }
@@ -296,7 +296,7 @@ public class ContentTileBindingImpl extends ContentCardBinding implements ClickL
     private ContentTileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 covers only the progress binding watched through
         // onChangeProgressWatched.
-        super(bindingComponent, root, 1,  (FrameLayout) bindings[8],  (ImageView) bindings[1],  (TextView) bindings[6],  (TextView) bindings[7],  (TextView) bindings[5], (ViewProgressWatchedBinding) bindings[9]);
+        super(bindingComponent, root, 1,  (FrameLayout) bindings[8],  (ImageView) bindings[1],  (TextView) bindings[6],  (TextView) bindings[7],  (TextView) bindings[5], (VisibilityBinding) bindings[9]);
         // Clearing the layout tags marks these views as bound, so they cannot be mapped a second
         // time.
         this.container.setTag(null);

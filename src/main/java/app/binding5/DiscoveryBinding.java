@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.components.ProgressWatchedBinding;
+import app.ui.components.VisibilityBinding;
 
 import com.cylara.commonui.components.ui.bffcomponent.view.carousel.widget.CarouselRecyclerView;
 import com.cylara.commonui.components.ui.discovery.viewmodel.DiscoveryViewModel;
@@ -32,11 +32,11 @@ public abstract class DiscoveryBinding extends ViewDataBinding {
      * this binding.
      */
     @NonNull
-    public final ProgressWatchedBinding progressView;
+    public final VisibilityBinding progressView;
 
     protected DiscoveryBinding(Object _bindingComponent, View _root,
         int _localFieldCount, CarouselRecyclerView carousel, FrameLayout container,
-        ProgressWatchedBinding progressView) {
+        VisibilityBinding progressView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.carousel = carousel;
         this.container = container;

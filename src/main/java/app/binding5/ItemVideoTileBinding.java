@@ -22,7 +22,7 @@ import app.resources3.BR;
 import app.resources3.ResourceIds;
 import app.resources3.ResourceIds2;
 import app.resources4.LayoutIds;
-import app.ui.components.ViewProgressWatchedBinding;
+import app.ui.components.VisibilityBinding;
 
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.data.model.api.bff.BffImage;
@@ -111,7 +111,7 @@ public class ItemVideoTileBinding extends ShowDetailBinding implements ClickList
             case 0 :
                 // Local field 0 is the progress include registered by the constructor's field
                 // count of 1; only whole-object changes mark it dirty.
-                return onChangeProgressLayout((ViewProgressWatchedBinding) object, fieldId);
+                return onChangeProgressLayout((VisibilityBinding) object, fieldId);
         }
         return false;
     }
@@ -136,7 +136,7 @@ public class ItemVideoTileBinding extends ShowDetailBinding implements ClickList
         return true;
     }
 
-    private boolean onChangeProgressLayout(ViewProgressWatchedBinding ProgressLayout, int fieldId) {
+    private boolean onChangeProgressLayout(VisibilityBinding ProgressLayout, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -261,7 +261,7 @@ public class ItemVideoTileBinding extends ShowDetailBinding implements ClickList
             TextViewBindingAdapter.setText(this.durationText, itemSecondaryTitle);
             ViewBindingAdapterKt.setVisible(durationText, flagProgressLayoutIsMovie1);
             TextViewBindingAdapter.setText(this.ratingText, itemTitle);
-            progressLayout.setPercentViewed(ProgressLayoutPercentViewed);
+            progressLayout.setAlpha(ProgressLayoutPercentViewed);
             progressLayout.setShowProgress(ProgressLayoutShowProgress);
         }
         if ((dirtyFlags & 0x42L) != 0) {
@@ -309,7 +309,7 @@ public class ItemVideoTileBinding extends ShowDetailBinding implements ClickList
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
-            , (ViewProgressWatchedBinding) bindings[9]
+            , (VisibilityBinding) bindings[9]
             , (android.widget.TextView) bindings[2]
         );
         // Clearing the layout tags keeps mapBindings tags from being seen as view tags later.

@@ -243,16 +243,16 @@ public class SelvaRoTileBinding extends ItemCardBinding implements ClickListener
 
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.liveBadgeView, liveBadge);
-            ViewBindingAdapters.setVisible(this.liveBadgeView, isLive);
+            ViewBindingAdapters.bindVisibility(this.liveBadgeView, isLive);
             // The same image feeds two views at different sizes: a small background and a
             // small-medium tile.
             ImageBindingAdapters.bindImage(this.backgroundImage, image, ImageDimension.SMALL);
             ImageBindingAdapters.loadImage(this.tileImage, image, ImageDimension.SMALL_MEDIUM);
             TextViewBindingAdapter.setText(this.upcomingBadgeView, upcomingBadge);
-            ViewBindingAdapters.setVisible(this.upcomingBadgeView, isUpcoming);
+            ViewBindingAdapters.bindVisibility(this.upcomingBadgeView, isUpcoming);
             this.brandLogoBinding.setBrand(brandDisplayTitle);
             this.brandLogoBinding.setLogoUrl(whiteBrandLogoUrl);
-            ViewBindingAdapters.setVisible(this.brandLogoImage, imageMissing);
+            ViewBindingAdapters.bindVisibility(this.brandLogoImage, imageMissing);
             ImageBindingAdapters.loadImageUrl(this.brandLogoImage, whiteBrandLogoUrl);
             this.includedCard.setProgress(progress);
             this.includedCard.setVisible(isLive);

@@ -198,7 +198,7 @@ public class SelvaRoTileBinding2 extends SelvaRoTileBindingBase implements Click
         // Fade alpha goes to the progress overlay, while overlay alpha below dims yearText and
         // countText.
         if ((dirtyFlags & 0x208L) != 0) {
-            this.actionBinding.setFadeAlpha(fadeAlpha);
+            this.actionBinding.setAlpha(fadeAlpha);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             TextViewBindingAdapter.setText(this.yearText, title);

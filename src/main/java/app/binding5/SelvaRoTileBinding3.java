@@ -19,7 +19,7 @@ import app.clicks.ClickListener;
 import app.resources3.BR;
 import app.resources3.DrawableIds;
 import app.resources3.ResourceIds2;
-import app.ui.components.SelvaRoOnNowProgressBinding;
+import app.ui.components.AlphaVisibilityBinding;
 
 import com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler;
 import com.cylara.logic.model.AlgoliaBrand;
@@ -76,7 +76,7 @@ public class SelvaRoTileBinding3 extends SelvaRoTileBindingBase implements Click
                 , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[6]
                 , (ImageView) bindings[1]
-                , (SelvaRoOnNowProgressBinding) bindings[7]
+                , (AlphaVisibilityBinding) bindings[7]
                 , (TextView) bindings[4]
                 , (TextView) bindings[5]
         );
@@ -156,7 +156,7 @@ public class SelvaRoTileBinding3 extends SelvaRoTileBindingBase implements Click
     }
 
     public void setImage(@Nullable String Image) {
-        this.titleString = Image;
+        this.mImage = Image;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -165,7 +165,7 @@ public class SelvaRoTileBinding3 extends SelvaRoTileBindingBase implements Click
     }
 
     public void setHit(@Nullable AlgoliaHit Hit) {
-        this.algoliaHit = Hit;
+        this.mHit = Hit;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -174,7 +174,7 @@ public class SelvaRoTileBinding3 extends SelvaRoTileBindingBase implements Click
     }
 
     public void setProgressAlpha(float ProgressAlpha) {
-        this.opacityFraction = ProgressAlpha;
+        this.mOverlayAlpha = ProgressAlpha;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -183,7 +183,7 @@ public class SelvaRoTileBinding3 extends SelvaRoTileBindingBase implements Click
     }
 
     public void setFadeAlpha(float FadeAlpha) {
-        this.scaleFraction = FadeAlpha;
+        this.mFadeAlpha = FadeAlpha;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -192,7 +192,7 @@ public class SelvaRoTileBinding3 extends SelvaRoTileBindingBase implements Click
     }
 
     public void setClickHandler(@Nullable SearchClickHandler ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.mClickHandler = ClickHandler;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -201,7 +201,7 @@ public class SelvaRoTileBinding3 extends SelvaRoTileBindingBase implements Click
     }
 
     public void setTitle(@Nullable String Title) {
-        this.genreString = Title;
+        this.mTitle = Title;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -212,11 +212,11 @@ public class SelvaRoTileBinding3 extends SelvaRoTileBindingBase implements Click
     public void setLive(boolean live) {
         // Only stores the flag: no dirty bit, no notify and no rebind, so changing live alone does
         // not refresh views.
-        this.live = live;
+        this.mLive = live;
     }
 
     public void setSubtitle(@Nullable String Subtitle) {
-        this.subtitleString = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -228,12 +228,12 @@ public class SelvaRoTileBinding3 extends SelvaRoTileBindingBase implements Click
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onViewModelChanged((SelvaRoOnNowProgressBinding) object, fieldId);
+                return onViewModelChanged((AlphaVisibilityBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onViewModelChanged(SelvaRoOnNowProgressBinding ViewModel, int fieldId) {
+    private boolean onViewModelChanged(AlphaVisibilityBinding ViewModel, int fieldId) {
         // Only BR._all changes on the include are tracked; bit 0x1 is set, but no branch of
         // executeBindings tests it.
         if (fieldId == BR._all) {
@@ -259,12 +259,12 @@ public class SelvaRoTileBinding3 extends SelvaRoTileBindingBase implements Click
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String stringImage = this.titleString;
-        AlgoliaHit algoliaHit = this.algoliaHit;
-        float progressAlpha = this.opacityFraction;
-        float fadeAlpha = this.scaleFraction;
-        String title = this.genreString;
-        String subtitle = this.subtitleString;
+        String stringImage = this.mImage;
+        AlgoliaHit algoliaHit = this.mHit;
+        float progressAlpha = this.mOverlayAlpha;
+        float fadeAlpha = this.mFadeAlpha;
+        String title = this.mTitle;
+        String subtitle = this.mSubtitle;
         AlgoliaBrand brand = null;
         AlgoliaEvent event = null;
         String description = null;
@@ -336,9 +336,9 @@ public class SelvaRoTileBinding3 extends SelvaRoTileBindingBase implements Click
     @Override
     public final void handleClick(int callbackId, View callbackArg_0) {
         // localize variables for thread safety
-        SearchClickHandler clickHandler = this.clickHandler;
+        SearchClickHandler clickHandler = this.mClickHandler;
         boolean clickHandlerNotNull = false;
-        AlgoliaHit algoliaHit = this.algoliaHit;
+        AlgoliaHit algoliaHit = this.mHit;
 
 
         clickHandlerNotNull = (clickHandler) != (null);

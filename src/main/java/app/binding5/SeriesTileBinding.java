@@ -15,7 +15,7 @@ import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
  * Binds one series tile: title, poster, brand logo, selection overlay, content description and
  * click handler.
  */
-public class SeriesTileBinding extends BrandTileBinding3 implements ClickListener.ClickCallback {
+public class SeriesTileBinding extends BrandTileBinding3 implements ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,7 +35,7 @@ public class SeriesTileBinding extends BrandTileBinding3 implements ClickListene
     private final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout selectionLayout;
-    private final binding.BrandTileLogoBinding logoBinding;
+    private final BrandTileLogoBinding logoBinding;
     private final android.view.View.OnClickListener clickListener;
 
     /**
@@ -59,7 +59,7 @@ public class SeriesTileBinding extends BrandTileBinding3 implements ClickListene
         this.contentLayout.setTag(null);
         this.selectionLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.selectionLayout.setTag(null);
-        this.logoBinding = (binding.BrandTileLogoBinding) bindings[5];
+        this.logoBinding = (BrandTileLogoBinding) bindings[5];
         setContainedBinding(this.logoBinding);
         this.title.setTag(null);
         setRootTag(root);
@@ -278,7 +278,7 @@ public class SeriesTileBinding extends BrandTileBinding3 implements ClickListene
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         final com.cylara.data.model.api.bff.SeriesItem seriesItemBCallbackBrand = this.brand;
         // action
         events.EventHandler<com.cylara.data.model.api.bff.SeriesItem> callbackBinderBrandsItemTileActionAction = this.brands;

@@ -28,7 +28,7 @@ import app.resources3.DrawableIds;
 import app.resources3.LayoutResources;
 import app.resources3.ResourceIds;
 import app.resources4.LayoutIds;
-import app.ui.components.ProgressWatchedBinding;
+import app.ui.components.VisibilityBinding;
 
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
@@ -88,7 +88,7 @@ public class VideoTileBinding4 extends VideoTileBinding3  {
             , (ImageView) bindings[2]
             , (FrameLayout) bindings[1]
             , (ImageView) bindings[11]
-            , (ProgressWatchedBinding) bindings[10]
+            , (VisibilityBinding) bindings[10]
         );
         this.frameLayout.setTag(null);
         this.imageView.setTag(null);
@@ -189,7 +189,7 @@ public class VideoTileBinding4 extends VideoTileBinding3  {
             case 2 :
                 return onChangeImage((ImageDerivative) object, fieldId);
             case 3 :
-                return onChangeProgress((ProgressWatchedBinding) object, fieldId);
+                return onChangeProgress((VisibilityBinding) object, fieldId);
         }
         return false;
     }
@@ -276,7 +276,7 @@ public class VideoTileBinding4 extends VideoTileBinding3  {
         }
         return false;
     }
-    private boolean onChangeProgress(ProgressWatchedBinding Progress, int fieldId) {
+    private boolean onChangeProgress(VisibilityBinding Progress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -18,7 +18,7 @@ import events.EventHandler;
 import app.images.ImageDimension;
 import app.resources3.BR;
 import app.resources3.ColorIds;
-import app.ui.components.ViewWatchedLayerBffBinding;
+import app.ui.components.VisibleBinding;
 import app.ui.components.VisibilityBinding;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.data.model.api.bff.BffImage;
@@ -70,11 +70,11 @@ public class VideoTileBindingImpl extends BffItemBinding implements app.clicks.C
     private final android.widget.TextView titleText;
     // include
     @Nullable
-    private final ViewWatchedLayerBffBinding videoProgress;
+    private final VisibleBinding videoProgress;
     @Nullable
-    private final BffBrandInPackageDimOverlayBinding watchedLayer;
+    private final FlagOnlyBinding watchedLayer;
     @Nullable
-    private final BrandTileLogoViewBinding brandLogo;
+    private final BrandTileLogoBinding brandLogo;
     @Nullable
     private final HighlightLockBinding lockView;
     // listeners
@@ -104,12 +104,12 @@ public class VideoTileBindingImpl extends BffItemBinding implements app.clicks.C
         this.badgeLayout.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        this.videoProgress = (ViewWatchedLayerBffBinding) bindings[12];
+        this.videoProgress = (VisibleBinding) bindings[12];
         // Registers each included binding so it takes part in the parent's binding passes.
         setContainedBinding(this.videoProgress);
-        this.watchedLayer = (BffBrandInPackageDimOverlayBinding) bindings[13];
+        this.watchedLayer = (FlagOnlyBinding) bindings[13];
         setContainedBinding(this.watchedLayer);
-        this.brandLogo = (BrandTileLogoViewBinding) bindings[10];
+        this.brandLogo = (BrandTileLogoBinding) bindings[10];
         setContainedBinding(this.brandLogo);
         this.badgeText = (android.widget.TextView) bindings[4];
         this.badgeText.setTag(null);

@@ -15,7 +15,7 @@ import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
  * Binds one video tile: maps the inflated views, tracks which inputs changed in dirtyFlags, and
  * pushes only the affected values to views and to the five included layouts on rebind.
  */
-public class VideoTileItemBinding2 extends TileBinding implements ClickListener.ClickCallback {
+public class VideoTileItemBinding2 extends TileBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,7 +58,7 @@ public class VideoTileItemBinding2 extends TileBinding implements ClickListener.
     @NonNull
     private final android.widget.FrameLayout lockContainer;
     private final app.binding5.FlagOnlyBinding dimOverlayBinding;
-    private final binding.BrandTileLogoBinding brandLogoBinding2;
+    private final BrandTileLogoBinding brandLogoBinding2;
     private final app.binding5.HighlightLockBinding videoLockBinding2;
     private final app.ui.components.VisibleBinding watchedLayerBinding2;
     private final android.view.View.OnClickListener clickListener5;
@@ -93,7 +93,7 @@ public class VideoTileItemBinding2 extends TileBinding implements ClickListener.
         this.icon.setTag(null);
         this.rootLayout11 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout11.setTag(null);
-        this.brandLogoBinding2 = (binding.BrandTileLogoBinding) bindings[15];
+        this.brandLogoBinding2 = (BrandTileLogoBinding) bindings[15];
         // Registering each included binding lets the parent drive its lifecycle and
         // pending-binding checks.
         setContainedBinding(this.brandLogoBinding2);
@@ -396,7 +396,7 @@ public class VideoTileItemBinding2 extends TileBinding implements ClickListener.
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // action
         events.EventHandler<com.cylara.data.model.api.bff.VideoItem> callbackBinderCarouselItems = this.tiles;
         // action

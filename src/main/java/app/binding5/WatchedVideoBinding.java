@@ -38,7 +38,7 @@ import com.cylara.logic.model.Video;
  * Binds a watched-video tile: reads fields of the bound Video, its image and show, and pushes them
  * into the tile views and two included child bindings (progress and brand logo).
  */
-public class WatchedVideoBinding extends VideoBindingBase implements ClickListener.ClickCallback {
+public class WatchedVideoBinding extends VideoBindingBase implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -184,7 +184,7 @@ public class WatchedVideoBinding extends VideoBindingBase implements ClickListen
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void handleClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // video
         Video video = this.video;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.components.WatchedProgressModel;
+import app.ui.components.VisibilityBinding;
 import com.cylara.logic.model.Video;
 
 /**
@@ -19,7 +19,7 @@ public abstract class BaseWatchedProgressBinding extends ViewDataBinding {
   public final TextView title;
 
   @NonNull
-  public final WatchedProgressModel progress;
+  public final VisibilityBinding progress;
 
   @Bindable
   protected Video mVideo;
@@ -28,7 +28,7 @@ public abstract class BaseWatchedProgressBinding extends ViewDataBinding {
   protected int mPosition;
 
   protected BaseWatchedProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView title, WatchedProgressModel progress) {
+      TextView title, VisibilityBinding progress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
     this.progress = progress;

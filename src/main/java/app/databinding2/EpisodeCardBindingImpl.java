@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.image.ImageBindingAdapter2;
+import app.binding4.ImageLoaderBindings;
 import com.cylara.logic.model.ImageDerivative;
 import com.cylara.logic.model.Video;
 import com.nbcu.tve.bravotv.androidtv.R;
@@ -97,7 +97,7 @@ public class EpisodeCardBindingImpl extends EpisodeCardBinding {
             updateRegistration(0, image);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageBindingAdapter2.bindImageWithPlaceholder(this.imageView, image, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.placeholder_image_16_9));
+            ImageLoaderBindings.bindImageDerivative(this.imageView, image, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The info panel is always put in live mode. This is set only on a full rebind because

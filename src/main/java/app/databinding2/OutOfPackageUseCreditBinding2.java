@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding2.ButtonFocusBindings;
 import app.binding4.TextBindings;
 import app.binding5.LogoBinding;
-import app.image.ImageBindingAdapter2;
+import app.binding4.ImageLoaderBindings;
 import app.listeners2.ItemClickListener;
 import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageData;
 import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.viewmodel.OutOfPackageUseCreditViewModel;
@@ -299,7 +299,7 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
         if ((dirtyFlagsLocal & 0x35L) != 0) {
             // The 16:9 placeholder is handed to the image adapter as a fallback for the credit
             // icon.
-            ImageBindingAdapter2.bindImageWithFallback(this.creditIcon, image, AppCompatResources.getDrawable(creditIcon.getContext(), R.drawable.placeholder_image_16_9));
+            ImageLoaderBindings.bindImageDerivative(this.creditIcon, image, AppCompatResources.getDrawable(creditIcon.getContext(), R.drawable.placeholder_image_16_9));
         }
         if ((dirtyFlagsLocal & 0x31L) != 0) {
             this.brandTileLogo.setShowBrandLogo(videoShouldShowBrandLogo);

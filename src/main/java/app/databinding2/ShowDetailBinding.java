@@ -347,7 +347,7 @@ public class ShowDetailBinding extends VideoCardBinding {
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
-            app.image.ImageBindingAdapter2.bindImage(this.imageView, videoImage, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.placeholder_image_16_9));
+            app.binding4.ImageLoaderBindings.bindImageDerivative(this.imageView, videoImage, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0x41L) != 0) {
 

@@ -48,7 +48,7 @@ public class VideoTileBinding extends VideoTileLayoutBinding implements ItemClic
     private final FrameLayout lockContainer;
     
     @Nullable
-    private final BffVideoLockBinding lockView;
+    private final ToggleStateBindingBase lockView;
     
     @Nullable
     private final View.OnClickListener mCallback2;
@@ -182,7 +182,7 @@ public class VideoTileBinding extends VideoTileLayoutBinding implements ItemClic
             TextViewBindingAdapter.setText((TextView) this.descriptionView, videoDescription);
             this.includedTileLogo.setBrandTitle(displayTitle);
             this.includedTileLogo.setLogoUrl(logoUrl);
-            this.lockView.setSelected(videoLocked);
+            this.lockView.setIsSelected(videoLocked);
             TextViewBindingAdapter.setText((TextView) this.eventTitleView, videoTitle);
         }
         if ((dirtyFlags & 0x201L) != 0x0L) {
@@ -378,7 +378,7 @@ public class VideoTileBinding extends VideoTileLayoutBinding implements ItemClic
         this.subtitleView.setTag(null);
         this.lockContainer = (FrameLayout) bindings[8];
         this.lockContainer.setTag(null);
-        this.lockView = (BffVideoLockBinding) bindings[10];
+        this.lockView = (ToggleStateBindingBase) bindings[10];
         this.setContainedBinding(this.lockView);
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);

@@ -18,7 +18,7 @@ import app.analytics.video.VideoPreviewAnalytics;
 import app.animation.ImageBindingAdapters;
 import app.binding4.ViewBindings;
 import app.binding5.BrandTileLogoBinding;
-import app.databinding2.progress.WatchedProgressModel;
+import app.ui.components.VisibilityBinding;
 import app.images.ImageDimension;
 import app.listeners2.ItemClickListener;
 
@@ -85,7 +85,7 @@ public class VideoTileBinding4 extends BaseShowTileBinding implements ItemClickL
                 , (TextView) bindings[6]
                 , (TextView) bindings[7]
                 , (TextView) bindings[5]
-                , (WatchedProgressModel) bindings[12]
+                , (VisibilityBinding) bindings[12]
                 , (TextView) bindings[3]
         );
         this.brandLogoContainer.setTag(null);
@@ -151,14 +151,14 @@ public class VideoTileBinding4 extends BaseShowTileBinding implements ItemClickL
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Only field slot 0 is observed, the WatchedProgressModel. Any other slot is ignored.
+        // Only field slot 0 is observed, the VisibilityBinding. Any other slot is ignored.
         if (localFieldId != 0) {
             return false;
         }
-        return onStateChanged((WatchedProgressModel) object, fieldId);
+        return onStateChanged((VisibilityBinding) object, fieldId);
     }
 
-    private boolean onStateChanged(WatchedProgressModel state, int fieldId) {
+    private boolean onStateChanged(VisibilityBinding state, int fieldId) {
         // fieldId 0 means the whole object changed. Changes to individual properties do not
         // trigger a rebind.
         if (fieldId == 0) {
@@ -291,8 +291,8 @@ public class VideoTileBinding4 extends BaseShowTileBinding implements ItemClickL
             TextViewBindingAdapter.setText(this.episodeSecondaryTitle, secondaryTitle);
             ViewBindingAdapterKt.setVisible(this.episodeSecondaryTitle, notMovie);
             TextViewBindingAdapter.setText(this.titleText, title);
-            this.progressWatchedBinding.setPercentViewed(viewed);
-            this.progressWatchedBinding.setShouldShowProgress(showProgress);
+            this.progressWatchedBinding.setAlpha(viewed);
+            this.progressWatchedBinding.setVisible(showProgress);
         }
         if ((dirtyFlags & 0x810L) != 0) {
             // Always true on current platforms, because View.setAlpha exists from API 11 onward.

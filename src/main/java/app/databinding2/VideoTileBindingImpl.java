@@ -48,7 +48,7 @@ public class VideoTileBindingImpl extends VideoTileBinding7 implements Listener.
     @NonNull
     private final FrameLayout overlayFrame;
     @Nullable
-    private final BffVideoLockBinding lockView;
+    private final ToggleStateBindingBase lockView;
     /**
      * Starts at all ones so that nothing counts as clean before the first invalidateAll.
      */
@@ -89,7 +89,7 @@ public class VideoTileBindingImpl extends VideoTileBinding7 implements Listener.
         labelBadgeView.setTag(null);
         overlayFrame = (android.widget.FrameLayout) _bindings[7];
         overlayFrame.setTag(null);
-        lockView = (BffVideoLockBinding) _bindings[10];
+        lockView = (ToggleStateBindingBase) _bindings[10];
         setContainedBinding(lockView);
         secondaryTitleView.setTag(null);
         tertiaryTitleView.setTag(null);

@@ -311,16 +311,16 @@ public class SelvaRoTileBindingImpl extends ShelfItemBinding  {
         // All tile-derived views update together. A single item change rewrites every one of them.
         if ((dirtyFlags & 0x12L) != 0) {
             TextViewBindingAdapter.setText(this.badgeView, liveBadge);
-            ViewBindingAdapters.setVisible(this.badgeView, live);
+            ViewBindingAdapters.bindVisibility(this.badgeView, live);
             ImageBindingAdapters.bindImage(this.imageView, image, ImageDimension.SMALL);
             ImageBindingAdapters.bindThumbnailImage(this.thumbnailView, image, ImageDimension.SMALL_MEDIUM);
             TextViewBindingAdapter.setText(this.mboundView2, upcomingBadge);
-            ViewBindingAdapters.setVisible(this.mboundView2, upcoming);
+            ViewBindingAdapters.bindVisibility(this.mboundView2, upcoming);
             this.mboundView10.setLogoAltText(brandDisplayTitle);
             this.mboundView10.setLogoUrl(logoUrl);
             // The visibility is driven by imageNull, while the logo URL is bound regardless of
             // that visibility.
-            ViewBindingAdapters.setVisible(this.brandLogoView, imageNull);
+            ViewBindingAdapters.bindVisibility(this.brandLogoView, imageNull);
             ImageBindingAdapters.bindSmallLogoImage(this.brandLogoView, logoUrl);
             this.onNowProgress.setPercent(progress);
             this.onNowProgress.setVisible(live);
