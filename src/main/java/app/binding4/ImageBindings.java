@@ -39,9 +39,9 @@ public class ImageBindings {
                                 imageView,
                                 new RequestOptions()
                                         .override(imageView.getWidth(), height)
-                                        .g()
-                                        .b0(backgroundColorDrawable)
-                                        .n(backgroundColorDrawable),
+                                        .centerCrop()
+                                        .placeholder(backgroundColorDrawable)
+                                        .error(backgroundColorDrawable),
                                 dimension != null ? dimension : ImageDimension.SMALL);
             } catch (Exception e) {
                 imageView.setImageDrawable(backgroundColorDrawable);

@@ -231,8 +231,8 @@ public class CategoryTileBinding extends app.binding5.TileItemBinding implements
 
             // Divider and selected icon share the same flag, so both show or hide together; a null
             // item or field counts as not selected.
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.bindVisibility(this.dividerView, itemIsSelectedGet);
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.bindVisibility(this.selectedIcon, itemIsSelectedGet);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.dividerView, itemIsSelectedGet);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.selectedIcon, itemIsSelectedGet);
         }
     }
     // callback impls

@@ -141,7 +141,7 @@ public class LockedVideoBinding extends VideoItemBinding2 {
             lockVisible = notAuthenticated;
         }
         if (dirtyFlagsLocked != 0) {
-            ViewBindingAdapterKt.setVisibleIf(lockContainer, lockVisible);
+            ViewBindingAdapterKt.setVisible(lockContainer, lockVisible);
         }
     }
 }

@@ -146,7 +146,7 @@ public class LockedVideoBinding2 extends VideoThumbnailBinding {
         if ((dirtyFlags & 0x8L) != 0) {
                 // Logged out turns this true; a locked video while logged in leaves the overlay
                 // hidden.
-                lockedLoggedInAuthViewModelIsTrialAvailable = !CloudPathManager.getInstance().getAuthManager().isLoggedIn();
+                lockedLoggedInAuthViewModelIsTrialAvailable = !CloudPathManager.getInstance().getAuthManager().isAuthenticated();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // When unlocked this is always false, since it takes videoLocked itself.

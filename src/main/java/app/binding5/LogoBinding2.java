@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.animation.ImageBindingAdapters;
-import app.resources3.ResourceIds;
+import app.resources3.BR;
 
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 
@@ -59,7 +59,7 @@ public class LogoBinding2 extends SmartTileSection {
             // Bit 1 (value 2) marks showBrandLogo dirty. It is read through mask 6.
             this.dirtyFlags |= 1 << 1;
         }
-        this.notifyPropertyChanged(ResourceIds.BR.showBrandLogo);
+        this.notifyPropertyChanged(BR.showBrandLogo);
         super.requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class LogoBinding2 extends SmartTileSection {
         }
 
         if (dirty != 0) {
-            ViewBindingAdapterKt.bindVisibility(this.rootFrame, isLogo);
+            ViewBindingAdapterKt.setVisible(this.rootFrame, isLogo);
         }
 
         if (logoDirty != 0) {
@@ -127,17 +127,17 @@ public class LogoBinding2 extends SmartTileSection {
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(ResourceIds.BR.logoUrl);
+        this.notifyPropertyChanged(BR.logoUrl);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
-        if (ResourceIds.BR.logoUrl == variableId) {
+        if (BR.logoUrl == variableId) {
             // The casts throw ClassCastException if the value has the wrong type.
             setLogoUrl((String) value);
-        } else if (ResourceIds.BR.showBrandLogo == variableId) {
+        } else if (BR.showBrandLogo == variableId) {
             setShowBrandLogo((Boolean) value);
         } else {
             variableSet = false;

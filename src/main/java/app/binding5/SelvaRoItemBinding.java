@@ -183,7 +183,7 @@ public class SelvaRoItemBinding extends SelvaRoBinding implements ClickListener.
             ViewBindingAdapters.bindVisibility(this.image, safeUnboxItemDataAudioDescription);
             TextViewBindingAdapter.setText(this.title, itemDataRatingWithAdvisories);
             // The rating view is gone when the rating is null, so no empty space is left.
-            ViewBindingAdapterKt.setVisibleOrGone(this.title, itemDataRatingWithAdvisoriesNotNull);
+            ViewBindingAdapterKt.setVisible(this.title, itemDataRatingWithAdvisoriesNotNull);
             TextViewBindingAdapter.setText(this.subtitle, itemDataProgramTitle);
         }
     }

@@ -334,7 +334,7 @@ public class VideoCreditsBinding extends app.binding5.CreditConfirmBinding imple
         // present.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.bindVisibility(this.descriptionText, showCredit);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.descriptionText, showCredit);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 

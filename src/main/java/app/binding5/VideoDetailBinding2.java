@@ -1,6 +1,5 @@
 package app.binding5;
 
-import app.databinding2.WatchedProgressBinding;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -78,13 +77,13 @@ public class VideoDetailBinding2 extends ShowDetailsItemBinding  {
     @NonNull
     private final FrameLayout signinContainer;
     @Nullable
-    private final LockViewBinding lockViewHolder;
+    private final app.databinding2.ToggleStateBindingBase lockViewHolder;
     @NonNull
     private final TextView titleView6;
     @NonNull
     private final FrameLayout brandLogoContainer;
     @Nullable
-    private final BrandLogoBinding2 brandLogoHolder;
+    private final VideoThumbnailBinding2 brandLogoHolder;
 
     public VideoDetailBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the inflated tree once and fills the twenty-slot array that the
@@ -125,13 +124,13 @@ public class VideoDetailBinding2 extends ShowDetailsItemBinding  {
         this.lockedContainer.setTag(null);
         this.signinContainer = (android.widget.FrameLayout) bindings[4];
         this.signinContainer.setTag(null);
-        this.lockViewHolder = (app.binding5.LockViewBinding) bindings[15];
+        this.lockViewHolder = (app.databinding2.ToggleStateBindingBase) bindings[15];
         setContainedBinding(this.lockViewHolder);
         this.titleView6 = (android.widget.TextView) bindings[5];
         this.titleView6.setTag(null);
         this.brandLogoContainer = (android.widget.FrameLayout) bindings[6];
         this.brandLogoContainer.setTag(null);
-        this.brandLogoHolder = (app.binding5.BrandLogoBinding2) bindings[16];
+        this.brandLogoHolder = (VideoThumbnailBinding2) bindings[16];
         setContainedBinding(this.brandLogoHolder);
         this.ratingView.setTag(null);
         this.labelView.setTag(null);
@@ -542,7 +541,7 @@ public class VideoDetailBinding2 extends ShowDetailsItemBinding  {
             ViewBindingAdapterKt.ShowAndHideView(this.frameContainer, videoIsNotLive);
             this.contentLayout.setVisibility(contentLayoutVisibility);
             ViewBindingAdapterKt.ShowAndHideView(this.lockedContainer, videoIsLive);
-            this.lockViewHolder.setLocked(videoIsLive);
+            this.lockViewHolder.setIsEnabled(videoIsLive);
         }
         if (imageDirtyFlags != 0) {
             ImageLoaderBindings.bindImageDerivative(this.imageView, videoImage, imageViewPlaceholder);

@@ -380,7 +380,7 @@ public class VideoTileBinding2 extends ShowCardBinding implements ClickListener.
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setViewVisibility(this.titleView, videoProgressClip);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.titleView, videoProgressClip);
             this.progressBinding.setFlag(videoProgressWatched);
             this.brandLogoBinding.setShouldShowBrandLogo(videoTileShouldShowBrandLogo);
             this.brandLogoBinding.setBrand(videoTileBrand);
@@ -388,12 +388,12 @@ public class VideoTileBinding2 extends ShowCardBinding implements ClickListener.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.badgeText, androidx.databinding.adapters.Converters.convertColorToDrawable(videoProgressLiveFlagBadgeTextAndroidColorColorSelectedAndroidColorWhite));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, videoProgressLabelBadge);
             this.badgeText.setTextColor(videoProgressLiveFlagBadgeTextAndroidColorColorSelectedAndroidColorWhiteAndroidColorBlack);
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setViewVisibility(this.badgeText, badgeTextBooleanTrueBadgeTextBooleanFalseJavaLangStringLabelBadge);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.badgeText, badgeTextBooleanTrueBadgeTextBooleanFalseJavaLangStringLabelBadge);
             this.lockViewBinding.setLocked(videoTileLocked);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, videoTileSecondaryTitle);
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setViewVisibility(this.secondaryText, videoTileFullEpisode);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.secondaryText, videoTileFullEpisode);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, videoProgressInfoLine);
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setViewVisibility(this.subtitleView, videoTileClip);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.subtitleView, videoTileClip);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, videoTileTitle);
             // The progress include receives percentViewed through setAlpha.
             this.includedBinding.setAlpha(videoProgressPercentViewed);

@@ -550,7 +550,7 @@ public class VideoTileBinding4 extends VideoTileBinding3  {
             // The badge is built from the whole video, so it follows the 0x801 group rather than a
             // single field.
             BadgeBindings.bindBadge(this.titleView, video);
-            ViewBindingAdapterKt.bindVisibility(this.lockContainer, lockState);
+            ViewBindingAdapterKt.setVisible(this.lockContainer, lockState);
             // The progress binding's alpha is set from progress percent, not a separate opacity
             // value.
             this.childBinding.setAlpha(progressPercent);

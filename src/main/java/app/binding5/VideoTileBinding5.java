@@ -185,7 +185,7 @@ public class VideoTileBinding5 extends VideoTileBindingBase implements ClickList
         }
 
         if ((dirtyFlags & 12) != 0) {
-            ViewBindingAdapterKt.bindVisibility(clipTextView, textClip);
+            ViewBindingAdapterKt.setVisible(clipTextView, textClip);
 
             ImageBindingAdapters.bindBffImage(thumbnailView, textImage, ImageDimension.SMALL);
 
@@ -201,7 +201,7 @@ public class VideoTileBinding5 extends VideoTileBindingBase implements ClickList
             TextViewBindingAdapter.setText(titleView, textTitle);
             // The title view's visibility follows the clip flag, the same value the clip label
             // uses.
-            ViewBindingAdapterKt.bindVisibility(titleView, textClip);
+            ViewBindingAdapterKt.setVisible(titleView, textClip);
             TextViewBindingAdapter.setText(secondaryTitleView, textTile);
         }
 

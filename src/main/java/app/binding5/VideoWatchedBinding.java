@@ -1,6 +1,5 @@
 package app.binding5;
 
-import app.databinding2.WatchedProgressBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -415,7 +415,7 @@ public class WatchedVideoBinding extends VideoBindingBase implements ClickListen
         }
         if ((dirtyFlags & 0x2001L) != 0) {
 
-            ViewBindingAdapterKt.setVisibleOrGone(this.titleText, videoIsClip);
+            ViewBindingAdapterKt.setVisible(this.titleText, videoIsClip);
             // brandTileLogo is annotated @Nullable but is dereferenced here without a check, so
             // the included layout must always be present.
             this.brandTileLogo.setShowBrandLogo(videoShouldShowBrandLogo);
@@ -428,8 +428,8 @@ public class WatchedVideoBinding extends VideoBindingBase implements ClickListen
         }
         if ((dirtyFlags & 0x2401L) != 0) {
 
-            ViewBindingAdapterKt.setVisibleOrGone(this.overlayView, videoClip);
-            ViewBindingAdapterKt.setVisibleOrGone(this.labelText, videoClip);
+            ViewBindingAdapterKt.setVisible(this.overlayView, videoClip);
+            ViewBindingAdapterKt.setVisible(this.labelText, videoClip);
         }
         if ((dirtyFlags & 0x3009L) != 0) {
 

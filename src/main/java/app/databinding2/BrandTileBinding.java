@@ -297,7 +297,7 @@ public class BrandTileBinding extends TileBinding implements ItemClickListener.O
             this.tileLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlagsLocal & 0x14aL) != 0) {
-            GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(this.tileLayout, gradientEvent, safeUnboxHasBadge, gradientStart, gradientEnd);
+            GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.tileLayout, gradientEvent, safeUnboxHasBadge, gradientStart, gradientEnd);
         }
         if ((dirtyFlagsLocal & 0x180L) != 0) {
             this.tileInclude.setAdMetadata(previewData);

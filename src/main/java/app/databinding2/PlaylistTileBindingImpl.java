@@ -207,7 +207,7 @@ public class PlaylistTileBindingImpl extends ShowCardBaseBinding implements Item
     // mCallback when the click happens.
     if ((dirtyFlags & 0x17L) != 0) {
 
-      com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(this.container, backgroundEvent, selected, playlistItemPlaylistTileGradientStartColor, playlistItemPlaylistTileGradientEndColor);
+      com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.container, backgroundEvent, selected, playlistItemPlaylistTileGradientStartColor, playlistItemPlaylistTileGradientEndColor);
     }
   }
 

@@ -227,8 +227,8 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
         }
 
         if (expandedChanged) {
-            ViewBindingAdapterKt.setVisibleIf(this.subtitleView, expanded);
-            ViewBindingAdapterKt.setVisibleIf(this.secondaryText, expanded);
+            ViewBindingAdapterKt.setVisible(this.subtitleView, expanded);
+            ViewBindingAdapterKt.setVisible(this.secondaryText, expanded);
         }
 
         if ((dirtyFlags & 132L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -238,9 +238,9 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
 
         // 144 = 128|16: these views follow isHighlighted.
         if ((dirtyFlags & 144L) != 0L) {
-            ViewBindingAdapterKt.setVisibleIf(this.dividerView, highlighted);
-            ViewBindingAdapterKt.setVisibleIf(this.backgroundView, highlighted);
-            ViewBindingAdapterKt.setVisibleIf(this.footerText, highlighted);
+            ViewBindingAdapterKt.setVisible(this.dividerView, highlighted);
+            ViewBindingAdapterKt.setVisible(this.backgroundView, highlighted);
+            ViewBindingAdapterKt.setVisible(this.footerText, highlighted);
         }
 
         // Bit 128 is set only by invalidateAll, so the listener and these fixed values are applied
@@ -254,11 +254,11 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
         // The gradient is rebound whenever the colours, the active flag or the event may have
         // changed.
         if ((dirtyFlags & 198L) != 0L) {
-            GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(this.container, gradient, active, lightColor, darkColor);
+            GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.container, gradient, active, lightColor, darkColor);
         }
 
         if (dirtyFlags1 != 0L) {
-            ViewBindingAdapterKt.setVisibleIf(this.primaryText, showTagline);
+            ViewBindingAdapterKt.setVisible(this.primaryText, showTagline);
         }
 
         // Included bindings are flushed in the same pass, so nested views update together with

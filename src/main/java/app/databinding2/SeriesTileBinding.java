@@ -228,7 +228,7 @@ public class SeriesTileBinding extends TileBaseBinding implements ItemClickListe
 		}
 
 		if ((712L & flags) != 0L) {
-			GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(this.rootLayout, gradientEvent, expanded, startColor, endColor);
+			GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.rootLayout, gradientEvent, expanded, startColor, endColor);
 		}
 
 		if ((flags & 516L) != 0L) {

@@ -316,7 +316,7 @@ public class SeriesTileBindingImpl extends ProviderSelectBindingBase implements 
             app.animation.ImageBindingAdapters.bindImage(this.imageView, tileBffImageImageUrl, app.images.ImageDimension.SMALL_MEDIUM);
             this.mboundView01.setBrand(brand);
             this.mboundView01.setLogoUrl(logoUrl);
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.showIf(this.container, tileNotNull);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.container, tileNotNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, title);
         }
         // The constant logo flag and the click listener are set only on a full invalidate, never

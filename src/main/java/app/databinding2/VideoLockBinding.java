@@ -145,7 +145,7 @@ public class VideoLockBinding extends VideoThumbnailBinding  {
 
                 // The sign-in state is only queried for a locked video, and it is not observed, so
                 // a later sign-in is only picked up by the next rebind.
-                notSignedIn = !CloudPathManager.getInstance().getAuthManager().isSignedIn();
+                notSignedIn = !CloudPathManager.getInstance().getAuthManager().isAuthenticated();
         }
         if((dirtyFlags & 0x3L) != 0) {
                 if(!videoIsLocked) {

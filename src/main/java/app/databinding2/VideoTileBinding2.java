@@ -430,7 +430,7 @@ public class VideoTileBinding2 extends CardOverlayBinding implements ItemClickLi
                 }
         }
         if ((dirtyFlags & 0xa90L) != 0) {
-            GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(this.rootLayout, gradientEvent, isClip, videoTileGetGradientStartGetColor, videoTileGetGradientEndGetColor);
+            GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.rootLayout, gradientEvent, isClip, videoTileGetGradientStartGetColor, videoTileGetGradientEndGetColor);
         }
         if ((dirtyFlags & 0x830L) != 0) {
             View previewView = this.badgeContainer;
@@ -444,7 +444,7 @@ public class VideoTileBinding2 extends CardOverlayBinding implements ItemClickLi
         if ((dirtyFlags & 0xa00L) != 0) {
             // The clip label shows when the tile is a clip. The info line also shows for clips,
             // and the title shows for full episodes.
-            ViewBindingAdapterKt.bindVisibility(this.clipLabel, tileIsClip2);
+            ViewBindingAdapterKt.setVisible(this.clipLabel, tileIsClip2);
             tileOverlay.setItem(tile);
             videoPreview.setItem(tile);
             brandLogo.setShouldShowBrandLogo(tileShouldShowBrandLogo);
@@ -452,9 +452,9 @@ public class VideoTileBinding2 extends CardOverlayBinding implements ItemClickLi
             brandLogo.setLogoUrl(tileGetWhiteBrandLogo);
             lockView.setSelected(tileIsLocked);
             TextViewBindingAdapter.setText(this.infoLineText, tileGetInfoLine);
-            ViewBindingAdapterKt.bindVisibility(this.infoLineText, tileIsClip1);
+            ViewBindingAdapterKt.setVisible(this.infoLineText, tileIsClip1);
             TextViewBindingAdapter.setText(this.titleText, tileGetTitle);
-            ViewBindingAdapterKt.bindVisibility(this.titleText, tileFullEpisode);
+            ViewBindingAdapterKt.setVisible(this.titleText, tileFullEpisode);
             TextViewBindingAdapter.setText(this.headlineText, headline);
         }
         if ((dirtyFlags & 0x801L) != 0) {

@@ -315,7 +315,7 @@ public class VideoTileBinding4 extends BaseShowTileBinding implements ItemClickL
             root.setOnClickListener(this.clickListener);
         }
         if (groupHead != 0) {
-            GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(root, event, isHighlighted, colorStart, colorEnd);
+            GradientBackgroundTransitionBindingAdapter.bindGradientBackground(root, event, isHighlighted, colorStart, colorEnd);
         }
         if (groupAd != 0) {
             progressBinding.setAdMetadata(lockupState);

@@ -107,7 +107,7 @@ public class BooleanViewBinding extends BooleanBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapterKt.isVisible(this.mboundView0, enabledNot);
+            ViewBindingAdapterKt.setVisible(this.mboundView0, enabledNot);
         }
     }
     // dirty flag

@@ -184,9 +184,9 @@ public class BrandTileBinding extends SectionReplayItemTvBinding {
     }
     if ((dirtyFlags & 0x12L) != 0) {
 
-      ViewBindingAdapterKt.bindVisibility(primaryLabel, TileTileWatchedState);
+      ViewBindingAdapterKt.setVisible(primaryLabel, TileTileWatchedState);
       TextViewBindingAdapter.setText(badgeView, TileTileLabelBadge);
-            ViewBindingAdapterKt.bindVisibility(this.badgeView, TileTileLabelBadgeVisible);
+            ViewBindingAdapterKt.setVisible(this.badgeView, TileTileLabelBadgeVisible);
             this.brandTileLogo.setLocked(TileTileLockedSafeUnbox);
             TextViewBindingAdapter.setText(this.secondaryTitleView, TileTileSecondaryTitle);
             TextViewBindingAdapter.setText(this.tertiaryTitleView, TileTileTertiaryTitle);

@@ -363,7 +363,7 @@ public class BrandTileBinding2 extends app.databinding7.BrandDimOverlayBinding {
         }
         if ((dirtyFlags & 0x66L) != 0) {
             // A missing brand color reaches the adapter as 0.
-            GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(this.mboundView0, gradientEvent, upcoming, nowPlayingTileBrandLightPrimaryAndroidColorBlack, nowPlayingTileBrandDarkPrimaryAndroidColorBlack);
+            GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.mboundView0, gradientEvent, upcoming, nowPlayingTileBrandLightPrimaryAndroidColorBlack, nowPlayingTileBrandDarkPrimaryAndroidColorBlack);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             TextViewBindingAdapter.setText(this.ariaLabel, nowPlayingTileBadge);

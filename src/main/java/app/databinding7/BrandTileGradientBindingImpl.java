@@ -224,7 +224,7 @@ public class BrandTileGradientBindingImpl extends BrandTileGradientBinding {
 
             // The gradient is re-applied on any tile, event or live change, with the current
             // selection and colours.
-            GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(this.container, gradientEvent, isSelected, itemGradientStart, itemGradientEnd);
+            GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.container, gradientEvent, isSelected, itemGradientStart, itemGradientEnd);
         }
         // Gardatix runs on its own bit or a full rebind (0x18).
         if ((dirtyFlags & 0x18L) != 0) {

@@ -201,7 +201,7 @@ public class BrandTileLogoBindingImpl extends LogoBinding  {
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // Visibility follows showTitle even if a logo URL is bound.
-            ViewBindingAdapterKt.bindVisibility(this.logoView, showTitleSafeUnbox);
+            ViewBindingAdapterKt.setVisible(this.logoView, showTitleSafeUnbox);
         }
         // 0x11: the URL changed or a full refresh. A null URL is passed through unchanged.
         if ((dirtyFlags & 0x11L) != 0) {

@@ -104,9 +104,9 @@ public class ButtonRowBinding extends ActionButtonsBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       TextViewBindingAdapter.setText(this.primaryButton, ItemPrimaryCtaText);
-            ViewBindingAdapterKt.bindVisibility(this.primaryButton, ItemPrimaryCtaVisible);
+            ViewBindingAdapterKt.setVisible(this.primaryButton, ItemPrimaryCtaVisible);
             TextViewBindingAdapter.setText(this.secondaryButton, ItemSecondaryCtaText);
-            ViewBindingAdapterKt.bindVisibility(this.secondaryButton, ItemSecondaryCtaVisible);
+            ViewBindingAdapterKt.setVisible(this.secondaryButton, ItemSecondaryCtaVisible);
     }
   }
 

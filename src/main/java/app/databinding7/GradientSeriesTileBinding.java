@@ -168,7 +168,7 @@ public class GradientSeriesTileBinding extends GradientTileBinding {
 
       // The gradient is rebound with the current event, highlight and both colours whenever any of
       // them could have changed.
-      GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(this.tileLayout, gradientEvent, highlighted, SeriesTileSeriesTileGradientStartColor140, SeriesTileSeriesTileGradientEndColor0139);
+      GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.tileLayout, gradientEvent, highlighted, SeriesTileSeriesTileGradientStartColor140, SeriesTileSeriesTileGradientEndColor0139);
     }
     if ((dirtyFlags & 0x28L) != 0) {
 

@@ -278,15 +278,15 @@ public class MarketingModuleSectionBindingImpl extends MarketingSectionBinding {
                 this.titleView.setBackgroundTintList(Converters.convertColorToColorStateList(itemBadgeColor));
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemBadge);
-            ViewBindingAdapterKt.isVisible(this.titleView, itemPrimaryCtaIsLiveItemBadgeLengthInt0);
+            ViewBindingAdapterKt.setVisible(this.titleView, itemPrimaryCtaIsLiveItemBadgeLengthInt0);
             this.actionButtons.setItem(item);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemDescription);
             this.subtitleView.setTextColor(itemDescriptionColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, itemLogoAltText);
-            ViewBindingAdapterKt.isVisible(this.mboundView7, itemIsLocked);
+            ViewBindingAdapterKt.setVisible(this.mboundView7, itemIsLocked);
             // The button row is visible only when the CTA color int is above zero; a null CTA or
             // any negative color int hides it.
-            ViewBindingAdapterKt.isVisible(this.buttonRow, itemPrimaryCtaColorInt0);
+            ViewBindingAdapterKt.setVisible(this.buttonRow, itemPrimaryCtaColorInt0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, durationViewCharSequence);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, itemBackgroundImageUrl);
         }

@@ -236,8 +236,8 @@ public class ShelfTitleBinding extends HorizontalShelfBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, shelfItemDataListTitle);
-            ViewBindingAdapterKt.isVisible(this.titleView, titleViewVisible);
-            ViewBindingAdapterKt.isVisible(this.titleImage, shelfItemDataListTitleImageNotNull);
+            ViewBindingAdapterKt.setVisible(this.titleView, titleViewVisible);
+            ViewBindingAdapterKt.setVisible(this.titleImage, shelfItemDataListTitleImageNotNull);
             ImageBindingAdapters.bindFitStartImage(this.titleImage, shelfItemDataListTitleImage, this.titleImage.getResources().getDimension(Dimen.shelf_title_image_width), this.titleImage.getResources().getDimension(Dimen.shelf_title_image_height), ImageDimension.SMALL_MEDIUM);
             this.sponsorLogo.setVisibility(shelfItemDataSponsorLogoVisibility);
             ImageBindingAdapters.bindFitStartBffImage(this.sponsorLogo, shelfItemDataSponsorLogo, this.sponsorLogo.getResources().getDimension(Dimen.sponsoredshelf_image_width), this.sponsorLogo.getResources().getDimension(Dimen.sponsoredshelf_image_height), ImageDimension.SMALL_MEDIUM);

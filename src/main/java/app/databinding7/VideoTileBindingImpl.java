@@ -422,7 +422,7 @@ public class VideoTileBindingImpl extends SelvaRoTileBinding  {
         // visible only when live is false.
         boolean notLive = liveFlags != 0 ? !live : false;
         if (liveFlags != 0) {
-            ViewBindingAdapterKt.setVisibility(this.root, notLive);
+            ViewBindingAdapterKt.setVisible(this.root, notLive);
         }
         if ((dirtyFlags & 0x82L) != 0) {
             // The logo follows upcoming, so it appears only on upcoming tiles.
@@ -438,12 +438,12 @@ public class VideoTileBindingImpl extends SelvaRoTileBinding  {
             this.brandLogo.setLogoAltText(videoTileBrand);
             this.brandLogo.setLogoUrl(videoTileWhiteBrandLogo);
             TextViewBindingAdapter.setText(this.upcomingBadge, videoTileSecondaryTitleTag);
-            ViewBindingAdapterKt.setVisibility(this.upcomingBadge, videoTileHasSecondaryTitleTag);
-            ViewBindingAdapterKt.setVisibility(this.progressView, videoTileHasSecondaryTitleTag);
+            ViewBindingAdapterKt.setVisible(this.upcomingBadge, videoTileHasSecondaryTitleTag);
+            ViewBindingAdapterKt.setVisible(this.progressView, videoTileHasSecondaryTitleTag);
             TextViewBindingAdapter.setText(this.liveBadge, videoTileDescription);
             this.overlayTileBinding.setVideoItem(item);
             TextViewBindingAdapter.setText(this.badgeText, videoTileLabelBadge);
-            ViewBindingAdapterKt.setVisibility(this.badgeText, videoTileHasLabelBadge);
+            ViewBindingAdapterKt.setVisible(this.badgeText, videoTileHasLabelBadge);
             this.videoLockBinding.setVideoItem(item);
             ViewBindingAdapter.setPaddingStart(this.titleView, titlePaddingStart);
             // The title view gets the secondary title and the secondary title view gets the title;
@@ -454,7 +454,7 @@ public class VideoTileBindingImpl extends SelvaRoTileBinding  {
         if ((dirtyFlags & 0xe2L) != 0) {
             // The gradient is rebound on any change to upcoming, gradientEvent or item, with 0
             // used for a missing colour.
-            GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(this.videoItem, gradientEvent, upcoming, startColor, endColor);
+            GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.videoItem, gradientEvent, upcoming, startColor, endColor);
         }
         if (visibleFlags != 0) {
             this.previewView.setGardatixEnabled(visible);

@@ -492,7 +492,7 @@ public class VideoTileBindingImpl2 extends ProgressViewBinding  {
                 TextViewBindingAdapter.setText(this.titleView, videoTileTitle);
         }
         if ((dirtyFlags & 0x72L) != 0) {
-                GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(this.videoItemLayout, gradientEvent, lightMode, gradientStartColor, gradientEndColor);
+                GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.videoItemLayout, gradientEvent, lightMode, gradientStartColor, gradientEndColor);
         }
         if (gardatixFlags != 0) {
             this.gardatixPreview.setGardatixEnabled(gardatixEnabled);

@@ -371,7 +371,7 @@ public class VideoTileSecondaryBindingImpl extends VideoTileBinding  {
         // left alone.
         boolean notLive = liveFlags != 0 ? !live : false;
         if (liveFlags != 0) {
-            ViewBindingAdapterKt.setVisibility(this.root, notLive);
+            ViewBindingAdapterKt.setVisible(this.root, notLive);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             this.brandLogo.setShowLogo(upcoming);
@@ -389,14 +389,14 @@ public class VideoTileSecondaryBindingImpl extends VideoTileBinding  {
             TextViewBindingAdapter.setText(this.titleView, videoTileDescription);
             this.overlayTileBinding.setVideoItem(item);
             TextViewBindingAdapter.setText(this.badgeText, videoTileLabelBadge);
-            ViewBindingAdapterKt.setVisibility(this.badgeText, videoTileHasLabelBadge);
+            ViewBindingAdapterKt.setVisible(this.badgeText, videoTileHasLabelBadge);
             this.videoLockBinding.setVideoItem(item);
             TextViewBindingAdapter.setText(this.subtitleView, videoTileSecondaryTitle);
             TextViewBindingAdapter.setText(this.liveBadge, videoTileTitle);
         }
         if ((dirtyFlags & 0xd4L) != 0) {
             // A missing gradient colour is passed on as 0.
-            GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(this.videoItem, gradientEvent, upcoming, startColor, endColor);
+            GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.videoItem, gradientEvent, upcoming, startColor, endColor);
         }
         if (visibleFlags != 0) {
             this.previewView.setGardatixEnabled(visible);

@@ -36,7 +36,7 @@ public class ImageLoadBindingAdapter {
             try {
                 // The same drawable is used as placeholder and error image, so failures look like
                 // the fallback branch.
-                ImageLoader.getInstance().loadUrlWithOptions(image.getUri(imageView.getWidth()), imageView, new RequestOptions().override(imageView.getWidth(), height).g().b0(drawable).n(drawable), dimension);
+                ImageLoader.getInstance().loadUrlWithOptions(image.getUri(imageView.getWidth()), imageView, new RequestOptions().override(imageView.getWidth(), height).centerCrop().placeholder(drawable).error(drawable), dimension);
             }
             catch(Exception e) {
                 imageView.setImageDrawable(drawable);

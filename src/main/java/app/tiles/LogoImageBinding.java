@@ -135,7 +135,7 @@ public class LogoImageBinding extends LogoBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            ViewBindingAdapterKt.setVisibility(this.logoView, isLogoVisibleBoolean);
+            ViewBindingAdapterKt.setVisible(this.logoView, isLogoVisibleBoolean);
         }
         // Mask 0x11 reloads the image only when the URL changes or on a full rebind.
         if ((dirtyFlags & 0x11L) != 0) {

@@ -81,7 +81,7 @@ public class ProgressBinding extends ActiveStateBinding {
         }
         // Both blocks test the same mask; with active false, the view is shown.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapterKt.setVisibility(progressView, notActive);
+            ViewBindingAdapterKt.setVisible(progressView, notActive);
         }
     }
   private long mDirtyFlags = -1L;

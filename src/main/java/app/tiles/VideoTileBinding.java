@@ -243,19 +243,19 @@ public class VideoTileBinding extends ViewAllBinding {
                 videoTileDurationBadgeBoolean = !(videoTileDurationBadge == null);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-                ViewBindingAdapterKt.setVisibility(root, notWatched);
+                ViewBindingAdapterKt.setVisible(root, notWatched);
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 // The duration badge goes into titleView and the title into ratingView; the field
                 // names do not match what they show.
                 TextViewBindingAdapter.setText(titleView, videoTileDurationBadge);
-                ViewBindingAdapterKt.setVisibility(titleView, videoTileDurationBadgeBoolean);
+                ViewBindingAdapterKt.setVisible(titleView, videoTileDurationBadgeBoolean);
                 mboundView15.setWhiteLogo(shouldShowBrandLogo);
                 mboundView15.setBrandName(videoTileBrand);
                 mboundView15.setLogoUrl(videoTileWhiteBrandLogo);
                 mboundView12.setVideoTile(videoItem);
                 TextViewBindingAdapter.setText(mboundView4, videoTileLabelBadge);
-                ViewBindingAdapterKt.setVisibility(mboundView4, videoTileLabelBadgeBoolean);
+                ViewBindingAdapterKt.setVisible(mboundView4, videoTileLabelBadgeBoolean);
                 mboundView14.setVideoTile(videoItem);
                 TextViewBindingAdapter.setText(secondaryTitleView, videoTileSecondaryTitle);
                 TextViewBindingAdapter.setText(tertiaryTitleView, videoTileTertiaryTitle);

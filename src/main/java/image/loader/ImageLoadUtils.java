@@ -46,8 +46,8 @@ public class ImageLoadUtils {
                         url,
                         image,
                         new RequestOptions()
-                                .g()
-                                .n0(
+                                .centerCrop()
+                                .transform(
                                         new GradientMaskTransformation(maskResId)
                                 ),
                         dims
