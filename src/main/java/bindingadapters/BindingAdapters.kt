@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package bindingadapters
 
 import android.graphics.drawable.GradientDrawable

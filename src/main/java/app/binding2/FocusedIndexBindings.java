@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.BindingAdapter;
 
-import focus.FocusScaleHelper;
+import app.device3.SafeScaleAnimUtils;
 
 public class FocusedIndexBindings {
     @BindingAdapter({"bind:focusedIndex", "bind:position"})
@@ -12,9 +12,9 @@ public class FocusedIndexBindings {
         if(position != null) {
             if (focusedIndex == Integer.parseInt(position)) {
                 // Only the item whose index matches is enlarged, by 2 percent.
-                FocusScaleHelper.scaleTo(1.02f, view);
+                SafeScaleAnimUtils.animateScaleIfAttached(1.02f, view);
             } else {
-                FocusScaleHelper.scaleTo(1.00f, view);
+                SafeScaleAnimUtils.animateScaleIfAttached(1.00f, view);
             }
         }
     }

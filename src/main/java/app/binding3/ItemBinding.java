@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.animation.ViewBindingAdapters;
+import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
 import app.binding4.ViewBindings;
 import app.resources11.BindingVariables;
 import app.resources11.ColorRes2;

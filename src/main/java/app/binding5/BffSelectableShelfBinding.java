@@ -20,7 +20,7 @@ import com.cylara.data.model.api.bff.CategoryData;
 import com.cylara.data.model.api.bff.LinksSection;
 import com.cylara.data.model.api.bff.PageData;
 
-import app.animation.ViewBindingAdapters;
+import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
 import resources.BindingIds;
 import resources.ViewIds;
 

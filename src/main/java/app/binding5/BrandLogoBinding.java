@@ -82,7 +82,7 @@ public class BrandLogoBinding extends BrandTileLogoBinding  {
 
     @Override
     public void setLogoUrl(@Nullable java.lang.String logoUrl) {
-        this.logoUrl = logoUrl;
+        this.mLogoUrl = logoUrl;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class BrandLogoBinding extends BrandTileLogoBinding  {
     }
     @Override
     public void setShouldShowBrandLogo(@Nullable java.lang.Boolean shouldShowBrandLogo) {
-        this.shouldShowBrandLogo = shouldShowBrandLogo;
+        this.mShouldShowBrandLogo = shouldShowBrandLogo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -100,7 +100,7 @@ public class BrandLogoBinding extends BrandTileLogoBinding  {
     }
     @Override
     public void setLocked(@Nullable java.lang.Boolean locked) {
-        this.locked = locked;
+        this.mLocked = locked;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -109,7 +109,7 @@ public class BrandLogoBinding extends BrandTileLogoBinding  {
     }
     @Override
     public void setBrand(@Nullable java.lang.String brand) {
-        this.brand = brand;
+        this.mBrand = brand;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -124,10 +124,10 @@ public class BrandLogoBinding extends BrandTileLogoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String logoUrl = this.logoUrl;
-        java.lang.Boolean shouldShowBrandLogo = this.shouldShowBrandLogo;
-        java.lang.Boolean locked = this.locked;
-        java.lang.String brand = this.brand;
+        java.lang.String logoUrl = this.mLogoUrl;
+        java.lang.Boolean shouldShowBrandLogo = this.mShouldShowBrandLogo;
+        java.lang.Boolean locked = this.mLocked;
+        java.lang.String brand = this.mBrand;
         boolean lockedValue = false;
         // A null show flag unboxes to false and hides the logo.
         boolean shouldShowBrandLogo1 = (dirtyFlags & 0x12L) != 0 ? safeUnbox(shouldShowBrandLogo) : false;

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.animation.ViewBindingAdapters;
+import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
 import app.resources3.BR;
 import app.resources3.ResourceIds;
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.animation.ImageBindingAdapters;
-import app.animation.ViewBindingAdapters;
+import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
 import app.binding4.ImageLoaderBindings;
 import app.clicks.ClickListener;
 import app.resources3.BR;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.animation.ViewBindingAdapters;
+import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
 import app.clicks.ClickListener;
 import app.layout.ViewBindingAdaptersKt;
 import app.resources3.BR;

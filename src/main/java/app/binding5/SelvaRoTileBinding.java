@@ -19,7 +19,7 @@ import com.cylara.data.model.api.bff.items.UpcomingLiveItem;
 import com.cylara.data.model.api.bff.items.UpcomingLiveTile;
 
 import app.animation.ImageBindingAdapters;
-import app.animation.ViewBindingAdapters;
+import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
 import app.clicks.ClickListener;
 import events.EventHandler;
 import app.images.ImageDimension;

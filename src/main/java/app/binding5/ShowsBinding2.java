@@ -30,7 +30,7 @@ import com.cylara.data.model.api.bff.BrandItem;
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.SeriesItem;
 
-import app.animation.ViewBindingAdapters;
+import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
 import app.bindingadapters.BindingAdapters;
 import events.EventHandler;
 import app.resources3.BR;

@@ -40,7 +40,7 @@ public class ToolbarBinding4 extends ToolbarBindingBase {
 
     private ToolbarBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (FrameLayout) bindings[4], (ConstraintLayout) bindings[3], (ImageView) bindings[5], (Toolbar) bindings[0], (TextView) bindings[2]);
-        this.defaultTitle.setTag(null);
+        this.titleView.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -53,7 +53,7 @@ public class ToolbarBinding4 extends ToolbarBindingBase {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.screenTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -68,16 +68,16 @@ public class ToolbarBinding4 extends ToolbarBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String title = this.title;
+        String title = this.screenTitle;
         // 3 = bits 1 | 2, so the content description follows both a title change and a full
         // refresh, only on SDK 4 or newer.
         if (!((dirtyFlags & 3) == 0 || getBuildSdkInt() < 4)) {
-            this.defaultTitle.setContentDescription(title);
+            this.titleView.setContentDescription(title);
         }
         // The announcement fires only on a full refresh (bit 2), not when setTitle alone marks bit
         // 1, with a 3000 delay argument passed as given.
         if ((dirtyFlags & 2) != 0) {
-            AccessibilityAnnouncer.announce(this.defaultTitle, Boolean.valueOf(true), 3000);
+            AccessibilityAnnouncer.announce(this.titleView, Boolean.valueOf(true), 3000);
         }
     }
 

@@ -15,7 +15,7 @@ import app.resources3.ResourceIds;
 /**
  * Binds only the icon's content description, read from EnvConfig; there are no layout variables.
  */
-public class ToolbarBinding6 extends ToolbarBindingBase {
+public class ToolbarBinding6 extends CustomToolbarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

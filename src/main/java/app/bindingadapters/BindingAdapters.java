@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.BindingAdapter;
 
-import app.cache.policy.CachePolicy;
 import app.device3.SafeScaleAnimUtils;
 import app.images.ImageDimension;
 import app.images.ImageLoader;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 public class BindingAdapters {
@@ -34,10 +34,10 @@ public class BindingAdapters {
         // Loads and preloads only when the URL is set and the view is focused. In any other case
         // the Glide request for the view is cleared.
         if (url != null && isFocused) {
-            ImageLoader.getInstance().loadUrlWithOptions(url, view, new RequestOptions().l(CachePolicy.ALL).q(), ImageDimension.SMALL_MEDIUM);
-            ImageLoader.getInstance().preloadUrl(url, new RequestOptions().l(CachePolicy.ALL).q(), ImageDimension.SMALL_MEDIUM);
+            ImageLoader.getInstance().loadUrlWithOptions(url, view, new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate(), ImageDimension.SMALL_MEDIUM);
+            ImageLoader.getInstance().preloadUrl(url, new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate(), ImageDimension.SMALL_MEDIUM);
         } else {
-            Glide.t(view.getContext()).m(view);
+            Glide.with(view.getContext()).clear(view);
         }
     }
 
@@ -45,8 +45,20 @@ public class BindingAdapters {
     public static void loadCircleImage(ImageView view, String url, ImageDimension dimension) {
         // A null URL leaves whatever image the view already shows.
         if (url != null) {
-            ImageLoader.getInstance().loadUrlWithOptions(url, view, RequestOptions.r0().q(), dimension);
+            ImageLoader.getInstance().loadUrlWithOptions(url, view, RequestOptions.circleCropTransform().dontAnimate(), dimension);
         }
+    }
+
+    @BindingAdapter(value = {"imageUrl", "imageDimension"})
+    public static void loadImage(ImageView view, String url, ImageDimension dimension) {
+        ImageLoader.getInstance().loadUrl(url, view, dimension);
+    }
+
+    /** The brand's logo, shown only when the brand has one. */
+    @BindingAdapter(value = {"brandLogoUrl", "imageDimension"})
+    public static void bindBrandItem(ImageView view, String logoUrl, ImageDimension dimension) {
+        view.setVisibility(logoUrl != null ? View.VISIBLE : View.GONE);
+        ImageLoader.getInstance().loadUrl(logoUrl, view, dimension);
     }
 
     @BindingAdapter("bind:goneUnless")

@@ -47,7 +47,7 @@ public class BackButtonBinding extends TitleTextBinding {
         super(bindingComponent, root, 0, (ImageView) (bindings[3]), (TextView) (bindings[2]), (TextView) (bindings[1]));
         this.dirtyFlags = -1L;
         (this.rootLayout = (LinearLayout) bindings[0]).setTag(null);
-        this.subtitleText.setTag(null);
+        this.actionText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -74,7 +74,7 @@ public class BackButtonBinding extends TitleTextBinding {
         String label = this.label;
         // A null label is passed through and clears the text.
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            TextViewBindingAdapter.setText((TextView) this.subtitleText, label);
+            TextViewBindingAdapter.setText((TextView) this.actionText, label);
         }
     }
     

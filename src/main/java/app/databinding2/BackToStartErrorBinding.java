@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.nbcu.tve.bravotv.androidtv.R;
-import show.SmartTile;
+import showdetails.SmartTileViewModel;
 
 /**
  * Binds a screen with a back-to-start toolbar over an error view whose state comes from the item's
@@ -94,7 +94,7 @@ public class BackToStartErrorBinding extends StackSection {
         } else if (95 == variableId) {
             setFirstFocusListener((android.view.View.OnFocusChangeListener) variable);
         } else if (357 == variableId) {
-            setItem((SmartTile) variable);
+            setItem((SmartTileViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -109,7 +109,7 @@ public class BackToStartErrorBinding extends StackSection {
         this.contentFocusListener = SecondFocusListener;
     }
 
-    public void setItem(@Nullable SmartTile Item) {
+    public void setItem(@Nullable SmartTileViewModel Item) {
         // Slot 1 watches the item, and bit 0x2 re-reads its error LiveData.
         updateRegistration(1, Item);
         this.railModel = Item;
@@ -136,7 +136,7 @@ public class BackToStartErrorBinding extends StackSection {
             case 0:
                 return onLiveDataChanged((androidx.lifecycle.MutableLiveData<app.retry.ErrorState>) object, fieldId);
             case 1:
-                return onItemChanged((SmartTile) object, fieldId);
+                return onItemChanged((SmartTileViewModel) object, fieldId);
             case 2:
                 return onBackToStartBindingChanged((app.databinding2.TitleTextBinding) object, fieldId);
             case 3:
@@ -157,7 +157,7 @@ public class BackToStartErrorBinding extends StackSection {
         return false;
     }
 
-    private boolean onItemChanged(SmartTile Item, int fieldId) {
+    private boolean onItemChanged(SmartTileViewModel Item, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -11,7 +11,7 @@ import marketing.MarketingModule;
 
 /**
  * Binds a dialog's two buttons to a marketing module: the primary call to action drives
- * secondbutton and the secondary one drives thirdbutton. Bit 0x1 means the model changed and 0x2
+ * confirmButton and the secondary one drives cancelButton. Bit 0x1 means the model changed and 0x2
  * means a full rebind.
  */
 public class ButtonPairBinding2 extends DialogButtonsBinding {
@@ -37,8 +37,8 @@ public class ButtonPairBinding2 extends DialogButtonsBinding {
         );
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.secondbutton.setTag(null);
-        this.thirdbutton.setTag(null);
+        this.confirmButton.setTag(null);
+        this.cancelButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -130,10 +130,10 @@ public class ButtonPairBinding2 extends DialogButtonsBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The setVisible binding adapter is called with the flag read from the matching call
             // to action, so a button follows only its own call to action.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondbutton, DialogModelPrimaryCtaText);
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.secondbutton, DialogModelPrimaryCtaVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdbutton, DialogModelSecondaryCtaText);
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.thirdbutton, DialogModelVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, DialogModelPrimaryCtaText);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.confirmButton, DialogModelPrimaryCtaVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelButton, DialogModelSecondaryCtaText);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.cancelButton, DialogModelVisible);
         }
     }
 }

@@ -32,7 +32,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
 
 import java.util.List;
 
-import app.animation.ViewBindingAdapters;
+import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
 import app.bff.binding.SectionsBindings;
 import app.carousel.CarouselBindingAdapters;
 import gardatix.coordinator.Coordinator;

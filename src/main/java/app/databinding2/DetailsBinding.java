@@ -21,6 +21,8 @@ public abstract class DetailsBinding extends ViewDataBinding {
 	protected String title;
 	@Bindable
 	protected Integer textColor;
+	@Bindable
+	protected Integer mBadgeCount;
 	@NonNull
 	public final TextView titleView;
 	@NonNull

@@ -65,10 +65,10 @@ public class GradientDescriptionBinding extends DetailsBinding {
 
         // The title and description are read on every pass, but each is applied only when its own
         // bit or 0x8 is set.
-        detailTitle = mTitle;
+        detailTitle = title;
 
 
-        detailDescription = mDescription;
+        detailDescription = description;
 
 
         if ((dirtyFlags & 0xaL) != 0) {
@@ -117,7 +117,7 @@ public class GradientDescriptionBinding extends DetailsBinding {
     @Override
     public void setTitle(@Nullable String Title) {
 
-        this.mTitle = Title;
+        this.title = Title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -142,7 +142,7 @@ public class GradientDescriptionBinding extends DetailsBinding {
     @Override
     public void setDescription(@Nullable String Description) {
 
-        this.mDescription = Description;
+        this.description = Description;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

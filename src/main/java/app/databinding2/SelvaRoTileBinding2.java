@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.animation.ImageBindingAdapters;
-import app.animation.ViewBindingAdapters;
+import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
 import app.binding5.BrandTileLogoBinding;
 import events.EventHandler;
 import app.image.ImageBindingAdapter;

@@ -95,7 +95,7 @@ public class ShelfHeaderBinding extends HorizontalRowBinding {
      * until the item is set again or everything is invalidated.
      */
     public void setShelfItem(@Nullable SmartTileSection shelfItem) {
-        this.mShelfItem = shelfItem;
+        this.mItem = shelfItem;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,7 +104,7 @@ public class ShelfHeaderBinding extends HorizontalRowBinding {
     }
 
     public void setItemPresenter(@Nullable Coordinator itemPresenter) {
-        this.mItemPresenter = itemPresenter;
+        this.mBffState = itemPresenter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -114,7 +114,7 @@ public class ShelfHeaderBinding extends HorizontalRowBinding {
 
     public void setBffViewModel(@Nullable BffViewModel bffViewModel) {
         updateRegistration(0, bffViewModel);
-        this.mBffViewModel = bffViewModel;
+        this.mViewModel = bffViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -148,9 +148,9 @@ public class ShelfHeaderBinding extends HorizontalRowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SmartTileSection shelfItem = mShelfItem;
-        Coordinator itemPresenter = mItemPresenter;
-        BffViewModel bffViewModel = mBffViewModel;
+        SmartTileSection shelfItem = mItem;
+        Coordinator itemPresenter = mBffState;
+        BffViewModel bffViewModel = mViewModel;
         boolean shelfItemDataLabelNull = false;
         String shelfItemDataLabel = null;
         long dirtyAny = dirtyFlags & 0xfL;

@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.animation.ImageBindingAdapters;
-import app.animation.ViewBindingAdapters;
+import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
 import app.images.ImageDimension;
 import app.listeners2.ItemClickListener;
 import app.dralerel.MenuBindingAdapters;

@@ -19,22 +19,26 @@ public abstract class TextCardBinding extends ViewDataBinding {
 	protected int position;
 	@Bindable
 	protected boolean selected;
+	@Bindable
+	protected boolean visible;
+	@Bindable
+	protected int width;
 	@NonNull
-	public final TextView titleView;
+	public final TextView badgeText;
 	@NonNull
-	public final ConstraintLayout root;
+	public final ConstraintLayout container;
 	@NonNull
-	public final TextView subtitleView;
+	public final TextView label;
 
 	/**
-	 * root1 fills the root field, and the plain root parameter is passed only to super.
+	 * root1 fills the container field, and the plain root parameter is passed only to super.
 	 */
 	protected TextCardBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView,
 			ConstraintLayout root1, TextView subtitleView) {
 		super(bindingComponent, root, localFieldCount);
-		this.titleView = titleView;
-		this.root = root1;
-		this.subtitleView = subtitleView;
+		this.badgeText = titleView;
+		this.container = root1;
+		this.label = subtitleView;
 	}
 
 }

@@ -24,7 +24,7 @@ public abstract class TitleTextBinding extends ViewDataBinding {
   public final TextView actionText;
 
   @Bindable
-  protected String mTitle;
+  protected String label;
 
   protected TitleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView arrowAction, TextView titleText, TextView actionText) {
@@ -35,7 +35,7 @@ public abstract class TitleTextBinding extends ViewDataBinding {
   }
 
   /**
-   * A null title is accepted, so the concrete binding must handle a missing title.
+   * A null label is accepted, so the concrete binding must handle a missing label.
    */
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setLabel(@Nullable String label);
 }

@@ -14,12 +14,12 @@ public abstract class ToggleStateBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setIsEnabled(boolean isEnabled);
+  public abstract void setEnabled(boolean isEnabled);
 
-  public abstract void setIsSelected(boolean isSelected);
+  public abstract void setSelected(boolean isSelected);
 
   @Bindable
-  protected boolean mIsEnabled;
+  protected boolean isEnabled;
   @Bindable
-  protected boolean mIsSelected;
+  protected boolean isSelected;
 }

@@ -89,7 +89,7 @@ public class ToolbarBindingImpl extends ImageTitleBinding  {
     }
 
     public void setTitle(@Nullable java.lang.String Title) {
-        this.headline = Title;
+        this.mHeadline = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class ToolbarBindingImpl extends ImageTitleBinding  {
         super.requestRebind();
     }
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.caption = Subtitle;
+        this.mCaption = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,8 +119,8 @@ public class ToolbarBindingImpl extends ImageTitleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = headline;
-        java.lang.String subtitle = caption;
+        java.lang.String title = mHeadline;
+        java.lang.String subtitle = mCaption;
 
         if ((dirtyFlags & 0x4L) != 0) {
             if (getBuildSdkInt() >= 4) {

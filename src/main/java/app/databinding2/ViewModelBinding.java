@@ -25,7 +25,11 @@ public abstract class ViewModelBinding extends ViewDataBinding {
     @Bindable
     protected int mSelectedIndex;
     @Bindable
-    protected boolean selectedIndex;
+    protected int selectedIndex;
     @Bindable
-    protected boolean viewModel;
+    protected ErrorState viewModel;
+    @Bindable
+    protected boolean enabled;
+    @Bindable
+    protected boolean expanded;
 }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.resources3.BR;
 import app.resources12.ResourceColors;
 
-import app.animation.ViewBindingAdapters;
+import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
 
 import app.retry.ErrorState;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.BindingAdapter;
 
-import focus.FocusScaleHelper;
+import app.device3.SafeScaleAnimUtils;
 
 public class FocusTransparencyBindings {
 
@@ -19,10 +19,10 @@ public class FocusTransparencyBindings {
                     constraintLayout.setAlpha(1f);
                     // Focused tiles are fully opaque and enlarged by 10 percent; unfocused ones
                     // drop to 70 percent alpha at normal scale.
-                    FocusScaleHelper.applyScale(1.1f,v);
+                    SafeScaleAnimUtils.animateScaleIfAttached(1.1f,v);
                 } else {
                     constraintLayout.setAlpha(0.7f);
-                    FocusScaleHelper.applyScale(1.0f,v);
+                    SafeScaleAnimUtils.animateScaleIfAttached(1.0f,v);
                 }
             }
         });

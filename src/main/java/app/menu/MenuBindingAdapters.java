@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 
 import focus.FocusIconBinder;
-import app.focus.FocusTextBinder;
+import focus.FocusUtils;
 
 public class MenuBindingAdapters {
 
@@ -23,14 +23,14 @@ public class MenuBindingAdapters {
             @Override
             public void onFocusChange(final View view, boolean hasFocus) {
                 if (hasFocus) {
-                    FocusTextBinder.applyFocusStyle(textView);
+                    FocusUtils.showFocusedMenuItem(textView);
                     // Focus alone updates the focused-item value, not the current page.
                     currentPageMenuItem.setValue(menuItem);
                 } else {
                     // On blur the item keeps current-page styling only if it equals the page's
                     // item; a null page value counts as not current.
                     boolean isCurrentPage = currentPage.getValue() == menuItem;
-                    FocusTextBinder.applyUnfocusStyle(textView, isCurrentPage);
+                    FocusUtils.showUnfocusedMenuItem(textView, isCurrentPage);
                 }
 
                 // Only the favorite item swaps its add/remove icon, on both focus and blur.
@@ -50,11 +50,11 @@ public class MenuBindingAdapters {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
-                    FocusTextBinder.applyFocusStyle(textView);
+                    FocusUtils.showFocusedMenuItem(textView);
                     currentPageMenuItem.setValue(menuItem);
                 } else {
                     boolean isCurrentPage = currentPage.getValue() == menuItem;
-                    FocusTextBinder.applyUnfocusStyle(textView, isCurrentPage);
+                    FocusUtils.showUnfocusedMenuItem(textView, isCurrentPage);
                 }
             }
         });

@@ -1,5 +1,7 @@
 package app.resources4;
 
+import app.resources3.BR;
+
 /**
  * Holds four int codes that are set in a static block, so callers read them at runtime rather than
  * having them inlined.
@@ -12,6 +14,12 @@ public class Codes {
     public static final int THIRD_CODE;
 
     public static final int FOURTH_CODE;
+
+    // The variable ids that the visibility bindings of app.ui.components dispatch on.
+    public static final int VISIBLE = BR.visible;
+    public static final int IS_VISIBLE = BR.isVisible;
+    public static final int ALPHA = BR.alpha;
+    public static final int FLAG = BR.flag;
 
     // Assigned at class initialization rather than as compile-time constants
     static {

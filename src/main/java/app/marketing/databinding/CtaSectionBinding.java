@@ -18,7 +18,7 @@ import marketing.CtaButtonState;
 import marketing.MarketingModule;
 import app.resources3.BR;
 import app.drawable.ViewIds;
-import viewutils.VisibilityUtils;
+import com.cylara.commonui.bindinghelpers.VisibilityConverter;
 
 /**
  * Binds a MarketingModule's primary and secondary call-to-action states onto two buttons and the
@@ -118,14 +118,14 @@ public class CtaSectionBinding extends CtaSectionBaseBinding {
                 this.primaryButton.setBackgroundTintList(Converters.convertColorToColorStateList(primaryColor));
             }
             TextViewBindingAdapter.setText(this.primaryButton, text);
-            this.primaryButton.setVisibility(VisibilityUtils.toVisibility(visibility));
+            this.primaryButton.setVisibility(VisibilityConverter.toVisibility(visibility));
             BindingAdapters.setCtaLayoutFixedWidth(this.primaryButton, ctaAlign);
             TextViewBindingAdapter.setText(this.secondaryButton, text2);
             BindingAdapters.setCtaBackgroundOutline(this.secondaryButton, primaryColor);
             BindingAdapters.setCtaLayoutFixedWidth(this.secondaryButton, ctaAlign);
             // Secondary visibility is applied to the whole right frame, not the button, so its
             // space goes too.
-            this.rightFrame.setVisibility(VisibilityUtils.toVisibility(visibility2));
+            this.rightFrame.setVisibility(VisibilityConverter.toVisibility(visibility2));
         }
     }
 

@@ -29,7 +29,7 @@ import app.resources3.BR;
 import marketingdecoration.LayoutIds;
 import app.drawable.StringResources;
 import app.drawable.ViewIds;
-import viewutils.VisibilityUtils;
+import com.cylara.commonui.bindinghelpers.VisibilityConverter;
 
 /**
  * Same card as the standard marketing module binding, plus a GardatixView showing the model's
@@ -196,19 +196,19 @@ public class GardatixMarketingModuleBinding extends MarketingModuleBaseBinding {
             CompoundButtonBindingAdapter.setChecked(this.toggleButton, isChecked2);
         }
         if ((dirtyFlags & 49) != 0) {
-            this.toggleButton.setVisibility(VisibilityUtils.toVisibility(isChecked));
+            this.toggleButton.setVisibility(VisibilityConverter.toVisibility(isChecked));
         }
         if ((dirtyFlags & 40) != 0) {
             // Applies only here, since this layout supplies a non-null GardatixView.
             this.gardatixView.setImageUrl(backgroundImageUrl);
             TextViewBindingAdapter.setText(this.titleText, badgeText);
-            this.titleText.setVisibility(VisibilityUtils.toVisibility(isTitleVisible));
+            this.titleText.setVisibility(VisibilityConverter.toVisibility(isTitleVisible));
             this.ctaSection.setViewModel(viewModel);
             TextViewBindingAdapter.setText(this.ctaText, description);
             this.ctaText.setTextColor(descriptionColor);
-            this.playIcon.setVisibility(VisibilityUtils.toVisibility(isLocked));
+            this.playIcon.setVisibility(VisibilityConverter.toVisibility(isLocked));
             TextViewBindingAdapter.setText(this.subtitleText, logoAltText);
-            this.playlistLayout.setVisibility(VisibilityUtils.toVisibility(isPlaylistVisible));
+            this.playlistLayout.setVisibility(VisibilityConverter.toVisibility(isPlaylistVisible));
             TextViewBindingAdapter.setText(this.playlistTitle, playlistTitle$);
             TextViewBindingAdapter.setText(this.sponsorText, sponsorLogoAltText);
             // Tint lists need API 21; older devices keep the default title background.

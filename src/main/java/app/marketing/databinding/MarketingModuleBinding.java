@@ -28,7 +28,7 @@ import app.resources3.BR;
 import marketingdecoration.LayoutIds;
 import app.drawable.StringResources;
 import app.drawable.ViewIds;
-import viewutils.VisibilityUtils;
+import com.cylara.commonui.bindinghelpers.VisibilityConverter;
 
 /**
  * Binds a MarketingModule and a BooleanStatePair onto the standard marketing module card,
@@ -203,21 +203,21 @@ public class MarketingModuleBinding extends MarketingModuleBaseBinding {
             CompoundButtonBindingAdapter.setChecked(this.toggleButton, isChecked2);
         }
         if ((dirtyFlags & 49) != 0) {
-            this.toggleButton.setVisibility(VisibilityUtils.toVisibility(isLoading));
+            this.toggleButton.setVisibility(VisibilityConverter.toVisibility(isLoading));
         }
         if ((dirtyFlags & 40) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.titleText.setBackgroundTintList(Converters.convertColorToColorStateList(badgeColor));
             }
             TextViewBindingAdapter.setText(this.titleText, badgeText);
-            this.titleText.setVisibility(VisibilityUtils.toVisibility(isTitleVisible));
+            this.titleText.setVisibility(VisibilityConverter.toVisibility(isTitleVisible));
             // Passing the model on lets the nested binding schedule its own rebind.
             this.ctaSection.setViewModel(viewModel);
             TextViewBindingAdapter.setText(this.ctaText, logoAltText);
             this.ctaText.setTextColor(descriptionColor);
-            this.playIcon.setVisibility(VisibilityUtils.toVisibility(isLocked));
+            this.playIcon.setVisibility(VisibilityConverter.toVisibility(isLocked));
             TextViewBindingAdapter.setText(this.subtitleText, description);
-            this.playlistLayout.setVisibility(VisibilityUtils.toVisibility(isPlaylistVisible));
+            this.playlistLayout.setVisibility(VisibilityConverter.toVisibility(isPlaylistVisible));
             TextViewBindingAdapter.setText(this.playlistTitle, playlistTitle$);
             TextViewBindingAdapter.setText(this.sponsorText, descriptionText);
             // Content description has been on View since API 4, so this check always passes on

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.BindingAdapter;
 
+import app.animation.ViewBindingAdaptersKt;
+import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.cylara.commonui.utils.ViewLayoutUtils;
 import com.cylara.logic.utils.MainThreadRunner;
@@ -156,6 +158,43 @@ public class ViewBindingAdapters {
     final android.view.ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
     DisplayMetrics displayMetrics = view.getContext().getResources().getDisplayMetrics();
     layoutParams.width = width;
+  }
+
+  @BindingAdapter("visibility")
+  public static void bindVisibility(View view, boolean visible) {
+    ViewBindingAdaptersKt.bindVisibility(view, visible);
+  }
+
+  @BindingAdapter("progressFloatValue")
+  public static void bindProgressWeight(View view, float weight) {
+    ViewBindingAdaptersKt.bindProgressWeight(view, weight);
+  }
+
+  @BindingAdapter("isFocused")
+  public static void bindFocusScale(View view, @Nullable Boolean isFocused) {
+    ViewBindingAdaptersKt.bindFocusScale(view, isFocused);
+  }
+
+  @BindingAdapter("visible")
+  public static void setVisible(View view, boolean visible) {
+    ViewBindingAdapterKt.setVisible(view, visible);
+  }
+
+  @BindingAdapter("focusState")
+  public static void setFocusState(View view, boolean focusable) {
+    view.setFocusable(focusable);
+    view.setFocusableInTouchMode(focusable);
+  }
+
+  /** The page's content is hidden while it loads (the loading view shows in its place). */
+  @BindingAdapter("loading")
+  public static void bindLoading(View view, boolean loading) {
+    bindVisibility(view, !loading);
+  }
+
+  @BindingAdapter("animatedVisibility")
+  public static void bindAnimatedVisibility(View view, boolean visible) {
+    applyFadeInOrOut(view, visible, 0, 0);
   }
 
   private static void updateVisibilityAndFocus(final View view, final boolean visibility, @Nullable final View focusView, int delay, boolean disableNoFocus) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cylara.ui.gardatix.widget.GardatixView
-import logging.verbose
+import app.logging.verbose
 
 /**
  * Layout for the mobile marketing module; it forwards configuration, screen-state and
