@@ -113,7 +113,7 @@ public class AuthDrawerBinding extends DrawerBinding implements ClickListener.Cl
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
         this.titleView.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.contentBinding);
         setRootTag(root);
         // listeners
         mCallback6 = new ClickListener(this, 1);
@@ -129,7 +129,7 @@ public class AuthDrawerBinding extends DrawerBinding implements ClickListener.Cl
             mDirtyFlags = 0x40L;
         }
         // Nested bindings are invalidated too, because each keeps its own dirty flags.
-        toolbar.invalidateAll();
+        contentBinding.invalidateAll();
         mboundView8.invalidateAll();
         mboundView9.invalidateAll();
         mboundView10.invalidateAll();
@@ -144,7 +144,7 @@ public class AuthDrawerBinding extends DrawerBinding implements ClickListener.Cl
             }
         }
         // Pending work in any nested binding counts as pending for the whole drawer.
-        if (toolbar.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         if (mboundView8.hasPendingBindings()) {
@@ -173,7 +173,7 @@ public class AuthDrawerBinding extends DrawerBinding implements ClickListener.Cl
     @Override
     public void setViewModel(@Nullable AuthenticationViewModel ViewModel) {
         updateRegistration(5, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -185,7 +185,7 @@ public class AuthDrawerBinding extends DrawerBinding implements ClickListener.Cl
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Nested bindings need the same owner or their LiveData values would not be observed.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
         mboundView8.setLifecycleOwner(lifecycleOwner);
         mboundView9.setLifecycleOwner(lifecycleOwner);
         mboundView10.setLifecycleOwner(lifecycleOwner);
@@ -292,7 +292,7 @@ public class AuthDrawerBinding extends DrawerBinding implements ClickListener.Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AuthenticationViewModel viewModel = mViewModel;
+        AuthenticationViewModel viewModel = this.viewModel;
         boolean viewModelNotLoading = false;
         AuthProviderModel viewModelProvidersTab;
         boolean viewModelLoadingValue;
@@ -377,7 +377,7 @@ public class AuthDrawerBinding extends DrawerBinding implements ClickListener.Cl
         if ((dirtyFlags & 0x40L) != 0) {
             footerLabel.setOnClickListener(mCallback6);
             mboundView6.setOnClickListener(mCallback7);
-            ((ToolbarBinding) this.toolbar).setTitle(EnvConfig.getInstance().getLabelingBrandName());
+            ((ToolbarBindingBase) this.contentBinding).setTitle(EnvConfig.getInstance().getLabelingBrandName());
             // The content description is built from two strings joined by a space on every build
             // at or above level 4.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -386,7 +386,7 @@ public class AuthDrawerBinding extends DrawerBinding implements ClickListener.Cl
             }
         }
         // Nested bindings run after this one so they see the models just set on them.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(contentBinding);
         executeBindingsOn(mboundView8);
         executeBindingsOn(mboundView9);
         executeBindingsOn(mboundView10);
@@ -400,7 +400,7 @@ public class AuthDrawerBinding extends DrawerBinding implements ClickListener.Cl
             // constructor's listeners.
             case 1: {
                 // viewModel
-                AuthenticationViewModel viewModel = mViewModel;
+                AuthenticationViewModel viewModel = this.viewModel;
                 // viewModel != null
                 //noinspection PointlessBooleanExpression,UnnecessaryLocalVariable
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
@@ -414,7 +414,7 @@ public class AuthDrawerBinding extends DrawerBinding implements ClickListener.Cl
             }
             case 2: {
                 // viewModel
-                AuthenticationViewModel viewModel = mViewModel;
+                AuthenticationViewModel viewModel = this.viewModel;
                 // viewModel != null
                 //noinspection PointlessBooleanExpression,UnnecessaryLocalVariable
                 boolean viewModelJavaLangObjectNull = (viewModel != null);

@@ -55,7 +55,7 @@ public class AuthFormBinding extends AuthBinding2 implements ClickListener.Click
     private final ConstraintLayout contentLayout;
 
     @Nullable
-    private final AuthButtonLoadingBinding authButtonLoadingContent;
+    private final ThreeDotLoadingBinding2 authButtonLoadingContent;
 
     @Nullable
     private final View.OnClickListener loginClickListener;
@@ -411,7 +411,7 @@ public class AuthFormBinding extends AuthBinding2 implements ClickListener.Click
             TextViewBindingAdapter.setText(subtitleText, passwordText);
         }
         if ((dirtyFlags & 0x230L) != 0L) {
-            authButtonLoadingContent.setContent(false);
+            authButtonLoadingContent.setLoading(false);
         }
         if ((0x220L & dirtyFlags) != 0L) {
             headerBinding.setViewModel(authViewModel);
@@ -503,7 +503,7 @@ public class AuthFormBinding extends AuthBinding2 implements ClickListener.Click
         this.rootLayout.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.authButtonLoadingContent = (AuthButtonLoadingBinding) bindings[10];
+        this.authButtonLoadingContent = (ThreeDotLoadingBinding2) bindings[10];
         setContainedBinding(this.authButtonLoadingContent);
         setContainedBinding(this.headerBinding);
         this.signInButton.setTag(null);

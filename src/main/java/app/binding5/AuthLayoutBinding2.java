@@ -31,7 +31,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cylara.commonui.components.ui.authentication.adapter.CheckboxBackgroundBindingAdapter;
 import com.cylara.commonui.components.ui.authentication.adapter.ErrorBindingAdapter;
 import com.cylara.commonui.components.ui.authentication.adapter.PasswordBindingAdapter;
-import com.cylara.commonui.components.ui.authentication.adapter.TextInputBindingAdapter;
+import com.cylara.commonui.components.ui.authentication.adapter.EditTextBindingAdapterKt;
 import com.cylara.commonui.components.ui.authentication.helper.AuthAction;
 import com.cylara.commonui.components.ui.authentication.helper.AuthData;
 import com.cylara.commonui.components.ui.authentication.helper.AuthScene;
@@ -64,7 +64,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Han
     @NonNull
     private final LinearLayout B;
     @Nullable
-    private final AuthButtonLoadingBinding loadingContentBinding;
+    private final ThreeDotLoadingBinding2 loadingContentBinding;
     @Nullable
     private final View.OnClickListener signUpClickListener;
     @Nullable
@@ -196,7 +196,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Han
         buttonContainer.setTag(null);
         B = (LinearLayout) objects[0];
         B.setTag(null);
-        loadingContentBinding = (AuthButtonLoadingBinding) objects[15];
+        loadingContentBinding = (ThreeDotLoadingBinding2) objects[15];
         // The included bindings must be registered as contained bindings. Otherwise they are not
         // rebound or tied to the lifecycle together with this one.
         setContainedBinding(loadingContentBinding);
@@ -694,7 +694,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Han
             emailInputLayout.setError(toastMessage);
         }
         if (emailFlags != 0) {
-            TextInputBindingAdapter.bindInputState(emailInputLayout, passwordTouched, emailNotEmpty, accentColor, emailInputLayout.getResources().getString(StringResources.clear_email), clearEmailClickListener);
+            EditTextBindingAdapterKt.applyEndIconState(emailInputLayout, passwordTouched, emailNotEmpty, accentColor, emailInputLayout.getResources().getString(StringResources.clear_email), clearEmailClickListener);
         }
         if ((0x6000cL & flags) != 0) {
             TextViewBindingAdapter.setText(emailInput, emailText);
@@ -736,7 +736,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Han
             passwordInputLayout.setError(passwordError);
         }
         if (passwordFlags != 0) {
-            TextInputBindingAdapter.bindInputState(passwordInputLayout, passwordErrorShown, passwordClearVisible, accentColor, null, clearPasswordClickListener);
+            EditTextBindingAdapterKt.applyEndIconState(passwordInputLayout, passwordErrorShown, passwordClearVisible, accentColor, null, clearPasswordClickListener);
         }
         if ((0x60006L & flags) != 0) {
             TextViewBindingAdapter.setText(passwordInput, emailInputText);

@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cylara.commonui.components.ui.authentication.adapter.CheckboxBackgroundBindingAdapter;
 import com.cylara.commonui.components.ui.authentication.adapter.ErrorBindingAdapter;
-import com.cylara.commonui.components.ui.authentication.adapter.TextInputBindingAdapter;
+import com.cylara.commonui.components.ui.authentication.adapter.EditTextBindingAdapterKt;
 import com.cylara.commonui.components.ui.authentication.helper.AuthData;
 import com.cylara.commonui.components.ui.authentication.helper.AuthScene;
 import com.cylara.commonui.components.ui.authentication.helper.AuthValidator;
@@ -1031,7 +1031,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
             TextInputLayout emailLayout = this.passwordLayout;
             // The end icon reflects validity or offers clearing. Tapping it routes through click
             // id 1 to validator.clearEmail().
-            TextInputBindingAdapter.setEndIcon(emailLayout, emailValid, showClearIcon, accentColor, emailLayout.getResources().getString(StringResources.clear_email), this.validateClickListener);
+            EditTextBindingAdapterKt.applyEndIconState(emailLayout, emailValid, showClearIcon, accentColor, emailLayout.getResources().getString(StringResources.clear_email), this.validateClickListener);
         }
         if ((dirtyFlags & 0xc000cL) != 0L) {
             TextViewBindingAdapter.setText(this.passwordInput, email);

@@ -28,7 +28,7 @@ import app.resources3.ResourceIds2;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.commonui.viewmodel.SettingsColorViewModel;
 
-import fonts.FontSizeBindingAdapter;
+import app.binding4.TextSizeBindingAdapter;
 
 public class CcSettingsBinding extends VisibilityBinding implements ClickListener.ClickHandler {
 
@@ -217,11 +217,11 @@ public class CcSettingsBinding extends VisibilityBinding implements ClickListene
             seekBarFirst.setViewModel(itemViewModel);
             seekBarSecond.setViewModel(itemViewModel);
 
-            FontSizeBindingAdapter.setFontSize(this.selectorTitle, textSizeInt);
+            TextSizeBindingAdapter.setTextSize(this.selectorTitle, textSizeInt);
             this.selectorTitle.setTypeface(fontFamilyInt);
             ViewBindingAdapter.setBackground(this.selectorTitle, Converters.convertColorToDrawable(bgColorInt));
 
-            FontSizeBindingAdapter.setFontSize(this.fontSizeLabel, textSizeInt);
+            TextSizeBindingAdapter.setTextSize(this.fontSizeLabel, textSizeInt);
             this.fontSizeLabel.setTypeface(fontFamilyInt);
             this.fontSizeLabel.setTextColor(textColorInt);
         }

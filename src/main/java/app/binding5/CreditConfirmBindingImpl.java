@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 
 /**
  * Binding for the credit confirmation layout; clicks from its four buttons come back through
- * _internalCallbackOnClick with the id given to each ClickHandler.
+ * handleClick with the id given to each ClickListener.
  */
-public class CreditConfirmBindingImpl extends CreditConfirmBinding implements app.clicks.ClickHandler.ClickCallback {
+public class CreditConfirmBindingImpl extends CreditConfirmBinding implements app.clicks.ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,10 +81,10 @@ public class CreditConfirmBindingImpl extends CreditConfirmBinding implements ap
         setRootTag(root);
         // Source ids: 1 cancel, 2 watch, 3 provider, 4 confirm; they must match the cases in
         // _internalCallbackOnClick.
-        this.providerClickListener = new app.clicks.ClickHandler(this, 3);
-        this.cancelClickListener = new app.clicks.ClickHandler(this, 1);
-        this.confirmClickListener = new app.clicks.ClickHandler(this, 4);
-        this.watchClickListener = new app.clicks.ClickHandler(this, 2);
+        this.providerClickListener = new app.clicks.ClickListener(this, 3);
+        this.cancelClickListener = new app.clicks.ClickListener(this, 1);
+        this.confirmClickListener = new app.clicks.ClickListener(this, 4);
+        this.watchClickListener = new app.clicks.ClickListener(this, 2);
         // Runs last so every field is assigned before the first rebind is scheduled.
         invalidateAll();
     }
@@ -286,7 +286,7 @@ public class CreditConfirmBindingImpl extends CreditConfirmBinding implements ap
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // With no view model set, a click is dropped.
@@ -295,7 +295,7 @@ public class CreditConfirmBindingImpl extends CreditConfirmBinding implements ap
 
                 creditsViewModelJavaLangObjectNull = (creditsViewModel) != (null);
                 if (creditsViewModelJavaLangObjectNull) {
-                    creditsViewModel.onCancelClicked();
+                    creditsViewModel.onCancelClick();
                 }
                 break;
             }
@@ -305,7 +305,7 @@ public class CreditConfirmBindingImpl extends CreditConfirmBinding implements ap
 
                 creditsViewModelJavaLangObjectNull = (creditsViewModel) != (null);
                 if (creditsViewModelJavaLangObjectNull) {
-                    creditsViewModel.onWatchClicked();
+                    creditsViewModel.onWatchNowClick();
                 }
                 break;
             }
@@ -315,7 +315,7 @@ public class CreditConfirmBindingImpl extends CreditConfirmBinding implements ap
 
                 creditsViewModelJavaLangObjectNull = (creditsViewModel) != (null);
                 if (creditsViewModelJavaLangObjectNull) {
-                    creditsViewModel.onProviderClicked();
+                    creditsViewModel.onLinkProviderClick();
                 }
                 break;
             }
@@ -325,7 +325,7 @@ public class CreditConfirmBindingImpl extends CreditConfirmBinding implements ap
 
                 creditsViewModelJavaLangObjectNull = (creditsViewModel) != (null);
                 if (creditsViewModelJavaLangObjectNull) {
-                    creditsViewModel.onConfirmClicked();
+                    creditsViewModel.onWatchNowClick();
                 }
                 break;
             }

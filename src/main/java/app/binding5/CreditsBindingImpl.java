@@ -36,6 +36,7 @@ public class CreditsBindingImpl extends CreditConfirmBinding implements ClickLis
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
+    private boolean free;
     @NonNull
     private final ConstraintLayout container;
     @Nullable
@@ -116,32 +117,32 @@ public class CreditsBindingImpl extends CreditConfirmBinding implements ClickLis
     public final void handleClick(int callbackId, View view) {
         switch (callbackId) {
             case 1: {
-                UseCreditViewModel credits = this.credits;
+                UseCreditViewModel credits = this.mCreditsViewModel;
                 // The doubled null check amounts to credits != null; with no view model a click is
                 // ignored.
                 if ((((credits != null) ? (credits) : null) != null)) {
-                    credits.onCreditsButtonClick();
+                    credits.onWatchNowClick();
                 }
                 break;
             }
             case 2: {
-                UseCreditViewModel credits = this.credits;
+                UseCreditViewModel credits = this.mCreditsViewModel;
                 if ((((credits != null) ? (credits) : null) != null)) {
                     credits.onCancelClick();
                 }
                 break;
             }
             case 3: {
-                UseCreditViewModel credits = this.credits;
+                UseCreditViewModel credits = this.mCreditsViewModel;
                 if ((((credits != null) ? (credits) : null) != null)) {
-                    credits.onWatchClick();
+                    credits.onWatchNowClick();
                 }
                 break;
             }
             case 4: {
-                UseCreditViewModel credits = this.credits;
+                UseCreditViewModel credits = this.mCreditsViewModel;
                 if ((((credits != null) ? (credits) : null) != null)) {
-                    credits.onWatchLabelClick();
+                    credits.onLinkProviderClick();
                 }
                 break;
             }
@@ -156,8 +157,8 @@ public class CreditsBindingImpl extends CreditConfirmBinding implements ClickLis
             this.mDirtyFlags = 0L;
         }
         boolean isFree = this.free;
-        Video episode = this.video;
-        UseCreditViewModel vm = this.credits;
+        Video episode = this.mVideo;
+        UseCreditViewModel vm = this.mCreditsViewModel;
         boolean showDescription;
         String description;
         String message = null;
@@ -191,23 +192,23 @@ public class CreditsBindingImpl extends CreditConfirmBinding implements ClickLis
         }
 
         if ((dirtyFlags & 32) != 0L) {
-            this.creditsButton.setOnClickListener(this.creditsListener);
-            TextView confirm = this.confirmText;
+            this.confirmButton.setOnClickListener(this.creditsListener);
+            TextView confirm = this.confirmTitleText;
             // The confirmation text is built once from two string resources, on a full
             // invalidation only.
-            TextBindings.setTextWithSuffix(confirm, confirm.getResources().getString(StringResources.identity_credit_conf_text), this.confirmText.getResources().getString(StringResources.identity_credit_conf_text_credit));
+            TextBindings.setTextWithSuffix(confirm, confirm.getResources().getString(StringResources.identity_credit_conf_text), this.confirmTitleText.getResources().getString(StringResources.identity_credit_conf_text_credit));
             this.watchLabel.setOnClickListener(this.labelListener);
             this.cancelButton.setOnClickListener(this.cancelListener);
             this.watchButton.setOnClickListener(this.watchListener);
         }
         if ((dirtyFlags & 37) != 0L) {
-            TextViewBindingAdapter.setText(this.statusText, message);
+            TextViewBindingAdapter.setText(this.creditsDescriptionText, message);
         }
         if (((dirtyFlags & 50) != 0L)) {
-            TextViewBindingAdapter.setText(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.videoDescriptionText, description);
         }
         if (((dirtyFlags & 40) != 0L)) {
-            ViewBindingAdapterKt.setVisible(this.descriptionText, showDescription);
+            ViewBindingAdapterKt.setVisible(this.videoDescriptionText, showDescription);
         }
         // Mask 34 = video (2) + full (32); a description-only change does not rebind the episode
         // item.
@@ -243,7 +244,7 @@ public class CreditsBindingImpl extends CreditConfirmBinding implements ClickLis
      */
     public void setCredits(@Nullable UseCreditViewModel credits) {
         this.updateRegistration(2, credits);
-        this.credits = credits;
+        this.mCreditsViewModel = credits;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -297,7 +298,7 @@ public class CreditsBindingImpl extends CreditConfirmBinding implements ClickLis
 
     public void setVideo(@Nullable Video video) {
         this.updateRegistration(1, video);
-        this.video = video;
+        this.mVideo = video;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -308,10 +309,10 @@ public class CreditsBindingImpl extends CreditConfirmBinding implements ClickLis
     private CreditsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 matches the three observed fields: status, video and view model.
         super(bindingComponent, root, 3, (ConstraintLayout) bindings[11],  (ImageView) bindings[1],  (TextView) bindings[10],  (TextView) bindings[3],  (TextView) bindings[5],  (TextView) bindings[2],  (ConstraintLayout) bindings[4],  (ConstraintLayout) bindings[12],  (AppCompatButton) bindings[6],  (TextView) bindings[13],  (AppCompatButton) bindings[7]);
-        this.creditsButton.setTag(null);
-        this.statusText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.confirmText.setTag(null);
+        this.confirmButton.setTag(null);
+        this.creditsDescriptionText.setTag(null);
+        this.videoDescriptionText.setTag(null);
+        this.confirmTitleText.setTag(null);
         this.episodeContainer.setTag(null);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);

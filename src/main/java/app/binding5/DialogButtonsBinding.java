@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources3.BR;
 import res.ResourceIds;
-import signin.SignInPresenter;
+import app.cta.SignInActions;
 
 /**
  * Binding for a two-button row: the left button calls the presenter's sign-in handler and the
@@ -72,7 +72,7 @@ public class DialogButtonsBinding extends LinearOptionBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SignInPresenter signInPresenter = viewModel;
+        SignInActions signInPresenter = viewModel;
         SecondaryClickListener signInPresenterOnSignUpClickedAndroidViewView = null;
         PrimaryClickListener viewModelOnSignInClicked = null;
 
@@ -125,7 +125,7 @@ public class DialogButtonsBinding extends LinearOptionBinding  {
      * Sets the presenter, stored in the inherited viewModel field, and marks the click listeners
      * for rebinding.
      */
-    public void setPresenter(@Nullable SignInPresenter Presenter) {
+    public void setPresenter(@Nullable SignInActions Presenter) {
         this.viewModel = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public class DialogButtonsBinding extends LinearOptionBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.presenter == variableId) {
-            setPresenter((SignInPresenter) variable);
+            setPresenter((SignInActions) variable);
         }
         else {
             variableSet = false;
@@ -151,9 +151,9 @@ public class DialogButtonsBinding extends LinearOptionBinding  {
      * value.
      */
     public static class PrimaryClickListener implements View.OnClickListener {
-        private SignInPresenter value;
+        private SignInActions value;
 
-        public PrimaryClickListener setValue(SignInPresenter value) {
+        public PrimaryClickListener setValue(SignInActions value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -167,9 +167,9 @@ public class DialogButtonsBinding extends LinearOptionBinding  {
      * Same pattern as PrimaryClickListener, but it forwards clicks to the sign-up handler.
      */
     public static class SecondaryClickListener implements View.OnClickListener {
-        private SignInPresenter value;
+        private SignInActions value;
 
-        public SecondaryClickListener setValue(SignInPresenter value) {
+        public SecondaryClickListener setValue(SignInActions value) {
             this.value = value;
             return (value == null) ? null : this;
         }

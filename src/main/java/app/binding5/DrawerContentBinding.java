@@ -61,7 +61,7 @@ public class DrawerContentBinding extends DrawerBaseBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class DrawerContentBinding extends DrawerBaseBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,10 +89,10 @@ public class DrawerContentBinding extends DrawerBaseBinding {
         long longValue = dirtyFlags & 2L;
 
         if (longValue != 0) {
-            toolbar.setTitle(EnvConfig.getInstance().getToolbarTitle());
+            toolbarBinding.setTitle(EnvConfig.getInstance().getToolbarTitle());
         }
         // The toolbar runs its bindings at once, after the title has been pushed to it.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class DrawerContentBinding extends DrawerBaseBinding {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -133,7 +133,7 @@ public class DrawerContentBinding extends DrawerBaseBinding {
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         // Registers the toolbar so its changes reach onFieldChange as local field 0.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         invalidateAll();
     }

@@ -13,7 +13,7 @@ import app.resources3.StringResources;
  * Binding for the caption font picker: a title and three radio buttons whose checked state comes
  * from the view model. It also handles their clicks.
  */
-public class FontSettingsBinding extends ViewModelBinding2 implements clicks.ClickHandler.ClickCallback {
+public class FontSettingsBinding extends ViewModelBinding2 implements app.clicks.ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,9 +67,9 @@ public class FontSettingsBinding extends ViewModelBinding2 implements clicks.Cli
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new clicks.ClickHandler(this, 3);
-        mCallback3 = new clicks.ClickHandler(this, 1);
-        mCallback4 = new clicks.ClickHandler(this, 2);
+        mCallback5 = new app.clicks.ClickListener(this, 3);
+        mCallback3 = new app.clicks.ClickListener(this, 1);
+        mCallback4 = new app.clicks.ClickListener(this, 2);
         // Listeners are created before invalidateAll because the first binding pass attaches them.
         invalidateAll();
     }

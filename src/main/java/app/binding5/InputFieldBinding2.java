@@ -344,7 +344,7 @@ public class InputFieldBinding2 extends InputFieldBinding implements ClickListen
 
             // The clear-icon label comes from a string resource; clickListener calls config.reset
             // when the icon is tapped.
-            com.cylara.commonui.components.ui.authentication.adapter.TextInputBindingAdapter.setEndIcon(this.inputLayout, configOnEnabledGetValueSafeUnbox, isLoadingGetValueSafeUnbox, configEndIconRes, this.inputLayout.getResources().getString(StringResources.clear_email), clickListener);
+            com.cylara.commonui.components.ui.authentication.adapter.EditTextBindingAdapterKt.applyEndIconState(this.inputLayout, configOnEnabledGetValueSafeUnbox, isLoadingGetValueSafeUnbox, configEndIconRes, this.inputLayout.getResources().getString(StringResources.clear_email), clickListener);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 

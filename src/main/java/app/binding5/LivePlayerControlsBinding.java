@@ -25,7 +25,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.animation.ImageBindingAdapters;
 import app.clicks.CheckedChangeListener;
-import clicks.ClickHandler;
+import app.clicks.ClickListener;
 import manager.FeatureManager;
 import app.resources3.BR;
 import resources.ResourceIds;
@@ -37,7 +37,7 @@ import com.cylara.commonui.components.ui.player.live.helper.LivePlayerData;
 import com.cylara.commonui.components.ui.player.live.helper.LivePlayerEventsSubject;
 import com.cylara.commonui.components.ui.player.live.viewmodel.LivePlayerViewModel;
 
-public class LivePlayerControlsBinding extends LivePlayerBindingBase implements ClickHandler.ClickCallback, CheckedChangeListener.CheckedChangeHandler {
+public class LivePlayerControlsBinding extends LivePlayerBindingBase implements ClickListener.ClickHandler, CheckedChangeListener.CheckedChangeHandler {
 
     /**
      * Maps views that have ids but no binding tags to their slots 11 to 13 in the bindings array.
@@ -150,10 +150,10 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         setRootTag(root);
         // These ids must match the cases in onClick (1, 2, 4) and the id given to the
         // checked-change handler (3).
-        this.eventsClickListener = new ClickHandler(this, 1);
-        this.viewModelClickListener = new ClickHandler(this, 2);
+        this.eventsClickListener = new ClickListener(this, 1);
+        this.viewModelClickListener = new ClickListener(this, 2);
         this.checkedChangeListener = new CheckedChangeListener(this, 3);
-        this.guideClickListener = new ClickHandler(this, 4);
+        this.guideClickListener = new ClickListener(this, 4);
         // This schedules the first full bind, which also attaches the listeners.
         invalidateAll();
     }
@@ -299,7 +299,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
     }
 
     @Override
-    public final void onClick(int arg0, View arg1) {
+    public final void handleClick(int arg0, View arg1) {
         switch (arg0) {
             case 1:
                 // localize variables for thread safety

@@ -38,7 +38,7 @@ public class MvpdButtonsBinding extends TitleBinding implements ClickListener.Cl
     @NonNull
     private final LinearLayout rootLayout;
     @Nullable
-    private final CreditEpisodeItemBinding creditEpisodeBinding;
+    private final ShowDetailsItemBinding creditEpisodeBinding;
     @NonNull
     private final AppCompatButton primaryButton;
     @NonNull
@@ -83,41 +83,41 @@ public class MvpdButtonsBinding extends TitleBinding implements ClickListener.Cl
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                MvpdFunnelViewModel handler = mHandler;
+                MvpdFunnelViewModel handler = this.handler;
                 boolean handlerJavaLangObjectNull = false;
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onPrimaryClicked();
+                    handler.onYesClicked();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                MvpdFunnelViewModel handler = mHandler;
+                MvpdFunnelViewModel handler = this.handler;
                 boolean handlerJavaLangObjectNull = false;
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onHeaderButtonClicked();
+                    handler.onSignUpClicked();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                MvpdFunnelViewModel handler = mHandler;
+                MvpdFunnelViewModel handler = this.handler;
                 boolean handlerJavaLangObjectNull = false;
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onSecondaryClicked();
+                    handler.onNoClicked();
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
-                MvpdFunnelViewModel handler = mHandler;
+                MvpdFunnelViewModel handler = this.handler;
                 boolean handlerJavaLangObjectNull = false;
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onTertiaryClicked();
+                    handler.onMaybeLaterClicked();
                 }
                 break;
             }
@@ -141,10 +141,10 @@ public class MvpdButtonsBinding extends TitleBinding implements ClickListener.Cl
                 , (ViewSwitcher) bindings[13]
                 , (ViewSwitcher) bindings[12]
         );
-        this.headerButton.setTag(null);
+        this.actionButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.creditEpisodeBinding = (CreditEpisodeItemBinding) bindings[6];
+        this.creditEpisodeBinding = (ShowDetailsItemBinding) bindings[6];
         setContainedBinding(this.creditEpisodeBinding);
         this.primaryButton = (AppCompatButton) bindings[2];
         this.primaryButton.setTag(null);
@@ -152,7 +152,7 @@ public class MvpdButtonsBinding extends TitleBinding implements ClickListener.Cl
         this.secondaryButton.setTag(null);
         this.tertiaryButton = (AppCompatButton) bindings[5];
         this.tertiaryButton.setTag(null);
-        this.backgroundView.setTag(null);
+        this.separatorView.setTag(null);
 
         setRootTag(root);
         // listeners
@@ -236,7 +236,7 @@ public class MvpdButtonsBinding extends TitleBinding implements ClickListener.Cl
     @Override
     public void setHandler(@Nullable MvpdFunnelViewModel handler) {
         updateRegistration(1, handler);
-        this.mHandler = handler;
+        this.handler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -275,7 +275,7 @@ public class MvpdButtonsBinding extends TitleBinding implements ClickListener.Cl
         Video video = this.video;
 
         if ((dirtyFlags & 0x4L) != 0) {
-            headerButton.setOnClickListener(mCallback2);
+            actionButton.setOnClickListener(mCallback2);
             primaryButton.setOnClickListener(mCallback1);
             secondaryButton.setOnClickListener(mCallback3);
             tertiaryButton.setOnClickListener(mCallback4);

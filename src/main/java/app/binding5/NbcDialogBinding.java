@@ -20,7 +20,7 @@ import com.cylara.logic.model.DialogModel;
  * Binds a dialog layout to a DialogModel. Bits: 1 whole model, 2 title, 4 message, 8 cancel text,
  * 0x10 confirm text, 0x20 full invalidate.
  */
-public class NbcDialogBinding extends BadgeView implements ClickListener.ClickHandler {
+public class NbcDialogBinding extends app.databinding2.ButtonBarBaseBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -82,7 +82,7 @@ public class NbcDialogBinding extends BadgeView implements ClickListener.ClickHa
     public final void handleClick(int sourceId, android.view.View view) {
         switch (sourceId) {
             case 2: {
-                com.cylara.logic.model.DialogModel dialogModel = this.dialog;
+                com.cylara.logic.model.DialogModel dialogModel = this.item;
                 // dialogModel != null
                 boolean dialogModelNotNull = (dialogModel) != (null);
                 if (dialogModelNotNull) {
@@ -94,7 +94,7 @@ public class NbcDialogBinding extends BadgeView implements ClickListener.ClickHa
                 break;
             }
             case 1: {
-                com.cylara.logic.model.DialogModel dialogModel = this.dialog;
+                com.cylara.logic.model.DialogModel dialogModel = this.item;
                 // dialogModel != null
                 boolean dialogModelNotNull = (dialogModel) != (null);
                 if (dialogModelNotNull) {
@@ -115,7 +115,7 @@ public class NbcDialogBinding extends BadgeView implements ClickListener.ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cylara.logic.model.DialogModel dialog = this.dialog;
+        com.cylara.logic.model.DialogModel dialog = this.item;
         java.lang.String dialogCancelButtonText = null;
         java.lang.String dialogConfirmButtonText = null;
         java.lang.String dialogMessage = null;
@@ -165,27 +165,27 @@ public class NbcDialogBinding extends BadgeView implements ClickListener.ClickHa
         if ((dirtyFlags & 0x20L) != 0) {
 
             // Listeners are fixed objects, attached only on full refresh.
-            this.cancelButton.setOnClickListener(cancelListener);
-            this.confirmButton.setOnClickListener(confirmListener);
+            this.leftButton.setOnClickListener(cancelListener);
+            this.rightButton.setOnClickListener(confirmListener);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
             // A button is shown only when its text is non-null, so a model can omit either button.
-            TextViewBindingAdapter.setText(this.cancelButton, dialogCancelButtonText);
-            ViewBindingAdapterKt.setVisible(this.cancelButton, dialogGetCancelButtonTextNotNull);
+            TextViewBindingAdapter.setText(this.leftButton, dialogCancelButtonText);
+            ViewBindingAdapterKt.setVisible(this.leftButton, dialogGetCancelButtonTextNotNull);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.confirmButton, dialogConfirmButtonText);
-            ViewBindingAdapterKt.setVisible(this.confirmButton, dialogGetConfirmButtonTextNotNull);
+            TextViewBindingAdapter.setText(this.rightButton, dialogConfirmButtonText);
+            ViewBindingAdapterKt.setVisible(this.rightButton, dialogGetConfirmButtonTextNotNull);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            TextViewBindingAdapter.setText(this.messageText, dialogMessage);
+            TextViewBindingAdapter.setText(this.titleView, dialogMessage);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, dialogTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, dialogTitle);
         }
     }
 
@@ -193,7 +193,7 @@ public class NbcDialogBinding extends BadgeView implements ClickListener.ClickHa
         // Slot 0 must match case 0 in onFieldChange; re-registering drops observation of the
         // previous model.
         updateRegistration(0, Dialog);
-        this.dialog = Dialog;
+        this.item = Dialog;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -248,10 +248,10 @@ public class NbcDialogBinding extends BadgeView implements ClickListener.ClickHa
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]
         );
-        this.cancelButton.setTag(null);
-        this.confirmButton.setTag(null);
-        this.messageText.setTag(null);
-        this.titleText.setTag(null);
+        this.leftButton.setTag(null);
+        this.rightButton.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -1,6 +1,5 @@
 package app.binding5;
 
-import app.databinding2.OutOfPackageUseCreditBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -93,7 +92,7 @@ public class OutOfPackageBinding2 extends OutOfPackageUseCreditBinding implement
         // Both buttons do nothing while no view model is set.
         switch (position) {
             case 1: {
-                OutOfPackageUseCreditViewModel viewModel1 = this.viewModel;
+                OutOfPackageUseCreditViewModel viewModel1 = this.mViewModel;
                 boolean viewModelNotNull = false;
 
                 viewModelNotNull = viewModel1 != null;
@@ -107,7 +106,7 @@ public class OutOfPackageBinding2 extends OutOfPackageUseCreditBinding implement
                 break;
             }
             case 2: {
-                OutOfPackageUseCreditViewModel viewModel = this.viewModel;
+                OutOfPackageUseCreditViewModel viewModel = this.mViewModel;
                 boolean viewModelNotNull = false;
 
                 viewModelNotNull = viewModel != null;
@@ -137,7 +136,7 @@ public class OutOfPackageBinding2 extends OutOfPackageUseCreditBinding implement
         ImageDerivative image = null;
         OutOfPackageData OutOfPackageData = null;
         LiveData<String> subtitleLiveData = null;
-        OutOfPackageUseCreditViewModel viewModel = this.viewModel;
+        OutOfPackageUseCreditViewModel viewModel = this.mViewModel;
         String subtitle = null;
         String titleText = null;
         String footerTitle = null;
@@ -156,8 +155,8 @@ public class OutOfPackageBinding2 extends OutOfPackageUseCreditBinding implement
             if ((dirtyFlags & 0x63L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getSubtitleLiveData()
-                    subtitleLiveData = viewModel.getSubtitleLiveData();
+                    // read viewModel.getMessage()
+                    subtitleLiveData = viewModel.getMessage();
                 }
 
                 // The subtitle LiveData value is held in the local named title and becomes the
@@ -166,15 +165,15 @@ public class OutOfPackageBinding2 extends OutOfPackageUseCreditBinding implement
 
 
                 if (subtitleLiveData != null) {
-                    // read viewModel.getSubtitleLiveData().getValue()
+                    // read viewModel.getMessage().getValue()
                     title = subtitleLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getTitleLiveData()
-                    titleLiveData = viewModel.getTitleLiveData();
+                    // read viewModel.getCredits()
+                    titleLiveData = viewModel.getCredits();
                 }
 
                 // The title LiveData value is held in the local named credits and shown in
@@ -183,19 +182,19 @@ public class OutOfPackageBinding2 extends OutOfPackageUseCreditBinding implement
 
 
                 if (titleLiveData != null) {
-                    // read viewModel.getTitleLiveData().getValue()
+                    // read viewModel.getCredits().getValue()
                     credits = titleLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x67L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getOutOfPackageData()
-                    OutOfPackageData = viewModel.getOutOfPackageData();
+                    // read viewModel.getPackageData()
+                    OutOfPackageData = viewModel.getPackageData();
                 }
 
                 if (OutOfPackageData != null) {
-                    // read viewModel.getOutOfPackageData().getVideo()
+                    // read viewModel.getPackageData().getVideo()
                     video = OutOfPackageData.getVideo();
                 }
 
@@ -305,7 +304,7 @@ public class OutOfPackageBinding2 extends OutOfPackageUseCreditBinding implement
     public void setViewModel(@Nullable OutOfPackageUseCreditViewModel ViewModel) {
         // Slot 5 observes the view model; the old one stops being observed first.
         updateRegistration(5, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }

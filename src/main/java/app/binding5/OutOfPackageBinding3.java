@@ -1,6 +1,5 @@
 package app.binding5;
 
-import app.databinding2.OutOfPackageUseCreditBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -89,8 +88,8 @@ public class OutOfPackageBinding3 extends OutOfPackageUseCreditBinding implement
         // be executed with this one.
         setContainedBinding(this.toolbarBinding);
         setContainedBinding(this.header);
-        this.text.setTag(null);
-        this.body2.setTag(null);
+        this.bodyText.setTag(null);
+        this.footerText.setTag(null);
         this.secondaryButton.setTag(null);
         setRootTag(root);
         // listeners
@@ -144,7 +143,7 @@ public class OutOfPackageBinding3 extends OutOfPackageUseCreditBinding implement
     public void setViewModel(@Nullable OutOfPackageUseCreditViewModel ViewModel) {
         // Uses slot 5, which matches the dirty bit 0x20 below and case 5 in onFieldChange.
         updateRegistration(5, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -249,17 +248,17 @@ public class OutOfPackageBinding3 extends OutOfPackageUseCreditBinding implement
         // nothing.
         if (id != 1) {
             if (id == 2) {
-                OutOfPackageUseCreditViewModel viewModel = this.viewModel;
+                OutOfPackageUseCreditViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onWatchNowClicked();
                 }
             }
         } else {
-            OutOfPackageUseCreditViewModel viewModel = this.viewModel;
+            OutOfPackageUseCreditViewModel viewModel = this.mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.onPrimaryButtonClicked();
+                viewModel.onPrimaryClicked();
             }
         }
     }
@@ -270,7 +269,7 @@ public class OutOfPackageBinding3 extends OutOfPackageUseCreditBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OutOfPackageUseCreditViewModel viewModel = this.viewModel;
+        OutOfPackageUseCreditViewModel viewModel = this.mViewModel;
         String viewModelMessageValue = null;
         String videoBrandDisplayTitle = null;
         String videoWhiteBrandLogo = null;
@@ -360,8 +359,8 @@ public class OutOfPackageBinding3 extends OutOfPackageUseCreditBinding implement
         if ((dirtyFlags & 0x61L) != 0) {
             this.toolbarBinding.setShowBrandLogo(videoShouldShowBrandLogo);
             this.toolbarBinding.setLogoUrl(videoWhiteBrandLogo);
-            TextViewBindingAdapter.setText(this.text, videoTitleWithSeasonText);
-            TextViewBindingAdapter.setText(this.body2, videoShowTitle);
+            TextViewBindingAdapter.setText(this.bodyText, videoTitleWithSeasonText);
+            TextViewBindingAdapter.setText(this.footerText, videoShowTitle);
         }
         // Runs any pending bindings of the included layouts after this binding, in the same frame.
         ViewDataBinding.executeBindingsOn(this.header);

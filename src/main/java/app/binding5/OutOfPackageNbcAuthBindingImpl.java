@@ -11,7 +11,7 @@ import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.viewmodel
  * Binding for the out-of-package auth screen; contact and continue clicks reach the view model
  * through _internalCallbackOnClick.
  */
-public class OutOfPackageNbcAuthBindingImpl extends OutOfPackageNbcAuthBinding implements app.clicks.ClickHandler.ClickCallback {
+public class OutOfPackageNbcAuthBindingImpl extends OutOfPackageNbcAuthBinding implements app.clicks.ClickListener.ClickHandler {
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -73,8 +73,8 @@ public class OutOfPackageNbcAuthBindingImpl extends OutOfPackageNbcAuthBinding i
         setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         // Source id 1 is contact, 2 is continue; these match the callback switch.
-        this.contactClickListener = new app.clicks.ClickHandler(this, 1);
-        this.continueClickListener = new app.clicks.ClickHandler(this, 2);
+        this.contactClickListener = new app.clicks.ClickListener(this, 1);
+        this.continueClickListener = new app.clicks.ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -204,7 +204,7 @@ public class OutOfPackageNbcAuthBindingImpl extends OutOfPackageNbcAuthBinding i
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 boolean viewModelJavaLangObjectNull = false;

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import app.cta.PageViewModel;
+import app.cta.SettingsActions;
 
 /**
  * Base binding for a page with an icon and title, driven by a fragment, page number and view
@@ -28,7 +28,7 @@ public abstract class PageBinding extends ViewDataBinding {
     @Bindable
     protected Integer mPageNumber;
     @Bindable
-    protected PageViewModel mPageViewModel;
+    protected SettingsActions mPageViewModel;
 
     protected PageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);

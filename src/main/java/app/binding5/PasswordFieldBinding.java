@@ -30,7 +30,7 @@ import app.resources3.StringResources;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cylara.commonui.components.ui.authentication.adapter.ErrorBindingAdapter;
 import com.cylara.commonui.components.ui.authentication.adapter.PasswordBindingAdapter;
-import com.cylara.commonui.components.ui.authentication.adapter.TextInputBindingAdapter;
+import com.cylara.commonui.components.ui.authentication.adapter.EditTextBindingAdapterKt;
 import com.cylara.commonui.components.ui.authentication.announcer.PasswordAnnouncerStatus;
 import com.cylara.commonui.components.ui.authentication.helper.AuthData;
 import com.cylara.commonui.components.ui.authentication.helper.AuthValidator;
@@ -1071,7 +1071,7 @@ public class PasswordFieldBinding extends AuthHeaderBinding
         if (endIconDirty != 0L) {
             // A null argument and the single shared click callback are passed; the click ends up
             // in handleClick.
-            TextInputBindingAdapter.setEndIcon(this.passwordInputLayout, focused, showEndIcon, iconRes, null, clickCallback);
+            EditTextBindingAdapterKt.applyEndIconState(this.passwordInputLayout, focused, showEndIcon, iconRes, null, clickCallback);
         }
         if ((0x3200000L & dirtyFlags) != 0L) {
             // Rules four to seven use the inverse announcement, in the same pattern as their

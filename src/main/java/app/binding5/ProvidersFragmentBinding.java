@@ -92,13 +92,13 @@ public class ProvidersFragmentBinding extends DrawerBinding  implements ClickHan
         switch (index) {
             case 2: {
                 if (viewModel != null) {
-                    viewModel.onHelpClick();
+                    viewModel.showMeHow();
                 }
                 break;
             }
             case 1: {
                 if (viewModel != null) {
-                    viewModel.onHelpClick();
+                    viewModel.showMeHow();
                 }
                 break;
             }
@@ -137,7 +137,7 @@ public class ProvidersFragmentBinding extends DrawerBinding  implements ClickHan
             // Each mask is the field's own bit plus 0x20 (view model replaced) plus 0x40 (full
             // invalidate); for example 0x62 = 0x2 + 0x20 + 0x40 for the first tab.
             if ((dirtyFlags & 0x62L) != 0) {
-                firstTab = viewModel == null ? null : viewModel.getFirstTab();
+                firstTab = viewModel == null ? null : viewModel.getProvidersTab();
                 // Re-registering under field 1 moves the observer to the current tab object; a
                 // null tab stops observing.
                 updateRegistration(1, firstTab);
@@ -162,14 +162,14 @@ public class ProvidersFragmentBinding extends DrawerBinding  implements ClickHan
                 titleVisible = false;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                secondTab = viewModel == null ? null : viewModel.getSecondTab();
+                secondTab = viewModel == null ? null : viewModel.getSignInTab();
                 updateRegistration(3, secondTab);
             }
             else {
                 secondTab = null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                thirdTab = viewModel == null ? null : viewModel.getThirdTab();
+                thirdTab = viewModel == null ? null : viewModel.getWatchVideoTab();
                 updateRegistration(4, thirdTab);
             }
             else {
@@ -189,13 +189,13 @@ public class ProvidersFragmentBinding extends DrawerBinding  implements ClickHan
             ViewBindingAdapterKt.setVisible(this.titleView, titleVisible);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            this.authTabFirst.setAuthProvider(firstTab);
+            this.authTabFirst.setModel(firstTab);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            this.authTabSecond.setAuthProvider(secondTab);
+            this.authTabSecond.setModel(secondTab);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.authTabThird.setAuthProvider(thirdTab);
+            this.authTabThird.setModel(thirdTab);
         }
         // Bit 0x40 is set only by invalidateAll, so the fixed description, listeners and brand
         // title are applied once rather than on each data change.
@@ -220,7 +220,7 @@ public class ProvidersFragmentBinding extends DrawerBinding  implements ClickHan
             }
             this.containerLayout.setOnClickListener(this.mCallback1);
             this.titleView3.setOnClickListener(this.mCallback2);
-            ((ViewMvpdToolbarBinding) this.contentBinding).setTitle(EnvConfig.getInstance().getLabelingBrandName());
+            ((ContentFrameBinding) this.contentBinding).setTitle(EnvConfig.getInstance().getLabelingBrandName());
         }
         // Included bindings are run right away so the toolbar and tabs are up to date in the same
         // frame as this layout.

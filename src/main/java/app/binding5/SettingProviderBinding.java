@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import app.clicks.ClickListener;
-import app.cta.PageViewModel;
+import app.cta.SettingsActions;
 import app.resources3.BR;
 import app.resources3.ResourceIds;
 
@@ -74,9 +74,9 @@ public class SettingProviderBinding extends PageBinding implements ClickListener
      */
     @Override
     public final void handleClick(int sourceId, View clickTo) {
-        Integer selectedIndex = this.pageNumber;
-        Fragment fragment = this.fragment;
-        PageViewModel settingsListener = this.pageViewModel;
+        Integer selectedIndex = this.mPageNumber;
+        Fragment fragment = this.mFragment;
+        SettingsActions settingsListener = this.mPageViewModel;
         boolean hasListener = false;
 
         if (settingsListener != null) {
@@ -89,7 +89,7 @@ public class SettingProviderBinding extends PageBinding implements ClickListener
     }
 
     public void setFragment(@Nullable Fragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -112,8 +112,8 @@ public class SettingProviderBinding extends PageBinding implements ClickListener
         }
     }
 
-    public void setSettingsListener(@Nullable PageViewModel settingsListener) {
-        this.pageViewModel = settingsListener;
+    public void setSettingsListener(@Nullable SettingsActions settingsListener) {
+        this.mPageViewModel = settingsListener;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -122,7 +122,7 @@ public class SettingProviderBinding extends PageBinding implements ClickListener
     }
 
     public void setSelectedIndex(@Nullable Integer selectedIndex) {
-        this.pageNumber = selectedIndex;
+        this.mPageNumber = selectedIndex;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -161,7 +161,7 @@ public class SettingProviderBinding extends PageBinding implements ClickListener
             if (BR.settingsListener != variableId) {
                 return false;
             }
-            this.setSettingsListener((PageViewModel) value);
+            this.setSettingsListener((SettingsActions) value);
         }
         return true;
     }

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.BrowseFrameLayout;
 
 import app.binding2.TermsFocusBindings;
-import listeners.OnItemClickListener;
-import listeners.OnItemClickListener.OnItemClickCallback;
+import app.listeners2.ItemClickListener;
+import app.listeners2.ItemClickListener.OnItemClickCallback;
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
@@ -79,12 +79,12 @@ public class AboutSettingsBinding extends BrowseFragmentBinding implements OnIte
         this.switchProfileButton.setTag(null);
         setRootTag(root);
         // listeners
-        arrowClickListener = new OnItemClickListener(this, 2);
-        iconClickListener = new OnItemClickListener(this, 1);
-        rowClickListener = new OnItemClickListener(this, 5);
-        termsClickListener = new OnItemClickListener(this, 6);
-        titleClickListener = new OnItemClickListener(this, 3);
-        updateClickListener = new OnItemClickListener(this, 4);
+        arrowClickListener = new ItemClickListener(this, 2);
+        iconClickListener = new ItemClickListener(this, 1);
+        rowClickListener = new ItemClickListener(this, 5);
+        termsClickListener = new ItemClickListener(this, 6);
+        titleClickListener = new ItemClickListener(this, 3);
+        updateClickListener = new ItemClickListener(this, 4);
         invalidateAll();
     }
     @Override

@@ -382,7 +382,7 @@ public class CaptionSettingsBinding extends ViewModelItemBinding implements Item
         // observing the old model before it starts observing the new one. Passing null just
         // unregisters it.
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -399,7 +399,7 @@ public class CaptionSettingsBinding extends ViewModelItemBinding implements Item
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CaptionStyleViewModel viewModel = this.viewModel;
+        CaptionStyleViewModel viewModel = this.mViewModel;
         // set when the view model itself changed or everything is rebound
         long viewModelFlags = dirtyFlags & 0x204L;
         int fontSizeMedium = 0;
@@ -454,7 +454,7 @@ public class CaptionSettingsBinding extends ViewModelItemBinding implements Item
             // color object (0x1).
             if ((dirtyFlags & 0x20dL) != 0) {
                 if (viewModel != null) {
-                    textColor = viewModel.getTextColor();
+                    textColor = viewModel.getSelectedTextColor();
                 }
                 // The registration is redone even when textColor is null. This drops the observer
                 // on a previous color object so that stale changes no longer mark this binding
@@ -515,7 +515,7 @@ public class CaptionSettingsBinding extends ViewModelItemBinding implements Item
             // background color object (0x2).
             if ((dirtyFlags & 0x216L) != 0) {
                 if (viewModel != null) {
-                    backgroundColor = viewModel.getBackgroundColor();
+                    backgroundColor = viewModel.getSelectedBackgroundColor();
                 }
                 // Re-registered on every matching pass for the same reason as slot 0. Slot 1 must
                 // track whichever color object the view model currently returns.
@@ -633,135 +633,135 @@ public class CaptionSettingsBinding extends ViewModelItemBinding implements Item
     // localize variables for thread safety
         switch(index) {
                 case 16: {
-                CaptionStyleViewModel viewModel = this.viewModel;
+                CaptionStyleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                      viewModel.setBackgroundOpacity(CaptionSettings.OPACITY_0);
+                      viewModel.applyBackgroundOpacity(CaptionSettings.OPACITY_0);
                 }
                     break;
                 }
                 case 4: {
-                SettingsColorViewModel viewModel = this.viewModel;
+                SettingsColorViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                       viewModel.setFontSize(CaptionSettings.FONT_SIZE_SMALL);
                 }
                     break;
                 }
                 case 12: {
-                CaptionStyleViewModel viewModel = this.viewModel;
+                CaptionStyleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                      viewModel.setBackgroundOpacity(CaptionSettings.OPACITY_100);
+                      viewModel.applyBackgroundOpacity(CaptionSettings.OPACITY_100);
                 }
                     break;
                 }
                 case 8: {
-                CaptionStyleViewModel viewModel = this.viewModel;
+                CaptionStyleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                      viewModel.setTextOpacity(CaptionSettings.OPACITY_75);
+                      viewModel.applyTextOpacity(CaptionSettings.OPACITY_75);
                 }
                     break;
                 }
                 case 19: {
-                CaptionStyleViewModel viewModel = this.viewModel;
+                CaptionStyleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                      viewModel.onPrimaryButtonClick();
+                      viewModel.saveSettings();
                 }
                     break;
                 }
                 case 5: {
-                SettingsColorViewModel viewModel = this.viewModel;
+                SettingsColorViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                       viewModel.setFontSize(CaptionSettings.FONT_SIZE_MEDIUM);
                 }
                     break;
                 }
                 case 17: {
-                CaptionStyleViewModel viewModel = this.viewModel;
+                CaptionStyleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                      viewModel.reset();
+                      viewModel.resetToDefaults();
                 }
                     break;
                 }
                 case 1: {
-                SettingsColorViewModel viewModel = this.viewModel;
+                SettingsColorViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                       viewModel.applyFont(Typeface.SANS_SERIF);
                 }
                     break;
                 }
                 case 13: {
-                CaptionStyleViewModel viewModel = this.viewModel;
+                CaptionStyleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                      viewModel.setBackgroundOpacity(CaptionSettings.OPACITY_75);
+                      viewModel.applyBackgroundOpacity(CaptionSettings.OPACITY_75);
                 }
                     break;
                 }
                 case 6: {
-                SettingsColorViewModel viewModel = this.viewModel;
+                SettingsColorViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                       viewModel.setFontSize(CaptionSettings.FONT_SIZE_LARGE);
                 }
                     break;
                 }
                 case 14: {
-                CaptionStyleViewModel viewModel = this.viewModel;
+                CaptionStyleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                      viewModel.setBackgroundOpacity(CaptionSettings.OPACITY_50);
+                      viewModel.applyBackgroundOpacity(CaptionSettings.OPACITY_50);
                 }
                     break;
                 }
                 case 2: {
-                SettingsColorViewModel viewModel = this.viewModel;
+                SettingsColorViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                       viewModel.applyFont(Typeface.SERIF);
                 }
                     break;
                 }
                 case 10: {
-                CaptionStyleViewModel viewModel = this.viewModel;
+                CaptionStyleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                      viewModel.setTextOpacity(CaptionSettings.OPACITY_25);
+                      viewModel.applyTextOpacity(CaptionSettings.OPACITY_25);
                 }
                     break;
                 }
                 case 9: {
-                CaptionStyleViewModel viewModel = this.viewModel;
+                CaptionStyleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                      viewModel.setTextOpacity(CaptionSettings.OPACITY_50);
+                      viewModel.applyTextOpacity(CaptionSettings.OPACITY_50);
                 }
                     break;
                 }
                 case 3: {
-                SettingsColorViewModel viewModel = this.viewModel;
+                SettingsColorViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                       viewModel.applyFont(Typeface.MONOSPACE);
                 }
                     break;
                 }
                 case 15: {
-                CaptionStyleViewModel viewModel = this.viewModel;
+                CaptionStyleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                      viewModel.setBackgroundOpacity(CaptionSettings.OPACITY_25);
+                      viewModel.applyBackgroundOpacity(CaptionSettings.OPACITY_25);
                 }
                     break;
                 }
                 case 11: {
-                CaptionStyleViewModel viewModel = this.viewModel;
+                CaptionStyleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                      viewModel.setTextOpacity(CaptionSettings.OPACITY_0);
+                      viewModel.applyTextOpacity(CaptionSettings.OPACITY_0);
                 }
                     break;
                 }
                 case 7: {
-                CaptionStyleViewModel viewModel = this.viewModel;
+                CaptionStyleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                      viewModel.setTextOpacity(CaptionSettings.OPACITY_100);
+                      viewModel.applyTextOpacity(CaptionSettings.OPACITY_100);
                 }
                     break;
                 }
                 case 18: {
-                CaptionStyleViewModel viewModel = this.viewModel;
+                CaptionStyleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                      viewModel.onSecondaryButtonClick();
+                      viewModel.close();
                 }
                     break;
                 }

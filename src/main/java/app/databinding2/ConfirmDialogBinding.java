@@ -41,11 +41,11 @@ public class ConfirmDialogBinding extends ButtonBarBaseBinding implements ItemCl
 
 	private ConfirmDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1, (LinearLayout) bindings[3], (AppCompatButton) bindings[4], (AppCompatButton) bindings[5], (TextView) bindings[2], (TextView) bindings[1]);
-		this.buttonContainer.setTag((Object) null);
-		this.cancelButton.setTag((Object) null);
-		this.confirmButton.setTag((Object) null);
-		this.messageView.setTag((Object) null);
+		this.root.setTag((Object) null);
+		this.leftButton.setTag((Object) null);
+		this.rightButton.setTag((Object) null);
 		this.titleView.setTag((Object) null);
+		this.subtitleView.setTag((Object) null);
 		this.rootView = (LinearLayout) bindings[0];
 		this.rootView.setTag((Object) null);
 		this.setRootTag(root);
@@ -193,32 +193,32 @@ public class ConfirmDialogBinding extends ButtonBarBaseBinding implements ItemCl
 		}
 
 		if ((57L & flags) != 0L) {
-			ViewBindingAdapterKt.setVisible(this.buttonContainer, showButtons);
+			ViewBindingAdapterKt.setVisible(this.root, showButtons);
 		}
 
 		if ((flags & 32L) != 0L) {
-			this.cancelButton.setOnClickListener(this.positiveListener);
-			this.confirmButton.setOnClickListener(this.negativeListener);
+			this.leftButton.setOnClickListener(this.positiveListener);
+			this.rightButton.setOnClickListener(this.negativeListener);
 		}
 
 		if ((41L & flags) != 0L) {
-			TextViewBindingAdapter.setText(this.cancelButton, cancelText);
-			ViewBindingAdapterKt.setVisible(this.cancelButton, hasCancel);
+			TextViewBindingAdapter.setText(this.leftButton, cancelText);
+			ViewBindingAdapterKt.setVisible(this.leftButton, hasCancel);
 		}
 
 		if ((49L & flags) != 0L) {
-			TextViewBindingAdapter.setText(this.confirmButton, confirmText);
-			ViewBindingAdapterKt.setVisible(this.confirmButton, hasConfirm);
+			TextViewBindingAdapter.setText(this.rightButton, confirmText);
+			ViewBindingAdapterKt.setVisible(this.rightButton, hasConfirm);
 		}
 
 		if ((37L & flags) != 0L) {
-			TextViewBindingAdapter.setText(this.messageView, message);
-			ViewBindingAdapterKt.setVisible(this.messageView, hasMessage);
+			TextViewBindingAdapter.setText(this.titleView, message);
+			ViewBindingAdapterKt.setVisible(this.titleView, hasMessage);
 		}
 
 		if ((flags & 35L) != 0L) {
-			TextViewBindingAdapter.setText(this.titleView, title);
-			ViewBindingAdapterKt.setVisible(this.titleView, hasTitle);
+			TextViewBindingAdapter.setText(this.subtitleView, title);
+			ViewBindingAdapterKt.setVisible(this.subtitleView, hasTitle);
 		}
 
 	}

@@ -14,11 +14,11 @@ import androidx.leanback.widget.BrowseFrameLayout;
 
 import app.listeners2.ItemClickListener;
 import com.nbcu.tve.bravotv.androidtv.R;
-import credits.CreditsViewModel;
+import com.cylara.nbctvapp.ui.outofcredit.viewmodel.OutOfCreditViewModel;
 
 /**
  * Binding for the link-provider layout; the base class holds the view fields, this class keeps
- * them in step with the bound CreditsViewModel and forwards both button clicks to it.
+ * them in step with the bound OutOfCreditViewModel and forwards both button clicks to it.
  */
 public class LinkProviderBinding extends ItemBindingBase implements app.listeners2.ItemClickListener.OnItemClickCallback {
 
@@ -83,7 +83,7 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
             mDirtyFlags = 0;
         }
         // field item
-        CreditsViewModel item = mItem;
+        OutOfCreditViewModel item = this.item;
 
         boolean itemLoading = false;
         androidx.databinding.ObservableBoolean showDetailsObservable = null;
@@ -98,7 +98,7 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
             if ((dirtyFlags & 0x4cL) != 0) {
                 // read item.loading
                 if (item != null) {
-                    itemLoadingObservable = item.getLoading();
+                    itemLoadingObservable = item.getCanCrossFade();
                 }
                 // Re-registering on slot 2 moves the listener to the current observable, or drops
                 // it when the item or its loading field is null.
@@ -112,7 +112,7 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
             if ((dirtyFlags & 0x68L) != 0) {
                 // read item.showDetails
                 if (item != null) {
-                    showDetailsObservable = item.getShowDetails();
+                    showDetailsObservable = item.getSignInEnabled();
                 }
                 // Slot 5 follows showDetails the same way; with a null item it unregisters and
                 // showDetailsLoading stays false.
@@ -193,7 +193,7 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
         // 357 is the item variable id; any other id returns false so the caller knows nothing was
         // set.
         if (357 == variableId) {
-            setItem((CreditsViewModel) variable);
+            setItem((OutOfCreditViewModel) variable);
         }
         else {
             variableSet = false;
@@ -202,11 +202,11 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
     }
 
     @Override
-    public void setItem(@Nullable CreditsViewModel Item) {
+    public void setItem(@Nullable OutOfCreditViewModel Item) {
         // Registration comes before the field write so changes to the new item are tracked from
         // the start.
         updateRegistration(3, Item);
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -227,7 +227,7 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
             case 2 :
                 return onChangeLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModel((CreditsViewModel) object, fieldId);
+                return onChangeViewModel((OutOfCreditViewModel) object, fieldId);
             case 4 :
                 return onChangeCreditEpisodeBinding((app.binding5.ShowDetailsItemBinding) object, fieldId);
             case 5 :
@@ -267,7 +267,7 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
      * Besides a whole-object change, ids 297 and 296 mark only the loading or showDetails bit, so
      * just that part is rebound.
      */
-    private boolean onChangeViewModel(CreditsViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(OutOfCreditViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -324,11 +324,11 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
 
 
                 // Clicks with no bound item are ignored.
-                itemJavaLangObjectNull = (mItem) != (null);
+                itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
 
 
-                    mItem.onFirstClick();
+                    item.signIn();
                 }
                 break;
             }
@@ -337,11 +337,11 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
                 boolean itemJavaLangObjectNull = false;
 
 
-                itemJavaLangObjectNull = (mItem) != (null);
+                itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
 
 
-                    mItem.onSecondClick();
+                    item.closeView();
                 }
                 break;
             }

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import loading.LoadingState;
+import com.cylara.nbctvapp.ui.about.LandingDialogViewModel;
 import com.cylara.commonui.widgets.ThreeDotLoadingView;
 
 /**
  * Base for a loading screen binding: a button, a three-dot loading indicator, a scroll view and a
- * text view, all driven by one LoadingState.
+ * text view, all driven by one LandingDialogViewModel.
  */
 public abstract class LoadingBindingBase extends ViewDataBinding {
 
@@ -44,8 +44,8 @@ public abstract class LoadingBindingBase extends ViewDataBinding {
   /**
    * A null state is allowed; what it shows is decided by the subclass binding.
    */
-  public abstract void setLoadingState(@Nullable LoadingState loadingState);
+  public abstract void setLoadingState(@Nullable LandingDialogViewModel loadingState);
 
   @Bindable
-  protected LoadingState mLoadingState;
+  protected LandingDialogViewModel mLoadingState;
 }

@@ -161,7 +161,7 @@ public class OutOfPackageBinding extends OutOfPackageAuthBinding implements
     public void setViewModel(@Nullable OutOfPackageNbcAuthViewModel viewModel) {
         // Slot 0 registration means changes to the view model set bit 1 through onChangeViewModel.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -177,7 +177,7 @@ public class OutOfPackageBinding extends OutOfPackageAuthBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        OutOfPackageNbcAuthViewModel viewModel = this.viewModel;
+        OutOfPackageNbcAuthViewModel viewModel = this.mViewModel;
         String secondaryIcon = null;
         String tertiaryIcon = null;
 
@@ -217,7 +217,7 @@ public class OutOfPackageBinding extends OutOfPackageAuthBinding implements
         // Ids 1 and 3 both decline. A null view model ignores the click.
         switch (position) {
             case 1: {
-                OutOfPackageNbcAuthViewModel viewModel = this.viewModel;
+                OutOfPackageNbcAuthViewModel viewModel = this.mViewModel;
 
                 if (viewModel != null) {
                     viewModel.declineAuth();
@@ -226,7 +226,7 @@ public class OutOfPackageBinding extends OutOfPackageAuthBinding implements
                 break;
             }
             case 2: {
-                OutOfPackageNbcAuthViewModel viewModel = this.viewModel;
+                OutOfPackageNbcAuthViewModel viewModel = this.mViewModel;
 
                 if (viewModel != null) {
                     viewModel.onSignUpClicked();
@@ -234,7 +234,7 @@ public class OutOfPackageBinding extends OutOfPackageAuthBinding implements
                 break;
             }
             case 3: {
-                OutOfPackageNbcAuthViewModel viewModel = this.viewModel;
+                OutOfPackageNbcAuthViewModel viewModel = this.mViewModel;
 
                 if (viewModel != null) {
                     viewModel.declineAuth();

@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.BrowseFrameLayout;
 
-import app.listeners2.OnItemClickCallback;
+import app.listeners2.ItemClickListener;
 import app.binding2.ButtonFocusBindings;
 import app.image.ImageBindingAdapter;
 
 /**
  * Implements the item click listener so the close button's callback routes back to onItemClick.
  */
-public class OutOfPackageNoCreditsBindingImpl extends OutOfPackageNoCreditsBinding implements OnItemClickCallback.Listener {
+public class OutOfPackageNoCreditsBindingImpl extends OutOfPackageNoCreditsBinding implements ItemClickListener.OnItemClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -59,7 +59,7 @@ public class OutOfPackageNoCreditsBindingImpl extends OutOfPackageNoCreditsBindi
     this.iconImage.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new OnItemClickCallback(this, 1);
+    mCallback1 = new ItemClickListener(this, 1);
     invalidateAll();
   }
 

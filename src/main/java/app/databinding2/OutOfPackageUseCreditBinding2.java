@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding2.ButtonFocusBindings;
 import app.binding4.TextBindings;
 import app.binding5.LogoBinding;
-import app.image.ImageBindingAdapter2;
+import app.binding4.ImageLoaderBindings;
 import app.listeners2.ItemClickListener;
 import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageData;
 import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.viewmodel.OutOfPackageUseCreditViewModel;
@@ -209,7 +209,7 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
         // Observes the view model as local field 4, so its changes set 0x10 through
         // onViewModelChanged.
         updateRegistration(4, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -224,7 +224,7 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        OutOfPackageUseCreditViewModel viewModel = this.viewModel;
+        OutOfPackageUseCreditViewModel viewModel = this.mViewModel;
         boolean videoShouldShowBrandLogo = false;
         String titleDataGetValue = null;
         String subtitleDataGetValue = null;
@@ -240,7 +240,7 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
             if ((dirtyFlagsLocal & 0x33L) != 0) {
                 LiveData<String> subtitleData = null;
                 if (viewModel != null) {
-                    subtitleData = viewModel.getSubtitleData();
+                    subtitleData = viewModel.getMessage();
                 }
                 // The LiveData is registered again on every pass, so a view model that returns a
                 // new LiveData drops the old observer.
@@ -252,7 +252,7 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
             if ((dirtyFlagsLocal & 0x38L) != 0) {
                 LiveData<String> titleData = null;
                 if (viewModel != null) {
-                    titleData = viewModel.getTitleData();
+                    titleData = viewModel.getCredits();
                 }
                 // Same re-registration for the title data, local field 3.
                 updateLiveDataRegistration(3, titleData);
@@ -299,7 +299,7 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
         if ((dirtyFlagsLocal & 0x35L) != 0) {
             // The 16:9 placeholder is handed to the image adapter as a fallback for the credit
             // icon.
-            ImageBindingAdapter2.bindImageWithFallback(this.creditIcon, image, AppCompatResources.getDrawable(creditIcon.getContext(), R.drawable.placeholder_image_16_9));
+            ImageLoaderBindings.bindImageDerivative(this.creditIcon, image, AppCompatResources.getDrawable(creditIcon.getContext(), R.drawable.placeholder_image_16_9));
         }
         if ((dirtyFlagsLocal & 0x31L) != 0) {
             this.brandTileLogo.setShowBrandLogo(videoShouldShowBrandLogo);
@@ -332,7 +332,7 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                OutOfPackageUseCreditViewModel viewModel = this.viewModel;
+                OutOfPackageUseCreditViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -347,13 +347,13 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
                 // localize variables for thread safety
                 boolean viewModelJavaLangObjectNull = false;
 
-                OutOfPackageUseCreditViewModel viewModel = this.viewModel;
+                OutOfPackageUseCreditViewModel viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
 					// Source id 2 is the confirm button listener. With no view model the click
 					// does nothing.
-					viewModel.onConfirmClicked();
+					viewModel.onPrimaryClicked();
                 }
                 break;
             }

@@ -21,8 +21,8 @@ import androidx.lifecycle.LiveData;
 
 import config.FeatureFlags;
 import app.image.ImageBindingAdapter;
-import listeners.OnItemClickListener;
-import listeners.OnItemClickListener.OnItemClickCallback;
+import app.listeners2.ItemClickListener;
+import app.listeners2.ItemClickListener.OnItemClickCallback;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.nbcu.tve.bravotv.androidtv.R;
 import viewmodel.HomeViewModel;
@@ -129,11 +129,11 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
         this.tokensContainer.setTag(null);
         setRootTag(root);
         // listeners
-        linkClickListener = new OnItemClickListener(this, 3);
-        signInClickListener = new OnItemClickListener(this, 2);
-        finishClickListener = new OnItemClickListener(this, 4);
-        profileClickListener = new OnItemClickListener(this, 5);
-        unlinkClickListener = new OnItemClickListener(this, 1);
+        linkClickListener = new ItemClickListener(this, 3);
+        signInClickListener = new ItemClickListener(this, 2);
+        finishClickListener = new ItemClickListener(this, 4);
+        profileClickListener = new ItemClickListener(this, 5);
+        unlinkClickListener = new ItemClickListener(this, 1);
         // This forces a first full bind, so listeners and the icon get set even if no view model
         // is ever supplied.
         invalidateAll();

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.commonui.widgets.ThreeDotLoadingView;
 import com.nbcu.tve.bravotv.androidtv.R;
-import settings.LoadingState;
+import com.cylara.nbctvapp.ui.about.LandingDialogViewModel;
 
 /**
  * Dirty bits: 1 = loadingState reference or a whole-object change, 2 = property 331, 4 = property
@@ -50,7 +50,7 @@ public class SettingsAboutBinding extends LoadingBindingBase {
     }
 
     @Override
-    public void setLoadingState(@Nullable LoadingState loadingState) {
+    public void setLoadingState(@Nullable LandingDialogViewModel loadingState) {
         // Registering observes the new state's property changes through onFieldChange; this must
         // happen before the field is stored.
         updateRegistration(0, loadingState);
@@ -73,13 +73,13 @@ public class SettingsAboutBinding extends LoadingBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LoadingState loadingState = this.loadingState;
+        LandingDialogViewModel loadingState = this.loadingState;
         boolean z1 = false;
         if ((dirtyFlags & 31L) != 0) {
             // 21 = 16|4|1: the title text follows property 129.
             if ((dirtyFlags & 21L) != 0) {
                 if (loadingState != null) {
-                    footerText = loadingState.getTitleText();
+                    footerText = loadingState.getTitle();
                 }
                 else {
                     footerText = null;
@@ -95,7 +95,7 @@ public class SettingsAboutBinding extends LoadingBindingBase {
             // 19 = 16|2|1: the subtitle follows property 331.
             if ((dirtyFlags & 19L) != 0) {
                 if (loadingState != null) {
-                    subtitleText = loadingState.getSubtitleText();
+                    subtitleText = loadingState.getBodyText();
                 }
                 else {
                     subtitleText = null;
@@ -142,14 +142,14 @@ public class SettingsAboutBinding extends LoadingBindingBase {
         if (i != 0) {
             return false;
         }
-        return onAboutStateChanged((LoadingState) obj, i2);
+        return onAboutStateChanged((LandingDialogViewModel) obj, i2);
     }
 
     /**
      * Maps each observed property id to its own dirty bit. Unknown ids return false, so they cause
      * no rebind.
      */
-    private boolean onAboutStateChanged(LoadingState loadingState, int i) {
+    private boolean onAboutStateChanged(LandingDialogViewModel loadingState, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -181,7 +181,7 @@ public class SettingsAboutBinding extends LoadingBindingBase {
         if (357 != i) {
             return false;
         }
-        setLoadingState((LoadingState) obj);
+        setLoadingState((LandingDialogViewModel) obj);
         return true;
     }
 

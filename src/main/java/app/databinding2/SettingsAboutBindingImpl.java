@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.BrowseFrameLayout;
 
-import adapters.AboutBindingAdapter;
+import com.cylara.nbctvapp.adapter.SettingsAboutBindingAdapter;
 import com.cylara.commonui.widgets.NBCRecyclerView;
 import com.cylara.nbctvapp.viewmodel.SettingsAboutViewModel;
 
@@ -126,7 +126,7 @@ public class SettingsAboutBindingImpl extends SettingsAboutBinding2 {
 
       if ((dirtyFlags & 0x3L) != 0) {
          // Also runs with a null view model, so the adapter receives null when no model is set.
-         AboutBindingAdapter.setAboutItems(this.recyclerView, viewModel);
+         SettingsAboutBindingAdapter.bindSettingsAbout(this.recyclerView, viewModel);
       }
    }
 }

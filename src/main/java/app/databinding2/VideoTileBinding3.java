@@ -19,7 +19,7 @@ import app.analytics.video.VideoPreviewAnalytics;
 import app.binding4.ViewBindings;
 import app.binding5.BrandTileLogoBinding;
 import app.images.ImageDimension;
-import app.listeners2.OnItemClickListener;
+import app.listeners2.ItemClickListener;
 
 import carousel.CarouselState2;
 
@@ -42,7 +42,7 @@ import gardatix.coordinator.Coordinator;
  */
 public class VideoTileBinding3
         extends BaseCarouselTileBinding
-        implements OnItemClickListener.OnItemClickCallback {
+        implements ItemClickListener.OnItemClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts      INCLUDES;
     @Nullable
@@ -107,7 +107,7 @@ public class VideoTileBinding3
     }
 
     /**
-     * Click callback from the OnItemClickListener made in the constructor; position and sourceView
+     * Click callback from the ItemClickListener made in the constructor; position and sourceView
      * are ignored and the current tile is sent out. Reading both fields into locals first keeps
      * one consistent pair if they change mid-call.
      */
@@ -519,7 +519,7 @@ public class VideoTileBinding3
 
         setRootTag(root);
         // listeners
-        this.clickListener = new OnItemClickListener(this, 1);
+        this.clickListener = new ItemClickListener(this, 1);
         // Marks everything dirty so the first pass binds all views and attaches the click
         // listener.
         invalidateAll();

@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import animation.ImageBindingAdapters;
-import callbacks.ClickCallback;
+import app.clicks.ClickListener;
 import app.grid.ImageBindingAdaptersKt;
 import app.torvalor.TorvaLorViewModel;
 import torvalor.ShowHomeBackgroundViewModel;
@@ -48,7 +48,7 @@ import app.retry.ErrorState;
 
 import java.util.List;
 
-public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements ClickCallback.ClickCallbackListener {
+public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -151,9 +151,9 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
         this.smartPlusCtaContainer.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ClickCallback(this, 3);
-        mCallback5 = new ClickCallback(this, 2);
-        mCallback6 = new ClickCallback(this, 1);
+        mCallback4 = new ClickListener(this, 3);
+        mCallback5 = new ClickListener(this, 2);
+        mCallback6 = new ClickListener(this, 1);
         // Forces the first executeBindings to run every block, since every block mask includes the
         // 0x400000 bit.
         invalidateAll();
@@ -764,7 +764,7 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void handleClick(int callbackId, View callbackArg_0) {
         switch(callbackId) {
             // Each case reads mHomeViewModel once into a local, so a concurrent setter cannot null
             // it between the check and the call; a null model ignores the click.

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.resources3.BR;
 
-public class SmartCtaContainerBindingImpl extends ShowHomeTvBinding implements app.callback.ClickCallback.ClickCallbackListener {
+public class SmartCtaContainerBindingImpl extends ShowHomeTvBinding implements app.clicks.ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -96,10 +96,10 @@ public class SmartCtaContainerBindingImpl extends ShowHomeTvBinding implements a
         this.captionView.setTag(null);
         setRootTag(root);
         // listeners
-        hideClickListener = new app.callback.ClickCallback(this, 2);
+        hideClickListener = new app.clicks.ClickListener(this, 2);
         // The source ids 1 and 2 are the case labels in _internalCallbackOnClick. Id 1 means
         // onCtaClick(true) and id 2 means onCtaClick(false).
-        showClickListener = new app.callback.ClickCallback(this, 1);
+        showClickListener = new app.clicks.ClickListener(this, 1);
         // This forces a first full bind. Without it, the views keep their inflated defaults until
         // some LiveData changes.
         invalidateAll();
@@ -761,7 +761,7 @@ public class SmartCtaContainerBindingImpl extends ShowHomeTvBinding implements a
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // The sourceId values come from the ClickCallback ids in the constructor. Unknown ids are
         // ignored.
         switch(sourceId) {

@@ -25,14 +25,14 @@ import app.resources15.StringResources;
 import app.resources15.ViewIds;
 import endcard.EndCardViewModel;
 import app.resources15.EndCardParent;
-import callback.ClickHandler;
+import app.clicks.ClickListener;
 
 /**
  * Dirty bits: 0x1 movie end card LiveData, 0x2 compact, 0x4 landscape, 0x8 viewModel, 0x10
  * content, 0x20 selected, 0x40 live, 0x80 full rebind. Bits from 0x100 up exist only inside
  * executeBindings and record which side of a branch applies.
  */
-public class ChromecastHeaderBinding extends PlayerControlsBinding implements ClickHandler.EndCardClickHandler {
+public class ChromecastHeaderBinding extends PlayerControlsBinding implements ClickListener.ClickHandler {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -108,7 +108,7 @@ public class ChromecastHeaderBinding extends PlayerControlsBinding implements Cl
     this.footerGroup.setTag(null);
     this.thumbnail.setTag(null);
     setRootTag(root);
-    this.clickListener = new ClickHandler(this, 1);
+    this.clickListener = new ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -425,7 +425,7 @@ public class ChromecastHeaderBinding extends PlayerControlsBinding implements Cl
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void handleClick(int sourceId, View callbackArg_0) {
     // The play button closes the end card through the view model. Clicks with no view model
     // attached are ignored.
     EndCardViewModel vm = this.viewModel;

@@ -28,14 +28,14 @@ import accessibility.AccessibilityAnnouncer;
 import app.bindings.EndCardBindings;
 import app.resources15.BindingVariables;
 import app.resources15.ViewIds;
-import callback.ClickHandler;
+import app.clicks.ClickListener;
 import endcard.EndCardViewModel;
 
 /**
  * Binds EndCardViewModel to the end-card views and routes the three click listeners back through
  * _internalCallbackOnClick by source id.
  */
-public class EndCardBindingImpl extends EndCardLayoutBinding implements ClickHandler.EndCardClickHandler {
+public class EndCardBindingImpl extends EndCardLayoutBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -161,7 +161,7 @@ public class EndCardBindingImpl extends EndCardLayoutBinding implements ClickHan
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
 
@@ -637,9 +637,9 @@ public class EndCardBindingImpl extends EndCardLayoutBinding implements ClickHan
         this.secondaryTagLine.setTag(null);
         setRootTag(root);
         // listeners
-        this.actionButtonClickListener = new ClickHandler(this, 3);
-        this.primaryTileClickListener = new ClickHandler(this, 2);
-        this.replayClickListener = new ClickHandler(this, 1);
+        this.actionButtonClickListener = new ClickListener(this, 3);
+        this.primaryTileClickListener = new ClickListener(this, 2);
+        this.replayClickListener = new ClickListener(this, 1);
         // invalidate target
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 
 import app.bindings.ImageBindings;
-import app.callback.ClickHandler;
+import app.clicks.ClickListener;
 import app.player.PlayerData;
 import app.resources3.BR;
 import app.resources15.EndCardParent;
@@ -20,7 +20,7 @@ import app.resources15.ViewIds;
  * Generated data-binding class for the end card overlay; dirty bits in mDirtyFlags decide which
  * view groups executeBindings refreshes, per the flag mapping at the bottom.
  */
-public class EndCardOverlayBindingImpl extends EndCardOverlayBinding implements ClickHandler.EndCardClickHandler {
+public class EndCardOverlayBindingImpl extends EndCardOverlayBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -68,7 +68,7 @@ public class EndCardOverlayBindingImpl extends EndCardOverlayBinding implements 
         this.textView6.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ClickHandler(this, 1);
+        mCallback = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -355,7 +355,7 @@ public class EndCardOverlayBindingImpl extends EndCardOverlayBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         endcard.EndCardViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a video tile card: it fills text, badge, progress and brand logo from VideoItem and
  * sends taps to the adapter.
  */
-public class VideoTileBinding extends CardTileBinding implements com.cylara.commonui.generated.callback.ClickCallback.ClickListener {
+public class VideoTileBinding extends CardTileBinding implements app.clicks.ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -109,7 +109,7 @@ public class VideoTileBinding extends CardTileBinding implements com.cylara.comm
     setContainedBinding(this.includedHeader);
     setRootTag(root);
     // Callback id 1 is handed back as sourceId in _internalCallbackOnClick.
-    mCallback1 = new com.cylara.commonui.generated.callback.ClickCallback(this, 1);
+    mCallback1 = new app.clicks.ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -457,7 +457,7 @@ public class VideoTileBinding extends CardTileBinding implements com.cylara.comm
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void handleClick(int sourceId , android.view.View callbackArg_0) {
     // item
     com.cylara.data.model.api.bff.VideoItem item = mItem;
     // adapter

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import analytics.AnalyticsTrackerHelper;
+import app.analytics.AnalyticsTracker;
 import app.logging.Log2;
 
 import com.cylara.authentication.dataaccess.model.NBCAuthData;
@@ -133,7 +133,7 @@ public class AuthenticationViewModel extends BaseViewModel {
         // The placeholder id "Live" is sent as a null title.
         String videoTitle = authData.getVideoId() != null && !authData.getVideoId().equals("Live") ? authData.getVideoId() : null;
 
-        AnalyticsTrackerHelper.logPageLoadSeason(context, authData.getShow(), String.valueOf(authData.getSeason()), videoTitle, authData.getPageBrand());
+        AnalyticsTracker.logPageLoadSeason(context, authData.getShow(), String.valueOf(authData.getSeason()), videoTitle, authData.getPageBrand());
     }
 
     public void finishAuthentication(
@@ -148,13 +148,13 @@ public class AuthenticationViewModel extends BaseViewModel {
 
         NBCAuthData authData = NBCAuthManager.getInstance().getAuthData();
         String signInFree = NBCAuthManager.getInstance().getSignInFree(context);
-        AnalyticsTrackerHelper.logAuthSuccess(context, authData.getShow(), authData.getSeason(), authData.getVideoId(),
+        AnalyticsTracker.logAuthSuccess(context, authData.getShow(), authData.getSeason(), authData.getVideoId(),
             authData.getPageBrand(), adobeUpstreamId, hbaStatus, maxRating, language, mvpdExprireDate, signInFree);
         // A finished sign-in moves the flow on to the last tab.
         selectWatchVideoTab();
     }
 
     public void trackSkip() {
-        AnalyticsTrackerHelper.logItemClick(context, "Skip");
+        AnalyticsTracker.logItemClick(context, "Skip");
     }
 }

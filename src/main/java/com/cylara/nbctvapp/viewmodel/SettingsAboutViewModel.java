@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import app.analytics.OmnitureManager;
 import app.config2.EnvConfig;
 import app.core.manager.EventManager;
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 import app.settings2.SettingsEntry;
 import app.delayed.DelayedActionManager;
 

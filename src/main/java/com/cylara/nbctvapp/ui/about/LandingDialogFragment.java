@@ -17,7 +17,6 @@ import app.databinding2.LoadingBindingBase;
 
 import com.nbcu.tve.bravotv.androidtv.R;
 
-import landing.LoadingState;
 
 /**
  * Full-screen dialog that loads a titled page from a URL, or shows it as plain text, with a close
@@ -28,7 +27,7 @@ public class LandingDialogFragment extends DialogFragment {
     public static String ARG_TITLE = "title";
     public static String ARG_URL = "url";
     public static String ARG_PLAIN_TEXT = "plain_text";
-    protected LoadingState viewModel;
+    protected LandingDialogViewModel viewModel;
 
     /**
      * Use this factory so the arguments survive fragment recreation; onViewCreated reads them
@@ -47,7 +46,7 @@ public class LandingDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ViewModelProviders.of(this).get(LoadingState.class);
+        viewModel = ViewModelProviders.of(this).get(LandingDialogViewModel.class);
     }
 
     @Nullable
