@@ -1,5 +1,3 @@
-@file:JvmName("ViewBindingAdapters")
-
 package app.animation
 
 import android.view.View
