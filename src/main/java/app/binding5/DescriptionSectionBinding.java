@@ -112,8 +112,8 @@ public class DescriptionSectionBinding extends ShowItemBinding {
         if ((dirtyFlags & 5) != 0) {
             // A null description clears both text views, because the strings stay null.
             if (description != null) {
-                descriptionOptionalTitle = description.getOptionalTitle();
-                descriptionDescription = description.getDescription();
+                descriptionOptionalTitle = description.getData() != null ? description.getData().getOptionalTitle() : null;
+                descriptionDescription = description.getData() != null ? description.getData().getDescription() : null;
             }
         }
 

@@ -1,6 +1,5 @@
 package app.binding5;
 
-import app.databinding2.LivePlayerBindingBase;
 
 import android.content.res.Resources;
 import android.util.SparseIntArray;
@@ -23,10 +22,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.animation.ImageBindingAdapters;
+import app.image.ImageBindingAdapter;
 import app.clicks.CheckedChangeListener;
-import clicks.ClickHandler;
-import manager.FeatureManager;
+import app.clicks.ClickListener;
+import app.core.manager.LaunchDarklyManager2;
 import app.resources3.BR;
 import resources.ResourceIds;
 import app.resources3.StringResources;
@@ -37,7 +36,7 @@ import com.cylara.commonui.components.ui.player.live.helper.LivePlayerData;
 import com.cylara.commonui.components.ui.player.live.helper.LivePlayerEventsSubject;
 import com.cylara.commonui.components.ui.player.live.viewmodel.LivePlayerViewModel;
 
-public class LivePlayerControlsBinding extends LivePlayerBindingBase implements ClickHandler.ClickCallback, CheckedChangeListener.CheckedChangeHandler {
+public class LivePlayerControlsBinding extends LivePlayerBindingBase implements ClickListener.ClickHandler, CheckedChangeListener.CheckedChangeHandler {
 
     /**
      * Maps views that have ids but no binding tags to their slots 11 to 13 in the bindings array.
@@ -74,7 +73,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
     }
 
     {
-        // This writes the option toggle's checked state back into PlayerData.isOptionChecked(). If
+        // This writes the option toggle's checked state back into PlayerData.getSubtitleOnState() (the captions toggle). If
         // playerData or that observable is null, nothing is written.
         this.firstToggleListener = new InverseBindingListener() {
             @Override
@@ -84,7 +83,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
                 boolean javaLangObjectNull = (livePlayerData != null);
 
                 if (javaLangObjectNull) {
-                    ObservableBoolean observable = livePlayerData.isOptionChecked();
+                    ObservableBoolean observable = livePlayerData.getSubtitleOnState();
 
                     javaLangObjectNull = (observable != null);
                     if (javaLangObjectNull) {
@@ -150,10 +149,10 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         setRootTag(root);
         // These ids must match the cases in onClick (1, 2, 4) and the id given to the
         // checked-change handler (3).
-        this.eventsClickListener = new ClickHandler(this, 1);
-        this.viewModelClickListener = new ClickHandler(this, 2);
+        this.eventsClickListener = new ClickListener(this, 1);
+        this.viewModelClickListener = new ClickListener(this, 2);
         this.checkedChangeListener = new CheckedChangeListener(this, 3);
-        this.guideClickListener = new ClickHandler(this, 4);
+        this.guideClickListener = new ClickListener(this, 4);
         // This schedules the first full bind, which also attaches the listeners.
         invalidateAll();
     }
@@ -299,7 +298,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
     }
 
     @Override
-    public final void onClick(int arg0, View arg1) {
+    public final void handleClick(int arg0, View arg1) {
         switch (arg0) {
             case 1:
                 // localize variables for thread safety
@@ -309,7 +308,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
                 boolean playerEventsSubjectJavaLangObjectNull = (playerEventsSubjectLocal != null);
 
                 if (playerEventsSubjectJavaLangObjectNull) {
-                    playerEventsSubjectLocal.onButtonClicked();
+                    playerEventsSubjectLocal.closePlayer();
                 }
                 break;
             case 2:
@@ -331,7 +330,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
                 boolean selvaRoEventsSubjectJavaLangObjectNull = (selvaRoEventsSubject != null);
 
                 if (selvaRoEventsSubjectJavaLangObjectNull) {
-                    selvaRoEventsSubject.onGuideClicked();
+                    selvaRoEventsSubject.toggleGuide();
                 }
                 break;
         }
@@ -387,7 +386,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         // every flag that depends on PlayerData, except the controls visibility flag
         if ((dirtyFlags & 0x127fbL) != 0) {
             if ((dirtyFlags & 0x12001L) != 0) {
-                ObservableField<String> PlayerDataTitle = (PlayerData != null) ? PlayerData.getTitle() : null;
+                ObservableField<String> PlayerDataTitle = (PlayerData != null) ? PlayerData.getTitleText() : null;
                 // Registration slot 0 must match case 0 in onFieldChange. Passing null here drops
                 // the listener on the previous PlayerData's title, so an old PlayerData stops
                 // triggering rebinds.
@@ -463,14 +462,14 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
                 logoUrl = null;
             }
             if ((dirtyFlags & 0x12200L) != 0) {
-                ObservableField<String> PlayerDataSubtitle = (PlayerData != null) ? PlayerData.getSubtitle() : null;
+                ObservableField<String> PlayerDataSubtitle = (PlayerData != null) ? PlayerData.getSubtitleText() : null;
                 updateRegistration(9, PlayerDataSubtitle);
                 subtitleValue = (PlayerDataSubtitle != null) ? PlayerDataSubtitle.get() : null;
             } else {
                 subtitleValue = null;
             }
             if ((dirtyFlags & 0x12400L) != 0) {
-                ObservableBoolean PlayerDataIsOptionChecked = (PlayerData != null) ? PlayerData.isOptionChecked() : null;
+                ObservableBoolean PlayerDataIsOptionChecked = (PlayerData != null) ? PlayerData.getSubtitleOnState() : null;
                 updateRegistration(10, PlayerDataIsOptionChecked);
                 isOptionChecked = (PlayerDataIsOptionChecked != null) ? PlayerDataIsOptionChecked.get() : false;
             } else {
@@ -512,7 +511,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         if (invalidateAllFlags != 0) {
             // The feature flag is sampled only on a full invalidate. A change to it appears only
             // after the next invalidateAll.
-            actionButtonEnabled = FeatureManager.isActionButtonEnabled();
+            actionButtonEnabled = LaunchDarklyManager2.isActionButtonEnabled();
         } else {
             actionButtonEnabled = false;
         }
@@ -522,7 +521,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
             this.logoImage.setContentDescription(logoDescription);
         }
         if ((dirtyFlags & 0x12100L) != 0) {
-            ImageBindingAdapters.loadImage(this.logoImage, logoUrl);
+            ImageBindingAdapter.bindSmallLogoImageUrl(this.logoImage, logoUrl);
         }
         if (invalidateAllFlags != 0) {
             this.playerEventsButton.setOnClickListener(eventsClickListener);
@@ -539,7 +538,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         }
         if ((dirtyFlags & 0x12010L) != 0) {
             ViewBindingAdapterKt.setVisible(this.secondaryLogoImage, hasSecondaryLogo);
-            ImageBindingAdapters.loadImage(this.secondaryLogoImage, secondaryLogoUrl);
+            ImageBindingAdapter.bindSmallLogoImageUrl(this.secondaryLogoImage, secondaryLogoUrl);
         }
         if ((dirtyFlags & 0x12020L) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.secondaryLogoImage.setContentDescription(secondaryLogoDescription);

@@ -375,7 +375,7 @@ public class TitleCardBinding extends PlayerControlsTitlesBinding  {
 
                     if (detailsModel != null) {
                         // read DetailsModel.isEnabled
-                        detailsModelIsEnabledLive = detailsModel.getIsEnabledLive();
+                        detailsModelIsEnabledLive = detailsModel.isEnabledLive();
                     }
                     updateLiveDataRegistration(0, detailsModelIsEnabledLive);
 
@@ -452,7 +452,7 @@ public class TitleCardBinding extends PlayerControlsTitlesBinding  {
 
                 if (controlsModel != null) {
                     // read ControlsModel.isAdPlaying
-                    controlsModelIsAdPlayingLive = controlsModel.getIsAdPlaying();
+                    controlsModelIsAdPlayingLive = controlsModel.isAdPlaying();
                 }
                 updateLiveDataRegistration(7, controlsModelIsAdPlayingLive);
 
@@ -481,7 +481,7 @@ public class TitleCardBinding extends PlayerControlsTitlesBinding  {
 
                 if (playbackModel != null) {
                     // read PlaybackModel.isScrubbing
-                    playbackModelIsScrubbingJavaLangBoolean = playbackModel.getIsScrubbing();
+                    playbackModelIsScrubbingJavaLangBoolean = playbackModel.isScrubbing();
                 }
                 updateLiveDataRegistration(8, playbackModelIsScrubbingJavaLangBoolean);
 
@@ -547,7 +547,7 @@ public class TitleCardBinding extends PlayerControlsTitlesBinding  {
             ImageView thumbnail = this.thumbnail;
             // The title text is passed as the image argument, with the provider base URL string
             // resource as the third argument.
-            ImageBindingAdapter.setImg(thumbnail, titleModelTitleTextGetValueJavaLangString, thumbnail.getResources().getString(StringResourceIds.provider_image_base_url));
+            ImageBindingAdapter.bindImageViewUrl(thumbnail, titleModelTitleTextGetValueJavaLangString, thumbnail.getResources().getString(StringResourceIds.provider_image_base_url));
         }
         if ((dirtyFlags & 0x3100L) != 0) {
              // The 11 check guards setAlpha, which is not available on older platform builds.

@@ -1,6 +1,5 @@
 package app.databinding3;
 
-import app.databinding7.DrawerContentBindingBase;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,11 +19,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import animation.ImageBindingAdapters;
+import app.animation.ImageBindingAdapters;
 import callbacks.ClickCallback;
 import app.grid.ImageBindingAdaptersKt;
 import app.torvalor.TorvaLorViewModel;
-import torvalor.ShowHomeBackgroundViewModel;
 import app.torvalor.SmartTileCtaViewModel;
 import app.images.ImageDimension;
 import app.resources3.BR;
@@ -43,7 +41,7 @@ import com.cylara.nbctvapp.widget.gridview.ShelfRecyclerView;
 import listbinding.SectionListBindAdapter;
 import listbinding.SubMenuBinder;
 import showhome.viewmodel.ShowHomeSectionViewModel;
-import showhome.ShowHomeViewModel;
+import showhome.viewmodel.ShowHomeViewModel;
 import app.retry.ErrorState;
 
 import java.util.List;
@@ -81,7 +79,7 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
     }
     // views
     @Nullable
-    private final AboutOverlay errorView;
+    private final ItemBinding errorView;
     @NonNull
     private final FrameLayout mboundView1;
     @NonNull
@@ -110,7 +108,7 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
             , (BrowseFrameLayout) bindings[0]
             , (ImageView) bindings[22]
             , (AppCompatButton) bindings[12]
-            , (DrawerContentBindingBase) bindings[15]
+            , (TvShowHomeCtaHeroBinding) bindings[15]
             , (ThreeDotLoadingView) bindings[9]
             , (MarketingModuleLayout) bindings[3]
             , (TVTalriTorBackgroundLayout) bindings[19]
@@ -134,7 +132,7 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
         setContainedBinding(this.mainmenu);
         this.loadingView.setTag(null);
         this.marketingModule.setTag(null);
-        this.errorView = (AboutOverlay) bindings[17];
+        this.errorView = (ItemBinding) bindings[17];
         setContainedBinding(this.errorView);
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
@@ -211,7 +209,7 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
             setHeroViewModel((ShowHomeViewModel) variable);
         }
         else if (BR.backgroundViewModel == variableId) {
-            setBackgroundViewModel((ShowHomeBackgroundViewModel) variable);
+            setBackgroundViewModel((app.torvalor.ShowHomeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -256,7 +254,7 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
         super.requestRebind();
     }
     @Override
-    public void setBackgroundViewModel(@Nullable ShowHomeBackgroundViewModel BackgroundViewModel) {
+    public void setBackgroundViewModel(@Nullable app.torvalor.ShowHomeViewModel BackgroundViewModel) {
         this.mBackgroundViewModel = BackgroundViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200000L;
@@ -277,7 +275,7 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slots 0 and 6 both watch heroViewModel.getIsLoaded(); slot 0 drives the
+                // Slots 0 and 6 both watch heroViewModel.getShowLoading(); slot 0 drives the
                 // separator and slot 6 the loading and content visibility, so each has its own
                 // bit.
                 return onChangeHeroViewModelIsLoaded((MutableLiveData<Boolean>) object, fieldId);
@@ -302,7 +300,7 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
             case 10 :
                 return onChangeBackgroundViewModelErrorState((MutableLiveData<ErrorState>) object, fieldId);
             case 11 :
-                return onChangeMainmenu((DrawerContentBindingBase) object, fieldId);
+                return onChangeMainmenu((TvShowHomeCtaHeroBinding) object, fieldId);
             case 12 :
                 return onChangeHomeViewModelTitleLive((MutableLiveData<String>) object, fieldId);
             case 13 :
@@ -417,7 +415,7 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeMainmenu(DrawerContentBindingBase Mainmenu, int fieldId) {
+    private boolean onChangeMainmenu(TvShowHomeCtaHeroBinding Mainmenu, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -485,7 +483,7 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
         SmartTileCtaViewModel ctaViewModel = mCtaViewModel;
         TorvaLorViewModel homeViewModel = mHomeViewModel;
         ShowHomeViewModel heroViewModel = mHeroViewModel;
-        ShowHomeBackgroundViewModel backgroundViewModel = mBackgroundViewModel;
+        app.torvalor.ShowHomeViewModel backgroundViewModel = mBackgroundViewModel;
 
         List<BffSection> shelfViewModelValsaLioItemsGetValue = null;
         // 0x420002 is bit 1 (the list changed), bit 17 (shelfViewModel replaced) or bit 22 (full
@@ -545,7 +543,7 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
             // tab LiveData.
             if ((dirtyFlags & 0x582208L) != 0) {
                 if (homeViewModel != null) {
-                    homeViewModelIsFavoriteLive = homeViewModel.getIsFavoriteLive();
+                    homeViewModelIsFavoriteLive = homeViewModel.isFavoriteLive();
                 }
                 updateLiveDataRegistration(9, homeViewModelIsFavoriteLive);
                 if ((dirtyFlags & 0x480200L) != 0 && homeViewModelIsFavoriteLive != null) {
@@ -578,7 +576,7 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
             if ((dirtyFlags & 0x500001L) != 0) {
                 LiveData<Boolean> heroViewModelIsLoadedLive = null;
                 if (heroViewModel != null) {
-                    heroViewModelIsLoadedLive = heroViewModel.getIsLoaded();
+                    heroViewModelIsLoadedLive = heroViewModel.getShowLoading();
                 }
                 updateLiveDataRegistration(0, heroViewModelIsLoadedLive);
                 boolean isLoaded = ViewDataBinding.safeUnbox(
@@ -606,13 +604,13 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
             // Gardatix key and image policy are plain getters, not LiveData, so they refresh only
             // when heroViewModel is replaced or on a full rebind.
             if ((dirtyFlags & 0x500000L) != 0 && heroViewModel != null) {
-                heroViewModelGardatixKey = heroViewModel.getGardatixKey();
-                heroViewModelImagePolicy = heroViewModel.getImagePolicy();
+                heroViewModelGardatixKey = heroViewModel.getGardatixKey2();
+                heroViewModelImagePolicy = heroViewModel.getImagePolicy2();
             }
             if ((dirtyFlags & 0x500020L) != 0) {
                 LiveData<String> heroViewModelBrandImageUrlLive = null;
                 if (heroViewModel != null) {
-                    heroViewModelBrandImageUrlLive = heroViewModel.getBrandImageUrl();
+                    heroViewModelBrandImageUrlLive = heroViewModel.getAuthUrl();
                 }
                 updateLiveDataRegistration(5, heroViewModelBrandImageUrlLive);
                 if (heroViewModelBrandImageUrlLive != null) {
@@ -625,7 +623,7 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
             if ((dirtyFlags & 0x500040L) != 0) {
                 LiveData<Boolean> heroViewModelIsLoadedLive2 = null;
                 if (heroViewModel != null) {
-                    heroViewModelIsLoadedLive2 = heroViewModel.getIsLoaded();
+                    heroViewModelIsLoadedLive2 = heroViewModel.getShowLoading();
                 }
                 updateLiveDataRegistration(6, heroViewModelIsLoadedLive2);
                 heroViewModelIsLoaded = ViewDataBinding.safeUnbox(
@@ -706,10 +704,10 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
             ImageBindingAdapters.bindImage(this.logoImage, homeViewModelLogoUrl, ImageDimension.SMALL);
         }
         if ((dirtyFlags & 0x500040L) != 0) {
-            ViewBindingAdapterKt.setisVisible(this.contentContainer, heroViewModelIsLoaded);
-            ViewBindingAdapterKt.setisVisible(this.loadingView, loadingVisible);
+            ViewBindingAdapterKt.setVisible(this.contentContainer, heroViewModelIsLoaded);
+            ViewBindingAdapterKt.setVisible(this.loadingView, loadingVisible);
             ThreeDotLoadingView.setLoading(this.loadingView, loadingVisible);
-            ViewBindingAdapterKt.setisVisible(this.shelfList, heroViewModelIsLoaded);
+            ViewBindingAdapterKt.setVisible(this.shelfList, heroViewModelIsLoaded);
         }
         if ((0x440004L & dirtyFlags) != 0) {
             // A focus id of 0 would clear the left neighbour, but this block runs only with the
@@ -730,7 +728,7 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
             this.marketingModule.setVideoEnabled(heroViewModelAccessEnabled);
         }
         if ((dirtyFlags & 0x608400L) != 0) {
-            this.errorView.setErrorState(backgroundViewModelErrorStateGetValue);
+            this.errorView.setItem(backgroundViewModelErrorStateGetValue);
         }
         if ((dirtyFlags & 0x600100L) != 0) {
             // The background is changed without an entry animation on every change of the gradient
@@ -738,10 +736,10 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
             GradientBackgroundTransitionBindingAdapter.changeBackgroundNoEntryAnimation(this.mboundView1, backgroundViewModelGradientBackgroundGetValue);
         }
         if ((dirtyFlags & 0x500001L) != 0) {
-            ViewBindingAdapterKt.setisVisible(this.mboundView8, separatorVisible);
+            ViewBindingAdapterKt.setVisible(this.mboundView8, separatorVisible);
         }
         if ((dirtyFlags & 0x500020L) != 0) {
-            ViewBindingAdapterKt.setisVisible(this.brandImage, brandImageVisible);
+            ViewBindingAdapterKt.setVisible(this.brandImage, brandImageVisible);
             ImageBindingAdapters.bindImage(this.brandImage, heroViewModelBrandImageUrl, ImageDimension.SMALL);
         }
         if ((dirtyFlags & 0x481000L) != 0) {
@@ -764,7 +762,7 @@ public class ShowHomeTvBindingImpl extends ShowHomeTvBindingBase implements Clic
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         switch(callbackId) {
             // Each case reads mHomeViewModel once into a local, so a concurrent setter cannot null
             // it between the check and the call; a null model ignores the click.

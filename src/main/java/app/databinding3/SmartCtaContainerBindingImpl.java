@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.resources3.BR;
 
-public class SmartCtaContainerBindingImpl extends ShowHomeTvBinding implements app.callback.ClickCallback.ClickCallbackListener {
+public class SmartCtaContainerBindingImpl extends ShowHomeTvBinding implements callbacks.ClickCallback.ClickCallbackListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -96,10 +96,10 @@ public class SmartCtaContainerBindingImpl extends ShowHomeTvBinding implements a
         this.captionView.setTag(null);
         setRootTag(root);
         // listeners
-        hideClickListener = new app.callback.ClickCallback(this, 2);
+        hideClickListener = new callbacks.ClickCallback(this, 2);
         // The source ids 1 and 2 are the case labels in _internalCallbackOnClick. Id 1 means
         // onCtaClick(true) and id 2 means onCtaClick(false).
-        showClickListener = new app.callback.ClickCallback(this, 1);
+        showClickListener = new callbacks.ClickCallback(this, 1);
         // This forces a first full bind. Without it, the views keep their inflated defaults until
         // some LiveData changes.
         invalidateAll();

@@ -36,6 +36,11 @@ class SmartTileCtaViewModel(
      */
     val focusedState = createLiveData(false)
 
+    /**
+     * True once the loaded page's tile links somewhere, i.e. it has a secondary CTA to show.
+     */
+    val secondaryCtaVisible = createLiveData(false)
+
     init {
         addDisposable(
             0,
@@ -44,6 +49,7 @@ class SmartTileCtaViewModel(
                 .subscribe({ newState ->
                     if (newState is ShowHomeLoaded) {
                         tile = newState.toContent()?.header
+                        secondaryCtaVisible.value = tile?.tileLink?.isNotEmpty() == true
                     }
                 }, { e ->
                     Log2.info(TAG, "[observeState] failed: %s", e)

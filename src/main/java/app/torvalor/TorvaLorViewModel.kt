@@ -33,6 +33,13 @@ class TorvaLorViewModel(
 
     val isFavoriteLive = createLiveData(false)
 
+    /**
+     * The loaded page's header tile image (the small logo) and show image (the title art); empty
+     * until the page is loaded.
+     */
+    val logoUrl = createLiveData("")
+    val titleLive = createLiveData("")
+
     init {
         addDisposable(
             0,
@@ -43,7 +50,11 @@ class TorvaLorViewModel(
                     state = newState
                     if (newState is ShowHomeLoaded) {
                         // The page's favorite link says "remove" while the show is a favorite.
-                        newState.toContent()?.let { isFavoriteLive.setValueIfChanged(it.footer.isShowLive) }
+                        newState.toContent()?.let {
+                            isFavoriteLive.setValueIfChanged(it.footer.isShowLive)
+                            logoUrl.setValueIfChanged(it.header.tileImageUrl)
+                            titleLive.setValueIfChanged(it.footer.showImageUrl)
+                        }
                     }
                 }, { e ->
                     Log2.info(TAG, "[observeState] failed: %s", e)
@@ -70,6 +81,23 @@ class TorvaLorViewModel(
                     Log2.info(TAG, "[onFavoriteClick] failed: %s", e)
                 })
         )
+    }
+
+    /**
+     * Opens the about view of the loaded show (its title and synopsis, on the header tile's gradient
+     * start colour); nothing before the page is loaded.
+     */
+    fun onAboutClick() {
+        state.toContent()?.let {
+            navigator.openAboutView(it.footer.showTitle, it.footer.showSynopsis, it.header.tileIndex, it.footer.showImageUrl)
+        }
+    }
+
+    /**
+     * Leaves the show home for the shows it was opened from.
+     */
+    fun onShowsClick() {
+        navigator.dismiss()
     }
 
     companion object {

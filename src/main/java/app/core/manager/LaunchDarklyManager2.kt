@@ -217,6 +217,10 @@ object LaunchDarklyManager2 {
     @JvmStatic
     val isNotInPackageMessagingEnabled: Boolean get() = client?.boolVariation("not-in-package-messaging", false) ?: false
 
+    /** Whether the live player's controls show their action button. */
+    @JvmStatic
+    val isActionButtonEnabled: Boolean get() = client?.boolVariation("action-button", false) ?: false
+
     @JvmStatic
     val isPersonalizedProvidersEnabled: Boolean get() = client?.boolVariation("enable-personalized-providers", true) ?: true
 

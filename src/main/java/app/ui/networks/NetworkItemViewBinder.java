@@ -12,7 +12,7 @@ import app.analytics.video.VideoPreviewAnalytics;
 import carousel.CarouselState2;
 
 import events.EventHandler;
-import adapter.ItemBinder3;
+import recycler.ItemBinder3;
 
 import gardatix.coordinator.Coordinator;
 
@@ -88,7 +88,7 @@ public class NetworkItemViewBinder implements ItemBinder3<ViewDataBinding, Item>
     }
 
     @Override
-    public boolean matches(Item item, int itemViewType) {
+    public boolean canBind(Item item, int itemViewType) {
         return item instanceof BrandItem;
     }
 }

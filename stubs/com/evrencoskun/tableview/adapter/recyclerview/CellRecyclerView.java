@@ -7,9 +7,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** A RecyclerView of the table: the headers, the column of rows, and each row of cells. */
 public class CellRecyclerView extends RecyclerView {
+    /** How far (px) this list has been scrolled since it was laid out, sideways and down. */
+    private int scrolledX;
+    private int scrolledY;
+
     public CellRecyclerView(Context context) {
         super(context);
         setHasFixedSize(false);
         setNestedScrollingEnabled(false);
+    }
+
+    @Override
+    public void onScrolled(int dx, int dy) {
+        scrolledX += dx;
+        scrolledY += dy;
+        super.onScrolled(dx, dy);
+    }
+
+    public int getScrolledX() {
+        return scrolledX;
+    }
+
+    public int getScrolledY() {
+        return scrolledY;
     }
 }

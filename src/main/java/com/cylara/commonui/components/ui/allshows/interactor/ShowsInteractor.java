@@ -5,22 +5,22 @@ import com.cylara.data.model.api.bff.shows.ShowsData;
 
 import java.util.Map;
 
-import reactive.AsyncResult;
+import io.reactivex.Single;
 
 /**
- * Data source for the all-shows screen; every call returns an AsyncResult that delivers a
+ * Data source for the all-shows screen; every call returns a Single that delivers a
  * ShowsData.
  */
 public interface ShowsInteractor extends BffInteractor {
-    AsyncResult<ShowsData> getAllShows();
+    Single<ShowsData> getAllShows();
 
     /**
      * The same arguments as fetchShowsPage; the queryParamsApi flag selects how the request is
      * built.
      */
-    AsyncResult<ShowsData> fetchShows(String url, Map<String, Object> payload, String typeData, ShowsData showsData, boolean queryParamsApi);
+    Single<ShowsData> fetchShows(String url, Map<String, Object> payload, String typeData, ShowsData showsData, boolean queryParamsApi);
 
-    AsyncResult<ShowsData> fetchShowsPage(String url, Map<String, Object> payload, String typeData, ShowsData showsData, boolean queryParamsApi);
+    Single<ShowsData> fetchShowsPage(String url, Map<String, Object> payload, String typeData, ShowsData showsData, boolean queryParamsApi);
 
-    AsyncResult<ShowsData> refreshShows(String url, ShowsData showsData, boolean refreshing);
+    Single<ShowsData> refreshShows(String url, ShowsData showsData, boolean refreshing);
 }

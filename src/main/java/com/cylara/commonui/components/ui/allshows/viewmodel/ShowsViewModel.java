@@ -46,13 +46,15 @@ import app.core.manager.LaunchDarklyManager2;
 import app.retry.CtaErrorModel;
 import app.retry.ErrorState;
 
-import schedulers.SchedulerProvider;
+import scheduling.Schedulers;
 
-import uu.u_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import xu.c_2;
+import io.reactivex.disposables.Disposable;
 
-import reporting.ErrorLogger;
+import logging.ErrorLogger;
 
 import analytics3.AppPrefs;
 
@@ -62,7 +64,7 @@ import app.config5.StringUtils;
 
 public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, ShowsAnalytics> {
 
-    private SchedulerProvider schedulers;
+    private Schedulers schedulers;
 
     //Source Data
     private MutableLiveData<ShowsData> showsResponse;
@@ -98,7 +100,7 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
     // Event Handling
     public EventHandler<BrandItem> brandSubject;
     public EventHandler<String> categorySubject;
-    private c_2 gridSubscription;
+    private Disposable gridSubscription;
     public EventHandler<Item> moreItemsSubject;
     private ShowSection currentSection;
     public EventHandler<SeriesItem> seriesTileSubject;
@@ -135,7 +137,7 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
 
     private void fetchBrands() {
         loading2.set(true);
-        getDisposables2().b(getInteractor().getAllShows().y(this::onBrandsLoaded, this::onBrandsFailure));
+        getDisposables2().add(getInteractor().getAllShows().subscribe(this::onBrandsLoaded, this::onBrandsFailure));
     }
 
     public void clearSelection() {
@@ -164,14 +166,14 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
 
     private void selectBrandAt(int pos) {
         if (brandTiles2.size() > pos && brandTiles2.get(pos) != null) {
-            brandSubject.getSubject().onNext(new ItemData<>(brandTiles2.get(pos), pos));
+            brandSubject.subject().onNext(new ItemData<>(brandTiles2.get(pos), pos));
         }
     }
 
     private void selectCategoryAt(int pos) {
         if (categoryLabels.size() > pos && categoryLabels.get(pos) != null) {
             selectedCategory.set(categoryLabels.get(pos));
-            categorySubject.getSubject().onNext(new ItemData<>(categoryLabels.get(pos), pos));
+            categorySubject.subject().onNext(new ItemData<>(categoryLabels.get(pos), pos));
         }
     }
 
@@ -186,24 +188,24 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
         // Brand selections that arrive while a fetch is in flight are dropped rather than queued.
         // The UI state is reset on the main thread before the 200 ms delay and the io fetch.
         gridSubscription = brandSubject
-                .getSubject().V(uu.a_2.DROP)
-                .B(this::onBrandSelected)
-                .c0(schedulers.main())
-                .r(200L, TimeUnit.MILLISECONDS)
-                .N(schedulers.io())
-                .G(this::fetchBrandShowsOrFallback)
-                .X(
+                .subject().toFlowable(BackpressureStrategy.DROP)
+                .doOnNext(this::onBrandSelected)
+                .subscribeOn(schedulers.main())
+                .delay(200L, TimeUnit.MILLISECONDS)
+                .observeOn(schedulers.io())
+                .flatMapSingle(this::fetchBrandShowsOrFallback)
+                .subscribe(
                         this::onShowsLoaded,
                         Throwable::printStackTrace
                 );
 
-        getDisposables2().b(gridSubscription);
+        getDisposables2().add(gridSubscription);
     }
 
-    private uu.y_2<ShowsData> fetchBrandShowsOrFallback(ItemData<BrandItem> data) {
+    private SingleSource<ShowsData> fetchBrandShowsOrFallback(ItemData<BrandItem> data) {
         // A failed brand fetch is turned into an empty ShowsData, so the stream does not end.
         // handleError still shows the error and rebuilds this subscription.
-        return fetchBrandShows(data).v(this::fallbackShowsOnError);
+        return fetchBrandShows(data).onErrorReturn(this::fallbackShowsOnError);
     }
 
     private void onBrandSelected(ItemData<BrandItem> data) {
@@ -214,7 +216,7 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
         selectedCategory.set(null);
         emptyState.setValue(false);
         gridLoading.set(false);
-        applyBrandSelection(data.item, data.position);
+        applyBrandSelection(data.item, data.index);
         trackBrandView();
     }
 
@@ -227,9 +229,9 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
      * Position 0 is the app-wide tile and is fetched by brand name. Every other tile is fetched
      * through its lazy-section variables.
      */
-    private u_2<ShowsData> fetchBrandShows(ItemData<BrandItem> data) {
+    private Single<ShowsData> fetchBrandShows(ItemData<BrandItem> data) {
         // The first tile loads the shows of the whole app
-        if (data.position == 0) {
+        if (data.index == 0) {
             String brandName = AppResources.getInstance().getString(StringResources.bff_app_name);
             // When the configured app name matches "nbc", ignoring case, the request asks for
             // "all" instead.
@@ -239,9 +241,9 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
             return getInteractor().refreshShows(brandName, showsResponse.getValue(), AnalyticsTracker.isSignedInWithoutMvpd());
         } else {
             return getInteractor().fetchShowsPage(
-                    BffRequest.Name.BRAND_TITLE_CATEGORIES.toString(),
+                    Page.PageQuery.BRAND_TITLE_CATEGORIES.toString(),
                     brandVariables(data),
-                    Page.Type.Subtype.UNDEFINED.toString(),
+                    Page.PageType.UNKNOWN.toString(),
                     showsResponse.getValue(),
                     AnalyticsTracker.isSignedInWithoutMvpd()
             );
@@ -259,13 +261,13 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
         // Lazy sections start at the second tile
         return ((LazyLinks) showsResponse.getValue()
                 .getLazyLinksSelectableGroupSections()
-                .get(data.position - 1))
+                .get(data.index - 1))
                 .getData()
                 .getVariables();
     }
 
     private void handleError(Throwable e) {
-        ErrorLogger.log(e);
+        ErrorLogger.error(e);
         hasError.set(true);
         loading2.set(false);
         // The old brand subscription is disposed and then recreated by subscribeBrandSelection.
@@ -288,7 +290,7 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
             selectedIndex = findBrandIndex(deepLinkBrand);
             // A deep-linked brand is pushed through the brand stream, so its shows load on the
             // selection pipeline instead of being applied directly from this response.
-            brandSubject.getSubject().onNext(new ItemData<>(brandTiles2.get(selectedIndex), selectedIndex));
+            brandSubject.subject().onNext(new ItemData<>(brandTiles2.get(selectedIndex), selectedIndex));
             deepLinkBrand = null;
             // With no pending deep-link category the method stops here. The brand pipeline will
             // call onShowsLoaded once it finishes, so calling it now would select a category from
@@ -361,14 +363,14 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
     private void subscribeCategorySelection() {
         // Category emissions are throttled to one per 800 ms. The grid is cleared on io, and the
         // shows are looked up in the loaded response instead of being fetched.
-        getDisposables2().b(
-                categorySubject.getSubject().P(800L, TimeUnit.MILLISECONDS)
-                        .N(schedulers.io())
-                        .l(this::onCategoryLoading)
-                        .E(schedulers.io())
-                        .C(this::loadCategoryShows)
-                        .E(schedulers.main())
-                        .K(
+        getDisposables2().add(
+                categorySubject.subject().throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .observeOn(schedulers.io())
+                        .doOnNext(this::onCategoryLoading)
+                        .observeOn(schedulers.io())
+                        .map(this::loadCategoryShows)
+                        .observeOn(schedulers.main())
+                        .subscribe(
                                 this::onCategoryShowsLoaded,
                                 this::onCategoryError
                         )
@@ -376,7 +378,7 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
     }
 
     private void onCategoryLoading(ItemData<String> data) {
-        selectedCategoryIndex.set(data.position);
+        selectedCategoryIndex.set(data.index);
         gridItems.clear();
     }
 
@@ -405,22 +407,22 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
     }
 
     private void onCategoryError(Throwable e) {
-        ErrorLogger.log(e);
+        ErrorLogger.error(e);
         loading2.set(false);
     }
 
     private void subscribeSeriesTileClicks() {
         // Series tile clicks are throttled to one per second, so a double tap navigates only once.
-        getDisposables2().b(seriesTileSubject
+        getDisposables2().add(seriesTileSubject
                 .getEvents()
-                .P(1000L, TimeUnit.MILLISECONDS)
-                .J(this::onSeriesTileClicked));
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onSeriesTileClicked));
     }
 
     private void onSeriesTileClicked(SeriesItem item) {
         navigateToSeries(item.getSeriesTile().getUrlAlias());
         getAnalytics()
-                .onShowSelected(
+                .trackShowSelected(
                         item,
                         categoryAnalyticsLabels.get(selectedCategoryIndex.get()),
                         selectedCategoryIndex.get(),
@@ -435,22 +437,22 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
 
     private void showError(Throwable t) {
         ErrorState errorState;
-        if (LaunchDarklyManager2.isAscEnabled()
+        if (LaunchDarklyManager2.isAscErrorMessageOneAppEnabled()
                 && EnvConfig.getInstance().getBffAppName().equalsIgnoreCase("nbc")) {
             // A stored ascTarget of 0 means no preloaded message, so the default message is shown.
             int preloadedId = AppPrefs.getPreferences().getInt("ascTarget", 0);
             String msg;
             if (preloadedId == 0) {
-                msg = AscBridge.getDefaultMessage();
+                msg = AscBridge.getAscVoteUrl();
             } else {
-                msg = AscBridge.getMessage(preloadedId);
+                msg = AscBridge.getVoteUrlForPosition(preloadedId);
             }
             errorState = new ErrorState(
                     t,
                     this,
                     new CtaErrorModel(
-                            AscBridge.getTitleRes(),
-                            AscBridge.getButtonRes(),
+                            AscBridge.getCtaMessageRes(),
+                            AscBridge.getCtaButtonRes(),
                             msg
                     )
             );
@@ -459,8 +461,8 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
         }
         // Each error adds its own retry subscription. A retry calls refresh and then dismisses
         // that error state.
-        getDisposables2().b(
-                errorState.getRetryClicks().J(
+        getDisposables2().add(
+                errorState.getRetryClicks().subscribe(
                         x -> onRetry(errorState, x)
                 )
         );
@@ -468,14 +470,14 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
     }
 
     private void subscribeLoadMore() {
-        getDisposables2().b(
-                moreItemsSubject.getPositions()
-                        .V(uu.a_2.DROP)
-                        .c0(schedulers.main())
-                        .N(schedulers.io())
-                        .F(this::shouldLoadMore)
-                        .G(this::loadMoreShowsWithFallback)
-                        .X(
+        getDisposables2().add(
+                moreItemsSubject.getLoadMoreRequests()
+                        .toFlowable(BackpressureStrategy.DROP)
+                        .subscribeOn(schedulers.main())
+                        .observeOn(schedulers.io())
+                        .filter(this::shouldLoadMore)
+                        .flatMapSingle(this::loadMoreShowsWithFallback)
+                        .subscribe(
                                 this::onLoadMoreShows,
                                 this::onLoadMoreError
                         )
@@ -486,9 +488,9 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
         return hasMoreItems();
     }
 
-    private uu.y_2<ShowsData> loadMoreShowsWithFallback(Integer i) {
+    private SingleSource<ShowsData> loadMoreShowsWithFallback(Integer i) {
         // A failed page fetch becomes an empty ShowsData, so the load-more stream stays alive.
-        return loadMoreShows().v(this::emptyShowsOnError);
+        return loadMoreShows().onErrorReturn(this::emptyShowsOnError);
     }
 
     private void onLoadMoreError(Throwable t) {
@@ -500,12 +502,12 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
         return new ShowsData();
     }
 
-    private u_2<ShowsData> loadMoreShows() {
+    private Single<ShowsData> loadMoreShows() {
         return getInteractor()
                 .fetchShows(
-                        BffRequest.Name.PAGINATED_COMPONENT.toString(),
+                        Page.PageQuery.PAGINATED_COMPONENT.toString(),
                         ((LazyComponent) currentSection.getGridData().getMoreItems()).getLazyComponentData().getVariables(),
-                        Page.Type.Subtype.UNDEFINED.toString(),
+                        Page.PageType.UNKNOWN.toString(),
                         showsResponse.getValue(),
                         AnalyticsTracker.isSignedInWithoutMvpd()
                 );
@@ -615,11 +617,11 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
     }
 
     private void navigateToSeries(String alias) {
-        getRouter().navigateToShow(alias);
+        getRouter().openDeepLink(alias);
     }
 
     private void onBrandsFailure(Throwable t) {
-        ErrorLogger.log(t);
+        ErrorLogger.error(t);
         loading2.set(false);
         showError(t);
     }

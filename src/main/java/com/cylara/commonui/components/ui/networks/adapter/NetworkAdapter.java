@@ -9,7 +9,7 @@ import com.cylara.data.model.api.bff.BrandItem;
 import com.cylara.data.model.api.bff.Item;
 
 import events.EventHandler;
-import adapters.ItemBinder3;
+import recycler.ItemBinder3;
 
 /**
  * Description: Binder class to bind the individual network tiles to the view.
@@ -35,7 +35,7 @@ public class NetworkAdapter implements ItemBinder3<ViewDataBinding, Item> {
     }
 
     @Override
-    public boolean matches(Item item, int i) {
+    public boolean canBind(Item item, int i) {
 
         // Only BrandItem entries are bound here; the position is not considered.
         return item instanceof BrandItem;

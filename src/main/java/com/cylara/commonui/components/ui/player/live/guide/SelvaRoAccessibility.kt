@@ -94,5 +94,5 @@ private fun buildProgramLabel(
     {
         programLabel += ", " + resources.getString(StringResources.including_audio_description)
     }
-    return programLabel
+    return programLabel.orEmpty()
 }

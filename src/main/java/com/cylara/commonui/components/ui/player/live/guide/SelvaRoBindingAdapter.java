@@ -20,7 +20,7 @@ import java.util.Set;
 
 import app.logging.Log2;
 
-import manager.LaunchDarklyManager;
+import app.core.manager.LaunchDarklyManager2;
 
 import adapter.TableAdapter;
 
@@ -83,7 +83,7 @@ public class SelvaRoBindingAdapter {
 
     private static Set<Integer> getDisabledRows(GuideSection scheduleSection) {
         // Null means no rows are disabled when not-in-package messaging is off.
-        if (!LaunchDarklyManager.isNotInPackageMessagingEnabled()) return null;
+        if (!LaunchDarklyManager2.isNotInPackageMessagingEnabled()) return null;
 
         Set<Integer> result = new HashSet<>();
 
@@ -91,7 +91,7 @@ public class SelvaRoBindingAdapter {
         for (int i = 0; i < scheduleSection.getGuideData().getStreams().size(); i++) {
             GuideStream stream = scheduleSection.getGuideData().getStreams().get(i);
             if (stream != null && !CloudPathManager.getInstance().getAuthManager()
-                    .isResourceAuthorized(stream.getData().getResourceId())) {
+                    .isNetworkEntitled(stream.getData().getResourceId())) {
                 result.add(i);
             }
         }

@@ -2,7 +2,7 @@ package com.cylara.commonui.components.ui.player.live.guide
 
 import android.content.res.Resources
 import com.cylara.data.model.api.bff.GuideProgramData
-import datetime.minutesUntil
+import app.device3.TimeUtils
 import resources.R
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -15,7 +15,7 @@ private val MINUTES_PER_HOUR = TimeUnit.HOURS.toMinutes(1)
 private fun getRemainingTime(endTime: Date): RemainingTime {
     // Values under 60, including zero or negative ones after the end time, always take the
     // minutes-only branch.
-    val minutesLeft = minutesUntil(endTime)
+    val minutesLeft = TimeUtils.minutesUntil(endTime)
     return if (minutesLeft < MINUTES_PER_HOUR) {
         RemainingTime.JustMinutes(minutesLeft.toInt())
     } else {
@@ -51,7 +51,7 @@ private fun getMinutesLeftText(resources: Resources, minutesLeft: Int) =
     )
 
 fun getRemainingTimeText(resources: Resources, programData: GuideProgramData): String {
-    val remainingTime = getRemainingTime(programData.endTime)
+    val remainingTime = getRemainingTime(programData.endTime!!)
 
     val remainingTimeString = when (remainingTime) {
         is RemainingTime.JustHours -> getHoursLeftText(resources, remainingTime.hours)

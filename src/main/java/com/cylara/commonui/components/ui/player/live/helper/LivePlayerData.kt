@@ -76,10 +76,11 @@ class LivePlayerData(val video: Video) : SelectedChannel {
     var playerSessionId: String? = null
 
     /**
-     * Playing state is pushed as events to this subject rather than kept in an observable field,
-     * so there is no getter for the last value.
+     * Playing state is pushed as events to this subject, and kept in [playing] for the controls'
+     * play/pause toggle.
      */
     private val playingSubject = ClickEventSubject.create<Boolean>()
+    @get:JvmName("isPlaying") val playing = ObservableBoolean()
 
     @get:JvmName("getIsMuteEnabled") val isMuteEnabled: ObservableBoolean = ObservableBoolean()
     /**
@@ -130,6 +131,18 @@ class LivePlayerData(val video: Video) : SelectedChannel {
     val errorText: ObservableField<String?> = ObservableField()
 
     /**
+     * What the mobile player controls show: the channel's logo and the secondary (partner) logo
+     * with their descriptions, whether the controls layout is shown, and whether the user (not the
+     * saved preference) last changed the captions toggle.
+     */
+    val logoUrl: ObservableField<String?> = ObservableField()
+    val logoDescription: ObservableField<String?> = ObservableField()
+    val secondaryLogoUrl: ObservableField<String?> = ObservableField()
+    val secondaryLogoDescription: ObservableField<String?> = ObservableField()
+    @get:JvmName("isLayoutVisible") val layoutVisible = ObservableBoolean()
+    var isOptionChangedByUser: Boolean = false
+
+    /**
      * @return True when no xy fallback is set (`null` or [CompassDirection.None]); otherwise the
      * result of [FallbackStreams.isFallbackActive].
      */
@@ -166,7 +179,10 @@ class LivePlayerData(val video: Video) : SelectedChannel {
         this.isLoading.set(isLoading)
     }
 
-    fun setPlaying(playing: Boolean) = playingSubject.onNext(playing)
+    fun setPlaying(playing: Boolean) {
+        this.playing.set(playing)
+        playingSubject.onNext(playing)
+    }
 
     fun setSubtitleText(text: String?) = subtitleText.set(text)
 

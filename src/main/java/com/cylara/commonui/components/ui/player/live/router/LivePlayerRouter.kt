@@ -23,4 +23,10 @@ interface LivePlayerRouter : Navigator {
     fun navigateToDestination(destination: String, dateFilter: String, originNav: String)
 
     fun onLiveItemClicked(liveId: LiveId)
+
+    /**
+     * The player is to switch between its inline and its full-screen size (the controls' action
+     * button).
+     */
+    fun onPlayerSizeChanged()
 }

@@ -1,5 +1,7 @@
 package com.cylara.commonui.components.ui.player.live.router
 
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import app.ui.bottomnav.ResumedChecker
 import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageIntentHelper
 import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageProviderImageType
@@ -41,6 +43,19 @@ class LivePlayerRouterImpl : BaseNavigator(), LivePlayerRouter {
                     OutOfPackageProviderImageType.WHITE
                 )
             )
+        }
+    }
+
+    override fun onPlayerSizeChanged() {
+        // Full screen is the landscape layout: the activity turns to landscape, or back to
+        // portrait when it is already landscape.
+        activityRef.get().takeIf { ResumedChecker.isResumed(activityRef) }?.let { activity ->
+            val landscape = activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+            activity.requestedOrientation = if (landscape) {
+                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            } else {
+                ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            }
         }
     }
 

@@ -64,14 +64,13 @@ import java.util.concurrent.TimeUnit;
 
 import disposables.DisposableContainer;
 
-import uu.o_2;
-import uu.u_2;
+import io.reactivex.Single;
 
-import wu.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xu.c_2;
+import io.reactivex.disposables.Disposable;
 
-import yv.g0_2;
+import kotlin.Unit;
 
 public class LivePlayerViewModel
         extends BffViewModel<LivePlayerRouter, LivePlayerInteractor, LivePrineNix> implements
@@ -121,7 +120,7 @@ public class LivePlayerViewModel
             // Commands are stored by numeric slot in commandQueue, and putting into a slot that is
             // already in use takes the place of the earlier entry. Slot 9 is the stop-and-release
             // command, which is separate from the slot 13 stop and the slot 10 pause.
-            commandQueue.put(9, cloudPathExecutor.execute(LivePlayerViewModel::stopAndRelease));
+            commandQueue.put(9, cloudPathExecutor.subscribePlayer(LivePlayerViewModel::stopAndRelease));
             stillWatchingManager.stop();
         }
         else {
@@ -165,8 +164,8 @@ public class LivePlayerViewModel
 
     @Nullable
     private GuideStream findGuideStream(final String channelId) {
-        if (channelId != null && getGuideSection().getValue() != null) {
-            final GuideSection guideSectionData = getGuideSection().getValue();
+        if (channelId != null && getGuideLiveData().getValue() != null) {
+            final GuideSection guideSectionData = getGuideLiveData().getValue();
             final GuideData guideData = guideSectionData.getGuideData();
 
             if (guideData != null && guideData.getStreams() != null) {
@@ -185,23 +184,23 @@ public class LivePlayerViewModel
     }
 
     @Override
-    public LiveData<GuideSection> getGuideSection() {
+    public LiveData<GuideSection> getGuideLiveData() {
         return guideLiveData;
     }
 
     @Override
-    public LiveData<EventSchedule> getEventSchedule() {
+    public LiveData<EventSchedule> getEventScheduleLiveData() {
         return brandData;
     }
 
     private void scheduleGuideRefresh() {
         Log2.verbose(TAG, "[scheduleRefreshGuideOnProgramEnd] no args");
-        if (getGuideSection().getValue() != null &&
-                getGuideSection().getValue().getGuideData() != null) {
+        if (getGuideLiveData().getValue() != null &&
+                getGuideLiveData().getValue().getGuideData() != null) {
 
-            final List<GuideSchedule> guideSchedules = getGuideSection().getValue().getGuideData().getSchedules();
-            final GuideProgramItem currentProgram = CurrentlyRunningLiveProgramSelector.Companion
-                .selectCurrentProgram(guideSchedules, playerData.getVideo());
+            final List<GuideSchedule> guideSchedules = getGuideLiveData().getValue().getGuideData().getSchedules();
+            final GuideProgramItem currentProgram = CurrentlyRunningLiveProgramSelector.INSTANCE
+                .findOnNowProgram(guideSchedules, playerData.getVideo());
 
             if (currentProgram != null &&
                     currentProgram.getData() != null &&
@@ -211,9 +210,9 @@ public class LivePlayerViewModel
 
                 // reload the guide once the current program has ended
                 commandQueue.put(
-                    2, o_2.T(Math.abs(System.currentTimeMillis() - endTimestamp), TimeUnit.MILLISECONDS)
-                        .E(a_2.a())
-                        .K(unused -> onGuideRefreshTick(unused), LivePlayerViewModel::logRefreshError));
+                    2, io.reactivex.Observable.timer(Math.abs(System.currentTimeMillis() - endTimestamp), TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(unused -> onGuideRefreshTick(unused), LivePlayerViewModel::logRefreshError));
             }
         }
     }
@@ -230,7 +229,7 @@ public class LivePlayerViewModel
     private boolean isChannelBlocked() {
         // A channel counts as blocked only when an error is present and its blocked flag is set.
         // No error means not blocked.
-        return getError().getValue() != null && getError().getValue().blocked.get();
+        return getError().getValue() != null && getError().getValue().getVisible().get();
     }
 
     private boolean shouldHandleTap() {
@@ -248,13 +247,13 @@ public class LivePlayerViewModel
 
     public void pausePlayback(final boolean isFromOnPause) {
         Log2.debug(TAG, "[pausePlayback] #videoPlayer; #isFromOnPause: %s", isFromOnPause);
-        commandQueue.put(11, cloudPathExecutor.execute(videoPlayer -> pausePlaybackNow(isFromOnPause, videoPlayer)));
+        commandQueue.put(11, cloudPathExecutor.subscribePlayer(videoPlayer -> pausePlaybackNow(isFromOnPause, videoPlayer)));
     }
 
-    private g0_2 pausePlaybackNow(boolean isFromOnPause, VideoPlayer videoPlayer) {
+    private Unit pausePlaybackNow(boolean isFromOnPause, VideoPlayer videoPlayer) {
         videoPlayer.pausePlayer(isFromOnPause);
         stillWatchingManager.stop();
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
     public void showControls() {
@@ -301,7 +300,7 @@ public class LivePlayerViewModel
 
     @Override
     @Nullable
-    public String getBrandLogoUrl(final String channelId) {
+    public String findLogoUrl(final String channelId) {
         final GuideStream guideStream = findGuideStream(channelId);
         if (guideStream != null && guideStream.getData() != null) {
             return guideStream.getData().getWhiteBrandLogo().getImageUrl();
@@ -312,7 +311,7 @@ public class LivePlayerViewModel
 
     @Override
     @Nullable
-    public String getBrandDisplayTitle(final String channelId) {
+    public String findBrandDisplayTitle(final String channelId) {
         final GuideStream guideStream = findGuideStream(channelId);
         if (guideStream != null) {
             return guideStream.getData().getBrandDisplayTitle();
@@ -330,8 +329,8 @@ public class LivePlayerViewModel
             Log2.verbose(TAG, "[defineFailoverOnRetry] #xy; skip; currentChannelId: '%s'", channelId);
             return false;
         }
-        final boolean noAlternateStream = playerData.hasNoAlternateStream();
-        final boolean failoverStreamEnabled = LaunchDarklyManager2.isFailoverStreamEnabled(channelId);
+        final boolean noAlternateStream = playerData.isAlternateStreamAvailable();
+        final boolean failoverStreamEnabled = LaunchDarklyManager2.hasNbcStreamUrl(channelId);
         Log2.verbose(TAG,
                 "[defineFailoverOnRetry] #xy; noAlternateStream: %s, failoverStreamEnabled: %s, playbackCause: %s",
                 noAlternateStream, failoverStreamEnabled, cause);
@@ -407,7 +406,7 @@ public class LivePlayerViewModel
 
     @Nullable
     public String getCurrentBrandTitle() {
-        return getBrandDisplayTitle(playerData.getChannelId());
+        return findBrandDisplayTitle(playerData.getChannelId());
     }
 
     @Override
@@ -422,13 +421,13 @@ public class LivePlayerViewModel
 
     public void resumePlayback() {
         Log2.debug(TAG, "[resumePlayback] #videoPlayer; no args");
-        commandQueue.put(5, cloudPathExecutor.execute(videoPlayer -> resumePlayerNow(videoPlayer)));
+        commandQueue.put(5, cloudPathExecutor.subscribePlayer(videoPlayer -> resumePlayerNow(videoPlayer)));
     }
 
-    private g0_2 resumePlayerNow(VideoPlayer videoPlayer) {
+    private Unit resumePlayerNow(VideoPlayer videoPlayer) {
         videoPlayer.resume();
-        playerData.setIsResumed(true);
-        return g0_2.a;
+        playerData.setPlaybackActive(true);
+        return Unit.INSTANCE;
     }
 
     public GuideProgramItem getCurrentGuideProgram() {
@@ -476,7 +475,7 @@ public class LivePlayerViewModel
         playerData.setGuideItems(programs);
 
         if (currentProgram != null && guideSectionData != null) {
-            LiveHelperKt.applyCurrentProgram(this, currentProgram, guideSectionData);
+            LiveHelperKt.updateAnalyticsFromProgram(this, currentProgram, guideSectionData);
         }
 
         if (currentProgram != null) {
@@ -506,11 +505,11 @@ public class LivePlayerViewModel
 
     public void updateWatchState() {
         final Boolean isAlternateStream = playerData.getAlternateStreamFlag();
-        getParams().trackWatchState(isAlternateStream, playerData.isSubtitleOn());
+        getParams().trackAlternateStreamToggle(isAlternateStream, playerData.isSubtitleOn());
     }
 
     public void playCause(final PlaybackCause cause, final List<View> indicatorViews) {
-        cloudPathExecutor.execute(videoPlayer -> {
+        cloudPathExecutor.subscribePlayer(videoPlayer -> {
             return startPlaybackForCause(cause, indicatorViews, videoPlayer);
         });
     }
@@ -547,7 +546,8 @@ public class LivePlayerViewModel
         return stateFlag;
     }
 
-    public VideoErrorMessage getLiveAnalytics() {
+    @Override
+    public VideoErrorMessage getPlaybackState() {
         return liveAnalytics;
     }
 
@@ -577,7 +577,7 @@ public class LivePlayerViewModel
         // Slot 4 is shared with the resetPlayer command queued in clearDisposables. Binding and
         // clearing the player callbacks therefore take each other's place in that slot and are
         // never both pending.
-        commandQueue.put(4, cloudPathExecutor.execute(this::bindPlayerCallbacks));
+        commandQueue.put(4, cloudPathExecutor.subscribePlayer(this::bindPlayerCallbacks));
     }
 
     public LiveData<List<BffSection>> getChannelItems() {
@@ -607,7 +607,7 @@ public class LivePlayerViewModel
                     setCurrentProgram(currentProgram);
                 }
                 else {
-                    final boolean hasGuideSection = getGuideSection().getValue() != null;
+                    final boolean hasGuideSection = getGuideLiveData().getValue() != null;
                     final String currentChannelId = getCurrentChannelId();
                     Log2.info(TAG, "[mChromeCastSession.onReceive] currentChannelId: %s, hasGuideSection: %s",
                             currentChannelId, hasGuideSection);
@@ -617,7 +617,7 @@ public class LivePlayerViewModel
                 }
             }
             else {
-                final VideoPlayerData videoToPlay = VideoPlayerDataMapperKt.createCastVideoPlayerData(this);
+                final VideoPlayerData videoToPlay = VideoPlayerDataMapperKt.getAnalytics(this);
                 playVideo(videoToPlay, indicatorViews);
             }
         } catch (Exception e) {
@@ -627,10 +627,10 @@ public class LivePlayerViewModel
     }
 
     public void playVideo(final VideoPlayerData videoToPlay, final List<View> indicatorViews) {
-        cloudPathExecutor.execute(videoPlayer -> authorizeAndPlay(videoToPlay, indicatorViews, videoPlayer));
+        cloudPathExecutor.subscribePlayer(videoPlayer -> authorizeAndPlay(videoToPlay, indicatorViews, videoPlayer));
     }
 
-    private g0_2 authorizeAndPlay(
+    private Unit authorizeAndPlay(
             final VideoPlayerData videoToPlay,
             List<View> indicatorViews,
             final VideoPlayer videoPlayer) {
@@ -638,7 +638,7 @@ public class LivePlayerViewModel
 
         videoPlayer.authorizeAndPlayWithCallback(videoToPlay, indicatorViews, getAuthController());
 
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -656,25 +656,29 @@ public class LivePlayerViewModel
         // Every listener is set to null on the player so it no longer calls back into handlers
         // owned by this view model. This goes in slot 4 so that it takes the place of any bind
         // that is still pending from initialize.
-        commandQueue.put(4, cloudPathExecutor.execute(LivePlayerViewModel::resetPlayer));
+        commandQueue.put(4, cloudPathExecutor.subscribePlayer(LivePlayerViewModel::resetPlayer));
     }
 
-    private static g0_2 resetPlayer(final VideoPlayer videoPlayer) {
+    private static Unit resetPlayer(final VideoPlayer videoPlayer) {
         videoPlayer.setAdBreakListener(null);
         videoPlayer.setPlayerEventCallback(null);
         videoPlayer.setContentPlaybackCallback(null);
         videoPlayer.setAnalyticsListener(null);
         videoPlayer.setAuthKillSwitchListener(null);
 
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
-    public PlaybackAuthController.ValueCallback getAuthController() {
-        return watchesManager.getAuthCallback();
+    public PlaybackAuthController.ResultCallback getAuthController() {
+        return watchesManager.createPlaybackAuthCallback();
     }
 
     public void notifyPlayerSizeChanged() {
         getRouter().onPlayerSizeChanged();
+    }
+
+    public void onActionButtonClicked() {
+        notifyPlayerSizeChanged();
     }
 
     public void pauseIfPending() {
@@ -711,28 +715,28 @@ public class LivePlayerViewModel
 
     public void initPlayer() {
         Log2.debug(TAG, "[initPlayer] #videoPlayer; no args");
-        commandQueue.put(7, cloudPathExecutor.execute(this::initPlayerSession));
+        commandQueue.put(7, cloudPathExecutor.subscribePlayer(this::initPlayerSession));
         // The player session command is only queued here, while the error and subtitle state is
         // reset at once on the calling thread.
         playerData.setIsError(false);
         playerData.setIsSubtitleOn(shouldShowCaptions());
     }
 
-    private g0_2 initPlayerSession(VideoPlayer videoPlayer) {
+    private Unit initPlayerSession(VideoPlayer videoPlayer) {
         videoPlayer.setSessionListener(this.playbackListener);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
     public void stopWatches() {
-        watchesManager.stopAll();
+        watchesManager.cancelWatchesCountdown();
     }
 
     public void onPause(boolean isFinishing) {
         Log2.debug(TAG, "[onPause] #videoPlayer; isFinishing: %s", isFinishing);
-        commandQueue.put(10, cloudPathExecutor.execute(videoPlayer -> handlePause(isFinishing, videoPlayer)));
+        commandQueue.put(10, cloudPathExecutor.subscribePlayer(videoPlayer -> handlePause(isFinishing, videoPlayer)));
     }
 
-    private g0_2 handlePause(boolean isFinishing, VideoPlayer videoPlayer) {
+    private Unit handlePause(boolean isFinishing, VideoPlayer videoPlayer) {
         boolean isChromecastConnected = videoPlayer.isChromecastConnected2();
         Log2.verbose(TAG, "[onPause] #videoPlayer; isFinishing: %s, isChromeCastConnected: %s", isFinishing, isChromecastConnected);
         stopWatches();
@@ -740,13 +744,13 @@ public class LivePlayerViewModel
         // While casting, only the watches are stopped. The local player is neither paused nor
         // released, and the buffer callback is not reset.
         if (isChromecastConnected) {
-            return g0_2.a;
+            return Unit.INSTANCE;
         }
         if (CloudPathManager.getInstance().isReady2()) {
             // A finishing screen releases the player, while an ordinary pause keeps it so playback
             // can resume. The true argument marks this pause as coming from the lifecycle.
             if (isFinishing) {
-                videoPlayer.stopPlayback();
+                videoPlayer.stop();
                 videoPlayer.release();
             }
             else {
@@ -759,7 +763,7 @@ public class LivePlayerViewModel
         // cloud path is ready.
         callbacksHandler.getBufferCallback().reset();
 
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
     public void onLocationReceived(final Location location) {
@@ -794,19 +798,19 @@ public class LivePlayerViewModel
         return GuideStreamFunctionsKt.getXyFallbackForChannel(guideLiveData.getValue(), playerData.getChannelId());
     }
 
-    public u_2<Boolean> requestPlaybackAuth(final String channelId, final String streamAccessName) {
+    public Single<Boolean> requestPlaybackAuth(final String channelId, final String streamAccessName) {
         // The failover flag for the channel goes with the access check, so authorization also
         // covers the failover stream when that flag is enabled.
-        final boolean isXyStreamEnabled = LaunchDarklyManager2.isFailoverStreamEnabled(channelId);
+        final boolean isXyStreamEnabled = LaunchDarklyManager2.hasNbcStreamUrl(channelId);
         return getInteractor().checkAccess(channelId, streamAccessName, isXyStreamEnabled);
     }
 
-    public u_2<Boolean> requestPlaybackAuthForCurrent() {
+    public Single<Boolean> requestPlaybackAuthForCurrent() {
         return requestPlaybackAuth(playerData.getChannelId(), playerData.getStreamAccessName());
     }
 
-    private g0_2 startPlaybackForCause(PlaybackCause cause, final List<View> indicatorViews, VideoPlayer videoPlayer) {
-        final VideoPlayerData videoToPlay = VideoPlayerDataMapperKt.createVideoPlayerData(this, cause, false);
+    private Unit startPlaybackForCause(PlaybackCause cause, final List<View> indicatorViews, VideoPlayer videoPlayer) {
+        final VideoPlayerData videoToPlay = VideoPlayerDataMapperKt.getPlaybackAnalytics(this, cause, false);
 
         // For an id-only live id, the current guide program must be found before playing. If it is
         // missing, an exception is reported and thrown, and nothing is authorized or played.
@@ -824,48 +828,48 @@ public class LivePlayerViewModel
 
         // This is cleared before authorization, so later playback for this view model is not
         // treated as the first play.
-        playerData.setIsFirstPlay(false);
+        playerData.setFirstPlay(false);
 
         videoPlayer.authorizeAndPlayWithCallback(videoToPlay, indicatorViews,
                 getAuthController());
 
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static g0_2 stopAndRelease(final VideoPlayer videoPlayer) {
-        videoPlayer.stopPlayback();
+    private static Unit stopAndRelease(final VideoPlayer videoPlayer) {
+        videoPlayer.stop();
         videoPlayer.release();
 
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private g0_2 stopPlayerNow(VideoPlayer videoPlayer) {
-        videoPlayer.stopPlayback();
+    private Unit stopPlayerNow(VideoPlayer videoPlayer) {
+        videoPlayer.stop();
         stillWatchingManager.stop();
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
     public void stopPlayback() {
         Log2.debug(TAG, "[stopPlayback] #videoPlayer; no args");
-        commandQueue.put(13, cloudPathExecutor.execute(this::stopPlayerNow));
+        commandQueue.put(13, cloudPathExecutor.subscribePlayer(this::stopPlayerNow));
     }
 
-    private g0_2 bindPlayerCallbacks(VideoPlayer videoPlayer) {
+    private Unit bindPlayerCallbacks(VideoPlayer videoPlayer) {
         videoPlayer.setAdBreakListener(callbacksHandler.getConnectionCallback());
         videoPlayer.setPlayerEventCallback(callbacksHandler.getStreamCallback());
         videoPlayer.setContentPlaybackCallback(callbacksHandler.getBufferCallback());
         videoPlayer.setAnalyticsListener(callbacksHandler.getPlaybackStatusCallback());
         videoPlayer.setAuthKillSwitchListener(callbacksHandler.getWindowAuthCallback());
 
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private c_2 subscribeToPlayerEvents() {
+    private Disposable subscribeToPlayerEvents() {
         Log2.debug(TAG, "[subscribeToLivePlayerEvents] no args");
 
         // Only distinct consecutive events are delivered. The subscription is held in slot 1 of
         // commandQueue and removed in clearDisposables.
-        return playerEvents.getEventSubject().h().J(this::onPlayerEvent);
+        return playerEvents.getEventSubject().distinctUntilChanged().subscribe(this::onPlayerEvent);
     }
 
     private void onPlayerEvent(final LivePlayerEvent event) {
@@ -875,7 +879,7 @@ public class LivePlayerViewModel
             case PLAY:
                 // A PLAY event uses slot 5, the same slot as resumePlayback, so a newer one of the
                 // two takes the place of the older.
-                commandQueue.put(5, cloudPathExecutor.execute(videoPlayer -> {
+                commandQueue.put(5, cloudPathExecutor.subscribePlayer(videoPlayer -> {
                     return playOrResume(videoPlayer);
                 }));
                 break;
@@ -889,7 +893,7 @@ public class LivePlayerViewModel
         }
     }
 
-    private g0_2 playOrResume(VideoPlayer videoPlayer) {
+    private Unit playOrResume(VideoPlayer videoPlayer) {
         if (isPlaybackBlocked()) {
             videoPlayer.resume();
         }
@@ -897,7 +901,7 @@ public class LivePlayerViewModel
             pausePlaybackDefault();
         }
 
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
     private Boolean isPlaybackBlocked() {
@@ -916,14 +920,14 @@ public class LivePlayerViewModel
     }
 
     private void loadChannelGuide() {
-        LiveHelperKt.loadChannelGuide(LivePlayerViewModel.this);
+        LiveHelperKt.updateStreamAccessNameForItem(LivePlayerViewModel.this);
     }
 
     private void loadProgramGuide() {
-        LiveHelperKt.loadProgramGuide(LivePlayerViewModel.this);
+        LiveHelperKt.applyItemTitles(LivePlayerViewModel.this);
     }
 
     private void loadStreamData() {
-        LiveHelperKt.loadStreamData(LivePlayerViewModel.this);
+        LiveHelperKt.applyEventTitleAndDescription(LivePlayerViewModel.this);
     }
 }
