@@ -73,7 +73,7 @@ public class AlgoliaHitBinding extends SearchResultItemBinding2 implements Click
                 , (TextView) objects[3]
         );
         this.dirtyFlags = 0xffffffffffffffffL;
-        this.container.setTag(null);
+        this.brandLogoContainer.setTag(null);
         this.brandLogoBinding = (BrandTileLogoBinding) objects[4];
         // Registering the child binding ties it to this binding's rebinding and lifecycle.
         setContainedBinding(this.brandLogoBinding);

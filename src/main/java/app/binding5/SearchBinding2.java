@@ -46,6 +46,16 @@ public abstract class SearchBinding2 extends ViewDataBinding {
     protected Video video;
     @Bindable
     protected SearchViewModel viewModel;
+    @Bindable
+    protected Video currentVideo;
+    @Bindable
+    protected Video relatedVideo;
+    @Bindable
+    protected String firstImageUrl;
+    @Bindable
+    protected String secondImageUrl;
+    @Bindable
+    protected String thirdImageUrl;
 
     protected SearchBinding2(Object bindingComponent, View root, int localFieldCount, SearchResultBinding3 firstResult, Guideline guideline, SearchResultBinding3 secondResult, SearchHitBinding2 hitResult, SearchResultBinding3 thirdResult) {
         super(bindingComponent, root, localFieldCount);

@@ -334,7 +334,7 @@ public class SearchEpisodeBinding extends app.binding5.SearchResultItemBinding3 
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // The handler and hit are read at the moment of the click, not at bind time, so later
         // setHit calls are reflected. If no handler is set, the click is ignored.
         SearchClickHandler searchClickHandler = mClickHandler;

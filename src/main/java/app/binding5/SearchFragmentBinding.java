@@ -241,7 +241,7 @@ public class SearchFragmentBinding extends BaseSearchBinding {
         if ((flags & 536L) != 0L) {
             // A null search-again value is passed through when the view model or its LiveData is
             // null.
-            AccessibilityAnnouncer.setAccessibilityVisibility(this.headingView, searchAgainErrorStateToShow, 0);
+            AccessibilityAnnouncer.announce(this.headingView, searchAgainErrorStateToShow, 0);
         }
 
         // The sub-heading margin is applied before the text, both in the same branch, so the two

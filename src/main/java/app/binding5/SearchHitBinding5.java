@@ -199,12 +199,12 @@ public class SearchHitBinding5 extends SearchHitBinding4 implements ClickListene
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.hitBrandLogo.setShowLogo(hitBrandAlgoliaBrandShouldShowBrandLogo);
+            this.hitBrandLogo.setShouldShowBrandLogo(hitBrandAlgoliaBrandShouldShowBrandLogo);
             this.hitBrandLogo.setBrand(hitBrandAlgoliaBrandDisplayTitle);
             this.hitBrandLogo.setLogoUrl(hitBrandAlgoliaBrandWhiteBrandLogoPath);
             // A series with no title art, or no series at all, passes a null path, so the 16:9
             // placeholder is shown.
-            ImageLoaderBindings.loadImageUrl(this.image, hitSeriesImageStringPath, AppCompatResources.getDrawable(this.image.getContext(), DrawableIds.placeholder_image_16_9));
+            ImageLoaderBindings.bindImageUrl(this.image, hitSeriesImageStringPath, AppCompatResources.getDrawable(this.image.getContext(), DrawableIds.placeholder_image_16_9));
             TextViewBindingAdapter.setText(this.subtitle, hitSeriesTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {

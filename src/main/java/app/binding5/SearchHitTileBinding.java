@@ -328,7 +328,7 @@ public class SearchHitTileBinding extends SearchHitCardBindingBase implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         SearchClickHandler clickHandler = this.clickHandler;
         AlgoliaHit hit = this.algoliaHit;
         // Clicks do nothing until a click handler is set; the hit passed along may be null.

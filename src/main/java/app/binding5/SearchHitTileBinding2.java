@@ -325,7 +325,7 @@ public class SearchHitTileBinding2 extends SearchTileBindingBase implements Clic
             this.brandTileBinding.setBrand(brandString);
             this.brandTileBinding.setLogoUrl(brandLogoPath);
             // The lock badge frame is gone unless the event is locked and the user is signed out.
-            ViewBindingAdapterKt.setVisibleOrGone(this.badgeFrame, shouldLock);
+            ViewBindingAdapterKt.setVisible(this.badgeFrame, shouldLock);
             TextViewBindingAdapter.setText(this.countText, episode);
         }
         if ((dirtyFlags & 0x81L) != 0) {
@@ -335,7 +335,7 @@ public class SearchHitTileBinding2 extends SearchTileBindingBase implements Clic
             TextViewBindingAdapter.setText(this.titleView, subtitle);
             // Because null counts as not empty, a null subtitle keeps the view visible but blank,
             // while "" hides it.
-            ViewBindingAdapterKt.setVisibleOrGone(this.titleView, hasSubtitle);
+            ViewBindingAdapterKt.setVisible(this.titleView, hasSubtitle);
         }
         if ((dirtyFlags & 0x90L) != 0) {
             TextViewBindingAdapter.setText(this.yearText, title);

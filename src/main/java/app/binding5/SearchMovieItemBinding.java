@@ -65,7 +65,7 @@ public class SearchMovieItemBinding extends SearchResultItemBinding2 implements 
         rootLayout.setTag(null);
         titleText.setTag(null);
         setRootTag(root);
-        // Source id 1 routes clicks to _internalCallbackOnClick.
+        // Source id 1 routes clicks to handleClick.
         clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -140,7 +140,7 @@ public class SearchMovieItemBinding extends SearchResultItemBinding2 implements 
      * no handler is set.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
             // localize variables for thread safety
             // clickHandler != null
             boolean clickHandlerJavaLangObjectNull = false;
@@ -222,9 +222,9 @@ public class SearchMovieItemBinding extends SearchResultItemBinding2 implements 
             brandLogo.setBrand(brandDisplayTitle);
             brandLogo.setLogoUrl(brandLogoPath);
             ImageView thumbnailView = this.thumbnail;
-            ImageLoaderBindings.setImageUrlWithPlaceholder(thumbnailView, titleArtPath,
+            ImageLoaderBindings.bindImageUrl(thumbnailView, titleArtPath,
                     AppCompatResources.getDrawable(thumbnailView.getContext(), DrawableIds.placeholder_image_16_9));
-            TextBindings.setDescriptionText(this.subtitleText, shortDescription);
+            TextBindings.setFormattedHtml(this.subtitleText, shortDescription);
             TextViewBindingAdapter.setText(this.titleText, shortDisplayTitle);
         }
         // The listener is attached only on a full rebind.

@@ -173,12 +173,12 @@ public class SearchResultBinding extends SearchHitBinding {
         }
         if (bindFlags != 0L) {
             this.primaryView.setHit(hit);
-            this.primaryView.setIncludedEntity(primaryEntity);
+            this.primaryView.setIncludedEntities(primaryEntity);
             this.secondaryView.setHit(hit);
-            this.secondaryView.setIncludedEntity(secondEntity);
+            this.secondaryView.setIncludedEntities(secondEntity);
             this.headerView.setHit(hit);
             this.tertiaryView.setHit(hit);
-            this.tertiaryView.setIncludedEntity(thirdEntity);
+            this.tertiaryView.setIncludedEntities(thirdEntity);
         }
         // 0x50 means a click handler change or a full rebind.
         if ((dirtyFlags & 0x50L) != 0L) {

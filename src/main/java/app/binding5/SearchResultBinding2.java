@@ -228,12 +228,12 @@ public class SearchResultBinding2 extends SearchHitBinding {
             // The header only gets the hit; the three clip children each get one entity by
             // position.
             this.primaryView.setHit(hit);
-            this.primaryView.setIncludedEntity(shownItem0);
+            this.primaryView.setIncludedEntities(shownItem0);
             this.secondaryView.setHit(hit);
-            this.secondaryView.setIncludedEntity(shownItem1);
+            this.secondaryView.setIncludedEntities(shownItem1);
             this.headerView.setHit(hit);
             this.tertiaryView.setHit(hit);
-            this.tertiaryView.setIncludedEntity(shownItem2);
+            this.tertiaryView.setIncludedEntities(shownItem2);
         }
         // 0x50 is the clickHandler bit plus the invalidate bit.
         if ((dirtyFlags & 0x50L) != 0) {

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 /**
  * Binding for one search result card. It holds a show lockup and three episode lockups from
  * included layouts, and fills each episode slot from the hit's included entities and its own video
- * and image. Bits: 1 currentVideo, 2 thirdLockup, 4 showLockup, 8 previousVideo, 16 firstLockup,
- * 32 secondLockup, 64 viewModel, 128 relatedVideo, 256 hit, 512 second image, 1024 click handler,
+ * and image. Bits: 1 currentVideo, 2 thirdResult, 4 hitResult, 8 previousVideo, 16 firstResult,
+ * 32 secondResult, 64 viewModel, 128 relatedVideo, 256 hit, 512 second image, 1024 click handler,
  * 2048 third image, 4096 first image, 8192 full rebind.
  */
 public class SearchResultItemBinding extends SearchBinding2 {
@@ -60,7 +60,7 @@ public class SearchResultItemBinding extends SearchBinding2 {
         }
 
         // Pending work in any included lockup also counts as pending for this card.
-        return showLockup.hasPendingBindings() || firstLockup.hasPendingBindings() || secondLockup.hasPendingBindings() || thirdLockup.hasPendingBindings();
+        return hitResult.hasPendingBindings() || firstResult.hasPendingBindings() || secondResult.hasPendingBindings() || thirdResult.hasPendingBindings();
 
     }
 
@@ -72,10 +72,10 @@ public class SearchResultItemBinding extends SearchBinding2 {
             this.mDirtyFlags = 8192L;
         }
 
-        this.showLockup.invalidateAll();
-        this.firstLockup.invalidateAll();
-        this.secondLockup.invalidateAll();
-        this.thirdLockup.invalidateAll();
+        this.hitResult.invalidateAll();
+        this.firstResult.invalidateAll();
+        this.secondResult.invalidateAll();
+        this.thirdResult.invalidateAll();
 
         this.requestRebind();
     }
@@ -231,10 +231,10 @@ public class SearchResultItemBinding extends SearchBinding2 {
 	@Override
 	public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
-		this.showLockup.setLifecycleOwner(lifecycleOwner);
-		this.firstLockup.setLifecycleOwner(lifecycleOwner);
-		this.secondLockup.setLifecycleOwner(lifecycleOwner);
-		this.thirdLockup.setLifecycleOwner(lifecycleOwner);
+		this.hitResult.setLifecycleOwner(lifecycleOwner);
+		this.firstResult.setLifecycleOwner(lifecycleOwner);
+		this.secondResult.setLifecycleOwner(lifecycleOwner);
+		this.thirdResult.setLifecycleOwner(lifecycleOwner);
 	}
 
     @Override
@@ -367,72 +367,72 @@ public class SearchResultItemBinding extends SearchBinding2 {
         if (entitiesChanged) {
             // The show lockup receives only the hit. Each episode lockup receives the hit plus the
             // entity at its position, or null when the list is shorter.
-            this.firstLockup.setHit(hit);
-            this.firstLockup.setIncludedEntities(firstEntity);
-            this.secondLockup.setHit(hit);
-            this.secondLockup.setIncludedEntities(secondEntity);
-            this.showLockup.setHit(hit);
-            this.thirdLockup.setHit(hit);
-            this.thirdLockup.setIncludedEntities(thirdEntity);
+            this.firstResult.setHit(hit);
+            this.firstResult.setIncludedEntities(firstEntity);
+            this.secondResult.setHit(hit);
+            this.secondResult.setIncludedEntities(secondEntity);
+            this.hitResult.setHit(hit);
+            this.thirdResult.setHit(hit);
+            this.thirdResult.setIncludedEntities(thirdEntity);
         }
 
         if (clickHandlerChanged) {
-            this.firstLockup.setClickHandler(clickHandler);
-            this.secondLockup.setClickHandler(clickHandler);
-            this.showLockup.setClickHandler(clickHandler);
-            this.thirdLockup.setClickHandler(clickHandler);
+            this.firstResult.setClickHandler(clickHandler);
+            this.secondResult.setClickHandler(clickHandler);
+            this.hitResult.setClickHandler(clickHandler);
+            this.thirdResult.setClickHandler(clickHandler);
         }
 
         // 8256 is 8192+64. The show lockup does not receive the view model.
         if ((flags & 8256L) != 0L) {
-            this.firstLockup.setViewModel(viewModel);
-            this.secondLockup.setViewModel(viewModel);
-            this.thirdLockup.setViewModel(viewModel);
+            this.firstResult.setViewModel(viewModel);
+            this.secondResult.setViewModel(viewModel);
+            this.thirdResult.setViewModel(viewModel);
         }
 
         // The first lockup shows the related video, the second the previous video, and the third
         // the current video. Each one's selected state is that video's availability result.
         if ((flags & 8320L) != 0L) {
-            this.firstLockup.setVideo(relatedVideo);
+            this.firstResult.setVideo(relatedVideo);
         }
 
         if (relatedVideoChanged) {
-            this.firstLockup.setSelected(relatedVideoIsInMVPDLibraryxx);
+            this.firstResult.setSelected(relatedVideoIsInMVPDLibraryxx);
         }
 
         if (firstImageChanged) {
-            this.firstLockup.setImage(firstImageUrl);
+            this.firstResult.setImage(firstImageUrl);
         }
 
         if ((flags & 8200L) != 0L) {
-            this.secondLockup.setVideo(previousVideo);
+            this.secondResult.setVideo(previousVideo);
         }
 
         if (previousVideoChanged) {
-            this.secondLockup.setSelected(previousVideoIsInMVPDLibraryxx);
+            this.secondResult.setSelected(previousVideoIsInMVPDLibraryxx);
         }
 
         if (secondImageChanged) {
-            this.secondLockup.setImage(secondImageUrl);
+            this.secondResult.setImage(secondImageUrl);
         }
 
         if ((flags & 8193L) != 0L) {
-            this.thirdLockup.setVideo(currentVideo);
+            this.thirdResult.setVideo(currentVideo);
         }
 
         if((flags & 8257L) != 0L) {
-            this.thirdLockup.setSelected(currentVideoIsInMVPDLibraryxx);
+            this.thirdResult.setSelected(currentVideoIsInMVPDLibraryxx);
         }
 
         if (thirdImageChanged) {
-            this.thirdLockup.setImage(thirdImageUrl);
+            this.thirdResult.setImage(thirdImageUrl);
         }
 
         // Included bindings run after their inputs are set, so they see the values from this pass.
-        ViewDataBinding.executeBindingsOn(this.showLockup);
-        ViewDataBinding.executeBindingsOn(this.firstLockup);
-        ViewDataBinding.executeBindingsOn(this.secondLockup);
-        ViewDataBinding.executeBindingsOn(this.thirdLockup);
+        ViewDataBinding.executeBindingsOn(this.hitResult);
+        ViewDataBinding.executeBindingsOn(this.firstResult);
+        ViewDataBinding.executeBindingsOn(this.secondResult);
+        ViewDataBinding.executeBindingsOn(this.thirdResult);
     }
 
     private boolean onCurrentVideoChange(Video observable, int fieldId) {
@@ -541,16 +541,16 @@ public class SearchResultItemBinding extends SearchBinding2 {
         super(bindingComponent, root, 8, (SearchResultBinding3) bindings[4], null, (SearchResultBinding3) bindings[5], (SearchHitBinding2) bindings[3], (SearchResultBinding3) bindings[6]);
         // Each lockup is attached as a contained binding so its pending state and lifecycle follow
         // this card.
-        this.setContainedBinding(this.firstLockup);
+        this.setContainedBinding(this.firstResult);
         this.cardView = (CardView)bindings[0];
         this.cardView.setTag(null);
         this.showContainer = (LinearLayout)bindings[1];
         this.showContainer.setTag(null);
         this.episodesContainer = (LinearLayout)bindings[2];
         this.episodesContainer.setTag(null);
-        this.setContainedBinding(this.secondLockup);
-        this.setContainedBinding(this.showLockup);
-        this.setContainedBinding(this.thirdLockup);
+        this.setContainedBinding(this.secondResult);
+        this.setContainedBinding(this.hitResult);
+        this.setContainedBinding(this.thirdResult);
         this.setRootTag(root);
         this.invalidateAll();
     }

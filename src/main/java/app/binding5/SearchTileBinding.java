@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.OndClickListener;
+import app.clicks.ClickListener;
 import app.animation.ImageBindingAdapters;
 import app.images.ImageDimension;
 import app.resources3.BR;
@@ -29,7 +29,7 @@ import com.cylara.data.model.api.bff.SeriesTile;
  * Binds a search result series tile: poster image, title, an included brand logo layout, and a
  * click on the tile container.
  */
-public class SearchTileBinding extends SearchTileBindingBase implements OndClickListener.ClickHandler {
+public class SearchTileBinding extends SearchCollectionItemBindingBase implements ClickListener.ClickHandler {
     @Nullable
     private static final IncludedLayouts INCLUDED_LAYOUTS = new IncludedLayouts(5);
     @Nullable
@@ -64,7 +64,7 @@ public class SearchTileBinding extends SearchTileBindingBase implements OndClick
         titleText.setTag(null);
         setRootTag(root);
         // The listener routes clicks back into handleClick with source id 1.
-        this.clickListener = new OndClickListener(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         // Marks every binding dirty so the first executeBindings fills all views.
         invalidateAll();
     }

@@ -88,7 +88,7 @@ public class SearchVideoItemBinding extends SearchResultItemBinding3 implements 
         categoryView.setTag(null);
         extraView.setTag(null);
         setRootTag(root);
-        // Source id 1 routes clicks back to _internalCallbackOnClick. One listener is reused
+        // Source id 1 routes clicks back to handleClick. One listener is reused
         // across all rebinds.
         clickListener = new ClickListener(this, 1);
         invalidateAll();
@@ -214,7 +214,7 @@ public class SearchVideoItemBinding extends SearchResultItemBinding3 implements 
      * click is dropped, and a null hit is still passed on.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
             // localize variables for thread safety
             // clickHandler != null
             boolean clickHandlerJavaLangObjectNull = false;

@@ -1,3 +1,5 @@
+@file:JvmName("ImageBindings")
+
 package app.bindings
 
 import android.graphics.drawable.Drawable

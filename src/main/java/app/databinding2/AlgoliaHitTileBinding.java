@@ -165,7 +165,7 @@ public class AlgoliaHitTileBinding extends SearchResultItemBinding
         }
         if ((dirtyFlags & 0x402L) != 0L) {
             ImageView imageView = this.rootImage;
-            ImageBindings.loadImage(imageView, image,
+            ImageBindings.bindImageUrl(imageView, image,
                     AppCompatResources.getDrawable(imageView.getContext(), R.drawable.placeholder_image_16_9));
         }
         if (subtitleDirty != 0L) {

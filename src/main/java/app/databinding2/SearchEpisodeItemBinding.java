@@ -22,7 +22,7 @@ import app.binding4.TextBindings;
 import app.binding5.BrandTileLogoBinding;
 import app.binding5.VisibilityBinding2;
 import app.bindings.ImageBindings;
-import app.listeners2.OnItemClickListener;
+import app.listeners2.ItemClickListener;
 import app.analytics.video.VideoPreviewAnalytics;
 import app.ui.components.VisibilityBinding;
 import app.carousel.CarouselState2;
@@ -46,7 +46,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
  * property change and requests a rebind. executeBindings then pushes to the views only the parts
  * whose bits are set.
  */
-public class SearchEpisodeItemBinding extends SearchResultBinding implements OnItemClickListener.OnItemClickCallback {
+public class SearchEpisodeItemBinding extends SearchResultBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -160,7 +160,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements OnI
     }
 
     /**
-     * Called through the OnItemClickListener created with source id 1. The handler and hit are
+     * Called through the ItemClickListener created with source id 1. The handler and hit are
      * copied into locals first, so one click sees a consistent pair. Nothing happens when no click
      * handler is set, while a null hit is passed through unchanged.
      */
@@ -816,7 +816,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements OnI
         this.setContainedBinding(this.badgeInclude);
         this.setRootTag(root);
         // Source id 1 is what onItemClick receives. The single listener is reused across rebinds.
-        this.itemClickListener = new OnItemClickListener(this, 1);
+        this.itemClickListener = new ItemClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -62,7 +62,7 @@ public class SearchHeaderBinding extends SearchBinding2 {
         // Registration slot 0 must match the case 0 in onFieldChange, or view model change events
         // would be routed to the wrong handler.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,7 +81,7 @@ public class SearchHeaderBinding extends SearchBinding2 {
             mDirtyFlags = 0;
         }
         // get values
-        com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel viewModel = this.viewModel;
+        com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel viewModel = this.mViewModel;
         boolean viewModelResultsHeaderVisible = false;
         java.lang.String headerResultsText = null;
 

@@ -76,7 +76,7 @@ public class SearchHitBinding extends ThumbnailItemBinding implements ItemClickL
         this.durationView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
-        // Source id 1 is passed back to _internalCallbackOnItemClick, which ignores it because
+        // Source id 1 is passed back to onItemClick, which ignores it because
         // this card has only one click source.
         this.clickListener = new ItemClickListener(this, 1);
         invalidateAll();
@@ -345,13 +345,13 @@ public class SearchHitBinding extends ThumbnailItemBinding implements ItemClickL
             TextViewBindingAdapter.setText(titleView, dateTitle);
             // The whole card is hidden when includedEntities is null.
             ViewBindingAdapterKt.setVisible(cardRoot, includedEntitiesNotNull);
-            brandTileLogoView.setDisplayTitle(brandDisplayTitle);
+            brandTileLogoView.setBrand(brandDisplayTitle);
             brandTileLogoView.setLogoUrl(brandPathWhiteBrandLogo);
-            brandTileLogoView.setShowLogo(brandShouldShowBrandLogo);
+            brandTileLogoView.setShouldShowBrandLogo(brandShouldShowBrandLogo);
             TextViewBindingAdapter.setText(subtitleView, includedEntitiesSeasonTextFormatted);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            ImageBindings.loadImage(imageView, image, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.placeholder_image_16_9));
+            ImageBindings.bindImageUrl(imageView, image, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // The listener never changes, so it is set only on a full rebind.
@@ -364,7 +364,7 @@ public class SearchHitBinding extends ThumbnailItemBinding implements ItemClickL
             this.cardRoot.setOnFocusChangeListener(focusChangeListener);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            brandOverlayView.setDimmed(dimmed);
+            brandOverlayView.setFocused(dimmed);
         }
         // Included layouts are flushed after their inputs are set so they draw this pass's values.
         executeBindingsOn(brandTileLogoView);
@@ -372,7 +372,7 @@ public class SearchHitBinding extends ThumbnailItemBinding implements ItemClickL
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         AlgoliaHit hit = this.hit;
         SearchClickHandler clickHandler = this.clickHandler;
         AlgoliaIncludedEntities includedEntities = this.includedEntities;

@@ -23,7 +23,7 @@ import gardatix.coordinator.Coordinator;
 public abstract class SearchHitBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final BadgeView footer;
+    public final VideoPlayerBinding footer;
 
     @NonNull
     public final FrameLayout frame;
@@ -71,7 +71,7 @@ public abstract class SearchHitBinding2 extends ViewDataBinding {
      * The two TextView parameters are matched by position: the first is titleText and the second
      * is subtitleText.
      */
-    protected SearchHitBinding2(Object obj, View view, int i, FrameLayout frameLayout, LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, BadgeView badgeView) {
+    protected SearchHitBinding2(Object obj, View view, int i, FrameLayout frameLayout, LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, VideoPlayerBinding badgeView) {
         super(obj, view, i);
         this.frame = frameLayout;
         this.container = linearLayout;

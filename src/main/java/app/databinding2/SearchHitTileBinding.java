@@ -20,7 +20,7 @@ import app.binding4.TextBindings;
 import app.binding5.BrandTileLogoBinding;
 import app.bindings.ImageBindings;
 import app.carousel.CarouselState2;
-import app.listeners2.OnItemClickListener;
+import app.listeners2.ItemClickListener;
 import com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler;
 import com.cylara.logic.model.AlgoliaBrand;
 import com.cylara.logic.model.AlgoliaHit;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Tile for one search hit. Dirty bits: 1 preview binding, 2 hit, 4 artwork, 8 metadata, 16 title
  * visibility, 32 highlight, 64 tag, 128 click handler, 256 badge model, 512 full rebind.
  */
-public class SearchHitTileBinding extends BaseSearchHitTileBinding implements OnItemClickListener.OnItemClickCallback {
+public class SearchHitTileBinding extends BaseSearchHitTileBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -72,7 +72,7 @@ public class SearchHitTileBinding extends BaseSearchHitTileBinding implements On
         this.setRootTag(rootView);
         // The listener calls back with source id 1; it is attached only on a full rebind, not per
         // setter.
-        this.clickListener = new OnItemClickListener(this, 1);
+        this.clickListener = new ItemClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -62,7 +62,7 @@ public class SearchResultsHeaderBinding extends SearchBinding {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        SearchViewModel searchModel = this.searchViewModel;
+        SearchViewModel searchModel = this.mViewModel;
         List<AlgoliaHit> searchModelHits = null;
         String resultsFoundText = null;
 
@@ -121,7 +121,7 @@ public class SearchResultsHeaderBinding extends SearchBinding {
         // Observes the new view model as local field 0 and drops the registration on the previous
         // one.
         updateRegistration(0, SearchViewModel);
-        this.searchViewModel = SearchViewModel;
+        this.mViewModel = SearchViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -284,7 +284,7 @@ public class SearchTileBinding extends SearchHitBinding3 implements ItemClickLis
         }
         if ((dirtyFlags & 0x101L) != 0) {
             android.widget.ImageView containerImageView = this.mboundView3;
-            ImageBindings.loadImage(containerImageView, imageUrl, AppCompatResources.getDrawable(containerImageView.getContext(), R.drawable.placeholder_image_16_9));
+            ImageBindings.bindImageUrl(containerImageView, imageUrl, AppCompatResources.getDrawable(containerImageView.getContext(), R.drawable.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // The brand logo is always shown and is set only on a full rebind.

@@ -199,6 +199,18 @@ public class AlgoliaHit {
         return algoliaSeason;
     }
 
+    public AlgoliaSeason getAlgoliaSeason() {
+        return algoliaSeason;
+    }
+
+    public AlgoliaBrand getBrand() {
+        return brand;
+    }
+
+    public AlgoliaEvent getEvent() {
+        return event;
+    }
+
     public AlgoliaSeries getSeries() {
         return series;
     }

@@ -2,6 +2,8 @@ package com.cylara.logic.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
 /**
  * Gson model for the series record of a search hit; the SerializedName keys must match the
  * incoming JSON field names.
@@ -10,8 +12,29 @@ public class AlgoliaSeries {
     @SerializedName("title")
     private String title;
 
+    @SerializedName("shortDescription")
+    private String shortDescription;
+
+    @SerializedName("brands")
+    private ArrayList<AlgoliaBrand> brands;
+
+    @SerializedName("titleArt")
+    private AlgoliaImageObject titleArt;
+
     public String getTitle() {
         return title;
+    }
+
+    public String getShortDescription() {
+        return shortDescription;
+    }
+
+    public ArrayList<AlgoliaBrand> getBrands() {
+        return brands;
+    }
+
+    public AlgoliaImageObject getTitleArt() {
+        return titleArt;
     }
 
     public String getTitleNullSafe() {
