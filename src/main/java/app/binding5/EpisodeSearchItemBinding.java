@@ -77,7 +77,7 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
     private final VisibilityBinding2 watchedLayerBinding;
     // include
     @Nullable
-    private final DimOverlayBinding dimOverlayBinding;
+    private final FlagOnlyBinding dimOverlayBinding;
     // dirty flag
     private long dirtyFlags = -1L;
     /**
@@ -91,7 +91,7 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
     private  EpisodeSearchItemBinding(final DataBindingComponent bindingComponent,
                                       final View root,final Object[] bindings
     ) {
-        // Passes 2 as the local field count, which covers progressWatchedBinding (field 0) and
+        // Passes 2 as the local field count, which covers toolbarBinding (field 0) and
         // video (field 1) in onFieldChange; slot 3 (flagView) is kept here and not in the base
         // class.
         super(bindingComponent, root, 2
@@ -110,23 +110,23 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
         );
         // Clearing the binding tags marks these views as already claimed, so they are not mapped
         // again.
-        this.brandLogoContainer.setTag(null);
-        this.airDateView.setTag(null);
-        this.episodeTitleView.setTag(null);
+        this.frame.setTag(null);
+        this.titleView.setTag(null);
+        this.detailView.setTag(null);
         this.imageView.setTag(null);
         this.badgeView.setTag(null);
         setContainedBinding(this.watchedLayerBinding = (VisibilityBinding2) bindings[12]);
-        setContainedBinding(this.dimOverlayBinding = (DimOverlayBinding) bindings[13]);
+        setContainedBinding(this.dimOverlayBinding = (FlagOnlyBinding) bindings[13]);
         setContainedBinding(this.brandLogoBinding = (BrandTileLogoBinding) bindings[10]);
         this.flagView = (TextView) bindings[3];
         this.flagView.setTag(null);
         this.labelView.setTag(null);
-        this.seasonEpisodeView.setTag(null);
+        this.infoView.setTag(null);
         this.contentLayout.setTag(null);
-        this.seriesTitleView.setTag(null);
-        // progressWatchedBinding is set by the base constructor from slot 11, so it is only
+        this.durationView.setTag(null);
+        // toolbarBinding is set by the base constructor from slot 11, so it is only
         // registered as contained here.
-        setContainedBinding(this.progressWatchedBinding);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         // listeners
         this.clickListener = new ClickListener(this, 1);
@@ -153,7 +153,7 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
             dirtyFlags = 0x1000L;
         }
         brandLogoBinding.invalidateAll();
-        progressWatchedBinding.invalidateAll();
+        toolbarBinding.invalidateAll();
         watchedLayerBinding.invalidateAll();
         dimOverlayBinding.invalidateAll();
         requestRebind();
@@ -170,7 +170,7 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
         if (brandLogoBinding.hasPendingBindings()) {
             return true;
         }
-        if (progressWatchedBinding.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         if (watchedLayerBinding.hasPendingBindings()) {
@@ -297,7 +297,7 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         brandLogoBinding.setLifecycleOwner(lifecycleOwner);
-        progressWatchedBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
         watchedLayerBinding.setLifecycleOwner(lifecycleOwner);
         dimOverlayBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -411,7 +411,7 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
             seriesTitle = series != null ? series.getTitle() : null;
             // Missing season or episode still formats as 0; for example season 3, episode 0 fills
             // the format string with 3 and 0.
-            seasonEpisode = String.format(seasonEpisodeView.getResources().getString(StringResources.search_season_episode),
+            seasonEpisode = String.format(infoView.getResources().getString(StringResources.search_season_episode),
                 Integer.valueOf(seasonNumber), Integer.valueOf(episodeNumber));
             AlgoliaImageObject whiteBrandLogo;
             if (brand != null) {
@@ -508,20 +508,20 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
 
         // View.setAlpha exists only from API 11, which is why the SDK check is there.
         if ((dirtyFlags & 0x1080L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
-            airDateView.setAlpha(alpha);
-            episodeTitleView.setAlpha(alpha);
+            titleView.setAlpha(alpha);
+            detailView.setAlpha(alpha);
             labelView.setAlpha(alpha);
-            seasonEpisodeView.setAlpha(alpha);
-            seriesTitleView.setAlpha(alpha);
+            infoView.setAlpha(alpha);
+            durationView.setAlpha(alpha);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
-            TextBindings.setUnixTimeAsDate(airDateView, airDate);
-            TextViewBindingAdapter.setText(episodeTitleView, episodeTitle);
+            TextBindings.setUnixTimeAsDate(titleView, airDate);
+            TextViewBindingAdapter.setText(detailView, episodeTitle);
             brandLogoBinding.setShouldShowBrandLogo(shouldShowBrandLogo);
             brandLogoBinding.setDisplayTitle(displayTitle);
             brandLogoBinding.setLogoUrl(logoUrl);
-            TextViewBindingAdapter.setText(seasonEpisodeView, seasonEpisode);
-            TextViewBindingAdapter.setText(seriesTitleView, seriesTitle);
+            TextViewBindingAdapter.setText(infoView, seasonEpisode);
+            TextViewBindingAdapter.setText(durationView, seriesTitle);
         }
         if ((dirtyFlags & 0x1004L) != 0) {
             ImageLoaderBindings.bindImageUrl(imageView, image, AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.placeholder_image_16_9));
@@ -533,7 +533,7 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
             watchedLayerBinding.setVisible(watchedLayerVisible);
         }
         if ((dirtyFlags & 0x1020L) != 0) {
-            dimOverlayBinding.setDimmed(dimmed);
+            dimOverlayBinding.setFlag(dimmed);
         }
         if ((dirtyFlags & 0x1402L) != 0L) {
             // Uses the same 0x1402 mask that set the colours, so zeroed colours are never applied.
@@ -552,15 +552,15 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
             contentLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x1040L) != 0) {
-            progressWatchedBinding.setProgress(progress);
+            toolbarBinding.setAlpha(progress);
         }
         if (progressDirtyFlags != 0) {
-            progressWatchedBinding.setVisible(progressVisible);
+            toolbarBinding.setVisible(progressVisible);
         }
         // Child includes are flushed after the parent has pushed its values into them, so they
         // draw the new values in the same pass.
         ViewDataBinding.executeBindingsOn(brandLogoBinding);
-        ViewDataBinding.executeBindingsOn(progressWatchedBinding);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
         ViewDataBinding.executeBindingsOn(watchedLayerBinding);
         ViewDataBinding.executeBindingsOn(dimOverlayBinding);
     }

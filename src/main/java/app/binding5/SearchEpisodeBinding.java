@@ -54,9 +54,9 @@ public class SearchEpisodeBinding extends app.binding5.SearchResultItemBinding3 
     }
     // included bindings
     @Nullable
-    private final BrandDimOverlayBinding mboundView10;
+    private final FlagOnlyBinding mboundView10;
     @Nullable
-    private final BrandTileLogoViewBinding mboundView11;
+    private final BrandTileLogoBinding mboundView11;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
@@ -86,15 +86,15 @@ public class SearchEpisodeBinding extends app.binding5.SearchResultItemBinding3 
         this.badgeView.setTag(null);
         this.durationView.setTag(null);
         this.rankView.setTag(null);
-        this.mboundView0.setTag(null);
+        this.contentLayout.setTag(null);
         this.overlayLayout.setTag(null);
         // The included bindings must be registered as contained bindings so that they take part in
         // rebinding and in lifecycle handling.
-        this.mboundView10 = (BrandDimOverlayBinding) bindings[10];
+        this.mboundView10 = (FlagOnlyBinding) bindings[10];
         setContainedBinding(this.mboundView10);
-        this.mboundView11 = (BrandTileLogoViewBinding) bindings[11];
+        this.mboundView11 = (BrandTileLogoBinding) bindings[11];
         setContainedBinding(this.mboundView11);
-        this.metadataView.setTag(null);
+        this.subtitleView.setTag(null);
         this.categoryView.setTag(null);
         this.extraView.setTag(null);
         setRootTag(root);
@@ -165,7 +165,7 @@ public class SearchEpisodeBinding extends app.binding5.SearchResultItemBinding3 
      * selected 0x10.
      */
     public void setImage(@Nullable java.lang.String Image) {
-        this.mImage = Image;
+        this.label = Image;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -173,7 +173,7 @@ public class SearchEpisodeBinding extends app.binding5.SearchResultItemBinding3 
         super.requestRebind();
     }
     public void setHit(@Nullable com.cylara.logic.model.AlgoliaHit Hit) {
-        this.mHit = Hit;
+        this.hit = Hit;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -181,7 +181,7 @@ public class SearchEpisodeBinding extends app.binding5.SearchResultItemBinding3 
         super.requestRebind();
     }
     public void setOverlayAlpha(float OverlayAlpha) {
-        this.mOverlayAlpha = OverlayAlpha;
+        this.scale = OverlayAlpha;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -194,7 +194,7 @@ public class SearchEpisodeBinding extends app.binding5.SearchResultItemBinding3 
      * this dirty bit triggers no view update.
      */
     public void setClickHandler(@Nullable SearchClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -214,7 +214,7 @@ public class SearchEpisodeBinding extends app.binding5.SearchResultItemBinding3 
     }
 
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -231,10 +231,10 @@ public class SearchEpisodeBinding extends app.binding5.SearchResultItemBinding3 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String image = mImage;
-        com.cylara.logic.model.AlgoliaHit hit = mHit;
-        float overlayAlpha = mOverlayAlpha;
-        boolean selected = mSelected;
+        java.lang.String image = this.label;
+        com.cylara.logic.model.AlgoliaHit hit = this.hit;
+        float overlayAlpha = this.scale;
+        boolean selected = this.selected;
         java.lang.String categoryViewJavaLangStringFormatContainerResourcesGetStringSearchSeasonEpisodeMAlgoliaHitSeasonGetSeasonNumberMAlgoliaHitEpisegmentGetEpisodeNumber = null;
         java.lang.String shortDescription = null;
         java.lang.String title = null;
@@ -302,7 +302,7 @@ public class SearchEpisodeBinding extends app.binding5.SearchResultItemBinding3 
                 this.badgeView.setAlpha(overlayAlpha);
                 this.durationView.setAlpha(overlayAlpha);
                 this.rankView.setAlpha(overlayAlpha);
-                this.metadataView.setAlpha(overlayAlpha);
+                this.subtitleView.setAlpha(overlayAlpha);
                 this.categoryView.setAlpha(overlayAlpha);
                 this.extraView.setAlpha(overlayAlpha);
             }
@@ -321,7 +321,7 @@ public class SearchEpisodeBinding extends app.binding5.SearchResultItemBinding3 
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The click listener never changes, so it is attached only on a full rebind.
-            this.mboundView0.setOnClickListener(mCallback1);
+            this.contentLayout.setOnClickListener(mCallback1);
         }
         // The dim overlay follows the selected state. It is also refreshed on a full rebind.
         if ((dirtyFlags & 0x30L) != 0) {
@@ -337,11 +337,11 @@ public class SearchEpisodeBinding extends app.binding5.SearchResultItemBinding3 
     public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // The handler and hit are read at the moment of the click, not at bind time, so later
         // setHit calls are reflected. If no handler is set, the click is ignored.
-        SearchClickHandler searchClickHandler = mClickHandler;
+        SearchClickHandler searchClickHandler = this.clickHandler;
         // click handler != null
         boolean searchClickHandlerJavaLangObjectNull = false;
         // hit
-        com.cylara.logic.model.AlgoliaHit hit = mHit;
+        com.cylara.logic.model.AlgoliaHit hit = this.hit;
 
         searchClickHandlerJavaLangObjectNull = (searchClickHandler) != (null);
         if (searchClickHandlerJavaLangObjectNull) {

@@ -108,8 +108,8 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
         this.subtitleView.setTag(null);
         this.detailView.setTag(null);
         this.imageView.setTag(null);
-        this.imageContainer.setTag(null);
-        this.hoverIcon.setTag(null);
+        this.container.setTag(null);
+        this.badgeView.setTag(null);
         this.watchedLayerBinding = (app.binding5.VisibilityBinding2) bindings[13];
         setContainedBinding(this.watchedLayerBinding);
         this.dimOverlayBinding = (app.binding5.FlagOnlyBinding) bindings[14];
@@ -124,7 +124,7 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
         this.durationView.setTag(null);
         // The progress include arrives from slot 12 through the superclass, so it is registered
         // here like the three others.
-        setContainedBinding(this.progressWatched);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         // listeners
         this.clickListener = new app.clicks.ClickListener(this, 1);
@@ -140,7 +140,7 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
         }
         // Included layouts keep their own dirty state and must be invalidated separately or they
         // would keep stale values.
-        progressWatched.invalidateAll();
+        toolbarBinding.invalidateAll();
         watchedLayerBinding.invalidateAll();
         dimOverlayBinding.invalidateAll();
         brandLogoBinding.invalidateAll();
@@ -156,7 +156,7 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
                 return true;
             }
         }
-        if (progressWatched.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         if (watchedLayerBinding.hasPendingBindings()) {
@@ -210,7 +210,7 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        progressWatched.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
         watchedLayerBinding.setLifecycleOwner(lifecycleOwner);
         dimOverlayBinding.setLifecycleOwner(lifecycleOwner);
         brandLogoBinding.setLifecycleOwner(lifecycleOwner);
@@ -266,7 +266,7 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
     }
 
     public void setClickHandler(@Nullable com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -274,7 +274,7 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
         super.requestRebind();
     }
     public void setHit(@Nullable com.cylara.logic.model.AlgoliaHit Hit) {
-        this.mHit = Hit;
+        this.hit = Hit;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -282,7 +282,7 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
         super.requestRebind();
     }
     public void setImage(@Nullable java.lang.String Image) {
-        this.mImage = Image;
+        this.image = Image;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -290,7 +290,7 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
         super.requestRebind();
     }
     public void setProgress(float Progress) {
-        this.mProgress = Progress;
+        this.progress = Progress;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -298,7 +298,7 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
         super.requestRebind();
     }
     public void setAlphaValue(float AlphaValue) {
-        this.mAlphaValue = AlphaValue;
+        this.alpha = AlphaValue;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -306,7 +306,7 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
         super.requestRebind();
     }
     public void setWatchedVisible(boolean WatchedVisible) {
-        this.mWatchedVisible = WatchedVisible;
+        this.watchedLayerVisible = WatchedVisible;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -315,7 +315,7 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
     }
 
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -323,7 +323,7 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
         super.requestRebind();
     }
     public void setHovered(boolean Hovered) {
-        this.mHovered = Hovered;
+        this.hovered = Hovered;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -334,7 +334,7 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
         // Registers the new video under field id 1 so its property changes reach
         // onVideoFieldChanged; replacing it also stops observing the previous one.
         updateRegistration(1, Video);
-        this.mVideo = Video;
+        this.video = Video;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -350,11 +350,11 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
     public final void handleClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // Hit
-        com.cylara.logic.model.AlgoliaHit Hit = mHit;
+        com.cylara.logic.model.AlgoliaHit Hit = this.hit;
         // ClickHandler != null
         boolean hasClickHandler = false;
         // ClickHandler
-        com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler ClickHandler = mClickHandler;
+        com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler ClickHandler = this.clickHandler;
 
 
 
@@ -376,14 +376,14 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        String image = mImage;
-        AlgoliaHit hit = mHit;
-        boolean hovered = mHovered;
-        boolean selected = mSelected;
-        float progress = mProgress;
-        float alphaValue = mAlphaValue;
-        boolean watchedVisible = mWatchedVisible;
-        Video video = mVideo;
+        String image = this.image;
+        AlgoliaHit hit = this.hit;
+        boolean hovered = this.hovered;
+        boolean selected = this.selected;
+        float progress = this.progress;
+        float alphaValue = this.alpha;
+        boolean watchedVisible = this.watchedLayerVisible;
+        Video video = this.video;
         String flagString = null;
         String seriesTitle;
         String seasonEpisodeText;
@@ -546,7 +546,7 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
                 ImageLoaderBindings.bindImageUrl(imageView, image, AppCompatResources.getDrawable(imageView.getContext(),  DrawableIds.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0x1010L) != 0) {
-            ViewBindingAdapterKt.setVisible(hoverIcon, hovered);
+            ViewBindingAdapterKt.setVisible(badgeView, hovered);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
                 this.watchedLayerBinding.setVisible(watchedVisible);
@@ -573,16 +573,16 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
                 contentLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x1040L) != 0) {
-            progressWatched.setProgress(progress);
+            toolbarBinding.setAlpha(progress);
         }
         // Written only when progress or watched state changed, since showProgress is false outside
         // that case.
         if (progressFlags != 0) {
-            progressWatched.setShowProgress(showProgress);
+            toolbarBinding.setVisible(showProgress);
         }
         // Included layouts are flushed last so the values set on them above take effect in this
         // same pass.
-        executeBindingsOn(progressWatched);
+        executeBindingsOn(toolbarBinding);
         executeBindingsOn(watchedLayerBinding);
         executeBindingsOn(dimOverlayBinding);
         executeBindingsOn(brandLogoBinding);

@@ -180,7 +180,7 @@ public class SearchFragmentBinding extends BaseSearchBinding {
 	        ErrorState errorState = null;
 	        ObservableBoolean errorVisible = null;
             if (localVM != null) {
-                errorStateData = localVM.searchAgain();
+                errorStateData = localVM.getError();
             }
 
             // Three levels are observed: the LiveData in slot 2, the ErrorState it holds in slot

@@ -33,7 +33,7 @@ import com.cylara.logic.model.AlgoliaImageObject;
  * Binds a search result card from an AlgoliaHit plus loose strings, an alpha value and a click
  * handler. No model field is observed, so changes appear only when a setter is called again.
  */
-public class SearchHitBinding3 extends SearchHitBindingBase implements ClickListener.ClickCallback {
+public class SearchHitBinding3 extends SearchHitBindingBase implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -93,7 +93,7 @@ public class SearchHitBinding3 extends SearchHitBindingBase implements ClickList
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void handleClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // clickHandler
         SearchClickHandler clickHandler = this.clickHandler;
@@ -221,20 +221,20 @@ public class SearchHitBinding3 extends SearchHitBindingBase implements ClickList
         if ((dirtyFlags & 0x81L) != 0) {
 
             // The "image" variable is passed as the URL, with a 16:9 placeholder shown meanwhile.
-            ImageLoaderBindings.setImageUrlWithAlgoliaPlaceholder(this.posterImage, titleString, AppCompatResources.getDrawable(this.posterImage.getContext(), DrawableIds.placeholder_image_16_9));
+            ImageLoaderBindings.bindImageUrl(this.posterImage, titleString, AppCompatResources.getDrawable(this.posterImage.getContext(), DrawableIds.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            this.brandTileLogo.setBrandTitle(brandDisplayTitle);
+            this.brandTileLogo.setBrand(brandDisplayTitle);
             this.brandTileLogo.setLogoUrl(brandWhiteBrandLogoPath);
-            this.brandTileLogo.setShowBrandLogo(brandShouldShowBrandLogo);
-            ViewBindingAdapterKt.setVisibleOrGone(this.progressFrame, lockVisible);
+            this.brandTileLogo.setShouldShowBrandLogo(brandShouldShowBrandLogo);
+            ViewBindingAdapterKt.setVisible(this.progressFrame, lockVisible);
             TextViewBindingAdapter.setText(this.countText, eventTitle);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
             TextViewBindingAdapter.setText(this.subtitleText, subtitleString);
-            ViewBindingAdapterKt.setVisibleOrGone(this.subtitleText, subtitleVisible);
+            ViewBindingAdapterKt.setVisible(this.subtitleText, subtitleVisible);
         }
         if ((dirtyFlags & 0x90L) != 0) {
 

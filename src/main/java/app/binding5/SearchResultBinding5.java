@@ -37,6 +37,22 @@ public abstract class SearchResultBinding5 extends ViewDataBinding {
     protected float scale;
     @Bindable
     protected String caption;
+    @Bindable
+    protected AlgoliaHit hit;
+    @Bindable
+    protected String image;
+    @Bindable
+    protected float progress;
+    @Bindable
+    protected boolean badgeVisible;
+    @Bindable
+    protected boolean dimmed;
+    @Bindable
+    protected boolean watchedLayerVisible;
+    @Bindable
+    protected boolean selected;
+    @Bindable
+    protected boolean hovered;
     @NonNull
     public final FrameLayout frame;
     @NonNull

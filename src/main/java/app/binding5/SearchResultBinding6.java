@@ -43,6 +43,16 @@ public abstract class SearchResultBinding6 extends ViewDataBinding {
     protected String secondaryText;
     @Bindable
     protected String tertiaryText;
+    @Bindable
+    protected boolean expanded;
+    @Bindable
+    protected String imageUrl;
+    @Bindable
+    protected float fadeAlpha;
+    @Bindable
+    protected String titleText;
+    @Bindable
+    protected String subtitleText;
 
     /**
      * The concrete subclass passes the mapped views in this exact order.

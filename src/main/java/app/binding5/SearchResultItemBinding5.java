@@ -68,7 +68,7 @@ public class SearchResultItemBinding5 extends SearchResultBinding6 implements Cl
       // container, 4 subtitle, 5 title, 6 footer; 3 is the label kept here and 7 the included
       // binding.
       super(bindingComponent, root, 0, (FrameLayout)bindings[2], null, (ConstraintLayout)bindings[0], (TextView)bindings[6], (ImageView)bindings[1], (TextView)bindings[4], (TextView)bindings[5]);
-      this.brandLogoContainer.setTag(null);
+      this.root.setTag(null);
       this.content.setTag(null);
       this.subtitle.setTag(null);
       this.image.setTag(null);

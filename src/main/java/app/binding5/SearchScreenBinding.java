@@ -34,7 +34,7 @@ import com.cylara.commonui.components.ui.search.adapter.SearchAdapterBinder;
 import com.cylara.commonui.components.ui.search.adapter.SearchDefaultCollectionAdapterBinder;
 import com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel;
 import com.cylara.commonui.widgets.BackInterceptEditText;
-import com.cylara.commonui.widgets.SearchPaginationListener;
+import com.cylara.commonui.widgets.EndlessScrollListener;
 import com.cylara.logic.model.AlgoliaHit;
 
 import java.util.List;
@@ -179,7 +179,7 @@ public class SearchScreenBinding extends SearchBinding implements ClickListener.
         boolean notFinishedLoading;
         String viewModelQueryText;
         boolean resultsHeaderVisible;
-        SearchPaginationListener viewModelPaginationListener;
+        EndlessScrollListener viewModelPaginationListener;
         List<AlgoliaHit> viewModelHits;
         Boolean searchAgainValue;
         String hitCountText;
@@ -189,7 +189,7 @@ public class SearchScreenBinding extends SearchBinding implements ClickListener.
             if ((dirtyFlags & 0x4043L) != 0L) {
                 LiveData<ErrorState> viewModelDataErrorState;
                 if (viewModel != null) {
-                    viewModelDataErrorState = viewModel.getDataErrorState();
+                    viewModelDataErrorState = viewModel.getError();
                 } else {
                     viewModelDataErrorState = null;
                 }
@@ -261,7 +261,7 @@ public class SearchScreenBinding extends SearchBinding implements ClickListener.
             if ((dirtyFlags & 0x4048L) != 0L) {
                 LiveData<Boolean> viewModelSearchAgain;
                 if (viewModel != null) {
-                    viewModelSearchAgain = viewModel.searchAgain();
+                    viewModelSearchAgain = viewModel.getSearchAgain();
                 } else {
                     viewModelSearchAgain = null;
                 }
@@ -424,7 +424,7 @@ public class SearchScreenBinding extends SearchBinding implements ClickListener.
         // style on the included list, and the text watcher that feeds textInverseListener.
         if ((dirtyFlags & 0x4000L) != 0L) {
             this.backButton.setOnClickListener(clickListener);
-            this.includedListBinding.setPill(true);
+            this.includedListBinding.setSelected(true);
             TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, textInverseListener);
         }
         if ((0x4240L & dirtyFlags) != 0L) {

@@ -63,13 +63,13 @@ public class SearchSeriesCardBinding extends SearchHitBinding2 implements ClickL
             , (android.view.View) bindings[0]
             , (android.widget.TextView) bindings[3]
             );
-        this.brandLogoFrame.setTag(null);
+        this.container.setTag(null);
         this.brandLogoBinding = (app.binding5.BrandTileLogoBinding) bindings[5];
         setContainedBinding(this.brandLogoBinding);
         this.thumbnail.setTag(null);
         this.title.setTag(null);
-        this.resultBar.setTag(null);
-        this.text.setTag(null);
+        this.accent.setTag(null);
+        this.subtitle.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener = new app.clicks.ClickListener(this, 1);
@@ -128,7 +128,7 @@ public class SearchSeriesCardBinding extends SearchHitBinding2 implements ClickL
 
     @Override
     public void setClickHandler(@Nullable com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class SearchSeriesCardBinding extends SearchHitBinding2 implements ClickL
     }
     @Override
     public void setHit(@Nullable com.cylara.logic.model.AlgoliaHit Hit) {
-        this.mHit = Hit;
+        this.hit = Hit;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -155,9 +155,9 @@ public class SearchSeriesCardBinding extends SearchHitBinding2 implements ClickL
         // ClickHandler != null
         boolean hasClickHandler = false;
         // ClickHandler
-        com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler ClickHandler = mClickHandler;
+        com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler ClickHandler = this.clickHandler;
         // Hit
-        com.cylara.logic.model.AlgoliaHit Hit = mHit;
+        com.cylara.logic.model.AlgoliaHit Hit = this.hit;
 
 
 
@@ -176,7 +176,7 @@ public class SearchSeriesCardBinding extends SearchHitBinding2 implements ClickL
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        AlgoliaHit hit = mHit;
+        AlgoliaHit hit = this.hit;
         boolean shouldShowBrandLogo = false;
         String brandDisplayTitle = null;
         // 0x2 hit, 0x4 full rebind: either recomputes everything derived from the hit.
@@ -239,10 +239,10 @@ public class SearchSeriesCardBinding extends SearchHitBinding2 implements ClickL
             this.brandLogoBinding.setShouldShowBrandLogo(shouldShowBrandLogo);
             ImageLoaderBindings.bindImageUrl(thumbnail, titleArtPath, AppCompatResources.getDrawable(thumbnail.getContext(),  DrawableIds.placeholder_image_16_9));
             TextBindings.setFormattedHtml(title, shortDescription);
-            TextViewBindingAdapter.setText(this.text, seriesTitle);
+            TextViewBindingAdapter.setText(this.subtitle, seriesTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-                ((LinearLayout) resultBar).setOnClickListener(clickListener);
+                ((LinearLayout) accent).setOnClickListener(clickListener);
         }
         // Flushes the logo include so its new values are drawn in this pass.
         executeBindingsOn(brandLogoBinding);

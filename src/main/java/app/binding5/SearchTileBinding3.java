@@ -78,16 +78,16 @@ public class SearchTileBinding3 extends SearchResultBinding6 implements ClickLis
                 , (TextView) bindings[4]
                 , (TextView) bindings[5]
                 );
-        this.brandLogoContainer.setTag(null);
-        this.rootLayout.setTag(null);
-        this.eventDescriptionText.setTag(null);
-        this.thumbnail.setTag(null);
+        this.root.setTag(null);
+        this.content.setTag(null);
+        this.subtitle.setTag(null);
+        this.image.setTag(null);
         this.mboundView21 = (BrandTileLogoBinding) bindings[7];
         setContainedBinding(this.mboundView21);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.titleText.setTag(null);
-        this.eventTitleText.setTag(null);
+        this.title.setTag(null);
+        this.footer.setTag(null);
         setRootTag(root);
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
@@ -155,7 +155,7 @@ public class SearchTileBinding3 extends SearchResultBinding6 implements ClickLis
      * through mask 0x81.
      */
     public void setImage(@Nullable String Image) {
-        this.mPrimaryText = Image;
+        this.primaryText = Image;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,7 +163,7 @@ public class SearchTileBinding3 extends SearchResultBinding6 implements ClickLis
         super.requestRebind();
     }
     public void setHit(@Nullable AlgoliaHit Hit) {
-        this.mHit = Hit;
+        this.hit = Hit;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -171,7 +171,7 @@ public class SearchTileBinding3 extends SearchResultBinding6 implements ClickLis
         super.requestRebind();
     }
     public void setContentAlpha(float ContentAlpha) {
-        this.mRating = ContentAlpha;
+        this.rating = ContentAlpha;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -179,7 +179,7 @@ public class SearchTileBinding3 extends SearchResultBinding6 implements ClickLis
         super.requestRebind();
     }
     public void setClickHandler(@Nullable SearchClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -187,7 +187,7 @@ public class SearchTileBinding3 extends SearchResultBinding6 implements ClickLis
         super.requestRebind();
     }
     public void setTitle(@Nullable String Title) {
-        this.mTertiaryText = Title;
+        this.tertiaryText = Title;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -199,10 +199,10 @@ public class SearchTileBinding3 extends SearchResultBinding6 implements ClickLis
      * class.
      */
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
     }
     public void setDescription(@Nullable String Description) {
-        this.mSecondaryText = Description;
+        this.secondaryText = Description;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -226,8 +226,8 @@ public class SearchTileBinding3 extends SearchResultBinding6 implements ClickLis
     public final void handleClick(int x, View v) {
         // This local holds the hit. A click goes to the handler together with the clicked view,
         // and is ignored when no handler is set.
-        AlgoliaHit dirtyFlags = mHit;
-        SearchClickHandler clickHandler = mClickHandler;
+        AlgoliaHit dirtyFlags = hit;
+        SearchClickHandler clickHandler = this.clickHandler;
         // is mClickHandler != null
         boolean mClickHandlerJavaLangObjectNull = false;
 
@@ -250,11 +250,11 @@ public class SearchTileBinding3 extends SearchResultBinding6 implements ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String mPrimaryText = this.mPrimaryText;
-        AlgoliaHit Hit = this.mHit;
-        float ContentAlpha = this.mRating;
-        String Title = this.mTertiaryText;
-        String Description = this.mSecondaryText;
+        String mPrimaryText = this.primaryText;
+        AlgoliaHit Hit = this.hit;
+        float ContentAlpha = this.rating;
+        String Title = this.tertiaryText;
+        String Description = this.secondaryText;
         String HitEventDescription = null;
         String HitEventTitle = null;
         String HitVideoBrandTitle = null;
@@ -307,31 +307,31 @@ public class SearchTileBinding3 extends SearchResultBinding6 implements ClickLis
                 }
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            this.rootLayout.setOnClickListener(mCallback1);
+            this.content.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            TextViewBindingAdapter.setText(this.eventDescriptionText, HitEventDescription);
+            TextViewBindingAdapter.setText(this.subtitle, HitEventDescription);
             this.mboundView21.setBrand(HitVideoBrandTitle);
             this.mboundView21.setLogoUrl(HitVideoBrandWhiteBrandLogoPath);
             this.mboundView21.setShouldShowBrandLogo(HitVideoBrandShowBrandLogo);
-            TextViewBindingAdapter.setText(this.eventTitleText, HitEventTitle);
+            TextViewBindingAdapter.setText(this.footer, HitEventTitle);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             // The 16:9 placeholder is passed each time the URL changes; what is drawn while
             // loading or on a null URL depends on ImageLoaderBindings.
-            ImageLoaderBindings.bindImageUrl(this.thumbnail, mPrimaryText, AppCompatResources.getDrawable(this.thumbnail.getContext(), DrawableIds.placeholder_image_16_9));
+            ImageLoaderBindings.bindImageUrl(this.image, mPrimaryText, AppCompatResources.getDrawable(this.image.getContext(), DrawableIds.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, Description);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, Title);
+            TextViewBindingAdapter.setText(this.title, Title);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             // setAlpha only exists from API 11 onward; on older builds the alpha is skipped.
             if(getBuildSdkInt() >= 11) {
-                this.titleText.setAlpha(ContentAlpha);
-                this.eventTitleText.setAlpha(ContentAlpha);
+                this.title.setAlpha(ContentAlpha);
+                this.footer.setAlpha(ContentAlpha);
             }
         }
         // Pushes the brand values set above into the included layout's views during this same

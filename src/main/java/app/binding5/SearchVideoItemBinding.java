@@ -73,7 +73,7 @@ public class SearchVideoItemBinding extends SearchResultItemBinding3 implements 
         super(bindingComponent, root, 0, (FrameLayout) bindings[2], null, (TextView) bindings[10], (TextView) bindings[7], null,
                 (TextView) bindings[4], (ConstraintLayout) bindings[0], (ImageView) bindings[1], null, (TextView) bindings[6],
                 (TextView) bindings[5], (TextView) bindings[3]);
-        brandLogoContainer.setTag(null);
+        rootFrame.setTag(null);
         subtitleView.setTag(null);
         durationView.setTag(null);
         contentLayout.setTag(null);
@@ -337,7 +337,7 @@ public class SearchVideoItemBinding extends SearchResultItemBinding3 implements 
         // resolved again on each image change.
         if ((dirtyFlags & 0x21L) != 0) {
             ImageView thumbnail = this.thumbnailImage;
-            ImageLoaderBindings.setImageUrlWithPlaceholder(thumbnail, Image,
+            ImageLoaderBindings.bindImageUrl(thumbnail, Image,
                     AppCompatResources.getDrawable(thumbnail.getContext(), DrawableIds.placeholder_image_16_9));
         }
         // 0x30 covers a selected change or a full rebind. The overlay flag follows selected.

@@ -95,7 +95,7 @@ public class SeriesSearchItemBinding extends SearchHitBinding2 implements ClickL
         setContainedBinding(this.brandLogoBinding = (BrandTileLogoBinding) bindings[5]);
         this.thumbnail.setTag(null);
         this.subtitle.setTag(null);
-        this.itemLayout.setTag(null);
+        this.accent.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
         // listeners
@@ -219,7 +219,7 @@ public class SeriesSearchItemBinding extends SearchHitBinding2 implements ClickL
         }
 
         if (hitDirtyFlags != 0) {
-            brandLogoBinding.setDisplayTitle(displayTitle);
+            brandLogoBinding.setBrand(displayTitle);
             brandLogoBinding.setLogoUrl(logoUrl);
             brandLogoBinding.setShouldShowBrandLogo(shouldShowBrandLogo);
             ImageLoaderBindings.bindImageUrl(thumbnail, titleArtPath, AppCompatResources.getDrawable(thumbnail.getContext(), DrawableIds.placeholder_image_16_9));

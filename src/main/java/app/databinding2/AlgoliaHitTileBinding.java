@@ -164,7 +164,7 @@ public class AlgoliaHitTileBinding extends SearchResultItemBinding
             this.primaryView.setAlpha(textAlpha);
         }
         if ((dirtyFlags & 0x402L) != 0L) {
-            ImageView imageView = this.rootImage;
+            ImageView imageView = this.imageView;
             ImageBindings.bindImageUrl(imageView, image,
                     AppCompatResources.getDrawable(imageView.getContext(), R.drawable.placeholder_image_16_9));
         }
@@ -174,24 +174,24 @@ public class AlgoliaHitTileBinding extends SearchResultItemBinding
         // The icon's visibility and the click listener never change after setup, so they are
         // applied only on a full invalidate.
         if ((dirtyFlags & 0x400L) != 0L) {
-            this.rootTileIcon.setVisible(true);
-            this.tileLayout.setOnClickListener(this.clickListener);
+            this.overlayBinding.setVisible(true);
+            this.contentLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x408L) != 0L) {
-            this.rootTileIcon.setProgress(progressValue);
+            this.overlayBinding.setAlpha(progressValue);
         }
         if ((dirtyFlags & 0x420L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.tileLayout.setAlpha(tileAlpha);
+            this.contentLayout.setAlpha(tileAlpha);
         }
         if (contentIdDirty != 0L) {
-            this.tileLayout.setTag(contentId);
+            this.contentLayout.setTag(contentId);
         }
         if (titleDirty != 0L) {
             TextViewBindingAdapter.setText(this.secondaryView, title);
         }
         // Included bindings run after the parent has pushed new values, so they draw in this same
         // frame.
-        ViewDataBinding.executeBindingsOn(rootTileIcon);
+        ViewDataBinding.executeBindingsOn(overlayBinding);
         ViewDataBinding.executeBindingsOn(brandLogoBinding);
     }
 
@@ -230,7 +230,7 @@ public class AlgoliaHitTileBinding extends SearchResultItemBinding
             }
         }
         // Pending work in either included layout counts as pending for the tile.
-        if (rootTileIcon.hasPendingBindings()) {
+        if (overlayBinding.hasPendingBindings()) {
             return true;
         }
         if (brandLogoBinding.hasPendingBindings()) {
@@ -255,7 +255,7 @@ public class AlgoliaHitTileBinding extends SearchResultItemBinding
         }
         // Included bindings are invalidated too, otherwise their views would keep stale data after
         // a full refresh.
-        rootTileIcon.invalidateAll();
+        overlayBinding.invalidateAll();
         brandLogoBinding.invalidateAll();
         requestRebind();
     }
@@ -308,7 +308,7 @@ public class AlgoliaHitTileBinding extends SearchResultItemBinding
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Included bindings need the same owner to observe LiveData values tied to the lifecycle.
-        rootTileIcon.setLifecycleOwner(lifecycleOwner);
+        overlayBinding.setLifecycleOwner(lifecycleOwner);
         brandLogoBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -362,15 +362,15 @@ public class AlgoliaHitTileBinding extends SearchResultItemBinding
         );
         rootFrame.setTag(null);
         nameView.setTag(null);
-        rootImage.setTag(null);
+        imageView.setTag(null);
         subtitleView = (TextView) bindings[2];
         subtitleView.setTag(null);
         brandLogoBinding = (BrandTileLogoBinding) bindings[8];
         // Marks the included bindings as children so they are rebound and cleaned up with this
         // one.
         setContainedBinding(brandLogoBinding);
-        setContainedBinding(rootTileIcon);
-        tileLayout.setTag(null);
+        setContainedBinding(overlayBinding);
+        contentLayout.setTag(null);
         secondaryView.setTag(null);
         primaryView.setTag(null);
         setRootTag(root);

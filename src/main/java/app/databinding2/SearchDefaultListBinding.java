@@ -583,30 +583,30 @@ public class SearchDefaultListBinding extends SearchFragmentBinding {
         }
         // This label comes from resources only, so it is set once per full invalidation.
         if ((dirtyFlags & 0x4000L) != 0) {
-            this.toolbar.setLabel(getRoot().getResources().getString(R.string.back_to_start_return_top));
+            this.toolbar.setTitle(getRoot().getResources().getString(R.string.back_to_start_return_top));
         }
         if ((dirtyFlags & 0x4120L) != 0) {
             // The visibility and the animation both follow the same negated flag, so the dots run
             // only while visible.
-            ViewBindingAdapterKt.bindVisibility(this.loadingView, viewModelIsFinishedLoadingNot);
+            ViewBindingAdapterKt.setVisible(this.loadingView, viewModelIsFinishedLoadingNot);
             ThreeDotLoadingView.setLoading(this.loadingView, viewModelIsFinishedLoadingNot);
         }
         if ((dirtyFlags & 0x42a0L) != 0) {
-            ViewBindingAdapterKt.bindVisibility(this.emptyMessageView, emptyMessageVisible);
-            ViewBindingAdapterKt.bindVisibility(this.shelfGrid, shelfGridVisible);
+            ViewBindingAdapterKt.setVisible(this.emptyMessageView, emptyMessageVisible);
+            ViewBindingAdapterKt.setVisible(this.shelfGrid, shelfGridVisible);
         }
         if ((dirtyFlags & 0x4420L) != 0) {
-            TextBindings.bindText(this.emptyMessageView, invalidResultsMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyMessageView, invalidResultsMessage);
         }
         if ((dirtyFlags & 0x43a0L) != 0) {
-            ViewBindingAdapterKt.bindVisibility(this.headerContainer, headerContainerVisible);
+            ViewBindingAdapterKt.setVisible(this.headerContainer, headerContainerVisible);
         }
         if ((dirtyFlags & 0x4020L) != 0) {
             this.headerBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x40e0L) != 0) {
-            ViewBindingAdapterKt.bindVisibility(this.resultsGrid, resultsGridVisible);
-            ViewBindingAdapterKt.bindVisibility(this.headerView, headerViewVisible);
+            ViewBindingAdapterKt.setVisible(this.resultsGrid, resultsGridVisible);
+            ViewBindingAdapterKt.setVisible(this.headerView, headerViewVisible);
         }
         if ((dirtyFlags & 0x4060L) != 0) {
             // Hits, count, model and listener travel together. A change in any of them rebinds the
@@ -614,7 +614,7 @@ public class SearchDefaultListBinding extends SearchFragmentBinding {
             SearchResultsAdapterBinder.bindSearchContentItems(this.resultsGrid, viewModelHits, viewModelHitsCount, viewModel, viewModelGridItemListener);
         }
         if ((dirtyFlags & 0x4028L) != 0) {
-            TextBindings.bindText(this.headerView, hitCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerView, hitCountText);
         }
         if ((dirtyFlags & 0x5820L) != 0) {
             SearchDefaultCollectionAdapterBinder.bindSearchItems(this.shelfGrid, viewModelShows, viewModel, viewModelFocusListenerStrong, viewModelGardatixCoordinator);

@@ -1,6 +1,5 @@
 package app.databinding2;
 
-import app.binding5.VideoTileBinding6;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -57,15 +56,15 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
     @NonNull
     private final FrameLayout brandLayout;
     @Nullable
-    private final ToggleBinding2 dimOverlayBinding;
+    private final BrandDimOverlayBinding dimOverlayBinding;
     @Nullable
     private final VideoBinding signInBinding;
     @Nullable
-    private final ToggleBinding2 brandDimBinding;
+    private final BrandDimOverlayBinding brandDimBinding;
     @Nullable
     private final VisibilityBinding2 previewBinding;
     @Nullable
-    private final VideoTileBinding6 progressBinding;
+    private final BaseWatchedProgressBinding progressBinding;
     @Nullable
     private final View.OnClickListener itemClickListener;
     @NonNull
@@ -166,8 +165,8 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
      */
     @Override
     public final void onItemClick(int sourceId, View view) {
-        SearchClickHandler clickHandler = this.clickHandler;
-        AlgoliaHit hit = this.hit;
+        SearchClickHandler clickHandler = this.mClickHandler;
+        AlgoliaHit hit = this.mHit;
 
         if ((clickHandler != null ? (true) : (false)) != false) {
             clickHandler.onHitClicked(view, hit);
@@ -185,19 +184,19 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
             this.dirtyFlags = 0L;
         }
 
-        String subtitle = this.subtitle;
-        AlgoliaHit hit = this.hit;
-        Coordinator actionHandler = this.actionHandler;
-        CarouselState2 trackingHandler = this.trackingHandler;
-        boolean selected = this.selected;
-        boolean expanded = this.expanded;
-        String title = this.title;
-        boolean muted = this.muted;
-        VideoPreviewAnalytics itemListener = this.itemListener;
-        float scale = this.scale;
-        float progress = this.progress;
-        boolean visible = this.visible;
-        Video video = this.video;
+        String subtitle = this.mSubtitle;
+        AlgoliaHit hit = this.mHit;
+        Coordinator actionHandler = this.mActionHandler;
+        CarouselState2 trackingHandler = this.mTrackingHandler;
+        boolean selected = this.mSelected;
+        boolean expanded = this.mExpanded;
+        String title = this.mTitle;
+        boolean muted = this.mMuted;
+        VideoPreviewAnalytics itemListener = this.mItemListener;
+        float scale = this.mScale;
+        float progress = this.mProgress;
+        boolean visible = this.mVisible;
+        Video video = this.mVideo;
         boolean hideFlag = true;
         String flagString = null;
         boolean noProgress = false;
@@ -474,7 +473,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
     }
 
     public void setWatched(boolean watched) {
-        this.muted = watched;
+        this.mMuted = watched;
         synchronized (this) {
             this.dirtyFlags |= 2048L;
         }
@@ -515,7 +514,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
     }
 
     public void setHighlighted(boolean highlighted) {
-        this.selected = highlighted;
+        this.mSelected = highlighted;
         synchronized (this) {
             this.dirtyFlags |= 128L;
         }
@@ -555,7 +554,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
     }
 
     public void setHit(@Nullable AlgoliaHit hit) {
-        this.hit = hit;
+        this.mHit = hit;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -568,11 +567,11 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
      * never reads the highlighted field.
      */
     public void setLoading(boolean loading) {
-        this.highlighted = loading;
+        this.mHighlighted = loading;
     }
 
     public void setAccessibilityLabel(@Nullable String key) {
-        this.title = key;
+        this.mTitle = key;
         synchronized (this) {
             this.dirtyFlags |= 512L;
         }
@@ -581,7 +580,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
     }
 
     public void setProgress(float scale) {
-        this.scale = scale;
+        this.mScale = scale;
         synchronized (this) {
             this.dirtyFlags |= 8192L;
         }
@@ -591,7 +590,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
     }
 
     public void setClickHandler(@Nullable SearchClickHandler clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 32768L;
         }
@@ -615,7 +614,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
     }
 
     public void setAlphaValue(float alphaValue) {
-        this.progress = alphaValue;
+        this.mProgress = alphaValue;
         synchronized (this) {
             this.dirtyFlags |= 16384L;
         }
@@ -630,7 +629,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
      */
     public void setVideo(@Nullable Video video) {
         this.updateRegistration(2, video);
-        this.video = video;
+        this.mVideo = video;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -640,7 +639,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
     }
 
     public void setBadge(@Nullable VideoPreviewAnalytics badge) {
-        this.itemListener = badge;
+        this.mItemListener = badge;
         synchronized (this) {
             this.dirtyFlags |= 4096L;
         }
@@ -650,7 +649,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
     }
 
     public void setBrandStyle(@Nullable Coordinator brandStyle) {
-        this.actionHandler = brandStyle;
+        this.mActionHandler = brandStyle;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
@@ -660,7 +659,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
     }
 
     public void setImage(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -743,7 +742,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
     }
 
     public void setDimmed(boolean expanded) {
-        this.expanded = expanded;
+        this.mExpanded = expanded;
         synchronized (this) {
             this.dirtyFlags |= 256L;
         }
@@ -752,7 +751,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
     }
 
     public void setTrackingInfo(@Nullable CarouselState2 info) {
-        this.trackingHandler = info;
+        this.mTrackingHandler = info;
         synchronized (this) {
             this.dirtyFlags |= 64L;
         }
@@ -762,7 +761,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
     }
 
     public void setPreviewVisible(boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             this.dirtyFlags |= 65536L;
         }
@@ -782,7 +781,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
               (TextView) bindings[10], (ImageView) bindings[2], (LinearLayout) bindings[22], (TextView) bindings[8],
               (RelativeLayout) bindings[23], (LinearLayout) bindings[0], (TextView) bindings[7], (TextView) bindings[5],
               (VideoPlayerBinding) bindings[14], (VisibilityBinding) bindings[15]);
-        this.logoLayout.setTag((Object) null);
+        super.rootLayout.setTag((Object) null);
         this.titleText.setTag((Object) null);
         this.timeText.setTag((Object) null);
         this.durationText.setTag((Object) null);
@@ -792,13 +791,13 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
         this.rootLayout.setTag((Object) null);
         this.previewBinding = (VisibilityBinding2) bindings[16];
         this.setContainedBinding(this.previewBinding);
-        this.progressBinding = (VideoTileBinding6) bindings[17];
+        this.progressBinding = (BaseWatchedProgressBinding) bindings[17];
         this.setContainedBinding(this.progressBinding);
         this.brandLogoBinding = (BrandTileLogoBinding) bindings[20];
         this.setContainedBinding((ViewDataBinding) this.brandLogoBinding);
         this.brandLayout = (FrameLayout) bindings[13];
         this.brandLayout.setTag((Object) null);
-        this.brandDimBinding = (ToggleBinding2) bindings[21];
+        this.brandDimBinding = (BrandDimOverlayBinding) bindings[21];
         this.setContainedBinding(this.brandDimBinding);
         this.signInLayout = (FrameLayout) bindings[3];
         this.signInLayout.setTag((Object) null);
@@ -806,7 +805,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
         this.setContainedBinding((ViewDataBinding) this.signInBinding);
         this.dimLayout = (FrameLayout) bindings[4];
         this.dimLayout.setTag((Object) null);
-        this.dimOverlayBinding = (ToggleBinding2) bindings[19];
+        this.dimOverlayBinding = (BrandDimOverlayBinding) bindings[19];
         this.setContainedBinding((ViewDataBinding) this.dimOverlayBinding);
         this.dateText.setTag((Object) null);
         this.infoLayout.setTag((Object) null);

@@ -56,6 +56,18 @@ public abstract class SearchHitBinding3 extends ViewDataBinding {
   @Bindable
   protected String mCaption;
 
+  @Bindable
+  protected String mImage;
+
+  @Bindable
+  protected float mItemAlpha;
+
+  @Bindable
+  protected boolean mDimmed;
+
+  @Bindable
+  protected String mContentTag;
+
   protected SearchHitBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, TextView titleView, ImageView imageView,
       ConstraintLayout rootLayout, TextView subtitleView, TextView captionView) {

@@ -57,7 +57,7 @@ public class SearchHitTileBinding extends BaseSearchHitTileBinding implements It
         // Slot 5 is the container, 0 the actions row, 2 the icon, 4 the title text, 3 the subtitle
         // text and 6 the included preview; slot 7 is the included brand logo.
         super(rootBind, rootView, 1, (FrameLayout) bindings[5], (LinearLayout) bindings[0], (ImageView) bindings[2],
-                (TextView) bindings[4], (TextView) bindings[3], (BadgeView) bindings[6]);
+                (TextView) bindings[4], (TextView) bindings[3], (VideoPlayerBinding) bindings[6]);
         this.dirtyFlags = -1L;
         this.container.setTag(null);
         this.rootLayout = (FrameLayout) bindings[1];
@@ -80,10 +80,10 @@ public class SearchHitTileBinding extends BaseSearchHitTileBinding implements It
     public final void onItemClick(int sourceId, View view) {
         // Read fields once so both values come from the same moment; a click with no handler is
         // ignored, but a null hit is still passed on.
-        SearchClickHandler clickHandler = this.clickHandler;
-        AlgoliaHit hit = this.hit;
+        SearchClickHandler clickHandler = this.mClickHandler;
+        AlgoliaHit hit = this.mHit;
         if (clickHandler != null) {
-            clickHandler.onSearchHitClicked(view, hit);
+            clickHandler.onHitClicked(view, hit);
         }
     }
 
@@ -107,13 +107,13 @@ public class SearchHitTileBinding extends BaseSearchHitTileBinding implements It
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        hit = this.hit;
-        artworkModel = this.sportsData;
-        streamViewModel = this.heroAction;
-        titleVisible = this.selected;
-        highlighted = this.expanded;
-        tag = this.query;
-        badgeModel = this.footerData;
+        hit = this.mHit;
+        artworkModel = this.mSportsData;
+        streamViewModel = this.mHeroAction;
+        titleVisible = this.mSelected;
+        highlighted = this.mExpanded;
+        tag = this.mQuery;
+        badgeModel = this.mFooterData;
         brandIcon = null;
         brandTitle = null;
         showBrand = false;
@@ -248,13 +248,13 @@ public class SearchHitTileBinding extends BaseSearchHitTileBinding implements It
         // Only the preview binding is registered, as local field id 0.
         switch (itemIndex) {
             case 0:
-                return this.onPreviewChanged((BadgeView) object, fieldId);
+                return this.onPreviewChanged((VideoPlayerBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onPreviewChanged(BadgeView preview, int fieldId) {
+    private boolean onPreviewChanged(VideoPlayerBinding preview, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -265,7 +265,7 @@ public class SearchHitTileBinding extends BaseSearchHitTileBinding implements It
     }
 
     public void setHit(@Nullable AlgoliaHit hit) {
-        this.hit = hit;
+        this.mHit = hit;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -274,7 +274,7 @@ public class SearchHitTileBinding extends BaseSearchHitTileBinding implements It
     }
 
     public void setArtworkModel(@Nullable Coordinator artworkModel) {
-        this.sportsData = artworkModel;
+        this.mSportsData = artworkModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -283,7 +283,7 @@ public class SearchHitTileBinding extends BaseSearchHitTileBinding implements It
     }
 
     public void setMetadataModel(@Nullable CarouselState2 metadataModel) {
-        this.heroAction = metadataModel;
+        this.mHeroAction = metadataModel;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -292,7 +292,7 @@ public class SearchHitTileBinding extends BaseSearchHitTileBinding implements It
     }
 
     public void setTitleVisible(boolean titleVisible) {
-        this.selected = titleVisible;
+        this.mSelected = titleVisible;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -301,7 +301,7 @@ public class SearchHitTileBinding extends BaseSearchHitTileBinding implements It
     }
 
     public void setHighlighted(boolean highlighted) {
-        this.expanded = highlighted;
+        this.mExpanded = highlighted;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
@@ -310,7 +310,7 @@ public class SearchHitTileBinding extends BaseSearchHitTileBinding implements It
     }
 
     public void setTagValue(@Nullable String tagValue) {
-        this.query = tagValue;
+        this.mQuery = tagValue;
         synchronized (this) {
             this.dirtyFlags |= 64L;
         }
@@ -319,7 +319,7 @@ public class SearchHitTileBinding extends BaseSearchHitTileBinding implements It
     }
 
     public void setClickHandler(@Nullable SearchClickHandler clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 128L;
         }
@@ -328,7 +328,7 @@ public class SearchHitTileBinding extends BaseSearchHitTileBinding implements It
     }
 
     public void setBadgeModel(@Nullable VideoPreviewAnalytics badgeModel) {
-        this.footerData = badgeModel;
+        this.mFooterData = badgeModel;
         synchronized (this) {
             this.dirtyFlags |= 256L;
         }

@@ -1,6 +1,5 @@
 package app.databinding2;
 
-import app.binding5.VideoTileBinding6;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -79,7 +78,7 @@ public class SearchItemBinding2 extends SearchResultBinding3 implements ItemClic
     @Nullable
     private final VisibilityBinding2 progressWatchedBinding;
     @Nullable
-    private final VideoTileBinding6 watchedLayerBinding;
+    private final BaseWatchedProgressBinding watchedLayerBinding;
     @Nullable
     private final BrandTileLogoBinding brandLogoBinding;
     @NonNull
@@ -89,7 +88,7 @@ public class SearchItemBinding2 extends SearchResultBinding3 implements ItemClic
     @NonNull
     private final FrameLayout frameContainerBottom;
     @Nullable
-    private final ToggleBinding2 signinBinding;
+    private final BrandDimOverlayBinding signinBinding;
 
     /**
      * Bits: 0x1 included binding, 0x2 viewModel, 0x4 video, 0x8 image, 0x10 includedEntities, 0x20
@@ -124,7 +123,7 @@ public class SearchItemBinding2 extends SearchResultBinding3 implements ItemClic
         this.constraintRoot.setTag(null);
         this.progressWatchedBinding = (VisibilityBinding2) bindings[12];
         setContainedBinding(this.progressWatchedBinding);
-        this.watchedLayerBinding = (VideoTileBinding6) bindings[13];
+        this.watchedLayerBinding = (BaseWatchedProgressBinding) bindings[13];
         setContainedBinding(this.watchedLayerBinding);
         this.brandLogoBinding = (BrandTileLogoBinding) bindings[10];
         setContainedBinding(this.brandLogoBinding);
@@ -134,7 +133,7 @@ public class SearchItemBinding2 extends SearchResultBinding3 implements ItemClic
         setContainedBinding(this.flagBinding);
         this.frameContainerBottom = (FrameLayout) bindings[5];
         this.frameContainerBottom.setTag(null);
-        this.signinBinding = (ToggleBinding2) bindings[15];
+        this.signinBinding = (BrandDimOverlayBinding) bindings[15];
         setContainedBinding(this.signinBinding);
         this.durationText.setTag(null);
         this.badgeText.setTag(null);

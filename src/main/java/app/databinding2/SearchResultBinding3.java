@@ -47,6 +47,10 @@ public abstract class SearchResultBinding3 extends ViewDataBinding {
    protected float scale;
    @Bindable
    protected String hint;
+   @Bindable
+   protected String image;
+   @Bindable
+   protected float alphaValue;
    @NonNull
    public final FrameLayout container;
    @NonNull

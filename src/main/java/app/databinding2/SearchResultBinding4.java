@@ -66,6 +66,21 @@ public abstract class SearchResultBinding4 extends ViewDataBinding {
   @Bindable
   protected Video mVideoThree;
 
+  @Bindable
+  protected AlgoliaHit mHit;
+
+  @Bindable
+  protected String mQuery;
+
+  @Bindable
+  protected View.OnFocusChangeListener mHeaderFocusListener;
+
+  @Bindable
+  protected View.OnFocusChangeListener mItemFocusListener;
+
+  @Bindable
+  protected View.OnFocusChangeListener mFocusListener;
+
   /**
    * Tiles come before tileContainer in the arguments; keep this order when calling.
    */

@@ -51,6 +51,20 @@ public abstract class SearchResultItemBinding extends ViewDataBinding {
     protected String label;
     @Bindable
     protected float opacity;
+    @Bindable
+    protected String image;
+    @Bindable
+    protected float progressValue;
+    @Bindable
+    protected float textAlpha;
+    @Bindable
+    protected boolean active;
+    @Bindable
+    protected String contentId;
+    @Bindable
+    protected String title;
+    @Bindable
+    protected String subtitle;
     /**
      * The seven views are assigned once, in argument order, which must match the mapped layout
      * positions.

@@ -57,8 +57,8 @@ public class SearchTileBinding extends SearchHitBinding3 implements ItemClickLis
                 , (android.widget.TextView) bindings[5]
         );
         this.container.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
+        this.titleView.setTag(null);
+        this.imageView.setTag(null);
         this.includedLayout7 = (BrandTileLogoBinding) bindings[7];
         setContainedBinding(this.includedLayout7);
         // Index 3 goes to this TextView; the parent class receives index 4 as one of its own
@@ -66,8 +66,8 @@ public class SearchTileBinding extends SearchHitBinding3 implements ItemClickLis
         this.mboundView4 = (android.widget.TextView) bindings[3];
         this.mboundView4.setTag(null);
         this.rootLayout.setTag(null);
-        this.subtitle.setTag(null);
-        this.title.setTag(null);
+        this.subtitleView.setTag(null);
+        this.captionView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ItemClickListener(this, 1);
@@ -268,22 +268,22 @@ public class SearchTileBinding extends SearchHitBinding3 implements ItemClickLis
             alphaFromDimmed = dimmed ? 1.0f : 0.7f;
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, hitEventDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, hitEventDescription);
             this.includedLayout7.setBrand(brandDisplayTitle);
             this.includedLayout7.setLogoUrl(brandWhiteBrandLogoPath);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, hitEventTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, hitEventTitle);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             // getBuildSdkInt() >= 11 only shields setAlpha, which older platforms lack.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.mboundView2.setAlpha(itemAlpha);
+                this.titleView.setAlpha(itemAlpha);
                 this.mboundView4.setAlpha(itemAlpha);
-                this.subtitle.setAlpha(itemAlpha);
-                this.title.setAlpha(itemAlpha);
+                this.subtitleView.setAlpha(itemAlpha);
+                this.captionView.setAlpha(itemAlpha);
             }
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            android.widget.ImageView containerImageView = this.mboundView3;
+            android.widget.ImageView containerImageView = this.imageView;
             ImageBindings.bindImageUrl(containerImageView, imageUrl, AppCompatResources.getDrawable(containerImageView.getContext(), R.drawable.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0x100L) != 0) {
@@ -305,7 +305,7 @@ public class SearchTileBinding extends SearchHitBinding3 implements ItemClickLis
         // The title variable is bound to the subtitle view, while the event title goes to the
         // title view.
         if ((dirtyFlags & 0x140L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, Title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, Title);
         }
         // Flushes the values just handed to the included logo binding within this same pass.
         executeBindingsOn(includedLayout7);

@@ -2,6 +2,7 @@ package app.search
 
 import android.graphics.Color
 import android.os.Handler
+import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.Bindable
@@ -14,6 +15,7 @@ import com.cylara.commonui.components.ui.search.analytics.SearchAnalytics
 import com.cylara.commonui.components.ui.search.interactor.SearchInteractor
 import com.cylara.commonui.components.ui.search.router.SearchRouter
 import com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel
+import com.cylara.commonui.widgets.GridItemListener
 import com.cylara.data.model.api.bff.BffResponse
 import com.cylara.data.model.api.bff.BffSection
 import com.cylara.logic.model.AlgoliaHit
@@ -153,6 +155,29 @@ class SearchResultsViewModel(
         get() = backToStart
 
     private var backToStart = false
+
+    /**
+     * True once the user has typed a query: the screen then shows the results grid (or the empty
+     * message) in place of the featured shows.
+     */
+    val isHitsLoading: Boolean
+        get() = !TextUtils.isEmpty(queryText)
+
+    /**
+     * True when the last search answered with no hits.
+     */
+    val isResultEmpty: Boolean
+        get() = searchResponse != null && hits.isNullOrEmpty()
+
+    /**
+     * The results grid reports its selected row here; like a focused tagged row, the row index
+     * drives the back-to-start control.
+     */
+    @JvmField
+    val gridItemListener = GridItemListener { _, position ->
+        updateFocusedIndex(position)
+        EventManager.getBus().post(PageIndex(position))
+    }
 
     internal fun handleTagFocus(v: View, hasFocus: Boolean) {
         v.tag?.let {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.config5.DeviceType
-import manager.LaunchDarklyManager
+import app.core.manager.LaunchDarklyManager2 as LaunchDarklyManager
 import com.cylara.commonui.components.ui.allshows.helper.ShowsTilesVerticalSpaceItemDecoration
 import com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler
 import com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel
@@ -53,7 +53,7 @@ object SearchDefaultCollectionAdapterBinder {
                         onFocusChangeListener,
                         DeviceType.getInstance().isTvLikeType,
                         coordinator,
-                        previewShowEnabled = enableOverlay,
+                        enableOverlay,
                     )
                 recyclerView.adapter = adapter
             }

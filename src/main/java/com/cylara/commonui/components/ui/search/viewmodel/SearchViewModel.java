@@ -1,5 +1,7 @@
 package com.cylara.commonui.components.ui.search.viewmodel;
 
+import android.text.TextUtils;
+
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ObservableField;
@@ -114,6 +116,15 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
 
     public LiveData<Boolean> getEmptyState() {
         return emptyState;
+    }
+
+    /**
+     * The search input holds the focus while nothing has been typed, so the user can start typing
+     * at once; once there is a query the focus may move on to the results.
+     */
+    @Bindable
+    public boolean getInputFocused() {
+        return TextUtils.isEmpty(getQueryText());
     }
 
     @Bindable
