@@ -369,7 +369,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
         boolean showProgress = progressFlags != 0L ? previewHidden ? hasProgress : noProgress : false;
 
         if ((dirty & 0x40010L) != 0L) {
-            ViewBindingAdapterKt.showClipBadge(this.titleText, typeClip);
+            ViewBindingAdapterKt.setVisible(this.titleText, typeClip);
             TextBindings.setUnixTimeAsDate(this.timeText, airDate);
             TextBindings.setFormattedHtml(this.durationText, shortDescription);
             TextViewBindingAdapter.setText(this.channelText, episodeTitle);
@@ -433,27 +433,27 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
         }
 
         if ((0x40080L & dirty) != 0L) {
-            this.actionInclude.setHighlighted(selected);
+            this.actionInclude.setHasAds(selected);
         }
 
         if ((0x41000L & dirty) != 0L) {
-            this.actionInclude.setBadge(itemListener);
+            this.actionInclude.setAdMetadata(itemListener);
         }
 
         if ((0x40020L & dirty) != 0L) {
-            this.actionInclude.setBrandStyle(actionHandler);
+            this.actionInclude.setMediaInfo(actionHandler);
         }
 
         if ((0x40100L & dirty) != 0L) {
-            this.actionInclude.setDimmed(expanded);
+            this.actionInclude.setMuted(expanded);
         }
 
         if ((0x40040L & dirty) != 0L) {
-            this.actionInclude.setTrackingInfo(trackingHandler);
+            this.actionInclude.setStreamInfo(trackingHandler);
         }
 
         if ((dirty & 0x42000L) != 0L) {
-            this.badgeInclude.setProgress(scale);
+            this.badgeInclude.setAlpha(scale);
         }
 
         if (progressFlags != 0L) {
