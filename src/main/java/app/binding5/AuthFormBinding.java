@@ -421,7 +421,7 @@ public class AuthFormBinding extends AuthBinding2 implements ClickListener.Click
         if ((0x200L & dirtyFlags) != 0L) {
             signInButton.setOnClickListener(loginClickListener);
             continueButton.setOnClickListener(continueClickListener);
-            AccessibilityAnnouncer.bindAccessibility(signUpLabel, Boolean.TRUE, 0);
+            AccessibilityAnnouncer.announce(signUpLabel, Boolean.TRUE, 0);
             // Registers checkedListener so user taps flow back through the inverse binding.
             CompoundButtonBindingAdapter.setListeners(this.agreementCheckBox, null, checkedListener);
         }

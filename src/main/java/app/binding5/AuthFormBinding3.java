@@ -100,7 +100,7 @@ public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.Cl
     };
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety

@@ -684,7 +684,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Han
             emailNotEmpty = false;
         }
         if ((0x60024L & flags) != 0) {
-            ViewBindingAdapterKt.setVisibilityState(subtitleText, formErrorVisible);
+            ViewBindingAdapterKt.setVisible(subtitleText, formErrorVisible);
             ErrorBindingAdapter.setErrorBackground(rememberCheckBox, formErrorVisible);
         }
         if ((0x60014L & flags) != 0) {
@@ -751,8 +751,8 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Han
             includedOtp.setViewModel(authViewModel);
         }
         if ((0x60100L & flags) != 0) {
-            ViewBindingAdapterKt.setVisibilityState(agreementText, loadingValue);
-            ViewBindingAdapterKt.setVisibilityState(rememberCheckBox, loadingValue);
+            ViewBindingAdapterKt.setVisible(agreementText, loadingValue);
+            ViewBindingAdapterKt.setVisible(rememberCheckBox, loadingValue);
         }
         if ((0x60804L & flags) != 0) {
             CompoundButtonBindingAdapter.setChecked(rememberCheckBox, onePdEnabled);

@@ -1076,7 +1076,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg0) {
+    public final void handleClick(int sourceId, View callbackArg0) {
         AuthViewModel viewModel;
         switch (sourceId) {
             case 1:

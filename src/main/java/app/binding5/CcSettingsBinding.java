@@ -1,6 +1,5 @@
 package app.binding5;
 
-import app.ui.components.VisibilityBinding;
 
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
@@ -121,7 +120,7 @@ public class CcSettingsBinding extends VisibilityBinding implements ClickListene
      * check and the call.
      */
     @Override
-    public final void onClick(int index, View view) {
+    public final void handleClick(int index, View view) {
         SettingsColorViewModel viewModel1 = viewModelState;
         boolean viewModelNotNull = viewModel1 != null;
         if (viewModelNotNull) {

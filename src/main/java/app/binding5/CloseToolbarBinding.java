@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.config2.EnvConfig;
-import resources3.R;
+import app.resources3.ResourceIds;
 
 /**
  * A toolbar binding with no variables; its one job is to set the logo's content description from
@@ -28,7 +28,7 @@ public class CloseToolbarBinding extends OutOfPackageToolbarBinding {
   static {
     // The title text has an id but no binding expression, so it is found through this map under
     // index 2 and given to the superclass.
-    sViewsWithIds.put(R.close_toolbar_text, 2);
+    sViewsWithIds.put(ResourceIds.close_toolbar_text, 2);
   }
 
   public CloseToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

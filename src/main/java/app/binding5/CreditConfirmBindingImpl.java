@@ -274,7 +274,7 @@ public class CreditConfirmBindingImpl extends CreditConfirmBinding implements ap
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // The video description is hidden whenever credits are available is false.
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setViewHidden(this.videoDescriptionText, creditsNotAvailable);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.videoDescriptionText, !creditsNotAvailable);
         }
         // 0x22: the included layout gets the video only when the video object itself or everything
         // changed, not on description alone.

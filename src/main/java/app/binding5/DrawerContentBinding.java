@@ -89,7 +89,7 @@ public class DrawerContentBinding extends DrawerBaseBinding {
         long longValue = dirtyFlags & 2L;
 
         if (longValue != 0) {
-            toolbarBinding.setTitle(EnvConfig.getInstance().getToolbarTitle());
+            toolbarBinding.setTitle(EnvConfig.getInstance().getLabelingBrandName());
         }
         // The toolbar runs its bindings at once, after the title has been pushed to it.
         ViewDataBinding.executeBindingsOn(toolbarBinding);

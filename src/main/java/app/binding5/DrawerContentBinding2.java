@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import resources3.R;
+import app.resources3.ResourceIds;
 
 /**
  * A drawer binding with no variables or expressions, so executeBindings only clears the flags.
@@ -28,8 +28,8 @@ public class DrawerContentBinding2 extends DrawerBinding3 {
   static {
     // Indices 2 and 3 are the toolbar and content frame, passed to the superclass below; they have
     // to match the positions used in the constructor.
-    sViewsWithIds.put(R.toolbar, 2);
-    sViewsWithIds.put(R.contentFrame, 3);
+    sViewsWithIds.put(ResourceIds.toolbar, 2);
+    sViewsWithIds.put(ResourceIds.contentFrame, 3);
   }
 
   public DrawerContentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

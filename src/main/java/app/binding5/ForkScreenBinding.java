@@ -245,21 +245,21 @@ public class ForkScreenBinding extends DetailActionsBinding implements ClickList
     }
 
     @Override
-    public final void onClick(int sourceTag, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceTag, android.view.View callbackArg_0) {
         // Source tags 1 and 2 match the listeners built in the constructor; a null view model
         // drops the click.
         switch (sourceTag) {
         case 1 : {
             app.auth.flow.VodAuthViewModel item = this.item;
             if (item != null) {
-                item.onActionButtonClick();
+                item.onWatchClicked();
             }
             break;
         }
         case 2 : {
             app.auth.flow.VodAuthViewModel item = this.item;
             if (item != null) {
-                item.onActionLabelClick();
+                item.onSignUpClicked();
             }
             break;
         }
@@ -273,7 +273,7 @@ public class ForkScreenBinding extends DetailActionsBinding implements ClickList
             , (LinearLayout) bindings[0]
         );
         this.actionButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.episodeContainer = (LinearLayout) bindings[1];
         this.episodeContainer.setTag(null);
         this.includedEpisode = (VideoTileBinding3) bindings[7];

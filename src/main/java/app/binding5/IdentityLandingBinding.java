@@ -153,7 +153,7 @@ public class IdentityLandingBinding extends ActionButtonBinding implements Click
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // Read once per click; a null state makes every click a no-op.
         final VodAuthPromptViewModel viewModel = this.state;
         switch (sourceId) {

@@ -85,7 +85,7 @@ public class InputFieldBinding4 extends InputFieldBinding3 {
       // The input layout carries the fade_out_tag string as its tag instead of being cleared like
       // the other views.
       inputLayout.setTag(inputLayout.getResources().getString(StringResources.fade_out_tag));
-      this.container.setTag(null);
+      this.rootLayout.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }
@@ -278,7 +278,7 @@ public class InputFieldBinding4 extends InputFieldBinding3 {
       }
 
       if((dirtyFlags & 52L) != 0L) {
-         this.container.setVisibility(visibility);
+         this.rootLayout.setVisibility(visibility);
       }
 
    }

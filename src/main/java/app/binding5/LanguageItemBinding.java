@@ -84,7 +84,7 @@ public class LanguageItemBinding extends app.binding5.LanguageBinding {
 
     public void setViewModel(@Nullable LanguageViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.languageViewModel = viewModel;
+        this.mLanguageViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class LanguageItemBinding extends app.binding5.LanguageBinding {
         }
         boolean isSecondOption = false;
         boolean isFirstOption = false;
-        com.cylara.commonui.components.ui.language.viewmodel.LanguageViewModel viewModel = languageViewModel;
+        com.cylara.commonui.components.ui.language.viewmodel.LanguageViewModel viewModel = mLanguageViewModel;
 
         // A null view model leaves isFirstOption false, so the second radio button is checked by
         // default.
@@ -146,7 +146,7 @@ public class LanguageItemBinding extends app.binding5.LanguageBinding {
         // model changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            AccessibilityAnnouncer.applyAccessibility(this.firstOption, Boolean.TRUE, 0);
+            AccessibilityAnnouncer.announce(this.firstOption, Boolean.TRUE, 0);
         }
     }
 

@@ -100,7 +100,7 @@ public class LoadingOverlayBinding extends app.binding5.ThreeDotLoadingBinding2 
             // The same flag drives both the indicator and the container so that the two always
             // stay consistent.
             com.cylara.commonui.widgets.ThreeDotLoadingView.setLoading(this.loadingView, loading);
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.applyLoading(this.container, loading);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.container, loading);
         }
     }
     // dirty flag

@@ -79,7 +79,7 @@ public class MvpdButtonsBinding extends TitleBinding implements ClickListener.Cl
      * header, 3 is secondary and 4 is tertiary.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -83,7 +83,7 @@ public class MvpdPromptBinding extends TitleBinding implements ClickListener.Cli
         // handler, and they match the cases in onFieldChange.
         super(bindingComponent, root, 2, (AppCompatButton) bindings[3], null, (TextSwitcher) bindings[9], (View) bindings[0], (TextView) bindings[8], (TextSwitcher) bindings[7], (TextView) bindings[10], (ViewSwitcher) bindings[12], (ViewSwitcher) bindings[11]);
         this.mDirtyFlags = -1L;
-        this.button.setTag(null);
+        this.actionButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.creditEpisodeBinding = (ShowDetailsItemBinding) bindings[6];
@@ -94,7 +94,7 @@ public class MvpdPromptBinding extends TitleBinding implements ClickListener.Cli
         this.negativeButton.setTag(null);
         this.tertiaryButton = (AppCompatButton) bindings[5];
         this.tertiaryButton.setTag(null);
-        this.rootView.setTag(null);
+        this.separatorView.setTag(null);
         this.setRootTag(root);
         // Source ids: 1 is Yes (positive button), 2 is Sign Up (button), 3 is No (negative
         // button), and 4 is Maybe Later (tertiary button). These pairings must match the switch in
@@ -129,7 +129,7 @@ public class MvpdPromptBinding extends TitleBinding implements ClickListener.Cli
     }
 
     @Override
-    public final void onClick(int sourceId, View v) {
+    public final void handleClick(int sourceId, View v) {
         switch (sourceId) {
             case 1:
             case 2:
@@ -180,7 +180,7 @@ public class MvpdPromptBinding extends TitleBinding implements ClickListener.Cli
         com.cylara.logic.model.Video video = this.video;
 
         if ((dirtyFlags & 0x4L) != 0L) {
-            this.button.setOnClickListener(this.clickListener3);
+            this.actionButton.setOnClickListener(this.clickListener3);
             this.positiveButton.setOnClickListener(this.clickListener1);
             this.negativeButton.setOnClickListener(this.clickListener4);
             this.tertiaryButton.setOnClickListener(this.clickListener2);

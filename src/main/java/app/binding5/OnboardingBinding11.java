@@ -109,7 +109,7 @@ public class OnboardingBinding11 extends OnboardingProgressBinding {
         // The new model is registered under MODEL_INDEX before it is stored. A null model clears
         // that registration, and the bindings then fall back to false, 0 and 0.0f.
         updateRegistration(MODEL_INDEX, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 is part of every mask, so changing the model refreshes every view.
             mDirtyFlags |= 0x10L;
@@ -197,7 +197,7 @@ public class OnboardingBinding11 extends OnboardingProgressBinding {
         int viewModelGradientEndGetValue = 0;
         int viewModelGradientStartGetValue = 0;
         float viewModelProgressAlphaGetValue = 0.0f;
-        OnboardingViewModel viewModel = mViewModel;
+        OnboardingViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -209,7 +209,7 @@ public class OnboardingBinding11 extends OnboardingProgressBinding {
                     LiveData<Boolean> viewModelShowProgress = null;
                     if (viewModel != null) {
                         // read viewModel.showProgress
-                        viewModelShowProgress = viewModel.getShowProgress();
+                        viewModelShowProgress = viewModel.getProgressBarVisible();
                     }
                     updateLiveDataRegistration(SHOW_PROGRESS, viewModelShowProgress);
 
@@ -263,7 +263,7 @@ public class OnboardingBinding11 extends OnboardingProgressBinding {
                     LiveData<Float> viewModelProgressAlpha = null;
                     if (viewModel != null) {
                         // read viewModel.progressAlpha
-                        viewModelProgressAlpha = viewModel.getProgressAlpha();
+                        viewModelProgressAlpha = viewModel.getProgressFraction();
                     }
                     updateLiveDataRegistration(PROGRESS_ALPHA, viewModelProgressAlpha);
 
@@ -273,7 +273,7 @@ public class OnboardingBinding11 extends OnboardingProgressBinding {
             }
         }
         if ((dirtyFlags & 0x36L) != 0) {
-            GradientBackgroundTransitionBindingAdapter.setGradientTransition(this.mboundView0, viewModelGradientStartGetValue, viewModelGradientEndGetValue);
+            GradientBackgroundTransitionBindingAdapter.setGradientStartEnd(this.mboundView0, viewModelGradientStartGetValue, viewModelGradientEndGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             ViewBindingAdapterKt.setVisible(this.progress, viewModelShowProgressGetValue);

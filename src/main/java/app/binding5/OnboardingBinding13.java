@@ -32,7 +32,7 @@ public class OnboardingBinding13 extends OnboardingBinding12 implements app.clic
     private long mDirtyFlags = -1L;
     public void setViewModel(@Nullable OnboardingViewModel viewModel) {
         updateRegistration(3, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // A new view model dirties every group that reads from it, because each mask includes
             // 0x8.
@@ -55,7 +55,7 @@ public class OnboardingBinding13 extends OnboardingBinding12 implements app.clic
         java.lang.String viewModelFavoriteErrorMessageGetValue = null;
         EventHandler<SeriesItem> viewModelFavoriteShowEvents = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFavoriteButtonText = null;
-        com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel viewModel = this.viewModel;
+        com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelFavoriteErrorMessage = null;
 
         // Mask 0x38 is the grid list, view model and full bind; list changes alone rebind the grid
@@ -263,8 +263,8 @@ public class OnboardingBinding13 extends OnboardingBinding12 implements app.clic
      * Clicks while no view model is set are ignored.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel viewModel = this.viewModel;
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+        com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -204,7 +204,7 @@ public class OnboardingBinding2 extends BaseOnboardingBinding implements ClickLi
             this.maybeLaterButton.setOnClickListener(mCallback3);
             this.signInWithEmailButton.setOnClickListener(mCallback2);
             this.signUpButton.setOnClickListener(mCallback1);
-            AccessibilityAnnouncer.applyAccessibility(this.textView, Boolean.TRUE, 0);
+            AccessibilityAnnouncer.announce(this.textView, Boolean.TRUE, 0);
         }
     }
 

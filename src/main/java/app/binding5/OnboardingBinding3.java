@@ -42,7 +42,7 @@ public class OnboardingBinding3 extends BaseOnboardingBinding implements app.cli
     private final android.view.View.OnClickListener mCallback2;
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // The source id is the one given to each ClickListener in the constructor: 1 is sign up, 2
         // is sign in with email, 3 is maybe later.
         switch(sourceId) {
@@ -129,11 +129,11 @@ public class OnboardingBinding3 extends BaseOnboardingBinding implements app.cli
             );
 
         // Clears the tags that were used to locate these views, so the views do not keep them.
-        this.container.setTag(null);
+        this.contentLayout.setTag(null);
         this.maybeLaterButton.setTag(null);
-        this.signInButton.setTag(null);
+        this.signInWithEmailButton.setTag(null);
         this.signUpButton.setTag(null);
-        this.titleText.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new app.clicks.ClickListener(this, 3);
@@ -261,15 +261,15 @@ public class OnboardingBinding3 extends BaseOnboardingBinding implements app.cli
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // shown only while not signed in
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.container, !instanceAndroidDatabindingObservableBooleanViewModelSignedInFlagGet);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.contentLayout, !instanceAndroidDatabindingObservableBooleanViewModelSignedInFlagGet);
         }
         // Listeners and the title announcement are applied only on a full rebind, not on each flag
         // change.
         if ((dirtyFlags & 0x4L) != 0) {
             this.maybeLaterButton.setOnClickListener(mCallback3);
-            this.signInButton.setOnClickListener(mCallback2);
+            this.signInWithEmailButton.setOnClickListener(mCallback2);
             this.signUpButton.setOnClickListener(mCallback1);
-            app.accessibility.AccessibilityAnnouncer.announce(this.titleText, true, 0);
+            accessibility.AccessibilityAnnouncer.announce(this.textView, true, 0);
         }
     }
 }

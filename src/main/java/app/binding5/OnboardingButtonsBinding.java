@@ -158,7 +158,7 @@ public class OnboardingButtonsBinding extends OnboardingBinding10 implements Cli
             this.secondaryButton.setOnClickListener(secondaryClickListener);
             // The title's accessibility is bound once, with fixed arguments, when the binding is
             // fully invalidated.
-            AccessibilityAnnouncer.bindAccessibility(this.titleText, true, 0);
+            AccessibilityAnnouncer.announce(this.titleText, true, 0);
         }
     }
     // dirty flag

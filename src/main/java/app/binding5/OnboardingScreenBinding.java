@@ -38,7 +38,7 @@ public class OnboardingScreenBinding extends app.binding5.OnboardingBinding8 imp
             , (android.widget.TextView) bindings[1]
             );
         this.pagerList.setTag(null);
-        this.containerLayout.setTag(null);
+        this.motionLayout.setTag(null);
         this.nextButton.setTag(null);
         this.skipText.setTag(null);
         setRootTag(root);
@@ -83,7 +83,7 @@ public class OnboardingScreenBinding extends app.binding5.OnboardingBinding8 imp
         // Slot 2 observes the view model. Its 0x4 bit is part of every group mask, so a new view
         // model re-reads everything.
         updateRegistration(2, viewModel);
-        this.mViewModel = viewModel;
+        this.onboardingViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -168,9 +168,9 @@ public class OnboardingScreenBinding extends app.binding5.OnboardingBinding8 imp
         java.lang.String nextButtonNbcTextValue = null;
         androidx.lifecycle.LiveData<com.cylara.data.model.api.bff.BffSection> viewModelBrandCategoryLiveData = null;
         com.cylara.data.model.api.bff.BffSection viewModelBrandCategoryValue = null;
-        handler.EventHandler<com.cylara.data.model.api.bff.CategoryItem> viewModelSectionEvents = null;
+        events.EventHandler<com.cylara.data.model.api.bff.CategoryItem> viewModelSectionEvents = null;
         java.lang.String TitleDataValue = null;
-        com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel viewModel = mViewModel;
+        com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel viewModel = this.onboardingViewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelCategoryErrorMessage = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelCategoryListTitle = null;
         java.lang.String viewModelCategoryListTitleSkipValue = null;
@@ -251,7 +251,7 @@ public class OnboardingScreenBinding extends app.binding5.OnboardingBinding8 imp
 
             // Fires an announcement on each change to the error message, including the first bind,
             // and also when the value is null.
-            app.accessibility.AccessibilityAnnouncer.announceText(this.containerLayout, TitleDataValue);
+            app.accessibility.AccessibilityAnnouncer.announceText(this.motionLayout, TitleDataValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
@@ -261,7 +261,7 @@ public class OnboardingScreenBinding extends app.binding5.OnboardingBinding8 imp
 
             this.nextButton.setOnClickListener(clickListener1);
             // Runs only on a full invalidate. The 800 is passed on to the focus helper unchanged.
-            app.accessibility.AccessibilityAnnouncer.setAccessibilityFocus(this.skipText, java.lang.Boolean.TRUE, 800);
+            accessibility.AccessibilityAnnouncer.announce(this.skipText, java.lang.Boolean.TRUE, 800);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
@@ -270,11 +270,11 @@ public class OnboardingScreenBinding extends app.binding5.OnboardingBinding8 imp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel viewModel = mViewModel;
+        com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel viewModel = this.onboardingViewModel;
 
 
 

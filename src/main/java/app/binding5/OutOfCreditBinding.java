@@ -109,7 +109,7 @@ public class OutOfCreditBinding extends VideoCardBinding4
     }
 
     @Override
-    public final void onClick(int whichBtn, View view) {
+    public final void handleClick(int whichBtn, View view) {
         VodAssetViewModel handler = this.cardState;
         boolean flag = handler != null;
         if (flag) {

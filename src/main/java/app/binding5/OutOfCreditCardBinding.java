@@ -202,7 +202,7 @@ public class OutOfCreditCardBinding extends app.binding5.VideoCardBinding4 imple
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // cardState != null
         boolean cardStateJavaLangObjectNull = false;

@@ -348,7 +348,7 @@ public class OutOfPackageBinding3 extends OutOfPackageUseCreditBinding implement
             TextViewBindingAdapter.setText(this.titleText, viewModelCreditsValue);
         }
         if ((dirtyFlags & 0x63L) != 0) {
-            TextBindings.bindBoldText(this.subtitleText, videoBrandDisplayTitle, viewModelMessageValue);
+            TextBindings.setBoldText(this.subtitleText, videoBrandDisplayTitle, viewModelMessageValue);
         }
         if ((dirtyFlags & 0x65L) != 0) {
             ImageView icon = this.icon;

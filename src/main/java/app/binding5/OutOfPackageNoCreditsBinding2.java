@@ -70,7 +70,7 @@ public class OutOfPackageNoCreditsBinding2 extends OutOfPackageNoCreditsBinding 
         int viewModelDirtyFlags = (int) (dirtyFlags & 6L);
         if (viewModelDirtyFlags != 0) {
             if (pViewModel != null) {
-                helperOutput = pViewModel.getOutOfPackageData();
+                helperOutput = pViewModel.getPackageData();
             }
 
             // If the view model or its data is null, both URLs stay null and are still passed to

@@ -183,7 +183,7 @@ public class OutOfPackageNoCreditsBinding3 extends OutOfPackageNoCreditsBaseBind
         // logos.
         if ((dirtyFlags & 0x6L) != 0) {
                 viewModelData = (viewModel) != (null)
-                                ? viewModel.getOutOfPackageData()
+                                ? viewModel.getPackageData()
                                 : null;
             // With a null view model or null data, both logos are bound as null.
             if (viewModelData != null) {

@@ -62,7 +62,7 @@ public class PlaybackSettingsBinding extends PlaybackSettingsBaseBinding impleme
         int videoplaybackVisibility = (int) (dirtyFlags & 6L);
         if (videoplaybackVisibility != 0) {
             // The visibility value comes from the mVisible field as it was read in this pass.
-            ViewBindingAdapterKt.bindVisibility(this.rootLayout, visibilityRule);
+            ViewBindingAdapterKt.setVisible(this.rootLayout, visibilityRule);
         }
 
         // The announcement (with an 800 delay value) and the switch listener run only when the

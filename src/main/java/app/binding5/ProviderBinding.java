@@ -55,7 +55,7 @@ public class ProviderBinding extends ProvidersBaseBinding implements ClickListen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AuthMVPD mVPD = this.authMvpd;
+        AuthMVPD mVPD = this.mAuthMvpd;
         // 10 is bits 2 and 8, meaning a provider change or a full rebind. A click handler change
         // (bit 4) or a view model change (bit 1) redraws nothing.
         long mvpdFlags = dirtyFlags & 10;
@@ -85,7 +85,7 @@ public class ProviderBinding extends ProvidersBaseBinding implements ClickListen
     }
 
     public void setClickHandler(@Nullable AuthState providerState) {
-        this.providerState = providerState;
+        this.mProviderState = providerState;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -94,7 +94,7 @@ public class ProviderBinding extends ProvidersBaseBinding implements ClickListen
     }
 
     public void setMvpd(@Nullable AuthMVPD authMvpd) {
-        this.authMvpd = authMvpd;
+        this.mAuthMvpd = authMvpd;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -104,7 +104,7 @@ public class ProviderBinding extends ProvidersBaseBinding implements ClickListen
 
     public void setProvidersViewModel(@Nullable ProvidersViewModel providersViewModel) {
         // Sets no dirty bit and requests no rebind, because no view reads the view model.
-        this.providersViewModel = providersViewModel;
+        this.mProvidersViewModel = providersViewModel;
     }
 
     @Override
@@ -164,8 +164,8 @@ public class ProviderBinding extends ProvidersBaseBinding implements ClickListen
 
     @Override
     public final void handleClick(int viewId, View view) {
-        AuthMVPD authMVPD = this.authMvpd;
-        AuthState authState = this.providerState;
+        AuthMVPD authMVPD = this.mAuthMvpd;
+        AuthState authState = this.mProviderState;
         // A null AuthState makes the click do nothing. A null provider is passed on as null.
         if (authState != null) {
             authState.onProviderSelected(authMVPD);

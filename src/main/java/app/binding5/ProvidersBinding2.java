@@ -176,10 +176,10 @@ public class ProvidersBinding2 extends bindings.ProvidersFragmentBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.bindVisibility(this.titleView, isLoadingNot);
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.bindVisibility(this.loadingView, viewModelIsLoadingValue);
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.bindVisibility(this.providersList, isLoadingNot);
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.bindVisibility(this.retryButton, isLoadingNot);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.titleView, isLoadingNot);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.loadingView, viewModelIsLoadingValue);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.providersList, isLoadingNot);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.retryButton, isLoadingNot);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -115,7 +115,7 @@ public class ProvidersItemBinding extends ProvidersBindingBase implements ClickL
      * display name.
      */
     public void setMvpd(@Nullable AuthMVPD Mvpd) {
-        this.mMvpd = Mvpd;
+        this.mvpd = Mvpd;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public class ProvidersItemBinding extends ProvidersBindingBase implements ClickL
      * happens, so no rebind is needed for it to take effect.
      */
     public void setHandler(@Nullable AuthState Handler) {
-        this.mSigninState = Handler;
+        this.signinState = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -139,7 +139,7 @@ public class ProvidersItemBinding extends ProvidersBindingBase implements ClickL
      * schedule a rebind.
      */
     public void setViewModel(@Nullable ProvidersViewModel ViewModel) {
-        this.mProvidersViewModel = ViewModel;
+        this.providersViewModel = ViewModel;
     }
 
     @Override
@@ -166,8 +166,8 @@ public class ProvidersItemBinding extends ProvidersBindingBase implements ClickL
     public final void handleClick(int x, View v) {
         // Despite its name, this local holds the bound item, which is passed to the handler. With
         // no handler set, the click is dropped.
-        AuthMVPD dirtyFlags = mMvpd;
-        AuthState signinState = mSigninState;
+        AuthMVPD dirtyFlags = mvpd;
+        AuthState signinState = this.signinState;
         // is mSigninState != null
         boolean mSigninStateJavaLangObjectNull = false;
 
@@ -193,7 +193,7 @@ public class ProvidersItemBinding extends ProvidersBindingBase implements ClickL
             mDirtyFlags = 0;
         }
         String mMvpdMvpdDisplayName = null;
-        AuthMVPD Mvpd = mMvpd;
+        AuthMVPD Mvpd = mvpd;
 
         if ((dirtyFlags & 0xaL) != 0) {
 

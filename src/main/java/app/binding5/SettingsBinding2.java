@@ -1,6 +1,5 @@
 package app.binding5;
 
-import app.ui.components.VisibilityBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -97,8 +97,8 @@ public class SettingsColorItemBinding extends ViewModelBinding implements ClickL
     public final void handleClick(int n, View view) {
         // Reads the fields into locals once, so the same view model and model are used for the
         // whole call. A null model is still passed on.
-        SettingsColorViewModel settingsColorViewModel = this.viewModel;
-        AuthModel authModel = this.model;
+        SettingsColorViewModel settingsColorViewModel = this.mViewModel;
+        AuthModel authModel = this.mModel;
         boolean bl = settingsColorViewModel != null;
         if (bl) {
             settingsColorViewModel.selectColor(authModel);
@@ -112,7 +112,7 @@ public class SettingsColorItemBinding extends ViewModelBinding implements ClickL
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AuthModel authModel = this.model;
+        AuthModel authModel = this.mModel;
         int textColor = 0;
         String colorName;
         Drawable background;
@@ -191,7 +191,7 @@ public class SettingsColorItemBinding extends ViewModelBinding implements ClickL
         // Register before assigning, so property changes on the new model reach onChangeModel as
         // local field 0.
         this.updateRegistration(0, authModel);
-        this.model = authModel;
+        this.mModel = authModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -201,7 +201,7 @@ public class SettingsColorItemBinding extends ViewModelBinding implements ClickL
 
     public void setViewModel(@Nullable SettingsColorViewModel settingsColorViewModel) {
         this.updateRegistration(1, settingsColorViewModel);
-        this.viewModel = settingsColorViewModel;
+        this.mViewModel = settingsColorViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

@@ -81,8 +81,8 @@ public class SettingsDetailBinding2 extends SettingsDetailBinding {
         // follow this binding.
         setContainedBinding(this.mboundView5);
         setContainedBinding(this.includedBinding);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
+        this.cardView.setTag(null);
+        this.webView.setTag(null);
         setRootTag(root);
         // Runs a full first bind once every field above has been assigned; calling it earlier
         // would reach null includes.
@@ -139,7 +139,7 @@ public class SettingsDetailBinding2 extends SettingsDetailBinding {
         // Field 2 starts observing the new model and stops observing the old one, so later
         // property changes reach onChangeViewModel.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 0x4 belongs to both the 0x1c and 0x15 masks, so a new model reloads the HTML
             // and the error together.
@@ -225,7 +225,7 @@ public class SettingsDetailBinding2 extends SettingsDetailBinding {
         }
         java.lang.String viewModelHtmlContent = null;
         DataError viewModelDataError = null;
-        SettingsDetailViewModel viewModel = mViewModel;
+        SettingsDetailViewModel viewModel = this.viewModel;
 
         // 0x1d is 0x1c | 0x15, the union of the two reads below; the toolbar flag 0x2 alone reads
         // nothing.
@@ -258,7 +258,7 @@ public class SettingsDetailBinding2 extends SettingsDetailBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // A null model reaches here as null HTML content and is passed through unchanged.
-            SettingsFragment.loadHtmlPage(this.mboundView3, viewModelHtmlContent);
+            SettingsFragment.loadHtmlPage(this.webView, viewModelHtmlContent);
         }
         // The children bind after this binding has fed them their values in the same pass.
         executeBindingsOn(includedBinding);

@@ -168,13 +168,13 @@ public class SettingsItemBinding2 extends SettingsItemBinding implements ClickLi
   }
 
   @Override
-  public final void onClick(int sourceId, View view) {
+  public final void handleClick(int sourceId, View view) {
     Integer position = this.position;
     Fragment fragment = this.fragment;
     SettingsActions viewModel = this.viewModel;
     if (viewModel != null) {
       // Values are read at click time. With no actions set, the click does nothing.
-      viewModel.onSettingsItemClick(view, position, fragment);
+      viewModel.onItemClicked(view, position, fragment);
     }
   }
 

@@ -76,7 +76,7 @@ public class WebViewBinding2 extends WebViewFragmentBinding  {
      * Stores the view model only: no dirty flag, no notify and no rebind.
      */
     public void setViewModel(@Nullable com.cylara.commonui.components.ui.webview.viewmodel.WebViewViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

@@ -66,7 +66,7 @@ public class WebViewBinding3 extends MainDrawerBinding  {
         super(bindingComponent, root, 2
             , (DrawerLayout) bindings[0]
             , (ThreeDotLoadingBinding2) bindings[4]
-            , (ToolbarBinding) bindings[3]
+            , (ToolbarBindingBase) bindings[3]
             , (WebView) bindings[6]
             , (LinearLayout) bindings[5]
             );
@@ -135,7 +135,7 @@ public class WebViewBinding3 extends MainDrawerBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onToolbarChange((ToolbarBinding) object, fieldId);
+                return onToolbarChange((ToolbarBindingBase) object, fieldId);
             case 1 :
                 // Field 1 holds a ThreeDotLoadingBinding2 despite the method name; its change
                 // sets 0x2.
@@ -143,7 +143,7 @@ public class WebViewBinding3 extends MainDrawerBinding  {
         }
         return false;
     }
-    private boolean onToolbarChange(ToolbarBinding ToolbarBinding, int fieldId) {
+    private boolean onToolbarChange(ToolbarBindingBase ToolbarBinding, int fieldId) {
         // Only whole-object changes mark the layout dirty; single-property changes return false
         // and trigger nothing.
         if (fieldId == BR._all) {

@@ -58,7 +58,7 @@ public class AboutScreenBinding extends ScrollableTextBinding {
     public void setContent(@Nullable PlaybackMarker content) {
         // This sets no dirty bit and requests no rebind, so changing the content never refreshes
         // the views.
-        this.content = content;
+        this.mContent = content;
     }
     
     @Override

@@ -156,7 +156,7 @@ public class AboutSettingsBinding extends BrowseFragmentBinding implements OnIte
         }
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
-            GradientBackgroundTransitionBindingAdapter.setGradientColors(this.browseLayout, getColorFromResource(browseLayout, R.color.about_gradient_start), getColorFromResource(browseLayout, R.color.about_gradient_end));
+            GradientBackgroundTransitionBindingAdapter.setGradientStartEnd(this.browseLayout, getColorFromResource(browseLayout, R.color.about_gradient_start), getColorFromResource(browseLayout, R.color.about_gradient_end));
             this.buttonCloseAbout.setOnClickListener(termsClickListener);
             this.learnMoreButton.setOnClickListener(rowClickListener);
             // Authentication is sampled once, at bind time. Learn-more visibility does not follow

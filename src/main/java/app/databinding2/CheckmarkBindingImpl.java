@@ -128,12 +128,12 @@ public class CheckmarkBindingImpl extends CheckmarkBinding {
     // Mask 0x6: visible or full rebind.
     if ((dirtyFlags & 0x6L) != 0) {
 
-      com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.bindVisibility(this.root, visible);
+      com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.root, visible);
     }
     // Mask 0x5: checked or full rebind.
     if ((dirtyFlags & 0x5L) != 0) {
 
-      com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.bindVisibility(this.messageText, checked);
+      com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.messageText, checked);
     }
   }
 }

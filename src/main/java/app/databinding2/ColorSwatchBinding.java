@@ -82,7 +82,7 @@ public class ColorSwatchBinding extends SeparatorBinding {
   public void setColorOption(@Nullable AuthModel ColorOption) {
     // Observer slot 0 watches the item so that its property changes reach onColorChanged.
     updateRegistration(0, ColorOption);
-    this.mItem = ColorOption;
+    this.item = ColorOption;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -128,7 +128,7 @@ public class ColorSwatchBinding extends SeparatorBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AuthModel ColorOption = mItem;
+    AuthModel ColorOption = item;
     int ColorOptionColorValue = 0;
     boolean ColorOptionActive = false;
 
@@ -141,7 +141,7 @@ public class ColorSwatchBinding extends SeparatorBinding {
     }
 
     if ((dirtyFlags & 0xfL) != 0) {
-      CaptionBindings.bindSwatchColor(this.divider, ColorOptionColorValue, ColorOptionActive);
+      CaptionBindings.applyCaptionColor(this.divider, ColorOptionColorValue, ColorOptionActive);
     }
   }
 }

@@ -357,7 +357,7 @@ public class DeviceSupportBinding extends ThreeDotLoadingBinding2  {
             }
         }
         if ((dirtyFlags & 0x41cL) != 0) {
-            GradientBackgroundTransitionBindingAdapter.setStartAndEndColor(this.browseLayout, gradientStartColor, gradientEndColor);
+            GradientBackgroundTransitionBindingAdapter.setGradientStartEnd(this.browseLayout, gradientStartColor, gradientEndColor);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             ViewBindingAdapterKt.setVisible(this.loadingView, loading);

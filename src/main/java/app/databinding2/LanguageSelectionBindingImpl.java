@@ -142,7 +142,7 @@ public class LanguageSelectionBindingImpl extends LanguageSelectionBinding {
     // The gradient depends on no variable, so it runs only on full invalidation, not on selection
     // changes.
     if ((dirtyFlags & 0x2L) != 0) {
-        com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter.setGradientColors(this.root, getColorFromResource(this.root, R.color.language_gradient_start), getColorFromResource(this.root, R.color.language_gradient_end));
+        com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter.setGradientStartEnd(this.root, getColorFromResource(this.root, R.color.language_gradient_start), getColorFromResource(this.root, R.color.language_gradient_end));
     }
   }
   // bits of the bindings that still have to run

@@ -261,7 +261,7 @@ public class LinkProviderOverlayBinding extends HomeBackgroundBinding  {
         if ((dirtyFlags & 0x200L) != 0) {
             // These colors come from fixed resources, so they are applied only on a full
             // invalidate and never follow the view model.
-            GradientBackgroundTransitionBindingAdapter.setStartAndEndColor(this.browseLayout, ViewDataBinding.getColorFromResource(browseLayout, R.color.my_profile_gradient_start), ViewDataBinding.getColorFromResource(browseLayout, R.color.my_profile_gradient_end));
+            GradientBackgroundTransitionBindingAdapter.setGradientStartEnd(this.browseLayout, ViewDataBinding.getColorFromResource(browseLayout, R.color.my_profile_gradient_start), ViewDataBinding.getColorFromResource(browseLayout, R.color.my_profile_gradient_end));
         }
         if ((dirtyFlags & 0x20aL) != 0) {
             ViewBindingAdapterKt.setVisible(this.backgroundView, overlayFlagValue);

@@ -139,13 +139,13 @@ public class OutOfPackageNoCreditsBindingImpl extends OutOfPackageNoCreditsBindi
     // image adapter.
     if ((dirtyFlags & 0x3L) != 0) {
         if(viewModel != null) {
-            // read viewModel.getOutOfPackageData()
-            viewModelData = viewModel.getOutOfPackageData();
+            // read viewModel.getPackageData()
+            viewModelData = viewModel.getPackageData();
         }
         if(viewModelData != null) {
-            // read viewModel.getOutOfPackageData().whiteBrandLogo
+            // read viewModel.getPackageData().whiteBrandLogo
             whiteBrandLogoUrl = viewModelData.getWhiteBrandLogo();
-            // read viewModel.getOutOfPackageData().providerLogo
+            // read viewModel.getPackageData().providerLogo
             providerLogoUrl = viewModelData.getProviderLogo();
         }
     }

@@ -316,7 +316,7 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
             ButtonFocusBindings.bindOutOfPackageToggleButtonFocus(this.cancelButton, true);
         }
         if ((dirtyFlagsLocal & 0x33L) != 0) {
-            TextBindings.bindCreditsDescription(this.creditsText, videoBrandDisplayTitle, subtitleDataGetValue);
+            TextBindings.setBoldText(this.creditsText, videoBrandDisplayTitle, subtitleDataGetValue);
         }
         // Runs the logo binding's pending work after its URL and visibility have been set.
         executeBindingsOn(brandTileLogo);

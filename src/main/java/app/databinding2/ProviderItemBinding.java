@@ -100,7 +100,7 @@ public class ProviderItemBinding extends AuthMvpdBinding implements ItemClickLis
      * Sets no dirty bit and requests no rebind, so a new title never reaches the views by itself.
      */
     public void setTitle(@Nullable java.lang.CharSequence Title) {
-        this.mTitle = Title;
+        this.mDescription = Title;
     }
 
     public void setProvider(@Nullable com.cylara.playback_auth_base.model.AuthMVPD Provider) {
@@ -116,7 +116,7 @@ public class ProviderItemBinding extends AuthMvpdBinding implements ItemClickLis
         // Registers the view model in slot 0 so that onFieldChange hears its changes; a null
         // detaches the previous one.
         updateRegistration(0, presenter);
-        this.mpresenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class ProviderItemBinding extends AuthMvpdBinding implements ItemClickLis
     }
 
     public void setFocusListener(@Nullable android.view.View.OnFocusChangeListener FocusListener) {
-        this.mfocusListener = FocusListener;
+        this.mFocusListener = FocusListener;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -163,7 +163,7 @@ public class ProviderItemBinding extends AuthMvpdBinding implements ItemClickLis
             mDirtyFlags = 0;
         }
         com.cylara.playback_auth_base.model.AuthMVPD mvpd = mMvpd;
-        android.view.View.OnFocusChangeListener focusListener = mfocusListener;
+        android.view.View.OnFocusChangeListener focusListener = mFocusListener;
 
         if (((dirtyFlags & 0x10L) != 0)) {
             this.mboundView0.setOnClickListener(mCallback1);
@@ -190,10 +190,10 @@ public class ProviderItemBinding extends AuthMvpdBinding implements ItemClickLis
     // Listener Stub Implementations
     @Override
     public final void onItemClick(int __pos, android.view.View view) {
-        // mpresenter != null
+        // mPresenter != null
         boolean mpresenterJavaLangObjectNull = false;
         com.cylara.playback_auth_base.model.AuthMVPD mvpd = mMvpd;
-        com.cylara.commonui.viewmodel.ProvidersViewModel presenter = mpresenter;
+        com.cylara.commonui.viewmodel.ProvidersViewModel presenter = mPresenter;
 
 
         // Without a view model a click does nothing; a null provider is still passed when a view

@@ -250,8 +250,8 @@ public class RegCodeSignInBinding extends ActivityRegCodeBinding implements Item
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-                com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setProgressStatusBar(this.regCodeText, finishedLoading);
-                com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setProgressStatusBar(this.progressBar, progressVisibleInvViewModelProgressVisible);
+                com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.regCodeText, finishedLoading);
+                com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.progressBar, progressVisibleInvViewModelProgressVisible);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 

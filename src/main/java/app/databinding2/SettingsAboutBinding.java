@@ -54,7 +54,7 @@ public class SettingsAboutBinding extends LoadingBindingBase {
         // Registering observes the new state's property changes through onFieldChange; this must
         // happen before the field is stored.
         updateRegistration(0, loadingState);
-        this.loadingState = loadingState;
+        this.mLoadingState = loadingState;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -73,7 +73,7 @@ public class SettingsAboutBinding extends LoadingBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LandingDialogViewModel loadingState = this.loadingState;
+        LandingDialogViewModel loadingState = this.mLoadingState;
         boolean z1 = false;
         if ((dirtyFlags & 31L) != 0) {
             // 21 = 16|4|1: the title text follows property 129.
@@ -112,10 +112,10 @@ public class SettingsAboutBinding extends LoadingBindingBase {
             TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 25L) != 0) {
-            ViewBindingAdapterKt.setVisibleIf(this.footer, notFinished);
+            ViewBindingAdapterKt.setVisible(this.footer, notFinished);
         }
         if ((dirtyFlags & 19L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, subtitleText);
+            TextViewBindingAdapter.setText(this.textView, subtitleText);
         }
     }
 
@@ -203,7 +203,7 @@ public class SettingsAboutBinding extends LoadingBindingBase {
         this.titleText.setTag(null);
         this.footer = (FrameLayout) objArr[3];
         this.footer.setTag(null);
-        this.subtitleText.setTag(null);
+        this.textView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

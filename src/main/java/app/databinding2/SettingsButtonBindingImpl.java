@@ -62,7 +62,7 @@ public class SettingsButtonBindingImpl extends SettingsItemBinding {
         // Observes the item in field slot 0, so changes it notifies reach onChangeItem.
         // Registering null drops the previous listener.
         updateRegistration(0, Item);
-        this.settingsItem = Item;
+        this.mSettingsItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class SettingsButtonBindingImpl extends SettingsItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cylara.logic.model.SettingsItem item = settingsItem;
+        com.cylara.logic.model.SettingsItem item = mSettingsItem;
         java.lang.String itemTitleText = null;
 
         // 0x7 covers item, titleText and invalidate-all. A null item clears the button text to

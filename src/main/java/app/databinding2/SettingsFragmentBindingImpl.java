@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.BrowseFrameLayout;
 
-import app.settings.SettingsBindingAdapter;
+import com.cylara.nbctvapp.adapter.SettingsBindingAdapter;
 import com.cylara.nbctvapp.ui.settings.SettingsViewModel2;
 import com.nbcu.tve.bravotv.androidtv.R;
 
@@ -171,7 +171,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
 
     if ((dirtyFlags & 0xbL) != 0) {
 
-      com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter.changeBackground(this.container, dataGetValue);
+      com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter.changeBackgroundOnGradientChange(this.container, dataGetValue);
     }
     // Mask 0xa: the list is rebound only when the settings change or on a full rebind, not on
     // gradient updates.

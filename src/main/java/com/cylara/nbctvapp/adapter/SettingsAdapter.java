@@ -13,7 +13,7 @@ import com.cylara.logic.managers.EventBusManager;
 import com.cylara.logic.messages.SettingsItemMessage;
 import com.cylara.logic.model.SettingsItem;
 import com.cylara.nbctvapp.listener.FocusScaleListener;
-import com.cylara.nbctvapp.ui.settings.SettingsPageViewModel;
+import com.cylara.nbctvapp.ui.settings.SettingsViewModel2;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import java.util.List;
@@ -28,10 +28,10 @@ public class SettingsAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
     private int selectedPosition;
 
 
-    public SettingsAdapter(SettingsPageViewModel viewModel) {
-        this.items = viewModel.getSettingsItems();
-        this.gradientBackground = viewModel.getGradientEvent();
-        this.selectedPosition = viewModel.getSelectedPosition();
+    public SettingsAdapter(SettingsViewModel2 viewModel) {
+        this.items = viewModel.getItems();
+        this.gradientBackground = viewModel.getGradientBackgroundEvent();
+        this.selectedPosition = viewModel.getLastSelectedPosition();
     }
 
     private void setItemClickListener(View view, final SettingsItem item, final int position) {
