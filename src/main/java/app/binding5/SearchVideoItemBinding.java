@@ -73,7 +73,7 @@ public class SearchVideoItemBinding extends SearchResultItemBinding3 implements 
         super(bindingComponent, root, 0, (FrameLayout) bindings[2], null, (TextView) bindings[10], (TextView) bindings[7], null,
                 (TextView) bindings[4], (ConstraintLayout) bindings[0], (ImageView) bindings[1], null, (TextView) bindings[6],
                 (TextView) bindings[5], (TextView) bindings[3]);
-        brandLogoContainer.setTag(null);
+        rootFrame.setTag(null);
         subtitleView.setTag(null);
         durationView.setTag(null);
         contentLayout.setTag(null);
@@ -88,7 +88,7 @@ public class SearchVideoItemBinding extends SearchResultItemBinding3 implements 
         categoryView.setTag(null);
         extraView.setTag(null);
         setRootTag(root);
-        // Source id 1 routes clicks back to _internalCallbackOnClick. One listener is reused
+        // Source id 1 routes clicks back to handleClick. One listener is reused
         // across all rebinds.
         clickListener = new ClickListener(this, 1);
         invalidateAll();
@@ -214,7 +214,7 @@ public class SearchVideoItemBinding extends SearchResultItemBinding3 implements 
      * click is dropped, and a null hit is still passed on.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
             // localize variables for thread safety
             // clickHandler != null
             boolean clickHandlerJavaLangObjectNull = false;
@@ -337,7 +337,7 @@ public class SearchVideoItemBinding extends SearchResultItemBinding3 implements 
         // resolved again on each image change.
         if ((dirtyFlags & 0x21L) != 0) {
             ImageView thumbnail = this.thumbnailImage;
-            ImageLoaderBindings.setImageUrlWithPlaceholder(thumbnail, Image,
+            ImageLoaderBindings.bindImageUrl(thumbnail, Image,
                     AppCompatResources.getDrawable(thumbnail.getContext(), DrawableIds.placeholder_image_16_9));
         }
         // 0x30 covers a selected change or a full rebind. The overlay flag follows selected.
