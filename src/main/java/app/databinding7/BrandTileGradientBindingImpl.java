@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.animation.ImageBindingAdapters;
-import app.animation.ViewBindingAdapters;
+import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
 import app.images.ImageDimension;
 import app.resources3.BR;
 import app.res4.ColorRes2;
@@ -224,7 +224,7 @@ public class BrandTileGradientBindingImpl extends BrandTileGradientBinding {
 
             // The gradient is re-applied on any tile, event or live change, with the current
             // selection and colours.
-            GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(this.container, gradientEvent, isSelected, itemGradientStart, itemGradientEnd);
+            GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.container, gradientEvent, isSelected, itemGradientStart, itemGradientEnd);
         }
         // Gardatix runs on its own bit or a full rebind (0x18).
         if ((dirtyFlags & 0x18L) != 0) {
