@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import binder.ItemBinder
 
 /**
  * A list adapter whose rows are drawn by binders: each item goes to the first [BindableItem] that
@@ -59,7 +60,11 @@ open class ItemAdapter<T> : RecyclerView.Adapter<BindingViewHolder<ViewDataBindi
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
-        binders[holder.itemViewType].bind(holder.binding, items[position], eventHandler, position)
+        val binder = binders[holder.itemViewType]
+        // An ItemBinder sends its clicks to its own event handler: it needs no list handler.
+        @Suppress("UNCHECKED_CAST")
+        if (binder is ItemBinder<*, *>) (binder as ItemBinder<ViewDataBinding, T>).bind(holder.binding, items[position], null, position)
+        else binder.bind(holder.binding, items[position], eventHandler, position)
         holder.binding.executePendingBindings()
     }
 }

@@ -558,6 +558,13 @@ class HomeViewModel(
 
     fun getDataLoaded(): LiveData<BffSection> = getFeaturedSection()
 
+    /** The page has loaded (not loading): the lead carousel shows, the loading view hides. */
+    private val loaded = object : ObservableBoolean(loading) {
+        override fun get(): Boolean = !loading.get()
+    }
+
+    fun getLoaded(): ObservableBoolean = loaded
+
     fun getSections(): LiveData<List<BffSection>> = sections2
 
     fun getTitle(): LiveData<String> {

@@ -77,8 +77,7 @@ public class SectionBindingAdapters {
                 bindSections(selectableGroup, selectableGroup.getData().getInitiallySelected(), adapter, recyclerView, viewModel, tabLayout, false);
                 recyclerView.setAdapter(adapter);
                 recyclerView.setHasFixedSize(true);
-                int resourcePosition = viewModel.getStartPosition();
-                adapter.setStartPosition(resourcePosition);
+                adapter.setStartPosition(viewModel.getStartPosition());
                 // The 4000 is the extra layout space passed to the manager, so tiles beyond the
                 // visible area are laid out ahead of time.
                 recyclerView.setLayoutManager(new ExtraSpaceLinearLayoutManger(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false, 4000));

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.animation.ImageBindingAdapters;
-import app.carousel.CarouselState2;
+import carousel.CarouselState2;
 import app.images.ImageDimension;
 import events.EventHandler;
 import events.ItemData;

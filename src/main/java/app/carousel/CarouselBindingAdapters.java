@@ -13,12 +13,12 @@ import com.cylara.data.model.api.bff.SlideshowSection;
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem;
 import com.cylara.data.model.api.bff.utils.BffSectionUtils;
 import com.cylara.nbctvapp.ui.carousel.CarouselView;
-import com.cylara.nbctvapp.ui.carousel.SlideshowPagerAdapter;
+import com.cylara.nbctvapp.ui.carousel.CarouselPagerAdapter;
 
 import java.util.List;
 
 import app.config5.ListUtils;
-import app.features.FeatureFlags;
+import app.feature.FeatureFlags;
 import events.EventHandler;
 import gardatix.coordinator.Coordinator;
 
@@ -56,14 +56,14 @@ public class CarouselBindingAdapters {
         // the slideshow is disabled.
         prepareSlideshowAnalytics(slideshowSection);
 
-        if(FeatureFlags.isSlideshowDisabled())
+        if(FeatureFlags.isNewCarouselEnabled())
             return;
 
         if (pager.getAdapter() == null) {
             // Assumes the view's context is a FragmentActivity; other contexts throw
             // ClassCastException.
             FragmentManager sfm = ((FragmentActivity) pager.getContext()).getSupportFragmentManager();
-            SlideshowPagerAdapter adapter = new SlideshowPagerAdapter(
+            CarouselPagerAdapter adapter = new CarouselPagerAdapter(
                     sfm,
                     slideshowSection.getData().getItems(),
                     gardatixCoordinator,

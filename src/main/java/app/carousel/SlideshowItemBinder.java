@@ -15,7 +15,7 @@ import app.analytics.video.VideoPreviewAnalytics;
 import events.EventHandler;
 import app.recycler.ItemBinder2;
 import events.ItemData;
-import app.upcoming.CarouselState2;
+import carousel.CarouselState2;
 import gardatix.coordinator.Coordinator;
 
 /**

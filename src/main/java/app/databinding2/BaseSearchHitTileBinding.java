@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.analytics.video.VideoPreviewAnalytics;
-import app.carousel.CarouselState2;
+import carousel.CarouselState2;
 import gardatix.coordinator.Coordinator;
 import com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler;
 import com.cylara.logic.model.AlgoliaHit;

@@ -33,7 +33,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
 import java.util.List;
 
 import app.animation.ViewBindingAdapters;
-import app.bff.binding.SectionsBindings;
+import app.bff.binding.SectionsBindingsKt;
 import app.carousel.CarouselBindingAdapters;
 import gardatix.coordinator.Coordinator;
 import events.EventHandler;
@@ -153,14 +153,14 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
      * by the next rebind that something else triggers.
      */
     public void setFragmentManager(@Nullable FragmentManager fragmentManager) {
-        this.mFragmentManager = fragmentManager;
+        this.fragmentManager = fragmentManager;
     }
 
     public void setCarouselViewModel(@Nullable HomeViewModel carouselViewModel) {
         // The view model is registered as observable field 11 so its own change notifications set
         // bit 0x800 through onChangeCarouselViewModel.
         updateRegistration(11, carouselViewModel);
-        this.mCarouselViewModel = carouselViewModel;
+        this.pageState = carouselViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -352,7 +352,7 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeViewModel carouselViewModel = mCarouselViewModel;
+        HomeViewModel carouselViewModel = pageState;
         ErrorState carouselViewModelErrorState;
         HomeViewModel carouselViewModelAsBffViewModel;
         String carouselViewModelImagePolicyLiveDataGetValue;
@@ -377,7 +377,7 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
             if ((dirtyFlags & 0x4811L) != 0) {
                 LiveData<ErrorState> carouselViewModelErrorStateLiveData;
                 if (carouselViewModel != null) {
-                    carouselViewModelErrorStateLiveData = carouselViewModel.getErrorState();
+                    carouselViewModelErrorStateLiveData = carouselViewModel.getError();
                 } else {
                     carouselViewModelErrorStateLiveData = null;
                 }
@@ -400,9 +400,9 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
                 if (carouselViewModel != null) {
                     // The handlers and page callback are read only under this mask, so they are
                     // refreshed only when the current item or the view model changes.
-                    carouselViewModelUpcomingLiveItemHandler = carouselViewModel.getUpcomingLiveItemHandler();
-                    carouselViewModelCurrentItemLiveData = carouselViewModel.getCurrentItem();
-                    carouselViewModelSlideItemHandler = carouselViewModel.getSlideItemHandler();
+                    carouselViewModelUpcomingLiveItemHandler = carouselViewModel.getItemLists();
+                    carouselViewModelCurrentItemLiveData = carouselViewModel.getDataLoaded();
+                    carouselViewModelSlideItemHandler = carouselViewModel.getSlideItems();
                     carouselViewModelPageChangeCallback = carouselViewModel.getPageChangeCallback();
                 } else {
                     carouselViewModelUpcomingLiveItemHandler = null;
@@ -425,7 +425,7 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
             if ((dirtyFlags & 0x4828L) != 0) {
                 LiveData<List<BffSection>> carouselViewModelItemsLiveData;
                 if (carouselViewModel != null) {
-                    carouselViewModelItemsLiveData = carouselViewModel.getItems();
+                    carouselViewModelItemsLiveData = carouselViewModel.getSections();
                     carouselViewModelAsBffViewModel = carouselViewModel;
                 } else {
                     carouselViewModelItemsLiveData = null;
@@ -447,7 +447,7 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
             if ((dirtyFlags & 0x4840L) != 0) {
                 LiveData<String> carouselViewModelImagePolicyLiveData;
                 if (carouselViewModel != null) {
-                    carouselViewModelImagePolicyLiveData = carouselViewModel.getImagePolicy();
+                    carouselViewModelImagePolicyLiveData = carouselViewModel.getSubtitle();
                 } else {
                     carouselViewModelImagePolicyLiveData = null;
                 }
@@ -463,7 +463,7 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
             if ((dirtyFlags & 0x4880L) != 0) {
                 LiveData<Boolean> carouselViewModelVideoEnabledLiveData;
                 if (carouselViewModel != null) {
-                    carouselViewModelVideoEnabledLiveData = carouselViewModel.getVideoEnabled();
+                    carouselViewModelVideoEnabledLiveData = carouselViewModel.getFeatureFlag();
                 } else {
                     carouselViewModelVideoEnabledLiveData = null;
                 }
@@ -477,7 +477,7 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
             if ((dirtyFlags & 0x4900L) != 0) {
                 LiveData<String> carouselViewModelGardatixKeyLiveData;
                 if (carouselViewModel != null) {
-                    carouselViewModelGardatixKeyLiveData = carouselViewModel.getGardatixKey();
+                    carouselViewModelGardatixKeyLiveData = carouselViewModel.getTitle();
                 } else {
                     carouselViewModelGardatixKeyLiveData = null;
                 }
@@ -493,7 +493,7 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
             if ((dirtyFlags & 0x4a00L) != 0) {
                 ObservableBoolean carouselViewModelFocusedObservable;
                 if (carouselViewModel != null) {
-                    carouselViewModelFocusedObservable = carouselViewModel.focused;
+                    carouselViewModelFocusedObservable = carouselViewModel.backToStartVisible;
                 } else {
                     carouselViewModelFocusedObservable = null;
                 }
@@ -511,7 +511,7 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
                 if (carouselViewModel != null) {
                     // This reads the same getGardatixKey LiveData as field 8, observed separately
                     // under field 10 so the lead carousel has its own dirty bit, 0x400.
-                    carouselViewModelSecondaryGardatixKeyLiveData = carouselViewModel.getGardatixKey();
+                    carouselViewModelSecondaryGardatixKeyLiveData = carouselViewModel.getTitle();
                 } else {
                     carouselViewModelSecondaryGardatixKeyLiveData = null;
                 }
@@ -549,7 +549,7 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
             if ((dirtyFlags & 0x482aL) != 0) {
                 // The coordinator is read for both the slideshow and the sections, so its mask
                 // 0x482a is the union of their masks, 0x4802 and 0x4828.
-                carouselViewModelCoordinator = carouselViewModel != null ? carouselViewModel.getCoordinator() : null;
+                carouselViewModelCoordinator = carouselViewModel != null ? carouselViewModel.getPlaybackController() : null;
             } else {
                 carouselViewModelCoordinator = null;
             }
@@ -575,15 +575,15 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
             CarouselBindingAdapters.bindSlideshow(this.carousel, carouselViewModelCurrentItem, carouselViewModelCoordinator, this.tabs, carouselViewModelSlideItemHandler, carouselViewModelPageChangeCallback, carouselViewModelUpcomingLiveItemHandler);
         }
         if ((dirtyFlags & 0x4828L) != 0) {
-            SectionsBindings.setSections(this.shelfList, carouselViewModelItems, carouselViewModelAsBffViewModel, carouselViewModelCoordinator);
+            SectionsBindingsKt.setSections(this.shelfList, carouselViewModelItems, carouselViewModelAsBffViewModel, carouselViewModelCoordinator);
         }
         if ((dirtyFlags & 0x4a00L) != 0) {
             ViewBindingAdapters.bindAnimatedVisibility(this.container, carouselViewModelFocusedObservableGet);
         }
         if ((dirtyFlags & 0x5800L) != 0) {
-            ViewBindingAdapterKt.bindVisibility(this.loadingView, carouselViewModelNotLoaded);
+            ViewBindingAdapterKt.setVisible(this.loadingView, carouselViewModelNotLoaded);
             ThreeDotLoadingView.setLoading(this.loadingView, carouselViewModelNotLoaded);
-            ViewBindingAdapterKt.bindVisibility(this.leadCarousel, carouselViewModelLoadedObservableGet);
+            ViewBindingAdapterKt.setVisible(this.leadCarousel, carouselViewModelLoadedObservableGet);
         }
         if ((dirtyFlags & 0x4900L) != 0) {
             this.marketingModule.setGardatixKey(carouselViewModelGardatixKeyLiveDataGetValue);
@@ -601,7 +601,7 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
             // The constant index and the header label are set only on a full rebind, because they
             // depend on no observed field.
             this.bffErrorDataBinding.setSelectedIndex(1000);
-            this.headerBinding.setLabel(getRoot().getResources().getString(R.string.back_to_start_return_start));
+            this.headerBinding.setTitle(getRoot().getResources().getString(R.string.back_to_start_return_start));
         }
         if ((dirtyFlags & 0x4c00L) != 0) {
             this.leadCarousel.setGardatixKey(carouselViewModelSecondaryGardatixKeyLiveDataGetValue);

@@ -25,7 +25,7 @@ import app.bindings.ImageBindings;
 import app.listeners2.OnItemClickListener;
 import app.analytics.video.VideoPreviewAnalytics;
 import app.ui.components.VisibilityBinding;
-import app.carousel.CarouselState2;
+import carousel.CarouselState2;
 import gardatix.coordinator.Coordinator;
 
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;

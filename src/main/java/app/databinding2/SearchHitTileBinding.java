@@ -19,7 +19,7 @@ import app.analytics.video.VideoPreviewAnalytics;
 import app.binding4.TextBindings;
 import app.binding5.BrandTileLogoBinding;
 import app.bindings.ImageBindings;
-import app.carousel.CarouselState2;
+import carousel.CarouselState2;
 import app.listeners2.OnItemClickListener;
 import com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler;
 import com.cylara.logic.model.AlgoliaBrand;

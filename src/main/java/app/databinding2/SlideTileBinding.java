@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.animation.ImageBindingAdapters;
 import app.analytics.video.VideoPreviewAnalytics;
 import app.binding5.BrandTileLogoBinding;
-import app.carousel.CarouselState2;
+import carousel.CarouselState2;
 import gardatix.coordinator.Coordinator;
 import events.EventHandler;
 import events.ItemData;

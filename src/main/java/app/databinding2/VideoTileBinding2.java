@@ -12,7 +12,7 @@ import app.analytics.video.VideoPreviewAnalytics;
 import app.animation.ImageBindingAdapters;
 import app.binding4.ViewBindings;
 import app.binding5.BrandTileLogoBinding;
-import app.carousel.CarouselState2;
+import carousel.CarouselState2;
 import gardatix.coordinator.Coordinator;
 import events.EventHandler;
 import app.images.ImageDimension;

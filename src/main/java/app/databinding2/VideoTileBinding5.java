@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.analytics.video.VideoPreviewAnalytics;
 import app.animation.ImageBindingAdapters;
 import app.binding5.BrandTileLogoBinding;
-import app.carousel.CarouselState2;
+import carousel.CarouselState2;
 import events.EventHandler;
 import app.images.ImageDimension;
 import app.listeners2.ItemClickListener;

@@ -1,7 +1,7 @@
 package app.bff.binding
 
 import androidx.databinding.ViewDataBinding
-import binder.EventHandler
+import events.EventHandler
 import binder.ItemBinder
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.items.GroupItem

@@ -4,20 +4,20 @@ import androidx.databinding.ViewDataBinding
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.items.GroupItem
 import com.nbcu.tve.bravotv.androidtv.R
-import itembinding.EventHandler
-import itembinding.ItemBinder
+import events.EventHandler
+import binder.ItemBinder
 
 /**
  * Binds loading skeletons for grouped placeholder items; the layout is static, so bind does
  * nothing.
  */
 class PlaceholderVideoBinder : ItemBinder<ViewDataBinding, Item> {
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.bff_section_placeholder_video_item
 
     override fun bind(binding: ViewDataBinding, item: Item, eventHandler: EventHandler<Item>?, position: Int) {}
 
-    override fun matches(item: Item): Boolean {
+    override fun accepts(item: Item): Boolean {
         // Covers every component type that a placeholder group may stand in for; a group of any
         // other type matches no placeholder binder here.
         return item is GroupItem &&

@@ -6,7 +6,7 @@ import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel
 import com.cylara.data.model.api.bff.BffSection
 import com.cylara.nbctvapp.widget.gridview.ShelfRecyclerView
 import com.nbcu.tve.bravotv.androidtv.R
-import sections.SectionsAdapter
+import adapter.SectionsAdapter
 import settings.ui.AdapterFactory
 import gardatix.coordinator.Coordinator
 
@@ -28,7 +28,7 @@ fun ShelfRecyclerView.setSections(
 
     // Reusing an existing SectionsAdapter keeps scroll and view state across updates instead of
     // rebuilding the list.
-    val existingAdapter = adapter as? SectionsAdapter
+    val existingAdapter = adapter as? SectionsAdapter<BffSection>
     if (existingAdapter == null) {
         // If the application is not an AdapterFactory, no adapter is set and the sections are not
         // shown.

@@ -1,7 +1,7 @@
 package app.bff.binding
 
 import androidx.databinding.ViewDataBinding
-import binder.EventHandler
+import events.EventHandler
 import binder.ItemBinder
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
 import com.cylara.data.model.api.bff.Item

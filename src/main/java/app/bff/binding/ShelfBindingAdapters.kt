@@ -17,7 +17,7 @@ import com.cylara.data.model.api.bff.items.GroupItem
 import com.cylara.data.model.api.bff.items.ViewAllItem
 import com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView
 import com.nbcu.tve.bravotv.androidtv.R
-import sections.SectionsAdapter
+import adapter.SectionsAdapter
 import gardatix.coordinator.Coordinator
 
 /**
@@ -71,11 +71,11 @@ object ShelfBindingAdapters {
         // A view already holding a SectionsAdapter only gets new items; its binders, start
         // position and stable-id setting stay as first built, so flag or view model changes after
         // the first bind do not reach them.
-        val adapter = view.adapter as? SectionsAdapter
+        val adapter = view.adapter as? SectionsAdapter<Item?>
         if (adapter != null) {
             adapter.setItems(data)
         } else {
-            val newAdapter = SectionsAdapter()
+            val newAdapter = SectionsAdapter<Item?>()
             // The slideshow binder is registered only for slide-lead view models, so only their
             // shelves can render slideshow items.
             if (bffViewModel is BffSlideLeadItemViewModel) {
@@ -90,7 +90,7 @@ object ShelfBindingAdapters {
             }
             newAdapter.addBinder(
                 SeriesBinder(
-                    bffViewModel.seriesItemEventHandler,
+                    bffViewModel.seriesTiles,
                     bffViewModel.gradientBackgroundEvent,
                     gardatix,
                     LaunchDarklyManager2.isPreviewShowEnabled()
@@ -100,7 +100,7 @@ object ShelfBindingAdapters {
 
             newAdapter.addBinder(
                 VideoTileBinder(
-                    bffViewModel.videoItemEventHandler,
+                    bffViewModel.videoTiles,
                     gardatix,
                     LaunchDarklyManager2.isPreviewVideoEnabled(),
                     bffViewModel.gradientBackgroundEvent,
@@ -112,7 +112,7 @@ object ShelfBindingAdapters {
             newAdapter.addBinder(PlaceholderVideoBinder())
             newAdapter.addBinder(
                 VideoSportItemTypeAdapter(
-                    bffViewModel.videoItemEventHandler,
+                    bffViewModel.videoTiles,
                     gardatix,
                     LaunchDarklyManager2.isPreviewVideoEnabled(),
                     bffViewModel.gradientBackgroundEvent,
@@ -121,13 +121,13 @@ object ShelfBindingAdapters {
             )
             newAdapter.addBinder(
                 ReplayBinder(
-                    bffViewModel.replayItemEventHandler,
+                    bffViewModel.trayEvents,
                     gardatix,
                     LaunchDarklyManager2.isPreviewVideoEnabled()
                 )
             )
 
-            newAdapter.addBinder(ViewAllItemTypeAdapter(bffViewModel.viewAllEventHandler))
+            newAdapter.addBinder(ViewAllItemTypeAdapter(bffViewModel.carouselItems))
             newAdapter.addBinder(
                 NetworkItemModel(
                     bffViewModel.brandTiles,
@@ -140,14 +140,14 @@ object ShelfBindingAdapters {
             // because the binder is built once per adapter.
             newAdapter.addBinder(
                 OnAirNowBinder(
-                    bffViewModel.onAirNowItemEventHandler,
+                    bffViewModel.pageItems,
                     bffViewModel.gradientBackgroundEvent,
                     hasSmarterContinueWatchingTreatment(shelfSection?.treatment)
                 )
             )
             newAdapter.addBinder(
                 SmartTileBinder(
-                    bffViewModel.videoItemEventHandler,
+                    bffViewModel.videoTiles,
                     bffViewModel.gradientBackgroundEvent,
                     gardatix,
                     LaunchDarklyManager2.isPreviewVideoEnabled()
@@ -155,11 +155,11 @@ object ShelfBindingAdapters {
             )
             newAdapter.addBinder(
                 PlaylistBinder(
-                    bffViewModel.playlistItemEventHandler,
+                    bffViewModel.playlistTiles,
                     bffViewModel.gradientBackgroundEvent
                 )
             )
-            newAdapter.addBinder(UpcomingLiveBinder(bffViewModel.upcomingLiveItemEventHandler))
+            newAdapter.addBinder(UpcomingLiveBinder(bffViewModel.itemEvents))
 
             newAdapter.setStartPosition(bffViewModel.startPosition)
             newAdapter.setItems(data)

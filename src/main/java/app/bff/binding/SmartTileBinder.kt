@@ -10,8 +10,8 @@ import com.cylara.data.model.api.bff.items.GroupItem
 import app.analytics.video.VideoPreviewAnalytics
 import app.databinding2.BaseShowTileBinding
 import com.nbcu.tve.bravotv.androidtv.R
-import itembinding.EventHandler
-import itembinding.ItemBinder
+import events.EventHandler
+import binder.ItemBinder
 import gardatix.coordinator.Coordinator
 
 /**
@@ -23,11 +23,11 @@ class SmartTileBinder(
     private val gradientBackgroundEvent: GradientBackgroundEvent,
     private val gardatix: Coordinator?,
     private val shouldShowPreviews: Boolean,
-) : ItemBinder<BaseShowTileBinding?, Item?> {
-    override val layoutId: Int
+) : ItemBinder<BaseShowTileBinding, Item?> {
+    override val layoutRes: Int
         get() = R.layout.bff_smart_tile_item
 
-    override fun bind(binding: BaseShowTileBinding?, item: Item?, eventHandler: EventHandler<Item?>?, position: Int) {
+    override fun bind(binding: BaseShowTileBinding, item: Item?, eventHandler: EventHandler<Item?>?, position: Int) {
         // Items that are not SmartTile, and a null binding, are ignored without error.
         if (item is SmartTile && binding != null) {
             // Analytics are copied onto the video item before binding so the video's click handler
@@ -62,8 +62,8 @@ class SmartTileBinder(
         return OutOfPackageUtils.buildTileImage(item)
     }
 
-    override fun matches(item: Item): Boolean {
-        return item !is GroupItem && item.component === Item.ComponentType.SMART_TILE
+    override fun accepts(item: Item?): Boolean {
+        return item !is GroupItem && item?.component === Item.ComponentType.SMART_TILE
     }
 
     private fun applySmartTileAnalytics(smartTile: SmartTile) {

@@ -31,7 +31,7 @@ public class SmartTileBindingAdapters {
             // choice and start position are fixed at first bind.
             if (sectionsAdapter == null) {
                 sectionsAdapter = new SectionsAdapter<>();
-                PageData pageData = viewModel.getPageMetaDataLive().getValue();
+                PageData pageData = (PageData) viewModel.getPageMetaDataLive().getValue();
                 // Movie pages get the movie tile binder; any other page, or no page data yet, gets
                 // the plain video tile binder.
                 if(pageData != null && pageData.getPageMetaDataType() == PageData.PageDataType.MOVIE){

@@ -8,7 +8,7 @@ import com.cylara.data.model.api.bff.SmartTileSection;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import events.EventHandler;
-import binders.ItemBinder;
+import binder.ItemBinder;
 
 import gardatix.coordinator.Coordinator;
 

@@ -5,18 +5,18 @@ import com.cylara.data.model.api.bff.items.GroupItem
 import com.cylara.data.model.api.bff.items.UpcomingLiveItem
 import com.nbcu.tve.bravotv.androidtv.R
 import app.databinding2.TileBinding2
-import itembinding.EventHandler
-import itembinding.ItemBinder
+import events.EventHandler
+import binder.ItemBinder
 
 /**
  * Binds upcoming-live tiles; its matches method accepts only UPCOMING_LIVE_TILE items that are not
  * GroupItem.
  */
-class UpcomingLiveBinder(private val upcomingLiveEventHandler: EventHandler<UpcomingLiveItem>) : ItemBinder<TileBinding2?, Item?> {
-    override val layoutId: Int
+class UpcomingLiveBinder(private val upcomingLiveEventHandler: EventHandler<UpcomingLiveItem>) : ItemBinder<TileBinding2, Item?> {
+    override val layoutRes: Int
         get() = R.layout.bff_section_upcoming_live_item
 
-    override fun bind(binding: TileBinding2?, item: Item?, eventHandler: EventHandler<Item?>?, position: Int) {
+    override fun bind(binding: TileBinding2, item: Item?, eventHandler: EventHandler<Item?>?, position: Int) {
         // Safe because matches admits only UPCOMING_LIVE_TILE items, which the adapter expects to
         // be UpcomingLiveItem.
         binding?.setItem(item as UpcomingLiveItem)
@@ -25,7 +25,7 @@ class UpcomingLiveBinder(private val upcomingLiveEventHandler: EventHandler<Upco
         binding?.setHighlighted(binding.root?.isFocused)
     }
 
-    override fun matches(item: Item?): Boolean {
+    override fun accepts(item: Item?): Boolean {
         return item !is GroupItem && item?.component === Item.ComponentType.UPCOMING_LIVE_TILE
     }
 }

@@ -11,8 +11,8 @@ import com.cylara.data.model.api.bff.VideoItem
 import com.cylara.data.model.api.bff.VideoTile
 import com.cylara.data.model.api.bff.items.GroupItem
 import com.nbcu.tve.bravotv.androidtv.R
-import app.adapter.EventHandler
-import app.adapter.ItemBinder
+import events.EventHandler
+import binder.ItemBinder
 import gardatix.coordinator.Coordinator
 
 /**
@@ -25,16 +25,16 @@ class VideoSportItemTypeAdapter(
     private val shouldShowPreviews: Boolean,
     private val gradientBackgroundEvent: GradientBackgroundEvent,
     private val viewModel: BffViewModel<*, *, *>?
-) : ItemBinder<BffSectionVideoSportItemBinding, Item> {
+) : ItemBinder<BffSectionVideoSportItemBinding, Item?> {
 
     private fun VideoItem.getTileImage() = videoTile?.image
 
-    override fun getLayoutId(): Int = R.layout.bff_section_video_sport_item
+    override val layoutRes: Int get() = R.layout.bff_section_video_sport_item
 
     override fun bind(
-        binding: BffSectionVideoSportItemBinding?,
+        binding: BffSectionVideoSportItemBinding,
         item: Item?,
-        eventHandler: EventHandler<Item>?,
+        eventHandler: EventHandler<Item?>?,
         position: Int
     ) {
         // Both checks throw IllegalStateException instead of skipping, so a wrong binding or item

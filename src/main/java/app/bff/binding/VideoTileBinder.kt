@@ -11,8 +11,8 @@ import com.cylara.data.model.api.bff.Page
 import com.cylara.data.model.api.bff.VideoItem
 import com.cylara.data.model.api.bff.items.GroupItem
 import com.nbcu.tve.bravotv.androidtv.R
-import itembinding.EventHandler
-import itembinding.ItemBinder
+import events.EventHandler
+import binder.ItemBinder
 import gardatix.coordinator.Coordinator
 
 /**
@@ -26,7 +26,7 @@ class VideoTileBinder(
     private val gradientBackgroundEvent: GradientBackgroundEvent,
     private val viewModel: BffViewModel<*, *, *>?,
 ) : ItemBinder<ViewDataBinding, Item> {
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.bff_section_video_item
 
     override fun bind(binding: ViewDataBinding, item: Item, eventHandler: EventHandler<Item>?, position: Int) {
@@ -63,7 +63,7 @@ class VideoTileBinder(
         return OutOfPackageUtils.buildTileImage(item)
     }
 
-    override fun matches(item: Item): Boolean {
+    override fun accepts(item: Item): Boolean {
         // The isSportVOD check makes sure that sport videos do not also match this binder.
         return item !is GroupItem && item.component === Item.ComponentType.VIDEO_TILE && (item as? VideoItem)?.isSportVOD != true
     }

@@ -13,7 +13,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
 import app.analytics.video.VideoPreviewAnalytics;
 
 import events.EventHandler;
-import binders.ItemBinder;
+import binder.ItemBinder;
 
 import gardatix.coordinator.Coordinator;
 

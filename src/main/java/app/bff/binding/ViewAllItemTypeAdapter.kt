@@ -4,20 +4,20 @@ import app.databinding2.ConstraintTextBinding
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.items.ViewAllItem
 import com.nbcu.tve.bravotv.androidtv.R
-import app.adapter.EventHandler
-import app.adapter.ItemBinder
+import events.EventHandler
+import binder.ItemBinder
 
 /**
  * Binds the "view all" button and forwards its clicks to clickEventHandler.
  */
 class ViewAllItemTypeAdapter(private val clickEventHandler: EventHandler<ViewAllItem>) :
-    ItemBinder<ConstraintTextBinding, Item> {
-    override fun getLayoutId(): Int = R.layout.bff_section_view_all_item
+    ItemBinder<ConstraintTextBinding, Item?> {
+    override val layoutRes: Int get() = R.layout.bff_section_view_all_item
 
     override fun bind(
         binding: ConstraintTextBinding,
         item: Item?,
-        eventHandler: EventHandler<Item>?,
+        eventHandler: EventHandler<Item?>?,
         position: Int
     ) {
         // Items of any other type leave the view untouched, so it keeps whatever an earlier bind

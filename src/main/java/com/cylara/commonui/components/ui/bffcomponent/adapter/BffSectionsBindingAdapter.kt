@@ -7,7 +7,7 @@ import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel
 import com.cylara.data.model.api.bff.BffSection
 import com.cylara.data.model.api.bff.PlaceholderSection
 import settings.ui.AdapterFactory
-import recycler.ItemAdapter
+import adapter.ItemAdapter
 
 /**
  * Binds a list of sections to a RecyclerView. A null list leaves the view untouched. The first
@@ -24,11 +24,11 @@ fun RecyclerView.bindSections(sections: List<BffSection>?, bffViewModel: BffView
             when (val application = context.applicationContext) {
                 is AdapterFactory -> {
                     this.adapter = application.createAdapter(
-                        recycler = this,
-                        itemPosition = RecyclerView.NO_POSITION,
-                        items = it,
-                        vm = bffViewModel,
-                        controller = bffViewModel.playbackController,
+                        this,
+                        RecyclerView.NO_POSITION,
+                        it,
+                        bffViewModel,
+                        bffViewModel.playbackController,
                     )
                     // Fixed size and a vertical LinearLayoutManager are set up only when the
                     // adapter is first created, so a rebind does not reset the scroll state.

@@ -5,8 +5,8 @@ import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.OnAirNowItem
 import com.cylara.data.model.api.bff.items.GroupItem
 import app.binding5.ContentItemBinding
-import recycler.EventHandler
-import recycler.ItemBinder
+import events.EventHandler
+import binder.ItemBinder
 import resources.R
 import app.device3.TimeUtils
 
@@ -15,7 +15,7 @@ import app.device3.TimeUtils
  * the remaining airtime.
  */
 class OnAirNowItemTypeAdapter(private val onAirNowEventHandler: EventHandler<OnAirNowItem>) :
-    ItemBinder<ContentItemBinding, Item> {
+    ItemBinder<ContentItemBinding, Item?> {
     private fun buildAriaLabel(item: OnAirNowItem, resources: Resources): String {
         val time = item.tile.endTime
         // When there is no end time, the tile's own aria label is used as it is. That label must
@@ -67,14 +67,14 @@ class OnAirNowItemTypeAdapter(private val onAirNowEventHandler: EventHandler<OnA
         return timeLeftText.trim { it <= ' ' }.toString()
     }
 
-    override fun layoutId(): Int {
+    override val layoutRes: Int get() {
         return R.layout.bff_section_on_air_now_item
     }
 
     override fun bind(
-        binding: ContentItemBinding?,
+        binding: ContentItemBinding,
         item: Item?,
-        eventHandler: EventHandler<Item>?,
+        eventHandler: EventHandler<Item?>?,
         position: Int
     ) {
         // The cast assumes matches() only sends OnAirNowItem here. Any other non-null Item throws
@@ -94,7 +94,7 @@ class OnAirNowItemTypeAdapter(private val onAirNowEventHandler: EventHandler<OnA
         )
     }
 
-    override fun matches(item: Item?): Boolean {
+    override fun accepts(item: Item?): Boolean {
         return item !is GroupItem && item?.component == Item.Component.ON_AIR_NOW
     }
 }

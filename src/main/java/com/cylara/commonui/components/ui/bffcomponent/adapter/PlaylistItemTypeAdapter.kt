@@ -4,8 +4,8 @@ import androidx.databinding.ViewDataBinding
 import com.cylara.data.model.api.bff.BffPlaylistItem
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.items.GroupItem
-import recycler.EventHandler
-import recycler.ItemBinder
+import events.EventHandler
+import binder.ItemBinder
 import app.resources3.BR
 import resources.R
 
@@ -15,7 +15,7 @@ import resources.R
  */
 class PlaylistItemTypeAdapter(private val playlistEventHandler: EventHandler<BffPlaylistItem>) :
     ItemBinder<ViewDataBinding, Item> {
-    override fun layoutId(): Int {
+    override val layoutRes: Int get() {
         return R.layout.bff_section_playlist_item
     }
 
@@ -34,7 +34,7 @@ class PlaylistItemTypeAdapter(private val playlistEventHandler: EventHandler<Bff
     /**
      * Group items with this component go to the placeholder binder instead.
      */
-    override fun matches(item: Item): Boolean {
+    override fun accepts(item: Item): Boolean {
         return item !is GroupItem && item.component == Item.Component.PLAYLIST_TILE
     }
 }

@@ -4,8 +4,8 @@ import androidx.databinding.ViewDataBinding
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.SeriesItem
 import com.cylara.data.model.api.bff.items.GroupItem
-import recycler.EventHandler
-import recycler.ItemBinder
+import events.EventHandler
+import binder.ItemBinder
 import app.resources3.BR
 import resources.R
 
@@ -15,7 +15,7 @@ import resources.R
  */
 class SeriesItemTypeAdapter(private val seriesEventHandler: EventHandler<SeriesItem>) :
     ItemBinder<ViewDataBinding, Item> {
-    override fun layoutId(): Int {
+    override val layoutRes: Int get() {
         return R.layout.bff_section_series_item
     }
 
@@ -32,7 +32,7 @@ class SeriesItemTypeAdapter(private val seriesEventHandler: EventHandler<SeriesI
         }
     }
 
-    override fun matches(item: Item): Boolean {
+    override fun accepts(item: Item): Boolean {
         return item !is GroupItem &&
             (item.component == Item.Component.SERIES_TILE || item.component == Item.Component.MOVIE_TILE)
     }

@@ -3,8 +3,8 @@ package com.cylara.commonui.components.ui.bffcomponent.adapter
 import androidx.databinding.ViewDataBinding
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.items.GroupItem
-import recycler.EventHandler
-import recycler.ItemBinder
+import events.EventHandler
+import binder.ItemBinder
 import resources.R
 
 /**
@@ -13,7 +13,7 @@ import resources.R
  */
 class SeriesPlaceholderItemTypeAdapter :
     ItemBinder<ViewDataBinding, Item> {
-    override fun layoutId(): Int = R.layout.bff_section_placeholder_series_item
+    override val layoutRes: Int get() = R.layout.bff_section_placeholder_series_item
 
     override fun bind(
         binding: ViewDataBinding,
@@ -23,6 +23,6 @@ class SeriesPlaceholderItemTypeAdapter :
     ) {
     }
 
-    override fun matches(item: Item): Boolean = item is GroupItem &&
+    override fun accepts(item: Item): Boolean = item is GroupItem &&
             (item.component == Item.Component.SERIES_TILE || item.component == Item.Component.MOVIE_TILE)
 }

@@ -9,8 +9,8 @@ import com.cylara.data.model.api.bff.SmartTileData
 import com.cylara.data.model.api.bff.VideoItem
 import com.cylara.data.model.api.bff.items.GroupItem
 import app.binding5.ShowDetailBinding
-import recycler.EventHandler
-import recycler.ItemBinder
+import events.EventHandler
+import binder.ItemBinder
 import resources.R
 
 /**
@@ -110,7 +110,7 @@ class SmartTileItemTypeAdapter(private val videoEventHandler: EventHandler<Video
         return timeLeftText.trim().toString()
     }
 
-    override fun layoutId(): Int = R.layout.bff_smart_tile_item
+    override val layoutRes: Int get() = R.layout.bff_smart_tile_item
 
     override fun bind(
         binding: ShowDetailBinding?,
@@ -138,6 +138,6 @@ class SmartTileItemTypeAdapter(private val videoEventHandler: EventHandler<Video
         }
     }
 
-    override fun matches(item: Item): Boolean =
+    override fun accepts(item: Item): Boolean =
         item !is GroupItem && item.component == Item.Component.SMART_TILE
 }

@@ -4,21 +4,21 @@ import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.items.GroupItem
 import com.cylara.data.model.api.bff.items.UpcomingLiveItem
 import app.binding5.ItemCardBinding
-import recycler.EventHandler
-import recycler.ItemBinder
+import events.EventHandler
+import binder.ItemBinder
 import resources.R
 
 /**
  * Binds UPCOMING_LIVE_TILE items that are not groups.
  */
 class UpcomingLiveItemTypeAdapter(private val upcomingLiveEventHandler: EventHandler<UpcomingLiveItem>) :
-    ItemBinder<ItemCardBinding, Item> {
-    override fun layoutId(): Int {
+    ItemBinder<ItemCardBinding, Item?> {
+    override val layoutRes: Int get() {
         return R.layout.bff_section_upcoming_live_item
     }
 
     override fun bind(
-        binding: ItemCardBinding?,
+        binding: ItemCardBinding,
         item: Item?,
         eventHandler: EventHandler<Item?>?,
         position: Int,
@@ -29,7 +29,7 @@ class UpcomingLiveItemTypeAdapter(private val upcomingLiveEventHandler: EventHan
         binding?.itemsObservable = upcomingLiveEventHandler
     }
 
-    override fun matches(item: Item?): Boolean {
+    override fun accepts(item: Item?): Boolean {
         return item !is GroupItem && item?.component == Item.Component.UPCOMING_LIVE_TILE
     }
 }

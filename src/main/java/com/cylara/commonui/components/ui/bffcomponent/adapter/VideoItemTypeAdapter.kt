@@ -8,8 +8,8 @@ import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.Page
 import com.cylara.data.model.api.bff.VideoItem
 import com.cylara.data.model.api.bff.items.GroupItem
-import recycler.EventHandler
-import recycler.ItemBinder
+import events.EventHandler
+import binder.ItemBinder
 import app.resources3.BR
 import resources.R
 
@@ -26,7 +26,7 @@ class VideoItemTypeAdapter(
      * @return BffImage built by [OutOfPackageUtils]
      */
     private fun VideoItem.toAnalyticsData(): BffImage? = OutOfPackageUtils.buildTileImage(this)
-    override fun layoutId(): Int {
+    override val layoutRes: Int get() {
         return R.layout.bff_section_video_item
     }
 
@@ -62,7 +62,7 @@ class VideoItemTypeAdapter(
         }
     }
 
-    override fun matches(item: Item): Boolean {
+    override fun accepts(item: Item): Boolean {
         val videoItem = item as? VideoItem
         // Items that are not VideoItem, or whose isSportVOD is true, are rejected, leaving sport
         // VOD tiles to another binder.

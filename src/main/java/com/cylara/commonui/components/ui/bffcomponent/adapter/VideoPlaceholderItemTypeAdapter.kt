@@ -3,8 +3,8 @@ package com.cylara.commonui.components.ui.bffcomponent.adapter
 import androidx.databinding.ViewDataBinding
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.items.GroupItem
-import recycler.EventHandler
-import recycler.ItemBinder
+import events.EventHandler
+import binder.ItemBinder
 import resources.R
 
 /**
@@ -12,7 +12,7 @@ import resources.R
  */
 class VideoPlaceholderItemTypeAdapter:
     ItemBinder<ViewDataBinding, Item> {
-    override fun layoutId(): Int = R.layout.bff_section_placeholder_video_item
+    override val layoutRes: Int get() = R.layout.bff_section_placeholder_video_item
 
     override fun bind(
         binding: ViewDataBinding,
@@ -26,7 +26,7 @@ class VideoPlaceholderItemTypeAdapter:
      * Series and movie groups are not in this list. SeriesPlaceholderItemTypeAdapter handles them,
      * so the two binders never match the same item.
      */
-    override fun matches(item: Item): Boolean = item is GroupItem &&
+    override fun accepts(item: Item): Boolean = item is GroupItem &&
             (item.component == Item.Component.VIDEO_TILE || item.component == Item.Component.REPLAY_TILE ||
                     item.component == Item.Component.BRAND_TILE ||
                     item.component == Item.Component.PLAYLIST_TILE ||

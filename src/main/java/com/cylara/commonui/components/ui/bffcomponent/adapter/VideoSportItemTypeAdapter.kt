@@ -1,7 +1,7 @@
 package com.cylara.commonui.components.ui.bffcomponent.adapter
 
 import androidx.compose.runtime.internal.StabilityInferred
-import binder.EventHandler
+import events.EventHandler
 import binder.ItemBinder
 import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageUtils
 import com.cylara.data.model.api.bff.BffImage
@@ -15,18 +15,18 @@ import app.resources3.ResourceIds2
 @StabilityInferred(parameters = 0)
 class VideoSportItemTypeAdapter(
     private val videoItemEventHandler: EventHandler<VideoItem>
-) : ItemBinder<BffSectionVideoSportItemBinding, Item>{
-    override fun layoutId(): Int = ResourceIds2.bff_section_video_sport_item
+) : ItemBinder<BffSectionVideoSportItemBinding, Item?>{
+    override val layoutRes: Int get() = ResourceIds2.bff_section_video_sport_item
 
     /**
      * Matches only non-group video tiles flagged as sport VOD; the cast is reached only after the
      * component check passes, so a null item returns false.
      */
-    override fun matches(item: Item?): Boolean =
+    override fun accepts(item: Item?): Boolean =
         item !is GroupItem && item?.component == Item.ComponentType.VIDEO_TILE
                 && (item as VideoItem).isSportVOD
 
-    override fun bind(binding: BffSectionVideoSportItemBinding?, item: Item?, itemData: EventHandler<Item?>?, bindingPosition: Int) {
+    override fun bind(binding: BffSectionVideoSportItemBinding, item: Item?, itemData: EventHandler<Item?>?, bindingPosition: Int) {
         // Fails fast on a null binding rather than leaving the row unbound.
         binding ?: error("[VideoSportItemTypeAdapter.bind] binding must be instance of BffSectionVideoSportItemBinding, but received: $binding")
         if (item !is VideoItem) error("[VideoSportItemTypeAdapter.bind] item must be instance of VideoItem, but received: $item")

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
-import binder.EventHandler
+import events.EventHandler
 import binder.ItemBinder
 import binder.ItemData
 import com.bumptech.glide.request.RequestListener
@@ -29,13 +29,13 @@ import app.resources3.StringResources
 class VideoStoryItemTypeAdapter(
     private val context: Context,
     private val videoStoryEventHandler: EventHandler<VideoStoryItem>
-) : ItemBinder<ViewDataBinding, Item> {
+) : ItemBinder<ViewDataBinding, Item?> {
 
     private val artSize: Int = context.resources.getDimensionPixelSize(DimenIds.discovery_item_art_size)
 
-    override fun layoutId(): Int = ResourceIds2.bff_section_video_story_item
+    override val layoutRes: Int get() = ResourceIds2.bff_section_video_story_item
 
-    override fun bind(binding: ViewDataBinding?, item: Item?, itemData: EventHandler<Item?>?, bindingPosition: Int) {
+    override fun bind(binding: ViewDataBinding, item: Item?, itemData: EventHandler<Item?>?, bindingPosition: Int) {
         val viewBinding = (binding as? BffSectionVideoStoryItemBinding) ?: run { error("[VideoStoryItemTypeAdapter.bind] binding must be instance of BffSectionVideoStoryItemBinding, but received: $binding") }
         val videoStoryItem = (item as? VideoStoryItem) ?: run { error("[VideoStoryItemTypeAdapter.bind] item must be instance of VideoStoryItem, but received: $item") }
         val tile = videoStoryItem.videoStoryTile ?: return
@@ -66,7 +66,7 @@ class VideoStoryItemTypeAdapter(
     /**
      * Non-null parameter: this binder never receives a null item.
      */
-    override fun matches(item: Item): Boolean {
+    override fun accepts(item: Item?): Boolean {
         return item.component == Item.ComponentType.VIDEO_STORY_TILE
     }
 
