@@ -32,13 +32,8 @@ import com.nbcu.tve.bravotv.androidtv.R;
 
 import java.util.List;
 
-<<<<<<< HEAD
-import app.animation.ViewBindingAdapters;
-import app.bff.binding.SectionsBindingsKt;
-=======
 import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
-import app.bff.binding.SectionsBindings;
->>>>>>> main
+import app.bff.binding.SectionsBindingsKt;
 import app.carousel.CarouselBindingAdapters;
 import gardatix.coordinator.Coordinator;
 import events.EventHandler;

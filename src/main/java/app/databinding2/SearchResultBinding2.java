@@ -117,7 +117,7 @@ public class SearchResultBinding2 extends SearchHitBinding2 implements app.liste
             setStatus((gardatix.coordinator.Coordinator) variable);
         }
         else if (362 == variableId) {
-            setProgress((app.carousel.CarouselState2) variable);
+            setProgress((carousel.CarouselState2) variable);
         }
         else if (156 == variableId) {
             setLive((java.lang.Boolean) variable);
@@ -156,7 +156,7 @@ public class SearchResultBinding2 extends SearchHitBinding2 implements app.liste
         notifyPropertyChanged(360);
         super.requestRebind();
     }
-    public void setProgress(@Nullable app.carousel.CarouselState2 Progress) {
+    public void setProgress(@Nullable carousel.CarouselState2 Progress) {
         this.tile = Progress;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -251,7 +251,7 @@ public class SearchResultBinding2 extends SearchHitBinding2 implements app.liste
         java.lang.String label = null;
         app.analytics.video.VideoPreviewAnalytics overlay = null;
         java.util.ArrayList<com.cylara.logic.model.AlgoliaBrand> hitSeriesBrands2 = null;
-        app.carousel.CarouselState2 progress = null;
+        carousel.CarouselState2 progress = null;
         com.cylara.logic.model.AlgoliaSeries hitSeries = null;
         com.cylara.logic.model.AlgoliaImageObject hitSeriesBrandswhiteBrandLogo = null;
         com.cylara.logic.model.AlgoliaImageObject hitSeriesTitleArt = null;
