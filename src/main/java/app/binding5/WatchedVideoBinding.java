@@ -38,7 +38,7 @@ import com.cylara.logic.model.Video;
  * Binds a watched-video tile: reads fields of the bound Video, its image and show, and pushes them
  * into the tile views and two included child bindings (progress and brand logo).
  */
-public class WatchedVideoBinding extends VideoBindingBase implements ClickListener.ClickCallback {
+public class WatchedVideoBinding extends VideoBindingBase implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -184,7 +184,7 @@ public class WatchedVideoBinding extends VideoBindingBase implements ClickListen
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void handleClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // video
         Video video = this.video;
@@ -415,7 +415,7 @@ public class WatchedVideoBinding extends VideoBindingBase implements ClickListen
         }
         if ((dirtyFlags & 0x2001L) != 0) {
 
-            ViewBindingAdapterKt.setVisibleOrGone(this.titleText, videoIsClip);
+            ViewBindingAdapterKt.setVisible(this.titleText, videoIsClip);
             // brandTileLogo is annotated @Nullable but is dereferenced here without a check, so
             // the included layout must always be present.
             this.brandTileLogo.setShowBrandLogo(videoShouldShowBrandLogo);
@@ -428,8 +428,8 @@ public class WatchedVideoBinding extends VideoBindingBase implements ClickListen
         }
         if ((dirtyFlags & 0x2401L) != 0) {
 
-            ViewBindingAdapterKt.setVisibleOrGone(this.overlayView, videoClip);
-            ViewBindingAdapterKt.setVisibleOrGone(this.labelText, videoClip);
+            ViewBindingAdapterKt.setVisible(this.overlayView, videoClip);
+            ViewBindingAdapterKt.setVisible(this.labelText, videoClip);
         }
         if ((dirtyFlags & 0x3009L) != 0) {
 
