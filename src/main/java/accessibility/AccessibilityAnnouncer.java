@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.ViewCompat;
 import androidx.databinding.BindingAdapter;
 
 /**
@@ -25,5 +26,17 @@ public class AccessibilityAnnouncer {
             view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
             view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }, delayMillis);
+    }
+
+    /** The same announcement with no delay. */
+    @BindingAdapter("announce")
+    public static void announce(View view, Boolean shouldAnnounce) {
+        announce(view, shouldAnnounce, 0);
+    }
+
+    /** Marks the view as a heading, so the screen reader lets the user jump between headings. */
+    @BindingAdapter("accessibilityHeading")
+    public static void setHeading(View view, boolean heading) {
+        ViewCompat.setAccessibilityHeading(view, heading);
     }
 }

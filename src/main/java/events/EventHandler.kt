@@ -47,4 +47,12 @@ class EventHandler<T> {
     fun onEvent(item: T) {
         subject.onNext(ItemData(item, -1))
     }
+
+    /** The bindings' click handlers: an item with no position, as [onEvent]. */
+    fun handle(item: T) = onEvent(item)
+
+    /** The bindings' click handlers that know the item's position. */
+    fun onItemClick(itemData: ItemData<T>) {
+        subject.onNext(itemData)
+    }
 }

@@ -102,7 +102,7 @@ public class ActionButtonsBinding extends LinearOptionBinding {
     }
 
     public void setViewModel(@Nullable SignInActions ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // OR rather than assign, so a pending full rebind (0x2) is not lost when a view model
             // arrives before the first pass.
@@ -128,7 +128,7 @@ public class ActionButtonsBinding extends LinearOptionBinding {
         }
         SecondButtonListener viewModelSignUpClickedAndroid = null;
         FirstButtonListener viewModelSignInClickedAndroid = null;
-        SignInActions viewModel = mViewModel;
+        SignInActions viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null view model both listeners stay null and the buttons below get their

@@ -21,7 +21,7 @@ public class ContainerBinding extends app.binding5.DrawerBinding4 {
         sIncludes.setIncludes(1, 
             new String[] {"view_toolbar"},
             new int[] {2},
-            new int[] {app.resources3.LayoutIds.view_toolbar});
+            new int[] {app.resources3.ResourceIds2.view_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(app.resources3.ResourceIds.contentFrame, 3);
     }

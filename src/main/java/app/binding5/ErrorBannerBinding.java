@@ -259,8 +259,8 @@ public class ErrorBannerBinding extends FrameContainerBinding implements ClickLi
 
         // The language is read only on a full rebind, so a later language change shows only after
         // invalidateAll.
-        ViewBindingAdapterKt.setVisible(this.spanishBadge, EnvConfig.getInstance().getLanguage().equals("es"));
-        ViewBindingAdapterKt.setVisible(this.spanishLabel, EnvConfig.getInstance().getLanguage().equals("es"));
+        ViewBindingAdapterKt.setVisible(this.spanishBadge, EnvConfig.getInstance().getLocale().equals("es"));
+        ViewBindingAdapterKt.setVisible(this.spanishLabel, EnvConfig.getInstance().getLocale().equals("es"));
         this.retryButton.setOnClickListener(retryListener);
         this.closeButton.setOnClickListener(closeListener);
     }
@@ -276,7 +276,7 @@ public class ErrorBannerBinding extends FrameContainerBinding implements ClickLi
   // Listener Stub Implementations
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void handleClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // model != null
     boolean modelJavaLangObjectNull = false;

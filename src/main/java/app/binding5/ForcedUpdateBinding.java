@@ -101,7 +101,7 @@ public class ForcedUpdateBinding extends DialogForceUpdateBinding  {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,11 +113,11 @@ public class ForcedUpdateBinding extends DialogForceUpdateBinding  {
      * views.
      */
     public void setPlayerInfo(@Nullable EnvConfig PlayerInfo) {
-        this.mPlayerInfo = PlayerInfo;
+        this.itemViewModel = PlayerInfo;
     }
     @Override
     public void setModel(@Nullable ForceUpdateModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -139,8 +139,8 @@ public class ForcedUpdateBinding extends DialogForceUpdateBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = mClickListener;
-        ForceUpdateModel model = mModel;
+        View.OnClickListener clickListener = this.clickListener;
+        ForceUpdateModel model = this.model;
         java.lang.String stringVarOkButtonText = null;
         java.lang.String labelingBrandName = null;
         boolean modelNoForceUpdateButtonText = false;

@@ -62,7 +62,7 @@ public class LeadImageBinding extends SlideBinding2
     }
 
     @Override
-    public final void onClick(int whichBtn, View view) {
+    public final void handleClick(int whichBtn, View view) {
         // Reads the fields at click time, so the latest handler and listener are used.
         ItemData<SlideItem> slideHandler = this.slideList;
         EventHandler<SlideItem> slideItemsObservable = this.slideListener;

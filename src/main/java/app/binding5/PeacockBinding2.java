@@ -266,7 +266,7 @@ public class PeacockBinding2 extends PeacockBinding implements app.clicks.ClickL
         invalidateAll();
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         com.cylara.commonui.components.ui.peacock.viewmodel.PeacockViewModel viewModel = this.viewModel;

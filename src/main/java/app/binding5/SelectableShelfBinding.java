@@ -46,7 +46,7 @@ public class SelectableShelfBinding extends BffPagerBinding {
             , (View) bindings[2]
             );
         this.viewPager.setTag(null);
-        this.pagerRoot.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -118,7 +118,7 @@ public class SelectableShelfBinding extends BffPagerBinding {
         super.requestRebind();
     }
     public void setComponent(@Nullable CategoryData Component) {
-        this.component = Component;
+        this.tileData = Component;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -154,13 +154,13 @@ public class SelectableShelfBinding extends BffPagerBinding {
         ViewPager.OnPageChangeListener pageChangeListener = this.pageChangeListener;
         FragmentManager fragmentManager = this.fragmentManager;
         BffViewModel ViewModel = this.viewModel;
-        CategoryData component = this.component;
+        CategoryData component = this.tileData;
         // 0x1f covers all five bits, so every variable change and invalidateAll call the adapter
         // with the current values, including any that are null.
         if ((dirtyFlags & 0x1fL) != 0) {
             // The cast to SlidingTabLayout fails at bind time if the view with that ID in the
             // layout is some other type.
-            SelectableComponentListViewPagerBindingAdapter.bindViewPager(this.viewPager, ViewModel, component, fragmentManager, (SlidingTabLayout) this.slidingTabLayout, pageChangeListener);
+            SelectableComponentListViewPagerBindingAdapter.bindViewPager(this.viewPager, ViewModel, component, fragmentManager, (SlidingTabLayout) this.overlayView, pageChangeListener);
         }
     }
 

@@ -21,7 +21,7 @@ import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 /**
  * Shows the root only when locked is true and loads the logo URL with a bundled fallback drawable.
  */
-public class SplashLogoBinding extends BrandLogoBinding {
+public class SplashLogoBinding extends BrandLogoCarouselBinding {
 
     private static final IncludedLayouts INCLUDES = null;
 

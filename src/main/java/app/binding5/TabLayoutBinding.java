@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cylara.commonui.widgets.tabview.RippleSlidingTabLayout;
+import com.cylara.commonui.widgets.tabview.SlidingTabLayout;
 
 /**
  * Layout with just a tab strip and no bound variables, so nothing ever changes after the first
@@ -28,7 +28,7 @@ public class TabLayoutBinding extends BaseAuthBinding {
     }
     // views
     @NonNull
-    private final RippleSlidingTabLayout tabLayout;
+    private final SlidingTabLayout tabLayout;
     // System
     private long dirtyFlags = -1L;
 
@@ -74,7 +74,7 @@ public class TabLayoutBinding extends BaseAuthBinding {
 
     private TabLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.tabLayout = (RippleSlidingTabLayout) bindings[0];
+        this.tabLayout = (SlidingTabLayout) bindings[0];
         this.tabLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

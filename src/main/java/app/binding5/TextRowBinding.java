@@ -68,7 +68,7 @@ public class TextRowBinding extends  BrandTitleBinding {
     }
 
     public void setItem(@Nullable com.cylara.data.model.api.bff.MessageSection Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class TextRowBinding extends  BrandTitleBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String messageSectionDataTextRow1 = null;
-        com.cylara.data.model.api.bff.MessageSection item = mItem;
+        com.cylara.data.model.api.bff.MessageSection item = this.item;
         com.cylara.data.model.api.bff.ContentData itemData = null;
         java.lang.String messageSectionDataTextRow2 = null;
         java.lang.String itemDataTextRow1 = null;

@@ -43,7 +43,7 @@ public class ToolbarBinding5 extends TileInfoBinding {
         // images, slot 4 the cast container, slot 5 the provider logo, slot 3 the plain view.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (LinearLayout) bindings[4], (ImageView) bindings[5], (View) bindings[3]);
         this.primaryImage.setTag(null);
-        this.subtitleImage.setTag(null);
+        this.secondaryImage.setTag(null);
         // The toolbar at slot 0 is kept locally because the base class has no field for it.
         this.toolbar = (Toolbar) bindings[0];
         this.toolbar.setTag(null);
@@ -139,11 +139,11 @@ public class ToolbarBinding5 extends TileInfoBinding {
             this.primaryImage.setContentDescription(EnvConfig.getInstance().getLabelingBrandName());
         }
         if (!(dirtyBadge == 0 || getBuildSdkInt() < 4)) {
-            this.subtitleImage.setContentDescription(badge);
+            this.secondaryImage.setContentDescription(badge);
         }
         if (dirtySubtitle != 0) {
             // The subtitle image is loaded from the URL held in subtitle, which may be null.
-            ImageBindingAdapters.bindSmallLogoImage(this.subtitleImage, subtitle);
+            ImageBindingAdapters.bindSmallLogoImage(this.secondaryImage, subtitle);
         }
     }
 }

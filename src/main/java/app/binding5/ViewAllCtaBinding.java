@@ -74,7 +74,7 @@ public class ViewAllCtaBinding extends ItemListBinding implements ClickListener.
         }
 
         String titleViewTitle = null;
-        ViewAllItem item = this.item;
+        ViewAllItem item = this.mItem;
         CtaItem viewAllCta = null;
         CtaLink ctaLink = null;
 
@@ -146,7 +146,7 @@ public class ViewAllCtaBinding extends ItemListBinding implements ClickListener.
     
     @Override
     public void setItem(@Nullable ViewAllItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             dirtyFlags |= 1L;
         }
@@ -156,7 +156,7 @@ public class ViewAllCtaBinding extends ItemListBinding implements ClickListener.
 
     @Override
     public void setItems(@Nullable EventHandler<ViewAllItem> items) {
-        this.items = items;
+        this.mItems = items;
         synchronized(this) {
             dirtyFlags |= 2L;
         }
@@ -169,8 +169,8 @@ public class ViewAllCtaBinding extends ItemListBinding implements ClickListener.
      */
     @Override
     public final void handleClick(int sourceId, View callbackArg_0) {
-        ViewAllItem item = this.item;
-        EventHandler<ViewAllItem> itemListEventHandler = this.items;
+        ViewAllItem item = this.mItem;
+        EventHandler<ViewAllItem> itemListEventHandler = this.mItems;
         // itemListEventHandler != null
         boolean itemListEventHandlerJavaLangObjectNull = false;
 

@@ -63,6 +63,11 @@ public class ScreenUtils {
         return Resources.getSystem().getConfiguration().orientation;
     }
 
+    /** True on screens of the large size class or above (the system configuration, as above). */
+    public static boolean isLargeScreen(){
+        return (Resources.getSystem().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
     public static boolean isPortrait(){
         return !isLandscape();
     }

@@ -67,13 +67,13 @@ public class ButtonBarBinding extends RootLayoutBinding implements ItemClickList
             if (position == 2) {
                 SignOutViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSecondButtonClick();
+                    viewModel.onCancel();
                 }
             }
         } else {
             SignOutViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onFirstButtonClick();
+                viewModel.onConfirm();
             }
         }
     }

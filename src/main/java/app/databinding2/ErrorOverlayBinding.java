@@ -282,8 +282,8 @@ public class ErrorOverlayBinding extends ButtonPanelBinding implements ItemClick
             this.primaryButton.setOnClickListener(retryListener);
             // The retry and close views are shown only when the configured language is exactly
             // "es". Any other language hides them.
-            ViewBindingAdapterKt.setVisible(this.retryView, EnvConfig.getInstance().getLanguage().equals("es"));
-            ViewBindingAdapterKt.setVisible(this.closeView, EnvConfig.getInstance().getLanguage().equals("es"));
+            ViewBindingAdapterKt.setVisible(this.retryView, EnvConfig.getInstance().getLocale().equals("es"));
+            ViewBindingAdapterKt.setVisible(this.closeView, EnvConfig.getInstance().getLocale().equals("es"));
             this.secondaryButton.setOnClickListener(closeListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {

@@ -249,7 +249,7 @@ public class GridErrorBinding extends BrowseGridBinding {
             this.errorBinding.setViewModel(state);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            GradientBackgroundTransitionBindingAdapter.changeBackground(this.gridView, data);
+            GradientBackgroundTransitionBindingAdapter.changeBackgroundOnGradientChange(this.gridView, data);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // Passes the view model along with the current list. A null list is passed through

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.components.AlphaVisibilityBinding;
-import resource.Resource;
+import events.EventHandler;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.data.model.api.bff.OnAirNowItem;
 
@@ -77,7 +77,7 @@ public abstract class HeroBindingBase extends ViewDataBinding {
   }
 
   public abstract void setContentResource(
-      @Nullable Resource<OnAirNowItem> contentResource);
+      @Nullable EventHandler<OnAirNowItem> contentResource);
 
   public abstract void setGradientEvent(
       @Nullable GradientBackgroundEvent gradientEvent);
@@ -89,7 +89,7 @@ public abstract class HeroBindingBase extends ViewDataBinding {
   public abstract void setContentItem(@Nullable OnAirNowItem contentItem);
 
   @Bindable
-  protected Resource<OnAirNowItem> mContentResource;
+  protected EventHandler<OnAirNowItem> mContentResource;
   @Bindable
   protected GradientBackgroundEvent mGradientEvent;
   @Bindable

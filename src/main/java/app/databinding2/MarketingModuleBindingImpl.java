@@ -58,8 +58,8 @@ public class MarketingModuleBindingImpl extends MarketingModuleBinding  {
             , (android.widget.ImageView) bindings[14]
             );
         this.captionView.setTag(null);
-        setContainedBinding(this.mboundView01);
-        this.metaText.setTag(null);
+        setContainedBinding(this.sectionBinding);
+        this.subtitleView.setTag(null);
         this.titleView.setTag(null);
         this.marketingSection.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -68,7 +68,7 @@ public class MarketingModuleBindingImpl extends MarketingModuleBinding  {
         this.mboundView7.setTag(null);
         this.actionsLayout.setTag(null);
         this.ctaText.setTag(null);
-        this.logoImageView2.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class MarketingModuleBindingImpl extends MarketingModuleBinding  {
                 // Sets only the invalidate bit. 0x6 masks below still match through bit 0x4.
                 mDirtyFlags = 0x4L;
         }
-        mboundView01.invalidateAll();
+        sectionBinding.invalidateAll();
         requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class MarketingModuleBindingImpl extends MarketingModuleBinding  {
                 return true;
             }
         }
-        if (mboundView01.hasPendingBindings()) {
+        if (sectionBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,7 +111,7 @@ public class MarketingModuleBindingImpl extends MarketingModuleBinding  {
 
     @Override
     public void setViewModel(@Nullable marketing.MarketingModule ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,7 +122,7 @@ public class MarketingModuleBindingImpl extends MarketingModuleBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView01.setLifecycleOwner(lifecycleOwner);
+        sectionBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -150,8 +150,8 @@ public class MarketingModuleBindingImpl extends MarketingModuleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        marketing.MarketingModule viewModel = this.viewModel;
-        marketing.PrimaryCta viewModelPrimaryCta = null;
+        marketing.MarketingModule viewModel = this.mViewModel;
+        marketing.CtaButtonState viewModelPrimaryCta = null;
         java.lang.String titleViewViewModelBadge = null;
         boolean viewModelIsLocked = false;
         int viewModelDescriptionColor = 0;
@@ -172,8 +172,8 @@ public class MarketingModuleBindingImpl extends MarketingModuleBinding  {
                     viewModelSponsorLogoAltText = viewModel.getSponsorLogoAltText();
                     // read ViewModel.getDescriptionColor()
                     viewModelDescriptionColor = viewModel.getDescriptionColor();
-                    // read ViewModel.getPrimaryCtaTitle()
-                    viewModelPrimaryCtaTitle = viewModel.getPrimaryCtaTitle();
+                    // read ViewModel.getPrimaryCta().getText()
+                    viewModelPrimaryCtaTitle = viewModel.getPrimaryCta().getText();
                     // read ViewModel.getBadgeColor()
                     viewModelBadgeColor = viewModel.getBadgeColor();
                     // read ViewModel.isLocked()
@@ -186,8 +186,8 @@ public class MarketingModuleBindingImpl extends MarketingModuleBinding  {
 
                 int primaryCtaVideoCount = 0;
                 if (viewModelPrimaryCta != null) {
-                    primaryCtaVideoCount = viewModelPrimaryCta.getVideoCount();
-                    ctaShouldShowPlaceholder = viewModelPrimaryCta.getShouldShowPlaceholder();
+                    primaryCtaVideoCount = viewModelPrimaryCta.getPlaylistCount();
+                    ctaShouldShowPlaceholder = viewModelPrimaryCta.isLive();
                 }
                 // Sets the placeholder branch bits. Bit 0x10 decides below whether the badge
                 // length is read at all.
@@ -219,18 +219,18 @@ public class MarketingModuleBindingImpl extends MarketingModuleBinding  {
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, titleViewViewModelBadge);
             com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.showIf(this.captionView, showBadge);
-            this.mboundView01.setDialogModel(viewModel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.metaText, viewModelLogoAltText);
-            this.metaText.setTextColor(viewModelDescriptionColor);
+            this.sectionBinding.setDialogModel(viewModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelLogoAltText);
+            this.subtitleView.setTextColor(viewModelDescriptionColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelSponsorLogoAltText);
             com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.showIf(this.mboundView7, viewModelIsLocked);
             com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.showIf(this.actionsLayout, actionsLayoutVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaText, ctaText1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.logoImageView2, viewModelPrimaryCtaTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, viewModelPrimaryCtaTitle);
         }
         // The included CTA binding is flushed after setDialogModel so it renders the same view
         // model in this pass.
-        executeBindingsOn(mboundView01);
+        executeBindingsOn(sectionBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

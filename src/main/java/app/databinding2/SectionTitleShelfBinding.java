@@ -124,9 +124,9 @@ public class SectionTitleShelfBinding extends BffRowBinding {
             this.mDirtyFlags = 0L;
         }
 
-        Coordinator coordinator = SectionTitleShelfBinding.this.coordinator;
-        PlaceholderSection placeholder = SectionTitleShelfBinding.this.placeholder;
-        ShelfSection shelf = SectionTitleShelfBinding.this.shelf;
+        Coordinator coordinator = SectionTitleShelfBinding.this.clickHandler;
+        PlaceholderSection placeholder = SectionTitleShelfBinding.this.rowData;
+        ShelfSection shelf = SectionTitleShelfBinding.this.rowItem;
         BffViewModel viewModel = SectionTitleShelfBinding.this.viewModel;
 
         // The shimmer is shown while the row is still a placeholder
@@ -223,7 +223,7 @@ public class SectionTitleShelfBinding extends BffRowBinding {
         // Mask 31 covers every variable bit plus a full rebind, so the adapter is rebound on any
         // change, including the view model.
         if ((dirtyFlags & 31L) != 0L) {
-            ShelfBindingAdapters.bindAdapter(
+            ShelfBindingAdapters.bindShelf(
             this.recyclerView,
             shelf,
             placeholder,
@@ -270,7 +270,7 @@ public class SectionTitleShelfBinding extends BffRowBinding {
     }
 
     public void setShelfItem(@Nullable PlaceholderSection shelfItem) {
-        this.placeholder = shelfItem;
+        this.rowData = shelfItem;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -279,7 +279,7 @@ public class SectionTitleShelfBinding extends BffRowBinding {
     }
 
     public void setShelfData(@Nullable ShelfSection shelfData) {
-        this.shelf = shelfData;
+        this.rowItem = shelfData;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -298,7 +298,7 @@ public class SectionTitleShelfBinding extends BffRowBinding {
     }
 
     public void setItemViewModel(@Nullable Coordinator itemModel) {
-        this.coordinator = itemModel;
+        this.clickHandler = itemModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import commonbinding.ListItemMissingErrorTypeAdapterBinding;
+import ui.databinding.MessageBindingImpl;
 import commonres.LayoutIds;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the "_0" variant tag is accepted. It must match the key in
                     // CommonLayoutIdMap, or getLayoutId and getDataBinder will disagree.
                     if ("layout/list_item_missing_error_type_adapter_0".equals(tag)) {
-                        return new ListItemMissingErrorTypeAdapterBinding(component, view);
+                        return new MessageBindingImpl(component, view);
                     }
                     // A known layout with a different tag is an error, not a fallback to null, so
                     // no other mapper gets the chance to bind it.

@@ -1,5 +1,6 @@
 package com.cylara.peacocknotificationmodal
 
+import app.notification.PeacockNotificationInputData
 import java.io.Serializable
 
 /**

@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.tabs.TabLayout;
 
-import typography.FontResources;
+import app.res4.FontResources;
 
 /**
  * Tab layout whose tab labels are kept to one line, given a transparent background and set in the

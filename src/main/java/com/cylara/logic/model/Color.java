@@ -2,6 +2,8 @@ package com.cylara.logic.model;
 
 import android.text.TextUtils;
 
+import androidx.databinding.BaseObservable;
+
 import org.parceler.Parcel;
 
 /**
@@ -10,7 +12,7 @@ import org.parceler.Parcel;
  * fields through Color$$Parcelable.
  */
 @Parcel
-public class Color {
+public class Color extends BaseObservable {
 
     static final String DEFAULT_DARK_COLOR = "#FF1F2127";
     static final String DEFAULT_LIGHT_COLOR = "#FFFFFFFF";

@@ -23,7 +23,7 @@ import app.tiles.VideoTileOverlayBindingImpl;
 import app.tiles.CategoryTabsBindingImpl;
 import app.tiles.LinkSelectableGroupSectionBinding;
 import app.tiles.NetworkItemListBinding;
-import app.tiles.SectionBinding;
+import app.tiles.SectionBindingImpl;
 import app.tiles.SectionOnAirNowItemBinding;
 import app.tiles.WatchTileBindingImpl;
 import app.tiles.SeriesTileBindingImpl;
@@ -146,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SECTION: {
           if ("layout/section_0".equals(tag)) {
-            return new SectionBinding(component, view);
+            return new SectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for section is invalid. Received: " + tag);
         }

@@ -25,6 +25,12 @@ public class CategoryData implements Serializable {
     @SerializedName("sections")
     private List<BffSection> sections;
 
+    @SerializedName("title")
+    private String title;
+
+    @SerializedName("optionalTitle")
+    private String optionalTitle;
+
     public String getItemLabelsTitle() {
         return itemLabelsTitle;
     }
@@ -39,6 +45,14 @@ public class CategoryData implements Serializable {
 
     public List<BffSection> getSections() {
         return sections;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getOptionalTitle() {
+        return optionalTitle;
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.cylara.data.model.api.bff.PeacockNotification
 import app.config5.DeviceType
 import app.config5.ScreenUtils
 import app.logging.LogShortcuts
-import manager.LaunchDarklyManager
+import app.core.manager.LaunchDarklyManager2
 import app.viewmodel.DisposableViewModel
 import app.viewmodel.SingleLiveEvent
 
@@ -27,7 +27,7 @@ class PeacockViewModel(
     private val dismissEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
     fun isTabletDevice(): Boolean {
-        return DeviceType.instance.isTabletType()
+        return DeviceType.getInstance().isTabletType()
     }
 
     /**
@@ -35,7 +35,7 @@ class PeacockViewModel(
      * login state is read.
      */
     fun isLoggedIn(): Boolean {
-        return DeviceType.instance.isFireTv() && LaunchDarklyManager.isNotificationFallbackEnabled()
+        return DeviceType.getInstance().isFireTv() && LaunchDarklyManager2.isNotificationFallbackEnabled
     }
 
     fun trackNotificationCta() {
