@@ -1,81 +1,103 @@
 package app.databinding3;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.resources3.BR;
+import app.torvalor.TorvaLorViewModel;
+
 /**
- * Binding for the tv_show_home_cta_hero layout. The layout has no bound expressions, so a pass only clears
- * the dirty flag.
+ * Binding for the tv_show_home_cta_hero layout (the show home's hero CTA, included in the show
+ * home screen): it holds the screen's favorite view model; its layout binds no view to it.
  */
 public class TvShowHomeCtaHeroBinding extends ViewDataBinding {
+  @Nullable
+  private static final IncludedLayouts includedLayouts = null;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+  @Nullable
+  private static final SparseIntArray sparseIntArray = null;
 
-    public TvShowHomeCtaHeroBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  // views
+  @NonNull
+  private final FrameLayout frame;
+
+  @Bindable
+  @Nullable
+  protected TorvaLorViewModel mViewModel;
+
+  private long dirtyFlags = -1l;
+
+  public TvShowHomeCtaHeroBinding(@Nullable final DataBindingComponent bindingComponent,
+      @NonNull final View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, sparseIntArray));
+  }
+
+  private TvShowHomeCtaHeroBinding(final DataBindingComponent bindingComponent, final View root,
+      final Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.frame = (FrameLayout) bindings[0];
+    this.frame.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public void setViewModel(@Nullable final TorvaLorViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      dirtyFlags |= 0x1l;
     }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
 
-    private TvShowHomeCtaHeroBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        setRootTag(root);
-        invalidateAll();
+  @Nullable
+  public TorvaLorViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Override
+  public boolean setVariable(final int variableId, @Nullable final Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((TorvaLorViewModel) variable);
+    } else {
+      variableSet = false;
     }
+    return variableSet;
+  }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
+  @Override
+  protected boolean onFieldChange(final int localFieldId, final Object object,
+      final int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      dirtyFlags = 0;
     }
+  }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x2l;
     }
+    super.requestRebind();
+  }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return dirtyFlags != 0;
     }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @NonNull
-    public static TvShowHomeCtaHeroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<TvShowHomeCtaHeroBinding>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.tv_show_home_cta_hero, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static TvShowHomeCtaHeroBinding bind(@NonNull View view) {
-        return (TvShowHomeCtaHeroBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.tv_show_home_cta_hero);
-    }
-
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
+  }
 }
