@@ -3,6 +3,7 @@ package replay
 import com.google.gson.annotations.SerializedName
 import com.cylara.data.model.api.bff.BffImage
 import com.cylara.data.model.api.bff.EndCardTagData
+import com.cylara.data.model.api.bff.Tile
 import java.io.Serializable
 
 /**
@@ -31,7 +32,7 @@ data class ReplayTile(
     @SerializedName("entitlement") val entitlement: String? = null,
     @SerializedName("locked") val locked: Boolean? = false,
     @SerializedName("duration") val duration: Int? = 0
-) : Serializable, EndCardTagData {
+) : Serializable, EndCardTagData, Tile {
 
     // Always false: replay tiles never draw a progress bar.
     fun shouldShowProgress(): Boolean = false

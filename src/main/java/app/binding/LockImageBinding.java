@@ -47,22 +47,22 @@ public class LockImageBinding extends BaseBinding {
         super(bindingComponent, roots[0], 0, (View) bindings[2], (ImageView) bindings[0], (TextView) bindings[10], (View) bindings[9], (TextView) bindings[6], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[11], (FrameLayout) bindings[4], (ImageView) bindings[16], (ProgressBar) bindings[5], (TextView) bindings[12], (TextView) bindings[14], (TextView) bindings[13], (TextView) bindings[8], (TextView) bindings[15], (TextView) bindings[7]);
         // Clearing each view's tag drops the layout marker that mapBindings used to find it, so
         // the tag can hold other data afterwards.
-        this.containerView.setTag(null);
-        this.mainImage.setTag(null);
-        this.titleText.setTag(null);
-        this.dividerView.setTag(null);
-        this.subtitleText.setTag(null);
-        this.badgeImage.setTag(null);
-        this.labelText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.frameLayout.setTag(null);
+        this.bgImageView.setTag(null);
+        this.brandLogo.setTag(null);
+        this.clipBadge.setTag(null);
+        this.clipBadgeRectangle.setTag(null);
+        this.durationBadge.setTag(null);
+        this.imageView.setTag(null);
+        this.labelBadge.setTag(null);
+        this.liveBadge.setTag(null);
+        this.lock.setTag(null);
         this.progressBar.setTag(null);
-        this.durationText.setTag(null);
-        this.dateText.setTag(null);
-        this.ratingText.setTag(null);
-        this.channelText.setTag(null);
-        this.episodeText.setTag(null);
-        this.infoText.setTag(null);
+        this.seasonInfo.setTag(null);
+        this.secondaryTitle.setTag(null);
+        this.sportsTitle.setTag(null);
+        this.subTitle.setTag(null);
+        this.tertiaryTitle.setTag(null);
+        this.title.setTag(null);
         setRootTag(roots);
         // This marks everything dirty, so the first executeBindings pass runs even before any
         // variable is set.

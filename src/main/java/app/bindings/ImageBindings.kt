@@ -1,3 +1,5 @@
+@file:JvmName("ImageBindings")
+
 package app.bindings
 
 import android.graphics.drawable.Drawable
@@ -28,7 +30,7 @@ private fun loadImage(
     placeholderDrawable: Drawable?,
     imageDimension: ImageDimension
 ) {
-    ImageLoader.getInstance().loadUrlWithPlaceholder(imageUrl, imageView, placeholderDrawable, imageDimension)
+    ImageLoader.loadUrlWithPlaceholder(imageUrl, imageView, placeholderDrawable, imageDimension)
 }
 
 @BindingAdapter("smallLogoImageUrl")
@@ -38,7 +40,7 @@ fun ImageView.bindSmallLogoImageUrl(imageUrl: String?) {
         return
     }
 
-    ImageLoader.getInstance().loadUrl(imageUrl, this, ImageDimension.VERY_SMALL)
+    ImageLoader.loadUrl(imageUrl, this, ImageDimension.VERY_SMALL)
 }
 
 @BindingAdapter("imageViewUrl", "baseUrl")
@@ -48,7 +50,7 @@ fun ImageView.bindImageViewUrl(path: String?, baseUrl: String?) {
     }
 
     val imageUrl = if (baseUrl != null) "$baseUrl/$path" else path
-    ImageLoader.getInstance().loadUrl(imageUrl, this, ImageDimension.SMALL)
+    ImageLoader.loadUrl(imageUrl, this, ImageDimension.SMALL)
 }
 
 /**

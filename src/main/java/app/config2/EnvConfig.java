@@ -649,6 +649,15 @@ public class EnvConfig {
         return timer * 1000;
     }
 
+    /**
+     * Seconds the end card counts down before it plays the next item: the config's
+     * endcard_countdown_timer when set, else the bundled default.
+     */
+    public int getEndcardCountdownTimer() {
+        return appConfig != null && appConfig.getEndcardCountdownTimer() > 0 ? appConfig.getEndcardCountdownTimer() :
+                context.getResources().getInteger(R.integer.endcard_countdown_timer);
+    }
+
     public boolean isContextMissing() {
         return context == null;
     }
