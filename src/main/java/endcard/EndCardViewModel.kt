@@ -2,13 +2,14 @@ package endcard
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 
 import app.endcard.analytics.EndCardAnalytics
 import app.endcard2.EndCardAnnouncer
 import com.cylara.authentication.managers.NBCAuthManager
 import com.cylara.cloudpathwrapper.CloudPathManager
-import com.cylara.commonui.analytics.endcard.EndCardAction
-import com.cylara.commonui.analytics.endcard.EndCardType
+import com.cylara.commonui.ui.endcard.analytics.EndCardAction
+import com.cylara.commonui.ui.endcard.analytics.EndCardStyle as EndCardType
 import com.cylara.data.model.api.bff.EndCardAlternateItem
 import com.cylara.data.model.api.bff.EndCardBff
 import com.cylara.data.model.api.bff.EndCardData
@@ -34,7 +35,6 @@ import app.endcard.ReplayTileEndCardOption
 import app.endcard.SeriesTileEndCardOption
 import app.endcard.UpcomingTileEndCardOption
 import app.endcard.VideoTileEndCardOption
-import app.player3.PlayerData2
 import app.resources15.EndCardByGuid
 import app.resources15.EndCardByPid
 import app.resources15.EndCardPageTile
@@ -47,11 +47,14 @@ import replay.ReplayTile
 import app.device3.CountdownController
 import ui.ReplayScreen
 import app.config5.EventLog
-import util.StringUtils
+import strings.StringUtils
 import app.viewmodel.DisposableViewModel
-import viewmodel.createLiveData
+import app.viewmodel.createLiveData
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
-class EndCardViewModel(
+open class EndCardViewModel(
     private val resources: ResourceLookup,
     private val analytics: EndCardAnalytics,
     private val endCardOpenAnnouncer: EndCardAnnouncer
@@ -92,21 +95,21 @@ class EndCardViewModel(
     private val gradientStartColor = createLiveData<Int>(null)
     private val gradientEndColor = createLiveData<Int>(null)
     private val movieEndCard = createLiveData<Boolean>(false)
-    private val disposables = xu.b_2()
+    private val disposables = CompositeDisposable()
     private val autoPlayOptionVisible = createLiveData(true)
 
     val startTimeValue: Int get() = startTime.toInt()
 
     val mvpdLogoUrl: LiveData<String>
         get() = createLiveData(
-            "${EnvConfig.getInstance().mvpdLogoBaseUrl}/${CloudPathManager.getInstance().authManager.mvpd?.appLoggedInImage}"
+            "${EnvConfig.getInstance().mvpdServiceDomain}/${CloudPathManager.getInstance().authManager.selectedMvpd?.appLoggedInImage}"
         )
 
     val mvpdDisplayName: LiveData<String>
-        get() = createLiveData(CloudPathManager.getInstance().authManager.mvpd?.mvpdDisplayName)
+        get() = createLiveData(CloudPathManager.getInstance().authManager.selectedMvpd?.mvpdDisplayName)
 
-    val hasAlternateOne get() = alternateOneItem != null
-    val hasAlternateTwo get() = alternateTwoItem != null
+    fun hasAlternateOne() = alternateOneItem != null
+    fun hasAlternateTwo() = alternateTwoItem != null
 
     fun getEndCardParent(): LiveData<EndCardParent> = endCardParent
 
@@ -142,17 +145,31 @@ class EndCardViewModel(
 
     fun getEndCardOpenAnnouncement(): LiveData<String> = endCardOpenAnnouncer.announcement
 
+    /** The end card loads until its data has come; its buttons are enabled once it has. */
+    fun getLoading(): LiveData<Boolean> = endCardData.map { it == null }
+
+    fun getButtonEnabled(): LiveData<Boolean> = endCardData.map { it != null }
+
+    /** The line of the video that ended (the replay button's description). */
+    fun getSubtitle(): LiveData<String> = endCardParent.map { it?.subtitle.orEmpty() }
+
+    /** The next item is an upcoming live event: its tile takes the place of the tag lines. */
+    fun getUpcomingVisible(): Boolean = nextOption.value is UpcomingTileEndCardOption
+
+    /** The countdown's length in seconds (the mobile progress bar's maximum). */
+    fun getPlaybackPositionInSeconds(): Int = getDurationMillis() / 1000
+
     fun setFooterVisible(visible: Boolean) {
         footerVisible.value = visible
     }
 
     /**
-     * Movie end cards (EndCardByPid) use the shot-clock duration, and all other parents use the
-     * standard one. Both are given in seconds, so 10 becomes 10 000 ms.
+     * Movie end cards (EndCardByPid) and all other parents count down the config's one end-card
+     * timer (endcard_countdown_timer), given in seconds, so 10 becomes 10 000 ms.
      */
     fun getDurationMillis(): Int =
-        if (endCardParent.value is EndCardByPid) PlayerData2.shotClockEndCardDuration() * 1000
-        else PlayerData2.standardEndCardDuration().toInt() * 1000
+        if (endCardParent.value is EndCardByPid) EnvConfig.getInstance().endcardCountdownTimer * 1000
+        else EnvConfig.getInstance().endcardCountdownTimer * 1000
 
     private fun getSeriesOrMovieName(alternateItem: EndCardAlternateItem?): String? =
         if (alternateItem?.getItemAnalytics()?.series != null) {
@@ -164,17 +181,17 @@ class EndCardViewModel(
     protected fun loginIfNeeded() {
         val authManager = NBCAuthManager.getInstance()
         // User info is fetched only for a signed-in user whose info has not been loaded yet.
-        if (authManager.isAuthenticated() && !CloudPathManager.getInstance().authManager.isUserInfoLoaded()) {
+        if (authManager.isAuthenticated() && authManager.getUserData().userTrialInfo == null) {
             authManager.fetchUserInfo(UserInfoCallback())
         }
     }
 
     private fun scheduleEndCardRootShow() {
         val delayMillis = resources.getInteger(R.integer.fade_out_long_duration)
-        disposables.b(
-            uu.u_2.D(delayMillis.toLong(), TimeUnit.MILLISECONDS)
-                .t(wu.a_2.a())
-                .q().x({
+        disposables.add(
+            Single.timer(delayMillis.toLong(), TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .ignoreElement().subscribe({
                     Log2.debug("EndCardViewModel", "[makeEndCardRootLayoutVisible]")
                     setEndCardRootVisible(true)
                 }, { error ->
@@ -196,7 +213,7 @@ class EndCardViewModel(
             announceEndCardOpen()
             // This runs after initEndCardData(), so the card's own key art replaces anything the
             // tiles set.
-            setTitleKeyArt(endCardData.value?.getTitleKeyArt())
+            setTitleKeyArt(endCardData.value?.titleKeyArt)
         }
         // Analytics for the shown end card is skipped while a Peacock notification is pending. It
         // is also skipped when the item carries no data, because then peacockNotification keeps
@@ -237,11 +254,11 @@ class EndCardViewModel(
 
     private fun initEndCardData(data: EndCardData) {
         // The flag is only ever set and never cleared, so it can stay true from an earlier card.
-        if (data.getGroupTagLine() != null) hasGroupTagLine = true
+        if (data.groupTagLine != null) hasGroupTagLine = true
 
-        data.getTileOne()?.let { tileOne ->
+        data.tileOne?.let { tileOne ->
             alternateOneItem = tileOne
-            when (val tile = tileOne.getEndCardAlternateData()?.getTile()) {
+            when (val tile = tileOne.endCardAlternateData?.tile) {
                 is VideoItem -> {
                     alternateOneSeries.value = false
                     val videoTile = tile.component1()
@@ -272,9 +289,9 @@ class EndCardViewModel(
                 else -> Log2.debug("EndCardViewModel", "[initEndCardData] -> tileOne=$tile")
             }
         }
-        data.getTileTwo()?.let { tileTwo ->
+        data.tileTwo?.let { tileTwo ->
             alternateTwoItem = tileTwo
-            when (val tile = tileTwo.getEndCardAlternateData()?.getTile()) {
+            when (val tile = tileTwo.endCardAlternateData?.tile) {
                 is VideoItem -> {
                     alternateTwoSeries.value = false
                     val videoTile = tile.component1()
@@ -321,7 +338,7 @@ class EndCardViewModel(
 
     private fun announceEndCardOpen() {
         nextOption.value?.let {
-            endCardOpenAnnouncer.announce(
+            endCardOpenAnnouncer.announceEndCard(
                 it,
                 TimeUnit.MILLISECONDS.toSeconds((countdownMillis.value ?: 0).toLong()).toInt()
             )
@@ -357,7 +374,7 @@ class EndCardViewModel(
                     setCountdownRunning(true)
                 }
 
-                override fun onFinish() {
+                override fun onFinished() {
                     // Auto-play only handles upcoming, video and replay options. A series option
                     // reaching here does nothing, though setNextOption() keeps the countdown
                     // hidden for series.
@@ -371,7 +388,7 @@ class EndCardViewModel(
     }
 
     private fun stopCountdown() {
-        countdownTimer?.cancel()
+        countdownTimer?.stop()
         setCountdownRunning(false)
     }
 
@@ -391,19 +408,19 @@ class EndCardViewModel(
     }
 
     private fun hideEndCardLayout() {
-        endCardView?.hideLayout()
+        endCardView?.reset()
     }
 
     fun closeEndCard() {
         Log2.debug("EndCardViewModel", "[closeEndCard] no args")
-        endCardView?.closeEndCard()
+        endCardView?.pause()
     }
 
     fun getTileAriaLabel(tile: Tile?): String = when (tile) {
-        is ReplayTile -> tile.getAriaLabel() ?: ""
-        is SeriesTile -> tile.getAriaLabel() ?: ""
+        is ReplayTile -> tile.ariaLabel ?: ""
+        is SeriesTile -> tile.ariaLabel ?: ""
         is UpcomingLiveTile -> tile.getAriaLabel() ?: ""
-        is VideoTile -> tile.getAriaLabel() ?: ""
+        is VideoTile -> tile.ariaLabel ?: ""
         else -> ""
     }
 
@@ -445,6 +462,7 @@ class EndCardViewModel(
             is ReplayTileEndCardOption -> {
                 playTrailerOption(EndCardAction.AUTO_PLAY, option)
             }
+            is SeriesTileEndCardOption -> Unit
         }
     }
 
@@ -456,9 +474,9 @@ class EndCardViewModel(
         EndCardBff.getVideoFromEndCardAlternate(
             videoTile,
             alternateItem.getItemAnalytics(),
-            alternateItem.getEndCardAlternateData()?.getPlaylistMachineName()
+            alternateItem.endCardAlternateData?.playlistMachineName
         ).apply {
-            setBrand(videoTile.getBrand())
+            setBrand(videoTile.brand)
         }
 
     private fun playVideoOption(
@@ -470,10 +488,10 @@ class EndCardViewModel(
         stopCountdown()
         endCardView?.hide()
         endCardView?.release()
-        CloudPathManager.getInstance().endCardListener.onEndCardTriggered()
+        CloudPathManager.getInstance().playerController.onEndCardTriggered()
         closeEndCard()
         // eventData becomes the video's referrer, such as "Auto-Play" or "End Card".
-        val video = buildVideoFromTile(option.videoTile, option.alternateItem)
+        val video = buildVideoFromTile(option.videoTile, option.endCardAlternateItem)
         setVideoReferrer(eventData, video)
         endCardView?.playVideo(video)
     }
@@ -481,11 +499,11 @@ class EndCardViewModel(
     private fun playTrailerOption(action: EndCardAction, option: ReplayTileEndCardOption) {
         stopCountdown()
         endCardView?.hide()
-        CloudPathManager.getInstance().endCardListener.onEndCardTriggered()
+        CloudPathManager.getInstance().playerController.onEndCardTriggered()
         closeEndCard()
         val eventData = action.toString()
         trackEndCardAction(eventData)
-        endCardView?.loadReplay(option.replayItem)
+        endCardView?.showReplayItem(option.replayItem)
     }
 
     private fun playItemOption(
@@ -496,7 +514,7 @@ class EndCardViewModel(
         endCardView?.hide()
         val eventData = action.toString()
         trackEndCardAction(eventData)
-        endCardView?.showUpcomingLiveItem(option.upcomingLiveItem)
+        endCardView?.showItem(option.upcomingLiveItem)
     }
 
     private fun openSeriesEndCard(option: SeriesTileEndCardOption) {
@@ -531,18 +549,18 @@ class EndCardViewModel(
             // the gradient unchanged.
             if (alternateTwoSeries.value != true) {
                 (alternateTwoTile as? VideoTile)?.let {
-                    gradientStartColor.value = it.getGradientStart()?.getColor()
-                    gradientEndColor.value = it.getGradientEnd()?.getColor()
+                    gradientStartColor.value = it.gradientStart?.color
+                    gradientEndColor.value = it.gradientEnd?.color
                 }
             } else {
                 (alternateTwoTile as? SeriesTile)?.let {
-                    gradientStartColor.value = it.getGradientStart()?.getColor()
-                    gradientEndColor.value = it.getGradientEnd()?.getColor()
+                    gradientStartColor.value = it.gradientStart?.color
+                    gradientEndColor.value = it.gradientEnd?.color
                 }
             }
             alternateTwoItem?.let {
-                it.getEndCardAlternateData()?.let { ecad ->
-                    titleKeyArt.value = ecad.getTitleKeyArt()
+                it.endCardAlternateData?.let { ecad ->
+                    titleKeyArt.value = ecad.titleKeyArt
                 }
             }
         }
@@ -566,19 +584,19 @@ class EndCardViewModel(
                 seriesTile?.let {
                     // Unlike the other branches, these calls have no null-safe access, so a series
                     // tile without gradients will throw here.
-                    gradientStartColor.value = it.getGradientStart().getColor()
-                    gradientEndColor.value = it.getGradientEnd().getColor()
+                    gradientStartColor.value = it.gradientStart.color
+                    gradientEndColor.value = it.gradientEnd.color
                 }
             } else {
                 val videoTile = alternateOneTile as? VideoTile
                 videoTile?.let {
-                    gradientStartColor.value = it.getGradientStart()?.getColor()
-                    gradientEndColor.value = it.getGradientEnd()?.getColor()
+                    gradientStartColor.value = it.gradientStart?.color
+                    gradientEndColor.value = it.gradientEnd?.color
                 }
             }
             alternateOneItem?.let { item ->
-                item.getEndCardAlternateData()?.let { ecad ->
-                    titleKeyArt.value = ecad.getTitleKeyArt()
+                item.endCardAlternateData?.let { ecad ->
+                    titleKeyArt.value = ecad.titleKeyArt
                 }
             }
         }
@@ -588,15 +606,15 @@ class EndCardViewModel(
         endCardType = EndCardType.NONE
         stopCountdown()
         trackEndCardAction(EndCardAction.REPLAY.toString())
-        endCardView?.replay()
+        endCardView?.resume()
     }
 
     fun onExpandPlayerClicked() {
-        if (endCardView?.canUserNavigate() == true) {
+        if (endCardView?.isReplayAvailable() == true) {
             endCardType = EndCardType.NONE
             stopCountdown()
             trackEndCardAction(EndCardAction.EXPAND_PLAYER.toString())
-            endCardView?.closeEndCard()
+            endCardView?.pause()
         }
     }
 
@@ -605,7 +623,7 @@ class EndCardViewModel(
         pageAnalytics: PageAnalytics?,
         onComplete: () -> Unit
     ) {
-        endCardView?.showPeacockNotification(notification, pageAnalytics, onComplete)
+        endCardView?.loadReplay(notification, pageAnalytics ?: return, onComplete)
     }
 
     fun onAlternateOneClicked() {
@@ -697,28 +715,28 @@ class EndCardViewModel(
         if (visible) {
             val parent = endCardParent.value
             parent?.metadata?.let {
-                gradientStartColor.value = it.getGradientStart()?.getColor()
-                gradientEndColor.value = it.getGradientEnd()?.getColor()
+                gradientStartColor.value = it.gradientStart?.color
+                gradientEndColor.value = it.gradientEnd?.color
             }
             endCardData.value?.let { data ->
                 alternateOneItem?.let { item ->
-                    item.getEndCardAlternateData()?.let {
+                    item.endCardAlternateData?.let {
                         // The card's own key art is restored only when it differs from the first
                         // tile's. The return then skips the fallback below whenever the first tile
                         // has alternate data.
-                        if (!StringUtils.isEqual(
-                                data.getTitleKeyArt(),
-                                alternateOneItem?.getEndCardAlternateData()?.getTitleKeyArt()
+                        if (!StringUtils.equals(
+                                data.titleKeyArt,
+                                alternateOneItem?.endCardAlternateData?.titleKeyArt
                             )
                         ) {
-                            titleKeyArt.value = endCardData.value?.getTitleKeyArt()
+                            titleKeyArt.value = endCardData.value?.titleKeyArt
                         }
                         return
                     }
                 }
             }
             endCardData.value?.let { data ->
-                titleKeyArt.value = data.getTitleKeyArt()
+                titleKeyArt.value = data.titleKeyArt
             }
         }
     }
@@ -757,9 +775,9 @@ class EndCardViewModel(
         endCardParent?.let {
             // Nothing is loaded unless the view already holds the response. setEndCardView() must
             // therefore run before setEndCardParent().
-            if (endCardView?.endCardBff != null) {
+            if (endCardView?.getPlaybackState() != null) {
                 Log2.debug("EndCardViewModel", "[requestEndCardRecommendation] endCardParent: %s", endCardParent)
-                loadEndCardData(endCardView?.endCardBff)
+                loadEndCardData(endCardView?.getPlaybackState())
             }
         }
     }
@@ -791,23 +809,23 @@ class EndCardViewModel(
     }
 
     private fun handleEndCardTimeout() {
-        endCardView?.onEndCardClosed()
+        endCardView?.showControls()
         // Checks the remaining time as well as the running flag, because hideCountdown() pauses
         // the timer and clears the flag while time is still left. A paused countdown is therefore
         // cancelled too.
-        if (countdownRunning.value == true || (countdownTimer?.getRemainingMillis() ?: 0L) > 0L) {
+        if (countdownRunning.value == true || (countdownTimer?.remaining ?: 0L) > 0L) {
             stopCountdown()
         }
     }
 
     fun onBackPressed() {
-        endCardView?.onBackPressed()
+        endCardView?.clearPlayer()
     }
 
     override fun onCleared() {
         super.onCleared()
         // This disposes pending subscriptions, including the delayed root show.
-        disposables.d()
+        disposables.dispose()
     }
 
     fun onPause() {

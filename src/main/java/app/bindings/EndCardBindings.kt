@@ -1,3 +1,5 @@
+@file:JvmName("EndCardBindings")
+
 package app.bindings
 
 import android.view.ViewTreeObserver
@@ -16,7 +18,7 @@ import com.cylara.data.model.api.bff.Tile
 @BindingAdapter("tile", "isMainTile")
 fun EndCardTileView.bindEndCardTile(tile: Tile?, isMainTile: Boolean) {
     // A null tile leaves the view's current content as it is.
-    tile?.let { setContent(EndCardTileContentImpl.from(it), isMainTile) }
+    tile?.let { setContent(EndCardTileContentImpl.create(it), isMainTile) }
 }
 
 @BindingAdapter("endCardBackgroundImage", "imageDimension")
@@ -39,7 +41,7 @@ fun ImageView.bindEndCardBackground(backgroundImage: String?, dimension: ImageDi
 
 private fun loadImageDimension(
     imageView: ImageView,
-    imageUrl: String?,
+    imageUrl: String,
     placeHolder: Int,
     imageDimension: ImageDimension
 ) {

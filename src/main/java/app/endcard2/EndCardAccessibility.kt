@@ -21,7 +21,7 @@ class EndCardAccessibility(private val resources: ResourceLookup) : EndCardAnnou
     override fun announceEndCard(endCard: EndCardOption, timeLeft: Int?) {
         val text = when (endCard) {
             is VideoTileEndCardOption -> buildString {
-                val text = resources.getQuantityString2(
+                val text = resources.getQuantityString(
                     StringIds.watch_next,
                     timeLeft ?: -1
                 )
@@ -30,7 +30,7 @@ class EndCardAccessibility(private val resources: ResourceLookup) : EndCardAnnou
                 append(endCard.videoTile.ariaLabel)
             }
             is ReplayTileEndCardOption -> buildString {
-                val text = resources.getQuantityString2(
+                val text = resources.getQuantityString(
                     StringIds.watch_next,
                     timeLeft ?: -1
                 )
@@ -46,7 +46,7 @@ class EndCardAccessibility(private val resources: ResourceLookup) : EndCardAnnou
                endCard.seriesTile.ariaLabel
             }
             is UpcomingTileEndCardOption -> buildString {
-                val text = resources.getQuantityString2(
+                val text = resources.getQuantityString(
                     StringIds.watch_next,
                     timeLeft ?: -1
                 )
@@ -60,14 +60,14 @@ class EndCardAccessibility(private val resources: ResourceLookup) : EndCardAnnou
         }
         // The non-null assertion throws NullPointerException when the series tile has no
         // ariaLabel.
-        announce(text!!, announcement.value, announcement)
+        announceWith(text!!, announcement.value, announcement)
     }
 
     /**
      * Fills the upcoming-item label template with title, secondary title and brand, in that order.
      */
     private fun endCardAriaLabel(tile: UpcomingLiveTile): String {
-        return resources.getString3(
+        return resources.getString(
             StringResources.watch_next_upcoming_area_label,
             tile.title,
             tile.secondaryTitle,

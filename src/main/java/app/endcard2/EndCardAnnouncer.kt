@@ -1,7 +1,7 @@
 package app.endcard2
 
 import androidx.lifecycle.LiveData
-import app.announcement.LiveDataAnnouncer
+import announcer.AnnouncerBase as LiveDataAnnouncer
 import app.endcard.EndCardOption
 
 /**

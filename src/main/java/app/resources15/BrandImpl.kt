@@ -1,6 +1,6 @@
 package app.resources15
 
-import brand.Brand
+import tilecontent.Brand
 
 /**
  * Plain holder of the two brand strings; equality compares both fields.

@@ -2,7 +2,7 @@ package app.resources15
 
 import com.cylara.data.model.api.bff.PageAnalytics
 import com.cylara.data.model.api.bff.PageData
-import player.PlayerData
+import app.player3.PlayerData2 as PlayerData
 
 /**
  * Card keyed by a pid, which is stored as mpxGuid.

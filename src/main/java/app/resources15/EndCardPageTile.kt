@@ -2,7 +2,7 @@ package app.resources15
 
 import com.cylara.data.model.api.bff.PageAnalytics
 import com.cylara.data.model.api.bff.PageData
-import player.PlayerData
+import app.player3.PlayerData2 as PlayerData
 
 /**
  * Passes its page, analytics, id and player data straight to EndCardParent.

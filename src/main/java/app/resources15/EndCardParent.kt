@@ -2,8 +2,8 @@ package app.resources15
 
 import com.cylara.data.model.api.bff.PageAnalytics
 import com.cylara.data.model.api.bff.PageData
-import player.PlayerData
-import player.PlayerData.ContentType
+import app.player3.PlayerData2 as PlayerData
+import app.player3.PlayerData2.ContentType
 import java.io.Serializable
 import java.util.Date
 

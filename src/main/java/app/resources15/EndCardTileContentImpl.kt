@@ -8,7 +8,7 @@ import com.cylara.data.model.api.bff.items.UpcomingLiveTile
 import replay.ReplayTile
 import tilecontent.Brand
 import tilecontent.ContentItem
-import util.StringUtils
+import strings.StringUtils
 
 /**
  * Flattened view of one end-card tile: every field is filled once by Factory.build, so it never
@@ -63,14 +63,14 @@ data class EndCardTileContentImpl(
             return EndCardTileContentImpl(
                 isSportVideo = resolveIsSportVideo(endCardTile),
                 brand = BrandImpl(
-                    brand = resolveBrandCaption(endCardTile),
-                    brandLogo = resolveBrandLogo(endCardTile)
+                    logoCaption = resolveBrandCaption(endCardTile),
+                    whiteBrandLogo = resolveBrandLogo(endCardTile)
                 ),
                 isShowMovie = resolveIsShowMovie(endCardTile),
                 image = resolveImage(endCardTile),
                 isEpisode = resolveIsEpisode(endCardTile),
                 labelBadge = resolveLabelBadge(endCardTile),
-                isLocked = resolveIsLocked(endCardTile) && !CloudPathManager.getInstance().authManager.isAuthenticated(),
+                isLocked = resolveIsLocked(endCardTile) && !CloudPathManager.getInstance().authManager.isAuthenticated,
                 durationBadge = resolveDurationBadge(endCardTile),
                 percentViewed = resolvePercentViewed(endCardTile),
                 shouldShowProgress = resolveShouldShowProgress(endCardTile),
@@ -94,7 +94,7 @@ data class EndCardTileContentImpl(
             return when (endCardTile) {
                 is EndCardReplayTile -> endCardTile.replayTile.ariaLabel
                 is EndCardMovieTile -> endCardTile.seriesTile.ariaLabel
-                is EndCardUpcomingTile -> endCardTile.upcomingLiveTile.ariaLabel
+                is EndCardUpcomingTile -> endCardTile.upcomingLiveTile.getAriaLabel()
                 is EndCardVideoTile -> endCardTile.videoTile.ariaLabel
             }
         }
@@ -147,7 +147,7 @@ data class EndCardTileContentImpl(
         private fun resolveLabelBadge(endCardTile: UtilityHolder): String? {
             return when (endCardTile) {
                 is EndCardVideoTile -> endCardTile.videoTile.labelBadge
-                is EndCardUpcomingTile -> if (endCardTile.upcomingLiveTile.isUpcoming) {
+                is EndCardUpcomingTile -> if (endCardTile.upcomingLiveTile.isUpcoming()) {
                     endCardTile.upcomingLiveTile.upcomingBadge
                 } else endCardTile.upcomingLiveTile.liveBadge
                 is EndCardReplayTile -> endCardTile.replayTile.labelBadge
@@ -198,7 +198,7 @@ data class EndCardTileContentImpl(
                     true
                 )) && endCardTile.videoTile.shouldShowProgress()
                 is EndCardReplayTile -> false
-                is EndCardUpcomingTile -> endCardTile.upcomingLiveTile.progress > 0.0f
+                is EndCardUpcomingTile -> endCardTile.upcomingLiveTile.getProgress() > 0.0f
                 is EndCardMovieTile -> false
             }
         }
@@ -254,7 +254,7 @@ data class EndCardTileContentImpl(
 
         private fun resolveIsLive(endCardTile: UtilityHolder): Boolean {
             return when (endCardTile) {
-                is EndCardUpcomingTile -> endCardTile.upcomingLiveTile.isLive
+                is EndCardUpcomingTile -> endCardTile.upcomingLiveTile.isLive()
                 else -> false
             }
         }
@@ -289,7 +289,7 @@ data class EndCardTileContentImpl(
 
         private fun resolveIsUpcoming(endCardTile: UtilityHolder): Boolean {
             return when (endCardTile) {
-                is EndCardUpcomingTile -> endCardTile.upcomingLiveTile.isUpcoming
+                is EndCardUpcomingTile -> endCardTile.upcomingLiveTile.isUpcoming()
                 else -> false
             }
         }

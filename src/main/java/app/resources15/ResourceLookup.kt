@@ -8,7 +8,7 @@ import androidx.annotation.PluralsRes
  */
 interface ResourceLookup {
 
-    fun getString(resId: Int, vararg formatArg: Any): String
+    fun getString(resId: Int, vararg formatArg: Any?): String
 
     fun getQuantityString(@PluralsRes resId: Int, formatArg: Int): String
 

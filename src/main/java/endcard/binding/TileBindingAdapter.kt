@@ -15,8 +15,8 @@ object TileBindingAdapter {
     @BindingAdapter("tile")
     fun bindTile(view: com.cylara.android.widget.endcard.tv.EndCardTileContentView, tile: Tile?) {
         tile?.let {
-            val mapper = EndCardTileContentImpl.contentMapper
-            val content = mapper.toContent(it)
+            val mapper = EndCardTileContentImpl
+            val content = mapper.create(it)
             view.setContent(content)
         }
     }

@@ -1,6 +1,6 @@
 package app.endcard.analytics
 
-import com.cylara.commonui.analytics.endcard.EndCardType
+import com.cylara.commonui.ui.endcard.analytics.EndCardStyle as EndCardType
 import com.cylara.data.model.api.bff.EndCardAlternateItem
 import app.resources15.EndCardParent
 

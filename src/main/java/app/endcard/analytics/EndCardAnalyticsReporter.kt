@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.resources15.EndCardByGuid
 import app.resources15.EndCardParent
-import com.cylara.commonui.analytics.endcard.EndCardType
+import com.cylara.commonui.ui.endcard.analytics.EndCardStyle as EndCardType
 import com.cylara.data.model.api.bff.EndCardAlternateItem
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.ItemAnalytics

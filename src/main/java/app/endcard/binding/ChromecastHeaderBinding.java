@@ -25,14 +25,14 @@ import app.resources15.StringResources;
 import app.resources15.ViewIds;
 import endcard.EndCardViewModel;
 import app.resources15.EndCardParent;
-import callback.ClickHandler;
+import app.clicks.ClickListener;
 
 /**
  * Dirty bits: 0x1 movie end card LiveData, 0x2 compact, 0x4 landscape, 0x8 viewModel, 0x10
  * content, 0x20 selected, 0x40 live, 0x80 full rebind. Bits from 0x100 up exist only inside
  * executeBindings and record which side of a branch applies.
  */
-public class ChromecastHeaderBinding extends PlayerControlsBinding implements ClickHandler.EndCardClickHandler {
+public class ChromecastHeaderBinding extends PlayerControlsBinding implements ClickListener.ClickHandler {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -108,7 +108,7 @@ public class ChromecastHeaderBinding extends PlayerControlsBinding implements Cl
     this.footerGroup.setTag(null);
     this.thumbnail.setTag(null);
     setRootTag(root);
-    this.clickListener = new ClickHandler(this, 1);
+    this.clickListener = new ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -246,7 +246,7 @@ public class ChromecastHeaderBinding extends PlayerControlsBinding implements Cl
     boolean live = this.live;
     // Extra high bits are set here to pick which branch values are computed below
     if ((dirtyFlags & 0x80L) != 0L) {
-      if (CloudPathManager.getInstance().getAuthManager().getProvider() != null) {
+      if (CloudPathManager.getInstance().getAuthManager().getSelectedMvpd() != null) {
         dirtyFlags |= 0x800000L;
       } else {
         dirtyFlags |= 0x400000L;
@@ -315,9 +315,9 @@ public class ChromecastHeaderBinding extends PlayerControlsBinding implements Cl
         } else {
           str = null;
         } 
-        // markSessionStart is a side effect run on each pass where selected is false and content
-        // or selected changed. Its result becomes detailsVisible.
-        detailsVisible = CloudPathManager.getInstance().getVideoPlayer().markSessionStart(str);
+        // Asked on each pass where selected is false and content or selected changed: the details
+        // show while the ended video is still the player's current one.
+        detailsVisible = CloudPathManager.getInstance().getVideoPlayer().isCurrentVideo(str);
       }
     }
     String subtitleValue = null;
@@ -399,9 +399,9 @@ public class ChromecastHeaderBinding extends PlayerControlsBinding implements Cl
       ViewBindingAdapterKt.setVisible(this.titleText, landscape); 
     if ((dirtyFlags & 0x80L) != 0L) {
       this.playButton.setOnClickListener(this.clickListener);
-      ViewBindingAdapterKt.setVisible(this.thumbnail, (CloudPathManager.getInstance().getAuthManager().getProvider() != null));
+      ViewBindingAdapterKt.setVisible(this.thumbnail, (CloudPathManager.getInstance().getAuthManager().getSelectedMvpd() != null));
       // With no provider, a null path is passed to the image binding along with the base URL.
-      ImageBindings.bindImageViewUrl(this.thumbnail, (CloudPathManager.getInstance().getAuthManager().getProvider() != null) ? CloudPathManager.getInstance().getAuthManager().getProvider().getImagePath() : null, this.thumbnail.getResources().getString(StringResources.provider_image_base_url));
+      ImageBindings.bindImageViewUrl(this.thumbnail, (CloudPathManager.getInstance().getAuthManager().getSelectedMvpd() != null) ? CloudPathManager.getInstance().getAuthManager().getSelectedMvpd().getAppLoggedInImage() : null, this.thumbnail.getResources().getString(StringResources.provider_image_base_url));
     } 
     if ((dirtyFlags & 0x94L) != 0L) {
       TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
@@ -425,7 +425,7 @@ public class ChromecastHeaderBinding extends PlayerControlsBinding implements Cl
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void handleClick(int sourceId, View callbackArg_0) {
     // The play button closes the end card through the view model. Clicks with no view model
     // attached are ignored.
     EndCardViewModel vm = this.viewModel;

@@ -21,21 +21,21 @@ import com.cylara.android.widget.endcard.mobile.EndCardTileView;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.data.model.api.bff.EndCardAlternateData;
 import com.cylara.data.model.api.bff.EndCardAlternateItem;
-import com.cylara.data.model.api.bff.EndCardGroupData;
+import com.cylara.data.model.api.bff.EndCardData;
 import com.cylara.data.model.api.bff.Tile;
 
 import accessibility.AccessibilityAnnouncer;
 import app.bindings.EndCardBindings;
 import app.resources15.BindingVariables;
 import app.resources15.ViewIds;
-import callback.ClickHandler;
+import app.clicks.ClickListener;
 import endcard.EndCardViewModel;
 
 /**
  * Binds EndCardViewModel to the end-card views and routes the three click listeners back through
  * _internalCallbackOnClick by source id.
  */
-public class EndCardBindingImpl extends EndCardLayoutBinding implements ClickHandler.EndCardClickHandler {
+public class EndCardBindingImpl extends EndCardLayoutBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -93,12 +93,12 @@ public class EndCardBindingImpl extends EndCardLayoutBinding implements ClickHan
             case 4:
                 return onButtonEnabledChanged((LiveData<Boolean>) object, fieldId);
             case 5:
-                return onGroupTagLineChanged((LiveData<EndCardGroupData>) object, fieldId);
+                return onGroupTagLineChanged((LiveData<EndCardData>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onGroupTagLineChanged(LiveData<EndCardGroupData> data, int fieldId) {
+    private boolean onGroupTagLineChanged(LiveData<EndCardData> data, int fieldId) {
         // Only whole-value changes mark the slot dirty; any other field id is reported as not
         // handled.
         if (fieldId == BindingVariables._all) {
@@ -161,7 +161,7 @@ public class EndCardBindingImpl extends EndCardLayoutBinding implements ClickHan
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
 
@@ -300,8 +300,8 @@ public class EndCardBindingImpl extends EndCardLayoutBinding implements ClickHan
                 boolean hasGroupTagLine;
                 LiveData<Boolean> playingData;
                 if (viewModel != null) {
-                    playingData = viewModel.getPlaying();
-                    hasGroupTagLine = viewModel.hasGroupTagLine();
+                    playingData = viewModel.getCountdownRunning();
+                    hasGroupTagLine = viewModel.hasGroupTagline();
                 } else {
                     playingData = null;
                     hasGroupTagLine = false;
@@ -339,7 +339,7 @@ public class EndCardBindingImpl extends EndCardLayoutBinding implements ClickHan
             if ((dirtyFlags & 0xc2L) != 0L) {
                 LiveData<String> titleData;
                 if (viewModel != null) {
-                    titleData = viewModel.getTitle();
+                    titleData = viewModel.getCountdownText();
                 } else {
                     titleData = null;
                 }
@@ -413,14 +413,14 @@ public class EndCardBindingImpl extends EndCardLayoutBinding implements ClickHan
                 buttonDisabled = false;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                LiveData<EndCardGroupData> groupData;
+                LiveData<EndCardData> groupData;
                 if (viewModel != null) {
-                    groupData = viewModel.getGroupData();
+                    groupData = viewModel.getEndCardData();
                 } else {
                     groupData = null;
                 }
                 updateLiveDataRegistration(5, groupData);
-                EndCardGroupData groupValue;
+                EndCardData groupValue;
                 if (groupData != null) {
                     groupValue = groupData.getValue();
                 } else {
@@ -515,10 +515,10 @@ public class EndCardBindingImpl extends EndCardLayoutBinding implements ClickHan
             secondaryTagLineVisibility = 0;
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            EndCardBindings.bindTile(this.primaryTile, alternateOneTile, false);
+            EndCardBindings.bindEndCardTile(this.primaryTile, alternateOneTile, false);
             ViewBindingAdapterKt.setVisible(this.primaryTagGroup, hasAlternateOne);
             ViewBindingAdapterKt.setVisible(this.secondaryGroup, secondaryGroupVisible);
-            EndCardBindings.bindTile(this.secondaryTile, alternateTwoTile, true);
+            EndCardBindings.bindEndCardTile(this.secondaryTile, alternateTwoTile, true);
             this.groupTagText.setVisibility(groupTagVisibility);
             // The progress bar maximum is the playback position in seconds; a missing view model
             // sets it to 0.
@@ -537,7 +537,7 @@ public class EndCardBindingImpl extends EndCardLayoutBinding implements ClickHan
             this.replayButton.setOnClickListener(replayClickListener);
             // Gives replayButton an accessibility announcement, passing TRUE and 800 as its
             // arguments.
-            AccessibilityAnnouncer.apply(this.replayButton, Boolean.TRUE, 800);
+            AccessibilityAnnouncer.announce(this.replayButton, Boolean.TRUE, 800);
             this.actionButton.setOnClickListener(actionButtonClickListener);
         }
         if ((0xc8L & dirtyFlags) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -637,9 +637,9 @@ public class EndCardBindingImpl extends EndCardLayoutBinding implements ClickHan
         this.secondaryTagLine.setTag(null);
         setRootTag(root);
         // listeners
-        this.actionButtonClickListener = new ClickHandler(this, 3);
-        this.primaryTileClickListener = new ClickHandler(this, 2);
-        this.replayClickListener = new ClickHandler(this, 1);
+        this.actionButtonClickListener = new ClickListener(this, 3);
+        this.primaryTileClickListener = new ClickListener(this, 2);
+        this.replayClickListener = new ClickListener(this, 1);
         // invalidate target
         invalidateAll();
     }

@@ -60,6 +60,19 @@ public abstract class EndCardOverlayBinding extends ViewDataBinding {
     @NonNull
     public final TextView ctaText;
 
+    @Bindable
+    protected EndCardViewModel mViewModel;
+    @Bindable
+    protected EndCardParent mData;
+    @Bindable
+    protected boolean mShowTagLine;
+    @Bindable
+    protected boolean mShowGroup;
+    @Bindable
+    protected boolean mShowPlayButton;
+    @Bindable
+    protected boolean mExpanded;
+
     protected EndCardOverlayBinding(
             Object bindingComponent,
             View view,

@@ -10,8 +10,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 
 import app.bindings.ImageBindings;
-import app.callback.ClickHandler;
-import app.player.PlayerData;
+import app.clicks.ClickListener;
+import app.player3.PlayerData2;
 import app.resources3.BR;
 import app.resources15.EndCardParent;
 import app.resources15.ViewIds;
@@ -20,7 +20,7 @@ import app.resources15.ViewIds;
  * Generated data-binding class for the end card overlay; dirty bits in mDirtyFlags decide which
  * view groups executeBindings refreshes, per the flag mapping at the bottom.
  */
-public class EndCardOverlayBindingImpl extends EndCardOverlayBinding implements ClickHandler.EndCardClickHandler {
+public class EndCardOverlayBindingImpl extends EndCardOverlayBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,11 +37,21 @@ public class EndCardOverlayBindingImpl extends EndCardOverlayBinding implements 
     }
     @Nullable
     private final View.OnClickListener mCallback;
+    // The views bound without an id (tags binding_10 to binding_13): the close area, the movie
+    // group, the provider logo and the second title line.
+    @NonNull
+    private final View mboundView1;
+    @NonNull
+    private final View mboundView2;
+    @NonNull
+    private final android.widget.ImageView mboundView3;
+    @NonNull
+    private final android.widget.TextView textView6;
 
     public EndCardOverlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 10 is the total slot count, indexes 0 to 9, covering both bound views and the id-only
+        // 14 is the total slot count, indexes 0 to 13, covering both bound views and the id-only
         // views listed in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private EndCardOverlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed LiveData fields, matching the local field ids 0, 1 and 2
@@ -60,6 +70,10 @@ public class EndCardOverlayBindingImpl extends EndCardOverlayBinding implements 
             );
         // Clears the binding tags on bound views so they are not mistaken for nested binding
         // roots.
+        this.mboundView1 = (View) bindings[10];
+        this.mboundView2 = (View) bindings[11];
+        this.mboundView3 = (android.widget.ImageView) bindings[12];
+        this.textView6 = (android.widget.TextView) bindings[13];
         this.logoImage.setTag(null);
         this.mboundView1.setTag(null);
         this.mboundView2.setTag(null);
@@ -68,7 +82,7 @@ public class EndCardOverlayBindingImpl extends EndCardOverlayBinding implements 
         this.textView6.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ClickHandler(this, 1);
+        mCallback = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -223,7 +237,7 @@ public class EndCardOverlayBindingImpl extends EndCardOverlayBinding implements 
         EndCardParent data = mData;
         java.lang.String viewModelMvpdDisplayNameGet = null;
         java.lang.String dataTitle = null;
-        PlayerData metadata = null;
+        PlayerData2 metadata = null;
         java.lang.String metadataWhiteBrandLogo = null;
         java.lang.String metadataBrandDisplayTitle = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelAnalyticsPath = null;
@@ -257,7 +271,7 @@ public class EndCardOverlayBindingImpl extends EndCardOverlayBinding implements 
                 if ((dirtyFlags & 0x222L) != 0) {
                         if (viewModel != null) {
                             // read endCardViewModel.analyticsPath
-                            viewModelAnalyticsPath = viewModel.getAnalyticsPath();
+                            viewModelAnalyticsPath = viewModel.getMvpdLogoUrl();
                         }
                         updateLiveDataRegistration(1, viewModelAnalyticsPath);
 
@@ -330,7 +344,7 @@ public class EndCardOverlayBindingImpl extends EndCardOverlayBinding implements 
             if (getBuildSdkInt() >= 4) {
                 this.logoImage.setContentDescription(metadataBrandDisplayTitle);
             }
-            ImageBindings.loadImage(this.logoImage, metadataWhiteBrandLogo);
+            ImageBindings.bindSmallLogoImageUrl(this.logoImage, metadataWhiteBrandLogo);
             TextViewBindingAdapter.setText(this.subtitleText, dataTitle);
             TextViewBindingAdapter.setText(this.textView6, dataSubtitle);
         }
@@ -345,7 +359,7 @@ public class EndCardOverlayBindingImpl extends EndCardOverlayBinding implements 
             // The image is shown only when analyticsPath holds a non-null value, which is also the
             // URL that gets loaded.
             ViewBindingAdapterKt.setVisible(this.mboundView3, viewModelAnalyticsPathGetNotNull);
-            ImageBindings.loadImage(this.mboundView3, viewModelAnalyticsPathGet);
+            ImageBindings.bindSmallLogoImageUrl(this.mboundView3, viewModelAnalyticsPathGet);
         }
         if ((dirtyFlags & 0x221L) != 0) {
             if (getBuildSdkInt() >= 4) {
@@ -355,7 +369,7 @@ public class EndCardOverlayBindingImpl extends EndCardOverlayBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         endcard.EndCardViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -19,7 +19,7 @@ import app.bindings.EndCardBindings;
 import app.resources15.BindingVariables;
 import app.resources15.EndCardParent;
 import app.resources15.LayoutIds;
-import callback.ClickHandler;
+import app.clicks.ClickListener;
 import endcard.EndCardViewModel;
 
 /**
@@ -28,7 +28,7 @@ import endcard.EndCardViewModel;
  * alternate group, 0x20 root visible LiveData, 0x40 title LiveData, 0x100 viewModel, 0x200 full
  * rebind.
  */
-public class VideoPlayerBinding extends VideoPlayerBaseBinding implements ClickHandler.EndCardClickHandler {
+public class VideoPlayerBinding extends VideoPlayerBaseBinding implements ClickListener.ClickHandler {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -69,7 +69,7 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding implements ClickH
     setContainedBinding(this.bingeHeader);
     setRootTag(root);
     // Source id 1 is passed back to _internalCallbackOnClick when headerView is clicked.
-    this.clickListener = new ClickHandler(this, 1);
+    this.clickListener = new ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -260,7 +260,7 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding implements ClickH
       if ((dirtyFlags & 0x302L) != 0L) {
         LiveData<EndCardParent> liveData;
         if (viewModel != null) {
-          liveData = viewModel.getEndCard();
+          liveData = viewModel.getEndCardParent();
         } else {
           liveData = null;
         } 
@@ -297,7 +297,7 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding implements ClickH
       if ((dirtyFlags & 0x340L) != 0L) {
         LiveData<String> liveData;
         if (viewModel != null) {
-          liveData = viewModel.getTitleKeyArt2();
+          liveData = viewModel.getTitleKeyArt();
         } else {
           liveData = null;
         } 
@@ -343,7 +343,7 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding implements ClickH
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void handleClick(int sourceId, View callbackArg_0) {
     // Clicks with no view model attached are ignored.
     EndCardViewModel vm = this.viewModel;
     boolean hasViewModel = (vm != null);

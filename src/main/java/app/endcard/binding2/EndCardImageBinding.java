@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 
-import app.bindings.BindingAdapters;
+import focus.FocusViewAdapter;
 import app.bindings.ImageBindings;
 import endcard.EndCardViewModel;
 import app.ui.listener2.PositionClickListener;
@@ -165,7 +165,7 @@ public class EndCardImageBinding extends AbstractCardBinding implements Position
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    replayFocused = viewModel.getReplayFocused();
+                    replayFocused = viewModel.getVideoPlayerViewFocused();
                 }
                 else {
                     replayFocused = null;
@@ -183,7 +183,7 @@ public class EndCardImageBinding extends AbstractCardBinding implements Position
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData<EndCardParent> Item;
                 if (viewModel != null) {
-                    Item = viewModel.getReplayItem();
+                    Item = viewModel.getEndCardParent();
                 }
                 else {
                     Item = null;
@@ -209,7 +209,7 @@ public class EndCardImageBinding extends AbstractCardBinding implements Position
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData<Boolean> progressing;
                 if (viewModel != null) {
-                    progressing = viewModel.getProgressing();
+                    progressing = viewModel.getCountdownRunning();
                 }
                 else {
                     progressing = null;
@@ -239,13 +239,13 @@ public class EndCardImageBinding extends AbstractCardBinding implements Position
             replayFocused = null;
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewBindingAdapterKt.bindVisibility(this.cardView, cardVisible);
+            ViewBindingAdapterKt.setVisible(this.cardView, cardVisible);
         }
         if ((0x10L & dirtyFlags) != 0) {
             this.cardView.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.bindFocused(this.cardView, replayFocused);
+            FocusViewAdapter.bindFocused(this.cardView, replayFocused);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.cardView.setOnFocusChangeListener(viewModelEndCardFocusListener);

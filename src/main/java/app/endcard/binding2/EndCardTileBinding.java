@@ -30,7 +30,7 @@ import app.provider.TvEndCardViewModel;
 import resources.BindingIds;
 import app.res3.ViewIds;
 import endcard.binding.TileBindingAdapter;
-import util.ClickAdapters;
+import accessibility.AccessibilityAnnouncer;
 
 /**
  * Data binding class for the end-card tile layout. It keeps one dirty bit per observed LiveData
@@ -95,7 +95,7 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
         this.rootLayout.setTag(null);
         this.loadingGroup = (Group) bindings[6];
         this.loadingGroup.setTag(null);
-        this.subtitle.setTag(null);
+        this.subtitleText.setTag(null);
         this.badgeImage.setTag(null);
         this.progressBar.setTag(null);
         this.timeText.setTag(null);
@@ -148,7 +148,7 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
     public void setViewModel(@Nullable TvEndCardViewModel ViewModel) {
         // The field is written before the flag is raised. A rebind that sees bit 8 will then
         // always read the new view model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 8 is the view-model bit. Every section mask in executeBindings includes it,
             // together with bit 9, so swapping the view model refreshes all views.
@@ -260,8 +260,8 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        EndCardViewModel viewModel = mViewModel;
-        // mViewModel is read once into a local before use. A view model cleared on another thread
+        EndCardViewModel viewModel = this.viewModel;
+        // viewModel is read once into a local before use. A view model cleared on another thread
         // therefore cannot cause a null dereference between the check and the call.
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -284,7 +284,7 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TvEndCardViewModel viewModel = mViewModel;
+        TvEndCardViewModel viewModel = this.viewModel;
         String primaryDescription;
         int tagLineVisibility;
         boolean upcomingHidden;
@@ -320,15 +320,15 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
                 EndCardAlternateItem alternateOneItem;
                 EndCardAlternateItem alternateTwoItem;
                 if (viewModel != null) {
-                    alternateTileVisible = viewModel.getAlternateTileVisibility();
+                    alternateTileVisible = viewModel.hasAlternateOne();
                     alternateOneItem = viewModel.getAlternateOneItem();
                     alternateTwoItem = viewModel.getAlternateTwoItem();
                     parentFocusListener = viewModel.getEndCardParentFocusListener();
-                    progressMax = viewModel.getProgressMax();
+                    progressMax = viewModel.getDurationMillis();
                     alternateOneTile = viewModel.getAlternateOneTile();
                     alternateTwoTile = viewModel.getAlternateTwoTile();
                     videoPlayerFocusListener = viewModel.getVideoPlayerFocusListener();
-                    upcomingOnlyWithAutoPlay = viewModel.getUpcomingVisibleOnlyWhenAutoPlayIsEnabled();
+                    upcomingOnlyWithAutoPlay = viewModel.hasAlternateTwo();
                 }
                 else {
                     alternateOneItem = null;
@@ -356,7 +356,7 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
                     alternateTwoData = null;
                 }
                 if (viewModel != null) {
-                    alternateTwoDescription = viewModel.getTileContentDescription(alternateTwoTile);
+                    alternateTwoDescription = viewModel.getTileAriaLabel(alternateTwoTile);
                 }
                 else {
                     alternateTwoDescription = null;
@@ -387,7 +387,7 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
             if (primaryFocusFlags != 0) {
                 LiveData<Boolean> primaryFocusedData;
                 if (viewModel != null) {
-                    primaryFocusedData = viewModel.getPrimaryFocused();
+                    primaryFocusedData = viewModel.getAutoPlayEnabled();
                 }
                 else {
                     primaryFocusedData = null;
@@ -418,7 +418,7 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
             if ((dirtyFlags & 0x304L) != 0) {
                 LiveData<String> upcomingTitleData;
                 if (viewModel != null) {
-                    upcomingTitleData = viewModel.getUpcomingTitle();
+                    upcomingTitleData = viewModel.getCountdownText();
                 }
                 else {
                     upcomingTitleData = null;
@@ -436,7 +436,7 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 if (viewModel != null) {
-                    loadingVisible = viewModel.getLoadingVisible();
+                    loadingVisible = viewModel.getLoading();
                 }
                 else {
                     loadingVisible = null;
@@ -459,7 +459,7 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
             if (secondaryFocusFlags != 0) {
                 LiveData<Boolean> secondaryFocusedData;
                 if (viewModel != null) {
-                    secondaryFocusedData = viewModel.getSecondaryFocused();
+                    secondaryFocusedData = viewModel.getEndCardVisible();
                 }
                 else {
                     secondaryFocusedData = null;
@@ -528,7 +528,7 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<String> primaryDescriptionData;
                 if (viewModel != null) {
-                    primaryDescriptionData = viewModel.getPrimaryContentDescription();
+                    primaryDescriptionData = viewModel.getEndCardOpenAnnouncement();
                 }
                 else {
                     primaryDescriptionData = null;
@@ -548,7 +548,7 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
             if (countDownFlags != 0) {
                 LiveData<Boolean> countDownRunningData;
                 if (viewModel != null) {
-                    countDownRunningData = viewModel.getIsCountDownRunning();
+                    countDownRunningData = viewModel.getCountdownRunning();
                 }
                 else {
                     countDownRunningData = null;
@@ -629,7 +629,7 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
         // the badge depends on it even when slot 3 was not dirty this pass.
         if ((dirtyFlags & 0x200000L) != 0) {
             if (viewModel != null) {
-                loadingVisible = viewModel.getLoadingVisible();
+                loadingVisible = viewModel.getLoading();
             }
             updateLiveDataRegistration(3, loadingVisible);
             loadingVisibleUnboxed = ViewDataBinding.safeUnbox(loadingVisible != null ? loadingVisible.getValue() : loadingVisibleValue);
@@ -637,7 +637,7 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
         // When upcoming content is hidden, the auto-play-only flag is read from the view model
         // again. Otherwise the value captured in the view-model section is used.
         boolean secondaryVisible = (dirtyFlags & 0x2000L) != 0 && viewModel != null
-                ? viewModel.getUpcomingVisibleOnlyWhenAutoPlayIsEnabled() : upcomingOnlyWithAutoPlay;
+                ? viewModel.hasAlternateTwo() : upcomingOnlyWithAutoPlay;
         long upcomingFlags = dirtyFlags & 0x301L;
         boolean secondaryShownWhileHidden;
         if (upcomingFlags != 0) {
@@ -675,7 +675,7 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
         if ((dirtyFlags & 0x20000L) != 0) {
             LiveData<Boolean> progressing;
             if (viewModel != null) {
-                progressing = viewModel.getProgressing();
+                progressing = viewModel.getCountdownRunning();
             }
             else {
                 progressing = null;
@@ -704,10 +704,10 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
             }
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            ViewBindingAdapterKt.bindVisibility(this.primaryGroup, alternateTileVisible);
-            ViewBindingAdapterKt.bindVisibility(this.secondaryGroup, secondaryVisible);
+            ViewBindingAdapterKt.setVisible(this.primaryGroup, alternateTileVisible);
+            ViewBindingAdapterKt.setVisible(this.secondaryGroup, secondaryVisible);
             this.divider.setOnFocusChangeListener(videoPlayerFocusListener);
-            ViewBindingAdapterKt.bindVisibility(this.backgroundView, secondaryVisible);
+            ViewBindingAdapterKt.setVisible(this.backgroundView, secondaryVisible);
             this.backgroundView.setOnFocusChangeListener(parentFocusListener);
             this.titleText.setVisibility(groupTagLineVisibility);
             this.progressBar.setMax(progressMax);
@@ -729,9 +729,9 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
         // never need rebinding when the view model changes.
         if ((dirtyFlags & 0x200L) != 0) {
             this.divider.setOnClickListener(onClickListener1);
-            // The 800 is a click delay applied to the primary divider only. The background
-            // listener gets no delay.
-            ClickAdapters.setClickDelay(this.divider, Boolean.TRUE, 800);
+            // The primary divider is announced to accessibility 800 ms after it is bound; the
+            // background is not announced.
+            AccessibilityAnnouncer.announce(this.divider, Boolean.TRUE, 800);
             this.backgroundView.setOnClickListener(onClickListener2);
         }
         if ((dirtyFlags & 0x302L) != 0) {
@@ -758,16 +758,16 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
             TextViewBindingAdapter.setText(this.titleText, groupTagLine);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            ViewBindingAdapterKt.bindVisibility(this.loadingGroup, loadingVisibleUnboxed);
+            ViewBindingAdapterKt.setVisible(this.loadingGroup, loadingVisibleUnboxed);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, upcomingTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, upcomingTitle);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            ViewBindingAdapterKt.bindVisibility(this.subtitle, countDownRunning);
+            ViewBindingAdapterKt.setVisible(this.subtitleText, countDownRunning);
         }
         if ((dirtyFlags & 0x348L) != 0) {
-            ViewBindingAdapterKt.bindVisibility(this.badgeImage, badgeVisible);
+            ViewBindingAdapterKt.setVisible(this.badgeImage, badgeVisible);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             this.durationText.setVisibility(durationVisibility);

@@ -151,7 +151,7 @@ public class VideoPlayerEndBindingImpl extends VideoPlayerEndBinding {
             if ((dirtyFlags & 193L) != 0L) {
                 LiveData<Boolean> flagLiveData = null;
                 if (viewModel != null) {
-                    flagLiveData = viewModel.y0();
+                    flagLiveData = viewModel.getEndCardRootVisible();
                 }
                 // Slot 0 is re-registered each pass so a replaced view model stops sending updates
                 // from the old LiveData.
@@ -170,8 +170,8 @@ public class VideoPlayerEndBindingImpl extends VideoPlayerEndBinding {
                 LiveData<Integer> firstValueLiveData = null;
                 LiveData<Integer> secondValueLiveData = null;
                 if (viewModel != null) {
-                    firstValueLiveData = viewModel.a0();
-                    secondValueLiveData = viewModel.b0();
+                    firstValueLiveData = viewModel.getGradientEndColor();
+                    secondValueLiveData = viewModel.getGradientStartColor();
                 }
                 updateLiveDataRegistration(1, firstValueLiveData);
                 updateLiveDataRegistration(4, secondValueLiveData);
@@ -185,7 +185,7 @@ public class VideoPlayerEndBindingImpl extends VideoPlayerEndBinding {
             if ((dirtyFlags & 200L) != 0L) {
                 LiveData<String> url2LiveData = null;
                 if (viewModel != null) {
-                    url2LiveData = viewModel.k0();
+                    url2LiveData = viewModel.getTitleKeyArt();
                 }
                 updateLiveDataRegistration(3, url2LiveData);
                 uri = (url2LiveData != null) ? url2LiveData.getValue() : null;
@@ -202,7 +202,7 @@ public class VideoPlayerEndBindingImpl extends VideoPlayerEndBinding {
         }
         if ((dirtyFlags & 210L) != 0L) {
             // The second color is passed before the first.
-            GradientBackgroundTransitionBindingAdapter.setGradientColors(this.browseLayout, color2, color1);
+            GradientBackgroundTransitionBindingAdapter.setGradientStartEnd(this.browseLayout, color2, color1);
         }
         if ((dirtyFlags & 200L) != 0L) {
             EndCardBindings.bindEndCardBackground(this.posterImage, uri, ImageDimension.EXTRA_LARGE);

@@ -16,7 +16,7 @@ import app.resources15.LayoutIds;
 
 import app.endcard.binding.ChromecastHeaderBinding;
 import app.endcard.binding.EndCardBindingImpl;
-import app.endcard.binding.EndCardBindingImpl2;
+import app.endcard.binding.EndCardOverlayBindingImpl;
 import app.endcard.binding.VideoPlayerBinding;
 
 /**
@@ -120,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VODSLEBINGEHEADER: {
         if ("layout/vod_sle_binge_header_0".equals(tag)) {
-          return new EndCardBindingImpl2(component, view);
+          return new EndCardOverlayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for vod_sle_binge_header is invalid. Received: " + tag);
       }

@@ -71,7 +71,7 @@ class EndCardTileView : ConstraintLayout {
             )
         }
         binding.brandLogo.contentDescription = content.brand.displayName
-        ImageLoader.loadImage(content.brand.logoUrl, binding.brandLogo, ImageDimension.VERY_SMALL)
+        ImageLoader.loadUrl(content.brand.logoUrl, binding.brandLogo, ImageDimension.VERY_SMALL)
     }
 
     private fun bindClipBadges(binding: BaseBinding, content: ContentItem, focused: Boolean) {
@@ -125,8 +125,8 @@ class EndCardTileView : ConstraintLayout {
             width = binding.root.resources.getDimensionPixelSize(if (focused) DimenRes2.image_focused_width else DimenRes2.image_width)
             height = binding.root.resources.getDimensionPixelSize(if (focused) DimenRes2.image_focused_height else DimenRes2.image_height)
         }
-        val placeholder: Drawable = ImageFallbackUtils.getDrawablePlaceHolder(binding.imageView)
-        ImageLoader.loadImageWithPlaceholder(content.imageUrl, binding.imageView, placeholder, ImageDimension.SMALL)
+        val placeholder: Drawable = ImageFallbackUtils.randomFallbackDrawable(binding.imageView)
+        ImageLoader.loadUrlWithPlaceholder(content.imageUrl, binding.imageView, placeholder, ImageDimension.SMALL)
         // The background image shows only for featured items while unfocused.
         binding.bgImageView.visibility = if (content.isFeatured && !focused) VISIBLE else GONE
     }

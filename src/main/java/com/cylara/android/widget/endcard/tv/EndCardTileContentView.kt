@@ -62,7 +62,7 @@ class EndCardTileContentView : ConstraintLayout {
         ).toInt()
 
         binding.brandTileLogo.contentDescription = content.brand.displayName
-        ImageLoader.loadImage(content.brand.logoUrl, binding.brandTileLogo, ImageDimension.VERY_SMALL)
+        ImageLoader.loadUrl(content.brand.logoUrl, binding.brandTileLogo, ImageDimension.VERY_SMALL)
     }
 
     private fun bindClipBadge(binding: TvTileBinding, content: ContentItem) {
@@ -88,8 +88,8 @@ class EndCardTileContentView : ConstraintLayout {
 
     private fun bindBackground(binding: TvTileBinding, content: ContentItem) {
         binding.bgImageView.visibility = if (content.isFeatured) VISIBLE else GONE
-        val placeholder: Drawable = ImageFallbackUtils.getDrawablePlaceHolder(binding.imageView)
-        ImageLoader.loadImageWithPlaceholder(content.imageUrl, binding.imageView, placeholder, ImageDimension.SMALL)
+        val placeholder: Drawable = ImageFallbackUtils.randomFallbackDrawable(binding.imageView)
+        ImageLoader.loadUrlWithPlaceholder(content.imageUrl, binding.imageView, placeholder, ImageDimension.SMALL)
     }
 
     private fun bindLabelBadge(binding: TvTileBinding, content: ContentItem) {
