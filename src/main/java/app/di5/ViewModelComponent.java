@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.endcard.analytics.EndCardAnalytics;
 import app.endcard2.EndCardAnnouncer;
 import app.provider.TvEndCardViewModel;
-import app.provider.TvEndCardViewModel_Factory;
+import app.provider.DataSourceProvider;
 import app.resources15.ResourceLookup;
 import app.viewmodel.ViewModelFactory;
 
@@ -63,8 +63,8 @@ public final class ViewModelComponent {
             resourceLookupProvider = new ResourceLookupProvider(dependencies);
             // The three host-backed providers must exist before this line, because the factory
             // captures them as they are now.
-            tvEndCardViewModelProvider = TvEndCardViewModel_Factory.create(endCardAnalyticsProvider,
-                    endCardAnnouncerProvider, resourceLookupProvider);
+            tvEndCardViewModelProvider = DataSourceProvider.create(resourceLookupProvider,
+                    endCardAnalyticsProvider, endCardAnnouncerProvider);
         }
 
         /**

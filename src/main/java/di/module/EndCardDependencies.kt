@@ -19,10 +19,10 @@ class EndCardDependencies(
 
     private val resources: EndCardResources = endCardResources
 
-    override val carouselState: EndCardAnalytics = analytics
+    override val endCardAnalytics: EndCardAnalytics = analytics
 
-    override val trackingState: EndCardAnnouncer = endCardOpenedAnnouncer
+    override val endCardAnnouncer: EndCardAnnouncer = endCardOpenedAnnouncer
 
-    override val playbackState: EndCardResources = resources
+    override val resourceLookup: EndCardResources = resources
 
 }

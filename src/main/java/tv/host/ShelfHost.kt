@@ -13,15 +13,15 @@ interface ShelfHost : Dependencies {
     /**
      * Allows access to the global carousel state
      */
-    val carouselState: EndCardAnalytics
+    val endCardAnalytics: EndCardAnalytics
 
     /**
      * Allows the container UI to track the state of the shelf that is visible
      */
-    val trackingState: EndCardAnnouncer
+    val endCardAnnouncer: EndCardAnnouncer
 
     /**
      * Allows a shelf to inform the container UI of the playback state
      */
-    val playbackState : ResourceLookup
+    val resourceLookup : ResourceLookup
 }

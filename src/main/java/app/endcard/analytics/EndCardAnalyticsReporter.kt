@@ -21,7 +21,7 @@ class EndCardAnalyticsReporter(private val context: Context) : EndCardAnalytics 
 
         // For video tiles entitlement comes from the lock flag: locked gives "Entitled", unlocked
         // gives "Free". Other tiles use the tile's entitlement string, which may be null.
-        return if (alternateItem?.endCardAlternateData?.tile?.component == Item.Component.VIDEO_TILE) {
+        return if (alternateItem?.endCardAlternateData?.tile?.component == Item.ComponentType.VIDEO_TILE) {
             if (alternateItem.itemAnalytics.locked) "Entitled" else "Free"
         } else {
             findTileAnalytics(alternateItem)?.entitlement
@@ -177,7 +177,7 @@ class EndCardAnalyticsReporter(private val context: Context) : EndCardAnalytics 
                                    endCardAlternateOne: EndCardAlternateItem?,
                                    endCardPlacement: String?) {
 
-        AnalyticsTracker.logEndCardShown(context,
+        AnalyticsTracker.logEndCardImpression(context,
             parent?.mpxGuid,
             parent?.analytics,
             parent?.metadata,
