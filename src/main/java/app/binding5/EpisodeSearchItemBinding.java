@@ -142,7 +142,7 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
 
         boolean hasClickHandler = (clickHandler != null);
         if (hasClickHandler) {
-            clickHandler.onClickEpisode(view, hit);
+            clickHandler.onClickSeasonVideo(view, hit);
         }
     }
     @Override
@@ -518,7 +518,7 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
             TextBindings.setUnixTimeAsDate(titleView, airDate);
             TextViewBindingAdapter.setText(detailView, episodeTitle);
             brandLogoBinding.setShouldShowBrandLogo(shouldShowBrandLogo);
-            brandLogoBinding.setDisplayTitle(displayTitle);
+            brandLogoBinding.setBrand(displayTitle);
             brandLogoBinding.setLogoUrl(logoUrl);
             TextViewBindingAdapter.setText(infoView, seasonEpisode);
             TextViewBindingAdapter.setText(durationView, seriesTitle);

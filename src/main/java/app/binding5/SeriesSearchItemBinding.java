@@ -227,7 +227,7 @@ public class SeriesSearchItemBinding extends SearchHitBinding2 implements ClickL
             TextViewBindingAdapter.setText(title, seriesTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            ((LinearLayout) itemLayout).setOnClickListener(clickListener);
+            ((LinearLayout) accent).setOnClickListener(clickListener);
         }
         ViewDataBinding.executeBindingsOn(brandLogoBinding);
     }

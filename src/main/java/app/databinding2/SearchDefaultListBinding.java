@@ -583,7 +583,7 @@ public class SearchDefaultListBinding extends SearchFragmentBinding {
         }
         // This label comes from resources only, so it is set once per full invalidation.
         if ((dirtyFlags & 0x4000L) != 0) {
-            this.toolbar.setTitle(getRoot().getResources().getString(R.string.back_to_start_return_top));
+            this.toolbar.setLabel(getRoot().getResources().getString(R.string.back_to_start_return_top));
         }
         if ((dirtyFlags & 0x4120L) != 0) {
             // The visibility and the animation both follow the same negated flag, so the dots run

@@ -40,7 +40,7 @@ object SearchDefaultCollectionAdapterBinder {
             // Setup runs only on the first bind, so later rebinds keep the first view model,
             // listener, coordinator and preview flag, and add no second item decoration.
             if (adapter == null) {
-                val enableOverlay: Boolean = LaunchDarklyManager.isPreviewShowEnabled()
+                val enableOverlay: Boolean = LaunchDarklyManager.isPreviewShowEnabled
                 recyclerView.setHasFixedSize(true)
                 recyclerView.addItemDecoration(ShowsTilesVerticalSpaceItemDecoration())
                 val clickHandler = searchViewModel?.let { SearchClickHandler(it) }
