@@ -7,9 +7,10 @@ import android.net.Uri
 import app.analytics.PageType
 import app.config2.EnvConfig
 import app.config5.DeviceType
-import manager.LaunchDarklyManager
+import app.core.manager.LaunchDarklyManager2
 import app.core.manager.NavigationManager
-import intents.queryActivities
+import app.device.queryActivities
+import app.logging.Log2
 import app.device3.StoreIntentHelper
 import logging.Logger
 import app.playerinput.PlayerInputMParticleAnalytics
@@ -66,7 +67,7 @@ class CtaIntentBuilder
     fun buildIntentWithPosition(ctaHolder: Notifiable, cta: CtaItem, referringPageType: PageType, contentPosition: Int?): Intent? {
         val destination = cta.ctaLink.destination
         if (destination == null) {
-            Logger.info(TAG, "[buildIntent] destination is null: %s", cta.ctaLink)
+            Log2.info(TAG, "[buildIntent] destination is null: %s", cta.ctaLink)
             return null
         }
 
@@ -275,7 +276,7 @@ class CtaIntentBuilder
                 // string. For example, "/pages/vote" gives "vote".
                 leftTrimmedPath = leftTrimmedPath.substring(lastNonSlashIndex + 1)
 
-                val contentType = ContentType.fromPath(leftTrimmedPath)
+                val contentType = ContentType.from(leftTrimmedPath)
                 var ballotUrl: String? = null
 
                 // check if this is an asc link
@@ -284,19 +285,19 @@ class CtaIntentBuilder
                     val ascTarget = prefs.getInt("ascTarget", 0)
                     // When the ASC flag is off, the return inside try exits with null, without
                     // logging and without building an intent.
-                    if (!LaunchDarklyManager.isAscWebViewOneAppEnabled()) {
+                    if (!LaunchDarklyManager2.isAscWebViewOneAppEnabled) {
                         return null
                     }
-                    if (LaunchDarklyManager.isAscWebViewOneAppOverflowEnabled()) {
+                    if (LaunchDarklyManager2.isAscWebViewOneAppOverflowEnabled) {
                         // With the overflow flag on, the vote page opens in an external viewer. An
                         // ascTarget of 0, which is also the default when the pref is unset, means
                         // no position, so the general vote URL is used.
-                        val external = Intent(Intent.ACTION_VIEW, Uri.parse((if (ascTarget == 0) AscBridge.getAscVoteUrl()
+                        val external = Intent(Intent.ACTION_VIEW, Uri.parse((if (ascTarget == 0) AscBridge.ascVoteUrl
                         else AscBridge.getVoteUrlForPosition(ascTarget))))
                         intent = external
                         return intent
                     }
-                    ballotUrl = LaunchDarklyManager.getAscBallotConfigUrl()
+                    ballotUrl = LaunchDarklyManager2.ascBallotConfigUrl
                     // A stored position overrides the ballot URL taken from config.
                     if (ascTarget != 0) {
                         ballotUrl = AscBridge.getVoteBaseUrlForPosition(ascTarget)
@@ -316,10 +317,10 @@ class CtaIntentBuilder
                 intent = webviewArgs.createIntent(context)
                 return intent
             } catch (ex: Exception) {
-                Logger.info(TAG, "Failed to start WebViewActivity with exception " + ex.message)
+                Log2.info(TAG, "Failed to start WebViewActivity with exception " + ex.message)
             }
         } else {
-            Logger.info(TAG, "received vote destination type without /pages/ link in destination")
+            Log2.info(TAG, "received vote destination type without /pages/ link in destination")
         }
         return intent
     }
@@ -329,7 +330,7 @@ class CtaIntentBuilder
     private fun toWebViewIntent(context: Context, intent: Intent): Intent {
         var finalIntent: Intent = intent;
         //if there is no activity that can handle this intent
-        if (queryActivities(context, intent).isEmpty()) {
+        if (context.queryActivities(intent).isEmpty()) {
             //route to the webview activity and pass the uri
             finalIntent = Intent(context, WebViewActivity::class.java)
             finalIntent.putExtra("url", intent.data?.toString())
@@ -371,7 +372,7 @@ class CtaIntentBuilder
         if (notifiable is Item) {
             analyticsTitle = notifiable.itemAnalytics?.title;
         } else if (notifiable is BffSection) {
-            analyticsTitle = notifiable.shelfAnalytics?.title;
+            analyticsTitle = notifiable.shelfAnalytics?.listTitle;
         }
         return analyticsTitle;
     }
@@ -465,7 +466,7 @@ class CtaIntentBuilder
         // A smart tile can play only when it has a video id. Without one, nothing is built.
         val contentPartnerVideoId = smartTileCTA.itemAnalytics.mpxGuid
         if (contentPartnerVideoId == null) {
-            Logger.info(TAG, "[buildIntent] videoId is null")
+            Log2.info(TAG, "[buildIntent] videoId is null")
             return null
         }
 

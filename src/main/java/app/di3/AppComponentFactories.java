@@ -74,12 +74,65 @@ import app.viewall.injection.ViewAllTVFragmentInjector;
 import com.cylara.app.feature.viewall.tv.view.ViewAllTVFragment;
 import gardatix.coordinator.EmptyCoordinator;
 
+import app.core.manager.StringResolver;
+import app.config2.EnvConfig;
+import app.config5.DeviceType;
+import app.di7.CacheManagerFactory;
+import app.di7.CacheStoreFactory;
+import app.di7.OfflineFactory;
+import app.di7.SchedulerProviderFactory;
+import app.di7.SessionStoreFactory;
+import app.allshows.AllShowsViewModel;
+import app.deeplink.DeepLinkData;
+import app.showhome.analytics.ShowAnalytics;
+import app.shows.di.ShowsAppDataProvider;
+import app.shows.di.ShowsDeepLinkProvider;
+import app.shows.di.ShowsFragmentSubcomponent;
+import app.shows.di.ShowsModule;
+import app.shows.di.ShowsPresenterProvider;
+import app.shows.di.ShowsRepositoryProvider;
+import app.shows.di.ShowsTrackerProvider;
+import app.shows.di.ShowsViewModelFactoryProvider;
+import com.cylara.nbctvapp.ui.shows.view.ShowsFragment;
+import app.networks.di.BrandFactory;
+import app.networks.di.NetworksAnalyticsFactory;
+import app.networks.di.NetworksFragmentSubcomponent;
+import app.networks.di.NetworksInteractorFactory;
+import app.networks.di.NetworksModule;
+import app.networks.di.NetworksPresenterFactory;
+import app.networks.di.NetworksRouterFactory;
+import app.networks.di.NetworksViewModelFactory;
+import com.cylara.commonui.components.ui.networks.analytics.NetworksAnalytics;
+import com.cylara.nbctvapp.ui.networks.view.NetworksFragment;
+import networks.NetworksViewModel2;
+import app.navigation3.MoreNavigatorImpl;
+import com.cylara.commonui.components.ui.settings.analytics.SettingsAnalyticsImpl;
+import com.cylara.commonui.components.ui.settings.interactor.SettingsInteractorImpl;
+import com.cylara.nbctvapp.ui.settings.SettingsFragment;
+import com.cylara.nbctvapp.ui.settings.SettingsViewModel2;
+import app.player.controller.PlayerControllerPool;
+import app.playback3.PlaybackControls;
+import app.playback3.PlaybackPresenterFactory;
+import app.prefs.UserPrefsStore;
+import app.storage.json.JsonConfigStore;
+import com.cylara.commonui.components.base.fragment.FragmentViewModelInjector;
+import data.api.ApiHelperImpl;
+import data.api.BffGraphqlService;
+import data.api.FavoriteApi;
+import data.api.IdmApi;
+import gardatix.coordinator.Coordinator;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import scheduling.Schedulers;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import java.util.Collections;
@@ -156,6 +209,22 @@ public final class AppComponentFactories {
 
     private Provider<DependencyProvider> dependencyProvider;
 
+    private Provider<Application> applicationProvider;
+
+    private Provider<Schedulers> schedulersProvider;
+
+    private Provider<PlaybackControls> playbackControlsProvider;
+
+    private Provider<PlayerControllerPool> playerControllerPoolProvider;
+
+    private Provider<Coordinator> coordinatorProvider;
+
+    private Provider<ShowsFragmentSubcomponent.Builder> showsFragmentSubcomponentFactoryProvider;
+
+    private Provider<NetworksFragmentSubcomponent.Builder> networksFragmentSubcomponentFactoryProvider;
+
+    private Provider<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder> settingsFragmentSubcomponentFactoryProvider;
+
     private NBCTVApplicationComponentImpl(AppModule appModule, ConfigModule configModule,
         Application application) {
       this.appModule = appModule;
@@ -177,6 +246,17 @@ public final class AppComponentFactories {
       this.splashScreenSubcomponentFactoryProvider = SplashScreenSubcomponentFactory::new;
       this.mainActivitySubcomponentFactoryProvider = MainActivitySubcomponentFactory::new;
       this.viewAllTVFragmentSubcomponentFactoryProvider = ViewAllTVFragmentSubcomponentFactory::new;
+      this.applicationProvider = InstanceFactory.create(application);
+      this.schedulersProvider = SchedulerProviderFactory.create(appModule);
+      // Built on first use: the BFF base URL is the loaded config's, which the splash has set by then.
+      this.playbackControlsProvider = DoubleCheck.provider((Provider<PlaybackControls>) this::playbackControls);
+      this.playerControllerPoolProvider = DoubleCheck.provider((Provider<PlayerControllerPool>) () ->
+          CacheManagerFactory.provideInstance(CacheStoreFactory.provideInstance(contextProvider.get())));
+      this.coordinatorProvider = DoubleCheck.provider((Provider<Coordinator>) () -> OfflineFactory.provideInstance(
+          contextProvider.get(), SettingsFactory.provideInstance(appModule), playerControllerPoolProvider.get()));
+      this.showsFragmentSubcomponentFactoryProvider = ShowsFragmentSubcomponentFactory::new;
+      this.networksFragmentSubcomponentFactoryProvider = NetworksFragmentSubcomponentFactory::new;
+      this.settingsFragmentSubcomponentFactoryProvider = SettingsFragmentSubcomponentFactory::new;
       this.dependencyProvider = DoubleCheck.provider((Provider<DependencyProvider>) () -> new DependencyProvider() {
         @Override
         public <T extends Dependencies> T getDependencies(Class<T> dependenciesClass) {
@@ -201,6 +281,27 @@ public final class AppComponentFactories {
               appConfigData));
     }
 
+    /**
+     * The BFF data manager: the GraphQL, favorites and IDM services on the config's BFF base URL,
+     * the session store on the app's preferences.
+     */
+    private PlaybackControls playbackControls() {
+      EnvConfig envConfig = SettingsFactory.provideInstance(appModule);
+      Retrofit retrofit = new Retrofit.Builder()
+          .baseUrl(envConfig.getBffBaseUrl())
+          .client(httpClientProvider.get())
+          .addConverterFactory(GsonConverterFactory.create(gsonProvider.get()))
+          .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+          .build();
+      StringResolver stringResolver = new StringResolver(contextProvider.get());
+      return PlaybackPresenterFactory.newPresenter(
+          new ApiHelperImpl(retrofit.create(BffGraphqlService.class), retrofit.create(FavoriteApi.class),
+              retrofit.create(IdmApi.class), DeviceType.getInstance(), gsonProvider.get(), stringResolver,
+              envConfig.getBffAppName(), envConfig.getLocale()),
+          SessionStoreFactory.provideInstance(appModule, new UserPrefsStore(preferencesProvider.get())),
+          new JsonConfigStore(stringResolver, gsonProvider.get()));
+    }
+
     private Set<Initializer> setOfInitializer() {
       Set<Initializer> set = new LinkedHashSet<>(11);
       set.add(new AppInitializer());
@@ -218,10 +319,14 @@ public final class AppComponentFactories {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(
-          SplashScreen.class, (Provider) splashScreenSubcomponentFactoryProvider,
-          MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider,
-          ViewAllTVFragment.class, (Provider) viewAllTVFragmentSubcomponentFactoryProvider);
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
+          .put(SplashScreen.class, (Provider) splashScreenSubcomponentFactoryProvider)
+          .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
+          .put(ViewAllTVFragment.class, (Provider) viewAllTVFragmentSubcomponentFactoryProvider)
+          .put(ShowsFragment.class, (Provider) showsFragmentSubcomponentFactoryProvider)
+          .put(NetworksFragment.class, (Provider) networksFragmentSubcomponentFactoryProvider)
+          .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
+          .build();
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
@@ -314,6 +419,97 @@ public final class AppComponentFactories {
       private GradientBackgroundViewModel gradientBackgroundViewModel() {
         return new GradientBackgroundViewModel(new EmptyCoordinator(), gradientBackgroundEventProvider.get(),
             menuEventSourceProvider.get());
+      }
+    }
+
+    /**
+     * The shows grid: its repository on the BFF data manager, router, analytics and the fragment's
+     * deep-link parts.
+     */
+    private final class ShowsFragmentSubcomponentFactory implements ShowsFragmentSubcomponent.Builder {
+      @Override
+      public ShowsFragmentSubcomponent create(ShowsFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new ShowsFragmentSubcomponentImpl(new ShowsModule(), arg0);
+      }
+    }
+
+    private final class ShowsFragmentSubcomponentImpl implements ShowsFragmentSubcomponent {
+      private Provider<AllShowsViewModel> allShowsViewModelProvider;
+
+      private ShowsFragmentSubcomponentImpl(ShowsModule showsModule, ShowsFragment arg0) {
+        Provider<ShowAnalytics> showAnalyticsProvider = DoubleCheck.provider(
+            ShowsAppDataProvider.create(showsModule, applicationProvider));
+        Provider<DeepLinkData> deepLinkDataProvider = ShowsDeepLinkProvider.create(showsModule,
+            InstanceFactory.create(arg0));
+        this.allShowsViewModelProvider = ShowsPresenterProvider.create(showsModule,
+            ShowsRepositoryProvider.create(showsModule, playbackControlsProvider, schedulersProvider),
+            ShowsTrackerProvider.create(showsModule), showAnalyticsProvider, coordinatorProvider,
+            schedulersProvider, menuEventSourceProvider,
+            ShowsViewModelFactoryProvider.create(showsModule, showAnalyticsProvider), deepLinkDataProvider);
+      }
+
+      @Override
+      public void inject(ShowsFragment arg0) {
+        FragmentViewModelInjector.injectViewModelFactory(arg0,
+            new ProviderViewModelFactory<AllShowsViewModel>(allShowsViewModelProvider));
+      }
+    }
+
+    /**
+     * The networks grid: the brand of a brand-choice deep link from the fragment's arguments.
+     */
+    private final class NetworksFragmentSubcomponentFactory implements NetworksFragmentSubcomponent.Builder {
+      @Override
+      public NetworksFragmentSubcomponent create(NetworksFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new NetworksFragmentSubcomponentImpl(new NetworksModule(), arg0);
+      }
+    }
+
+    private final class NetworksFragmentSubcomponentImpl implements NetworksFragmentSubcomponent {
+      private Provider<NetworksViewModel2> networksViewModelProvider;
+
+      private NetworksFragmentSubcomponentImpl(NetworksModule networksModule, NetworksFragment arg0) {
+        Provider<NetworksAnalytics> networksAnalyticsProvider = DoubleCheck.provider(
+            NetworksAnalyticsFactory.create(networksModule, applicationProvider));
+        this.networksViewModelProvider = NetworksViewModelFactory.create(networksModule,
+            NetworksInteractorFactory.create(networksModule, playbackControlsProvider, schedulersProvider),
+            NetworksRouterFactory.create(networksModule), networksAnalyticsProvider, menuEventSourceProvider,
+            BrandFactory.create(networksModule, InstanceFactory.create(arg0)), gradientBackgroundEventProvider,
+            NetworksPresenterFactory.create(networksModule, networksAnalyticsProvider), coordinatorProvider);
+      }
+
+      @Override
+      public void inject(NetworksFragment arg0) {
+        FragmentViewModelInjector.injectViewModelFactory(arg0,
+            new ProviderViewModelFactory<NetworksViewModel2>(networksViewModelProvider));
+      }
+    }
+
+    /**
+     * The settings (MORE) screen: its interactor on the BFF data manager, navigator and analytics.
+     */
+    private final class SettingsFragmentSubcomponentFactory
+        implements SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder {
+      @Override
+      public SettingsFragmentSubcomponent create(SettingsFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new SettingsFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class SettingsFragmentSubcomponentImpl implements SettingsFragmentSubcomponent {
+      @Override
+      public void inject(SettingsFragment arg0) {
+        FragmentViewModelInjector.injectViewModelFactory(arg0,
+            new ProviderViewModelFactory<SettingsViewModel2>(this::settingsViewModel2));
+      }
+
+      private SettingsViewModel2 settingsViewModel2() {
+        return new SettingsViewModel2(new SettingsInteractorImpl(playbackControlsProvider.get(), schedulersProvider.get()),
+            new MoreNavigatorImpl(), new SettingsAnalyticsImpl(application), contextProvider.get(),
+            schedulersProvider.get(), menuEventSourceProvider.get(), gradientBackgroundEventProvider.get());
       }
     }
   }

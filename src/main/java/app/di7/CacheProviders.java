@@ -13,6 +13,7 @@ import player.VideoPlayerFactory;
 import gardatix.coordinator.Coordinator;
 import gardatix.coordinator.EmptyCoordinator;
 import gardatix.coordinator.GardatixCoordinator;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
 
 /**
  * Static helpers for the video player factory, the controller pool and the preview coordinator.
@@ -29,8 +30,8 @@ public class CacheProviders {
 
   static PlayerControllerPool createCacheManager(VideoPlayerFactory playerFactory) {
     // The pool is tied to CloudPathManager's player start observable when it is built.
-    PlayerControllerPool pool = new PlayerControllerPool(playerFactory, CloudPathManager.getInstance()
-        .getPlayerStartObservable());
+    PlayerControllerPool pool = new PlayerControllerPool(playerFactory, io.reactivex.Observable.fromPublisher(
+        CloudPathManager.getInstance().getPlayerStartObservable().toFlowable(BackpressureStrategy.LATEST)));
     // The new pool becomes the shared instance.
     PlayerControllerPool.Companion.setInstance(pool);
     return pool;
@@ -42,7 +43,7 @@ public class CacheProviders {
    */
   static Coordinator createOfflineAdapter(Context context, EnvConfig environment,
                                           final PlayerControllerPool poolManager) {
-    if (LaunchDarklyManager2.Companion.isVideoPreviewsEnabled()) {
+    if (LaunchDarklyManager2.INSTANCE.isVideoPreviewsEnabled()) {
       return new GardatixCoordinator(context,
           environment.getGardatixKey(),
           poolManager,

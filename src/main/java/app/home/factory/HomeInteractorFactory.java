@@ -7,7 +7,7 @@ import com.cylara.commonui.components.ui.home.interactor.HomeInteractor;
 import app.playback3.PlaybackControls;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 import javax.inject.Provider;
 
 /**
@@ -18,11 +18,11 @@ public final class HomeInteractorFactory implements Factory<HomeInteractor> {
     private final HomeModule module;
     private final Provider<MockPageProvider> mockPageProvider;
     private final Provider<PlaybackControls> dataProvider;
-    private final Provider<SchedulerProvider> serviceProvider;
+    private final Provider<Schedulers> serviceProvider;
     private final Provider<HomePageType> pageTypeProvider;
     private final Provider<String> stringProvider;
 
-    public HomeInteractorFactory(HomeModule module, Provider<MockPageProvider> mockPageProvider, Provider<PlaybackControls> dataProvider, Provider<SchedulerProvider> serviceProvider, Provider<HomePageType> pageTypeProvider, Provider<String> stringProvider) {
+    public HomeInteractorFactory(HomeModule module, Provider<MockPageProvider> mockPageProvider, Provider<PlaybackControls> dataProvider, Provider<Schedulers> serviceProvider, Provider<HomePageType> pageTypeProvider, Provider<String> stringProvider) {
         this.module = module;
         this.mockPageProvider = mockPageProvider;
         this.dataProvider = dataProvider;
@@ -31,7 +31,7 @@ public final class HomeInteractorFactory implements Factory<HomeInteractor> {
         this.stringProvider = stringProvider;
     }
 
-    public static HomeInteractorFactory create(HomeModule module, Provider<MockPageProvider> mockPageProvider, Provider<PlaybackControls> dataProvider, Provider<SchedulerProvider> serviceProvider, Provider<HomePageType> pageTypeProvider, Provider<String> stringProvider) {
+    public static HomeInteractorFactory create(HomeModule module, Provider<MockPageProvider> mockPageProvider, Provider<PlaybackControls> dataProvider, Provider<Schedulers> serviceProvider, Provider<HomePageType> pageTypeProvider, Provider<String> stringProvider) {
         return new HomeInteractorFactory(module, mockPageProvider, dataProvider, serviceProvider, pageTypeProvider, stringProvider);
     }
 
@@ -40,7 +40,7 @@ public final class HomeInteractorFactory implements Factory<HomeInteractor> {
      * controls, then the scheduler provider, then the page type, then the URL. Swapping the two
      * String-typed or similarly typed inputs would compile but wire the wrong values.
      */
-    public static HomeInteractor provideHomeInteractor(HomeModule module, MockPageProvider mockPageProvider, PlaybackControls dataProviderStoreManager, SchedulerProvider schedulerProvider, HomePageType homePageType, String homeFragmentUrl) {
+    public static HomeInteractor provideHomeInteractor(HomeModule module, MockPageProvider mockPageProvider, PlaybackControls dataProviderStoreManager, Schedulers schedulerProvider, HomePageType homePageType, String homeFragmentUrl) {
         return Preconditions.checkNotNull(module.provideHomeInteractor(mockPageProvider, dataProviderStoreManager, schedulerProvider, homePageType, homeFragmentUrl));
     }
 

@@ -7,7 +7,7 @@ import com.cylara.commonui.components.ui.bffcomponent.mock.MockPageProvider;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 import javax.inject.Provider;
 
 /**
@@ -17,24 +17,24 @@ import javax.inject.Provider;
 public final class MockPageProviderFactory implements Factory<MockPageProvider> {
     private final HomeModule module;
     private final Provider<Context> contextProvider;
-    private final Provider<SchedulerProvider> serviceProvider;
+    private final Provider<Schedulers> serviceProvider;
     private final Provider<Gson> gsonProvider;
 
-    public MockPageProviderFactory(HomeModule module, Provider<Context> contextProvider, Provider<SchedulerProvider> serviceProvider, Provider<Gson> gsonProvider) {
+    public MockPageProviderFactory(HomeModule module, Provider<Context> contextProvider, Provider<Schedulers> serviceProvider, Provider<Gson> gsonProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.serviceProvider = serviceProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static MockPageProviderFactory create(HomeModule module, Provider<Context> contextProvider, Provider<SchedulerProvider> serviceProvider, Provider<Gson> gsonProvider) {
+    public static MockPageProviderFactory create(HomeModule module, Provider<Context> contextProvider, Provider<Schedulers> serviceProvider, Provider<Gson> gsonProvider) {
         return new MockPageProviderFactory(module, contextProvider, serviceProvider, gsonProvider);
     }
 
     /**
      * A null result from the module is rejected through checkNotNull.
      */
-    public static MockPageProvider provideMockPageProvider(HomeModule module, Context context, SchedulerProvider schedulerProvider, Gson gson) {
+    public static MockPageProvider provideMockPageProvider(HomeModule module, Context context, Schedulers schedulerProvider, Gson gson) {
         return Preconditions.checkNotNull(module.provideMockPageProvider(context, schedulerProvider, gson));
     }
 

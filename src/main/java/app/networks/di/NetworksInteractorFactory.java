@@ -5,7 +5,7 @@ import com.cylara.commonui.components.ui.networks.interactor.NetworksInteractor;
 import app.playback3.PlaybackControls;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 import javax.inject.Provider;
 
 /**
@@ -22,11 +22,11 @@ public final class NetworksInteractorFactory implements Factory<NetworksInteract
   private final Provider<PlaybackControls> clientProvider;
 
   // Despite its name, this supplies the SchedulerProvider.
-  private final Provider<SchedulerProvider> preferencesProvider;
+  private final Provider<Schedulers> preferencesProvider;
 
   public NetworksInteractorFactory(NetworksModule module,
       Provider<PlaybackControls> clientProvider,
-      Provider<SchedulerProvider> preferencesProvider) {
+      Provider<Schedulers> preferencesProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.preferencesProvider = preferencesProvider;
@@ -39,14 +39,14 @@ public final class NetworksInteractorFactory implements Factory<NetworksInteract
 
   public static NetworksInteractorFactory create(NetworksModule module,
       Provider<PlaybackControls> clientProvider,
-      Provider<SchedulerProvider> preferencesProvider) {
+      Provider<Schedulers> preferencesProvider) {
     return new NetworksInteractorFactory(module, clientProvider, preferencesProvider);
   }
 
   // The module method's result goes through checkNotNull, so a null interactor fails here instead
   // of later.
   public static NetworksInteractor provideNetworksInteractor(NetworksModule instance,
-      PlaybackControls client, SchedulerProvider preferences) {
+      PlaybackControls client, Schedulers preferences) {
     return Preconditions.checkNotNull(instance.provideNetworksInteractor(client, preferences));
   }
 }

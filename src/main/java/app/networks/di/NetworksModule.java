@@ -16,7 +16,7 @@ import app.playback.PlaybackProgressTracker;
 import app.playback3.PlaybackControls;
 import dagger.Lazy;
 import networks.NetworksViewModel2;
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 import gardatix.coordinator.Coordinator;
 
 /**
@@ -46,7 +46,7 @@ public class NetworksModule {
      * The parameter named preferences is a SchedulerProvider; it is passed to the interactor
      * unchanged.
      */
-    NetworksInteractor provideNetworksInteractor(PlaybackControls playbackControls, SchedulerProvider preferences) {
+    NetworksInteractor provideNetworksInteractor(PlaybackControls playbackControls, Schedulers preferences) {
         return new NetworksInteractorImpl(playbackControls, preferences);
     }
 

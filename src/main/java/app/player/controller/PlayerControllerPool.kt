@@ -131,5 +131,15 @@ class PlayerControllerPool(
                 PlayerControllerPool.instance = instance
             }
         }
+
+        /**
+         * Makes [instance] the shared pool, replacing any earlier one (the graph builds a new pool
+         * with each application component).
+         */
+        fun setInstance(instance: PlayerControllerPool) {
+            synchronized(this) {
+                PlayerControllerPool.instance = instance
+            }
+        }
     }
 }

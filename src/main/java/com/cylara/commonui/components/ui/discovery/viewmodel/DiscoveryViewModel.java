@@ -26,11 +26,11 @@ import com.brilelix.uicvideoplayer.model.PlayerException;
 
 import java.util.ArrayList;
 
-import nf.EventHandler;
+import events.EventHandler;
 
 import viewmodel.BaseViewModel;
 
-import vt.PlaybackState2;
+import com.brilelix.uicvideoplayer.model.PlayerState;
 
 public class DiscoveryViewModel extends BaseViewModel<DiscoveryRouter, DiscoveryInteractor, DiscoveryAnalytics> {
     private static final String TAG = "DiscoveryViewModel";
@@ -39,7 +39,7 @@ public class DiscoveryViewModel extends BaseViewModel<DiscoveryRouter, Discovery
     private CarouselScrollListener.OnPageChangeCallback pageChangeCallback;
     private ObservableBoolean overlayVisible;
     private ObservableFloat progress;
-    private ObservableField<PlaybackState2> playbackState;
+    private ObservableField<PlayerState> playbackState;
     private Boolean firstLoad;
     private DiscoveryData discoveryData;
 
@@ -101,14 +101,14 @@ public class DiscoveryViewModel extends BaseViewModel<DiscoveryRouter, Discovery
         }
     }
 
-    private void onPlaybackStateChanged(PlaybackState2 newState) {
+    private void onPlaybackStateChanged(PlayerState newState) {
         // Progress is reported on the transition out of PLAYING, before the state is overwritten,
         // so the old state can still be compared.
-        if (playbackState.get() == PlaybackState2.PLAYING && newState != PlaybackState2.PLAYING) {
+        if (playbackState.get() == PlayerState.PLAYING && newState != PlayerState.PLAYING) {
             reportPlaybackProgress(discoveryData.getLastPagePosition(), exitReason);
         }
         playbackState.set(newState);
-        if (newState == PlaybackState2.PLAYING) {
+        if (newState == PlayerState.PLAYING) {
             // Each new playback starts with "Close" as the exit reason reported on the next stop
             // or dismiss.
             exitReason = "Close";
@@ -118,7 +118,7 @@ public class DiscoveryViewModel extends BaseViewModel<DiscoveryRouter, Discovery
         }
         // Once an item was watched to the end, any non-playing state moves on to the next position
         // after a 500 ms delay on the main thread.
-        if (progressReported && newState != PlaybackState2.PLAYING) {
+        if (progressReported && newState != PlayerState.PLAYING) {
             progressReported = false;
             discoveryData.setPosition(-1);
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -234,9 +234,9 @@ public class DiscoveryViewModel extends BaseViewModel<DiscoveryRouter, Discovery
     }
 
     public void bindPlayerObservers() {
-        getDisposables2().add(getPlayer().getAssetStates().subscribe(new ValueConsumer<PlaybackState2>() {
+        getDisposables2().add(getPlayer().getAssetStates().subscribe(new ValueConsumer<PlayerState>() {
             @Override
-            public void accept(PlaybackState2 value) {
+            public void accept(PlayerState value) {
                 onPlaybackStateChanged(value);
             }
         }));
@@ -275,10 +275,10 @@ public class DiscoveryViewModel extends BaseViewModel<DiscoveryRouter, Discovery
         Log2.debug(TAG, "[onTouchDown] x: %s, y: %s", x, y);
         touchStartY = (int) y;
         touchStartTime = System.currentTimeMillis();
-        PlaybackState2 state = playbackState.get();
+        PlayerState state = playbackState.get();
         // Pausing on touch only happens while playing; a touch in any other state just records the
         // start point.
-        if (state != PlaybackState2.PLAYING) {
+        if (state != PlayerState.PLAYING) {
             Log2.verbose(TAG, "[onTouchDown] pause rejected (state is not PLAYING): %s", state);
             return;
         }
@@ -294,10 +294,10 @@ public class DiscoveryViewModel extends BaseViewModel<DiscoveryRouter, Discovery
         if (distanceY > 150 && timeElapsed < 500) {
             onSwipeDown();
         } else {
-            PlaybackState2 state = playbackState.get();
+            PlayerState state = playbackState.get();
             // Resume only from READY_TO_PLAY, so a tap does not restart playback that is loading
             // or ended.
-            if (state != PlaybackState2.READY_TO_PLAY) {
+            if (state != PlayerState.READY_TO_PLAY) {
                 Log2.verbose(TAG, "[onTouchUpOrCancel] resume rejected (state is not READY_TO_PLAY): %s", state);
                 return;
             }

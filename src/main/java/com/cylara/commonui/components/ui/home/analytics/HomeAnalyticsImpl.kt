@@ -88,23 +88,23 @@ class HomeAnalyticsImpl(
 
         // dynamicIndex is 1-based: the item at position 0 is reported as "1".
         AnalyticsTracker.logSydaRoImpression(
-            application = application,
-            dynamicIndex = (itemData.position + 1).toString(),
-            headline = headline,
-            eventType = eventType,
-            eventBrand = brand,
-            eventName = eventName,
-            episode = episode,
-            entityid = guid,
-            users = users,
-            sponsorName = sponsor,
-            destination = destination,
-            destinationtype = destType,
-            ctaTitle = ctaTitle,
-            onDemandEventName = state,
-            sportleaguename = league,
-            sport = sport,
-            dynamicCriteria = dynamicCriteria,
+            application,
+            (itemData.index + 1).toString(),
+            headline,
+            eventType,
+            brand,
+            eventName,
+            episode,
+            guid,
+            users,
+            sponsor,
+            destination,
+            destType,
+            ctaTitle,
+            state,
+            league,
+            sport,
+            dynamicCriteria,
         )
     }
 
@@ -131,29 +131,29 @@ class HomeAnalyticsImpl(
         val ctaTitle = analytics.title.orEmpty()
         // A null tile or a null isLive flag is reported as UPCOMING; only `isLive == true` yields
         // LIVE.
-        val state = if (item.tile?.isLive == true) EventState.LIVE.state else EventState.UPCOMING.state
+        val state = if (item.tile?.isLive() == true) EventState.LIVE.state else EventState.UPCOMING.state
         val league = analytics.league.orEmpty()
         val sport = analytics.sport.orEmpty()
         val dynamicCriteria = analytics.dynamicGenerationLogic.orEmpty()
 
         AnalyticsTracker.logSydaRoImpression(
-            application = application,
-            dynamicIndex = (itemData.position + 1).toString(),
-            headline = headline,
-            eventType = eventType,
-            eventBrand = brand,
-            eventName = eventName,
-            episode = "",
-            entityid = guid,
-            users = users,
-            sponsorName = sponsor,
-            destination = destination,
-            destinationtype = destType,
-            ctaTitle = ctaTitle,
-            onDemandEventName = state,
-            sportleaguename = league,
-            sport = sport,
-            dynamicCriteria = dynamicCriteria,
+            application,
+            (itemData.index + 1).toString(),
+            headline,
+            eventType,
+            brand,
+            eventName,
+            "",
+            guid,
+            users,
+            sponsor,
+            destination,
+            destType,
+            ctaTitle,
+            state,
+            league,
+            sport,
+            dynamicCriteria,
         )
     }
 
@@ -188,11 +188,11 @@ class HomeAnalyticsImpl(
         if (ShelfImpressionTrackerHelper.markKeyImpressed(key)) return
         // shelfIndex is fixed at 1 and contentIndex is 1-based, e.g. position 2 is sent as 3.
         AnalyticsTracker.logShelfImpression(
-            application = application,
-            shelfIndex = 1,
-            contentIndex = position + 1,
-            shelfName = key,
-            sponsorName = shelfSection.analyticsData.sponsorName
+            application,
+            position + 1,
+            1,
+            key,
+            shelfSection.analyticsData.sponsorName
         )
     }
 
@@ -227,16 +227,16 @@ class HomeAnalyticsImpl(
         // top-nav label differ.
         val isSports = homePageType == HomePageType.SPORTS
 
-        AnalyticsTracker.logPageLoadShort(
+        AnalyticsTracker.logPageLoadSimple(
             application,
-            pageName = if (isSports) "All Sports Page" else "Homepage",
-            topNav = if (isSports) "Sports" else "Homepage"
+            if (isSports) "All Sports Page" else "Homepage",
+            if (isSports) "Sports" else "Homepage"
         )
     }
 
     override fun onTileClicked(onAirNowItem: OnAirNowItem) {
         // Missing item or parent positions are reported as 0.
-        AnalyticsTracker.logLinearProgramStart(
+        AnalyticsTracker.logContentClickNoLogic(
             application,
             null,
             onAirNowItem.analyticsData?.position ?: 0,
@@ -262,7 +262,7 @@ class HomeAnalyticsImpl(
     }
 
     override fun onBannerClicked(data: ViewAllItem) {
-        AnalyticsTracker.logSignUpClick(
+        AnalyticsTracker.logItemClickDetails(
             application,
             data.viewAllCta?.analytics?.ctaTitle.orEmpty(),
             null,
@@ -297,7 +297,7 @@ class HomeAnalyticsImpl(
             item.analyticsData.parentAnalyticsData?.machineName ?: "",
             item.itemAnalytics.sport ?: "",
             item.itemAnalytics.league ?: "",
-            if (item.tile?.isLive == true) EventState.LIVE.state
+            if (item.tile?.isLive() == true) EventState.LIVE.state
             else EventState.UPCOMING.state
         )
     }
@@ -306,7 +306,7 @@ class HomeAnalyticsImpl(
      * Logs only when modal analytics exist, but the caller's itemClickName is sent instead of the
      * modal name.
      */
-    override fun onModalItemClicked(item: Item, itemClickName: String) {
+    override fun onItemActionClicked(item: Item, itemClickName: String) {
         when (item) {
             is UpcomingLiveItem -> if (item.tile?.upcomingLiveModal?.analytics != null) {
                 trackModalClick(item, itemClickName)
@@ -321,9 +321,9 @@ class HomeAnalyticsImpl(
      * The dynamic lead section is always placed first in the list, ahead of the other sections in
      * their given order.
      */
-    override fun onRailChanged(sydaRoSection: BffSection, sections: List<BffSection>) {
+    override fun onRailChanged(sydaRoSection: BffSection?, sections: List<BffSection?>) {
         val allShelfLoadDataForAnalytics = mutableListOf<ShelfLoadData>()
-        allShelfLoadDataForAnalytics.add(ShelfLoadData.fromSection(sydaRoSection))
+        sydaRoSection?.let { allShelfLoadDataForAnalytics.add(ShelfLoadData.fromSection(it)) }
         // Null entries in the list are dropped before conversion.
         allShelfLoadDataForAnalytics.addAll(sections.filterNotNull().map { ShelfLoadData.fromSection(it) })
         AnalyticsTracker.logShelvesLoad(application, allShelfLoadDataForAnalytics)
@@ -358,7 +358,7 @@ class HomeAnalyticsImpl(
             item.itemAnalytics.machineName.orEmpty(),
             item.itemAnalytics.sport.orEmpty(),
             item.itemAnalytics.league.orEmpty(),
-            if (item.tile?.isLive == true) {
+            if (item.tile?.isLive() == true) {
                 EventState.LIVE.state
             } else {
                 EventState.UPCOMING.state
@@ -368,21 +368,21 @@ class HomeAnalyticsImpl(
 
     override fun onEventTracked(data: ReplayItem) {
         // The shelf type is always reported as "Regular" for replay tiles.
-        AnalyticsTracker.logReplayTileClick(
-            application = application,
-            shelfIndex = data.analyticsData.position,
-            contentIndex = data.analyticsData.parentAnalyticsData.position,
-            shelfName = data.analyticsData.parentAnalyticsData.title.orEmpty(),
-            shelfType = "Regular",
-            machineName = data.analyticsData.machineName,
-            eventName = data.itemAnalytics.title.orEmpty(),
-            eventType = data.itemAnalytics.programmingType.orEmpty(),
-            sponsorName = data.itemAnalytics.sponsorName,
-            sport = data.itemAnalytics.sport.orEmpty(),
-            league = data.itemAnalytics.league.orEmpty(),
-            eventBrand = data.itemAnalytics.brand?.title.orEmpty(),
-            users = data.itemAnalytics.entitlement.orEmpty(),
-            entityId = data.tile?.pid.orEmpty()
+        AnalyticsTracker.logContentClickSle(
+            application,
+            data.analyticsData.position,
+            data.analyticsData.parentAnalyticsData.position,
+            data.analyticsData.parentAnalyticsData.title.orEmpty(),
+            "Regular",
+            data.analyticsData.machineName,
+            data.itemAnalytics.title.orEmpty(),
+            data.itemAnalytics.programmingType.orEmpty(),
+            data.itemAnalytics.sponsorName,
+            data.itemAnalytics.sport.orEmpty(),
+            data.itemAnalytics.league.orEmpty(),
+            data.itemAnalytics.brand?.title.orEmpty(),
+            data.itemAnalytics.entitlement.orEmpty(),
+            data.tile?.pid.orEmpty()
         )
     }
 }

@@ -13,8 +13,8 @@ import com.cylara.data.model.api.bff.Page
 import com.cylara.data.model.api.bff.PlaceholderSection
 import com.cylara.data.model.api.bff.SlideItem
 import com.cylara.data.model.api.bff.VideoItem
-import data.api.BffApi
-import app.scheduler.SchedulerProvider
+import app.playback3.PlaybackControls
+import scheduling.Schedulers
 import app.analytics.AnalyticsTracker
 import app.core.manager.LaunchDarklyManager2
 import app.logging.Log2
@@ -24,22 +24,20 @@ import java.util.Locale
 
 class HomeInteractorImpl(
     mockPageProvider: MockPageProvider,
-    dataManager: BffApi,
-    schedulerProvider: SchedulerProvider,
+    dataManager: PlaybackControls,
+    schedulerProvider: Schedulers,
     private val homePageType: HomePageType,
     private val bffAppName: String,
 ) : BffInteractorImpl(
-    shouldLogJsonOut = false,
-    mockPageProvider = mockPageProvider,
-    dataManager = dataManager,
-    schedulerProvider = schedulerProvider
+    false,
+    mockPageProvider,
+    dataManager,
+    schedulerProvider
 ),  HomeInteractor {
 
-    override val pageMetadata: Page.PageQuery
-        get() = Page.PageQuery.BONANZA
+    override fun getPageMetadata(): Page.PageQuery = Page.PageQuery.BONANZA
 
-    override val pageId: String
-        get() {
+    override fun getPageId(): String {
             return when {
                 // Sports pages on the Telemundo or Universo apps use their own page type; every
                 // other home page type uses the general homepage.
@@ -61,21 +59,21 @@ class HomeInteractorImpl(
     private val isAppTelemundo: Boolean
         get() = bffAppName == "telemundo"  || bffAppName == "nbcUniverso"
 
-    override fun onItemClick(item: Item?) {
+    override fun onItemClick(item: Item) {
         // Clicks do nothing unless the prefetch flag is on, and a manifest is only fetched once
         // the prefetch manager is initialised.
         if (!LaunchDarklyManager2.isPreFetchEnabled) return
         val fetchManifestArgs = buildPrefetchArgs(item)
-        if (fetchManifestArgs != null && PreFetchManager.isInitialised()) {
+        if (fetchManifestArgs != null && PreFetchManager.isInitialised) {
             PreFetchManager.fetchManifest(fetchManifestArgs)
         }
     }
 
 
-    override suspend fun fetchUserInteractions() {
+    override suspend fun refreshHome() {
         // The user response is only logged; nothing is stored, and failures are logged rather than
         // rethrown.
-        dataManager.fetchUserSuspend(dataManager.getBffAppName())
+        primary.fetchUserSuspend(primary.getRegion())
             .collect { result ->
                 result.onSuccess { bffResponse ->
                     Log2.d("HomeInteractor", "[fetchUserInteractions] $bffResponse")
@@ -85,8 +83,7 @@ class HomeInteractorImpl(
             }
     }
 
-    override val requestConfig: BffRequest.Variables.ContentType
-        get() {
+    override fun getRequestConfig(): BffRequest.Variables.ContentType {
             return when {
                 // Sports pages request the sport landing content type, all others the plain page
                 // type.
@@ -95,15 +92,15 @@ class HomeInteractorImpl(
             }
         }
 
-    override val requestParams: BffRequest.Variables.OperationType
-        get() = BffRequest.Variables.OperationType.BONANZA_PAGE
+    override fun getRequestParams(): BffRequest.Variables.OperationType =
+        BffRequest.Variables.OperationType.BONANZA_PAGE
 
-    override suspend fun getFeaturedSection(): Flow<Result<BffSection>> {
-        return dataManager.fetchPageSuspend(
-            dataManager.getBffAppName(),
-            AnalyticsTracker.isSignedInWithoutMvpd,
-            pageId,
-            requestConfig
+    override suspend fun observeSections(): Flow<Result<BffSection>> {
+        return primary.fetchPageSuspend(
+            primary.getRegion(),
+            AnalyticsTracker.isSignedInWithoutMvpd(),
+            getPageId(),
+            getRequestConfig()
         ).map { result ->
             runCatching {
                 // A missing data block or a null inner data throws inside runCatching, so the
@@ -113,7 +110,7 @@ class HomeInteractorImpl(
         }
     }
 
-    override suspend fun loadPlaceholderSections(placeholders: List<PlaceholderSection>): Map<String, List<BffSection>> {
+    override suspend fun mapPlaceholdersToShelves(placeholders: List<PlaceholderSection>): Map<String, List<BffSection>> {
         // Component configs from every placeholder are collected in list order so one request can
         // cover all of them.
         val componentConfigs = placeholders.mapNotNull { it.data.queryVariables?.componentConfigs }.flatten()
@@ -130,10 +127,10 @@ class HomeInteractorImpl(
         )
         // Fetch Placeholder data
         val placeholderDataResponse =
-            dataManager.fetchPlaceholderData(
-                placeholderData = mergedPlaceholderData,
-                bffAppName = dataManager.getBffAppName(),
-                signedIn = AnalyticsTracker.isSignedInWithoutMvpd
+            primary.fetchPlaceholderData(
+                mergedPlaceholderData,
+                primary.getRegion(),
+                AnalyticsTracker.isSignedInWithoutMvpd()
             )
         // Map ranges in backend to list of sections
         return mutableMapOf<String, List<BffSection>>().apply {
@@ -176,7 +173,7 @@ class HomeInteractorImpl(
             mpxAccountId,
             tdToken,
             rating,
-            mpxGeneratedVod
+            mpxGeneratedVod?.toString()
         )
 
         return when (item) {
@@ -194,7 +191,7 @@ class HomeInteractorImpl(
                     // needing auth.
                     val isAuthRequired = !videoTile.isLocked
                     val mpxAccountId = videoTile.mpxAccountId
-                    val tdToken =  CloudPathManager.instance.authManager.getTdToken()
+                    val tdToken: String? = null // no TD token stands in this auth manager: the prefetch goes without one
                     val rating = videoTile.rating
                     buildArgs(
                         mpxGuid = mpxGuid,
@@ -225,7 +222,7 @@ class HomeInteractorImpl(
                     val channelId = slideTile.brand.lowercase(Locale.getDefault())
                     val externalAdvertiserId = slideTile.externalAdvertiserId
                     val isAuthRequired = !slideTile.isLocked
-                    val tdToken =  CloudPathManager.instance.authManager.getTdToken()
+                    val tdToken: String? = null // no TD token stands in this auth manager: the prefetch goes without one
                     val rating = slideTile.rating
                     buildArgs(
                         mpxGuid = mpxGuid,

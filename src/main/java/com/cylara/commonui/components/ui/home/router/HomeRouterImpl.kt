@@ -16,6 +16,7 @@ import com.cylara.data.model.api.bff.SlideItem
 import com.cylara.data.model.api.bff.items.LiveId
 import com.cylara.data.model.api.bff.talritor.PremiumTileItem
 import com.cylara.upcoming_live_modal.UpcomingLiveModalDialog
+import com.cylara.upcoming_live_modal.UpcomingLiveModalListener
 import cta.CtaLauncher
 import app.cta.CallToActionHandler
 import app.logging.Log2
@@ -39,7 +40,7 @@ class HomeRouterImpl : BaseNavigator(), HomeRouter {
      */
     override fun openDiscovery(items: List<Item?>?, position: Int, sharedElementView: View) {
         val activity =
-            if (ResumedChecker.isResumed(mActivityRef)) mActivityRef.get() as FragmentActivity? else null
+            if (ResumedChecker.isResumed(activityRef)) activityRef.get() as FragmentActivity? else null
         activity?.let {
             val transitionName = ViewCompat.getTransitionName(sharedElementView)
             Log2.debug(
@@ -50,7 +51,7 @@ class HomeRouterImpl : BaseNavigator(), HomeRouter {
             )
             // The shared element must carry a transition name, otherwise the non-null assertion
             // below throws before the activity starts.
-            val intent = DiscoveryActivityIntentHelper.createIntent(it, items, position)
+            val intent = DiscoveryActivityIntentHelper.newIntent(it, ArrayList(items.orEmpty().filterNotNull()), position)
             it.startActivity(
                 intent,
                 ActivityOptionsCompat
@@ -65,8 +66,8 @@ class HomeRouterImpl : BaseNavigator(), HomeRouter {
 
     override fun openSlideItem(item: SlideItem?, position: Int) {
         (
-            if (ResumedChecker.isResumed(mActivityRef)) {
-                mActivityRef.get() as FragmentActivity?
+            if (ResumedChecker.isResumed(activityRef)) {
+                activityRef.get() as FragmentActivity?
             } else {
                 null
             }
@@ -78,8 +79,8 @@ class HomeRouterImpl : BaseNavigator(), HomeRouter {
 
     override fun openItem(item: Item?, position: Int) {
         (
-            if (ResumedChecker.isResumed(mActivityRef)) {
-                mActivityRef.get() as FragmentActivity?
+            if (ResumedChecker.isResumed(activityRef)) {
+                activityRef.get() as FragmentActivity?
             } else {
                 null
             }
@@ -94,10 +95,10 @@ class HomeRouterImpl : BaseNavigator(), HomeRouter {
     }
 
     override fun showUpcomingLiveModal(item: Item?, listener: UpcomingModalActions) {
-        val isResumed = ResumedChecker.isResumed(mActivityRef)
+        val isResumed = ResumedChecker.isResumed(activityRef)
         // Only LiveItem instances can open the modal; any other Item type is ignored.
         val liveItem = item as? LiveItem
-        val activity = if (isResumed) mActivityRef.get() as FragmentActivity? else null
+        val activity = if (isResumed) activityRef.get() as FragmentActivity? else null
         activity?.let {
             if (liveItem != null) {
                 // A live item without a tile has nothing to build modal data from, so the modal is
@@ -108,15 +109,21 @@ class HomeRouterImpl : BaseNavigator(), HomeRouter {
                         .newInstance(
                             createModalData(liveItem),
                         )
-                fragment.showDialog(it.supportFragmentManager, listener)
+                fragment.showDialog(it.supportFragmentManager, object : UpcomingLiveModalListener {
+                    override fun onPrimaryAction() = listener.onCtaClick()
+                    override fun dismiss() = listener.onDismissClick()
+                    override fun onCountdownComplete() = listener.onCountdownEnd()
+                    override fun onDialogShown() {
+                    }
+                })
             }
         }
     }
 
     override fun openMarketingModule(section: MarketingModuleSection?, position: Int) {
         (
-            if (ResumedChecker.isResumed(mActivityRef)) {
-                mActivityRef.get() as FragmentActivity?
+            if (ResumedChecker.isResumed(activityRef)) {
+                activityRef.get() as FragmentActivity?
             } else {
                 null
             }
@@ -144,8 +151,8 @@ class HomeRouterImpl : BaseNavigator(), HomeRouter {
         originNav: String,
     ) {
         (
-            if (ResumedChecker.isResumed(mActivityRef)) {
-                mActivityRef.get() as FragmentActivity?
+            if (ResumedChecker.isResumed(activityRef)) {
+                activityRef.get() as FragmentActivity?
             } else {
                 null
             }
@@ -160,8 +167,8 @@ class HomeRouterImpl : BaseNavigator(), HomeRouter {
      */
     override fun openPremiumItem(premiumItem: PremiumTileItem?, positionInShelf: Int) {
         (
-            if (ResumedChecker.isResumed(mActivityRef)) {
-                mActivityRef.get() as FragmentActivity?
+            if (ResumedChecker.isResumed(activityRef)) {
+                activityRef.get() as FragmentActivity?
             } else {
                 null
             }
@@ -188,8 +195,8 @@ class HomeRouterImpl : BaseNavigator(), HomeRouter {
 
     override fun openTile(item: ReplayItem) {
         (
-            if (ResumedChecker.isResumed(mActivityRef)) {
-                mActivityRef.get() as FragmentActivity?
+            if (ResumedChecker.isResumed(activityRef)) {
+                activityRef.get() as FragmentActivity?
             } else {
                 null
             }
@@ -215,8 +222,8 @@ class HomeRouterImpl : BaseNavigator(), HomeRouter {
         contentType: String?,
     ) {
         (
-            if (ResumedChecker.isResumed(mActivityRef)) {
-                mActivityRef.get() as FragmentActivity?
+            if (ResumedChecker.isResumed(activityRef)) {
+                activityRef.get() as FragmentActivity?
             } else {
                 null
             }
@@ -276,7 +283,7 @@ class HomeRouterImpl : BaseNavigator(), HomeRouter {
     private fun openLiveById(contentId: String?, from: String?) {
         // Re-checks the resumed state and returns immediately when it no longer holds.
         val act =
-            if (ResumedChecker.isResumed(mActivityRef)) mActivityRef.get() as FragmentActivity? else return
+            if (ResumedChecker.isResumed(activityRef)) activityRef.get() as FragmentActivity? else return
         act?.let {
             openDetail(
                 contentId,

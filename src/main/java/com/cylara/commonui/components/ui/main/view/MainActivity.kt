@@ -10,6 +10,7 @@ import app.resources3.ResourceIds2
 import com.cylara.commonui.components.base.activity.ToolbarBindingActivity
 import com.cylara.commonui.components.ui.main.viewmodel.MainViewModel
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /**
  * The main screen of phones and tablets: the toolbar in an app bar over the fragment container,
@@ -51,6 +52,21 @@ class MainActivity : ToolbarBindingActivity<MainActivityBinding, MainViewModel>(
     /**
      * Shows the up arrow in the toolbar; pressing it goes back.
      */
+    /**
+     * Checks the bottom navigation's item whose shortcut is [shortcut] (for example '\u0002' for
+     * live), so the menu shows the screen that is opened next; nothing when no item has it.
+     */
+    fun checkMenuItemByShortcut(shortcut: Char) {
+        val menu = findViewById<BottomNavigationView>(ResourceIds.bottom_navigation)?.menu ?: return
+        for (i in 0 until menu.size()) {
+            val item = menu.getItem(i)
+            if (item.numericShortcut == shortcut || item.alphabeticShortcut == shortcut) {
+                item.isChecked = true
+                return
+            }
+        }
+    }
+
     fun setupHomeUpNavigation() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }

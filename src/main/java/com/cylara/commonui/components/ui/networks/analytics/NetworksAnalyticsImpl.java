@@ -20,7 +20,7 @@ public class NetworksAnalyticsImpl extends BffAnalyticsImpl implements NetworksA
     @Override
     public void trackNetworksPage() {
         // The page name and the section name are passed as fixed labels.
-        AnalyticsTracker.logPageLoadShort(context, "All Brands Page", "Brands");
+        AnalyticsTracker.logPageLoadSimple(application, "All Brands Page", "Brands");
         OmnitureManager.INSTANCE.trackAllNetworks();
     }
 }

@@ -9,15 +9,15 @@ import com.cylara.commonui.components.ui.bffcomponent.interactor.BffInteractorIm
 import com.cylara.data.model.api.bff.BffRequest;
 import com.cylara.data.model.api.bff.Page;
 
-import scheduling.SchedulerProvider;
+import scheduling.Schedulers;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 public class NetworksInteractorImpl extends BffInteractorImpl implements NetworksInteractor {
 
     public NetworksInteractorImpl(
             PlaybackControls playbackControls,
-            SchedulerProvider schedulerProvider) {
+            Schedulers schedulerProvider) {
         super(playbackControls, schedulerProvider);
     }
 

@@ -32,7 +32,7 @@ public class NetworksRouterImpl extends BaseNavigator implements NetworksRouter 
 
         FragmentManager fragmentManager = activityRef.get().getSupportFragmentManager();
         @NonNull Fragment fragment = NavigationManager.getInstance().getFragmentBuilder()
-                .createBriveTecFragment(
+                .brandFragment(
                         brand.getMachineName(),
                         brand.getDisplayTitle(),
                         brand.getGradientStart(),

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import com.cylara.data.model.api.bff.BrandItem;
 
-import app.injection.ApplicationHolder;
+import com.cylara.commonui.components.ui.bffcomponent.analytics.BffAnalyticsImpl;
 
 import app.analytics.video.VideoPreviewAnalytics;
 
 /**
  * Both tracking methods have empty bodies, so settings events passed here are dropped.
  */
-public class SettingsAnalyticsImpl extends ApplicationHolder implements SettingsAnalytics {
+public class SettingsAnalyticsImpl extends BffAnalyticsImpl implements SettingsAnalytics {
 
     public SettingsAnalyticsImpl(Application application) {
         super(application);

@@ -1,5 +1,6 @@
 package com.cylara.commonui.components.ui.settings.interactor;
 
+import com.cylara.data.model.api.bff.BffRequest;
 import com.cylara.data.model.api.bff.BffSection;
 import com.cylara.data.model.api.bff.Page;
 
@@ -9,13 +10,13 @@ import app.playback3.PlaybackControls;
 
 import app.data.AbstractRepository;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
-import schedulers.SchedulerProvider;
+import scheduling.Schedulers;
 
 public class SettingsInteractorImpl extends AbstractRepository implements SettingsInteractor {
 
-    public SettingsInteractorImpl(PlaybackControls playbackControls, SchedulerProvider schedulerProvider) {
+    public SettingsInteractorImpl(PlaybackControls playbackControls, Schedulers schedulerProvider) {
         super(playbackControls, schedulerProvider);
     }
 
@@ -24,7 +25,7 @@ public class SettingsInteractorImpl extends AbstractRepository implements Settin
      * null check.
      */
     @Override
-    public Observable2<Page> fetchPage() {
+    public Observable<Page> fetchPage() {
         return null;
     }
 
@@ -32,8 +33,31 @@ public class SettingsInteractorImpl extends AbstractRepository implements Settin
      * Also returns null for every section name, parameter map and flag.
      */
     @Override
-    public Observable2<BffSection> fetchShelfSection(String sectionName, Map<String, Object> queryParams, String
+    public Observable<BffSection> fetchShelfSection(String sectionName, Map<String, Object> queryParams, String
             pageServiceId, boolean isShelf) {
+        return null;
+    }
+
+    /**
+     * The settings screen asks the BFF for no page, so it names none of the page's parameters either.
+     */
+    @Override
+    public String getPageId() {
+        return null;
+    }
+
+    @Override
+    public Page.PageQuery getPageMetadata() {
+        return null;
+    }
+
+    @Override
+    public BffRequest.Variables.OperationType getRequestParams() {
+        return null;
+    }
+
+    @Override
+    public BffRequest.Variables.ContentType getRequestConfig() {
         return null;
     }
 }

@@ -1,0 +1,16 @@
+package com.cylara.data.model.api.bff
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The "CTAHero" section (the smart tile on top of a page), as BffSectionTypeAdapterFactory reads
+ * it; its data carries the tile's title and sponsor, which the CTA intents report.
+ */
+data class CtaHeroSection(
+    @SerializedName("data") val data: CtaHeroData? = null,
+) : BffSection()
+
+data class CtaHeroData(
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("sponsorName") val sponsorName: String? = null,
+)
