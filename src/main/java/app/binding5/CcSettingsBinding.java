@@ -1,6 +1,5 @@
 package app.binding5;
 
-import app.ui.components.VisibilityBinding;
 
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
@@ -28,7 +27,7 @@ import app.resources3.ResourceIds2;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.commonui.viewmodel.SettingsColorViewModel;
 
-import fonts.FontSizeBindingAdapter;
+import app.binding4.TextSizeBindingAdapter;
 
 public class CcSettingsBinding extends VisibilityBinding implements ClickListener.ClickHandler {
 
@@ -121,7 +120,7 @@ public class CcSettingsBinding extends VisibilityBinding implements ClickListene
      * check and the call.
      */
     @Override
-    public final void onClick(int index, View view) {
+    public final void handleClick(int index, View view) {
         SettingsColorViewModel viewModel1 = viewModelState;
         boolean viewModelNotNull = viewModel1 != null;
         if (viewModelNotNull) {
@@ -217,11 +216,11 @@ public class CcSettingsBinding extends VisibilityBinding implements ClickListene
             seekBarFirst.setViewModel(itemViewModel);
             seekBarSecond.setViewModel(itemViewModel);
 
-            FontSizeBindingAdapter.setFontSize(this.selectorTitle, textSizeInt);
+            TextSizeBindingAdapter.setTextSize(this.selectorTitle, textSizeInt);
             this.selectorTitle.setTypeface(fontFamilyInt);
             ViewBindingAdapter.setBackground(this.selectorTitle, Converters.convertColorToDrawable(bgColorInt));
 
-            FontSizeBindingAdapter.setFontSize(this.fontSizeLabel, textSizeInt);
+            TextSizeBindingAdapter.setTextSize(this.fontSizeLabel, textSizeInt);
             this.fontSizeLabel.setTypeface(fontFamilyInt);
             this.fontSizeLabel.setTextColor(textColorInt);
         }
