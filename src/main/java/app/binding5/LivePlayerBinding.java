@@ -1,6 +1,5 @@
 package app.binding5;
 
-import app.databinding2.LivePlayerBindingBase;
 
 import android.view.View;
 import android.widget.FrameLayout;

@@ -174,7 +174,7 @@ public class LivePlayerBinding2 extends LivePlayerLoadingBinding {
             // null, which drops the old observer when playerData is cleared.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (playerData != null) {
-                    playerDataIsLiveFlagData = playerData.getIsLiveFlagData();
+                    playerDataIsLiveFlagData = playerData.getIsLoading();
                 }
                 updateRegistration(0, playerDataIsLiveFlagData);
 
@@ -186,7 +186,7 @@ public class LivePlayerBinding2 extends LivePlayerLoadingBinding {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (playerData != null) {
-                    playerDataIsBufferingData = playerData.getIsBufferingData();
+                    playerDataIsBufferingData = playerData.getIsBuffering();
                 }
                 updateRegistration(1, playerDataIsBufferingData);
 

@@ -1,6 +1,5 @@
 package app.binding5;
 
-import app.databinding2.LivePlayerBindingBase;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.animation.ImageBindingAdapters;
+import app.image.ImageBindingAdapter;
 import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
 import app.binding4.ImageLoaderBindings;
 import app.clicks.ClickListener;
@@ -210,7 +209,7 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
         // Slot 16 observes the view model object itself so its own property changes set bit
         // 0x10000 through onChangeViewModel.
         updateRegistration(16, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -476,33 +475,33 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
         switch(sourceId) {
         // callback 1
         case 1:
-            LivePlayerViewModel viewModel_ = mViewModel;
+            LivePlayerViewModel viewModel_ = this.viewModel;
             boolean javaLangObjectNull_ = (viewModel_) != (null);
             if (javaLangObjectNull_) {
-                viewModel_.onShowControlsClick();
+                viewModel_.onPlayerTapped();
             }
             break;
         // callback 2
         case 2:
-            LivePlayerViewModel viewModel_1 = mViewModel;
+            LivePlayerViewModel viewModel_1 = this.viewModel;
             boolean javaLangObjectNull_1 = (viewModel_1) != (null);
             if (javaLangObjectNull_1) {
-                com.cylara.commonui.components.ui.player.live.helper.SelvaRoEventsSubject SubjectLiveEventsSubject = viewModel_1.getSelvaRoEventsSubject();
+                com.cylara.commonui.components.ui.player.live.helper.SelvaRoEventsSubject SubjectLiveEventsSubject = viewModel_1.getGuideEvents();
                 boolean javaLangObjectNull_2 = (SubjectLiveEventsSubject) != (null);
                 if (javaLangObjectNull_2) {
-                    SubjectLiveEventsSubject.notifyClick();
+                    SubjectLiveEventsSubject.toggleGuide();
                 }
             }
             break;
         // callback 3
         case 3:
-            LivePlayerViewModel viewModel_2 = mViewModel;
+            LivePlayerViewModel viewModel_2 = this.viewModel;
             boolean javaLangObjectNull_3 = (viewModel_2) != (null);
             if (javaLangObjectNull_3) {
-                com.cylara.commonui.components.ui.player.live.helper.SelvaRoEventsSubject SubjectLiveEventsSubject_1 = viewModel_2.getSelvaRoEventsSubject();
+                com.cylara.commonui.components.ui.player.live.helper.SelvaRoEventsSubject SubjectLiveEventsSubject_1 = viewModel_2.getGuideEvents();
                 boolean javaLangObjectNull_4 = (SubjectLiveEventsSubject_1) != (null);
                 if (javaLangObjectNull_4) {
-                    SubjectLiveEventsSubject_1.notifyClick();
+                    SubjectLiveEventsSubject_1.toggleGuide();
                 }
             }
             break;
@@ -518,7 +517,7 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LivePlayerViewModel viewModel = mViewModel;
+        LivePlayerViewModel viewModel = this.viewModel;
         Video video = null;
         LivePlayerData playerData;
         boolean notPlaying;
@@ -555,11 +554,11 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
                 LiveData<String> errorText;
                 if (viewModel != null) {
                     // read viewModel.getBffData()
-                    bffData = viewModel.getBffData();
-                    // read viewModel.getSelvaRoEventsSubject()
-                    guideEventsSubject = viewModel.getSelvaRoEventsSubject();
+                    bffData = viewModel.getGuideLiveData();
+                    // read viewModel.getGuideEvents()
+                    guideEventsSubject = viewModel.getGuideEvents();
                     // read viewModel.getErrorText()
-                    errorText = viewModel.getErrorText();
+                    errorText = viewModel.getStreamAccessNameData();
                 }
                 else {
                     bffData = null;
@@ -583,7 +582,7 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
                 // read viewModel.getPlayerData()
                 playerData = viewModel != null ? viewModel.getPlayerData() : null;
                 if ((dirtyFlags & 0x90001L) != 0) {
-                    ObservableField<String> title = playerData != null ? playerData.getTitle() : null;
+                    ObservableField<String> title = playerData != null ? playerData.getTitleText() : null;
                     updateRegistration(0, title);
                     titleTextGet = title != null ? title.get() : null;
                 }
@@ -591,7 +590,7 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
                     titleTextGet = null;
                 }
                 if ((dirtyFlags & 0x98014L) != 0) {
-                    ObservableBoolean isPlaying = playerData != null ? playerData.getIsPlaying() : null;
+                    ObservableBoolean isPlaying = playerData != null ? playerData.isPlaying() : null;
                     updateRegistration(2, isPlaying);
                     isPlayingGet = isPlaying != null ? isPlaying.get() : false;
                     if ((dirtyFlags & 0x90004L) != 0) {
@@ -649,7 +648,7 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
                 // the divider unimportant for accessibility and drop its "show controls" text.
                 long controlsFlags = dirtyFlags & 0x90800L;
                 if (controlsFlags != 0) {
-                    ObservableBoolean controlsVisible = playerData != null ? playerData.getControlsVisible() : null;
+                    ObservableBoolean controlsVisible = playerData != null ? playerData.isLayoutVisible() : null;
                     updateRegistration(11, controlsVisible);
                     boolean controlsVisibleGet = controlsVisible != null ? controlsVisible.get() : false;
                     if (controlsFlags != 0) {
@@ -679,7 +678,7 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
                     controlsHidden = false;
                 }
                 if ((dirtyFlags & 0x91000L) != 0) {
-                    ObservableField<String> logoDescription = playerData != null ? playerData.getLogoContentDescription() : null;
+                    ObservableField<String> logoDescription = playerData != null ? playerData.getLogoDescription() : null;
                     updateRegistration(12, logoDescription);
                     logoDescriptionGet = logoDescription != null ? logoDescription.get() : null;
                 }
@@ -687,7 +686,7 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
                     logoDescriptionGet = null;
                 }
                 if ((dirtyFlags & 0xd0000L) != 0) {
-                    ObservableField<String> subtitle = playerData != null ? playerData.getSubtitle() : null;
+                    ObservableField<String> subtitle = playerData != null ? playerData.getSubtitleText() : null;
                     updateRegistration(18, subtitle);
                     subtitleTextGet = subtitle != null ? subtitle.get() : null;
                 }
@@ -711,8 +710,8 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
                 importantForAccessibility = 0;
             }
             if ((dirtyFlags & 0x90008L) != 0) {
-                // read viewModel.getLabel()
-                LiveData<String> label = viewModel != null ? viewModel.getLabel() : null;
+                // read viewModel.getEpgBrandTitle()
+                LiveData<String> label = viewModel != null ? viewModel.getEpgBrandTitle() : null;
                 updateLiveDataRegistration(3, label);
                 labelValue = label != null ? label.getValue() : null;
             }
@@ -721,7 +720,7 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
             }
             if ((dirtyFlags & 0x90420L) != 0) {
                 // read viewModel.getErrorState()
-                MutableLiveData<ErrorState> errorState = viewModel != null ? viewModel.getErrorState() : null;
+                MutableLiveData<ErrorState> errorState = viewModel != null ? viewModel.getError() : null;
                 updateLiveDataRegistration(5, errorState);
                 errorStateValue = errorState != null ? errorState.getValue() : null;
                 // The error state value is observed in its own right on slot 10, so changes inside
@@ -734,14 +733,14 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
             }
             if ((dirtyFlags & 0x90000L) != 0 && viewModel != null) {
                 // read viewModel.getLivePlayerEventsSubject()
-                playerEventsSubject = viewModel.getLivePlayerEventsSubject();
+                playerEventsSubject = viewModel.getPlayerEvents();
             }
             else {
                 playerEventsSubject = null;
             }
             if ((dirtyFlags & 0x90080L) != 0) {
                 // read viewModel.getItems()
-                LiveData<List<BffSection>> items = viewModel != null ? viewModel.getItems() : null;
+                LiveData<List<BffSection>> items = viewModel != null ? viewModel.getChannelItems() : null;
                 updateLiveDataRegistration(7, items);
                 List<BffSection> itemsValue = items != null ? items.getValue() : null;
                 // A null list or a null LiveData counts as empty, so the episode list is hidden
@@ -753,7 +752,7 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
             }
             if ((dirtyFlags & 0x90200L) != 0) {
                 // read viewModel.getFocusable()
-                focusable = viewModel != null ? viewModel.getFocusable() : null;
+                focusable = viewModel != null ? viewModel.getStateFlag() : null;
                 updateRegistration(9, focusable);
                 focusableGet = focusable != null ? focusable.get() : false;
             }
@@ -763,7 +762,7 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
             }
             if ((dirtyFlags & 0x94000L) != 0) {
                 // read viewModel.getVideoErrorMessage()
-                videoErrorMessage = viewModel != null ? viewModel.getVideoErrorMessage() : null;
+                videoErrorMessage = viewModel != null ? viewModel.getPlaybackState() : null;
                 updateRegistration(14, videoErrorMessage);
             }
             else {
@@ -835,7 +834,7 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
             // The overlay click listener is attached only while focusable is true; otherwise
             // clicks on it are not routed to callback 3.
             ViewBindingAdapter.setOnClick(this.overlayContainer, mCallback3, focusableGet);
-            this.tabsBinding.setFocusable(focusable);
+            this.tabsBinding.setFlagObservable(focusable);
         }
         // Content description exists on every supported API level, so this SDK check always passes
         // in practice; the same holds for the level 16 check below on modern devices.
@@ -843,19 +842,19 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
             this.logoImage.setContentDescription(logoDescriptionGet);
         }
         if ((dirtyFlags & 0x90040L) != 0) {
-            ImageBindingAdapters.loadImage(this.logoImage, logoUrlGet);
+            ImageBindingAdapter.bindSmallLogoImageUrl(this.logoImage, logoUrlGet);
         }
         if ((dirtyFlags & 0xb0002L) != 0) {
-            SelvaRoBindingAdapter.bindGuide(this.programTable, bffDataValue, guideEventsSubject, errorTextValue);
+            SelvaRoBindingAdapter.bindGuideTable(this.programTable, bffDataValue, guideEventsSubject, errorTextValue);
         }
         if ((dirtyFlags & 0x90008L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.headerLayout.setContentDescription(labelValue);
             }
-            this.tabsBinding.setLabel(labelValue);
+            this.tabsBinding.setTitleText(labelValue);
         }
         if ((dirtyFlags & 0x94000L) != 0) {
-            this.toolbarBinding.setVideoErrorMessage(videoErrorMessage);
+            this.toolbarBinding.setModel(videoErrorMessage);
         }
         if ((dirtyFlags & 0x90000L) != 0) {
             this.tabsBinding.setPlayerData(playerData);
@@ -865,7 +864,7 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
             this.mLiveLoadingView.setPlayerData(playerData);
         }
         if ((dirtyFlags & 0x90420L) != 0) {
-            this.mBffErrorDataView.setErrorState(errorStateValue);
+            this.mBffErrorDataView.setSelection(errorStateValue);
         }
         if ((dirtyFlags & 0x90004L) != 0) {
             this.mTimeLabel.setTextColor(timeLabelColor);
@@ -876,7 +875,7 @@ public class LivePlayerBindingImpl extends LivePlayerBinding implements ClickLis
         }
         // The 16:9 placeholder is supplied on each load so a null image still shows a placeholder.
         if ((dirtyFlags & 0x98010L) != 0) {
-            ImageLoaderBindings.loadImage(this.closeImage, videoImage, AppCompatResources.getDrawable(this.closeImage.getContext(), DrawableIds.placeholder_image_16_9));
+            ImageLoaderBindings.bindImageDerivative(this.closeImage, videoImage, AppCompatResources.getDrawable(this.closeImage.getContext(), DrawableIds.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0x90080L) != 0) {
             ViewBindingAdapterKt.setVisible(this.episodeList, hasItems);

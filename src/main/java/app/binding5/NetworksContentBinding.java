@@ -45,7 +45,7 @@ public class NetworksContentBinding extends NetworksListBinding {
     @NonNull
     private final FrameLayout rootLayout;
     @Nullable
-    private final ErrorBinding errorDataBinding;
+    private final SelectionItemBinding errorDataBinding;
     /**
      * Starts with every bit set so the first executeBindings runs all branches; the constructor's
      * invalidateAll then narrows it to 0x10.
@@ -65,7 +65,7 @@ public class NetworksContentBinding extends NetworksListBinding {
         super(bindingComponent, root, 4, (RecyclerView) bindings[1]);
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
-        errorDataBinding = (ErrorBinding) bindings[2];
+        errorDataBinding = (SelectionItemBinding) bindings[2];
         // Registering the include lets its own pending work and lifecycle follow this binding.
         setContainedBinding(errorDataBinding);
         recyclerView.setTag(null);
@@ -176,7 +176,7 @@ public class NetworksContentBinding extends NetworksListBinding {
         }
         if ((dirty & 0x17L) != 0) {
             // A null state is passed on as-is when no view model or value is present.
-            this.errorDataBinding.setErrorState(errorData1);
+            this.errorDataBinding.setSelection(errorData1);
         }
         if ((dirty & 0x1cL) != 0) {
             // items and itemCallback may both be null here when no view model is set.

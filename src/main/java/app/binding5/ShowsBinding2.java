@@ -51,7 +51,7 @@ public class ShowsBinding2 extends ShowsListBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // The layout at index 7 includes bff_error_data_view, whose binding goes into slot 9. That
-        // slot is cast to ErrorBinding in the constructor.
+        // slot is cast to SelectionItemBinding in the constructor.
         sIncludes.setIncludes(7, 
             new String[] {"bff_error_data_view"},
             new int[] {9},
@@ -67,7 +67,7 @@ public class ShowsBinding2 extends ShowsListBinding {
     @NonNull
     private final FrameLayout containerLayout;
     @Nullable
-    private final ErrorBinding errorView;
+    private final SelectionItemBinding errorView;
 
     // androidx.lifecycle.MutableLiveData<app.retry.ErrorState>
     private static final int ERROR_LIVE_DATA = 0;
@@ -124,7 +124,7 @@ public class ShowsBinding2 extends ShowsListBinding {
         this.mboundView0.setTag(null);
         this.containerLayout = (FrameLayout) bindings[7];
         this.containerLayout.setTag(null);
-        this.errorView = (ErrorBinding) bindings[9];
+        this.errorView = (SelectionItemBinding) bindings[9];
         // Registering the included binding ties its lifecycle and rebinds to this one.
         // executeBindings ends by flushing it.
         setContainedBinding(this.errorView);
@@ -397,9 +397,9 @@ public class ShowsBinding2 extends ShowsListBinding {
 
                 if (viewModel != null) {
                     // read viewModel.brandHandler
-                    viewModelBrandHandler = viewModel.brandHandler;
+                    viewModelBrandHandler = viewModel.brandSubject;
                     // read viewModel.brands
-                    viewModelBrands = viewModel.brands;
+                    viewModelBrands = viewModel.brandTiles2;
                 }
                 updateRegistration(BRANDS, viewModelBrands);
 
@@ -436,9 +436,9 @@ public class ShowsBinding2 extends ShowsListBinding {
 
                 if (viewModel != null) {
                     // read viewModel.categoryHandler
-                    viewModelCategoryHandler = viewModel.categoryHandler;
+                    viewModelCategoryHandler = viewModel.categorySubject;
                     // read viewModel.categories
-                    viewModelCategories = viewModel.categories;
+                    viewModelCategories = viewModel.categoryLabels;
                 }
                 updateRegistration(CATEGORIES, viewModelCategories);
             }
@@ -449,9 +449,9 @@ public class ShowsBinding2 extends ShowsListBinding {
 
                 if (viewModel != null) {
                     // read viewModel.gradientEnd2
-                    viewModelGradientEnd2 = viewModel.getGradientEnd2();
+                    viewModelGradientEnd2 = viewModel.getGradientEnd();
                     // read viewModel.gradientStart2
-                    viewModelGradientStart2 = viewModel.getGradientStart2();
+                    viewModelGradientStart2 = viewModel.getGradientStart();
                 }
             }
             // Shows, the series and item handlers, and gridLoading are read together, because
@@ -462,13 +462,13 @@ public class ShowsBinding2 extends ShowsListBinding {
                     ObservableBoolean viewModelGridLoading = null;
                     if (viewModel != null) {
                         // read viewModel.shows
-                        viewModelShows = viewModel.shows;
+                        viewModelShows = viewModel.gridItems;
                         // read viewModel.seriesHandler
-                        viewModelSeriesHandler = viewModel.seriesHandler;
+                        viewModelSeriesHandler = viewModel.seriesTileSubject;
                         // read viewModel.gridLoading
                         viewModelGridLoading = viewModel.gridLoading;
                         // read viewModel.itemHandler
-                        viewModelItemHandler = viewModel.itemHandler;
+                        viewModelItemHandler = viewModel.moreItemsSubject;
                     }
                     updateRegistration(SHOWS, viewModelShows);
                     updateRegistration(GRID_LOADING, viewModelGridLoading);
@@ -485,7 +485,7 @@ public class ShowsBinding2 extends ShowsListBinding {
                     ObservableBoolean viewModelShowError = null;
                     if (viewModel != null) {
                         // read viewModel.showError
-                        viewModelShowError = viewModel.showError;
+                        viewModelShowError = viewModel.hasError;
                     }
                     updateRegistration(SHOW_ERROR, viewModelShowError);
 
@@ -516,7 +516,7 @@ public class ShowsBinding2 extends ShowsListBinding {
                 ObservableBoolean viewModelLoading = null;
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.loading2;
                 }
                 updateRegistration(LOADING, viewModelLoading);
 
@@ -603,13 +603,13 @@ public class ShowsBinding2 extends ShowsListBinding {
             ViewBindingAdapters.bindLoading(this.pageContainer, viewModelLoadingGet);
         }
         if ((dirtyFlags & 0xf000L) != 0) {
-            GradientBackgroundTransitionBindingAdapter.setGradientTransition(this.mboundView0, viewModelGradientStart2, viewModelGradientEnd2);
+            GradientBackgroundTransitionBindingAdapter.setGradientStartEnd(this.mboundView0, viewModelGradientStart2, viewModelGradientEnd2);
         }
         if ((dirtyFlags & 0x9020L) != 0) {
             this.errorView.getRoot().setVisibility(viewModelShowErrorVisibility);
         }
         if ((dirtyFlags & 0x9005L) != 0) {
-            this.errorView.setErrorState(viewModelErrorGetValue);
+            this.errorView.setSelection(viewModelErrorGetValue);
         }
         if ((dirtyFlags & 0x9002L) != 0) {
             BindingAdapters.setGoneUnless(this.title, viewModelBrandsNotEmpty);

@@ -139,7 +139,7 @@ public class LabelBindingImpl extends TextBinding {
 
                         LiveData<Boolean> titleTextIsAdPlaying = null;
                         if (titleText != null) {
-                            titleTextIsAdPlaying = titleText.getIsAdPlaying();
+                            titleTextIsAdPlaying = titleText.isAdPlaying();
                         }
                         updateLiveDataRegistration(0, titleTextIsAdPlaying);
 

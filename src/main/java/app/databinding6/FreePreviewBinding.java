@@ -25,7 +25,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.commonui.widgets.ThreeDotLoadingView;
 
-import accessibility.AccessibilityAnnouncer;
+import accessibility.AccessibilityBindings;
 import accessibility.Announcer;
 import app.config5.DeviceType;
 import app.resources18.BindingVariables;
@@ -484,7 +484,7 @@ public class FreePreviewBinding extends ScreenBindingBase implements PositionCli
             if (primaryActionFlags != 0) {
                 LiveData primaryActionData;
                 if (detailModel2 != null) {
-                    primaryActionData = detailModel2.getIsPrimaryActionVisible();
+                    primaryActionData = detailModel2.isPrimaryActionVisible();
                 } else {
                     primaryActionData = null;
                 }
@@ -501,7 +501,7 @@ public class FreePreviewBinding extends ScreenBindingBase implements PositionCli
             if ((dirtyFlags & 0x500004L) != 0) {
                 LiveData bannerData;
                 if (detailModel2 != null) {
-                    bannerData = detailModel2.getIsBannerVisible();
+                    bannerData = detailModel2.isBannerVisible();
                 } else {
                     bannerData = null;
                 }
@@ -564,7 +564,7 @@ public class FreePreviewBinding extends ScreenBindingBase implements PositionCli
             if ((dirtyFlags & 0x7a88c2L) != 0) {
                 LiveData freePreviewData;
                 if (detailModel2 != null) {
-                    freePreviewData = detailModel2.getIsFreePreviewActive();
+                    freePreviewData = detailModel2.isFreePreviewActive();
                 } else {
                     freePreviewData = null;
                 }
@@ -578,7 +578,7 @@ public class FreePreviewBinding extends ScreenBindingBase implements PositionCli
             if ((dirtyFlags & 0x500100L) != 0) {
                 LiveData bufferingData;
                 if (detailModel2 != null) {
-                    bufferingData = detailModel2.getIsBuffering();
+                    bufferingData = detailModel2.isBuffering();
                 } else {
                     bufferingData = null;
                 }
@@ -631,7 +631,7 @@ public class FreePreviewBinding extends ScreenBindingBase implements PositionCli
             if ((dirtyFlags & 0x501000L) != 0) {
                 LiveData liveVisibleData;
                 if (detailModel2 != null) {
-                    liveVisibleData = detailModel2.getIsLiveVisible();
+                    liveVisibleData = detailModel2.isLiveVisible();
                 } else {
                     liveVisibleData = null;
                 }
@@ -644,7 +644,7 @@ public class FreePreviewBinding extends ScreenBindingBase implements PositionCli
             if (warningFlags != 0) {
                 LiveData warningData;
                 if (detailModel2 != null) {
-                    warningData = detailModel2.getIsWarningVisible();
+                    warningData = detailModel2.isWarningVisible();
                 } else {
                     warningData = null;
                 }
@@ -679,7 +679,7 @@ public class FreePreviewBinding extends ScreenBindingBase implements PositionCli
             if ((dirtyFlags & 0x7888c0L) != 0) {
                 LiveData playbackData;
                 if (detailModel2 != null) {
-                    playbackData = detailModel2.getIsPlaybackActive();
+                    playbackData = detailModel2.isPlaybackActive();
                 } else {
                     playbackData = null;
                 }
@@ -730,7 +730,7 @@ public class FreePreviewBinding extends ScreenBindingBase implements PositionCli
             if (secondaryActionFlags != 0) {
                 LiveData secondaryActionData;
                 if (detailModel2 != null) {
-                    secondaryActionData = detailModel2.getIsSecondaryActionVisible();
+                    secondaryActionData = detailModel2.isSecondaryActionVisible();
                 } else {
                     secondaryActionData = null;
                 }
@@ -786,7 +786,7 @@ public class FreePreviewBinding extends ScreenBindingBase implements PositionCli
         if ((dirtyFlags & 0x4000000L) != 0) {
             LiveData tempPassData;
             if (detailModel2 != null) {
-                tempPassData = detailModel2.getIsTempPassActive();
+                tempPassData = detailModel2.isTempPassActive();
             } else {
                 tempPassData = null;
             }
@@ -903,7 +903,7 @@ public class FreePreviewBinding extends ScreenBindingBase implements PositionCli
             ViewBindingAdapterKt.setVisible(this.captionText, bannerVisible);
         }
         if ((dirtyFlags & 0x500001L) != 0) {
-            AccessibilityAnnouncer.announce(this.contentFrame, primaryTitle);
+            AccessibilityBindings.announceForAccessibility(this.contentFrame, primaryTitle);
             // getBuildSdkInt() >= 4 is the API level where setContentDescription is guarded. Every
             // device that can run androidx meets it.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -960,7 +960,7 @@ public class FreePreviewBinding extends ScreenBindingBase implements PositionCli
             FadeInMoveUpBindingAdapter.fadeInMoveUp(this.rootLayout, primaryAutoPlayWithoutEndCard, notFreePreviewActive);
         }
         if ((dirtyFlags & 0x540000L) != 0) {
-            AccessibilityAnnouncer.announce(this.badgeFrame, announcement);
+            AccessibilityBindings.announceForAccessibility(this.badgeFrame, announcement);
         }
         if ((dirtyFlags & 0x510000L) != 0) {
             TextViewBindingAdapter.setText(this.hintText, countdownText);
@@ -978,11 +978,11 @@ public class FreePreviewBinding extends ScreenBindingBase implements PositionCli
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // The model is read once into a local. A null model makes the click a no-op.
         ProgressViewModel detailModel2 = this.detailModel;
         if (detailModel2 != null) {
-            detailModel2.onActionButtonClicked();
+            detailModel2.onLinkTvProvider();
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import image.ProgressBindingAdapter;
+import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
 import app.resources18.BindingVariables;
 import app.resources18.DrawableIds;
 
@@ -191,8 +191,8 @@ public class ProgressBarBinding extends ProgressBindingBase {
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         layoutRoot.setContentDescription(layoutRootProgressScalePercentage);
       }
-      ProgressBindingAdapter.setWeight(this.progressTrack, progress);
-      ProgressBindingAdapter.setWeight(this.progressFill, progressFillProgressScaleWeight);
+      ViewBindingAdapters.bindProgressWeight(this.progressTrack, progress);
+      ViewBindingAdapters.bindProgressWeight(this.progressFill, progressFillProgressScaleWeight);
     }
     if ((prevDirtyFlags & 0x9L) != 0) {
       // 0x9 is enabled (1) or invalidate-all (8).

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
 
 import adapter.ItemEventHandler;
 
@@ -229,7 +230,7 @@ public class LivePlayerViewModel
     private boolean isChannelBlocked() {
         // A channel counts as blocked only when an error is present and its blocked flag is set.
         // No error means not blocked.
-        return getError().getValue() != null && getError().getValue().getVisible().get();
+        return getError().getValue() != null && getError().getValue().visible.get();
     }
 
     private boolean shouldHandleTap() {
@@ -535,7 +536,8 @@ public class LivePlayerViewModel
     }
 
     public LiveData<String> getEpgBrandTitle() {
-        throw null;
+        // The brand title of the channel playing now: it follows the channel's stream access name.
+        return Transformations.map(streamAccessNameData, streamAccessName -> getCurrentBrandTitle());
     }
 
     public void setStateFlag(final boolean value) {
