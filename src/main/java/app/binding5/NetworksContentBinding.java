@@ -142,10 +142,10 @@ public class NetworksContentBinding extends NetworksListBinding {
             // model returns a different one; a null LiveData just drops the observer.
             if ((dirty & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getItemCallback()
-                    itemCallback = viewModel.getItemCallback();
-                    // read viewModel.getItems()
-                    itemsLiveData = viewModel.getItems();
+                    // read viewModel.getBrandTiles()
+                    itemCallback = viewModel.getBrandTiles();
+                    // read viewModel.getSections2()
+                    itemsLiveData = viewModel.getSections2();
                 }
                 // read items
                 updateLiveDataRegistration(3, itemsLiveData);

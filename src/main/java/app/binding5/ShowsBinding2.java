@@ -178,7 +178,7 @@ public class ShowsBinding2 extends ShowsListBinding {
 
     public void setViewModel(@Nullable ShowsViewModel ViewModel) {
         updateRegistration(MODEL_INDEX, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1000 is in every mask, so a new model rebinds all views.
             mDirtyFlags |= 0x1000L;
@@ -384,7 +384,7 @@ public class ShowsBinding2 extends ShowsListBinding {
         boolean viewModelFiltersEnabledGetValue = false;
         boolean viewModelLoadingGet = false;
         EventHandler<BrandItem> viewModelBrandHandler = null;
-        ShowsViewModel viewModel = mViewModel;
+        ShowsViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xffffL) != 0) {
 
@@ -547,8 +547,8 @@ public class ShowsBinding2 extends ShowsListBinding {
 
                     LiveData<Boolean> viewModelSubtitleVisible = null;
                     if (viewModel != null) {
-                        // read viewModel.subtitleVisible
-                        viewModelSubtitleVisible = viewModel.subtitleVisible;
+                        // read viewModel.emptyState
+                        viewModelSubtitleVisible = viewModel.emptyState;
                     }
                     updateLiveDataRegistration(SUBTITLE_VISIBLE, viewModelSubtitleVisible);
 
