@@ -66,7 +66,7 @@ public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.Cl
             // viewModel.getAuthValidator() != null
             boolean viewModelAuthValidatorJavaLangObjectNull = false;
             // viewModel
-            com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = mViewModel;
+            com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = AuthFormBinding3.this.viewModel;
             // viewModel.getAuthValidator().getOnePdEnabled()
             androidx.databinding.ObservableBoolean viewModelAuthValidatorOnePdEnabled = null;
 
@@ -105,7 +105,7 @@ public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.Cl
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = mViewModel;
+                com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -123,10 +123,10 @@ public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.Cl
             case 1: {
                 // localize variables for thread safety
                 // action
-                com.cylara.commonui.components.ui.authentication.helper.AuthAction action = mAction;
+                com.cylara.commonui.components.ui.authentication.helper.AuthAction action = this.actionHandler;
 
                 // viewModel
-                com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = mViewModel;
+                com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -178,16 +178,16 @@ public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.Cl
         // These views get a fade-out tag from resources in place of a cleared tag, so they can be
         // found by that tag.
         this.titleText.setTag(this.titleText.getResources().getString(StringResources.fade_out_tag));
-        this.errorContainer.setTag(null);
+        this.footerLayout.setTag(null);
         this.buttonContainer.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView = (ThreeDotLoadingBinding2) bindings[10];
         // Registers the included binding as a child, so it is rebound along with this one.
         setContainedBinding(this.mboundView);
-        this.actionButton.setTag(null);
-        this.materialButton.setTag(null);
-        this.signInLink.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.hintText.setTag(null);
         this.agreementText.setTag(this.agreementText.getResources().getString(StringResources.fade_out_tag));
         this.agreeCheckBox.setTag(this.agreeCheckBox.getResources().getString(StringResources.fade_out_tag));
         setRootTag(root);
@@ -244,7 +244,7 @@ public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.Cl
 
     @Override
     public void setQuery(@Nullable java.lang.String Query) {
-        this.mQuery = Query;
+        this.errorMessage = Query;
         synchronized(this) {
             // Query bit 0x80; it is tested only by the title text mask 0x280.
             mDirtyFlags |= 0x80L;
@@ -254,7 +254,7 @@ public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.Cl
     }
     @Override
     public void setAction(@Nullable com.cylara.commonui.components.ui.authentication.helper.AuthAction Action) {
-        this.mAction = Action;
+        this.actionHandler = Action;
         synchronized(this) {
             // Action bit 0x100; it is tested only by mask 0x341, which re-reads
             // getActionEnabled(action).
@@ -266,7 +266,7 @@ public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.Cl
     public void setViewModel(@Nullable com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel ViewModel) {
         // Slot 6 observes the view model itself; passing null drops the old observer.
         updateRegistration(6, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -378,10 +378,10 @@ public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.Cl
         java.util.List<java.lang.String> viewModelAuthValidatorErrorListGetValue = null;
         int viewModelAuthDataButtonColor = 0;
         boolean instanceAndroidDatabindingObservableBooleanAuthValidatorOnePdEnabledGet = false;
-        java.lang.String query = mQuery;
+        java.lang.String query = this.errorMessage;
         boolean instanceAndroidDatabindingObservableBooleanActionEnabledGet = false;
-        com.cylara.commonui.components.ui.authentication.helper.AuthAction action = mAction;
-        com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = mViewModel;
+        com.cylara.commonui.components.ui.authentication.helper.AuthAction action = this.actionHandler;
+        com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = this.viewModel;
         boolean viewModelAuthValidatorFormErrorVisibleBooleanBoxedJavaLangObjectNullGetValueUnbox = false;
 
         // 0x37f is all of the data bits plus the first-bind bit; only the bare listener bit leaves
@@ -494,19 +494,19 @@ public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.Cl
                     LiveData<Boolean> viewModelProgressLiveData = null;
                     Boolean viewModelProgressLiveDataGetValue = null;
                     if (viewModel != null) {
-                        // read viewModel.getProgressLiveData()
-                        viewModelProgressLiveData = viewModel.getProgressLiveData();
+                        // read viewModel.getLoadingLiveData()
+                        viewModelProgressLiveData = viewModel.getLoadingLiveData();
                     }
                     updateLiveDataRegistration(5, viewModelProgressLiveData);
 
 
                     if (viewModelProgressLiveData != null) {
-                        // read viewModel.getProgressLiveData().getValue()
+                        // read viewModel.getLoadingLiveData().getValue()
                         viewModelProgressLiveDataGetValue = viewModelProgressLiveData.getValue();
                     }
 
 
-                    // read !safeUnbox(viewModel.getProgressLiveData().getValue())
+                    // read !safeUnbox(viewModel.getLoadingLiveData().getValue())
                     viewModelProgressLiveDataBooleanBoxedJavaLangObjectNullGetValueUnbox = !ViewDataBinding.safeUnbox(viewModelProgressLiveDataGetValue);
                 }
         }
@@ -518,7 +518,7 @@ public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.Cl
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, query);
         }
         if ((dirtyFlags & 0x258L) != 0) {
-            com.cylara.commonui.components.ui.authentication.adapter.ErrorBindingAdapter.showErrorSummary(this.errorContainer, viewModelAuthValidatorErrorListGetValue);
+            com.cylara.commonui.components.ui.authentication.adapter.ErrorBindingAdapter.showErrorSummary(this.footerLayout, viewModelAuthValidatorErrorListGetValue);
         }
         if ((dirtyFlags & 0x341L) != 0) {
             // The loading state is driven by the action-enabled flag, not by the progress
@@ -529,13 +529,13 @@ public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.Cl
             // Background tint lists are applied only on API 21 and above; on older builds the
             // colour is skipped.
             if (getBuildSdkInt() >= 21) {
-                this.actionButton.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelAuthDataButtonColor));
-                this.materialButton.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelAuthDataButtonColor));
+                this.primaryButton.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelAuthDataButtonColor));
+                this.secondaryButton.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelAuthDataButtonColor));
             }
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            this.actionButton.setOnClickListener(mCallback1);
-            this.signInLink.setOnClickListener(mCallback2);
+            this.primaryButton.setOnClickListener(mCallback1);
+            this.hintText.setOnClickListener(mCallback2);
             // Passes no change listener of its own, so only the inverse-binding listener sees
             // checkbox changes.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, mCheckboxListener);

@@ -54,7 +54,7 @@ import java.util.List;
  * Binds the authentication layout to an AuthViewModel. Bits in L record which inputs changed, and
  * executeBindings redraws only the views that read those inputs.
  */
-public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Handler {
+public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final IncludedLayouts M;
@@ -632,7 +632,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Han
             }
         }
         if ((0x60100L & flags) != 0) {
-            LiveData<Boolean> progressLiveData = authViewModel != null ? authViewModel.getProgressLiveData() : null;
+            LiveData<Boolean> progressLiveData = authViewModel != null ? authViewModel.getLoadingLiveData() : null;
             updateLiveDataRegistration(8, progressLiveData);
             // The progress value is inverted, so a null or false progress gives true, and the
             // views that depend on it are then shown.

@@ -131,7 +131,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
                 AuthViewModel viewmodel = viewModel;
                 boolean viewmodelNotNull = viewmodel != null;
                 if (viewmodelNotNull) {
-                    AuthValidator validator = viewmodel.getValidator();
+                    AuthValidator validator = viewmodel.getAuthValidator();
                     boolean validatorNotNull = validator != null;
                     if (validatorNotNull) {
                         ObservableBoolean checkedState = validator.getTermsChecked();
@@ -152,7 +152,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
                 AuthViewModel viewmodel = viewModel;
                 boolean viewmodelNotNull = viewmodel != null;
                 if (viewmodelNotNull) {
-                    AuthValidator validator = viewmodel.getValidator();
+                    AuthValidator validator = viewmodel.getAuthValidator();
                     boolean validatorNotNull = validator != null;
                     if (validatorNotNull) {
                         MutableLiveData<String> emailText = validator.getEmail();
@@ -173,7 +173,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
                 AuthViewModel viewmodel = viewModel;
                 boolean viewmodelNotNull = viewmodel != null;
                 if (viewmodelNotNull) {
-                    AuthValidator validator = viewmodel.getValidator();
+                    AuthValidator validator = viewmodel.getAuthValidator();
                     boolean validatorNotNull = validator != null;
                     if (validatorNotNull) {
                         ObservableBoolean checkedState = validator.getRememberChecked();
@@ -596,7 +596,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
                 updateRegistration(12, (Observable) null);
             }
             if (viewModel != null) {
-                validator = viewModel.getValidator();
+                validator = viewModel.getAuthValidator();
             } else {
                 validator = null;
             }
@@ -1083,7 +1083,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
                 viewModel = this.viewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    AuthValidator validator = viewModel.getValidator();
+                    AuthValidator validator = viewModel.getAuthValidator();
                     boolean validator2 = validator != null;
                     if (validator2) {
                         validator.clearEmail();
@@ -1118,7 +1118,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
                 viewModel = this.viewModel;
                 boolean viewModelNotNull3 = viewModel != null;
                 if (viewModelNotNull3) {
-                    viewModel.navigateTo(AuthScene.SIGN_IN_WITH_EMAIL);
+                    viewModel.setAuthScene(AuthScene.SIGN_IN_WITH_EMAIL);
                     return;
                 }
                 return;

@@ -448,7 +448,7 @@ public class AuthSignUpBinding2 extends SocialSignUpConfirmBinding implements Cl
                 if(viewModel != null) {
                     // A null LiveData or a null value unboxes to false. notInProgress then becomes
                     // true, so the second agreement text and one-PD box are shown.
-                    authViewModelProgressLiveData = viewModel.getProgressLiveData();
+                    authViewModelProgressLiveData = viewModel.getLoadingLiveData();
                 }
                 updateLiveDataRegistration(12, authViewModelProgressLiveData);
                 boolean progLiveData = safeUnbox(authViewModelProgressLiveData != null ? authViewModelProgressLiveData.getValue() : null);
@@ -480,7 +480,7 @@ public class AuthSignUpBinding2 extends SocialSignUpConfirmBinding implements Cl
         }
         if ((dirtyFlags & 0x12204L) != 0) {
             ErrorBindingAdapter.setErrorBackground(termsCheckBox, errorStateValue);
-            ViewBindingAdapterKt.setViewVisible(formErrorText, errorStateValue);
+            ViewBindingAdapterKt.setVisible(formErrorText, errorStateValue);
             ErrorBindingAdapter.setErrorBackground(onePdCheckBox, errorStateValue);
         }
 
@@ -522,8 +522,8 @@ public class AuthSignUpBinding2 extends SocialSignUpConfirmBinding implements Cl
             this.secondSignUpButton.setBackgroundTintList(Converters.convertColorToColorStateList(buttonBackgroundColor));
         }
         if ((dirtyFlags & 0x13000L) != 0) {
-            ViewBindingAdapterKt.setViewVisible(secondAgreementText, notInProgress);
-            ViewBindingAdapterKt.setViewVisible(onePdCheckBox, notInProgress);
+            ViewBindingAdapterKt.setVisible(secondAgreementText, notInProgress);
+            ViewBindingAdapterKt.setVisible(onePdCheckBox, notInProgress);
         }
         if ((dirtyFlags & 0x12005L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.onePdCheckBox, onePdChecked);
@@ -554,7 +554,7 @@ public class AuthSignUpBinding2 extends SocialSignUpConfirmBinding implements Cl
                     if (button != null) {
                         CharSequence text = button.getText();
                         if (text != null) {
-                            viewModel.onActionButtonClick(button.getText().toString(), action);
+                            viewModel.onActionClick(button.getText().toString(), action);
                         }
                     }
                 }
@@ -564,7 +564,7 @@ public class AuthSignUpBinding2 extends SocialSignUpConfirmBinding implements Cl
                 AuthViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // This only navigates when a view model is set.
-                    viewModel.navigateToScene(AuthScene.SIGN_IN_WITH_EMAIL);
+                    viewModel.setAuthScene(AuthScene.SIGN_IN_WITH_EMAIL);
                 }
                 break;
             }

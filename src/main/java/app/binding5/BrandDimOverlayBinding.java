@@ -27,7 +27,7 @@ public abstract class BrandDimOverlayBinding extends ViewDataBinding {
   public final PlaybackSettingsBaseBinding navigationView;
 
   @NonNull
-  public final ToolbarBinding header;
+  public final ToolbarBindingBase header;
 
   @NonNull
   public final CardView card;
@@ -42,7 +42,7 @@ public abstract class BrandDimOverlayBinding extends ViewDataBinding {
   protected SettingsColorViewModel providers;
 
   protected BrandDimOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DrawerLayout drawer, PlaybackSettingsBaseBinding navigationView, ToolbarBinding header,
+      DrawerLayout drawer, PlaybackSettingsBaseBinding navigationView, ToolbarBindingBase header,
       CardView card) {
     super(_bindingComponent, _root, _localFieldCount);
     this.drawer = drawer;

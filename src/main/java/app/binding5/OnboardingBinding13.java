@@ -137,7 +137,7 @@ public class OnboardingBinding13 extends OnboardingBinding12 implements app.clic
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.continueButton.setOnClickListener(callback);
-            AccessibilityAnnouncer.requestAccessibilityFocus(this.titleView, java.lang.Boolean.TRUE, 800);
+            AccessibilityAnnouncer.announce(this.titleView, java.lang.Boolean.TRUE, 800);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 

@@ -68,7 +68,7 @@ public class PasswordFieldBinding extends AuthHeaderBinding
             AuthViewModel viewModel = PasswordFieldBinding.this.viewModel;
             boolean viewModelDefined = viewModel != null ? true : false;
             if (viewModelDefined) {
-                AuthValidator validator = viewModel.getValidator();
+                AuthValidator validator = viewModel.getAuthValidator();
                 boolean validatorDefined = validator != null ? true : false;
                 if (validatorDefined) {
                     MutableLiveData<String> passwordData = validator.getPassword();
@@ -364,7 +364,7 @@ public class PasswordFieldBinding extends AuthHeaderBinding
         AuthViewModel viewModel = this.viewModel;
         boolean viewModelDefined = viewModel != null ? true : false;
         if (viewModelDefined) {
-            AuthValidator validator = viewModel.getValidator();
+            AuthValidator validator = viewModel.getAuthValidator();
             boolean validatorDefined = validator == null ? false : true;
             if (validatorDefined) {
                 validator.onEndIconClick();
@@ -500,7 +500,7 @@ public class PasswordFieldBinding extends AuthHeaderBinding
             // and hint groups below, and by the support text read later.
             if ((dirtyFlags & 0x300a131L) != 0L) {
                 if (viewModel != null) {
-                    validator = viewModel.getValidator();
+                    validator = viewModel.getAuthValidator();
                 } else {
                     validator = null;
                 }
@@ -1076,34 +1076,34 @@ public class PasswordFieldBinding extends AuthHeaderBinding
         if ((0x3200000L & dirtyFlags) != 0L) {
             // Rules four to seven use the inverse announcement, in the same pattern as their
             // negated state.
-            PasswordBindingAdapter.announceInverseRuleStatus(seventhRuleText, seventhRuleStatus);
+            PasswordBindingAdapter.announceGaugeError(seventhRuleText, seventhRuleStatus);
         }
         if ((0x3000402L & dirtyFlags) != 0L) {
-            PasswordBindingAdapter.setRuleState(seventhRuleText, seventhRuleIcon, seventhRuleInverted, rulesChecked);
+            PasswordBindingAdapter.setGaugeCheckState(seventhRuleText, seventhRuleIcon, seventhRuleInverted, rulesChecked);
         }
         if ((0x3010000L & dirtyFlags) != 0L) {
-            PasswordBindingAdapter.announceRuleStatus(secondRuleText, secondRuleStatus);
+            PasswordBindingAdapter.announceGaugeChecked(secondRuleText, secondRuleStatus);
         }
         if ((dirtyFlags & 0x3000006L) != 0L) {
-            PasswordBindingAdapter.setRuleState(secondRuleText, secondRuleIcon, secondRuleState, rulesChecked);
+            PasswordBindingAdapter.setGaugeCheckState(secondRuleText, secondRuleIcon, secondRuleState, rulesChecked);
         }
         if ((0x3020000L & dirtyFlags) != 0L) {
-            PasswordBindingAdapter.announceRuleStatus(thirdRuleText, thirdRuleStatus);
+            PasswordBindingAdapter.announceGaugeChecked(thirdRuleText, thirdRuleStatus);
         }
         if ((0x3000082L & dirtyFlags) != 0L) {
-            PasswordBindingAdapter.setRuleState(thirdRuleText, thirdRuleIcon, thirdRuleState, rulesChecked);
+            PasswordBindingAdapter.setGaugeCheckState(thirdRuleText, thirdRuleIcon, thirdRuleState, rulesChecked);
         }
         if ((dirtyFlags & 0x3000040L) != 0L) {
-            PasswordBindingAdapter.announceInverseRuleStatus(fourthRuleText, fourthRuleStatus);
+            PasswordBindingAdapter.announceGaugeError(fourthRuleText, fourthRuleStatus);
         }
         if ((0x3000202L & dirtyFlags) != 0L) {
-            PasswordBindingAdapter.setRuleState(fourthRuleText, fourthRuleIcon, fourthRuleInverted, rulesChecked);
+            PasswordBindingAdapter.setGaugeCheckState(fourthRuleText, fourthRuleIcon, fourthRuleInverted, rulesChecked);
         }
         if ((0x3100000L & dirtyFlags) != 0L) {
-            PasswordBindingAdapter.announceInverseRuleStatus(fifthRuleText, fifthRuleStatus);
+            PasswordBindingAdapter.announceGaugeError(fifthRuleText, fifthRuleStatus);
         }
         if ((0x3040002L & dirtyFlags) != 0L) {
-            PasswordBindingAdapter.setRuleState(fifthRuleText, fifthRuleIcon, fifthRuleInverted, rulesChecked);
+            PasswordBindingAdapter.setGaugeCheckState(fifthRuleText, fifthRuleIcon, fifthRuleInverted, rulesChecked);
         }
         if ((0x3000021L & dirtyFlags) != 0L) {
             // Pushing the same string back into the field is left to the adapter; this runs only
@@ -1114,21 +1114,21 @@ public class PasswordFieldBinding extends AuthHeaderBinding
         if ((0x2000000L & dirtyFlags) != 0L) {
             // The text watcher is added once; adding it on every pass would stack watchers and
             // write each keystroke back several times.
-            PasswordBindingAdapter.setPasswordInputType(passwordEditText, true);
+            PasswordBindingAdapter.setCustomPasswordStyle(passwordEditText, true);
             TextViewBindingAdapter.setTextWatcher(passwordEditText, null, null, null, inverseTextListener);
-            PasswordBindingAdapter.setupShowPasswordToggle(showPasswordLayout, passwordEditText, showPasswordText, showPasswordIcon, dontShowPasswordIcon);
+            PasswordBindingAdapter.bindPasswordToggle(showPasswordLayout, passwordEditText, showPasswordText, showPasswordIcon, dontShowPasswordIcon);
         }
         if ((0x3080000L & dirtyFlags) != 0L) {
-            PasswordBindingAdapter.announceRuleStatus(firstRuleText, firstRuleStatus);
+            PasswordBindingAdapter.announceGaugeChecked(firstRuleText, firstRuleStatus);
         }
         if ((0x3004002L & dirtyFlags) != 0L) {
-            PasswordBindingAdapter.setRuleState(firstRuleText, firstRuleIcon, firstRuleState, rulesChecked);
+            PasswordBindingAdapter.setGaugeCheckState(firstRuleText, firstRuleIcon, firstRuleState, rulesChecked);
         }
         if ((0x3400000L & dirtyFlags) != 0L) {
-            PasswordBindingAdapter.announceInverseRuleStatus(sixthRuleText, sixthRuleStatus);
+            PasswordBindingAdapter.announceGaugeError(sixthRuleText, sixthRuleStatus);
         }
         if ((dirtyFlags & 0x300000aL) != 0L) {
-            PasswordBindingAdapter.setRuleState(sixthRuleText, sixthRuleIcon, sixthRuleInverted, rulesChecked);
+            PasswordBindingAdapter.setGaugeCheckState(sixthRuleText, sixthRuleIcon, sixthRuleInverted, rulesChecked);
         }
         if ((0x3800000L & dirtyFlags) != 0L) {
             PasswordBindingAdapter.setHintState(requirementsHint, requirementsHintState);

@@ -45,7 +45,7 @@ public class SettingsBinding2 extends BrandDimOverlayBinding {
   }
 
   private SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 3, (DrawerLayout) bindings[0], (PlaybackSettingsBaseBinding) bindings[4], (ToolbarBinding) bindings[3], (CardView) bindings[2]);
+    super(bindingComponent, root, 3, (DrawerLayout) bindings[0], (PlaybackSettingsBaseBinding) bindings[4], (ToolbarBindingBase) bindings[3], (CardView) bindings[2]);
     this.drawer.setTag(null);
     this.mSettingsContainer = (LinearLayout) bindings[1];
     this.mSettingsContainer.setTag(null);
@@ -93,7 +93,7 @@ public class SettingsBinding2 extends BrandDimOverlayBinding {
         return onChangePlaybackDetail((PlaybackSettingsBaseBinding) object, fieldId);
       }
       case 1: {
-        return onChangeCaptionsDetail((ToolbarBinding) object, fieldId);
+        return onChangeCaptionsDetail((ToolbarBindingBase) object, fieldId);
       }
       case 2: {
         return onChangeViewModel((SettingsColorViewModel) object, fieldId);
@@ -112,7 +112,7 @@ public class SettingsBinding2 extends BrandDimOverlayBinding {
     return false;
   }
 
-  private boolean onChangeCaptionsDetail(ToolbarBinding CaptionsDetail, int fieldId) {
+  private boolean onChangeCaptionsDetail(ToolbarBindingBase CaptionsDetail, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

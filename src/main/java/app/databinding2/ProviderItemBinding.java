@@ -182,7 +182,7 @@ public class ProviderItemBinding extends AuthMvpdBinding implements ItemClickLis
                 mvpdAppLoggedInImage2x = mvpd.getAppLoggedInImage2x();
             }
 
-            ImageBindingAdapters.bindContentImageUrl(this.mboundView1, mvpdAppLoggedInImage2x, mboundView1.getResources().getString(R.string.provider_image_base_url));
+            ImageBindingAdapters.bindImageWithBaseUrl(this.mboundView1, mvpdAppLoggedInImage2x, mboundView1.getResources().getString(R.string.provider_image_base_url));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, MvpdMvpdDisplayName);
         }
     }

@@ -25,6 +25,7 @@ public class SignedInCreditBinding extends VideoActionsBinding implements ItemCl
     @androidx.annotation.Nullable
     private final android.view.View.OnClickListener secondClickListener;
     private long dirtyFlags = -1L;
+    private boolean isSignedIn;
     @androidx.annotation.NonNull
     private final BrowseFrameLayout rootFrame;
     @androidx.annotation.NonNull
@@ -53,15 +54,15 @@ public class SignedInCreditBinding extends VideoActionsBinding implements ItemCl
                 , (VideoCardBinding) bindings[6]
                 , (androidx.appcompat.widget.AppCompatButton) bindings[3]
         );
-        this.episodeContainer.setTag(null);
+        this.root.setTag(null);
         this.rootFrame = (androidx.leanback.widget.BrowseFrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.messageText = (android.widget.TextView) bindings[2];
         this.messageText.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.addButton.setTag(null);
         setContainedBinding(this.watchProgress);
         setContainedBinding(this.menuView);
-        this.primaryButton.setTag(null);
+        this.playButton.setTag(null);
         setRootTag(root);
         // listeners
         firstClickListener = new ItemClickListener(this, 1);
@@ -135,7 +136,7 @@ public class SignedInCreditBinding extends VideoActionsBinding implements ItemCl
         // Field 4 observes the view model itself. The LiveData it exposes are registered
         // separately in executeBindings as fields 2, 3 and 6.
         updateRegistration(4, State);
-        this.viewModel = State;
+        this.state = State;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -246,16 +247,16 @@ public class SignedInCreditBinding extends VideoActionsBinding implements ItemCl
         switch(sourceId) {
             case 2: {
                 // A null view model makes either button click do nothing.
-                credit.UseCreditViewModel state = viewModel;
+                credit.UseCreditViewModel state = this.state;
                 if (state != null) {
-                    state.onSecondaryClick();
+                    state.onWatchNowClick();
                 }
                 break;
             }
             case 1: {
-                credit.UseCreditViewModel state = viewModel;
+                credit.UseCreditViewModel state = this.state;
                 if (state != null) {
-                    state.onPrimaryClick();
+                    state.onLinkProviderClick();
                 }
                 break;
             }
@@ -270,7 +271,7 @@ public class SignedInCreditBinding extends VideoActionsBinding implements ItemCl
             this.dirtyFlags = 0;
         }
         com.cylara.logic.model.Video video = this.video;
-        credit.UseCreditViewModel viewModel = this.viewModel;
+        credit.UseCreditViewModel viewModel = this.state;
 
         java.lang.String viewModelGetCredits = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGetWatchEnabledGetValue2 = false;
@@ -299,39 +300,39 @@ public class SignedInCreditBinding extends VideoActionsBinding implements ItemCl
                 }
             }
             if ((dirtyFlags & 0x118L) != 0) {
-                // read viewModel.getLinkEnabled()
+                // read viewModel.isLinkEnabled()
                 if (viewModel != null) {
-                    viewModelGetLinkEnabled = viewModel.getLinkEnabled();
+                    viewModelGetLinkEnabled = viewModel.isLinkEnabled();
                 }
                 updateLiveDataRegistration(3, viewModelGetLinkEnabled);
 
-                // read viewModel.getLinkEnabled().getValue()
+                // read viewModel.isLinkEnabled().getValue()
                 if (viewModelGetLinkEnabled != null) {
                     viewModelGetLinkEnabledGetValue = viewModelGetLinkEnabled.getValue();
                 }
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getLinkEnabled().getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isLinkEnabled().getValue())
                 androidxDatabindingViewDataBindingSafeUnboxViewModelGetLinkEnabledGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelGetLinkEnabledGetValue);
             }
             if ((dirtyFlags & 0x150L) != 0) {
-                // read viewModel.getWatchEnabled()
+                // read viewModel.isWatchEnabled()
                 if (viewModel != null) {
-                    viewModelGetWatchEnabled = viewModel.getWatchEnabled();
+                    viewModelGetWatchEnabled = viewModel.isWatchEnabled();
                 }
                 updateLiveDataRegistration(6, viewModelGetWatchEnabled);
 
-                // read viewModel.getWatchEnabled().getValue()
+                // read viewModel.isWatchEnabled().getValue()
                 if (viewModelGetWatchEnabled != null) {
                     viewModelGetWatchEnabledGetValue = viewModelGetWatchEnabled.getValue();
                 }
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getWatchEnabled().getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isWatchEnabled().getValue())
                 androidxDatabindingViewDataBindingSafeUnboxViewModelGetWatchEnabledGetValue2 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelGetWatchEnabledGetValue);
             }
         }
         // Listeners are attached only on a full rebind. They read viewModel at click time, so a
         // changed view model needs no rebinding.
         if ((dirtyFlags & 0x100L) != 0) {
-            this.secondaryButton.setOnClickListener(secondClickListener);
-            this.primaryButton.setOnClickListener(firstClickListener);
+            this.addButton.setOnClickListener(secondClickListener);
+            this.playButton.setOnClickListener(firstClickListener);
         }
         if ((dirtyFlags & 0x114L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelGetCredits);

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cylara.commonui.adapter.TextItemViewHolder;
+import settings.ui.BindingViewHolder;
 import com.cylara.commonui.messages.ColorChangeMessage;
-import com.cylara.logic.managers.EventBusManager;
+import app.core.manager.EventManager;
 import com.cylara.logic.model.ColorOption;
 import com.cylara.nbctvapp.listener.FocusHighlightListener;
 import com.nbcu.tve.bravotv.androidtv.R;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * <li>Adapter for {@link ColorOption} to be used in grid form</li><br>
  */
-public class ColorsAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
+public class ColorsAdapter extends RecyclerView.Adapter<BindingViewHolder> {
 
     private List<ColorOption> colors;
     private boolean forText;
@@ -35,7 +35,7 @@ public class ColorsAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(TextItemViewHolder holder, int position) {
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
         View view = holder.getBinding().getRoot();
         ColorOption color = colors.get(position);
         // 50 is the generated binding variable id for the color item.
@@ -46,15 +46,15 @@ public class ColorsAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
             @Override
             public void onClick(View v) {
                 // Posts the color captured at bind time, not the item at a later position.
-                EventBusManager.getBus().post(new ColorChangeMessage(forText, color));
+                EventManager.getBus().post(new ColorChangeMessage(forText, color));
             }
         });
     }
 
     @Override
-    public TextItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_colors_item, parent, false);
-        return new TextItemViewHolder(view);
+        return new BindingViewHolder(view);
     }
 
     public void setColors(List<ColorOption> colors) {

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cylara.commonui.adapter.TextItemViewHolder;
-import com.cylara.logic.managers.EventBusManager;
+import settings.ui.BindingViewHolder;
+import app.core.manager.EventManager;
 import com.cylara.logic.messages.SettingsItemMessage;
 import com.cylara.logic.model.SettingsItem;
 import com.cylara.nbctvapp.viewmodel.SettingsAboutViewModel;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * <li>Adapter for {@link SettingsItem} to be used in about list</li><br>
  */
-public class SettingsAboutAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
+public class SettingsAboutAdapter extends RecyclerView.Adapter<BindingViewHolder> {
 
     private List<SettingsItem> items;
     private int selectedPosition;
@@ -34,13 +34,13 @@ public class SettingsAboutAdapter extends RecyclerView.Adapter<TextItemViewHolde
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusManager.getBus().post(new SettingsItemMessage(item, position));
+                EventManager.getBus().post(new SettingsItemMessage(item, position));
             }
         });
     }
 
     @Override
-    public void onBindViewHolder(TextItemViewHolder holder, int position) {
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
         // 183 is the binding variable for the settings item.
         holder.getBinding().setVariable(183, items.get(position));
         holder.getBinding().executePendingBindings();
@@ -53,9 +53,9 @@ public class SettingsAboutAdapter extends RecyclerView.Adapter<TextItemViewHolde
     }
 
     @Override
-    public TextItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_settings_about_list_item, parent, false);
-        return new TextItemViewHolder(view);
+        return new BindingViewHolder(view);
     }
 
     @Override

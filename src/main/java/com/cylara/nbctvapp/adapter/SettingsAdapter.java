@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cylara.commonui.adapter.TextItemViewHolder;
+import settings.ui.BindingViewHolder;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
-import com.cylara.logic.managers.EventBusManager;
+import app.core.manager.EventManager;
 import com.cylara.logic.messages.SettingsItemMessage;
 import com.cylara.logic.model.SettingsItem;
 import com.cylara.nbctvapp.listener.FocusScaleListener;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * <li>Adapter for {@link SettingsItem} to be used in grid row</li><br>
  */
-public class SettingsAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
+public class SettingsAdapter extends RecyclerView.Adapter<BindingViewHolder> {
 
     private List<SettingsItem> items;
     private GradientBackgroundEvent gradientBackground;
@@ -36,7 +36,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
 
     private void setItemClickListener(View view, final SettingsItem item, final int position) {
         // The posted message carries the item and its position at bind time.
-        view.setOnClickListener(view1 -> EventBusManager.getBus().post(new SettingsItemMessage(item, position)));
+        view.setOnClickListener(view1 -> EventManager.getBus().post(new SettingsItemMessage(item, position)));
     }
 
     private void setFocusEffect(final ViewDataBinding binding) {
@@ -52,7 +52,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(TextItemViewHolder holder, int position) {
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
         holder.getBinding().setVariable(183, items.get(position));
         // 118 is the binding variable for the shared gradient background event.
         holder.getBinding().setVariable(118, gradientBackground);
@@ -67,9 +67,9 @@ public class SettingsAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
     }
 
     @Override
-    public TextItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_settings_list_item, parent, false);
-        return new TextItemViewHolder(view);
+        return new BindingViewHolder(view);
     }
 
     @Override

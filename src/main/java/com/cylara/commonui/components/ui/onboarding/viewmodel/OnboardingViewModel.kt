@@ -865,6 +865,13 @@ class OnboardingViewModel protected constructor() :
     }
 
     /**
+     * @return The items of the favorite shows grid view.
+     */
+    fun getFavoriteGridItems(): ObservableArrayList<Item?> {
+        return favoriteGridItems
+    }
+
+    /**
      * @return The linked mvpd availability flag.
      */
     fun getLinkedProviderFlag(): ObservableBoolean {
