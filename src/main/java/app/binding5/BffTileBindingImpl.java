@@ -101,7 +101,7 @@ public class BffTileBindingImpl extends BffTileBinding implements app.clicks.Cli
             setTile((com.cylara.data.model.api.bff.SeriesItem) variable);
         }
         else if (app.resources3.BR.actionHandler == variableId) {
-            setActionHandler((app.events.EventHandler<com.cylara.data.model.api.bff.SeriesItem>) variable);
+            setActionHandler((EventHandler<com.cylara.data.model.api.bff.SeriesItem>) variable);
         }
         else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class BffTileBindingImpl extends BffTileBinding implements app.clicks.Cli
         notifyPropertyChanged(app.resources3.BR.tile);
         super.requestRebind();
     }
-    public void setActionHandler(@Nullable app.events.EventHandler<com.cylara.data.model.api.bff.SeriesItem> ActionHandler) {
+    public void setActionHandler(@Nullable EventHandler<com.cylara.data.model.api.bff.SeriesItem> ActionHandler) {
         // The handler is read only when a click happens, so its dirty bit 0x2 triggers no view
         // update in executeBindings.
         this.tileList = ActionHandler;
@@ -220,12 +220,12 @@ public class BffTileBindingImpl extends BffTileBinding implements app.clicks.Cli
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         SeriesItem tile = bffTile;
         EventHandler<SeriesItem> actionHandler = tileList;
         // Without a handler, clicks do nothing and long clicks report that they were not consumed.
         if (actionHandler != null) {
-            actionHandler.onItemClick(tile);
+            actionHandler.onEvent(tile);
         }
     }
     @Override

@@ -84,7 +84,7 @@ public class CategoryTileBinding extends app.binding5.TileItemBinding implements
             setItem((com.cylara.data.model.api.bff.CategoryItem) variable);
         }
         else if (app.resources3.BR.clickCallback == variableId) {
-            setClickCallback((app.events.EventHandler<com.cylara.data.model.api.bff.CategoryItem>) variable);
+            setClickCallback((events.EventHandler<com.cylara.data.model.api.bff.CategoryItem>) variable);
         }
         else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class CategoryTileBinding extends app.binding5.TileItemBinding implements
      * Only the field is stored; onClick reads it at click time, so no view needs a rebind when it
      * changes.
      */
-    public void setClickCallback(@Nullable app.events.EventHandler<com.cylara.data.model.api.bff.CategoryItem> ClickCallback) {
+    public void setClickCallback(@Nullable events.EventHandler<com.cylara.data.model.api.bff.CategoryItem> ClickCallback) {
         this.itemAction = ClickCallback;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -237,10 +237,10 @@ public class CategoryTileBinding extends app.binding5.TileItemBinding implements
     }
     // callback impls
     @Override
-    public final void onClick(int callbackArg, android.view.View callbackArg_0) {
+    public final void handleClick(int callbackArg, android.view.View callbackArg_0) {
         // Fields are copied to locals first, so the null check and the call use the same handler.
         com.cylara.data.model.api.bff.CategoryItem item = this.item;
-        app.events.EventHandler<com.cylara.data.model.api.bff.CategoryItem> itemAction = this.itemAction;
+        events.EventHandler<com.cylara.data.model.api.bff.CategoryItem> itemAction = this.itemAction;
         // itemAction != null
         boolean itemActionJavaLangObjectNull = false;
 
@@ -255,7 +255,7 @@ public class CategoryTileBinding extends app.binding5.TileItemBinding implements
 
 
 
-            itemAction.handle(item);
+            itemAction.onEvent(item);
         }
     }
     // dirty flag

@@ -288,7 +288,7 @@ public class ItemVideoTileBinding extends ShowDetailBinding implements ClickList
     }
 
     @Override
-    public final void onClick(int sourceTag, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceTag, android.view.View callbackArg_0) {
         final EventHandler<VideoItem> itemResource = this.itemResource;
         final VideoItem item = this.item;
 

@@ -90,7 +90,7 @@ public class LogosBinding extends ContentFrameBinding {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class LogosBinding extends ContentFrameBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String lotDesc = this.title;
+        String lotDesc = this.mTitle;
         // 0x3 covers both a title change and a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
             if (getBuildSdkInt() >= 4) {

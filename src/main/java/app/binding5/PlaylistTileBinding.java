@@ -70,7 +70,7 @@ public class PlaylistTileBinding extends ContentTileBinding implements ClickList
     }
 
     @Override
-    public final void onClick(int sourceId, View v) {
+    public final void handleClick(int sourceId, View v) {
         // The click passes the bound playlist item, which may be null, to the listener. If there
         // is no listener, the click is dropped.
         com.cylara.data.model.api.bff.BffPlaylistItem adapterPosition = this.item;

@@ -194,7 +194,7 @@ public class SelvaRoItemBinding extends SelvaRoBinding implements ClickListener.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         SelvaRoEventsSubject eventsSubject = this.eventsSubject;
         // The item is read at click time and may be null when passed on.
         GuideProgramItem item = this.liveItem;

@@ -290,7 +290,7 @@ public class SeriesTileBinding extends BrandTileBinding3 implements ClickListene
                 // handler.
                 callbackBinderBrandsItemTileActionActionJavaLangObjectNull = (callbackBinderBrandsItemTileActionAction) != (null);
         if (callbackBinderBrandsItemTileActionActionJavaLangObjectNull) {
-                            callbackBinderBrandsItemTileActionAction.handle(seriesItemBCallbackBrand);
+                            callbackBinderBrandsItemTileActionAction.onEvent(seriesItemBCallbackBrand);
         }
     }
 }

@@ -85,7 +85,7 @@ public class VideoCardBinding2 extends VideoLockupBinding  {
     public void setVideo(@Nullable com.cylara.logic.model.Video Video) {
         // Slot 0 watches the video; nested image and show are registered again in executeBindings.
         updateRegistration(0, Video);
-        this.mVideo = Video;
+        this.video = Video;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -174,7 +174,7 @@ public class VideoCardBinding2 extends VideoLockupBinding  {
         }
         int androidxDatabindingViewDataBindingSafeUnboxIntegerJavaLangObjectNullVideoShowShowColor = 0;
         java.lang.String videoTitle = null;
-        com.cylara.logic.model.Video video = mVideo;
+        com.cylara.logic.model.Video video = video;
         java.lang.String videoClipInfoLine = null;
         com.cylara.logic.model.Show videoShow = null;
         com.cylara.logic.model.ImageDerivative videoImage = null;

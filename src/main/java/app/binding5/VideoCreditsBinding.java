@@ -209,7 +209,7 @@ public class VideoCreditsBinding extends app.binding5.CreditConfirmBinding imple
      * nothing while the view model is null.
      */
     @Override
-    public final void onClick(int callbackId, android.view.View callbackArg_0) {
+    public final void handleClick(int callbackId, android.view.View callbackArg_0) {
         switch (callbackId) {
             case 1: {
                 credit.UseCreditViewModel viewModel = this.viewModel;

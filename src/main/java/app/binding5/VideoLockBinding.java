@@ -102,7 +102,7 @@ public class VideoLockBinding extends VideoThumbnailBinding2 {
     public void setVideo(@Nullable com.cylara.logic.model.Video Video) {
         // Registers the video as field 0 so any notified change to it rebinds the lock.
         updateRegistration(0, Video);
-        this.mVideo = Video;
+        this.video = Video;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class VideoLockBinding extends VideoThumbnailBinding2 {
         }
         // localize variables for thread safety
         // Video
-        com.cylara.logic.model.Video Video = mVideo;
+        com.cylara.logic.model.Video Video = video;
         boolean showLock = false;
         // 0x1 video, 0x2 full rebind.
         long videoFlags = dirtyFlags & 0x3L;
@@ -145,7 +145,7 @@ public class VideoLockBinding extends VideoThumbnailBinding2 {
         if ((dirtyFlags & 0x8L) != 0) {
             // Only queried when the video is locked, so unlocked videos never touch the auth
             // manager.
-            lockedAndSignedOut = !CloudPathManager.getInstance().getAuthManager().isSignedIn();
+            lockedAndSignedOut = !CloudPathManager.getInstance().getAuthManager().isAuthenticated();
         } else {
             lockedAndSignedOut = false;
         }

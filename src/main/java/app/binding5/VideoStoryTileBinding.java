@@ -284,7 +284,7 @@ public class VideoStoryTileBinding extends VideoStoryTileBinding3 implements Cli
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         // Reads the fields at click time, so the latest video and callback are used. A null
         // callback ignores the click; video may be null.
         VideoStoryItem video = this.video;

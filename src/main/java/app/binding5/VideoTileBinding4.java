@@ -502,7 +502,7 @@ public class VideoTileBinding4 extends VideoTileBinding3  {
         }
         // Checks entitlement only for locked videos; a locked tile shows the lock only while the
         // user is not entitled.
-        boolean lockedLockState = (dirtyFlags & 0x80000L) != 0 ? !CloudPathManager.getInstance().getAuthManager().isEntitled() : false;
+        boolean lockedLockState = (dirtyFlags & 0x80000L) != 0 ? !CloudPathManager.getInstance().getAuthManager().isAuthorized() : false;
         // read video.isShowExists ? video.show.shortTitle : video.title
         String subtitle = (dirtyFlags & 0xd83L) != 0 ? showExists ? showShortTitle : videoTitle : defaultSubtitle;
         int flagVisibility;

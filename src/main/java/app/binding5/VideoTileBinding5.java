@@ -70,7 +70,7 @@ public class VideoTileBinding5 extends VideoTileBindingBase implements ClickList
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         EventHandler<com.cylara.data.model.api.bff.VideoItem> tileAction = this.tileAction;
         com.cylara.data.model.api.bff.VideoItem videoItem = this.videoItem;
 

@@ -424,8 +424,8 @@ public class VideoTileBindingImpl extends BffItemBinding implements app.clicks.C
             TextViewBindingAdapter.setText(this.subtitleView, videoTileInfoLine);
             ViewBindingAdapterKt.setVisible(this.subtitleView, isClipForSubtitle);
             TextViewBindingAdapter.setText(this.durationView, durationText);
-            this.shimmerView.setPercentViewed(videoTilePercentViewed);
-            this.shimmerView.setShouldShowProgress(videoTileShouldShowProgress);
+            this.shimmerView.setAlpha(videoTilePercentViewed);
+            this.shimmerView.setVisible(videoTileShouldShowProgress);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             ImageBindingAdapters.bindBffImage(this.imageView, tileItem, ImageDimension.SMALL);
@@ -448,7 +448,7 @@ public class VideoTileBindingImpl extends BffItemBinding implements app.clicks.C
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int flag, android.view.View view) {
+    public final void handleClick(int flag, android.view.View view) {
         // Locals are used so the handler's null check and its call see the same reference. A null
         // handler makes the click do nothing, but a null itemData is still passed on to the
         // handler.

@@ -102,7 +102,7 @@ public class VideoTileItemBinding extends PlayerTileBinding implements ClickList
      * the click does nothing; a null item is still passed on when a handler exists.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         EventHandler<VideoItem> handler = this.clickHandler;
         VideoItem videoItem = this.item;
         boolean hasHandler = handler != null;

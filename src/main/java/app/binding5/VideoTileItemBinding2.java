@@ -365,8 +365,8 @@ public class VideoTileItemBinding2 extends TileBinding implements ClickListener.
             ViewBindingAdapterKt.setVisible(this.labelView, tileLabelBadgeJavaLangObjectNull);
             this.videoLockBinding2.setHighlighted(tileIsLocked);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, tileSecondaryTitle);
-            this.content.setPercentViewed(tilePercentViewed);
-            this.content.setShouldShowProgress(tileShouldShowProgress);
+            this.content.setAlpha(tilePercentViewed);
+            this.content.setVisible(tileShouldShowProgress);
             // Content description exists from API level 4 on; the check keeps the call off older
             // builds.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -409,7 +409,7 @@ public class VideoTileItemBinding2 extends TileBinding implements ClickListener.
                 // handler.
                 callbackBinderCarouselItemsJavaLangObjectNull = (callbackBinderCarouselItems) != (null);
         if (callbackBinderCarouselItemsJavaLangObjectNull) {
-                            callbackBinderCarouselItems.handle(tile);
+                            callbackBinderCarouselItems.onEvent(tile);
         }
     }
 }

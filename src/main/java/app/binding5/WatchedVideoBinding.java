@@ -197,7 +197,7 @@ public class WatchedVideoBinding extends VideoBindingBase implements ClickListen
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);
         if (clickHandlerJavaLangObjectNull) {
 
-            clickHandler.handle(video);
+            clickHandler.onEvent(video);
         }
     }
 

@@ -30,7 +30,7 @@ private fun loadImage(
     placeholderDrawable: Drawable?,
     imageDimension: ImageDimension
 ) {
-    ImageLoader.getInstance().loadUrlWithPlaceholder(imageUrl, imageView, placeholderDrawable, imageDimension)
+    ImageLoader.instance.loadUrlWithPlaceholder(imageUrl, imageView, placeholderDrawable, imageDimension)
 }
 
 @BindingAdapter("smallLogoImageUrl")
@@ -40,7 +40,7 @@ fun ImageView.bindSmallLogoImageUrl(imageUrl: String?) {
         return
     }
 
-    ImageLoader.getInstance().loadUrl(imageUrl, this, ImageDimension.VERY_SMALL)
+    ImageLoader.instance.loadUrl(imageUrl, this, ImageDimension.VERY_SMALL)
 }
 
 @BindingAdapter("imageViewUrl", "baseUrl")
@@ -50,7 +50,7 @@ fun ImageView.bindImageViewUrl(path: String?, baseUrl: String?) {
     }
 
     val imageUrl = if (baseUrl != null) "$baseUrl/$path" else path
-    ImageLoader.getInstance().loadUrl(imageUrl, this, ImageDimension.SMALL)
+    ImageLoader.instance.loadUrl(imageUrl, this, ImageDimension.SMALL)
 }
 
 /**

@@ -48,7 +48,7 @@ public class LockedVideoBinding extends VideoBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Video video = mVideo;
+        Video video = video;
         boolean videoIsLocked = false;
 
         boolean videoDetailsVisibility = false;
@@ -74,7 +74,7 @@ public class LockedVideoBinding extends VideoBinding2 {
         // when the result can matter.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            videoDetailsVisibilityAndCloudPathManagerGetInstanceGetAuthManagerCheckAuth = !CloudPathManager.getInstance().getAuthManager().checkAuth();
+            videoDetailsVisibilityAndCloudPathManagerGetInstanceGetAuthManagerCheckAuth = !CloudPathManager.getInstance().getAuthManager().isAuthenticated();
         }
 
 
@@ -111,7 +111,7 @@ public class LockedVideoBinding extends VideoBinding2 {
         // Slot 0 observes the video, so its own property changes reach onFieldChange. This must
         // happen before the field is assigned.
         updateRegistration(0, Video);
-        this.mVideo = Video;
+        this.video = Video;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

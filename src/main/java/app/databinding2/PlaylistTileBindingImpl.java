@@ -219,7 +219,7 @@ public class PlaylistTileBindingImpl extends ShowCardBaseBinding implements Item
     EventHandler<BffPlaylistItem> callback = mCallback;
 
     if (callback != null) {
-      callback.handle(playlistItem);
+      callback.onEvent(playlistItem);
     }
   }
 }

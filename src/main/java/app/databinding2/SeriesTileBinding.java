@@ -102,7 +102,7 @@ public class SeriesTileBinding extends TileBaseBinding implements ItemClickListe
 		SeriesItem presenter = this.item;
 		EventHandler<SeriesItem> callback = this.dataSource;
 		if ((callback != null ? 1 : 0) != 0) {
-			callback.handle(presenter);
+			callback.onEvent(presenter);
 		}
 
 	}

@@ -65,7 +65,7 @@ public class VideoLockedBinding extends VideoBinding {
         // This observes the new video in local slot 0 so its later changes reach onLockChanged. It
         // replaces the observer on any previous video.
         this.updateRegistration(0, video);
-        this.video = video;
+        this.mVideo = video;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -80,7 +80,7 @@ public class VideoLockedBinding extends VideoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Video video = this.video;
+        Video video = this.mVideo;
         long videoLockedDirty3 = dirtyFlags & 0x3L;
         final boolean isVideoLocked = videoLockedDirty3 != 0L && video != null && video.isLocked();
         if (videoLockedDirty3 != 0x0L) {

@@ -74,7 +74,7 @@ public class VideoTileBinding extends VideoTileLayoutBinding implements ItemClic
         SearchClickHandler handler = this.clickHandler;
         AlgoliaHit hit = this.algoliaHit;
         if (handler != null) {
-            handler.onSearchResultClicked(hit);
+            handler.onHitSelected(hit);
         }
     }
     

@@ -71,8 +71,8 @@ public class WatchedProgressBinding extends BaseWatchedProgressBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        video = this.video;
-        viewModel = this.viewModel;
+        video = this.mVideo;
+        viewModel = this.mPosition;
         progressAdapterPosition = 0.0f;
         watchedTextVisible = false;
         progressVisible = false;
@@ -184,7 +184,7 @@ public class WatchedProgressBinding extends BaseWatchedProgressBinding {
         // Registration must come before the field is stored so observation moves from the old
         // video to the new one.
         this.updateRegistration(0, video);
-        this.video = video;
+        this.mVideo = video;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -193,8 +193,8 @@ public class WatchedProgressBinding extends BaseWatchedProgressBinding {
     }
 
     @Override
-    public void setViewModel(int viewModel) {
-        this.viewModel = viewModel;
+    public void setPosition(int viewModel) {
+        this.mPosition = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -211,7 +211,7 @@ public class WatchedProgressBinding extends BaseWatchedProgressBinding {
             break;
         case 183 :
             // Unboxing throws if value is null; this variable has no null form.
-            this.setViewModel((Integer) value);
+            this.setPosition((Integer) value);
             break;
         default :
             variableSet = false;

@@ -140,7 +140,7 @@ public class MarketingModuleSectionBindingImpl extends MarketingSectionBinding {
 
     @Override
     public void setItem(@Nullable marketing.MarketingModule Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // Sets flag 0x2, which falls inside the 0x6 mask that gates every view write in
             // executeBindings.
@@ -197,7 +197,7 @@ public class MarketingModuleSectionBindingImpl extends MarketingSectionBinding {
         int itemBadgeLength = 0;
         java.lang.CharSequence durationViewCharSequence = null;
         boolean itemIsLocked = false;
-        MarketingModule item = mItem;
+        MarketingModule item = item;
         boolean itemPrimaryCtaIsLive = false;
         CtaButtonState itemPrimaryCta = null;
 

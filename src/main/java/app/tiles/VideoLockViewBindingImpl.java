@@ -91,7 +91,7 @@ public class VideoLockViewBindingImpl extends LockBinding {
 
   @Override
   public void setLocked(final boolean locked) {
-    this.isLocked = locked;
+    this.mIsLocked = locked;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -103,7 +103,7 @@ public class VideoLockViewBindingImpl extends LockBinding {
   public void setVideoTile(@Nullable final VideoItem videoTile) {
     // The video item goes into lockState, which executeBindings reads back, so both setters must
     // write the fields that method reads.
-    this.lockState = videoTile;
+    this.mLockState = videoTile;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -124,8 +124,8 @@ public class VideoLockViewBindingImpl extends LockBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    boolean locked = this.isLocked;
-    VideoItem videoItem = this.lockState;
+    boolean locked = this.mIsLocked;
+    VideoItem videoItem = this.mLockState;
     boolean videoLocked = false;
     boolean lockedForGuest = false;
     boolean showLock = false;
