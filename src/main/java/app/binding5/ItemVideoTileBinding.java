@@ -253,7 +253,7 @@ public class ItemVideoTileBinding extends ShowDetailBinding implements ClickList
             TextViewBindingAdapter.setText(this.titleText, itemRating);
             ViewBindingAdapterKt.setVisible(this.titleText, descriptionVideoTileIsMovie);
             ViewBindingAdapterKt.setVisible(this.dividerTop, descriptionVideoTileIsMovie);
-            this.includedBrandLogo.setShowBrandLogo(descriptionVideoTileShouldShowBrandLogo);
+            this.includedBrandLogo.setShouldShowBrandLogo(descriptionVideoTileShouldShowBrandLogo);
             this.includedBrandLogo.setBrand(itemBrand);
             this.includedBrandLogo.setLogoUrl(itemWhiteBrandLogo);
             TextViewBindingAdapter.setText(this.subtitleText, itemSecondaryTitle);

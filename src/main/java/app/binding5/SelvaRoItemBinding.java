@@ -14,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
 import app.clicks.ClickListener;
-import app.layout.ViewBindingAdaptersKt;
 import app.resources3.BR;
 import app.resources3.R;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
@@ -174,7 +173,7 @@ public class SelvaRoItemBinding extends SelvaRoBinding implements ClickListener.
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // Width uses 0x14 so it updates without reprocessing the item.
-            ViewBindingAdaptersKt.setLayoutWidth(this.content, width);
+            ViewBindingAdapters.setLayoutWidth(this.content, width);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.content.setOnClickListener(this.onClickListener);

@@ -174,7 +174,7 @@ public class VideoCardBinding2 extends VideoLockupBinding  {
         }
         int androidxDatabindingViewDataBindingSafeUnboxIntegerJavaLangObjectNullVideoShowShowColor = 0;
         java.lang.String videoTitle = null;
-        com.cylara.logic.model.Video video = video;
+        com.cylara.logic.model.Video video = this.video;
         java.lang.String videoClipInfoLine = null;
         com.cylara.logic.model.Show videoShow = null;
         com.cylara.logic.model.ImageDerivative videoImage = null;

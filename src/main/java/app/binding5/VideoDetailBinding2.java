@@ -207,7 +207,7 @@ public class VideoDetailBinding2 extends ShowDetailsItemBinding  {
         // Registers field 0 so property changes on the new video reach onChangeVideo; the old one
         // is unregistered.
         updateRegistration(0, Video);
-        this.video = Video;
+        this.mVideo = Video;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -332,7 +332,7 @@ public class VideoDetailBinding2 extends ShowDetailsItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Video video = this.video;
+        Video video = this.mVideo;
         boolean videoShouldShowBrandLogo = false;
         String videoMovieRating = null;
         int badgeViewTextColor = 0;
@@ -541,7 +541,7 @@ public class VideoDetailBinding2 extends ShowDetailsItemBinding  {
             ViewBindingAdapterKt.ShowAndHideView(this.frameContainer, videoIsNotLive);
             this.contentLayout.setVisibility(contentLayoutVisibility);
             ViewBindingAdapterKt.ShowAndHideView(this.lockedContainer, videoIsLive);
-            this.lockViewHolder.setIsEnabled(videoIsLive);
+            this.lockViewHolder.setEnabled(videoIsLive);
         }
         if (imageDirtyFlags != 0) {
             ImageLoaderBindings.bindImageDerivative(this.imageView, videoImage, imageViewPlaceholder);

@@ -456,7 +456,7 @@ public class VideoTileBindingImpl extends BffItemBinding implements app.clicks.C
         VideoItem videoItem = itemData;
         boolean eventHandlerNotNull = (eventHandler != null);
         if (eventHandlerNotNull) {
-            eventHandler.handle(videoItem);
+            eventHandler.onEvent(videoItem);
         }
     }
 }

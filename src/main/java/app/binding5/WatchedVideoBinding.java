@@ -418,13 +418,13 @@ public class WatchedVideoBinding extends VideoBindingBase implements ClickListen
             ViewBindingAdapterKt.setVisible(this.titleText, videoIsClip);
             // brandTileLogo is annotated @Nullable but is dereferenced here without a check, so
             // the included layout must always be present.
-            this.brandTileLogo.setShowBrandLogo(videoShouldShowBrandLogo);
-            this.brandTileLogo.setBrandTitle(videoBrand);
+            this.brandTileLogo.setShouldShowBrandLogo(videoShouldShowBrandLogo);
+            this.brandTileLogo.setBrand(videoBrand);
             this.brandTileLogo.setLogoUrl(videoBrandLogo);
-            BadgeBindings.applyVideoBadging(this.flagText, video);
+            BadgeBindings.bindBadge(this.flagText, video);
             this.progressFrame.setVisibility(progressFrameVisibility);
-            this.progressBinding.setProgress(videoProgressPercentFloat);
-            this.progressBinding.setShowProgress(videoHasProgress);
+            this.progressBinding.setAlpha(videoProgressPercentFloat);
+            this.progressBinding.setVisible(videoHasProgress);
         }
         if ((dirtyFlags & 0x2401L) != 0) {
 
@@ -433,11 +433,11 @@ public class WatchedVideoBinding extends VideoBindingBase implements ClickListen
         }
         if ((dirtyFlags & 0x3009L) != 0) {
 
-            RippleBindings.setRippleColor(this.imageView, videoShowColor);
+            RippleBindings.setRippleColorImage(this.imageView, videoShowColor);
         }
         if ((dirtyFlags & 0x2003L) != 0) {
 
-            ImageBindings.loadImage(this.imageView, videoImage, true, ImageDimension.MEDIUM);
+            ImageBindings.bindImage(this.imageView, videoImage, true, ImageDimension.MEDIUM);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
 

@@ -48,7 +48,7 @@ public class LockedVideoBinding extends VideoBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Video video = video;
+        Video video = this.video;
         boolean videoIsLocked = false;
 
         boolean videoDetailsVisibility = false;

@@ -106,7 +106,7 @@ public class PlaylistTileBindingImpl extends ShowCardBaseBinding implements Item
   }
 
   public void setBackgroundEvent(@Nullable GradientBackgroundEvent BackgroundEvent) {
-    this.mBackgroundEvent = BackgroundEvent;
+    this.mGradientEvent = BackgroundEvent;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -122,7 +122,7 @@ public class PlaylistTileBindingImpl extends ShowCardBaseBinding implements Item
     super.requestRebind();
   }
   public void setPlaylistItem(@Nullable BffPlaylistItem PlaylistItem) {
-    this.mPlaylistItem = PlaylistItem;
+    this.mItem = PlaylistItem;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -130,12 +130,17 @@ public class PlaylistTileBindingImpl extends ShowCardBaseBinding implements Item
     super.requestRebind();
   }
   public void setCallback(@Nullable EventHandler<BffPlaylistItem> Callback) {
-    this.mCallback = Callback;
+    this.mItemObservable = Callback;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(92);
     super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override
@@ -145,9 +150,9 @@ public class PlaylistTileBindingImpl extends ShowCardBaseBinding implements Item
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent backgroundEvent = mBackgroundEvent;
+    com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent backgroundEvent = mGradientEvent;
     boolean selected = mSelected;
-    com.cylara.data.model.api.bff.BffPlaylistItem playlistItem = mPlaylistItem;
+    com.cylara.data.model.api.bff.BffPlaylistItem playlistItem = mItem;
     com.cylara.data.model.api.bff.BffImage playlistItemPlaylistTileImage = null;
     com.cylara.data.model.api.bff.GradientColor playlistItemPlaylistTileGradientEnd = null;
     java.lang.String playlistItemPlaylistTileTitle = null;
@@ -204,7 +209,7 @@ public class PlaylistTileBindingImpl extends ShowCardBaseBinding implements Item
       this.container.setOnClickListener(mCallback11);
     }
     // Changing the callback alone (bit 3) does not pass this mask; the click handler reads
-    // mCallback when the click happens.
+    // mItemObservable when the click happens.
     if ((dirtyFlags & 0x17L) != 0) {
 
       com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.container, backgroundEvent, selected, playlistItemPlaylistTileGradientStartColor, playlistItemPlaylistTileGradientEndColor);
@@ -212,11 +217,11 @@ public class PlaylistTileBindingImpl extends ShowCardBaseBinding implements Item
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
-    com.cylara.data.model.api.bff.BffPlaylistItem playlistItem = mPlaylistItem;
+    com.cylara.data.model.api.bff.BffPlaylistItem playlistItem = mItem;
     // If no callback is set the click is ignored.
-    EventHandler<BffPlaylistItem> callback = mCallback;
+    EventHandler<BffPlaylistItem> callback = mItemObservable;
 
     if (callback != null) {
       callback.onEvent(playlistItem);

@@ -180,9 +180,9 @@ public class VideoTileBinding extends VideoTileLayoutBinding implements ItemClic
         }
         if ((dirtyFlags & 0x202L) != 0x0L) {
             TextViewBindingAdapter.setText((TextView) this.descriptionView, videoDescription);
-            this.includedTileLogo.setBrandTitle(displayTitle);
+            this.includedTileLogo.setBrand(displayTitle);
             this.includedTileLogo.setLogoUrl(logoUrl);
-            this.lockView.setIsSelected(videoLocked);
+            this.lockView.setSelected(videoLocked);
             TextViewBindingAdapter.setText((TextView) this.eventTitleView, videoTitle);
         }
         if ((dirtyFlags & 0x201L) != 0x0L) {
@@ -192,7 +192,7 @@ public class VideoTileBinding extends VideoTileLayoutBinding implements ItemClic
         if ((dirtyFlags & 0x200L) != 0x0L) {
             // These run only on a full invalidate: the logo is forced visible and the click
             // listener is attached once.
-            this.includedTileLogo.setLogoVisible(Boolean.TRUE);
+            this.includedTileLogo.setShouldShowBrandLogo(Boolean.TRUE);
             this.rootLayout.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 0x280L) != 0x0L) {

@@ -197,7 +197,7 @@ public class MarketingModuleSectionBindingImpl extends MarketingSectionBinding {
         int itemBadgeLength = 0;
         java.lang.CharSequence durationViewCharSequence = null;
         boolean itemIsLocked = false;
-        MarketingModule item = item;
+        MarketingModule item = this.item;
         boolean itemPrimaryCtaIsLive = false;
         CtaButtonState itemPrimaryCta = null;
 

@@ -244,15 +244,15 @@ public class SelvaRoTileBindingImpl extends AbstractSelvaRoTileBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.liveBadge, itemTileLiveBadge);
-            app.animation.ViewBindingAdapters.bindVisibility(this.liveBadge, itemTileIsLive);
+            com.cylara.commonui.bindinghelpers.ViewBindingAdapters.bindVisibility(this.liveBadge, itemTileIsLive);
             // The same tile image feeds the blurred background and the thumbnail, at two sizes.
             app.animation.ImageBindingAdapters.bindBlurBackground(this.image, itemTileImage, app.images.ImageDimension.SMALL);
             app.animation.ImageBindingAdapters.bindBffImage(this.thumbnail, itemTileImage, app.images.ImageDimension.SMALL_MEDIUM);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.upcomingBadgeView, itemTileUpcomingBadge);
-            app.animation.ViewBindingAdapters.bindVisibility(this.upcomingBadgeView, itemTileIsUpcoming);
+            com.cylara.commonui.bindinghelpers.ViewBindingAdapters.bindVisibility(this.upcomingBadgeView, itemTileIsUpcoming);
             this.brandLogo.setBrandName(itemTileBrandDisplayTitle);
             this.brandLogo.setLogoUrl(itemTileLogoUrlTileWhiteBrandLogoImageUrl);
-            app.animation.ViewBindingAdapters.bindVisibility(this.brandLogo2, itemTileImageNull);
+            com.cylara.commonui.bindinghelpers.ViewBindingAdapters.bindVisibility(this.brandLogo2, itemTileImageNull);
             app.animation.ImageBindingAdapters.bindSmallLogoImage(this.brandLogo2, itemTileLogoUrlTileWhiteBrandLogoImageUrl);
             // Tile progress is used as the alpha of the progress include, and 0 when there is no
             // tile.

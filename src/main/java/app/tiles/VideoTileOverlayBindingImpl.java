@@ -36,7 +36,7 @@ public class VideoTileOverlayBindingImpl extends VideoTileOverlayBinding {
 
   static {
     INCLUDES.setIncludes(0, new String[] {"view_progress_watched"},
-        new int[] {3}, new int[] {widgets.R.layout.view_progress_watched});
+        new int[] {3}, new int[] {R.layout.view_progress_watched});
   }
 
   @NonNull
