@@ -112,7 +112,7 @@ public class VideoTileBinding extends ItemCardBinding2 implements ClickListener.
         setContainedBinding(this.mboundView13);
         this.subtitleView = (TextView) bindings[8];
         this.subtitleView.setTag(null);
-        this.subtitleView4.setTag(null);
+        super.subtitleView.setTag(null);
         setContainedBinding(loadingView);
         setRootTag(root);
         // Source id 1 reaches handleClick; there is a single clickable source.
@@ -125,7 +125,7 @@ public class VideoTileBinding extends ItemCardBinding2 implements ClickListener.
     public final void handleClick(int sourceId, View callbackView) {
         // The item is read at click time, so the handler gets whatever item was last bound; a null
         // handler ignores the click.
-        EventHandler<VideoItem> clickHandler = this.itemsData;
+        EventHandler<VideoItem> clickHandler = this.mItems;
         VideoItem item = this.mItem;
         boolean hasClickHandler = clickHandler != null;
         if (hasClickHandler) {
@@ -142,7 +142,7 @@ public class VideoTileBinding extends ItemCardBinding2 implements ClickListener.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BffImage brand = this.mBrand;
+        BffImage brand = this.mItemData;
         float progress = this.mProgress;
         boolean selected = this.mSelected;
         VideoItem item = this.mItem;
@@ -206,12 +206,12 @@ public class VideoTileBinding extends ItemCardBinding2 implements ClickListener.
         if ((dirtyFlags & 0x44L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             titleView.setAlpha(progress);
             subtitleView.setAlpha(progress);
-            subtitleView4.setAlpha(progress);
+            super.subtitleView.setAlpha(progress);
         }
         if ((dirtyFlags & 0x60L) != 0L) {
             // The titleView shows the rating, while subtitleView4 shows the title.
             TextViewBindingAdapter.setText(this.titleView, rating);
-            this.mboundView10.setInWatchedState(inWatchedState);
+            this.mboundView10.setFlag(inWatchedState);
             this.mboundView12.setShouldShowBrandLogo(shouldShowBrandLogo);
             this.mboundView12.setBrand(videoTileBrand);
             this.mboundView12.setLogoUrl(whiteBrandLogo);
@@ -221,9 +221,9 @@ public class VideoTileBinding extends ItemCardBinding2 implements ClickListener.
             ViewBindingAdapterKt.setVisible(this.mboundView4, hasLabelBadge);
             this.mboundView13.setLocked(itemLocked);
             TextViewBindingAdapter.setText(this.subtitleView, secondaryTitle);
-            TextViewBindingAdapter.setText(this.subtitleView4, title);
-            loadingView.setPercentViewed(percentViewed);
-            loadingView.setShouldShowProgress(shouldShowProgress);
+            TextViewBindingAdapter.setText(super.subtitleView, title);
+            loadingView.setAlpha(percentViewed);
+            loadingView.setVisible(shouldShowProgress);
         }
         // 0x42 is brand or full rebind.
         if ((dirtyFlags & 0x42L) != 0L) {
@@ -234,7 +234,7 @@ public class VideoTileBinding extends ItemCardBinding2 implements ClickListener.
         }
         // 0x50 is selected or full rebind.
         if ((dirtyFlags & 0x50L) != 0L) {
-            this.mboundView11.setSelected(selected);
+            this.mboundView11.setFlag(selected);
         }
         // Nested bindings run every pass, whatever the flags, so their own pending changes are
         // flushed with this one.
@@ -327,7 +327,7 @@ public class VideoTileBinding extends ItemCardBinding2 implements ClickListener.
      * schedules a rebind; the values are read in executeBindings.
      */
     public void setBrand(@Nullable BffImage Brand) {
-        this.mBrand = Brand;
+        this.mItemData = Brand;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -343,7 +343,7 @@ public class VideoTileBinding extends ItemCardBinding2 implements ClickListener.
         super.requestRebind();
     }
     public void setClickHandler(@Nullable EventHandler<VideoItem> ItemsData) {
-        this.itemsData = ItemsData;
+        this.mItems = ItemsData;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -22,7 +22,7 @@ import events.EventHandler;
  * Binding for a brand tile. Dirty bits: 0x1 item, 0x4 selected, 0x8 dark, 0x10 full rebind. 0x20,
  * 0x40, 0x80, 0x100, 0x200 and 0x400 record branches taken during a bind.
  */
-public class BrandTileBindingImpl extends BrandTileBinding {
+public class BrandTileBindingImpl extends ShowsListItemNetworksBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -60,8 +60,8 @@ public class ShowTileBinding extends SearchItemBinding implements ItemClickListe
 
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
-        SearchClickHandler clickHandlerVar = mClickHandler;
-        AlgoliaHit hitVar = mHit;
+        SearchClickHandler clickHandlerVar = clickHandler;
+        AlgoliaHit hitVar = hit;
 
 
         boolean clickHandlerJavaLangObjectNull = (clickHandlerVar) != (null);
@@ -81,11 +81,11 @@ public class ShowTileBinding extends SearchItemBinding implements ItemClickListe
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.cylara.logic.model.AlgoliaHit hit = mHit;
+        com.cylara.logic.model.AlgoliaHit hit = this.hit;
         com.cylara.logic.model.AlgoliaSeries series = null;
         com.cylara.logic.model.AlgoliaBrand brand = null;
-        String label = mLabel;
-        android.view.View.OnFocusChangeListener focusListener = mFocusListener;
+        String label = this.label;
+        android.view.View.OnFocusChangeListener focusListener = this.focusListener;
 
         String hitSeriesTitle = null;
         String hitSeriesShortDescription = null;
@@ -196,7 +196,7 @@ public class ShowTileBinding extends SearchItemBinding implements ItemClickListe
     @Override
     public void setHit(@Nullable com.cylara.logic.model.AlgoliaHit Hit) {
 
-        this.mHit = Hit;
+        this.hit = Hit;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -207,7 +207,7 @@ public class ShowTileBinding extends SearchItemBinding implements ItemClickListe
     @Override
     public void setLabel(@Nullable String Label) {
 
-        this.mLabel = Label;
+        this.label = Label;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -218,7 +218,7 @@ public class ShowTileBinding extends SearchItemBinding implements ItemClickListe
     @Override
     public void setFocusListener(@Nullable android.view.View.OnFocusChangeListener FocusListener) {
 
-        this.mFocusListener = FocusListener;
+        this.focusListener = FocusListener;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -232,7 +232,7 @@ public class ShowTileBinding extends SearchItemBinding implements ItemClickListe
     @Override
     public void setClickHandler(@Nullable SearchClickHandler ClickHandler) {
 
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -285,7 +285,7 @@ public class ShowTileBinding extends SearchItemBinding implements ItemClickListe
                 , (android.widget.LinearLayout) bindings[6]
                 , (android.widget.TextView) bindings[3]
         );
-        this.brandLogoContainer.setTag(null);
+        this.root.setTag(null);
         this.card = (androidx.cardview.widget.CardView) bindings[0];
         this.card.setTag(null);
         this.brandTileLogo = (BrandTileLogoBinding) bindings[5];
