@@ -123,7 +123,7 @@ public class ItemVideoTileBinding extends ShowDetailBinding implements ClickList
             // id.
             setMetadata((BffImage) irrelevant);
         } else if (BR.itemResource == variableId) {
-            setItemResource((EventHandler<VideoItem>) irrelevant);
+            setEventHandler((EventHandler<VideoItem>) irrelevant);
         } else if (BR.title == variableId) {
             setTitle((java.lang.String) irrelevant);
         } else if (BR.item == variableId) {
@@ -156,8 +156,8 @@ public class ItemVideoTileBinding extends ShowDetailBinding implements ClickList
         super.requestRebind();
     }
     @Override
-    public void setItemResource(@Nullable EventHandler<VideoItem> ItemResource) {
-        this.itemResource = ItemResource;
+    public void setEventHandler(@Nullable EventHandler<VideoItem> ItemResource) {
+        this.eventHandler = ItemResource;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -262,7 +262,7 @@ public class ItemVideoTileBinding extends ShowDetailBinding implements ClickList
             ViewBindingAdapterKt.setVisible(durationText, flagProgressLayoutIsMovie1);
             TextViewBindingAdapter.setText(this.ratingText, itemTitle);
             progressLayout.setAlpha(ProgressLayoutPercentViewed);
-            progressLayout.setShowProgress(ProgressLayoutShowProgress);
+            progressLayout.setVisible(ProgressLayoutShowProgress);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             ImageBindingAdapters.bindVideoImage(this.imageView, metadata, ImageDimension.SMALL_MEDIUM);
@@ -289,7 +289,7 @@ public class ItemVideoTileBinding extends ShowDetailBinding implements ClickList
 
     @Override
     public final void handleClick(int sourceTag, android.view.View callbackArg_0) {
-        final EventHandler<VideoItem> itemResource = this.itemResource;
+        final EventHandler<VideoItem> itemResource = this.eventHandler;
         final VideoItem item = this.item;
 
         if (itemResource != null) {

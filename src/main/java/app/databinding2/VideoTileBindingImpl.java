@@ -16,7 +16,7 @@ import app.analytics.video.VideoPreviewAnalytics;
 import app.animation.ImageBindingAdapters;
 import app.binding5.BrandTileLogoBinding;
 import app.images.ImageDimension;
-import app.listeners2.Listener;
+import app.listeners2.ItemClickListener;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.data.model.api.bff.BffImage;
 import com.nbcu.tve.bravotv.androidtv.R;
@@ -30,7 +30,7 @@ import gardatix.coordinator.Coordinator;
  * 0x10 dimmed, 0x20 selected, 0x40 tileState, 0x80 actionModel, 0x100 full invalidate, and 0x200
  * or 0x400 for the chosen dimmed branch.
  */
-public class VideoTileBindingImpl extends VideoTileBinding7 implements Listener.OnClickListener {
+public class VideoTileBindingImpl extends VideoTileBinding7 implements ItemClickListener.OnItemClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
@@ -98,7 +98,7 @@ public class VideoTileBindingImpl extends VideoTileBinding7 implements Listener.
         setContainedBinding(videoPreviewBinding);
         setRootTag(_root);
         // listeners
-        eventConsumer = new Listener(this, 1);
+        eventConsumer = new ItemClickListener(this, 1);
         // Sets bit 0x100 so the first executeBindings writes every view and attaches the click
         // listener.
         invalidateAll();
@@ -245,7 +245,7 @@ public class VideoTileBindingImpl extends VideoTileBinding7 implements Listener.
     }
 
     @Override
-    public final void onClick(int index, android.view.View view) {
+    public final void onItemClick(int index, android.view.View view) {
         // The fields are copied into locals first so that a setter running during the click cannot
         // swap the handler out after the null check.
         final ReplayItem tile = this.tile;
@@ -253,7 +253,7 @@ public class VideoTileBindingImpl extends VideoTileBinding7 implements Listener.
         final boolean validStateHandler = handler != null;
         // With no handler a click does nothing; a null tile is still passed to the handler.
         if (validStateHandler) {
-            handler.handle(tile);
+            handler.onEvent(tile);
         }
     }
 
@@ -405,7 +405,7 @@ public class VideoTileBindingImpl extends VideoTileBinding7 implements Listener.
             ViewBindingAdapterKt.setVisible(watchedBadgeView, hasWatchedBadge);
             TextViewBindingAdapter.setText(labelBadgeView, labelText);
             ViewBindingAdapterKt.setVisible(labelBadgeView, hasLabelBadge);
-            lockView.setLocked(isLocked);
+            lockView.setEnabled(isLocked);
 
             TextViewBindingAdapter.setText(secondaryTitleView, secondaryText);
             TextViewBindingAdapter.setText(tertiaryTitleView, tertiaryText);
