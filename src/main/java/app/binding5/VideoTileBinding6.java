@@ -469,7 +469,7 @@ public class VideoTileBinding6 extends VideoItemBinding4 {
 
         boolean notAuthenticated = false;
         if ((dirtyFlags & 0x4000000L) != 0) {
-            notAuthenticated = !CloudPathManager.getInstance().getSession().isAuthenticated();
+            notAuthenticated = !CloudPathManager.getInstance().getAuthManager().isAuthenticated();
         }
 
         String videoDisplayTitle = null;
@@ -494,25 +494,25 @@ public class VideoTileBinding6 extends VideoItemBinding4 {
         boolean lockVisible = (dirtyFlags & 0x1001L) != 0 ? (videoLocked ? notAuthenticated : false) : false;
 
         if ((dirtyFlags & 0x1000L) != 0) {
-            AspectBindings.setHeightRatio(this.thumbnail, forceAspectThumbnailAltHeight);
-            AspectBindings.setHeightRatio(this.progressContainer, forceAspectThumbnailAltHeight);
+            AspectBindings.setForceAspect(this.thumbnail, forceAspectThumbnailAltHeight);
+            AspectBindings.setForceAspect(this.progressContainer, forceAspectThumbnailAltHeight);
         }
         if ((dirtyFlags & 0x1003L) != 0) {
-            ImageLoaderBindings.loadImage(this.thumbnail, videoImage, AppCompatResources.getDrawable(this.thumbnail.getContext(), DrawableIds.placeholder_image_16_9));
+            ImageLoaderBindings.bindImageDerivative(this.thumbnail, videoImage, AppCompatResources.getDrawable(this.thumbnail.getContext(), DrawableIds.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0x1001L) != 0) {
-            this.brandLogoLarge.setShowLogo(videoShouldShowBrandLogo);
+            this.brandLogoLarge.setShowBrandLogo(videoShouldShowBrandLogo);
             this.brandLogoLarge.setLogoUrl(videoWhiteBrandLogo);
             // bindFlag receives the whole video and is re-run only when the video itself changes.
-            BadgeBindings.bindFlag(this.liveLabel, video);
+            BadgeBindings.bindBadge(this.liveLabel, video);
             ViewBindingAdapterKt.setVisible(this.lockContainer, lockVisible);
             this.infoText.setTextColor(videoInfoTextColor);
             TextBindings.setMovieStyle(this.infoText, videoMovie);
             // Despite its name, titleText shows the movie rating, and its visibility follows
             // video.movie under bit 0x200.
             TextViewBindingAdapter.setText(this.titleText, videoMovieRating);
-            this.infoView.setProgressPercent(videoProgressPercentFloat);
-            this.infoView.setProgressVisible(videoProgressShouldShow);
+            this.infoView.setAlpha(videoProgressPercentFloat);
+            this.infoView.setVisible(videoProgressShouldShow);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
             ViewBindingAdapter.setBackground(this.liveLabel, Converters.convertColorToDrawable(videoLiveFlagBgTint));
