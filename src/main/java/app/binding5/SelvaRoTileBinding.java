@@ -80,20 +80,20 @@ public class SelvaRoTileBinding extends ItemCardBinding implements ClickListener
             , (TextView) bindings[7]
             , (TextView) bindings[6]
             );
-        this.liveBadgeView.setTag(null);
-        this.backgroundImage.setTag(null);
-        this.brandLogoContainer.setTag(null);
-        this.tileImage.setTag(null);
+        this.titleText.setTag(null);
+        this.imageView.setTag(null);
+        this.imageContainer.setTag(null);
+        this.playIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.upcomingBadgeView = (TextView) bindings[3];
         this.upcomingBadgeView.setTag(null);
         this.brandLogoBinding = (BrandTileLogoBinding) bindings[10];
         setContainedBinding(this.brandLogoBinding);
-        this.brandLogoImage.setTag(null);
+        this.badgeIcon.setTag(null);
         setContainedBinding(this.includedCard);
-        this.secondaryTitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.captionText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback0 = new ClickListener(this, 1);
@@ -242,27 +242,27 @@ public class SelvaRoTileBinding extends ItemCardBinding implements ClickListener
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.liveBadgeView, liveBadge);
-            ViewBindingAdapters.bindVisibility(this.liveBadgeView, isLive);
+            TextViewBindingAdapter.setText(this.titleText, liveBadge);
+            ViewBindingAdapters.bindVisibility(this.titleText, isLive);
             // The same image feeds two views at different sizes: a small background and a
             // small-medium tile.
-            ImageBindingAdapters.bindImage(this.backgroundImage, image, ImageDimension.SMALL);
-            ImageBindingAdapters.loadImage(this.tileImage, image, ImageDimension.SMALL_MEDIUM);
+            ImageBindingAdapters.bindImage(this.imageView, image, ImageDimension.SMALL);
+            ImageBindingAdapters.loadImage(this.playIcon, image, ImageDimension.SMALL_MEDIUM);
             TextViewBindingAdapter.setText(this.upcomingBadgeView, upcomingBadge);
             ViewBindingAdapters.bindVisibility(this.upcomingBadgeView, isUpcoming);
             this.brandLogoBinding.setBrand(brandDisplayTitle);
             this.brandLogoBinding.setLogoUrl(whiteBrandLogoUrl);
-            ViewBindingAdapters.bindVisibility(this.brandLogoImage, imageMissing);
-            ImageBindingAdapters.loadImageUrl(this.brandLogoImage, whiteBrandLogoUrl);
-            this.includedCard.setProgress(progress);
+            ViewBindingAdapters.bindVisibility(this.badgeIcon, imageMissing);
+            ImageBindingAdapters.loadImageUrl(this.badgeIcon, whiteBrandLogoUrl);
+            this.includedCard.setAlpha(progress);
             this.includedCard.setVisible(isLive);
-            TextViewBindingAdapter.setText(this.secondaryTitleView, secondaryTitle);
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.captionText, secondaryTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
             // SDK 4 is the first level with content descriptions; the check only matters on very
             // old devices.
             if (getBuildSdkInt() >= 4) {
                 this.rootLayout.setContentDescription(ariaLabel);
-                this.brandLogoImage.setContentDescription(brandDisplayTitle);
+                this.badgeIcon.setContentDescription(brandDisplayTitle);
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {

@@ -94,7 +94,7 @@ public class VideoTileBinding2 extends ShowCardBinding implements ClickListener.
             , (TextView) bindings[6]
             , (VisibilityBinding) bindings[11]
             );
-        this.containerView.setTag(null);
+        this.container.setTag(null);
         this.titleView.setTag(null);
         this.imageView.setTag(null);
         this.overlay.setTag(null);
@@ -192,7 +192,7 @@ public class VideoTileBinding2 extends ShowCardBinding implements ClickListener.
     }
 
     public void setTileConfig(@Nullable com.cylara.data.model.api.bff.BffImage ViewConfig) {
-        this.videoTileImage = ViewConfig;
+        this.mDetail = ViewConfig;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -203,7 +203,7 @@ public class VideoTileBinding2 extends ShowCardBinding implements ClickListener.
      * Sets 0x4; only the alpha block masked by 0x44 runs for it.
      */
     public void setTileAlpha(float Alpha) {
-        this.itemVideoTileAlpha = Alpha;
+        this.mScale = Alpha;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -211,7 +211,7 @@ public class VideoTileBinding2 extends ShowCardBinding implements ClickListener.
         super.requestRebind();
     }
     public void setTileCallback(@Nullable EventHandler<VideoItem> TileCallback) {
-        this.tileCallback = TileCallback;
+        this.mItemList = TileCallback;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -219,7 +219,7 @@ public class VideoTileBinding2 extends ShowCardBinding implements ClickListener.
         super.requestRebind();
     }
     public void setShowDimOverlay(boolean ShowDimOverlay) {
-        this.showDimOverlay = ShowDimOverlay;
+        this.mFocused = ShowDimOverlay;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -230,7 +230,7 @@ public class VideoTileBinding2 extends ShowCardBinding implements ClickListener.
      * Sets 0x20; every value derived from the tile is recomputed under mask 0x60.
      */
     public void setVideoTile(@Nullable VideoItem VideoTile) {
-        this.itemVideoTile = VideoTile;
+        this.mItem = VideoTile;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -299,10 +299,10 @@ public class VideoTileBinding2 extends ShowCardBinding implements ClickListener.
         java.lang.String videoProgressInfoLine = null;
         // Fields are read once into locals so setters on other threads cannot change values
         // mid-pass.
-        com.cylara.data.model.api.bff.BffImage videoTileImage1 = this.videoTileImage;
-        float itemVideoTileAlpha1 = this.itemVideoTileAlpha;
-        boolean showDimOverlay1 = this.showDimOverlay;
-        VideoItem itemVideoTile1 = this.itemVideoTile;
+        com.cylara.data.model.api.bff.BffImage videoTileImage1 = this.mDetail;
+        float itemVideoTileAlpha1 = this.mScale;
+        boolean showDimOverlay1 = this.mFocused;
+        VideoItem itemVideoTile1 = this.mItem;
         if ((dirtyFlags & 0x60L) != 0) {
             VideoTile videoTileVideoItemVideoTile1 = null;
             VideoTile videoTileVideoItemVideoTile = null;
@@ -426,12 +426,12 @@ public class VideoTileBinding2 extends ShowCardBinding implements ClickListener.
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        VideoItem itemVideoTile = this.itemVideoTile;
+        VideoItem itemVideoTile = this.mItem;
         // Both fields are read into locals so the handler gets a consistent pair; a null item is
         // still passed through.
-        EventHandler<VideoItem> tileCallback = this.tileCallback;
+        EventHandler<VideoItem> tileCallback = this.mItemList;
         // tileCallback != null
         boolean tileCallbackJavaLangObjectNull = false;
 
@@ -439,7 +439,7 @@ public class VideoTileBinding2 extends ShowCardBinding implements ClickListener.
         if (tileCallbackJavaLangObjectNull) {
 
             // With no callback set, a card click does nothing.
-            tileCallback.handle(itemVideoTile);
+            tileCallback.onEvent(itemVideoTile);
         }
     }
     // flag mapping
