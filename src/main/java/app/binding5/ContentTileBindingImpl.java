@@ -93,16 +93,16 @@ public class ContentTileBindingImpl extends ContentCardBinding implements ClickL
      */
     @Override
     public final void handleClick(int callbackId, View view) {
-        ReplayItem replayItem = this.content;
-        EventHandler<ReplayItem> handler = this.clickHandler;
+        ReplayItem replayItem = this.mContent;
+        EventHandler<ReplayItem> handler = this.mContents;
         if (handler != null) {
             handler.onEvent(replayItem);
         }
     }
 
     @Override
-    public void setClickHandler(@Nullable EventHandler<ReplayItem> clickHandler) {
-        this.clickHandler = clickHandler;
+    public void setContents(@Nullable EventHandler<ReplayItem> clickHandler) {
+        this.mContents = clickHandler;
         synchronized (this) {
             // Bit 4 is not part of the mask 10 or 8 that executeBindings reads, so changing the
             // handler alone updates no view; the listener reads the handler when the click
@@ -120,7 +120,7 @@ public class ContentTileBindingImpl extends ContentCardBinding implements ClickL
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ReplayItem theContent = this.content;
+        ReplayItem theContent = this.mContent;
         boolean isWatched = false;
         BffImage tileImage = null;
         String tileTitle;
@@ -193,7 +193,7 @@ public class ContentTileBindingImpl extends ContentCardBinding implements ClickL
             shouldShowProgress = false;
         }
         if ((dirtyFlags & 10) != 0L) {
-            ImageBindingAdapters.bindImage(this.image, tileImage, ImageDimension.SMALL_MEDIUM);
+            ImageBindingAdapters.bindBffImage(this.image, tileImage, ImageDimension.SMALL_MEDIUM);
             ViewBindingAdapterKt.setVisible(this.watchedIndicator, isWatched);
             TextViewBindingAdapter.setText(this.badgeText, badgeTitle);
             ViewBindingAdapterKt.setVisible(this.badgeText, hasBadge);
@@ -205,7 +205,7 @@ public class ContentTileBindingImpl extends ContentCardBinding implements ClickL
             TextViewBindingAdapter.setText(this.title, secondaryTitle);
             TextViewBindingAdapter.setText(this.subtitle, tertiaryTitle);
             TextViewBindingAdapter.setText(this.caption, tileTitle);
-            this.progressWatched.setVisible(shouldShowProgress);
+            this.badge.setVisible(shouldShowProgress);
             // The version check is always true on any supported SDK level.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.rootLayout.setContentDescription(aria);
@@ -215,18 +215,18 @@ public class ContentTileBindingImpl extends ContentCardBinding implements ClickL
         if ((dirtyFlags & 8) != 0L) {
             this.rootLayout.setOnClickListener(this.clickListener);
             this.brandTileLogo.setShouldShowBrandLogo(Boolean.TRUE);
-            this.progressWatched.setAlpha(0.0f);
+            this.badge.setAlpha(0.0f);
         }
         // Included bindings run after the parent has pushed its values, so they render those
         // values in the same pass.
-        executeBindingsOn(this.progressWatched);
+        executeBindingsOn(this.badge);
         executeBindingsOn(this.videoLock);
         executeBindingsOn(this.brandTileLogo);
     }
 
     @Override
     public void setContent(@Nullable ReplayItem content) {
-        this.content = content;
+        this.mContent = content;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -244,7 +244,7 @@ public class ContentTileBindingImpl extends ContentCardBinding implements ClickL
                 return true;
             }
         }
-        if (this.progressWatched.hasPendingBindings()) return true;
+        if (this.badge.hasPendingBindings()) return true;
         if (this.videoLock.hasPendingBindings()) return true;
         if (this.brandTileLogo.hasPendingBindings()) return true;
         return false;
@@ -257,7 +257,7 @@ public class ContentTileBindingImpl extends ContentCardBinding implements ClickL
             // every content-driven update through mask 10.
             this.mDirtyFlags = 8L;
         }
-        this.progressWatched.invalidateAll();
+        this.badge.invalidateAll();
         this.videoLock.invalidateAll();
         this.brandTileLogo.invalidateAll();
         super.requestRebind();
@@ -275,7 +275,7 @@ public class ContentTileBindingImpl extends ContentCardBinding implements ClickL
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.progressWatched.setLifecycleOwner(lifecycleOwner);
+        this.badge.setLifecycleOwner(lifecycleOwner);
         this.videoLock.setLifecycleOwner(lifecycleOwner);
         this.brandTileLogo.setLifecycleOwner(lifecycleOwner);
     }
@@ -286,7 +286,7 @@ public class ContentTileBindingImpl extends ContentCardBinding implements ClickL
         if (BR.content == variableId) {
             this.setContent((ReplayItem) variable);
         } else if (BR.clickHandler == variableId) {
-            this.setClickHandler((EventHandler) variable);
+            this.setContents((EventHandler) variable);
         } else {
             variableSet = false;
         }
@@ -316,7 +316,7 @@ public class ContentTileBindingImpl extends ContentCardBinding implements ClickL
         this.title.setTag(null);
         this.subtitle.setTag(null);
         this.caption.setTag(null);
-        this.setContainedBinding(this.progressWatched);
+        this.setContainedBinding(this.badge);
         this.setRootTag(root);
         // Callback id 1 is the one handleClick receives; it is attached to the root in
         // executeBindings.
