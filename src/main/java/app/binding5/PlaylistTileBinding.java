@@ -76,7 +76,7 @@ public class PlaylistTileBinding extends ContentTileBinding implements ClickList
         com.cylara.data.model.api.bff.BffPlaylistItem adapterPosition = this.item;
         EventHandler<com.cylara.data.model.api.bff.BffPlaylistItem> listener = this.itemHandler;
         if ((listener != null)) {
-            listener.onItemClick(adapterPosition);
+            listener.onEvent(adapterPosition);
         }
     }
 
