@@ -85,7 +85,6 @@ public class BrandTileBinding2 extends PromoBannerBinding2 implements ClickListe
         }
     }
 
-    @Override
     public void setItemCallback(@Nullable EventHandler<BrandItem> items) {
         this.items = items;
         synchronized (this) {
@@ -158,7 +157,6 @@ public class BrandTileBinding2 extends PromoBannerBinding2 implements ClickListe
         }
     }
 
-    @Override
     public void setBrandTile(@Nullable BrandItem item) {
         this.item = item;
         synchronized (this) {

@@ -246,14 +246,14 @@ public class SelvaRoTileBinding extends ItemCardBinding implements ClickListener
             ViewBindingAdapters.bindVisibility(this.titleText, isLive);
             // The same image feeds two views at different sizes: a small background and a
             // small-medium tile.
-            ImageBindingAdapters.bindImage(this.imageView, image, ImageDimension.SMALL);
-            ImageBindingAdapters.loadImage(this.playIcon, image, ImageDimension.SMALL_MEDIUM);
+            ImageBindingAdapters.bindBffImage(this.imageView, image, ImageDimension.SMALL);
+            ImageBindingAdapters.bindBffImage(this.playIcon, image, ImageDimension.SMALL_MEDIUM);
             TextViewBindingAdapter.setText(this.upcomingBadgeView, upcomingBadge);
             ViewBindingAdapters.bindVisibility(this.upcomingBadgeView, isUpcoming);
             this.brandLogoBinding.setBrand(brandDisplayTitle);
             this.brandLogoBinding.setLogoUrl(whiteBrandLogoUrl);
             ViewBindingAdapters.bindVisibility(this.badgeIcon, imageMissing);
-            ImageBindingAdapters.loadImageUrl(this.badgeIcon, whiteBrandLogoUrl);
+            ImageBindingAdapters.bindSmallLogoImage(this.badgeIcon, whiteBrandLogoUrl);
             this.includedCard.setAlpha(progress);
             this.includedCard.setVisible(isLive);
             TextViewBindingAdapter.setText(this.captionText, secondaryTitle);

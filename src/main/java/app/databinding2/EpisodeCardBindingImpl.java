@@ -102,7 +102,7 @@ public class EpisodeCardBindingImpl extends EpisodeCardBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             // The info panel is always put in live mode. This is set only on a full rebind because
             // the value never changes.
-            this.infoPanel.setLive(true);
+            this.infoPanel.setIsLive(true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.infoPanel.setVideo(video);
