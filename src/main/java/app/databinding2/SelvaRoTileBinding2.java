@@ -177,7 +177,7 @@ public class SelvaRoTileBinding2 extends TileBinding2 implements ItemClickListen
     public void setItem(@Nullable UpcomingLiveItem item) {
         // The fields are assigned before the flag is set, so a rebind that runs right after sees
         // the new value.
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -188,7 +188,7 @@ public class SelvaRoTileBinding2 extends TileBinding2 implements ItemClickListen
 
     @Override
     public void setHighlighted(@Nullable Boolean highlighted) {
-        this.highlighted = highlighted;
+        this.mHighlighted = highlighted;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -199,7 +199,7 @@ public class SelvaRoTileBinding2 extends TileBinding2 implements ItemClickListen
 
     @Override
     public void setItemResource(@Nullable EventHandler<UpcomingLiveItem> itemResource) {
-        this.itemResource = itemResource;
+        this.mItemResource = itemResource;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -209,7 +209,7 @@ public class SelvaRoTileBinding2 extends TileBinding2 implements ItemClickListen
     }
 
     public void setContentDescriptionText(@Nullable String contentDescriptionText) {
-        this.label = contentDescriptionText;
+        this.mLabel = contentDescriptionText;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -226,16 +226,16 @@ public class SelvaRoTileBinding2 extends TileBinding2 implements ItemClickListen
             this.mDirtyFlags = 0L;
         }
         String brandDisplayTitle = null;
-        UpcomingLiveItem item = this.item;
+        UpcomingLiveItem item = this.mItem;
         String logoUrl = null;
         boolean isLive = false;
         boolean isUpcoming = false;
         float progress = 0.0F;
         BffImage image = null;
         boolean badgeVisible = false;
-        String label = this.label;
+        String label = this.mLabel;
         String title = null;
-        Boolean highlighted = this.highlighted;
+        Boolean highlighted = this.mHighlighted;
         float alpha = 0.0F;
         String subtitleText = null;
         String caption = null;
@@ -346,8 +346,8 @@ public class SelvaRoTileBinding2 extends TileBinding2 implements ItemClickListen
 
     @Override
     public final void onItemClick(int position, View v) {
-        UpcomingLiveItem item = this.item;
-        EventHandler<UpcomingLiveItem> itemResource = this.itemResource;
+        UpcomingLiveItem item = this.mItem;
+        EventHandler<UpcomingLiveItem> itemResource = this.mItemResource;
 
         if (itemResource != null) {
             itemResource.handle(item);

@@ -113,8 +113,8 @@ public class VideoTileBinding3
      */
     @Override
     public final void onItemClick(int position, View sourceView) {
-        EventHandler<VideoItem> callback = this.items;
-        VideoItem item = this.item;
+        EventHandler<VideoItem> callback = this.mItems;
+        VideoItem item = this.mItem;
         if (callback != null) {
             callback.onEvent(item);
         }
@@ -125,7 +125,7 @@ public class VideoTileBinding3
      * click time.
      */
     public void setCallback(@Nullable EventHandler<VideoItem> items) {
-        this.items = items;
+        this.mItems = items;
         synchronized (this) {
             dirtyFlags |= 64;
         }
@@ -143,15 +143,15 @@ public class VideoTileBinding3
             flag = dirtyFlags;
             dirtyFlags = 0;
         }
-        BffImage src = this.tileData;
-        Coordinator data = this.buttonAction;
-        float alpha = this.progress;
-        boolean highlighted = this.hasProgress;
-        boolean previewVisible = this.isActive;
-        GradientBackgroundEvent backgroundEvent = this.gradientEvent;
-        boolean dimmed = this.isVisible;
-        VideoItem tile = this.item;
-        VideoPreviewAnalytics overlayState = this.lockupState;
+        BffImage src = this.mTileData;
+        Coordinator data = this.mButtonAction;
+        float alpha = this.mProgress;
+        boolean highlighted = this.mHasProgress;
+        boolean previewVisible = this.mIsActive;
+        GradientBackgroundEvent backgroundEvent = this.mGradientEvent;
+        boolean dimmed = this.mIsVisible;
+        VideoItem tile = this.mItem;
+        VideoPreviewAnalytics overlayState = this.mLockupState;
         // Bit 0x10 is highlighted and 0x20 is preview visible; the preview shows only when both
         // are true, for example true and false gives false.
         boolean showPreview = (flag & 0x830) != 0 ? previewVisible & highlighted : false;
@@ -289,7 +289,7 @@ public class VideoTileBinding3
     }
 
     public void setBackgroundEvent(@Nullable GradientBackgroundEvent backgroundEvent) {
-        this.gradientEvent = backgroundEvent;
+        this.mGradientEvent = backgroundEvent;
         synchronized (this) {
             dirtyFlags |= 128;
         }
@@ -298,7 +298,7 @@ public class VideoTileBinding3
     }
 
     public void setVideoItem(@Nullable BffImage videoItem) {
-        this.tileData = videoItem;
+        this.mTileData = videoItem;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -307,7 +307,7 @@ public class VideoTileBinding3
     }
 
     public void setDimmed(boolean dimmed) {
-        this.isVisible = dimmed;
+        this.mIsVisible = dimmed;
         synchronized (this) {
             dirtyFlags |= 256;
         }
@@ -344,7 +344,7 @@ public class VideoTileBinding3
     }
 
     public void setHighlighted(boolean highlighted) {
-        this.hasProgress = highlighted;
+        this.mHasProgress = highlighted;
         synchronized (this) {
             dirtyFlags |= 16;
         }
@@ -370,7 +370,7 @@ public class VideoTileBinding3
     }
 
     public void setAlpha(float alpha) {
-        this.progress = alpha;
+        this.mProgress = alpha;
         synchronized (this) {
             dirtyFlags |= 8;
         }
@@ -379,7 +379,7 @@ public class VideoTileBinding3
     }
 
     public void setTile(@Nullable VideoItem tile) {
-        this.item = tile;
+        this.mItem = tile;
         synchronized (this) {
             dirtyFlags |= 512;
         }
@@ -388,7 +388,7 @@ public class VideoTileBinding3
     }
 
     public void setOverlayState(@Nullable VideoPreviewAnalytics overlayState) {
-        this.lockupState = overlayState;
+        this.mLockupState = overlayState;
         synchronized (this) {
             dirtyFlags |= 1024;
         }
@@ -397,7 +397,7 @@ public class VideoTileBinding3
     }
 
     public void setPreviewData(@Nullable Coordinator previewData) {
-        this.buttonAction = previewData;
+        this.mButtonAction = previewData;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -406,7 +406,7 @@ public class VideoTileBinding3
     }
 
     public void setPreviewVisible(boolean previewVisible) {
-        this.isActive = previewVisible;
+        this.mIsActive = previewVisible;
         synchronized (this) {
             dirtyFlags |= 32;
         }
@@ -427,7 +427,7 @@ public class VideoTileBinding3
      * views.
      */
     public void setViewModel(@Nullable CarouselState2 viewModel) {
-        this.imageSource = viewModel;
+        this.mImageSource = viewModel;
     }
 
     @Override
