@@ -77,7 +77,7 @@ public class VideoTileBinding5 extends VideoTileBindingBase implements ClickList
         boolean callbackAction = tileAction != null;
 
         if (callbackAction) {
-            tileAction.onItemClicked(videoItem);
+            tileAction.onEvent(videoItem);
         }
     }
 
@@ -148,7 +148,7 @@ public class VideoTileBinding5 extends VideoTileBindingBase implements ClickList
         String  videoTileBrand = null;
         String  textTitle = null;
         String  textInfoLine = null;
-        com.cylara.data.model.api.bff.Image textImage = null;
+        com.cylara.data.model.api.bff.BffImage textImage = null;
 
         boolean videoTileLocked = false;
         boolean videoTileShouldShowBrandLogo = false;
