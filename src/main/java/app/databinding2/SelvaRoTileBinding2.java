@@ -301,11 +301,11 @@ public class SelvaRoTileBinding2 extends TileBinding2 implements ItemClickListen
             ImageBindingAdapters.bindBffImage(this.posterView, image, ImageDimension.SMALL_MEDIUM);
             TextViewBindingAdapter.setText(this.upcomingBadgeView, upcomingBadge);
             ViewBindingAdapters.bindVisibility(this.upcomingBadgeView, isUpcoming);
-            this.brandLogoBinding.setBrandDisplayTitle(brandDisplayTitle);
+            this.brandLogoBinding.setBrand(brandDisplayTitle);
             this.brandLogoBinding.setLogoUrl(logoUrl);
             ViewBindingAdapters.bindVisibility(this.badgeView, badgeVisible);
             ImageBindingAdapter.bindSmallLogoImageUrl(this.badgeView, logoUrl);
-            this.actionBinding.setProgress(progress);
+            this.actionBinding.setAlpha(progress);
             this.actionBinding.setVisible(isLive);
             TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
             TextViewBindingAdapter.setText(this.captionView, title);
@@ -325,7 +325,7 @@ public class SelvaRoTileBinding2 extends TileBinding2 implements ItemClickListen
         // The click listener and logoEnabled are constants, so they are set only on a full rebind.
         if ((dirtyFlags & 32L) != 0L) {
             this.tileLayout.setOnClickListener(this.clickListener);
-            this.brandLogoBinding.setLogoEnabled(Boolean.TRUE);
+            this.brandLogoBinding.setShouldShowBrandLogo(Boolean.TRUE);
         }
 
         if ((dirtyFlags & 36L) != 0L) {

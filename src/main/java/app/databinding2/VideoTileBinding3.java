@@ -263,7 +263,7 @@ public class VideoTileBinding3
             GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.rootLayout, backgroundEvent, highlighted, startColor, endColor);
         }
         if ((flag & 0x900) != 0) {
-            this.dimOverlayBinding.setSelected(dimmed);
+            this.dimOverlayBinding.setIsFocused(dimmed);
         }
         if ((flag & 0x810) != 0) {
             this.previewBinding.setAutoPlay(highlighted);
