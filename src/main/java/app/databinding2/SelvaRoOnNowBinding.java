@@ -180,7 +180,7 @@ public class SelvaRoOnNowBinding extends SelvaRoOnNowBindingBase implements Item
 
         if ((dirtyFlags & 0x24L) != 0) {
 
-            ImageBindingAdapters.setImagePicassoSafeUrl(this.channelLogo, itemDataImage, ImageDimension.SMALL);
+            ImageBindingAdapters.bindBffImage(this.channelLogo, itemDataImage, ImageDimension.SMALL);
             ViewBindingAdapterKt.setVisible(this.progressLayout, itemDataOnNow);
             TextViewBindingAdapter.setText(this.timeLeftText, stringItemDataTimeLeftTitle);
             // The included bar's alpha follows the program progress value.
