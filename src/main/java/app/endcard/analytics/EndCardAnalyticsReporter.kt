@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.resources15.EndCardByGuid
 import app.resources15.EndCardParent
-import com.cylara.commonui.analytics.endcard.EndCardType
+import com.cylara.commonui.ui.endcard.analytics.EndCardStyle as EndCardType
 import com.cylara.data.model.api.bff.EndCardAlternateItem
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.ItemAnalytics
@@ -21,7 +21,7 @@ class EndCardAnalyticsReporter(private val context: Context) : EndCardAnalytics 
 
         // For video tiles entitlement comes from the lock flag: locked gives "Entitled", unlocked
         // gives "Free". Other tiles use the tile's entitlement string, which may be null.
-        return if (alternateItem?.endCardAlternateData?.tile?.component == Item.Component.VIDEO_TILE) {
+        return if (alternateItem?.endCardAlternateData?.tile?.component == Item.ComponentType.VIDEO_TILE) {
             if (alternateItem.itemAnalytics.locked) "Entitled" else "Free"
         } else {
             findTileAnalytics(alternateItem)?.entitlement
@@ -177,7 +177,7 @@ class EndCardAnalyticsReporter(private val context: Context) : EndCardAnalytics 
                                    endCardAlternateOne: EndCardAlternateItem?,
                                    endCardPlacement: String?) {
 
-        AnalyticsTracker.logEndCardShown(context,
+        AnalyticsTracker.logEndCardImpression(context,
             parent?.mpxGuid,
             parent?.analytics,
             parent?.metadata,

@@ -246,7 +246,7 @@ public class ChromecastHeaderBinding extends PlayerControlsBinding implements Cl
     boolean live = this.live;
     // Extra high bits are set here to pick which branch values are computed below
     if ((dirtyFlags & 0x80L) != 0L) {
-      if (CloudPathManager.getInstance().getAuthManager().getProvider() != null) {
+      if (CloudPathManager.getInstance().getAuthManager().getSelectedMvpd() != null) {
         dirtyFlags |= 0x800000L;
       } else {
         dirtyFlags |= 0x400000L;
@@ -315,9 +315,9 @@ public class ChromecastHeaderBinding extends PlayerControlsBinding implements Cl
         } else {
           str = null;
         } 
-        // markSessionStart is a side effect run on each pass where selected is false and content
-        // or selected changed. Its result becomes detailsVisible.
-        detailsVisible = CloudPathManager.getInstance().getVideoPlayer().markSessionStart(str);
+        // Asked on each pass where selected is false and content or selected changed: the details
+        // show while the ended video is still the player's current one.
+        detailsVisible = CloudPathManager.getInstance().getVideoPlayer().isCurrentVideo(str);
       }
     }
     String subtitleValue = null;
@@ -399,9 +399,9 @@ public class ChromecastHeaderBinding extends PlayerControlsBinding implements Cl
       ViewBindingAdapterKt.setVisible(this.titleText, landscape); 
     if ((dirtyFlags & 0x80L) != 0L) {
       this.playButton.setOnClickListener(this.clickListener);
-      ViewBindingAdapterKt.setVisible(this.thumbnail, (CloudPathManager.getInstance().getAuthManager().getProvider() != null));
+      ViewBindingAdapterKt.setVisible(this.thumbnail, (CloudPathManager.getInstance().getAuthManager().getSelectedMvpd() != null));
       // With no provider, a null path is passed to the image binding along with the base URL.
-      ImageBindings.bindImageViewUrl(this.thumbnail, (CloudPathManager.getInstance().getAuthManager().getProvider() != null) ? CloudPathManager.getInstance().getAuthManager().getProvider().getImagePath() : null, this.thumbnail.getResources().getString(StringResources.provider_image_base_url));
+      ImageBindings.bindImageViewUrl(this.thumbnail, (CloudPathManager.getInstance().getAuthManager().getSelectedMvpd() != null) ? CloudPathManager.getInstance().getAuthManager().getSelectedMvpd().getAppLoggedInImage() : null, this.thumbnail.getResources().getString(StringResources.provider_image_base_url));
     } 
     if ((dirtyFlags & 0x94L) != 0L) {
       TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);

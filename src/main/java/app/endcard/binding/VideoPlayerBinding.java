@@ -260,7 +260,7 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding implements ClickL
       if ((dirtyFlags & 0x302L) != 0L) {
         LiveData<EndCardParent> liveData;
         if (viewModel != null) {
-          liveData = viewModel.getEndCard();
+          liveData = viewModel.getEndCardParent();
         } else {
           liveData = null;
         } 
@@ -297,7 +297,7 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding implements ClickL
       if ((dirtyFlags & 0x340L) != 0L) {
         LiveData<String> liveData;
         if (viewModel != null) {
-          liveData = viewModel.getTitleKeyArt2();
+          liveData = viewModel.getTitleKeyArt();
         } else {
           liveData = null;
         } 
