@@ -13,17 +13,17 @@ import com.cylara.commonui.components.ui.bffcomponent.view.carousel.layout.Carou
 
 import app.logging.Log2;
 
-import reporting.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.util.concurrent.TimeUnit;
 
-import scheduling.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.util.functional.ValueConsumer;
 
@@ -62,7 +62,7 @@ public class CarouselRecyclerView extends RecyclerView implements RecyclerView.O
 			// Capped at getItemCount() rather than count - 1. setCurrentItem clamps it again, so
 			// on the last page this works out as a no-op smooth scroll.
 			int next = Math.min(getCurrentItem() + 1, getAdapter().getItemCount());
-			ErrorLogger.withTag("HVM").info("autoSelectNext : %s", next);
+			Log2.info("HVM", "autoSelectNext : %s", next);
 			this.setCurrentItem(next, true);
 		}
 	}
@@ -104,8 +104,8 @@ public class CarouselRecyclerView extends RecyclerView implements RecyclerView.O
 	 */
 	public void scheduleAutoLoop(long scheduleAfterInSeconds) {
 		if (autoLooping) {
-			loopDisposable = Observable2.timer(scheduleAfterInSeconds, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
-					.observeOn(MainScheduler.mainThread())
+			loopDisposable = Observable.timer(scheduleAfterInSeconds, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ValueConsumer<Long>() {
 						@Override public void accept(Long aLong) {
 							// autoLooping is checked again because auto-looping may have been
@@ -116,7 +116,7 @@ public class CarouselRecyclerView extends RecyclerView implements RecyclerView.O
 						}
 					}, new ValueConsumer<Throwable>() {
 						@Override public void accept(Throwable throwable) {
-							ErrorLogger.report(throwable);
+							ErrorLogger.error(throwable);
 						}
 					});
 		}
