@@ -139,6 +139,8 @@ class CtaIntentBuilder
             CtaLink.DestinationType.VOTE -> {
                 intent = buildWebViewIntent(context, destination)
             }
+
+            else -> {}
         }
 
         return intent

@@ -126,6 +126,27 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import scheduling.Schedulers;
 
+import app.dralerel.MenuNavigationState;
+import app.home.factory.HomeAnalyticsFactory;
+import app.home.factory.HomeEventFactory;
+import app.home.factory.HomeFragmentKeyFactory;
+import app.home.factory.HomeFragmentSubcomponent;
+import app.home.factory.HomeFragmentUrlFactory;
+import app.home.factory.HomeInteractorFactory;
+import app.home.factory.HomeModule;
+import app.home.factory.HomePageTypeFactory;
+import app.home.factory.HomeRouterFactory;
+import app.home.factory.HomeViewModelFactory;
+import app.home.factory.MockPageProviderFactory;
+import app.playback.PlaybackProgressTracker;
+import com.cylara.commonui.components.ui.bffcomponent.mock.MockPageProvider;
+import com.cylara.commonui.components.ui.home.analytics.HomeAnalytics;
+import com.cylara.commonui.components.ui.home.helper.HomePageType;
+import com.cylara.commonui.components.ui.home.interactor.HomeInteractor;
+import com.cylara.commonui.components.ui.home.router.HomeRouter;
+import com.cylara.nbctvapp.ui.home.view.HomeFragment;
+import com.cylara.nbctvapp.ui.home.view.HomeFragmentSetters;
+import home.HomeViewModel;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -221,6 +242,9 @@ public final class AppComponentFactories {
 
     private Provider<ShowsFragmentSubcomponent.Builder> showsFragmentSubcomponentFactoryProvider;
 
+    private Provider<HomeFragmentSubcomponent.Builder> homeFragmentSubcomponentFactoryProvider;
+
+
     private Provider<NetworksFragmentSubcomponent.Builder> networksFragmentSubcomponentFactoryProvider;
 
     private Provider<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder> settingsFragmentSubcomponentFactoryProvider;
@@ -255,6 +279,7 @@ public final class AppComponentFactories {
       this.coordinatorProvider = DoubleCheck.provider((Provider<Coordinator>) () -> OfflineFactory.provideInstance(
           contextProvider.get(), SettingsFactory.provideInstance(appModule), playerControllerPoolProvider.get()));
       this.showsFragmentSubcomponentFactoryProvider = ShowsFragmentSubcomponentFactory::new;
+      this.homeFragmentSubcomponentFactoryProvider = HomeFragmentSubcomponentFactory::new;
       this.networksFragmentSubcomponentFactoryProvider = NetworksFragmentSubcomponentFactory::new;
       this.settingsFragmentSubcomponentFactoryProvider = SettingsFragmentSubcomponentFactory::new;
       this.dependencyProvider = DoubleCheck.provider((Provider<DependencyProvider>) () -> new DependencyProvider() {
@@ -324,6 +349,7 @@ public final class AppComponentFactories {
           .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
           .put(ViewAllTVFragment.class, (Provider) viewAllTVFragmentSubcomponentFactoryProvider)
           .put(ShowsFragment.class, (Provider) showsFragmentSubcomponentFactoryProvider)
+          .put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider)
           .put(NetworksFragment.class, (Provider) networksFragmentSubcomponentFactoryProvider)
           .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
           .build();
@@ -510,6 +536,71 @@ public final class AppComponentFactories {
         return new SettingsViewModel2(new SettingsInteractorImpl(playbackControlsProvider.get(), schedulersProvider.get()),
             new MoreNavigatorImpl(), new SettingsAnalyticsImpl(application), contextProvider.get(),
             schedulersProvider.get(), menuEventSourceProvider.get(), gradientBackgroundEventProvider.get());
+      }
+    }
+
+    /**
+     * The home screen (MainActivity's start content): its page type and deep-link parts from the
+     * fragment's arguments, the BFF interactor, router and analytics, the preview coordinator.
+     */
+    private final class HomeFragmentSubcomponentFactory implements HomeFragmentSubcomponent.Builder {
+      @Override
+      public HomeFragmentSubcomponent create(HomeFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new HomeFragmentSubcomponentImpl(new HomeModule(), arg0);
+      }
+    }
+
+    private final class HomeFragmentSubcomponentImpl implements HomeFragmentSubcomponent {
+      private final HomeModule homeModule;
+
+      private Provider<HomeFragment> arg0Provider;
+
+      private Provider<HomePageType> homePageTypeProvider;
+
+      private Provider<HomeAnalytics> homeAnalyticsProvider;
+
+      private Provider<MockPageProvider> mockPageProvider;
+
+      private Provider<HomeInteractor> homeInteractorProvider;
+
+      private Provider<HomeRouter> homeRouterProvider;
+
+      private Provider<PlaybackProgressTracker> playbackProgressTrackerProvider;
+
+      private Provider<HomeViewModel> homeViewModelProvider;
+
+      private HomeFragmentSubcomponentImpl(HomeModule homeModule, HomeFragment arg0) {
+        this.homeModule = homeModule;
+        initialize(arg0);
+      }
+
+      private void initialize(HomeFragment arg0) {
+        this.arg0Provider = InstanceFactory.create(arg0);
+        this.homePageTypeProvider = HomePageTypeFactory.create(homeModule, arg0Provider);
+        this.homeAnalyticsProvider = DoubleCheck.provider(
+            HomeAnalyticsFactory.create(homeModule, applicationProvider, homePageTypeProvider));
+        this.mockPageProvider = MockPageProviderFactory.create(homeModule, contextProvider, schedulersProvider,
+            gsonProvider);
+        // The interactor's app name is the BFF app name of the settings (it tells the Telemundo apps apart).
+        this.homeInteractorProvider = HomeInteractorFactory.create(homeModule, mockPageProvider,
+            playbackControlsProvider, schedulersProvider, homePageTypeProvider,
+            () -> SettingsFactory.provideInstance(appModule).getBffAppName());
+        this.homeRouterProvider = HomeRouterFactory.create(homeModule);
+        this.playbackProgressTrackerProvider = HomeEventFactory.create(homeModule, homeAnalyticsProvider);
+        this.homeViewModelProvider = HomeViewModelFactory.create(homeModule, homeInteractorProvider,
+            homeRouterProvider, homeAnalyticsProvider, coordinatorProvider, gradientBackgroundEventProvider,
+            menuEventSourceProvider, playbackProgressTrackerProvider, MenuNavigationState::new,
+            HomeFragmentKeyFactory.create(homeModule, arg0Provider),
+            HomeFragmentUrlFactory.create(homeModule, arg0Provider));
+      }
+
+      @Override
+      public void inject(HomeFragment arg0) {
+        FragmentViewModelInjector.injectViewModelFactory(arg0,
+            new ProviderViewModelFactory<HomeViewModel>(homeViewModelProvider));
+        HomeFragmentSetters.setKeyDownPressedEvent(arg0, keyDownPressedEventProvider.get());
+        HomeFragmentSetters.setNavigationState(arg0, coordinatorProvider.get());
       }
     }
   }

@@ -23,7 +23,9 @@ data class CtaLink(
     @SerializedName("isPlaylist") val isPlaylist: Boolean? = null,
     @SerializedName("playlistMachineName") val playlistMachineName: String? = null,
     @SerializedName("playlistCount") val playlistCount: Int? = null,
-    @SerializedName("isTrailer") val trailer: Boolean? = null
+    @SerializedName("isTrailer") val trailer: Boolean? = null,
+    @SerializedName("endCardMpxGuid") val endCardMpxGuid: String? = null,
+    @SerializedName("endCardTagLine") val endCardTagLine: String? = null
 ) : Serializable {
 
     /** The button colour, as a colour int; null when the link gives none. */

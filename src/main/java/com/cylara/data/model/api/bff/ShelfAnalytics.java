@@ -29,8 +29,15 @@ public class ShelfAnalytics implements Serializable {
     @SerializedName("itemsList")
     private List<String> itemLabels;
 
+    @SerializedName("mpxGuid")
+    private String mpxGuid;
+
     public String getListTitle() {
         return listTitle;
+    }
+
+    public String getMpxGuid() {
+        return mpxGuid;
     }
 
     public String getMachineName() {
