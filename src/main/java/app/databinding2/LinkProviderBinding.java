@@ -362,8 +362,8 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
             );
         // Clearing tags stops mapBindings' layout tags from reaching user code.
         this.primaryButton.setTag(null);
-        this.browseLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.browseFrame.setTag(null);
+        this.rootLayout.setTag(null);
         this.secondaryButton.setTag(null);
         setContainedBinding(this.tileBinding);
         setContainedBinding(this.itemBinding);
