@@ -176,7 +176,7 @@ public class NetworkHolderBinding extends FrameContainerBinding2 implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // Item and handler are read at click time, so the latest values are used; the item may be
         // null when passed on.
         BrandItem item = this.item;
