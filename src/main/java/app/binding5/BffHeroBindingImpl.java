@@ -207,7 +207,7 @@ public class BffHeroBindingImpl extends BffToolbarBinding  {
             if ((dirtyFlags & 0x16L) != 0) {
                 LiveData<PageData> bffViewModelPageMetaData;
                 if (bffViewModel != null) {
-                    bffViewModelPageMetaData = bffViewModel.getPageMetaData();
+                    bffViewModelPageMetaData = bffViewModel.getPageMetaData2();
                 } else {
                     bffViewModelPageMetaData = null;
                 }

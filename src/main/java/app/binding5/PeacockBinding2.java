@@ -52,7 +52,7 @@ public class PeacockBinding2 extends PeacockBinding implements app.clicks.ClickL
     public void setItem(@Nullable com.cylara.data.model.api.bff.PeacockNotificationData item) {
         // Neither the item nor the view model is observed; only replacing them through these
         // setters triggers a rebind.
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -61,7 +61,7 @@ public class PeacockBinding2 extends PeacockBinding implements app.clicks.ClickL
     }
     @Override
     public void setViewModel(@Nullable PeacockViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -75,7 +75,7 @@ public class PeacockBinding2 extends PeacockBinding implements app.clicks.ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PeacockNotificationData item = this.item;
+        PeacockNotificationData item = this.mItem;
         BffImage itemLandscapeImage = null;
         java.lang.String itemMessage = null;
         BffImage itemLogo = null;
@@ -87,7 +87,7 @@ public class PeacockBinding2 extends PeacockBinding implements app.clicks.ClickL
 
         java.lang.String itemHeadline = null;
         boolean itemLogoNull = false;
-        PeacockViewModel viewModel = this.viewModel;
+        PeacockViewModel viewModel = this.mViewModel;
         BffImage itemPortraitImage = null;
         CtaItem itemCta = null;
         boolean viewModelIsTabletDevice = false;
@@ -269,7 +269,7 @@ public class PeacockBinding2 extends PeacockBinding implements app.clicks.ClickL
     public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        com.cylara.commonui.components.ui.peacock.viewmodel.PeacockViewModel viewModel = this.viewModel;
+        com.cylara.commonui.components.ui.peacock.viewmodel.PeacockViewModel viewModel = this.mViewModel;
 
 
 

@@ -275,10 +275,10 @@ public class ShelfHeaderBindingImpl extends BffListBinding {
                         framePaddingTop = sponsorNameMissing ? frameContainer.getResources().getDimension(DimenIds.home_category_list_margin_top) : frameContainer.getResources().getDimension(DimenIds.sponsoredshelf_title_spacing);
                 }
                 if (viewModel != null) {
-                    seriesTileListener = viewModel.getSeriesTileListener();
-                    brandTileListener = viewModel.getBrandTileListener();
-                    bannerTileListener = viewModel.getBannerTileListener();
-                    videoTileListener = viewModel.getVideoTileListener();
+                    seriesTileListener = viewModel.getSeriesTiles();
+                    brandTileListener = viewModel.getBrandTiles();
+                    bannerTileListener = viewModel.getBannerTiles();
+                    videoTileListener = viewModel.getVideoTiles();
                 }
         }
         // Read only when the sponsor logo is missing, because the sponsor text is never shown
@@ -304,7 +304,7 @@ public class ShelfHeaderBindingImpl extends BffListBinding {
             // Called for any change, including a change to only the section or only the view
             // model, so the list always gets the current item, placeholder and listeners together.
             // Listeners are null while the view model is null.
-            SectionItemsBindingAdapter.bindSections(this.recyclerView, item, slideItem, videoTileListener, bannerTileListener, seriesTileListener, brandTileListener, viewModel);
+            SectionItemsBindingAdapter.bindSections(this.recyclerView, item, slideItem, seriesTileListener, videoTileListener, brandTileListener, bannerTileListener, viewModel);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, listTitle);
