@@ -70,14 +70,14 @@ public class VideoTileBinding5 extends VideoTileBindingBase implements ClickList
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         EventHandler<com.cylara.data.model.api.bff.VideoItem> tileAction = this.tileAction;
         com.cylara.data.model.api.bff.VideoItem videoItem = this.videoItem;
 
         boolean callbackAction = tileAction != null;
 
         if (callbackAction) {
-            tileAction.onItemClicked(videoItem);
+            tileAction.onEvent(videoItem);
         }
     }
 
@@ -148,7 +148,7 @@ public class VideoTileBinding5 extends VideoTileBindingBase implements ClickList
         String  videoTileBrand = null;
         String  textTitle = null;
         String  textInfoLine = null;
-        com.cylara.data.model.api.bff.Image textImage = null;
+        com.cylara.data.model.api.bff.BffImage textImage = null;
 
         boolean videoTileLocked = false;
         boolean videoTileShouldShowBrandLogo = false;
