@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cylara.data.model.api.bff.ShelfItem;
+import com.cylara.data.model.api.bff.ShelfSection;
 import com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView;
 
 /**
@@ -29,7 +29,7 @@ public abstract class ShelfTitleBinding extends ViewDataBinding {
      * Bound variable; changing it through setShelf marks the binding dirty and asks for a rebind.
      */
     @Bindable
-    protected ShelfItem mShelf;
+    protected ShelfSection mShelf;
 
     /**
      * The four views are taken from the inflated layout and never change after construction.
@@ -44,5 +44,5 @@ public abstract class ShelfTitleBinding extends ViewDataBinding {
         this.sectionTitleImage = sectionTitleImage;
     }
 
-    public abstract void setShelf(@Nullable ShelfItem shelf);
+    public abstract void setShelf(@Nullable ShelfSection shelf);
 }

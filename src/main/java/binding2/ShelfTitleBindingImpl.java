@@ -20,7 +20,7 @@ import app.resources6.ConsentResourceIds;
 import resources.DimensionIds;
 
 import com.cylara.data.model.api.bff.ShelfData;
-import com.cylara.data.model.api.bff.ShelfItem;
+import com.cylara.data.model.api.bff.ShelfSection;
 import com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView;
 
 public class ShelfTitleBindingImpl extends ShelfTitleBinding {
@@ -48,7 +48,7 @@ public class ShelfTitleBindingImpl extends ShelfTitleBinding {
     }
 
     @Override
-    public void setShelf(@Nullable ShelfItem shelf) {
+    public void setShelf(@Nullable ShelfSection shelf) {
         this.mShelf=shelf;
         // The flags are also read on the binding thread, so they are only changed under the lock.
         synchronized (this) {
@@ -67,7 +67,7 @@ public class ShelfTitleBindingImpl extends ShelfTitleBinding {
             this.mDirtyFlags = 0L;
         }
 
-        ShelfItem shelf = this.mShelf;
+        ShelfSection shelf = this.mShelf;
         int SectionTitleVisibility = 8;
         String sectionTitle = null;
         boolean hasImage = false;
@@ -190,7 +190,7 @@ public class ShelfTitleBindingImpl extends ShelfTitleBinding {
         boolean shouldSet = false;
         // Only the shelf variable is accepted; any other id returns false.
         if (Config.DEFAULT_VALUE == variableId) {
-            this.setShelf((ShelfItem) variable);
+            this.setShelf((ShelfSection) variable);
             shouldSet = true;
         }
 

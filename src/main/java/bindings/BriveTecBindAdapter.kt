@@ -4,7 +4,7 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 import androidx.databinding.BindingAdapter
 import app.logging.LogShortcuts
-import viewutil.getIdName
+import ui2.idName
 import viewfade.ViewFader
 
 object BriveTecBindAdapter {
@@ -23,7 +23,7 @@ object BriveTecBindAdapter {
     ) {
 
 
-        LogShortcuts.verbose(TAG, "[bindVisibleOrGoneWithAnimation] view: %s, visible: %s, firstTimeLoad: %s", getIdName(view), visible, firstTimeLoad)
+        LogShortcuts.verbose(TAG, "[bindVisibleOrGoneWithAnimation] view: %s, visible: %s, firstTimeLoad: %s", view.idName(), visible, firstTimeLoad)
         if (visible) {
             if (firstTimeLoad) {
                 // Slow one-second fade on first load, against 100 ms on later shows.

@@ -6,7 +6,7 @@ import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel
 import com.cylara.data.model.api.bff.BffSection
 import com.cylara.nbctvapp.widget.gridview.ShelfRecyclerView
 import app.resources11.IdResources
-import adapters.ItemAdapter
+import adapter.SectionsAdapter as ItemAdapter
 import settings.ui.AdapterFactory
 import gardatix.coordinator.Coordinator
 

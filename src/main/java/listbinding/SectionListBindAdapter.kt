@@ -9,7 +9,7 @@ object SectionListBindAdapter {
     @JvmStatic
     @BindingAdapter("sectionList")
     fun bindSectionList(recyclerView: RecyclerView, list: List<BffSection>) {
-        (recyclerView.getAdapter() as? BindingListTvAdapter)?.also {
+        (recyclerView.getAdapter() as? BindingListTvAdapter<BffSection>)?.also {
             it.replaceItems(list)
         }
     }

@@ -19,7 +19,7 @@ import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.LazyShelfSection;
 import com.cylara.data.model.api.bff.LazyShelfSectionData;
 import com.cylara.data.model.api.bff.LinksSelectableGroup;
-import com.cylara.data.model.api.bff.ShelfItem;
+import com.cylara.data.model.api.bff.ShelfSection;
 import com.cylara.nbctvapp.utils.ExtraSpaceLinearLayoutManger;
 import com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView;
 import com.nbcu.tve.bravotv.androidtv.R;
@@ -143,7 +143,7 @@ public class SectionBindingAdapters {
         viewModel.fetchVideosSection(lazySectionData).take(1L).subscribe(new ValueConsumer<BffSection>() {
                 @Override
                 public void accept(BffSection bffSection) {
-                    ShelfItem shelf = (ShelfItem) bffSection;
+                    ShelfSection shelf = (ShelfSection) bffSection;
                     shelf.getData().setItems(ListUtils.filterNonNull(shelf.getData().getItems()));
                     bindShelfAnalytics(shelf, group.getAnalyticsData().getPosition());
                     // Replaces the lazy entry with the loaded shelf, so later selections of this
@@ -170,7 +170,7 @@ public class SectionBindingAdapters {
             if (content.getComponent() == BffSection.SectionComponent.SHELF) {
                 if (scrollToTop)
                     recyclerView.scrollToPosition(0);
-                ShelfItem shelf = (ShelfItem) content;
+                ShelfSection shelf = (ShelfSection) content;
                 // Null items are dropped before analytics indexing, so the positions match the
                 // adapter.
                 shelf.getData().setItems(ListUtils.filterNonNull(shelf.getData().getItems()));
@@ -201,7 +201,7 @@ public class SectionBindingAdapters {
      * The position is always set; the title and item links need data, and the items need a
      * non-null list.
      */
-    private static void bindShelfAnalytics(ShelfItem shelf, int position) {
+    private static void bindShelfAnalytics(ShelfSection shelf, int position) {
         shelf.getAnalyticsData().setPosition(position);
         if (shelf.getData() == null) {
             return;

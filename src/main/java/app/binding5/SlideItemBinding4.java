@@ -50,15 +50,15 @@ public class SlideItemBinding4 extends SlideItemBinding3 implements ClickListene
     public final void handleClick(int position, android.view.View view) {
         // Fields are copied to locals first so a concurrent setter cannot change them between the
         // null check and the call.
-        SlideItem slideItem = mSlideItem;
-        CallToActionHandler slide = mSlide;
+        SlideItem slideItem = this.slideItem;
+        CallToActionHandler slide = this.slide;
         if (slide != null) {
             slide.onCtaClick(view, slideItem, PageType.DYNAMIC_LEAD_PAGE_TYPE);
         }
     }
     @Override
     public void setSlide(@Nullable CallToActionHandler Slide) {
-        this.mSlide = Slide;
+        this.slide = Slide;
         synchronized(this) {
             // Setting 0x4 marks the handler dirty, but no bound expression reads 0x4; the handler
             // is only read at click time in handleClick.
@@ -158,7 +158,7 @@ public class SlideItemBinding4 extends SlideItemBinding3 implements ClickListene
 
     @Override
     public void setDetail(@Nullable com.cylara.data.model.api.bff.CtaLink.DestinationType Detail) {
-        this.mDetail = Detail;
+        this.detail = Detail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -167,7 +167,7 @@ public class SlideItemBinding4 extends SlideItemBinding3 implements ClickListene
     }
     @Override
     public void setSlideItem(@Nullable com.cylara.data.model.api.bff.SlideItem SlideItem) {
-        this.mSlideItem = SlideItem;
+        this.slideItem = SlideItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -196,8 +196,8 @@ public class SlideItemBinding4 extends SlideItemBinding3 implements ClickListene
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cylara.data.model.api.bff.CtaLink.DestinationType detail = mDetail;
-        com.cylara.data.model.api.bff.SlideItem slideItem = mSlideItem;
+        com.cylara.data.model.api.bff.CtaLink.DestinationType detail = this.detail;
+        com.cylara.data.model.api.bff.SlideItem slideItem = this.slideItem;
         boolean brandLogoVisibility = false;
         boolean visible  = false;
         java.lang.String ctaTitle = null;

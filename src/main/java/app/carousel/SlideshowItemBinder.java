@@ -13,7 +13,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
 
 import app.analytics.video.VideoPreviewAnalytics;
 import events.EventHandler;
-import app.recycler.ItemBinder2;
+import binder.ItemBinder;
 import events.ItemData;
 import carousel.CarouselState2;
 import gardatix.coordinator.Coordinator;
@@ -22,7 +22,7 @@ import gardatix.coordinator.Coordinator;
  * Adapter binder for SlideItem
  *
  */
-public class SlideshowItemBinder implements ItemBinder2<ViewDataBinding, Item> {
+public class SlideshowItemBinder implements ItemBinder<ViewDataBinding, Item> {
 
     /**
      * Binds slideshow items by numeric variable ids, which must match the layout's generated ids.
@@ -43,11 +43,10 @@ public class SlideshowItemBinder implements ItemBinder2<ViewDataBinding, Item> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.bff_brand_slideshow_item;
     }
 
-    @Override
     public void onViewAttached(RecyclerView recyclerView) { }
 
     @Override
@@ -56,7 +55,7 @@ public class SlideshowItemBinder implements ItemBinder2<ViewDataBinding, Item> {
                      EventHandler<Item> eventHandler,
                      int position) {
 
-        // Throws ClassCastException for items that aren't SlideItem; isSlideItem is the guard.
+        // Throws ClassCastException for items that aren't SlideItem; accepts is the guard.
         SlideItem slideItem = (SlideItem) item;
         SlideTile slideTile = slideItem.getSlideTile();
         binding.setVariable(303, item);
@@ -101,7 +100,7 @@ public class SlideshowItemBinder implements ItemBinder2<ViewDataBinding, Item> {
     }
 
     @Override
-    public boolean isSlideItem(Item item) {
+    public boolean accepts(Item item) {
         return item instanceof SlideItem;
     }
 

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.analytics.video.VideoPreviewAnalytics;
 import events.EventHandler;
-import app.list.ItemBinder;
+import binder.ItemBinder;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.data.model.api.bff.BrandItem;
 import com.cylara.data.model.api.bff.Item;
@@ -13,7 +13,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
 import gardatix.coordinator.Coordinator;
 
 /**
- * Binds BrandItem rows into the networks list layout; other Item types are refused by canBind.
+ * Binds BrandItem rows into the networks list layout; other Item types are refused by accepts.
  */
 public class NetworkItemModel implements ItemBinder<ViewDataBinding, Item> {
 
@@ -30,7 +30,7 @@ public class NetworkItemModel implements ItemBinder<ViewDataBinding, Item> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.list_item_networks;
     }
 
@@ -45,7 +45,7 @@ public class NetworkItemModel implements ItemBinder<ViewDataBinding, Item> {
         // Preview analytics are set only when a coordinator exists and the flag is on; otherwise
         // those variables keep previous values on recycled views.
         if (analytics != null && analyticsEnabled) {
-            // The cast is guarded only by canBind; item analytics data and its parent data must be
+            // The cast is guarded only by accepts; item analytics data and its parent data must be
             // non-null or this throws.
             itemViewBinding.setVariable(358, new VideoPreviewAnalytics(((BrandItem) item).getVideoPreviewAnalyticsData(),
                                                 item.getAnalyticsData().getParentAnalyticsData().getTitle(),
@@ -58,7 +58,7 @@ public class NetworkItemModel implements ItemBinder<ViewDataBinding, Item> {
     }
 
     @Override
-    public boolean canBind(Item item) {
+    public boolean accepts(Item item) {
         // Only BrandItem passes, which the cast in bind relies on.
         return item instanceof BrandItem;
     }

@@ -46,7 +46,7 @@ object ShelfBindingAdapters {
     ) {
         val data = ArrayList<Item?>()
         if (shelfSection?.data?.items != null) {
-            val items = shelfSection.data.items
+            val items = shelfSection.data.items!!
             data.addAll(items)
             // Adds a trailing view-all tile only when the response has a CTA and its last item is
             // not already one, so a repeat bind never appends a second view-all tile.
@@ -84,7 +84,7 @@ object ShelfBindingAdapters {
                         bffViewModel,
                         bffViewModel.gradientBackgroundEvent,
                         bffViewModel.playbackController,
-                        LaunchDarklyManager2.isPreviewVideoEnabled()
+                        LaunchDarklyManager2.isPreviewVideoEnabled
                     )
                 )
             }
@@ -93,7 +93,7 @@ object ShelfBindingAdapters {
                     bffViewModel.seriesTiles,
                     bffViewModel.gradientBackgroundEvent,
                     gardatix,
-                    LaunchDarklyManager2.isPreviewShowEnabled()
+                    LaunchDarklyManager2.isPreviewShowEnabled
                 )
             )
             newAdapter.addBinder(PlaceholderSeriesBinder())
@@ -102,7 +102,7 @@ object ShelfBindingAdapters {
                 VideoTileBinder(
                     bffViewModel.videoTiles,
                     gardatix,
-                    LaunchDarklyManager2.isPreviewVideoEnabled(),
+                    LaunchDarklyManager2.isPreviewVideoEnabled,
                     bffViewModel.gradientBackgroundEvent,
                     bffViewModel
                 )
@@ -114,7 +114,7 @@ object ShelfBindingAdapters {
                 VideoSportItemTypeAdapter(
                     bffViewModel.videoTiles,
                     gardatix,
-                    LaunchDarklyManager2.isPreviewVideoEnabled(),
+                    LaunchDarklyManager2.isPreviewVideoEnabled,
                     bffViewModel.gradientBackgroundEvent,
                     bffViewModel
                 )
@@ -123,7 +123,7 @@ object ShelfBindingAdapters {
                 ReplayBinder(
                     bffViewModel.trayEvents,
                     gardatix,
-                    LaunchDarklyManager2.isPreviewVideoEnabled()
+                    LaunchDarklyManager2.isPreviewVideoEnabled
                 )
             )
 
@@ -133,7 +133,7 @@ object ShelfBindingAdapters {
                     bffViewModel.brandTiles,
                     bffViewModel.gradientBackgroundEvent,
                     gardatix,
-                    LaunchDarklyManager2.isBrandTileAnimationEnabled()
+                    LaunchDarklyManager2.isBrandTileAnimationEnabled
                 )
             )
             // The smarter continue-watching treatment is read from the first shelf section only,
@@ -150,7 +150,7 @@ object ShelfBindingAdapters {
                     bffViewModel.videoTiles,
                     bffViewModel.gradientBackgroundEvent,
                     gardatix,
-                    LaunchDarklyManager2.isPreviewVideoEnabled()
+                    LaunchDarklyManager2.isPreviewVideoEnabled
                 )
             )
             newAdapter.addBinder(

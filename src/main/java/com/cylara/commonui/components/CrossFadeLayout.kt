@@ -15,8 +15,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import com.cylara.commonui.components.loader.ImageLoader
-import com.cylara.commonui.components.loader.ImageSize
+import app.images.ImageLoader
+import app.images.ImageDimension as ImageSize
 import app.logging.Log2.verbose
 
 /**
@@ -101,7 +101,7 @@ class CrossFadeLayout : FrameLayout, RequestListener<Drawable> {
      * A failed load still cross-fades, revealing the placeholder; returning true stops Glide from
      * applying its error handling to the target.
      */
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         crossFade()
         return true
     }
@@ -121,7 +121,7 @@ class CrossFadeLayout : FrameLayout, RequestListener<Drawable> {
      * Returning false lets Glide set the drawable on the view itself; the fade starts at the same
      * time.
      */
-    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         crossFade()
         return false
     }
@@ -189,7 +189,7 @@ class CrossFadeLayout : FrameLayout, RequestListener<Drawable> {
         val hiddenView = getChildAt(hiddenIndex) as ImageView
         val requestOptions = RequestOptions()
                 .placeholder(placeholderDrawable)
-        ImageLoader.get().loadImage(imageUrl, hiddenView, requestOptions, this, imageDimension)
+        ImageLoader.loadWithListener(imageUrl, hiddenView, requestOptions, this, imageDimension)
     }
 
     companion object {

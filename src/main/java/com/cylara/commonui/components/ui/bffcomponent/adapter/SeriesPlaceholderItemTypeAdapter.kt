@@ -18,7 +18,7 @@ class SeriesPlaceholderItemTypeAdapter :
     override fun bind(
         binding: ViewDataBinding,
         item: Item,
-        eventHandler: EventHandler<Item?>?,
+        eventHandler: EventHandler<Item>?,
         position: Int,
     ) {
     }

@@ -18,7 +18,7 @@ import resources.R
  * onto the nested video item.
  */
 class SmartTileItemTypeAdapter(private val videoEventHandler: EventHandler<VideoItem>) :
-    ItemBinder<ShowDetailBinding, Item> {
+    ItemBinder<ShowDetailBinding, Item?> {
     /**
      * Builds the BffImage for this VideoItem.
      * @return BffImage built by [OutOfPackageUtils]
@@ -113,7 +113,7 @@ class SmartTileItemTypeAdapter(private val videoEventHandler: EventHandler<Video
     override val layoutRes: Int get() = R.layout.bff_smart_tile_item
 
     override fun bind(
-        binding: ShowDetailBinding?,
+        binding: ShowDetailBinding,
         item: Item?,
         eventHandler: EventHandler<Item?>?,
         position: Int,
@@ -138,6 +138,6 @@ class SmartTileItemTypeAdapter(private val videoEventHandler: EventHandler<Video
         }
     }
 
-    override fun accepts(item: Item): Boolean =
-        item !is GroupItem && item.component == Item.Component.SMART_TILE
+    override fun accepts(item: Item?): Boolean =
+        item !is GroupItem && item?.component == Item.Component.SMART_TILE
 }

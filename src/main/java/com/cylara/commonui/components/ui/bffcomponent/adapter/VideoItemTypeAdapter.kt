@@ -33,7 +33,7 @@ class VideoItemTypeAdapter(
     override fun bind(
         binding: ViewDataBinding,
         item: Item,
-        eventHandler: EventHandler<Item?>?,
+        eventHandler: EventHandler<Item>?,
         position: Int,
     ) {
         if (item is VideoItem) {

@@ -17,7 +17,7 @@ class VideoPlaceholderItemTypeAdapter:
     override fun bind(
         binding: ViewDataBinding,
         item: Item,
-        eventHandler: EventHandler<Item?>?,
+        eventHandler: EventHandler<Item>?,
         position: Int
     ) {
     }

@@ -26,7 +26,7 @@ import adapters.ItemAdapter2;
 
 import app.player.controller.PlayerController2;
 
-import media.MediaAsset;
+import com.brilelix.uicvideoplayer.model.MediaAsset;
 
 /**
  * Binding adapter methods used in the discovery feature.

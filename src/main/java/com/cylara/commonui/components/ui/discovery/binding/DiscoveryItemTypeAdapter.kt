@@ -2,8 +2,8 @@ package com.cylara.commonui.components.ui.discovery.binding
 
 import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
-import bindinglist.BindingListEventHandler
-import bindinglist.ItemBinder
+import events.EventHandler as BindingListEventHandler
+import binder.PositionalItemBinder as ItemBinder
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.VideoStoryItem
 import databinding.DiscoveryItemBinding
@@ -27,9 +27,9 @@ class DiscoveryItemTypeAdapter(
     private var itemPosition: Int = -1
     private var currentPage: Int = -1
 
-    override fun layoutId(): Int = R.layout.discovery_item
+    override val layoutRes: Int get() = R.layout.discovery_item
 
-    override fun bind(binding: ViewDataBinding, item: Item, eventHandler: BindingListEventHandler<Item>) {
+    override fun bind(binding: ViewDataBinding, item: Item, eventHandler: BindingListEventHandler<Item>?) {
         check(binding is DiscoveryItemBinding) { "[DiscoveryItemTypeAdapter.bind] binding must be instance of DiscoveryItemBinding, but received: $binding" }
         check(item is VideoStoryItem) { "[DiscoveryItemTypeAdapter.bind] item must be instance of VideoStoryItem, but received: $item" }
         check(eventHandler is BindingListEventHandler<*>) { "[DiscoveryItemTypeAdapter.bind] eventHandler must be instance of BindingListEventHandler<VideoStoryItem>, but received: $item" }
@@ -61,7 +61,7 @@ class DiscoveryItemTypeAdapter(
         }
     }
 
-    override fun matches(item: Item, position: Int): Boolean {
+    override fun accepts(item: Item, position: Int): Boolean {
         // Only VIDEO_STORY_TILE items match; a null component never matches. A match records the
         // position as a side effect.
         return if (item.component?.equals(Item.ComponentType.VIDEO_STORY_TILE) == true) {

@@ -9,7 +9,7 @@ import com.cylara.data.model.api.bff.BrandItem;
 import com.cylara.data.model.api.bff.Item;
 
 import events.EventHandler;
-import nf.ItemBinder;
+import binder.ItemBinder;
 
 public class NetworkHomeTypeAdapter implements ItemBinder<ViewDataBinding, Item> {
 
@@ -19,7 +19,7 @@ public class NetworkHomeTypeAdapter implements ItemBinder<ViewDataBinding, Item>
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return ResourceIds2.list_item_networks_homepage;
     }
 
@@ -33,7 +33,7 @@ public class NetworkHomeTypeAdapter implements ItemBinder<ViewDataBinding, Item>
     }
 
     @Override
-    public boolean handles(Item item) {
+    public boolean accepts(Item item) {
         // Only BrandItem rows are bound by this adapter.
         if (item instanceof BrandItem) {
             return true;

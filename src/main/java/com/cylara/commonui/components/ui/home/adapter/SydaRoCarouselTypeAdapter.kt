@@ -1,9 +1,9 @@
 package com.cylara.commonui.components.ui.home.adapter
 
 import androidx.databinding.ViewDataBinding
-import bindinglist.BindingListEventHandler
-import bindinglist.ItemBinder
-import bindinglist.ItemData
+import events.EventHandler as BindingListEventHandler
+import binder.PositionalItemBinder as ItemBinder
+import events.ItemData
 import com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.CarouselScrollPageData
 import com.cylara.data.model.api.bff.CtaLink
 import com.cylara.data.model.api.bff.Item
@@ -27,9 +27,9 @@ class SydaRoCarouselTypeAdapter : ItemBinder<ViewDataBinding, Item> {
      */
     private var hasBound = false
 
-    override fun layoutId(): Int = R.layout.dynamic_lead_carousel_item
+    override val layoutRes: Int get() = R.layout.dynamic_lead_carousel_item
 
-    override fun bind(binding: ViewDataBinding, item: Item, eventHandler: BindingListEventHandler<Item>) {
+    override fun bind(binding: ViewDataBinding, item: Item, eventHandler: BindingListEventHandler<Item>?) {
         check(binding is DynamicLeadCarouselItemBinding) { "[SydaRoCarouselTypeAdapter.bind] binding must be instance of DynamicLeadCarouselItemBinding, but received: $binding" }
         check(item is SlideItem) { "[SydaRoCarouselTypeAdapter.bind] item must be instance of SlideItem, but received: $item" }
 
@@ -46,7 +46,7 @@ class SydaRoCarouselTypeAdapter : ItemBinder<ViewDataBinding, Item> {
         }
     }
 
-    override fun matches(item: Item, position: Int): Boolean {
+    override fun accepts(item: Item, position: Int): Boolean {
         return if (item is SlideItem) {
             itemPosition = position
             true

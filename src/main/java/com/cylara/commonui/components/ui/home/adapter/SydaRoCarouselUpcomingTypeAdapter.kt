@@ -1,9 +1,9 @@
 package com.cylara.commonui.components.ui.home.adapter
 
 import androidx.databinding.ViewDataBinding
-import bindinglist.BindingListEventHandler
-import bindinglist.ItemBinder
-import bindinglist.ItemData
+import events.EventHandler as BindingListEventHandler
+import binder.PositionalItemBinder as ItemBinder
+import events.ItemData
 import com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.CarouselScrollPageData
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem
@@ -24,12 +24,12 @@ class SydaRoCarouselUpcomingTypeAdapter(
     private var itemPosition = -1
     private var hasBound = false
 
-    override fun layoutId(): Int = R.layout.dynamic_lead_carousel_upcoming_item
+    override val layoutRes: Int get() = R.layout.dynamic_lead_carousel_upcoming_item
 
     override fun bind(
         binding: ViewDataBinding,
         item: Item,
-        eventHandlerItem: BindingListEventHandler<Item>
+        eventHandlerItem: BindingListEventHandler<Item>?
     ) {
         check(binding is DynamicLeadCarouselUpcomingItemBinding) { "[SydaRoCarouselUpcomingTypeAdapter.bind] binding must be instance of DynamicLeadCarouselUpcomingItemBinding, but received: $binding" }
         check(item is UpcomingLiveSlideItem) { "[SydaRoCarouselUpcomingTypeAdapter.bind] item must be instance of UpcomingLiveSlideItem, but received: $item" }
@@ -48,7 +48,7 @@ class SydaRoCarouselUpcomingTypeAdapter(
 
     }
 
-    override fun matches(item: Item, position: Int): Boolean {
+    override fun accepts(item: Item, position: Int): Boolean {
         return if (item is UpcomingLiveSlideItem) {
             itemPosition = position
             true

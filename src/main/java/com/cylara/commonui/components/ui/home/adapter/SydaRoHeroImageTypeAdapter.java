@@ -12,12 +12,12 @@ import com.cylara.data.model.api.bff.SlideItem;
 import java.util.List;
 
 import events.EventHandler;
-import nf.ItemBinder3;
+import binder.PositionalItemBinder;
 import events.ItemData;
 
 import gardatix.coordinator.Coordinator;
 
-public class SydaRoHeroImageTypeAdapter implements ItemBinder3<ViewDataBinding, Item> {
+public class SydaRoHeroImageTypeAdapter implements PositionalItemBinder<ViewDataBinding, Item> {
 
     /**
      * Holds the position from the latest handles() call, so bind() must follow the matching
@@ -28,7 +28,7 @@ public class SydaRoHeroImageTypeAdapter implements ItemBinder3<ViewDataBinding, 
     private List<CarouselScrollPageData> carouselPages;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return ResourceIds2.dynamic_lead_hero_image_item;
     }
 
@@ -43,7 +43,7 @@ public class SydaRoHeroImageTypeAdapter implements ItemBinder3<ViewDataBinding, 
     }
 
     @Override
-    public boolean handles(Item item, int position) {
+    public boolean accepts(Item item, int position) {
         if (item instanceof SlideItem) {
             // Records the position as a side effect for the next bind().
             lastPosition = position;

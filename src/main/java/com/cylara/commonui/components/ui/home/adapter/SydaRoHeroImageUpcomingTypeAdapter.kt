@@ -1,9 +1,9 @@
 package com.cylara.commonui.components.ui.home.adapter
 
 import androidx.databinding.ViewDataBinding
-import bindinglist.BindingListEventHandler
-import bindinglist.ItemBinder
-import bindinglist.ItemData
+import events.EventHandler as BindingListEventHandler
+import binder.PositionalItemBinder as ItemBinder
+import events.ItemData
 import com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.CarouselScrollPageData
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem
@@ -24,9 +24,9 @@ class SydaRoHeroImageUpcomingTypeAdapter : ItemBinder<ViewDataBinding, Item> {
      */
     private var itemPosition = -1
 
-    override fun layoutId(): Int = R.layout.dynamic_lead_hero_upcoming_image_item
+    override val layoutRes: Int get() = R.layout.dynamic_lead_hero_upcoming_image_item
 
-    override fun bind(binding: ViewDataBinding, item: Item, eventHandler: BindingListEventHandler<Item>) {
+    override fun bind(binding: ViewDataBinding, item: Item, eventHandler: BindingListEventHandler<Item>?) {
         check(binding is DynamicLeadHeroUpcomingImageItemBinding) { "[SydaRoHeroImageUpcomingTypeAdapter.bind] binding must be instance of DynamicLeadHeroUpcomingImageItemBinding, but received: $binding" }
         check(item is UpcomingLiveSlideItem) { "[SydaRoHeroImageUpcomingTypeAdapter.bind] item must be instance of UpcomingLiveSlideItem, but received: $item" }
 
@@ -39,7 +39,7 @@ class SydaRoHeroImageUpcomingTypeAdapter : ItemBinder<ViewDataBinding, Item> {
     /**
      * Any UpcomingLiveSlideItem matches, regardless of position.
      */
-    override fun matches(item: Item, position: Int): Boolean {
+    override fun accepts(item: Item, position: Int): Boolean {
         return if (item is UpcomingLiveSlideItem) {
             itemPosition = position
             true
