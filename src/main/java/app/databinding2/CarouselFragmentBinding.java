@@ -601,7 +601,7 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
             // The constant index and the header label are set only on a full rebind, because they
             // depend on no observed field.
             this.bffErrorDataBinding.setSelectedIndex(1000);
-            this.headerBinding.setTitle(getRoot().getResources().getString(R.string.back_to_start_return_start));
+            this.headerBinding.setLabel(getRoot().getResources().getString(R.string.back_to_start_return_start));
         }
         if ((dirtyFlags & 0x4c00L) != 0) {
             this.leadCarousel.setGardatixKey(carouselViewModelSecondaryGardatixKeyLiveDataGetValue);
