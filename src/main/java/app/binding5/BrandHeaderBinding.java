@@ -183,7 +183,7 @@ public class BrandHeaderBinding extends app.binding5.ContentTileBinding2 {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.bindVisibility(this.selectedLabel, androidxDatabindingViewDataBindingSafeUnboxSelected);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.selectedLabel, androidxDatabindingViewDataBindingSafeUnboxSelected);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -168,7 +168,7 @@ public class BrandLogoBinding extends BrandTileLogoBinding  {
             }
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            ViewBindingAdapterKt.setVisibleIf(brandLogoView, shouldShowBrandLogo1);
+            ViewBindingAdapterKt.setVisible(brandLogoView, shouldShowBrandLogo1);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // A logo URL change reloads the image independently of visibility, so a hidden logo

@@ -527,7 +527,7 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
             ImageLoaderBindings.bindImageUrl(imageView, image, AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0x1010L) != 0) {
-            ViewBindingAdapterKt.setViewState(badgeView, badgeVisible);
+            ViewBindingAdapterKt.setVisible(badgeView, badgeVisible);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
             watchedLayerBinding.setVisible(watchedLayerVisible);
@@ -544,7 +544,7 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
             BadgeBindings.bindBadge(flagView, video);
         }
         if ((dirtyFlags & 0x1802L) != 0L) {
-            ViewBindingAdapterKt.setViewState(flagView, hasFlag);
+            ViewBindingAdapterKt.setVisible(flagView, hasFlag);
         }
         // The listener is attached only on a full rebind, since it never changes after
         // construction.

@@ -256,7 +256,7 @@ public class ErrorStateBinding extends SelectionItemBinding {
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.applyLoading(this.container, selectionLoadingGet);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.container, selectionLoadingGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

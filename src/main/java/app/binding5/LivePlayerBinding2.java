@@ -215,7 +215,7 @@ public class LivePlayerBinding2 extends LivePlayerLoadingBinding {
             ViewBindingAdapters.bindVisibility(this.mPlayerLayout, isLiveFlagDataGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapterKt.bindBuffering(this.mLiveStateFrame, isBufferingDataGet);
+            ViewBindingAdapterKt.setVisible(this.mLiveStateFrame, isBufferingDataGet);
         }
     }
     // All bits set so the first pass binds everything.

@@ -104,7 +104,7 @@ public class RippleTabLayoutBinding extends FlagBindingBase  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapterKt.bindVisibility(this.tabLayout, rippleEnabledJavaLangObjectNull);
+            ViewBindingAdapterKt.setVisible(this.tabLayout, rippleEnabledJavaLangObjectNull);
         }
     }
     /* flag mapping

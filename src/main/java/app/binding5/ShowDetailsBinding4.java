@@ -666,7 +666,7 @@ public class ShowDetailsBinding4 extends ShowDetailsBinding3 {
             this.detailsPanel.setBffViewModel(bffViewModel);
         }
         if ((dirtyFlags & 0x5020L) != 0) {
-            ViewBindingAdapterKt.bindVisible(this.mFrameContainer, notLoading);
+            ViewBindingAdapterKt.setVisible(this.mFrameContainer, notLoading);
             this.mToolbarBinding.setLoading(notLoading);
         }
         if ((dirtyFlags & 0x5090L) != 0) {
@@ -676,7 +676,7 @@ public class ShowDetailsBinding4 extends ShowDetailsBinding3 {
             BffSectionsBindingAdapterKt.bindSections(this.itemsList, sections, bffViewModel);
         }
         if ((dirtyFlags & 0x5008L) != 0) {
-            ViewBindingAdapterKt.bindVisible(this.subtitleText, noTitleLogo);
+            ViewBindingAdapterKt.setVisible(this.subtitleText, noTitleLogo);
             ImageBindingAdapters.bindFitStartBffImage(this.heroImage, titleLogo, heroImage.getResources().getDimension(DimenIds.show_detail_hero_title_image_max_width),
                     heroImage.getResources().getDimension(DimenIds.show_detail_hero_title_image_max_height), ImageDimension.SMALL);
             // This guard compares against API level 4; setContentDescription is guarded by that

@@ -651,7 +651,7 @@ public class ShowDetailsFragmentBinding extends ShowDetailsBinding3{
         if ((dirtyFlags & 0x5040L) != 0) {
             // Both receive the inverse of the loading flag, so when the view model has no loading
             // flag, they behave as not loading.
-            ViewBindingAdapterKt.visibility(this.mboundView10, viewModelLoadingInverse);
+            ViewBindingAdapterKt.setVisible(this.mboundView10, viewModelLoadingInverse);
             this.mboundView14.setIsLoading(viewModelLoadingInverse);
         }
         if ((dirtyFlags & 0x5003L) != 0) {
@@ -661,7 +661,7 @@ public class ShowDetailsFragmentBinding extends ShowDetailsBinding3{
             BffSectionsBindingAdapterKt.setSections(this.itemsList, viewModelSections2Value, bffViewModel);
         }
         if ((dirtyFlags & 0x5020L) != 0) {
-            ViewBindingAdapterKt.visibility(this.titleText, pageDataTitleLogoNull);
+            ViewBindingAdapterKt.setVisible(this.titleText, pageDataTitleLogoNull);
             ImageView titleLogoImage = this.posterImage;
             ImageBindingAdapters.loadImage(titleLogoImage, pageDataTitleLogo,
                     titleLogoImage.getResources().getDimension(DimenIds.show_detail_hero_title_image_max_width),

@@ -359,12 +359,12 @@ public class SlideItemBinding4 extends SlideItemBinding3 implements ClickListene
             // the tile's info line.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoLineText, ctaTitle);
             this.progressBar.setProgress(progress);
-            ViewBindingAdapterKt.setVisibleIf(this.progressBar, progressVisible);
+            ViewBindingAdapterKt.setVisible(this.progressBar, progressVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, infoLine);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.topLogoBinding.setShowBrandLogo(showBrandLogo);
-            ViewBindingAdapterKt.setVisibleIf(this.bottomPanel, visible1);
+            ViewBindingAdapterKt.setVisible(this.bottomPanel, visible1);
             this.bottomLogoBinding.setShowBrandLogo(showBrandLogo);
         }
         // The click listener is attached only on a full rebind because it never changes after

@@ -130,10 +130,10 @@ public class SplashScreenBinding extends ThreeDotLoadingBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapterKt.bindVisibility(this.container, isLoadingBoolean);
+            ViewBindingAdapterKt.setVisible(this.container, isLoadingBoolean);
             // The loading view gets the opposite visibility to the container, so exactly one of
             // them shows.
-            ViewBindingAdapterKt.bindVisibility(this.loadingView, isLoadingViewGONE);
+            ViewBindingAdapterKt.setVisible(this.loadingView, isLoadingViewGONE);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

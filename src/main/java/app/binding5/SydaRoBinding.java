@@ -321,7 +321,7 @@ public class SydaRoBinding extends ContentLeadBinding implements ClickListener.C
             TextViewBindingAdapter.setText(this.descriptionView, itemTileDescription);
             TextViewBindingAdapter.setText(this.titleView, itemTileTitle);
             TextViewBindingAdapter.setText(this.liveBadgeView, itemTileLiveBadge);
-            ViewBindingAdapterKt.bindVisibility(this.liveBadgeView, liveBadgeVisible);
+            ViewBindingAdapterKt.setVisible(this.liveBadgeView, liveBadgeVisible);
             TextViewBindingAdapter.setText(this.ctaButton, itemTileCtaText);
 
             // The on-now progress goes to the included binding's alpha and live status to its

@@ -310,7 +310,7 @@ public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implement
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, tileDescription);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headlineView, tileTitle);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.liveBadgeView, tileLiveBadge);
-        com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.bindVisibility(this.liveBadgeView, liveBadgeVisible);
+        com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.liveBadgeView, liveBadgeVisible);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCtaText, tileCtaText);
         this.midiLifecycleObserver.setAlpha(tileProgress);
         this.midiLifecycleObserver.setVisible(tileIsLive);
@@ -320,7 +320,7 @@ public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implement
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceTitleView, tileSponsorLogoAltText);
         com.cylara.commonui.components.ui.home.bindings.HomeSydaRoBindingAdapter.bindSponsorVisibility(this.sourceTitleView, tileShowSponsoredAlterText);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, tileTuneInText);
-        com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.bindVisibility(this.titleView, tileShowTuneInData);
+        com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.titleView, tileShowTuneInData);
         // The tint is applied twice: once through the compat adapter and again directly on API
         // 21+, both with the same resolved color.
         if (getBuildSdkInt() >= 21) {

@@ -538,9 +538,9 @@ public class VideoDetailBinding2 extends ShowDetailsItemBinding  {
             this.favoriteButton.setVisible(videoProgressShouldShow);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            ViewBindingAdapterKt.ShowAndHideView(this.frameContainer, videoIsNotLive);
+            ViewBindingAdapterKt.setVisible(this.frameContainer, videoIsNotLive);
             this.contentLayout.setVisibility(contentLayoutVisibility);
-            ViewBindingAdapterKt.ShowAndHideView(this.lockedContainer, videoIsLive);
+            ViewBindingAdapterKt.setVisible(this.lockedContainer, videoIsLive);
             this.lockViewHolder.setEnabled(videoIsLive);
         }
         if (imageDirtyFlags != 0) {
@@ -554,7 +554,7 @@ public class VideoDetailBinding2 extends ShowDetailsItemBinding  {
             this.titleView6.setVisibility(titleView6Visibility);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            ViewBindingAdapterKt.ShowAndHideView(this.ratingView, ratingViewShown);
+            ViewBindingAdapterKt.setVisible(this.ratingView, ratingViewShown);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             TextViewBindingAdapter.setText(this.badgeView, videoInfoLine);

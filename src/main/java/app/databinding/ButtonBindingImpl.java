@@ -273,11 +273,11 @@ public class ButtonBindingImpl extends ButtonBinding {
         if ((dirtyFlags & 0x61L) != 0) {
             // The divider and the detail text always share visibility, because both follow
             // spanishLocale.
-            ViewBindingAdapterKt.setViewVisible(this.divider, spanishLocale);
-            ViewBindingAdapterKt.setViewVisible(this.detailText, spanishLocale);
+            ViewBindingAdapterKt.setVisible(this.divider, spanishLocale);
+            ViewBindingAdapterKt.setVisible(this.detailText, spanishLocale);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            ViewBindingAdapterKt.setViewVisible(this.actionButton, retryVisible);
+            ViewBindingAdapterKt.setVisible(this.actionButton, retryVisible);
         }
     }
     // flag mapping

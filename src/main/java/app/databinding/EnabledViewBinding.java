@@ -68,7 +68,7 @@ public class EnabledViewBinding extends BooleanBinding {
             inverted = !enabled;
         }
         if ((flag & 0x3L) != 0) {
-            ViewBindingAdapterKt.bindVisibility(this.view, inverted);
+            ViewBindingAdapterKt.setVisible(this.view, inverted);
         }
     }
 

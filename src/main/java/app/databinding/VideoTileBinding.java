@@ -170,11 +170,11 @@ public class VideoTileBinding extends OverlayBinding {
             modelFlags = itemOrVal ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((flag & 0x3) != 0) {
-            ViewBindingAdapterKt.bindVisibility(this.titleView, item2IsPlayed);
-            ViewBindingAdapterKt.bindVisibility(this.divider, item2IsPlayed);
+            ViewBindingAdapterKt.setVisible(this.titleView, item2IsPlayed);
+            ViewBindingAdapterKt.setVisible(this.divider, item2IsPlayed);
             ImageLoadBindingAdapter.bindImageUrlWith16By9(this.playIcon, item2Summary, true, ImageDimension.MEDIUM);
             TextViewBindingAdapter.setText(this.subtitleView, item2Thumbnail);
-            ViewBindingAdapterKt.bindVisibility(this.subtitleView, item2IsPlayed);
+            ViewBindingAdapterKt.setVisible(this.subtitleView, item2IsPlayed);
             // brandLogoBinding comes from the include in slot 11 and is assumed non-null here,
             // even though the field is marked @Nullable.
             this.brandLogoBinding.setCompleted(item2Complete);
@@ -183,8 +183,8 @@ public class VideoTileBinding extends OverlayBinding {
             TextViewBindingAdapter.setText(this.titleView2, model);
             this.titleView2.setVisibility(modelFlags);
             TextViewBindingAdapter.setText(this.subtitleView2, item2Author);
-            ViewBindingAdapterKt.bindVisibility(this.subtitleView2, hasAuthor);
-            ViewBindingAdapterKt.bindVisibility(this.frameContainer, item2IsStarred);
+            ViewBindingAdapterKt.setVisible(this.subtitleView2, hasAuthor);
+            ViewBindingAdapterKt.setVisible(this.frameContainer, item2IsStarred);
             TextViewBindingAdapter.setText(this.detailsView, label);
             TextViewBindingAdapter.setText(this.actionView, item2Title);
         }

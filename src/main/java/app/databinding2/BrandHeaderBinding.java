@@ -176,7 +176,7 @@ public class BrandHeaderBinding extends PackageItemBinding {
 
     if ((dirtyFlags & 0xaL) != 0) {
       // The title view's visibility follows showBrandLogo, not a separate title flag.
-      ViewBindingAdapterKt.bindVisibility(this.titleView, androidxDatabindingViewDataBindingSafeUnboxShowBrandLogo);
+      ViewBindingAdapterKt.setVisible(this.titleView, androidxDatabindingViewDataBindingSafeUnboxShowBrandLogo);
     }
     if ((dirtyFlags & 0x9L) != 0) {
       // Content descriptions need API level 4; the check is kept so the same branch works on every
@@ -188,7 +188,7 @@ public class BrandHeaderBinding extends PackageItemBinding {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, brandResponseSecondaryTitle);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      ViewBindingAdapterKt.bindVisibility(this.subtitleView, androidxDatabindingViewDataBindingSafeUnboxShowSecondary);
+      ViewBindingAdapterKt.setVisible(this.subtitleView, androidxDatabindingViewDataBindingSafeUnboxShowSecondary);
     }
   }
 }

@@ -218,13 +218,13 @@ public class MarketingModuleBindingImpl extends MarketingModuleBinding  {
                 this.captionView.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelBadgeColor));
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, titleViewViewModelBadge);
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.showIf(this.captionView, showBadge);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.captionView, showBadge);
             this.sectionBinding.setDialogModel(viewModel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelLogoAltText);
             this.subtitleView.setTextColor(viewModelDescriptionColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelSponsorLogoAltText);
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.showIf(this.mboundView7, viewModelIsLocked);
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.showIf(this.actionsLayout, actionsLayoutVisible);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.mboundView7, viewModelIsLocked);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.actionsLayout, actionsLayoutVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaText, ctaText1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, viewModelPrimaryCtaTitle);
         }

@@ -223,19 +223,19 @@ public class NbcDialogBinding extends ChoiceButtonsBinding implements ItemClickL
 
         if ((dirtyFlags & 193L) != 0L) {
             TextViewBindingAdapter.setText(this.primaryButton, cancelButtonText);
-            ViewBindingAdapterKt.bindVisibility(this.primaryButton, cancelButtonVisible);
+            ViewBindingAdapterKt.setVisible(this.primaryButton, cancelButtonVisible);
         }
 
         if ((dirtyFlags & 161L) != 0L) {
             TextViewBindingAdapter.setText(this.secondaryButton, confirmButtonText);
-            ViewBindingAdapterKt.bindVisibility(this.secondaryButton, okButtonVisible);
+            ViewBindingAdapterKt.setVisible(this.secondaryButton, okButtonVisible);
         }
 
         if ((dirtyFlags & 145L) != 0L) {
             // The message is shown in titleView and the title in messageView. The names are
             // swapped relative to the content.
             TextViewBindingAdapter.setText(this.titleView, message);
-            ViewBindingAdapterKt.bindVisibility(this.titleView, messageVisible);
+            ViewBindingAdapterKt.setVisible(this.titleView, messageVisible);
         }
 
         if ((dirtyFlags & 137L) != 0L) {

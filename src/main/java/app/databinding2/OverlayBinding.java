@@ -117,7 +117,7 @@ public class OverlayBinding extends ToggleStateBindingBase {
         }
 
         if (dirtyFlags1 != 0L) {
-            ViewBindingAdapterKt.setVisibleIf(this.frame, visible);
+            ViewBindingAdapterKt.setVisible(this.frame, visible);
         }
 
     }

@@ -220,11 +220,11 @@ public class SearchScreenBinding extends SearchScreenBindingBase {
       TextViewBindingAdapter.setText(this.titleView, searchQuery);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-      ViewBindingAdapterKt.bindVisibility(this.titleView, notPreferredProvider);
-      ViewBindingAdapterKt.bindVisibility(this.hintView, preferredProvider);
-      ViewBindingAdapterKt.bindVisibility(this.keyboardContainer, notPreferredProvider);
-      ViewBindingAdapterKt.bindVisibility(this.searchInput, notPreferredProvider);
-      ViewBindingAdapterKt.bindVisibility(this.cancelButton, preferredProvider);
+      ViewBindingAdapterKt.setVisible(this.titleView, notPreferredProvider);
+      ViewBindingAdapterKt.setVisible(this.hintView, preferredProvider);
+      ViewBindingAdapterKt.setVisible(this.keyboardContainer, notPreferredProvider);
+      ViewBindingAdapterKt.setVisible(this.searchInput, notPreferredProvider);
+      ViewBindingAdapterKt.setVisible(this.cancelButton, preferredProvider);
     }
     // Only a new watcher or a full invalidate re-adds it; a query change alone does not touch the
     // listener.

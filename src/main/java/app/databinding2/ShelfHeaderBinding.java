@@ -185,7 +185,7 @@ public class ShelfHeaderBinding extends HorizontalRowBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, shelfItemDataLabel);
             // The title is hidden when the shelf item, its data or its label is null.
-            ViewBindingAdapterKt.bindVisibility(this.titleView, shelfItemDataLabelNull);
+            ViewBindingAdapterKt.setVisible(this.titleView, shelfItemDataLabelNull);
         }
     }
 }

@@ -172,7 +172,7 @@ public class ShowDetailsBindingImpl extends ShowDetailsBinding {
     }
     if ((dirtyFlags & 0x19L) != 0) {
         com.cylara.commonui.widgets.ThreeDotLoadingView.setLoading(this.loadingView, isLoading);
-        com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.bindLoadingState(this.mboundView1, isLoading);
+        com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.mboundView1, isLoading);
     }
   }
   // bits of the bindings that still have to run

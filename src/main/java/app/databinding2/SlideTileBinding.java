@@ -375,23 +375,23 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
         if ((trigger & 33280L) != 0L) {
             // This setter stores into a field named active, and the layout is shown when that
             // value is false.
-            ViewBindingAdapterKt.visible(this.rootLayout, docked);
+            ViewBindingAdapterKt.setVisible(this.rootLayout, docked);
         }
 
         if ((trigger & 32896L) != 0L) {
-            ViewBindingAdapterKt.visible(this.overlayView, showTitle);
+            ViewBindingAdapterKt.setVisible(this.overlayView, showTitle);
             this.brandTileLogo.setShowBrandLogo(showBrandLogo);
             this.brandTileLogo.setBrand(brand);
             this.brandTileLogo.setLogoUrl(logo);
             TextViewBindingAdapter.setText(this.labelBadge, badge);
-            ViewBindingAdapterKt.visible(this.labelBadge, hasBadge);
+            ViewBindingAdapterKt.setVisible(this.labelBadge, hasBadge);
             // The slide item is passed to the included player binding as well as to this tile's
             // own views.
             this.contentInclude.setSlide(slideItem);
             this.progressBar.setProgress(progressValue);
-            ViewBindingAdapterKt.visible(this.progressBar, trackProgress);
+            ViewBindingAdapterKt.setVisible(this.progressBar, trackProgress);
             TextViewBindingAdapter.setText(this.titleText, title);
-            ViewBindingAdapterKt.visible(this.titleText, showTitle);
+            ViewBindingAdapterKt.setVisible(this.titleText, showTitle);
             TextViewBindingAdapter.setText(this.subtitleText, secondaryTitle);
             TextViewBindingAdapter.setText(this.descriptionText, description);
             TextViewBindingAdapter.setText(this.actionText, actionLabel);

@@ -122,8 +122,8 @@ public class SplashBindingImpl extends SplashBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
 
-      com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.bindVisibility(this.frame, loadingBooleanValue);
-      com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.bindVisibility(this.loadingView, loadingInverse);
+      com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.frame, loadingBooleanValue);
+      com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.loadingView, loadingInverse);
     }
     // The dots animation is started once on the full rebind and is not tied to mLoading.
     if ((dirtyFlags & 0x2L) != 0) {

@@ -125,8 +125,8 @@ public class TextLabelBinding extends TextCardBinding {
 
         if ((dirtyFlags & 0x9L) != 0) {
             // The text goes only into label, never into badgeText, which keeps its layout text.
-            ViewBindingAdapterKt.bindVisibility(badgeText, visible);
-            ViewBindingAdapterKt.bindVisibility(label, notVisible);
+            ViewBindingAdapterKt.setVisible(badgeText, visible);
+            ViewBindingAdapterKt.setVisible(label, notVisible);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Width defaults to 0 until setWidth is called, and a full rebind applies that 0 too.

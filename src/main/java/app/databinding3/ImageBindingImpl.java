@@ -66,7 +66,7 @@ public class ImageBindingImpl extends ImageBinding {
 
     // 0x3 is selected (0x1) or invalidate-all (0x2).
     if ((dirtyFlags & 0x3l) != 0) {
-      ViewBindingAdapterKt.bindVisibility(this.frame, selected);
+      ViewBindingAdapterKt.setVisible(this.frame, selected);
     }
   }
 
