@@ -8,7 +8,7 @@ import app.logging.Log2
 import app.tvui.SectionTab
 import app.tvui.TextDrawables
 import app.tvui.TextEffects
-import livedata.getValueOrDefault
+import app.viewmodel.getValueOrDefault
 
 object SubMenuBinder {
     /**
@@ -73,7 +73,7 @@ object SubMenuBinder {
         // Only the FAVORITE tab gets the favorite icon; a null favorite value counts as not
         // favorited.
         if (menuItemKey == SectionTab.FAVORITE)
-            TextDrawables.setFavoriteIcon(favSubMenuBtn, isFocused, getValueOrDefault(isFavorited, false))
+            TextDrawables.setFavoriteIcon(favSubMenuBtn, isFocused, isFavorited.getValueOrDefault(false))
     }
 
     @BindingAdapter("updateOnMenuItemFocusChange", "currentPageMenuItem", "menuItemKey")

@@ -18,7 +18,7 @@ import com.cylara.data.model.api.bff.BffSection;
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.LazyShelfSection;
 import com.cylara.data.model.api.bff.LazyShelfSectionData;
-import com.cylara.data.model.api.bff.LinksSelectableGroup;
+import com.cylara.data.model.api.bff.LinksSection;
 import com.cylara.data.model.api.bff.ShelfSection;
 import com.cylara.nbctvapp.utils.ExtraSpaceLinearLayoutManger;
 import com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView;
@@ -42,7 +42,7 @@ public class SectionBindingAdapters {
 
     @BindingAdapter({"bffViewModel", "linksSelectableGroupSection", "tabLayout", "gardatixCoordinator"})
     public static void bindLinksSelectableGroup(HorizontalRecyclerView recyclerView,
-        BffViewModel viewModel, LinksSelectableGroup selectableGroup, CustomTabLayout tabLayout,
+        BffViewModel viewModel, LinksSection selectableGroup, CustomTabLayout tabLayout,
         Coordinator coordinator) {
 
         // Does nothing for a null group or one without data.
@@ -133,7 +133,7 @@ public class SectionBindingAdapters {
     }
 
     @SuppressLint("CheckResult")
-    private static void loadLazyShelf(LinksSelectableGroup group, int position, SectionsAdapter<Item> adapter, HorizontalRecyclerView recyclerView, BffViewModel viewModel, boolean scrollToTop) {
+    private static void loadLazyShelf(LinksSection group, int position, SectionsAdapter<Item> adapter, HorizontalRecyclerView recyclerView, BffViewModel viewModel, boolean scrollToTop) {
         // Assumes the section at this position is a LazyShelfSection.
         LazyShelfSection lazySection = (LazyShelfSection) group.getData().getSections().get(position);
         LazyShelfSectionData lazySectionData = lazySection.getLazyShelfSectionData();
@@ -155,10 +155,10 @@ public class SectionBindingAdapters {
                     }
                 }
             },
-            error -> ErrorLogger.logError(error.toString()));
+            error -> ErrorLogger.logError(error));
     }
 
-    private static void bindSections(final LinksSelectableGroup group, final int initialPosition, SectionsAdapter<Item> adapter, HorizontalRecyclerView recyclerView, BffViewModel viewModel, final CustomTabLayout tabLayout, boolean scrollToTop) {
+    private static void bindSections(final LinksSection group, final int initialPosition, SectionsAdapter<Item> adapter, HorizontalRecyclerView recyclerView, BffViewModel viewModel, final CustomTabLayout tabLayout, boolean scrollToTop) {
 
         // Prefer the tab that is already selected, if any
         int selectedTabPosition = clampTabPosition(tabLayout, initialPosition, group.getData().getSections().size());
@@ -218,7 +218,7 @@ public class SectionBindingAdapters {
         }
     }
 
-    private static void bindTabs(final BffViewModel viewModel, final SectionsAdapter<Item> adapter , final HorizontalRecyclerView rc, final CustomTabLayout tabLayout, final LinksSelectableGroup group) {
+    private static void bindTabs(final BffViewModel viewModel, final SectionsAdapter<Item> adapter , final HorizontalRecyclerView rc, final CustomTabLayout tabLayout, final LinksSection group) {
         List<String> labels = group.getData().getItemLabels();
 
         // Tabs are added in label order, so tab index equals section index.
@@ -252,7 +252,7 @@ public class SectionBindingAdapters {
     }
 
 
-    private static void reselectTab(LinksSelectableGroup group, TabLayout.Tab tab, SectionsAdapter adapter, HorizontalRecyclerView rc, BffViewModel viewModel, CustomTabLayout tabLayout) {
+    private static void reselectTab(LinksSection group, TabLayout.Tab tab, SectionsAdapter adapter, HorizontalRecyclerView rc, BffViewModel viewModel, CustomTabLayout tabLayout) {
         bindSections(group, tab.getPosition(), adapter, rc, viewModel, tabLayout, true);
     }
 

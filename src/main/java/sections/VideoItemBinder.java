@@ -41,7 +41,7 @@ public class VideoItemBinder implements ItemBinder<ViewDataBinding, Item> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.bff_section_video_item;
     }
 
@@ -82,7 +82,7 @@ public class VideoItemBinder implements ItemBinder<ViewDataBinding, Item> {
     }
 
     @Override
-    public boolean matches(Item item) {
+    public boolean accepts(Item item) {
         return item != null && item.getComponent() != null && item.getComponent() == Item.ComponentType.VIDEO_TILE;
     }
 }

@@ -2,12 +2,16 @@ package app.binding5;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.resources3.BR;
+import com.cylara.data.model.api.bff.VideoStoryItem;
+import events.EventHandler;
+import events.ItemData;
 
 /**
  * Implementation for the bff_section_video_story_item layout. Its views are found by id; the variables are kept for
@@ -21,16 +25,22 @@ public class BffSectionVideoStoryItemBinding extends databinding.BffSectionVideo
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(com.nbcu.tve.bravotv.androidtv.R.id.storyArtView, 1);
+        sViewsWithIds.put(com.nbcu.tve.bravotv.androidtv.R.id.divider, 2);
     }
+    @NonNull
+    private final FrameLayout mboundView0;
 
     public BffSectionVideoStoryItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private BffSectionVideoStoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (View) bindings[2]
             , (ImageView) bindings[1]
             );
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -38,7 +48,7 @@ public class BffSectionVideoStoryItemBinding extends databinding.BffSectionVideo
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x1L;
+            dirtyFlags = 0x20L;
         }
         requestRebind();
     }
@@ -55,8 +65,67 @@ public class BffSectionVideoStoryItemBinding extends databinding.BffSectionVideo
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = false;
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((VideoStoryItem) variable);
+        }
+        else if (BR.isSelected == variableId) {
+            setIsSelected((Boolean) variable);
+        }
+        else if (BR.items == variableId) {
+            setItems((EventHandler<VideoStoryItem>) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setItem(@Nullable VideoStoryItem Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+
+    public void setIsSelected(boolean IsSelected) {
+        this.mIsSelected = IsSelected;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.isSelected);
+        super.requestRebind();
+    }
+
+    public void setLiveItems(@Nullable ItemData<VideoStoryItem> LiveItems) {
+        this.mLiveItems = LiveItems;
+        synchronized(this) {
+            dirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
+    }
+
+    public void setItems(@Nullable EventHandler<VideoStoryItem> Items) {
+        this.mItems = Items;
+        synchronized(this) {
+            dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.items);
+        super.requestRebind();
+    }
+
+    public void setTitle(@Nullable String Title) {
+        this.mTitle = Title;
+        synchronized(this) {
+            dirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
 
     @Override
@@ -66,8 +135,22 @@ public class BffSectionVideoStoryItemBinding extends databinding.BffSectionVideo
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = 0;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final ItemData<VideoStoryItem> liveItems = mLiveItems;
+        final EventHandler<VideoStoryItem> items = mItems;
+        String title = mTitle;
+        // batch finished
+        if ((dirtyFlags & 0x30L) != 0) {
+            this.mboundView0.setContentDescription(title);
+        }
+        if ((dirtyFlags & 0x2cL) != 0) {
+            // A click sends the story with its position and view (the discovery screen opens from it).
+            this.mboundView0.setOnClickListener(items == null || liveItems == null ? null
+                : v -> items.onItemClick(liveItems));
         }
     }
 

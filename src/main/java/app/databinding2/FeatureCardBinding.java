@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.analytics.video.VideoPreviewAnalytics;
-import itemevents.EventHandler;
+import events.EventHandler;
 import app.binding5.BrandTileLogoBinding;
 
 import com.cylara.commonui.components.customview.OptimizedImageView;

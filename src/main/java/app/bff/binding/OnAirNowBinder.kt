@@ -8,7 +8,7 @@ import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.OnAirNowItem
 import com.cylara.data.model.api.bff.items.GroupItem
 import com.nbcu.tve.bravotv.androidtv.R
-import util.StringUtils
+import strings.StringUtils
 
 class OnAirNowBinder(
     private val onAirNowEventHandler: EventHandler<OnAirNowItem>,
@@ -37,8 +37,8 @@ class OnAirNowBinder(
         binding.setGradientEvent(gradientBackgroundEvent)
         // Expanded state comes from the binder's construction, not from the item, so every tile in
         // one shelf shares it.
-        binding.setExpanded(isSmartContinueShelf)
+        binding.setIsExpanded(isSmartContinueShelf)
         // The channel id compare ignores case, so "NBCNews" also highlights the tile.
-        binding.setHighlighted(StringUtils.equals("nbcnews", onAirNowItem.tile.channelId, true))
+        binding.setIsHighlighted(StringUtils.equals("nbcnews", onAirNowItem.tile.channelId, true))
     }
 }

@@ -1,7 +1,7 @@
 package app.bff.binding
 
 import app.analytics.video.VideoPreviewAnalytics
-import app.databinding2.BffSectionVideoSportItemBinding
+import app.databinding2.FeatureCardBinding
 import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel
 import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageUtils
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
@@ -25,14 +25,14 @@ class VideoSportItemTypeAdapter(
     private val shouldShowPreviews: Boolean,
     private val gradientBackgroundEvent: GradientBackgroundEvent,
     private val viewModel: BffViewModel<*, *, *>?
-) : ItemBinder<BffSectionVideoSportItemBinding, Item?> {
+) : ItemBinder<FeatureCardBinding, Item?> {
 
     private fun VideoItem.getTileImage() = videoTile?.image
 
     override val layoutRes: Int get() = R.layout.bff_section_video_sport_item
 
     override fun bind(
-        binding: BffSectionVideoSportItemBinding,
+        binding: FeatureCardBinding,
         item: Item?,
         eventHandler: EventHandler<Item?>?,
         position: Int
@@ -55,31 +55,31 @@ class VideoSportItemTypeAdapter(
             tile.isInWatchedState,
             tile.isLocked
         )
-        binding.cardItem = item
-        binding.selected = isSelected
-        binding.cardList = videoEventHandler
+        binding.setCardItem(item)
+        binding.setSelected(isSelected)
+        binding.setCardList(videoEventHandler)
 
         // Without a coordinator, or with previews off, cardListener, isPlaying and cardActions are
         // left as set by any earlier bind of a recycled view.
         gardatix?.let {
             if (shouldShowPreviews) {
-                binding.cardListener = VideoPreviewAnalytics(
+                binding.setCardListener(VideoPreviewAnalytics(
                     item.videoPreviewAnalyticsData,
                     item.analyticsData.parentAnalyticsData.title,
                     item.analyticsData.parentAnalyticsData.position,
                     item.analyticsData.position,
                     item.analyticsData.parentAnalyticsData.sponsorName
-                )
-                binding.isPlaying = true
-                binding.cardActions = gardatix
+                ))
+                binding.setPlaying(true)
+                binding.setCardActions(gardatix)
             }
         }
-        binding.cardStyle = item.getTileImage()
+        binding.setCardStyle(item.getTileImage())
         // The alpha is derived from the selected flag set above, so this must stay after that
         // assignment.
-        binding.cornerRadius = OutOfPackageUtils.getImageAlpha(binding.selected)
-        binding.gradientEvent = binding.gradientEvent
-        binding.expanded = viewModel?.getPageType() == Page.PageType.TITLE
+        binding.setCornerRadius(OutOfPackageUtils.getImageAlpha(binding.isSelected))
+        binding.setGradientEvent(gradientBackgroundEvent)
+        binding.setExpanded(viewModel?.getPageType() == Page.PageType.TITLE)
     }
 
     override fun accepts(item: Item?): Boolean {

@@ -32,10 +32,10 @@ public class NetworkCollectionBindingAdapters {
         if (adapter == null) {
             adapter = new ItemAdapter2();
             verticalGridView.setNumColumns(4);
-            adapter.addBinder(new NetworkItemViewBinder(
-                    viewModel.getItemEventHandler(),
+            adapter.setPresenter(new NetworkItemViewBinder(
+                    viewModel.getBrandTiles(),
                     viewModel.getGradientBackgroundEvent(),
-                    viewModel.getTileFocusEvent(),
+                    viewModel.getPlaybackController(),
                     LaunchDarklyManager2.isBrandTileAnimationEnabled()));
             verticalGridView.setAdapter(adapter);
             verticalGridView.addItemDecoration(new NetworkSpacingDecoration());

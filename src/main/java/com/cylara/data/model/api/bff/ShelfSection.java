@@ -2,6 +2,8 @@ package com.cylara.data.model.api.bff;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * Section whose "data" key deserializes to ShelfData.
  */
@@ -9,6 +11,10 @@ public class ShelfSection extends BffSection {
 
     @SerializedName("data")
     private ShelfData data;
+
+    /** The shelf's display treatments (e.g. "smarterContinueWatching"); null when the page gives none. */
+    @SerializedName("treatments")
+    private List<String> treatment;
 
     @Override
     protected boolean canEqual(final Object other) {
@@ -30,6 +36,10 @@ public class ShelfSection extends BffSection {
 
     public ShelfData getData() {
         return data;
+    }
+
+    public List<String> getTreatment() {
+        return treatment;
     }
 
     @Override

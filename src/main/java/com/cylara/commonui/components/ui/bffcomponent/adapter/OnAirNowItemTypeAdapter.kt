@@ -95,6 +95,6 @@ class OnAirNowItemTypeAdapter(private val onAirNowEventHandler: EventHandler<OnA
     }
 
     override fun accepts(item: Item?): Boolean {
-        return item !is GroupItem && item?.component == Item.Component.ON_AIR_NOW
+        return item !is GroupItem && item?.component == Item.ComponentType.ON_AIR_NOW
     }
 }

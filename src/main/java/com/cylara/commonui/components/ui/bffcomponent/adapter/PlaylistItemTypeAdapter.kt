@@ -35,6 +35,6 @@ class PlaylistItemTypeAdapter(private val playlistEventHandler: EventHandler<Bff
      * Group items with this component go to the placeholder binder instead.
      */
     override fun accepts(item: Item): Boolean {
-        return item !is GroupItem && item.component == Item.Component.PLAYLIST_TILE
+        return item !is GroupItem && item.component == Item.ComponentType.PLAYLIST_TILE
     }
 }

@@ -26,10 +26,10 @@ class ReplayItemTypeAdapter(private val replayEventHandler: EventHandler<ReplayI
         // The cast assumes every matched item is a ReplayItem. Any other type throws.
         val replayItem = item as ReplayItem
         binding?.setContent(replayItem)
-        binding?.contents = replayEventHandler
+        binding?.setContents(replayEventHandler)
     }
 
     override fun accepts(item: Item?): Boolean {
-        return item !is GroupItem && item?.component == Item.Component.REPLAY_TILE
+        return item !is GroupItem && item?.component == Item.ComponentType.REPLAY_TILE
     }
 }

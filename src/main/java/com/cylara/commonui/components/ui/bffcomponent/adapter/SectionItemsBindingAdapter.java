@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import events.EventHandler;
-import adapter.ItemAdapter;
+import adapter.SectionsAdapter;
 
 public class SectionItemsBindingAdapter {
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -31,7 +31,7 @@ public class SectionItemsBindingAdapter {
         // Nothing is rebound unless there is a shelf with an item list or a placeholder; otherwise
         // the current adapter and items are left as they are.
         if ((shelfSection != null && shelfSection.getData() != null && shelfSection.getData().getItems() != null) || placeholderSection != null) {
-            ItemAdapter adapter = (ItemAdapter) recyclerView.getAdapter();
+            SectionsAdapter adapter = (SectionsAdapter) recyclerView.getAdapter();
             List<Item> items = new ArrayList<>();
             if (shelfSection != null && shelfSection.getData() != null && shelfSection.getData().getItems() != null) {
                 // The shelf's own list is used, not a copy, so the view-all item added below ends
@@ -53,7 +53,7 @@ public class SectionItemsBindingAdapter {
             // Binders and layout are set up only on the first bind; later binds reuse the adapter,
             // so handlers and view model passed later are ignored.
             if (adapter == null) {
-                adapter = new ItemAdapter();
+                adapter = new SectionsAdapter();
                 adapter.addBinder(new SeriesItemTypeAdapter(seriesItemEventHandler));
                 // The carousel binder is only added when the view model is a slide-lead model,
                 // since it needs that type.

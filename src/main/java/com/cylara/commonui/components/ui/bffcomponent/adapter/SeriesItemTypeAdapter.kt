@@ -34,6 +34,6 @@ class SeriesItemTypeAdapter(private val seriesEventHandler: EventHandler<SeriesI
 
     override fun accepts(item: Item): Boolean {
         return item !is GroupItem &&
-            (item.component == Item.Component.SERIES_TILE || item.component == Item.Component.MOVIE_TILE)
+            (item.component == Item.ComponentType.SERIES_TILE || item.component == Item.ComponentType.MOVIE_TILE)
     }
 }

@@ -24,5 +24,5 @@ class SeriesPlaceholderItemTypeAdapter :
     }
 
     override fun accepts(item: Item): Boolean = item is GroupItem &&
-            (item.component == Item.Component.SERIES_TILE || item.component == Item.Component.MOVIE_TILE)
+            (item.component == Item.ComponentType.SERIES_TILE || item.component == Item.ComponentType.MOVIE_TILE)
 }

@@ -124,20 +124,20 @@ class SmartTileItemTypeAdapter(private val videoEventHandler: EventHandler<Video
                 // When the tile has no data, the binding keeps its earlier values, even though
                 // analytics were already applied.
                 smartTile.data?.let {
-                    dataBinding.item = it.videoItem
-                    dataBinding.itemResource = videoEventHandler
+                    dataBinding.setItem(it.videoItem)
+                    dataBinding.setEventHandler(videoEventHandler)
                     it.videoItem?.let { videoItem ->
-                        dataBinding.metadata = videoItem.toAnalyticsData()
+                        dataBinding.setMetadata(videoItem.toAnalyticsData())
                     }
-                    dataBinding.description = it.label
+                    dataBinding.setDescription(it.label)
                     // The title is set to the aria label that includes the remaining time, not a
                     // plain title.
-                    dataBinding.title = it.buildAriaLabel(dataBinding.root.resources)
+                    dataBinding.setTitle(it.buildAriaLabel(dataBinding.root.resources))
                 }
             }
         }
     }
 
     override fun accepts(item: Item?): Boolean =
-        item !is GroupItem && item?.component == Item.Component.SMART_TILE
+        item !is GroupItem && item?.component == Item.ComponentType.SMART_TILE
 }

@@ -26,10 +26,10 @@ class UpcomingLiveItemTypeAdapter(private val upcomingLiveEventHandler: EventHan
         // The cast assumes every matched item is an UpcomingLiveItem. Any other non-null item
         // throws.
         binding?.setItem(item as UpcomingLiveItem)
-        binding?.itemsObservable = upcomingLiveEventHandler
+        binding?.setItemsObservable(upcomingLiveEventHandler)
     }
 
     override fun accepts(item: Item?): Boolean {
-        return item !is GroupItem && item?.component == Item.Component.UPCOMING_LIVE_TILE
+        return item !is GroupItem && item?.component == Item.ComponentType.UPCOMING_LIVE_TILE
     }
 }

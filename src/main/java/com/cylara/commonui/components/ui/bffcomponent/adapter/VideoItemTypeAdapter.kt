@@ -66,6 +66,6 @@ class VideoItemTypeAdapter(
         val videoItem = item as? VideoItem
         // Items that are not VideoItem, or whose isSportVOD is true, are rejected, leaving sport
         // VOD tiles to another binder.
-        return item !is GroupItem && item.component == Item.Component.VIDEO_TILE && videoItem?.isSportVOD == false
+        return item !is GroupItem && item.component == Item.ComponentType.VIDEO_TILE && videoItem?.isSportVOD == false
     }
 }

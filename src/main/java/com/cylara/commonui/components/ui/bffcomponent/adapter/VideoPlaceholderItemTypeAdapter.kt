@@ -27,9 +27,9 @@ class VideoPlaceholderItemTypeAdapter:
      * so the two binders never match the same item.
      */
     override fun accepts(item: Item): Boolean = item is GroupItem &&
-            (item.component == Item.Component.VIDEO_TILE || item.component == Item.Component.REPLAY_TILE ||
-                    item.component == Item.Component.BRAND_TILE ||
-                    item.component == Item.Component.PLAYLIST_TILE ||
-                    item.component == Item.Component.UPCOMING_LIVE_TILE
-                    || item.component == Item.Component.SMART_TILE || item.component == Item.Component.ON_AIR_NOW)
+            (item.component == Item.ComponentType.VIDEO_TILE || item.component == Item.ComponentType.REPLAY_TILE ||
+                    item.component == Item.ComponentType.BRAND_TILE ||
+                    item.component == Item.ComponentType.PLAYLIST_TILE ||
+                    item.component == Item.ComponentType.UPCOMING_LIVE_TILE
+                    || item.component == Item.ComponentType.SMART_TILE || item.component == Item.ComponentType.ON_AIR_NOW)
 }

@@ -9,13 +9,13 @@ import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.VideoItem
 import com.cylara.data.model.api.bff.VideoTile
 import com.cylara.data.model.api.bff.items.GroupItem
-import databinding.BffSectionVideoSportItemBinding
+import app.binding5.TileBinding
 import app.resources3.ResourceIds2
 
 @StabilityInferred(parameters = 0)
 class VideoSportItemTypeAdapter(
     private val videoItemEventHandler: EventHandler<VideoItem>
-) : ItemBinder<BffSectionVideoSportItemBinding, Item?>{
+) : ItemBinder<TileBinding, Item?>{
     override val layoutRes: Int get() = ResourceIds2.bff_section_video_sport_item
 
     /**
@@ -26,7 +26,7 @@ class VideoSportItemTypeAdapter(
         item !is GroupItem && item?.component == Item.ComponentType.VIDEO_TILE
                 && (item as VideoItem).isSportVOD
 
-    override fun bind(binding: BffSectionVideoSportItemBinding, item: Item?, itemData: EventHandler<Item?>?, bindingPosition: Int) {
+    override fun bind(binding: TileBinding, item: Item?, itemData: EventHandler<Item?>?, bindingPosition: Int) {
         // Fails fast on a null binding rather than leaving the row unbound.
         binding ?: error("[VideoSportItemTypeAdapter.bind] binding must be instance of BffSectionVideoSportItemBinding, but received: $binding")
         if (item !is VideoItem) error("[VideoSportItemTypeAdapter.bind] item must be instance of VideoItem, but received: $item")
@@ -35,11 +35,11 @@ class VideoSportItemTypeAdapter(
         // The accessibility check, not a live flag on the tile, decides what the layout treats as
         // live.
         val isLive = OutOfPackageUtils.isTileAccessible(tile.resourceId, tile.isInWatchedState, tile.isLocked)
-        binding.tile = item
-        binding.isLive = isLive
-        binding.carouselItems = videoItemEventHandler
+        binding.setTile(item)
+        binding.setLive(isLive)
+        binding.setCarouselItems(videoItemEventHandler)
 
-        binding.tileData = getVideoTileImage(item)
+        binding.setTileData(getVideoTileImage(item))
     }
 
     private fun getVideoTileImage(item: VideoItem): BffImage? {

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import events.EventHandler
 import binder.ItemBinder
-import binder.ItemData
+import events.ItemData
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.cylara.data.model.api.bff.BffImage
@@ -52,7 +52,7 @@ class VideoStoryItemTypeAdapter(
         // A null watched flag counts as unwatched.
         val isWatched = tile.isWatched == true
         viewBinding.item = videoStoryItem
-        viewBinding.isSelected = isWatched
+        viewBinding.setIsSelected(isWatched)
         viewBinding.liveItems = items
         viewBinding.items = videoStoryEventHandler
         viewBinding.title = context.resources.getString(StringResources.view_preview, videoStoryItem.videoStoryTile?.seriesTitle)
@@ -67,7 +67,7 @@ class VideoStoryItemTypeAdapter(
      * Non-null parameter: this binder never receives a null item.
      */
     override fun accepts(item: Item?): Boolean {
-        return item.component == Item.ComponentType.VIDEO_STORY_TILE
+        return item?.component == Item.ComponentType.VIDEO_STORY_TILE
     }
 
     private fun bindArt(
@@ -116,18 +116,18 @@ class VideoStoryItemTypeAdapter(
      * gradient.
      */
     private fun loadImage(imageView: ImageView, imageUrl: String?, size: Int, drawable: Drawable, listener: RequestListener<Drawable>? = null) {
-        val imageSize: Int? = size
+        val imageSize: Int = size
         val bffImage = BffImage(imageUrl)
         // Shadows the parameter: the raw URL is rewritten by BffImage to request the given pixel
         // size.
         val imageUrl: String? = bffImage.buildUrl(imageSize)
 
         val requestOptions = RequestOptions()
-            .b0(drawable)
-            .n(drawable)
-            .Z(size)
-            .h()
+            .placeholder(drawable)
+            .error(drawable)
+            .override(size)
+            .circleCrop()
 
-        ImageLoader.getInstance().loadWithListener(imageUrl, imageView, requestOptions, listener, ImageDimension.SMALL)
+        ImageLoader.loadWithListener(imageUrl, imageView, requestOptions, listener, ImageDimension.SMALL)
     }
 }

@@ -107,7 +107,7 @@ public class DiscoveryBindingAdapter {
         if (isFocused) {
             // Remember the focused video so a later unfocus can tell whether it owns the player.
             currentVideoId = previewItem.getVideoStoryTile().getVideoId();
-            playerView.d(1);
+            playerView.setResizeMode(1);
             startVideoPreview(playerController, previewItem, playerView, coverImage, videoContainer);
         } else {
             if (currentVideoId != null && currentVideoId.equals(previewItem.getVideoStoryTile().getVideoId())) {

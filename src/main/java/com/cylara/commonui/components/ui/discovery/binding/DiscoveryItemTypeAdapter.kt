@@ -8,7 +8,7 @@ import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.VideoStoryItem
 import databinding.DiscoveryItemBinding
 import logging.Log
-import player.PlayerController
+import app.player.controller.PlayerController2
 import resources.R
 
 /**
@@ -16,7 +16,7 @@ import resources.R
  * the page set through setCurrentPage.
  */
 class DiscoveryItemTypeAdapter(
-    private val videoPlayerController: PlayerController
+    private val videoPlayerController: PlayerController2
 ) :
     ItemBinder<ViewDataBinding, Item> {
 
@@ -48,7 +48,7 @@ class DiscoveryItemTypeAdapter(
             )
             // Tags the metadata view so a shared element transition can find it by this name.
             ViewCompat.setTransitionName(
-                binding.metadataLayout,
+                binding.tileLayout,
                 tranOptName
             )
             binding.video = item

@@ -9,7 +9,7 @@ import com.cylara.data.model.api.bff.CtaLink
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.SlideItem
 import gardatix.coordinator.Coordinator
-import databinding.DynamicLeadCarouselItemBinding
+import app.binding5.HomeSlideBinding
 import resources.R
 
 /**
@@ -30,18 +30,18 @@ class SydaRoCarouselTypeAdapter : ItemBinder<ViewDataBinding, Item> {
     override val layoutRes: Int get() = R.layout.dynamic_lead_carousel_item
 
     override fun bind(binding: ViewDataBinding, item: Item, eventHandler: BindingListEventHandler<Item>?) {
-        check(binding is DynamicLeadCarouselItemBinding) { "[SydaRoCarouselTypeAdapter.bind] binding must be instance of DynamicLeadCarouselItemBinding, but received: $binding" }
+        check(binding is HomeSlideBinding) { "[SydaRoCarouselTypeAdapter.bind] binding must be instance of HomeSlideBinding, but received: $binding" }
         check(item is SlideItem) { "[SydaRoCarouselTypeAdapter.bind] item must be instance of SlideItem, but received: $item" }
 
         binding.also {
-            it.slideItem = item
+            it.setSlideItem(item)
             // itemPosition comes from the latest matches call and is -1 if none has matched yet.
-            it.slideItems = ItemData(item, itemPosition)
-            it.tileInfo = resolveDestinationType(item)
+            it.setSlideItems(ItemData(item, itemPosition))
+            it.setTileInfo(resolveDestinationType(item))
 
             if (!hasBound) {
                 hasBound = true
-                it.showGuideline = true
+                it.setShowGuideline(true)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.Carous
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem
 import gardatix.coordinator.Coordinator
-import databinding.DynamicLeadHeroUpcomingImageItemBinding
+import app.binding5.CarouselItemBinding
 import resources.R
 
 /**
@@ -27,12 +27,12 @@ class SydaRoHeroImageUpcomingTypeAdapter : ItemBinder<ViewDataBinding, Item> {
     override val layoutRes: Int get() = R.layout.dynamic_lead_hero_upcoming_image_item
 
     override fun bind(binding: ViewDataBinding, item: Item, eventHandler: BindingListEventHandler<Item>?) {
-        check(binding is DynamicLeadHeroUpcomingImageItemBinding) { "[SydaRoHeroImageUpcomingTypeAdapter.bind] binding must be instance of DynamicLeadHeroUpcomingImageItemBinding, but received: $binding" }
+        check(binding is CarouselItemBinding) { "[SydaRoHeroImageUpcomingTypeAdapter.bind] binding must be instance of CarouselItemBinding, but received: $binding" }
         check(item is UpcomingLiveSlideItem) { "[SydaRoHeroImageUpcomingTypeAdapter.bind] item must be instance of UpcomingLiveSlideItem, but received: $item" }
 
         binding.also {
-            it.item = item
-            it.items = ItemData(item, itemPosition)
+            it.setItem(item)
+            it.setItems(ItemData(item, itemPosition))
         }
     }
 

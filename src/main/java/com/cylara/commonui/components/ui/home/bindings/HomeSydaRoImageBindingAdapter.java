@@ -19,15 +19,15 @@ import androidx.databinding.BindingAdapter;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.cylara.data.model.api.bff.BffImage;
 
 import java.security.MessageDigest;
 
-import i2.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
-import m2.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import transforms.GradientMaskTransformation;
 
@@ -97,9 +97,9 @@ public class HomeSydaRoImageBindingAdapter {
                     if (isContextAlive(imageView.getContext())) {
 
                         RequestOptions requestOptions = new RequestOptions()
-                                .b0(placeholder)
-                                .n0(new MultiTransformation<>(new SquareCroppedImage(),
-                                                new j_2(),
+                                .placeholder(placeholder)
+                                .transform(new MultiTransformation<>(new SquareCroppedImage(),
+                                                new CenterCrop(),
                                                 new GradientMaskTransformation(DrawableIds.fade_total_top))
                                         );
                         ImageLoader.getInstance().loadUrlWithOptions(image.getImageUrl(),
@@ -122,7 +122,7 @@ public class HomeSydaRoImageBindingAdapter {
     public static void bindScrimMaskDrawable(final ImageView imageView, boolean fadeIn) {
         if (isContextAlive(imageView.getContext())) {
             RequestOptions  requestOptions = new RequestOptions()
-                    .n0(new GradientMaskTransformation(DrawableIds.hero_mask_gradient));
+                    .transform(new GradientMaskTransformation(DrawableIds.hero_mask_gradient));
             ImageLoader.getInstance().loadResource(DrawableIds.home_carousel_gradient_x, imageView, requestOptions);
         }
     }
@@ -176,9 +176,9 @@ public class HomeSydaRoImageBindingAdapter {
 
     private static void loadImage(ImageView imageView, String imageUrl, int gradient, Drawable placeholder, ImageDimension dimens) {
         if (isContextAlive(imageView.getContext())) {
-            RequestOptions requestOptions = new RequestOptions().g()
-                    .b0(placeholder)
-                    .n0(new GradientMaskTransformation(gradient));
+            RequestOptions requestOptions = new RequestOptions().centerCrop()
+                    .placeholder(placeholder)
+                    .transform(new GradientMaskTransformation(gradient));
             ImageLoader.getInstance()
                     .loadUrlWithOptions(imageUrl, imageView, requestOptions, dimens);
         }

@@ -24,7 +24,7 @@ import com.cylara.data.model.api.bff.VideoStoryItem
 import com.cylara.data.model.api.bff.SeriesItem
 import com.cylara.data.model.api.bff.OnAirNowItem
 import com.cylara.data.model.api.bff.ShelfSection
-import com.cylara.data.model.api.bff.Tile
+import com.cylara.data.model.api.bff.MovieTile
 import com.cylara.data.model.api.bff.items.LiveId
 import com.cylara.data.model.api.bff.items.UpcomingLiveItem
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem
@@ -44,17 +44,18 @@ import app.resources3.BR
 import sydaro.SydaRoItem
 import app.retry.CtaErrorModel
 import events.ItemData
-import events.ItemEventBus
-import flags.FeatureFlags
+import events.EventHandler
+import app.config5.DeviceType
 import app.logging.Log2
 import marketing2.MarketingModuleSection
 import app.notification.NotificationDialogData
 import player.PlaybackState2
 import analytics3.AppPrefs
-import preview.VideoPreviewProvider
+import app.core.manager.LaunchDarklyManager2
+import toggle.AlternateStreamToggle
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import replay.ReplayItem
-import settings.AppSettings
-import toggle.FeatureToggle
 
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -64,7 +65,7 @@ class HomeViewModel protected constructor() :
     BffViewModel<HomeRouter, HomeInteractor, HomeAnalytics>(null, null, null) {
     companion object
 
-    lateinit var itemEventBus: ItemEventBus<Item>
+    var itemEventBus: EventHandler<Item> = EventHandler()
     @JvmField
     var currentPageIndex: MutableLiveData<Int> = MutableLiveData()
     private var selectedItem: MutableLiveData<Item> = MutableLiveData()
@@ -76,8 +77,7 @@ class HomeViewModel protected constructor() :
 
     private var indicatorPosition: MutableLiveData<Int> = MutableLiveData()
     private var videoPreviewEnabled: MutableLiveData<Boolean> = MutableLiveData()
-    private lateinit var featureFlag: FeatureToggle
-    private var featuredSection: MutableLiveData<Pair<PlaceholderSection, List<BffSection>>> = MutableLiveData()
+    private lateinit var featureFlag: AlternateStreamToggle
     private var loadingData: Boolean = false
     private var slideIndex: Int = 0
     private var indicatorOffset: Int = 0
@@ -99,26 +99,26 @@ class HomeViewModel protected constructor() :
     lateinit var pageChangeCallback: CarouselScrollListener.OnPageChangeCallback
 
     private fun subscribeToItemLoadedEvents() {
-        getDisposables().b(
-            itemEventBus.itemLoadedEvents.J { itemData: ItemData<Item> ->
+        getDisposables().add(
+            itemEventBus.impressionEvents.subscribe { itemData: ItemData<Item> ->
                 // Log event
                 Log2.d("MobileHomeViewModel", "[onItemLoaded] itemData: %s", itemData)
                 // Do work
-                if (itemData.position != -1) {
+                if (itemData.index != -1) {
                     selectedItem.value = itemData.item
                 }
             })
     }
 
     private fun subscribeToMarketingModuleEvents() {
-        getDisposables().b(
-            getMarketingModuleEvents().indexedClicks().J { itemData: ItemData<MarketingModuleSection> ->
+        getDisposables().add(
+            getPageEvents().getSelections().subscribe { itemData: ItemData<MarketingModuleSection> ->
                 // Log event
                 Log2.d("MobileHomeViewModel", "[onMarketingModuleClick] itemData: %s", itemData)
                 // Do work
                 val item = itemData.item
-                val position = itemData.position
-                if (pageEvents.contentAbove.get()) {
+                val position = itemData.index
+                if (sectionState.aboveCountEnabled.get()) {
                     // Marks the click as having content above it before tracking; pageBrand is
                     // cleared so home clicks carry no brand.
                     item.analyticsData.parentAnalyticsData.contentAboveCount = 1
@@ -135,15 +135,15 @@ class HomeViewModel protected constructor() :
 
 
     private fun subscribeToOnAirNowEvents() {
-        getDisposables().b(
-            getOnAirNowEvents().clicks().J { onAirNowItem: OnAirNowItem ->
+        getDisposables().add(
+            getPageItems().getClicks().subscribe { onAirNowItem: OnAirNowItem ->
                 // Log event
                 Log2.d("MobileHomeViewModel", "[onAirNowItemClick] onAirNowItem: %s", onAirNowItem)
                 // Do work
-                if (pageEvents.contentAbove.get()) {
+                if (sectionState.aboveCountEnabled.get()) {
                     onAirNowItem.analyticsData.parentAnalyticsData.contentAboveCount = 1
                 }
-                analytics?.trackTileClick(onAirNowItem)
+                analytics?.onTileClicked(onAirNowItem)
                 val peacockNotificationModal = buildOnAirPeacockNotification(onAirNowItem)
                 router?.openLiveItem(
                     LiveId.IdOnlyLiveId(onAirNowItem.tile.channelId),
@@ -156,12 +156,12 @@ class HomeViewModel protected constructor() :
 
 
     private fun subscribePlaylistItemEvents() {
-        getDisposables().b(getPlaylistTiles().clicks().J { playlistItem: BffPlaylistItem ->
+        getDisposables().add(getPlaylistTiles().getClicks().subscribe { playlistItem: BffPlaylistItem ->
             // Log event
             Log2.d("MobileHomeViewModel", "[onPlaylistItemClick] playlistItem: %s", playlistItem
             )
             // Do work
-            if (pageEvents.contentAbove.get()) {
+            if (sectionState.aboveCountEnabled.get()) {
                 playlistItem.analyticsData.parentAnalyticsData.contentAboveCount = 1
             }
 
@@ -171,15 +171,15 @@ class HomeViewModel protected constructor() :
     }
 
     private fun subscribeToSeriesItemEventHandler() {
-        getDisposables().b(getSeriesTiles().clicks().J { seriesItem: SeriesItem ->
+        getDisposables().add(getSeriesTiles().getClicks().subscribe { seriesItem: SeriesItem ->
             // Log event
             Log2.d("MobileHomeViewModel", "[onSeriesItemClick] seriesItem: %s", seriesItem)
             // Do work
-            if (pageEvents.contentAbove.get()) {
+            if (sectionState.aboveCountEnabled.get()) {
                 seriesItem.analyticsData.parentAnalyticsData.contentAboveCount = 1
             }
             seriesItem.analyticsData.pageBrand = null
-            if (seriesItem is Tile) {
+            if (seriesItem is MovieTile) {
                 analytics?.trackMovieClick(seriesItem)
             } else {
                 analytics?.trackShowClick(seriesItem)
@@ -188,27 +188,27 @@ class HomeViewModel protected constructor() :
     }
 
     private fun subscribeToVideoItemEventHandler() {
-        getDisposables().b(getVideoTiles().clicks().J { videoItem: VideoItem ->
+        getDisposables().add(getVideoTiles().getClicks().subscribe { videoItem: VideoItem ->
             // Log event
             Log2.d("MobileHomeViewModel", "[onVideoItemClick] videoItem: %s", videoItem)
             // Do work
-            if (pageEvents.contentAbove.get()) {
+            if (sectionState.aboveCountEnabled.get()) {
                 videoItem.analyticsData.parentAnalyticsData.contentAboveCount = 1
             }
             videoItem.analyticsData.pageBrand = null
-            analytics?.trackVideoClick(videoItem)
+            analytics?.trackVideoTileClick(videoItem)
         })
     }
 
 
     private fun subscribePremiumItemEvents() {
-        getDisposables().b(getTalriTorItems().indexedClicks().J { itemData: ItemData<PremiumTileItem> ->
+        getDisposables().add(getTalriTorItems().getSelections().subscribe { itemData: ItemData<PremiumTileItem> ->
             // Log event
             Log2.d("MobileHomeViewModel", "[onPremiumItemClick] itemData: %s", itemData)
             // Do work
             val premiumItem = itemData.item
-            val position = itemData.position
-            if (pageEvents.contentAbove.get()) {
+            val position = itemData.index
+            if (sectionState.aboveCountEnabled.get()) {
                 premiumItem.analyticsData.parentAnalyticsData.contentAboveCount = 1
             }
             premiumItem.analyticsData.pageBrand = null
@@ -222,7 +222,7 @@ class HomeViewModel protected constructor() :
     }
 
     private fun subscribeReplayEvents() {
-        getDisposables().b(getReplayItems().clicks().J { data: ReplayItem? ->
+        getDisposables().add(getTrayEvents().getClicks().subscribe { data: ReplayItem? ->
             // Log event
             Log2.d("MobileHomeViewModel", "[onReplayItemClick] data: %s", data)
             // Do work
@@ -237,15 +237,15 @@ class HomeViewModel protected constructor() :
     private fun subscribeToVideoStoryItemEventHandler() {
         // Story clicks are not subscribed at all when stories are disabled, so later enabling
         // needs a new initialize.
-        if (!FeatureFlags.getInstance().isStoriesEnabled()) {
+        if (!DeviceType.getInstance().isPhone()) {
             return
         }
 
-        getDisposables().b(getVideoStoryTiles()
-            .indexedClicks()
-            .N(sv.a_2.a())
-            .E(wu.a_2.a())
-            .K({ storyData: ItemData<VideoStoryItem> ->
+        getDisposables().add(getBannerTiles()
+            .getSelections()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ storyData: ItemData<VideoStoryItem> ->
                 val videoStoryItem = storyData.item
                 carouselShouldAnimate.set(false)
                 // Despite the name, this stops a preview that is currently playing before the
@@ -257,32 +257,32 @@ class HomeViewModel protected constructor() :
                 // The tapped view is held weakly; if it was already collected, the click is
                 // tracked but no screen opens.
                 if (view != null) {
-                    router?.openDiscovery(collectStoryItems(videoStoryItem), storyData.position, view)
+                    router?.openDiscovery(collectStoryItems(videoStoryItem), storyData.index, view)
                 }
             }, { throwable: Throwable -> throwable.printStackTrace() }))
     }
 
     @Suppress("CyclomaticComplexMethod")
     private fun subscribeToUpcomingLiveEvents() {
-        getDisposables().b(getUpcomingLiveItems().clicks().J { upcomingItem: UpcomingLiveItem? ->
+        getDisposables().add(getItemEvents().getClicks().subscribe { upcomingItem: UpcomingLiveItem? ->
             upcomingItem?.let { cItem ->
                 // Log event
                 Log2.d("MobileHomeViewModel",
                     "[onUpcomingLiveItemClick] item: %s",
                     cItem)
                 // Do work
-                if (pageEvents.contentAbove.get()) {
+                if (sectionState.aboveCountEnabled.get()) {
                     cItem.analyticsData?.parentAnalyticsData?.contentAboveCount = 1
                 }
-                analytics?.trackUpcomingLiveClick(cItem)
+                analytics?.onPromoClicked(cItem)
 
                 // The click is tracked before this check, so an item without a tile is counted but
                 // opens nothing.
-                val tile = cItem.tile ?: return@J
+                val tile = cItem.tile ?: return@subscribe
 
                 // Live or about to start opens playback now; otherwise a modal is shown with a
                 // closure for the later action.
-                if (tile.isLive || tile.isAboutToStart) {
+                if (tile.isLive() || tile.isAboutToStart()) {
                     Log2.d("MobileHomeViewModel",
                         "Upcoming liveId: ${cItem.liveId}")
                     openUpcomingLive(cItem)
@@ -295,17 +295,17 @@ class HomeViewModel protected constructor() :
             }
         })
 
-        getDisposables().b(getUpcomingSlideItems().indexedClicks().J { slideData: ItemData<UpcomingLiveSlideItem>? ->
+        getDisposables().add(getItemLists().getSelections().subscribe { slideData: ItemData<UpcomingLiveSlideItem>? ->
             // Log event
             Log2.d("MobileHomeViewModel", "[onUpcomingLiveSlideItemClick] data: %s", slideData)
             // Do work
             slideData?.item?.let { item ->
-                analytics?.onShelfItemViewed(item, slideData.position)
+                analytics?.onShelfItemViewed(item, slideData.index)
                 val tile = item.tile
 
                 // Unlike the rail handler, slide items lacking a tile still reach the modal
                 // branch.
-                if (tile?.isLive == true || tile?.isAboutToStart == true) {
+                if (tile?.isLive() == true || tile?.isAboutToStart() == true) {
                     openUpcomingLive(item)
                 } else {
                     router?.showUpcomingLiveModal(
@@ -318,7 +318,7 @@ class HomeViewModel protected constructor() :
     }
 
     private fun subscribeViewAllButtonEvents() {
-        getDisposables().b(getViewAllItems().clicks().J { data: ViewAllItem ->
+        getDisposables().add(getCarouselItems().getClicks().subscribe { data: ViewAllItem ->
             // Log event
             Log2.d("MobileHomeViewModel", "[onViewAllClick] data: %s", data)
             // Do work
@@ -413,10 +413,6 @@ class HomeViewModel protected constructor() :
         return videoPreviewEnabled
     }
 
-    fun getFeaturedSection(): LiveData<Pair<PlaceholderSection, List<BffSection>>> {
-        return featuredSection
-    }
-
     fun updateUserInteractions() {
         viewModelScope.launch {
             refreshHome()
@@ -436,8 +432,8 @@ class HomeViewModel protected constructor() :
         // Log event
         Log2.d("MobileHomeViewModel", "[onSlideItemSelected] position: %s, item: %s", position, item)
         // Do work
-        wu.a_2.a().e(
-            { setSlideColors(item.gradient.startColor, item.gradient.endColor) },
+        AndroidSchedulers.mainThread().scheduleDirect(
+            { setSlideColors(item.gradient.start, item.gradient.end) },
             300L,
             TimeUnit.MILLISECONDS
         )
@@ -450,18 +446,18 @@ class HomeViewModel protected constructor() :
         // adapter position passed in.
         val carouselItem = getCarouselItemAt(item.position)
         if (carouselItem is UpcomingLiveSlideItem) {
-            getUpcomingSlideItems().postIndexedClick(
+            getItemLists().onItemClick(
                 ItemData(carouselItem, position)
             )
         } else if (carouselItem is SlideItem) {
-            itemEventBus.postIndexedClick(
+            itemEventBus.onItemClick(
                 ItemData(carouselItem, position)
             )
         }
     }
 
     private fun getCarouselItemAt(position: Int): AbstractStoryItem? {
-        return (getCarouselItems().value as? SlideshowSection)
+        return (pageLiveData.value?.data?.featured as? SlideshowSection)
             ?.data?.items?.get(position) as? AbstractStoryItem
     }
 
@@ -473,15 +469,15 @@ class HomeViewModel protected constructor() :
     }
 
     private fun startVideoPreviewIfPlaying() {
-        val playerState = videoPlayerState.get()
-        val gardatix = gardatixCoordinator
+        val playerState = loadState.get()
+        val gardatix = playbackController
         if (playerState == null || gardatix == null) {
             return
         }
         if (playerState != PlaybackState2.PLAYING) {
             return
         }
-        gardatix.stop()
+        gardatix.stopPlayer()
     }
 
     override fun clearDisposables() {
@@ -510,15 +506,15 @@ class HomeViewModel protected constructor() :
     override fun showError(throwable: Throwable, sender: Any) {
         // The retry action with the ASC link is shown only when ASC is enabled and the brand is
         // nbc, ignoring case.
-        if (AppSettings.isAscEnabled() && EnvConfig.getInstance().brand.equals("nbc", ignoreCase = true)) {
+        if (LaunchDarklyManager2.isAscErrorMessageOneAppEnabled && EnvConfig.getInstance().bffAppName.equals("nbc", ignoreCase = true)) {
             val ascTarget = AppPrefs.getPreferences().getInt("ascTarget", 0)
             // A stored target of 0 selects the default URL; any other value picks the URL for that
             // target.
-            val ascUrl = if (ascTarget == 0) AscBridge.defaultUrl() else AscBridge.urlForTarget(ascTarget)
+            val ascUrl = if (ascTarget == 0) AscBridge.ascVoteUrl else AscBridge.getVoteUrlForPosition(ascTarget)
             super.showErrorWithAction(
                 Throwable("Page is null"),
                 this,
-                CtaErrorModel(AscBridge.errorTitle(), AscBridge.errorMessage(), ascUrl))
+                CtaErrorModel(AscBridge.ctaMessageRes, AscBridge.ctaButtonRes, ascUrl))
         } else {
             super.showError(
                 Throwable("Page is null"),
@@ -556,8 +552,8 @@ class HomeViewModel protected constructor() :
     }
 
     fun pauseVideoPreview() {
-        val playerState = videoPlayerState.get()
-        val gardatix = gardatixCoordinator
+        val playerState = loadState.get()
+        val gardatix = playbackController
         if (playerState == null || gardatix == null) {
             Log2.w("MobileHomeViewModel", "[pauseVideoPreview] rejected (playerState is null or gardatixCoordinator is null); playerState: %s, gardatixCoordinator: %s", playerState, gardatix)
             return
@@ -567,12 +563,12 @@ class HomeViewModel protected constructor() :
             return
         }
         Log2.d("MobileHomeViewModel", "[pauseVideoPreview] playerState: %s", playerState)
-        gardatix.pause()
+        gardatix.pausePlayer()
     }
 
     fun resumeVideoPreview() {
-        val playerState = videoPlayerState.get()
-        val gardatix = gardatixCoordinator
+        val playerState = loadState.get()
+        val gardatix = playbackController
         if (playerState == null || gardatix == null) {
             Log2.w("MobileHomeViewModel", "[resumeVideoPreview] rejected (playerState is null or gardatixCoordinator is null); playerState: %s, gardatixCoordinator: %s", playerState, gardatix)
             return
@@ -584,21 +580,21 @@ class HomeViewModel protected constructor() :
             return
         }
         Log2.d("MobileHomeViewModel", "[resumeVideoPreview] playerState: %s", playerState)
-        gardatix.resume()
+        gardatix.resumePlayer()
     }
 
     // Logs the carousel item at the given page and applies its gradient, falling back to the default colors
     private fun applySlideColors(position: Int) {
         // Nothing is logged or recolored while video preview is disabled or no page data has
         // loaded.
-        if (VideoPreviewProvider.isDisabled()) {
+        if (DeviceType.getInstance().isTvDevice()) {
             return
         }
         val currentPage = pageLiveData.value as Page?
         if (currentPage?.data == null) {
             return
         }
-        val carouselSection = getCarouselItems().value as? SlideshowSection ?: return
+        val carouselSection = pageLiveData.value?.data?.featured as? SlideshowSection ?: return
         val carouselItems = carouselSection.data.items
         // Wraps the page index into the slide list, e.g. page 7 of 5 slides gives item 2. This
         // throws when the slideshow has no items.
@@ -655,9 +651,9 @@ class HomeViewModel protected constructor() :
                 // Reacts only when loading turns on: page events restart when a carousel exists,
                 // and a pending page type triggers navigation.
                 if (loading.get()) {
-                        if (getCarouselItems().value != null) {
-                            pageEvents.reset()
-                            pageEvents.restart()
+                        if (pageLiveData.value?.data?.featured != null) {
+                            sectionState.reset()
+                            sectionState.refresh()
                         }
                         if (pageType2.isNotEmpty()) {
                             openPage()
@@ -688,7 +684,7 @@ class HomeViewModel protected constructor() :
     private suspend fun loadPlaceholderSections(placeholderSections: List<PlaceholderSection>) {
         val placeholderToSections = interactor?.mapPlaceholdersToShelves(placeholderSections)
 
-        getSectionState().value?.toMutableList()?.let {
+        sections2.value?.toMutableList()?.let {
             // Walks from the end so that removing or inserting at i never shifts indexes still to
             // be visited, whatever the length of each mapped list.
             for (i in it.size - 1 downTo 0) {
@@ -712,7 +708,7 @@ class HomeViewModel protected constructor() :
             }
             // The edited copy is posted back in one assignment, so observers see a single section
             // list rather than each removal.
-            getSectionState().value = it
+            sections2.value = it
         }
     }
 
@@ -741,12 +737,12 @@ class HomeViewModel protected constructor() :
     }
 
     private fun subscribeToCallToActionEvents() {
-        getDisposables().b(itemEventBus.indexedClicks().J { itemData: ItemData<Item> ->
+        getDisposables().add(itemEventBus.getSelections().subscribe { itemData: ItemData<Item> ->
             // Log event
             Log2.d("MobileHomeViewModel", "[onCtaClickEvent] itemData: %s", itemData)
             // Do work
-            if (itemData.position != -1) {
-                router?.openCtaItem(itemData.item, itemData.position)
+            if (itemData.index != -1) {
+                router?.openItem(itemData.item, itemData.index)
             }
         })
     }
@@ -761,6 +757,16 @@ class HomeViewModel protected constructor() :
         }
     }
 
+    /** The upcoming live modal's dismiss button and its countdown's end open the live item. */
+    fun handleUpcomingLive(liveItem: LiveItem?) {
+        openUpcomingLive(liveItem)
+    }
+
+    /** Puts the carousel back on the given page: the page index is posted again for the pager. */
+    fun updateCarouselPageOf(position: Int) {
+        currentPageIndex.value = position
+    }
+
     private fun buildUpcomingPeacockNotification(item: LiveItem?): NotificationDialogData? {
         // A modal is built only when both notification data and analytics exist; otherwise the
         // live item opens without one.
@@ -768,7 +774,7 @@ class HomeViewModel protected constructor() :
             val notificationData = item.peacockNotification?.peacockNotificationData
             val analytics = item.upcomingItemAnalytics
             if (notificationData != null && analytics != null) {
-                (notificationData to analytics).toPeacockNotificationModal()
+                toPeacockNotificationModal(notificationData to analytics)
             } else {
                 null
             }
@@ -782,7 +788,7 @@ class HomeViewModel protected constructor() :
             val notificationData = item.tile.peacockNotification?.peacockNotificationData
             val analytics = item.itemAnalytics
             if (notificationData != null && analytics != null) {
-                (notificationData to analytics).toPeacockNotificationModal()
+                toPeacockNotificationModal(notificationData to analytics)
             } else {
                 null
             }
@@ -796,7 +802,7 @@ class HomeViewModel protected constructor() :
         if (pageType2 == "replays" || pageType2 == "live-upcoming") {
             // Router is dereferenced with !!, so this throws if no router is attached when loading
             // starts.
-            router!!.openDestination(pageType2, pageTitle, "")
+            router!!.openDestination(pageType2, pageTitle.orEmpty(), "")
         }
     }
 
@@ -806,7 +812,7 @@ class HomeViewModel protected constructor() :
     }
 
     private fun collectStoryItems(storyItem: VideoStoryItem): List<Item>? {
-        val sectionsState = getSectionState()
+        val sectionsState = getSections2()
         val sections = sectionsState?.let { state ->
             state.value
         }

@@ -21,8 +21,8 @@ internal class HomeViewModelLoadFeaturedSectionClosure2 internal constructor(
             model.featuredSection.value = featuredSection
             // Analytics need both rails, so they fire only once sections have loaded, reporting
             // the first item as viewed.
-            if (model.sections.value != null) {
-                model.analytics?.onRailChanged(featuredSection, model.sections.value!!)
+            if (model.sections2.value != null) {
+                model.analytics?.onRailChanged(featuredSection, model.sections2.value!!)
                 model.analytics?.onRailItemViewed(featuredSection, 0)
             }
         } else {

@@ -2,12 +2,12 @@ package com.cylara.data.model.api.bff.items
 
 import com.cylara.data.model.api.bff.CtaItem
 import com.cylara.data.model.api.bff.Item
-import com.cylara.data.model.api.bff.ItemAnalytics
+import com.cylara.data.model.api.bff.ShelfAnalytics
 import com.cylara.data.model.api.bff.Notifiable
 
 data class ViewAllItem (
     val viewAllCta: CtaItem? = null,
-    val shelfAnalytics: ItemAnalytics
+    val shelfAnalytics: ShelfAnalytics
 ) : Item(), Notifiable {
     /**
      * Fixed type for every instance, so rendering picks the view-all button whatever the CTA or
