@@ -34,8 +34,9 @@ open class ItemAdapter<T> : RecyclerView.Adapter<BindingViewHolder<ViewDataBindi
             notifyDataSetChanged()
         }
 
-    fun addBinder(binder: BindableItem<ViewDataBinding, T>) {
-        binders.add(binder)
+    fun addBinder(binder: BindableItem<out ViewDataBinding, *>) {
+        @Suppress("UNCHECKED_CAST")
+        binders.add(binder as BindableItem<ViewDataBinding, T>)
         refreshItems(items)
     }
 

@@ -1,6 +1,5 @@
 package adapter
 
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
@@ -17,11 +16,6 @@ open class SectionsAdapter<T> : ItemAdapter<T>() {
     private var startPosition: MutableLiveData<Int>? = null
 
     private var focusListener: ViewTreeObserver.OnGlobalFocusChangeListener? = null
-
-    fun addBinder(binder: ItemBinder<out ViewDataBinding, *>) {
-        @Suppress("UNCHECKED_CAST")
-        addBinder(binder as BindableItem<ViewDataBinding, T>)
-    }
 
     /** Replaces the items and redraws them all. */
     fun setItems(items: List<T>) {

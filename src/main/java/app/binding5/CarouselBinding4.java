@@ -58,7 +58,7 @@ public class CarouselBinding4 extends CarouselBinding2 {
 
     @Override
     public void setInfinite(boolean infinite) {
-        autoScroll = infinite;
+        this.infinite = infinite;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -73,8 +73,8 @@ public class CarouselBinding4 extends CarouselBinding2 {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        boolean showIndicatorsValue = showIndicators;
-        boolean autoScrollValue = autoScroll;
+        boolean showIndicatorsValue = looping;
+        boolean autoScrollValue = infinite;
         List<CarouselScrollPageData> pageDataValue = pageData;
         int currentPageValue = currentPage;
         BffViewModel viewModelValue = viewModel;
@@ -113,19 +113,19 @@ public class CarouselBinding4 extends CarouselBinding2 {
         }
 
         if (dirtyFlagBreak1 != 0) {
-            CarouselBindingAdapter.setShowIndicators(this.carouselRecyclerView, showIndicatorsValue);
+            CarouselBindingAdapter.bindCarouselShouldAnimate(this.carouselRecyclerView, showIndicatorsValue);
         }
         if (dirtyFlagBreak2 != 0) {
-            CarouselBindingAdapter.setAutoScroll(this.carouselRecyclerView, autoScrollValue);
+            CarouselBindingAdapter.bindAccessibilityEnabled(this.carouselRecyclerView, autoScrollValue);
         }
         if (dirtyFlagBreak0 != 0) {
             // The slide handler argument is always null here, and the pager state comes from the
             // view model's playback controller rather than from setPagerState.
-            CarouselHeroImageBindingAdapter.setHeroItems(this.carouselRecyclerView, contentItem, itemsValue, null, pageDataValue, pagerStateValue, contentItemsValue);
+            CarouselHeroImageBindingAdapter.bindHeroImageSlideshow(this.carouselRecyclerView, contentItem, itemsValue, null, pageDataValue, pagerStateValue, contentItemsValue);
         }
         if (dirtyFlagBreak3 != 0) {
             // Carousel current page
-            CarouselBindingAdapter.setCurrentPage(this.carouselRecyclerView, currentPageValue, false);
+            CarouselBindingAdapter.bindCarouselCurrentPosition(this.carouselRecyclerView, currentPageValue, false);
         }
     }
 
@@ -148,9 +148,8 @@ public class CarouselBinding4 extends CarouselBinding2 {
 
     @Override
     public void setLooping(boolean looping) {
-        // The looping variable is kept in showIndicators and drives the indicator adapter, not any
-        // loop behavior.
-        showIndicators = looping;
+        // The looping variable drives the carousel's looping and auto-advance.
+        this.looping = looping;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -255,7 +254,7 @@ public class CarouselBinding4 extends CarouselBinding2 {
     }
 
     public void setSlides(@Nullable EventHandler<SlideItem> slides) {
-        this.slides = slides;
+        this.slideItems = slides;
     }
 
     public void setSlideListener(@Nullable ItemData<SlideItem> slideListener) {
@@ -263,7 +262,7 @@ public class CarouselBinding4 extends CarouselBinding2 {
     }
 
     public void setSlide(@Nullable SlideItem slide) {
-        this.slide = slide;
+        this.slideItem = slide;
     }
 
     @Override
@@ -306,16 +305,16 @@ public class CarouselBinding4 extends CarouselBinding2 {
     }
 
     /**
-     * Stored in contentGroup only; no dirty bit is set, so the view is not rebound.
+     * Stored in bffData only; no dirty bit is set, so the view is not rebound.
      */
     public void setItemData(@Nullable BffSection itemData) {
-        this.contentGroup = itemData;
+        this.bffData = itemData;
     }
 
     /**
-     * Stored in carouselState only; the bound pager state comes from the view model instead.
+     * Stored in viewState only; the bound pager state comes from the view model instead.
      */
     public void setPagerState(@Nullable Coordinator pagerState) {
-        this.carouselState = pagerState;
+        this.viewState = pagerState;
     }
 }

@@ -402,16 +402,16 @@ public class CarouselToolbarBinding extends LazyComponentData {
             ViewBindings.setVisible(this.appBar, featuredCarouselLoading);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
-            this.emptyState.setCurrentPosition(currentPosition);
+            this.emptyState.setCurrentPage(currentPosition);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
-            this.emptyState.setHasMore(hasMore);
+            this.emptyState.setScrollable(hasMore);
         }
         if ((dirtyFlags & 0x5000L) != 0) {
             this.emptyState.setPageChangeCallback(pageChangeCallback);
         }
         if ((dirtyFlags & 0x4040L) != 0) {
-            this.emptyState.setVisible(visible);
+            this.emptyState.setIndicatorsVisible(visible);
         }
         if ((dirtyFlags & 0x4100L) != 0) {
             this.emptyState.setLoading(loading);
@@ -420,20 +420,20 @@ public class CarouselToolbarBinding extends LazyComponentData {
             this.emptyState.setIndicatorAlignment(indicatorAlignment);
         }
         if ((dirtyFlags & 0x4020L) != 0) {
-            this.emptyState.setPageData(pageData);
+            this.emptyState.setPageDataList(pageData);
         }
         if ((dirtyFlags & 0x4200L) != 0) {
             this.emptyState.setItems(items);
         }
         // The section follows either a new view model (0x8) or a new LiveData value (0x4).
         if ((dirtyFlags & 0x400cL) != 0) {
-            this.emptyState.setSection(featuredSection);
+            this.emptyState.setCarouselItem(featuredSection);
         }
         if ((dirtyFlags & 0x4008L) != 0) {
-            this.emptyState.setPlaybackController(playbackController);
+            this.emptyState.setAuthOrContent(playbackController);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
-            this.emptyState.setLargeItems(largeItems);
+            this.emptyState.setContentItems(largeItems);
         }
         // Runs the included binding at once so its views update in the same pass and not one frame
         // later.

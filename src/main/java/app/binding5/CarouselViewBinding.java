@@ -48,7 +48,7 @@ public class CarouselViewBinding extends CarouselBinding {
     }
 
     @Override
-    public void setExpanded(boolean Expanded) {
+    public void setIndicatorsVisible(boolean Expanded) {
 
         // This setter stores into indicatorsVisible and marks bit 0x10, which drives the
         // accessibility binding, not the indicators.
@@ -90,27 +90,27 @@ public class CarouselViewBinding extends CarouselBinding {
         // 2050 is 0x802: autoScroll plus the invalidate bit.
         if ((dirtyFlags & 2050L) != 0) {
             // Carousel shouldAnimate
-            CarouselBindingAdapter.bindCarouselShouldAnimate(carouselRecyclerView, autoScroll);
+            CarouselBindingAdapter.bindCarouselShouldAnimate(recyclerView, autoScroll);
         }
         if (longValue5 != 0) {
             // accessibility_Enabled
-            CarouselBindingAdapter.bindAccessibilityEnabled(carouselRecyclerView, expanded);
+            CarouselBindingAdapter.bindAccessibilityEnabled(recyclerView, expanded);
         }
         // The two null arguments are always passed here; the section binding gets nothing else for
         // those parameters.
         if (longValue4 != 0) {
             // carousel item
-            CarouselBindingAdapter.bindSlideshowSection(carouselRecyclerView, content, itemsEvent, pageChangeCallback, indicatorAlignment, pageDataList, null, null, carouselViewModel, contentItemsEvent);
+            CarouselBindingAdapter.bindSlideshowSection(recyclerView, content, itemsEvent, pageChangeCallback, indicatorAlignment, pageDataList, null, null, carouselViewModel, contentItemsEvent);
         }
         if (longValue6 != 0) {
             // carousel current position
-            CarouselBindingAdapter.bindCarouselCurrentPosition(carouselRecyclerView, scrollPosition, indicatorVisible);
+            CarouselBindingAdapter.bindCarouselCurrentPosition(recyclerView, scrollPosition, indicatorVisible);
         }
 
     }
 
     @Override
-    public void setScrollPosition(int scrollPosition) {
+    public void setCurrentPage(int scrollPosition) {
 
         this.currentPage = scrollPosition;
         synchronized (this) {
@@ -132,7 +132,7 @@ public class CarouselViewBinding extends CarouselBinding {
     }
 
     @Override
-    public void setAutoScroll(boolean Loading) {
+    public void setLoading(boolean Loading) {
 
         this.loading = Loading;
         synchronized (this) {
@@ -176,7 +176,7 @@ public class CarouselViewBinding extends CarouselBinding {
     }
 
     @Override
-    public void setIndicatorVisible(boolean indicatorVisible) {
+    public void setScrollable(boolean indicatorVisible) {
 
 
         this.scrollable = indicatorVisible;
@@ -188,7 +188,7 @@ public class CarouselViewBinding extends CarouselBinding {
     }
 
     @Override
-    public void setPageData(@Nullable List<CarouselScrollPageData> pageData) {
+    public void setPageDataList(@Nullable List<CarouselScrollPageData> pageData) {
 
 
         this.pageDataList = pageData;
@@ -212,7 +212,7 @@ public class CarouselViewBinding extends CarouselBinding {
     }
 
     @Override
-    public void setContent(@Nullable BffSection content) {
+    public void setCarouselItem(@Nullable BffSection content) {
 
 
         this.carouselItem = content;
@@ -243,7 +243,7 @@ public class CarouselViewBinding extends CarouselBinding {
 
 
     @Override
-    public void setViewModel(@Nullable Coordinator viewModel) {
+    public void setAuthOrContent(@Nullable Coordinator viewModel) {
 
 
         this.authOrContent = viewModel;
@@ -258,17 +258,17 @@ public class CarouselViewBinding extends CarouselBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.pageData == variableId) {
-            setPageData((List<CarouselScrollPageData>) variable);
+            setPageDataList((List<CarouselScrollPageData>) variable);
         } else if (BR.autoScroll == variableId) {
             // Unboxing casts: passing null for autoScroll, expanded, scrollPosition or
             // indicatorVisible throws a NullPointerException.
-            setAutoScroll((Boolean) variable);
+            setLoading((Boolean) variable);
         } else if (BR.viewModel == variableId) {
-            setViewModel((Coordinator) variable);
+            setAuthOrContent((Coordinator) variable);
         } else if (BR.content == variableId) {
-            setContent((BffSection) variable);
+            setCarouselItem((BffSection) variable);
         } else if (BR.expanded == variableId) {
-            setExpanded((Boolean) variable);
+            setIndicatorsVisible((Boolean) variable);
         } else if (BR.items == variableId) {
             setItems((EventHandler<Item>) variable);
         } else if (BR.contentItems == variableId) {
@@ -276,11 +276,11 @@ public class CarouselViewBinding extends CarouselBinding {
         } else if (BR.indicatorAlignment == variableId) {
             setIndicatorAlignment((PageIndicatorDecoration.IndicatorAlignment) variable);
         } else if (BR.scrollPosition == variableId) {
-            setScrollPosition((Integer) variable);
+            setCurrentPage((Integer) variable);
         } else if (BR.pageChangeCallback == variableId) {
             setPageChangeCallback((CarouselScrollListener.OnPageChangeCallback) variable);
         } else if (BR.indicatorVisible == variableId) {
-            setIndicatorVisible((Boolean) variable);
+            setScrollable((Boolean) variable);
         } else {
             variableSet = false;
         }
@@ -294,8 +294,8 @@ public class CarouselViewBinding extends CarouselBinding {
                 , (RelativeLayout) bindings[0]
         );
         // Clearing the layout tags marks these views as bound by this class.
-        this.carouselRecyclerView.setTag(null);
-        this.carouselContainer.setTag(null);
+        this.recyclerView.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Schedules the first full binding pass.
         invalidateAll();

@@ -46,7 +46,7 @@ public class HomeBinding2 extends HomeFragmentBinding3 {
     @NonNull
     private final RelativeLayout rootLayout;
     @Nullable
-    private final ThreeDotLoadingBinding errorViewBinding;
+    private final SelectionItemBinding errorViewBinding;
     @NonNull
     private final FrameLayout loadingContainer;
     @Nullable
@@ -329,7 +329,7 @@ public class HomeBinding2 extends HomeFragmentBinding3 {
         this.coordinatorLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.errorViewBinding = (ThreeDotLoadingBinding) bindings[5];
+        this.errorViewBinding = (SelectionItemBinding) bindings[5];
         setContainedBinding(this.errorViewBinding);
         this.loadingContainer = (FrameLayout) bindings[3];
         this.loadingContainer.setTag(null);

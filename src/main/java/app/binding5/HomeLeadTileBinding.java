@@ -48,8 +48,8 @@ public class HomeLeadTileBinding extends CarouselItemBinding  {
             , (ImageView) bindings[2]
             , (View) bindings[1]
             );
-        this.icon.setTag(null);
-        this.placeholder.setTag(null);
+        this.imageView.setTag(null);
+        this.divider.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
@@ -117,10 +117,10 @@ public class HomeLeadTileBinding extends CarouselItemBinding  {
     }
 
     public void setTileData(@Nullable UpcomingLiveSlideItem TileData) {
-        this.tileData = TileData;
+        this.focusedItem = TileData;
     }
     public void setClickHandler(@Nullable Coordinator ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.itemViewModel = ClickHandler;
     }
     /**
      * A null Boolean passed through setVariable fails on unboxing before it reaches this method.
@@ -129,11 +129,11 @@ public class HomeLeadTileBinding extends CarouselItemBinding  {
         this.expanded = Expanded;
     }
     public void setPlaceholderVisible(boolean PlaceholderVisible) {
-        this.placeholderVisible = PlaceholderVisible;
+        this.selected = PlaceholderVisible;
     }
     @Override
     public void setItem(@Nullable UpcomingLiveSlideItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -141,17 +141,17 @@ public class HomeLeadTileBinding extends CarouselItemBinding  {
         super.requestRebind();
     }
     public void setLoadingState(boolean LoadingState) {
-        this.loadingState = LoadingState;
+        this.loaded = LoadingState;
     }
     @Override
     public void setItems(@Nullable ItemData<UpcomingLiveSlideItem> Items) {
-        this.mItems = Items;
+        this.itemsCollection = Items;
     }
     public void setItemLoader(@Nullable EventHandler<UpcomingLiveSlideItem> ItemLoader) {
-        this.itemLoader = ItemLoader;
+        this.onItemClick = ItemLoader;
     }
     public void setActionHandler(@Nullable VideoPreviewAnalytics ActionHandler) {
-        this.actionHandler = ActionHandler;
+        this.styleModel = ActionHandler;
     }
 
     @Override
@@ -166,7 +166,7 @@ public class HomeLeadTileBinding extends CarouselItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final UpcomingLiveSlideItem item = mItem;
+        final UpcomingLiveSlideItem item = this.item;
         // Tile and image are read only when the item or full-invalidate bit is set. Otherwise they
         // stay null and are not used.
         final UpcomingLiveSlideTile itemTile = ((dirtyFlags & 0x210L) != 0) ? ((item != null) ? item.getTile() : null) : null;
@@ -174,12 +174,12 @@ public class HomeLeadTileBinding extends CarouselItemBinding  {
 
         if ((dirtyFlags & 0x200L) != 0) {
             // The scrim is applied only on a full invalidate, because no variable drives it.
-            HomeSydaRoImageBindingAdapter.bindScrimMaskDrawable(this.icon, false);
+            HomeSydaRoImageBindingAdapter.bindScrimMaskDrawable(this.imageView, false);
         }
         if ((dirtyFlags & 0x210L) != 0) {
             // A null item, tile or image passes null to the adapter. How it handles a missing
             // image is up to the adapter.
-            HomeSydaRoImageBindingAdapter.bindSydaRoHeroImage((TopCropImageView) this.placeholder, itemTileImage, ImageDimension.LARGE);
+            HomeSydaRoImageBindingAdapter.bindSydaRoHeroImage((TopCropImageView) this.divider, itemTileImage, ImageDimension.LARGE);
         }
     }
     // dirty flag

@@ -91,13 +91,13 @@ public class HomeSydaRoImageBinding extends app.binding5.SlideBinding2 implement
             setEnabled((java.lang.Boolean) variable);
         }
         else if (BR.itemState == variableId) {
-            setItemState((handler.ItemData<com.cylara.data.model.api.bff.SlideItem>) variable);
+            setItemState((events.ItemData<com.cylara.data.model.api.bff.SlideItem>) variable);
         }
         else if (BR.slide == variableId) {
             setSlide((com.cylara.data.model.api.bff.SlideItem) variable);
         }
         else if (BR.handler == variableId) {
-            setHandler((handler.EventHandler<com.cylara.data.model.api.bff.SlideItem>) variable);
+            setHandler((events.EventHandler<com.cylara.data.model.api.bff.SlideItem>) variable);
         }
         else if (BR.listener == variableId) {
             setListener((gardatix.coordinator.Coordinator) variable);
@@ -125,7 +125,7 @@ public class HomeSydaRoImageBinding extends app.binding5.SlideBinding2 implement
      * Read only by the click callback. The 0x4 bit it sets is never tested in executeBindings, so
      * it just forces a rebind pass.
      */
-    public void setItemState(@Nullable handler.ItemData<com.cylara.data.model.api.bff.SlideItem> itemState) {
+    public void setItemState(@Nullable events.ItemData<com.cylara.data.model.api.bff.SlideItem> itemState) {
         this.slideList = itemState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -148,7 +148,7 @@ public class HomeSydaRoImageBinding extends app.binding5.SlideBinding2 implement
      * Read only by the click callback when a tap happens. Bit 0x10 is not tested in
      * executeBindings.
      */
-    public void setHandler(@Nullable handler.EventHandler<com.cylara.data.model.api.bff.SlideItem> slideListener) {
+    public void setHandler(@Nullable events.EventHandler<com.cylara.data.model.api.bff.SlideItem> slideListener) {
         this.slideListener = slideListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -211,12 +211,12 @@ public class HomeSydaRoImageBinding extends app.binding5.SlideBinding2 implement
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        handler.ItemData<com.cylara.data.model.api.bff.SlideItem> itemState = slideList;
+        events.ItemData<com.cylara.data.model.api.bff.SlideItem> itemState = slideList;
         // slideListener != null
         boolean slideListenerJavaLangObjectNull = false;
-        handler.EventHandler<com.cylara.data.model.api.bff.SlideItem> slideListener = this.slideListener;
+        events.EventHandler<com.cylara.data.model.api.bff.SlideItem> slideListener = this.slideListener;
 
 
 
@@ -228,7 +228,7 @@ public class HomeSydaRoImageBinding extends app.binding5.SlideBinding2 implement
 
 
 
-            slideListener.onItemClicked(itemState);
+            slideListener.onItemClick(itemState);
         }
     }
     // dirty flag

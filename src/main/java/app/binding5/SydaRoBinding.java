@@ -37,7 +37,9 @@ import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem;
 import com.cylara.data.model.api.bff.items.UpcomingLiveSlideTile;
 
-public class SydaRoBinding extends ContentLeadBinding implements ClickListener.ClickHandler {
+import databinding.DynamicLeadCarouselUpcomingItemBinding;
+
+public class SydaRoBinding extends DynamicLeadCarouselUpcomingItemBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -95,14 +97,14 @@ public class SydaRoBinding extends ContentLeadBinding implements ClickListener.C
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         ItemData<UpcomingLiveSlideItem> loader = this.pagingState;
         EventHandler<UpcomingLiveSlideItem> loadMoreState = this.loadMoreState;
 
         boolean callbackAction = loadMoreState != null;
 
         if (callbackAction) {
-            loadMoreState.onItemDataClicked(loader);
+            loadMoreState.onItemClick(loader);
         }
     }
 
@@ -212,7 +214,7 @@ public class SydaRoBinding extends ContentLeadBinding implements ClickListener.C
         String  itemTileSecondaryTitle = null;
         String  itemTileTuneInText = null;
         String  itemTileSponsorLogoAltText = null;
-        com.cylara.data.model.api.bff.Image itemTileSponsorLogo = null;
+        com.cylara.data.model.api.bff.BffImage itemTileSponsorLogo = null;
 
         boolean itemTileShowTuneInData = false;
         boolean itemTileLive = false;
@@ -228,8 +230,8 @@ public class SydaRoBinding extends ContentLeadBinding implements ClickListener.C
                 itemTile = item.getTile();
             }
 
-            com.cylara.data.model.api.bff.Image itemTileWhiteBrandLogo = null;
-            com.cylara.data.model.api.bff.ColorData itemTileCtaColor = null;
+            com.cylara.data.model.api.bff.BffImage itemTileWhiteBrandLogo = null;
+            com.cylara.data.model.api.bff.GradientColor itemTileCtaColor = null;
 
             if (itemTile != null) {
                 itemTileLiveBadge = itemTile.getLiveBadge();
@@ -286,7 +288,7 @@ public class SydaRoBinding extends ContentLeadBinding implements ClickListener.C
         int ctaColor = 0;
 
         if ((dirtyFlags & 0x800) != 0) {
-            com.cylara.data.model.api.bff.ColorData tileCtaColor = null;
+            com.cylara.data.model.api.bff.GradientColor tileCtaColor = null;
 
             if (itemTile != null) {
                 tileCtaColor = itemTile.getCtaColor();
@@ -349,9 +351,9 @@ public class SydaRoBinding extends ContentLeadBinding implements ClickListener.C
         // The image style and the click listener are fixed, so they are applied only on a full
         // refresh.
         if ((dirtyFlags & 0x200) != 0) {
-            HomeSydaRoImageBindingAdapter.bindImageStyle(this.ctaContainer, true);
+            HomeSydaRoImageBindingAdapter.bindFadeIn(this.ctaContainer, true);
             this.leadLayout.setOnClickListener(this.clickListener);
-            HomeSydaRoImageBindingAdapter.bindImageStyle(this.rootLayout, true);
+            HomeSydaRoImageBindingAdapter.bindFadeIn(this.rootLayout, true);
         }
 
         // The included progress binding runs on every pass so its own pending changes are applied.

@@ -263,7 +263,7 @@ public class SydaRoCarouselItemBinding2 extends HomeSlideBinding  {
 
         // only asked when the tile is locked
         if ((dirtyFlags & 0x1000L) != 0) {
-            notLoggedIn = !CloudPathManager.getInstance().getAuthManager().isLoggedIn();
+            notLoggedIn = !CloudPathManager.getInstance().getAuthManager().isAuthenticated();
         }
 
         int colorSafeUnbox = 0;
@@ -306,7 +306,7 @@ public class SydaRoCarouselItemBinding2 extends HomeSlideBinding  {
             ViewBindingAdapterKt.setVisible(this.captionText, showCaptions);
             HomeSydaRoBindingAdapter.bindVisibility(actionLayout, showTune);
             TextViewBindingAdapter.setText(ctaText, ctaTextString);
-            this.lockedBadgeBinding.setShowLockedBadge(showLockedBadge);
+            this.lockedBadgeBinding.setChecked(showLockedBadge);
             // Scales the 0..1 fraction to the bar's percent, truncating; 0.999 becomes 99.
             progressBar.setProgress((int) (100 * progressFloat));
             ViewBindingAdapterKt.setVisible(progressBar, shouldShowProgress);
@@ -441,7 +441,7 @@ public class SydaRoCarouselItemBinding2 extends HomeSlideBinding  {
 
     // setViewModelListener
     public void setViewModelListener(@Nullable VideoPreviewAnalytics videoPreviewAnalytics) {
-        this.mViewState = videoPreviewAnalytics;
+        this.viewState = videoPreviewAnalytics;
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {

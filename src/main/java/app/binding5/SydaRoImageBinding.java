@@ -125,11 +125,11 @@ public class SydaRoImageBinding extends CarouselItemBinding  {
 
     @Override
     public void setItem(@Nullable UpcomingLiveSlideItem Item) {
-        this.tileItem = Item;
+        this.item = Item;
     }
 
     public void setTileList(@Nullable EventHandler<UpcomingLiveSlideItem> EventHandler) {
-        this.eventHandler = EventHandler;
+        this.onItemClick = EventHandler;
     }
 
     public void setSelected(boolean Selected) {
@@ -137,19 +137,19 @@ public class SydaRoImageBinding extends CarouselItemBinding  {
     }
 
     public void setVisibleFlag(boolean VisibleFlag) {
-        this.visibleFlag = VisibleFlag;
+        this.expanded = VisibleFlag;
     }
 
     public void setListener(@Nullable VideoPreviewAnalytics Listener) {
-        this.listener = Listener;
+        this.styleModel = Listener;
     }
 
     public void setCallback(@Nullable Coordinator Coordinator) {
-        this.coordinator = Coordinator;
+        this.itemViewModel = Coordinator;
     }
 
     public void setFocusFlag(boolean FocusFlag) {
-        this.focusFlag = FocusFlag;
+        this.loaded = FocusFlag;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implements app.clicks.ClickListener.ClickHandler {
+public class SydaRoItemBinding extends databinding.DynamicLeadCarouselUpcomingItemBinding implements app.clicks.ClickListener.ClickHandler {
 
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(16);
@@ -47,7 +47,7 @@ public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implement
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[7]
-            , (app.databinding.SelvaRoOnNowProgressBinding) bindings[13]
+            , (app.ui.components.AlphaVisibilityBinding) bindings[13]
             , (android.widget.TextView) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
             , (android.widget.ImageView) bindings[4]
@@ -55,20 +55,20 @@ public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implement
             , (android.widget.TextView) bindings[6]
     );
     this.backgroundImage.setTag(null);
-    this.leadLayout.setTag(null);
-    this.ctaButton.setTag(null);
+    this.contentFrame.setTag(null);
+    this.ctaContainer.setTag(null);
     this.descriptionView.setTag(null);
-    this.leadContainer.setTag(null);
-    this.contentLayout.setTag(null);
-    this.headlineView.setTag(null);
+    this.leadLayout.setTag(null);
+    this.rootLayout.setTag(null);
+    this.titleView.setTag(null);
     this.liveBadgeView.setTag(null);
     this.mCtaText = (android.widget.TextView) bindings[11];
     this.mCtaText.setTag(null);
-    setContainedBinding(this.midiLifecycleObserver);
-    this.primaryActionView.setTag(null);
-    this.sourceImage.setTag(null);
-    this.sourceTitleView.setTag(null);
-    this.titleView.setTag(null);
+    setContainedBinding(this.toolbarBinding);
+    this.actionView.setTag(null);
+    this.logoImage.setTag(null);
+    this.timeView.setTag(null);
+    this.tuneInView.setTag(null);
     setRootTag(root);
     // One click listener with callback id 1; onClick ignores the id because only the lead
     // container uses it.
@@ -81,7 +81,7 @@ public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implement
    * only counts as a pending binding.
    */
   @Override
-  public void setLoadMoreHandler(@Nullable app.paging.EventHandler<com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem> loadMoreHandler)
+  public void setLoadMoreHandler(@Nullable events.EventHandler<com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem> loadMoreHandler)
   {
     this.loadMoreState = loadMoreHandler;
     synchronized(this) {
@@ -92,7 +92,7 @@ public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implement
   }
 
   @Override
-  public void setPagingHandler(@Nullable app.paging.ItemData<com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem> pagingHandler)
+  public void setPagingHandler(@Nullable events.ItemData<com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem> pagingHandler)
   {
     this.pagingState = pagingHandler;
     synchronized(this) {
@@ -116,7 +116,7 @@ public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implement
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner)
   {
     super.setLifecycleOwner(lifecycleOwner);
-    this.midiLifecycleObserver.setLifecycleOwner(lifecycleOwner);
+    this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -141,7 +141,7 @@ public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implement
         return true;
       }
     }
-    if (midiLifecycleObserver.hasPendingBindings()) {
+    if (toolbarBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -153,7 +153,7 @@ public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implement
     synchronized(this) {
       mDirtyFlags = 0x200L;
     }
-    midiLifecycleObserver.invalidateAll();
+    toolbarBinding.invalidateAll();
     requestRebind();
   }
 
@@ -289,7 +289,7 @@ public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implement
     if ((dirtyFlags & 0x210L) != 0) {
         // without a cta color the fallback color resource is used
         if (!hasCtaColor) {
-            tileCtaTextColorRColorColorNull = getColorFromResource(this.ctaButton, app.resources3.ColorIds.bonanza_dynamic_lead_carousel_button_fallback);
+            tileCtaTextColorRColorColorNull = getColorFromResource(this.ctaContainer, app.resources3.ColorIds.bonanza_dynamic_lead_carousel_button_fallback);
         }
     } else {
         tileCtaTextColorRColorColorNull = 0;
@@ -302,43 +302,43 @@ public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implement
         if (getBuildSdkInt() >= 4) {
 
             this.backgroundImage.setContentDescription(tileBrandDisplayTitle);
-            this.leadLayout.setContentDescription(tileAriaLabel);
+            this.contentFrame.setContentDescription(tileAriaLabel);
         }
 
-        app.animation.ImageBindingAdapters.loadImageUrl(this.backgroundImage, tileImageUrl, app.images.ImageDimension.VERY_SMALL);
-        com.cylara.commonui.components.ui.authentication.adapter.ButtonBindingAdapter.setCompatBackgroundTint(this.ctaButton, tileCtaTextColorRColorColorNull);
+        app.animation.ImageBindingAdapters.bindLogoImage(this.backgroundImage, tileImageUrl, app.images.ImageDimension.VERY_SMALL);
+        com.cylara.commonui.components.ui.authentication.adapter.ButtonBindingAdapter.setCompatBackgroundTint(this.ctaContainer, tileCtaTextColorRColorColorNull);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, tileDescription);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headlineView, tileTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, tileTitle);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.liveBadgeView, tileLiveBadge);
         com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.liveBadgeView, liveBadgeVisible);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCtaText, tileCtaText);
-        this.midiLifecycleObserver.setAlpha(tileProgress);
-        this.midiLifecycleObserver.setVisible(tileIsLive);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryActionView, tileSecondaryTitle);
-        com.cylara.commonui.components.ui.home.bindings.HomeSydaRoBindingAdapter.bindSponsorVisibility(this.sourceImage, tileShowSponsoredLogo);
-        app.animation.ImageBindingAdapters.loadBffImage(this.sourceImage, tileSponsorLogo, app.images.ImageDimension.SMALL);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceTitleView, tileSponsorLogoAltText);
-        com.cylara.commonui.components.ui.home.bindings.HomeSydaRoBindingAdapter.bindSponsorVisibility(this.sourceTitleView, tileShowSponsoredAlterText);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, tileTuneInText);
-        com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.titleView, tileShowTuneInData);
+        this.toolbarBinding.setAlpha(tileProgress);
+        this.toolbarBinding.setVisible(tileIsLive);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionView, tileSecondaryTitle);
+        com.cylara.commonui.components.ui.home.bindings.HomeSydaRoBindingAdapter.bindSponsorVisibility(this.logoImage, tileShowSponsoredLogo);
+        app.animation.ImageBindingAdapters.bindSponsorImage(this.logoImage, tileSponsorLogo, app.images.ImageDimension.SMALL);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, tileSponsorLogoAltText);
+        com.cylara.commonui.components.ui.home.bindings.HomeSydaRoBindingAdapter.bindSponsorVisibility(this.timeView, tileShowSponsoredAlterText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tuneInView, tileTuneInText);
+        com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.tuneInView, tileShowTuneInData);
         // The tint is applied twice: once through the compat adapter and again directly on API
         // 21+, both with the same resolved color.
         if (getBuildSdkInt() >= 21) {
 
-            this.ctaButton.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(tileCtaTextColorRColorColorNull));
+            this.ctaContainer.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(tileCtaTextColorRColorColorNull));
         }
     }
     // Listeners and fade-ins need setting only once, so they run on the full rebind bit and are
     // not repeated on item changes.
     if ((dirtyFlags & 0x200L) != 0) {
 
-        com.cylara.commonui.components.ui.home.bindings.HomeSydaRoImageBindingAdapter.bindFadeIn(this.ctaButton, true);
-        this.leadContainer.setOnClickListener(mCallback);
-        com.cylara.commonui.components.ui.home.bindings.HomeSydaRoImageBindingAdapter.bindFadeIn(this.contentLayout, true);
+        com.cylara.commonui.components.ui.home.bindings.HomeSydaRoImageBindingAdapter.bindFadeIn(this.ctaContainer, true);
+        this.leadLayout.setOnClickListener(mCallback);
+        com.cylara.commonui.components.ui.home.bindings.HomeSydaRoImageBindingAdapter.bindFadeIn(this.rootLayout, true);
     }
     // The included progress binding is flushed last so it sees the alpha and visibility set just
     // above in the same pass.
-    executeBindingsOn(midiLifecycleObserver);
+    executeBindingsOn(toolbarBinding);
   }
 
   @Override
@@ -352,7 +352,7 @@ public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implement
       setAutoPlay((boolean) variable);
     }
     else if (app.resources3.BR.pagingHandler == variableId) {
-      setPagingHandler((app.paging.ItemData<com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem>) variable);
+      setPagingHandler((events.ItemData<com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem>) variable);
     }
     else if (app.resources3.BR.item == variableId) {
       setItem((com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem) variable);
@@ -364,7 +364,7 @@ public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implement
       setCompact((boolean) variable);
     }
     else if (app.resources3.BR.loadMoreHandler == variableId) {
-      setLoadMoreHandler((app.paging.EventHandler<com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem>) variable);
+      setLoadMoreHandler((events.EventHandler<com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem>) variable);
     }
     else if (app.resources3.BR.loading == variableId) {
       setLoading((boolean) variable);
@@ -379,7 +379,7 @@ public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implement
    * Any change to the included progress binding marks bit 0x1; that bit is not tested by
    * executeBindings.
    */
-  private boolean onChangeItemModel(app.databinding.SelvaRoOnNowProgressBinding ItemModel, int fieldId) {
+  private boolean onChangeItemModel(app.ui.components.AlphaVisibilityBinding ItemModel, int fieldId) {
     if (fieldId == app.resources3.BR._all) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -392,7 +392,7 @@ public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implement
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeItemModel((app.databinding.SelvaRoOnNowProgressBinding) object, fieldId);
+        return onChangeItemModel((app.ui.components.AlphaVisibilityBinding) object, fieldId);
     }
     return false;
   }
@@ -401,19 +401,19 @@ public class SydaRoItemBinding extends app.binding5.ContentLeadBinding implement
    * nothing, while a null paging state is still passed on.
    */
   @Override
-  public final void onClick(int callbackId, android.view.View callbackArg_0) {
+  public final void handleClick(int callbackId, android.view.View callbackArg_0) {
     final app.binding5.SydaRoItemBinding callbackBinding = this;
     // model.pagingState
-    app.paging.ItemData<com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem> modelPagingState = callbackBinding.pagingState;
+    events.ItemData<com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem> modelPagingState = callbackBinding.pagingState;
     // model.loadMoreState
-    app.paging.EventHandler<com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem> modelLoadMoreState = callbackBinding.loadMoreState;
+    events.EventHandler<com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem> modelLoadMoreState = callbackBinding.loadMoreState;
     // model.loadMoreState != null
     boolean modelLoadMoreStateJavaLangObjectNull = false;
 
     modelLoadMoreStateJavaLangObjectNull = (modelLoadMoreState) != (null);
     if (modelLoadMoreStateJavaLangObjectNull) {
 
-        modelLoadMoreState.handle(modelPagingState);
+        modelLoadMoreState.onItemClick(modelPagingState);
     }
   }
   @NonNull

@@ -167,7 +167,7 @@ public class FragmentCarouselUpcomingLiveItemBinding extends ContentCardBinding 
         // The numbers are the generated BR ids of the layout variables. An id that does not belong
         // to this layout returns false, so the caller can report an unknown variable.
         if (360 == variableId) {
-            setProgress((Coordinator) variable);
+            setProgressState((Coordinator) variable);
         } else if (344 == variableId) {
             setItem((UpcomingLiveSlideItem) variable);
         } else if (361 == variableId) {
@@ -262,7 +262,7 @@ public class FragmentCarouselUpcomingLiveItemBinding extends ContentCardBinding 
     }
 
     @Override
-    public void setProgress(@Nullable final Coordinator progressState) {
+    public void setProgressState(@Nullable final Coordinator progressState) {
         this.progressState = progressState;
         synchronized (this) {
             dirtyFlags |= 2L;
@@ -528,9 +528,9 @@ public class FragmentCarouselUpcomingLiveItemBinding extends ContentCardBinding 
         if ((dirty & 0x148L) != 0L) {
             // All three views fade with the same delay, taken from an integer resource, so they
             // appear and disappear together.
-            ViewBindings.animateVisibility(previewContainer, previewVisible, previewContainer.getResources().getInteger(R.integer.video_preview_delay_duration_ms), 0);
-            ViewBindings.animateVisibility(topDivider, previewVisible, topDivider.getResources().getInteger(R.integer.video_preview_delay_duration_ms), 0);
-            ViewBindings.animateVisibility(bottomDivider, previewVisible, bottomDivider.getResources().getInteger(R.integer.video_preview_delay_duration_ms), 0);
+            ViewBindings.fadeInOrOut(previewContainer, previewVisible, previewContainer.getResources().getInteger(R.integer.video_preview_delay_duration_ms), 0);
+            ViewBindings.fadeInOrOut(topDivider, previewVisible, topDivider.getResources().getInteger(R.integer.video_preview_delay_duration_ms), 0);
+            ViewBindings.fadeInOrOut(bottomDivider, previewVisible, bottomDivider.getResources().getInteger(R.integer.video_preview_delay_duration_ms), 0);
         }
 
         if ((dirty & 0x140L) != 0L) {
@@ -558,7 +558,7 @@ public class FragmentCarouselUpcomingLiveItemBinding extends ContentCardBinding 
         final ItemData<UpcomingLiveSlideItem> listState = itemListState;
         final EventHandler<UpcomingLiveSlideItem> liveData = itemsLiveData;
         if (liveData != null) {
-            liveData.handle(listState);
+            liveData.onItemClick(listState);
         }
     }
 }

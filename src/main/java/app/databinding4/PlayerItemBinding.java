@@ -13,7 +13,7 @@ import androidx.databinding.adapters.Converters;
 
 import app.resources3.BR;
 import app.ids2.IdResources;
-import app.viewutils.VisibilityUtils;
+import com.cylara.commonui.bindinghelpers.VisibilityConverter;
 
 /**
  * Binds one TalriTorItem to the player card layout, where the button is a base-class view cast
@@ -180,12 +180,12 @@ public class PlayerItemBinding extends ItemDataBindingBase  {
                 // The cast relies on ctaBtn being an AppCompatButton in the layout even though the
                 // field is typed as View.
                 androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatButton) this.ctaBtn, itemCtaText);
-            ((AppCompatButton) this.ctaBtn).setVisibility(VisibilityUtils.toVisibility(itemCtaVisible1));
+            ((AppCompatButton) this.ctaBtn).setVisibility(VisibilityConverter.toVisibility(itemCtaVisible1));
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, itemDescription1);
 
                 this.descriptionView.setTextColor(itemDescriptionColor1);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.logoAltTextView, itemLogoAltText1);
-            this.mboundView2.setVisibility(VisibilityUtils.toVisibility(itemLocked));
+            this.mboundView2.setVisibility(VisibilityConverter.toVisibility(itemLocked));
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.root.setContentDescription(itemAriaLabel);
             }

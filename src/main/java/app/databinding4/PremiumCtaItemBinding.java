@@ -13,7 +13,7 @@ import androidx.databinding.adapters.Converters;
 
 import app.resources3.BR;
 import app.ids2.IdResources;
-import app.viewutils.VisibilityUtils;
+import com.cylara.commonui.bindinghelpers.VisibilityConverter;
 
 /**
  * Binds one TalriTorItem to a premium card layout; unlike the player item layouts, this one
@@ -186,9 +186,9 @@ public class PremiumCtaItemBinding extends ItemDataBindingBase  {
                 this.descriptionView.setTextColor(itemDescriptionColor1);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, itemDescription1);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.logoAltTextView, itemLogoAltText1);
-            this.mboundView2.setVisibility(VisibilityUtils.toVisibility(itemLocked1));
+            this.mboundView2.setVisibility(VisibilityConverter.toVisibility(itemLocked1));
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemCtaText1);
-            this.mboundView4.setVisibility(VisibilityUtils.toVisibility(itemCtaVisible));
+            this.mboundView4.setVisibility(VisibilityConverter.toVisibility(itemCtaVisible));
             // Background tint lists need API 21, so older devices keep the default button
             // background.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.viewpager2.widget.ViewPager2
-import com.cylara.lib.android.view.findFirstChild
+import app.view.findChild
 import kotlin.jvm.internal.Ref
 
 internal fun findBackground(parent: ViewParent) = findBackgroundView(parent)
@@ -22,7 +22,7 @@ fun previousPageIndex(pager: ViewPager2) = previousIndex(pager)
  */
 private fun findBackgroundView(parent: ViewParent): MobileSydaRoBackground {
     val group = parent as ViewGroup
-    return group.findFirstChild { it is MobileSydaRoBackground } as? MobileSydaRoBackground
+    return group.findChild { it is MobileSydaRoBackground } as? MobileSydaRoBackground
         ?: error("no MobileSydaRoBackground found in ${group.parent}")
 }
 

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import app.ui.leaditem.SydaRoCarouselBinding
 import sydaro.SydaRoItem
-import app.view.FocusDirectionNames
-import app.layouts.PagerUtils
+import app.view.focusDirectionName
 import app.logging.Log2
 import pager.PagerController
 import pager.PagerController.ScrollState
@@ -49,7 +48,7 @@ class MobileSydaRoCarousel : AppBarLayout, AppBarLayout.OnOffsetChangedListener,
      * attached to a parent that holds the background.
      */
     private val backgroundLazy: Lazy<MobileSydaRoBackground> = lazy(LazyThreadSafetyMode.NONE) {
-        PagerUtils.findBackgroundView(parent)
+        findBackground(parent)
     }
     private val binding: SydaRoCarouselBinding get() = bindingLazy.value
     private val backgroundView: MobileSydaRoBackground get() = backgroundLazy.value
@@ -148,7 +147,7 @@ class MobileSydaRoCarousel : AppBarLayout, AppBarLayout.OnOffsetChangedListener,
             item
         )
 
-        binding.dotsView.select(position)
+        binding.dotsView.setSelectedPosition(position)
         onItemSelectedListener?.onItemSelected(position, item)
 
         // while the user drags, the background is left as it is
@@ -171,7 +170,7 @@ class MobileSydaRoCarousel : AppBarLayout, AppBarLayout.OnOffsetChangedListener,
                 ) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     info.className = Button::class.java.name
-                    info.contentDescription = item.content.accessibilityText()
+                    info.contentDescription = item.content.ariaLabel
                 }
             }
         )
@@ -190,7 +189,7 @@ class MobileSydaRoCarousel : AppBarLayout, AppBarLayout.OnOffsetChangedListener,
         val viewPager = binding.viewPager
         // nextPosition may be NO_POSITION at the end of a non-endless list; then the tick does
         // nothing.
-        val nextPosition = PagerUtils.nextPosition(viewPager)
+        val nextPosition = nextPageIndex(viewPager)
         if (nextPosition != RecyclerView.NO_POSITION) {
             val nextItem = pagerController.itemAt(nextPosition) ?: return
             Log2.debug(
@@ -201,7 +200,7 @@ class MobileSydaRoCarousel : AppBarLayout, AppBarLayout.OnOffsetChangedListener,
             )
             // Scrolls over 1000 ms while the background previews the next item. The background is
             // fully switched later, once the scroll state returns to IDLE.
-            PagerUtils.smoothScrollTo(viewPager, nextPosition, 1000L)
+            smoothScrollToPage(viewPager, nextPosition, 1000L)
             backgroundView.previewItem(nextItem)
         }
     }
@@ -210,7 +209,7 @@ class MobileSydaRoCarousel : AppBarLayout, AppBarLayout.OnOffsetChangedListener,
         Log2.debug(
             "mSydaRoCarousel",
             "[focusSearch] direction: %s",
-            FocusDirectionNames.focusDirectionName(direction)
+            focusDirectionName(direction)
         )
         return super.focusSearch(focused, direction)
     }
@@ -221,7 +220,7 @@ class MobileSydaRoCarousel : AppBarLayout, AppBarLayout.OnOffsetChangedListener,
      */
     fun flipToNext(): Boolean {
         val viewPager = binding.viewPager
-        val nextPosition = PagerUtils.nextPosition(viewPager)
+        val nextPosition = nextPageIndex(viewPager)
         Log2.debug(
             "mSydaRoCarousel",
             "[flipToNext] nextPosition: %s",
@@ -243,7 +242,7 @@ class MobileSydaRoCarousel : AppBarLayout, AppBarLayout.OnOffsetChangedListener,
      */
     fun flipToPrevious(): Boolean {
         val viewPager = binding.viewPager
-        val previousPosition = PagerUtils.previousPosition(viewPager)
+        val previousPosition = previousPageIndex(viewPager)
         Log2.debug(
             "mSydaRoCarousel",
             "[flipToPrevious] previousPosition: %s",
@@ -288,7 +287,7 @@ class MobileSydaRoCarousel : AppBarLayout, AppBarLayout.OnOffsetChangedListener,
             "mSydaRoCarousel",
             "[onFocusChanged] gainFocus: %s, direction: %s",
             gainFocus,
-            FocusDirectionNames.focusDirectionName(direction)
+            focusDirectionName(direction)
         )
         val rectView = binding.rectView
         // The rectangle is shown only while this view holds focus.
@@ -355,7 +354,7 @@ class MobileSydaRoCarousel : AppBarLayout, AppBarLayout.OnOffsetChangedListener,
         // items.first() throws on an empty list in that case.
         if (backgroundView.shouldSetup) {
             // prepare carousel dots
-            binding.dotsView.setup(items.size)
+            binding.dotsView.populate(items.size)
             // prepare background view
             backgroundView.item = items.first()
         }

@@ -12,13 +12,13 @@ import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.SlideItem;
 
 import events.EventHandler;
-import itembinding.ItemBinder2;
+import binder.ItemBinder;
 import events.ItemData;
 
 /**
  * Adapter to map between {@link BffSlideLeadItemViewModel} data and the carousel binder
  */
-public class CarouselItemTypeAdapter implements ItemBinder2<ViewDataBinding, Item> {
+public class CarouselItemTypeAdapter implements ItemBinder<ViewDataBinding, Item>, adapter.RecyclerBindableItem<ViewDataBinding, Item> {
     private BffSlideLeadItemViewModel viewModel;
 
     public CarouselItemTypeAdapter(BffSlideLeadItemViewModel viewModel) {
@@ -26,7 +26,7 @@ public class CarouselItemTypeAdapter implements ItemBinder2<ViewDataBinding, Ite
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return ResourceIds2.bff_brand_slideshow_item;
     }
 

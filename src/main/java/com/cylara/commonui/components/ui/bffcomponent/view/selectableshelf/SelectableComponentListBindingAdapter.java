@@ -27,7 +27,7 @@ import com.cylara.data.model.api.bff.LinksSection;
 
 import app.analytics.AnalyticsTracker;
 
-import reporting.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class SelectableComponentListBindingAdapter {
 		for (int index = sections.size() - 1; index >= 0; index--) {
 			if (null == sections.get(index)) {
 				//make sure to remove both the section and labels
-				ErrorLogger.warning("CONTENT IS NULL for selected group sections at index: " + index);
+				ErrorLogger.warn("CONTENT IS NULL for selected group sections at index: " + index);
 				sections.remove(index);
 				linksSection.getData().getItemLabels().remove(index);
 			}
@@ -151,7 +151,7 @@ public class SelectableComponentListBindingAdapter {
 					}
 				}, new ValueConsumer<Throwable>() {
 					@Override public void accept(Throwable throwable) {
-						ErrorLogger.logError(throwable.toString());
+						ErrorLogger.error(throwable.toString());
 					}
 				});
 	}
