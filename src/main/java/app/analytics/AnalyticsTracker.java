@@ -1338,7 +1338,8 @@ public class AnalyticsTracker {
             String alt1RecommendationShow, String alt1RecommendationVideoID, String alt1RecommendationType,
             String alt1RecommendationEpisodeTitle, String alt1RecommendationBrand,
             String alt1RecommendationEndCardType, String alt1RecommendationEntitlement,
-            String alt1RecommendationSport, String alt1RecommendationLeague, String endCardSelected) {
+            String alt1RecommendationSport, String alt1RecommendationLeague, String endCardSelected,
+            String playlistMachineName) {
         Map<String, String> info = buildBaseMap(context);
         String brand = pageAnalytics != null && pageAnalytics.getBrand() != null
                 ? pageAnalytics.getBrand().getTitle() : null;
@@ -1387,6 +1388,7 @@ public class AnalyticsTracker {
         info.put("Alt1 Recommendation Sport", valueOrNone(alt1RecommendationSport));
         info.put("Alt1 Recommendation League", valueOrNone(alt1RecommendationLeague));
         info.put("End Card Selected", valueOrNone(endCardSelected));
+        info.put("Shelf Machine Name", valueOrNone(playlistMachineName));
         // chromecastTrue is unboxed here, so it must not be null.
         if (chromecastTrue) {
             info.put("Playlist Name", valueOrNone(pageAnalytics != null ? pageAnalytics.getPlaylistTitle() : ""));

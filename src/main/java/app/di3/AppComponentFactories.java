@@ -147,6 +147,58 @@ import com.cylara.commonui.components.ui.home.router.HomeRouter;
 import com.cylara.nbctvapp.ui.home.view.HomeFragment;
 import com.cylara.nbctvapp.ui.home.view.HomeFragmentSetters;
 import home.HomeViewModel;
+import app.search.SearchResultsViewModel;
+import app.search.di.SearchModule;
+import app.search.di.SearchModule_ProvideAnalyticsFactory;
+import app.search.di.SearchModule_ProvideHelperFactory;
+import app.search.di.SearchModule_ProvideInteractorFactory;
+import app.search.di.SearchModule_ProvidePresenterFactory;
+import app.search.di.SearchModule_ProvideRouterFactory;
+import app.search.di.TVSearchFragmentSubcomponent;
+import com.cylara.nbctvapp.ui.search.view.TVSearchFragment;
+import app.evtedex.EvtedexFeatureDepModule;
+import app.component.EvtedexFeatureModule;
+import app.liveplayer.di.AdPlaybackCallbackFactory;
+import app.liveplayer.di.AppConfigFactory;
+import app.liveplayer.di.CallbacksHandlerFactory;
+import app.liveplayer.di.ContentLoadHandlerFactory;
+import app.liveplayer.di.ContentPlaybackCallbackFactory;
+import app.liveplayer.di.ContentTypeFactory;
+import app.liveplayer.di.DeepLinkPart2Factory;
+import app.liveplayer.di.DeepLinkPart3Factory;
+import app.liveplayer.di.EventsSubjectFactory;
+import app.liveplayer.di.GuideEventsSubjectFactory;
+import app.liveplayer.di.LivePidFactory;
+import app.liveplayer.di.LivePlayerControllerFactory;
+import app.liveplayer.di.LivePlayerDataFactory;
+import app.liveplayer.di.LivePlayerFragmentSubcomponent;
+import app.liveplayer.di.LivePlayerInteractorFactory;
+import app.liveplayer.di.LivePlayerModule;
+import app.liveplayer.di.LivePlayerRouterFactory;
+import app.liveplayer.di.LivePrineNixFactory;
+import app.liveplayer.di.NextProgramItemFinderFactory;
+import app.liveplayer.di.NotificationFactory;
+import app.liveplayer.di.OnAirBrandFactory;
+import app.liveplayer.di.ShelfMachineNameFactory;
+import app.liveplayer.di.StatusEventHandlerFactory;
+import app.liveplayer.di.StillWatchingManagerFactory;
+import app.liveplayer.di.StreamHelperFactory;
+import app.liveplayer.di.WindowAuthHandlerFactory;
+import auth.config.MediaTrackSelector;
+import com.cylara.cloudpathwrapper.AnalyticsEventSourceImpl;
+import com.cylara.cloudpathwrapper.VideoLauncher;
+import com.cylara.commonui.components.ui.player.live.analytics.LivePrineNix;
+import com.cylara.commonui.components.ui.player.live.analytics.LivePrineNixImpl_Factory;
+import com.cylara.commonui.components.ui.player.live.callback.AdPlaybackEventHandler_Factory;
+import com.cylara.commonui.components.ui.player.live.callback.ContentPlaybackEventHandler_Factory;
+import com.cylara.commonui.components.ui.player.live.callback.LivePlayerCallbacksHandler;
+import com.cylara.commonui.components.ui.player.live.helper.LivePlayerData;
+import com.cylara.commonui.components.ui.player.live.helper.LivePlayerEventsSubject;
+import com.cylara.commonui.components.ui.player.live.interactor.LivePlayerInteractor;
+import com.cylara.commonui.components.ui.player.live.router.LivePlayerRouter;
+import com.cylara.nbctvapp.ui.player.live.view.LivePlayerFragment;
+import livetv.TvLivePlayerViewModel;
+import player.track.CaptionsInfoProvider;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -249,6 +301,10 @@ public final class AppComponentFactories {
 
     private Provider<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder> settingsFragmentSubcomponentFactoryProvider;
 
+    private Provider<TVSearchFragmentSubcomponent.TVSearchFragmentSubcomponentBuilder> tVSearchFragmentSubcomponentFactoryProvider;
+
+    private Provider<LivePlayerFragmentSubcomponent.Builder> livePlayerFragmentSubcomponentFactoryProvider;
+
     private NBCTVApplicationComponentImpl(AppModule appModule, ConfigModule configModule,
         Application application) {
       this.appModule = appModule;
@@ -282,6 +338,8 @@ public final class AppComponentFactories {
       this.homeFragmentSubcomponentFactoryProvider = HomeFragmentSubcomponentFactory::new;
       this.networksFragmentSubcomponentFactoryProvider = NetworksFragmentSubcomponentFactory::new;
       this.settingsFragmentSubcomponentFactoryProvider = SettingsFragmentSubcomponentFactory::new;
+      this.tVSearchFragmentSubcomponentFactoryProvider = TVSearchFragmentSubcomponentFactory::new;
+      this.livePlayerFragmentSubcomponentFactoryProvider = LivePlayerFragmentSubcomponentFactory::new;
       this.dependencyProvider = DoubleCheck.provider((Provider<DependencyProvider>) () -> new DependencyProvider() {
         @Override
         public <T extends Dependencies> T getDependencies(Class<T> dependenciesClass) {
@@ -352,6 +410,8 @@ public final class AppComponentFactories {
           .put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider)
           .put(NetworksFragment.class, (Provider) networksFragmentSubcomponentFactoryProvider)
           .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
+          .put(TVSearchFragment.class, (Provider) tVSearchFragmentSubcomponentFactoryProvider)
+          .put(LivePlayerFragment.class, (Provider) livePlayerFragmentSubcomponentFactoryProvider)
           .build();
     }
 
@@ -510,6 +570,104 @@ public final class AppComponentFactories {
       public void inject(NetworksFragment arg0) {
         FragmentViewModelInjector.injectViewModelFactory(arg0,
             new ProviderViewModelFactory<NetworksViewModel2>(networksViewModelProvider));
+      }
+    }
+
+    /**
+     * The search screen: the BFF search interactor, the Algolia client, router and analytics.
+     */
+    private final class TVSearchFragmentSubcomponentFactory
+        implements TVSearchFragmentSubcomponent.TVSearchFragmentSubcomponentBuilder {
+      @Override
+      public TVSearchFragmentSubcomponent create(TVSearchFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new TVSearchFragmentSubcomponentImpl(new SearchModule());
+      }
+    }
+
+    private final class TVSearchFragmentSubcomponentImpl implements TVSearchFragmentSubcomponent {
+      private Provider<SearchResultsViewModel> searchResultsViewModelProvider;
+
+      private TVSearchFragmentSubcomponentImpl(SearchModule searchModule) {
+        this.searchResultsViewModelProvider = SearchModule_ProvidePresenterFactory.create(searchModule,
+            SearchModule_ProvideInteractorFactory.create(searchModule, playbackControlsProvider, schedulersProvider),
+            SearchModule_ProvideRouterFactory.create(searchModule),
+            SearchModule_ProvideAnalyticsFactory.create(searchModule, applicationProvider),
+            SearchModule_ProvideHelperFactory.create(searchModule, contextProvider), menuEventSourceProvider,
+            coordinatorProvider);
+      }
+
+      @Override
+      public void inject(TVSearchFragment arg0) {
+        FragmentViewModelInjector.injectViewModelFactory(arg0,
+            new ProviderViewModelFactory<SearchResultsViewModel>(searchResultsViewModelProvider));
+      }
+    }
+
+    /**
+     * The live player: its channel, pid, brand and deep-link parts from the fragment's arguments, the
+     * player callbacks over one player data and events subject, the still-watching manager.
+     */
+    private final class LivePlayerFragmentSubcomponentFactory implements LivePlayerFragmentSubcomponent.Builder {
+      @Override
+      public LivePlayerFragmentSubcomponent create(LivePlayerFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new LivePlayerFragmentSubcomponentImpl(new LivePlayerModule(), arg0);
+      }
+    }
+
+    private final class LivePlayerFragmentSubcomponentImpl implements LivePlayerFragmentSubcomponent {
+      private Provider<TvLivePlayerViewModel> tvLivePlayerViewModelProvider;
+
+      private LivePlayerFragmentSubcomponentImpl(LivePlayerModule module, LivePlayerFragment arg0) {
+        Provider<LivePlayerFragment> fragmentProvider = InstanceFactory.create(arg0);
+        Provider<LivePlayerInteractor> interactorProvider = DoubleCheck.provider(
+            LivePlayerInteractorFactory.create(module, playbackControlsProvider, schedulersProvider));
+        Provider<LivePlayerData> dataProvider = DoubleCheck.provider(LivePlayerDataFactory.create(module,
+            contextProvider, ContentTypeFactory.create(module, fragmentProvider),
+            OnAirBrandFactory.create(module, fragmentProvider), interactorProvider,
+            DeepLinkPart3Factory.create(module, fragmentProvider), NotificationFactory.create(module, fragmentProvider),
+            DeepLinkPart2Factory.create(module, fragmentProvider), LivePidFactory.create(module, fragmentProvider),
+            ShelfMachineNameFactory.create(module, fragmentProvider)));
+        Provider<LivePlayerEventsSubject> eventsSubjectProvider = DoubleCheck.provider(EventsSubjectFactory.create(module));
+        Provider<VideoLauncher> videoLauncherProvider = DoubleCheck.provider(StreamHelperFactory.create(module));
+        Provider<LivePrineNix> analyticsProvider = DoubleCheck.provider(LivePrineNixFactory.create(module,
+            LivePrineNixImpl_Factory.create(applicationProvider, videoLauncherProvider)));
+        Provider<LivePlayerRouter> routerProvider = DoubleCheck.provider(LivePlayerRouterFactory.create(module));
+        Provider<MediaTrackSelector> mediaTrackSelectorProvider = this::mediaTrackSelector;
+        Provider<LivePlayerCallbacksHandler> callbacksProvider = DoubleCheck.provider(CallbacksHandlerFactory.create(module,
+            AdPlaybackCallbackFactory.create(module,
+                AdPlaybackEventHandler_Factory.create(dataProvider, eventsSubjectProvider, analyticsProvider)),
+            ContentLoadHandlerFactory.create(module, dataProvider, eventsSubjectProvider, contextProvider),
+            ContentPlaybackCallbackFactory.create(module, ContentPlaybackEventHandler_Factory.create(dataProvider,
+                eventsSubjectProvider, analyticsProvider, mediaTrackSelectorProvider,
+                NextProgramItemFinderFactory.create(module, dataProvider))),
+            StatusEventHandlerFactory.create(module, dataProvider, eventsSubjectProvider, analyticsProvider),
+            WindowAuthHandlerFactory.create(module, dataProvider)));
+        this.tvLivePlayerViewModelProvider = LivePlayerControllerFactory.create(module, interactorProvider,
+            routerProvider, analyticsProvider, dataProvider, eventsSubjectProvider,
+            GuideEventsSubjectFactory.create(module, dataProvider), callbacksProvider, keyDownPressedEventProvider,
+            menuEventSourceProvider, videoLauncherProvider,
+            StillWatchingManagerFactory.create(module, fragmentProvider, routerProvider, dataProvider, analyticsProvider),
+            AppConfigFactory.create(module), () -> new AnalyticsEventSourceImpl(contextProvider.get()));
+      }
+
+      /**
+       * The captions selection of the player, as the evtedex feature builds it: the current player's
+       * tracks, the stored captions choice and the system's captions settings.
+       */
+      private MediaTrackSelector mediaTrackSelector() {
+        EvtedexFeatureDepModule depModule = new EvtedexFeatureDepModule();
+        CaptionsInfoProvider captionsInfoProvider = depModule.provideCaptionsInfoProvider(contextProvider.get());
+        return new EvtedexFeatureModule().provideGalteLixInteractor(
+            depModule.providePlayerGalteLix(depModule.provideCloudpathGalteLix()),
+            depModule.providePlayerGalteLixStorage(preferencesProvider.get(), captionsInfoProvider), captionsInfoProvider);
+      }
+
+      @Override
+      public void inject(LivePlayerFragment arg0) {
+        FragmentViewModelInjector.injectViewModelFactory(arg0,
+            new ProviderViewModelFactory<TvLivePlayerViewModel>(tvLivePlayerViewModelProvider));
       }
     }
 

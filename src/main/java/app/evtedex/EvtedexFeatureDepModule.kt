@@ -25,7 +25,7 @@ class EvtedexFeatureDepModule {
         // The lambda reads the manager's current player at call time rather than capturing one
         // now.
         return LazyPlayerWrapper {
-            CloudPathManager.getInstance().player
+            CloudPathManager.getInstance().videoPlayer
         }
     }
 

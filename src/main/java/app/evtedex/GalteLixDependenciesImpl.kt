@@ -10,14 +10,7 @@ import player.track.GalteLixStorage
  * callers share one track changer, store and captions provider.
  */
 internal class GalteLixDependenciesImpl(
-    private val playerGalteLix: PlayerGalteLix2,
-    private val playerGalteLixStorage: GalteLixStorage,
-    private val playerGalteLixInfoProvider: CaptionsInfoProvider
-) : GalteLixDependencies {
-
-    override fun getPlayerGalteLixStorage(): GalteLixStorage = playerGalteLixStorage
-
-    override fun getPlayerGalteLix(): PlayerGalteLix2 = playerGalteLix
-
-    override fun getPlayerGalteLixInfoProvider(): CaptionsInfoProvider = playerGalteLixInfoProvider
-}
+    override val playerGalteLix: PlayerGalteLix2,
+    override val playerGalteLixStorage: GalteLixStorage,
+    override val playerGalteLixInfoProvider: CaptionsInfoProvider
+) : GalteLixDependencies

@@ -78,7 +78,7 @@ class PlayerGalteLixStore(
     }
 
     override fun saveCcTrack(name: String) {
-        Log2.log("PlayerGalteLixStore", "[saveSelectedCcTrack] #track; name: %s", name)
+        Log2.debug("PlayerGalteLixStore", "[saveSelectedCcTrack] #track; name: %s", name)
         // Each value is written in its own asynchronous edit, so the three keys are not updated
         // atomically.
         prefs.edit().putString(ccTrackKey, name).apply()
@@ -87,7 +87,7 @@ class PlayerGalteLixStore(
     }
 
     override fun clearCcTrack() {
-        Log2.log("PlayerGalteLixStore", "[clearSelectedCcTrack] #track; no args")
+        Log2.debug("PlayerGalteLixStore", "[clearSelectedCcTrack] #track; no args")
         // Putting a null string removes the key, so the next getString returns null.
         prefs.edit().putString(ccTrackKey, null).apply()
         prefs.edit().putBoolean(captionsKey, false).apply()
@@ -95,7 +95,7 @@ class PlayerGalteLixStore(
     }
 
     override fun saveAudioTrack(name: String) {
-        Log2.log("PlayerGalteLixStore", "[saveSelectedAudioTrack] #track; name: %s", name)
+        Log2.debug("PlayerGalteLixStore", "[saveSelectedAudioTrack] #track; name: %s", name)
         prefs.edit().putString(audioTrackKey, name).apply()
     }
 

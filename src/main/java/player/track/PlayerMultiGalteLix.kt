@@ -11,7 +11,7 @@ import app.logging.Log2
 class PlayerMultiGalteLix(private val cloudpathGalteLix: CloudpathGalteLix) : PlayerGalteLix2 {
 
     override fun setCcTrack(ccTrack: PlayerTrackModel) {
-        Log2.log("PlayerMultiGalteLix", "[setCcTrack] #track; ccTrack: %s", ccTrack)
+        Log2.debug("PlayerMultiGalteLix", "[setCcTrack] #track; ccTrack: %s", ccTrack)
         // The track is passed with isActive set to true so the wrapper treats it as the track to
         // switch to. The audio path does the same.
         cloudpathGalteLix.changeTrack(
@@ -22,13 +22,13 @@ class PlayerMultiGalteLix(private val cloudpathGalteLix: CloudpathGalteLix) : Pl
                 trackType = ccTrack.trackType,
                 trackName = ccTrack.trackName,
                 trackLanguage = ccTrack.trackLanguage,
-                isActive = true
+                isSupported = true
             )
         )
     }
 
     override fun setAudioTrack(audioTrack: PlayerTrackModel) {
-        Log2.log("PlayerMultiGalteLix", "[setAudioTrack] #track; audioTrack: %s", audioTrack)
+        Log2.debug("PlayerMultiGalteLix", "[setAudioTrack] #track; audioTrack: %s", audioTrack)
         cloudpathGalteLix.changeTrack(
             PlayerTrack(
                 rendererIndex = audioTrack.rendererIndex,
@@ -37,20 +37,20 @@ class PlayerMultiGalteLix(private val cloudpathGalteLix: CloudpathGalteLix) : Pl
                 trackType = audioTrack.trackType,
                 trackName = audioTrack.trackName,
                 trackLanguage = audioTrack.trackLanguage,
-                isActive = true
+                isSupported = true
             )
         )
     }
 
     override fun disableCc() {
-        Log2.log("PlayerMultiGalteLix", "[disableCc] #track; no args")
+        Log2.debug("PlayerMultiGalteLix", "[disableCc] #track; no args")
         cloudpathGalteLix.disableCc()
     }
 
     override fun getAudioTracks(): List<PlayerTrackModel> {
         // If the wrapper has no track list yet, this returns an empty list, so callers never
         // receive null.
-        return cloudpathGalteLix.audioTracks?.map { track ->
+        return cloudpathGalteLix.getAudioTracks()?.map { track ->
             PlayerTrackModel(
                 rendererIndex = track.rendererIndex,
                 groupIndex = track.groupIndex,
@@ -64,7 +64,7 @@ class PlayerMultiGalteLix(private val cloudpathGalteLix: CloudpathGalteLix) : Pl
 
     override fun getCcTracks(): List<PlayerTrackModel> {
         // This uses the same null-to-empty rule as getAudioTracks.
-        return cloudpathGalteLix.ccTracks?.map { track ->
+        return cloudpathGalteLix.getCcTracks()?.map { track ->
             PlayerTrackModel(
                 rendererIndex = track.rendererIndex,
                 groupIndex = track.groupIndex,

@@ -198,7 +198,7 @@ public class LivePlayerModule {
         LivePlayerData livePlayerData = new LivePlayerData(video);
         livePlayerData.setFirstPlay(isFromOnAirNow);
         livePlayerData.setCurrentProgramTitle(defaultLiveChannel);
-        livePlayerData.t0(notificationStreamUrl);
+        livePlayerData.setGuideChannelId(notificationStreamUrl);
         livePlayerData.setClosedCaptionInfo(notification);
         // A live id, when present, is paired with the chosen channel. Without one, only the
         // channel id is used.

@@ -139,6 +139,14 @@ class AuthManager(private val application: Application?, controller: PlaybackAut
     /** Not entitled to a network (channel id) once its authorization was denied. */
     fun isNetworkEntitled(networkId: String?): Boolean = networkId == null || !deniedChannels.contains(networkId)
 
+    /**
+     * Whether the live channel may play: a provider is signed in and the channel was not denied
+     * by an earlier authorization. The stream access name and the alternate-stream flag don't
+     * change the answer.
+     */
+    fun checkAccess(channelId: String?, streamAccessName: String?, alternateStream: Boolean): io.reactivex.Single<Boolean> =
+        io.reactivex.Single.fromCallable { isAuthenticated && isNetworkEntitled(channelId) }
+
     private fun onAuthenticated(mvpd: AuthMVPD?) {
         selectedMvpd = mvpd
         authInProgress.onNext(false)

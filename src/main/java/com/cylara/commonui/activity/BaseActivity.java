@@ -236,11 +236,21 @@ public class BaseActivity extends AppCompatActivity {
       EventLog.getInstance().logActivityView(this);
 
       markResumed();
-      OmnitureManager.INSTANCE.trackDevice(this);
+      if (isTrackingEnabled()) {
+        OmnitureManager.INSTANCE.trackDevice(this);
+      }
       // Done after markResumed so the fragment manager can accept the deferred transaction.
       commitPendingFragment();
     // Subscribe to auth events
     subscribeToEvents();
+  }
+
+  /**
+   * Whether the screen is reported to analytics (the device state) when it resumes; a screen
+   * that returns false is not reported.
+   */
+  protected boolean isTrackingEnabled() {
+    return true;
   }
 
   private void markPaused() {

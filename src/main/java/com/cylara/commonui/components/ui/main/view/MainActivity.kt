@@ -67,6 +67,18 @@ class MainActivity : ToolbarBindingActivity<MainActivityBinding, MainViewModel>(
         }
     }
 
+    /**
+     * Selects the bottom navigation's item whose id is named [id] (for example "profile"), which
+     * opens its screen; nothing when the menu has no such item.
+     */
+    fun selectNavigationById(id: String) {
+        val navigation = findViewById<BottomNavigationView>(ResourceIds.bottom_navigation) ?: return
+        val itemId = resources.getIdentifier(id, "id", packageName)
+        if (itemId != 0 && navigation.menu.findItem(itemId) != null) {
+            navigation.selectedItemId = itemId
+        }
+    }
+
     fun setupHomeUpNavigation() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }

@@ -34,17 +34,17 @@ public class SearchAnalyticsImpl extends ApplicationHolder implements SearchAnal
         // Before tracking the filter, a search is recorded with the term "None" and the flag
         // false.
         OmnitureManager.INSTANCE.trackSearch("None", false);
-        AnalyticsTracker.trackSearchFilter(application, searchTerm, resultCount);
+        AnalyticsTracker.logPageLoadSimple(application, searchTerm, resultCount);
     }
 
     @Override
     public void trackSearchTerm(@NonNull String searchTerm, @NonNull String contentType) {
-        AnalyticsTracker.trackSearchContent(application, searchTerm, contentType);
+        AnalyticsTracker.logModalLoad(application, searchTerm, contentType);
     }
 
     @Override
     public void trackSearchAction(@NonNull String searchTerm, @NonNull String contentType) {
-        AnalyticsTracker.trackSearchSelection(application, contentType, null, searchTerm);
+        AnalyticsTracker.logClickAction(application, contentType, null, searchTerm);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SearchAnalyticsImpl extends ApplicationHolder implements SearchAnal
     public void trackSearchResults(String result, int n, int n1, String value1, String value2, String value3, String value4, String name, String value5, String value6, String value7, String error, String errorName, String errorCode, String searchTerm, @Nullable AlgoliaRootSearch algoliaRootSearch, String mvpdName) {
         // The extra error parameters are passed as nulls, and errorCode and errorName are passed
         // in the opposite order from this method's signature.
-        AnalyticsTracker.trackSearchResultClick(application, result, n, n1, value1, value2, value3, value4, name, value5, value6, value7, error, null, null, null, null, null, errorCode, errorName, searchTerm);
+        AnalyticsTracker.logContentClickNoLogic(application, result, n, n1, value1, value2, value3, value4, name, value5, value6, value7, error, null, null, null, null, null, errorCode, errorName, searchTerm);
 
         // mvpdName must not be null here, or isEmpty throws. When it is non-empty, it is sent as
         // the search term of the click event, and n1 is sent as the position.

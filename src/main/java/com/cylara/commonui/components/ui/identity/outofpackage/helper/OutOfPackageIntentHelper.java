@@ -12,13 +12,15 @@ import app.config2.EnvConfig;
 public class OutOfPackageIntentHelper {
 
     /**
-     * Any value other than WHITE, including null, falls back to the regular logo path.
+     * Any value other than WHITE, including null, falls back to the regular logo path. The logos
+     * are the selected provider's: its logged-in image is the white one, its picker image the
+     * color one.
      */
     private static String resolveProviderImage(OutOfPackageProviderImageType providerImageType) {
         if (providerImageType == OutOfPackageProviderImageType.WHITE) {
-            return CloudPathManager.getInstance().getAuthManager().getProviderConfig().getWhiteLogoPath();
+            return CloudPathManager.getInstance().getAuthManager().getSelectedMvpd().getAppLoggedInImage();
         } else {
-            return CloudPathManager.getInstance().getAuthManager().getProviderConfig().getLogoPath();
+            return CloudPathManager.getInstance().getAuthManager().getSelectedMvpd().getAppPickerImage();
         }
     }
 
@@ -27,7 +29,7 @@ public class OutOfPackageIntentHelper {
     }
 
     private static String getProviderUrl() {
-        return CloudPathManager.getInstance().getAuthManager().getProviderConfig().getProviderUrl();
+        return CloudPathManager.getInstance().getAuthManager().getSelectedMvpd().getMvpdUrl();
     }
 
     /**

@@ -32,7 +32,7 @@ public class LivePlayerInteractorImpl extends BffInteractorImpl implements LiveP
     }
 
     public String getPlayerUrl() {
-        return playbackControls.getPlayerUrl();
+        return primary.getAvatarUrl();
     }
 
     @Override

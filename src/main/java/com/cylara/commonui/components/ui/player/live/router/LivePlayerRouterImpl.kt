@@ -14,7 +14,8 @@ import com.cylara.logic.model.Video
 import com.cylara.upcoming_live_modal.UpcomingLiveModalDialog
 import app.resources19.UpcomingModalActions
 import navigation2.BaseNavigator
-import mapper.toModel
+import upcomingmodal.createModalData
+import com.cylara.upcoming_live_modal.UpcomingLiveModalListener
 
 /**
  * Every action except openProfile is dropped silently unless the referenced activity is resumed,
@@ -67,11 +68,17 @@ class LivePlayerRouterImpl : BaseNavigator(), LivePlayerRouter {
         // Only LiveItem instances are shown; any other item type, or a null item, is ignored.
         activityRef.get().takeIf { ResumedChecker.isResumed(activityRef) }?.let { activity ->
             (item as? LiveItem)?.let { liveModal ->
-                if (liveModal.isTileNull()) return
-                // A live item with a null tile is skipped before mapping, so toModel never sees
-                // it.
-                UpcomingLiveModalDialog.newInstance(liveModal.toModel()).run {
-                    show(activity.supportFragmentManager, listener)
+                if (liveModal.isTileNull) return
+                // A live item with a null tile is skipped before mapping, so createModalData never
+                // sees it.
+                UpcomingLiveModalDialog.newInstance(createModalData(liveModal)).run {
+                    showDialog(activity.supportFragmentManager, object : UpcomingLiveModalListener {
+                        override fun onPrimaryAction() = listener.onCtaClick()
+                        override fun dismiss() = listener.onDismissClick()
+                        override fun onCountdownComplete() = listener.onCountdownEnd()
+                        override fun onDialogShown() {
+                        }
+                    })
                 }
             }
         }
