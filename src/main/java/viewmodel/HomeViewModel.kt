@@ -61,6 +61,8 @@ class HomeViewModel(
     private val isConversionVisible = MutableLiveData(false)
     private val isSignInVisible = MutableLiveData(false)
     private val isSignOutVisible = MutableLiveData(false)
+    // true from a sign-in or link request until the auth state is read again
+    private val isAuthLoading = MutableLiveData(false)
     private val mvpdName =
         MutableLiveData<String?>(null)
     private val mvpdSelection = MutableLiveData<String?>(
@@ -82,6 +84,7 @@ class HomeViewModel(
     }
 
     private fun navigateTo(productId: String) {
+        isAuthLoading.value = true
         router.authenticate(productId)
     }
 
@@ -314,6 +317,10 @@ class HomeViewModel(
         return trialMessage
     }
 
+    fun getLoadingFlag(): LiveData<Boolean> {
+        return isAuthLoading
+    }
+
     @Subscribe
     fun handleAuthenticationStatusMessage(data: AuthStatusEvent) {
         refreshAuthState()
@@ -371,6 +378,7 @@ class HomeViewModel(
      * path.
      */
     fun refreshAuthState() {
+        isAuthLoading.value = false
         // Only a true value is pushed here, so this block alone never clears isAuthenticated.
         if (isNbcAuthenticated) {
             setLoggedIn(true)

@@ -383,7 +383,7 @@ public class AuthFormBinding extends AuthBinding2 implements ClickListener.Click
                 if ((dirtyFlags & 0x22cL) != 0L) {
                     LiveData formErrorShow;
                     if (authValidator != null) {
-                        formErrorShow = authValidator.getFormErrorShow();
+                        formErrorShow = authValidator.getFormErrorVisible();
                     } else {
                         formErrorShow = null;
                     }
@@ -468,7 +468,7 @@ public class AuthFormBinding extends AuthBinding2 implements ClickListener.Click
                 AuthView authView = this.authView;
                 boolean authViewNotNull = (authView) != (null);
                 if (authViewNotNull) {
-                    authView.onContinueClicked();
+                    authView.onSkipClicked();
                 }
                 break;
             }

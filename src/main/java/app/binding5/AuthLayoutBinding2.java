@@ -159,7 +159,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Cli
                 if (viewModel != null) {
                     AuthValidator authValidator = viewModel.getAuthValidator();
                     if (authValidator != null) {
-                        MutableLiveData<String> emailInputLiveData = authValidator.getEmailInput();
+                        MutableLiveData<String> emailInputLiveData = authValidator.getEmail();
                         if (emailInputLiveData != null) {
                             emailInputLiveData.setValue(passwordInputValue);
                         }
@@ -551,7 +551,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Cli
                 }
             }
             if ((0x60006L & flags) != 0) {
-                emailInputLiveData = authValidator != null ? authValidator.getEmailInput() : null;
+                emailInputLiveData = authValidator != null ? authValidator.getEmail() : null;
                 updateLiveDataRegistration(1, emailInputLiveData);
                 emailInputText = emailInputLiveData != null ? emailInputLiveData.getValue() : null;
             }
@@ -591,7 +591,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Cli
                 errorList = errorVmLiveData != null ? errorVmLiveData.getValue() : null;
             }
             if ((0x60204L & flags) != 0) {
-                LiveData<String> hintLiveData = authValidator != null ? authValidator.getHintText() : null;
+                LiveData<String> hintLiveData = authValidator != null ? authValidator.getAnnouncerStatusForHint() : null;
                 updateLiveDataRegistration(9, hintLiveData);
                 hintText = hintLiveData != null ? hintLiveData.getValue() : null;
             }
@@ -653,7 +653,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Cli
         // empty.
         if ((0x400000L & flags) != 0) {
             if (authValidator != null) {
-                emailInputLiveData = authValidator.getEmailInput();
+                emailInputLiveData = authValidator.getEmail();
             }
             updateLiveDataRegistration(1, emailInputLiveData);
             if (emailInputLiveData != null) {
@@ -717,13 +717,13 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Cli
             CompoundButtonBindingAdapter.setListeners(rememberCheckBox, null, rememberChangedListener);
         }
         if ((0x68004L & flags) != 0) {
-            AccessibilityAnnouncer.announceText(formContainer, helperText);
+            accessibility.AccessibilityBindings.announceForAccessibility(formContainer, helperText);
         }
         if ((0x60084L & flags) != 0) {
             ErrorBindingAdapter.showErrorSummary(formContainer, errorList);
         }
         if ((0x60005L & flags) != 0) {
-            AccessibilityAnnouncer.announceState(formContainer, announcerEnabled, 0);
+            AccessibilityAnnouncer.announce(formContainer, announcerEnabled, 0);
         }
         if ((0x62000L & flags) != 0) {
             loadingContentBinding.setLoading(false);

@@ -122,19 +122,19 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
         // The 19 passed to the superclass is the number of observable local fields, ids 0 to 18,
         // handled in onFieldChange.
         super(bindingComponent, root, 19, (CheckBox) bindings[7], (AgreementSpannableTextView) bindings[8], (TextView) bindings[23], (InputFieldBinding3) bindings[16], (TextView) bindings[6], (TextInputLayout) bindings[3], (TextInputEditText) bindings[4], (InputFieldBinding) bindings[14], (InputFieldBinding3) bindings[17], (ConstraintLayout) bindings[1], (InputFieldBinding) bindings[15], (AuthHeaderBinding) bindings[19], (TextView) bindings[21], (ConstraintLayout) bindings[22], (TextView) bindings[13], (AppCompatButton) bindings[11], (TextView) bindings[2], (MaterialButton) bindings[12], (AgreementSpannableTextView) bindings[10], (CheckBox) bindings[9], (TextView) bindings[5], (InputFieldBinding) bindings[18]);
-        // Two-way binding for termsCheckBox back into validator.getTermsChecked(). A null view
+        // Two-way binding for termsCheckBox back into validator.getTermsAccepted(). A null view
         // model, validator or observable drops the change silently.
         this.checkedListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 boolean checked = termsCheckBox.isChecked();
-                AuthViewModel viewmodel = viewModel;
+                AuthViewModel viewmodel = mViewModel;
                 boolean viewmodelNotNull = viewmodel != null;
                 if (viewmodelNotNull) {
                     AuthValidator validator = viewmodel.getAuthValidator();
                     boolean validatorNotNull = validator != null;
                     if (validatorNotNull) {
-                        ObservableBoolean checkedState = validator.getTermsChecked();
+                        ObservableBoolean checkedState = validator.getTermsAccepted();
                         boolean checkedStateNotNull = checkedState != null;
                         if (checkedStateNotNull) {
                             checkedState.set(checked);
@@ -149,7 +149,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
             @Override
             public void onChange() {
                 String passwordText = TextViewBindingAdapter.getTextString(passwordInput);
-                AuthViewModel viewmodel = viewModel;
+                AuthViewModel viewmodel = mViewModel;
                 boolean viewmodelNotNull = viewmodel != null;
                 if (viewmodelNotNull) {
                     AuthValidator validator = viewmodel.getAuthValidator();
@@ -164,19 +164,19 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
                 }
             }
         };
-        // Two-way binding for rememberCheckBox back into validator.getRememberChecked(). Null
+        // Two-way binding for rememberCheckBox back into validator.getOnePdEnabled(). Null
         // links along the chain drop the change.
         this.termsCheckedListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 boolean checked = rememberCheckBox.isChecked();
-                AuthViewModel viewmodel = viewModel;
+                AuthViewModel viewmodel = mViewModel;
                 boolean viewmodelNotNull = viewmodel != null;
                 if (viewmodelNotNull) {
                     AuthValidator validator = viewmodel.getAuthValidator();
                     boolean validatorNotNull = validator != null;
                     if (validatorNotNull) {
-                        ObservableBoolean checkedState = validator.getRememberChecked();
+                        ObservableBoolean checkedState = validator.getOnePdEnabled();
                         boolean checkedStateNotNull = checkedState != null;
                         if (checkedStateNotNull) {
                             checkedState.set(checked);
@@ -285,7 +285,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
      */
     public void setViewModel(@Nullable AuthViewModel Variable) {
         updateRegistration(18, (Observable) Variable);
-        this.viewModel = Variable;
+        this.mViewModel = Variable;
         synchronized (this) {
             this.dirtyFlags |= 262144;
         }
@@ -452,7 +452,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
         return false;
     }
 
-    private boolean onChangeEnabledTerms(ObservableBoolean change, int fieldId) {
+    private boolean onChangeEnabledTerms(LiveData<Boolean> change, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1024;
@@ -516,7 +516,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
             case 9:
                 return onChangeSpinnerHint((MutableLiveData) object, fieldId);
             case 10:
-                return onChangeEnabledTerms((ObservableBoolean) object, fieldId);
+                return onChangeEnabledTerms((LiveData<Boolean>) object, fieldId);
             case 11:
                 return onChangeIncludedInputField3((InputFieldBinding) object, fieldId);
             case 12:
@@ -557,7 +557,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AuthViewModel viewModel = this.viewModel;
+        AuthViewModel viewModel = this.mViewModel;
         LiveData<Boolean> formHiddenData = null;
         float emailMarginTop = 0.0F;
         boolean termsChecked;
@@ -591,7 +591,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
             // The getter result is discarded.
             if ((dirtyFlags & 0xc1204L) != 0L) {
                 if (viewModel != null) {
-                    viewModel.getButtonLoadingState();
+                    viewModel.isLoading();
                 }
                 updateRegistration(12, (Observable) null);
             }
@@ -607,7 +607,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
             long dirtyFormHidden = dirtyFlags & 0xc0005L;
             if (dirtyFormHidden != 0L) {
                 if (validator != null) {
-                    formHiddenData = validator.getFormHidden();
+                    formHiddenData = validator.getShowSecondPage();
                 }
                 updateLiveDataRegistration(0, formHiddenData);
                 if (formHiddenData != null) {
@@ -641,7 +641,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
             if ((dirtyFlags & 0xc0006L) != 0L) {
                 ObservableBoolean checked;
                 if (validator != null) {
-                    checked = validator.getTermsChecked();
+                    checked = validator.getTermsAccepted();
                 } else {
                     checked = null;
                 }
@@ -663,13 +663,13 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
                 boolean marginVariation;
                 if (validator != null) {
                     focusChangeListener = validator.getEmailFocusChangeListener();
-                    footerFieldConfig = validator.getFooterFieldConfig();
-                    nameFieldConfig = validator.getNameFieldConfig();
-                    confirmFieldConfig = validator.getConfirmFieldConfig();
-                    emailFieldConfig = validator.getEmailFieldConfig();
-                    footerTextVisible = validator.isFooterTextVisible();
-                    marginVariation = validator.hasEmailMarginVariation();
-                    phoneFieldConfig = validator.getPhoneFieldConfig();
+                    footerFieldConfig = validator.getZipCodeConfig();
+                    nameFieldConfig = validator.getGenderConfig();
+                    confirmFieldConfig = validator.getFirstNameConfig();
+                    emailFieldConfig = validator.getBirthDateConfig();
+                    footerTextVisible = validator.isSignUpEmailAllMandatory();
+                    marginVariation = validator.isVariation();
+                    phoneFieldConfig = validator.getLastNameConfig();
                 } else {
                     focusChangeListener = null;
                     footerFieldConfig = null;
@@ -723,7 +723,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
             if ((dirtyFlags & 0xc0014L) != 0L) {
                 LiveData<String> hintData;
                 if (validator != null) {
-                    hintData = validator.getEmailHint();
+                    hintData = validator.getAnnouncerStatusForHint();
                 } else {
                     hintData = null;
                 }
@@ -742,7 +742,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
             if (dirtySubmitEnabled != 0L) {
                 ObservableBoolean enabled;
                 if (validator != null) {
-                    enabled = validator.getSubmitEnabled();
+                    enabled = validator.getActionEnabled();
                 } else {
                     enabled = null;
                 }
@@ -765,7 +765,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
             if ((dirtyFlags & 0xc0084L) != 0L) {
                 LiveData<Boolean> errorData;
                 if (validator != null) {
-                    errorData = validator.getShowError();
+                    errorData = validator.getFormErrorVisible();
                 } else {
                     errorData = null;
                 }
@@ -778,7 +778,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
             if ((dirtyFlags & 0xc0104L) != 0L) {
                 ObservableBoolean checked;
                 if (validator != null) {
-                    checked = validator.getRememberChecked();
+                    checked = validator.getOnePdEnabled();
                 } else {
                     checked = null;
                 }
@@ -794,7 +794,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
             if ((dirtyFlags & 0xc1204L) != 0L) {
                 LiveData<String> buttonTextData;
                 if (validator != null) {
-                    buttonTextData = validator.getButtonText(false);
+                    buttonTextData = validator.buildCtaText(false);
                 } else {
                     buttonTextData = null;
                 }
@@ -811,18 +811,14 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
             // validator bits. These are all the inputs to the end-icon state.
             long dirtyEmailValid = dirtyFlags & 0xc040dL;
             if (dirtyEmailValid != 0L) {
-                ObservableBoolean valid;
+                LiveData<Boolean> valid;
                 if (validator != null) {
                     valid = validator.getEmailValid();
                 } else {
                     valid = null;
                 }
-                updateRegistration(10, valid);
-                if (valid != null) {
-                    emailValid = valid.get();
-                } else {
-                    emailValid = false;
-                }
+                updateLiveDataRegistration(10, valid);
+                emailValid = ViewDataBinding.safeUnbox(valid != null ? valid.getValue() : null);
                 // An invalid email sets 0x80000000, which is the only path that computes
                 // emailClearable below.
                 emailInvalid = !emailValid;
@@ -840,7 +836,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
             if ((dirtyFlags & 0xc8004L) != 0L) {
                 LiveData<String> errorTextData;
                 if (validator != null) {
-                    errorTextData = validator.getEmailError();
+                    errorTextData = validator.getEmailErrorText();
                 } else {
                     errorTextData = null;
                 }
@@ -972,7 +968,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
         // formShown is computed only when the email is clearable (0x2000000). In every other case
         // it stays false, which hides the clear icon anyway.
         if ((dirtyFlags & 0x2000000L) != 0L) {
-            LiveData<Boolean> currentFormHiddenData = validator != null ? validator.getFormHidden() : formHiddenData;
+            LiveData<Boolean> currentFormHiddenData = validator != null ? validator.getShowSecondPage() : formHiddenData;
             updateLiveDataRegistration(0, currentFormHiddenData);
             boolean hidden = ViewDataBinding.safeUnbox(currentFormHiddenData != null ? currentFormHiddenData.getValue() : formHidden);
             if ((dirtyFlags & 0xc0005L) != 0L) {
@@ -1080,20 +1076,20 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
         AuthViewModel viewModel;
         switch (sourceId) {
             case 1:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     AuthValidator validator = viewModel.getAuthValidator();
                     boolean validator2 = validator != null;
                     if (validator2) {
-                        validator.clearEmail();
+                        validator.clearEmailData();
                         return;
                     }
                     return;
                 }
                 return;
             case 2:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 boolean viewModelNotNull2 = viewModel != null;
                 if (viewModelNotNull2) {
                     // The view model receives the clicked button's current label, so it dispatches
@@ -1106,7 +1102,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
                         if (textNotNull) {
                             button.getText().toString();
                             String v = button.getText().toString();
-                            viewModel.onButtonClicked(v);
+                            viewModel.onSignUpEmailClick(v);
                             return;
                         }
                         return;
@@ -1115,7 +1111,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
                 }
                 return;
             case 3:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 boolean viewModelNotNull3 = viewModel != null;
                 if (viewModelNotNull3) {
                     viewModel.setAuthScene(AuthScene.SIGN_IN_WITH_EMAIL);

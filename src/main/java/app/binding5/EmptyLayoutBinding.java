@@ -1,7 +1,5 @@
 package app.binding5;
 
-import app.databinding2.BaseSearchHitTileBinding;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout with no variables or observed fields. It only tracks the initial bind.
  */
-public class EmptyLayoutBinding extends BaseSearchHitTileBinding {
+public class EmptyLayoutBinding extends ListDividerSettingsBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES =
             null;

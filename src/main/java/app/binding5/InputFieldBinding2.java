@@ -33,7 +33,7 @@ public class InputFieldBinding2 extends InputFieldBinding implements ClickListen
             boolean configDataNotNull = false;
             androidx.lifecycle.MutableLiveData<java.lang.String> configData = null;
             // config
-            com.cylara.commonui.components.ui.authentication.inputfield.InputFieldConfig config = mConfig;
+            com.cylara.commonui.components.ui.authentication.inputfield.InputFieldConfig config = InputFieldBinding2.this.config;
 
 
 
@@ -41,7 +41,7 @@ public class InputFieldBinding2 extends InputFieldBinding implements ClickListen
             if (configNotNull) {
 
 
-                configData = config.getData();
+                configData = config.getText();
 
                 configDataNotNull = (configData) != (null);
                 if (configDataNotNull) {
@@ -112,7 +112,7 @@ public class InputFieldBinding2 extends InputFieldBinding implements ClickListen
 
     @Override
     public void setConfig(@Nullable com.cylara.commonui.components.ui.authentication.inputfield.InputFieldConfig Config) {
-        this.mConfig = Config;
+        this.config = Config;
         synchronized(this) {
             // 0x40 marks a new config; every mask except 0x80 includes it, so all config-derived
             // values are reread.
@@ -203,7 +203,7 @@ public class InputFieldBinding2 extends InputFieldBinding implements ClickListen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.cylara.commonui.components.ui.authentication.inputfield.InputFieldConfig config = mConfig;
+        com.cylara.commonui.components.ui.authentication.inputfield.InputFieldConfig config = InputFieldBinding2.this.config;
         boolean configOnEnabledGetValueSafeUnbox = false;
         boolean isLoadingGetValueSafeUnbox = false;
         int configEndIconRes = 0;
@@ -226,8 +226,8 @@ public class InputFieldBinding2 extends InputFieldBinding implements ClickListen
                     configOnEnabled = config.getEnabled();
                     // read config.endIconRes
                     configEndIconRes = config.getEndIconRes();
-                    // read config.loading
-                    isLoading = config.getLoading();
+                    // read config.hasError (the clear icon shows while the field has an error)
+                    isLoading = config.getHasError();
                 }
                 // A null LiveData here is accepted; updateLiveDataRegistration replaces the slot's
                 // earlier observer.
@@ -246,7 +246,7 @@ public class InputFieldBinding2 extends InputFieldBinding implements ClickListen
                 androidx.lifecycle.LiveData<java.lang.String> configData = null;
                 if (config != null) {
                     // read config.data
-                    configData = config.getData();
+                    configData = config.getText();
                 }
             // Registering data in slot 1 means each value posted to it rebinds the text, including
             // the value the inverse listener writes back.
@@ -262,9 +262,9 @@ public class InputFieldBinding2 extends InputFieldBinding implements ClickListen
 
                     if (config != null) {
                         // read config.onFocusChangeListener
-                        configOnFocusChanged = config.getOnFocusChangeListener();
+                        configOnFocusChanged = config.getFocusListener();
                         // read config.onEditorActionListener
-                        configImeActionListener = config.getOnEditorActionListener();
+                        configImeActionListener = config.getEditorActionListener();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -307,7 +307,7 @@ public class InputFieldBinding2 extends InputFieldBinding implements ClickListen
                 androidx.lifecycle.LiveData<java.lang.String> configErrorData = null;
                 if (config != null) {
                     // read config.error
-                    configErrorData = config.getError();
+                    configErrorData = config.getErrorMessage();
                 }
                 updateLiveDataRegistration(5, configErrorData);
 
@@ -354,7 +354,7 @@ public class InputFieldBinding2 extends InputFieldBinding implements ClickListen
     @Override
     public final void handleClick(int sourceId , android.view.View view) {
         // config
-        com.cylara.commonui.components.ui.authentication.inputfield.InputFieldConfig config = mConfig;
+        com.cylara.commonui.components.ui.authentication.inputfield.InputFieldConfig config = InputFieldBinding2.this.config;
         // config != null
         boolean configNotNull = false;
 

@@ -169,7 +169,7 @@ public class InputFieldBinding4 extends InputFieldBinding3 {
          if((dirtyFlags & 49L) != 0L) {
             LiveData errorData;
             if(config != null) {
-               errorData = config.getError();
+               errorData = config.getErrorMessage();
             } else {
                errorData = null;
             }
@@ -206,7 +206,7 @@ public class InputFieldBinding4 extends InputFieldBinding3 {
 
          // 48 = config (16) or full rebind (32); the listener is not LiveData so it is only
          // re-read then.
-         focusChangeListener = (dirtyFlags & 48L) != 0L && config != null ? config.getOnFocusChangeListener() : null;
+         focusChangeListener = (dirtyFlags & 48L) != 0L && config != null ? config.getFocusListener() : null;
 
          long visibleFlags = dirtyFlags & 52L;
          if(visibleFlags != 0L) {

@@ -221,7 +221,7 @@ public class MainActivityBinding2 extends MainActivityBinding {
                 if ((dirtyFlags & 0xeL) != 0) {
                     LiveData viewModelShowInAppMessageLiveData = null;
                     if (viewModel != null) {
-                        viewModelShowInAppMessageLiveData = viewModel.getShowInAppMessageLiveData();
+                        viewModelShowInAppMessageLiveData = viewModel.getInAppMessageVisible();
                     }
                     updateLiveDataRegistration(1, viewModelShowInAppMessageLiveData);
 

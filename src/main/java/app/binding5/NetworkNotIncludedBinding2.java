@@ -97,7 +97,7 @@ public class NetworkNotIncludedBinding2 extends NetworkNotIncludedBinding implem
         // nothing.
         switch (sourceId) {
             case 1:
-                viewModel = this.networkNotIncludedViewModel;
+                viewModel = this.mNetworkNotIncludedViewModel;
                 hasViewModel = false;
 
                 if (viewModel != null) {
@@ -109,7 +109,7 @@ public class NetworkNotIncludedBinding2 extends NetworkNotIncludedBinding implem
                 }
                 break;
             case 2:
-                viewModel = this.networkNotIncludedViewModel;
+                viewModel = this.mNetworkNotIncludedViewModel;
                 hasViewModel = false;
 
                 if (viewModel != null) {
@@ -121,7 +121,7 @@ public class NetworkNotIncludedBinding2 extends NetworkNotIncludedBinding implem
                 }
                 break;
             case 3:
-                viewModel = this.networkNotIncludedViewModel;
+                viewModel = this.mNetworkNotIncludedViewModel;
                 hasViewModel = false;
 
                 if (viewModel != null) {
@@ -146,7 +146,7 @@ public class NetworkNotIncludedBinding2 extends NetworkNotIncludedBinding implem
             dirty = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        NetworkNotIncludedViewModel viewModel = this.networkNotIncludedViewModel;
+        NetworkNotIncludedViewModel viewModel = this.mNetworkNotIncludedViewModel;
 
         // Mask 3 is true for either bit. Data is read only when the model or a full invalidate is
         // pending. Otherwise both strings stay null, but they are also unused then.
@@ -154,7 +154,7 @@ public class NetworkNotIncludedBinding2 extends NetworkNotIncludedBinding implem
             OutOfPackageData oData;
 
             if (viewModel != null) {
-                oData = viewModel.getOutOfPackageData();
+                oData = viewModel.getData();
             } else {
                 oData = null;
             }
@@ -184,7 +184,7 @@ public class NetworkNotIncludedBinding2 extends NetworkNotIncludedBinding implem
         // Registers the model as observed field 0, so its property changes reach onFieldChange.
         // This happens before the field is assigned.
         this.updateRegistration(0, viewModel);
-        this.networkNotIncludedViewModel = viewModel;
+        this.mNetworkNotIncludedViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

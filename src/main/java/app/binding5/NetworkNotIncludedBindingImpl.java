@@ -70,23 +70,23 @@ public class NetworkNotIncludedBindingImpl extends NetworkNotIncludedBinding imp
         // Ids 1 and 3 both dismiss; only id 2 runs the primary action.
         switch (callbackId) {
             case 1: {
-                NetworkNotIncludedViewModel viewModel = this.networkNotIncludedViewModel;
+                NetworkNotIncludedViewModel viewModel = this.mNetworkNotIncludedViewModel;
                 if ((((viewModel != null) ? (viewModel) : null) != null)) {
-                    viewModel.onDismiss();
+                    viewModel.onCloseClicked();
                 }
                 break;
             }
             case 2: {
-                NetworkNotIncludedViewModel viewModel = this.networkNotIncludedViewModel;
+                NetworkNotIncludedViewModel viewModel = this.mNetworkNotIncludedViewModel;
                 if ((((viewModel != null) ? (viewModel) : null) != null)) {
-                    viewModel.onPrimaryClick();
+                    viewModel.onContinueClicked();
                 }
                 break;
             }
             case 3: {
-                NetworkNotIncludedViewModel viewModel = this.networkNotIncludedViewModel;
+                NetworkNotIncludedViewModel viewModel = this.mNetworkNotIncludedViewModel;
                 if ((((viewModel != null) ? (viewModel) : null) != null)) {
-                    viewModel.onDismiss();
+                    viewModel.onCloseClicked();
                 }
                 break;
             }
@@ -102,17 +102,17 @@ public class NetworkNotIncludedBindingImpl extends NetworkNotIncludedBinding imp
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        NetworkNotIncludedViewModel viewModel = this.networkNotIncludedViewModel;
+        NetworkNotIncludedViewModel viewModel = this.mNetworkNotIncludedViewModel;
         OutOfPackageData data = null;
         // Mask 3 covers a view model change or full invalidation; a null model or null data clears
         // both logos.
         if (((dirtyFlags & 3) != 0L)) {
             if (viewModel != null) {
-                data = viewModel.getOutOfPackageData();
+                data = viewModel.getData();
             }
             if (data != null) {
-                secondaryLogoUrl = data.getSecondaryLogoUrl();
-                primaryLogoUrl = data.getPrimaryLogoUrl();
+                secondaryLogoUrl = data.getProviderLogo();
+                primaryLogoUrl = data.getWhiteBrandLogo();
             } else {
                 secondaryLogoUrl = null;
                 primaryLogoUrl = null;
@@ -135,7 +135,7 @@ public class NetworkNotIncludedBindingImpl extends NetworkNotIncludedBinding imp
 
     public void setViewModel(@Nullable NetworkNotIncludedViewModel viewModel) {
         this.updateRegistration(0, viewModel);
-        this.networkNotIncludedViewModel = viewModel;
+        this.mNetworkNotIncludedViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -222,7 +222,7 @@ public class OnboardingBinding11 extends OnboardingProgressBinding {
             if ((dirtyFlags & 0x30L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.progressMax
-                        viewModelProgressMax = viewModel.getProgressMax();
+                        viewModelProgressMax = viewModel.getOnboardingProgress();
                     }
             }
             // The gradient end and start share one mask (0x2 | 0x4 | 0x30 = 0x36), so a change to
@@ -233,10 +233,10 @@ public class OnboardingBinding11 extends OnboardingProgressBinding {
                     LiveData<Integer> viewModelGradientEnd = null;
                     LiveData<Integer> viewModelGradientStart = null;
                     if (viewModel != null) {
-                        // read viewModel.gradientEnd
-                        viewModelGradientEnd = viewModel.getGradientEnd();
+                        // read viewModel.gradientEnd (the screen keeps the gradient colors in skipButtonVisible/nextButtonVisible)
+                        viewModelGradientEnd = viewModel.getSkipButtonVisible();
                         // read viewModel.gradientStart
-                        viewModelGradientStart = viewModel.getGradientStart();
+                        viewModelGradientStart = viewModel.getNextButtonVisible();
                     }
                     updateLiveDataRegistration(GRADIENT_END, viewModelGradientEnd);
                     updateLiveDataRegistration(GRADIENT_START, viewModelGradientStart);

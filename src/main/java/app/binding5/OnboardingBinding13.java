@@ -122,7 +122,7 @@ public class OnboardingBinding13 extends OnboardingBinding12 implements app.clic
         // there is no message.
         if ((dirtyFlags & 0x2aL) != 0) {
 
-            AccessibilityAnnouncer.announce(this.root, viewModelFavoriteErrorMessageGetValue);
+            accessibility.AccessibilityBindings.announceForAccessibility(this.root, viewModelFavoriteErrorMessageGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

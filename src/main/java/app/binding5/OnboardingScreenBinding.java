@@ -251,7 +251,7 @@ public class OnboardingScreenBinding extends app.binding5.OnboardingBinding8 imp
 
             // Fires an announcement on each change to the error message, including the first bind,
             // and also when the value is null.
-            app.accessibility.AccessibilityAnnouncer.announceText(this.motionLayout, TitleDataValue);
+            accessibility.AccessibilityBindings.announceForAccessibility(this.motionLayout, TitleDataValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

@@ -43,7 +43,7 @@ import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
  * and only views whose bits are set are updated in executeBindings.
  */
 public class PasswordFieldBinding extends AuthHeaderBinding
-    implements ClickListener.ClickCallback {
+    implements ClickListener.ClickHandler {
 
     /**
      * No included layouts, so mapBindings only has to locate views by tag and by the ids below.
@@ -531,7 +531,7 @@ public class PasswordFieldBinding extends AuthHeaderBinding
                         editorActionListener = validator.getEditorActionListener();
                         // The validator decides between the two top margin dimensions; with no
                         // validator the plain password_margin_top is used.
-                        withVariation = validator.usesMarginVariation();
+                        withVariation = validator.isVariation();
                     } else {
                         focusChangeListener = null;
                         editorActionListener = null;
@@ -552,7 +552,7 @@ public class PasswordFieldBinding extends AuthHeaderBinding
                 if ((0x3000120L & dirtyFlags) != 0L) {
                     MutableLiveData<Boolean> showErrorData;
                     if (validator != null) {
-                        showErrorData = validator.getShowError();
+                        showErrorData = validator.getFormErrorVisible();
                     } else {
                         showErrorData = null;
                     }
@@ -565,7 +565,7 @@ public class PasswordFieldBinding extends AuthHeaderBinding
                 if (focusDirty != 0L) {
                     ObservableBoolean focusedObservable;
                     if (validator != null) {
-                        focusedObservable = validator.getFocused();
+                        focusedObservable = validator.getPasswordTouched();
                     } else {
                         focusedObservable = null;
                     }
@@ -595,7 +595,7 @@ public class PasswordFieldBinding extends AuthHeaderBinding
                 if ((dirtyFlags & 0x3008020L) != 0L) {
                     MutableLiveData<String> passwordHintData;
                     if (validator != null) {
-                        passwordHintData = validator.getPasswordHint();
+                        passwordHintData = validator.getAnnouncerStatusForHint();
                     } else {
                         passwordHintData = null;
                     }
@@ -765,7 +765,7 @@ public class PasswordFieldBinding extends AuthHeaderBinding
                 }
                 // With no auth data the icon resource is 0, which is passed as is to setEndIcon.
                 if (accessData != null) {
-                    iconRes = accessData.getIconRes();
+                    iconRes = accessData.getAccentColor();
                 } else {
                     iconRes = 0;
                 }
@@ -956,7 +956,7 @@ public class PasswordFieldBinding extends AuthHeaderBinding
         if ((dirtyFlags & 0x2000000000L) != 0L) {
             MutableLiveData<String> supportTextData;
             if (validator != null) {
-                supportTextData = validator.getSupportText();
+                supportTextData = validator.getPasswordError();
             } else {
                 supportTextData = null;
             }
@@ -1060,13 +1060,13 @@ public class PasswordFieldBinding extends AuthHeaderBinding
         if ((0x3000020L & dirtyFlags) != 0L) {
             ViewBindings.setMarginTop(passwordContainer, marginTop);
             passwordEditText.setOnEditorActionListener(editorActionListener);
-            ViewBindings.setOnFocusChangeListener(passwordEditText, focusChangeListener);
+            ViewBindings.setOnFocusChange(passwordEditText, focusChangeListener);
         }
         if ((0x3008020L & dirtyFlags) != 0L) {
             this.passwordInputLayout.setHint(passwordHint);
         }
         if ((0x3000120L & dirtyFlags) != 0L) {
-            ErrorBindingAdapter.setShowError(this.passwordInputLayout, showError);
+            ErrorBindingAdapter.setError(this.passwordInputLayout, showError);
         }
         if (endIconDirty != 0L) {
             // A null argument and the single shared click callback are passed; the click ends up
@@ -1116,7 +1116,7 @@ public class PasswordFieldBinding extends AuthHeaderBinding
             // write each keystroke back several times.
             PasswordBindingAdapter.setCustomPasswordStyle(passwordEditText, true);
             TextViewBindingAdapter.setTextWatcher(passwordEditText, null, null, null, inverseTextListener);
-            PasswordBindingAdapter.bindPasswordToggle(showPasswordLayout, passwordEditText, showPasswordText, showPasswordIcon, dontShowPasswordIcon);
+            PasswordBindingAdapter.bindPasswordToggle(showPasswordLayout, passwordEditText, showPasswordTextview, icShowPassword, icDontShowPassword);
         }
         if ((0x3080000L & dirtyFlags) != 0L) {
             PasswordBindingAdapter.announceGaugeChecked(firstRuleText, firstRuleStatus);
@@ -1131,11 +1131,11 @@ public class PasswordFieldBinding extends AuthHeaderBinding
             PasswordBindingAdapter.setGaugeCheckState(sixthRuleText, sixthRuleIcon, sixthRuleInverted, rulesChecked);
         }
         if ((0x3800000L & dirtyFlags) != 0L) {
-            PasswordBindingAdapter.setHintState(requirementsHint, requirementsHintState);
+            PasswordBindingAdapter.setPasswordStrength(requirementsHint, requirementsHintState);
         }
         if ((dirtyFlags & 0x3001000L) != 0L) {
             // Announces against the whole requirements layout rather than a single row.
-            PasswordBindingAdapter.announceRequirements(requirementsLayout, requirementsStatus);
+            PasswordBindingAdapter.announcePasswordStrength(requirementsLayout, requirementsStatus);
         }
     }
 

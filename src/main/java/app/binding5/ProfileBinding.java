@@ -1,7 +1,5 @@
 package app.binding5;
 
-import app.databinding2.ProfileBindingBase;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +24,7 @@ import app.resources3.ResourceIds;
  * Binding for a profile row; it routes clicks through ClickListener ids 1 (delete) and 2 (item
  * select).
  */
-public class ProfileBinding extends ProfileBindingBase implements ClickListener.ClickHandler {
+public class ProfileBinding extends ListItemSettingsProfileBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

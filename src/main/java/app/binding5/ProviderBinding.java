@@ -168,7 +168,7 @@ public class ProviderBinding extends ProvidersBaseBinding implements ClickListen
         AuthState authState = this.mProviderState;
         // A null AuthState makes the click do nothing. A null provider is passed on as null.
         if (authState != null) {
-            authState.onProviderSelected(authMVPD);
+            authState.emit(authMVPD);
         }
     }
 

@@ -22,7 +22,7 @@ import com.cylara.playback_auth_base.model.AuthMVPD;
 
 /**
  * Binds one provider row: the text shows the item's display name, and a tap on the root frame goes
- * to the handler's onMvpdClick with the current item.
+ * to the handler (the view model's provider selector), which emits the current item.
  */
 public class ProvidersItemBinding extends ProvidersBindingBase implements ClickListener.ClickHandler {
 
@@ -179,7 +179,7 @@ public class ProvidersItemBinding extends ProvidersBindingBase implements ClickL
 
 
 
-            signinState.onMvpdClick(dirtyFlags);
+            signinState.emit(dirtyFlags);
         }
     }
 

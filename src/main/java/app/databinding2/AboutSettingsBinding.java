@@ -71,12 +71,12 @@ public class AboutSettingsBinding extends BrowseFragmentBinding implements OnIte
         // local field count, for item only.
         super(bindingComponent, root, 1, (BrowseFrameLayout) objects[0], (AppCompatButton) objects[6], (ImageView) objects[11], (AppCompatButton) objects[5], (AppCompatButton) objects[1], (RelativeLayout) objects[4], (AppCompatButton) objects[3], (AppCompatButton) objects[2], (ImageView) objects[7], (TextView) objects[9], (TextView) objects[8], (TextView) objects[10]);
         this.browseLayout.setTag(null);
-        this.buttonCloseAbout.setTag(null);
-        this.learnMoreButton.setTag(null);
-        this.overflowButton.setTag(null);
+        this.firstButton.setTag(null);
+        this.addButton.setTag(null);
+        this.shareButton.setTag(null);
         this.playButton.setTag(null);
-        this.rowsLayout.setTag(null);
-        this.switchProfileButton.setTag(null);
+        this.controlsLayout.setTag(null);
+        this.watchButton.setTag(null);
         setRootTag(root);
         // listeners
         arrowClickListener = new ItemClickListener(this, 2);
@@ -121,7 +121,7 @@ public class AboutSettingsBinding extends BrowseFragmentBinding implements OnIte
 
     public void setItem(@Nullable SettingsItemViewModel item) {
         updateRegistration(0, item);
-        this.mItem = item;
+        this.mViewState = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -157,16 +157,16 @@ public class AboutSettingsBinding extends BrowseFragmentBinding implements OnIte
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
             GradientBackgroundTransitionBindingAdapter.setGradientStartEnd(this.browseLayout, getColorFromResource(browseLayout, R.color.about_gradient_start), getColorFromResource(browseLayout, R.color.about_gradient_end));
-            this.buttonCloseAbout.setOnClickListener(termsClickListener);
-            this.learnMoreButton.setOnClickListener(rowClickListener);
+            this.firstButton.setOnClickListener(termsClickListener);
+            this.addButton.setOnClickListener(rowClickListener);
             // Authentication is sampled once, at bind time. Learn-more visibility does not follow
             // later sign-in changes until invalidateAll.
-            ViewBindingAdapterKt.setVisible(this.learnMoreButton, NBCAuthManager.getInstance().isAuthenticated());
+            ViewBindingAdapterKt.setVisible(this.addButton, NBCAuthManager.getInstance().isAuthenticated());
             this.playButton.setOnClickListener(iconClickListener);
-            this.rowsLayout.setOnClickListener(updateClickListener);
-            TermsFocusBindings.bindTermsFocus(this.rowsLayout, this.titleLabel, this.statusLabel, this.arrowImage);
-            this.overflowButton.setOnClickListener(titleClickListener);
-            this.switchProfileButton.setOnClickListener(arrowClickListener);
+            this.controlsLayout.setOnClickListener(updateClickListener);
+            TermsFocusBindings.bindTermsFocus(this.controlsLayout, this.titleText, this.metaText, this.heroImage);
+            this.shareButton.setOnClickListener(titleClickListener);
+            this.watchButton.setOnClickListener(arrowClickListener);
         }
     }
     // Listener Stub Implementations
@@ -175,7 +175,7 @@ public class AboutSettingsBinding extends BrowseFragmentBinding implements OnIte
         // The item is read at the moment of the click, and a null item is ignored.
         switch(handlerId) {
             case 1: {
-                SettingsItemViewModel item = mItem;
+                SettingsItemViewModel item = mViewState;
                 boolean itemNonNull = (null != item) ;
                 if (itemNonNull) {
                     item.onIconClick();
@@ -183,35 +183,35 @@ public class AboutSettingsBinding extends BrowseFragmentBinding implements OnIte
                 break;
             }
             case 2: {
-                SettingsItemViewModel item = mItem;
+                SettingsItemViewModel item = mViewState;
                 if (null != item) {
                     item.onArrowClick();
                 }
                 break;
             }
             case 3: {
-                SettingsItemViewModel item = mItem;
+                SettingsItemViewModel item = mViewState;
                 if (null != item) {
                     item.onTitleClick();
                 }
                 break;
             }
             case 4: {
-                SettingsItemViewModel item = mItem;
+                SettingsItemViewModel item = mViewState;
                 if (null != item) {
                     item.onUpdateClick();
                 }
                 break;
             }
             case 5: {
-                SettingsItemViewModel item = mItem;
+                SettingsItemViewModel item = mViewState;
                 if (null != item) {
                     item.onRowClick();
                 }
                 break;
             }
             case 6: {
-                SettingsItemViewModel item = mItem;
+                SettingsItemViewModel item = mViewState;
                 if (null != item) {
                     item.onTermsClick();
                 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import cn.RecyclerBindingAdapter;
+import com.cylara.nbctvapp.adapter.ColorsBindingAdapter;
 import com.cylara.commonui.viewmodel.SettingsColorViewModel;
 import com.cylara.logic.model.AuthModel;
 import com.cylara.logic.model.CaptionSettings;
@@ -604,8 +604,8 @@ public class CaptionSettingsBinding extends ViewModelItemBinding implements Item
         }
         if ((dirtyFlags & 0x244L) != 0) {
             // The final argument is false here and true for the text color list below. It is
-            // passed straight through to RecyclerBindingAdapter.
-            RecyclerBindingAdapter.setItems(this.backgroundColorList, backgroundColors, false);
+            // passed straight through to ColorsBindingAdapter (isForText).
+            ColorsBindingAdapter.bindColors(this.backgroundColorList, backgroundColors, false);
         }
         if ((dirtyFlags & 0x216L) != 0) {
             // A null background color gives a value of 0, which is converted into a transparent
@@ -623,7 +623,7 @@ public class CaptionSettingsBinding extends ViewModelItemBinding implements Item
             this.textPreview.setAlpha(textAlpha);
         }
         if ((dirtyFlags & 0x224L) != 0) {
-            RecyclerBindingAdapter.setItems(this.textColorList, textColors, true);
+            ColorsBindingAdapter.bindColors(this.textColorList, textColors, true);
         }
     }
     // Listener Stub Implementations

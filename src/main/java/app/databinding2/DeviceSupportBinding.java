@@ -72,14 +72,14 @@ public class DeviceSupportBinding extends ThreeDotLoadingBinding2  {
     private final TextView supportIdValueTv;
     private long mDirtyFlags = -1L;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getErrorState()
-        flag 1 (0x2L): viewModel.getErrorState().getValue()
+        flag 0 (0x1L): viewModel.getError()
+        flag 1 (0x2L): viewModel.getError().getValue()
         flag 2 (0x4L): viewModel
-        flag 3 (0x8L), flag 4 (0x10L): viewModel gradient colors
-        flag 5 (0x20L): viewModel.getImageResId()
-        flag 6 (0x40L): viewModel.isContentVisible()
-        flag 7 (0x80L): viewModel.getTitleText()
-        flag 8 (0x100L): viewModel.getSubtitleText()
+        flag 3 (0x8L), flag 4 (0x10L): viewModel gradient colors (getButtonWidth/getButtonHeight)
+        flag 5 (0x20L): viewModel.getButtonMargin() (image)
+        flag 6 (0x40L): viewModel.isSourceUrlEmpty() (device texts shown)
+        flag 7 (0x80L): viewModel.getHeadline()
+        flag 8 (0x100L): viewModel.getDisplayText()
         flag 9 (0x200L): viewModel.isFinishedLoading()
         flag 10 (0x400L): invalidate all
     flag mapping end*/
@@ -179,7 +179,7 @@ public class DeviceSupportBinding extends ThreeDotLoadingBinding2  {
     public void setViewModel(@Nullable AppInfoViewModel ViewModel) {
         // Slot 2 is observed for property changes; passing null drops the old listener.
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -288,7 +288,7 @@ public class DeviceSupportBinding extends ThreeDotLoadingBinding2  {
             // mark the binding dirty again for the next pass.
             mDirtyFlags = 0;
         }
-        AppInfoViewModel viewModel = this.viewModel;
+        AppInfoViewModel viewModel = this.mViewModel;
         int gradientStartColor = 0;
         int gradientEndColor = 0;
         ErrorState dataState = null;
@@ -296,7 +296,7 @@ public class DeviceSupportBinding extends ThreeDotLoadingBinding2  {
         String appVersionText = null;
         CharSequence titleText = null;
         String deviceModelText = null;
-        String subtitleText = null;
+        CharSequence subtitleText = null;
         String yourDeviceText = null;
         String supportIdValueText = null;
         String supportIdText = null;
@@ -309,14 +309,14 @@ public class DeviceSupportBinding extends ThreeDotLoadingBinding2  {
         if ((dirtyFlags & 0x7ffL) != 0) {
             if ((dirtyFlags & 0x444L) != 0) {
                 if (viewModel != null) {
-                    contentVisible = viewModel.isContentVisible();
+                    contentVisible = viewModel.isSourceUrlEmpty();
                 }
                 // With a null view model the content counts as hidden, so the scroll view is shown
                 // instead.
                 contentHidden = !contentVisible;
             }
             if ((dirtyFlags & 0x484L) != 0 && viewModel != null) {
-                titleText = viewModel.getTitleText();
+                titleText = viewModel.getHeadline();
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 // A null view model counts as not finished, so the loading dots stay visible.
@@ -327,7 +327,7 @@ public class DeviceSupportBinding extends ThreeDotLoadingBinding2  {
             if ((dirtyFlags & 0x407L) != 0) {
                 LiveData<ErrorState> data = null;
                 if (viewModel != null) {
-                    data = viewModel.getErrorState();
+                    data = viewModel.getError();
                 }
                 updateLiveDataRegistration(0, data);
                 if (data != null) {
@@ -339,21 +339,21 @@ public class DeviceSupportBinding extends ThreeDotLoadingBinding2  {
             }
             if ((dirtyFlags & 0x404L) != 0 && viewModel != null) {
                 deviceNameText = viewModel.getDeviceNameText();
-                appVersionText = viewModel.getAppVersionText();
+                appVersionText = viewModel.getAppVersion();
                 deviceModelText = viewModel.getDeviceModelText();
                 yourDeviceText = viewModel.getYourDeviceText();
-                supportIdValueText = viewModel.getSupportIdValueText();
-                supportIdText = viewModel.getSupportIdText();
+                supportIdValueText = viewModel.getUserIdLabel();
+                supportIdText = viewModel.getSupportUrl();
             }
             if ((dirtyFlags & 0x424L) != 0 && viewModel != null) {
-                imageResId = viewModel.getImageResId();
+                imageResId = viewModel.getButtonMargin();
             }
             if ((dirtyFlags & 0x504L) != 0 && viewModel != null) {
-                subtitleText = viewModel.getSubtitleText();
+                subtitleText = viewModel.getDisplayText();
             }
             if ((dirtyFlags & 0x41cL) != 0 && viewModel != null) {
-                gradientEndColor = viewModel.getGradientEndColor();
-                gradientStartColor = viewModel.getGradientStartColor();
+                gradientEndColor = viewModel.getButtonHeight();
+                gradientStartColor = viewModel.getButtonWidth();
             }
         }
         if ((dirtyFlags & 0x41cL) != 0) {

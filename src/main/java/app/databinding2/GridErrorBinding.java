@@ -221,7 +221,7 @@ public class GridErrorBinding extends BrowseGridBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<List<BffSection>> sections = null;
                 if (viewModel != null) {
-                    sections = viewModel.getSections();
+                    sections = viewModel.getSections2();
                 }
                 updateLiveDataRegistration(2, sections);
                 if (sections != null) {
@@ -233,7 +233,7 @@ public class GridErrorBinding extends BrowseGridBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                 GradientBackgroundEvent gradient = null;
                 if (viewModel != null) {
-                    gradient = viewModel.getGradientEvent();
+                    gradient = viewModel.getGradientBackgroundEvent();
                 }
                 LiveData<GradientBackground> gradientData = null;
                 if (gradient != null) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.BrowseFrameLayout;
 
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
-import home.HomeViewModel;
+import viewmodel.HomeViewModel;
 
 /**
  * Base binding for the home background; view model, point, gradient event and focus are bound
@@ -23,7 +23,7 @@ public abstract class HomeBackgroundBinding extends ViewDataBinding {
   public final ProfileBindingBase shelfBinding;
 
   @NonNull
-  public final TileBinding includedBinding;
+  public final CheckmarkBinding includedBinding;
 
   @NonNull
   public final BrowseFrameLayout browseLayout;
@@ -46,7 +46,7 @@ public abstract class HomeBackgroundBinding extends ViewDataBinding {
    */
   protected HomeBackgroundBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BrowseFrameLayout browseLayout, View backgroundView, ProfileBindingBase shelfBinding,
-      TileBinding includedBinding) {
+      CheckmarkBinding includedBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundView = backgroundView;
     this.shelfBinding = shelfBinding;

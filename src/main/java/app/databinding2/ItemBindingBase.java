@@ -35,7 +35,7 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     * rebind cycle.
     */
    @NonNull
-   public final TileBinding tileBinding;
+   public final CheckmarkBinding tileBinding;
    @NonNull
    public final app.binding5.ShowDetailsItemBinding itemBinding;
    @Bindable
@@ -44,7 +44,7 @@ public abstract class ItemBindingBase extends ViewDataBinding {
    protected ItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, AppCompatButton primaryButton, BrowseFrameLayout browseFrame,
       ConstraintLayout rootLayout, AppCompatButton secondaryButton, TextView subtitleText,
-      TileBinding tileBinding, app.binding5.ShowDetailsItemBinding itemBinding) {
+      CheckmarkBinding tileBinding, app.binding5.ShowDetailsItemBinding itemBinding) {
       super(_bindingComponent, _root, _localFieldCount);
       this.titleText = titleText;
       this.primaryButton = primaryButton;

@@ -357,7 +357,7 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
             , (ConstraintLayout) bindings[1]
             , (AppCompatButton) bindings[2]
             , (TextView) bindings[7]
-            , (TileBinding) bindings[4]
+            , (CheckmarkBinding) bindings[4]
             , (app.binding5.ShowDetailsItemBinding) bindings[5]
             );
         // Clearing tags stops mapBindings' layout tags from reaching user code.

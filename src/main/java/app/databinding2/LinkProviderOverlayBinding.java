@@ -12,10 +12,10 @@ import androidx.lifecycle.LiveData;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.nbcu.tve.bravotv.androidtv.R;
-import home.viewmodel.HomeViewModel2;
+import viewmodel.HomeViewModel;
 
 /**
- * Binds HomeViewModel2 LiveData flags to an overlay view, a checkmark include and a profile list
+ * Binds HomeViewModel LiveData flags to an overlay view, a checkmark include and a profile list
  * item include, over a fixed profile gradient.
  */
 public class LinkProviderOverlayBinding extends HomeBackgroundBinding  {
@@ -38,8 +38,8 @@ public class LinkProviderOverlayBinding extends HomeBackgroundBinding  {
     private long mDirtyFlags = -1L;
     /* flag mapping
         flag 0 (0x1L): includedBinding
-        flag 1 (0x2L): viewModel.getOverlayFlag()
-        flag 2 (0x4L): viewModel.getSignedInFlag()
+        flag 1 (0x2L): viewModel.getIsMvpdLoggedIn()
+        flag 2 (0x4L): viewModel.getIsAuthenticated()
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): shelfBinding
         flag 5 (0x20L): viewModel.getLoadingFlag()
@@ -106,7 +106,7 @@ public class LinkProviderOverlayBinding extends HomeBackgroundBinding  {
             setScreenSize((android.graphics.Point) variable);
         }
         else if (357 == variableId) {
-            setViewModel((HomeViewModel2) variable);
+            setViewModel((HomeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -119,19 +119,19 @@ public class LinkProviderOverlayBinding extends HomeBackgroundBinding  {
      * trigger no rebind, so changing them alone updates nothing.
      */
     public void setScreenSize(@Nullable Point ScreenSize) {
-        this.screenSize = ScreenSize;
+        this.mPoint = ScreenSize;
     }
     public void setGradientEvent(@Nullable com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent GradientEvent) {
-        this.gradientEvent = GradientEvent;
+        this.mGradientEvent = GradientEvent;
     }
     public void setShowOverlay(boolean ShowOverlay) {
-        this.showOverlay = ShowOverlay;
+        this.mFocused = ShowOverlay;
     }
-    public void setViewModel(@Nullable HomeViewModel2 ViewModel) {
+    public void setViewModel(@Nullable HomeViewModel ViewModel) {
         // Slot 3 observes the view model; a change to it also rebinds the profile item in
         // executeBindings.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -156,7 +156,7 @@ public class LinkProviderOverlayBinding extends HomeBackgroundBinding  {
             case 2 :
                 return onSignedInFlagChange((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onLinkViewModelChange((HomeViewModel2) object, fieldId);
+                return onLinkViewModelChange((HomeViewModel) object, fieldId);
             case 4 :
                 return onProfileItemChange((app.databinding2.ProfileBindingBase) object, fieldId);
             case 5 :
@@ -182,7 +182,7 @@ public class LinkProviderOverlayBinding extends HomeBackgroundBinding  {
         }
         return false;
     }
-    private boolean onLinkViewModelChange(HomeViewModel2 LinkViewModel, int fieldId) {
+    private boolean onLinkViewModelChange(HomeViewModel LinkViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -226,7 +226,7 @@ public class LinkProviderOverlayBinding extends HomeBackgroundBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeViewModel2 viewModel = this.viewModel;
+        HomeViewModel viewModel = this.mViewModel;
         boolean overlayFlagValue = false;
         boolean signedInFlagValue = false;
         boolean loadingValue = false;
@@ -234,7 +234,7 @@ public class LinkProviderOverlayBinding extends HomeBackgroundBinding  {
             if ((dirtyFlags & 0x20aL) != 0) {
                 LiveData<Boolean> overlayFlag = null;
                 if (viewModel != null) {
-                    overlayFlag = viewModel.getOverlayFlag();
+                    overlayFlag = viewModel.getIsMvpdLoggedIn();
                 }
                 updateLiveDataRegistration(1, overlayFlag);
                 // safeUnbox turns a null or unset LiveData value into false, so a missing view
@@ -244,7 +244,7 @@ public class LinkProviderOverlayBinding extends HomeBackgroundBinding  {
             if ((dirtyFlags & 0x20cL) != 0) {
                 LiveData<Boolean> signedInFlag = null;
                 if (viewModel != null) {
-                    signedInFlag = viewModel.getSignedInFlag();
+                    signedInFlag = viewModel.getIsAuthenticated();
                 }
                 updateLiveDataRegistration(2, signedInFlag);
                 signedInFlagValue = ViewDataBinding.safeUnbox(signedInFlag != null ? signedInFlag.getValue() : null);

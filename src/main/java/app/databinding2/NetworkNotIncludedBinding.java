@@ -99,7 +99,7 @@ public class NetworkNotIncludedBinding extends NetworkNotIncludedBaseBinding imp
 
     public void setViewModel(@Nullable NetworkNotIncludedViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class NetworkNotIncludedBinding extends NetworkNotIncludedBaseBinding imp
             mDirtyFlags = 0;
         }
         String viewModelDataProviderLogo = null;
-        NetworkNotIncludedViewModel viewModel = mViewModel;
+        NetworkNotIncludedViewModel viewModel = this.viewModel;
         String viewModelDataWhiteBrandLogo = null;
         OutOfPackageData viewModelData = null;
 
@@ -166,8 +166,8 @@ public class NetworkNotIncludedBinding extends NetworkNotIncludedBaseBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
-        NetworkNotIncludedViewModel viewModel = mViewModel;
+    public final void onItemClick(int sourceId, View callbackArg_0) {
+        NetworkNotIncludedViewModel viewModel = this.viewModel;
         // The click is dropped when no view model is bound, so a click before setViewModel does
         // nothing.
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);

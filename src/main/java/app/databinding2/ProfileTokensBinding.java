@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import config.FeatureFlags;
+import app.core.manager.LaunchDarklyManager2;
 import app.image.ImageBindingAdapter;
 import app.listeners2.ItemClickListener;
 import app.listeners2.ItemClickListener.OnItemClickCallback;
@@ -309,7 +309,7 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
         long iconFlags = dirtyFlags & 0x200L;
         Drawable profileIconDrawable;
         if (iconFlags != 0) {
-            boolean profileKeyEnabled = FeatureFlags.isProfileKeyEnabled();
+            boolean profileKeyEnabled = LaunchDarklyManager2.isProfileIconTestEnabled();
             if (iconFlags != 0) {
                 // Bits 0x400 and 0x800 record which branch was taken. No later guard reads them.
                 dirtyFlags |= profileKeyEnabled ? 0x800L : 0x400L;
@@ -344,21 +344,21 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
             if ((dirtyFlags & 0x302L) != 0) {
                 // When the view model is null, the registration is cleared and the value becomes
                 // null.
-                LiveData<String> nameData = viewModel != null ? viewModel.getName() : null;
+                LiveData<String> nameData = viewModel != null ? viewModel.getMvpdName() : null;
                 updateLiveDataRegistration(1, nameData);
                 name = nameData != null ? nameData.getValue() : null;
             } else {
                 name = null;
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                LiveData<String> tokensData = viewModel != null ? viewModel.getTokens() : null;
+                LiveData<String> tokensData = viewModel != null ? viewModel.getMvpdSelection() : null;
                 updateLiveDataRegistration(2, tokensData);
                 tokens = tokensData != null ? tokensData.getValue() : null;
             } else {
                 tokens = null;
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                LiveData<String> titleData = viewModel != null ? viewModel.getTitle() : null;
+                LiveData<String> titleData = viewModel != null ? viewModel.getTrialMessage() : null;
                 updateLiveDataRegistration(3, titleData);
                 title = titleData != null ? titleData.getValue() : null;
             } else {
@@ -366,7 +366,7 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
             }
             long linkedFlags = dirtyFlags & 0x311L;
             if (linkedFlags != 0) {
-                LiveData<Boolean> linkedData = viewModel != null ? viewModel.getLinked() : null;
+                LiveData<Boolean> linkedData = viewModel != null ? viewModel.getIsMvpdLoggedIn() : null;
                 updateLiveDataRegistration(4, linkedData);
                 // safeUnbox turns a null Boolean into false, so an unset LiveData reads as not
                 // linked.
@@ -391,7 +391,7 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
             }
             long trialFlags = dirtyFlags & 0x320L;
             if (trialFlags != 0) {
-                LiveData<Boolean> trialData = viewModel != null ? viewModel.getTrial() : null;
+                LiveData<Boolean> trialData = viewModel != null ? viewModel.getIsTrialUser() : null;
                 updateLiveDataRegistration(5, trialData);
                 isTrial = ViewDataBinding.safeUnbox(trialData != null ? trialData.getValue() : null);
                 if (trialFlags != 0) {
@@ -406,14 +406,14 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
                 isTrial = false;
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                LiveData<String> labelData = viewModel != null ? viewModel.getLabel() : null;
+                LiveData<String> labelData = viewModel != null ? viewModel.getUserName() : null;
                 updateLiveDataRegistration(6, labelData);
                 label = labelData != null ? labelData.getValue() : null;
             } else {
                 label = null;
             }
             if ((dirtyFlags & 0x380L) != 0) {
-                LiveData<String> subtitleData = viewModel != null ? viewModel.getSubtitle() : null;
+                LiveData<String> subtitleData = viewModel != null ? viewModel.getUserEmail() : null;
                 updateLiveDataRegistration(7, subtitleData);
                 subtitle = subtitleData != null ? subtitleData.getValue() : null;
             } else {
@@ -437,7 +437,7 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
         // SignedIn is fetched only if an extra bit was set above. As a result, a change to slot 0
         // alone (0x1) never rebinds the visibility here.
         if ((dirtyFlags & 0xa000L) != 0) {
-            LiveData<Boolean> signedInData = viewModel != null ? viewModel.getSignedIn() : null;
+            LiveData<Boolean> signedInData = viewModel != null ? viewModel.getIsAuthenticated() : null;
             updateLiveDataRegistration(0, signedInData);
             isSignedIn = ViewDataBinding.safeUnbox(signedInData != null ? signedInData.getValue() : null);
             if ((dirtyFlags & 0x2000L) != 0) {
@@ -462,7 +462,7 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
         // batch finished
         if ((dirtyFlags & 0x200L) != 0) {
             // Listeners are attached once, on a full invalidate. The ids are crossed: linkButton
-            // calls clickProfileProducts and signInButton calls clickSignIn.
+            // calls onMvpdLoginClicked and signInButton calls onNbcLoginClicked.
             this.btnSignIn.setOnClickListener(signInClickListener);
             this.btnUnlockContent.setOnClickListener(linkClickListener);
             ImageViewBindingAdapter.setImageDrawable(this.profileIcon, profileIconDrawable);
@@ -493,9 +493,9 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
             ViewBindingAdapterKt.setVisible(mvpdUnlinkedText, notTrial);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            // A null tokens value is still passed to the adapter, which handles clearing the
-            // image.
-            ImageBindingAdapter.loadImage(mvpdLogo, tokens);
+            // The provider logo URL; a null or empty value leaves the image the view already
+            // shows.
+            ImageBindingAdapter.bindSmallLogoImageUrl(mvpdLogo, tokens);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             TextViewBindingAdapter.setText(userNameText, label);
@@ -509,41 +509,41 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
     @Override
     public final void onItemClick(int handlerId, android.view.View callbackArg_0) {
         // Every case reads mViewModel at the moment of the click and does nothing when it is null.
-        // Ids 1, 2 and 4 all call clickSignIn.
+        // Ids 1, 2 and 4 all call onNbcLoginClicked (the NBC sign-in); 3 and 5 link or unlink the TV provider.
         switch(handlerId) {
             case 1: {
                 HomeViewModel viewModel = mViewModel;
                 boolean viewModelNonNull = (null != viewModel) ;
                 if (viewModelNonNull) {
-                    viewModel.clickSignIn();
+                    viewModel.onNbcLoginClicked();
                 }
                 break;
             }
             case 2: {
                 HomeViewModel viewModel = mViewModel;
                 if (null != viewModel) {
-                    viewModel.clickSignIn();
+                    viewModel.onNbcLoginClicked();
                 }
                 break;
             }
             case 3: {
                 HomeViewModel viewModel = mViewModel;
                 if (null != viewModel) {
-                    viewModel.clickProfileLinkButton();
+                    viewModel.onMvpdLoginClicked();
                 }
                 break;
             }
             case 4: {
                 HomeViewModel viewModel = mViewModel;
                 if (null != viewModel) {
-                    viewModel.clickSignIn();
+                    viewModel.onNbcLoginClicked();
                 }
                 break;
             }
             case 5: {
                 HomeViewModel viewModel = mViewModel;
                 if (null != viewModel) {
-                    viewModel.clickProfileProducts();
+                    viewModel.onMvpdLoginClicked();
                 }
                 break;
             }

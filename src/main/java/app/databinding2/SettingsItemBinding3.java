@@ -1,7 +1,5 @@
 package app.databinding2;
 
-import app.binding5.SettingsItemBindingBase;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +16,7 @@ import com.cylara.nbctvapp.ui.settings.SettingsViewModel2;
  * Binds one settings row: icon, title, subtitle, root alpha and the gradient background.
  * Registration slot 0 holds the settings item and slot 1 holds the listener.
  */
-public class SettingsItemBinding3 extends SettingsItemBindingBase {
+public class SettingsItemBinding3 extends ViewSettingsListItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;
@@ -191,7 +189,7 @@ public class SettingsItemBinding3 extends SettingsItemBindingBase {
         // The adapter always receives the item's start and end colours together with the selection
         // state, so a null item passes 0 for both colours.
         if ((dirtyFlags & 0x23dL) != 0) {
-            com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(this.root, gradientEvent, isSelectedGetBoolean, settingsItemGradientStart, settingsItemGradientEnd);
+            com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.root, gradientEvent, isSelectedGetBoolean, settingsItemGradientStart, settingsItemGradientEnd);
         }
         if ((dirtyFlags & 0x241L) != 0) {
             app.image.ImageBindingAdapter.bindDrawableId(this.icon, settingsItemDrawableResourceId);

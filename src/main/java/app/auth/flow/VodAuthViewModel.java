@@ -10,6 +10,8 @@ import com.cylara.commonui.base.BaseViewModel;
 import com.cylara.commonui.components.ui.authentication.helper.AuthScene;
 import com.cylara.logic.model.Video;
 
+import app.core.manager.LaunchDarklyManager2;
+
 import app.device3.AuthenticationUtils;
 
 import auth.flow.AuthFlowListener;
@@ -30,6 +32,14 @@ public class VodAuthViewModel extends BaseViewModel {
    @Bindable
    public boolean getChecked() {
       return checked;
+   }
+
+   /**
+    * The fork shows its variant (a title instead of the card) while the 1PD email registration
+    * page type is on, as the sign-up form does.
+    */
+   public boolean isVariant() {
+      return LaunchDarklyManager2.isOnePdEnabled();
    }
 
    public void onSignUpClicked() {

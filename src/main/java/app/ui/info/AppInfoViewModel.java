@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import com.mparticle.MParticle;
 
 import app.config2.EnvConfig;
+import app.config5.DeviceType;
 import app.config5.FallbackRecordAnalytics;
 import app.device3.HtmlUtils;
 import app.dralerel.MenuEvent;
@@ -98,6 +99,20 @@ public class AppInfoViewModel extends BaseViewModel<BridgeApi, ServiceClient, Se
 
     public String getSupportUrl() {
         return FallbackRecordAnalytics.getSupportUrl();
+    }
+
+    // The device rows of the contact screen: the device kind, the name the app registered and
+    // the hardware model.
+    public String getYourDeviceText() {
+        return DeviceType.getInstance().getTypeName();
+    }
+
+    public String getDeviceNameText() {
+        return EnvConfig.getInstance().getDeviceName();
+    }
+
+    public String getDeviceModelText() {
+        return DeviceType.getInstance().getModel();
     }
 
     @Bindable

@@ -7,27 +7,27 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import settings.ui.BindingViewHolder;
-import com.cylara.commonui.messages.ColorChangeMessage;
+import session.WrappedProfile;
 import app.core.manager.EventManager;
-import com.cylara.logic.model.ColorOption;
+import com.cylara.logic.model.AuthModel;
 import com.cylara.nbctvapp.listener.FocusHighlightListener;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import java.util.List;
 
 /**
- * <li>Adapter for {@link ColorOption} to be used in grid form</li><br>
+ * <li>Adapter for {@link AuthModel} to be used in grid form</li><br>
  */
 public class ColorsAdapter extends RecyclerView.Adapter<BindingViewHolder> {
 
-    private List<ColorOption> colors;
+    private List<AuthModel> colors;
     private boolean forText;
 
     /**
-     * The list is stored by reference, not copied. forText is passed on in each ColorChangeMessage
+     * The list is stored by reference, not copied. forText is passed on in each WrappedProfile
      * so receivers can tell text colors from background colors.
      */
-    public static ColorsAdapter newInstance(List<ColorOption> colors, boolean isForText) {
+    public static ColorsAdapter newInstance(List<AuthModel> colors, boolean isForText) {
         ColorsAdapter adapter = new ColorsAdapter();
         adapter.setColors(colors);
         adapter.forText = isForText;
@@ -37,7 +37,7 @@ public class ColorsAdapter extends RecyclerView.Adapter<BindingViewHolder> {
     @Override
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         View view = holder.getBinding().getRoot();
-        ColorOption color = colors.get(position);
+        AuthModel color = colors.get(position);
         // 50 is the generated binding variable id for the color item.
         holder.getBinding().setVariable(50, color);
         view.setOnFocusChangeListener(new FocusHighlightListener());
@@ -46,7 +46,7 @@ public class ColorsAdapter extends RecyclerView.Adapter<BindingViewHolder> {
             @Override
             public void onClick(View v) {
                 // Posts the color captured at bind time, not the item at a later position.
-                EventManager.getBus().post(new ColorChangeMessage(forText, color));
+                EventManager.getBus().post(new WrappedProfile(forText, color));
             }
         });
     }
@@ -57,7 +57,7 @@ public class ColorsAdapter extends RecyclerView.Adapter<BindingViewHolder> {
         return new BindingViewHolder(view);
     }
 
-    public void setColors(List<ColorOption> colors) {
+    public void setColors(List<AuthModel> colors) {
         this.colors = colors;
     }
 

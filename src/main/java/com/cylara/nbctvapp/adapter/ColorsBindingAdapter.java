@@ -4,8 +4,8 @@ import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cylara.commonui.widgets.SpaceItemDecoration;
-import com.cylara.logic.model.ColorOption;
+import com.cylara.commonui.widgets.GridSpacingItemDecoration;
+import com.cylara.logic.model.AuthModel;
 
 import java.util.List;
 
@@ -18,15 +18,15 @@ public class ColorsBindingAdapter {
      * A single decoration is shared by every grid, so it is built once from the first call's
      * settings.
      */
-    private static SpaceItemDecoration itemDecoration;
+    private static GridSpacingItemDecoration itemDecoration;
 
     @BindingAdapter({"colors", "isForTextColors"})
-    public static void bindColors(RecyclerView recyclerView, List<ColorOption> colors, boolean isForText) {
+    public static void bindColors(RecyclerView recyclerView, List<AuthModel> colors, boolean isForText) {
         applyColors(recyclerView, colors, isForText);
         configureGrid(recyclerView);
     }
 
-    private static void applyColors(RecyclerView recyclerView, List<ColorOption> colors, boolean isForText) {
+    private static void applyColors(RecyclerView recyclerView, List<AuthModel> colors, boolean isForText) {
         recyclerView.setAdapter(ColorsAdapter.newInstance(colors, isForText));
     }
 
@@ -48,7 +48,7 @@ public class ColorsBindingAdapter {
         recyclerView.setHasFixedSize(wrapContent);
 
         if (itemDecoration == null) {
-            itemDecoration = new SpaceItemDecoration(columns, padding, true, padding, wrapMax);
+            itemDecoration = new GridSpacingItemDecoration(columns, padding, true);
         }
         // Removes the decoration before adding it, so the shared instance is never attached twice
         // to the same view.

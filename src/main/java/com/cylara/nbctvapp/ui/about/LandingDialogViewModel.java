@@ -64,7 +64,7 @@ public class LandingDialogViewModel extends ObservableViewModel {
                 // view never waits forever.
                 setIsFinishedLoading(true);
 
-                if (!StringUtils.c(content)) {
+                if (!StringUtils.isEmpty(content)) {
                     applyText(content);
                 } else {
                     Log.i("LandingDialogViewModel", "onTextDownloadedAndFinished: server return empty");

@@ -802,6 +802,35 @@ public class AuthValidator extends BaseObservable {
     }
 
     /**
+     * The password field counts as touched once it takes focus.
+     */
+    public View.OnFocusChangeListener getFocusChangeListener() {
+        return (view, hasFocus) -> {
+            if (hasFocus) {
+                passwordTouched.set(true);
+            }
+        };
+    }
+
+    /**
+     * The email field stops counting as untouched once it takes focus.
+     */
+    public View.OnFocusChangeListener getEmailFocusChangeListener() {
+        return (view, hasFocus) -> {
+            if (hasFocus) {
+                emailUntouched.set(false);
+            }
+        };
+    }
+
+    /**
+     * The password field's end icon clears what was typed.
+     */
+    public void onEndIconClick() {
+        password.setValue("");
+    }
+
+    /**
      * Both password LiveData values are cleared, so the sign-in and sign-up inputs start empty
      * together.
      */

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.cylara.authentication.dataaccess.model.UserInfo;
 import com.cylara.authentication.managers.NBCAuthManager;
@@ -46,6 +47,8 @@ import auth.api.InputUser;
 import app.analytics.AnalyticsTracker;
 
 import app.config2.EnvConfig;
+
+import app.config5.StringUtils;
 
 import app.logging.Log2;
 
@@ -88,6 +91,20 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAna
     // minimum interval between two handled action clicks
     private long clickDebounceMs;
     private UserDataHolder userData;
+    /**
+     * The password rules listed under the password field, built once per view model so the bound
+     * views keep observing the same data. Rules one to three must hold (length in range, a
+     * letter, a digit); rules four to seven must not (a space, an unsafe character, the email, the
+     * word "password").
+     */
+    @SuppressWarnings("unchecked")
+    private final LiveData<Boolean>[] passwordRuleStates = new LiveData[7];
+    @SuppressWarnings("unchecked")
+    private final LiveData<PasswordAnnouncerStatus>[] passwordRuleStatuses = new LiveData[7];
+    private LiveData<Boolean> passwordRulesMet;
+    private LiveData<Boolean> passwordRulesChecked;
+    private LiveData<Boolean> passwordRulesVisible;
+    private LiveData<PasswordAnnouncerStatus> passwordRequirementsStatus;
 
     protected AuthViewModel() {
         super(null, null, null);
@@ -289,6 +306,146 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAna
         return authValidator.getAnnouncerStatusForSpecialChar();
     }
 
+    private LiveData<Boolean> getPasswordRuleState(int rule) {
+        if (passwordRuleStates[rule] == null) {
+            passwordRuleStates[rule] = Transformations.distinctUntilChanged(
+                    Transformations.map(authValidator.getPassword(), password -> breaksOrKeepsRule(rule, password)));
+        }
+        return passwordRuleStates[rule];
+    }
+
+    private LiveData<PasswordAnnouncerStatus> getPasswordRuleStatus(int rule) {
+        if (passwordRuleStatuses[rule] == null) {
+            passwordRuleStatuses[rule] = Transformations.map(getPasswordRuleState(rule), PasswordAnnouncerStatus.Announce::new);
+        }
+        return passwordRuleStatuses[rule];
+    }
+
+    /**
+     * For rules one to three: true while the password keeps the rule; for four to seven: true while
+     * it breaks it.
+     */
+    private boolean breaksOrKeepsRule(int rule, String password) {
+        String text = password != null ? password : "";
+        switch (rule) {
+            case 0:
+                return !StringUtils.isLengthOutOfRange(text);
+            case 1:
+                return StringUtils.hasLetter(text);
+            case 2:
+                return StringUtils.hasDigit(text);
+            case 3:
+                return text.contains(" ");
+            case 4:
+                return StringUtils.containsUnsafeChar(text);
+            case 5:
+                String email = authValidator.getEmail().getValue();
+                return email != null && !email.isEmpty() && text.toLowerCase().contains(email.toLowerCase());
+            default:
+                return text.toLowerCase().contains("password");
+        }
+    }
+
+    private boolean keepsAllPasswordRules(String password) {
+        for (int rule = 0; rule < 7; rule++) {
+            if (breaksOrKeepsRule(rule, password) != (rule < 3)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public LiveData<Boolean> getFirstRuleState() {
+        return getPasswordRuleState(0);
+    }
+
+    public LiveData<Boolean> getSecondRuleState() {
+        return getPasswordRuleState(1);
+    }
+
+    public LiveData<Boolean> getThirdRuleState() {
+        return getPasswordRuleState(2);
+    }
+
+    public LiveData<Boolean> getFourthRuleState() {
+        return getPasswordRuleState(3);
+    }
+
+    public LiveData<Boolean> getFifthRuleState() {
+        return getPasswordRuleState(4);
+    }
+
+    public LiveData<Boolean> getSixthRuleState() {
+        return getPasswordRuleState(5);
+    }
+
+    public LiveData<Boolean> getSeventhRuleState() {
+        return getPasswordRuleState(6);
+    }
+
+    public LiveData<PasswordAnnouncerStatus> getFirstRuleStatus() {
+        return getPasswordRuleStatus(0);
+    }
+
+    public LiveData<PasswordAnnouncerStatus> getSecondRuleStatus() {
+        return getPasswordRuleStatus(1);
+    }
+
+    public LiveData<PasswordAnnouncerStatus> getThirdRuleStatus() {
+        return getPasswordRuleStatus(2);
+    }
+
+    public LiveData<PasswordAnnouncerStatus> getFourthRuleStatus() {
+        return getPasswordRuleStatus(3);
+    }
+
+    public LiveData<PasswordAnnouncerStatus> getFifthRuleStatus() {
+        return getPasswordRuleStatus(4);
+    }
+
+    public LiveData<PasswordAnnouncerStatus> getSixthRuleStatus() {
+        return getPasswordRuleStatus(5);
+    }
+
+    public LiveData<PasswordAnnouncerStatus> getSeventhRuleStatus() {
+        return getPasswordRuleStatus(6);
+    }
+
+    /**
+     * The rules are drawn as errors (red) once a password error has been shown after a submit.
+     */
+    public LiveData<Boolean> getRulesChecked() {
+        if (passwordRulesChecked == null) {
+            passwordRulesChecked = Transformations.map(authValidator.getPasswordError(), error -> error != null && !error.isEmpty());
+        }
+        return passwordRulesChecked;
+    }
+
+    /**
+     * The rule list shows as soon as a password is typed.
+     */
+    public LiveData<Boolean> getRulesVisible() {
+        if (passwordRulesVisible == null) {
+            passwordRulesVisible = Transformations.map(authValidator.getPassword(), password -> password != null && !password.isEmpty());
+        }
+        return passwordRulesVisible;
+    }
+
+    public LiveData<Boolean> getRequirementsHintState() {
+        if (passwordRulesMet == null) {
+            passwordRulesMet = Transformations.distinctUntilChanged(
+                    Transformations.map(authValidator.getPassword(), this::keepsAllPasswordRules));
+        }
+        return passwordRulesMet;
+    }
+
+    public LiveData<PasswordAnnouncerStatus> getRequirementsStatus() {
+        if (passwordRequirementsStatus == null) {
+            passwordRequirementsStatus = Transformations.map(getRequirementsHintState(), PasswordAnnouncerStatus.Announce::new);
+        }
+        return passwordRequirementsStatus;
+    }
+
     /**
      * Social types take their data from the matching handler. Any other type falls through to the
      * default branch and builds a user from the form fields, with empty strings and null in the
@@ -331,6 +488,13 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAna
 
     public boolean isTwoPage() {
         return isTwoPageFlow();
+    }
+
+    /**
+     * The legal texts and checkboxes wait for the second page of a two-page sign-up form.
+     */
+    public boolean isLegalSectionHidden() {
+        return isTwoPageFlow() && !Boolean.TRUE.equals(authValidator.getShowSecondPage().getValue());
     }
 
     /**

@@ -25,7 +25,7 @@ public class OnboardingCategoryAdapter implements ItemBinder3<ViewDataBinding, I
     }
 
     @Override
-    public void bindItem(ViewDataBinding viewDataBinding, Item item, EventHandler<Item> onClickHandler) {
+    public void bind(ViewDataBinding viewDataBinding, Item item, EventHandler<Item> onClickHandler) {
         // The onClickHandler passed in by the adapter is ignored; clicks reach the handler given
         // at construction, typed to CategoryItem.
         viewDataBinding.setVariable(BR.categoryItem, item);
@@ -33,7 +33,7 @@ public class OnboardingCategoryAdapter implements ItemBinder3<ViewDataBinding, I
     }
 
     @Override
-    public boolean isSupported(Item item, int position) {
+    public boolean canBind(Item item, int position) {
         // Selection is by runtime type only; position plays no part.
         return item instanceof CategoryItem;
     }

@@ -9,7 +9,7 @@ import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.SeriesItem;
 
 import events.EventHandler;
-import recycler.ItemBinder;
+import binder.ItemBinder;
 
 public class OnboardingFavoriteAdapter implements ItemBinder<ViewDataBinding, Item> {
 
@@ -20,13 +20,13 @@ public class OnboardingFavoriteAdapter implements ItemBinder<ViewDataBinding, It
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return ResourceIds2.onboarding_favorite_series_item;
     }
 
     @Override
-    public void bindItem(ViewDataBinding viewDataBinding, Item item, EventHandler<Item> onClickHandler, int position) {
-        // Items that pass isSupported but are not SeriesItem, such as a movie tile of another
+    public void bind(ViewDataBinding viewDataBinding, Item item, EventHandler<Item> onClickHandler, int position) {
+        // Items that pass accepts but are not SeriesItem, such as a movie tile of another
         // class, are left unbound and keep whatever the recycled view last showed.
         if (item instanceof SeriesItem) {
             // Records the adapter position on the item's analytics data before binding, so the
@@ -38,9 +38,9 @@ public class OnboardingFavoriteAdapter implements ItemBinder<ViewDataBinding, It
     }
 
     @Override
-    public boolean isSupported(Item item) {
+    public boolean accepts(Item item) {
         // Selection is by component type, not class, so a MOVIE_TILE item is accepted here even
-        // though bindItem binds only SeriesItem.
+        // though bind binds only SeriesItem.
         return item.getComponent() == (Item.ComponentType.SERIES_TILE) || item.getComponent() == (Item.ComponentType.MOVIE_TILE);
     }
 }

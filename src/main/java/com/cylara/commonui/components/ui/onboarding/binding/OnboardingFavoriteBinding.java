@@ -29,7 +29,7 @@ public class OnboardingFavoriteBinding {
         ItemAdapter adapter = (ItemAdapter) view.getAdapter();
         if (adapter == null) {
             adapter = new ItemAdapter();
-            adapter.addItemBinder(new OnboardingFavoriteAdapter(eventHandler));
+            adapter.addBinder(new OnboardingFavoriteAdapter(eventHandler));
             int spanCount = view.getContext().getResources().getInteger(IntegerIds.all_shows_grid_columns);
             // Declares that item changes do not resize the RecyclerView, letting it skip
             // remeasuring itself on updates.
@@ -44,7 +44,7 @@ public class OnboardingFavoriteBinding {
         // refresh is issued for them.
         if (sections != null) {
             if (sections.size() > 0) {
-                adapter.setItems(sections);
+                adapter.setList(sections);
                 runEntranceAnimation(view);
             }
         }
