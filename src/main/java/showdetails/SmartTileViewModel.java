@@ -16,7 +16,7 @@ import com.cylara.data.model.api.bff.ItemAnalytics;
 import com.cylara.data.model.api.bff.SmartTileSection;
 import com.cylara.data.model.api.bff.VideoItem;
 
-import errorlog.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ import subjects.ClickEventSubject;
 
 import gardatix.coordinator.Coordinator;
 
-import playback.PlaybackState2;
+import com.brilelix.uicvideoplayer.model.PlayerState;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Show details view model for a page that may begin with a smart tile shelf, adding visibility
@@ -75,7 +75,7 @@ public class SmartTileViewModel extends ShowDetailsViewModel {
         getDisposables2().add(showButton.subscribe(new ValueConsumer<View>() {
             @Override
             public void accept(View value) {
-                ErrorLogger.d("Show button clicked.");
+                ErrorLogger.debug("Show button clicked.");
             }
         }));
     }
@@ -85,7 +85,7 @@ public class SmartTileViewModel extends ShowDetailsViewModel {
      * selection.
      */
     private void subscribeToItemSelections() {
-        Disposable disposable = getVideoTiles().getItemClicks().subscribe(new ValueConsumer<VideoItem>() {
+        Disposable disposable = getVideoTiles().getClicks().subscribe(new ValueConsumer<VideoItem>() {
             @Override
             public void accept(VideoItem value) {
                 pausePlayerIfPlaying();
@@ -100,7 +100,7 @@ public class SmartTileViewModel extends ShowDetailsViewModel {
      */
     private void setupPlayerListener() {
         if (getPlaybackController() != null) {
-            getPlaybackController().addPlayerListener(playbackListener);
+            getPlaybackController().setCoordinatorListener(playbackListener);
         }
 
         subscribeToItemSelections();
@@ -110,12 +110,12 @@ public class SmartTileViewModel extends ShowDetailsViewModel {
      * Pauses only when both state and controller are present and the state is exactly playing.
      */
     private void pausePlayerIfPlaying() {
-        PlaybackState2 state = loadState.get();
+        PlayerState state = loadState.get();
         Coordinator coordinator = getPlaybackController();
         if (state != null && coordinator != null) {
 
 
-            if (state.equals(PlaybackState2.PLAYING))
+            if (state.equals(PlayerState.PLAYING))
                 coordinator.pausePreviewAndReturn();
         }
     }
@@ -129,7 +129,7 @@ public class SmartTileViewModel extends ShowDetailsViewModel {
     protected void applySmartTileAnalytics(VideoItem item) {
         if (isSmartTileShelf()) {
             // The cast relies on isSmartTileShelf having confirmed the first section's component.
-            ItemAnalytics analytics = ((SmartTileSection) getSections2().getValue().get(0)).getShelfAnalytics();
+            ItemAnalytics analytics = ((SmartTileSection) getSections2().getValue().get(0)).getData().getVideoItem().getItemAnalytics();
             item.getAnalyticsData().setPositionIndex(0);
             item.getAnalyticsData().getParentAnalyticsData().setPositionIndex(0);
             item.getAnalyticsData().getParentAnalyticsData().setTitle("Smart Tile");
@@ -143,7 +143,7 @@ public class SmartTileViewModel extends ShowDetailsViewModel {
 
     @Override
     protected void subscribePlayClicks() {
-        getDisposables2().add(getVideoTiles().getItemClicks()
+        getDisposables2().add(getVideoTiles().getClicks()
                 .subscribe(new ValueConsumer<VideoItem>() {
                     @Override
                     public void accept(VideoItem videoItem) {
@@ -159,7 +159,7 @@ public class SmartTileViewModel extends ShowDetailsViewModel {
                             if (SmartTileViewModel.this.hasSmartTile()) {
                                 videoItem.getAnalyticsData().getParentAnalyticsData().setContentAboveCount(1);
                             }
-                            getParams().trackItemClick(videoItem, getAnalyticsTitle());
+                            getParams().trackVideoTileClick(videoItem, getAnalyticsTitle());
                         }
                     }
                 }));
@@ -200,7 +200,7 @@ public class SmartTileViewModel extends ShowDetailsViewModel {
     }
 
     public void selectItem(Item item) {
-        getInteractor().onItemSelected(item);
+        getInteractor().loadItem(item);
     }
 
 

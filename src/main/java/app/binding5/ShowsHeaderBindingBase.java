@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import events.EventHandler;
 
 /**
  * Binding for the shows_categories_list_item layout: one category label of the shows screen.

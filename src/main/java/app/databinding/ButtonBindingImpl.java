@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.resources3.BR;
 import app.vod2.ErrorViewModel;
-import binding5.BindingAdapterKt;
+import com.cylara.commonui.bindinghelpers.ViewBindingAdapters;
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 
 /**
@@ -260,7 +260,7 @@ public class ButtonBindingImpl extends ButtonBinding {
         if ((dirtyFlags & 0x64L) != 0) {
             // The frame adapter is driven by errorVisible alone. The other two arguments are
             // always null and 0 here.
-            BindingAdapterKt.isCornerWhiteLabelBuilds(this.frameLayout, errorVisible, null, 0);
+            ViewBindingAdapters.applyVisibilityWithFocusView(this.frameLayout, errorVisible, null, 0);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // titleText goes to the first text and actionText to the second, whatever the field

@@ -36,14 +36,14 @@ import com.cylara.nbctvapp.widget.gridview.ItemDecorationBindingAdapter;
 import com.cylara.nbctvapp.widget.gridview.ShelfRecyclerView;
 import com.nbcu.tve.bravotv.androidtv.R;
 import app.binding4.ViewBindings;
-import branding.LogoBindingAdapter;
 import app.image.ImageBindingAdapter;
+import app.animation.ImageBindingAdapters;
 import app.images.ImageDimension;
 import app.menu.MenuBindingAdapters;
 import app.menu.MenuItem2;
 import app.retry.ErrorState;
-import app.bff.binding.SectionsBindings;
-import shelf.ShelfItemHandler;
+import app.bff.binding.SectionsBindingsKt;
+import gardatix.coordinator.Coordinator;
 import showdetails.SmartTileViewModel;
 import subjects.ClickEventSubject;
 
@@ -62,7 +62,7 @@ public class ShowDetailBindingImpl extends ShelfRowBinding  {
     private static final SparseIntArray sViewsWithIds;
     // views
     @Nullable
-    private final BffErrorDataViewBinding mboundView19;
+    private final ViewModelBinding mboundView19;
     @NonNull
     private final FrameLayout brandLogoContainer;
     @NonNull
@@ -127,18 +127,18 @@ public class ShowDetailBindingImpl extends ShelfRowBinding  {
             );
         // Clearing the tags removes the markers used to locate views during mapping, leaving them
         // free for other use.
-        this.aboutButton.setTag(null);
+        this.seeAllButton.setTag(null);
         setContainedBinding(this.header);
         this.logo.setTag(null);
         this.content.setTag(null);
-        this.rootLayout.setTag(null);
-        this.watchListButton.setTag(null);
+        this.browseFrame.setTag(null);
+        this.retryButton.setTag(null);
         this.divider.setTag(null);
-        this.backToStartContainer.setTag(null);
+        this.loadingContainer.setTag(null);
         this.loadingView.setTag(null);
         // The error view binding has no field in the superclass, so it is kept here and treated
         // like the header for lifecycle, invalidation and pending checks.
-        this.mboundView19 = (BffErrorDataViewBinding) bindings[19];
+        this.mboundView19 = (ViewModelBinding) bindings[19];
         setContainedBinding(this.mboundView19);
         this.brandLogoContainer = (FrameLayout) bindings[10];
         this.brandLogoContainer.setTag(null);
@@ -148,10 +148,10 @@ public class ShowDetailBindingImpl extends ShelfRowBinding  {
         this.shadow.setTag(null);
         this.heading.setTag(null);
         this.recyclerView.setTag(null);
-        this.image.setTag(null);
-        this.title.setTag(null);
-        this.titleImage.setTag(null);
-        this.showsButton.setTag(null);
+        this.badge.setTag(null);
+        this.footer.setTag(null);
+        this.chevron.setTag(null);
+        this.playAllButton.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings fills every view.
         invalidateAll();
@@ -461,19 +461,19 @@ public class ShowDetailBindingImpl extends ShelfRowBinding  {
      * Stores the listener only; nothing in executeBindings reads it, so no rebind is requested.
      */
     public void setFirstFocusChangeListener(@Nullable View.OnFocusChangeListener FirstFocusChangeListener) {
-        this.mFirstFocusChangeListener = FirstFocusChangeListener;
+        this.seeAllFocusListener = FirstFocusChangeListener;
     }
     public void setSecondFocusChangeListener(@Nullable View.OnFocusChangeListener SecondFocusChangeListener) {
-        this.mSecondFocusChangeListener = SecondFocusChangeListener;
+        this.retryFocusListener = SecondFocusChangeListener;
     }
     public void setThirdFocusChangeListener(@Nullable View.OnFocusChangeListener ThirdFocusChangeListener) {
-        this.mThirdFocusChangeListener = ThirdFocusChangeListener;
+        this.playAllFocusListener = ThirdFocusChangeListener;
     }
     public void setItemViewModel(@Nullable SmartTileViewModel ItemViewModel) {
         // Moves observation to the new model at slot 20, dropping the old one, before the field is
         // replaced.
         updateRegistration(20, ItemViewModel);
-        this.mItemViewModel = ItemViewModel;
+        this.viewModel = ItemViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100000L;
         }
@@ -492,7 +492,7 @@ public class ShowDetailBindingImpl extends ShelfRowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SmartTileViewModel itemViewModel = mItemViewModel;
+        SmartTileViewModel itemViewModel = viewModel;
         boolean shadowVisible;
         String watchListText;
         boolean focusBorderVisible;
@@ -500,7 +500,7 @@ public class ShowDetailBindingImpl extends ShelfRowBinding  {
         MutableLiveData<MenuItem2> playbackState;
         ObservableBoolean favoriteState;
         Drawable showsDrawable;
-        ShelfItemHandler shelfItemHandler;
+        Coordinator shelfItemHandler;
         SmartTileViewModel sectionsViewModel;
         BffImage heroImage;
         String heroTitle;
@@ -625,10 +625,10 @@ public class ShowDetailBindingImpl extends ShelfRowBinding  {
                 Resources resources;
                 int textRes;
                 if (inWatchList) {
-                    resources = watchListButton.getResources();
+                    resources = retryButton.getResources();
                     textRes = R.string.show_detail_title_remove_from_watch_list;
                 } else {
-                    resources = watchListButton.getResources();
+                    resources = retryButton.getResources();
                     textRes = R.string.show_detail_title_add_to_watch_list;
                 }
                 // A missing view model or observable counts as "not in watch list", so the add
@@ -780,10 +780,10 @@ public class ShowDetailBindingImpl extends ShelfRowBinding  {
                 Context context;
                 int drawableRes;
                 if (focused) {
-                    context = showsButton.getContext();
+                    context = playAllButton.getContext();
                     drawableRes = R.drawable.ic_shows_focused;
                 } else {
-                    context = showsButton.getContext();
+                    context = playAllButton.getContext();
                     drawableRes = R.drawable.ic_shows_unfocused;
                 }
                 showsDrawable = AppCompatResources.getDrawable(context, drawableRes);
@@ -796,7 +796,7 @@ public class ShowDetailBindingImpl extends ShelfRowBinding  {
             if ((dirtyFlags & 0x1140200L) != 0) {
                 LiveData<List<BffSection>> sectionsLive;
                 if (itemViewModel != null) {
-                    shelfItemHandler = itemViewModel.getShelfItemHandler();
+                    shelfItemHandler = itemViewModel.getPlaybackController();
                     sectionsLive = itemViewModel.getSections2();
                     sectionsViewModel = itemViewModel;
                 } else {
@@ -914,10 +914,10 @@ public class ShowDetailBindingImpl extends ShelfRowBinding  {
                 Context context;
                 int drawableRes;
                 if (focused) {
-                    context = aboutButton.getContext();
+                    context = seeAllButton.getContext();
                     drawableRes = R.drawable.ic_about_focused;
                 } else {
-                    context = aboutButton.getContext();
+                    context = seeAllButton.getContext();
                     drawableRes = R.drawable.ic_about_unfocused;
                 }
                 aboutDrawable = AppCompatResources.getDrawable(context, drawableRes);
@@ -1010,20 +1010,20 @@ public class ShowDetailBindingImpl extends ShelfRowBinding  {
         }
 
         if ((dirtyFlags & 0x1108000L) != 0) {
-            TextViewBindingAdapter.setDrawableStart(this.aboutButton, aboutDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.seeAllButton, aboutDrawable);
         }
         // Runs only when the view model changes or on a full rebind. A null view model or a null
         // click subject leaves the button with no listener.
         if ((dirtyFlags & 0x1100000L) != 0) {
-            this.aboutButton.setOnClickListener(aboutClickListener);
-            this.watchListButton.setOnClickListener(favoriteClickListener);
-            this.showsButton.setOnClickListener(showsClickListener);
+            this.seeAllButton.setOnClickListener(aboutClickListener);
+            this.retryButton.setOnClickListener(favoriteClickListener);
+            this.playAllButton.setOnClickListener(showsClickListener);
         }
         // Mask 0x1100880 is slots 7 and 11 (header and playback state) plus bits 20 and 24. About
         // and shows focus both depend on those two LiveData values.
         if ((dirtyFlags & 0x1100880L) != 0) {
-            MenuBindingAdapters.bindMenuFocus(this.aboutButton, playbackState, headerState, MenuItem2.ABOUT);
-            MenuBindingAdapters.bindMenuFocus(this.showsButton, playbackState, headerState, MenuItem2.SHOWS);
+            MenuBindingAdapters.bindMenuFocus(this.seeAllButton, playbackState, headerState, MenuItem2.ABOUT);
+            MenuBindingAdapters.bindMenuFocus(this.playAllButton, playbackState, headerState, MenuItem2.SHOWS);
         }
         // Runs only on a full rebind. It sets the header label and adds the recycler spacing
         // decoration.
@@ -1032,12 +1032,12 @@ public class ShowDetailBindingImpl extends ShelfRowBinding  {
             ItemDecorationBindingAdapter.addDecoratorToRecyclerView(this.recyclerView, this.recyclerView.getResources().getDimension(R.dimen.show_detail_cell_spacing), 0f, 0f);
         }
         if ((dirtyFlags & 0x1100008L) != 0) {
-            LogoBindingAdapter.bindSmallLogoImageUrl(this.logo, whiteBrandLogo);
-            ViewBindingAdapterKt.setVisible(this.title, titleLogoMissing);
-            ViewBindingAdapterKt.setVisible(this.titleImage, titleLogoPresent);
-            ImageBindingAdapter.bindFitStartBffImage(this.titleImage, titleLogo, this.titleImage.getResources().getDimension(R.dimen.show_detail_hero_title_image_max_width), this.titleImage.getResources().getDimension(R.dimen.show_detail_hero_title_image_max_height), ImageDimension.SMALL_MEDIUM);
+            ImageBindingAdapter.bindSmallLogoImageUrl(this.logo, whiteBrandLogo);
+            ViewBindingAdapterKt.setVisible(this.footer, titleLogoMissing);
+            ViewBindingAdapterKt.setVisible(this.chevron, titleLogoPresent);
+            ImageBindingAdapters.bindFitStartBffImage(this.chevron, titleLogo, this.chevron.getResources().getDimension(R.dimen.show_detail_hero_title_image_max_width), this.chevron.getResources().getDimension(R.dimen.show_detail_hero_title_image_max_height), ImageDimension.SMALL_MEDIUM);
             if(getBuildSdkInt() >= 4) {
-                this.titleImage.setContentDescription(shortTitle);
+                this.chevron.setContentDescription(shortTitle);
             }
         }
         if ((dirtyFlags & 0x1100010L) != 0) {
@@ -1047,12 +1047,12 @@ public class ShowDetailBindingImpl extends ShelfRowBinding  {
             ViewBindingAdapterKt.setVisible(this.content, smartTileVisible);
         }
         if ((dirtyFlags & 0x1100002L) != 0) {
-            TextViewBindingAdapter.setText(this.watchListButton, watchListText);
+            TextViewBindingAdapter.setText(this.retryButton, watchListText);
         }
         // The watch-list button also depends on favorite state (slot 6), so it uses the wider mask
         // 0x11008c0.
         if ((dirtyFlags & 0x11008c0L) != 0) {
-            MenuBindingAdapters.bindMenuFocusWithFavorite(this.watchListButton, playbackState, headerState, MenuItem2.FAVORITE, favoriteState);
+            MenuBindingAdapters.bindMenuFocusWithFavorite(this.retryButton, playbackState, headerState, MenuItem2.FAVORITE, favoriteState);
         }
         if ((dirtyFlags & 0x1102000L) != 0) {
             ViewBindingAdapterKt.setVisible(this.divider, dividerVisible);
@@ -1078,14 +1078,14 @@ public class ShowDetailBindingImpl extends ShelfRowBinding  {
         }
         if ((dirtyFlags & 0x1101000L) != 0) {
             TextViewBindingAdapter.setText(this.heading, heroSecondaryTitle);
-            ImageBindingAdapter.bindBffImage(this.image, heroImage, ImageDimension.EXTRA_LARGE);
-            TextViewBindingAdapter.setText(this.title, heroTitle);
+            ImageBindingAdapters.bindBffImage(this.badge, heroImage, ImageDimension.EXTRA_LARGE);
+            TextViewBindingAdapter.setText(this.footer, heroTitle);
         }
         if ((dirtyFlags & 0x1140200L) != 0) {
-            SectionsBindings.setSections(this.recyclerView, sectionList, sectionsViewModel, shelfItemHandler);
+            SectionsBindingsKt.setSections(this.recyclerView, sectionList, sectionsViewModel, shelfItemHandler);
         }
         if ((dirtyFlags & 0x1100100L) != 0) {
-            TextViewBindingAdapter.setDrawableStart(this.showsButton, showsDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.playAllButton, showsDrawable);
         }
         // Contained bindings run after their variables are set above, so they see the values from
         // this pass.

@@ -2,7 +2,7 @@ package com.cylara.commonui.ui.favorites.helper;
 
 import android.content.Context;
 
-import com.cylara.commonui.analytics.MParticleAnalytics;
+import app.analytics.AnalyticsTracker;
 import com.cylara.logic.managers.iterable.IterableManager;
 
 import java.util.Objects;
@@ -18,7 +18,7 @@ public class FavoritesTracker {
      */
     public static void trackFavorite(String showName, String showId, String app_verb,
                                      String currentPage, Context applicationContext) {
-        MParticleAnalytics.logFavoriteAction(applicationContext, showName, showId, currentPage,
+        AnalyticsTracker.logItemFavorited(applicationContext, showName, showId, currentPage,
                 app_verb, null);
         sendIterableEvent(app_verb, showName);
     }

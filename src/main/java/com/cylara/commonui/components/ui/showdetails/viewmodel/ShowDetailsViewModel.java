@@ -32,7 +32,7 @@ import subjects.ClickEventSubject;
 
 import app.config5.StringUtils;
 
-import favorites.ComponentReader;
+import com.cylara.commonui.ui.favorites.helper.FavoritesTracker;
 
 import app.config.listener.CompletionListener;
 
@@ -99,7 +99,7 @@ public class ShowDetailsViewModel
 			return;
 		}
 
-		ComponentReader.trackFavorite(
+		FavoritesTracker.trackFavorite(
 				pageData2.getValue().getData().getTitle(),
 				pageData.getValue().getGenres(),
 				favoriteState.get() ? "Add" :
@@ -110,7 +110,7 @@ public class ShowDetailsViewModel
 	 * Logs the undo and then throws, because throwUnsupported throws a NullPointerException.
 	 */
 	private void onFavoriteUndo() {
-		ErrorLogger.d("on favorite Undo clicked");
+		ErrorLogger.debug("on favorite Undo clicked");
 		throwUnsupported();
 	}
 
@@ -130,24 +130,24 @@ public class ShowDetailsViewModel
 	}
 
 	private void subscribeTileSelection() {
-		getDisposables2().add(getPageItems().getSelections().subscribe(this::onTileSelected));
+		getDisposables2().add(getPageItems().getClicks().subscribe(this::onTileSelected));
 	}
 
 	private void subscribeHeaderTileSelection() {
-		getDisposables2().add(getPlaylistTiles().getSelections().subscribe(this::onHeaderTileSelected));
+		getDisposables2().add(getPlaylistTiles().getClicks().subscribe(this::onHeaderTileSelected));
 	}
 
 	private void subscribeMediaSelection() {
-		getDisposables2().add(getSeriesTiles().getSelections().subscribe(
+		getDisposables2().add(getSeriesTiles().getClicks().subscribe(
 				this::onMediaSelected));
 	}
 
 	private void subscribeVideoTileSelection() {
-		getDisposables2().add(videoTiles2.getSelections().subscribe(this::onVideoTileSelected));
+		getDisposables2().add(videoTiles2.getClicks().subscribe(this::onVideoTileSelected));
 	}
 
 	protected void subscribePlayClicks() {
-		getDisposables2().add(getVideoTiles().getSelections().subscribe(this::onPlayTileClicked));
+		getDisposables2().add(getVideoTiles().getClicks().subscribe(this::onPlayTileClicked));
 	}
 
 	public CompletionListener getBackHandler() {
@@ -165,7 +165,7 @@ public class ShowDetailsViewModel
 
 		// Content above the shelf is reported as a count of 1 on the parent analytics before the
 		// click is tracked.
-		if (getHeaderState().getHasContentAbove().get()) {
+		if (hasSmartTile()) {
 			item.getAnalyticsData().getParentAnalyticsData().setContentAboveCount(1);
 		}
 
