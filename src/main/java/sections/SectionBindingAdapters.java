@@ -155,7 +155,7 @@ public class SectionBindingAdapters {
                     }
                 }
             },
-            error -> ErrorLogger.logError(error));
+            error -> ErrorLogger.logError((Throwable) error));
     }
 
     private static void bindSections(final LinksSection group, final int initialPosition, SectionsAdapter<Item> adapter, HorizontalRecyclerView recyclerView, BffViewModel viewModel, final CustomTabLayout tabLayout, boolean scrollToTop) {
