@@ -10,13 +10,13 @@ import io.reactivex.SingleEmitter
  */
 class DecrementEpisodeCallback(
     private val emitter: SingleEmitter<Unit>
-) : NBCAuthManager.TrialDecrementCallback {
+) : NBCAuthManager.DecrementCallback {
 
     override fun onSuccess() {
         emitter.onSuccess(Unit)
     }
 
-    override fun onFailure() {
+    override fun onError() {
         emitter.onError(VodDecrementEpisodeError)
     }
 }

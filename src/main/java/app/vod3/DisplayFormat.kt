@@ -15,14 +15,14 @@ internal fun String.languageCodeName() = when (this) {
 
 /**
  * Maps the Spanish names of the caption track to English, ignoring case; any other track name
- * passes through unchanged.
+ * passes through unchanged, and no track reads as "None".
  */
 internal fun GalteLixStorage.subtitleLanguageName(): String {
-    val name = ccTrackName
+    val name = getCcTrackName()
     return when {
         name.equals("Inglés", true) -> "English"
         name.equals("Español", true) -> "Spanish"
-        else -> name
+        else -> name ?: "None"
     }
 }
 

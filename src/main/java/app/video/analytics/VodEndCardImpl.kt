@@ -11,7 +11,7 @@ class VodEndCardImpl(private val adaptee: EndCardBff) : TimedSource {
     /**
      * Exposes the wrapped end card itself as the progress value.
      */
-    override val progress: Any get() = adaptee
+    override fun getProgress(): Any = adaptee
 
     override fun equals(other: Any?): Boolean {
         if (other !is VodEndCardImpl) return false
