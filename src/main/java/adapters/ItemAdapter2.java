@@ -55,6 +55,16 @@ public class ItemAdapter2<T> extends RecyclerView.Adapter<BindingViewHolder<View
         addItemType(itemType);
     }
 
+    /** The first item type added that is of the given class, or null. */
+    public PositionalItemBinder<ViewDataBinding, T> findItemBinder(Class<?> type) {
+        for (PositionalItemBinder<ViewDataBinding, T> itemType : itemTypes) {
+            if (type.isInstance(itemType)) {
+                return itemType;
+            }
+        }
+        return null;
+    }
+
     public void setLoopingEnabled(boolean loopingEnabled) {
         this.loopingEnabled = loopingEnabled;
     }
