@@ -333,7 +333,7 @@ public class BriveTecBinding extends ShelfItemBinding {
             if ((dirtyFlags & 0x5001L) != 0L) {
                 LiveData<String> videoIdLive;
                 if (viewModel != null) {
-                    videoIdLive = viewModel.getVideoIdLive();
+                    videoIdLive = viewModel.getBackgroundPreviewLive();
                 } else {
                     videoIdLive = null;
                 }
@@ -349,10 +349,10 @@ public class BriveTecBinding extends ShelfItemBinding {
             // The image policy and the Gardatix key are plain getters, not LiveData. They refresh
             // only when the view model is replaced or everything is rebound.
             if ((dirtyFlags & 0x5000L) != 0L && viewModel != null) {
-                marketingImagePolicy = viewModel.getImagePolicy();
-                marketingGardatixKey = viewModel.getGardatixKey();
-                gardatixKey = viewModel.getGardatixKey();
-                gardatixImagePolicy = viewModel.getImagePolicy();
+                marketingImagePolicy = viewModel.getImagePolicy2();
+                marketingGardatixKey = viewModel.getGardatixKey2();
+                gardatixKey = viewModel.getGardatixKey2();
+                gardatixImagePolicy = viewModel.getImagePolicy2();
             } else {
                 marketingImagePolicy = null;
                 marketingGardatixKey = null;
@@ -362,7 +362,7 @@ public class BriveTecBinding extends ShelfItemBinding {
             if ((dirtyFlags & 0x5002L) != 0L) {
                 LiveData<PageData> pageDataLive;
                 if (viewModel != null) {
-                    pageDataLive = viewModel.getPageDataLive();
+                    pageDataLive = viewModel.getPageMetaDataLive();
                 } else {
                     pageDataLive = null;
                 }
@@ -404,7 +404,7 @@ public class BriveTecBinding extends ShelfItemBinding {
             if (showLoadingFlags != 0L) {
                 LiveData<Boolean> showLoadingLive;
                 if (viewModel != null) {
-                    showLoadingLive = viewModel.getShowLoadingLive();
+                    showLoadingLive = viewModel.getLoadingLive();
                 } else {
                     showLoadingLive = null;
                 }
@@ -429,7 +429,7 @@ public class BriveTecBinding extends ShelfItemBinding {
             if ((dirtyFlags & 0x5048L) != 0L) {
                 LiveData<ErrorState> errorStateLive;
                 if (viewModel != null) {
-                    errorStateLive = viewModel.getErrorStateLive();
+                    errorStateLive = viewModel.getError();
                 } else {
                     errorStateLive = null;
                 }
@@ -456,7 +456,7 @@ public class BriveTecBinding extends ShelfItemBinding {
                 }
                 LiveData<GradientBackground> gradientLive;
                 if (gradientBackgroundEvent != null) {
-                    gradientLive = gradientBackgroundEvent.getBackground();
+                    gradientLive = gradientBackgroundEvent.getGradientBackground();
                 } else {
                     gradientLive = null;
                 }
@@ -474,7 +474,7 @@ public class BriveTecBinding extends ShelfItemBinding {
             if ((dirtyFlags & 0x5110L) != 0L) {
                 LiveData<List<BffSection>> sectionsLive;
                 if (viewModel != null) {
-                    sectionsLive = viewModel.getSections();
+                    sectionsLive = viewModel.getSectionsLive();
                     coordinator = viewModel.getPlaybackController();
                     sectionsViewModel = viewModel;
                 } else {
@@ -507,7 +507,7 @@ public class BriveTecBinding extends ShelfItemBinding {
             if ((dirtyFlags & 0x5080L) != 0L) {
                 LiveData<String> imageUrlLive;
                 if (viewModel != null) {
-                    imageUrlLive = viewModel.getImageUrlLive();
+                    imageUrlLive = viewModel.getBackgroundImageLive();
                 } else {
                     imageUrlLive = null;
                 }
@@ -565,7 +565,7 @@ public class BriveTecBinding extends ShelfItemBinding {
             if ((dirtyFlags & 0x7000L) != 0L) {
                 LiveData<Boolean> videoEnabledLive;
                 if (viewModel != null) {
-                    videoEnabledLive = viewModel.getVideoEnabled();
+                    videoEnabledLive = viewModel.pageMetaData2Live();
                 } else {
                     videoEnabledLive = null;
                 }
@@ -665,7 +665,7 @@ public class BriveTecBinding extends ShelfItemBinding {
             ViewBindingAdapterKt.setVisible(this.divider, thumbnailVisible);
         }
         if ((0x5200L & dirtyFlags) != 0L) {
-            ImageBindingAdapters.bindImageUrl(this.thumbnail, logoUrl);
+            ImageBindingAdapters.bindSmallLogoImage(this.thumbnail, logoUrl);
         }
         // The fade-in is applied before bindSections, so the recycler's visibility is decided
         // before its list changes.

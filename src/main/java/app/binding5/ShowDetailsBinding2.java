@@ -109,7 +109,7 @@ public class ShowDetailsBinding2 extends ShowDetailsBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ShowDetailsViewModel showDetailsViewModel = this.showDetailsViewModel;
+        ShowDetailsViewModel showDetailsViewModel = this.mShowDetailsViewModel;
         if ((29 & j) != 0) {
             if ((j & 25) != 0) {
                 LiveData<HeroSection> pageData = showDetailsViewModel != null ? showDetailsViewModel.getPageData() : null;
@@ -123,7 +123,7 @@ public class ShowDetailsBinding2 extends ShowDetailsBinding {
                 str = null;
             }
             if ((j & 28) != 0) {
-                LiveData<PageData> colorData = showDetailsViewModel != null ? showDetailsViewModel.getColorData() : null;
+                LiveData<PageData> colorData = showDetailsViewModel != null ? showDetailsViewModel.getPageMetaData2() : null;
                 updateLiveDataRegistration(2, colorData);
                 PageData value2 = colorData != null ? colorData.getValue() : null;
                 GradientColor lightPrimaryColor = value2 != null ? value2.getLightPrimaryColor() : null;
@@ -140,9 +140,9 @@ public class ShowDetailsBinding2 extends ShowDetailsBinding {
             ViewBindingAdapter.setBackground(this.coordinatorLayout, Converters.convertColorToDrawable(i));
         }
         if ((25 & j) != 0) {
-            this.toolbar.setText(str);
+            this.headerBinding.setText(str);
         }
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ShowDetailsBinding2 extends ShowDetailsBinding {
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -160,7 +160,7 @@ public class ShowDetailsBinding2 extends ShowDetailsBinding {
 
     public void setViewModel(@Nullable ShowDetailsViewModel bundle) {
         updateRegistration(3, bundle);
-        this.showDetailsViewModel = bundle;
+        this.mShowDetailsViewModel = bundle;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -174,7 +174,7 @@ public class ShowDetailsBinding2 extends ShowDetailsBinding {
             // Bit 16 is present in both masks, so every view is rebound.
             this.dirtyFlags = 16L;
         }
-        this.toolbar.invalidateAll();
+        this.headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -196,7 +196,7 @@ public class ShowDetailsBinding2 extends ShowDetailsBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class ShowDetailsBinding2 extends ShowDetailsBinding {
         this.rootLayout.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[1];
         this.coordinatorLayout.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.headerBinding);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,4 +74,6 @@ public abstract class ShowDetailsBinding3 extends ViewDataBinding {
             this.descriptionText = description;
             this.footerPanel = copyright;
         }
+
+    public abstract void setViewModel(@Nullable ShowDetailsViewModel viewModel);
 }

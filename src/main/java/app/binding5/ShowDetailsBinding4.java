@@ -462,9 +462,9 @@ public class ShowDetailsBinding4 extends ShowDetailsBinding3 {
                 ClickEventSubject<View> posterClicks = null;
                 ClickEventSubject<View> favoriteClicks = null;
                 if (viewModel != null) {
-                    posterClicks = viewModel.getPosterClicks();
-                    favoriteClicks = viewModel.getFavoriteClicks();
-                    videoItemHandler = viewModel.getVideoItemHandler();
+                    posterClicks = viewModel.getScrollClicks();
+                    favoriteClicks = viewModel.getShareClicks();
+                    videoItemHandler = viewModel.getVideoTiles2();
                 }
                 if (posterClicks != null) {
                     // The listener objects are created once and reused, so a rebind only swaps the
@@ -487,7 +487,7 @@ public class ShowDetailsBinding4 extends ShowDetailsBinding3 {
             if ((dirtyFlags & 0x5101L) != 0) {
                 LiveData<List<BffSection>> sectionsData = null;
                 if (viewModel != null) {
-                    sectionsData = viewModel.getSections();
+                    sectionsData = viewModel.getSections2();
                     bffViewModel = viewModel;
                 }
                 updateLiveDataRegistration(0, sectionsData);
@@ -517,7 +517,7 @@ public class ShowDetailsBinding4 extends ShowDetailsBinding3 {
             if (heroFlags != 0) {
                 LiveData<HeroSection> heroSectionData = null;
                 if (viewModel != null) {
-                    heroSectionData = viewModel.getHeroSection();
+                    heroSectionData = viewModel.getPageData();
                 }
                 updateLiveDataRegistration(2, heroSectionData);
                 if (heroSectionData != null) {
@@ -552,16 +552,16 @@ public class ShowDetailsBinding4 extends ShowDetailsBinding3 {
                 if (viewModel != null) {
                     // These getters run even when videoItem is null, so the view model receives
                     // null when there is no smart tile data.
-                    progress = viewModel.getVideoProgress(videoItem);
-                    itemLoading = viewModel.isItemLoading(videoItem);
-                    tileImage = viewModel.getTileImage(videoItem);
+                    progress = viewModel.getTileProgress(videoItem);
+                    itemLoading = viewModel.isLockedTile(videoItem);
+                    tileImage = viewModel.getOutOfPackageInfo(videoItem);
                 }
             }
 
             if ((dirtyFlags & 0x5008L) != 0) {
                 LiveData<PageData> pageDataLive = null;
                 if (viewModel != null) {
-                    pageDataLive = viewModel.getPageData();
+                    pageDataLive = viewModel.getPageMetaDataLive();
                 }
                 updateLiveDataRegistration(3, pageDataLive);
                 PageData pageData = null;
@@ -582,7 +582,7 @@ public class ShowDetailsBinding4 extends ShowDetailsBinding3 {
             if ((dirtyFlags & 0x5090L) != 0) {
                 LiveData<ErrorState> errorStateData = null;
                 if (viewModel != null) {
-                    errorStateData = viewModel.getErrorState();
+                    errorStateData = viewModel.getError();
                 }
                 updateLiveDataRegistration(4, errorStateData);
                 if (errorStateData != null) {
@@ -625,7 +625,7 @@ public class ShowDetailsBinding4 extends ShowDetailsBinding3 {
         if ((dirtyFlags & 0x5000L) != 0) {
             this.posterImage.setOnClickListener(posterClickListener);
             this.topPanel.setItems(videoItemHandler);
-            this.brandLogoPanel.setItems(videoItemHandler);
+            this.brandLogoPanel.setCarouselItems(videoItemHandler);
             this.playIcon.setOnClickListener(favoriteClickListener);
         }
         if ((dirtyFlags & 0x5004L) != 0) {

@@ -138,7 +138,7 @@ public class ShowDetailsFragmentBinding extends ShowDetailsBinding3{
         this.titleText.setTag(null);
         this.posterImage.setTag(null);
         this.bodyFrame.setTag(null);
-        this.labelText.setTag(null);
+        this.descriptionText.setTag(null);
         setContainedBinding(this.footerPanel);
         setRootTag(root);
         invalidateAll();
@@ -208,7 +208,7 @@ public class ShowDetailsFragmentBinding extends ShowDetailsBinding3{
         // property change on the view model itself rebinds every block, since every mask includes
         // 0x1000.
         updateRegistration(12, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -399,7 +399,7 @@ public class ShowDetailsFragmentBinding extends ShowDetailsBinding3{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShowDetailsViewModel viewModel = mViewModel;
+        ShowDetailsViewModel viewModel = this.viewModel;
         float tileDataProgressValue = 0.0F;
         ButtonClickListener viewModelShareClicksListener = null;
         HeroSection viewModelPageDataValue = null;
@@ -488,7 +488,7 @@ public class ShowDetailsFragmentBinding extends ShowDetailsBinding3{
                 ObservableBoolean viewModelInProgressFlag = null;
 
                 if (viewModel != null) {
-                    viewModelInProgressFlag = viewModel.getInProgressFlag();
+                    viewModelInProgressFlag = viewModel.getMovieMode();
                 }
                 updateRegistration(3, viewModelInProgressFlag);
                 if (viewModelInProgressFlag != null) {
@@ -608,62 +608,62 @@ public class ShowDetailsFragmentBinding extends ShowDetailsBinding3{
             // A null listener clears any previous click handler, so a view model without click
             // subjects leaves these views unclickable.
             this.heroImage.setOnClickListener(viewModelScrollClicksListener);
-            this.topPanel.setHandler(viewModelVideoTiles2);
-            this.brandLogoPanel.setHandler(viewModelVideoTiles2);
+            this.topPanel.setItems(viewModelVideoTiles2);
+            this.brandLogoPanel.setCarouselItems(viewModelVideoTiles2);
             this.playIcon.setOnClickListener(viewModelShareClicksListener);
         }
         if ((dirtyFlags & 0x5010L) != 0) {
-            this.topPanel.setImage(outOfPackageInfo);
-            this.topPanel.setLocked(lockedTile);
+            this.topPanel.setPromo(outOfPackageInfo);
+            this.topPanel.setLoading(lockedTile);
             this.topPanel.setProgress(tileDataProgressValue);
-            this.topPanel.setVideoItem(smartTileDataValueVideoItem);
-            this.brandLogoPanel.setImage(outOfPackageInfo);
-            this.brandLogoPanel.setLocked(lockedTile);
-            this.brandLogoPanel.setProgress(tileDataProgressValue);
-            this.brandLogoPanel.setVideoItem(smartTileDataValueVideoItem);
-            this.detailsPanel.setHeroSection(viewModelPageDataValue);
+            this.topPanel.setItem(smartTileDataValueVideoItem);
+            this.brandLogoPanel.setTileData(outOfPackageInfo);
+            this.brandLogoPanel.setLive(lockedTile);
+            this.brandLogoPanel.setProgressValue(tileDataProgressValue);
+            this.brandLogoPanel.setItem(smartTileDataValueVideoItem);
+            this.detailsPanel.setBffData(viewModelPageDataValue);
             TextViewBindingAdapter.setText(this.subtitleText, tileDataValueSecondaryTitle);
             TextViewBindingAdapter.setText(this.titleText, pageDataTitle);
             this.bodyFrame.setVisibility(smartTileVisibility);
-            TextViewBindingAdapter.setText(this.labelText, smartTileDataLabel);
-            this.footerPanel.setTitle(pageDataTitle);
+            TextViewBindingAdapter.setText(this.descriptionText, smartTileDataLabel);
+            this.footerPanel.setText(pageDataTitle);
         }
         // This runs only on a full invalidate, since these are constant values that never change
         // with the data.
         if ((dirtyFlags & 0x4000L) != 0) {
-            this.topPanel.setShowTitle(true);
-            this.topPanel.setShowProgress(true);
-            this.brandLogoPanel.setShowTitle(true);
-            this.brandLogoPanel.setShowProgress(true);
+            this.topPanel.setExpanded(true);
+            this.topPanel.setEnabled(true);
+            this.brandLogoPanel.setFavorite(true);
+            this.brandLogoPanel.setShowLogo(true);
         }
         if ((dirtyFlags & 0x5008L) != 0) {
             // topPanel shows while in progress and brandLogoPanel shows otherwise. Exactly one of
             // the two is visible.
-            this.topPanel.setVisible(viewModelInProgressFlagValue);
-            this.brandLogoPanel.setVisible(viewModelInProgressFlagInverse);
+            this.topPanel.setHighlighted(viewModelInProgressFlagValue);
+            this.brandLogoPanel.setHighlighted(viewModelInProgressFlagInverse);
         }
         if ((dirtyFlags & 0x5800L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.playIcon, viewModelFavoriteStateVectorDrawableId);
         }
         if ((dirtyFlags & 0x5100L) != 0) {
-            this.detailsPanel.setViewModel(bffViewModel);
+            this.detailsPanel.setBffViewModel(bffViewModel);
         }
         if ((dirtyFlags & 0x5040L) != 0) {
             // Both receive the inverse of the loading flag, so when the view model has no loading
             // flag, they behave as not loading.
             ViewBindingAdapterKt.setVisible(this.mboundView10, viewModelLoadingInverse);
-            this.mboundView14.setIsLoading(viewModelLoadingInverse);
+            this.mboundView14.setLoading(viewModelLoadingInverse);
         }
         if ((dirtyFlags & 0x5003L) != 0) {
-            this.mboundView15.setErrorState(viewModelEpisodeDataValue);
+            this.mboundView15.setSelection(viewModelEpisodeDataValue);
         }
         if ((dirtyFlags & 0x5104L) != 0) {
-            BffSectionsBindingAdapterKt.setSections(this.itemsList, viewModelSections2Value, bffViewModel);
+            BffSectionsBindingAdapterKt.bindSections(this.itemsList, viewModelSections2Value, bffViewModel);
         }
         if ((dirtyFlags & 0x5020L) != 0) {
             ViewBindingAdapterKt.setVisible(this.titleText, pageDataTitleLogoNull);
             ImageView titleLogoImage = this.posterImage;
-            ImageBindingAdapters.loadImage(titleLogoImage, pageDataTitleLogo,
+            ImageBindingAdapters.bindFitStartBffImage(titleLogoImage, pageDataTitleLogo,
                     titleLogoImage.getResources().getDimension(DimenIds.show_detail_hero_title_image_max_width),
                     this.posterImage.getResources().getDimension(DimenIds.show_detail_hero_title_image_max_height),
                     ImageDimension.SMALL);

@@ -203,7 +203,7 @@ public class EndCardBinding extends EndCardBindingBase {
                     LiveData<Boolean> cardModelFocus = null;
                     if (cardModel != null) {
                         // read CardModel.focus
-                        cardModelFocus = cardModel.focus();
+                        cardModelFocus = cardModel.getBackgroundBlack();
                     }
                     // Registration runs even with a null LiveData, so the slot is released when
                     // the card model is cleared.
@@ -227,7 +227,7 @@ public class EndCardBinding extends EndCardBindingBase {
                     LiveData<Boolean> cardModelLoaded = null;
                     if (cardModel != null) {
                         // read CardModel.Loaded
-                        cardModelLoaded = cardModel.getLoaded();
+                        cardModelLoaded = cardModel.getLoadingVisible();
                     }
                     // Loaded unboxes null to false, which hides the success overlay until a true
                     // value arrives.

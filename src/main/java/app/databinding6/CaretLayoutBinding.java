@@ -201,7 +201,7 @@ public class CaretLayoutBinding extends BaseImageBinding implements PositionClic
     if ((prevDirtyFlags & TOTAL_MASK) != 0) {
       if ((prevDirtyFlags & 0x19L) != 0) {
         // read model.headerText
-        LiveData<String> headerTextLiveData = model != null ? model.getHeaderText() : null;
+        LiveData<String> headerTextLiveData = model != null ? model.getTitleText() : null;
         updateLiveDataRegistration(0, headerTextLiveData);
         headerTextLiveDataGet = headerTextLiveData != null ? headerTextLiveData.getValue() : null;
       } else {

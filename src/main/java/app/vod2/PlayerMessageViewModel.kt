@@ -21,6 +21,11 @@ class PlayerMessageViewModel : DisposableViewModel() {
      */
     val subtitleText: MutableLiveData<String> = createLiveData("")
 
+    /**
+     * Logo image url shown at the end of the message.
+     */
+    val imageUrl: MutableLiveData<String> = createLiveData("")
+
     fun dismiss() {
     }
 }

@@ -559,4 +559,9 @@ class BriveTecViewModel(
         return gardatixKey
     }
 
+    fun getLogoUrlLive(): LiveData<String?> {
+        // The brand logo follows pageMetaData, as the brand title does.
+        return pageMetaData.map { metaData -> metaData.whiteBrandLogo }
+    }
+
 }

@@ -82,7 +82,7 @@ public class NetworkItemViewBinder implements ItemBinder3<ViewDataBinding, Item>
         // link gives false.
         binding.setVariable(
                 361,
-                isVideoPreviewEnabled && carouselState != null && !(carouselState.getPreviewData() == null));
+                isVideoPreviewEnabled && carouselState != null && !carouselState.getData().isEmpty());
         // Set even when null, so the layout always gets the current coordinator.
         binding.setVariable(360,gardatixCoordinator);
     }

@@ -50,7 +50,7 @@ public class ShowsBinding {
             adapter = new ItemAdapter2();
             adapter.setScaleCallback(new NoOpScaleCallback());
             adapter.setEventHandler(eventHandler);
-            adapter.setSelectable(true);
+            adapter.setSingleSelection(true);
             adapter.setHasStableIds(true);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(),
@@ -85,7 +85,7 @@ public class ShowsBinding {
             adapter = new ItemAdapter2();
             adapter.setEventHandler(eventHandler);
             adapter.setScaleCallback(new NoOpScaleCallback());
-            adapter.setSelectable(true);
+            adapter.setSingleSelection(true);
             adapter.setHasStableIds(true);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(),

@@ -44,8 +44,8 @@ public class NetworkBinding {
         if (adapter == null) {
             adapter = new ItemAdapter2<>();
             view.setLayoutManager(new GridLayoutManager(view.getContext(), numberOfColumns));
-            adapter.setBinder(new NetworkAdapter(eventHandler));
-            adapter.setScaleAnimationCallback(new NoOpScaleCallback());
+            adapter.setPresenter(new NetworkAdapter(eventHandler));
+            adapter.setScaleCallback(new NoOpScaleCallback());
 
             // make sure network grids have constant space
             int spacing = (int) view.getContext().getResources().getDimension(DimenIds.network_spacing);

@@ -44,6 +44,11 @@ public class ShowDetailsViewModel
 	private ClickEventSubject<View> scrollClicks;
 	private ClickEventSubject<View> shareClicks;
 	private ObservableBoolean favoriteEnabled;
+	/**
+	 * True while the page shown is a movie; the details layouts then show the movie tile instead
+	 * of the episode tile.
+	 */
+	private final ObservableBoolean movieMode = new ObservableBoolean();
 	private EventHandler<VideoItem> videoTiles2;
 	private Observer<BffSection> dataObserver;
 	private Observer<PageData> pageDataObserver;
@@ -89,6 +94,10 @@ public class ShowDetailsViewModel
 		return favoriteState;
 	}
 
+	public ObservableBoolean getMovieMode() {
+		return movieMode;
+	}
+
 	public void trackFavoriteAction(Context context) {
 
 		// Every value read below must be present; if any is missing, nothing is tracked.
@@ -122,6 +131,7 @@ public class ShowDetailsViewModel
 			return;
 		}
 
+		movieMode.set(data.getPageMetaDataType() == PageData.PageDataType.MOVIE);
 		super.postPageData(data);
 	}
 
