@@ -27,6 +27,10 @@ class EventHandler<T> {
     @JvmField
     val impressionEvents: PublishSubject<ItemData<T>> = PublishSubject.create()
 
+    /** Long presses on an item, with no position; a view model subscribes where tiles have a long-press action. */
+    @JvmField
+    val longClickEvents: PublishSubject<ItemData<T>> = PublishSubject.create()
+
     private val loadMoreRequests: PublishSubject<Int> = PublishSubject.create()
 
     fun subject(): PublishSubject<ItemData<T>> = subject
@@ -50,6 +54,13 @@ class EventHandler<T> {
 
     /** The bindings' click handlers: an item with no position, as [onEvent]. */
     fun handle(item: T) = onEvent(item)
+
+    /** The bindings' long-press handlers: the press is consumed only when someone listens for it. */
+    fun onItemLongClick(item: T): Boolean {
+        if (!longClickEvents.hasObservers()) return false
+        longClickEvents.onNext(ItemData(item, -1))
+        return true
+    }
 
     /** The bindings' click handlers that know the item's position. */
     fun onItemClick(itemData: ItemData<T>) {

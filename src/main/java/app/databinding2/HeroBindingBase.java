@@ -82,9 +82,9 @@ public abstract class HeroBindingBase extends ViewDataBinding {
   public abstract void setGradientEvent(
       @Nullable GradientBackgroundEvent gradientEvent);
 
-  public abstract void setIsHighlighted(boolean isHighlighted);
+  public abstract void setHighlighted(boolean isHighlighted);
 
-  public abstract void setIsExpanded(boolean isExpanded);
+  public abstract void setExpanded(boolean isExpanded);
 
   public abstract void setContentItem(@Nullable OnAirNowItem contentItem);
 

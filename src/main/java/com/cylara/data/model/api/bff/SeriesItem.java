@@ -1,6 +1,7 @@
 package com.cylara.data.model.api.bff;
 
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import com.google.gson.annotations.SerializedName;
 import com.cylara.data.model.api.bff.analytics.VideoPreviewAnalyticsData;
@@ -17,6 +18,9 @@ public class SeriesItem extends Item implements VideoPreviewProvider {
     /** Set while the tile is chosen on the onboarding favorites grid; the bound tile follows it. */
     private final transient ObservableBoolean isSelected = new ObservableBoolean(false);
 
+    /** The tile's spoken label, the tile's aria label until set otherwise; the bound tile follows it. */
+    private final transient ObservableField<String> contentDescription = new ObservableField<>();
+
     public SeriesTile getSeriesTile() {
         return seriesTile;
     }
@@ -31,6 +35,13 @@ public class SeriesItem extends Item implements VideoPreviewProvider {
 
     public void setIsSelected(boolean selected) {
         isSelected.set(selected);
+    }
+
+    public ObservableField<String> getContentDescription() {
+        if (contentDescription.get() == null && seriesTile != null) {
+            contentDescription.set(seriesTile.getAriaLabel());
+        }
+        return contentDescription;
     }
 
     @Override
