@@ -35,11 +35,11 @@ public class BrandHeaderBinding extends app.binding5.ContentTileBinding2 {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[4]
             );
-        this.selectedLabel.setTag(null);
-        this.container.setTag(null);
-        this.brandTitleText.setTag(null);
-        this.brandLogoImage.setTag(null);
-        this.secondaryTitleText.setTag(null);
+        this.titleView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.subtitleView.setTag(null);
+        this.posterView.setTag(null);
+        this.durationView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,7 +104,7 @@ public class BrandHeaderBinding extends app.binding5.ContentTileBinding2 {
     }
     // not bound to any view, so no rebind is requested
     public void setShowDivider(boolean ShowDivider) {
-        this.setItem = ShowDivider;
+        this.highlighted = ShowDivider;
     }
 
     @Override
@@ -183,19 +183,19 @@ public class BrandHeaderBinding extends app.binding5.ContentTileBinding2 {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.selectedLabel, androidxDatabindingViewDataBindingSafeUnboxSelected);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.titleView, androidxDatabindingViewDataBindingSafeUnboxSelected);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandTitleText, brandItemDataBrandDisplayTitle);
-            this.brandTitleText.setVisibility(brandItemDataHasNoLogoViewVISIBLEViewGONE);
-            this.brandLogoImage.setVisibility(brandItemDataHasNoLogoViewGONEViewVISIBLE);
-            app.animation.ImageBindingAdapters.bindSmallLogoImage(this.brandLogoImage, brandItemDataWhiteBrandLogoImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryTitleText, brandItemDataSecondaryTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, brandItemDataBrandDisplayTitle);
+            this.subtitleView.setVisibility(brandItemDataHasNoLogoViewVISIBLEViewGONE);
+            this.posterView.setVisibility(brandItemDataHasNoLogoViewGONEViewVISIBLE);
+            app.animation.ImageBindingAdapters.bindSmallLogoImage(this.posterView, brandItemDataWhiteBrandLogoImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, brandItemDataSecondaryTitle);
             if (getBuildSdkInt() >= 4) {
                 // The logo gets the brand title as its description, so it still has a label when
                 // the title text is hidden.
-                this.brandLogoImage.setContentDescription(brandItemDataBrandDisplayTitle);
+                this.posterView.setContentDescription(brandItemDataBrandDisplayTitle);
             }
         }
     }

@@ -105,13 +105,13 @@ public abstract class HomeSlideBinding extends ViewDataBinding {
   protected SlideItem slideItem;
 
   @Bindable
-  protected handlers.ItemData<SlideItem> slideItems;
+  protected events.ItemData<SlideItem> slideItems;
 
   @Bindable
   protected com.cylara.data.model.api.bff.CtaLink.DestinationType tileInfo;
 
   @Bindable
-  protected handlers.EventHandler<Item> itemList;
+  protected events.EventHandler<Item> itemList;
 
   @Bindable
   protected boolean showBadge;
@@ -160,7 +160,7 @@ public abstract class HomeSlideBinding extends ViewDataBinding {
   public abstract void setTileInfo(
       @Nullable com.cylara.data.model.api.bff.CtaLink.DestinationType tileInfo);
 
-  public abstract void setSlideItems(@Nullable handlers.ItemData<SlideItem> slideItems);
+  public abstract void setSlideItems(@Nullable events.ItemData<SlideItem> slideItems);
 
   /**
    * A primitive boolean, so there is no null case; the default before any call is false.

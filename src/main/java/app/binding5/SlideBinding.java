@@ -24,19 +24,19 @@ public abstract class SlideBinding extends ViewDataBinding {
      * The included header layout exposes its own binding, not a bare view.
      */
     @NonNull
-    public final SlideItemBindingBase header;
+    public final SlideItemBinding3 header;
     @Bindable
-    protected CallToActionHandler viewModel;
+    protected CallToActionHandler mPresenter;
     @Bindable
-    protected SlideItem slideItem;
+    protected SlideItem mSlideItem;
     /**
      * Holds a CTA destination type, despite the field name.
      */
     @Bindable
-    protected CtaLink.DestinationType entryItem;
+    protected CtaLink.DestinationType mImageLoader;
 
     protected SlideBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TopCropImageView image, FrameLayout container, SlideItemBindingBase header) {
+        TopCropImageView image, FrameLayout container, SlideItemBinding3 header) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
         this.container = container;

@@ -87,13 +87,13 @@ public class SlideItemBinding4 extends SlideItemBinding3 implements ClickListene
         this.infoPanel.setTag(null);
         this.ctaContainer = (android.widget.FrameLayout) bindings[2];
         this.ctaContainer.setTag(null);
-        this.topLogoBinding = (app.binding5.BrandLogoTileBinding) bindings[9];
+        this.topLogoBinding = (app.binding5.BrandLogoCarouselBinding) bindings[9];
         setContainedBinding(this.topLogoBinding);
         this.bottomPanel = (android.widget.LinearLayout) bindings[3];
         this.bottomPanel.setTag(null);
         this.bottomFrame = (android.widget.FrameLayout) bindings[5];
         this.bottomFrame.setTag(null);
-        this.bottomLogoBinding = (app.binding5.BrandLogoTileBinding) bindings[10];
+        this.bottomLogoBinding = (app.binding5.BrandLogoCarouselBinding) bindings[10];
         setContainedBinding(this.bottomLogoBinding);
         this.infoLineText = (android.widget.TextView) bindings[8];
         this.infoLineText.setTag(null);
@@ -345,7 +345,7 @@ public class SlideItemBinding4 extends SlideItemBinding3 implements ClickListene
 
 
             // read StringUtils.normalize(Title)
-            title = app.util.StringUtils.normalize(title);
+            title = title == null ? null : text.StringUtils.INSTANCE.normalize(title);
 
 
             // read SLideCta.CtaLink != null ? SLideCta.CtaLink.Text : null
@@ -363,9 +363,9 @@ public class SlideItemBinding4 extends SlideItemBinding3 implements ClickListene
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, infoLine);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            this.topLogoBinding.setShowBrandLogo(showBrandLogo);
+            this.topLogoBinding.setLocked(showBrandLogo);
             ViewBindingAdapterKt.setVisible(this.bottomPanel, visible1);
-            this.bottomLogoBinding.setShowBrandLogo(showBrandLogo);
+            this.bottomLogoBinding.setLocked(showBrandLogo);
         }
         // The click listener is attached only on a full rebind because it never changes after
         // construction.
@@ -390,14 +390,14 @@ public class SlideItemBinding4 extends SlideItemBinding3 implements ClickListene
     private final android.widget.FrameLayout ctaContainer;
     // include
     @Nullable
-    private final app.binding5.BrandLogoTileBinding topLogoBinding;
+    private final app.binding5.BrandLogoCarouselBinding topLogoBinding;
     @NonNull
     private final android.widget.LinearLayout bottomPanel;
     @NonNull
     private final android.widget.FrameLayout bottomFrame;
     // include
     @Nullable
-    private final app.binding5.BrandLogoTileBinding bottomLogoBinding;
+    private final app.binding5.BrandLogoCarouselBinding bottomLogoBinding;
     @NonNull
     private final android.widget.TextView infoLineText;
     @Nullable

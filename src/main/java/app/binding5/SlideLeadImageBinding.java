@@ -152,7 +152,7 @@ public class SlideLeadImageBinding extends SlideBinding2 {
                         : null;
         if ((dirtyFlags & 0x48L) != 0) {
             // The loader gets null whenever the slide, its tile or its compact image is missing.
-            HomeSydaRoImageBindingAdapter.loadImage((ImageView) divider, slideGetSlideTileGetCompactImageSlideGetSliderender$andSlideGetSliderenderNull$, ImageDimension.MEDIUM_LARGE);
+            HomeSydaRoImageBindingAdapter.bindSydaRoHeroImageSquare((ImageView) divider, slideGetSlideTileGetCompactImageSlideGetSliderender$andSlideGetSliderenderNull$, ImageDimension.MEDIUM_LARGE);
         }
     }
 }

@@ -105,13 +105,13 @@ public class SlideTileBinding extends SlideItemBinding2
     }
 
     @Override
-    public final void onClick(int sourceId, View v) {
+    public final void handleClick(int sourceId, View v) {
         // The tap sends the tile callback, not the slide item, to the listener. If no listener is
         // set, nothing happens.
         ItemData<SlideItem> obj = this.slideClickHandler;
         EventHandler<SlideItem> listener = this.slideLoadHandler;
         if ((listener != null)) {
-            listener.onItemDataClick(obj);
+            listener.onItemClick(obj);
         }
     }
 

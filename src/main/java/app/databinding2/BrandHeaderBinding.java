@@ -45,10 +45,10 @@ public class BrandHeaderBinding extends PackageItemBinding {
 
   private BrandHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[3], (ConstraintLayout) bindings[4], (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
-    this.titleView.setTag(null);
+    this.title.setTag(null);
     this.logo.setTag(null);
     this.container.setTag(null);
-    this.subtitleView.setTag(null);
+    this.viewer.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -90,7 +90,7 @@ public class BrandHeaderBinding extends PackageItemBinding {
   }
 
   public void setBrandResponse(@Nullable GuideStream brandResponse) {
-    this.mBrandResponse = brandResponse;
+    this.item = brandResponse;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -99,7 +99,7 @@ public class BrandHeaderBinding extends PackageItemBinding {
   }
 
   public void setShowBrandLogo(@Nullable Boolean showBrandLogo) {
-    this.mShowBrandLogo = showBrandLogo;
+    this.locked = showBrandLogo;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -108,7 +108,7 @@ public class BrandHeaderBinding extends PackageItemBinding {
   }
 
   public void setShowSecondary(@Nullable Boolean showSecondary) {
-    this.mShowSecondary = showSecondary;
+    this.highlighted = showSecondary;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
@@ -128,9 +128,9 @@ public class BrandHeaderBinding extends PackageItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    GuideStream brandResponse = mBrandResponse;
-    Boolean showBrandLogo = mShowBrandLogo;
-    Boolean showSecondary = mShowSecondary;
+    GuideStream brandResponse = item;
+    Boolean showBrandLogo = locked;
+    Boolean showSecondary = highlighted;
     String brandDisplayTitle = null;
     String brandResponseSecondaryTitle = null;
     String whiteBrandLogoUrl = null;
@@ -176,7 +176,7 @@ public class BrandHeaderBinding extends PackageItemBinding {
 
     if ((dirtyFlags & 0xaL) != 0) {
       // The title view's visibility follows showBrandLogo, not a separate title flag.
-      ViewBindingAdapterKt.setVisible(this.titleView, androidxDatabindingViewDataBindingSafeUnboxShowBrandLogo);
+      ViewBindingAdapterKt.setVisible(this.title, androidxDatabindingViewDataBindingSafeUnboxShowBrandLogo);
     }
     if ((dirtyFlags & 0x9L) != 0) {
       // Content descriptions need API level 4; the check is kept so the same branch works on every
@@ -185,10 +185,10 @@ public class BrandHeaderBinding extends PackageItemBinding {
         this.logo.setContentDescription(brandDisplayTitle);
       }
       ImageBindingAdapter.bindSmallLogoImageUrl(this.logo, whiteBrandLogoUrl);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, brandResponseSecondaryTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewer, brandResponseSecondaryTitle);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      ViewBindingAdapterKt.setVisible(this.subtitleView, androidxDatabindingViewDataBindingSafeUnboxShowSecondary);
+      ViewBindingAdapterKt.setVisible(this.viewer, androidxDatabindingViewDataBindingSafeUnboxShowSecondary);
     }
   }
 }

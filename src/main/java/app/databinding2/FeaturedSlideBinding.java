@@ -83,9 +83,9 @@ public class FeaturedSlideBinding extends SlideProgressBinding {
         boolean showSubTitle = false;
         SlideTile slideTile = null;
         com.cylara.data.model.api.bff.CtaLink detailCtaLink = null;
-        com.cylara.data.model.api.bff.CtaLink.DestinationType detail = mDetail;
+        com.cylara.data.model.api.bff.CtaLink.DestinationType detail = destinationType;
         float sildeTilePercentViewedFloat = 0;
-        SlideItem slide = mSlide;
+        SlideItem slide = slideItem;
 
         // 0xb covers the type, the slide and full invalidation. The icon and the info-line
         // visibility both depend on whether the destination is VIDEO.
@@ -144,7 +144,7 @@ public class FeaturedSlideBinding extends SlideProgressBinding {
             // The progress bar is shown only when some of the item has been watched. A value of 0,
             // or a missing tile, hides it.
             imageIsNotEmpty = sildeTilePercentViewedFloat > 0;
-            detailTitle = StringUtils.toDisplayText(sildeTileTitle);
+            detailTitle = sildeTileTitle == null ? null : text.StringUtils.INSTANCE.normalize(sildeTileTitle);
             if (detailCtaLink != null) {
                 ctaLinkText = detailCtaLink.getText();
             }
@@ -216,7 +216,7 @@ public class FeaturedSlideBinding extends SlideProgressBinding {
      */
     public void setItemType(@Nullable com.cylara.data.model.api.bff.CtaLink.DestinationType Detail) {
 
-        this.mDetail = Detail;
+        this.destinationType = Detail;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -226,7 +226,7 @@ public class FeaturedSlideBinding extends SlideProgressBinding {
 
     public void setSlideItem(@Nullable SlideItem Slide) {
 
-        this.mSlide = Slide;
+        this.slideItem = Slide;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -239,7 +239,7 @@ public class FeaturedSlideBinding extends SlideProgressBinding {
      */
     public void setHandler(@Nullable CallToActionHandler Handler) {
 
-        this.mViewModel = Handler;
+        this.handler = Handler;
     }
 
     @Override

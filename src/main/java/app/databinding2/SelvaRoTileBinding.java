@@ -76,8 +76,8 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
      */
     @Override
     public final void onItemClick(int viewIndex, View view) {
-        EventHandler<OnAirNowItem> eventHandler = this.contentResource;
-        OnAirNowItem contentItem = this.contentItem;
+        EventHandler<OnAirNowItem> eventHandler = this.mContentResource;
+        OnAirNowItem contentItem = this.mContentItem;
         boolean handled = eventHandler != null;
         if (handled) {
             eventHandler.handle(contentItem);
@@ -86,7 +86,7 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
 
     @Override
     public void setContentResource(@Nullable EventHandler<OnAirNowItem> eventHandler) {
-        this.contentResource = eventHandler;
+        this.mContentResource = eventHandler;
         // Flags are updated under the same lock that executeBindings uses to snapshot and clear
         // them, so no set bit is lost.
         synchronized (this) {
@@ -106,11 +106,11 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        OnAirNowItem contentItem = this.contentItem;
-        boolean active = this.isActive;
-        boolean highlighted = this.isHighlighted;
-        boolean expanded = this.isExpanded;
-        GradientBackgroundEvent gradient = this.gradientEvent;
+        OnAirNowItem contentItem = this.mContentItem;
+        boolean active = this.mIsActive;
+        boolean highlighted = this.mIsHighlighted;
+        boolean expanded = this.mIsExpanded;
+        GradientBackgroundEvent gradient = this.mGradientEvent;
 
         String watchTagline = null;
         String brand = null;
@@ -215,7 +215,7 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
             this.progressBinding.setBrand(brand);
             this.progressBinding.setLogoUrl(imageUrl);
             ImageBindingAdapter.bindSmallLogoImageUrl(this.backgroundView, imageUrl);
-            this.searchBar.setProgress(progress);
+            this.searchBar.setAlpha(progress);
             TextViewBindingAdapter.setText(this.primaryText, show);
             TextViewBindingAdapter.setText(this.tertiaryText, title);
             TextViewBindingAdapter.setText(this.footerText, watchTagline);
@@ -269,7 +269,7 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
 
     @Override
     public void setGradientEvent(@Nullable GradientBackgroundEvent gradientBackgroundEvent) {
-        this.gradientEvent = gradientBackgroundEvent;
+        this.mGradientEvent = gradientBackgroundEvent;
         synchronized (this) {
             this.dirtyFlags |= 64L;
         }
@@ -282,7 +282,7 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
      */
     @Override
     public void setHighlighted(boolean z) {
-        this.isExpanded = z;
+        this.mIsExpanded = z;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
@@ -295,7 +295,7 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
      */
     @Override
     public void setExpanded(boolean z) {
-        this.isHighlighted = z;
+        this.mIsHighlighted = z;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -324,7 +324,7 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
 
     @Override
     public void setContentItem(@Nullable OnAirNowItem onAirNowItem) {
-        this.contentItem = onAirNowItem;
+        this.mContentItem = onAirNowItem;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -349,7 +349,7 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
      * Writes isActive (bit 4); variable id 156 is routed here.
      */
     public void setLarge(boolean z) {
-        this.isActive = z;
+        this.mIsActive = z;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }

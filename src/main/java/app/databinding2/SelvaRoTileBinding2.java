@@ -335,7 +335,7 @@ public class SelvaRoTileBinding2 extends TileBinding2 implements ItemClickListen
                 this.captionView.setAlpha(alpha);
             }
 
-            this.brandLogoBinding.setHighlighted(highlighted);
+            this.brandLogoBinding.setLocked(highlighted);
         }
 
         // Pushes pending changes to the included bindings in the same pass, not on their own later

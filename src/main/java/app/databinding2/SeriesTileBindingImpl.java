@@ -1,7 +1,5 @@
 package app.databinding2;
 
-import app.binding5.ProviderSelectBindingBase;
-
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +11,7 @@ import app.listeners2.ItemClickListener;
  * A series tile holding two included layouts, a video preview and a brand logo. Its container
  * click goes to the click handler together with the current tile and position.
  */
-public class SeriesTileBindingImpl extends ProviderSelectBindingBase implements ItemClickListener.OnItemClickCallback {
+public class SeriesTileBindingImpl extends SearchCollectionItemBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -112,7 +110,7 @@ public class SeriesTileBindingImpl extends ProviderSelectBindingBase implements 
                 setPosition((java.lang.Integer) variable);
             }
             else if (362 == variableId) {
-                setCarouselState((carousel.CarouselState) variable);
+                setCarouselState((carousel.CarouselState2) variable);
             }
             else if (156 == variableId) {
                 setFocused((java.lang.Boolean) variable);
@@ -157,7 +155,7 @@ public class SeriesTileBindingImpl extends ProviderSelectBindingBase implements 
         notifyPropertyChanged(232);
         super.requestRebind();
     }
-    public void setCarouselState(@Nullable carousel.CarouselState CarouselState) {
+    public void setCarouselState(@Nullable carousel.CarouselState2 CarouselState) {
         this.viewState = CarouselState;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -248,7 +246,7 @@ public class SeriesTileBindingImpl extends ProviderSelectBindingBase implements 
         }
         com.cylara.data.model.api.bff.SeriesItem tile = item;
         gardatix.coordinator.Coordinator labelState = listener;
-        carousel.CarouselState carouselState = viewState;
+        carousel.CarouselState2 carouselState = viewState;
         boolean focused = this.selected;
         boolean selected = this.expanded;
         app.analytics.video.VideoPreviewAnalytics displayState = dataModel;
@@ -308,9 +306,9 @@ public class SeriesTileBindingImpl extends ProviderSelectBindingBase implements 
             if (getBuildSdkInt() >= 11) {
                 this.imageView.setAlpha(alphaValue);
             }
-            this.mboundView01.setIsActive(focused);
+            this.mboundView01.setLocked(focused);
             this.labelView.setTextColor(labelViewViewTVWhite70);
-            this.previewBinding.setIsFocused(focused);
+            this.previewBinding.setAutoPlay(focused);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             app.animation.ImageBindingAdapters.bindImage(this.imageView, tileBffImageImageUrl, app.images.ImageDimension.SMALL_MEDIUM);
@@ -344,7 +342,7 @@ public class SeriesTileBindingImpl extends ProviderSelectBindingBase implements 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler
         com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler clickHandler = this.clickHandler;

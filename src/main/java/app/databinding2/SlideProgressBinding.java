@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cylara.data.model.api.bff.Destination;
+import com.cylara.data.model.api.bff.CtaLink;
 import com.cylara.data.model.api.bff.SlideItem;
 import app.cta.CallToActionHandler;
 
@@ -24,7 +24,7 @@ public abstract class SlideProgressBinding extends ViewDataBinding {
 	@Bindable
 	protected SlideItem slideItem;
 	@Bindable
-	protected Destination.DestinationType destinationType;
+	protected CtaLink.DestinationType destinationType;
 	@NonNull
 	public final TextView titleView;
 	@NonNull

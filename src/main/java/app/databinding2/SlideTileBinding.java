@@ -93,11 +93,11 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
     public final void onItemClick(int id, View view) {
         // Fields are copied into locals before the null check, so the listener cannot become null
         // between the check and the call.
-        ItemData<SlideItem> selected = this.selectedSlide;
-        EventHandler<SlideItem> listener = this.slideList;
+        ItemData<SlideItem> selected = this.mSelectedSlide;
+        EventHandler<SlideItem> listener = this.mSlideList;
         boolean hasHandler = listener != null;
         if (hasHandler) {
-            listener.onSlideSelected(selected);
+            listener.onItemClick(selected);
         }
     }
 
@@ -110,16 +110,16 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
             trigger = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BffImage imageData = this.slideStyle;
-        Coordinator coordinator = this.actionHandler;
-        boolean selected = this.highlighted;
-        boolean shouldAutoPlay = this.visible;
-        SlideItem slideItem = this.slideItem;
-        boolean metadataSpace = this.enabled;
-        boolean enabled = this.active;
-        VideoPreviewAnalytics itemListener = this.itemListener;
-        float heroImageAlpha = this.scrollProgress;
-        GradientBackgroundEvent gradientEvent = this.gradientEvent;
+        BffImage imageData = this.mSlideStyle;
+        Coordinator coordinator = this.mActionHandler;
+        boolean selected = this.mHighlighted;
+        boolean shouldAutoPlay = this.mVisible;
+        SlideItem slideItem = this.mSlideItem;
+        boolean metadataSpace = this.mEnabled;
+        boolean enabled = this.mActive;
+        VideoPreviewAnalytics itemListener = this.mItemListener;
+        float heroImageAlpha = this.mScrollProgress;
+        GradientBackgroundEvent gradientEvent = this.mGradientEvent;
         GradientColor gradientEnd = null;
 
         String url;
@@ -380,14 +380,14 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
 
         if ((trigger & 32896L) != 0L) {
             ViewBindingAdapterKt.setVisible(this.overlayView, showTitle);
-            this.brandTileLogo.setShowBrandLogo(showBrandLogo);
+            this.brandTileLogo.setShouldShowBrandLogo(showBrandLogo);
             this.brandTileLogo.setBrand(brand);
             this.brandTileLogo.setLogoUrl(logo);
             TextViewBindingAdapter.setText(this.labelBadge, badge);
             ViewBindingAdapterKt.setVisible(this.labelBadge, hasBadge);
             // The slide item is passed to the included player binding as well as to this tile's
             // own views.
-            this.contentInclude.setSlide(slideItem);
+            this.contentInclude.setItem(slideItem);
             this.progressBar.setProgress(progressValue);
             ViewBindingAdapterKt.setVisible(this.progressBar, trackProgress);
             TextViewBindingAdapter.setText(this.titleText, title);
@@ -418,13 +418,13 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
         if ((trigger & 41104L) != 0L) {
             // Selection, both gradient colors and the event are passed together, so a change to
             // any of them reapplies the whole gradient transition.
-            GradientBackgroundTransitionBindingAdapter.bindGradientBackgroundEvent(
+            GradientBackgroundTransitionBindingAdapter.bindGradientBackground(
                     this.rootLayout3, gradientEvent, selected, tileStartFinal, tileGradientColor);
         }
 
         if ((trigger & 32784L) != 0L) {
-            // Selection also drives scrolling in the included player.
-            this.contentInclude.setScrollable(selected);
+            // Selection also focuses the included player's preview.
+            this.contentInclude.setAutoPlay(selected);
             this.titleText.setTextColor(titleColor);
             this.subtitleText.setTextColor(subtitleColor);
             this.descriptionText.setTextColor(descriptionColor);
@@ -432,15 +432,15 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
         }
 
         if ((trigger & 32772L) != 0L) {
-            this.contentInclude.setCoordinator(coordinator);
+            this.contentInclude.setMediaInfo(coordinator);
         }
 
         if ((trigger & 32800L) != 0L) {
-            this.contentInclude.setItem(shouldAutoPlay);
+            this.contentInclude.setHasAds(shouldAutoPlay);
         }
 
         if ((trigger & 33792L) != 0L) {
-            this.contentInclude.setPreviewAnalytics(itemListener);
+            this.contentInclude.setAdMetadata(itemListener);
         }
 
         // Alpha is applied only when bit 2048 is set and the build SDK is at least 11.
@@ -456,7 +456,7 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
     }
 
     public void setTileData(@Nullable BffImage slideStyle) {
-        this.slideStyle = slideStyle;
+        this.mSlideStyle = slideStyle;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -465,7 +465,7 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
     }
 
     public void setPreviewData(@Nullable Coordinator actionHandler) {
-        this.actionHandler = actionHandler;
+        this.mActionHandler = actionHandler;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -477,11 +477,11 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
      * Only stores the handler; it sets no dirty bit, so it does not trigger a rebind by itself.
      */
     public void setEventHandler(@Nullable CarouselState2 analyticsHandler) {
-        this.analyticsHandler = analyticsHandler;
+        this.mAnalyticsHandler = analyticsHandler;
     }
 
     public void setIsSelected(boolean isSelected) {
-        this.highlighted = isSelected;
+        this.mHighlighted = isSelected;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -490,7 +490,7 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
     }
 
     public void setIsPlaying(boolean isPlaying) {
-        this.visible = isPlaying;
+        this.mVisible = isPlaying;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -499,7 +499,7 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
     }
 
     public void setSlideItemListener(@Nullable ItemData<SlideItem> selectedSlide) {
-        this.selectedSlide = selectedSlide;
+        this.mSelectedSlide = selectedSlide;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -508,7 +508,7 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
     }
 
     public void setSlideItem(@Nullable SlideItem slideItem) {
-        this.slideItem = slideItem;
+        this.mSlideItem = slideItem;
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
@@ -521,7 +521,7 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
      * space.
      */
     public void setHasMetadataSpace(boolean hasMetadataSpace) {
-        this.enabled = hasMetadataSpace;
+        this.mEnabled = hasMetadataSpace;
         synchronized (this) {
             this.mDirtyFlags |= 256L;
         }
@@ -530,7 +530,7 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
     }
 
     public void setClickHandler(@Nullable EventHandler<SlideItem> clickHandler) {
-        this.slideList = clickHandler;
+        this.mSlideList = clickHandler;
         synchronized (this) {
             this.mDirtyFlags |= 4096L;
         }
@@ -542,7 +542,7 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
      * The value is stored in the field named active, and executeBindings reads it as titleHidden.
      */
     public void setTitleHidden(boolean titleHidden) {
-        this.active = titleHidden;
+        this.mActive = titleHidden;
         synchronized (this) {
             this.mDirtyFlags |= 512L;
         }
@@ -551,7 +551,7 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
     }
 
     public void setAlpha(float alpha) {
-        this.scrollProgress = alpha;
+        this.mScrollProgress = alpha;
         synchronized (this) {
             this.mDirtyFlags |= 2048L;
         }
@@ -560,7 +560,7 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
     }
 
     public void setPlaybackState(@Nullable VideoPreviewAnalytics playbackState) {
-        this.itemListener = playbackState;
+        this.mItemListener = playbackState;
         synchronized (this) {
             this.mDirtyFlags |= 1024L;
         }
@@ -569,7 +569,7 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
     }
 
     public void setGradientEvent(@Nullable GradientBackgroundEvent gradientEvent) {
-        this.gradientEvent = gradientEvent;
+        this.mGradientEvent = gradientEvent;
         synchronized (this) {
             this.mDirtyFlags |= 8192L;
         }
@@ -581,7 +581,7 @@ public class SlideTileBinding extends SlideBinding implements ItemClickListener.
      * Only stores the calculator, with no dirty bit and no rebind.
      */
     public void setLeadDimensionCalculator(@Nullable LeadDimensionCalculator leadDimensionCalculator) {
-        this.dimensionCalculator = leadDimensionCalculator;
+        this.mDimensionCalculator = leadDimensionCalculator;
     }
 
     @Override

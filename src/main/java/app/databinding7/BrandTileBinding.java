@@ -77,10 +77,10 @@ public class BrandTileBinding extends SectionReplayItemTvBinding {
   }
 
   @Override
-  public void setTile(@Nullable ReplayItem item) {
+  public void setItem(@Nullable ReplayItem item) {
     // The tile is stored before the dirty bit is set so a rebind that sees bit 2 also reads the
     // new item.
-    this.tile = item;
+    this.mItem = item;
     synchronized(this) {
       dirtyFlags |= 2;
     }
@@ -97,7 +97,7 @@ public class BrandTileBinding extends SectionReplayItemTvBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ReplayItem item = this.tile;
+    ReplayItem item = this.mItem;
     Boolean TileTileLocked = null;
     boolean TileTileLockedSafeUnbox = false;
     String itemTitle = null;
@@ -112,7 +112,7 @@ public class BrandTileBinding extends SectionReplayItemTvBinding {
     String TileTileImageImageUrl = null;
     String TileTileSecondaryTitle = null;
     String TileTileAriaLabel = null;
-    Boolean activeJavaLangObjectNull = this.active;
+    Boolean activeJavaLangObjectNull = this.mActive;
     float activeViewViewUtilsGetJavaLangObjectBooleanTrue107JavaLangObjectBooleanTrue040 = 0f;
     ReplayTile tile1 = null;
 
@@ -193,7 +193,7 @@ public class BrandTileBinding extends SectionReplayItemTvBinding {
             TextViewBindingAdapter.setText(this.titleView, itemTitle);
       // The SDK checks gate content description and alpha to the API levels that support them.
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
-        this.rootLayout.setContentDescription(TileTileAriaLabel);
+        this.itemContainer.setContentDescription(TileTileAriaLabel);
       }
     }
     if ((dirtyFlags & 0x10L) != 0) {
@@ -224,11 +224,11 @@ public class BrandTileBinding extends SectionReplayItemTvBinding {
    * effect on the views.
    */
   public void setBrandTitle(@Nullable String brandTitle) {
-    this.brandTitle = brandTitle;
+    this.mBrandTitle = brandTitle;
   }
 
   public void setActive(@Nullable Boolean active) {
-    this.active = active;
+    this.mActive = active;
     synchronized(this) {
       dirtyFlags |= 4;
     }
@@ -293,7 +293,7 @@ public class BrandTileBinding extends SectionReplayItemTvBinding {
     // Returns false for unknown ids so the caller can report an unsupported variable; a
     // non-Boolean for highlighted fails the cast.
     if (BR.tile == variableId) {
-      setTile((ReplayItem) variable);
+      setItem((ReplayItem) variable);
     }
     else if (BR.highlighted == variableId) {
       setActive((Boolean) variable);
@@ -331,7 +331,7 @@ public class BrandTileBinding extends SectionReplayItemTvBinding {
     this.secondaryTitleView.setTag(null);
     this.tertiaryTitleView.setTag(null);
     this.titleView.setTag(null);
-    this.rootLayout.setTag(null);
+    this.itemContainer.setTag(null);
     setRootTag(root);
     // Forces the first full bind once all view references are set; calling it earlier would
     // dereference unset fields.

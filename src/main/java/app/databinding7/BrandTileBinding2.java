@@ -22,7 +22,7 @@ import com.cylara.data.model.api.bff.OnAirNowTile;
  * Binds the brand tile: now-playing text, images, brand gradient and the live, upcoming and
  * progress visibility, with included progress and logo layouts.
  */
-public class BrandTileBinding2 extends app.databinding7.BrandDimOverlayBinding {
+public class BrandTileBinding2 extends app.databinding7.NowPlayingTileBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,22 +70,22 @@ public class BrandTileBinding2 extends app.databinding7.BrandDimOverlayBinding {
             , (android.widget.TextView) bindings[3]
             );
         // Clearing tags stops later rebinding from treating these views as unbound layout tags.
-        this.mboundView0.setTag(null);
+        this.root.setTag(null);
         this.ariaLabel.setTag(null);
         this.badge.setTag(null);
-        this.mboundView10.setTag(null);
+        this.progressContainer.setTag(null);
         this.gradientOverlay.setTag(null);
         this.image.setTag(null);
         // The logo include has no field in the base class, so it is kept here and registered as a
         // contained binding so it binds with this one.
         this.mboundView121 = (app.databinding7.LogoBinding) bindings[12];
         setContainedBinding(this.mboundView121);
-        this.mboundView12.setTag(null);
+        this.brandLogo.setTag(null);
         setContainedBinding(this.progressBar);
         this.subtitle.setTag(null);
         this.title.setTag(null);
         this.upcomingBadge.setTag(null);
-        this.tagline.setTag(null);
+        this.secondaryTitle.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass binds all values.
         invalidateAll();
@@ -357,28 +357,28 @@ public class BrandTileBinding2 extends app.databinding7.BrandDimOverlayBinding {
             // View alpha needs API 11.
             if(ViewDataBinding.getBuildSdkInt() >= 11) {
 
-                this.mboundView0.setAlpha(intUpcomingProgressOverlayBgAndroidDimenOne0f);
+                this.root.setAlpha(intUpcomingProgressOverlayBgAndroidDimenOne0f);
                 this.gradientOverlay.setAlpha(intUpcomingProgressOverlayBg);
             }
         }
         if ((dirtyFlags & 0x66L) != 0) {
             // A missing brand color reaches the adapter as 0.
-            GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.mboundView0, gradientEvent, upcoming, nowPlayingTileBrandLightPrimaryAndroidColorBlack, nowPlayingTileBrandDarkPrimaryAndroidColorBlack);
+            GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.root, gradientEvent, upcoming, nowPlayingTileBrandLightPrimaryAndroidColorBlack, nowPlayingTileBrandDarkPrimaryAndroidColorBlack);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             TextViewBindingAdapter.setText(this.ariaLabel, nowPlayingTileBadge);
             ImageBindingAdapters.bindBffImage(this.image, nowPlayingTileImage, ImageDimension.SMALL_MEDIUM);
             this.mboundView121.setLogoAltText(nowPlayingTileBrandDisplayTitle);
             this.mboundView121.setLogoUrl(nowPlayingTileWhiteBrandLogoImageUrlAndroidStringEmpty);
-            ImageBindingAdapters.bindImageUrl(this.mboundView12, nowPlayingTileWhiteBrandLogoImageUrlAndroidStringEmpty);
+            ImageBindingAdapters.bindSmallLogoImage(this.brandLogo, nowPlayingTileWhiteBrandLogoImageUrlAndroidStringEmpty);
             this.progressBar.setPercent(nowPlayingTileProgress);
             TextViewBindingAdapter.setText(this.subtitle, nowPlayingTileSecondaryTitle);
             TextViewBindingAdapter.setText(this.upcomingBadge, nowPlayingTileTitle);
-            TextViewBindingAdapter.setText(this.tagline, nowPlayingTileWatchTagline);
+            TextViewBindingAdapter.setText(this.secondaryTitle, nowPlayingTileWatchTagline);
             // Content description needs API 4.
             if(ViewDataBinding.getBuildSdkInt() >= 4) {
 
-                this.mboundView12.setContentDescription(nowPlayingTileBrandDisplayTitle);
+                this.brandLogo.setContentDescription(nowPlayingTileBrandDisplayTitle);
             }
         }
         if ((dirtyFlags & 0x50L) != 0) {
@@ -387,8 +387,8 @@ public class BrandTileBinding2 extends app.databinding7.BrandDimOverlayBinding {
         }
         if ((dirtyFlags & 0x48L) != 0) {
             ViewBindingAdapterKt.setVisible(this.gradientOverlay, showProgress);
-            ViewBindingAdapterKt.setVisible(this.mboundView12, showProgress);
-            ViewBindingAdapterKt.setVisible(this.tagline, showProgress);
+            ViewBindingAdapterKt.setVisible(this.brandLogo, showProgress);
+            ViewBindingAdapterKt.setVisible(this.secondaryTitle, showProgress);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The logo always shows its title; set only on a full rebind.

@@ -77,8 +77,8 @@ public class BrandTileLogoBindingImpl extends LogoBinding  {
         else if (BR.showTitle == variableId) {
             setShowTitle((Boolean) variable);
         }
-        else if (BR.dimmed == variableId) {
-            setDimmed((Boolean) variable);
+        else if (BR.showLogo == variableId) {
+            setShowLogo((Boolean) variable);
         }
         else if (BR.logoAltText == variableId) {
             setLogoAltText((String) variable);
@@ -108,12 +108,12 @@ public class BrandTileLogoBindingImpl extends LogoBinding  {
         super.requestRebind();
     }
     @Override
-    public void setDimmed(@Nullable Boolean Dimmed) {
-        this.mDimmed = Dimmed;
+    public void setShowLogo(@Nullable Boolean Dimmed) {
+        this.mShowLogo = Dimmed;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.dimmed);
+        notifyPropertyChanged(BR.showLogo);
         super.requestRebind();
     }
     @Override
@@ -141,7 +141,7 @@ public class BrandTileLogoBindingImpl extends LogoBinding  {
         }
         String logoUrl = mLogoUrl;
         Boolean showTitle = mShowTitle;
-        Boolean dimmed = mDimmed;
+        Boolean dimmed = mShowLogo;
         String logoAltText = mLogoAltText;
         boolean dimmedValue = false;
         boolean showTitleSafeUnbox = false;

@@ -57,19 +57,19 @@ public abstract class NowPlayingTileBinding extends ViewDataBinding {
     public final TextView ariaLabel;
 
     @Bindable
-    protected OnAirNowItem nowPlaying;
+    protected OnAirNowItem mNowPlaying;
     @Bindable
-    protected boolean upcoming;
+    protected boolean mUpcoming;
     @Bindable
-    protected GradientBackgroundEvent gradientEvent;
+    protected GradientBackgroundEvent mGradientEvent;
     @Bindable
-    protected boolean showProgress;
+    protected boolean mShowProgress;
     /**
      * A primitive boolean defaults to false until set, unlike the Boolean in the brand tile
      * binding.
      */
     @Bindable
-    protected boolean live;
+    protected boolean mLive;
 
 
     protected NowPlayingTileBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, TextView title, TextView subtitle, FrameLayout progressContainer, View gradientOverlay, ImageView image, ImageView brandLogo, PercentBinding progressBar, TextView badge, TextView upcomingBadge, TextView secondaryTitle, TextView ariaLabel) {

@@ -3,11 +3,13 @@ package app.databinding7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.cylara.commonui.components.customview.OptimizedImageView;
 import replay.ReplayItem;
 
 /**
@@ -15,15 +17,46 @@ import replay.ReplayItem;
  */
 public abstract class SectionReplayItemTvBinding extends ViewDataBinding {
     @NonNull
+    public final LogoBinding brandLogoBinding;
+
+    @NonNull
+    public final OptimizedImageView imageView;
+
+    @NonNull
+    public final TextView secondaryTitleView;
+
+    @NonNull
+    public final TextView tertiaryTitleView;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
     public final View itemContainer;
 
     @Bindable
     protected ReplayItem mItem;
 
+    @Bindable
+    protected Boolean mActive;
+
+    @Bindable
+    protected String mBrandTitle;
+
     protected SectionReplayItemTvBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , LogoBinding brandLogoBinding
+        , OptimizedImageView imageView
+        , TextView secondaryTitleView
+        , TextView tertiaryTitleView
+        , TextView titleView
         , View itemContainer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.brandLogoBinding = brandLogoBinding;
+        this.imageView = imageView;
+        this.secondaryTitleView = secondaryTitleView;
+        this.tertiaryTitleView = tertiaryTitleView;
+        this.titleView = titleView;
         this.itemContainer = itemContainer;
     }
 

@@ -30,7 +30,7 @@ import com.cylara.data.model.api.bff.items.UpcomingLiveTile;
  * brand logo (slot 10). Tile data sets the text, images and visibility; the selection flag sets
  * alpha and logo display.
  */
-public class SelvaRoTileBinding2 extends StringResources {
+public class SelvaRoTileBinding2 extends TileItemBinding {
 
     @Nullable
     private static final IncludedLayouts INCLUDES;
@@ -185,7 +185,7 @@ public class SelvaRoTileBinding2 extends StringResources {
 
     @Override
     public void setContentItem(@Nullable UpcomingLiveItem ContentItem) {
-        this.contentItem = ContentItem;
+        this.mContentItem = ContentItem;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -195,7 +195,7 @@ public class SelvaRoTileBinding2 extends StringResources {
 
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -215,14 +215,14 @@ public class SelvaRoTileBinding2 extends StringResources {
         String badgeBrandUrl = null;
         String itemBrandUrl = null;
         UpcomingLiveTile item = null;
-        UpcomingLiveItem contentItem = this.contentItem;
+        UpcomingLiveItem contentItem = this.mContentItem;
         boolean isUpcoming = false;
         String upcomingBadge = null;
         String title = null;
         BffImage itemBrandLogo = null;
         String liveBadge = null;
         String itemBrandDisplayTitle = null;
-        Boolean selected = this.selected;
+        Boolean selected = this.mSelected;
         String itemBrandAriaLabel = null;
         float progressValue = 0.0f;
         boolean progressVisible = false;

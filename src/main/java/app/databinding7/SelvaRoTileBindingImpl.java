@@ -27,7 +27,7 @@ import com.cylara.data.model.api.bff.items.UpcomingLiveTile;
 
 /**
  * Binds one live-guide tile: it reads an UpcomingLiveItem's tile into badges, titles, images and
- * the progress bar, and it drives two included bindings, onNowProgress and mboundView10.
+ * the progress bar, and it drives two included bindings, badgeView and mboundView10.
  */
 public class SelvaRoTileBindingImpl extends ShelfItemBinding  {
 
@@ -56,7 +56,7 @@ public class SelvaRoTileBindingImpl extends ShelfItemBinding  {
             new String[] {"live_guide_on_now_progress"},
             new int[] {9},
             new int[] {LayoutIds.live_guide_on_now_progress});
-        // This include is nested inside the FrameLayout at slot 8 (logoContainer). Its binding is
+        // This include is nested inside the FrameLayout at slot 8 (sponsorContainer). Its binding is
         // stored in slot 10.
         sIncludes.setIncludes(8, 
             new String[] {"brand_tile_logo_tv"},
@@ -71,7 +71,7 @@ public class SelvaRoTileBindingImpl extends ShelfItemBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private SelvaRoTileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the count of observed local fields. Only field 0 (onNowProgress) is watched,
+        // The 1 is the count of observed local fields. Only field 0 (badgeView) is watched,
         // matching onFieldChange.
         super(bindingComponent, root, 1
             , (TextView) bindings[4]
@@ -84,9 +84,9 @@ public class SelvaRoTileBindingImpl extends ShelfItemBinding  {
             , (TextView) bindings[6]
             , (ConstraintLayout) bindings[0]
             );
-        this.badgeView.setTag(null);
+        this.titleView.setTag(null);
         this.imageView.setTag(null);
-        this.logoContainer.setTag(null);
+        this.sponsorContainer.setTag(null);
         this.thumbnailView.setTag(null);
         // This TextView comes from slot 3 even though its name ends in 2. The code below uses it
         // for the upcoming badge.
@@ -96,11 +96,11 @@ public class SelvaRoTileBindingImpl extends ShelfItemBinding  {
         // Registering the included bindings makes them share this binding's lifecycle owner and
         // rebind scheduling.
         setContainedBinding(this.mboundView10);
-        this.brandLogoView.setTag(null);
-        setContainedBinding(this.onNowProgress);
-        this.subtitleTextView.setTag(null);
-        this.titleTextView.setTag(null);
-        this.vodTileMain.setTag(null);
+        this.logoView.setTag(null);
+        setContainedBinding(this.badgeView);
+        this.subtitleView.setTag(null);
+        this.durationView.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // This forces a full first bind, so every view is set once before any variable arrives.
         invalidateAll();
@@ -116,7 +116,7 @@ public class SelvaRoTileBindingImpl extends ShelfItemBinding  {
         }
         // Children are invalidated as well, otherwise their own pending state would survive a full
         // refresh.
-        onNowProgress.invalidateAll();
+        badgeView.invalidateAll();
         mboundView10.invalidateAll();
         requestRebind();
     }
@@ -129,7 +129,7 @@ public class SelvaRoTileBindingImpl extends ShelfItemBinding  {
             }
         }
         // Pending work in either included binding counts as pending for this tile.
-        if (onNowProgress.hasPendingBindings()) {
+        if (badgeView.hasPendingBindings()) {
             return true;
         }
         if (mboundView10.hasPendingBindings()) {
@@ -169,7 +169,7 @@ public class SelvaRoTileBindingImpl extends ShelfItemBinding  {
         super.requestRebind();
     }
     public void setDimmed(@Nullable Boolean Dimmed) {
-        this.mDimmed = Dimmed;
+        this.mIsFeatured = Dimmed;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -177,7 +177,7 @@ public class SelvaRoTileBindingImpl extends ShelfItemBinding  {
         super.requestRebind();
     }
     public void setDescription(@Nullable String Description) {
-        this.mDescription = Description;
+        this.mTitle = Description;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -188,7 +188,7 @@ public class SelvaRoTileBindingImpl extends ShelfItemBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        onNowProgress.setLifecycleOwner(lifecycleOwner);
+        badgeView.setLifecycleOwner(lifecycleOwner);
         mboundView10.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -222,8 +222,8 @@ public class SelvaRoTileBindingImpl extends ShelfItemBinding  {
             mDirtyFlags = 0;
         }
         UpcomingLiveItem item = mItem;
-        Boolean dimmed = mDimmed;
-        String description = mDescription;
+        Boolean dimmed = mIsFeatured;
+        String description = mTitle;
         // the brand logo view is shown only when the tile has no image
         boolean imageNull = false;
         String upcomingBadge = null;
@@ -310,24 +310,24 @@ public class SelvaRoTileBindingImpl extends ShelfItemBinding  {
         }
         // All tile-derived views update together. A single item change rewrites every one of them.
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.badgeView, liveBadge);
-            ViewBindingAdapters.bindVisibility(this.badgeView, live);
-            ImageBindingAdapters.bindImage(this.imageView, image, ImageDimension.SMALL);
-            ImageBindingAdapters.bindThumbnailImage(this.thumbnailView, image, ImageDimension.SMALL_MEDIUM);
+            TextViewBindingAdapter.setText(this.titleView, liveBadge);
+            ViewBindingAdapters.bindVisibility(this.titleView, live);
+            ImageBindingAdapters.bindBlurBackground(this.imageView, image, ImageDimension.SMALL);
+            ImageBindingAdapters.bindBffImage(this.thumbnailView, image, ImageDimension.SMALL_MEDIUM);
             TextViewBindingAdapter.setText(this.mboundView2, upcomingBadge);
             ViewBindingAdapters.bindVisibility(this.mboundView2, upcoming);
             this.mboundView10.setLogoAltText(brandDisplayTitle);
             this.mboundView10.setLogoUrl(logoUrl);
             // The visibility is driven by imageNull, while the logo URL is bound regardless of
             // that visibility.
-            ViewBindingAdapters.bindVisibility(this.brandLogoView, imageNull);
-            ImageBindingAdapters.bindSmallLogoImage(this.brandLogoView, logoUrl);
-            this.onNowProgress.setPercent(progress);
-            this.onNowProgress.setVisible(live);
-            TextViewBindingAdapter.setText(this.subtitleTextView, secondaryTitle);
-            TextViewBindingAdapter.setText(this.titleTextView, title);
+            ViewBindingAdapters.bindVisibility(this.logoView, imageNull);
+            ImageBindingAdapters.bindSmallLogoImage(this.logoView, logoUrl);
+            this.badgeView.setAlpha(progress);
+            this.badgeView.setVisible(live);
+            TextViewBindingAdapter.setText(this.subtitleView, secondaryTitle);
+            TextViewBindingAdapter.setText(this.durationView, title);
             if(ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.brandLogoView.setContentDescription(brandDisplayTitle);
+                this.logoView.setContentDescription(brandDisplayTitle);
             }
         }
         // Alpha is applied only to the upcoming badge, subtitle and title. The logo's dimming is
@@ -335,10 +335,10 @@ public class SelvaRoTileBindingImpl extends ShelfItemBinding  {
         if ((dirtyFlags & 0x14L) != 0) {
             if(ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.mboundView2.setAlpha(textAlpha);
-                this.subtitleTextView.setAlpha(textAlpha);
-                this.titleTextView.setAlpha(textAlpha);
+                this.subtitleView.setAlpha(textAlpha);
+                this.durationView.setAlpha(textAlpha);
             }
-            this.mboundView10.setDimmed(dimmed);
+            this.mboundView10.setShowLogo(dimmed);
         }
         // Show-title is a constant TRUE, so it is pushed only on a full refresh.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -346,15 +346,15 @@ public class SelvaRoTileBindingImpl extends ShelfItemBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             if(ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.vodTileMain.setContentDescription(description);
+                this.contentLayout.setContentDescription(description);
             }
         }
         // The children run after this binding so they see values set above in the same pass.
-        ViewDataBinding.executeBindingsOn(onNowProgress);
+        ViewDataBinding.executeBindingsOn(badgeView);
         ViewDataBinding.executeBindingsOn(mboundView10);
     }
     /* flag mapping
-        flag 0 (0x1L): onNowProgress
+        flag 0 (0x1L): badgeView
         flag 1 (0x2L): item
         flag 2 (0x4L): dimmed
         flag 3 (0x8L): description

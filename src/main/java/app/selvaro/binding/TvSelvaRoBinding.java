@@ -81,7 +81,7 @@ public class TvSelvaRoBinding {
                 continue;
             }
 
-            if (!CloudPathManager.getInstance().getAuthManager().isResourceAuthorized(stream.getData().getResourceId())) {
+            if (!CloudPathManager.getInstance().getAuthManager().isNetworkEntitled(stream.getData().getResourceId())) {
                 results.add(i);
             }
         }
