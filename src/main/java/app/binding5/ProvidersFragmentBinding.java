@@ -146,7 +146,9 @@ public class ProvidersFragmentBinding extends DrawerBinding  implements ClickHan
                 firstTab = null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                final LiveData<Boolean> titleVisibleData = viewModel == null ? null : viewModel.getTitleVisible();
+                // The title shows while the providers load (the drawer binding of this screen reads the
+                // same flag).
+                final LiveData<Boolean> titleVisibleData = viewModel == null ? null : viewModel.getLoading();
                 updateLiveDataRegistration(2, titleVisibleData);
                 // safeUnbox turns a missing LiveData or a null value into false, so the title is
                 // hidden and the menu button shown.

@@ -147,7 +147,7 @@ public class AuthenticationViewModel extends BaseViewModel {
             adobeUpstreamId, hbaStatus, maxRating, language, mvpdExprireDate);
 
         NBCAuthData authData = NBCAuthManager.getInstance().getAuthData();
-        String signInFree = NBCAuthManager.getInstance().getSignInFree(context);
+        String signInFree = NBCAuthManager.getInstance().getAuthStatus();
         AnalyticsTracker.logAuthSuccess(context, authData.getShow(), authData.getSeason(), authData.getVideoId(),
             authData.getPageBrand(), adobeUpstreamId, hbaStatus, maxRating, language, mvpdExprireDate, signInFree);
         // A finished sign-in moves the flow on to the last tab.

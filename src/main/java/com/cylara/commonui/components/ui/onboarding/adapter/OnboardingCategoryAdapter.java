@@ -9,9 +9,9 @@ import com.cylara.data.model.api.bff.CategoryItem;
 import com.cylara.data.model.api.bff.Item;
 
 import events.EventHandler;
-import recycler.ItemBinder3;
+import binder.PositionalItemBinder;
 
-public class OnboardingCategoryAdapter implements ItemBinder3<ViewDataBinding, Item> {
+public class OnboardingCategoryAdapter implements PositionalItemBinder<ViewDataBinding, Item> {
 
     private EventHandler<CategoryItem> eventHandler;
 
@@ -20,7 +20,7 @@ public class OnboardingCategoryAdapter implements ItemBinder3<ViewDataBinding, I
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return ResourceIds2.list_item_onboarding_category;
     }
 
@@ -33,7 +33,7 @@ public class OnboardingCategoryAdapter implements ItemBinder3<ViewDataBinding, I
     }
 
     @Override
-    public boolean canBind(Item item, int position) {
+    public boolean accepts(Item item, int position) {
         // Selection is by runtime type only; position plays no part.
         return item instanceof CategoryItem;
     }
