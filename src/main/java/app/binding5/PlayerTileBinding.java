@@ -66,61 +66,61 @@ public abstract class PlayerTileBinding extends ViewDataBinding {
     @Bindable
     protected boolean live;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout brandInPackageOverlay;
     @NonNull
-    public final FrameLayout thumbnailContainer;
+    public final FrameLayout brandLogoContainer;
     @NonNull
-    public final TextView titleView;
+    public final TextView clipLabel;
     @NonNull
     public final View divider;
 
     @NonNull
-    public final View overlay;
+    public final View liveDivider;
 
     @NonNull
-    public final TextView durationText;
+    public final TextView liveClipLabel;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView liveClipTitle;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView liveEpisodeInfo;
 
     @NonNull
-    public final TextView labelText;
+    public final TextView liveTitle;
 
     @NonNull
-    public final TextView liveBadge;
+    public final TextView clipTitle;
 
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView thumbnail;
 
     @NonNull
-    public final TextView ageText;
+    public final TextView clipInfo;
 
     @NonNull
-    public final TextView ratingText;
+    public final TextView liveClipInfo;
 
     @NonNull
-    public final TextView descriptionText;
+    public final TextView movieInfo;
 
     @NonNull
-    public final TextView metaText;
+    public final TextView movieTitle;
 
     @NonNull
-    public final TextView progressLabel;
+    public final TextView movieRating;
 
     @NonNull
-    public final View progressTrack;
+    public final View movieSeparator;
 
     @NonNull
-    public final TextView ctaText;
+    public final TextView episodeInfo;
 
     @NonNull
-    public final TextView secondaryText;
+    public final TextView secondaryTitleText;
 
     @NonNull
-    public final VisibilityBinding visibility;
+    public final VisibilityBinding progressWatched;
 
     /**
      * Every view is passed in explicitly and stored unchanged; many arguments share the TextView
@@ -152,26 +152,26 @@ public abstract class PlayerTileBinding extends ViewDataBinding {
             VisibilityBinding visibility
     ) {
         super(bindingComponent, root, localIndex);
-        this.rootLayout = rootLayout;
-        this.thumbnailContainer = thumbnailContainer;
-        this.titleView = titleView;
+        this.brandInPackageOverlay = rootLayout;
+        this.brandLogoContainer = thumbnailContainer;
+        this.clipLabel = titleView;
         this.divider = divider;
-        this.overlay = overlay;
-        this.durationText = durationText;
-        this.subtitleText = subtitleText;
-        this.statusText = statusText;
-        this.labelText = labelText;
-        this.liveBadge = liveBadge;
-        this.logoImage = logoImage;
-        this.ageText = ageText;
-        this.ratingText = ratingText;
-        this.descriptionText = descriptionText;
-        this.metaText = metaText;
-        this.progressLabel = progressLabel;
-        this.progressTrack = progressTrack;
-        this.ctaText = ctaText;
-        this.secondaryText = secondaryText;
+        this.liveDivider = overlay;
+        this.liveClipLabel = durationText;
+        this.liveClipTitle = subtitleText;
+        this.liveEpisodeInfo = statusText;
+        this.liveTitle = labelText;
+        this.clipTitle = liveBadge;
+        this.thumbnail = logoImage;
+        this.clipInfo = ageText;
+        this.liveClipInfo = ratingText;
+        this.movieInfo = descriptionText;
+        this.movieTitle = metaText;
+        this.movieRating = progressLabel;
+        this.movieSeparator = progressTrack;
+        this.episodeInfo = ctaText;
+        this.secondaryTitleText = secondaryText;
         // The included visibility binding is kept as a field so callers can reach its views.
-        this.visibility = visibility;
+        this.progressWatched = visibility;
     }
 }

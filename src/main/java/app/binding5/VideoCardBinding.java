@@ -485,7 +485,7 @@ public class VideoCardBinding extends VideoCardBindingBase {
             this.watchedLayer.setVideo(video);
             BadgeBindings.bindBadge(this.liveLabel, video);
             this.signInEpisode.setVideo(video);
-            this.visibilityBinding.setProgress(videoProgressPercentFloat);
+            this.visibilityBinding.setAlpha(videoProgressPercentFloat);
             this.visibilityBinding.setVisible(videoProgressShouldShow);
         }
         if ((dirtyFlags & 0x1011L) != 0) {

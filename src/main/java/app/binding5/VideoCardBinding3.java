@@ -36,7 +36,7 @@ import com.cylara.logic.model.Video;
  * Binds a video card: thumbnail, titles, episode info, badge, ripple color, a progress overlay,
  * and included watched and sign-in layers.
  */
-public class VideoCardBinding3 extends VideoCardBindingBase {
+public class VideoCardBinding3 extends ViewShowdetailEpisodeItemBinding {
     @Nullable
     private static final IncludedLayouts INCLUDED_LAYOUTS = new IncludedLayouts(10);
     @Nullable

@@ -27,7 +27,7 @@ import com.cylara.logic.model.ImageDerivative;
 import com.cylara.logic.model.Show;
 import com.cylara.logic.model.Video;
 
-public class VideoCardBinding5 extends VideoBindingBase {
+public class VideoCardBinding5 extends ViewEditorialCategoryListClipsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -50,10 +50,10 @@ public class VideoCreditsBinding extends app.binding5.CreditConfirmBinding imple
                 , (android.widget.TextView) bindings[13]
                 , (androidx.appcompat.widget.AppCompatButton) bindings[7]
         );
-        this.backButton.setTag(null);
-        this.titleText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.confirmationText.setTag(null);
+        this.creditsImage.setTag(null);
+        this.confirmTitleText.setTag(null);
+        this.creditsDescriptionText.setTag(null);
+        this.videoDescriptionText.setTag(null);
         this.episodeContainer.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -81,7 +81,7 @@ public class VideoCreditsBinding extends app.binding5.CreditConfirmBinding imple
     }
 
     public void setShowCredit(boolean showCredit) {
-        this.showCredit = showCredit;
+        this.mCreditsAvailable = showCredit;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -95,7 +95,7 @@ public class VideoCreditsBinding extends app.binding5.CreditConfirmBinding imple
      */
     public void setVideo(@Nullable com.cylara.logic.model.Video video) {
         updateRegistration(1, video);
-        this.video = video;
+        this.mVideo = video;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,7 +105,7 @@ public class VideoCreditsBinding extends app.binding5.CreditConfirmBinding imple
 
     public void setViewModel(@Nullable credit.UseCreditViewModel viewModel) {
         updateRegistration(2, viewModel);
-        this.viewModel = viewModel;
+        this.mCreditsViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -212,7 +212,7 @@ public class VideoCreditsBinding extends app.binding5.CreditConfirmBinding imple
     public final void handleClick(int callbackId, android.view.View callbackArg_0) {
         switch (callbackId) {
             case 1: {
-                credit.UseCreditViewModel viewModel = this.viewModel;
+                credit.UseCreditViewModel viewModel = this.mCreditsViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
@@ -220,12 +220,12 @@ public class VideoCreditsBinding extends app.binding5.CreditConfirmBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onBackClick();
+                    viewModel.onCloseClick();
                 }
                 break;
             }
             case 2: {
-                credit.UseCreditViewModel viewModel = this.viewModel;
+                credit.UseCreditViewModel viewModel = this.mCreditsViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
@@ -238,7 +238,7 @@ public class VideoCreditsBinding extends app.binding5.CreditConfirmBinding imple
                 break;
             }
             case 3: {
-                credit.UseCreditViewModel viewModel = this.viewModel;
+                credit.UseCreditViewModel viewModel = this.mCreditsViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
@@ -246,12 +246,12 @@ public class VideoCreditsBinding extends app.binding5.CreditConfirmBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onWatchClick();
+                    viewModel.onWatchNowClick();
                 }
                 break;
             }
             case 4: {
-                credit.UseCreditViewModel viewModel = this.viewModel;
+                credit.UseCreditViewModel viewModel = this.mCreditsViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
@@ -259,7 +259,7 @@ public class VideoCreditsBinding extends app.binding5.CreditConfirmBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onActionClick();
+                    viewModel.onLinkProviderClick();
                 }
                 break;
             }
@@ -276,10 +276,10 @@ public class VideoCreditsBinding extends app.binding5.CreditConfirmBinding imple
         }
         java.lang.String videoDescription = null;
         java.lang.String titleLiveData = null;
-        com.cylara.logic.model.Video video = this.video;
+        com.cylara.logic.model.Video video = this.mVideo;
         androidx.lifecycle.LiveData<java.lang.String> titleLiveDataTitle = null;
-        credit.UseCreditViewModel viewModel = this.viewModel;
-        boolean showCredit = this.showCredit;
+        credit.UseCreditViewModel viewModel = this.mCreditsViewModel;
+        boolean showCredit = this.mCreditsAvailable;
 
         // Mask 0x25 covers the title LiveData (0x1), the view model (0x4) and a full rebind
         // (0x20).
@@ -288,7 +288,7 @@ public class VideoCreditsBinding extends app.binding5.CreditConfirmBinding imple
 
             if (viewModel != null) {
                 // read viewModel.title
-                titleLiveDataTitle = viewModel.getTitle();
+                titleLiveDataTitle = viewModel.getCredits();
             }
             // Re-registering slot 0 with the current LiveData follows a view model that swaps its
             // title source; null unregisters it.
@@ -314,8 +314,8 @@ public class VideoCreditsBinding extends app.binding5.CreditConfirmBinding imple
         // sets bit 0x20.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.backButton.setOnClickListener(mCallback1);
-            app.binding4.TextBindings.setTextWithSuffix(this.confirmationText, this.confirmationText.getResources().getString(app.resources3.StringResources.identity_credit_conf_text), this.confirmationText.getResources().getString(app.resources3.StringResources.identity_credit_conf_text_credit));
+            this.creditsImage.setOnClickListener(mCallback1);
+            app.binding4.TextBindings.setTextWithSuffix(this.videoDescriptionText, this.videoDescriptionText.getResources().getString(app.resources3.StringResources.identity_credit_conf_text), this.videoDescriptionText.getResources().getString(app.resources3.StringResources.identity_credit_conf_text_credit));
             this.mActionText.setOnClickListener(mCallback4);
             this.cancelButton.setOnClickListener(mCallback2);
             this.watchButton.setOnClickListener(mCallback3);
@@ -324,17 +324,17 @@ public class VideoCreditsBinding extends app.binding5.CreditConfirmBinding imple
 
         if ((dirtyFlags & 0x25L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleLiveData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmTitleText, titleLiveData);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, videoDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.creditsDescriptionText, videoDescription);
         }
         // Visibility follows showCredit (0x8) alone, independent of whether a description is
         // present.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.descriptionText, showCredit);
+            com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt.setVisible(this.creditsDescriptionText, showCredit);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 

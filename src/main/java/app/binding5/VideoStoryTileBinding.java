@@ -36,7 +36,7 @@ import resources.ResourceIds;
  * Binds a video story tile. Each setter sets one dirty bit, and executeBindings runs only the
  * branches whose mask overlaps the collected bits.
  */
-public class VideoStoryTileBinding extends VideoStoryTileBinding3 implements ClickListener.ClickHandler {
+public class VideoStoryTileBinding extends databinding.DiscoveryItemBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -264,22 +264,22 @@ public class VideoStoryTileBinding extends VideoStoryTileBinding3 implements Cli
             ImageBindingAdapters.bindDiscoveryImage(this.logo, titleLogo);
             TextViewBindingAdapter.setText(this.secondaryTitleView, secondaryTitle);
             // 0xFFFFFF is white with zero alpha
-            GradientBindingAdapters.setGradient(this.fadeGradientView, gradientStartColor, 0xFFFFFF);
-            GradientBindingAdapters.setGradient(this.gradientLayout, gradientStartColor, gradientEndColor);
+            GradientBindingAdapters.setDiscoveryPageGradient(this.fadeGradientView, gradientStartColor, 0xFFFFFF);
+            GradientBindingAdapters.setDiscoveryPageGradient(this.gradientLayout, gradientStartColor, gradientEndColor);
             TextViewBindingAdapter.setText(this.seriesTitleView, seriesTitle);
             ViewBindingAdapterKt.setVisible(this.seriesTitleView, noTitleLogo);
             // The same colour at both ends gives a solid fill.
-            GradientBindingAdapters.setGradient(this.solidGradientView, gradientStartColor, gradientStartColor);
+            GradientBindingAdapters.setDiscoveryPageGradient(this.solidGradientView, gradientStartColor, gradientStartColor);
             TextViewBindingAdapter.setText(this.seriesTitleLabel, seriesTitle);
             TextViewBindingAdapter.setText(this.titleText, ctaText);
             // With no gradientEnd the colour int is 0, which as ARGB is fully transparent.
             this.titleText.setTextColor(gradientEndColor);
-            ImageBindingAdapters.bindImage(this.brandLogo, whiteBrandLogo);
+            ImageBindingAdapters.bindSmallLogoImage(this.brandLogo, whiteBrandLogo);
         }
         // Rebinds the player when video, viewModel or showProgress changes. Bit 3 (fetchCallback)
         // is left out because the callback is read only on click.
         if ((dirtyFlags & 0x17L) != 0) {
-            DiscoveryBindingAdapter.bindVideoStory(this.playerView, viewModel, this.gradientLayout, this.tileLayout, showProgress, video);
+            DiscoveryBindingAdapter.bindDiscoveryVideo(this.playerView, viewModel, this.gradientLayout, this.tileLayout, showProgress, video);
         }
     }
 

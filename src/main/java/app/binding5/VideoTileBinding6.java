@@ -507,7 +507,7 @@ public class VideoTileBinding6 extends VideoItemBinding4 {
             BadgeBindings.bindBadge(this.liveLabel, video);
             ViewBindingAdapterKt.setVisible(this.lockContainer, lockVisible);
             this.infoText.setTextColor(videoInfoTextColor);
-            TextBindings.setMovieStyle(this.infoText, videoMovie);
+            TextBindings.setFontStyle(this.infoText, videoMovie);
             // Despite its name, titleText shows the movie rating, and its visibility follows
             // video.movie under bit 0x200.
             TextViewBindingAdapter.setText(this.titleText, videoMovieRating);

@@ -103,7 +103,7 @@ public class VideoTileItemBinding extends PlayerTileBinding implements ClickList
      */
     @Override
     public final void handleClick(int sourceId, View callbackArg_0) {
-        EventHandler<VideoItem> handler = this.clickHandler;
+        EventHandler<VideoItem> handler = this.carouselItems;
         VideoItem videoItem = this.item;
         boolean hasHandler = handler != null;
         if (hasHandler) {
@@ -117,7 +117,7 @@ public class VideoTileItemBinding extends PlayerTileBinding implements ClickList
      */
     @Override
     public void setCarouselItems(@Nullable EventHandler<VideoItem> carouselItems) {
-        this.clickHandler = carouselItems;
+        this.carouselItems = carouselItems;
         synchronized (this) {
             // Bit 128 is tested by no mask in executeBindings.
             this.mDirtyFlags |= 128;
@@ -467,7 +467,7 @@ public class VideoTileItemBinding extends PlayerTileBinding implements ClickList
             this.mboundView18.setShouldShowBrandLogo(shouldShowBrandLogo);
             this.mboundView18.setBrand(brand);
             this.mboundView18.setLogoUrl(whiteBrandLogo);
-            this.mboundView23.setInWatchedState(inWatchedState);
+            this.mboundView23.setFlag(inWatchedState);
             ViewBindingAdapter.setBackground(this.mboundView4, Converters.convertColorToDrawable(badgeBackgroundColor));
             TextViewBindingAdapter.setText(this.mboundView4, labelBadge);
             this.mboundView4.setTextColor(badgeTextColor);
@@ -480,8 +480,8 @@ public class VideoTileItemBinding extends PlayerTileBinding implements ClickList
             ViewBindingAdapterKt.setVisible(this.movieSeparator, movie);
             TextViewBindingAdapter.setText(this.episodeInfo, showDetailEpisodeInfoLine);
             TextViewBindingAdapter.setText(this.secondaryTitleText, secondaryTitle);
-            this.progressWatched.setPercentViewed(percentViewed);
-            this.progressWatched.setShowProgress(tileShowsProgress);
+            this.progressWatched.setAlpha(percentViewed);
+            this.progressWatched.setVisible(tileShowsProgress);
             // The SDK checks are always true on supported Android releases but are kept as
             // emitted.
             if (getBuildSdkInt() >= 4) {

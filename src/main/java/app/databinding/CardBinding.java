@@ -22,7 +22,7 @@ import com.cylara.data.model.api.bff.VideoItem;
 abstract public class CardBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout dimOverlay;
     /**
      * This is the included logo layout's binding, not a view, and the subclass must execute it
      * along with its own bindings.
@@ -30,35 +30,35 @@ abstract public class CardBinding extends ViewDataBinding {
     @NonNull
     public final BrandTileLogoBinding brandLogo;
     @NonNull
-    public final TextView titleView;
+    public final TextView clipSeparator;
     @NonNull
     public final View shadowView;
     @NonNull
-    public final ConstraintLayout infoPanel;
+    public final ConstraintLayout clipContainer;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView clipTitle;
     @NonNull
-    public final ConstraintLayout badgePanel;
+    public final ConstraintLayout episodeContainer;
     @NonNull
-    public final TextView badgeText;
+    public final TextView episodeInfoLine;
     @NonNull
-    public final TextView timeText;
+    public final TextView episodeTitle;
     @NonNull
-    public final TextView durationText;
+    public final TextView clipInfoText;
     @NonNull
-    public final TextView progressText;
+    public final TextView movieInfoText;
     @NonNull
-    public final ConstraintLayout footerPanel;
+    public final ConstraintLayout movieContainer;
     @NonNull
-    public final TextView watchedText;
+    public final TextView movieTitle;
     @NonNull
-    public final OptimizedImageView thumbnail;
+    public final OptimizedImageView tileImage;
     @NonNull
-    public final TextView overlayText;
+    public final TextView ratingText;
     @NonNull
-    public final View gradientOverlay;
+    public final View movieDivider;
     @NonNull
-    public final TextView extraText;
+    public final TextView secondaryTitleText;
 
     @Bindable
     protected VideoItem video;
@@ -95,23 +95,23 @@ abstract public class CardBinding extends ViewDataBinding {
     ) {
 
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = rootLayout;
+        this.dimOverlay = rootLayout;
         this.brandLogo = brandLogo;
-        this.titleView = titleView;
+        this.clipSeparator = titleView;
         this.shadowView = shadowView;
-        this.infoPanel = infoPanel;
-        this.subtitleView = subtitleView;
-        this.badgePanel = badgePanel;
-        this.badgeText = badgeText;
-        this.timeText = timeText;
-        this.durationText = durationText;
-        this.progressText = progressText;
-        this.footerPanel = footerPanel;
-        this.watchedText = watchedText;
-        this.thumbnail = thumbnail;
-        this.overlayText = overlayText;
-        this.gradientOverlay = gradientOverlay;
-        this.extraText = extraText;
+        this.clipContainer = infoPanel;
+        this.clipTitle = subtitleView;
+        this.episodeContainer = badgePanel;
+        this.episodeInfoLine = badgeText;
+        this.episodeTitle = timeText;
+        this.clipInfoText = durationText;
+        this.movieInfoText = progressText;
+        this.movieContainer = footerPanel;
+        this.movieTitle = watchedText;
+        this.tileImage = thumbnail;
+        this.ratingText = overlayText;
+        this.movieDivider = gradientOverlay;
+        this.secondaryTitleText = extraText;
     }
 
 

@@ -75,7 +75,7 @@ public class VideoTileBinding extends OverlayBinding {
      * so views update on the next frame and not during this call.
      */
     public void setVideoItem(@Nullable VodItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class VideoTileBinding extends OverlayBinding {
             flag = dirtyFlags;
             dirtyFlags = 0;
         }
-        VodItem item = this.item;
+        VodItem item = this.mItem;
 
         String label = null;
         boolean item2Complete = false;
@@ -177,8 +177,8 @@ public class VideoTileBinding extends OverlayBinding {
             ViewBindingAdapterKt.setVisible(this.subtitleView, item2IsPlayed);
             // brandLogoBinding comes from the include in slot 11 and is assumed non-null here,
             // even though the field is marked @Nullable.
-            this.brandLogoBinding.setCompleted(item2Complete);
-            this.brandLogoBinding.setUrl(item2Url);
+            this.brandLogoBinding.setShouldShowBrandLogo(item2Complete);
+            this.brandLogoBinding.setBrand(item2Url);
             this.brandLogoBinding.setLogoUrl(item2Status);
             TextViewBindingAdapter.setText(this.titleView2, model);
             this.titleView2.setVisibility(modelFlags);

@@ -75,7 +75,7 @@ public class VideoTileBindingImpl extends CardBinding  {
     @Nullable
     private final TileOverlayBinding mboundView20;
     @Nullable
-    private final BrandInPackageDimOverlayBinding mboundView30;
+    private final BooleanBinding mboundView30;
     @NonNull
     private final TextView mboundView4;
     @NonNull
@@ -125,7 +125,7 @@ public class VideoTileBindingImpl extends CardBinding  {
         // Registering the included binding makes this binding drive its lifecycle owner and
         // pending-binding state.
         setContainedBinding(this.mboundView20);
-        this.mboundView30 = (BrandInPackageDimOverlayBinding) bindings[20];
+        this.mboundView30 = (BooleanBinding) bindings[20];
         setContainedBinding(this.mboundView30);
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
@@ -530,7 +530,7 @@ public class VideoTileBindingImpl extends CardBinding  {
                 ViewBindingAdapterKt.setVisible(this.dimOverlay, dimOverlayVisible);
         }
         if ((dirtyFlags & 0x204L) != 0L) {
-                this.brandLogo.setMuted(muted);
+                this.brandLogo.setLocked(muted);
                 this.clipSeparator.setTextColor(clipSeparatorTextColor);
                 this.clipTitle.setTextColor(clipTitleTextColor);
                 this.episodeInfoLine.setTextColor(episodeInfoLineTextColor);
@@ -590,10 +590,10 @@ public class VideoTileBindingImpl extends CardBinding  {
         if ((dirtyFlags & 0x384L) != 0L) {
                 // Runs when the gradient, muted state or video changes, so the background follows
                 // both the colors and the muted look.
-                GradientBackgroundTransitionBindingAdapter.setupGradientBackground(this.mboundView0, gradient, muted, gradientStartColor, gradientEndColor);
+                GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.mboundView0, gradient, muted, gradientStartColor, gradientEndColor);
         }
         if ((dirtyFlags & 0x202L) != 0L) {
-                ImageBindingAdapter.loadImage(this.tileImage, brandImageUrl, ImageDimension.MEDIUM);
+                ImageBindingAdapter.bindOptimizedImageView(this.tileImage, brandImageUrl, ImageDimension.MEDIUM);
         }
         // Included bindings are flushed at the end, after their items and flags were set above, so
         // they bind with the current values.

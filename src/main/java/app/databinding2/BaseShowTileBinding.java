@@ -23,53 +23,53 @@ import gardatix.coordinator.Coordinator;
 public abstract class BaseShowTileBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.FrameLayout overlayContainer;
+    public final android.widget.FrameLayout brandLogoContainer;
     @NonNull
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView ratingText;
     @NonNull
-    public final android.view.View topDivider;
+    public final android.view.View ratingDivider;
     @NonNull
-    public final android.view.View bottomDivider;
+    public final android.view.View overlayView;
     @NonNull
     public final android.widget.FrameLayout progressContainer;
     @NonNull
-    public final android.widget.ImageView thumbnailView;
+    public final android.widget.ImageView tileImage;
     @NonNull
     public final android.widget.FrameLayout badgeContainer;
     @NonNull
-    public final android.widget.TextView durationView;
+    public final android.widget.TextView movieSecondaryTitle;
     @NonNull
-    public final android.widget.TextView subtitleView;
+    public final android.widget.TextView episodeSecondaryTitle;
     /**
-     * brandLogo is a nested binding rather than a view.
+     * progressWatchedBinding is a nested binding rather than a view.
      */
     @NonNull
-    public final VisibilityBinding brandLogo;
+    public final VisibilityBinding progressWatchedBinding;
     @NonNull
-    public final android.widget.TextView ratingView;
+    public final android.widget.TextView titleText;
     @NonNull
     public final android.widget.TextView statusView;
 
     @Bindable
-    protected EventHandler<VideoItem> mItems;
+    protected EventHandler<VideoItem> items;
     @Bindable
-    protected boolean mIsHighlighted;
+    protected boolean isHighlighted;
     @Bindable
-    protected CarouselState2 mImageSource;
+    protected CarouselState2 imageSource;
     @Bindable
-    protected VideoItem mItem;
+    protected VideoItem item;
     @Bindable
-    protected Coordinator mButtonAction;
+    protected Coordinator buttonAction;
     @Bindable
-    protected GradientBackgroundEvent mGradientEvent;
+    protected GradientBackgroundEvent gradientEvent;
     @Bindable
-    protected BffImage mTileData;
+    protected BffImage tileData;
     @Bindable
-    protected VideoPreviewAnalytics mLockupState;
+    protected VideoPreviewAnalytics lockupState;
     @Bindable
-    protected String mContentTitle;
+    protected String contentTitle;
     @Bindable
-    protected boolean mIsLocked;
+    protected boolean isLocked;
 
     /**
      * The parameter order is fixed. Note that ratingView comes before brandLogo here, the reverse
@@ -90,17 +90,17 @@ public abstract class BaseShowTileBinding extends ViewDataBinding {
             , android.widget.TextView statusView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.overlayContainer = overlayContainer;
-        this.titleView = titleView;
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
+        this.brandLogoContainer = overlayContainer;
+        this.ratingText = titleView;
+        this.ratingDivider = topDivider;
+        this.overlayView = bottomDivider;
         this.progressContainer = progressContainer;
-        this.thumbnailView = thumbnailView;
+        this.tileImage = thumbnailView;
         this.badgeContainer = badgeContainer;
-        this.durationView = durationView;
-        this.subtitleView = subtitleView;
-        this.ratingView = ratingView;
-        this.brandLogo = brandLogo;
+        this.movieSecondaryTitle = durationView;
+        this.episodeSecondaryTitle = subtitleView;
+        this.titleText = ratingView;
+        this.progressWatchedBinding = brandLogo;
         this.statusView = statusView;
     }
 
@@ -120,7 +120,7 @@ public abstract class BaseShowTileBinding extends ViewDataBinding {
      * Locked state is a primitive, so it cannot be cleared to null the way the other variables
      * can.
      */
-    public abstract void setIsLocked(boolean IsLocked);
+    public abstract void setLocked(boolean IsLocked);
 
     public abstract void setContentTitle(@Nullable String ContentTitle);
 

@@ -10,18 +10,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the bff_brand_in_package_dim_overlay layout: the overlay over a tile whose brand is not in the package.
+ * Binding for the bff_brand_in_package_dim_overlay layout: the overlay over a tile whose brand is not in the package;
+ * the tiles that include it hold it as its base ToggleBinding2.
  */
-public abstract class BrandDimOverlayBinding extends ViewDataBinding {
-    @Bindable
-    protected boolean isFocused;
-
+public abstract class BrandDimOverlayBinding extends ToggleBinding2 {
     protected BrandDimOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
-
-    public abstract void setFocused(boolean isFocused);
 
     public boolean getFocused() {
         return isFocused;

@@ -24,41 +24,41 @@ import events.EventHandler;
 public abstract class CardOverlayBinding extends ViewDataBinding {
 
 	@Bindable
-	protected VideoItem item;
+	protected VideoItem tile;
 	@Bindable
-	protected boolean focused;
+	protected boolean isClip;
 	@Bindable
-	protected float progress;
+	protected float alpha;
 	@Bindable
-	protected EventHandler<VideoItem> eventHandler;
+	protected EventHandler<VideoItem> callback;
 	@Bindable
-	protected BffImage image;
+	protected BffImage videoItem;
 	@Bindable
-	protected boolean showTitle;
+	protected boolean showPreview;
 	@Bindable
-	protected boolean showBadge;
+	protected boolean isLocked;
 	@Bindable
-	protected CarouselState2 carouselState;
+	protected CarouselState2 viewModel;
 	@Bindable
-	protected Coordinator coordinator;
+	protected Coordinator contentItem;
 	@Bindable
-	protected GradientBackgroundEvent gradientBackgroundEvent;
+	protected GradientBackgroundEvent gradientEvent;
 	@Bindable
-	protected VideoPreviewAnalytics videoPreviewAnalytics;
+	protected VideoPreviewAnalytics progressItem;
 	@NonNull
-	public final FrameLayout container;
+	public final FrameLayout brandLogoContainer;
 	@NonNull
-	public final TextView title;
+	public final TextView clipLabel;
 	@NonNull
-	public final ImageView icon;
+	public final ImageView thumbnail;
 	@NonNull
 	public final FrameLayout badgeContainer;
 	@NonNull
-	public final TextView subtitle;
+	public final TextView infoLineText;
 	@NonNull
-	public final TextView label;
+	public final TextView titleText;
 	@NonNull
-	public final TextView caption;
+	public final TextView headlineText;
 
 	/**
 	 * Every view argument is stored as a final field; if the layout drops or renames a view, the
@@ -70,13 +70,13 @@ public abstract class CardOverlayBinding extends ViewDataBinding {
 		// The super call must come first; localFieldCount is the number of observable slots that
 		// the subclass registers with updateRegistration.
 		super(bindingComponent, root, localFieldCount);
-		this.container = container;
-		this.title = title;
-		this.icon = icon;
+		this.brandLogoContainer = container;
+		this.clipLabel = title;
+		this.thumbnail = icon;
 		this.badgeContainer = badgeContainer;
-		this.subtitle = subtitle;
-		this.label = label;
-		this.caption = caption;
+		this.infoLineText = subtitle;
+		this.titleText = label;
+		this.headlineText = caption;
 	}
 
 }

@@ -27,41 +27,41 @@ import gardatix.coordinator.Coordinator;
  */
 public abstract class GradientTileBinding extends ViewDataBinding {
     @Bindable
-    protected float mAlpha;
+    protected float contentAlpha;
     @Bindable
-    protected boolean mExpanded;
+    protected boolean dimmed;
     @Bindable
-    protected VideoPreviewAnalytics mGradient;
+    protected VideoPreviewAnalytics playbackState;
     @Bindable
-    protected Coordinator mGradientClickHandler;
+    protected Coordinator coordinator;
     @Bindable
-    protected GradientBackgroundEvent mGradientEvent;
+    protected GradientBackgroundEvent gradientEvent;
     @Bindable
-    protected boolean mHasFocus;
+    protected boolean focused;
     @Bindable
-    protected boolean mSelected;
+    protected boolean selected;
     @Bindable
-    protected EventHandler<VideoItem> mItems;
+    protected EventHandler<VideoItem> clickHandler;
     @Bindable
-    protected BffImage mSwag;
+    protected BffImage tileStyle;
     @Bindable
-    protected CarouselState2 mPalette;
+    protected CarouselState2 metadata;
     @Bindable
-    protected VideoItem mCard;
+    protected VideoItem videoTile;
     @NonNull
-    public final TextView description;
+    public final TextView titleView;
     @NonNull
-    public final TextView footer;
+    public final TextView subtitleView;
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout container;
     @NonNull
-    public final ImageView image;
+    public final ImageView thumbnail;
     @NonNull
-    public final FrameLayout infoFrame;
+    public final FrameLayout overlay;
     @NonNull
-    public final TextView title;
+    public final TextView captionView;
     @NonNull
-    public final TextView subtitle;
+    public final TextView footerView;
 
     /**
      * The views are passed in a different order from the field declarations, so callers must
@@ -72,13 +72,13 @@ public abstract class GradientTileBinding extends ViewDataBinding {
                                   FrameLayout infoFrame, TextView footer,
                                   TextView title, TextView subtitle) {
         super(bindingComponent, root, localFieldCount);
-        this.frame = frame;
-        this.description = description;
-        this.image = image;
-        this.infoFrame = infoFrame;
-        this.footer = footer;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.container = frame;
+        this.titleView = description;
+        this.thumbnail = image;
+        this.overlay = infoFrame;
+        this.subtitleView = footer;
+        this.captionView = title;
+        this.footerView = subtitle;
     }
 
 }

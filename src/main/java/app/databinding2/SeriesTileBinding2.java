@@ -23,34 +23,34 @@ import events.EventHandler;
  */
 public abstract class SeriesTileBinding2 extends ViewDataBinding {
 
-    public final TextView actionText;
-    public final TextView badgeText;
-    public final TextView brandText;
+    public final TextView subtitleLabel;
+    public final TextView captionText;
+    public final TextView subtitleText;
     /**
      * Included layout bindings are never null. A subclass must pass in a real child binding, not a
      * missing view.
      */
     @NonNull
-    public final BrandTileLogoBinding brandLogo;
-    public final TextView captionText;
+    public final BrandTileLogoBinding brandTileLogoBinding;
+    public final TextView titleLabel;
     @NonNull
-    public final ConstraintLayout container;
-    public final TextView durationText;
-    public final TextView genreText;
-    public final TextView labelText;
-    public final ConstraintLayout footer;
-    public final TextView metaText;
-    public final TextView noteText;
-    public final View divider;
-    public final View spacer;
-    @NonNull
-    public final VideoPlayerBinding videoPreview;
-    public final View overlay;
-    public final OptimizedImageView imageView;
-    public final TextView progressText;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final ConstraintLayout rootLayout;
     public final TextView ratingText;
+    public final TextView secondaryTitleText;
+    public final TextView titleText;
+    public final ConstraintLayout cardLayout;
+    public final TextView clipInfoText;
+    public final TextView clipInfoLabel;
+    public final View indicatorView;
+    public final View dividerView;
+    @NonNull
+    public final VideoPlayerBinding videoPlayerBinding;
+    public final View overlayView;
+    public final OptimizedImageView imageView;
+    public final TextView headlineText;
+    public final TextView secondaryLabel;
+    public final TextView primaryLabel;
+    public final TextView movieInfoText;
 
     /**
      * The bindable fields are written only by generated setters in subclasses, which also set the
@@ -109,26 +109,26 @@ public abstract class SeriesTileBinding2 extends ViewDataBinding {
         // localFieldCount sets how many observable slots the base class tracks. It must equal the
         // number of registrations the subclass uses.
         super(bindingComponent, root, localFieldCount);
-        this.container = container;
-        this.brandLogo = brandLogo;
-        this.titleText = titleText;
-        this.spacer = spacer;
-        this.overlay = overlay;
-        this.subtitleText = subtitleText;
-        this.labelText = labelText;
-        this.brandText = brandText;
-        this.captionText = captionText;
+        this.rootLayout = container;
+        this.brandTileLogoBinding = brandLogo;
+        this.primaryLabel = titleText;
+        this.dividerView = spacer;
+        this.overlayView = overlay;
+        this.secondaryLabel = subtitleText;
+        this.titleText = labelText;
+        this.subtitleText = brandText;
+        this.titleLabel = captionText;
         this.imageView = imageView;
-        this.metaText = metaText;
-        this.noteText = noteText;
-        this.ratingText = ratingText;
-        this.progressText = progressText;
-        this.durationText = durationText;
-        this.divider = divider;
-        this.actionText = actionText;
-        this.badgeText = badgeText;
-        this.genreText = genreText;
-        this.footer = footer;
-        this.videoPreview = videoPreview;
+        this.clipInfoText = metaText;
+        this.clipInfoLabel = noteText;
+        this.movieInfoText = ratingText;
+        this.headlineText = progressText;
+        this.ratingText = durationText;
+        this.indicatorView = divider;
+        this.subtitleLabel = actionText;
+        this.captionText = badgeText;
+        this.secondaryTitleText = genreText;
+        this.cardLayout = footer;
+        this.videoPlayerBinding = videoPreview;
     }
 }

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToggleBinding2 extends ViewDataBinding {
   @Bindable
-  protected boolean mIsFocused;
+  protected boolean isFocused;
 
   protected ToggleBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setIsFocused(boolean modelData);
+  public abstract void setFocused(boolean modelData);
 }

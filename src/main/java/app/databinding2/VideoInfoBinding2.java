@@ -108,8 +108,8 @@ public class VideoInfoBinding2 extends VideoInfoBinding {
     }
 
     @Override
-    public void setHighlighted(boolean highlighted) {
-        this.highlighted = highlighted;
+    public void setIsLive(boolean highlighted) {
+        this.isLive = highlighted;
         // Every read and write of mDirtyFlags takes this lock, because setters can run off the UI
         // thread while executeBindings drains the flags.
         synchronized (this) {
@@ -129,9 +129,9 @@ public class VideoInfoBinding2 extends VideoInfoBinding {
             mDirtyFlags = 0L;
         }
         Video video = this.video;
-        String subtitle = this.subtitle;
-        boolean highlighted = this.highlighted;
-        boolean hidden = this.hidden;
+        String subtitle = this.videoTitle;
+        boolean highlighted = this.isLive;
+        boolean hidden = this.isWatched;
         // 0x363 covers the video, its show, video fields 288, 331 and 140, and invalidateAll
         // (0x200), which are all inputs to the show check and the heading.
         long videoDirty = dirtyFlags & 0x363L;
@@ -271,7 +271,7 @@ public class VideoInfoBinding2 extends VideoInfoBinding {
     }
 
     public void setHidden(boolean hidden) {
-        this.hidden = hidden;
+        this.isWatched = hidden;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -290,7 +290,7 @@ public class VideoInfoBinding2 extends VideoInfoBinding {
     }
 
     public void setSubtitle(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.videoTitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -320,7 +320,7 @@ public class VideoInfoBinding2 extends VideoInfoBinding {
             setSubtitle((String) variable);
         } else if (146 == variableId) {
             // Unboxing a null Boolean throws, so these variables cannot be cleared to null.
-            setHighlighted((Boolean) variable);
+            setIsLive((Boolean) variable);
         } else {
             if (18 != variableId) {
                 return false;

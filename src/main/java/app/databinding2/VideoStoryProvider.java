@@ -13,29 +13,16 @@ import app.ui.components.VisibilityBinding;
 import com.cylara.data.model.api.bff.VideoItem;
 
 /**
- * Binding for the bff_view_video_tile_overlay layout: video tile overlay (title and watched progress include).
+ * Binding for the bff_view_video_tile_overlay layout: video tile overlay (title and watched progress include);
+ * the tiles that include it hold it as its base TitleBinding2.
  */
-public abstract class VideoStoryProvider extends ViewDataBinding {
-    @NonNull
-    public final TextView titleText;
-
-    @NonNull
-    public final VisibilityBinding actionView;
-
-    @Bindable
-    @Nullable
-    protected VideoItem item;
-
+public abstract class VideoStoryProvider extends TitleBinding2 {
     protected VideoStoryProvider(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText
         , VisibilityBinding actionView
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.actionView = actionView;
+        super(_bindingComponent, _root, _localFieldCount, titleText, actionView);
     }
-
-    public abstract void setItem(@Nullable VideoItem item);
 
     @Nullable
     public VideoItem getItem() {

@@ -263,7 +263,7 @@ public class VideoTileBinding3
             GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.rootLayout, backgroundEvent, highlighted, startColor, endColor);
         }
         if ((flag & 0x900) != 0) {
-            this.dimOverlayBinding.setIsFocused(dimmed);
+            this.dimOverlayBinding.setFocused(dimmed);
         }
         if ((flag & 0x810) != 0) {
             this.previewBinding.setAutoPlay(highlighted);

@@ -54,7 +54,7 @@ public class VideoTileBinding4 extends BaseShowTileBinding implements ItemClickL
     @Nullable
     private final BrandTileLogoBinding brandLogoBinding;
     @Nullable
-    private final VideoPreviewBinding progressBinding;
+    private final VideoPlayerBinding progressBinding;
     @Nullable
     private final View.OnClickListener clickListener;
 
@@ -98,7 +98,7 @@ public class VideoTileBinding4 extends BaseShowTileBinding implements ItemClickL
         this.root.setTag(null);
         this.brandLogoBinding = (BrandTileLogoBinding) bindings[13];
         setContainedBinding(this.brandLogoBinding);
-        this.progressBinding = (VideoPreviewBinding) bindings[11];
+        this.progressBinding = (VideoPlayerBinding) bindings[11];
         setContainedBinding(this.progressBinding);
         this.movieSecondaryTitle.setTag(null);
         this.episodeSecondaryTitle.setTag(null);

@@ -76,7 +76,7 @@ public class VideoTileBinding5 extends GradientTileBinding implements ItemClickL
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     @Nullable
-    private final ToggleBinding2 mboundView11;
+    private final TitleBinding2 mboundView11;
 
     @Nullable
     private final View.OnClickListener mCallback165;
@@ -89,7 +89,7 @@ public class VideoTileBinding5 extends GradientTileBinding implements ItemClickL
     private long mDirtyFlags = -1L;
 
     @Nullable
-    private final TitleBinding2 mboundView12;
+    private final ToggleBinding2 mboundView12;
 
     @Nullable
     private final VideoPlayerBinding mboundView10;
@@ -132,9 +132,9 @@ public class VideoTileBinding5 extends GradientTileBinding implements ItemClickL
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.FrameLayout) objects[1];
         this.mboundView1.setTag(null);
-        this.mboundView11 = (ToggleBinding2) objects[11];
+        this.mboundView11 = (TitleBinding2) objects[11];
         setContainedBinding(this.mboundView11);
-        this.mboundView12 = (TitleBinding2) objects[12];
+        this.mboundView12 = (ToggleBinding2) objects[12];
         setContainedBinding(this.mboundView12);
         this.mboundView10 = (VideoPlayerBinding) objects[10];
         setContainedBinding(this.mboundView10);
@@ -321,12 +321,12 @@ public class VideoTileBinding5 extends GradientTileBinding implements ItemClickL
         // always runs so each child flushes its own pending changes.
         if ((dirtyFlags & 0xa00L) != 0L) {
             ViewBindingAdapterKt.setVisible(this.titleView, isTitleVisible);
-            mboundView11.setVideoItem(videoItem);
-            mboundView10.setVideoItem(videoItem);
+            mboundView11.setItem(videoItem);
+            mboundView10.setItem(videoItem);
             mboundView13.setShouldShowBrandLogo(shouldShowBrandLogo);
             mboundView13.setBrand(brand);
             mboundView13.setLogoUrl(whiteBrandLogo);
-            this.mboundView14.setLocked(locked);
+            this.mboundView14.setSelected(locked);
             TextViewBindingAdapter.setText(this.subtitleView, infoLine);
             ViewBindingAdapterKt.setVisible(this.subtitleView, isSubtitleVisible);
             TextViewBindingAdapter.setText(this.captionView, secondaryTitle);
@@ -348,23 +348,23 @@ public class VideoTileBinding5 extends GradientTileBinding implements ItemClickL
             this.mboundView0.setOnClickListener(mCallback165);
         }
         if ((dirtyFlags & 0xa90L) != 0L) {
-            GradientBackgroundTransitionBindingAdapter.bindGradientTransition(this.mboundView0, gradientEvent, focused,
+            GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.mboundView0, gradientEvent, focused,
                     gradientStartColor, gradientEndColor);
         }
         if ((dirtyFlags & 0x900L) != 0L) {
-            mboundView12.setDimmed(dimmed);
+            mboundView12.setFocused(dimmed);
         }
         if ((dirtyFlags & 0x810L) != 0L) {
-            mboundView10.setFocused(focused);
+            mboundView10.setAutoPlay(focused);
         }
         if ((dirtyFlags & 0xc00L) != 0L) {
-            mboundView10.setVideoPreviewAnalytics(playbackState);
+            mboundView10.setAdMetadata(playbackState);
         }
         if ((dirtyFlags & 0x802L) != 0L) {
-            mboundView10.setCoordinator(coordinator);
+            mboundView10.setMediaInfo(coordinator);
         }
         if ((dirtyFlags & 0x820L) != 0L) {
-            mboundView10.setSelected(selected);
+            mboundView10.setHasAds(selected);
         }
         ViewDataBinding.executeBindingsOn(mboundView10);
         ViewDataBinding.executeBindingsOn(mboundView11);

@@ -441,7 +441,7 @@ public class VideoTileBinding8 extends SeriesTileBinding2 implements ItemClickLi
             ViewBindingAdapterKt.setVisible(rootLayout, isNotTablet);
         }
         if ((dirtyFlags & 0x2004L) != 0) {
-            brandTileLogoBinding.setHighlighted(isFocused);
+            brandTileLogoBinding.setLocked(isFocused);
             primaryLabel.setTextColor(primaryLabelColor);
             secondaryLabel.setTextColor(secondaryLabelColor);
             titleText.setTextColor(titleTextColor);
@@ -450,13 +450,13 @@ public class VideoTileBinding8 extends SeriesTileBinding2 implements ItemClickLi
             clipInfoText.setTextColor(clipInfoTextColor);
             clipInfoLabel.setTextColor(clipInfoLabelColor);
             movieInfoText.setTextColor(movieInfoTextColor);
-            mboundView25.setHighlighted(isFocused);
+            mboundView25.setEnabled(isFocused);
             headlineText.setTextColor(headlineTextColor);
             ratingText.setTextColor(ratingTextColor);
             subtitleLabel.setTextColor(subtitleLabelColor);
             captionText.setTextColor(captionTextColor);
             secondaryTitleText.setTextColor(secondaryTitleTextColor);
-            videoPlayerBinding.setHighlighted(isFocused);
+            videoPlayerBinding.setAutoPlay(isFocused);
             // View alpha needs API 11. The contentDescription call below needs API 4.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 imageView.setAlpha(imageAlpha);
@@ -476,7 +476,7 @@ public class VideoTileBinding8 extends SeriesTileBinding2 implements ItemClickLi
             mboundView23.setItem(seriesTile);
             TextViewBindingAdapter.setText(mboundView4, seriesTileLabelBadge);
             ViewBindingAdapterKt.setVisible(mboundView4, seriesTileLabelBadgeNull);
-            mboundView25.setLocked(itemLocked);
+            mboundView25.setSelected(itemLocked);
             TextViewBindingAdapter.setText(headlineText, itemTitle);
             ViewBindingAdapterKt.setVisible(headlineText, itemIsMovie);
             TextViewBindingAdapter.setText(ratingText, itemRating);
@@ -522,7 +522,7 @@ public class VideoTileBinding8 extends SeriesTileBinding2 implements ItemClickLi
             ViewBindingAdapterKt.setVisible(secondaryTitleText, showSecondaryTitle);
         }
         if ((dirtyFlags & 0x2200L) != 0) {
-            ImageBindingAdapters.loadImage(imageView, posterImageUrl, ImageDimension.MEDIUM);
+            ImageBindingAdapters.bindOptimizedImage(imageView, posterImageUrl, ImageDimension.MEDIUM);
         }
         // Bit 0x2000 is set only by invalidateAll, which includes construction. So the click
         // listener is attached then and not re-attached on each rebind.
@@ -532,16 +532,16 @@ public class VideoTileBinding8 extends SeriesTileBinding2 implements ItemClickLi
         if ((dirtyFlags & 0x2184L) != 0) {
             // The focus state is passed in along with the colours, so the gradient updates
             // whenever focus, the event or the item changes.
-            GradientBackgroundTransitionBindingAdapter.applyGradientTransition(cardLayout, backgroundEvent, isFocused, gradientStartColor, gradientEndColor);
+            GradientBackgroundTransitionBindingAdapter.bindGradientBackground(cardLayout, backgroundEvent, isFocused, gradientStartColor, gradientEndColor);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
-            videoPlayerBinding.setCardStyle(marketingInfo);
+            videoPlayerBinding.setAdMetadata(marketingInfo);
         }
         if ((dirtyFlags & 0x2400L) != 0) {
-            videoPlayerBinding.setProgressState(ratingInfo);
+            videoPlayerBinding.setMediaInfo(ratingInfo);
         }
         if ((dirtyFlags & 0x2800L) != 0) {
-            videoPlayerBinding.setCompact(isSelected);
+            videoPlayerBinding.setHasAds(isSelected);
         }
 
         // The nested bindings run after their inputs are set above, so they apply this pass's

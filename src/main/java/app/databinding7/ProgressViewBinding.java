@@ -3,83 +3,146 @@ package app.databinding7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.cylara.app.feature.adapters.ui.VideoItemLayout;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.data.model.api.bff.VideoItem;
 import com.cylara.ui.gardatix.widget.GardatixPreviewView;
 import java.lang.Boolean;
 
 /**
- * Binding for the section_video_tv_item layout: a video tile with its preview.
+ * Binding for the section_video_tv_item layout: a video tile with its preview. The tile binding
+ * (VideoTileBindingImpl2) binds light mode, previews, lock, gradient and the tile; the TV video
+ * adapter sets the same state under its own names (activated, shouldShowPreviews, accessible,
+ * gradientBackground, videoItem), which lead to those setters.
  */
 public abstract class ProgressViewBinding extends ViewDataBinding {
     @NonNull
-    public final GardatixPreviewView previewView;
+    public final ConstraintLayout constraintRoot;
 
     @NonNull
-    public final View clickTarget;
+    public final LogoBinding mboundView1;
+
+    @NonNull
+    public final TextView secondaryTitleTagView;
+
+    @NonNull
+    public final View secondaryTitleTagSpacer;
+
+    @NonNull
+    public final TextView descriptionView;
+
+    @NonNull
+    public final TextView secondaryTitleView;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final VideoItemLayout clickTarget;
+
+    @NonNull
+    public final GardatixPreviewView previewView;
 
     @Bindable
-    protected VideoItem mVideoItem;
+    protected boolean mLightMode;
 
     @Bindable
-    protected Boolean mAccessible;
+    protected boolean mGardatixEnabled;
 
     @Bindable
-    protected Boolean mShouldShowPreviews;
+    protected boolean mLocked;
 
     @Bindable
-    protected GradientBackgroundEvent mGradientBackground;
+    protected GradientBackgroundEvent mGradientEvent;
 
     @Bindable
-    protected Boolean mActivated;
+    protected VideoItem mVideoTile;
 
     protected ProgressViewBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ConstraintLayout constraintRoot
+        , LogoBinding mboundView1
+        , TextView secondaryTitleTagView
+        , View secondaryTitleTagSpacer
+        , TextView descriptionView
+        , TextView secondaryTitleView
+        , TextView titleView
+        , VideoItemLayout clickTarget
         , GardatixPreviewView previewView
-        , View clickTarget
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.previewView = previewView;
+        this.constraintRoot = constraintRoot;
+        this.mboundView1 = mboundView1;
+        this.secondaryTitleTagView = secondaryTitleTagView;
+        this.secondaryTitleTagSpacer = secondaryTitleTagSpacer;
+        this.descriptionView = descriptionView;
+        this.secondaryTitleView = secondaryTitleView;
+        this.titleView = titleView;
         this.clickTarget = clickTarget;
+        this.previewView = previewView;
     }
 
-    public abstract void setVideoItem(@Nullable VideoItem videoItem);
+    public abstract void setLightMode(boolean lightMode);
+
+    public abstract void setGardatixEnabled(boolean gardatixEnabled);
+
+    public abstract void setLocked(boolean locked);
+
+    public abstract void setGradientEvent(@Nullable GradientBackgroundEvent gradientEvent);
+
+    public abstract void setVideoTile(@Nullable VideoItem videoTile);
+
+    public void setVideoItem(@Nullable VideoItem videoItem) {
+        setVideoTile(videoItem);
+    }
 
     @Nullable
     public VideoItem getVideoItem() {
-        return mVideoItem;
+        return mVideoTile;
     }
 
-    public abstract void setAccessible(@Nullable Boolean accessible);
+    /** An accessible tile is one that is not locked; null counts as not accessible. */
+    public void setAccessible(@Nullable Boolean accessible) {
+        setLocked(!Boolean.TRUE.equals(accessible));
+    }
 
     @Nullable
     public Boolean getAccessible() {
-        return mAccessible;
+        return !mLocked;
     }
 
-    public abstract void setShouldShowPreviews(@Nullable Boolean shouldShowPreviews);
+    public void setShouldShowPreviews(@Nullable Boolean shouldShowPreviews) {
+        setGardatixEnabled(Boolean.TRUE.equals(shouldShowPreviews));
+    }
 
     @Nullable
     public Boolean getShouldShowPreviews() {
-        return mShouldShowPreviews;
+        return mGardatixEnabled;
     }
 
-    public abstract void setGradientBackground(@Nullable GradientBackgroundEvent gradientBackground);
+    public void setGradientBackground(@Nullable GradientBackgroundEvent gradientBackground) {
+        setGradientEvent(gradientBackground);
+    }
 
     @Nullable
     public GradientBackgroundEvent getGradientBackground() {
-        return mGradientBackground;
+        return mGradientEvent;
     }
 
-    public abstract void setActivated(@Nullable Boolean activated);
+    /** An activated (focused) tile is drawn in light mode. */
+    public void setActivated(@Nullable Boolean activated) {
+        setLightMode(Boolean.TRUE.equals(activated));
+    }
 
     @Nullable
     public Boolean getActivated() {
-        return mActivated;
+        return mLightMode;
     }
 
     @NonNull

@@ -122,8 +122,8 @@ public class VideoTileBindingImpl2 extends ProgressViewBinding  {
         setContainedBinding(this.lockViewBinding);
         this.secondaryTitleView.setTag(null);
         this.titleView.setTag(null);
-        this.videoItemLayout.setTag(null);
-        this.gardatixPreview.setTag(null);
+        this.clickTarget.setTag(null);
+        this.previewView.setTag(null);
         setRootTag(root);
         // This queues the first full bind, so every view is set once before any variable is
         // assigned.
@@ -474,8 +474,8 @@ public class VideoTileBindingImpl2 extends ProgressViewBinding  {
             this.titleView.setTextColor(titleViewTextColor);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-                this.mboundView1.setShouldShowBrandLogo(videoTileShouldShowBrandLogo);
-                this.mboundView1.setBrand(videoTileBrand);
+                this.mboundView1.setShowTitle(videoTileShouldShowBrandLogo);
+                this.mboundView1.setLogoAltText(videoTileBrand);
                 this.mboundView1.setLogoUrl(videoTileWhiteBrandLogo);
                 TextViewBindingAdapter.setText(this.secondaryTitleTagView, videoTileSecondaryTitleTag);
                 ViewBindingAdapterKt.setVisible(this.secondaryTitleTagView, videoTileHasSecondaryTitleTag);
@@ -492,10 +492,10 @@ public class VideoTileBindingImpl2 extends ProgressViewBinding  {
                 TextViewBindingAdapter.setText(this.titleView, videoTileTitle);
         }
         if ((dirtyFlags & 0x72L) != 0) {
-                GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.videoItemLayout, gradientEvent, lightMode, gradientStartColor, gradientEndColor);
+                GradientBackgroundTransitionBindingAdapter.bindGradientBackground(this.clickTarget, gradientEvent, lightMode, gradientStartColor, gradientEndColor);
         }
         if (gardatixFlags != 0) {
-            this.gardatixPreview.setGardatixEnabled(gardatixEnabled);
+            this.previewView.setGardatixEnabled(gardatixEnabled);
         }
         // The included bindings run last, so they see the values pushed into them earlier in this
         // pass.

@@ -10,6 +10,8 @@ public final class DimenIds {
 
     public static final int all_shows_filter_padding_top = com.nbcu.tve.bravotv.androidtv.R.dimen.all_shows_filter_padding_top;
 
+    public static final int categoryItemRoundedCorners = com.nbcu.tve.bravotv.androidtv.R.dimen.categoryItemRoundedCorners;
+
     public static final int cast_mini_controller_icon_height = com.nbcu.tve.bravotv.androidtv.R.dimen.cast_mini_controller_icon_height;
 
     public static final int discovery_item_art_size = com.nbcu.tve.bravotv.androidtv.R.dimen.discovery_item_art_size;
