@@ -67,6 +67,6 @@ class SydaRoCarouselUpcomingTypeAdapter(
         }
         // Assigning textSize uses scaled pixels. The size is set on the subtitle view even though
         // the value comes from the title.
-        binding.subtitleView.textSize = textSize
+        binding.actionView.textSize = textSize
     }
 }
