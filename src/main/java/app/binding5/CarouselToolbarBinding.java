@@ -29,7 +29,7 @@ import events.EventHandler;
 import app.resources3.BR;
 import resources.Layouts;
 import resources.ResourceIds;
-import app.binding4.ViewBindings;
+import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 
 import java.util.List;
 
@@ -399,7 +399,7 @@ public class CarouselToolbarBinding extends LazyComponentData {
         if ((dirtyFlags & 0x4018L) != 0) {
             // Bits 0x8 and 0x10 both lead here, so the app bar follows both a model swap and a
             // flag toggle.
-            ViewBindings.setVisible(this.appBar, featuredCarouselLoading);
+            ViewBindingAdapterKt.setVisible(this.appBar, featuredCarouselLoading);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
             this.emptyState.setCurrentPage(currentPosition);

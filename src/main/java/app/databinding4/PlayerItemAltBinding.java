@@ -122,6 +122,11 @@ public class PlayerItemAltBinding extends ItemDataBindingBase  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -155,7 +160,7 @@ public class PlayerItemAltBinding extends ItemDataBindingBase  {
                     // read item.logoAltText
                     itemLogoAltText1 = Item.getLogoAltText();
                     // read item.locked
-                    itemLocked = Item.isLocked();
+                    itemLocked = Item.getLocked();
                     // read item.ariaLabel
                     itemAriaLabel = Item.getAriaLabel();
                 }

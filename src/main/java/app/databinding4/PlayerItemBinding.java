@@ -120,6 +120,11 @@ public class PlayerItemBinding extends ItemDataBindingBase  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -153,7 +158,7 @@ public class PlayerItemBinding extends ItemDataBindingBase  {
                     // read item.logoAltText
                     itemLogoAltText1 = Item.getLogoAltText();
                     // read item.locked
-                    itemLocked = Item.isLocked();
+                    itemLocked = Item.getLocked();
                     // read item.ariaLabel
                     itemAriaLabel = Item.getAriaLabel();
                 }

@@ -131,6 +131,11 @@ public class PremiumCtaItemBinding extends ItemDataBindingBase  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -163,7 +168,7 @@ public class PremiumCtaItemBinding extends ItemDataBindingBase  {
                     // read item.logoAltText
                     itemLogoAltText1 = Item.getLogoAltText();
                     // read item.locked
-                    itemLocked1 = Item.isLocked();
+                    itemLocked1 = Item.getLocked();
                     // read item.ariaLabel
                     itemAriaLabel1 = Item.getAriaLabel();
                 }

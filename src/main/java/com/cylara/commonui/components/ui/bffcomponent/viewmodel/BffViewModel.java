@@ -261,6 +261,8 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
         postPageData(page.getData());
         postPageMetaData(page.getPageMetaData());
         postSections(page);
+        featuredSection.setValue(extractFeaturedSection(page));
+        showLoading.set(featuredSection.getValue() != null);
         updatePageType(page);
         // Sets the loading flag of the base view model to true after publishing.
         setLoading(true);
@@ -539,6 +541,13 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
 
     public MutableLiveData<BffSection> getFeaturedSection() {
         return featuredSection;
+    }
+
+    /**
+     * Whether the page has a featured section, which the page's app bar carousel shows.
+     */
+    public ObservableBoolean isFeaturedCarousel() {
+        return showLoading;
     }
 
     public MutableLiveData<Boolean> getLoadComplete() {

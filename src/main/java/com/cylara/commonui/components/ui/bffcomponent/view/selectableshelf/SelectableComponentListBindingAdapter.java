@@ -144,7 +144,7 @@ public class SelectableComponentListBindingAdapter {
 						applyShelfAnalytics(shelfSection, linksSection.getAnalyticsData().getPosition());
 						//Record the loaded section into the links section list
 						linksSection.getData().getSections().set(sectionIndex, shelfSection);
-						adapter.setItems(shelfSection.getData().getItems());
+						adapter.setList(shelfSection.getData().getItems());
 						if (scrollToTop) {
 							recyclerView.scrollToPosition(0);
 						}
@@ -167,7 +167,7 @@ public class SelectableComponentListBindingAdapter {
 			ShelfSection shelfSection = (ShelfSection) section;
 			shelfSection.getData().setItems(ListUtils.filterNonNull(shelfSection.getData().getItems()));
 			applyShelfAnalytics(shelfSection, linksSection.getAnalyticsData().getPosition());
-			adapter.setItems(shelfSection.getData().getItems());
+			adapter.setList(shelfSection.getData().getItems());
 			if (scrollToTop) {
 				recyclerView.scrollToPosition(0);
 			}
@@ -210,7 +210,7 @@ public class SelectableComponentListBindingAdapter {
 	}
 
 	private static void applyTabIndicatorColor(TabLayout tabLayout, PageData pageData, BffViewModel bffViewModel) {
-		final Page page = bffViewModel.getPageLiveData().getValue();
+		final Page page = (Page) bffViewModel.getPageLiveData().getValue();
 		// The page data color wins. The color from the view model's page metadata is the fallback,
 		// and if neither is there the default indicator stays.
 		if (pageData != null && pageData.getLightPrimaryColor() != null) {
