@@ -9,9 +9,9 @@ import com.cylara.data.model.api.bff.CategoryItem;
 import com.cylara.data.model.api.bff.Item;
 
 import events.EventHandler;
-import recycler.ItemBinder3;
+import binder.PositionalItemBinder;
 
-public class OnboardingCategoryAdapter implements ItemBinder3<ViewDataBinding, Item> {
+public class OnboardingCategoryAdapter implements PositionalItemBinder<ViewDataBinding, Item> {
 
     private EventHandler<CategoryItem> eventHandler;
 
@@ -20,12 +20,12 @@ public class OnboardingCategoryAdapter implements ItemBinder3<ViewDataBinding, I
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return ResourceIds2.list_item_onboarding_category;
     }
 
     @Override
-    public void bindItem(ViewDataBinding viewDataBinding, Item item, EventHandler<Item> onClickHandler) {
+    public void bind(ViewDataBinding viewDataBinding, Item item, EventHandler<Item> onClickHandler) {
         // The onClickHandler passed in by the adapter is ignored; clicks reach the handler given
         // at construction, typed to CategoryItem.
         viewDataBinding.setVariable(BR.categoryItem, item);
@@ -33,7 +33,7 @@ public class OnboardingCategoryAdapter implements ItemBinder3<ViewDataBinding, I
     }
 
     @Override
-    public boolean isSupported(Item item, int position) {
+    public boolean accepts(Item item, int position) {
         // Selection is by runtime type only; position plays no part.
         return item instanceof CategoryItem;
     }
