@@ -37,8 +37,8 @@ class OnAirNowBinder(
         binding.setGradientEvent(gradientBackgroundEvent)
         // Expanded state comes from the binder's construction, not from the item, so every tile in
         // one shelf shares it.
-        binding.setIsExpanded(isSmartContinueShelf)
+        binding.setExpanded(isSmartContinueShelf)
         // The channel id compare ignores case, so "NBCNews" also highlights the tile.
-        binding.setIsHighlighted(StringUtils.equals("nbcnews", onAirNowItem.tile.channelId, true))
+        binding.setHighlighted(StringUtils.equals("nbcnews", onAirNowItem.tile.channelId, true))
     }
 }

@@ -49,7 +49,7 @@ class SmartTileBinder(
                     binding.setLockupState(VideoPreviewAnalytics(responseData.videoItem.videoPreviewAnalyticsData,
                         item.analyticsData.parentAnalyticsData.title, item.analyticsData.parentAnalyticsData.position,
                         item.analyticsData.position, item.analyticsData.parentAnalyticsData.sponsorName))
-                    binding.setIsLocked(true)
+                    binding.setLocked(true)
                     binding.setButtonAction(gardatix)
                 }
                 binding.setGradientEvent(gradientBackgroundEvent)
