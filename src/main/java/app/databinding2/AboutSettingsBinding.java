@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -110,7 +112,7 @@ public class AboutSettingsBinding extends BrowseFragmentBinding implements OnIte
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 357 is the item variable's id here. Anything else returns false.
-        if (357 == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((SettingsItemViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -93,7 +95,7 @@ public class BackToStartErrorBinding extends StackSection {
             setSecondFocusListener((android.view.View.OnFocusChangeListener) variable);
         } else if (95 == variableId) {
             setFirstFocusListener((android.view.View.OnFocusChangeListener) variable);
-        } else if (357 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setItem((SmartTileViewModel) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -135,7 +137,7 @@ public class ButtonBarBinding extends RootLayoutBinding implements ItemClickList
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
-        if (357 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SignOutViewModel) variable);
             variableSet = true;
         } else {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -367,7 +369,7 @@ public class CaptionSettingsBinding extends ViewModelItemBinding implements Item
         boolean variableSet = true;
         // 357 is the generated id for the viewModel variable. Other ids return false so that a
         // parent binding can try them on other bindings.
-        if (357 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CaptionStyleViewModel) variable);
         }
         else {

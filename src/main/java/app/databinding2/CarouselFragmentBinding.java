@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -140,7 +142,7 @@ public class CarouselFragmentBinding extends ShelfBaseBinding {
         // caller can try elsewhere.
         if (108 == variableId) {
             setFragmentManager((FragmentManager) variable);
-        } else if (357 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setCarouselViewModel((HomeViewModel) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -167,7 +169,7 @@ public class DeviceSupportBinding extends ThreeDotLoadingBinding2  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 357 is the variable id for viewModel; any other id is reported as not set with false.
-        if (357 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AppInfoViewModel) variable);
         }
         else {

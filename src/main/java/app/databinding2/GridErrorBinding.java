@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -107,7 +109,7 @@ public class GridErrorBinding extends BrowseGridBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
-        if (357 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NetworksViewModel2) variable);
             variableSet = true;
         } else {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -73,7 +75,7 @@ public class LanguageSelectionBindingImpl extends LanguageSelectionBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (357 == variableId) {
+    if (BR.viewModel == variableId) {
       setSelection((LanguagePresenter) variable);
     }
     else {

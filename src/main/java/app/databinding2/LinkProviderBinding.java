@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -192,7 +194,7 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
         boolean variableSet = true;
         // 357 is the item variable id; any other id returns false so the caller knows nothing was
         // set.
-        if (357 == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((OutOfCreditViewModel) variable);
         }
         else {

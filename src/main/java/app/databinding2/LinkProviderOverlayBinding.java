@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.graphics.Point;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -105,7 +107,7 @@ public class LinkProviderOverlayBinding extends HomeBackgroundBinding  {
         else if (78 == variableId) {
             setScreenSize((android.graphics.Point) variable);
         }
-        else if (357 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((HomeViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -188,7 +190,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
         boolean variableSet = true;
         // 357 is the binding id of the viewModel variable. Every other id is rejected by returning
         // false.
-        if (357 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TvLivePlayerViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,7 +91,7 @@ public class NetworkNotIncludedBinding extends NetworkNotIncludedBaseBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (357 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NetworkNotIncludedViewModel) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -150,7 +152,7 @@ public class OutOfPackageBinding extends OutOfPackageAuthBinding implements
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
-        if (357 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OutOfPackageNbcAuthViewModel) value);
             return true;
         } else {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -197,7 +199,7 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (357 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OutOfPackageUseCreditViewModel) variable);
         } else {
             variableSet = false;

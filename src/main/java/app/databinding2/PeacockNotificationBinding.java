@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -247,7 +249,7 @@ public class PeacockNotificationBinding extends PeacockHeaderBinding implements 
         boolean contrast = true;
         if (217 == variableId) {
             this.setPageData((PeacockNotificationData) variable);
-        } else if (357 == variableId) {
+        } else if (BR.viewModel == variableId) {
             this.setViewModel((PeacockViewModel) variable);
         } else {
             contrast = false;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -163,7 +165,7 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
         boolean variableSet = true;
         // 357 is the generated id for the viewModel variable. Any other id is rejected by
         // returning false.
-        if (357 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((HomeViewModel) variable);
         }
         else {

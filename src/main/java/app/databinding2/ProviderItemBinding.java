@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -86,7 +88,7 @@ public class ProviderItemBinding extends AuthMvpdBinding implements ItemClickLis
             setTitle((java.lang.CharSequence) variable);
         } else if (178 == variableId) {
             setProvider((com.cylara.playback_auth_base.model.AuthMVPD) variable);
-        } else if (357 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((TvProvidersViewModel) variable);
         } else if (221 == variableId) {
             setFocusListener((android.view.View.OnFocusChangeListener) variable);

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -79,7 +81,7 @@ public class RegCodeSignInBinding extends ActivityRegCodeBinding implements Item
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (357 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.cylara.nbctvapp.ui.regcode.viewmodel.RegCodeViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -157,7 +159,7 @@ public class SearchDefaultListBinding extends SearchFragmentBinding {
         boolean variableSet = true;
         // Variable id 357 is the only one accepted. Any other id returns false so the caller can
         // look elsewhere.
-        if (357 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((app.search.SearchResultsViewModel) variable);
         } else {
             variableSet = false;

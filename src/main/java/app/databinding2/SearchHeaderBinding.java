@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -111,7 +113,7 @@ public class SearchHeaderBinding extends SearchBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (357 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel) variable);
         }
         else {

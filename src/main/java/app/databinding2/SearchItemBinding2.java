@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -229,7 +231,7 @@ public class SearchItemBinding2 extends SearchResultBinding3 implements ItemClic
             else if (254 == variableId) {
                 setClickHandler((SearchClickHandler) variable);
             }
-            else if (357 == variableId) {
+            else if (BR.viewModel == variableId) {
                 setViewModel((SearchViewModel) variable);
             }
             else if (350 == variableId) {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -142,7 +144,7 @@ public class SearchResultShowsBinding extends SearchResultBinding4 {
         else if (349 == variableId) {
             setFocusListener((android.view.View.OnFocusChangeListener) variable);
         }
-        else if (357 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((app.search.SearchResultsViewModel) variable);
         }
         else if (351 == variableId) {

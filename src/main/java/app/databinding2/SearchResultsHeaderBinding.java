@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -109,7 +111,7 @@ public class SearchResultsHeaderBinding extends SearchBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (357 == variableId) {
+        if (BR.viewModel == variableId) {
             setSearchViewModel((SearchViewModel) variable);
         } else {
             variableSet = false;

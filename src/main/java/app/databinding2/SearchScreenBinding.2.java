@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -104,7 +106,7 @@ public class SearchScreenBinding extends SearchScreenBindingBase {
     if (223 == variableId) {
       setTextWatcher((TextWatcher) variable);
     }
-    else if (357 == variableId) {
+    else if (BR.viewModel == variableId) {
       setSearchViewModel((TvProvidersViewModel) variable);
     }
     else {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -93,7 +95,7 @@ public class SettingsAboutBindingImpl extends SettingsAboutBinding2 {
    public boolean setVariable(int variableId, @Nullable Object variable) {
       boolean variableSet = true;
       // 357 is the id of the viewModel variable, matching notifyPropertyChanged below.
-      if (357 == variableId) {
+      if (BR.viewModel == variableId) {
          setViewModel((SettingsAboutViewModel) variable);
       } else {
          variableSet = false;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -258,7 +260,7 @@ public class ShowBindingImpl extends BrowseGridLayoutBinding {
     public boolean setVariable(int variableId, @Nullable Object model) {
         boolean applied = true;
         // 357 is the binding id of the viewModel variable
-        if (357 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AllShowsViewModel) model);
         } else {
             applied = false;

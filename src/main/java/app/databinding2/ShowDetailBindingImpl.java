@@ -204,7 +204,7 @@ public class ShowDetailBindingImpl extends ShelfRowBinding  {
             else if (300 == variableId) {
                 setThirdFocusChangeListener((View.OnFocusChangeListener) variable);
             }
-            else if (357 == variableId) {
+            else if (BR.viewModel == variableId) {
                 setItemViewModel((SmartTileViewModel) variable);
             }
             else {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.widget.TextView;
 
@@ -105,7 +107,7 @@ public class SignedInCreditBinding extends VideoActionsBinding implements ItemCl
         else if (347 == variableId) {
             setVideo((com.cylara.logic.model.Video) variable);
         }
-        else if (357 == variableId) {
+        else if (BR.viewModel == variableId) {
             setState((credit.UseCreditViewModel) variable);
         }
         else {

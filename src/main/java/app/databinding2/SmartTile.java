@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.resources3.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -444,7 +446,7 @@ public class SmartTile extends VideoCardBinding2 implements ItemClickListener.On
         if (273 == variableId) {
             setHeaderText((String) variable);
         }
-        else if (357 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MainViewModel2) variable);
         }
         else {

@@ -72,19 +72,19 @@ class SydaRoItemView : FrameLayout {
 
     fun setVideoPreviewEnabled(enabled: Boolean) {
         with(binding.gardatixView) {
-            setVideoPreviewEnabled(enabled)
+            videoPreviewEnabled = enabled
         }
     }
 
     fun setGardatixCoordinator(coordinator: Coordinator?) {
         with(binding.gardatixView) {
-            setGardatixCoordinator(coordinator)
+            gardatixCoordinator = coordinator
         }
     }
 
     fun setGardatixKey(key: String?) {
         with(binding.gardatixView) {
-            setGardatixKey(key)
+            gardatixKey = key
         }
     }
 
