@@ -94,7 +94,7 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAna
     /**
      * The password rules listed under the password field, built once per view model so the bound
      * views keep observing the same data. Rules one to three must hold (length in range, a
-     * letter, a digit); rules four to seven must not (a space, an unsafe character, the email, the
+     * letter, a digit); rules four to seven must not (a space, an unsafe character, the email's local part, the
      * word "password").
      */
     @SuppressWarnings("unchecked")
@@ -339,10 +339,9 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAna
             case 4:
                 return StringUtils.containsUnsafeChar(text);
             case 5:
-                String email = authValidator.getEmail().getValue();
-                return email != null && !email.isEmpty() && text.toLowerCase().contains(email.toLowerCase());
+                return StringUtils.emailLocalPartMatches(authValidator.getEmail().getValue(), text);
             default:
-                return text.toLowerCase().contains("password");
+                return StringUtils.containsPassword(text);
         }
     }
 
