@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import binder.ItemBinder
+import events.EventHandler
 
 /**
  * A list adapter whose rows are drawn by binders: each item goes to the first [BindableItem] that
@@ -26,6 +27,10 @@ open class ItemAdapter<T> : RecyclerView.Adapter<BindingViewHolder<ViewDataBindi
 
     lateinit var eventHandler: ItemEventHandler
 
+    private var paginationEnabled = false
+
+    private var paginationEventHandler: EventHandler<T>? = null
+
     var list: List<T>
         get() = items
         set(value) {
@@ -38,6 +43,33 @@ open class ItemAdapter<T> : RecyclerView.Adapter<BindingViewHolder<ViewDataBindi
         @Suppress("UNCHECKED_CAST")
         binders.add(binder as BindableItem<ViewDataBinding, T>)
         refreshItems(items)
+    }
+
+    fun addItemTypeAdapter(binder: BindableItem<out ViewDataBinding, *>) = addBinder(binder)
+
+    /**
+     * A paginated list asks the pagination handler for its next page when its last item is bound.
+     */
+    fun setPaginationEnabled(enabled: Boolean) {
+        paginationEnabled = enabled
+    }
+
+    fun setPaginationEventHandler(handler: EventHandler<T>?) {
+        paginationEventHandler = handler
+    }
+
+    fun clear() {
+        list = emptyList()
+    }
+
+    /**
+     * Appends a page of items.
+     */
+    fun addItems(newItems: List<T>) {
+        val start = items.size
+        updateList(items + newItems)
+        refreshItems(items)
+        notifyItemRangeInserted(start, newItems.size)
     }
 
     fun updateList(list: List<T>) {
@@ -67,5 +99,8 @@ open class ItemAdapter<T> : RecyclerView.Adapter<BindingViewHolder<ViewDataBindi
         if (binder is ItemBinder<*, *>) (binder as ItemBinder<ViewDataBinding, T>).bind(holder.binding, items[position], null, position)
         else binder.bind(holder.binding, items[position], eventHandler, position)
         holder.binding.executePendingBindings()
+        if (paginationEnabled && position == items.size - 1) {
+            paginationEventHandler?.getLoadMoreRequests()?.onNext(position)
+        }
     }
 }

@@ -1,10 +1,17 @@
 package settings;
 
+import android.content.Context;
 import android.os.Handler;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.function.Consumer;
 
 import com.cylara.commonui.components.base.interactor.Interactor;
 
 import app.analytics.OmnitureManager;
+import app.cta.SettingsActions;
 import app.dralerel.MenuEvent;
 import app.dralerel.MenuEventSource;
 import app.injection.AnalyticsBase;
@@ -19,6 +26,8 @@ import viewmodel.BaseViewModel;
 public class SettingsItemViewModel extends BaseViewModel<Navigator, Interactor, AnalyticsBase> {
 
     private final MenuEventSource menuEvents;
+
+    private final MutableLiveData<Consumer<Context>> openLink = new MutableLiveData<>();
 
     public SettingsItemViewModel(MenuEventSource menuEvents) {
         super(null, null, null);
@@ -54,6 +63,37 @@ public class SettingsItemViewModel extends BaseViewModel<Navigator, Interactor, 
 
     public void onPaused() {
         menuEvents.clearSecondaryTitle();
+    }
+
+    /**
+     * The page's link that was clicked last; the fragment opens it.
+     */
+    public LiveData<Consumer<Context>> getOpenLink() {
+        return openLink;
+    }
+
+    public void onTermsClick() {
+        openLink.setValue(SettingsActions::openTermsOfServiceDetail);
+    }
+
+    public void onRowClick() {
+        openLink.setValue(SettingsActions::openPrivacyPolicy);
+    }
+
+    public void onIconClick() {
+        openLink.setValue(SettingsActions::openVideoViewingPolicy);
+    }
+
+    public void onUpdateClick() {
+        openLink.setValue(SettingsActions::openCaNotice);
+    }
+
+    public void onTitleClick() {
+        openLink.setValue(SettingsActions::openAdChoices);
+    }
+
+    public void onArrowClick() {
+        openLink.setValue(SettingsActions::openAccessibilityLink);
     }
 
     public void onStarted() {

@@ -2487,6 +2487,17 @@ public class AnalyticsTracker {
         logPageLoadFull(context, pageName, pageType, showName, 0, pageBrand, null, null, null, false, null);
     }
 
+    /**
+     * The sign-in flow's page load, named by the video it leads to ("None" for live), with the
+     * show and its season as text.
+     */
+    public static void logPageLoadSeason(Context context, String showName, String season, String videoTitle,
+            String pageBrand) {
+        int seasonNumber = Integer.parseInt(season);
+        logPageLoadFull(context, valueOrNone(videoTitle), "Auth Funnel", showName, seasonNumber, pageBrand, null,
+                null, null, false, null);
+    }
+
     public static void logLinearStart(Context context, GuideProgramVideoAnalytics programVideoAnalytics,
             @Nullable Boolean chromecastTrue, Boolean entitled, String brand, String actualContentID,
             String shelfMachineName, boolean outsideMVPD) {

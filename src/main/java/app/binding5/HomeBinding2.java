@@ -172,7 +172,7 @@ public class HomeBinding2 extends HomeFragmentBinding3 {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        HomeViewModel homeViewModel = this.homeViewModel;
+        HomeViewModel homeViewModel = this.mHomeViewModel;
         // 0xFF covers all eight bits; if none is set, every value keeps its default below.
         if ((0xFFL & j) != 0) {
             // Mask 139 = 128|8|2|1; the registration slot is moved to the current LiveData so the
@@ -244,7 +244,7 @@ public class HomeBinding2 extends HomeFragmentBinding3 {
         // The view model is observed at slot 3; re-registering drops the previous model's
         // listener.
         updateRegistration(3, bundle);
-        this.homeViewModel = bundle;
+        this.mHomeViewModel = bundle;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }

@@ -5,4 +5,6 @@ package app.resources12;
  */
 public final class RDimen {
     public static final int home_shelf_top_padding_section = com.nbcu.tve.bravotv.androidtv.R.dimen.home_shelf_top_padding_section;
+    public static final int show_home_secondary_title_tag_margin = com.nbcu.tve.bravotv.androidtv.R.dimen.show_home_secondary_title_tag_margin;
+    public static final int show_home_secondary_title_tag_no_margin = com.nbcu.tve.bravotv.androidtv.R.dimen.show_home_secondary_title_tag_no_margin;
 }

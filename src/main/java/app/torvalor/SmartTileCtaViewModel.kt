@@ -41,6 +41,33 @@ class SmartTileCtaViewModel(
      */
     val secondaryCtaVisible = createLiveData(false)
 
+    /*
+     * The CTA container's fields (smart_cta_container), filled from the loaded page's tile.
+     */
+    val title = createLiveData("")
+    val label = createLiveData("")
+    val description = createLiveData("")
+    val subtitle = createLiveData("")
+    val primaryText = createLiveData("")
+    val secondaryText = createLiveData("")
+    val tintColor = createLiveData(0)
+    val secondaryTint = createLiveData(0)
+    val progress = createLiveData(0)
+    val isPrimaryEnabled = createLiveData(false)
+    val isSecondaryVisible get() = secondaryCtaVisible
+    val isAlpha get() = focusedState
+    private val locked = createLiveData(false)
+    private val tagMargin = createLiveData(false)
+
+    fun hasFavorite() = locked
+
+    fun hasTagMargin() = tagMargin
+
+    /**
+     * The locked badge shows only to a user who is not signed in.
+     */
+    val isInteractorEnabled: Boolean get() = interactor.isAuthenticated()
+
     init {
         addDisposable(
             0,
@@ -50,11 +77,34 @@ class SmartTileCtaViewModel(
                     if (newState is ShowHomeLoaded) {
                         tile = newState.toContent()?.header
                         secondaryCtaVisible.value = tile?.tileLink?.isNotEmpty() == true
+                        tile?.let { showTile(it) }
                     }
                 }, { e ->
                     Log2.info(TAG, "[observeState] failed: %s", e)
                 })
         )
+    }
+
+    private fun showTile(tile: ShowHomeTile) {
+        title.value = tile.tileImageUrl
+        tagMargin.value = tile.tileImageUrl.isNotEmpty()
+        label.value = tile.tileId
+        description.value = tile.title
+        subtitle.value = tile.tileSubtitle
+        primaryText.value = tile.tileBadge
+        isPrimaryEnabled.value = tile.tileBadge.isNotEmpty()
+        secondaryText.value = tile.tileLink
+        tintColor.value = tile.tileWidth
+        secondaryTint.value = tile.tileRank
+        progress.value = tile.tileRow
+        locked.value = tile.isTileLocked
+    }
+
+    /**
+     * A click on one of the two CTA buttons selects it: the gradient takes its colours.
+     */
+    fun onCtaClick(primary: Boolean) {
+        if (primary) applyGradientFromCounts() else applyGradientBackground()
     }
 
     /**

@@ -8,6 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.cylara.nbctvapp.ui.home.view.HomeFragment;
+import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import org.junit.After;
@@ -22,7 +26,8 @@ import launcher.AppRun;
 import standin.server.StandInServer;
 
 /**
- * The start: the launcher intent opens the splash, whose config load fails without the config server.
+ * The start: the launcher intent opens the splash, which loads the config from the stand-in server and opens the
+ * main screen with its menu and the home page; without the config server the splash offers a retry.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -53,5 +58,22 @@ public class SplashScreenTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.errorMessage).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.retryButtonSplash).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_view).getVisibility());
+    }
+
+    @Test
+    public void theLauncherOpensTheMainMenuWithTheHomePage() throws Exception {
+        StandInServer.startDefault();
+        AppRun run = new AppRun();
+        run.start(launcherIntent());
+        run.settle(10000);
+
+        Activity activity = run.current();
+        assertTrue("current: " + activity, activity instanceof MainActivity);
+        String tree = run.viewTree();
+        for (String item : new String[] {"Home", "Shows", "Live", "Networks", "More"}) {
+            assertTrue(tree, tree.contains("\"" + item + "\""));
+        }
+        assertTrue(((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.contentFrame) instanceof HomeFragment);
     }
 }

@@ -23,6 +23,13 @@ public abstract class ToolbarBindingActivity<B extends ViewDataBinding, V extend
     protected void onAuthRefresh(boolean isSignedIn) {
     }
 
+    /**
+     * The page that a selectable shelf's pager opens on: the first.
+     */
+    public int getSelectedPage() {
+        return 0;
+    }
+
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);

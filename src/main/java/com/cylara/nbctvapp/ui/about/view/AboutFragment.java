@@ -27,6 +27,7 @@ public class AboutFragment extends BaseBindingFragment<BrowseFragmentBinding, Se
 
     @Override
     protected void setUpViews() {
+        viewModel.getOpenLink().observe(this, open -> open.accept(requireContext()));
     }
 
     @Override

@@ -96,6 +96,7 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
     public ObservableBoolean loading2;
     public ObservableBoolean gridLoading;
     private MutableLiveData<Boolean> fullScreenLoading;
+    private final MutableLiveData<Boolean> filtersEnabled = new MutableLiveData<>(true);
 
     // Event Handling
     public EventHandler<BrandItem> brandSubject;
@@ -628,6 +629,13 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
 
     public MutableLiveData<Integer> getGradientEndLiveData() {
         return gradientEndLiveData;
+    }
+
+    /**
+     * The category and network filter lists take focus while this holds true.
+     */
+    public MutableLiveData<Boolean> getFiltersEnabled() {
+        return filtersEnabled;
     }
 
     public MutableLiveData<Boolean> getFullScreenLoading() {

@@ -31,6 +31,9 @@ class InputFieldConfig(
 
     val showError: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
+    /** Colour of the end icon's check mark; 0 unless the form sets one. */
+    var endIconRes: Int = 0
+
     /** Off while the form holds the field (the one-PD fields during a sign-up in progress). */
     val enabled = MutableLiveData<Boolean>(true)
 

@@ -79,19 +79,20 @@ class OnAirNowItemTypeAdapter(private val onAirNowEventHandler: EventHandler<OnA
     ) {
         // The cast assumes matches() only sends OnAirNowItem here. Any other non-null Item throws
         // a ClassCastException.
-        binding?.item = item as OnAirNowItem
-        binding?.itemResource = onAirNowEventHandler
+        item as OnAirNowItem
+        binding?.setItem(item)
+        binding?.setEventHandler(onAirNowEventHandler)
         // Only the "smarterContinueWatching" treatment turns on highlighting.
-        binding?.isHighlighted = hasContinueWatchingTreatment(item.treatments)
-        binding?.accessibilityLabel = binding?.root?.resources?.let {
+        binding?.setHighlighted(hasContinueWatchingTreatment(item.treatments))
+        binding?.setAccessibilityLabel(binding.root?.resources?.let {
             buildAriaLabel(item, it)
-        }
-        // logoUrl is a Boolean that is true only for the "nbcnews" channel id, compared without
+        })
+        // The binding's selected flag is true only for the "nbcnews" channel id, compared without
         // regard to case.
-        binding?.logoUrl = "nbcnews".equals(
+        binding?.setSelected("nbcnews".equals(
             item.tile.channelId,
             ignoreCase = true
-        )
+        ))
     }
 
     override fun accepts(item: Item?): Boolean {

@@ -21,6 +21,9 @@ class MainViewModel protected constructor() : BaseViewModel<MainRouter, MainInte
     private lateinit var navigationVisibleLiveData: MutableLiveData<Boolean>
     val navigationVisible: MutableLiveData<Boolean> get() = navigationVisibleLiveData
 
+    /** True once the splash has finished; the app bar and the content show until then. */
+    val splashFinishLiveData = MutableLiveData<Boolean>()
+
     //in app visibility
     private lateinit var inAppMessageVisibleLiveData: MutableLiveData<Boolean>
     val inAppMessageVisible: MutableLiveData<Boolean> get() = inAppMessageVisibleLiveData
