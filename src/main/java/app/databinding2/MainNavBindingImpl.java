@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.BrowseFrameLayout;
 
 import com.cylara.nbctvapp.databinding.MainScreenBinding;
+import com.cylara.nbctvapp.ui.main.helper.MenuItem2;
 import com.cylara.nbctvapp.ui.main.viewmodel.MainViewModel2;
 import com.nbcu.tve.bravotv.androidtv.R;
 
@@ -97,6 +98,11 @@ public class MainNavBindingImpl extends MainScreenBinding {
   @Override
   public void setViewModel(@Nullable MainViewModel2 viewModel) {
     this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(373);
+    super.requestRebind();
   }
 
   @Override
@@ -122,10 +128,25 @@ public class MainNavBindingImpl extends MainScreenBinding {
       mDirtyFlags = 0;
     }
     String settingsTitle = mSettingsTitle;
+    MainViewModel2 viewModel = mViewModel;
+    if ((dirtyFlags & 0x5L) != 0) {
+      // A click on a menu item selects it.
+      setMenuClick(this.home, viewModel, MenuItem2.HOME);
+      setMenuClick(this.shows, viewModel, MenuItem2.SHOWS);
+      setMenuClick(this.live, viewModel, MenuItem2.LIVE);
+      setMenuClick(this.networks, viewModel, MenuItem2.NETWORKS);
+      setMenuClick(this.more, viewModel, MenuItem2.MORE);
+      setMenuClick(this.peacock, viewModel, MenuItem2.PEACOCK);
+      setMenuClick(this.search, viewModel, MenuItem2.SEARCH);
+    }
     if ((dirtyFlags & 0x6L) != 0) {
       // No title hides the title view, so the menu row shows alone.
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.settingsTitleView, settingsTitle);
       this.settingsTitleView.setVisibility(settingsTitle == null ? View.GONE : View.VISIBLE);
     }
+  }
+
+  private static void setMenuClick(View view, @Nullable MainViewModel2 viewModel, MenuItem2 menuItem) {
+    view.setOnClickListener(viewModel == null ? null : v -> viewModel.selectMenuItem(menuItem, true));
   }
 }
