@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +34,9 @@ public final class AppRun {
 
     /** Starts the activity that the intent names and lets the screen settle. */
     public Activity start(Intent intent) throws ClassNotFoundException {
+        // A device has its Android id from its first boot; Robolectric's settings start without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                "5a1d0c0ffee0d15c");
         open(intent);
         settle(3000);
         return current();
