@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import settings.ui.BindingViewHolder;
 import app.core.manager.EventManager;
-import com.cylara.logic.messages.SettingsItemMessage;
+import app.settings2.SettingsEntry;
 import com.cylara.logic.model.SettingsItem;
 import com.cylara.nbctvapp.viewmodel.SettingsAboutViewModel;
 import com.nbcu.tve.bravotv.androidtv.R;
@@ -34,7 +34,7 @@ public class SettingsAboutAdapter extends RecyclerView.Adapter<BindingViewHolder
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventManager.getBus().post(new SettingsItemMessage(item, position));
+                EventManager.getBus().post(new SettingsEntry(item, position));
             }
         });
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import settings.ui.BindingViewHolder;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import app.core.manager.EventManager;
-import com.cylara.logic.messages.SettingsItemMessage;
+import app.settings2.SettingsEntry;
 import com.cylara.logic.model.SettingsItem;
 import com.cylara.nbctvapp.listener.FocusScaleListener;
 import com.cylara.nbctvapp.ui.settings.SettingsViewModel2;
@@ -36,26 +36,26 @@ public class SettingsAdapter extends RecyclerView.Adapter<BindingViewHolder> {
 
     private void setItemClickListener(View view, final SettingsItem item, final int position) {
         // The posted message carries the item and its position at bind time.
-        view.setOnClickListener(view1 -> EventManager.getBus().post(new SettingsItemMessage(item, position)));
+        view.setOnClickListener(view1 -> EventManager.getBus().post(new SettingsEntry(item, position)));
     }
 
     private void setFocusEffect(final ViewDataBinding binding) {
-        // Focus scales the item to 1.1 and back to 1.0, and also sets binding variable 163 for the
+        // Focus scales the item to 1.1 and back to 1.0, and also sets binding variable 156 for the
         // focused state.
         binding.getRoot().setOnFocusChangeListener(new FocusScaleListener(1.1F, 1.0F) {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 super.onFocusChange(view, hasFocus);
-                binding.setVariable(163, hasFocus);
+                binding.setVariable(156, hasFocus);
             }
         });
     }
 
     @Override
     public void onBindViewHolder(BindingViewHolder holder, int position) {
-        holder.getBinding().setVariable(183, items.get(position));
-        // 118 is the binding variable for the shared gradient background event.
-        holder.getBinding().setVariable(118, gradientBackground);
+        holder.getBinding().setVariable(178, items.get(position));
+        // 111 is the binding variable for the shared gradient background event.
+        holder.getBinding().setVariable(111, gradientBackground);
         holder.getBinding().executePendingBindings();
         setFocusEffect(holder.getBinding());
         setItemClickListener(holder.getBinding().getRoot(), items.get(position), position);
