@@ -8,9 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.InputEvent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,22 +89,11 @@ public final class AppRun {
         return next;
     }
 
-    /**
-     * Sends a key press (down and up) to the current window and lets the screen settle. The keys go in through the
-     * window's view root, as on a device, whose input stages also move the focus on an unhandled D-pad key.
-     */
+    /** Sends a key press (down and up) to the current window and lets the screen settle. */
     public void press(int keyCode) throws ClassNotFoundException {
-        View decor = current().getWindow().getDecorView();
-        if (!decor.hasWindowFocus()) {
-            // The shown window has the input focus, as on a device: the view root drops keys without it.
-            controller.windowFocusChanged(true);
-        }
-        Object viewRoot = ReflectionHelpers.callInstanceMethod(decor, "getViewRootImpl");
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-            ReflectionHelpers.callInstanceMethod(viewRoot, "dispatchInputEvent",
-                    ReflectionHelpers.ClassParameter.from(InputEvent.class, new KeyEvent(now, now, action, keyCode, 0)));
-        }
+        Activity activity = current();
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode));
         settle(2000);
     }
 

@@ -110,6 +110,9 @@ import com.cylara.commonui.components.ui.settings.analytics.SettingsAnalyticsImp
 import com.cylara.commonui.components.ui.settings.interactor.SettingsInteractorImpl;
 import com.cylara.nbctvapp.ui.settings.SettingsFragment;
 import com.cylara.nbctvapp.ui.settings.SettingsViewModel2;
+import com.cylara.nbctvapp.ui.about.di.AboutFragmentSubcomponent;
+import com.cylara.nbctvapp.ui.about.view.AboutFragment;
+import settings.SettingsItemViewModel;
 import app.player.controller.PlayerControllerPool;
 import app.playback3.PlaybackControls;
 import app.playback3.PlaybackPresenterFactory;
@@ -301,6 +304,8 @@ public final class AppComponentFactories {
 
     private Provider<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder> settingsFragmentSubcomponentFactoryProvider;
 
+    private Provider<AboutFragmentSubcomponent.Builder> aboutFragmentSubcomponentFactoryProvider;
+
     private Provider<TVSearchFragmentSubcomponent.TVSearchFragmentSubcomponentBuilder> tVSearchFragmentSubcomponentFactoryProvider;
 
     private Provider<LivePlayerFragmentSubcomponent.Builder> livePlayerFragmentSubcomponentFactoryProvider;
@@ -338,6 +343,7 @@ public final class AppComponentFactories {
       this.homeFragmentSubcomponentFactoryProvider = HomeFragmentSubcomponentFactory::new;
       this.networksFragmentSubcomponentFactoryProvider = NetworksFragmentSubcomponentFactory::new;
       this.settingsFragmentSubcomponentFactoryProvider = SettingsFragmentSubcomponentFactory::new;
+      this.aboutFragmentSubcomponentFactoryProvider = AboutFragmentSubcomponentFactory::new;
       this.tVSearchFragmentSubcomponentFactoryProvider = TVSearchFragmentSubcomponentFactory::new;
       this.livePlayerFragmentSubcomponentFactoryProvider = LivePlayerFragmentSubcomponentFactory::new;
       this.dependencyProvider = DoubleCheck.provider((Provider<DependencyProvider>) () -> new DependencyProvider() {
@@ -410,6 +416,7 @@ public final class AppComponentFactories {
           .put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider)
           .put(NetworksFragment.class, (Provider) networksFragmentSubcomponentFactoryProvider)
           .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
+          .put(AboutFragment.class, (Provider) aboutFragmentSubcomponentFactoryProvider)
           .put(TVSearchFragment.class, (Provider) tVSearchFragmentSubcomponentFactoryProvider)
           .put(LivePlayerFragment.class, (Provider) livePlayerFragmentSubcomponentFactoryProvider)
           .build();
@@ -694,6 +701,18 @@ public final class AppComponentFactories {
         return new SettingsViewModel2(new SettingsInteractorImpl(playbackControlsProvider.get(), schedulersProvider.get()),
             new MoreNavigatorImpl(), new SettingsAnalyticsImpl(application), contextProvider.get(),
             schedulersProvider.get(), menuEventSourceProvider.get(), gradientBackgroundEventProvider.get());
+      }
+    }
+
+    /**
+     * The About page of the settings (MORE) screen: its view model on the shared menu events.
+     */
+    private final class AboutFragmentSubcomponentFactory implements AboutFragmentSubcomponent.Builder {
+      @Override
+      public AboutFragmentSubcomponent create(AboutFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return arg1 -> FragmentViewModelInjector.injectViewModelFactory(arg1,
+            new ProviderViewModelFactory<SettingsItemViewModel>(() -> new SettingsItemViewModel(menuEventSourceProvider.get())));
       }
     }
 

@@ -32,6 +32,12 @@ public final class LocalFlagStore {
         flags = read;
     }
 
+    /** Sets one flag until the next load, as a change on the service's dashboard would. */
+    public static synchronized void set(String key, JsonElement value) {
+        if (flags == null) flags = new JsonObject();
+        flags.add(key, value);
+    }
+
     public static synchronized boolean isLoaded() {
         return flags != null;
     }

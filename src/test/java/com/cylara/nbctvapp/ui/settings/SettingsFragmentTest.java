@@ -1,13 +1,17 @@
 package com.cylara.nbctvapp.ui.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cylara.commonui.activity.WebViewActivity;
+import com.cylara.nbctvapp.ui.about.view.AboutFragment;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import org.junit.After;
@@ -18,10 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import app.config2.EnvConfig;
 import launcher.AppRun;
 import standin.server.StandInServer;
 
-/** MORE in the main menu opens the settings list. */
+/**
+ * MORE in the main menu opens the settings list; its About entry opens the About page, whose links open their web
+ * pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -33,7 +41,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void moreOpensTheSettingsList() throws Exception {
+    public void moreOpensTheSettingsListAndItsAboutPage() throws Exception {
         StandInServer.startDefault();
         Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();
@@ -41,12 +49,27 @@ public class SettingsFragmentTest {
         run.settle(10000);
 
         Activity main = run.current();
-        main.findViewById(R.id.more).performClick();
+        main.findViewById(R.id.more).requestFocus();
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
         run.settle(3000);
 
         Fragment content = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         String tree = run.viewTree();
         assertTrue("content: " + content, content instanceof SettingsFragment);
         assertTrue(tree, tree.contains("\"" + main.getString(R.string.settings_about) + "\""));
+
+        // About is the fifth entry; the list holds the focus.
+        for (int i = 0; i < 4; i++) {
+            run.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        content = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        assertTrue("content: " + content, content instanceof AboutFragment);
+
+        // The About page's focused link (privacy policy) opens its web page.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        Activity page = run.current();
+        assertTrue("current: " + page, page instanceof WebViewActivity);
+        assertEquals(EnvConfig.getInstance().getPeacockPrivacyPolicyUrl(), page.getIntent().getStringExtra("url"));
     }
 }

@@ -399,10 +399,6 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
     menuItems.add(new MenuItemView(getBinding().more, MenuItem2.MORE));
     menuItems.add(new MenuItemView(getBinding().peacock, MenuItem2.PEACOCK));
     menuItems.add(new MenuItemView(getBinding().search, MenuItem2.SEARCH));
-    // A click on an item (D-pad center) selects it.
-    for (MenuItemView menuItem : menuItems) {
-      menuItem.getView().setOnClickListener(view -> viewModel.selectMenuItem(menuItem.getMenuItem(), true));
-    }
   }
 
   private void onMenuExpandFinished() {
