@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputEvent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,11 +93,21 @@ public final class AppRun {
         return next;
     }
 
-    /** Sends a key press (down and up) to the current window and lets the screen settle. */
+    /**
+     * Sends a key press (down and up) to the current window and lets the screen settle. The keys go in through the
+     * window's view root, as on a device, whose input stages also move the focus on an unhandled D-pad key.
+     */
     public void press(int keyCode) throws ClassNotFoundException {
-        Activity activity = current();
-        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode));
-        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode));
+        Object viewRoot = ReflectionHelpers.callInstanceMethod(current().getWindow().getDecorView(), "getViewRootImpl");
+        // A D-pad device's window is out of touch mode and has the focus, so a key can move the focus.
+        ReflectionHelpers.callInstanceMethod(viewRoot, "touchModeChanged", ReflectionHelpers.ClassParameter.from(boolean.class, false));
+        ReflectionHelpers.callInstanceMethod(viewRoot, "windowFocusChanged", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            ReflectionHelpers.callInstanceMethod(viewRoot, "dispatchInputEvent",
+                    ReflectionHelpers.ClassParameter.from(InputEvent.class, new KeyEvent(now, now, action, keyCode, 0)));
+        }
         settle(2000);
     }
 

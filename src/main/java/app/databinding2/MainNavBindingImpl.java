@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.BrowseFrameLayout;
 
 import com.cylara.nbctvapp.databinding.MainScreenBinding;
+import com.cylara.nbctvapp.ui.main.helper.MenuItem2;
 import com.cylara.nbctvapp.ui.main.viewmodel.MainViewModel2;
 import com.nbcu.tve.bravotv.androidtv.R;
 
@@ -97,6 +98,11 @@ public class MainNavBindingImpl extends MainScreenBinding {
   @Override
   public void setViewModel(@Nullable MainViewModel2 viewModel) {
     this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(373);
+    super.requestRebind();
   }
 
   @Override
@@ -122,6 +128,17 @@ public class MainNavBindingImpl extends MainScreenBinding {
       mDirtyFlags = 0;
     }
     String settingsTitle = mSettingsTitle;
+    MainViewModel2 viewModel = mViewModel;
+    if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
+      // A menu item, clicked, selects its screen.
+      this.home.setOnClickListener(v -> viewModel.selectMenuItem(MenuItem2.HOME, true));
+      this.shows.setOnClickListener(v -> viewModel.selectMenuItem(MenuItem2.SHOWS, true));
+      this.live.setOnClickListener(v -> viewModel.selectMenuItem(MenuItem2.LIVE, true));
+      this.networks.setOnClickListener(v -> viewModel.selectMenuItem(MenuItem2.NETWORKS, true));
+      this.more.setOnClickListener(v -> viewModel.selectMenuItem(MenuItem2.MORE, true));
+      this.peacock.setOnClickListener(v -> viewModel.selectMenuItem(MenuItem2.PEACOCK, true));
+      this.search.setOnClickListener(v -> viewModel.selectMenuItem(MenuItem2.SEARCH, true));
+    }
     if ((dirtyFlags & 0x6L) != 0) {
       // No title hides the title view, so the menu row shows alone.
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.settingsTitleView, settingsTitle);

@@ -1,0 +1,54 @@
+package com.cylara.nbctvapp.ui.shows.view;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cylara.nbctvapp.ui.main.view.MainActivity;
+import com.nbcu.tve.bravotv.androidtv.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import launcher.AppRun;
+import standin.server.StandInServer;
+
+/** Shows: from the start, the menu's Shows item opens the shows grid with the shows page of the stand-in BFF. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class ShowsFragmentTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stopDefault();
+    }
+
+    @Test
+    public void theMenuShowsItemOpensTheShowsGridFromTheBff() throws Exception {
+        StandInServer.startDefault();
+        Application application = RuntimeEnvironment.getApplication();
+        AppRun run = new AppRun();
+        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        run.settle(10000);
+        Activity activity = run.current();
+        assertTrue("current: " + activity, activity instanceof MainActivity);
+
+        activity.findViewById(R.id.shows).requestFocus();
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settle(5000);
+
+        String tree = run.viewTree();
+        assertTrue(tree, ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.contentFrame) instanceof ShowsFragment);
+    }
+}
