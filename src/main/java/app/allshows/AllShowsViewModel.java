@@ -404,6 +404,10 @@ public class AllShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor
         if (selectedCategory.get() != null && !selectedCategory.get().equals(item.item)) selectedCategory.set(item.item);
         // Throws if the response has no section for this category name.
         currentGridSection = showsResponse.getValue().getShowsForCategories().get(item.item);
+        // The tiles' analytics (and their previews) name the grid they sit in.
+        for (Item show : currentGridSection.getGridData().getItems()) {
+            show.getAnalyticsData().setParentAnalyticsData(currentGridSection.getAnalyticsData());
+        }
         return currentGridSection.getGridData().getItems();
     }
 

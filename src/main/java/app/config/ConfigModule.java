@@ -12,6 +12,12 @@ import app.core.manager.AppResources;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+
+import com.cylara.data.model.api.bff.BffImage;
+import com.cylara.data.model.api.bff.typeadapters.BffSectionTypeAdapterFactory;
+import com.cylara.data.model.api.bff.typeadapters.ItemTypeAdapterFactory;
 
 import okhttp3.OkHttpClient;
 
@@ -21,8 +27,16 @@ import okhttp3.OkHttpClient;
  */
 public final class ConfigModule {
 
+  /**
+   * The BFF's sections and tiles are read as the classes their component names (the two type adapter factories), its
+   * images from the URL it sends.
+   */
   public final Gson provideGson() {
-    return new Gson();
+    return new GsonBuilder()
+            .registerTypeAdapterFactory(new BffSectionTypeAdapterFactory())
+            .registerTypeAdapterFactory(new ItemTypeAdapterFactory())
+            .registerTypeAdapter(BffImage.class, (JsonDeserializer<BffImage>) (json, type, context) -> new BffImage(json.getAsString()))
+            .create();
   }
 
   public final GsonConverterFactory provideConverterFactory(Gson gson) {

@@ -22,7 +22,10 @@ import org.robolectric.annotation.ConscryptMode;
 import launcher.AppRun;
 import standin.server.StandInServer;
 
-/** Shows: from the start, the menu's Shows item opens the shows grid with the shows page of the stand-in BFF. */
+/**
+ * Shows: from the start, the menu's Shows item opens the shows grid, which shows the networks, the categories and
+ * the shows of the first category from the shows page of the stand-in BFF (stubs/standin/data/bff/page).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -50,5 +53,9 @@ public class ShowsFragmentTest {
         String tree = run.viewTree();
         assertTrue(tree, ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.contentFrame) instanceof ShowsFragment);
+        // the selected network, the categories of the page's links group and the shows of the first one
+        for (String text : new String[] {"Bravo", "Drama", "Reality", "River House", "Harbor Lights"}) {
+            assertTrue(tree, tree.contains("\"" + text + "\""));
+        }
     }
 }

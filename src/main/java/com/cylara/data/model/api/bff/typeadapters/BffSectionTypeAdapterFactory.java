@@ -13,7 +13,7 @@ import com.cylara.data.model.api.bff.ValsaLioSection;
 import com.cylara.data.model.api.bff.CtaHeroSection;
 import com.cylara.data.model.api.bff.DescriptionSection;
 import com.cylara.data.model.api.bff.GridComponent;
-import com.cylara.data.model.api.bff.GridSection;
+import com.cylara.data.model.api.bff.ShowSection;
 import com.cylara.data.model.api.bff.GuideSection;
 import com.cylara.data.model.api.bff.HeroSection;
 import com.cylara.data.model.api.bff.Item;
@@ -73,7 +73,7 @@ public class BffSectionTypeAdapterFactory implements TypeAdapterFactory {
         typeAdapterItems.put(BffSection.SectionComponent.LINKS_SELECTABLE_GROUP.toString(), new TypeAdapterEntry<>(LinksSection.class,gson,this));
         typeAdapterItems.put(BffSection.SectionComponent.SHELF_GROUP.toString(), new TypeAdapterEntry<>(ShelfGroupSection.class,gson,this));
         typeAdapterItems.put(BffSection.SectionComponent.POTENTIAL_SHELF.toString(), new TypeAdapterEntry<>(PotentialShelfSection.class,gson,this));
-        typeAdapterItems.put(BffSection.SectionComponent.GRID.toString(), new TypeAdapterEntry<>(GridSection.class,gson,this));
+        typeAdapterItems.put(BffSection.SectionComponent.GRID.toString(), new TypeAdapterEntry<>(ShowSection.class,gson,this));
         typeAdapterItems.put(BffSection.SectionComponent.TABS_SELECTABLE_GROUP.toString(), new TypeAdapterEntry<>(TabsSelectableGroup.class,gson,this));
         typeAdapterItems.put(BffSection.SectionComponent.SMART_TILE.toString(), new TypeAdapterEntry<>(SmartTileSection.class,gson,this));
         typeAdapterItems.put(BffSection.SectionComponent.MESSAGE.toString(), new TypeAdapterEntry<>(MessageSection.class,gson,this));
