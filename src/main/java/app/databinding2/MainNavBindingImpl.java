@@ -129,20 +129,24 @@ public class MainNavBindingImpl extends MainScreenBinding {
     }
     String settingsTitle = mSettingsTitle;
     MainViewModel2 viewModel = mViewModel;
-    if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
-      // A menu item, clicked, selects its screen.
-      this.home.setOnClickListener(v -> viewModel.selectMenuItem(MenuItem2.HOME, true));
-      this.shows.setOnClickListener(v -> viewModel.selectMenuItem(MenuItem2.SHOWS, true));
-      this.live.setOnClickListener(v -> viewModel.selectMenuItem(MenuItem2.LIVE, true));
-      this.networks.setOnClickListener(v -> viewModel.selectMenuItem(MenuItem2.NETWORKS, true));
-      this.more.setOnClickListener(v -> viewModel.selectMenuItem(MenuItem2.MORE, true));
-      this.peacock.setOnClickListener(v -> viewModel.selectMenuItem(MenuItem2.PEACOCK, true));
-      this.search.setOnClickListener(v -> viewModel.selectMenuItem(MenuItem2.SEARCH, true));
+    if ((dirtyFlags & 0x5L) != 0) {
+      // A click on a menu item selects it.
+      setMenuClick(this.home, viewModel, MenuItem2.HOME);
+      setMenuClick(this.shows, viewModel, MenuItem2.SHOWS);
+      setMenuClick(this.live, viewModel, MenuItem2.LIVE);
+      setMenuClick(this.networks, viewModel, MenuItem2.NETWORKS);
+      setMenuClick(this.more, viewModel, MenuItem2.MORE);
+      setMenuClick(this.peacock, viewModel, MenuItem2.PEACOCK);
+      setMenuClick(this.search, viewModel, MenuItem2.SEARCH);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // No title hides the title view, so the menu row shows alone.
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.settingsTitleView, settingsTitle);
       this.settingsTitleView.setVisibility(settingsTitle == null ? View.GONE : View.VISIBLE);
     }
+  }
+
+  private static void setMenuClick(View view, @Nullable MainViewModel2 viewModel, MenuItem2 menuItem) {
+    view.setOnClickListener(viewModel == null ? null : v -> viewModel.selectMenuItem(menuItem, true));
   }
 }
