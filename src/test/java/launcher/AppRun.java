@@ -34,6 +34,7 @@ import java.io.OutputStream;
 public final class AppRun {
 
     private ActivityController<? extends Activity> controller;
+    private Intent outsideIntent;
 
     /** Starts the activity that the intent names and lets the screen settle. */
     public Activity start(Intent intent) throws ClassNotFoundException {
@@ -44,6 +45,11 @@ public final class AppRun {
 
     public Activity current() {
         return controller.get();
+    }
+
+    /** The last intent that the app started for another app (a browser page, a store); the run doesn't follow it. */
+    public Intent outsideIntent() {
+        return outsideIntent;
     }
 
     @SuppressWarnings("unchecked")
@@ -73,6 +79,9 @@ public final class AppRun {
                 open(next);
                 quiet = 0;
                 continue;
+            }
+            if (next != null) {
+                outsideIntent = next;
             }
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             quiet = idle ? quiet + 1 : 0;

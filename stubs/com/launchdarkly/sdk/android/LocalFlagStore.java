@@ -14,6 +14,8 @@ import java.nio.charset.StandardCharsets;
 /** The flags read from the settings file; shared by both client versions. */
 public final class LocalFlagStore {
     public static final String FILE = "launchdarkly-flags.json";
+    /** System property with a JSON object of flags set over the file's, as a change on the service's dashboard. */
+    public static final String PROPERTY = "standin.launchdarkly.flags";
 
     private static JsonObject flags;
 
@@ -29,13 +31,13 @@ public final class LocalFlagStore {
         } catch (Exception e) {
             // no settings file: every flag answers its fallback
         }
+        String set = System.getProperty(PROPERTY);
+        if (set != null) {
+            for (java.util.Map.Entry<String, JsonElement> e : JsonParser.parseString(set).getAsJsonObject().entrySet()) {
+                read.add(e.getKey(), e.getValue());
+            }
+        }
         flags = read;
-    }
-
-    /** Sets one flag until the next load, as a change on the service's dashboard would. */
-    public static synchronized void set(String key, JsonElement value) {
-        if (flags == null) flags = new JsonObject();
-        flags.add(key, value);
     }
 
     public static synchronized boolean isLoaded() {

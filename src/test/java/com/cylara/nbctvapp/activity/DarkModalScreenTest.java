@@ -28,6 +28,7 @@ public class DarkModalScreenTest {
     @After
     public void stopServer() {
         StandInServer.stopDefault();
+        System.clearProperty(LocalFlagStore.PROPERTY);
     }
 
     @Test
@@ -36,7 +37,9 @@ public class DarkModalScreenTest {
         JsonObject unavailable = new JsonObject();
         unavailable.addProperty("Header", "Down for maintenance");
         unavailable.addProperty("Copy Line 1", "Please come back later.");
-        LocalFlagStore.set("app-unavailable", unavailable);
+        JsonObject flags = new JsonObject();
+        flags.add("app-unavailable", unavailable);
+        System.setProperty(LocalFlagStore.PROPERTY, flags.toString());
 
         Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.cylara.commonui.activity.WebViewActivity;
 import com.cylara.nbctvapp.ui.about.view.AboutFragment;
 import com.nbcu.tve.bravotv.androidtv.R;
 
@@ -26,10 +26,7 @@ import app.config2.EnvConfig;
 import launcher.AppRun;
 import standin.server.StandInServer;
 
-/**
- * MORE in the main menu opens the settings list; its About entry opens the About page, whose links open their web
- * pages.
- */
+/** MORE in the main menu opens the settings list; its About entry opens the About page, whose links open their pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -66,10 +63,11 @@ public class SettingsFragmentTest {
         content = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         assertTrue("content: " + content, content instanceof AboutFragment);
 
-        // The About page's focused link (privacy policy) opens its web page.
+        // The focus starts on the About page's accessibility link (its "learn more" row shows only when signed in),
+        // which opens its page in the device's browser.
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        Activity page = run.current();
-        assertTrue("current: " + page, page instanceof WebViewActivity);
-        assertEquals(EnvConfig.getInstance().getPeacockPrivacyPolicyUrl(), page.getIntent().getStringExtra("url"));
+        Intent link = run.outsideIntent();
+        assertTrue("outside: " + link, link != null && Intent.ACTION_VIEW.equals(link.getAction()));
+        assertEquals(EnvConfig.getInstance().getAccessibilityUrl(), String.valueOf(link.getData()));
     }
 }
