@@ -29,6 +29,7 @@ import com.cylara.commonui.components.base.activity.ToolbarBindingActivity;
 import com.cylara.commonui.components.base.fragment.BaseFragment;
 import com.cylara.commonui.components.ui.main.helper.KeyDownPressedEvent;
 import app.binding5.DialogForceUpdateBinding;
+import app.deeplink.DeepLinkPayload;
 import com.cylara.commonui.deeplinks.DeepLinkIntent;
 import com.cylara.commonui.deeplinks.DeepLinkIntentForResult;
 import com.cylara.commonui.deeplinks.DeepLinkManager;
@@ -881,6 +882,13 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
       String deepLinkPart3 = intent.getStringExtra("deep_link_part_3");
       boolean fromAlexa = intent.getBooleanExtra("from_alexa", false);
       boolean fromBranch = intent.getBooleanExtra("BRANCH LINK", false);
+      // A link that came as the intent's data alone (no parts in the extras) is split into its parts here.
+      DeepLinkPayload payload = deepLinkPart1 == null ? app.deeplink.DeepLinkManager.INSTANCE.parseDeepLink(intent) : null;
+      if (payload != null) {
+        deepLinkPart1 = payload.getPart1();
+        deepLinkPart2 = payload.getPart2();
+        deepLinkPart3 = payload.getPart3();
+      }
       Log2.verbose(TAG, "[onNewIntent] #deepLink; linkPart1: '%s', linkPart2: '%s', linkPart3: '%s', fromAlexa: %s, fromBranch: %s",
         deepLinkPart1, deepLinkPart2, deepLinkPart3, fromAlexa, fromBranch);
       if (deepLinkPart1 != null) {

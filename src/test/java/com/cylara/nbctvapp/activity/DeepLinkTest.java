@@ -1,0 +1,57 @@
+package com.cylara.nbctvapp.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cylara.nbctvapp.ui.main.view.MainActivity;
+import com.cylara.nbctvapp.ui.player.live.view.LivePlayerFragment;
+import com.nbcu.tve.bravotv.androidtv.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import launcher.AppRun;
+import standin.server.StandInServer;
+
+/**
+ * A deep link given to the launcher intent (as the README's start command gives it) is carried by the splash to
+ * the main screen, which opens the link's menu page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class DeepLinkTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stopDefault();
+    }
+
+    @Test
+    public void theLiveLinkOpensTheLivePage() throws Exception {
+        StandInServer.startDefault();
+        Application application = RuntimeEnvironment.getApplication();
+        Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("bravotv://live"));
+        AppRun run = new AppRun();
+        run.start(intent);
+        run.settle(10000);
+
+        Activity activity = run.current();
+        assertTrue("current: " + activity, activity instanceof MainActivity);
+        assertTrue(run.viewTree(), ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.contentFrame) instanceof LivePlayerFragment);
+    }
+}
