@@ -10,5 +10,5 @@ open class GroupedValsaLioItem(
     private val groupedValsaLioSection: CategoryTabItem
 ) : ShowHomeSource {
 
-    override fun getSource(): CategoryTabItem = groupedValsaLioSection
+    override val source: CategoryTabItem get() = groupedValsaLioSection
 }

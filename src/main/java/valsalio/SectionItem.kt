@@ -10,5 +10,5 @@ open class SectionItem(
     private val section: BffSection?
 ) : ShowHomeRowSource {
 
-    override fun getRow(): BffSection? = section
+    override val row: BffSection? get() = section
 }

@@ -18,4 +18,5 @@ interface ShowHomeTile {
     val tileProgress: Int
     val tileLink: String
     val tileRank: Int
+    val hasSmartTileCTA: Boolean
 }

@@ -8,6 +8,6 @@ import com.cylara.cloudpathwrapper.CloudPathManager
  */
 class CloudPathCheck: Toggleable {
     override fun isEnabled() : Boolean {
-        return CloudPathManager.getInstance().authManager.isAuthenticated();
+        return CloudPathManager.getInstance().authManager.isAuthenticated
     }
 }

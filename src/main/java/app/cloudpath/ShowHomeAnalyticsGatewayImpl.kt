@@ -16,6 +16,7 @@ import cta.analytics.CtaAnalyticsEntry
 import com.cylara.data.model.api.bff.BffSection
 import com.cylara.data.model.api.bff.BrandItem
 import com.cylara.data.model.api.bff.ItemAnalytics
+import com.cylara.data.model.api.bff.ShelfAnalytics
 import com.cylara.data.model.api.bff.OnAirNowItem
 import com.cylara.data.model.api.bff.SeriesItem
 import com.cylara.data.model.api.bff.VideoItem
@@ -32,7 +33,6 @@ import org.json.JSONObject
 import replay.ReplayItem
 import retrofit2.HttpException
 import scheduling.Schedulers
-import app.util.StringUtils
 
 internal class ShowHomeAnalyticsGatewayImpl(
     private val context: Context,
@@ -55,37 +55,37 @@ internal class ShowHomeAnalyticsGatewayImpl(
     override fun logOnAirNowContentClicked(itemData: ShelfItem, state: ShowHomeAction) {
         Log.d(TAG, "[logOnAirNowContentClicked] itemData: %s, state: %s", itemData, state)
         val data = (state.toContent() as? ValsaLioPage) ?: return
-        val shelfAnalytics = findShelfAnalytics(data.rails.rails, itemData.shelfPosition)
+        val shelfAnalytics = findShelfAnalytics(data.rails.items, itemData.shelfPosition)
         // This is an unchecked cast, so a ShelfItem whose item is not an OnAirNowItem throws here
         // instead of returning. The same holds for the item casts in the other click handlers.
         val onAirNowItem = itemData.item as OnAirNowItem
 
-        AnalyticsTracker.logContentClickSimple(
-            context = context,
-            listName = null,
-            row = itemData.position,
-            col = itemData.shelfPosition,
-            contentRail = shelfAnalytics?.listTitle.orEmpty(),
-            contentTitle = onAirNowItem.itemAnalytics?.episodeTitle.orEmpty(),
-            contentType = "Live",
-            parentShowTitle = onAirNowItem.itemAnalytics?.programTitle.orEmpty(),
-            episodeNumber = onAirNowItem.itemAnalytics?.seasonNumber.orEmpty(),
-            pid = onAirNowItem.tile.v4ID.orEmpty(),
-            pID = null,
-            parentGuid = null,
-            brandName = onAirNowItem.itemAnalytics?.brand?.title.orEmpty(),
-            brandNameCC = null,
-            sponValue1 = null,
-            sponValue2 = null,
-            sponsorName = shelfAnalytics?.sponsorName.orEmpty(),
-            machineName = shelfAnalytics?.machineName.orEmpty(),
-            league = onAirNowItem.itemAnalytics?.league.orEmpty(),
-            sport = onAirNowItem.itemAnalytics?.sport.orEmpty(),
-            livePID = null,
+        AnalyticsTracker.logContentClickNoLogic(
+            context,
+            null,
+            itemData.position,
+            itemData.shelfPosition,
+            shelfAnalytics?.listTitle.orEmpty(),
+            onAirNowItem.itemAnalytics?.episodeTitle.orEmpty(),
+            "Live",
+            onAirNowItem.itemAnalytics?.programTitle.orEmpty(),
+            onAirNowItem.itemAnalytics?.seasonNumber.orEmpty(),
+            onAirNowItem.tile.v4ID.orEmpty(),
+            null,
+            null,
+            onAirNowItem.itemAnalytics?.brand?.title.orEmpty(),
+            null,
+            null,
+            null,
+            shelfAnalytics?.sponsorName.orEmpty(),
+            shelfAnalytics?.machineName.orEmpty(),
+            onAirNowItem.itemAnalytics?.league.orEmpty(),
+            onAirNowItem.itemAnalytics?.sport.orEmpty(),
+            null,
         )
     }
 
-    override fun logVideoContentClick(itemData: ShelfItem, state: ShowHomeAction) {
+    override fun logItemClicked(itemData: ShelfItem, state: ShowHomeAction) {
         Log.d(TAG, "[logVideoContentClick] itemData: %s, state: %s", itemData, state)
         val data = (state.toContent() as? ValsaLioPage) ?: return
         val pageAnalytics = data.pageAnalytics
@@ -99,29 +99,29 @@ internal class ShowHomeAnalyticsGatewayImpl(
             // with shelfPosition 4 looks up sections[2].
             if (it < 2) itemData.shelfPosition else it
         }
-        val shelfAnalytics = findShelfAnalytics(data.rails.rails, position)
-        AnalyticsTracker.logContentClickSimple(
-            context = context,
-            listName = showName,
-            row = itemData.position,
-            col = itemData.shelfPosition,
-            contentRail = shelfAnalytics?.listTitle.orEmpty(),
-            contentTitle = itemAnalytics?.title.orEmpty(),
-            contentType = itemAnalytics?.programmingType.orEmpty(),
-            parentShowTitle = showName,
-            episodeNumber = itemAnalytics?.seasonNumber.orEmpty(),
-            pid = itemAnalytics?.mpxGuid.orEmpty(),
-            pID = (itemData.item as? VideoItem)?.videoTile?.entitlement,
-            parentGuid = pageAnalytics?.brand?.title,
-            brandName = itemAnalytics?.brand?.title.orEmpty(),
-            brandNameCC = null,
-            sponValue1 = null,
-            sponValue2 = null,
-            sponsorName = shelfAnalytics?.sponsorName.orEmpty(),
-            machineName = shelfAnalytics?.machineName.orEmpty(),
-            league = itemAnalytics?.league.orEmpty(),
-            sport = itemAnalytics?.sport.orEmpty(),
-            livePID = null,
+        val shelfAnalytics = findShelfAnalytics(data.rails.items, position)
+        AnalyticsTracker.logContentClickNoLogic(
+            context,
+            showName,
+            itemData.position,
+            itemData.shelfPosition,
+            shelfAnalytics?.listTitle.orEmpty(),
+            itemAnalytics?.title.orEmpty(),
+            itemAnalytics?.programmingType.orEmpty(),
+            showName,
+            itemAnalytics?.seasonNumber.orEmpty(),
+            itemAnalytics?.mpxGuid.orEmpty(),
+            (itemData.item as? VideoItem)?.videoTile?.entitlement,
+            pageAnalytics?.brand?.title,
+            itemAnalytics?.brand?.title.orEmpty(),
+            null,
+            null,
+            null,
+            shelfAnalytics?.sponsorName.orEmpty(),
+            shelfAnalytics?.machineName.orEmpty(),
+            itemAnalytics?.league.orEmpty(),
+            itemAnalytics?.sport.orEmpty(),
+            null,
         )
 
 
@@ -131,11 +131,11 @@ internal class ShowHomeAnalyticsGatewayImpl(
         // tracker through setAdditionalInfoValue, using the same shelf analytics looked up for the
         // click.
         val videoInfo = createVideoInfo(
-            position = null,
-            componentName = contentRail,
+            shelfType = null,
+            shelfTitle = contentRail,
             shelfPosition = itemData.shelfPosition,
-            itemPosition = itemData.position,
-            sponsorName = sponsorName
+            contentPosition = itemData.position,
+            sponsor = sponsorName
         )
         AnalyticsTracker.setAdditionalInfoValue(videoInfo)
     }
@@ -143,12 +143,12 @@ internal class ShowHomeAnalyticsGatewayImpl(
     override fun logUpcomingLiveContentClicked(itemData: ShelfItem, state: ShowHomeAction) {
         Log.d(TAG, "[logUpcomingLiveContentClicked] itemData: %s, state: %s", itemData, state)
         val data = (state.toContent() as? ValsaLioPage) ?: return
-        val shelfAnalytics = findShelfAnalytics(data.rails.rails, itemData.shelfPosition)
+        val shelfAnalytics = findShelfAnalytics(data.rails.items, itemData.shelfPosition)
         val item = itemData.item as UpcomingLiveItem
         // A tile marked live reports the LIVE state. A tile that is not live, or a missing tile,
         // reports UPCOMING.
         val upcomingTounight: String = when {
-            item.tile?.isLive == true -> EventState.LIVE.state
+            item.tile?.isLive() == true -> EventState.LIVE.state
             else -> EventState.UPCOMING.state
         }
         // This call passes its arguments by position, so their order has to match the
@@ -197,45 +197,45 @@ internal class ShowHomeAnalyticsGatewayImpl(
      * The state parameter is not read here. Modal name and type come only from the tile's modal
      * analytics and default to empty strings.
      */
-    override fun logUpcomingLiveModalLoaded(itemData: ShelfItem, state: ShowHomeAction) {
+    override fun logOnUpcomingLiveModalLoaded(itemData: ShelfItem, state: ShowHomeAction) {
         val moduleName = (itemData.item as UpcomingLiveItem).tile?.upcomingLiveModal?.analytics?.modalName.orEmpty()
         val modalType = (itemData.item as UpcomingLiveItem).tile?.upcomingLiveModal?.analytics?.modalType.orEmpty()
         AnalyticsTracker.logModalLoad(context, moduleName, modalType)
     }
 
-    override fun logUpcomingLiveModalDismissClicked(itemData: ShelfItem, itemClickName: String, state: ShowHomeAction) {
+    override fun logOnUpcomingLiveModalDismissClicked(itemData: ShelfItem, itemClickName: String, state: ShowHomeAction) {
         sendUpcomingLiveClick(itemData.item as UpcomingLiveItem, itemClickName)
     }
 
     override fun logBrandItemContentClicked(itemData: ShelfItem, state: ShowHomeAction) {
         Log.d(TAG, "[logBrandItemContentClicked] itemData: %s, state: %s", itemData, state)
         val data = (state.toContent() as? ValsaLioPage) ?: return
-        val shelfAnalytics = findShelfAnalytics(data.rails.rails, itemData.shelfPosition)
+        val shelfAnalytics = findShelfAnalytics(data.rails.items, itemData.shelfPosition)
         val showName = data.pageAnalytics?.brand?.title
         val itemAnalytics = (itemData.item as BrandItem).itemAnalytics
 
-        AnalyticsTracker.logContentClickSimple(
-            context = context,
-            listName = null,
-            row = itemData.position,
-            col = itemData.shelfPosition,
-            contentRail = shelfAnalytics?.listTitle.orEmpty(),
-            contentTitle = (itemData.item as? BrandItem)?.itemAnalytics?.brand?.title.orEmpty(),
-            contentType = "Brand",
-            parentShowTitle = "",
-            episodeNumber = null,
-            pid = null,
-            pID = null,
-            parentGuid = showName,
-            brandName = (itemData.item as? BrandItem)?.itemAnalytics?.brand?.title.orEmpty(),
-            brandNameCC = null,
-            sponValue1 = null,
-            sponValue2 = null,
-            sponsorName = shelfAnalytics?.sponsorName.orEmpty(),
-            machineName = shelfAnalytics?.machineName.orEmpty(),
-            league = itemAnalytics?.league.orEmpty(),
-            sport = itemAnalytics?.sport.orEmpty(),
-            livePID = null,
+        AnalyticsTracker.logContentClickNoLogic(
+            context,
+            null,
+            itemData.position,
+            itemData.shelfPosition,
+            shelfAnalytics?.listTitle.orEmpty(),
+            (itemData.item as? BrandItem)?.itemAnalytics?.brand?.title.orEmpty(),
+            "Brand",
+            "",
+            null,
+            null,
+            null,
+            showName,
+            (itemData.item as? BrandItem)?.itemAnalytics?.brand?.title.orEmpty(),
+            null,
+            null,
+            null,
+            shelfAnalytics?.sponsorName.orEmpty(),
+            shelfAnalytics?.machineName.orEmpty(),
+            itemAnalytics?.league.orEmpty(),
+            itemAnalytics?.sport.orEmpty(),
+            null,
         )
     }
 
@@ -243,7 +243,7 @@ internal class ShowHomeAnalyticsGatewayImpl(
         Log.d(TAG, "[logSeriesContentClick] itemData: %s, state: %s", itemData, state)
         val data = (state.toContent() as? ValsaLioPage) ?: return
         val pageData = data.pageAnalytics
-        val shelfAnalytics = findShelfAnalytics(data.rails.rails, itemData.shelfPosition)
+        val shelfAnalytics = findShelfAnalytics(data.rails.items, itemData.shelfPosition)
         // Only a programmingType of exactly "Movie" counts as a movie. Any other value, including
         // null, is reported with the content type "Show".
         val isMovie = (itemData.item as SeriesItem).itemAnalytics.programmingType == "Movie"
@@ -252,9 +252,9 @@ internal class ShowHomeAnalyticsGatewayImpl(
         // string when all three are null.
         val pageName = pageData?.movie ?: pageData?.series ?: pageData?.titleHub ?: ""
         val showName = itemAnalytics.movie ?: itemAnalytics.series ?: ""
-        // The leading arguments are positional and the last three are named. The first eighteen
-        // therefore have to stay in the parameter order of logContentClickSimple.
-        AnalyticsTracker.logContentClickSimple(
+        // The arguments are positional, so they have to stay in the parameter order of
+        // logContentClickNoLogic.
+        AnalyticsTracker.logContentClickNoLogic(
             context,
             pageName,
             itemData.position,
@@ -273,9 +273,9 @@ internal class ShowHomeAnalyticsGatewayImpl(
             null,
             shelfAnalytics?.sponsorName.orEmpty(),
             shelfAnalytics?.machineName.orEmpty(),
-            league = itemAnalytics?.league.orEmpty(),
-            sport = itemAnalytics?.sport.orEmpty(),
-            livePID = null,
+            itemAnalytics?.league.orEmpty(),
+            itemAnalytics?.sport.orEmpty(),
+            null,
         )
     }
 
@@ -321,7 +321,7 @@ internal class ShowHomeAnalyticsGatewayImpl(
         val showName = pageAnalytics?.movie ?: pageAnalytics?.series ?: pageAnalytics?.titleHub ?: ""
         // A season number that is missing or not numeric becomes null, and 0 is sent in its place
         // further down.
-        val episodes: Int? = pageAnalytics?.seasonNumber?.let { StringUtils.toIntOrNull(it) }
+        val episodes: Int? = pageAnalytics?.seasonNumber?.let { it.toIntOrNull() }
         val brand = pageAnalytics?.brand?.title.orEmpty()
         val pageType = pageAnalytics?.pageType.orEmpty()
         val progamingType = pageAnalytics?.genre.orEmpty()
@@ -351,7 +351,7 @@ internal class ShowHomeAnalyticsGatewayImpl(
         // holding any other exception type throws ClassCastException.
         val error = state.toState() as? ShowHomeError ?: return
         val cause = (error.exception as ShowHomeGetDataException).cause
-        (cause as? HttpException)?.a()
+        (cause as? HttpException)?.code()
     }
 
     override fun logErrorEmptyStateEvent(state: ShowHomeAction) {
@@ -398,7 +398,7 @@ internal class ShowHomeAnalyticsGatewayImpl(
         val favoriteStatus = if (isFavorited) "Add" else "Remove"
         val brand1 = pageData?.brand?.title
         Log.d(TAG, "[trackFavoriteAction] showName: %s, genre: %s, isFavorited: %s, brand: %s", showName, genre, favoriteStatus, brand1)
-        AnalyticsTracker.logFavoriteAction(context, showName, genre, brand1, favoriteStatus, null)
+        AnalyticsTracker.logItemFavorited(context, showName, genre, brand1, favoriteStatus, null)
         sendFavoriteEvent(favoriteStatus, showName)
     }
 
@@ -429,7 +429,7 @@ internal class ShowHomeAnalyticsGatewayImpl(
             // of "Smart Tile".
             val cta = (if (isPrimaryCTA) primaryCTA else secondaryCTA)?.analytics
             Log.v(TAG, "[logCtaEvent] #logContentClick ")
-            AnalyticsTracker.logContentClickPlain(
+            AnalyticsTracker.logContentClickDefaultShelf(
                 context,
                 page.pageAnalytics?.let { it.series ?: it.movie ?: it.titleHub }.orEmpty(),
                 if (isPrimaryCTA) 1 else 2,
@@ -462,9 +462,9 @@ internal class ShowHomeAnalyticsGatewayImpl(
     private fun logSmartCtaEvent(state: ShowHomeAction) {
         val data = (state.toContent() as? ValsaLioPage) ?: return
         val content = (data.header as SmartTileContent)
-        val smartCta = content.smartTileItem?.itemAnalytics
+        val smartCta = content.smartTileCTA?.itemAnalytics
         Log.v(TAG, "[logSmartCtaEvent] #logContentClick ")
-        AnalyticsTracker.logContentClickPlain(
+        AnalyticsTracker.logContentClickDefaultShelf(
             context,
             content.page.pageAnalytics?.let { it.series ?: it.movie }.orEmpty(),
             1,
@@ -509,13 +509,13 @@ internal class ShowHomeAnalyticsGatewayImpl(
                     Log.i(TAG, "Iterable Api DataField Error")
                 }
                 // If getIterableTrack returns null, the event is skipped without any error.
-                IterableManager.getIterableTrack()?.track("Show Favorited", iterableExtendedObject)
+                IterableManager.iterableTrack?.track("Show Favorited", iterableExtendedObject)
             }
         }
     }
 
     // Shelf positions are offset by two from their index in the section list
-    private fun findShelfAnalytics(sections: List<BffSection?>, shelfPosition: Int): ItemAnalytics? {
+    private fun findShelfAnalytics(sections: List<BffSection?>, shelfPosition: Int): ShelfAnalytics? {
         // Maps a shelf position to its section index by subtracting two, so position 2 reads
         // sections[0] and position 5 reads sections[3]. Positions below 2 give a negative index
         // and positions past the end overflow, and either one throws IndexOutOfBoundsException

@@ -10,7 +10,7 @@ import com.cylara.data.model.api.bff.BffRequest
 import com.cylara.data.model.api.bff.BffResponse
 import com.cylara.data.model.api.bff.ValsaLioResponse
 import com.cylara.data.model.api.bff.ValsaLioSection
-import com.cylara.data.model.api.bff.GroupedValsaLioSection
+import com.cylara.data.model.api.bff.CategoryTabItem
 import com.cylara.data.model.api.bff.LazyComponentData
 import com.cylara.data.model.api.bff.LazyShelfSectionData
 import com.cylara.data.model.api.bff.LazyShelfSectionResponse
@@ -24,7 +24,8 @@ import app.auth.ShowHomeAction
 import app.auth.ShowHomeDataSource
 import app.auth.ShowHomeRowSource
 import app.auth.ShowHomeSource
-import domain.homeContent
+import app.auth.toContent
+import analytics3.AppPrefs
 import app.logging.LogShortcuts
 import valsalio.ValsaLioPage
 import valsalio.ValsaLioSectionItem
@@ -52,7 +53,7 @@ class ShowHomeRepositoryImpl(
         // caller; the request itself runs on Dispatchers.IO while collection happens on Main.
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
-                dataManager.getUserInteractions(dataManager.userId())
+                dataManager.fetchUserSuspend(dataManager.getUserId().orEmpty())
             }.collect {
                 LogShortcuts.debug("ShowHome-Repository", "[fetchUserInteractions] result: %s", it)
             }
@@ -67,54 +68,54 @@ class ShowHomeRepositoryImpl(
     }
 
     /**
-     * The explicit dataManager parameter supplies userId and the call target, while param,
-     * secretKey and tid always come from this.dataManager.
+     * The explicit dataManager parameter supplies userId and the call target; the three
+     * affiliate slots stay empty for a show page.
      */
     private fun queryShowHome(dataManager: PlaybackControls, urlAlias: String): Single<BffResponse> {
-        return dataManager.getPage(
-            dataManager.userId(),
+        return dataManager.getPageTiles(
+            dataManager.getUserId().orEmpty(),
             urlAlias,
             BffRequest.Variables.ContentType.TITLE_V2,
-            AnalyticsTracker.region(),
+            AppPrefs.isDayZero(),
             Page.PageQuery.BONANZA,
             BffRequest.Variables.OperationType.BONANZA_PAGE,
-            this.dataManager.param(),
-            this.dataManager.secretKey(),
-            this.dataManager.tid(),
+            null,
+            null,
+            null,
             12,
         ).singleOrError()
     }
 
     private fun queryLazyShelfSection(dataManager: PlaybackControls, lazyShelfSectionData: LazyShelfSectionData): Single<LazyShelfSectionResponse> {
-        return dataManager.getLazyShelfSection(
+        return dataManager.getWatchlist(
             lazyShelfSectionData.queryName,
-            lazyShelfSectionData.variables,
+            lazyShelfSectionData.variables as Map<String, Any>,
             BffRequest.Variables.OperationType.LAZY_PAGINATED_DATA.toString(),
-            AnalyticsTracker.region()
+            AppPrefs.isDayZero()
         ).singleOrError()
     }
 
     private fun queryGroupedValsaLio(dataManager: PlaybackControls, lazyComponentData: LazyComponentData): Single<ScrollSeasonResponse> {
-        return dataManager.getGroupedValsaLio(
+        return dataManager.getPageVariables(
             lazyComponentData.queryName,
-            lazyComponentData.variables,
+            lazyComponentData.variables as Map<String, Any>,
             BffRequest.Variables.OperationType.GROUPED_CONTINUE_SCROLL.toString(),
-            AnalyticsTracker.region()
+            AppPrefs.isDayZero()
         ).singleOrError()
     }
 
     private fun postFavoriteRequest(dataManager: PlaybackControls, url: String, methodType:String, body: JsonObject, headers: HashMap<String, String>): Single<FavoriteResponse> {
-        return dataManager.sendRequest(url, methodType, body, headers).singleOrError()
+        return dataManager.sendRawRequest(url, methodType, body, headers).singleOrError()
     }
 
     private fun queryPaginatedComponent(dataManager: PlaybackControls, lazyComponentData: LazyComponentData): Single<ValsaLioResponse> {
         // Unlike the other lazy queries, the query name comes from PAGINATED_COMPONENT, not from
         // lazyComponentData.queryName.
-        return dataManager.getPaginatedData(
+        return dataManager.fetchValsaLio(
             Page.PageQuery.PAGINATED_COMPONENT.toString(),
-            lazyComponentData.variables,
+            lazyComponentData.variables as Map<String, Any>,
             BffRequest.Variables.OperationType.LAZY_PAGINATED_DATA.toString(),
-            AnalyticsTracker.region(),
+            AppPrefs.isDayZero(),
         ).singleOrError()
     }
     //endregion
@@ -124,17 +125,17 @@ class ShowHomeRepositoryImpl(
         LogShortcuts.info("ShowHome-Repository", "[mapToShowHomeData] map: %s", response)
 
         // 응답 확인
-        if (response.data.page.pageMetaData == null) {
+        if (response.data.page!!.pageMetaData == null) {
             throw Error("[showHomeData] No pageMetaData")
         }
-        if (response.data.page.pageAnalytics == null) {
+        if (response.data.page!!.pageAnalytics == null) {
             throw Error("[showHomeData] No pageAnalytics")
         }
 
         return ValsaLioPage(
-            response.data.page,
-            response.data.page.pageMetaData!!,
-            response.data.page.pageAnalytics!!
+            response.data.page!!,
+            response.data.page!!.pageMetaData!!,
+            response.data.page!!.pageAnalytics!!
         )
     }
 
@@ -152,7 +153,7 @@ class ShowHomeRepositoryImpl(
         // The cast fails with an exception when data or section is null or of another type; unlike
         // mapShelfSectionResponse, a null section is not passed through.
         return GroupedValsaLioItem(
-            response.data?.section as GroupedValsaLioSection
+            response.data?.section as CategoryTabItem
         )
     }
 
@@ -168,9 +169,9 @@ class ShowHomeRepositoryImpl(
 
     //region : [Helper]
     private fun findFavoriteRequest(state: ShowHomeAction, isFavorite: Boolean) : HypermediaLinkRequest {
-        val featuredPage = state.homeContent() as? ValsaLioPage
-        val featuredContent = featuredPage?.content() as? FeaturedPageContent
-        val featuredMetaData = featuredContent?.hypermediaLinks()
+        val featuredPage = state.toContent() as? ValsaLioPage
+        val featuredContent = featuredPage?.footer as? FeaturedPageContent
+        val featuredMetaData = featuredContent?.favoriteInteraction
 
         val favoriteSeries = if (isFavorite) "removeFavoriteSeries" else "addFavoriteSeries"
         // The rel is compared against the action the new state needs: "removeFavoriteSeries" when
@@ -188,32 +189,32 @@ class ShowHomeRepositoryImpl(
     //region === Sources ===
     override fun getPageByAlias(urlAlias: String): Single<HomeContent> {
         return queryShowHome(dataManager, urlAlias)
-            .doOnSubscribe(ShowHomeRequestFunction(urlAlias))
-            .A(scheduler)
-            .t(scheduler)
-            .l(ShowHomeResultLogger)
+            .doOnSubscribe(ShowHomeRequestFunction(urlAlias)::invoke)
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .doOnSuccess(ShowHomeResultLogger::invoke)
             .map(::mapShowHomeResponse)
-            .doOnError(ShowHomeErrorLogger)
+            .doOnError(ShowHomeErrorLogger::invoke)
     }
 
     override fun getShelfSection(lazyShelfSectionData: LazyShelfSectionData): Single<ShowHomeRowSource> {
         return queryLazyShelfSection(dataManager, lazyShelfSectionData)
-            .doOnSubscribe(ShelfSectionRequestFunction(lazyShelfSectionData))
-            .A(scheduler)
-            .t(scheduler)
-            .l(ShelfSectionResultLogger)
+            .doOnSubscribe(ShelfSectionRequestFunction(lazyShelfSectionData)::invoke)
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .doOnSuccess(ShelfSectionResultLogger::invoke)
             .map(::mapShelfSectionResponse)
-            .doOnError(ShelfSectionErrorLogger)
+            .doOnError(ShelfSectionErrorLogger::invoke)
     }
 
     override fun getComponentItems(lazyComponentData: LazyComponentData): Single<ShowHomeSource> {
         return queryGroupedValsaLio(dataManager, lazyComponentData)
-            .doOnSubscribe(GroupedSectionRequestFunction(lazyComponentData))
-            .A(scheduler)
-            .t(scheduler)
-            .l(GroupedSectionResultLogger)
+            .doOnSubscribe(GroupedSectionRequestFunction(lazyComponentData)::invoke)
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .doOnSuccess(GroupedSectionResultLogger::invoke)
             .map(::mapGroupedSectionResponse)
-            .doOnError(GroupedSectionErrorLogger)
+            .doOnError(GroupedSectionErrorLogger::invoke)
     }
 
     override fun getComponent(lazyComponentData: LazyComponentData): Single<ShowHomeDataSource> {
@@ -223,11 +224,11 @@ class ShowHomeRepositoryImpl(
                 // subscribe.
                 LogShortcuts.info("ShowHome-Repository", "[getGroupedValsaLio] lazyComponentData: %s", lazyComponentData)
             }
-            .A(scheduler)
-            .t(scheduler)
-            .l(ValsaLioResultLogger)
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .doOnSuccess(ValsaLioResultLogger::invoke)
             .map(::mapValsaLioResponse)
-            .doOnError(ValsaLioErrorLogger)
+            .doOnError(ValsaLioErrorLogger::invoke)
     }
 
     /**
@@ -242,17 +243,17 @@ class ShowHomeRepositoryImpl(
         }
         return postFavoriteRequest(dataManager, requestInfo.location, requestInfo.method,
             extractRequestBody(requestInfo), headers)
-            .doOnSubscribe(FavoriteResultLogger)
-            .h {
+            .doOnSubscribe(FavoriteResultLogger::invoke)
+            .doOnSuccess {
                 // After the favorite request succeeds, user interactions are fetched again, fire
                 // and forget; the result is only logged.
                 fetchUserInteractions()
             }
-            .A(scheduler)
-            .t(scheduler)
-            .l(FavoriteRequestLogger)
-            .flatMap(FavoriteMapper)
-            .onErrorResumeNext(FavoriteFallbackMapper)
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .doOnSuccess(FavoriteRequestLogger::invoke)
+            .flatMap(FavoriteMapper::invoke)
+            .onErrorResumeNext(FavoriteFallbackMapper::invoke)
     }
     //endregion
 }

@@ -18,7 +18,7 @@ class ShowHomeModule {
      */
     fun navigator(context: Context): ShowHomeNavigator {
         val applicationContext = context.applicationContext
-        return ShowHomeTVNavigator(applicationContext)
+        return ShowHomeTVNavigatorImpl(applicationContext)
     }
 
     fun presenter(

@@ -37,7 +37,8 @@ import valsalio.ValsaLioPage
 import valsalio.SmartTileContent
 import marketing2.MarketingModuleSection
 import replay.ReplayItem
-import upcominglive.UpcomingLiveModalArgs
+import com.cylara.upcoming_live_modal.UpcomingLiveModalListener
+import upcomingmodal.createModalData
 
 internal class ShowHomeTVNavigatorImpl(
     private val context: Context,
@@ -59,7 +60,7 @@ internal class ShowHomeTVNavigatorImpl(
                 putBoolean("fromShelfClick", true)
             }
 
-            val intent = Intent(activity, NavigationManager.getInstance().activityClasses.deepLinkActivity)
+            val intent = Intent(activity, NavigationManager.getInstance().classProvider.deepLinkActivity)
             val activityUri = activity.getString(R.string.deep_linking_brand_url)
             intent.apply {
                 putExtras(bundle)
@@ -86,9 +87,15 @@ internal class ShowHomeTVNavigatorImpl(
                 // A null tile skips the modal without any feedback to the caller.
                 if (upcomingLiveItem.tile == null ) return
                 UpcomingLiveModalDialog.newInstance(
-                    UpcomingLiveModalArgs.from(
+                    createModalData(
                         upcomingLiveItem
-                    )).showWithListener(fragmentManager,upcomingLiveModalListener)
+                    )).showDialog(fragmentManager, object : UpcomingLiveModalListener {
+                    override fun onPrimaryAction() = upcomingLiveModalListener.onCtaClick()
+                    override fun dismiss() = upcomingLiveModalListener.onDismissClick()
+                    override fun onCountdownComplete() = upcomingLiveModalListener.onCountdownEnd()
+                    override fun onDialogShown() {
+                    }
+                })
             }
         }
     }
@@ -121,7 +128,7 @@ internal class ShowHomeTVNavigatorImpl(
 
             // A null tile makes both checks false, so it falls to the modal, which then returns
             // early because the tile is null.
-            if (model.tile?.isLive == true || model.tile?.isAboutToStart == true) {
+            if (model.tile?.isLive() == true || model.tile?.isAboutToStart() == true) {
                 Log2.debug(TAG, "[onUpcomingLiveItemClicked] isLive")
                 // This goes through openCastList, which opens the live page for the tile's
                 // channel.
@@ -139,7 +146,7 @@ internal class ShowHomeTVNavigatorImpl(
                 // The cast throws ClassCastException when a ValsaLioPage carries any other
                 // header type.
                 val header = content.header as SmartTileContent
-                val onDemandCtaContent = header.featuredSection
+                val onDemandCtaContent = header.featured
                 // Joins genres with commas, so ["Drama", "Reality"] becomes "Drama,Reality". Null
                 // becomes an empty string.
                 val genres = content.pageAnalytics.secondaryGenres?.joinToString(",") ?: ""
@@ -148,9 +155,9 @@ internal class ShowHomeTVNavigatorImpl(
                 if (header.hasSmartTileCTA && isFreeUser) {
                     CtaLauncher.launchSmartTileCta(
                         context = activity,
-                        smartTileCtaContent = header.smartTileCTA,
-                        pageType = PageType.SHOW_HOME,
-                        pageSecondaryGenres = genres,
+                        smartTileCta = header.smartTileCTA,
+                        referringPageType = PageType.SHOW_HOME,
+                        secondaryGenre = genres,
                     )
                 } else {
                     var cta = if (isFreeUser) header.primaryCTA else header.secondaryCTA
@@ -192,7 +199,7 @@ internal class ShowHomeTVNavigatorImpl(
                 putString("deep_link_part_2", machineName)
             }
 
-            val intent = Intent(activity, NavigationManager.getInstance().activityClasses.deepLinkActivity)
+            val intent = Intent(activity, NavigationManager.getInstance().classProvider.deepLinkActivity)
             val activityUri = activity.getString(R.string.deep_linking_brand_url)
             intent.apply {
                 putExtras(bundle)
@@ -218,9 +225,9 @@ internal class ShowHomeTVNavigatorImpl(
             model.premiumTile?.cta?.let {
                 CtaLauncher.launchCta(
                     context = activity,
-                    notifiable = model,
+                    ctaHolder = model,
                     cta = it,
-                    pageType = PageType.SHOW_HOME
+                    referringPageType = PageType.SHOW_HOME
                 )
             }
         }
@@ -230,7 +237,7 @@ internal class ShowHomeTVNavigatorImpl(
         activityProvider?.activity?.let { activity ->
             Log2.debug(TAG, "[openAllShowsPage]")
 
-            val intent = Intent(activity, NavigationManager.getInstance().activityClasses.deepLinkActivity)
+            val intent = Intent(activity, NavigationManager.getInstance().classProvider.deepLinkActivity)
             val activityUri = activity.getString(R.string.deep_linking_brand_url)
             intent.apply {
                 // Only the first deep link part is supplied, since the all-shows path has no id.
@@ -275,9 +282,9 @@ internal class ShowHomeTVNavigatorImpl(
             cta?.let {
                 CtaLauncher.launchCta(
                     context = activity,
-                    notifiable = model,
+                    ctaHolder = model,
                     cta = it,
-                    pageType = PageType.SHOW_HOME
+                    referringPageType = PageType.SHOW_HOME
                 )
             }
         }
@@ -290,7 +297,7 @@ internal class ShowHomeTVNavigatorImpl(
                 activity.startActivity(
                     NavigationManager.getInstance().featureIntentBuilder.createIntent(
                         PlayerInputVideoRecord(
-                            pid = it,
+                            videoId = it,
                         )
                     )
                 )
@@ -334,7 +341,7 @@ internal class ShowHomeTVNavigatorImpl(
 
             val algoliaAnalytics = PlayerInputAnalyticsAlgolia(
                 algoliaQueryId = algoliaQueryId,
-                algoliaObjectId = algoliaObjectId
+                algoliaHitObjectId = algoliaObjectId
             )
 
             val shelfAnalytics = PlayerInputAnalyticsShelfMachineName(
@@ -343,37 +350,37 @@ internal class ShowHomeTVNavigatorImpl(
 
             // Fields not available from the shelf item are sent as empty strings.
             val mParticleAnalytics = PlayerInputMParticleAnalytics(
-                itemPosition = position,
-                shelfPosition = shelfPosition,
-                shelfTitle = title,
-                shelfStyle = shelfType,
+                contentPosition = position,
+                customShelfPosition = shelfPosition,
+                customShelfTitle = title,
+                customShelfType = shelfType,
                 smartTileLogic = smartTileLogic,
-                secondaryGenres = secondaryGenres,
-                deliveryToken = "",
-                runtime = "",
-                collection = "",
-                genre = "",
+                secondaryGenre = secondaryGenres,
+                smartTileTitle = "",
+                smartTileVideoID = "",
+                smartTileEpisode = "",
+                smartTileScenario = "",
                 sponsorName = sponsorName
             )
 
             val analyticsCollection = PlayerInputAnalyticsCollection(
-                pieAnalytics = algoliaAnalytics,
-                shelfAnalytics = shelfAnalytics,
-                mParticleAnalytics = mParticleAnalytics
+                algoliaAnalytics,
+                shelfAnalytics,
+                mParticleAnalytics
             )
 
             activity.startActivity(
                 if (playlistMachineName.isNullOrEmpty()) {
                     featureIntentBuilder.createIntent(
                         PlayerInputVideoDefault(
-                            mpxId = mpxId,
+                            videoId = mpxId,
                             analytics = analyticsCollection
                         )
                     )
                 } else {
                     featureIntentBuilder.createIntent(
                         PlayerInputVideoSequential(
-                            mpxId = mpxId,
+                            videoId = mpxId,
                             playlistMachineName = playlistMachineName,
                             analytics = PlayerInputAnalyticsEmpty
                         )

@@ -68,6 +68,11 @@ import app.factory.ViewAllViewModel;
 import app.factory2.PlayerInputProvider;
 import app.factory2.ViewAllProviderFactory;
 import app.factory2.ViewAllTVFragmentSubcomponent;
+import app.showhome.ShowHomeComponent;
+import app.showhome.di.CacheFactory;
+import app.showhome.di.ClientFactory;
+import app.showhome.di.ReporterFactory;
+import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
 import app.favorites.ViewAllRepository;
 import app.gradient.GradientBackgroundViewModel;
 import app.viewall.injection.ViewAllTVFragmentInjector;
@@ -305,6 +310,8 @@ public final class AppComponentFactories {
 
     private Provider<LivePlayerFragmentSubcomponent.Builder> livePlayerFragmentSubcomponentFactoryProvider;
 
+    private Provider<ShowHomeTVFeatureActivitySubcomponent.ShowHomeTVFeatureActivitySubcomponentBuilder> showHomeTVFeatureActivitySubcomponentFactoryProvider;
+
     private NBCTVApplicationComponentImpl(AppModule appModule, ConfigModule configModule,
         Application application) {
       this.appModule = appModule;
@@ -340,10 +347,15 @@ public final class AppComponentFactories {
       this.settingsFragmentSubcomponentFactoryProvider = SettingsFragmentSubcomponentFactory::new;
       this.tVSearchFragmentSubcomponentFactoryProvider = TVSearchFragmentSubcomponentFactory::new;
       this.livePlayerFragmentSubcomponentFactoryProvider = LivePlayerFragmentSubcomponentFactory::new;
+      this.showHomeTVFeatureActivitySubcomponentFactoryProvider = ShowHomeTVFeatureActivitySubcomponentFactory::new;
       this.dependencyProvider = DoubleCheck.provider((Provider<DependencyProvider>) () -> new DependencyProvider() {
         @Override
         public <T extends Dependencies> T getDependencies(Class<T> dependenciesClass) {
-          // The root graph itself is the holder of the feature dependencies it implements.
+          // The root graph itself is the holder of the feature dependencies it implements; the show
+          // home's are built by its modules.
+          if (dependenciesClass == ShowHomeComponent.class) {
+            return dependenciesClass.cast(showHomeComponent());
+          }
           return dependenciesClass.cast(appComponent);
         }
       });
@@ -412,6 +424,7 @@ public final class AppComponentFactories {
           .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
           .put(TVSearchFragment.class, (Provider) tVSearchFragmentSubcomponentFactoryProvider)
           .put(LivePlayerFragment.class, (Provider) livePlayerFragmentSubcomponentFactoryProvider)
+          .put(ShowHomeTVFeatureActivity.class, (Provider) showHomeTVFeatureActivitySubcomponentFactoryProvider)
           .build();
     }
 
@@ -759,6 +772,40 @@ public final class AppComponentFactories {
             new ProviderViewModelFactory<HomeViewModel>(homeViewModelProvider));
         HomeFragmentSetters.setKeyDownPressedEvent(arg0, keyDownPressedEventProvider.get());
         HomeFragmentSetters.setNavigationState(arg0, coordinatorProvider.get());
+      }
+    }
+
+    /**
+     * The show home's dependencies (DaggerShowHomeComponent reads them through the dependency
+     * provider): its repository on the BFF data manager, analytics, resources, navigator, the
+     * sign-in check, the player pool and the schedulers.
+     */
+    private ShowHomeComponent showHomeComponent() {
+      app.showhome.di.ShowHomeModule module = new app.showhome.di.ShowHomeModule();
+      app.di.ShowHomeModule tvModule = new app.di.ShowHomeModule();
+      return tvModule.presenter(
+          ReporterFactory.provideReporter(module, playbackControlsProvider.get(), schedulersProvider.get()),
+          CacheFactory.provideCache(module, contextProvider.get(), schedulersProvider.get()),
+          ClientFactory.provideClient(module, contextProvider.get()),
+          tvModule.navigator(contextProvider.get()),
+          app.showhome.di.ServiceFactory.provideService(module),
+          playerControllerPoolProvider.get(),
+          schedulersProvider.get());
+    }
+
+    private final class ShowHomeTVFeatureActivitySubcomponentFactory
+        implements ShowHomeTVFeatureActivitySubcomponent.ShowHomeTVFeatureActivitySubcomponentBuilder {
+      @Override
+      public ShowHomeTVFeatureActivitySubcomponent create(ShowHomeTVFeatureActivity arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new ShowHomeTVFeatureActivitySubcomponentImpl();
+      }
+    }
+
+    private final class ShowHomeTVFeatureActivitySubcomponentImpl implements ShowHomeTVFeatureActivitySubcomponent {
+      @Override
+      public void inject(ShowHomeTVFeatureActivity arg0) {
+        arg0.setAndroidInjector(dispatchingAndroidInjectorOfObject());
       }
     }
   }

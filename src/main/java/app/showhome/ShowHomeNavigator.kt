@@ -13,14 +13,14 @@ interface ShowHomeNavigator {
      * The image is optional and analyticsData defaults to an empty string when not given.
      */
     fun openAboutView(title: String, description: String, tabIndex: Int, image: String? = null, analyticsData: String = "")
-    fun openCastList(showItem: ShelfItem?)
-    fun openDownloadOptions(show: ShelfItem?)
-    fun openPlayer(showItem: ShelfItem?)
-    fun openRatingDialog(show: ShelfItem?, modalTitle: String,  modalDescription: String)
-    fun openSeasonList(showItem: ShelfItem?)
-    fun openShowDetail(showItem: ShelfItem?)
-    fun openShowDetailWithSource(showItem: ShelfItem?, source: UpcomingModalActions)
-    fun openShowShare(show: ShelfItem?)
-    fun openTrailer(show: ShelfItem?)
+    fun openCastList(showItem: ShelfItem)
+    fun openDownloadOptions(show: ShelfItem)
+    fun openPlayer(showItem: ShelfItem)
+    fun openRatingDialog(show: ShelfItem, modalTitle: String,  modalDescription: String)
+    fun openSeasonList(showItem: ShelfItem)
+    fun openShowDetail(showItem: ShelfItem)
+    fun openShowDetailWithSource(showItem: ShelfItem, source: UpcomingModalActions)
+    fun openShowShare(show: ShelfItem)
+    fun openTrailer(show: ShelfItem)
     fun updateAuthState(action: ShowHomeAction, isAuthenticated: Boolean)
 }

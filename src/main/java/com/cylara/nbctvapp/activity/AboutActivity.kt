@@ -9,8 +9,8 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.cylara.commonui.activity.ToolBarActivity
-import com.cylara.commonui.analytics.MParticleAnalytics
-import com.cylara.nbctvapp.databinding.TitleDescriptionBinding
+import app.analytics.AnalyticsTracker
+import app.databinding2.GradientDescriptionBinding
 import com.nbcu.tve.bravotv.androidtv.R
 
 class AboutActivity : ToolBarActivity() {
@@ -48,7 +48,7 @@ class AboutActivity : ToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView(this, R.layout.activity_about) as TitleDescriptionBinding
+        val binding = DataBindingUtil.setContentView(this, R.layout.activity_about) as GradientDescriptionBinding
         val bundle = intent.extras
         // Without extras nothing is bound and the key listener is not set.
         bundle?.let {
@@ -57,25 +57,25 @@ class AboutActivity : ToolBarActivity() {
             // Read but not applied to the binding.
             val gradientStart = it.getInt("gradientStart")
 
-            binding.title = title
-            binding.description = description
+            binding.setTitle(title)
+            binding.setDescription(description)
 
-            binding.scroller.setOnKeyListener { v, keyCode, event ->
+            binding.scrollView.setOnKeyListener { v, keyCode, event ->
                 return@setOnKeyListener handleDpadVisibility(binding, v, keyCode, event)
             }
 
         }
     }
 
-    private fun handleDpadVisibility(binding: TitleDescriptionBinding, v: View, i: Int, event: KeyEvent): Boolean {
+    private fun handleDpadVisibility(binding: GradientDescriptionBinding, v: View, i: Int, event: KeyEvent): Boolean {
         val isTitleVisible = isViewVisible(binding.titleView)
 
         // While the title is on screen, DPAD down hides the separator and DPAD up restores it.
         if (i == KeyEvent.KEYCODE_DPAD_DOWN && isTitleVisible) {
-            binding.separatorView.visibility = View.INVISIBLE
+            binding.backdrop.visibility = View.INVISIBLE
         }
         if (i == KeyEvent.KEYCODE_DPAD_UP && isTitleVisible) {
-            binding.separatorView.visibility = View.VISIBLE
+            binding.backdrop.visibility = View.VISIBLE
         }
 
         // Returning false lets the scroller still handle the key and scroll.
@@ -85,7 +85,7 @@ class AboutActivity : ToolBarActivity() {
     override fun onStart() {
         super.onStart()
 
-        MParticleAnalytics.logPageView(this, "About", "Show Home Page")
+        AnalyticsTracker.logPageLoadSimple(this, "About", "Show Home Page")
     }
 
     override fun getLayoutId(): Int {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import app.databinding3.ShelfBinding
+import app.databinding3.ShowHomeTvBindingBase
 import app.grid.ShowHomeCategoryAdapter
 import app.torvalor.TorvaLorViewModel
 import app.torvalor.ShowHomeViewModel
@@ -69,14 +69,14 @@ class ShowHomeTVFragment : Fragment() {
     private val menuButtons by lazy {
         binding.run {
             listOf(
-                secondaryButton,
-                primaryButton,
-                tertiaryButton
+                favoriteButton,
+                aboutButton,
+                showsButton
             )
         }
     }
 
-    private lateinit var binding: ShelfBinding
+    private lateinit var binding: ShowHomeTvBindingBase
 
     private lateinit var urlAlias: String
 
@@ -107,7 +107,7 @@ class ShowHomeTVFragment : Fragment() {
         Log.debug(TAG, "[updateFavoriteButtonDrawable] no args")
         // A null live-data value counts as false for both flags, so the icon has a defined state
         // before either source has emitted.
-        TextDrawables.setFavoriteIcon(binding.secondaryButton, menuViewModel.showError.value == true, favoriteViewModel.isFavoriteLive.value == true)
+        TextDrawables.setFavoriteIcon(binding.favoriteButton, menuViewModel.showError.value == true, favoriteViewModel.isFavoriteLive.value == true)
     }
 
     private fun updateFocusedStatus(menuItemKey: SectionTab) {
@@ -123,10 +123,10 @@ class ShowHomeTVFragment : Fragment() {
     /**
      * The menu button of [menuItemKey], null for [SectionTab.NONE].
      */
-    private fun findMenuItemView(binding: ShelfBinding, menuItemKey: SectionTab): View? = when (menuItemKey) {
-        SectionTab.FAVORITE -> binding.secondaryButton
-        SectionTab.ABOUT -> binding.primaryButton
-        SectionTab.SHOWS -> binding.tertiaryButton
+    private fun findMenuItemView(binding: ShowHomeTvBindingBase, menuItemKey: SectionTab): View? = when (menuItemKey) {
+        SectionTab.FAVORITE -> binding.favoriteButton
+        SectionTab.ABOUT -> binding.aboutButton
+        SectionTab.SHOWS -> binding.showsButton
         SectionTab.NONE -> null
     }
 
@@ -187,10 +187,10 @@ class ShowHomeTVFragment : Fragment() {
                 TAG,
                 "[observeKeyEvent] keyCode: %s, selectedPosition: %s, isGridViewFocused: %s, isToolbarVisible: %s, isButtonsContainerVisible: %s",
                 event,
-                binding.shelfRecyclerView.selectedPosition,
-                binding.shelfRecyclerView.hasFocus(),
-                binding.topLayout.isVisible,
-                binding.headerLayout.isVisible
+                binding.shelfList.selectedPosition,
+                binding.shelfList.hasFocus(),
+                binding.toolbar.isVisible,
+                binding.contentContainer.isVisible
             )
             // Marking the event handled keeps the same key event from being logged again when the
             // observer is re-attached.
@@ -224,17 +224,17 @@ class ShowHomeTVFragment : Fragment() {
 
     private fun observeShelfIndex() {
         shelfViewModel.shelfPosition.observe(viewLifecycleOwner) { shelfIndex ->
-            Log.debug(TAG, "[observeShelfIndex] shelfIndex: %s, gridView.selectedPosition: %s", shelfIndex, binding.shelfRecyclerView.selectedPosition)
+            Log.debug(TAG, "[observeShelfIndex] shelfIndex: %s, gridView.selectedPosition: %s", shelfIndex, binding.shelfList.selectedPosition)
             // The menu buttons show only while the first shelf is selected; the observed index
             // itself is not used, the recycler view's current selection decides.
-            binding.headerLayout.isVisible = (binding.shelfRecyclerView.selectedPosition == 0)
+            binding.contentContainer.isVisible = (binding.shelfList.selectedPosition == 0)
         }
     }
 
     // Scrolls the shelves back to the start and shows the menu buttons again.
     private fun scrollToBeginningOfCurrentRow() {
         Log.debug(TAG, "[scrollToBeginningOfCurrentRow] no args")
-        val gridView = binding.shelfRecyclerView
+        val gridView = binding.shelfList
 
         // The list jumps to the first position before animating, so the animation runs against the
         // restored layout.
@@ -242,14 +242,14 @@ class ShowHomeTVFragment : Fragment() {
         binding.animateWithInterpolator(INTERPOLATOR)
         // The CTA state is re-applied from the button's current visibility so the animation does
         // not leave it in a stale show or hide state.
-        if (binding.showHomeTv.firstRadioButton.isVisible) {
+        if (binding.smartPlusCta.firstRadioButton.isVisible) {
             binding.showPrimaryCta()
         } else {
             binding.hidePrimaryCta()
         }
         // Shown unconditionally here, since returning to the start means the first shelf is
         // selected again.
-        binding.headerLayout.isVisible = true
+        binding.contentContainer.isVisible = true
     }
 
     /**
@@ -261,11 +261,11 @@ class ShowHomeTVFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Bind the view models to the layout.
-        binding.setModel(menuViewModel)
-        binding.setListener(favoriteViewModel)
-        binding.setPresenter(focusViewModel)
-        binding.setCallback(ctaViewModel)
-        binding.setShelfItem(shelfViewModel)
+        binding.setHeroViewModel(menuViewModel)
+        binding.setHomeViewModel(favoriteViewModel)
+        binding.setCtaViewModel(focusViewModel)
+        binding.setBackgroundViewModel(ctaViewModel)
+        binding.setShelfViewModel(shelfViewModel)
 
         observePrimaryCta()
         observeShelfIndex()
@@ -291,7 +291,7 @@ class ShowHomeTVFragment : Fragment() {
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 binding.run {
-                    val isButtonsContainerVisible = headerLayout.isVisible
+                    val isButtonsContainerVisible = contentContainer.isVisible
                     Log.debug(TAG, "[handleOnBackPressed] isButtonsContainerVisible: %s", isButtonsContainerVisible)
                     // Back is consumed only while the menu buttons are hidden, that is after the
                     // user has moved into the shelves; the first press returns to the start, the
@@ -335,18 +335,18 @@ class ShowHomeTVFragment : Fragment() {
                 // buttons also moves the selection.
                 v.isChecked = true
             }
-            focusViewModel.focusedState.setValueIfChanged(binding.showHomeTv.firstRadioButton.isFocused || binding.showHomeTv.secondRadioButton.isFocused)
+            focusViewModel.focusedState.setValueIfChanged(binding.smartPlusCta.firstRadioButton.isFocused || binding.smartPlusCta.secondRadioButton.isFocused)
         }
 
         binding.run {
-            showHomeTv.firstRadioButton.setOnFocusChangeListener { v, hasFocus -> onLeftFocusChanged(onFocusChange, this@ShowHomeTVFragment, v, hasFocus) }
+            smartPlusCta.firstRadioButton.setOnFocusChangeListener { v, hasFocus -> onLeftFocusChanged(onFocusChange, this@ShowHomeTVFragment, v, hasFocus) }
 
-            showHomeTv.secondRadioButton.setOnFocusChangeListener { v, hasFocus -> onRightFocusChanged(onFocusChange, this@ShowHomeTVFragment, v, hasFocus) }
+            smartPlusCta.secondRadioButton.setOnFocusChangeListener { v, hasFocus -> onRightFocusChanged(onFocusChange, this@ShowHomeTVFragment, v, hasFocus) }
         }
 
         // Set on focus search listener for browse frame.
         binding.run {
-            browseLayout.run {
+            mainBrowseFragmet.run {
                 // One instance serves both as focus search listener and child focus listener, so
                 // both callbacks share its state.
                 val sessionEvent = SessionEvent(binding, INTERPOLATOR)
@@ -357,7 +357,7 @@ class ShowHomeTVFragment : Fragment() {
 
         // Set on focus search listener for the shelf recycler view.
         binding.run {
-            shelfRecyclerView.setOnFocusSearchListener(ComponentReader(binding))
+            shelfList.setOnFocusSearchListener(ComponentReader(binding))
         }
 
         return binding.root
@@ -395,7 +395,7 @@ class ShowHomeTVFragment : Fragment() {
         super.onViewCreated(view, savedViewInstances)
 
         binding.run {
-            shelfRecyclerView.run {
+            shelfList.run {
                 val size = resources.getDimensionPixelSize(RDimen.home_shelf_top_padding_section)
                 // The selection anchor is the top padding dimension in pixels, keeping the
                 // selected shelf at a fixed offset from the top.
@@ -404,17 +404,17 @@ class ShowHomeTVFragment : Fragment() {
                 setAdapter(
                     ShowHomeCategoryAdapter(
                         this,
-                        secondaryButton,
+                        favoriteButton,
                         eventHandler,
-                        ctaViewModel.gradientBackgroundEvent,
-                        ctaViewModel.playerControllerPool
+                        this@ShowHomeTVFragment.ctaViewModel.gradientBackgroundEvent,
+                        this@ShowHomeTVFragment.ctaViewModel.playerControllerPool
                     )
                 )
 
                 // Both background layouts follow the recycler view, so they must be attached after
                 // its adapter is set.
-                premiumBackgroundLayout.attachTo(shelfRecyclerView)
-                marketingLayout.attachTo(shelfRecyclerView)
+                talriTorLayout.attachTo(shelfList)
+                marketingModule.attachTo(shelfList)
             }
         }
 

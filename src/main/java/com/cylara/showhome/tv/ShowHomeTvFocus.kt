@@ -4,32 +4,32 @@ import android.animation.TimeInterpolator
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.leanback.widget.BrowseFrameLayout
-import app.databinding3.ShelfBinding
+import app.databinding3.ShowHomeTvBindingBase
 import com.cylara.nbctvapp.widget.gridview.GridRecyclerView
 
 /**
  * Shows the primary CTA button of the smart tile; the favorite button's left neighbour is then
  * the CTA.
  */
-fun ShelfBinding.showPrimaryCta() {
-    showHomeTv.firstRadioButton.isVisible = true
-    secondaryButton.nextFocusLeftId = showHomeTv.firstRadioButton.id
+fun ShowHomeTvBindingBase.showPrimaryCta() {
+    smartPlusCta.firstRadioButton.isVisible = true
+    favoriteButton.nextFocusLeftId = smartPlusCta.firstRadioButton.id
 }
 
 /**
  * Hides the primary CTA button; the favorite button is then the leftmost one.
  */
-fun ShelfBinding.hidePrimaryCta() {
-    showHomeTv.firstRadioButton.isVisible = false
-    secondaryButton.nextFocusLeftId = View.NO_ID
+fun ShowHomeTvBindingBase.hidePrimaryCta() {
+    smartPlusCta.firstRadioButton.isVisible = false
+    favoriteButton.nextFocusLeftId = View.NO_ID
 }
 
 /**
  * Slides the header (menu buttons and smart tile) back into place.
  */
-fun ShelfBinding.animateWithInterpolator(interpolator: TimeInterpolator) {
-    headerLayout.animate().translationY(0f).setInterpolator(interpolator).start()
-    bottomLayout.animate().translationY(0f).setInterpolator(interpolator).start()
+fun ShowHomeTvBindingBase.animateWithInterpolator(interpolator: TimeInterpolator) {
+    contentContainer.animate().translationY(0f).setInterpolator(interpolator).start()
+    smartPlusCtaContainer.animate().translationY(0f).setInterpolator(interpolator).start()
 }
 
 /**
@@ -37,14 +37,14 @@ fun ShelfBinding.animateWithInterpolator(interpolator: TimeInterpolator) {
  * and the header slides up while a shelf holds focus and back down when it leaves them.
  */
 class SessionEvent(
-    private val binding: ShelfBinding,
+    private val binding: ShowHomeTvBindingBase,
     private val interpolator: TimeInterpolator
 ) : BrowseFrameLayout.OnFocusSearchListener, BrowseFrameLayout.OnChildFocusListener {
 
     override fun onFocusSearch(focused: View?, direction: Int): View? {
         val inShelves = focused != null && isInShelves(focused)
-        return if (!inShelves && direction == View.FOCUS_DOWN && binding.shelfRecyclerView.isVisible) {
-            binding.shelfRecyclerView
+        return if (!inShelves && direction == View.FOCUS_DOWN && binding.shelfList.isVisible) {
+            binding.shelfList
         } else {
             null
         }
@@ -54,9 +54,9 @@ class SessionEvent(
 
     override fun onRequestChildFocus(child: View?, focused: View?) {
         if (focused != null && isInShelves(focused)) {
-            val offset = -binding.headerLayout.height.toFloat()
-            binding.headerLayout.animate().translationY(offset).setInterpolator(interpolator).start()
-            binding.bottomLayout.animate().translationY(offset).setInterpolator(interpolator).start()
+            val offset = -binding.contentContainer.height.toFloat()
+            binding.contentContainer.animate().translationY(offset).setInterpolator(interpolator).start()
+            binding.smartPlusCtaContainer.animate().translationY(offset).setInterpolator(interpolator).start()
         } else {
             binding.animateWithInterpolator(interpolator)
         }
@@ -65,7 +65,7 @@ class SessionEvent(
     private fun isInShelves(view: View): Boolean {
         var current: View? = view
         while (current != null) {
-            if (current === binding.shelfRecyclerView) return true
+            if (current === binding.shelfList) return true
             current = current.parent as? View
         }
         return false
@@ -76,10 +76,10 @@ class SessionEvent(
  * Focus search of the shelf list: moving up from the first shelf goes back to the menu buttons
  * (the favorite button).
  */
-class ComponentReader(private val binding: ShelfBinding) : GridRecyclerView.OnFocusSearchListener {
+class ComponentReader(private val binding: ShowHomeTvBindingBase) : GridRecyclerView.OnFocusSearchListener {
     override fun onFocusSearch(focused: View?, direction: Int): View? {
-        return if (direction == View.FOCUS_UP && binding.shelfRecyclerView.selectedPosition == 0) {
-            binding.secondaryButton
+        return if (direction == View.FOCUS_UP && binding.shelfList.selectedPosition == 0) {
+            binding.favoriteButton
         } else {
             null
         }

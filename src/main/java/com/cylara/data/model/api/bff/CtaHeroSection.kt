@@ -7,10 +7,5 @@ import com.google.gson.annotations.SerializedName
  * it; its data carries the tile's title and sponsor, which the CTA intents report.
  */
 data class CtaHeroSection(
-    @SerializedName("data") val data: CtaHeroData? = null,
-) : BffSection()
-
-data class CtaHeroData(
-    @SerializedName("title") val title: String? = null,
-    @SerializedName("sponsorName") val sponsorName: String? = null,
-)
+    @SerializedName("data") val data: CTAHeroData? = null,
+) : BffSection(), Notifiable

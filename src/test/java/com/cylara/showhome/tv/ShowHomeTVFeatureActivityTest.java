@@ -1,0 +1,65 @@
+package com.cylara.showhome.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.manager.NavigationManager;
+import app.torvalor.TorvaLorViewModel;
+import com.cylara.nbctvapp.ui.main.view.MainActivity;
+import com.nbcu.tve.bravotv.androidtv.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import launcher.AppRun;
+import standin.server.StandInServer;
+
+/**
+ * Show home: from the main screen, a show's URL alias (the intent a show tile's call to action builds through the
+ * navigation manager) opens the show home screen, whose graph loads the show's page from the stand-in BFF.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class ShowHomeTVFeatureActivityTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stopDefault();
+    }
+
+    @Test
+    public void aShowAliasOpensTheShowHomeWithItsPage() throws Exception {
+        StandInServer.startDefault();
+        Application application = RuntimeEnvironment.getApplication();
+        AppRun run = new AppRun();
+        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        run.settle(10000);
+        Activity main = run.current();
+        assertTrue("current: " + main, main instanceof MainActivity);
+
+        main.startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("river-house"));
+        run.settle(10000);
+
+        Activity activity = run.current();
+        assertTrue("current: " + activity, activity instanceof ShowHomeTVFeatureActivity);
+        Fragment fragment = ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.show_home_content);
+        assertTrue("fragment: " + fragment, fragment instanceof ShowHomeTVFragment);
+        // The loaded page's title image (its metadata's short title) reaches the screen's view model.
+        assertEquals("images/river-house-title.png",
+                new ViewModelProvider(fragment).get(TorvaLorViewModel.class).getTitleLive().getValue());
+    }
+}
