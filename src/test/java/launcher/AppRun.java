@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.InputEvent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +35,7 @@ import java.io.OutputStream;
 public final class AppRun {
 
     private ActivityController<? extends Activity> controller;
+    private Intent outsideIntent;
 
     /** Starts the activity that the intent names and lets the screen settle. */
     public Activity start(Intent intent) throws ClassNotFoundException {
@@ -44,6 +49,11 @@ public final class AppRun {
 
     public Activity current() {
         return controller.get();
+    }
+
+    /** The last intent that the app started for another app (a browser page, a store); the run doesn't follow it. */
+    public Intent outsideIntent() {
+        return outsideIntent;
     }
 
     @SuppressWarnings("unchecked")
@@ -74,6 +84,9 @@ public final class AppRun {
                 quiet = 0;
                 continue;
             }
+            if (next != null) {
+                outsideIntent = next;
+            }
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             quiet = idle ? quiet + 1 : 0;
             try {
@@ -93,11 +106,21 @@ public final class AppRun {
         return next;
     }
 
-    /** Sends a key press (down and up) to the current window and lets the screen settle. */
+    /**
+     * Sends a key press (down and up) to the current window and lets the screen settle. The keys go in through the
+     * window's view root, as on a device, whose input stages also move the focus on an unhandled D-pad key.
+     */
     public void press(int keyCode) throws ClassNotFoundException {
-        Activity activity = current();
-        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode));
-        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode));
+        Object viewRoot = ReflectionHelpers.callInstanceMethod(current().getWindow().getDecorView(), "getViewRootImpl");
+        // A D-pad device's window is out of touch mode and has the focus, so a key can move the focus.
+        ReflectionHelpers.callInstanceMethod(viewRoot, "touchModeChanged", ReflectionHelpers.ClassParameter.from(boolean.class, false));
+        ReflectionHelpers.callInstanceMethod(viewRoot, "windowFocusChanged", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            ReflectionHelpers.callInstanceMethod(viewRoot, "dispatchInputEvent",
+                    ReflectionHelpers.ClassParameter.from(InputEvent.class, new KeyEvent(now, now, action, keyCode, 0)));
+        }
         settle(2000);
     }
 
