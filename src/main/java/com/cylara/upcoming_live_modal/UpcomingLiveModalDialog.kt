@@ -67,7 +67,7 @@ class UpcomingLiveModalDialog : DialogFragment(), CountdownCallback {
         super.onViewCreated(view, savedInstanceState)
         configureWindow()
 
-        val views = listOf(
+        val views = listOfNotNull(
             dialogBinding.closeButton,
             dialogBinding.timerGroup,
             dialogBinding.content,

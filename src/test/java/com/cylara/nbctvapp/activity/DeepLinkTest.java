@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.cylara.app.feature.webview.ui.common.WebViewActivityKt;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.cylara.nbctvapp.ui.player.live.view.LivePlayerFragment;
 import com.nbcu.tve.bravotv.androidtv.R;
@@ -26,7 +27,7 @@ import standin.server.StandInServer;
 
 /**
  * A deep link given to the launcher intent (as the README's start command gives it) is carried by the splash to
- * the main screen, which opens the link's menu page.
+ * the main screen, which opens the link's menu page, or the link's own screen over it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -38,20 +39,33 @@ public class DeepLinkTest {
         StandInServer.stopDefault();
     }
 
-    @Test
-    public void theLiveLinkOpensTheLivePage() throws Exception {
+    private static AppRun startWithLink(String link) throws Exception {
         StandInServer.startDefault();
         Application application = RuntimeEnvironment.getApplication();
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse("bravotv://live"));
+        intent.setData(Uri.parse(link));
         AppRun run = new AppRun();
         run.start(intent);
         run.settle(10000);
+        return run;
+    }
+
+    @Test
+    public void theLiveLinkOpensTheLivePage() throws Exception {
+        AppRun run = startWithLink("bravotv://live");
 
         Activity activity = run.current();
         assertTrue("current: " + activity, activity instanceof MainActivity);
         assertTrue(run.viewTree(), ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.contentFrame) instanceof LivePlayerFragment);
+    }
+
+    @Test
+    public void aPagesLinkOpensItsWebPageOverTheMainScreen() throws Exception {
+        AppRun run = startWithLink("bravotv://pages/privacy-policy");
+
+        Activity activity = run.current();
+        assertTrue("current: " + activity, activity instanceof WebViewActivityKt);
     }
 }
