@@ -3,7 +3,7 @@ package com.cylara.data.model.api.bff
 import com.google.gson.annotations.SerializedName
 
 data class GuideProgramItem(
-    @SerializedName("guideProgramData")
+    @SerializedName("data")
     val data: GuideProgramData? = null,
 ) : Item() {
     /**
