@@ -191,5 +191,7 @@ public class NetworksFragment extends BaseBindingFragment<BrowseGridBinding,
         setupFocusListeners();
 
         viewModel.initMenu();
+        // The networks page loads with the view, as the other copy of this screen does on resume.
+        viewModel.reload();
     }
 }
