@@ -68,6 +68,11 @@ import app.factory.ViewAllViewModel;
 import app.factory2.PlayerInputProvider;
 import app.factory2.ViewAllProviderFactory;
 import app.factory2.ViewAllTVFragmentSubcomponent;
+import app.showhome.ShowHomeComponent;
+import app.showhome.di.CacheFactory;
+import app.showhome.di.ClientFactory;
+import app.showhome.di.ReporterFactory;
+import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
 import app.favorites.ViewAllRepository;
 import app.gradient.GradientBackgroundViewModel;
 import app.viewall.injection.ViewAllTVFragmentInjector;
@@ -110,6 +115,9 @@ import com.cylara.commonui.components.ui.settings.analytics.SettingsAnalyticsImp
 import com.cylara.commonui.components.ui.settings.interactor.SettingsInteractorImpl;
 import com.cylara.nbctvapp.ui.settings.SettingsFragment;
 import com.cylara.nbctvapp.ui.settings.SettingsViewModel2;
+import com.cylara.nbctvapp.ui.about.di.AboutFragmentSubcomponent;
+import com.cylara.nbctvapp.ui.about.view.AboutFragment;
+import settings.SettingsItemViewModel;
 import app.player.controller.PlayerControllerPool;
 import app.playback3.PlaybackControls;
 import app.playback3.PlaybackPresenterFactory;
@@ -301,9 +309,13 @@ public final class AppComponentFactories {
 
     private Provider<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder> settingsFragmentSubcomponentFactoryProvider;
 
+    private Provider<AboutFragmentSubcomponent.Builder> aboutFragmentSubcomponentFactoryProvider;
+
     private Provider<TVSearchFragmentSubcomponent.TVSearchFragmentSubcomponentBuilder> tVSearchFragmentSubcomponentFactoryProvider;
 
     private Provider<LivePlayerFragmentSubcomponent.Builder> livePlayerFragmentSubcomponentFactoryProvider;
+
+    private Provider<ShowHomeTVFeatureActivitySubcomponent.ShowHomeTVFeatureActivitySubcomponentBuilder> showHomeTVFeatureActivitySubcomponentFactoryProvider;
 
     private NBCTVApplicationComponentImpl(AppModule appModule, ConfigModule configModule,
         Application application) {
@@ -338,12 +350,18 @@ public final class AppComponentFactories {
       this.homeFragmentSubcomponentFactoryProvider = HomeFragmentSubcomponentFactory::new;
       this.networksFragmentSubcomponentFactoryProvider = NetworksFragmentSubcomponentFactory::new;
       this.settingsFragmentSubcomponentFactoryProvider = SettingsFragmentSubcomponentFactory::new;
+      this.aboutFragmentSubcomponentFactoryProvider = AboutFragmentSubcomponentFactory::new;
       this.tVSearchFragmentSubcomponentFactoryProvider = TVSearchFragmentSubcomponentFactory::new;
       this.livePlayerFragmentSubcomponentFactoryProvider = LivePlayerFragmentSubcomponentFactory::new;
+      this.showHomeTVFeatureActivitySubcomponentFactoryProvider = ShowHomeTVFeatureActivitySubcomponentFactory::new;
       this.dependencyProvider = DoubleCheck.provider((Provider<DependencyProvider>) () -> new DependencyProvider() {
         @Override
         public <T extends Dependencies> T getDependencies(Class<T> dependenciesClass) {
-          // The root graph itself is the holder of the feature dependencies it implements.
+          // The root graph itself is the holder of the feature dependencies it implements; the show
+          // home's are built by its modules.
+          if (dependenciesClass == ShowHomeComponent.class) {
+            return dependenciesClass.cast(showHomeComponent());
+          }
           return dependenciesClass.cast(appComponent);
         }
       });
@@ -410,8 +428,10 @@ public final class AppComponentFactories {
           .put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider)
           .put(NetworksFragment.class, (Provider) networksFragmentSubcomponentFactoryProvider)
           .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
+          .put(AboutFragment.class, (Provider) aboutFragmentSubcomponentFactoryProvider)
           .put(TVSearchFragment.class, (Provider) tVSearchFragmentSubcomponentFactoryProvider)
           .put(LivePlayerFragment.class, (Provider) livePlayerFragmentSubcomponentFactoryProvider)
+          .put(ShowHomeTVFeatureActivity.class, (Provider) showHomeTVFeatureActivitySubcomponentFactoryProvider)
           .build();
     }
 
@@ -698,6 +718,18 @@ public final class AppComponentFactories {
     }
 
     /**
+     * The About page of the settings (MORE) screen: its view model on the shared menu events.
+     */
+    private final class AboutFragmentSubcomponentFactory implements AboutFragmentSubcomponent.Builder {
+      @Override
+      public AboutFragmentSubcomponent create(AboutFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return arg1 -> FragmentViewModelInjector.injectViewModelFactory(arg1,
+            new ProviderViewModelFactory<SettingsItemViewModel>(() -> new SettingsItemViewModel(menuEventSourceProvider.get())));
+      }
+    }
+
+    /**
      * The home screen (MainActivity's start content): its page type and deep-link parts from the
      * fragment's arguments, the BFF interactor, router and analytics, the preview coordinator.
      */
@@ -759,6 +791,40 @@ public final class AppComponentFactories {
             new ProviderViewModelFactory<HomeViewModel>(homeViewModelProvider));
         HomeFragmentSetters.setKeyDownPressedEvent(arg0, keyDownPressedEventProvider.get());
         HomeFragmentSetters.setNavigationState(arg0, coordinatorProvider.get());
+      }
+    }
+
+    /**
+     * The show home's dependencies (DaggerShowHomeComponent reads them through the dependency
+     * provider): its repository on the BFF data manager, analytics, resources, navigator, the
+     * sign-in check, the player pool and the schedulers.
+     */
+    private ShowHomeComponent showHomeComponent() {
+      app.showhome.di.ShowHomeModule module = new app.showhome.di.ShowHomeModule();
+      app.di.ShowHomeModule tvModule = new app.di.ShowHomeModule();
+      return tvModule.presenter(
+          ReporterFactory.provideReporter(module, playbackControlsProvider.get(), schedulersProvider.get()),
+          CacheFactory.provideCache(module, contextProvider.get(), schedulersProvider.get()),
+          ClientFactory.provideClient(module, contextProvider.get()),
+          tvModule.navigator(contextProvider.get()),
+          app.showhome.di.ServiceFactory.provideService(module),
+          playerControllerPoolProvider.get(),
+          schedulersProvider.get());
+    }
+
+    private final class ShowHomeTVFeatureActivitySubcomponentFactory
+        implements ShowHomeTVFeatureActivitySubcomponent.ShowHomeTVFeatureActivitySubcomponentBuilder {
+      @Override
+      public ShowHomeTVFeatureActivitySubcomponent create(ShowHomeTVFeatureActivity arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new ShowHomeTVFeatureActivitySubcomponentImpl();
+      }
+    }
+
+    private final class ShowHomeTVFeatureActivitySubcomponentImpl implements ShowHomeTVFeatureActivitySubcomponent {
+      @Override
+      public void inject(ShowHomeTVFeatureActivity arg0) {
+        arg0.setAndroidInjector(dispatchingAndroidInjectorOfObject());
       }
     }
   }
