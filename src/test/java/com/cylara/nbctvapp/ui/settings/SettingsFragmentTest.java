@@ -1,0 +1,73 @@
+package com.cylara.nbctvapp.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cylara.nbctvapp.ui.about.view.AboutFragment;
+import com.nbcu.tve.bravotv.androidtv.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import app.config2.EnvConfig;
+import launcher.AppRun;
+import standin.server.StandInServer;
+
+/** MORE in the main menu opens the settings list; its About entry opens the About page, whose links open their pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class SettingsFragmentTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stopDefault();
+    }
+
+    @Test
+    public void moreOpensTheSettingsListAndItsAboutPage() throws Exception {
+        StandInServer.startDefault();
+        Application application = RuntimeEnvironment.getApplication();
+        AppRun run = new AppRun();
+        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        run.settle(10000);
+
+        Activity main = run.current();
+        main.findViewById(R.id.more).requestFocus();
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settle(3000);
+
+        Fragment content = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        String tree = run.viewTree();
+        assertTrue("content: " + content, content instanceof SettingsFragment);
+        assertTrue(tree, tree.contains("\"" + main.getString(R.string.settings_about) + "\""));
+
+        // About is the fifth entry; the list holds the focus.
+        for (int i = 0; i < 4; i++) {
+            run.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        content = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        assertTrue("content: " + content, content instanceof AboutFragment);
+
+        // The focus starts on the About page's accessibility link (its "learn more" row shows only when signed in),
+        // which opens its page in the device's browser.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent link = run.outsideIntent();
+        assertTrue("outside: " + link, link != null && Intent.ACTION_VIEW.equals(link.getAction()));
+        assertEquals(EnvConfig.getInstance().getAccessibilityUrl(), String.valueOf(link.getData()));
+    }
+}
