@@ -61,5 +61,8 @@ public class ShowHomeTVFeatureActivityTest {
         // The loaded page's title image (its metadata's short title) reaches the screen's view model.
         assertEquals("images/river-house-title.png",
                 new ViewModelProvider(fragment).get(TorvaLorViewModel.class).getTitleLive().getValue());
+        // The page's hero: its call-to-action buttons show the primary and secondary CTA texts.
+        String tree = run.viewTree();
+        assertTrue(tree, tree.contains("\"Watch S2 E5\"") && tree.contains("\"Trailer\""));
     }
 }
