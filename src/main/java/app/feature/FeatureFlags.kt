@@ -1,13 +1,14 @@
 package app.feature
 
 /**
- * App feature switches that are not remote flags. The Dynamic Lead carousel is off, so the old
- * carousel is shown until it is switched on.
+ * App feature switches that are not remote flags. The Dynamic Lead carousel is on: the old
+ * carousel hands its slides to its page fragments as Parceler parcels, which need classes that
+ * Parceler generates and nothing here does.
  */
 object FeatureFlags {
 
     @JvmStatic
-    var isNewCarouselEnabled: Boolean = false
+    var isNewCarouselEnabled: Boolean = true
 
     /** Settings pages are loaded through OkHttp (SettingsRepository) unless the URL fetcher is on. */
     @JvmStatic
