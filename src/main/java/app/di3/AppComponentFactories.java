@@ -115,6 +115,9 @@ import com.cylara.commonui.components.ui.settings.analytics.SettingsAnalyticsImp
 import com.cylara.commonui.components.ui.settings.interactor.SettingsInteractorImpl;
 import com.cylara.nbctvapp.ui.settings.SettingsFragment;
 import com.cylara.nbctvapp.ui.settings.SettingsViewModel2;
+import com.cylara.nbctvapp.ui.about.di.AboutFragmentSubcomponent;
+import com.cylara.nbctvapp.ui.about.view.AboutFragment;
+import settings.SettingsItemViewModel;
 import app.player.controller.PlayerControllerPool;
 import app.playback3.PlaybackControls;
 import app.playback3.PlaybackPresenterFactory;
@@ -306,6 +309,8 @@ public final class AppComponentFactories {
 
     private Provider<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder> settingsFragmentSubcomponentFactoryProvider;
 
+    private Provider<AboutFragmentSubcomponent.Builder> aboutFragmentSubcomponentFactoryProvider;
+
     private Provider<TVSearchFragmentSubcomponent.TVSearchFragmentSubcomponentBuilder> tVSearchFragmentSubcomponentFactoryProvider;
 
     private Provider<LivePlayerFragmentSubcomponent.Builder> livePlayerFragmentSubcomponentFactoryProvider;
@@ -345,6 +350,7 @@ public final class AppComponentFactories {
       this.homeFragmentSubcomponentFactoryProvider = HomeFragmentSubcomponentFactory::new;
       this.networksFragmentSubcomponentFactoryProvider = NetworksFragmentSubcomponentFactory::new;
       this.settingsFragmentSubcomponentFactoryProvider = SettingsFragmentSubcomponentFactory::new;
+      this.aboutFragmentSubcomponentFactoryProvider = AboutFragmentSubcomponentFactory::new;
       this.tVSearchFragmentSubcomponentFactoryProvider = TVSearchFragmentSubcomponentFactory::new;
       this.livePlayerFragmentSubcomponentFactoryProvider = LivePlayerFragmentSubcomponentFactory::new;
       this.showHomeTVFeatureActivitySubcomponentFactoryProvider = ShowHomeTVFeatureActivitySubcomponentFactory::new;
@@ -422,6 +428,7 @@ public final class AppComponentFactories {
           .put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider)
           .put(NetworksFragment.class, (Provider) networksFragmentSubcomponentFactoryProvider)
           .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
+          .put(AboutFragment.class, (Provider) aboutFragmentSubcomponentFactoryProvider)
           .put(TVSearchFragment.class, (Provider) tVSearchFragmentSubcomponentFactoryProvider)
           .put(LivePlayerFragment.class, (Provider) livePlayerFragmentSubcomponentFactoryProvider)
           .put(ShowHomeTVFeatureActivity.class, (Provider) showHomeTVFeatureActivitySubcomponentFactoryProvider)
@@ -707,6 +714,18 @@ public final class AppComponentFactories {
         return new SettingsViewModel2(new SettingsInteractorImpl(playbackControlsProvider.get(), schedulersProvider.get()),
             new MoreNavigatorImpl(), new SettingsAnalyticsImpl(application), contextProvider.get(),
             schedulersProvider.get(), menuEventSourceProvider.get(), gradientBackgroundEventProvider.get());
+      }
+    }
+
+    /**
+     * The About page of the settings (MORE) screen: its view model on the shared menu events.
+     */
+    private final class AboutFragmentSubcomponentFactory implements AboutFragmentSubcomponent.Builder {
+      @Override
+      public AboutFragmentSubcomponent create(AboutFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return arg1 -> FragmentViewModelInjector.injectViewModelFactory(arg1,
+            new ProviderViewModelFactory<SettingsItemViewModel>(() -> new SettingsItemViewModel(menuEventSourceProvider.get())));
       }
     }
 
