@@ -7,7 +7,6 @@ import app.auth3.AuthError2
 import app.auth3.AuthModule
 import app.config3.AppModule
 import app.config3.PlayerConfigData
-import app.config3.PlayerConfigManager
 import app.playerconfig.LocalPlayerConfigRepo
 import com.cylara.android.player_config.model.PlayerConfigEnvironment
 import com.cylara.playback_auth.core.config.ConfigLoaderListener
@@ -82,9 +81,6 @@ class PlaybackAuthControllerTest {
     /** Stores the player config the way the app keeps a fetched one, and loads it. */
     private fun startController(deviceId: String) {
         app = RuntimeEnvironment.getApplication()
-        // The app keeps one player config manager for the process, made with the first application that asks:
-        // an earlier test's app start would leave one that reads another application's preferences.
-        PlayerConfigManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
         val env = PlayerConfigEnvironment.Prod
         LocalPlayerConfigRepo(
