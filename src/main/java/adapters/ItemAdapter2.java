@@ -185,7 +185,10 @@ public class ItemAdapter2<T> extends RecyclerView.Adapter<BindingViewHolder<View
         }
         View view = holder.itemView;
         view.setSelected(singleSelection && item != null && item.equals(selectedItem));
-        view.setOnClickListener(v -> onItemClicked(holder.getBindingAdapterPosition()));
+        // Without an event handler the clicks stay with the item's own binding.
+        if (eventHandler != null) {
+            view.setOnClickListener(v -> onItemClicked(holder.getBindingAdapterPosition()));
+        }
         view.setOnFocusChangeListener((v, hasFocus) -> {
             if (scaleCallback != null) {
                 if (hasFocus) {

@@ -2,27 +2,27 @@ package app.brivetec;
 
 import com.cylara.commonui.components.ui.brands.interactor.BriveTecInteractor;
 import app.playback3.PlaybackControls;
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Field names do not match their types: localeStoreProvider supplies PlaybackControls and
- * settingsProvider supplies SchedulerProvider.
+ * settingsProvider supplies Schedulers.
  */
 public final class BriveTecInteractorFactory implements Factory<BriveTecInteractor> {
   private final BriveTecModule module;
 
   private final Provider<PlaybackControls> localeStoreProvider;
 
-  private final Provider<SchedulerProvider> settingsProvider;
+  private final Provider<Schedulers> settingsProvider;
 
   private final Provider<String> nameProvider;
 
   public BriveTecInteractorFactory(BriveTecModule module,
       Provider<PlaybackControls> localeStoreProvider,
-      Provider<SchedulerProvider> settingsProvider, Provider<String> nameProvider) {
+      Provider<Schedulers> settingsProvider, Provider<String> nameProvider) {
     this.module = module;
     this.localeStoreProvider = localeStoreProvider;
     this.settingsProvider = settingsProvider;
@@ -31,7 +31,7 @@ public final class BriveTecInteractorFactory implements Factory<BriveTecInteract
 
   public static BriveTecInteractorFactory create(BriveTecModule module,
       Provider<PlaybackControls> localeStoreProvider,
-      Provider<SchedulerProvider> settingsProvider, Provider<String> nameProvider) {
+      Provider<Schedulers> settingsProvider, Provider<String> nameProvider) {
     return new BriveTecInteractorFactory(module, localeStoreProvider, settingsProvider, nameProvider);
   }
 
@@ -40,7 +40,7 @@ public final class BriveTecInteractorFactory implements Factory<BriveTecInteract
    * since the types differ.
    */
   public static BriveTecInteractor provideInteractor(BriveTecModule module,
-      PlaybackControls playbackControls, SchedulerProvider scheduler, String brandName) {
+      PlaybackControls playbackControls, Schedulers scheduler, String brandName) {
     // A null interactor from the module is rejected here.
     return Preconditions.checkNotNullFromProvides(module.createBriveTecInteractor(playbackControls, scheduler, brandName));
   }

@@ -14,7 +14,7 @@ import com.cylara.commonui.components.ui.brands.router.BriveTecRouter
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
 import com.cylara.nbctvapp.ui.brand.view.BriveTecTvFragment
 import dagger.Lazy
-import app.scheduler.SchedulerProvider
+import scheduling.Schedulers
 import gardatix.coordinator.Coordinator
 
 /**
@@ -48,7 +48,7 @@ class BriveTecModule {
 
     fun createBriveTecInteractor(
             dataManager: PlaybackControls,
-            schedulerProvider: SchedulerProvider,
+            schedulerProvider: Schedulers,
             brand: String,
     ): BriveTecInteractor {
         // The brand comes first here, while the parameters list it last.
@@ -72,7 +72,7 @@ class BriveTecModule {
             analytics: BriveTecAnalytics,
             gradientBackgroundEvent: GradientBackgroundEvent,
             gardatixCoordinator: Coordinator,
-            schedulerProvider: SchedulerProvider,
+            schedulerProvider: Schedulers,
             menuEventsLiveData: MenuEventSource,
             gardatixPreviewAnalyticsListener: PlaybackProgressTracker,
             brandFromMenu: Boolean,

@@ -10,7 +10,7 @@ import app.dralerel.MenuEventSource;
 import app.playback.PlaybackProgressTracker;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 import gardatix.coordinator.Coordinator;
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class BriveTecPresenterFactory implements Factory<BriveTecViewModel
 
   private final Provider<Coordinator> coordinatorProvider;
 
-  private final Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<Schedulers> schedulerProvider;
 
   private final Provider<MenuEventSource> menuEventSourceProvider;
 
@@ -49,7 +49,7 @@ public final class BriveTecPresenterFactory implements Factory<BriveTecViewModel
       Provider<BriveTecAnalytics> analyticsProvider,
       Provider<GradientBackgroundEvent> backgroundEventProvider,
       Provider<Coordinator> coordinatorProvider,
-      Provider<SchedulerProvider> schedulerProvider,
+      Provider<Schedulers> schedulerProvider,
       Provider<MenuEventSource> menuEventSourceProvider,
       Provider<PlaybackProgressTracker> trackerProvider,
       Provider<Boolean> brandFromMenuProvider) {
@@ -71,7 +71,7 @@ public final class BriveTecPresenterFactory implements Factory<BriveTecViewModel
       Provider<BriveTecAnalytics> analyticsProvider,
       Provider<GradientBackgroundEvent> backgroundEventProvider,
       Provider<Coordinator> coordinatorProvider,
-      Provider<SchedulerProvider> schedulerProvider,
+      Provider<Schedulers> schedulerProvider,
       Provider<MenuEventSource> menuEventSourceProvider,
       Provider<PlaybackProgressTracker> trackerProvider,
       Provider<Boolean> brandFromMenuProvider) {
@@ -87,7 +87,7 @@ public final class BriveTecPresenterFactory implements Factory<BriveTecViewModel
   public static BriveTecViewModel providePresenter(BriveTecModule module,
       BriveTecInteractor interactor, BriveTecRouter router,
       BriveTecAnalytics analytics, GradientBackgroundEvent backgroundEvent,
-      Coordinator coordinator, SchedulerProvider schedulerProvider,
+      Coordinator coordinator, Schedulers schedulerProvider,
       MenuEventSource menuEventSource, PlaybackProgressTracker trackerProvider,
       boolean brandFromMenu) {
     // checkProvided rejects a null presenter from the module.

@@ -110,6 +110,19 @@ import app.networks.di.NetworksViewModelFactory;
 import com.cylara.commonui.components.ui.networks.analytics.NetworksAnalytics;
 import com.cylara.nbctvapp.ui.networks.view.NetworksFragment;
 import networks.NetworksViewModel2;
+import app.brivetec.BrandIdentifierFactory;
+import app.brivetec.BrandTitleFactory;
+import app.brivetec.BriveTecAnalyticsFactory;
+import app.brivetec.BriveTecInteractorFactory;
+import app.brivetec.BriveTecModule;
+import app.brivetec.BriveTecPresenterFactory;
+import app.brivetec.BriveTecRouterFactory;
+import app.brivetec.BriveTecTrackerFactory;
+import app.brivetec.BriveTecTvSubcomponent;
+import app.brivetec.TvFlagFactory;
+import app.zaldavan.BriveTecViewModel;
+import com.cylara.commonui.components.ui.brands.analytics.BriveTecAnalytics;
+import com.cylara.nbctvapp.ui.brand.view.BriveTecTvFragment;
 import app.navigation3.MoreNavigatorImpl;
 import com.cylara.commonui.components.ui.settings.analytics.SettingsAnalyticsImpl;
 import com.cylara.commonui.components.ui.settings.interactor.SettingsInteractorImpl;
@@ -307,6 +320,8 @@ public final class AppComponentFactories {
 
     private Provider<NetworksFragmentSubcomponent.Builder> networksFragmentSubcomponentFactoryProvider;
 
+    private Provider<BriveTecTvSubcomponent.Builder> briveTecTvSubcomponentFactoryProvider;
+
     private Provider<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder> settingsFragmentSubcomponentFactoryProvider;
 
     private Provider<AboutFragmentSubcomponent.Builder> aboutFragmentSubcomponentFactoryProvider;
@@ -349,6 +364,7 @@ public final class AppComponentFactories {
       this.showsFragmentSubcomponentFactoryProvider = ShowsFragmentSubcomponentFactory::new;
       this.homeFragmentSubcomponentFactoryProvider = HomeFragmentSubcomponentFactory::new;
       this.networksFragmentSubcomponentFactoryProvider = NetworksFragmentSubcomponentFactory::new;
+      this.briveTecTvSubcomponentFactoryProvider = BriveTecTvSubcomponentFactory::new;
       this.settingsFragmentSubcomponentFactoryProvider = SettingsFragmentSubcomponentFactory::new;
       this.aboutFragmentSubcomponentFactoryProvider = AboutFragmentSubcomponentFactory::new;
       this.tVSearchFragmentSubcomponentFactoryProvider = TVSearchFragmentSubcomponentFactory::new;
@@ -427,6 +443,7 @@ public final class AppComponentFactories {
           .put(ShowsFragment.class, (Provider) showsFragmentSubcomponentFactoryProvider)
           .put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider)
           .put(NetworksFragment.class, (Provider) networksFragmentSubcomponentFactoryProvider)
+          .put(BriveTecTvFragment.class, (Provider) briveTecTvSubcomponentFactoryProvider)
           .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
           .put(AboutFragment.class, (Provider) aboutFragmentSubcomponentFactoryProvider)
           .put(TVSearchFragment.class, (Provider) tVSearchFragmentSubcomponentFactoryProvider)
@@ -590,6 +607,42 @@ public final class AppComponentFactories {
       public void inject(NetworksFragment arg0) {
         FragmentViewModelInjector.injectViewModelFactory(arg0,
             new ProviderViewModelFactory<NetworksViewModel2>(networksViewModelProvider));
+      }
+    }
+
+    /**
+     * A brand's page (the networks grid and the menu's Peacock open it): the brand's BFF page by
+     * the fragment's brand argument, its title for the analytics, and whether the menu opened it.
+     */
+    private final class BriveTecTvSubcomponentFactory implements BriveTecTvSubcomponent.Builder {
+      @Override
+      public BriveTecTvSubcomponent create(BriveTecTvFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new BriveTecTvSubcomponentImpl(new BriveTecModule(), arg0);
+      }
+    }
+
+    private final class BriveTecTvSubcomponentImpl implements BriveTecTvSubcomponent {
+      private Provider<BriveTecViewModel> briveTecViewModelProvider;
+
+      private BriveTecTvSubcomponentImpl(BriveTecModule briveTecModule, BriveTecTvFragment arg0) {
+        Provider<BriveTecTvFragment> fragmentProvider = InstanceFactory.create(arg0);
+        Provider<BriveTecAnalytics> briveTecAnalyticsProvider = DoubleCheck.provider(
+            BriveTecAnalyticsFactory.create(briveTecModule, applicationProvider,
+                BrandIdentifierFactory.create(briveTecModule, fragmentProvider)));
+        this.briveTecViewModelProvider = BriveTecPresenterFactory.create(briveTecModule,
+            BriveTecInteractorFactory.create(briveTecModule, playbackControlsProvider, schedulersProvider,
+                BrandTitleFactory.create(briveTecModule, fragmentProvider)),
+            BriveTecRouterFactory.create(briveTecModule), briveTecAnalyticsProvider, gradientBackgroundEventProvider,
+            coordinatorProvider, schedulersProvider, menuEventSourceProvider,
+            BriveTecTrackerFactory.create(briveTecModule, briveTecAnalyticsProvider),
+            TvFlagFactory.create(briveTecModule, fragmentProvider));
+      }
+
+      @Override
+      public void inject(BriveTecTvFragment arg0) {
+        FragmentViewModelInjector.injectViewModelFactory(arg0,
+            new ProviderViewModelFactory<BriveTecViewModel>(briveTecViewModelProvider));
       }
     }
 

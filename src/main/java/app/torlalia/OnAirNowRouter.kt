@@ -18,7 +18,7 @@ class OnAirNowRouter : BriveTecRouterImpl() {
 
     override fun navigateToDestination(
         channelId: String,
-        machineName: String,
+        machineName: String?,
         notification: NotificationDialogData?,
         v4Id: String?
     ) {
@@ -39,7 +39,7 @@ class OnAirNowRouter : BriveTecRouterImpl() {
         bundle.putString("shelfMachineName", machineName)
         bundle.putBoolean("fromShelfClick", true)
         val intent = Intent(
-            activityRef.get(), NavigationManager.getInstance().classProvider.intentClass
+            activityRef.get(), NavigationManager.getInstance().classProvider.deepLinkActivity
         )
         // A notification is parked only when there is a v4 id to key it by; without one the
         // notification is dropped.

@@ -40,7 +40,7 @@ import app.dralerel.MenuEventSource
 import app.notification.NotificationDialogData
 import com.brilelix.uicvideoplayer.model.PlayerState as PlaybackState
 import app.playback.PlaybackProgressTracker
-import com.cylara.lib.reactive.SchedulerProvider
+import scheduling.Schedulers
 import gardatix.coordinator.Coordinator
 
 private const val TAG = "BriveTecTvViewModel"
@@ -50,7 +50,7 @@ class BriveTecViewModel(
     router: BriveTecRouter,
     analytics: BriveTecAnalytics,
     gardatixCoordinator: Coordinator,
-    private val schedulerProvider: SchedulerProvider,
+    private val schedulerProvider: Schedulers,
     gradientBackgroundEvent: GradientBackgroundEvent,
     private val menuEventsLiveData: MenuEventSource,
     private val gardatixPreviewAnalyticsListener: PlaybackProgressTracker,

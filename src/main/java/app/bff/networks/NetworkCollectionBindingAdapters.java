@@ -54,6 +54,7 @@ public class NetworkCollectionBindingAdapters {
                     for (int j = 0; j < items.size(); j++) {
                         Item item = items.get(j);
                         AnalyticsData analyticsData = item.getAnalyticsData();
+                        analyticsData.setParentAnalyticsData(showSection.getAnalyticsData());
                         analyticsData.setPositionIndex(j);
                         // Rows above the tile in a four-column grid, offset by one: index 2 gives
                         // 0, index 3 gives 1, index 7 gives 2.

@@ -8,6 +8,7 @@ import com.cylara.data.model.api.bff.Item;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import app.analytics.video.VideoPreviewAnalytics;
+import app.resources3.BR;
 
 import carousel.CarouselState2;
 
@@ -54,8 +55,8 @@ public class NetworkItemViewBinder implements ItemBinder3<ViewDataBinding, Item>
         }
         binding.getRoot().setTag(displayTitle);
         // Data binding variable ids of the generated layout binding
-        binding.setVariable(178, item);
-        binding.setVariable(92, eventHandler);
+        binding.setVariable(BR.brandTile, item);
+        binding.setVariable(BR.itemCallback, eventHandler);
         binding.setVariable(111, gradientEvent);
         // Video preview needs both a coordinator and the analytics flag; with either missing, the
         // preview variables are never set here.

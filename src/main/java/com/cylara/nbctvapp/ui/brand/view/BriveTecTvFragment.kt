@@ -16,6 +16,7 @@ import com.cylara.nbctvapp.base.fragment.BackPressHandler
 import com.cylara.nbctvapp.ui.brand.BriveTecDimens
 import com.cylara.nbctvapp.ui.brand.BrandViewIds
 import com.cylara.nbctvapp.ui.brand.LayoutIds
+import app.resources11.BindingVariables
 import viewfade.ViewFader as BrandAnimations
 import app.binding3.ShelfItemBinding as ShelfBinding
 import app.zaldavan.BriveTecViewModel as BriveTecTvViewModel
@@ -136,6 +137,11 @@ class BriveTecTvFragment : BaseBindingFragment<ShelfBinding, BriveTecTvViewModel
     }
 
     override fun getLayoutRes() = LayoutIds.brand_landing_tv_fragment
+
+    // The brand page's layout names its view model briveTecViewModel.
+    override fun bindVariables() {
+        binding.setVariable(BindingVariables.briveTecViewModel, viewModel)
+    }
 
     override fun setUpViews() {
     }

@@ -44,7 +44,7 @@ class BriveTecAnalyticsImpl(application: Application, private val brandTitle: St
             item.analyticsData.parentAnalyticsData.machineName ?: "",
             item.itemAnalytics.sport ?: "",
             item.itemAnalytics.league ?: "",
-            (if (item.tile?.isLive == true) EventState.LIVE else EventState.UPCOMING).state
+            (if (item.tile?.isLive() == true) EventState.LIVE else EventState.UPCOMING).state
         )
     }
 
@@ -94,7 +94,7 @@ class BriveTecAnalyticsImpl(application: Application, private val brandTitle: St
      * state is always LIVE.
      */
     override fun trackOnAirNowClick(onAirNowItem: OnAirNowItem) {
-        AnalyticsTracker.logContentClickSimple(
+        AnalyticsTracker.logContentClickNoLogic(
             application,
             null,
             onAirNowItem.analyticsData.position,

@@ -3,7 +3,7 @@ package com.cylara.commonui.components.ui.brands.interactor
 import androidx.compose.runtime.internal.StabilityInferred
 
 import app.playback3.PlaybackControls
-import scheduler.SchedulerProvider
+import scheduling.Schedulers
 
 import com.cylara.commonui.components.ui.bffcomponent.interactor.BffInteractorImpl
 import com.cylara.data.model.api.bff.BffRequest
@@ -13,7 +13,7 @@ import com.cylara.data.model.api.bff.Page
 class BriveTecInteractorImpl(
     private val brand: String,
     dataManager: PlaybackControls,
-    schedulerProvider: SchedulerProvider
+    schedulerProvider: Schedulers
 ) :
     BffInteractorImpl(dataManager, schedulerProvider), BriveTecInteractor {
 
@@ -32,11 +32,11 @@ class BriveTecInteractorImpl(
         return brand
     }
 
-    override fun getRequestConfig(): BffRequest.Query.OperationType {
-        return BffRequest.Query.OperationType.BONANZA_PAGE
+    override fun getRequestConfig(): BffRequest.Variables.ContentType {
+        return BffRequest.Variables.ContentType.BRAND_LANDING
     }
 
-    override fun getRequestParams(): BffRequest.Query.ContentType {
-        return BffRequest.Query.ContentType.BRAND_LANDING
+    override fun getRequestParams(): BffRequest.Variables.OperationType {
+        return BffRequest.Variables.OperationType.BONANZA_PAGE
     }
 }

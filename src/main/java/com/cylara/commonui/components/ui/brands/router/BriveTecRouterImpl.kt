@@ -16,7 +16,8 @@ import com.cylara.upcoming_live_modal.UpcomingLiveModalDialog
 
 import cta.CtaLauncher
 import marketing2.MarketingModuleSection
-import modalargs.UpcomingModalArgs
+import upcomingmodal.createModalData
+import com.cylara.upcoming_live_modal.UpcomingLiveModalListener
 import navigation2.BaseNavigator
 
 @StabilityInferred(parameters = 1)
@@ -35,10 +36,16 @@ abstract class BriveTecRouterImpl: BaseNavigator(), BriveTecRouter {
             Log2.warn(logTag, "[openUpcomingModal] upcomingLiveItem: %s", upcomingLiveItem)
             upcomingLiveItem.tile?.let {
                 val modalDialog: UpcomingLiveModalDialog =
-                    UpcomingLiveModalDialog.newInstance(UpcomingModalArgs.from(upcomingLiveItem))
-                modalDialog.show(
+                    UpcomingLiveModalDialog.newInstance(createModalData(upcomingLiveItem))
+                modalDialog.showDialog(
                     activity.supportFragmentManager,
-                    upcomingModalActions
+                    object : UpcomingLiveModalListener {
+                        override fun onPrimaryAction() = upcomingModalActions.onCtaClick()
+                        override fun dismiss() = upcomingModalActions.onDismissClick()
+                        override fun onCountdownComplete() = upcomingModalActions.onCountdownEnd()
+                        override fun onDialogShown() {
+                        }
+                    }
                 )
             }
         }

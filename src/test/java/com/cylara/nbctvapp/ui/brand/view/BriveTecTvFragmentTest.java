@@ -1,0 +1,98 @@
+package com.cylara.nbctvapp.ui.brand.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.leanback.widget.VerticalGridView;
+
+import com.cylara.nbctvapp.ui.main.view.MainActivity;
+import com.cylara.nbctvapp.widget.gridview.ShelfRecyclerView;
+import com.nbcu.tve.bravotv.androidtv.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import launcher.AppRun;
+import standin.server.StandInServer;
+
+/**
+ * A brand's page: from the start, a brand of the networks grid opens its page with the rows of the stand-in BFF's
+ * brand page, and the menu's Peacock item opens the Peacock brand page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class BriveTecTvFragmentTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stopDefault();
+    }
+
+    @Test
+    public void aNetworksBrandAndTheMenuPeacockItemOpenTheirBrandPages() throws Exception {
+        StandInServer.startDefault();
+        Application application = RuntimeEnvironment.getApplication();
+        AppRun run = new AppRun();
+        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        run.settle(10000);
+        Activity activity = run.current();
+        assertTrue("current: " + activity, activity instanceof MainActivity);
+
+        activity.findViewById(R.id.networks).requestFocus();
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settle(5000);
+        // the grid's first brand is Bravo
+        find(activity.findViewById(R.id.contentFrame), VerticalGridView.class).getChildAt(0).requestFocus();
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settle(5000);
+
+        String tree = run.viewTree();
+        Fragment content = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        assertTrue(tree, content instanceof BriveTecTvFragment);
+        assertEquals(tree, "bravo", content.getArguments().getString(BriveTecTvFragment.BRAND));
+        // the Bravo page's two rows
+        assertEquals(tree, 2, find(content.getView(), ShelfRecyclerView.class).getAdapter().getItemCount());
+        assertTrue(tree, tree.contains("\"Latest Episodes\""));
+
+        activity.findViewById(R.id.peacock).requestFocus();
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settle(5000);
+
+        tree = run.viewTree();
+        content = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        assertTrue(tree, content instanceof BriveTecTvFragment);
+        assertEquals(tree, "peacock", content.getArguments().getString(BriveTecTvFragment.BRAND));
+        // the Peacock page's one row
+        assertEquals(tree, 1, find(content.getView(), ShelfRecyclerView.class).getAdapter().getItemCount());
+        assertTrue(tree, tree.contains("\"Popular on Peacock\""));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
