@@ -46,6 +46,7 @@ public final class StandInServer {
         if (running == null) {
             StandInServer s = new StandInServer(defaultDataDir());
             s.route(BffGraphql.PATH, new BffGraphql(s.dataDir));
+            s.route(GeoStandIn.PATH, new GeoStandIn(s.dataDir));
             s.start(PORT);
             running = s;
         }

@@ -155,9 +155,8 @@ public final class SignInStandIn {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
-        if ("POST".equals(method)) {
-            query.putAll(parseForm(readBody(exchange)));
-        }
+        String body = "POST".equals(method) ? readBody(exchange) : "";
+        query.putAll(parseForm(body));
         if (path.startsWith("/reggie/v1/") && path.endsWith("/regcode.json") && "POST".equals(method)) {
             issueCode(exchange, query);
         } else if (path.equals("/api/v1/activate") && "POST".equals(method)) {
@@ -178,7 +177,7 @@ public final class SignInStandIn {
         } else if (path.equals("/dpmi/providers.json")) {
             providerList(exchange);
         } else if (path.endsWith("/tokenverifier/entitlement/verifier") && "POST".equals(method)) {
-            verify(exchange);
+            verify(exchange, body);
         } else {
             send(exchange, 404, "{\"status\":404,\"message\":\"Not Found\"}");
         }
@@ -317,16 +316,14 @@ public final class SignInStandIn {
     }
 
     /** The token verifier: accepts a Base64 media token this stand-in signed, until it expires. */
-    private void verify(HttpExchange exchange) throws IOException {
-        String body = readBody(exchange);
-        Matcher m = Pattern.compile("\"mediatoken\"\\s*:\\s*\"([^\"]*)\"").matcher(body);
-        String token = "";
-        if (m.find()) {
-            try {
-                token = new String(Base64.getDecoder().decode(m.group(1)), StandardCharsets.UTF_8);
-            } catch (IllegalArgumentException e) {
-                token = "";
-            }
+    private void verify(HttpExchange exchange, String body) throws IOException {
+        String token;
+        try {
+            // a JSON body (the app's Gson writes the Base64 padding as \u003d)
+            String mediaToken = com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("mediatoken").getAsString();
+            token = new String(Base64.getDecoder().decode(mediaToken), StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            token = "";
         }
         // the app Base64-encodes the Adobe token, which is itself the Base64-decoded serialized token
         String[] parts = token.split("\\|");

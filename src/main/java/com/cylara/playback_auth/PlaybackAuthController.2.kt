@@ -321,7 +321,7 @@ class PlaybackAuthController(
                         // reauthorization. It is reported as NewProgramAdobeTokenNull and never
                         // verified.
                         if (adobeToken != null && adobeToken.trim { it <= ' ' }.isNotEmpty()) {
-                            CoroutineScope(Dispatchers.IO).launch {
+                            CoroutineScope(Dispatchers.Main).launch {
                                 // The payload is read again inside the coroutine, so a request
                                 // started in the meantime supplies the ids used here.
                                 val reauthorized = payload ?: return@launch
@@ -627,7 +627,7 @@ class PlaybackAuthController(
                             if (current != null) {
                                 val channelId = current.channelId
                                 ExecutionTracker.start("[ExecutionTracker] PlaybackAuthController AccessMediaTokenValidator")
-                                CoroutineScope(Dispatchers.IO).launch {
+                                CoroutineScope(Dispatchers.Main).launch {
                                     val mediaToken = tokenVerifier.verify(adobeToken)
                                     ExecutionTracker.end("[ExecutionTracker] PlaybackAuthController AccessMediaTokenValidator")
                                     validatedTokenLive(
@@ -686,7 +686,7 @@ class PlaybackAuthController(
             w.streamAccessName ?: "",
         )
 
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // Any exception from the geo call, including network failures, is turned into an
             // ErrorUnableToGetLiveMetadata broadcast instead of being thrown.
             runCatching {
@@ -1030,7 +1030,7 @@ class PlaybackAuthController(
             u ?: ""
         )
 
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             runCatching {
                 fetchGeoResponse(u ?: "", requestBody)
             }.fold(
@@ -1080,7 +1080,7 @@ class PlaybackAuthController(
             u ?: ""
         )
 
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             runCatching {
                 fetchGeoResponse(u ?: "", requestBody)
             }.fold(
@@ -1585,7 +1585,7 @@ class PlaybackAuthController(
             Log.verbose(TAG, "[checkEstimatedStation] #mvpd; #callSign; #authorizeLive; streamAccessName: '%s', serverKey: %s, location: %s, exposeMetaData: %s, tkxURL: %s", s1, key, o1, x, metadataUrl)
             val v = GeoRequestBody("android", s3 ?: "", s2 ?: "", s1 ?: "")
 
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 runCatching {
                     fetchGeoResponse(u, v)
                 }.fold(

@@ -467,9 +467,8 @@ public class NBCAuthManager {
      * @return Email or empty
      */
     public String getEmailOrEmpty() {
-        // Returns "" only when prefs is not set. Once prefs exists, this returns whatever getEmail
-        // gives, which may be null.
-        return prefs != null ? prefs.getEmail() : "";
+        // "" when prefs is not set or holds no email.
+        return prefs != null && prefs.getEmail() != null ? prefs.getEmail() : "";
     }
 
     /**

@@ -221,7 +221,8 @@ public class PlayerController {
         mParticleId,
         environment,
         this);
-    CloudpathShared.appSessionId = appSessionId;
+    // no analytics session yet (mParticle not started): the shared field's "" (readers map it to N/A)
+    CloudpathShared.appSessionId = appSessionId != null ? appSessionId : "";
     CloudpathShared.mParticleId = mParticleId;
     CloudpathShared.adAdmBaseUrl = adAdmBaseUrl;
     this.environment = environment;

@@ -1,6 +1,7 @@
 package com.cylara.logic.jsonapi;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Static get and set access to Resource fields by name from outside the class.
@@ -38,10 +39,10 @@ public class ResourceAccessor {
     }
 
     /**
-     * Raw ArrayList parameter; element types are not checked.
+     * Raw List parameter (the parcels read it into an ArrayList); element types are not checked.
      */
-    public static void setFrontends(Resource resource, ArrayList frontends) {
-        resource.frontends = frontends;
+    public static void setFrontends(Resource resource, List frontends) {
+        resource.frontends = (ArrayList) frontends;
     }
 
     public static void setId(Resource resource, String id) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for Aggregates. read and write must keep the same field order and the same
@@ -27,7 +27,7 @@ public class Aggregates$$Parcelable
         // Each top-level unparcel starts with a fresh identity map, so repeated references are
         // shared only within one parcel.
         public Aggregates$$Parcelable createFromParcel(Parcel parcel) {
-            return new Aggregates$$Parcelable(read(parcel, new a_2()));
+            return new Aggregates$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public Aggregates$$Parcelable[] newArray(int size) {
@@ -48,29 +48,29 @@ public class Aggregates$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh identity map per write matches the fresh map used in createFromParcel.
-        write(aggregates, parcel, flags, new a_2());
+        write(aggregates, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Reads fields in exactly the order write emits them: internalId, videoEpisodeSeasons,
      * videoSeasons, frontends, added, entityType, id, type.
      */
-    public static Aggregates read(Parcel parcel, a_2 identityMap) {
+    public static Aggregates read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
         Aggregates aggregates;
         // The leading int is an instance id. An id already in the map means this object was
         // written earlier in the same parcel. That earlier instance is returned, unless it is
         // still being built, which is a loop and throws.
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((Aggregates) identityMap.b(id));
+                return ((Aggregates) identityMap.get(id));
             }
         }
         // The new instance is registered before its fields are read, so nested references to it
         // can resolve during the read.
-        identityMap.f(identityMap.g(), (aggregates = new Aggregates()));
+        identityMap.put(identityMap.reserve(), (aggregates = new Aggregates()));
         aggregates.internalId = parcel.readInt();
         java.util.List itemList = null;
         // A negative count stands for a null list; a count of 0 gives an empty list, so null and
@@ -128,19 +128,19 @@ public class Aggregates$$Parcelable
         java.lang.String type = parcel.readString();
         ResourceAccessor.setType(aggregates, type);
         // The finished instance is stored under the id read from the parcel.
-        identityMap.f(id, aggregates);
+        identityMap.put(id, aggregates);
         return aggregates;
     }
 
-    public static void write(Aggregates aggregates, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(Aggregates aggregates, Parcel parcel, int flags, IdentityCollection identityMap) {
         // A known instance is written as its id alone; the reader returns the shared instance for
         // that id.
-        int id = identityMap.c(aggregates);
+        int id = identityMap.getKey(aggregates);
         if(id != -1) {
             parcel.writeInt(id);
         } else {
             // A first occurrence writes the new id and then the full field list.
-            parcel.writeInt(identityMap.e(aggregates));
+            parcel.writeInt(identityMap.put(aggregates));
             parcel.writeInt(aggregates.internalId);
             if(aggregates.videoEpisodeSeasons == null) {
                 parcel.writeInt(-1);

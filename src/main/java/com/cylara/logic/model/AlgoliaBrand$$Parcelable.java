@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.b_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
 
 /**
  * Parcelable wrapper for AlgoliaBrand. Only the fields listed in read and write are carried, so
@@ -21,7 +21,7 @@ public class AlgoliaBrand$$Parcelable
 
 
         public AlgoliaBrand$$Parcelable createFromParcel(Parcel parcel) {
-            return new AlgoliaBrand$$Parcelable(read(parcel, new a_2()));
+            return new AlgoliaBrand$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public AlgoliaBrand$$Parcelable[] newArray(int size) {
@@ -41,34 +41,34 @@ public class AlgoliaBrand$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(algoliaBrand, parcel, flags, new a_2());
+        write(algoliaBrand, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Field order must match write: displayTitle, resourceId, whiteBrandLogoMapped, mpxAccountId,
      * mpxAdPolicy, isMostRecentBrand, lastModified, title, channelId, machineName, v4ID.
      */
-    public static AlgoliaBrand read(Parcel parcel, a_2 identityMap) {
+    public static AlgoliaBrand read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
         AlgoliaBrand algoliaBrand;
         // An id that was seen before returns the shared instance; an instance still being built is
         // a loop and throws.
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((AlgoliaBrand) identityMap.b(id));
+                return ((AlgoliaBrand) identityMap.get(id));
             }
         }
         // Registered before its fields are read, so back-references inside this read can resolve.
-        identityMap.f(identityMap.g(), (algoliaBrand = new AlgoliaBrand()));
+        identityMap.put(identityMap.reserve(), (algoliaBrand = new AlgoliaBrand()));
         // Private fields are set through b_2 by field name, so renaming a field in AlgoliaBrand
         // breaks this string.
-        b_2.c(AlgoliaBrand.class, algoliaBrand, "displayTitle", parcel.readString());
-        b_2.c(AlgoliaBrand.class, algoliaBrand, "resourceId", parcel.readString());
-        b_2.c(AlgoliaBrand.class, algoliaBrand, "whiteBrandLogoMapped", parcel.readString());
-        b_2.c(AlgoliaBrand.class, algoliaBrand, "mpxAccountId", parcel.readString());
-        b_2.c(AlgoliaBrand.class, algoliaBrand, "mpxAdPolicy", parcel.readString());
+        InjectionUtil.setField(AlgoliaBrand.class, algoliaBrand, "displayTitle", parcel.readString());
+        InjectionUtil.setField(AlgoliaBrand.class, algoliaBrand, "resourceId", parcel.readString());
+        InjectionUtil.setField(AlgoliaBrand.class, algoliaBrand, "whiteBrandLogoMapped", parcel.readString());
+        InjectionUtil.setField(AlgoliaBrand.class, algoliaBrand, "mpxAccountId", parcel.readString());
+        InjectionUtil.setField(AlgoliaBrand.class, algoliaBrand, "mpxAdPolicy", parcel.readString());
         Boolean isMostRecentBrand = null;
         // A negative marker means null. Otherwise the next int is 1 for true; any other value
         // reads as false.
@@ -87,28 +87,28 @@ public class AlgoliaBrand$$Parcelable
         } else {
             lastModified = Long.valueOf(parcel.readLong());
         }
-        b_2.c(AlgoliaBrand.class, algoliaBrand, "lastModified", lastModified);
-        b_2.c(AlgoliaBrand.class, algoliaBrand, "title", parcel.readString());
-        b_2.c(AlgoliaBrand.class, algoliaBrand, "channelId", parcel.readString());
-        b_2.c(AlgoliaBrand.class, algoliaBrand, "machineName", parcel.readString());
-        b_2.c(AlgoliaBrand.class, algoliaBrand, "v4ID", parcel.readString());
+        InjectionUtil.setField(AlgoliaBrand.class, algoliaBrand, "lastModified", lastModified);
+        InjectionUtil.setField(AlgoliaBrand.class, algoliaBrand, "title", parcel.readString());
+        InjectionUtil.setField(AlgoliaBrand.class, algoliaBrand, "channelId", parcel.readString());
+        InjectionUtil.setField(AlgoliaBrand.class, algoliaBrand, "machineName", parcel.readString());
+        InjectionUtil.setField(AlgoliaBrand.class, algoliaBrand, "v4ID", parcel.readString());
         // The completed instance is stored under the id read from the parcel.
-        identityMap.f(id, algoliaBrand);
+        identityMap.put(id, algoliaBrand);
         return algoliaBrand;
     }
 
-    public static void write(AlgoliaBrand algoliaBrand, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(AlgoliaBrand algoliaBrand, Parcel parcel, int flags, IdentityCollection identityMap) {
         // A known instance is written as its id only.
-        int id = identityMap.c(algoliaBrand);
+        int id = identityMap.getKey(algoliaBrand);
         if(id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(identityMap.e(algoliaBrand));
-            parcel.writeString(b_2.a(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "displayTitle"));
-            parcel.writeString(b_2.a(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "resourceId"));
-            parcel.writeString(b_2.a(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "whiteBrandLogoMapped"));
-            parcel.writeString(b_2.a(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "mpxAccountId"));
-            parcel.writeString(b_2.a(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "mpxAdPolicy"));
+            parcel.writeInt(identityMap.put(algoliaBrand));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "displayTitle"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "resourceId"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "whiteBrandLogoMapped"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "mpxAccountId"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "mpxAdPolicy"));
             if(algoliaBrand.isMostRecentBrand == null) {
                 parcel.writeInt(-1);
             } else {
@@ -118,16 +118,16 @@ public class AlgoliaBrand$$Parcelable
             }
             // The field is fetched twice; both reads must give the same value, or the null marker
             // and the long will not match.
-            if(b_2.a(Long.class, AlgoliaBrand.class, algoliaBrand, "lastModified") == null) {
+            if(InjectionUtil.getField(Long.class, AlgoliaBrand.class, algoliaBrand, "lastModified") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeLong(b_2.a(Long.class, AlgoliaBrand.class, algoliaBrand, "lastModified").longValue());
+                parcel.writeLong(InjectionUtil.getField(Long.class, AlgoliaBrand.class, algoliaBrand, "lastModified").longValue());
             }
-            parcel.writeString(b_2.a(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "title"));
-            parcel.writeString(b_2.a(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "channelId"));
-            parcel.writeString(b_2.a(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "machineName"));
-            parcel.writeString(b_2.a(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "v4ID"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "title"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "channelId"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "machineName"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, AlgoliaBrand.class, algoliaBrand, "v4ID"));
         }
     }
 

@@ -10,8 +10,8 @@ import java.util.Date;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceler.ParcelContext;
-import parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps one AuthWindow for Android parcelling, including the inherited Resource fields accessed
@@ -29,19 +29,19 @@ public class AuthWindow$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(authWindow$$0, parcel$$0, flags, new ParcelContext());
+    write(authWindow$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * The write order here must match read exactly: the two dates, the label, the frontends, then
    * added, entityType, id and type.
    */
-  public static void write(com.cylara.logic.model.AuthWindow authWindow$$1, Parcel parcel$$1, int flags, ParcelContext parcelContext$$1) {
-    int identity$$1 = parcelContext$$1 .getId(authWindow$$1);
+  public static void write(com.cylara.logic.model.AuthWindow authWindow$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
+    int identity$$1 = parcelContext$$1 .getKey(authWindow$$1);
     if (identity$$1 != -1) {
       parcel$$1 .writeInt(identity$$1);
     } else {
-      parcel$$1 .writeInt(parcelContext$$1 .assignId(authWindow$$1));
+      parcel$$1 .writeInt(parcelContext$$1 .put(authWindow$$1));
       // Date is written as Serializable, and a null date is written and read back as null.
       parcel$$1 .writeSerializable(authWindow$$1 .start);
       parcel$$1 .writeSerializable(authWindow$$1 .end);
@@ -76,7 +76,7 @@ public class AuthWindow$$Parcelable
 
     @Override
     public AuthWindow$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new AuthWindow$$Parcelable(read(parcel$$2, new ParcelContext()));
+      return new AuthWindow$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -90,19 +90,19 @@ public class AuthWindow$$Parcelable
    * A known id returns the existing instance, and an id still in progress signals a loop and
    * fails.
    */
-  public static com.cylara.logic.model.AuthWindow read(Parcel parcel$$3, ParcelContext parcelContext$$2) {
+  public static com.cylara.logic.model.AuthWindow read(Parcel parcel$$3, IdentityCollection parcelContext$$2) {
     int identity$$2 = parcel$$3 .readInt();
-    if (parcelContext$$2 .containsId(identity$$2)) {
-      if (parcelContext$$2 .isInProgress(identity$$2)) {
+    if (parcelContext$$2 .containsKey(identity$$2)) {
+      if (parcelContext$$2 .isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((com.cylara.logic.model.AuthWindow)parcelContext$$2 .getInstance(identity$$2));
+      return ((com.cylara.logic.model.AuthWindow)parcelContext$$2 .get(identity$$2));
     }
     // reserve an identity while the fields are being read
     int reservation$$0 = parcelContext$$2 .reserve();
     com.cylara.logic.model.AuthWindow authWindow$$2 = new com.cylara.logic.model.AuthWindow();
     // The instance is registered early so references reached during field reads can resolve to it.
-    parcelContext$$2 .register(reservation$$0, authWindow$$2);
+    parcelContext$$2 .put(reservation$$0, authWindow$$2);
     authWindow$$2 .start = ((Date)parcel$$3 .readSerializable());
     authWindow$$2 .end = ((Date)parcel$$3 .readSerializable());
     authWindow$$2 .label = parcel$$3 .readString();
@@ -124,7 +124,7 @@ public class AuthWindow$$Parcelable
     ResourceAccessor.setId(authWindow$$2, parcel$$3 .readString());
     ResourceAccessor.setType(authWindow$$2, parcel$$3 .readString());
     // Binds the written identity to the completed object.
-    parcelContext$$2 .register(identity$$2, authWindow$$2);
+    parcelContext$$2 .put(identity$$2, authWindow$$2);
     return authWindow$$2;
   }
 

@@ -7,8 +7,8 @@ import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class Image$$Parcelable implements Parcelable, ParcelWrapper<Image> {
 
@@ -20,15 +20,15 @@ public class Image$$Parcelable implements Parcelable, ParcelWrapper<Image> {
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(image, parcel, flags, new ParcelContext());
+        write(image, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Image image, android.os.Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(Image image, android.os.Parcel parcel, int flags, IdentityCollection parcelContext) {
         int identity = parcelContext.getKey(image);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.add(image));
+            parcel.writeInt(parcelContext.put(image));
             parcel.writeInt(image.width);
             parcel.writeString(image.uri);
             parcel.writeInt(image.height);
@@ -68,7 +68,7 @@ public class Image$$Parcelable implements Parcelable, ParcelWrapper<Image> {
     public static final Parcelable.Creator<Image$$Parcelable> CREATOR = new Parcelable.Creator<Image$$Parcelable>() {
         @Override
         public Image$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new Image$$Parcelable(read(parcel, new ParcelContext()));
+            return new Image$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -77,7 +77,7 @@ public class Image$$Parcelable implements Parcelable, ParcelWrapper<Image> {
         }
     };
 
-    public static Image read(android.os.Parcel parcel, ParcelContext parcelContext) {
+    public static Image read(android.os.Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         if (parcelContext.containsKey(identity)) {
             if (parcelContext.isReserved(identity)) {

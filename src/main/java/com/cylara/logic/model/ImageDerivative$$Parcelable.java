@@ -7,8 +7,8 @@ import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class ImageDerivative$$Parcelable implements Parcelable, ParcelWrapper<ImageDerivative> {
 
@@ -20,15 +20,15 @@ public class ImageDerivative$$Parcelable implements Parcelable, ParcelWrapper<Im
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(imageDerivative, parcel, flags, new ParcelContext());
+        write(imageDerivative, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(ImageDerivative imageDerivative, android.os.Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(ImageDerivative imageDerivative, android.os.Parcel parcel, int flags, IdentityCollection parcelContext) {
         int identity = parcelContext.getKey(imageDerivative);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.add(imageDerivative));
+            parcel.writeInt(parcelContext.put(imageDerivative));
             if (imageDerivative.mImages == null) {
                 parcel.writeInt(-1);
             } else {
@@ -65,7 +65,7 @@ public class ImageDerivative$$Parcelable implements Parcelable, ParcelWrapper<Im
     public static final Parcelable.Creator<ImageDerivative$$Parcelable> CREATOR = new Parcelable.Creator<ImageDerivative$$Parcelable>() {
         @Override
         public ImageDerivative$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new ImageDerivative$$Parcelable(read(parcel, new ParcelContext()));
+            return new ImageDerivative$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -74,7 +74,7 @@ public class ImageDerivative$$Parcelable implements Parcelable, ParcelWrapper<Im
         }
     };
 
-    public static ImageDerivative read(android.os.Parcel parcel, ParcelContext parcelContext) {
+    public static ImageDerivative read(android.os.Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         if (parcelContext.containsKey(identity)) {
             if (parcelContext.isReserved(identity)) {

@@ -3,8 +3,8 @@ package com.cylara.logic.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ public class Season$$Parcelable
         @Override
         public com.cylara.logic.model.Season$$Parcelable createFromParcel(Parcel parcel$$2)
         {
-            return new com.cylara.logic.model.Season$$Parcelable(read(parcel$$2, (new ParcelContext())));
+            return new com.cylara.logic.model.Season$$Parcelable(read(parcel$$2, (new IdentityCollection())));
         }
 
         @Override
@@ -48,25 +48,25 @@ public class Season$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags)
     {
-        write(season$$0, parcel$$0, flags, new ParcelContext());
+        write(season$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static Season read(Parcel parcel$$0, ParcelContext parcelContext$$0)
+    public static Season read(Parcel parcel$$0, IdentityCollection parcelContext$$0)
     {
         int identity$$0 = parcel$$0.readInt();
         Season season$$4;
-        if(parcelContext$$0.hasInstance(identity$$0))
+        if(parcelContext$$0.containsKey(identity$$0))
         {
-            if(parcelContext$$0.isInProgress(identity$$0))
+            if(parcelContext$$0.isReserved(identity$$0))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (Season)parcelContext$$0.getInstance(identity$$0);
+                return (Season)parcelContext$$0.get(identity$$0);
         }
-        int entityId$$ = parcelContext$$0.nextId();
+        int entityId$$ = parcelContext$$0.reserve();
         // The new Season is registered before its fields are read so a nested reference back to it
         // is detected as in progress.
         season$$4 = new Season();
-        parcelContext$$0.putInstance(entityId$$, season$$4);
+        parcelContext$$0.put(entityId$$, season$$4);
         // Read order must match write exactly: identity, smartTileScenario, isSmartTile,
         // isSelected, video count, videos, seasonNumber, isClip, indexTitle.
         season$$4.smartTileScenario = parcel$$0.readString();
@@ -90,21 +90,21 @@ public class Season$$Parcelable
         season$$4.isClip = parcel$$0.readInt() == 1;
         season$$4.indexTitle = parcel$$0.readString();
         // Stored under the stream identity so later back-references resolve to this same object.
-        parcelContext$$0.putInstance(identity$$0, season$$4);
+        parcelContext$$0.put(identity$$0, season$$4);
         return season$$4;
     }
 
-    public static void write(Season season$$1, Parcel parcel$$1, int flags$$0, ParcelContext parcelContext$$1)
+    public static void write(Season season$$1, Parcel parcel$$1, int flags$$0, IdentityCollection parcelContext$$1)
     {
         // A Season already written in this context is emitted only as its id.
-        int identity$$1 = parcelContext$$1.getId(season$$1);
+        int identity$$1 = parcelContext$$1.getKey(season$$1);
         if(identity$$1 != -1)
             parcel$$1.writeInt(identity$$1);
         else
         {
             // The assigned id is written first so read can tell a full object from a
             // back-reference.
-            parcel$$1.writeInt(parcelContext$$1.assignId(season$$1));
+            parcel$$1.writeInt(parcelContext$$1.put(season$$1));
             parcel$$1.writeString(season$$1.smartTileScenario);
             int i;
             int j;

@@ -11,8 +11,8 @@ import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceler.IdentityCollection;
-import parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Fields are written and read in the same fixed order: landscape, portrait, then the inherited

@@ -130,18 +130,18 @@ public class Video$$Parcelable
       parcel$$1.writeString(video$$1.analyticSmartTileEpisodeTitle);
       // Inherited Resource state comes last, in the same order as in Station: list, then the four
       // string values.
-      if (com.cylara.logic.jsonapi.ResourceAccessor.getListValue(video$$1) == null) {
+      if (com.cylara.logic.jsonapi.ResourceAccessor.getFrontends(video$$1) == null) {
         parcel$$1.writeInt(-1);
       } else {
-        parcel$$1.writeInt(com.cylara.logic.jsonapi.ResourceAccessor.getListValue(video$$1).size());
-        for (String string$$0 : com.cylara.logic.jsonapi.ResourceAccessor.getListValue(video$$1)) {
+        parcel$$1.writeInt(com.cylara.logic.jsonapi.ResourceAccessor.getFrontends(video$$1).size());
+        for (String string$$0 : com.cylara.logic.jsonapi.ResourceAccessor.getFrontends(video$$1)) {
           parcel$$1.writeString(string$$0);
         }
       }
-      parcel$$1.writeString(com.cylara.logic.jsonapi.ResourceAccessor.getFirstValue(video$$1));
-      parcel$$1.writeString(com.cylara.logic.jsonapi.ResourceAccessor.getSecondValue(video$$1));
-      parcel$$1.writeString(com.cylara.logic.jsonapi.ResourceAccessor.getThirdValue(video$$1));
-      parcel$$1.writeString(com.cylara.logic.jsonapi.ResourceAccessor.getFourthValue(video$$1));
+      parcel$$1.writeString(com.cylara.logic.jsonapi.ResourceAccessor.getAdded(video$$1));
+      parcel$$1.writeString(com.cylara.logic.jsonapi.ResourceAccessor.getEntityType(video$$1));
+      parcel$$1.writeString(com.cylara.logic.jsonapi.ResourceAccessor.getId(video$$1));
+      parcel$$1.writeString(com.cylara.logic.jsonapi.ResourceAccessor.getType(video$$1));
     }
   }
 
@@ -294,11 +294,11 @@ public class Video$$Parcelable
         arrayList$$1.add(parcel$$2.readString());
       }
     }
-    com.cylara.logic.jsonapi.ResourceAccessor.setListValue(video$$3, arrayList$$1);
-    com.cylara.logic.jsonapi.ResourceAccessor.setFirstValue(video$$3, parcel$$2.readString());
-    com.cylara.logic.jsonapi.ResourceAccessor.setSecondValue(video$$3, parcel$$2.readString());
-    com.cylara.logic.jsonapi.ResourceAccessor.setThirdValue(video$$3, parcel$$2.readString());
-    com.cylara.logic.jsonapi.ResourceAccessor.setFourthValue(video$$3, parcel$$2.readString());
+    com.cylara.logic.jsonapi.ResourceAccessor.setFrontends(video$$3, arrayList$$1);
+    com.cylara.logic.jsonapi.ResourceAccessor.setAdded(video$$3, parcel$$2.readString());
+    com.cylara.logic.jsonapi.ResourceAccessor.setEntityType(video$$3, parcel$$2.readString());
+    com.cylara.logic.jsonapi.ResourceAccessor.setId(video$$3, parcel$$2.readString());
+    com.cylara.logic.jsonapi.ResourceAccessor.setType(video$$3, parcel$$2.readString());
     // Maps the key taken from the parcel to the finished instance, so later references to that key
     // resolve here.
     repository$$1.put(identity$$1, video$$3);

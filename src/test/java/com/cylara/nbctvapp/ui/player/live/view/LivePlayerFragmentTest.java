@@ -26,34 +26,79 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.cylara.cloudpathwrapper.CloudPathManager;
+import com.cylara.cpc.core.model.PlayerData;
+import com.cylara.playback_auth_base.AuthenticationService;
+import com.cylara.playback_auth_base.model.AuthMVPD;
+import com.cylara.playback_auth_base.model.RegCodeObject;
+
+import java.net.URL;
+import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+
 import launcher.AppRun;
 import livetv.TvLivePlayerViewModel;
 import standin.server.StandInServer;
+import standin.signin.SignInStandIn;
 
 /**
  * Live: from the start, the menu's Live item opens the live player, whose guide shows the time slots, the channels
  * and their programs from the live schedule of the stand-in BFF (stubs/standin/data/bff/page/default.json);
- * choosing a program selects its channel.
+ * choosing a program of a channel the signed-in viewer's provider carries selects and authorizes it for playback
+ * through the sign-in stand-in (stubs/standin/signin), and hands it to the player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LivePlayerFragmentTest {
 
+    private SignInStandIn signIn;
+
     @After
-    public void stopServer() {
+    public void stopServers() {
         StandInServer.stopDefault();
+        if (signIn != null) signIn.stop();
+    }
+
+    /** The viewer signs the device in with a registration code, the way the MVPD screen does. */
+    private void signIn(AppRun run) throws Exception {
+        final String[] code = new String[1];
+        final AuthMVPD[] signedIn = new AuthMVPD[1];
+        CloudPathManager.getInstance().getAuthManager().authenticate(new AuthenticationService.MvpdAuthCallback() {
+            @Override public void onAuthorized(AuthMVPD mvpd) { signedIn[0] = mvpd; }
+            @Override public void onMvpdListReceived(List<AuthMVPD> mvpds) {}
+            @Override public void onRegCodeReceived(RegCodeObject regCode) { code[0] = regCode.getCode(); }
+        });
+        for (int i = 0; i < 100 && code[0] == null; i++) run.settle(100);
+        assertNotNull("a registration code", code[0]);
+        // the second-screen step on the provider's site
+        HttpsURLConnection connection = (HttpsURLConnection) new URL("https://" + signIn.hostAndPort() + "/api/v1/activate").openConnection();
+        connection.setSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("code=" + code[0] + "&mvpd=StandInCable&ttlSeconds=3600").getBytes());
+        assertEquals(200, connection.getResponseCode());
+        for (int i = 0; i < 100 && signedIn[0] == null; i++) run.settle(1000);
+        assertNotNull("signed in", signedIn[0]);
     }
 
     @Test
     public void theMenuLiveItemShowsTheGuideAndAProgramSelectsItsChannel() throws Exception {
         StandInServer.startDefault();
+        // the sign-in services where the app's player config points them; the device trusts their certificate
+        signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
+        System.setProperty("javax.net.ssl.trustStore", SignInStandIn.keyStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        HttpsURLConnection.setDefaultSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
         Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();
         run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
         run.settle(10000);
         Activity activity = run.current();
         assertTrue("current: " + activity, activity instanceof MainActivity);
+        signIn(run);
 
         activity.findViewById(R.id.live).requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -74,12 +119,20 @@ public class LivePlayerFragmentTest {
         assertNotNull(tree, cell);
         cell.requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settle(5000);
 
         // the fragment's own view model (the provider hands back the one the fragment made)
         TvLivePlayerViewModel viewModel = new ViewModelProvider((LivePlayerFragment) fragment).get(TvLivePlayerViewModel.class);
         GuideProgramItem selected = viewModel.getGuideEvents().getGuideData().getValue();
         assertEquals("Cold Files", selected.getData().getProgramTitle());
         assertEquals("oxygen", viewModel.getPlayerData().getChannelId());
+
+        // the channel was authorized for the signed-in provider (geo check, resource authorization, verified
+        // media token) and handed to the player with its token
+        PlayerData played = CloudPathManager.getInstance().getPlayerController().getPlayerData();
+        assertNotNull(played);
+        assertEquals("oxygen", played.getChannelId());
+        assertTrue(played.getJwtToken(), played.getJwtToken().startsWith("oxygen|StandInCable|"));
     }
 
     private static View withText(View view, String text) {
