@@ -10,8 +10,10 @@ import app.showhome.ShowHomeExtras
 import app.showhome.ShowHomeNavigator
 import app.viewmodel.DisposableViewModel
 import app.viewmodel.createLiveData
+import com.cylara.data.model.api.bff.AnalyticsData
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
 import scheduling.Schedulers
+import valsalio.SmartTileContent
 
 /**
  * The smart tile's call-to-action buttons on the show home screen: keeps the loaded page's tile
@@ -30,6 +32,11 @@ class SmartTileCtaViewModel(
      * The loaded page's tile; null until the page is loaded.
      */
     private var tile: ShowHomeTile? = null
+
+    /**
+     * The loaded page's state, which the navigator launches a CTA from; null until the page is loaded.
+     */
+    private var loaded: ShowHomeLoaded? = null
 
     /**
      * True while one of the two CTA buttons holds focus.
@@ -75,6 +82,10 @@ class SmartTileCtaViewModel(
                 .observeOn(schedulers.mainThread())
                 .subscribe({ newState ->
                     if (newState is ShowHomeLoaded) {
+                        loaded = newState
+                        // The hero is laid out as the page's first shelf, whose analytics its CTA reports under.
+                        (newState.toContent()?.header as? SmartTileContent)?.featured?.analyticsData?.parentAnalyticsData =
+                            AnalyticsData()
                         tile = newState.toContent()?.header
                         secondaryCtaVisible.value = tile?.tileLink?.isNotEmpty() == true
                         tile?.let { showTile(it) }
@@ -101,10 +112,12 @@ class SmartTileCtaViewModel(
     }
 
     /**
-     * A click on one of the two CTA buttons selects it: the gradient takes its colours.
+     * A click on one of the two CTA buttons selects it: the gradient takes its colours, and the
+     * navigator launches that CTA (the primary one for the first button, the secondary for the second).
      */
     fun onCtaClick(primary: Boolean) {
         if (primary) applyGradientFromCounts() else applyGradientBackground()
+        loaded?.let { navigator.updateAuthState(it, primary) }
     }
 
     /**

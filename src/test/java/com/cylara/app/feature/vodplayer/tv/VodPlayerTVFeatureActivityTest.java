@@ -1,0 +1,69 @@
+package com.cylara.app.feature.vodplayer.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.core.manager.NavigationManager;
+import app.vod.input.VodInputDetails;
+import app.vod.input.VodInputDetailsDefault;
+import com.cylara.nbctvapp.ui.main.view.MainActivity;
+import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import launcher.AppRun;
+import standin.server.StandInServer;
+
+/**
+ * VOD playback: from the app's start, the show home's call to action asks for the VOD player screen with the CTA's
+ * video (the screen's own graph waits on the VOD repository, analytics gateway and validators, see the README).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class VodPlayerTVFeatureActivityTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stopDefault();
+    }
+
+    @Test
+    public void theShowHomeCtaAsksForThePlayerWithItsVideo() throws Exception {
+        StandInServer.startDefault();
+        Application application = RuntimeEnvironment.getApplication();
+        AppRun run = new AppRun();
+        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        run.settle(10000);
+        Activity main = run.current();
+        assertTrue("current: " + main, main instanceof MainActivity);
+        main.startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("river-house"));
+        run.settle(10000);
+        Activity showHome = run.current();
+        assertTrue("current: " + showHome, showHome instanceof ShowHomeTVFeatureActivity);
+
+        // The hero's focused call to action ("Watch S2 E5", a video CTA) is clicked, as the D-pad centre key does.
+        View cta = showHome.getWindow().getDecorView().findFocus();
+        assertEquals("Watch S2 E5", ((TextView) cta).getText().toString());
+        cta.performClick();
+
+        Intent intent = shadowOf(showHome).peekNextStartedActivity();
+        assertEquals(VodPlayerTVFeatureActivity.class.getName(), intent.getComponent().getClassName());
+        VodInputDetails input = intent.getParcelableExtra("com.cylara.app.feature.vodplayer.tv.extra.INPUT");
+        assertTrue("input: " + input, input instanceof VodInputDetailsDefault);
+        assertEquals("9000205", ((VodInputDetailsDefault) input).getVideoId());
+    }
+}
