@@ -14,9 +14,9 @@ public class AuthRouterImpl extends BaseNavigator implements AuthRouter2 {
         // only for the exact name mainAuthentication, any other uses the default screen.
         if (activityRef != null)
             if (auth.equals("mainAuthentication")) {
-                CloudPathManager.getInstance().getAuthManager().ensureReady(activityRef.get(), NavigationManager.getInstance().getClassProvider().getMainAuthenticationScreen(), auth);
+                CloudPathManager.getInstance().getAuthManager().authenticate(activityRef.get(), NavigationManager.getInstance().getClassProvider().getMainAuthenticationScreen(), auth);
             } else
-                CloudPathManager.getInstance().getAuthManager().ensureReady(activityRef.get(), NavigationManager.getInstance().getClassProvider().getAuthenticationScreen(), auth);
+                CloudPathManager.getInstance().getAuthManager().authenticate(activityRef.get(), NavigationManager.getInstance().getClassProvider().getAuthenticationScreen(), auth);
     }
 
 }

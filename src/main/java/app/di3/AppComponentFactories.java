@@ -117,7 +117,18 @@ import com.cylara.nbctvapp.ui.settings.SettingsFragment;
 import com.cylara.nbctvapp.ui.settings.SettingsViewModel2;
 import com.cylara.nbctvapp.ui.about.di.AboutFragmentSubcomponent;
 import com.cylara.nbctvapp.ui.about.view.AboutFragment;
+import com.cylara.nbctvapp.ui.faq_contactUs.view.FAQContactUsFragment;
+import com.cylara.nbctvapp.ui.myprofile.view.MyProfileFragment;
+import com.cylara.nbctvapp.ui.language.view.LanguageFragment;
+import app.language.LanguagePresenter;
+import app.language.di.LanguageFragmentSubcomponent;
+import app.language.di.LanguageModule;
+import app.config5.ResourceProvider;
+import app.di4.FaqContactUsSubcomponent;
+import app.providers2.MyProfileFragmentSubcomponent;
+import app.providers2.ProviderModule;
 import settings.SettingsItemViewModel;
+import app.ui.info.AppInfoViewModel;
 import app.player.controller.PlayerControllerPool;
 import app.playback3.PlaybackControls;
 import app.playback3.PlaybackPresenterFactory;
@@ -311,6 +322,12 @@ public final class AppComponentFactories {
 
     private Provider<AboutFragmentSubcomponent.Builder> aboutFragmentSubcomponentFactoryProvider;
 
+    private Provider<FaqContactUsSubcomponent.Builder> faqContactUsSubcomponentFactoryProvider;
+
+    private Provider<MyProfileFragmentSubcomponent.Builder> myProfileFragmentSubcomponentFactoryProvider;
+
+    private Provider<LanguageFragmentSubcomponent.Builder> languageFragmentSubcomponentFactoryProvider;
+
     private Provider<TVSearchFragmentSubcomponent.TVSearchFragmentSubcomponentBuilder> tVSearchFragmentSubcomponentFactoryProvider;
 
     private Provider<LivePlayerFragmentSubcomponent.Builder> livePlayerFragmentSubcomponentFactoryProvider;
@@ -351,6 +368,9 @@ public final class AppComponentFactories {
       this.networksFragmentSubcomponentFactoryProvider = NetworksFragmentSubcomponentFactory::new;
       this.settingsFragmentSubcomponentFactoryProvider = SettingsFragmentSubcomponentFactory::new;
       this.aboutFragmentSubcomponentFactoryProvider = AboutFragmentSubcomponentFactory::new;
+      this.faqContactUsSubcomponentFactoryProvider = FaqContactUsSubcomponentFactory::new;
+      this.myProfileFragmentSubcomponentFactoryProvider = MyProfileFragmentSubcomponentFactory::new;
+      this.languageFragmentSubcomponentFactoryProvider = LanguageFragmentSubcomponentFactory::new;
       this.tVSearchFragmentSubcomponentFactoryProvider = TVSearchFragmentSubcomponentFactory::new;
       this.livePlayerFragmentSubcomponentFactoryProvider = LivePlayerFragmentSubcomponentFactory::new;
       this.showHomeTVFeatureActivitySubcomponentFactoryProvider = ShowHomeTVFeatureActivitySubcomponentFactory::new;
@@ -429,6 +449,9 @@ public final class AppComponentFactories {
           .put(NetworksFragment.class, (Provider) networksFragmentSubcomponentFactoryProvider)
           .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
           .put(AboutFragment.class, (Provider) aboutFragmentSubcomponentFactoryProvider)
+          .put(FAQContactUsFragment.class, (Provider) faqContactUsSubcomponentFactoryProvider)
+          .put(MyProfileFragment.class, (Provider) myProfileFragmentSubcomponentFactoryProvider)
+          .put(LanguageFragment.class, (Provider) languageFragmentSubcomponentFactoryProvider)
           .put(TVSearchFragment.class, (Provider) tVSearchFragmentSubcomponentFactoryProvider)
           .put(LivePlayerFragment.class, (Provider) livePlayerFragmentSubcomponentFactoryProvider)
           .put(ShowHomeTVFeatureActivity.class, (Provider) showHomeTVFeatureActivitySubcomponentFactoryProvider)
@@ -726,6 +749,57 @@ public final class AppComponentFactories {
         Preconditions.checkNotNull(arg0);
         return arg1 -> FragmentViewModelInjector.injectViewModelFactory(arg1,
             new ProviderViewModelFactory<SettingsItemViewModel>(() -> new SettingsItemViewModel(menuEventSourceProvider.get())));
+      }
+    }
+
+    /**
+     * The FAQ and contact-us pages of the settings (MORE) screen: the app info view model of
+     * app/di4's module on the shared menu events.
+     */
+    private final class FaqContactUsSubcomponentFactory implements FaqContactUsSubcomponent.Builder {
+      @Override
+      public FaqContactUsSubcomponent create(FAQContactUsFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        app.di4.AppModule module = new app.di4.AppModule();
+        return arg1 -> FragmentViewModelInjector.injectViewModelFactory(arg1,
+            new ProviderViewModelFactory<AppInfoViewModel>(app.di4.ProvideUseCaseFactory.create(module,
+                app.di4.ProvideServiceFactory.create(module), app.di4.ProvideBridgeFactory.create(module),
+                app.di4.ProvideStorageFactory.create(module, applicationProvider), menuEventSourceProvider)));
+      }
+    }
+
+    /**
+     * The profile page of the settings (MORE) screen: the profile view model of app/providers2's
+     * module on the shared menu events and the app's resources.
+     */
+    private final class MyProfileFragmentSubcomponentFactory implements MyProfileFragmentSubcomponent.Builder {
+      @Override
+      public MyProfileFragmentSubcomponent create(MyProfileFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        ProviderModule module = new ProviderModule();
+        return arg1 -> FragmentViewModelInjector.injectViewModelFactory(arg1,
+            new ProviderViewModelFactory<viewmodel.HomeViewModel>(app.providers2.PresenterFactory.create(module,
+                app.providers2.RemoteSourceFactory.create(module), app.providers2.ConfigFactory.create(module),
+                app.providers2.LocalStoreFactory.create(module, applicationProvider), menuEventSourceProvider,
+                app.providers2.SettingsFactory.create(module), () -> new ResourceProvider(contextProvider.get()))));
+      }
+    }
+
+    /**
+     * The language page of the settings (MORE) screen: the presenter of app/language/di's module
+     * on the BFF data manager (the session's locale) and the shared menu events.
+     */
+    private final class LanguageFragmentSubcomponentFactory implements LanguageFragmentSubcomponent.Builder {
+      @Override
+      public LanguageFragmentSubcomponent create(LanguageFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        LanguageModule module = new LanguageModule();
+        return arg1 -> FragmentViewModelInjector.injectViewModelFactory(arg1,
+            new ProviderViewModelFactory<LanguagePresenter>(app.language.di.LanguagePresenterFactory.create(module,
+                app.language.di.LanguageInteractorFactory.create(module, playbackControlsProvider),
+                app.language.di.LanguageNavigatorFactory.create(module),
+                app.language.di.LanguageAnalyticsFactory.create(module, applicationProvider),
+                playbackControlsProvider, menuEventSourceProvider)));
       }
     }
 

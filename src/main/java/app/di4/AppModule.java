@@ -6,8 +6,8 @@ import app.ui.info.AppInfoViewModel;
 import bridge.BridgeApi;
 import bridge.BridgeApiImpl;
 import app.dralerel.MenuEventSource;
-import serviceclient.ServiceClient;
-import serviceclient.ServiceClientImpl;
+import service.ServiceClient;
+import service.ServiceClientImpl;
 import app.settings.SettingsNavigator;
 import app.settings.SettingsNavigatorImpl;
 

@@ -2,7 +2,7 @@ package app.di4;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import serviceclient.ServiceClient;
+import service.ServiceClient;
 
 /**
  * Factory wrapper around AppModule.provideService; it has no dependencies, so it keeps only the

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.dralerel.MenuEventSource;
 import javax.inject.Provider;
-import serviceclient.ServiceClient;
+import service.ServiceClient;
 import app.settings.SettingsNavigator;
 
 /**

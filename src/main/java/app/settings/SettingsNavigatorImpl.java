@@ -18,10 +18,10 @@ public class SettingsNavigatorImpl extends ApplicationHolder implements Settings
         // Compares against localized resource strings, so the match follows the current locale. A
         // null name throws here.
         if (selectedItemName.equals(application.getApplicationContext().getResources().getString(R.string.settings_contact_us))) {
-            AnalyticsTracker.logPageLoadShort(application, "Contact Us", "Settings");
+            AnalyticsTracker.logPageLoadSimple(application, "Contact Us", "Settings");
         } else if (selectedItemName.equals(application.getApplicationContext().getResources().getString(R.string.settings_faq))) {
             // Names matching neither item are ignored and nothing is logged.
-            AnalyticsTracker.logPageLoadShort(application, "FAQ", "Settings");
+            AnalyticsTracker.logPageLoadSimple(application, "FAQ", "Settings");
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.language.di;
 
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.cylara.commonui.components.ui.language.analytics.LanguageAnalytics;
@@ -12,14 +13,14 @@ import dagger.internal.Factory;
  */
 public final class LanguageAnalyticsFactory implements Factory<LanguageAnalytics> {
     private final LanguageModule module;
-    private final vv.Provider2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public LanguageAnalyticsFactory(LanguageModule module, vv.Provider2<Application> applicationProvider) {
+    public LanguageAnalyticsFactory(LanguageModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
-    public static LanguageAnalyticsFactory create(LanguageModule module, vv.Provider2<Application> applicationProvider) {
+    public static LanguageAnalyticsFactory create(LanguageModule module, Provider<Application> applicationProvider) {
         return new LanguageAnalyticsFactory(module, applicationProvider);
     }
 

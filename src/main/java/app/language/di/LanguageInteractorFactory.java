@@ -1,5 +1,6 @@
 package app.language.di;
 
+import javax.inject.Provider;
 import com.cylara.commonui.components.ui.language.interactor.LanguageInteractor;
 
 import app.playback3.PlaybackControls;
@@ -12,14 +13,14 @@ import dagger.internal.Factory;
  */
 public final class LanguageInteractorFactory implements Factory<LanguageInteractor> {
     private final LanguageModule module;
-    private final vv.Provider2<PlaybackControls> settingsProvider;
+    private final Provider<PlaybackControls> settingsProvider;
 
-    public LanguageInteractorFactory(LanguageModule module, vv.Provider2<PlaybackControls> settingsProvider) {
+    public LanguageInteractorFactory(LanguageModule module, Provider<PlaybackControls> settingsProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
     }
 
-    public static LanguageInteractorFactory create(LanguageModule module, vv.Provider2<PlaybackControls> settingsProvider) {
+    public static LanguageInteractorFactory create(LanguageModule module, Provider<PlaybackControls> settingsProvider) {
         return new LanguageInteractorFactory(module, settingsProvider);
     }
 

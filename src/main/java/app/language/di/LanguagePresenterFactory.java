@@ -1,5 +1,6 @@
 package app.language.di;
 
+import javax.inject.Provider;
 import com.cylara.commonui.components.ui.language.analytics.LanguageAnalytics;
 import com.cylara.commonui.components.ui.language.interactor.LanguageInteractor;
 
@@ -15,22 +16,22 @@ import dagger.internal.Factory;
  */
 public final class LanguagePresenterFactory implements Factory<LanguagePresenter> {
     private final LanguageModule module;
-    private final vv.Provider2<LanguageInteractor> interactorProvider;
-    private final vv.Provider2<RestartHandler> navigatorProvider;
-    private final vv.Provider2<LanguageAnalytics> analyticsProvider;
-    private final vv.Provider2<PlaybackControls> settingsProvider;
-    private final vv.Provider2<MenuEventSource> selectionProvider;
+    private final Provider<LanguageInteractor> interactorProvider;
+    private final Provider<RestartHandler> navigatorProvider;
+    private final Provider<LanguageAnalytics> analyticsProvider;
+    private final Provider<PlaybackControls> settingsProvider;
+    private final Provider<MenuEventSource> selectionProvider;
 
     /**
      * Provider order here is the order used by get and by the module method; swapping two of the
      * same type would compile unchanged.
      */
     public LanguagePresenterFactory(LanguageModule module,
-                                    vv.Provider2<LanguageInteractor> interactorProvider,
-                                    vv.Provider2<RestartHandler> navigatorProvider,
-                                    vv.Provider2<LanguageAnalytics> analyticsProvider,
-                                    vv.Provider2<PlaybackControls> settingsProvider,
-                                    vv.Provider2<MenuEventSource> selectionSubjectProvider) {
+                                    Provider<LanguageInteractor> interactorProvider,
+                                    Provider<RestartHandler> navigatorProvider,
+                                    Provider<LanguageAnalytics> analyticsProvider,
+                                    Provider<PlaybackControls> settingsProvider,
+                                    Provider<MenuEventSource> selectionSubjectProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.navigatorProvider = navigatorProvider;
@@ -40,11 +41,11 @@ public final class LanguagePresenterFactory implements Factory<LanguagePresenter
     }
 
     public static LanguagePresenterFactory create(LanguageModule module,
-                                                  vv.Provider2<LanguageInteractor> interactorProvider,
-                                                  vv.Provider2<RestartHandler> navigatorProvider,
-                                                  vv.Provider2<LanguageAnalytics> analyticsProvider,
-                                                  vv.Provider2<PlaybackControls> settingsProvider,
-                                                  vv.Provider2<MenuEventSource> selectionSubjectProvider) {
+                                                  Provider<LanguageInteractor> interactorProvider,
+                                                  Provider<RestartHandler> navigatorProvider,
+                                                  Provider<LanguageAnalytics> analyticsProvider,
+                                                  Provider<PlaybackControls> settingsProvider,
+                                                  Provider<MenuEventSource> selectionSubjectProvider) {
         return new LanguagePresenterFactory(module, interactorProvider, navigatorProvider,
                 analyticsProvider, settingsProvider, selectionSubjectProvider);
     }
