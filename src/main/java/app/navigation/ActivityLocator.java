@@ -90,7 +90,7 @@ public class ActivityLocator implements ScreenClassProvider {
 
     @Override
     public Class getIdentityActivityClass() {
-        return ForkParentActivity.class;
+        return RegCodeActivity.class;
     }
 
     @Override
@@ -140,7 +140,7 @@ public class ActivityLocator implements ScreenClassProvider {
 
     @Override
     public Class getAuthenticationScreen() {
-        return TvMvpdAuthActivity.class;
+        return RegCodeActivity.class;
     }
 
     @Override

@@ -42,17 +42,17 @@ class NbcAuthStartupInitializer(
         // The VPPA opt-in flag is set before initialize so the manager already has it when setup
         // runs.
         nbcAuthManager.setVppaOptinHidden(
-            LaunchDarklyManager2.isVppaOptinHidden()
+            LaunchDarklyManager2.isVppaOptinHidden
         )
 
         // Suspends until NBCAuth reports user info; nothing after this line runs until that
         // callback fires.
         suspendCoroutine { continuation ->
-            nbcAuthManager.initialize(
+            nbcAuthManager.init(
                 context,
                 okHttpClient,
                 buildAuthConfig(),
-                environmentConfig.authEnvironment,
+                environmentConfig.deviceId,
                 UserInfoContinuation(continuation)
             )
         }
@@ -82,12 +82,12 @@ class NbcAuthStartupInitializer(
 
     private class UserInfoContinuation(
         private val continuation: Continuation<Unit>,
-    ) : NBCAuthManager.UserInfoCallback {
+    ) : NBCAuthManager.ProfileCallback {
         /**
-         * Resumes whatever success is, so a failed user-info load never stalls startup; the info
-         * itself is ignored here.
+         * Resumes whether or not the load was aborted, so a failed user-info load never stalls
+         * startup; the info itself is ignored here.
          */
-        override fun onUserInfo(success: Boolean, info: UserInfo?) {
+        override fun onResult(aborted: Boolean, info: UserInfo?) {
             continuation.resume(Unit)
         }
     }
@@ -120,13 +120,13 @@ class NbcAuthStartupInitializer(
     private suspend fun syncUserIdentity() {
         // With no user id there are no attributes or expiry to sync.
         if (nbcAuthManager.getUserId() == null) return
-        AnalyticsTracker.setUserAttributes(context)
+        AnalyticsTracker.ensureUserAttributes(context)
         if (nbcAuthManager.isAuthenticated()) {
             suspendCoroutine { continuation ->
-                nbcAuthManager.fetchTokenExpiry(object : NBCAuthManager.ExpiryCallback {
+                nbcAuthManager.refreshCount(object : NBCAuthManager.ExpiryCallback {
                     // The expiry is stored as a string; the coroutine resumes only once the expiry
                     // callback has fired.
-                    override fun onExpiry(expiry: Long) {
+                    override fun onResult(expiry: Long) {
                         UserMetadataPrefs.getInstance(context)
                             .setExpiry(expiry.toString())
                         continuation.resume(Unit)
@@ -168,7 +168,7 @@ class NbcAuthStartupInitializer(
                 AuthSessionUtils.registerAuthExpiry(context)
                 continuation.resume(Unit)
             } else {
-                nbcAuthManager.refreshToken(
+                nbcAuthManager.validateSession(
                     LoginContinuation(continuation)
                 )
             }
@@ -177,7 +177,7 @@ class NbcAuthStartupInitializer(
 
     private class LoginContinuation(
         private val continuation: Continuation<Unit>,
-    ) : NBCAuthManager.BooleanCallback {
+    ) : NBCAuthManager.ValidationCallback {
         /**
          * The refresh result is ignored; startup continues whether or not the refresh succeeded.
          */

@@ -37,7 +37,7 @@ public interface ScreenClassProvider {
     /** the TV provider picker. */
     Class getMvpdPickerActivity();
 
-    /** the identity choice before video sign-in. */
+    /** the registration code sign-in that the identity choice opens (nbcFirst, mvpdFirst, videoAuthentication). */
     Class getIdentityActivityClass();
 
     /** the TV provider sign-in. */
@@ -67,7 +67,7 @@ public interface ScreenClassProvider {
     /** the main sign-in. */
     Class getMainAuthenticationScreen();
 
-    /** the TV provider sign-in. */
+    /** the TV provider sign-in (the registration code screen, opened with mvpdFirst or nbcFirst). */
     Class getAuthenticationScreen();
 
     /** the credit use for non-live video. */

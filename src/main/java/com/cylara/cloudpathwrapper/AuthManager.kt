@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.cylara.app.features.geo.common.GeoResponseBody
 import com.cylara.logic.model.Station
@@ -16,6 +18,8 @@ import com.cylara.playback_auth_base.model.AuthMVPD
 import com.cylara.playback_auth_base.model.PlaybackAuthPayload
 import com.cylara.playback_auth_base.model.RegCodeObject
 import app.logging.Log2
+import app.core.manager.EventManager
+import events.AuthStatusEvent
 import app.auth3.AuthError2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -148,11 +152,17 @@ class AuthManager(private val application: Application?, controller: PlaybackAut
         io.reactivex.Single.fromCallable { isAuthenticated && isNetworkEntitled(channelId) }
 
     private fun onAuthenticated(mvpd: AuthMVPD?) {
+        val changed = (selectedMvpd != null) != (mvpd != null)
         selectedMvpd = mvpd
         authInProgress.onNext(false)
         authenticated.onNext(mvpd != null)
         mvpd?.userId?.let { userKeys.onNext(it) }
         mvpd?.upStreamUserId?.let { accountIds.onNext(it) }
+        // The screens that wait on the sign-in (the registration code screen, the profile) hear of
+        // a change on the event bus, on the main thread.
+        if (changed) {
+            Handler(Looper.getMainLooper()).post { EventManager.getBus().post(AuthStatusEvent(mvpd != null, mvpd)) }
+        }
     }
 
     private fun statusCallback(callback: AuthenticationService.AuthStatusCallback?) =

@@ -6,6 +6,10 @@ import android.os.Looper
 import app.config.ConfigRepository
 import app.config2.EnvConfig
 import app.logging.Log2
+import app.network.provider.HttpClientProviderOwner
+import app.startup.NbcAuthStartupInitializer
+import com.cylara.authentication.managers.AuthConfigManager
+import com.cylara.authentication.managers.NBCAuthManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,7 +20,7 @@ import kotlinx.coroutines.launch
  * Loads the app config for the splash: init2 asks the config repository for the app config,
  * applies it to the environment config and reports to the callback on the main thread
  * (configDownloadComplete, onAuthRepositoryReady, initComplete), or initFailed when no config could
- * be had. One instance lives until destroyInstance.
+ * be had. With the config it starts the NBC profile sign-in (NbcAuthStartupInitializer). One instance lives until destroyInstance.
  */
 class InitManager private constructor(private val application: Application) {
 
@@ -57,6 +61,7 @@ class InitManager private constructor(private val application: Application) {
             result.onSuccess { appConfig ->
                 Log2.debug(TAG, "[requestAppData] #appConfig; loaded")
                 EnvConfig.getInstance().setConfig(appConfig)
+                startAuth()
                 dispatch {
                     it.configDownloadComplete()
                     it.onAuthRepositoryReady()
@@ -65,6 +70,21 @@ class InitManager private constructor(private val application: Application) {
             }.onFailure { error ->
                 Log2.error(TAG, error, "[requestAppData] #appConfig; failed: %s", error)
                 dispatch { it.initFailed() }
+            }
+        }
+    }
+
+    /**
+     * Starts the NBC profile sign-in (IDM) on the loaded config; the splash does not wait for it.
+     */
+    private fun startAuth() {
+        val httpClient = (application as HttpClientProviderOwner).clientProvider.httpClient
+        scope.launch(Dispatchers.Main) {
+            try {
+                NbcAuthStartupInitializer(application, EnvConfig.getInstance(), AuthConfigManager.getInstance(),
+                    httpClient, NBCAuthManager.getInstance()).initialize()
+            } catch (error: Throwable) {
+                Log2.error(TAG, error, "[startAuth] #auth; failed: %s", error)
             }
         }
     }
