@@ -20,7 +20,8 @@ import kotlinx.coroutines.launch
  * Loads the app config for the splash: init2 asks the config repository for the app config,
  * applies it to the environment config and reports to the callback on the main thread
  * (configDownloadComplete, onAuthRepositoryReady, initComplete), or initFailed when no config could
- * be had. With the config it starts the NBC profile sign-in (NbcAuthStartupInitializer). One instance lives until destroyInstance.
+ * be had. With the config it starts the NBC profile sign-in (NbcAuthStartupInitializer). One
+ * instance lives until destroyInstance.
  */
 class InitManager private constructor(private val application: Application) {
 
