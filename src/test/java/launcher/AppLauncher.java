@@ -17,7 +17,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import javax.net.ssl.HttpsURLConnection;
+
+import standin.algolia.AlgoliaStandIn;
+import standin.mparticle.MParticleStandIn;
 import standin.server.StandInServer;
+import standin.signin.SignInStandIn;
 
 /**
  * Starts the app under Robolectric, as the README's start command does:
@@ -46,6 +51,10 @@ public class AppLauncher {
     public void launch() throws Exception {
         String[] args = System.getProperty("launcher.args", "").trim().split("\\s+");
         StandInServer.startDefault();
+        AlgoliaStandIn.startDefault();
+        MParticleStandIn.startDefault();
+        // the device trusts the certificate of the HTTPS stand-ins (search, mParticle)
+        HttpsURLConnection.setDefaultSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("[launcher] application: " + application.getClass().getName());
 

@@ -602,6 +602,11 @@ public class EnvConfig {
         return context.getResources().getString(R.string.algolia_api_key);
     }
 
+    /** The Algolia hosts the search asks (the setting algolia_hosts: host[:port], comma-separated). */
+    public String[] getAlgoliaHosts() {
+        return context.getResources().getString(R.string.algolia_hosts).split(",");
+    }
+
     public boolean isLiveDenialPromptEnabled() {
         // A missing value counts as enabled. Any text other than "true", ignoring case, counts as
         // disabled.
@@ -728,6 +733,16 @@ public class EnvConfig {
 
     public String getAppleSsoRedirectUri() {
         return appConfig != null && appConfig.getAppleSSORedirectUri() != null ? appConfig.getAppleSSORedirectUri() : context.getResources().getString(R.string.apple_sso_redirect_uri);
+    }
+
+    /** Where mParticle's services are (the setting mparticle_host: host[:port]). */
+    public String getMparticleHost() {
+        return context.getResources().getString(R.string.mparticle_host);
+    }
+
+    /** The certificate (PEM) mParticle pins for its host (the setting mparticle_certificate). */
+    public String getMparticleCertificate() {
+        return context.getResources().getString(R.string.mparticle_certificate);
     }
 
     public String getMparticleKey() {

@@ -280,7 +280,7 @@ public class SearchDefaultListBinding extends SearchFragmentBinding {
     /**
      * Each property id on the model maps to its own bit. 0x40, 0x80, 0x100, 0x200, 0x400, 0x800,
      * 0x1000 and 0x2000 in turn pick which view groups refresh. An unknown id returns false and
-     * triggers nothing.
+     * triggers nothing. The properties the model notifies are matched under their BR names.
      */
     private boolean onViewModelChanged(app.search.SearchResultsViewModel ViewModel, int fieldId) {
         switch (fieldId) {
@@ -290,7 +290,7 @@ public class SearchDefaultListBinding extends SearchFragmentBinding {
                 }
                 return true;
             }
-            case 127: {
+            case BR.hits: {
                 synchronized (this) {
                     dirtyFlags |= 0x40L;
                 }
@@ -302,7 +302,7 @@ public class SearchDefaultListBinding extends SearchFragmentBinding {
                 }
                 return true;
             }
-            case 97: {
+            case BR.finishedLoading: {
                 synchronized (this) {
                     dirtyFlags |= 0x100L;
                 }
@@ -314,13 +314,13 @@ public class SearchDefaultListBinding extends SearchFragmentBinding {
                 }
                 return true;
             }
-            case 256: {
+            case BR.queryText: {
                 synchronized (this) {
                     dirtyFlags |= 0x400L;
                 }
                 return true;
             }
-            case 349: {
+            case BR.shows: {
                 synchronized (this) {
                     dirtyFlags |= 0x800L;
                 }
@@ -332,7 +332,7 @@ public class SearchDefaultListBinding extends SearchFragmentBinding {
                 }
                 return true;
             }
-            case 16: {
+            case BR.backToStartVisibility: {
                 synchronized (this) {
                     dirtyFlags |= 0x2000L;
                 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 
+import app.resources3.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -704,9 +705,9 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
 
-        if (131 == variableId) {
+        if (BR.videoImageUri == variableId) {
             this.setImage((String) variable);
-        } else if (178 == variableId) {
+        } else if (BR.item == variableId) {
             this.setHit((AlgoliaHit) variable);
         } else if (360 == variableId) {
             this.setBrandStyle((Coordinator) variable);
@@ -720,19 +721,19 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
             this.setAccessibilityLabel((String) variable);
         } else if (199 == variableId) {
             this.setLoading((Boolean) variable);
-        } else if (144 == variableId) {
+        } else if (BR.isWatched == variableId) {
             this.setWatched((Boolean) variable);
         } else if (358 == variableId) {
             this.setBadge((VideoPreviewAnalytics) variable);
-        } else if (240 == variableId) {
+        } else if (BR.watchProgress == variableId) {
             this.setProgress((Float) variable);
-        } else if (326 == variableId) {
+        } else if (BR.imageAlpha == variableId) {
             this.setAlphaValue((Float) variable);
-        } else if (254 == variableId) {
+        } else if (BR.clickHandlerSearch == variableId) {
             this.setClickHandler((SearchClickHandler) variable);
         } else if (366 == variableId) {
             this.setPreviewVisible((Boolean) variable);
-        } else if (350 == variableId) {
+        } else if (BR.episodeData == variableId) {
             this.setVideo((Video) variable);
         } else {
             handled = false;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import app.resources3.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -108,7 +109,7 @@ public class SearchResultBinding2 extends SearchHitBinding2 implements app.liste
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (178 == variableId) {
+        if (BR.item == variableId) {
             setHit((com.cylara.logic.model.AlgoliaHit) variable);
         }
         else if (360 == variableId) {
@@ -128,7 +129,7 @@ public class SearchResultBinding2 extends SearchHitBinding2 implements app.liste
         else if (233 == variableId) {
             setLabel((java.lang.String) variable);
         }
-        else if (254 == variableId) {
+        else if (BR.clickHandlerSearch == variableId) {
             setClickHandler((com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler) variable);
         }
         else if (358 == variableId) {

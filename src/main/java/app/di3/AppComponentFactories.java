@@ -39,6 +39,7 @@ import app.config.GsonFactory;
 import app.config.SelectedPathFactory;
 import app.config2.EnvironmentConfigInitializer;
 import app.deeplink.BranchDeepLinkAppInitializer;
+import app.deeplink.BranchDeepLinkManager;
 import app.di7.AppConfigDataFactory;
 import app.di7.AppModule;
 import app.di7.AppResourcesFactory;
@@ -56,6 +57,7 @@ import app.startup2.AppInitializer;
 
 import initializer.ChromecastFactory;
 import initializer.LaunchDarklyInitializer;
+import initializer.MParticleInitializer;
 import initializer.ManagerFactory;
 import initializer.ProviderFactory;
 import initializer.ServiceFactory;
@@ -416,6 +418,9 @@ public final class AppComponentFactories {
       set.add(new BranchDeepLinkAppInitializer());
       set.add(new LaunchDarklyInitializer(new LaunchDarklyStartupInitializer(application, httpClientProvider.get(),
           SettingsFactory.provideInstance(appModule), AuthManagerFactory.provideInstance(appModule))));
+      set.add(new MParticleInitializer(app.startup.ContextFactory.newInstance(application,
+          SessionStoreFactory.provideInstance(appModule, new UserPrefsStore(preferencesProvider.get())),
+          SettingsFactory.provideInstance(appModule), BranchDeepLinkManager.getInstance(), AuthManagerFactory.provideInstance(appModule))));
       return Collections.unmodifiableSet(set);
     }
 

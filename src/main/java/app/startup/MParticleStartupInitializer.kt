@@ -36,6 +36,7 @@ class MParticleStartupInitializer(
         // Upload interval and deep link listener are set before the identity check, so both steps
         // run on every start.
         mParticleManager.setUploadInterval(uploadInterval)
+        mParticleManager.setHost(environmentConfig.getMparticleHost(), environmentConfig.getMparticleCertificate())
         mParticleManager.setBranchDeepLinkListener(branchDeepLinkManager)
         Log2.debug(TAG, "[startMParticle] setBranchDeepLinkListener")
         val userId = mParticleManager.getMParticleId().toString()

@@ -86,7 +86,7 @@ public class AnalyticsManager {
     public void initialize() {
         final String appId = EnvConfig.getInstance().getAlgoliaAppId();
         final String apiKey = EnvConfig.getInstance().getAlgoliaApiKey();
-        configuration = new Client(appId, apiKey);
+        configuration = new Client(appId, apiKey, EnvConfig.getInstance().getAlgoliaHosts());
         session = getConfig().getIndex(buildAppKey());
 
         // Needs MParticle to be started and a current user to exist; otherwise this throws.

@@ -9,6 +9,8 @@ import com.mparticle.Session;
 import com.mparticle.identity.BaseIdentityTask;
 import com.mparticle.identity.IdentityApiRequest;
 import com.mparticle.identity.MParticleUser;
+import com.mparticle.networking.DomainMapping;
+import com.mparticle.networking.NetworkOptions;
 
 /**
  * The signed-in NBC profile as the rest of the app reads it: its user id, set when a profile signs
@@ -28,6 +30,9 @@ public final class AuthConfigManager implements IdentityManager, MParticleIdenti
     /** mParticle's upload interval in seconds and its attribution listener, applied when it starts. */
     private int uploadInterval;
     private AttributionListener attributionListener;
+    /** mParticle's services host (host[:port]) and the certificate pinned for it, applied when it starts. */
+    private String host;
+    private String certificate;
 
     private AuthConfigManager() {
     }
@@ -142,6 +147,11 @@ public final class AuthConfigManager implements IdentityManager, MParticleIdenti
         this.attributionListener = attributionListener;
     }
 
+    public void setHost(String host, String certificate) {
+        this.host = host;
+        this.certificate = certificate;
+    }
+
     @Override
     public void initIdentity(Context context, String userId, String email, String key, String secret, SecretCallback callback) {
         IdentityApiRequest request = IdentityApiRequest.withEmptyUser().customerId(userId).email(email).build();
@@ -153,6 +163,13 @@ public final class AuthConfigManager implements IdentityManager, MParticleIdenti
                         .addFailureListener(result -> callback.onResult(false)));
         if (uploadInterval > 0) options.uploadInterval(uploadInterval);
         if (attributionListener != null) options.attributionListener(attributionListener);
+        if (host != null) {
+            options.networkOptions(NetworkOptions.builder()
+                    .addDomainMapping(DomainMapping.identityMapping(host).addCertificate("host", certificate).build())
+                    .addDomainMapping(DomainMapping.configMapping(host).addCertificate("host", certificate).build())
+                    .addDomainMapping(DomainMapping.eventsMapping(host).addCertificate("host", certificate).build())
+                    .build());
+        }
         MParticle.start(options.build());
     }
 }

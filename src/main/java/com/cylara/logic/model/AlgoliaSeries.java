@@ -21,8 +21,15 @@ public class AlgoliaSeries {
     @SerializedName("titleArt")
     private AlgoliaImageObject titleArt;
 
+    @SerializedName("urlAlias")
+    private String urlAlias;
+
     public String getTitle() {
         return title;
+    }
+
+    public String getUrlAlias() {
+        return urlAlias;
     }
 
     public String getShortDescription() {

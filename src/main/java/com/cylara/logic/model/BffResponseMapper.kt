@@ -152,6 +152,7 @@ object BffResponseMapper {
         Show().apply {
             shortTitle = series.title
             analyticsTitle = series.title
+            urlAlias = series.urlAlias
             brand = hit.video?.brand
         }
     }
