@@ -39,6 +39,7 @@ import app.config.GsonFactory;
 import app.config.SelectedPathFactory;
 import app.config2.EnvironmentConfigInitializer;
 import app.deeplink.BranchDeepLinkAppInitializer;
+import app.deeplink.BranchDeepLinkManager;
 import app.di7.AppConfigDataFactory;
 import app.di7.AppModule;
 import app.di7.AppResourcesFactory;
@@ -56,6 +57,7 @@ import app.startup2.AppInitializer;
 
 import initializer.ChromecastFactory;
 import initializer.LaunchDarklyInitializer;
+import initializer.MParticleInitializer;
 import initializer.ManagerFactory;
 import initializer.ProviderFactory;
 import initializer.ServiceFactory;
@@ -110,6 +112,19 @@ import app.networks.di.NetworksViewModelFactory;
 import com.cylara.commonui.components.ui.networks.analytics.NetworksAnalytics;
 import com.cylara.nbctvapp.ui.networks.view.NetworksFragment;
 import networks.NetworksViewModel2;
+import app.brivetec.BrandIdentifierFactory;
+import app.brivetec.BrandTitleFactory;
+import app.brivetec.BriveTecAnalyticsFactory;
+import app.brivetec.BriveTecInteractorFactory;
+import app.brivetec.BriveTecModule;
+import app.brivetec.BriveTecPresenterFactory;
+import app.brivetec.BriveTecRouterFactory;
+import app.brivetec.BriveTecTrackerFactory;
+import app.brivetec.BriveTecTvSubcomponent;
+import app.brivetec.TvFlagFactory;
+import app.zaldavan.BriveTecViewModel;
+import com.cylara.commonui.components.ui.brands.analytics.BriveTecAnalytics;
+import com.cylara.nbctvapp.ui.brand.view.BriveTecTvFragment;
 import app.navigation3.MoreNavigatorImpl;
 import com.cylara.commonui.components.ui.settings.analytics.SettingsAnalyticsImpl;
 import com.cylara.commonui.components.ui.settings.interactor.SettingsInteractorImpl;
@@ -318,6 +333,8 @@ public final class AppComponentFactories {
 
     private Provider<NetworksFragmentSubcomponent.Builder> networksFragmentSubcomponentFactoryProvider;
 
+    private Provider<BriveTecTvSubcomponent.Builder> briveTecTvSubcomponentFactoryProvider;
+
     private Provider<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder> settingsFragmentSubcomponentFactoryProvider;
 
     private Provider<AboutFragmentSubcomponent.Builder> aboutFragmentSubcomponentFactoryProvider;
@@ -366,6 +383,7 @@ public final class AppComponentFactories {
       this.showsFragmentSubcomponentFactoryProvider = ShowsFragmentSubcomponentFactory::new;
       this.homeFragmentSubcomponentFactoryProvider = HomeFragmentSubcomponentFactory::new;
       this.networksFragmentSubcomponentFactoryProvider = NetworksFragmentSubcomponentFactory::new;
+      this.briveTecTvSubcomponentFactoryProvider = BriveTecTvSubcomponentFactory::new;
       this.settingsFragmentSubcomponentFactoryProvider = SettingsFragmentSubcomponentFactory::new;
       this.aboutFragmentSubcomponentFactoryProvider = AboutFragmentSubcomponentFactory::new;
       this.faqContactUsSubcomponentFactoryProvider = FaqContactUsSubcomponentFactory::new;
@@ -436,6 +454,9 @@ public final class AppComponentFactories {
       set.add(new BranchDeepLinkAppInitializer());
       set.add(new LaunchDarklyInitializer(new LaunchDarklyStartupInitializer(application, httpClientProvider.get(),
           SettingsFactory.provideInstance(appModule), AuthManagerFactory.provideInstance(appModule))));
+      set.add(new MParticleInitializer(app.startup.ContextFactory.newInstance(application,
+          SessionStoreFactory.provideInstance(appModule, new UserPrefsStore(preferencesProvider.get())),
+          SettingsFactory.provideInstance(appModule), BranchDeepLinkManager.getInstance(), AuthManagerFactory.provideInstance(appModule))));
       return Collections.unmodifiableSet(set);
     }
 
@@ -447,6 +468,7 @@ public final class AppComponentFactories {
           .put(ShowsFragment.class, (Provider) showsFragmentSubcomponentFactoryProvider)
           .put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider)
           .put(NetworksFragment.class, (Provider) networksFragmentSubcomponentFactoryProvider)
+          .put(BriveTecTvFragment.class, (Provider) briveTecTvSubcomponentFactoryProvider)
           .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
           .put(AboutFragment.class, (Provider) aboutFragmentSubcomponentFactoryProvider)
           .put(FAQContactUsFragment.class, (Provider) faqContactUsSubcomponentFactoryProvider)
@@ -613,6 +635,42 @@ public final class AppComponentFactories {
       public void inject(NetworksFragment arg0) {
         FragmentViewModelInjector.injectViewModelFactory(arg0,
             new ProviderViewModelFactory<NetworksViewModel2>(networksViewModelProvider));
+      }
+    }
+
+    /**
+     * A brand's page (the networks grid and the menu's Peacock open it): the brand's BFF page by
+     * the fragment's brand argument, its title for the analytics, and whether the menu opened it.
+     */
+    private final class BriveTecTvSubcomponentFactory implements BriveTecTvSubcomponent.Builder {
+      @Override
+      public BriveTecTvSubcomponent create(BriveTecTvFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new BriveTecTvSubcomponentImpl(new BriveTecModule(), arg0);
+      }
+    }
+
+    private final class BriveTecTvSubcomponentImpl implements BriveTecTvSubcomponent {
+      private Provider<BriveTecViewModel> briveTecViewModelProvider;
+
+      private BriveTecTvSubcomponentImpl(BriveTecModule briveTecModule, BriveTecTvFragment arg0) {
+        Provider<BriveTecTvFragment> fragmentProvider = InstanceFactory.create(arg0);
+        Provider<BriveTecAnalytics> briveTecAnalyticsProvider = DoubleCheck.provider(
+            BriveTecAnalyticsFactory.create(briveTecModule, applicationProvider,
+                BrandIdentifierFactory.create(briveTecModule, fragmentProvider)));
+        this.briveTecViewModelProvider = BriveTecPresenterFactory.create(briveTecModule,
+            BriveTecInteractorFactory.create(briveTecModule, playbackControlsProvider, schedulersProvider,
+                BrandTitleFactory.create(briveTecModule, fragmentProvider)),
+            BriveTecRouterFactory.create(briveTecModule), briveTecAnalyticsProvider, gradientBackgroundEventProvider,
+            coordinatorProvider, schedulersProvider, menuEventSourceProvider,
+            BriveTecTrackerFactory.create(briveTecModule, briveTecAnalyticsProvider),
+            TvFlagFactory.create(briveTecModule, fragmentProvider));
+      }
+
+      @Override
+      public void inject(BriveTecTvFragment arg0) {
+        FragmentViewModelInjector.injectViewModelFactory(arg0,
+            new ProviderViewModelFactory<BriveTecViewModel>(briveTecViewModelProvider));
       }
     }
 
