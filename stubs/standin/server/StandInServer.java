@@ -2,7 +2,8 @@
  * Stand-in (not the product's code): a small loopback HTTP server that plays the part of the app's
  * outside servers on this machine. It answers GET requests with the files of a data folder
  * (default stubs/standin/data, path = URL path), and lets other stand-ins route a path prefix to
- * their own handler (route). It listens on 127.0.0.1 only, on the port the app's settings point at
+ * their own handler (route). The geo service (geo/geolocation/{type}/{channel}, a POST) is answered with the
+ * file geo/geolocation/{type}/{channel}.json: the channel's local station for any location. It listens on 127.0.0.1 only, on the port the app's settings point at
  * (PORT, or the system property standin.port).
  */
 package standin.server;
@@ -46,6 +47,10 @@ public final class StandInServer {
         if (running == null) {
             StandInServer s = new StandInServer(defaultDataDir());
             s.route(BffGraphql.PATH, new BffGraphql(s.dataDir));
+            s.route("/geo/geolocation/", exchange -> {
+                exchange.getRequestBody().readAllBytes();
+                s.serveFile(exchange, exchange.getRequestURI().getPath() + ".json", true);
+            });
             s.start(PORT);
             running = s;
         }
@@ -107,13 +112,14 @@ public final class StandInServer {
             handler.handle(exchange);
             return;
         }
-        serveFile(exchange, path);
+        serveFile(exchange, path, false);
     }
 
-    private void serveFile(HttpExchange exchange, String path) throws IOException {
+    private void serveFile(HttpExchange exchange, String path, boolean post) throws IOException {
         File file = new File(dataDir, path).getCanonicalFile();
         if (!file.getPath().startsWith(dataDir.getCanonicalPath()) || !file.isFile()
-                || !("GET".equals(exchange.getRequestMethod()) || "HEAD".equals(exchange.getRequestMethod()))) {
+                || !("GET".equals(exchange.getRequestMethod()) || "HEAD".equals(exchange.getRequestMethod())
+                        || post && "POST".equals(exchange.getRequestMethod()))) {
             send(exchange, 404, "text/plain", ("not found: " + path).getBytes("UTF-8"));
             return;
         }

@@ -414,7 +414,7 @@ public class CloudPathManager {
         Log2.verbose(TAG, "[checkStationsLoaded] callSignReady: %s, telemundoAffiliateReady: %s, nbcCoastReady: %s", callSignReady, telemundoAffiliateReady, nbcCoastReady);
         if (callSignReady && telemundoAffiliateReady && nbcCoastReady) {
             Log2.warn(TAG, "[checkStationsLoaded] stations loaded");
-            stationsLoadedLiveData.setValue(Boolean.TRUE);
+            stationsLoadedLiveData.postValue(Boolean.TRUE);
         }
     }
 

@@ -13,13 +13,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import analytics3.AppPrefs;
 import launcher.AppRun;
 import standin.server.StandInServer;
 
 /**
- * Home: from the launcher, the home page loads the home page of the stand-in BFF and shows its shelves with their
- * tiles. The device has the stations of an earlier run (the home page loads once CloudPath's stations are known).
+ * Home: on a first start from the launcher, CloudPath loads the stations (the stand-in geo service) and the home page
+ * then loads the home page of the stand-in BFF and shows its shelves with their tiles.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -34,8 +33,6 @@ public class HomeFragmentTest {
     @Test
     public void theHomePageShowsTheShelvesOfTheBffHomePage() throws Exception {
         StandInServer.startDefault();
-        AppPrefs.getPreferences().edit().putString("callsign", "WNBC").putString("telemundocallsign", "WNJU").apply();
-        AppPrefs.setBroadcastCoastType("eastCoast");
         Application application = RuntimeEnvironment.getApplication();
         Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
 
