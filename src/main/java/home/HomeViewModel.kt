@@ -558,12 +558,11 @@ class HomeViewModel(
 
     fun getDataLoaded(): LiveData<BffSection> = getFeaturedSection()
 
-    /** The page has loaded (not loading): the lead carousel shows, the loading view hides. */
-    private val loaded = object : ObservableBoolean(loading) {
-        override fun get(): Boolean = !loading.get()
-    }
-
-    fun getLoaded(): ObservableBoolean = loaded
+    /**
+     * The page has loaded: the base's loading flag, which the page load sets once the page is published (and an error
+     * clears). The lead carousel shows, the loading view hides.
+     */
+    fun getLoaded(): ObservableBoolean = loading
 
     fun getSections(): LiveData<List<BffSection>> = sections2
 

@@ -319,6 +319,9 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
             } else if (isFocusInShelves()) {
                 focused = handleFocusFromShelves(focused, direction);
             }
+            if (focused == null) {
+                return null;
+            }
 
             // The carousel is compared with the focus result; a FOCUS_UP while the grid is up
             // slides it down, and a FOCUS_DOWN away from the carousel slides it up.
@@ -405,7 +408,8 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
             case View.FOCUS_UP:
                 hideMenu();
                 setCarouselFocusColor(false);
-                break;
+                // Up leaves the carousel: no view here, so the search goes on to the main screen's menu.
+                return null;
 
             case View.FOCUS_DOWN:
                 setCarouselFocusColor(false);

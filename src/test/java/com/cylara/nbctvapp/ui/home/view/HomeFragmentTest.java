@@ -1,9 +1,15 @@
 package com.cylara.nbctvapp.ui.home.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
+import com.nbcu.tve.bravotv.androidtv.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +24,8 @@ import standin.server.StandInServer;
 
 /**
  * Home: on a first start from the launcher, CloudPath loads the stations (the stand-in geo service) and the home page
- * then loads the home page of the stand-in BFF and shows its shelves with their tiles.
+ * then loads the home page of the stand-in BFF and shows its lead carousel and its shelves with their tiles. With the
+ * D-pad, down moves into a row's tile, up goes by the carousel to the menu, and a tile opens its show.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -31,18 +38,40 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void theHomePageShowsTheShelvesOfTheBffHomePage() throws Exception {
+    public void theHomePageShowsTheBffHomePageAndTheDpadMovesThroughIt() throws Exception {
         StandInServer.startDefault();
         Application application = RuntimeEnvironment.getApplication();
         Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
 
         AppRun run = new AppRun();
         run.start(launcher);
-        run.settle(10000);
+        // the stations and then the page load in the background
+        for (int i = 0; i < 20 && !run.viewTree().contains("\"Latest Episodes\""); i++) {
+            run.settle(1000);
+        }
 
         String tree = run.viewTree();
-        for (String text : new String[] {"Latest Episodes", "The Storm", "Opening Night", "Popular Shows", "Kitchen Nights"}) {
+        for (String text : new String[] {"Latest Episodes", "The Storm", "Opening Night", "Popular Shows", "Kitchen Nights",
+                "New episodes Thursdays"}) {
             assertTrue(tree, tree.contains("\"" + text + "\""));
         }
+
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        View tile = focus(run);
+        assertEquals(run.viewTree(), R.id.categoryItemListRecyclerView, ((View) tile.getParent()).getId());
+
+        run.press(KeyEvent.KEYCODE_DPAD_UP);
+        run.press(KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals(run.viewTree(), R.id.home, focus(run).getId());
+
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(run.viewTree(), tile, focus(run));
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(run.viewTree(), run.current() instanceof ShowHomeTVFeatureActivity);
+    }
+
+    private static View focus(AppRun run) {
+        return run.current().getWindow().getDecorView().findFocus();
     }
 }
