@@ -2,8 +2,7 @@
  * Stand-in (not the product's code): a small loopback HTTP server that plays the part of the app's
  * outside servers on this machine. It answers GET requests with the files of a data folder
  * (default stubs/standin/data, path = URL path), and lets other stand-ins route a path prefix to
- * their own handler (route). The geo service (geo/geolocation/{type}/{channel}, a POST) is answered with the
- * file geo/geolocation/{type}/{channel}.json: the channel's local station for any location. It listens on 127.0.0.1 only, on the port the app's settings point at
+ * their own handler (route). It listens on 127.0.0.1 only, on the port the app's settings point at
  * (PORT, or the system property standin.port).
  */
 package standin.server;
@@ -47,10 +46,7 @@ public final class StandInServer {
         if (running == null) {
             StandInServer s = new StandInServer(defaultDataDir());
             s.route(BffGraphql.PATH, new BffGraphql(s.dataDir));
-            s.route("/geo/geolocation/", exchange -> {
-                exchange.getRequestBody().readAllBytes();
-                s.serveFile(exchange, exchange.getRequestURI().getPath() + ".json", true);
-            });
+            s.route(GeoStandIn.PATH, new GeoStandIn(s.dataDir));
             s.start(PORT);
             running = s;
         }
@@ -112,14 +108,13 @@ public final class StandInServer {
             handler.handle(exchange);
             return;
         }
-        serveFile(exchange, path, false);
+        serveFile(exchange, path);
     }
 
-    private void serveFile(HttpExchange exchange, String path, boolean post) throws IOException {
+    private void serveFile(HttpExchange exchange, String path) throws IOException {
         File file = new File(dataDir, path).getCanonicalFile();
         if (!file.getPath().startsWith(dataDir.getCanonicalPath()) || !file.isFile()
-                || !("GET".equals(exchange.getRequestMethod()) || "HEAD".equals(exchange.getRequestMethod())
-                        || post && "POST".equals(exchange.getRequestMethod()))) {
+                || !("GET".equals(exchange.getRequestMethod()) || "HEAD".equals(exchange.getRequestMethod()))) {
             send(exchange, 404, "text/plain", ("not found: " + path).getBytes("UTF-8"));
             return;
         }
