@@ -4,8 +4,7 @@ package app.resources11;
  * The bindable property ids of this module that the code names here; each is the app R's (or BR's) id of that name.
  */
 public final class BindingVariables {
-    // The bindings compare a changed field's id with it: the id of "all fields" (BR._all).
-    public static final int all = app.resources3.BR._all;
+    public static final int all = app.resources3.BR.all;
 
     public static final int briveTecViewModel = app.resources3.BR.briveTecViewModel;
 

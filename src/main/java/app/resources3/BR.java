@@ -812,7 +812,7 @@ public class BR {
    */
   public static final int B = 387;
 
-  public static final int BR_all = 388;
+  public static final int BR_all = _all;
 
   public static final int C1 = 389;
 
@@ -880,7 +880,11 @@ public class BR {
 
   public static final int active = 421;
 
-  public static final int all = 422;
+  /**
+   * The name the bindings use for "_all" (a change of the whole object, as LiveData and
+   * notifyChange report it): the same id.
+   */
+  public static final int all = _all;
 
   public static final int alpha = 423;
 

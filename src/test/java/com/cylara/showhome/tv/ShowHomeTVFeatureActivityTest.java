@@ -64,5 +64,7 @@ public class ShowHomeTVFeatureActivityTest {
         // The page's hero: its call-to-action buttons show the primary and secondary CTA texts.
         String tree = run.viewTree();
         assertTrue(tree, tree.contains("\"Watch S2 E5\"") && tree.contains("\"Trailer\""));
+        // The page's row: its title and its episode tiles.
+        assertTrue(tree, tree.contains("\"Season 2\"") && tree.contains("\"The Storm\""));
     }
 }
