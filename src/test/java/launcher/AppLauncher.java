@@ -53,7 +53,12 @@ public class AppLauncher {
         StandInServer.startDefault();
         AlgoliaStandIn.startDefault();
         MParticleStandIn.startDefault();
-        // the device trusts the certificate of the HTTPS stand-ins (search, mParticle)
+        // the sign-in services on 127.0.0.1:8766 (the bundled player config's sign-in module), with one provider
+        new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
+        System.setProperty("javax.net.ssl.trustStore", SignInStandIn.keyStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        // the device trusts the certificate of the HTTPS stand-ins (search, mParticle, sign-in)
         HttpsURLConnection.setDefaultSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("[launcher] application: " + application.getClass().getName());
