@@ -83,10 +83,9 @@ class SmartTileCtaViewModel(
                 .subscribe({ newState ->
                     if (newState is ShowHomeLoaded) {
                         loaded = newState
-                        // The hero is laid out as the page's first shelf, whose analytics its CTA reports under.
-                        (newState.toContent()?.header as? SmartTileContent)?.featured?.analyticsData?.parentAnalyticsData =
-                            AnalyticsData()
                         tile = newState.toContent()?.header
+                        // The hero is laid out as the page's first shelf, whose analytics its CTA reports under.
+                        (tile as? SmartTileContent)?.featured?.analyticsData?.parentAnalyticsData = AnalyticsData()
                         secondaryCtaVisible.value = tile?.tileLink?.isNotEmpty() == true
                         tile?.let { showTile(it) }
                     }
