@@ -2,15 +2,12 @@ package androidx.window.embedding;
 
 import android.util.Pair;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.Set;
 import java.util.function.Predicate;
 
 /**
  * Predicate adapter that forwards each tested activity pair, together with the held adapter and
- * split-pair set, to EmbeddingAdapter.c; the default-method calls route through the desugared
- * helpers.
+ * split-pair set, to the adapter's pair predicate.
  */
 public final class a_2 implements Predicate {
     public final EmbeddingAdapter a;
@@ -22,20 +19,20 @@ public final class a_2 implements Predicate {
     }
 
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override
     public final boolean test(Object activities) {
         // The argument must be an android.util.Pair, or the cast throws ClassCastException.
-        return EmbeddingAdapter.c(a, b, (Pair) activities);
+        return a.translateActivityPairPredicates(b).test((Pair) activities);
     }
 }

@@ -2,13 +2,11 @@ package androidx.window.embedding;
 
 import android.app.Activity;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.Set;
 import java.util.function.Predicate;
 
 /**
- * Predicate adapter that forwards each tested activity, with the held set, to EmbeddingAdapter.a.
+ * Predicate adapter that forwards each tested activity, with the held set, to the adapter's activity predicate.
  */
 public final class b_2 implements Predicate {
     public final Set a;
@@ -18,20 +16,20 @@ public final class b_2 implements Predicate {
     }
 
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override
     public final boolean test(Object activity) {
         // Any non-Activity argument throws ClassCastException at this cast.
-        return EmbeddingAdapter.a(a, (Activity) activity);
+        return new EmbeddingAdapter().translateActivityPredicates(a).test((Activity) activity);
     }
 }

@@ -2,13 +2,11 @@ package androidx.window.embedding;
 
 import android.view.WindowMetrics;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.function.Predicate;
 
 /**
  * Predicate adapter that tests window metrics against the held split rule through
- * EmbeddingAdapter.b.
+ * the adapter's parent-metrics predicate.
  */
 public final class c_2 implements Predicate {
     public final SplitRule a;
@@ -18,20 +16,20 @@ public final class c_2 implements Predicate {
     }
 
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override
     public final boolean test(Object windowMetrics) {
         // Any non-WindowMetrics argument throws ClassCastException at this cast.
-        return EmbeddingAdapter.b(a, (WindowMetrics) windowMetrics);
+        return new EmbeddingAdapter().translateParentMetricsPredicate(a).test((WindowMetrics) windowMetrics);
     }
 }

@@ -2,13 +2,11 @@ package androidx.window.embedding;
 
 import android.content.Intent;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.Set;
 import java.util.function.Predicate;
 
 /**
- * Predicate adapter that tests an intent against the held filter set through EmbeddingAdapter.e.
+ * Predicate adapter that tests an intent against the held filter set through the adapter's intent predicate.
  */
 public final class d_2 implements Predicate {
     public final Set a;
@@ -18,20 +16,20 @@ public final class d_2 implements Predicate {
     }
 
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override
     public final boolean test(Object intent) {
         // Any non-Intent argument throws ClassCastException at this cast.
-        return EmbeddingAdapter.e(a, (Intent) intent);
+        return new EmbeddingAdapter().translateIntentPredicates(a).test((Intent) intent);
     }
 }

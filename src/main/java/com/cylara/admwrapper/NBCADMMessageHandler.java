@@ -24,7 +24,7 @@ public class NBCADMMessageHandler extends ADMMessageHandlerBase {
     }
 
     private void deepLinkToHomePage() {
-        Intent intent = new Intent(this, NavigationManager.getInstance().getClassProvider().getFeatureIntentBuilder());
+        Intent intent = new Intent(this, NavigationManager.getInstance().getClassProvider().getDeepLinkActivity());
         // NEW_TASK is required because a service, not an activity, starts the activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("from_alexa", true);
@@ -32,7 +32,7 @@ public class NBCADMMessageHandler extends ADMMessageHandlerBase {
     }
 
     private void deepLinkToSearchResults(String query) {
-        Intent intent = new Intent(this, NavigationManager.getInstance().getClassProvider().getFeatureIntentBuilder());
+        Intent intent = new Intent(this, NavigationManager.getInstance().getClassProvider().getDeepLinkActivity());
         intent.putExtra("deep_link_part_1", "search");
         intent.putExtra("deep_link_part_2", query);
         intent.putExtra("from_alexa", true);
@@ -47,7 +47,7 @@ public class NBCADMMessageHandler extends ADMMessageHandlerBase {
     }
 
     private void deepLinkToShowDetails(String showId, String videoId, String deepLinkBaseUrl) {
-        Intent intent = new Intent(this, NavigationManager.getInstance().getClassProvider().getFeatureIntentBuilder());
+        Intent intent = new Intent(this, NavigationManager.getInstance().getClassProvider().getDeepLinkActivity());
         intent.putExtra("deep_link_part_1", "shows");
         intent.putExtra("deep_link_part_2", showId);
         intent.putExtra("deep_link_part_3", videoId);
@@ -68,7 +68,7 @@ public class NBCADMMessageHandler extends ADMMessageHandlerBase {
     }
 
     private void deepLinkToVideo(String videoId, String deepLinkBaseUrl) {
-        Intent intent = new Intent(this, NavigationManager.getInstance().getClassProvider().getFeatureIntentBuilder());
+        Intent intent = new Intent(this, NavigationManager.getInstance().getClassProvider().getDeepLinkActivity());
         intent.putExtra("deep_link_part_1", "video");
         intent.putExtra("deep_link_part_2", videoId);
         intent.putExtra("from_alexa", true);

@@ -54,7 +54,7 @@ public class NBCADMMessageHandlerJob extends ADMMessageHandlerJobBase {
   public static final String EXTRA_LINK_PART_3 = "deep_link_part_3";
 
   private void deepLinkToHomePage(Context context) {
-    Intent intent = new Intent(context, NavigationManager.getInstance().getClassProvider().getFeatureIntentBuilder());
+    Intent intent = new Intent(context, NavigationManager.getInstance().getClassProvider().getDeepLinkActivity());
     // NEW_TASK is needed because the context given to a job is not an activity.
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra(FROM_ALEXA, true);
@@ -62,7 +62,7 @@ public class NBCADMMessageHandlerJob extends ADMMessageHandlerJobBase {
   }
 
   private void deepLinkToSearchResults(Context context, String query){
-    Intent intent = new Intent(context, NavigationManager.getInstance().getClassProvider().getFeatureIntentBuilder());
+    Intent intent = new Intent(context, NavigationManager.getInstance().getClassProvider().getDeepLinkActivity());
     intent.putExtra(EXTRA_LINK_PART_1, "search");
     intent.putExtra(EXTRA_LINK_PART_2, query);
     intent.putExtra(FROM_ALEXA, true);
@@ -77,7 +77,7 @@ public class NBCADMMessageHandlerJob extends ADMMessageHandlerJobBase {
 
 
   private void deepLinkToShowDetails(Context context, String showId, String videoId, String deepLinkBaseUrl) {
-    Intent intent = new Intent(context, NavigationManager.getInstance().getClassProvider().getFeatureIntentBuilder());
+    Intent intent = new Intent(context, NavigationManager.getInstance().getClassProvider().getDeepLinkActivity());
     intent.putExtra(EXTRA_LINK_PART_1, "shows");
     intent.putExtra(EXTRA_LINK_PART_2, showId);
     intent.putExtra(EXTRA_LINK_PART_3, videoId);
@@ -96,7 +96,7 @@ public class NBCADMMessageHandlerJob extends ADMMessageHandlerJobBase {
   }
 
   private void deepLinkToVideo(Context context, String videoId, String deepLinkBaseUrl) {
-    Intent intent = new Intent(context, NavigationManager.getInstance().getClassProvider().getFeatureIntentBuilder());
+    Intent intent = new Intent(context, NavigationManager.getInstance().getClassProvider().getDeepLinkActivity());
     intent.putExtra(EXTRA_LINK_PART_1, "video");
     intent.putExtra(EXTRA_LINK_PART_2, videoId);
     intent.putExtra(FROM_ALEXA, true);
