@@ -3,7 +3,6 @@ package com.amazon.alexa.vsk.clientlib.internal.property;
 import com.amazon.alexa.vsk.clientlib.internal.util.EventType;
 import com.amazon.alexa.vsk.clientlib.internal.util.Log;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -45,7 +44,7 @@ public final class AlexaClientEventProperty {
     }
 
     private static String getNowAsISO() {
-        final TimeZone tz = DesugarTimeZone.getTimeZone("UTC");
+        final TimeZone tz = TimeZone.getTimeZone("UTC");
         // The pattern writes a single fraction digit, and SimpleDateFormat prints the full
         // millisecond count there, e.g. 7 ms gives ".7" and 123 ms gives ".123". The "Z" is a
         // literal, which is correct only because the zone is set to UTC on the next line.
