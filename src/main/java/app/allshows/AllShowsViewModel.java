@@ -433,6 +433,10 @@ public class AllShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor
         isLoading3.set(false);
         currentGridSection = (ShowSection) data.getSection();
         hasLoadedItems.set(true);
+        // A next page's tiles name their grid as the first page's do (selectShowsForCategory).
+        for (Item show : currentGridSection.getGridData().getItems()) {
+            show.getAnalyticsData().setParentAnalyticsData(currentGridSection.getAnalyticsData());
+        }
         showItems.addAll(((ShowSection) data.getSection()).getGridData().getItems());
     }
 
