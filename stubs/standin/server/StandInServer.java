@@ -47,6 +47,8 @@ public final class StandInServer {
             StandInServer s = new StandInServer(defaultDataDir());
             s.route(BffGraphql.PATH, new BffGraphql(s.dataDir));
             s.route(GeoStandIn.PATH, new GeoStandIn(s.dataDir));
+            s.route(ParkStandIn.PATH, new ParkStandIn());
+            s.route(ViewAllIndex.PATH, new ViewAllIndex(s.dataDir));
             s.start(PORT);
             running = s;
         }

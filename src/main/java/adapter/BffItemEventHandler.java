@@ -128,11 +128,13 @@ public class BffItemEventHandler implements ItemEventHandler {
     }
 
     /**
-     * A page keeps no tab selection of its rows; the row keeps its own.
+     * A focused tile: its position in its row becomes the page's start position, on which the page reads the
+     * selected row.
      */
     @Override
     public void onPositionSelected(int tileSize, int position) {
         Log2.debug(TAG, "[onPositionSelected] row: %s, position: %s", tileSize, position);
+        viewModel.getStartPosition().setValue(position);
     }
 
     private Observable<BffSection> fetchComponent(LazyComponentData data, BffRequest.Variables.OperationType type) {

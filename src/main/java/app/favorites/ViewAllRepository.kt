@@ -123,9 +123,10 @@ class ViewAllRepository {
             filters = filterString
         )
 
-        // Each call starts a fresh scope that nothing cancels, and the callback runs on an IO
-        // thread, so callers must switch threads before touching UI.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Each call starts a fresh scope that nothing cancels. The call suspends off the main thread
+        // (Retrofit), and the callback runs on the main thread, where the view model sets its
+        // LiveData.
+        CoroutineScope(Dispatchers.Main).launch {
             // runCatching also catches Throwables that are not Exceptions; the cast in onFailure
             // would then throw inside the coroutine instead of reaching onError.
             runCatching {
@@ -157,7 +158,7 @@ class ViewAllRepository {
             filters = filterString
         )
 
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             runCatching {
                 getViewAllService().fetchViewAllRetry(index, requestBody)
             }.onSuccess { response ->

@@ -1,6 +1,7 @@
 package com.cylara.nbctvapp.ui.home.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -25,7 +26,8 @@ import standin.server.StandInServer;
 /**
  * Home: on a first start from the launcher, CloudPath loads the stations (the stand-in geo service) and the home page
  * then loads the home page of the stand-in BFF and shows its lead carousel and its shelves with their tiles. With the
- * D-pad, down moves into a row's tile, up goes by the carousel to the menu, and a tile opens its show.
+ * D-pad, down moves into a row's tile, up goes to the row above and from the first row by the carousel to the menu,
+ * and a tile opens its show.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -60,11 +62,18 @@ public class HomeFragmentTest {
         View tile = focus(run);
         assertEquals(run.viewTree(), R.id.categoryItemListRecyclerView, ((View) tile.getParent()).getId());
 
+        // up goes to the row above (a tile of another row), then by the carousel to the menu
+        run.press(KeyEvent.KEYCODE_DPAD_UP);
+        View above = focus(run);
+        assertEquals(run.viewTree(), R.id.categoryItemListRecyclerView, ((View) above.getParent()).getId());
+        assertNotEquals(run.viewTree(), tile.getParent(), above.getParent());
         run.press(KeyEvent.KEYCODE_DPAD_UP);
         run.press(KeyEvent.KEYCODE_DPAD_UP);
         assertEquals(run.viewTree(), R.id.home, focus(run).getId());
 
         run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(run.viewTree(), above, focus(run));
         run.press(KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(run.viewTree(), tile, focus(run));
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
