@@ -23,5 +23,5 @@ class ErroredState(
      * error.
      */
     override val stateCode: Int?
-        get() = stateMachine.timelinePosition
+        get() = stateMachine.getTimelinePosition()
 }

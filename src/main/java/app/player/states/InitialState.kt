@@ -44,7 +44,8 @@ internal class InitialState(private val stateMachine: SessionStateMachine) : Ses
 /**
  * Uses the default state code, unlike the playing states, which report the timeline position.
  */
-override fun getStateCode(): Int? = defaultStateCode()
+    override val stateCode: Int?
+        get() = defaultStateCode
 
     override fun onStop() = defaultOnStop()
 

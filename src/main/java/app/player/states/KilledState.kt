@@ -14,13 +14,13 @@ class KilledState(
 ) : BaseSessionState() {
 
     override fun onEnter() {
-        stateMachine.setPlaybackStatus(PlaybackStatus.KILLED)
+        stateMachine.dispatchSessionStatus(PlaybackStatus.KILLED)
     }
 
     /**
      * Reports the timeline position instead of a fixed code.
      */
-    override val stateCode: Int? get() = stateMachine.timelinePosition
+    override val stateCode: Int? get() = stateMachine.getTimelinePosition()
 
     /**
      * An error can still move a killed session to ErroredState.

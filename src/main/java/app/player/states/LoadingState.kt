@@ -17,7 +17,7 @@ class LoadingState(private val stateMachine: SessionStateMachine) : SessionState
     /**
      * Every entry sets LOADING, whichever state this was reached from.
      */
-    override fun onEnter() = stateMachine.setPlaybackStatus(PlaybackStatus.LOADING)
+    override fun onEnter() = stateMachine.dispatchSessionStatus(PlaybackStatus.LOADING)
 
     override fun onPause() = stateMachine.transitionTo(SeekingState(stateMachine))
 
@@ -47,7 +47,7 @@ class LoadingState(private val stateMachine: SessionStateMachine) : SessionState
             resetBufferingTimer()
             setMidstreamBookmark()
             onComplete()
-            startCdnCappingAction()
+            getStartCdnCappingAction().invoke()
             transitionTo(PlayingState(stateMachine))
         }
     }
@@ -61,7 +61,7 @@ class LoadingState(private val stateMachine: SessionStateMachine) : SessionState
      * REBUFFERING is set before the stop handling runs, then the session moves to PausedState.
      */
     override fun onReset() = with(stateMachine) {
-        setPlaybackStatus(PlaybackStatus.REBUFFERING)
+        dispatchSessionStatus(PlaybackStatus.REBUFFERING)
         onStop()
         transitionTo(PausedState(this))
     }

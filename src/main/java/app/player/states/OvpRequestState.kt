@@ -44,7 +44,8 @@ internal class OvpRequestState(private val stateMachine: SessionStateMachine) : 
     /**
      * No state code is reported while the OVP request is pending.
      */
-    override fun getStateCode(): Int? = null
+    override val stateCode: Int?
+        get() = null
 
     /**
      * The OVP response is logged even on failure, before moving to ErroredState.

@@ -36,7 +36,8 @@ internal class PausedState(private val stateMachine: SessionStateMachine) : Sess
     /**
      * There is no timeline position while paused, so no state code is reported.
      */
-    override fun getStateCode(): Int? = null
+    override val stateCode: Int?
+        get() = null
 
     override fun onStop() = defaultOnStop()
 

@@ -8,7 +8,7 @@ internal class PlaybackState2(private val stateMachine: SessionStateMachine) : S
     /**
      * Pausing again while already paused is ignored.
      */
-    override fun onPaused() {}
+    fun onPaused() {}
 
     override fun onStart() = unsupportedTransitionDefaultBehaviour()
 
@@ -60,7 +60,8 @@ internal class PlaybackState2(private val stateMachine: SessionStateMachine) : S
     /**
      * The state code here is the current timeline position.
      */
-    override fun getStateCode() = stateMachine.getTimelinePosition()
+    override val stateCode: Int?
+        get() = stateMachine.getTimelinePosition()
 
     override fun onRetry() {
         stateMachine.stopBufferingTimer()

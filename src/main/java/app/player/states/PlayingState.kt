@@ -103,7 +103,8 @@ internal class PlayingState(
     /**
      * Reports the timeline position as the state code while playing.
      */
-    override fun getStateCode(): Int? = stateMachine.getTimelinePosition()
+    override val stateCode: Int?
+        get() = stateMachine.getTimelinePosition()
 
     override fun onRetry() {
         stateMachine.setMidstreamBookmark()

@@ -14,7 +14,7 @@ class ReadyState(
 ) : SessionState {
 
     override fun onEnter() {
-        stateMachine.setPlaybackStatus(PlaybackStatus.FINISHED)
+        stateMachine.dispatchSessionStatus(PlaybackStatus.FINISHED)
     }
 
     /**

@@ -99,7 +99,8 @@ internal class RebufferingState(
         onSessionError(playerError)
     }
 
-    override fun getStateCode(): Int? = stateMachine.getTimelinePosition()
+    override val stateCode: Int?
+        get() = stateMachine.getTimelinePosition()
 
     /**
      * A retry while already rebuffering is ignored, so repeated retries never stack new

@@ -60,7 +60,7 @@ class RecoveringState(private val stateMachine: SessionStateMachine) : SessionSt
      * Deliberately ignored so a stop reported during preroll recovery does not kill the session.
      */
     override fun onAdsComplete() {
-        Logger.debug(SessionState.logTag(this)) { "playerStopped: ignoring this event during live preroll recovery" }
+        Logger.debug(with(SessionState) { logTag() }) { "playerStopped: ignoring this event during live preroll recovery" }
     }
     override fun onError(error: SessionError) = onSessionError(error)
 

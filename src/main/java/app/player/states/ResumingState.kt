@@ -27,7 +27,8 @@ internal class ResumingState(private val stateMachine: SessionStateMachine) : Se
 
     override fun onStart() = throwIllegalTransition()
 
-override fun getStateCode(): Int? = defaultStateCode()
+override val stateCode: Int?
+        get() = defaultStateCode
 
     override fun onPrepare() = defaultOnPrepare()
 

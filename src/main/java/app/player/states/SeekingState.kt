@@ -14,7 +14,7 @@ class SeekingState(
 ) : SessionState {
 
     override fun onEnter() {
-        stateMachine.setPlaybackStatus(PlaybackStatus.SEEKING)
+        stateMachine.dispatchSessionStatus(PlaybackStatus.SEEKING)
     }
 
     override fun onPrepare() {
@@ -40,7 +40,7 @@ class SeekingState(
      */
     override fun onReset() {
         with(stateMachine) {
-            setPlaybackStatus(PlaybackStatus.REBUFFERING)
+            dispatchSessionStatus(PlaybackStatus.REBUFFERING)
             onStop()
             transitionTo(PausedState(this))
         }

@@ -96,7 +96,8 @@ internal class SeekingState2(
         onSessionError(playerError)
     }
 
-    override fun getStateCode(): Int? = stateMachine.getTimelinePosition()
+    override val stateCode: Int?
+        get() = stateMachine.getTimelinePosition()
 
     /**
      * The bookmark is saved but the timer is left alone; RebufferingState reports its own status

@@ -93,6 +93,65 @@ interface SessionState {
         maybeThrow()
     }
 
+    /**
+     * An event the state does not accept; by default it is logged.
+     */
+    fun onIllegalTransition(exception: IllegalStateTransitionException) {
+        logException(exception)
+    }
+
+    fun describeState(): String = this::class.java.simpleName
+
+    /**
+     * Hands the offending event to [onIllegalTransition] whatever debugEnabled says.
+     */
+    fun throwIllegalTransition() {
+        onIllegalTransition(buildIllegalTransitionException())
+    }
+
+    fun logIllegalTransition(exception: IllegalStateTransitionException) {
+        logException(exception)
+    }
+
+    /** The default of onStart: only ever logged. */
+    fun unsupportedTransitionDefaultBehaviour() {
+        maybeThrow(true)
+    }
+
+    /** The defaults below are what the events do when a state does not handle them. */
+    val defaultStateCode: Int?
+        get() = Int.MIN_VALUE
+
+    fun defaultOnPrepare() = maybeThrow()
+
+    fun defaultOnReady() = maybeThrow()
+
+    fun defaultOnPause() = maybeThrow()
+
+    fun defaultOnResume() = maybeThrow()
+
+    fun defaultOnStop() = maybeThrow()
+
+    fun defaultOnSeek() = maybeThrow()
+
+    fun defaultOnComplete() = maybeThrow()
+
+    fun defaultOnFinish() = maybeThrow()
+
+    fun defaultOnRelease() = maybeThrow()
+
+    fun defaultOnReset() = maybeThrow()
+
+    fun defaultOnRetry() = maybeThrow()
+
+    fun defaultOnLoad() = maybeThrow()
+
+    fun defaultOnUnhandled() = maybeThrow()
+
+    fun defaultOnError(playerError: SessionError) = maybeThrow()
+
+    fun defaultOnSessionError(playerError: SessionError) = maybeThrow()
+
     // Takes the class and method of the offending transition call from the stack
     private fun buildIllegalTransitionException(): IllegalStateTransitionException {
         // Index 3 skips this method, maybeThrow or logException, and the default event method,

@@ -57,7 +57,7 @@ internal class SessionStateMachine(
      * transition that re-enters the same state.
      */
     var currentState: SessionState by Delegates.observable(initialValue = initialState) { _, old, new ->
-        Logger.d(log = "StateMachine", message = { "${old.name()} -> ${new.name()}" })
+        Logger.d(tag = "StateMachine", message = { "${old.name()} -> ${new.name()}" })
     }
         private set
     private val transitions = listOf(

@@ -52,7 +52,8 @@ internal class WaitingForContentState(private val stateMachine: SessionStateMach
 /**
  * No timeline position exists before content, so the state code is null.
  */
-override fun getStateCode(): Int? = null
+    override val stateCode: Int?
+        get() = null
 
     override fun onStop() {
         defaultOnStop()

@@ -5,4 +5,8 @@ package com.sky.core.player.sdk.exception
  */
 interface SessionError {
     val errorCode: String
+
+    /** The playhead position when the error happened, where the error knows it. */
+    val errorLastKnownPosition: Long?
+        get() = null
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import com.sky.core.player.sdk.exception.WrongThreadException
-import logging.CoreVideoLogger
-import playerutil.isOnMainThread
+import logging.Logger
+import playerutil.isMainThread
 
 internal class ThreadScope(
     internal val mainCoroutineDispatcher: CoroutineDispatcher,
@@ -21,8 +21,8 @@ internal class ThreadScope(
     ) {
         // Only a warning is logged; the block still runs, moved to the main thread by
         // runInForeground, and quiet suppresses the warning.
-        if (!isOnMainThread() && !quiet) {
-            CoreVideoLogger.warn(
+        if (!isMainThread() && !quiet) {
+            Logger.warn(
                 tag = "core-video-sdk",
                 throwable = WrongThreadException("Player accessed on the wrong thread"),
                 message = WrongThreadMessage
@@ -55,7 +55,7 @@ internal class ThreadScope(
     fun <T> runInForeground(something: () -> T): T {
         // On the main thread the block runs inline, so no dispatch happens and its return value is
         // available at once.
-        return if (isOnMainThread()) {
+        return if (isMainThread()) {
             something.invoke()
         } else {
             runInForegroundImmediately(something = something)

@@ -48,18 +48,17 @@ sealed class PlayoutResponse {
                 firstUrl: String,
                 drmType: DrmType
             ) = Asset(
-                cdns = streamUrls.drop(1).map { Cdn(url = it, null, "None") },
-                capabilities = Capabilities.fromManifestUrl(firstUrl, drmType)
+                endpoints = streamUrls.drop(1).map { Cdn(url = it, null, "None") },
+                format = Capabilities.fromManifestUrl(firstUrl, drmType)
             )
 
             // No api key, token or credentials endpoint is set; only the license url can be
             // supplied, e.g. for a DRM stream played from a plain url.
             val protection = Protection(
                 type = drmType,
-                apiKey = null,
-                authorizationToken = null,
-                credentialsEndpoint = null,
-                licenseAcquisitionUrl = licenseAcquisitionUrl
+                licenceToken = null,
+                userId = null,
+                licenceAcquisitionUrl = licenseAcquisitionUrl
             )
             val adInstructions = null
             // Throws NoSuchElementException when streamUrls is empty, so at least one url is
@@ -77,6 +76,7 @@ sealed class PlayoutResponse {
                     protection = protection,
                     asset = populateAsset(streamUrls, primaryUrl, drmType),
                     adInstructions = adInstructions,
+                    bookmark = null,
                 )
 
                 PlaybackType.Linear -> LivePlayoutResponse(
@@ -96,6 +96,7 @@ sealed class PlayoutResponse {
                     protection = protection,
                     asset = populateAsset(streamUrls, primaryUrl, drmType),
                     adInstructions = adInstructions,
+                    bookmark = null,
                 )
 
                 // Preview carries its own fixed Protection, so drmType and licenseAcquisitionUrl
@@ -132,7 +133,7 @@ sealed class PlayoutResponse {
          * Asset is applied as given.
          */
         private val DO_NOT_OVERRIDE_ASSET: Asset = Asset(
-            emptyList(), Capabilities("", "", null, null, "")
+            emptyList(), Capabilities("", "", OVP.VideoCodec.Unknown, OVP.AudioCodec.Unknown, "")
         )
         /**
          * Same identity sentinel for stream variables, letting null and an empty list be passed

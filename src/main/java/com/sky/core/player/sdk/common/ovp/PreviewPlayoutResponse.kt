@@ -40,8 +40,8 @@ data class PreviewPlayoutResponse(
      */
     override val protection = Protection(
         type = DrmType.None,
-        authorizationToken = null,
-        credentialsEndpoint = null
+        licenceToken = null,
+        userId = null
     )
     /**
      * Fixed so that fromUrlAndType and copyWith always keep this response typed as Preview.
