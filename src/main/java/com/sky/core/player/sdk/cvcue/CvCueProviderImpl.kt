@@ -38,7 +38,7 @@ class CvCueProviderImpl(
         // own start time.
         val correctedStartTime = cvCueTriggerController.shiftCueRegistrationStartTimeIfNeeded(cvCue)
 
-        val cueTrigger = CvCueTriggerFactory(cvCue = cvCue, listener = cvCueListener).build(correctedStartTime)
+        val cueTrigger = CvCueTriggerFactory(cvCue = cvCue, cvCueListener = cvCueListener).build(correctedStartTime)
         // The result of register is ignored, so true is returned even if the controller did not
         // add the trigger.
         cvCueTriggerController.register(cueTrigger)
