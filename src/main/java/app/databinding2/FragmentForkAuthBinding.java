@@ -12,8 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import app.video.auth.AuthFlowViewModel;
 
 /**
- * Implementation for the fragment_fork_auth layout. Its views are found by id; the variables are kept for the
- * callers that read them back, and each change asks for a rebind.
+ * Implementation for the fragment_fork_auth layout. Its views are found by id; the prompt shows while the view
+ * model's shouldShowPrompt is set, the primary button takes the TV provider first (proceedMvpdFirst), the
+ * secondary one the NBC profile first (proceedNbcFirst).
  */
 public class FragmentForkAuthBinding extends ButtonPairBinding {
 
@@ -33,7 +34,7 @@ public class FragmentForkAuthBinding extends ButtonPairBinding {
     }
 
     private FragmentForkAuthBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (TextView) bindings[1]
             , (AppCompatButton) bindings[2]
             , (ImageView) bindings[3]
@@ -69,6 +70,7 @@ public class FragmentForkAuthBinding extends ButtonPairBinding {
     @Override
     public void setButtonState(@Nullable AuthFlowViewModel buttonState) {
         this.mButtonState = buttonState;
+        updateRegistration(0, buttonState != null ? buttonState.shouldShowPrompt : null);
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -77,13 +79,28 @@ public class FragmentForkAuthBinding extends ButtonPairBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == androidx.databinding.library.baseAdapters.BR._all) {
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized(this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        AuthFlowViewModel buttonState = mButtonState;
+        if ((flags & 0x3L) != 0) {
+            boolean showPrompt = buttonState != null && buttonState.shouldShowPrompt.get();
+            getRoot().setVisibility(showPrompt ? View.VISIBLE : View.GONE);
+            primaryButton.setOnClickListener(buttonState != null ? v -> buttonState.proceedMvpdFirst() : null);
+            secondaryButton.setOnClickListener(buttonState != null ? v -> buttonState.proceedNbcFirst() : null);
         }
     }
 

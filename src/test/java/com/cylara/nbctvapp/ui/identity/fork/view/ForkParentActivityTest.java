@@ -1,0 +1,105 @@
+package com.cylara.nbctvapp.ui.identity.fork.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cylara.nbctvapp.ui.regcode.view.RegCodeActivity;
+import com.nbcu.tve.bravotv.androidtv.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import app.config5.DeviceType;
+import launcher.AppRun;
+import standin.server.StandInServer;
+import standin.signin.SignInStandIn;
+
+/**
+ * Signed out, a live program opens the fork (TV provider or NBC profile first); on an Android TV device the
+ * TV provider answer opens the registration code screen for the provider.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class ForkParentActivityTest {
+
+    private SignInStandIn signIn;
+
+    @After
+    public void stopServers() {
+        StandInServer.stopDefault();
+        if (signIn != null) {
+            signIn.stop();
+        }
+    }
+
+    @Test
+    public void aSignedOutLiveProgramAsksTheForkAndTheProviderAnswerOpensTheCodeScreen() throws Exception {
+        StandInServer.startDefault();
+        signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
+        System.setProperty("javax.net.ssl.trustStore", SignInStandIn.keyStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        HttpsURLConnection.setDefaultSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
+        Application application = RuntimeEnvironment.getApplication();
+        // An Android TV device (leanback): Robolectric's device has no such feature, and the app read its type
+        // when the Application was created.
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        DeviceType.getInstance().detect(application);
+        AppRun run = new AppRun();
+        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        run.settle(10000);
+        Activity main = run.current();
+        main.findViewById(R.id.live).requestFocus();
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settle(5000);
+        View cell = withText(main.getWindow().getDecorView(), "Cold Files");
+        while (cell != null && !cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        assertNotNull(run.viewTree(), cell);
+        cell.requestFocus();
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+
+        Activity fork = run.current();
+        assertTrue("current: " + fork, fork instanceof ForkParentActivity);
+        assertTrue(run.viewTree(), fork.findViewById(R.id.primaryButton).isFocused());
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+
+        Activity regCode = run.current();
+        assertTrue("current: " + regCode, regCode instanceof RegCodeActivity);
+        assertEquals("mvpdFirst", regCode.getIntent().getStringExtra("coming_from"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
