@@ -6,8 +6,8 @@
  * stand-in's self-signed stubs/standin/signin/standin-tls.p12).
  *
  * Identity (POST /v1/identify, /v1/login, /v1/logout, /v1/<mpid>/modify) answers the user of the
- * device: its mParticle id is derived from the device application stamp ("das") of the request, so
- * the same device gets the same id; login marks it logged in. The config (GET /v4/<key>/config)
+ * device: its mParticle id (a 64-bit number, as mParticle's are) is derived from the device application
+ * stamp ("das") of the request, so the same device gets the same id; login marks it logged in. The config (GET /v4/<key>/config)
  * is empty, and uploaded events (POST /v2/<key>/events) are accepted and dropped.
  */
 package standin.mparticle;
@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 import java.util.zip.GZIPInputStream;
 
 import standin.algolia.AlgoliaStandIn;
@@ -83,7 +84,7 @@ public final class MParticleStandIn {
                     && request.getAsJsonObject("known_identities").has("device_application_stamp")
                     ? request.getAsJsonObject("known_identities").get("device_application_stamp").getAsString() : "";
             JsonObject user = new JsonObject();
-            user.addProperty("mpid", Long.toString((das.hashCode() & 0x7fffffffL) + 1));
+            user.addProperty("mpid", Long.toString(UUID.nameUUIDFromBytes(das.getBytes(StandardCharsets.UTF_8)).getMostSignificantBits()));
             user.add("context", null);
             user.addProperty("is_ephemeral", false);
             user.addProperty("is_logged_in", path.endsWith("/login"));
