@@ -21,6 +21,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import standin.algolia.AlgoliaStandIn;
 import standin.mparticle.MParticleStandIn;
+import standin.server.IdmStandIn;
 import standin.server.StandInServer;
 import standin.signin.SignInStandIn;
 
@@ -50,7 +51,8 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         String[] args = System.getProperty("launcher.args", "").trim().split("\\s+");
-        StandInServer.startDefault();
+        // with the NBC profile (IDM) routes
+        IdmStandIn.install(StandInServer.startDefault());
         AlgoliaStandIn.startDefault();
         MParticleStandIn.startDefault();
         // the sign-in services on 127.0.0.1:8766 (the bundled player config's sign-in module), with one provider

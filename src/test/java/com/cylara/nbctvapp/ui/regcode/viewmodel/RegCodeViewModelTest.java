@@ -1,0 +1,116 @@
+package com.cylara.nbctvapp.ui.regcode.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.KeyEvent;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.cylara.authentication.managers.NBCAuthManager;
+import com.cylara.nbctvapp.ui.regcode.view.RegCodeActivity;
+import com.google.gson.JsonObject;
+import com.nbcu.tve.bravotv.androidtv.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import launcher.AppRun;
+import standin.mparticle.MParticleStandIn;
+import standin.server.IdmStandIn;
+import standin.server.StandInServer;
+import standin.signin.SignInStandIn;
+
+/**
+ * The profile page's NBC sign-in opens the registration code screen with the NBC profile code (the IDM's), which it
+ * registers at the activation service; once the code is entered on the profile site, the screen's poll signs the
+ * profile in and the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class RegCodeViewModelTest {
+
+    private SignInStandIn signIn;
+
+    @After
+    public void stopServers() {
+        StandInServer.stopDefault();
+        MParticleStandIn.stopDefault();
+        if (signIn != null) {
+            signIn.stop();
+        }
+    }
+
+    @Test
+    public void theNbcSignInShowsTheProfileCodeAndSignsTheProfileInOnceItIsEntered() throws Exception {
+        IdmStandIn idm = IdmStandIn.install(StandInServer.startDefault());
+        MParticleStandIn.startDefault();
+        signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo").start(8766);
+        System.setProperty("javax.net.ssl.trustStore", SignInStandIn.keyStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        HttpsURLConnection.setDefaultSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
+
+        Application application = RuntimeEnvironment.getApplication();
+        AppRun run = new AppRun();
+        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        run.settle(10000);
+        Activity main = run.current();
+        main.findViewById(R.id.more).requestFocus();
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settle(3000);
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        // signed out, the profile page's focus is on its NBC sign-in
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+
+        Activity regCode = run.current();
+        assertTrue("current: " + regCode, regCode instanceof RegCodeActivity);
+        assertEquals("nbcFirst", regCode.getIntent().getStringExtra("coming_from"));
+        RegCodeViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) regCode).get(RegCodeViewModel.class);
+        for (int i = 0; i < 40 && idm.pairing() == null; i++) {
+            Thread.sleep(250);
+            run.settle(500);
+        }
+        JsonObject pairing = idm.pairing();
+        assertNotNull("the codes were paired", pairing);
+        String code = pairing.get("idmcode").getAsString();
+        assertEquals(code, viewModel.getRegCode());
+        assertTrue(run.viewTree(), run.viewTree().contains("\"" + code + "\""));
+
+        enterOnProfileSite(code);
+        // the screen polls the IDM every idm_polling seconds (10 by default)
+        for (int i = 0; i < 100 && !regCode.isFinishing(); i++) {
+            Thread.sleep(250);
+            run.settle(500);
+        }
+        assertTrue(NBCAuthManager.getInstance().isSignedIn());
+        assertTrue(regCode.isFinishing());
+    }
+
+    private static void enterOnProfileSite(String code) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.PORT + "/idm/activate").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("code=" + code + "&mail=viewer@example.com").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+}
