@@ -37,3 +37,10 @@ interface Schedulers {
 
     fun intervalScheduler(): Scheduler = computation()
 }
+
+/**
+ * Runs the action once on the scheduler (fire and forget).
+ */
+fun runOn(scheduler: Scheduler, action: () -> Unit) {
+    scheduler.scheduleDirect(action)
+}

@@ -33,7 +33,7 @@ class PlayerStatsView: ConstraintLayout {
     service.inflate(R.layout.player_stats, this, true)
 
     // Must follow inflate; the id exists only after player_stats is attached.
-    playerName = findViewById(R.id.player_name_value)
+    playerName = findViewById<TextView>(R.id.player_name_value)!!
   }
 
   fun setPlayerName(name: String) {

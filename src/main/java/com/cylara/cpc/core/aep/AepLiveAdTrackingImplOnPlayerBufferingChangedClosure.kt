@@ -20,7 +20,7 @@ class AepLiveAdTrackingImplOnPlayerBufferingChangedClosure(
                 owner.aepTracking.trackBufferComplete()
                 // First-frame work runs here when buffering ends, covering the case where the
                 // frame rendered while buffering.
-                owner.onFirstFrameAction.run()
+                owner.onFirstFrameAction.perform()
             }
         }
     }

@@ -15,7 +15,7 @@ class AepLiveAdTrackingImplOnPlayerRenderedFirstFrameClosure(
         when {
             // First-frame work is deferred while buffering; the buffering-complete closure runs it
             // instead.
-            owner.buffering.get().not() -> owner.onFirstFrameAction.run()
+            owner.buffering.get().not() -> owner.onFirstFrameAction.perform()
         }
     }
 }

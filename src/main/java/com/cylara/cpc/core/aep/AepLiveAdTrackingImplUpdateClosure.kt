@@ -1,8 +1,8 @@
 package com.cylara.cpc.core.aep
 
 import app.logging.Log2
-import metadata.AepCustomMetadata
-import metadata.AepMediaMetadata
+import aep.model.AepCustomMetadata
+import aep.model.AepMediaMetadata
 
 class AepLiveAdTrackingImplUpdateClosure(
     private val startTimeInMs: Long,

@@ -8,15 +8,15 @@ import com.cylara.cpc.core.config.Heartbeat
 import com.cylara.cpc.core.model.CPMediaItem
 import com.cylara.cpc.core.model.PlayerAdobeLiveAnalytics
 
-import aepmodel.AepAd
-import aepmodel.AepAdBreak
-import aepmodel.AepChapter
-import aepmodel.AepCustomMetadata
-import aepmodel.AepMediaMetadata
+import aep.model.AepAd
+import aep.model.AepAdBreak
+import aep.model.AepChapter
+import aep.model.AepCustomMetadata
+import aep.model.AepMediaMetadata
 
-import device.isPhone
-import device.isPortalTablet
-import device.isTablet
+import app.device.isPhone
+import app.device.isPortalTablet
+import app.device.isTablet
 
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
@@ -219,9 +219,9 @@ private fun getSourceCast(context: Context): String {
     // Order matters where a device could match several helpers: the first true check wins.
     // Anything unmatched, including TVs, reports "N/A".
     return when {
-        isPhone(context) -> "Android: Mobile"
-        isTablet(context) -> "Android: Tablet"
-        isPortalTablet(context) -> "Android: Tablet"
+        context.isPhone() -> "Android: Mobile"
+        context.isTablet() -> "Android: Tablet"
+        context.isPortalTablet() -> "Android: Tablet"
         else -> "N/A"
     }
 }
@@ -282,7 +282,7 @@ internal fun buildAepMediaMetadata(
     val isLive: Boolean = eventId == "Live"
     val mediaName: String = orFallback(item?.prineNix?.adobe?.title)
     val mediaAdType: String = orFallback(item?.prineNix?.adobe?.contentType, FALLBACK_NA)
-    val channelName: String = orFallback(heartbeat?.channel)
+    val channelName: String = orFallback(heartbeat?.getzDefault()?.channel)
     val mediaId: String = orFallback(
         if (isLive) item?.externalAdvertiseId else item?.guid
     )

@@ -13,6 +13,6 @@ interface ComscoreAnalytics : LinearPlayerListener, AdsPlaybackListener {
     /**
      * Takes the Comscore config together with the media item being played.
      */
-    fun initialize(comscore: Comscore, mediaItem: CPMediaItem)
+    fun initialize(comscore: Comscore?, mediaItem: CPMediaItem?)
     fun updateMetadata(mediaItem: CPMediaItem)
 }

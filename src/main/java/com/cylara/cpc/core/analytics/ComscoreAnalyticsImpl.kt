@@ -31,13 +31,7 @@ class ComscoreAnalyticsImpl : ComscoreAnalytics {
 	 */
 	init {
 		Log.debug(LOG_TAG, "<init> #comscore; comscore: %s, mediaItem: %s", comscore, mediaItem)
-		comscore?.comscoreMetadata(
-			contentType = "Live",
-			cpMediaItem = mediaItem,
-			assetLengthInMs = "*null",
-			isAdvertisement = false,
-			isLiveWithStitchedVod = null
-		)
+		comscore?.comscoreMetadata("Live", mediaItem, "*null", false, null)
 	}
 
 	/**
@@ -52,17 +46,11 @@ class ComscoreAnalyticsImpl : ComscoreAnalytics {
 			item, config
 		)
 
-		val comscore = CPComscoreController(config = config)
+		val comscore = CPComscoreController(config)
 		// A missing length and an explicit 0 both map to "*null", so the controller never receives
 		// "0" as a length.
 		val lengthMs = item?.prineNix?.comscore?.assetLengthInMs ?: 0L
-		comscore.comscoreMetadata(
-			contentType = "Live",
-			cpMediaItem = item,
-			assetLengthInMs = if (lengthMs == 0L) "*null" else lengthMs.toString(),
-			isAdvertisement = false,
-			isLiveWithStitchedVod = null
-		)
+		comscore.comscoreMetadata("Live", item, if (lengthMs == 0L) "*null" else lengthMs.toString(), false, null)
 
 		// The fields are assigned only after the metadata call, so every other callback stays a
 		// no-op until a controller exists.
@@ -85,13 +73,7 @@ class ComscoreAnalyticsImpl : ComscoreAnalytics {
 		// After an ad the metadata is reset to the content item with isAdvertisement false before
 		// content play resumes, so content time is not attributed to the ad.
 		val lengthMs = this.mediaItem?.prineNix?.comscore?.assetLengthInMs ?: 0L
-		comscore?.comscoreMetadata(
-			contentType = "Live",
-			cpMediaItem = mediaItem,
-			assetLengthInMs = if (lengthMs == 0L) "*null" else lengthMs.toString(),
-			isAdvertisement = false,
-			isLiveWithStitchedVod = null
-		)
+		comscore?.comscoreMetadata("Live", mediaItem, if (lengthMs == 0L) "*null" else lengthMs.toString(), false, null)
 		comscore?.playVideoContentPart(113)
 	}
 
@@ -133,7 +115,7 @@ class ComscoreAnalyticsImpl : ComscoreAnalytics {
 	override fun onAdInstanceStart(event: AdPlaybackEvent, secondsElapsed: Float) {
 		// The advertisement flag comes from the event instead of being fixed true, so an instance
 		// reported while no ad is playing is sent as content.
-		val isAdvertisement = event.isAdPlaying
+		val isAdvertisement = event.isAdPlaying()
 
 		Log.debug(
 			LOG_TAG, "[onAdInstanceStart] #comscore; #ads; adInstanceId: %s, secondsElapsed: %s",
@@ -154,13 +136,7 @@ class ComscoreAnalyticsImpl : ComscoreAnalytics {
 
 		// Ad metadata must be set before the ad ids and playVideoAdvertisement below, so the ad
 		// play event carries this ad's length and flag.
-		comscore?.comscoreMetadata(
-			contentType = "Live",
-			cpMediaItem = this.mediaItem,
-			assetLengthInMs = defaultValue,
-			isAdvertisement = isAdvertisement,
-			isLiveWithStitchedVod = null
-		)
+		comscore?.comscoreMetadata("Live", this.mediaItem, defaultValue, isAdvertisement, null)
 
 
         // A missing extension and an empty id are treated alike: both become "*null", the same
@@ -291,12 +267,6 @@ class ComscoreAnalyticsImpl : ComscoreAnalytics {
 		this.mediaItem = mediaItem
 
 		val lengthMs = mediaItem.prineNix?.comscore?.assetLengthInMs ?: 0L
-		comscore?.comscoreMetadata(
-			contentType = "Live",
-			cpMediaItem = mediaItem,
-			assetLengthInMs = if (lengthMs == 0L) "*null" else lengthMs.toString(),
-			isAdvertisement = false,
-			isLiveWithStitchedVod = null
-		)
+		comscore?.comscoreMetadata("Live", mediaItem, if (lengthMs == 0L) "*null" else lengthMs.toString(), false, null)
 	}
 }

@@ -33,6 +33,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
+import com.cylara.cpc.player.ads.metadata.AdsMetadata
+import io.reactivex.Single
 
 /**
  * Turns raw tracker callbacks into AdPlaybackEvent objects, feeds them to the analyzer on the UI
@@ -109,7 +111,7 @@ internal class AdsPlaybackListenerAdapter(
             // action executes is still rejected.
             lastEvent.set(adEvent)
             // The analyzer runs on the UI scheduler rather than the tracker's thread.
-            scheduleAction(uiScheduler) { adsPlaybackAnalyzer.analyze(adEvent, playheadElapsedTimeInSeconds) }
+            uiScheduler.scheduleAction { adsPlaybackAnalyzer.analyze(adEvent, playheadElapsedTimeInSeconds) }
         } catch (ex: Throwable) {
             Log2.errorWithThrowable(TAG, ex, "[onAdPlaybackEvent] failed : %s", ex)
         }
@@ -171,7 +173,7 @@ internal class AdsPlaybackListenerAdapter(
             // Floats are stored as raw bits because there is no atomic float; 12.5f is stored as
             // its IEEE 754 bit pattern and decoded back by Float.fromBits.
             lastAdBreakStartTimeInSeconds.set(adPodStartTimeInSeconds.toBits())
-            scheduleAction(uiScheduler) {
+            uiScheduler.scheduleAction {
                 adaptee.onFutureAdBreakDetected(firstAdPod.syntheticBreakId, adPodStartTimeInSeconds, secondsElapsed)
             }
         } catch (ex: Throwable) {
@@ -192,18 +194,18 @@ internal class AdsPlaybackListenerAdapter(
         // different times.
         val availId = adPod.availId(playheadElapsedTimeInSeconds)
         val adExtTracking = AdExtensionTracking(
-            availId = availId,
-            zAdSystem = ad.adSystem.orEmpty(),
-            zAdID = ad.adId.orEmpty(),
-            zCreativeID = ad.creativeId.orEmpty(),
-            zCreativeSequence = ad.creativeSequence.orEmpty(),
-            zPlacementID = ad.vastAdId.orEmpty()
+            availdId = availId,
+            adSystem = ad.adSystem.orEmpty(),
+            adId = ad.adId.orEmpty(),
+            creativeId = ad.creativeId.orEmpty(),
+            creativeSequence = ad.creativeSequence.orEmpty(),
+            vastAdId = ad.vastAdId.orEmpty()
         )
         val adExtConviva = convivaExtractor.extractExtension(ad)
         val adExtHulu = huluExtractor.extractExtension(ad)
         val adExtComscore = comscoreExtractor.extractExtension(ad)
         val adExtMoat = moatExtractor.extractExtension(ad)
-        val extensions = mapOf(
+        val extensions = mapOf<kotlin.reflect.KClass<out Any>, com.cylara.cpc.player.ads.AdExtension>(
             AdExtensionTracking::class to adExtTracking,
             AdExtensionConviva::class to adExtConviva,
             AdExtensionHulu::class to adExtHulu,
@@ -215,27 +217,30 @@ internal class AdsPlaybackListenerAdapter(
         // Missing times, durations and counts default to 0 and missing strings to empty, so the
         // event never carries nulls in those fields.
         return AdPlaybackEvent(
-            eventType = event.eventType?.alias.orEmpty(),
+            alias = event.eventType?.alias.orEmpty(),
             adBreak = AdBreak(
                 id = adPod.syntheticBreakId,
                 // The type of an ad break can be retrieved from either [adExtConviva] or [adExtMoat].
                 type = mapToAdBreakType(adExtConviva.position.takeIf { it.isNotEmpty() } ?: adExtMoat.zMoatTPC),
-                startTimeSeconds = adPod.startTimeInSeconds ?: 0f,
-                durationSeconds = adPod.durationInSeconds ?: 0f,
-                totalAdInstancesCount = adPod.ads?.size ?: 0,
-                availId = availId, adIndex = adPodIndex
+                startTimeInSeconds = adPod.startTimeInSeconds ?: 0f,
+                durationInSeconds = adPod.durationInSeconds ?: 0f,
+                adsCount = adPod.ads?.size ?: 0,
+                availId = availId, index = adPodIndex,
+                // a live stream's ad break has no video duration
+                videoDuration = 0
             ),
             adInstance = AdInstance(
                 id = ad.adId.orEmpty(),
-                position = adIndex,
+                index = adIndex,
                 title = ad.adTitle.orEmpty(),
-                startTimeSeconds = ad.startTimeInSeconds ?: 0f,
-                durationSeconds = ad.durationInSeconds ?: 0f,
+                startTimeInSeconds = ad.startTimeInSeconds ?: 0f,
+                durationInSeconds = ad.durationInSeconds ?: 0f,
+                isBraneLio = false,
                 extensions = extensions
             ),
-            adPlayback = mapToAdPlayback(event, ad),
-            startTimeSeconds = event.startTimeInSeconds ?: 0f,
-            currentPlayheadTimeInMs,
+            eventType = mapToAdPlayback(event, ad),
+            eventStartTimeInSeconds = event.startTimeInSeconds ?: 0f,
+            currentPlayheadTimeInMs = currentPlayheadTimeInMs,
             lazyAdsMetadata = getLazyAdsMetadata(adExtConviva, adExtHulu, adExtMoat),
             mediaAnalytics = getMediaAnalytics()
         )
@@ -251,7 +256,7 @@ internal class AdsPlaybackListenerAdapter(
         if (lazy == null || key != lazy!!.id) {
             lazy = LazyAdsMetadataImpl(
                 id = key,
-                getMetadata = { adMetadataService.getAdMetadata(extConviva) },
+                getMetadata = { io.reactivex.rxjava3.core.Single.fromPublisher(adMetadataService.getAdMetadata(extConviva).toFlowable()) },
                 handleMetadata = { newAdsMetadata(extConviva, extHulu, extMoat, it) }
             )
             lastLazyMetadata.set(lazy)
@@ -260,7 +265,7 @@ internal class AdsPlaybackListenerAdapter(
     }
 
     private fun mapToAdBreakType(stringifiedAdBreakType: String) =
-        when (stringifiedAdBreakType.toLowerCase(Locale.getDefault())) {
+        when (stringifiedAdBreakType.lowercase(Locale.getDefault())) {
             AD_BREAK_TYPE_PREROLL -> AdBreak.Type.PREROLL
             AD_BREAK_TYPE_MIDROLL -> AdBreak.Type.MIDROLL
             AD_BREAK_TYPE_POSTROLL -> AdBreak.Type.POSTROLL
@@ -286,10 +291,62 @@ internal class AdsPlaybackListenerAdapter(
         val adVerifications = ad.adVerifications ?: return emptyList()
         return adVerifications.map {
             AdVerification(
-                javaScriptResource = it.javaScriptResource?.firstOrNull()?.uri.orEmpty(),
-                vendor = it.vendor.orEmpty(),
-                verificationParameters = it.verificationParameters.orEmpty()
+                jsUrl = it.javaScriptResource?.firstOrNull()?.uri.orEmpty(),
+                vendorKey = it.vendor.orEmpty(),
+                params = it.verificationParameters.orEmpty()
             )
         }
     }
+}
+
+private const val AD_BREAK_MIDROLL = "midroll"
+private const val AD_BREAK_POSTROLL = "postroll"
+private const val AD_BREAK_PREROLL = "preroll"
+private const val TAG = "AdsPlaybackListenerAdpt"
+
+/**
+ * The ad is looked up by the Conviva extension's id, rendition ID and csid, with this file's tag
+ * passed as the first argument.
+ */
+internal fun AdMetadataService.getAdMetadata(extConviva: AdExtensionConviva): Single<AdsMetadata> {
+    return getAdMetadata(TAG, extConviva.id, extConviva.renditionID, extConviva.csid)
+}
+
+/**
+ * Merges the three VAST extensions with fetched metadata: a non-empty extension value wins, then
+ * the service value, and a null becomes "". No field is ever null in the result.
+ */
+internal fun newAdsMetadata(
+    extConviva: AdExtensionConviva,
+    extHulu: AdExtensionHulu,
+    extMoat: AdExtensionMoat,
+    adsMetadata: AdsMetadata
+): AdsMetadata {
+    return AdsMetadata(
+        adsMetadata.resellerName ?: "",
+        extConviva.adNetworkID.ifEmpty { adsMetadata.mrmResellerID ?: "" },
+        extConviva.creativeName.ifEmpty { extHulu.creativeName },
+        extConviva.creativeId.ifEmpty { extHulu.creativeId },
+        adsMetadata.creativeDuration ?: "",
+        adsMetadata.thirdPartyTagProvider ?: "",
+        adsMetadata.creativeInstanceStartDate ?: "",
+        adsMetadata.creativeInstanceEndDate ?: "",
+        extConviva.renditionID.ifEmpty { extMoat.zMoatRID }
+            .ifEmpty { adsMetadata.mrmCreativeRenditionID ?: "" },
+        extConviva.position.ifEmpty { adsMetadata.adUnit ?: "" },
+        extConviva.id.ifEmpty { adsMetadata.mrmAdUnitID ?: "" },
+        extConviva.campaignName.ifEmpty { extHulu.campaignName },
+        extHulu.campaignId.ifEmpty { adsMetadata.mrmCampaignID ?: "" },
+        adsMetadata.campaignStartDate ?: "",
+        adsMetadata.campaignEndDate ?: "",
+        extHulu.placementName.ifEmpty { adsMetadata.placementName ?: "" },
+        extHulu.placementId.ifEmpty { adsMetadata.mrmPlacementID ?: "" },
+        adsMetadata.placementStartDate ?: "",
+        adsMetadata.placementEndDate ?: "",
+        extConviva.advertiser.ifEmpty { adsMetadata.advertiserName ?: "" },
+        extConviva.advertiserId.ifEmpty { adsMetadata.mrmAdvertiserID ?: "" },
+        extConviva.sitesection.ifEmpty { adsMetadata.siteSectionName ?: "" },
+        extMoat.zMoatSection.ifEmpty { adsMetadata.mrmSiteSectionID ?: "" },
+        extConviva.csid.ifEmpty { adsMetadata.siteSectionTag ?: "" }
+    )
 }

@@ -24,6 +24,8 @@ import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.hls.HlsManifest
 import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.text.TextOutput
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
@@ -107,7 +109,7 @@ import com.cylara.cpc.player.playhead.PlayheadTracker
 import com.cylara.cpc.player.playhead.PlayheadTrackerImpl
 import com.cylara.cpc.player.plugin.PlayerPlugins
 import com.cylara.cpc.player.reactive.PlayerSchedulers
-import com.cylara.cpc.player.state.ThresholdAwarePaused
+
 import com.cylara.cpc.player.time.TimeProvider
 import com.cylara.cpc.player.time.TimeProviderImpl
 import app.device.UserAgent
@@ -118,11 +120,22 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import app.logging.Log2
 import app.xml.XmlParser
-import reactive.DisposableContainer
-import reactive.runOn
-import session.SessionEvent
+import disposables.DisposableContainer
+import com.cylara.lib.reactive.scheduleAction
+import access.SessionEvent
 import io.reactivex.Scheduler
 import okhttp3.OkHttpClient
+import access.AccessServiceResponse
+import app.device.getVersionNameAndCode
+import app.net.useragent.UserAgentInterceptor
+import com.google.android.exoplayer2.metadata.id3.Id3Frame
+import com.google.android.exoplayer2.metadata.id3.PrivFrame
+import com.google.android.exoplayer2.source.TrackGroup
+import com.cylara.cpc.core.model.PlayerDataLive
+import com.cylara.cpc.player.AccessFailed
+import com.cylara.cpc.player.MediaError
+import okhttp3.logging.HttpLoggingInterceptor
+import urlutil.urlEncode
 
 class BionicPlayer :
     CPCPlayer,
@@ -155,7 +168,7 @@ class BionicPlayer :
 
     private val broadcastDispatcher: BroadcastDispatcher
     private val elapsedPlayheadTimeInMs: AtomicLong
-    private val paused: ThresholdAwarePaused
+    private val paused: Paused
     private var playheadTracker: PlayheadTracker? = null
     private val playerData: BionicPlayerData
     internal val timeProvider: TimeProvider
@@ -176,7 +189,7 @@ class BionicPlayer :
     private val playerListeners: LinearPlayerListeners
     internal val playerListener: LinearPlayerListener
 
-    private val playerLogging: PlayerLogging = PlayerLoggingImpl(canLog = false)
+    private val playerLogging: PlayerLogging = PlayerLoggingImpl(enabled = false)
 
     private var playerRect = Size(0, 0)
     private val currentWindow = Timeline.Window()
@@ -184,11 +197,11 @@ class BionicPlayer :
     init {
         broadcastDispatcher = BroadcastDispatcher { requireContext() }
         elapsedPlayheadTimeInMs = AtomicLong()
-        paused = ThresholdAwarePaused()
+        paused = Paused()
         playerData = BionicPlayerData()
         timeProvider = TimeProviderImpl()
 
-        okHttpClient = buildHttpClient(name = "Bionic-Transport")
+        okHttpClient = buildHttpClient(tag = "Bionic-Transport")
         val ioScheduler = io.reactivex.schedulers.Schedulers.io()
         adMetadataService = AdMetadataServiceImpl(okHttpClient, ioScheduler)
         analyticsPlayerName = "Bionic ${getVersion()} ${UserAgent.getUserAgent(context)} Player"
@@ -203,8 +216,8 @@ class BionicPlayer :
         aepLiveAdTracking = AepLiveAdTrackingImpl(PlayerSchedulers.analytics)
         convivaManager = ConvivaManagerImpl(
             gateway = ConvivaGatewayImpl(
-                context = { context },
-                metadata = {
+                getContext = { context },
+                getMetadata = {
                     val eventId = playerData.eventId
                     val mediaItem = playerData.mediaItem
                     val convivaPayload = if (mediaItem != null) {
@@ -215,20 +228,20 @@ class BionicPlayer :
                     }
                     ConvivaMetadata(
                         eventId = eventId,
-                        convivaPayload = convivaPayload
+                        payload = convivaPayload
                     )
                 }
             ),
-            analytics = PlayerSchedulers.analytics,
+            scheduler = PlayerSchedulers.analytics,
             uiScheduler = uiScheduler,
         )
         mParticleManager = MParticleManagerImpl(
             gateway = MParticleGatewayImpl({ context }),
-            analytics = PlayerSchedulers.analytics
+            scheduler = PlayerSchedulers.analytics
         )
         omManager = OpenMeasurementManagerImpl(
-            gateway = OpenMeasurementGatewayImpl(rootView = { rootView }),
-            volume = { exoPlayer?.volume ?: 0f }
+            gateway = OpenMeasurementGatewayImpl(rootViewProvider = { rootView }),
+            volumeProvider = { exoPlayer?.volume ?: 0f }
         )
         manifestTracker = ManifestTrackerV2(500L, PlayerSchedulers.manifest, programBoundaryTracker)
         nielsenManager = NielsenManagerImpl()
@@ -246,7 +259,7 @@ class BionicPlayer :
             logging = AdsLoggingImpl(false),
             transport = AdsTransportImpl(okHttpClient),
             jsonParser = AdsJsonParserImpl(XmlParser()),
-            listeners = listOf(
+            adsPlaybackTrackerListeners = listOf(
                 AdsPlaybackListenerAdapter(
                     adMetadataService,
                     adsPlaybackListeners,
@@ -254,8 +267,8 @@ class BionicPlayer :
                     { playerData.mediaItem?.prineNix?.origin }
                 )
             ),
-            tickIntervalMs = 500L,
-            timestamp = { timeProvider.now() }
+            playheadTickInMs = 500L,
+            now = { timeProvider.now() }
         )
 
         // The order of this list is the order of listener calls; this instance comes last so it
@@ -548,8 +561,7 @@ class BionicPlayer :
 
                 playerData.key = key
 
-                playerData.amazonBiddingTargetingParams =
-                    (playbackPayload as? PlaybackPayload.Live)?.amazonBidding
+                playerData.amazonBiddingTargetingParams = playbackPayload.amazonBidding
 
                 playerListener.onPlayerInitialized()
 
@@ -646,11 +658,15 @@ class BionicPlayer :
         // nothing
     }
 
+    override fun onCues(cueGroup: CueGroup) {
+        // nothing
+    }
+
     override fun onDownstreamFormatChanged(
         eventTime: EventTime,
         mediaLoadData: MediaLoadData
     ) {
-        val trackTypeString = mediaLoadData.getTrackTypeAsString()
+        val trackTypeString = mediaLoadData.trackTypeAsString
         val bitrate = mediaLoadData.trackFormat?.bitrate
         if (mediaLoadData.trackFormat == null) {
             Log2.trace(TAG, "[onDownstreamFormatChanged] rejected (trackFormat is null); trackType: %s, bitrate: %s", trackTypeString, bitrate)
@@ -679,7 +695,7 @@ class BionicPlayer :
         )
 
         val bitrate = mediaLoadData.trackFormat?.bitrate
-        val trackType = mediaLoadData.getTrackTypeAsString()
+        val trackType = mediaLoadData.trackTypeAsString
 
         Log2.verbose(
             TAG,
@@ -716,7 +732,7 @@ class BionicPlayer :
         )
 
         val bitrate = mediaLoadData.trackFormat?.bitrate
-        val trackType = mediaLoadData.getTrackTypeAsString()
+        val trackType = mediaLoadData.trackTypeAsString
 
         Log2.verbose(
             TAG,
@@ -758,7 +774,7 @@ class BionicPlayer :
         )
 
         val bitrate = mediaLoadData.trackFormat?.bitrate
-        val trackType = mediaLoadData.getTrackTypeAsString()
+        val trackType = mediaLoadData.trackTypeAsString
 
         Log2.verbose(
             TAG,
@@ -773,12 +789,12 @@ class BionicPlayer :
         val accessResponseJson = gson.stringify(playerData.accessResponse) ?: ""
 
         val mediaLoadError = MediaLoadError(
-            mediaId = CloudpathShared.mParticleId ?: "",
-            playerContentType = PlayerContentType.Live,
-            contentId = playerData.mediaItem?.guid,
-            url = loadEventInfo.uri.toString(),
-            exception = error,
-            accessServiceResponse = accessResponseJson
+            mParticleId = CloudpathShared.mParticleId ?: "",
+            contentType = PlayerContentType.Live,
+            guid = playerData.mediaItem?.guid,
+            uri = loadEventInfo.uri.toString(),
+            cause = error,
+            rawAccessResponse = accessResponseJson
         )
 
         Log2.info(TAG, "[onLoadError] #xy; mediaLoadError: %s", mediaLoadError)
@@ -801,7 +817,7 @@ class BionicPlayer :
         )
 
         val bitrate = mediaLoadData.trackFormat?.bitrate
-        val trackType = mediaLoadData.getTrackTypeAsString()
+        val trackType = mediaLoadData.trackTypeAsString
 
         Log2.verbose(
             TAG,
@@ -835,7 +851,7 @@ class BionicPlayer :
 
     override fun onMetadata(eventTime: EventTime, metadata: Metadata) {
         val id3Tags = mutableListOf<String>()
-        metadata.findId3Tags(id3Tags)
+        findId3Tags(metadata, id3Tags)
         Log2.debug(
             TAG,
             "[onMetadata] id3Tags: %s, eventTime: EventTime(currentPlaybackPositionMs=%s, eventPlaybackPositionMs=%s)",
@@ -865,19 +881,19 @@ class BionicPlayer :
             val programStartTime = (prineNix?.startTime)?.time ?: 0L
             val mediaMetadata = buildAepMediaMetadata(
                 eventId = playerData.eventId,
-                mediaItem = mediaItem,
-                heartbeatConfig = playerData.globalConfig?.heartbeat,
-                playerName = analyticsPlayerName
+                item = mediaItem,
+                heartbeat = playerData.globalConfig?.heartbeat,
+                videoPlayerName = analyticsPlayerName
             )
             val customMetadata = buildAepCustomMetadata(
                 context = context,
-                mediaItem = mediaItem,
-                heartbeatConfig = playerData.globalConfig?.heartbeat,
-                mvpdId = playerData.mvpdId,
-                appName = "CPEventPlayer"
+                item = mediaItem,
+                heartbeat = playerData.globalConfig?.heartbeat,
+                mvpd = playerData.mvpdId,
+                playerName = "CPEventPlayer"
             )
             aepLiveAdTracking.update(
-                programStartTime = programStartTime,
+                startTimeInMs = programStartTime,
                 mediaMetadata = mediaMetadata,
                 customMetadata = customMetadata
             )
@@ -885,12 +901,12 @@ class BionicPlayer :
 
         playerListener.onNextProgramAuthorized(
             Media.Linear(
-                externalAdId = mediaData.externalAdId,
+                mediaId = mediaData.externalAdId,
                 tmsId = mediaData.tmsId,
                 nextTmsId = mediaData.nextTmsId,
                 startTime = mediaData.startTime,
                 endTime = mediaData.endTime,
-                streamType = playerData.accessResponse?.actualStreamType
+                actualStreamType = playerData.accessResponse?.actualStreamType
             )
         )
     }
@@ -957,11 +973,11 @@ class BionicPlayer :
 
         playerListener.onPlayerRenderedFirstFrame(
             TimeInfo(
-                serverNow = serverNow,
-                liveOffsetInMs = currentLiveOffset,
-                windowStartMs = currentWindowStartTimeMs,
-                windowPlayheadMs = currentPlayheadTimeMs,
-                windowDurationMs = currentPosition
+                currentUnixTimeInMs = serverNow,
+                currentLiveOffsetInMs = currentLiveOffset,
+                currentWindowStartTimeInMs = currentWindowStartTimeMs,
+                currentPlayheadTimeInMs = currentPlayheadTimeMs,
+                currentPlayheadPositionInMs = currentPosition
             )
         )
     }
@@ -1004,9 +1020,10 @@ class BionicPlayer :
 
     override fun onTracksChanged(
         eventTime: EventTime,
-        trackGroups: TrackGroupArray,
-        trackSelections: TrackSelectionArray
+        tracks: Tracks
     ) {
+        // ExoPlayer 2.19 reports the tracks as groups: the same groups as a track group array
+        val trackGroups = TrackGroupArray(*tracks.groups.map { it.mediaTrackGroup }.toTypedArray())
         Log2.debug(
             TAG,
             "[onTracksChanged] #track; eventTime: EventTime(currentPlaybackPositionMs=%s, eventPlaybackPositionMs=%s)",
@@ -1019,11 +1036,11 @@ class BionicPlayer :
         if (context == null) {
             playerListeners.onPlayerError(
                 PlayerError(
-                    mediaId = CloudpathShared.mParticleId ?: "",
-                    playerContentType = PlayerContentType.Live,
-                    contentId = playerData.channelId,
-                    message = "Context is null",
-                    throwable = Throwable("Context is null")
+                    mParticleId = CloudpathShared.mParticleId ?: "",
+                    contentType = PlayerContentType.Live,
+                    guid = playerData.channelId,
+                    errorType = "Context is null",
+                    cause = Throwable("Context is null")
                 )
             )
         }
@@ -1034,10 +1051,10 @@ class BionicPlayer :
         }
 
         val lastTrackGroups = playerData.lastTrackGroups
-        // Identity comparison skips a repeat callback for the same track groups object, so track
-        // overrides and the tracks-changed event are not applied twice.
-        if (trackGroups === lastTrackGroups) {
-            Log2.trace(TAG, "[onTracksChanged] #track; rejected (same trackGroups object)")
+        // Comparison skips a repeat callback for the same track groups, so track overrides and the
+        // tracks-changed event are not applied twice.
+        if (trackGroups == lastTrackGroups) {
+            Log2.trace(TAG, "[onTracksChanged] #track; rejected (same trackGroups)")
             return
         }
 
@@ -1051,9 +1068,8 @@ class BionicPlayer :
         }
 
         val galteLix = PlayerGalteLix(
-            selector = trackSelector,
-            resources = resources,
-            isWhiteCaptionEnabled = false
+            trackSelector = trackSelector,
+            resources = resources
         )
 
         this.playerGalteLix = galteLix
@@ -1098,12 +1114,12 @@ class BionicPlayer :
             ?.let { Locale(it) } ?: defaultLocale()
 
         val id3Tags = mutableListOf<String>()
-        trackGroups.findId3Tags(id3Tags)
+        findId3Tags(trackGroups, id3Tags)
 
         playerListener.onPlayerTracksChanged(
             PlayerTracksChanged(
-                preferredAudioLanguage = TrackLanguage(audioLocale.language, audioLocale.displayLanguage),
-                preferredTextLanguage = TrackLanguage(ccLocale.language, ccLocale.displayLanguage),
+                audioLanguage = TrackLanguage(audioLocale.language, audioLocale.displayLanguage),
+                ccLanguage = TrackLanguage(ccLocale.language, ccLocale.displayLanguage),
                 id3Tags = id3Tags
             )
         )
@@ -1139,7 +1155,7 @@ class BionicPlayer :
         Log2.debug(TAG, "[pause] #comscore; isBackground: %s, totalBufferedDuration: %s, now: %s", fromBackground, totalBufferedDuration, now)
 
         player.playWhenReady = false
-        playerData.appBackground = fromBackground
+        playerData.isAppBackground = fromBackground
 
         playerListener.onPlayerPause(fromBackground)
         // Half the buffered duration is stored as the pause threshold; for example, with 30000 ms
@@ -1195,17 +1211,18 @@ class BionicPlayer :
         // it without clearing other subscriptions.
         disposables.add(
             DISPOSABLE_GROUP_ID,
-            SessionEvent(okHttpClient, playerData.secret, playerData.key)
+            SessionEvent(okHttpClient, playerData.secret, playerData.key, playerData.module?.specificConfig?.accessUrl)
                 .environment(playerData.environment)
                 .request(
                     channelId = playerData.channelId,
                     payload = bionicPayload
                 )
-                .k { accessResponse -> Log2.verbose(TAG, "[play] #xy; accessResponse: %s", accessResponse) }
-                .A(io.reactivex.schedulers.Schedulers.io())
-                .t(uiScheduler)
-                .i { ExecutionTracker.end("[ExecutionTracker] PlayerController BionicPlayer AccessRequest") }
-                .y({ response ->
+                .doOnSuccess { accessResponse -> Log2.verbose(TAG, "[play] #xy; accessResponse: %s", accessResponse) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(uiScheduler)
+                .doFinally { ExecutionTracker.end("[ExecutionTracker] PlayerController BionicPlayer AccessRequest") }
+                .subscribe({ response ->
+                    playerData.accessResponse = response
                     val streamUrl = checkNotNull(response.getStream(playerData.failOverStreamOnRetry).url) {
                         "streamUrl must not be null"
                     }
@@ -1252,7 +1269,7 @@ class BionicPlayer :
 
         adsManager.initialize(
             awsSessionId = awsSessionId,
-            manifestUrl = streamUrl,
+            streamUrl = streamUrl,
             trackingUrl = trackingUrl
         )
 
@@ -1263,30 +1280,30 @@ class BionicPlayer :
 
         val mediaMetadata = buildAepMediaMetadata(
             eventId = playerData.eventId,
-            mediaItem = playerData.mediaItem,
-            heartbeatConfig = playerData.globalConfig?.heartbeat,
-            playerName = analyticsPlayerName
+            item = playerData.mediaItem,
+            heartbeat = playerData.globalConfig?.heartbeat,
+            videoPlayerName = analyticsPlayerName
         )
 
         val customMetadata = buildAepCustomMetadata(
             context = context,
-            mediaItem = playerData.mediaItem,
-            heartbeatConfig = playerData.globalConfig?.heartbeat,
-            mvpdId = playerData.mvpdId,
-            appName = "CPEventPlayer"
+            item = playerData.mediaItem,
+            heartbeat = playerData.globalConfig?.heartbeat,
+            mvpd = playerData.mvpdId,
+            playerName = "CPEventPlayer"
         )
 
         aepLiveAdTracking.initialize(mediaData.startTime, mediaMetadata, customMetadata)
 
         playerListener.onPlayerPlay(
-            contentId = streamUrl,
+            masterManifestUri = streamUrl,
             media = Media.Linear(
-                externalAdId = mediaData.externalAdId,
+                mediaId = mediaData.externalAdId,
                 tmsId = mediaData.tmsId,
                 nextTmsId = mediaData.nextTmsId,
                 startTime = mediaData.startTime,
                 endTime = mediaData.endTime,
-                streamType = actualStreamType
+                actualStreamType = actualStreamType
             )
         )
 
@@ -1294,7 +1311,7 @@ class BionicPlayer :
         // the first load and timeline events.
         player.play(streamUrl)
 
-        playerLogging.logPlayerData(context, awsSessionId, playerData.mediaItem?.ip)
+        logPlayerData(playerLogging, context, awsSessionId, playerData.mediaItem?.ip)
     }
 
     override fun preInit(context: Context?, payload: PlaybackPayload?): CPCPlayer? {
@@ -1364,7 +1381,7 @@ class BionicPlayer :
             player.seekToDefaultPosition()
         }
 
-        playerData.appBackground = false
+        playerData.isAppBackground = false
         player.playWhenReady = true
 
         playerListener.onPlayerResume(fromBackground)
@@ -1498,7 +1515,7 @@ class BionicPlayer :
             trackSelector = DefaultTrackSelector(
                 it,
                 ConfigurableTrackSelection.Factory(
-                    maxBitrateForConnectionType = getMaxBitrateForConnectionType(it)
+                    maxBitrate = getMaxBitrateForConnectionType(it)
                 )
             )
         }
@@ -1568,11 +1585,11 @@ class BionicPlayer :
         )
 
         val playerError = PlayerError(
-            mediaId = CloudpathShared.mParticleId ?: "",
-            playerContentType = PlayerContentType.Live,
-            contentId = playerData.mediaItem?.guid,
-            message = error.getTypeAsString(),
-            throwable = error
+            mParticleId = CloudpathShared.mParticleId ?: "",
+            contentType = PlayerContentType.Live,
+            guid = playerData.mediaItem?.guid,
+            errorType = error.typeAsString,
+            cause = error
         )
 
         Log2.info(TAG, "[onExoPlayerError] #xy; playerError: %s", playerError)
@@ -1712,8 +1729,8 @@ class BionicPlayer :
     ) {
         // The program boundary tracker calls back on the analytics scheduler, and the ExoPlayer
         // state is read on the UI scheduler.
-        uiScheduler.runOn {
-            val player = exoPlayer("onNextProgramStart") ?: return@runOn
+        uiScheduler.scheduleAction {
+            val player = exoPlayer("onNextProgramStart") ?: return@scheduleAction
             val serverNow = timeProvider.now()
             // Unlike onRenderedFirstFrame there is no fallback here, so a TIME_UNSET window start
             // leaks into the playhead and offset values.
@@ -1721,7 +1738,10 @@ class BionicPlayer :
             val currentPosition = player.currentPosition
             val playheadTimeMs = windowStartTimeMs + currentPosition
             playerListener.onNextProgramStart(
-                NextProgramStart(reason, nextTmsId),
+                when (reason) {
+                    ProgramBoundaryTracker.Reason.SCHEDULE -> NextProgramStart.BySchedule(nextTmsId)
+                    ProgramBoundaryTracker.Reason.MANIFEST -> NextProgramStart.ByManifest(nextTmsId)
+                },
                 TimeInfo(serverNow, serverNow - playheadTimeMs, windowStartTimeMs, playheadTimeMs, currentPosition)
             )
         }
@@ -1760,3 +1780,254 @@ class BionicPlayer :
 private const val TAG = "Bionic-Player"
 private const val DISPOSABLE_GROUP_ID = 1
 private const val PLAYHEAD_TICK_INTERVAL_MS = 500L
+
+
+internal fun buildHttpClient(tag: String) =
+    OkHttpClient
+        .Builder()
+        .addInterceptor(UserAgentInterceptor(CloudpathShared.getUserAgent().urlEncode()))
+        .addInterceptor(
+            HttpLoggingInterceptor { message -> Log2.verbose(tag, message) }
+                .setLevel(HttpLoggingInterceptor.Level.BODY)
+        )
+        .build()
+
+private const val ACCESS_REQUEST_TRACKING_TAG =
+    "[ExecutionTracker] PlayerController BionicPlayer AccessRequest"
+
+private const val KEY_AWS_SESSION_ID = "aws.sessionId"
+
+private const val PLAYHEAD_TICK: Long = 500
+
+private const val ID_PLAY = 1
+
+private const val LANGUAGE_UNDETERMINED = "und"
+
+private const val NATIONAL_STREAM_FAILOVER_CHANNEL = "nbc"
+
+/**
+ * Any failure reading the flag is logged and turned into null, which makes getStream fall back to
+ * the access stream URL.
+ */
+private fun getFailoverStreamUrl(): String? = try {
+    val failoverStreamUrl = LaunchDarklyManager.nationalStreamFailoverStreamUrl()
+    Log2.debug(TAG, "[getFailoverStreamUrl] #xy; nationalStreamFailoverStreamUrl: %s", failoverStreamUrl)
+    failoverStreamUrl
+} catch (t: Throwable) {
+    Log2.info(TAG, "[getFailoverStreamUrl] #xy; failed: %s", t)
+    null
+}
+
+/**
+ * With failover off, the access response's own stream URL is always used. With it on, the failover
+ * URL replaces it only for the national channel and only when the flag value is non-empty.
+ */
+internal fun AccessServiceResponse.getStream(failOverStreamOnRetry: Boolean): Stream {
+    if (!failOverStreamOnRetry) {
+        Log2.trace(TAG, "[getStream] #xy; rejected (failOverStreamOnRetry is False)")
+        return AccessStream(streamUrl)
+    }
+
+    val channel: String? = localizedChannelInfo?.channel
+
+    val failoverStreamUrl: String? = getFailoverStreamUrl()
+    Log2.debug(TAG, "[getStream] #xy; channel: '%s', failoverStreamUrl: '%s'", channel, failoverStreamUrl)
+
+    // Both conditions must hold. A null channel, a different channel, or a null or empty failover
+    // URL keeps the access URL.
+    if (channel == NATIONAL_STREAM_FAILOVER_CHANNEL && !failoverStreamUrl.isNullOrEmpty())
+        return FailoverStream(failoverStreamUrl)
+
+    return AccessStream(streamUrl)
+}
+
+private fun findId3Tags(
+    metadata: Metadata,
+    list: MutableList<String>
+) {
+    for (index in 0 until metadata.length()) {
+        val entry = metadata[index]
+
+        if (entry is Id3Frame) {
+            // Only PRIV frames that have an owner are collected. The owner string, not the
+            // payload, is appended, and duplicates are kept.
+            if (entry is PrivFrame) {
+                entry.owner?.let {
+                    list.add(it)
+                }
+            }
+        }
+    }
+}
+
+private fun findId3Tags(array: TrackGroupArray, list: MutableList<String>) {
+    for (i in 0 until array.length) {
+        // Null groups and formats without metadata are skipped rather than ending the scan.
+        val group: TrackGroup = array.get(i) ?: continue
+        for (j in 0 until (group.length)) {
+            val format = group.getFormat(j)
+            format?.metadata?.let {
+                findId3Tags(it, list)
+            }
+        }
+    }
+}
+
+/**
+ * Dispatches to the ExoPlaybackException overload. Any other throwable reports "UNKNOWN".
+ */
+private val Throwable.typeAsString: String
+    get() = when (this) {
+        is ExoPlaybackException -> {
+            this.typeAsString
+        }
+        else -> "UNKNOWN"
+    }
+
+private val ExoPlaybackException.typeAsString: String
+    get() = when (type) {
+        0 -> "SOURCE"
+        1 -> "RENDERER"
+        2 -> "UNEXPECTED"
+        3 -> "REMOTE"
+        else -> "UNKNOWN"
+    }
+
+internal val MediaLoadData.trackTypeAsString: String
+    get() = when (trackType) {
+        -2 -> "NONE"
+        -1 -> "UNKNOWN"
+        0 -> "DEFAULT"
+        1 -> "AUDIO"
+        2 -> "VIDEO"
+        3 -> "TEXT"
+        5 -> "METADATA"
+        6 -> "CAMERA_MOTION"
+        else -> "UNEXPECTED"
+    }
+
+internal fun playerDiscontinuityReasonToString(playerState: Int) =
+    when (playerState) {
+        1 -> "DISCONTINUITY_REASON_SEEK"
+        2 -> "DISCONTINUITY_REASON_SEEK_ADJUSTMENT"
+        5 -> "DISCONTINUITY_REASON_INTERNAL"
+        else -> "DISCONTINUITY_REASON_UNKNOWN"
+    }
+
+internal fun playerTimelineChangeReasonToString(playerState: Int) =
+    when (playerState) {
+        0 -> "TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED"
+        1 -> "TIMELINE_CHANGE_REASON_SOURCE_UPDATE"
+        else -> "TIMELINE_CHANGE_REASON_UNKNOWN"
+    }
+
+internal fun playerStateToString(playerState: Int?) =
+    playerState?.let {
+        when (it) {
+            Player.STATE_IDLE -> "STATE_IDLE"
+            Player.STATE_BUFFERING -> "STATE_BUFFERING"
+            Player.STATE_READY -> "STATE_READY"
+            Player.STATE_ENDED -> "STATE_ENDED"
+            else -> "STATE_UNKNOWN"
+        }
+    } ?: "null"
+
+// Missing live metadata is logged and reported; empty defaults are used instead.
+internal fun extractMediaData(item: CPMediaItem?, onError: ((MediaError) -> Unit)?): ExtractedMediaData {
+    val data = item?.playerData as? PlayerDataLive
+
+    val externalChapterId = data?.externalAdId
+    val tmsId = data?.tmsId
+
+    val startTime = data?.startTime?.time
+
+    val endTime = data?.endTime?.time
+
+    val nextTmsId: String? = data?.nextTmsId
+
+    // One broken-data report covers all four fields. A missing nextTmsId alone never triggers it,
+    // because it is optional downstream.
+    if (externalChapterId == null || tmsId == null || startTime == null || endTime == null) {
+        MediaBrokenDataException(
+            "{externalAdId: '$externalChapterId', tmsId: '$tmsId', startTime: $startTime, endTime: $endTime, nextTmsId: '$nextTmsId'}"
+        ).also {
+            Log2.error(TAG, it, "[extractMediaData] failed: %s", it)
+            Log2.report(it)
+        }
+    }
+
+    return ExtractedMediaData(
+        externalAdId = externalChapterId ?: "",
+        tmsId = tmsId ?: "",
+        startTime = startTime ?: 0L,
+        endTime = endTime ?: 0L,
+        nextTmsId = nextTmsId
+    )
+}
+
+/**
+ * Null input and serialization failures both yield null, so callers must handle a null string.
+ */
+internal fun Gson.stringify(any: Any?): String? {
+    val json = any?.let {
+        try {
+            toJson(it)
+        } catch (t: Throwable) {
+            Log2.info("Bionic-Player", "[gson.stringify] failed: %s", t)
+            null
+        }
+    }
+    return json
+}
+
+internal fun logPlayerData(logging: PlayerLogging, context: Context?, logId: String, ipAddress: String?) {
+    logging.logPlatform(logId, CloudpathShared.getDevice(context))
+    // A null app name is logged as "", while the other values are passed through as they are,
+    // possibly null.
+    logging.logAppName(logId, CloudpathShared.appName ?: "")
+    logging.logAppVersion(logId, context?.getVersionNameAndCode())
+    logging.logAppSessionId(logId, CloudpathShared.appSessionId)
+    logging.logMParticleId(logId, CloudpathShared.mParticleId)
+    logging.logIPAddress(logId, ipAddress)
+}
+
+internal fun AccessServiceResponse.mapToAccessFailed(mediaGuid: String): AccessFailed? {
+    val details = restrictionDetails
+    // Checked in priority order: restriction details first, then the response code with its
+    // message, then a missing stream URL. A response with none of these returns null, meaning
+    // access succeeded.
+    return if (details?.hasCodeAndDescription() == true)
+        AccessFailed.ResponseError(
+            CloudpathShared.mParticleId ?: "",
+            PlayerContentType.Live,
+            mediaGuid,
+            details?.code ?: "",
+            details?.description ?: ""
+        )
+    else if (code != null)
+        AccessFailed.ResponseError(
+            CloudpathShared.mParticleId ?: "",
+            PlayerContentType.Live,
+            mediaGuid,
+            code ?: "",
+            message?.run { this + (this@mapToAccessFailed.info?.let { "\n" + it } ?: "") } ?: ""
+        )
+    else if (streamUrl == null)
+        AccessFailed.NoStreamError(
+            CloudpathShared.mParticleId ?: "",
+            PlayerContentType.Live,
+            mediaGuid
+        )
+    else null
+}
+
+/**
+ * An access request that got no answer (network or parse failure) is an IO error of the live item.
+ */
+internal fun mapToAccessServiceError(error: Throwable, mediaGuid: String): AccessFailed =
+    AccessFailed.IOError(
+        CloudpathShared.mParticleId ?: "",
+        PlayerContentType.Live,
+        mediaGuid,
+        error
+    )

@@ -4,14 +4,17 @@ import android.content.Context
 import android.location.Location
 import android.os.Build
 import android.view.ViewGroup
-import com.cylara.access_service.model.FreewheelPayload
+import access.FreewheelPayload
 import com.cylara.cpc.cloudpathshared.CloudpathShared
 import com.cylara.cpc.core.R
 import com.cylara.cpc.core.config.Default
 import com.cylara.cpc.core.launchdarkly.LaunchDarklyManager
 import com.cylara.cpc.player.preferences.OneTrustPreferencesImpl
-import com.cylara.lib.android.context.ContextUtils
-import com.cylara.lib.android.context.DeviceTypes
+import app.device.getAndroidId
+import app.device.getVersionCode
+import app.device.getVersionName
+import app.device.isFireTV
+import app.device.isKindleFireModel
 import app.logging.Log2
 
 private const val TAG = "BionicPlayerData"
@@ -21,7 +24,7 @@ private const val TAG = "BionicPlayerData"
  * empty strings, and the app version becomes the text "null".
  */
 fun buildFreewheelPayload(playerData: BionicPlayerData, context: Context?, rootView: ViewGroup?): FreewheelPayload {
-    val isFireDevice = (context != null && DeviceTypes.isFireTv(context)) || DeviceTypes.isFireTablet()
+    val isFireDevice = (context != null && context.isFireTV()) || isKindleFireModel()
     val defaultFreewheel = playerData.module?.specificConfig?.freewheel?.zefault
     val customFreewheel = playerData.module?.specificConfig?.freewheel?.custom
     val comscoreVceConfig = playerData.module?.specificConfig?.comscore_vce?.zDefault
@@ -35,7 +38,7 @@ fun buildFreewheelPayload(playerData: BionicPlayerData, context: Context?, rootV
     val isAllowOverrideSetting = playerData.module?.specificConfig?.config?.isAllowOverrideSetting == true
 
     // With OneTrust disabled the value is an empty string, but with a null context it stays null.
-    val oneTrustUsPrivacy = if (LaunchDarklyManager.isOneTrustEnabled()) {
+    val oneTrustUsPrivacy = if (LaunchDarklyManager.isOneTrustEnabled) {
         context?.let {
             OneTrustPreferencesImpl(it).getUsPrivacyString()
         }
@@ -44,7 +47,7 @@ fun buildFreewheelPayload(playerData: BionicPlayerData, context: Context?, rootV
     }
 
     val bundleId = context?.getBundleId() ?: ""
-    val nielsenAppId = playerData.module?.specificConfig?.nielsen_ocr?.zDefault?.app_id ?: ""
+    val nielsenAppId = playerData.module?.specificConfig?.nielsen_ocr?.app_id ?: ""
     val dynamicKv = playerData.buildDynamicKv()
 
     // Fire devices use the Amazon advertising settings, all others the Google ones
@@ -59,7 +62,7 @@ fun buildFreewheelPayload(playerData: BionicPlayerData, context: Context?, rootV
         "none"
     } else {
         // The advertising ID is preferred, then the Android ID, then "none".
-        adId ?: context?.let { ContextUtils.getAndroidId(it) } ?: "none"
+        adId ?: context?.let { it.getAndroidId() } ?: "none"
     }
     val implType = if (isLimitedAds) "none" else comscoreVceConfig?.impl_type ?: "a"
     val com_platform = if (isLimitedAds) {
@@ -68,7 +71,7 @@ fun buildFreewheelPayload(playerData: BionicPlayerData, context: Context?, rootV
         comscoreVceConfig?.platform ?: CloudpathShared.getDevice(context)
     }
 
-    val bionicCsidOverride = LaunchDarklyManager.getBionicCsidOverride()
+    val bionicCsidOverride = LaunchDarklyManager.bionicCsidOverride
     // A non-blank LaunchDarkly override wins over the configured site section IDs; media overrides
     // apply only when config also allows them.
     val csid = if (bionicCsidOverride.isNullOrBlank()) {
@@ -91,8 +94,8 @@ fun buildFreewheelPayload(playerData: BionicPlayerData, context: Context?, rootV
     // Measured sizes are 0 until the view has been laid out.
     val width = rootView?.measuredWidth?.toString() ?: ""
     val height = rootView?.measuredHeight?.toString() ?: ""
-    val appVersionName = context?.let { ContextUtils.getAppVersionName(it) } ?: "null"
-    val appVersionCode = context?.let { ContextUtils.getAppVersionCode(it).toString() } ?: "null"
+    val appVersionName = context?.let { it.getVersionName() } ?: "null"
+    val appVersionCode = context?.let { it.getVersionCode().toString() } ?: "null"
 
     // The order of these arguments must match the FreewheelPayload constructor; limitAdTracking
     // fills two slots.
@@ -102,7 +105,7 @@ fun buildFreewheelPayload(playerData: BionicPlayerData, context: Context?, rootV
         deviceId,
         implType,
         com_platform,
-        adId,
+        adId ?: "",
         advertisingIdKey,
         dynamicKv,
         externalAdvertiseId,
@@ -134,9 +137,9 @@ fun buildFreewheelPayload(playerData: BionicPlayerData, context: Context?, rootV
  * set.
  */
 private fun BionicPlayerData.buildDynamicKv(): String {
-    val nielsenAppId = module?.specificConfig?.nielsen_ocr?.zDefault?.app_id
+    val nielsenAppId = module?.specificConfig?.nielsen_ocr?.app_id
     val freewheelNielsenAppIdValue = "_fw_nielsen_app_id=${nielsenAppId ?: ""}"
-    val biddingParams = amazonBiddingTargetingParams.toPairs().joinToString("&") { "${it.first}=${it.second}" }
+    val biddingParams = amazonBiddingTargetingParams.getTargetingParams().joinToString("&") { "${it.first}=${it.second}" }
 
     // The prefix text is never empty, so this check always takes the else branch.
     return if (freewheelNielsenAppIdValue.isEmpty()) {
@@ -171,7 +174,7 @@ private fun formatValue(prefix: String?, value: String?) =
  *
  * @return The bundle ID as a [String].
  */
-private fun Context.getBundleId() = if (DeviceTypes.isFireTv(this) || DeviceTypes.isFireTablet()) {
+private fun Context.getBundleId() = if (isFireTV() || isKindleFireModel()) {
     resources.getString(R.string.freewheel_bundle_id).ifEmpty { packageName }
 } else {
     packageName
@@ -189,9 +192,9 @@ private fun getLocationString(location: Any?): String? = if (location is Locatio
 private fun Default.getSSID(context: Context?): String? {
     // Fire TV is checked first; a Fire tablet falls through to the phone ID even if flagged as a
     // tablet.
-    return if (context != null && DeviceTypes.isFireTv(context)) {
+    return if (context != null && context.isFireTV()) {
         site_section_id_firetv
-    } else if (isTablet(context) && !DeviceTypes.isFireTablet()) {
+    } else if (isTablet(context) && !isKindleFireModel()) {
         site_section_id_tablet
     } else {
         site_section_id
@@ -200,7 +203,7 @@ private fun Default.getSSID(context: Context?): String? {
 
 private fun Default.getSSIDOverride(context: Context?): String? {
     // Unlike getSSID, a Fire tablet has its own override ID, checked before the tablet flag.
-    return if (DeviceTypes.isFireTablet()) {
+    return if (isKindleFireModel()) {
         site_section_id_kindleFire_override
     } else if (isTablet(context)) {
         site_section_id_tablet_override

@@ -3,4 +3,4 @@ package com.cylara.cpc.player.bionic
 /**
  * The message is prefixed with the class name so it reads clearly in logs.
  */
-private class MediaBrokenDataException(message: String) : Exception("MediaBrokenDataException: $message")
+internal class MediaBrokenDataException(message: String) : Exception("MediaBrokenDataException: $message")

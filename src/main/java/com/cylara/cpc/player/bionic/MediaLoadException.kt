@@ -5,4 +5,4 @@ import com.cylara.cpc.player.MediaLoadError
 /**
  * Wraps the load error with its text in the exception message.
  */
-private class MediaLoadException(mediaLoadError: MediaLoadError) : Exception("MediaLoadException: $mediaLoadError")
+internal class MediaLoadException(mediaLoadError: MediaLoadError) : Exception("MediaLoadException: $mediaLoadError")

@@ -1,6 +1,6 @@
 package com.cylara.cpc.player.bionic
 
-private class Paused {
+internal class Paused {
     private var pauseTimeInMs: Long = 0
     private var elapsedThresholdInMs: Long = 0
 

@@ -4,7 +4,7 @@ package com.cylara.cpc.player.bionic
  * Keeps the failing window index in the message with the original cause.
  */
 @SuppressWarnings("unused")
-private class PlayerCurrentWindowException(
+internal class PlayerCurrentWindowException(
     currentWindowIndex: Int,
     cause: Throwable,
 ) : Exception("PlayerCurrentWindowException(currentWindowIndex: $currentWindowIndex)", cause)

@@ -5,4 +5,4 @@ import com.cylara.cpc.player.PlayerError
 /**
  * Carries the player error text in the exception message.
  */
-private class PlayerErrorException(playerError: PlayerError) : Exception("PlayerErrorException: $playerError")
+internal class PlayerErrorException(playerError: PlayerError) : Exception("PlayerErrorException: $playerError")

@@ -250,14 +250,15 @@ class BroadcastDispatcher(private val getContext: () -> Context) :
             is ResponseError -> null
         }
 
+        // CloudpathError(errorType, description, location in code, error code, location, guid, content type)
         val error = CloudpathError(
-            errorType = errorType,
-            description = failed.toString(),
-            fileName = "$fileName|$lineNumber",
-            errorCode = (failed as? ResponseError)?.errorCode ?: "",
-            logLevel = "",
-            guid = failed.guid,
-            contentType = failed.contentType.toCloudpathContentType()
+            errorType,
+            failed.toString(),
+            "$fileName|$lineNumber",
+            (failed as? ResponseError)?.errorCode ?: "",
+            "",
+            failed.guid,
+            failed.contentType.toCloudpathContentType()
         )
 
         sendBroadcastWithEvent(
@@ -342,7 +343,7 @@ class BroadcastDispatcher(private val getContext: () -> Context) :
         // and passed as the error's file name.
         val fileName = Thread.currentThread().stackTrace[2].className
         val lineNumber = Thread.currentThread().stackTrace[2].lineNumber
-        val cpError = error.newCloudpathError("$fileName|$lineNumber")
+        val cpError = newCloudpathError(error, "$fileName|$lineNumber")
         broadcastError(context, cpError)
     }
 
@@ -369,14 +370,15 @@ class BroadcastDispatcher(private val getContext: () -> Context) :
         val fileName = Thread.currentThread().stackTrace[2].className
         val lineNumber = Thread.currentThread().stackTrace[2].lineNumber
 
+        // CloudpathError(errorType, description, location in code, error code, location, guid, content type)
         val error = CloudpathError(
-            errorType = CloudpathErrorGeneric,
-            description = mediaError.toString(),
-            fileName = "$fileName|$lineNumber",
-            errorCode = "",
-            logLevel = "",
-            guid = mediaError.guid ?: "",
-            contentType = mediaError.contentType.toCloudpathContentType()
+            CloudpathErrorGeneric,
+            mediaError.toString(),
+            "$fileName|$lineNumber",
+            "",
+            "",
+            mediaError.guid ?: "",
+            mediaError.contentType.toCloudpathContentType()
         )
 
         sendBroadcastWithEvent(

@@ -2,7 +2,7 @@ package com.cylara.cpc.player.helper
 
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.source.TrackGroup
-import com.google.android.exoplayer2.trackselection.DefaultAdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.android.exoplayer2.util.Clock
 import com.google.common.collect.ImmutableList
@@ -12,7 +12,7 @@ import kotlin.math.min
  * Adaptive track selection that never treats available bandwidth as higher than a fixed
  * maxBitrate, e.g. from getMaxBitrateForConnectionType.
  */
-class ConfigurableTrackSelection : DefaultAdaptiveTrackSelection {
+class ConfigurableTrackSelection : AdaptiveTrackSelection {
     private val maxBitrate: Long
 
     /**
@@ -34,7 +34,7 @@ class ConfigurableTrackSelection : DefaultAdaptiveTrackSelection {
         bufferedFractionToLiveEdgeForQualityIncrease: Float = 0.75f,
         clock: Clock = Clock.DEFAULT,
         maxBitrate: Long
-    ) : super(group, tracks, type, bandwidthMeter, minDurationForQualityIncreaseMs, maxDurationForQualityDecreaseMs, minDurationToRetainAfterDiscardMs, maxWidthToDiscard, maxHeightToDiscard, bandwidthFraction, bufferedFractionToLiveEdgeForQualityIncrease, ImmutableList.of(), clock, null) {
+    ) : super(group, tracks, type, bandwidthMeter, minDurationForQualityIncreaseMs, maxDurationForQualityDecreaseMs, minDurationToRetainAfterDiscardMs, maxWidthToDiscard, maxHeightToDiscard, bandwidthFraction, bufferedFractionToLiveEdgeForQualityIncrease, ImmutableList.of(), clock) {
         this.maxBitrate = maxBitrate
     }
 
@@ -50,7 +50,7 @@ class ConfigurableTrackSelection : DefaultAdaptiveTrackSelection {
     }
 
     /**
-     * The factory for creating [DefaultAdaptiveTrackSelection] instances.
+     * The factory for creating [ConfigurableTrackSelection] instances.
      */
 
     class Factory @JvmOverloads constructor(
@@ -63,7 +63,7 @@ class ConfigurableTrackSelection : DefaultAdaptiveTrackSelection {
         private val bufferedFractionToLiveEdgeForQualityIncrease: Float = 0.75f,
         private val clock: Clock = Clock.DEFAULT,
         private val maxBitrate: Long
-    ) : AdaptiveTrackSelectionWrapper.Factory(
+    ) : AdaptiveTrackSelection.Factory(
         minDurationForQualityIncreaseMs,
         maxDurationForQualityDecreaseMs,
         minDurationToRetainAfterDiscardMs,
@@ -74,13 +74,13 @@ class ConfigurableTrackSelection : DefaultAdaptiveTrackSelection {
         clock) {
 
         /**
-         * A null track array becomes an empty one; adaptationCheckpoints is not passed on, since
+         * adaptationCheckpoints is not passed on, since
          * the constructor always supplies an empty list.
          */
-        override fun createAdaptiveTrackSelectionWrapper(group: TrackGroup, tracks: IntArray?, type: Int, bandwidthMeter: BandwidthMeter, adaptationCheckpoints: MutableList<Any?>): DefaultAdaptiveTrackSelection {
+        override fun createAdaptiveTrackSelection(group: TrackGroup, tracks: IntArray, type: Int, bandwidthMeter: BandwidthMeter, adaptationCheckpoints: ImmutableList<AdaptationCheckpoint>): AdaptiveTrackSelection {
             // Durations are held as Int in the factory and widened to Long here.
             return ConfigurableTrackSelection(group,
-                    tracks ?: IntArray(0),
+                    tracks,
                     type,
                     bandwidthMeter,
                     minDurationForQualityIncreaseMs.toLong(),

@@ -93,8 +93,8 @@ class PlayerGalteLix(
                         trackIndex = trackIndex,
                         trackType = mappedTrackInfo.getRendererType(rendererIndex),
                         trackName = trackNameProvider.getTrackName(format),
-                        language = format.language.orEmpty(),
-                        isSelected = mappedTrackInfo
+                        trackLanguage = format.language.orEmpty(),
+                        isSupported = mappedTrackInfo
                             .getTrackSupport(rendererIndex, groupIndex, trackIndex) ==
                             C.FORMAT_HANDLED
                     )

@@ -2,18 +2,18 @@ package com.cylara.cpc.player.manifest
 
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.source.hls.HlsManifest
-import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import java.util.Date
 
 public fun HlsManifest.mapToManifest(): Manifest {
     return Manifest(
         mapToMediaPlaylist(this.mediaPlaylist),
-        mapToMasterPlaylist(this.masterPlaylist)
+        mapToMasterPlaylist(this.multivariantPlaylist)
     )
 }
 
-private fun mapToMasterPlaylist(hlsMasterPlaylist: HlsMasterPlaylist): MasterPlaylist {
+private fun mapToMasterPlaylist(hlsMasterPlaylist: HlsMultivariantPlaylist): MasterPlaylist {
     return MasterPlaylist(
         mediaPlaylistUrls = hlsMasterPlaylist.mediaPlaylistUrls.map { it.toString() },
         tags = ArrayList(hlsMasterPlaylist.tags),
@@ -50,10 +50,10 @@ private fun mapToMediaPlaylist(hlsMediaPlaylist: HlsMediaPlaylist): MediaPlaylis
     }
 
     return MediaPlaylist(
-        type = type,
+        playlistType = type,
         startOffsetMs = startOffsetMs,
         startTimeMs = startTimeMs,
-        programDateTime = Date(programDateTimeMs),
+        startDate = Date(programDateTimeMs),
         mediaSequence = hlsMediaPlaylist.mediaSequence,
         targetDurationMs = if (hlsMediaPlaylist.targetDurationUs == C.TIME_UNSET) {
             -1L
@@ -97,8 +97,8 @@ private fun mapToSegment(src: HlsMediaPlaylist.Segment): MediaSegment {
             C.usToMs(src.durationUs)
         },
         url = src.url,
-        byteRangeOffset = src.byteRangeOffset,
-        byteRangeLength = src.byteRangeLength,
+        byterangeOffset = src.byteRangeOffset,
+        byterangeLength = src.byteRangeLength,
         encryptionIV = src.encryptionIV
     )
 }

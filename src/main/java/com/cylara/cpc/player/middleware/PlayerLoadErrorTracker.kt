@@ -8,7 +8,7 @@ import com.cylara.cpc.player.PlayerError
 import com.cylara.cpc.player.PlayerListener
 import java.util.concurrent.TimeUnit
 import io.reactivex.Scheduler
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Middleware that holds back media load errors, keyed by the hash code of their URI. A load that

@@ -1,12 +1,11 @@
 package com.cylara.cpc.player.playhead
 
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.video.VideoListener
 
 /**
  * Tracks the playhead by receiving player events and reporting periodic position ticks.
  */
-interface PlayheadTracker : Player.EventListener, VideoListener {
+interface PlayheadTracker : Player.Listener {
 
     /**
      * A listener for tracking playhead position ticks.

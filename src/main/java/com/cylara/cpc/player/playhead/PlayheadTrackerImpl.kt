@@ -22,7 +22,7 @@ class PlayheadTrackerImpl(
         private const val TAG = "PlayheadTracker"
     }
 
-    private var disposable: xu.Disposable? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     private var started: Boolean = false
 

@@ -23,7 +23,7 @@ interface OpenMeasurementGateway {
         partnerName: String,
         contentUrl: String,
         adVerifications: List<AdVerification>
-    ): String
+    ): String?
 
     /**
      * Ends the session opened by createAdSession.

@@ -20,7 +20,7 @@ import com.iab.omid.library.nbcuni1.adsession.media.VastProperties
 import com.cylara.cpc.core.R
 import com.cylara.cpc.player.ads.AdVerification
 
-import device.getVersionName
+import app.device.getVersionName
 import logging.Log
 
 import java.io.InputStreamReader
@@ -93,7 +93,7 @@ internal class OpenMeasurementGatewayImpl(private val rootViewProvider: () -> Vi
             val verificationScriptResources = adVerifications.map {
                 createVerificationScriptResource(it.jsUrl, it.vendorKey, it.params)
             }
-            val partner = Partner.createPartner(partnerName, getVersionName(context))
+            val partner = Partner.createPartner(partnerName, context.getVersionName())
 
             // Video creative, impression counted when rendering begins, and both impression and
             // media events owned by the native layer. The last flag leaves verification scripts

@@ -39,7 +39,7 @@ class OpenMeasurementManagerImpl(
     private var partnerName: String = ""
     private var contentUrl: String = ""
 
-    override fun attachFriendlyObstructions(friendlyViews: List<Any?>) {
+    override fun attachFriendlyObstructions(friendlyViews: List<Any>) {
         Log.debug(TAG, "[attachFriendlyObstructions] friendlyViews: %s", friendlyViews)
         gateway.attachFriendlyObstructions(friendlyViews)
     }

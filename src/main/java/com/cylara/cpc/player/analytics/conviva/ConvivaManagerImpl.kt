@@ -58,8 +58,8 @@ internal class ConvivaManagerImpl(
             gateway.adBreakEventEnd(adBreakId = event.adBreak.id)
             // The ad player is stopped before content is marked PLAYING again, so the two states
             // never both read PLAYING from this path.
-            gateway.setAdPlayerState(state = ConvivaPlayerState.STOPPED)
-            gateway.setPlayerState(state = ConvivaPlayerState.PLAYING)
+            gateway.setAdPlayerState(playerState = ConvivaPlayerState.STOPPED)
+            gateway.setPlayerState(playerState = ConvivaPlayerState.PLAYING)
             // Content bitrate is re-sent after an ad break because sendBitrate skips unchanged
             // values and may have last reported this value as the ad bitrate.
             val bitrateKbps = lastBitrateKbps.get()
@@ -81,9 +81,9 @@ internal class ConvivaManagerImpl(
                 ?.let { ext -> ext as AdExtensionConviva }
                 ?: AdExtensionConviva()).position
             val payload = ConvivaAdBreakPayload(
-                duration = adInstance.durationInSeconds.toString(),
-                adPosition = position,
-                index = adInstance.index.toString()
+                podDuration = adInstance.durationInSeconds.toString(),
+                podPosition = position,
+                podIndex = adInstance.index.toString()
             )
             gateway.adBreakEventStart(adBreakId = adInstance.id, payload = payload)
         }
@@ -114,9 +114,9 @@ internal class ConvivaManagerImpl(
             val isAdPlaying = isAdPlaying.get()
             gateway.ensureSessionStarted()
             gateway.invalidateMetadata()
-            gateway.setPlayerState(state = ConvivaPlayerState.PLAYING)
+            gateway.setPlayerState(playerState = ConvivaPlayerState.PLAYING)
             if (isAdPlaying) {
-                gateway.setAdPlayerState(state = ConvivaPlayerState.PLAYING)
+                gateway.setAdPlayerState(playerState = ConvivaPlayerState.PLAYING)
             }
         }
     }
@@ -157,9 +157,9 @@ internal class ConvivaManagerImpl(
     override fun onPlayerBufferingChanged(isBuffering: Boolean) {
         TaskRunner.post(scheduler) {
             val isAdPlaying = isAdPlaying.get()
-            gateway.setPlayerState(state = ConvivaPlayerState.BUFFERING)
+            gateway.setPlayerState(playerState = ConvivaPlayerState.BUFFERING)
             if (isAdPlaying) {
-                gateway.setAdPlayerState(state = ConvivaPlayerState.BUFFERING)
+                gateway.setAdPlayerState(playerState = ConvivaPlayerState.BUFFERING)
             }
         }
     }
@@ -167,9 +167,9 @@ internal class ConvivaManagerImpl(
     override fun onPlayerPause(isBackground: Boolean) {
         TaskRunner.post(scheduler) {
             val isAdPlaying = isAdPlaying.get()
-            gateway.setPlayerState(state = ConvivaPlayerState.PAUSED)
+            gateway.setPlayerState(playerState = ConvivaPlayerState.PAUSED)
             if (isAdPlaying) {
-                gateway.setAdPlayerState(state = ConvivaPlayerState.PAUSED)
+                gateway.setAdPlayerState(playerState = ConvivaPlayerState.PAUSED)
             }
             gateway.reportPlayerPause(isBackground)
             isAppInBackground.set(isBackground)
@@ -192,11 +192,11 @@ internal class ConvivaManagerImpl(
             // attach to.
             gateway.ensureSessionStarted()
             if (isAdPlaying) {
-                gateway.setAdPlayerState(state = ConvivaPlayerState.PLAYING)
+                gateway.setAdPlayerState(playerState = ConvivaPlayerState.PLAYING)
             } else {
                 // While an ad plays only the ad player state changes; content state is set back to
                 // PLAYING in onAdBreakEnd.
-                gateway.setPlayerState(state = ConvivaPlayerState.PLAYING)
+                gateway.setPlayerState(playerState = ConvivaPlayerState.PLAYING)
             }
         }
     }
@@ -220,9 +220,9 @@ internal class ConvivaManagerImpl(
                 if (!isAdPlaying) {
                     gateway.invalidateMetadata()
                 }
-                gateway.setPlayerState(state = ConvivaPlayerState.PLAYING)
+                gateway.setPlayerState(playerState = ConvivaPlayerState.PLAYING)
                 if (isAdPlaying) {
-                    gateway.setAdPlayerState(state = ConvivaPlayerState.PLAYING)
+                    gateway.setAdPlayerState(playerState = ConvivaPlayerState.PLAYING)
                 }
                 val bitrateKbps = lastBitrateKbps.get()
                 if (bitrateKbps != -1) {
@@ -240,9 +240,9 @@ internal class ConvivaManagerImpl(
     override fun onPlayerStop() {
         TaskRunner.post(scheduler) {
             val isAdPlaying = isAdPlaying.get()
-            gateway.setPlayerState(state = ConvivaPlayerState.STOPPED)
+            gateway.setPlayerState(playerState = ConvivaPlayerState.STOPPED)
             if (isAdPlaying) {
-                gateway.setAdPlayerState(state = ConvivaPlayerState.STOPPED)
+                gateway.setAdPlayerState(playerState = ConvivaPlayerState.STOPPED)
             }
             endSession()
         }
@@ -262,7 +262,7 @@ internal class ConvivaManagerImpl(
             return
         }
         if (isAdPlaying.get()) {
-            gateway.setAdBitrate(adBitrateKbps = bitrateKbps)
+            gateway.setAdBitrate(bitrateKbps = bitrateKbps)
         } else {
             gateway.setBitrate(bitrateKbps = bitrateKbps)
         }

@@ -27,39 +27,40 @@ internal fun createConvivaAdMetadata(
 ): ConvivaAdMetadata {
     // Empty fields fall back in order: Conviva extension, then Hulu or Moat extension, then MRM
     // metadata, then empty string; null metadata fields become empty.
+    // The arguments are ConvivaAdMetadata's fields, slot for slot.
     return ConvivaAdMetadata(
-        assetName = extConviva.id.ifEmpty { adsMetadata.mrmAdUnitID.orEmpty() },
+        extConviva.id.ifEmpty { adsMetadata.mrmAdUnitID.orEmpty() },
         extConviva.position,
         extConviva.mediaFileApiFramework,
-        creativeSequence = extTracking.creativeSequence.ifEmpty { adIndex.toString() },
-        creativeId = extConviva.creativeId.ifEmpty { extHulu.creativeId },
-        creativeName = extConviva.creativeName.ifEmpty { extHulu.creativeName },
-        breakId = extConviva.breakId,
-        advertiser = extConviva.advertiser.ifEmpty { adsMetadata.advertiserName.orEmpty() },
-        advertiserCategory = extConviva.advertiserCategory,
-        advertiserId = extConviva.advertiserId,
-        campaignName = extConviva.campaignName.ifEmpty { extHulu.campaignName },
+        extTracking.creativeSequence.ifEmpty { adIndex.toString() },
+        extConviva.creativeId.ifEmpty { extHulu.creativeId },
+        extConviva.creativeName.ifEmpty { extHulu.creativeName },
+        extConviva.breakId,
+        extConviva.advertiser.ifEmpty { adsMetadata.advertiserName.orEmpty() },
+        extConviva.advertiserCategory,
+        extConviva.advertiserId,
+        extConviva.campaignName.ifEmpty { extHulu.campaignName },
         extConviva.sitesection.ifEmpty { adsMetadata.siteSectionName.orEmpty() },
-        vcid2 = extConviva.vcid2,
+        extConviva.vcid2,
         extConviva.prof,
         extConviva.csid,
-        creativeRenditionId = extConviva.renditionID.ifEmpty {
+        extConviva.renditionID.ifEmpty {
             // Rendition ID falls back twice: Moat ID when the Conviva one is empty, MRM ID when
             // both are empty.
             extMoat.zMoatRID.ifEmpty {
                 adsMetadata.mrmCreativeRenditionID.orEmpty()
             }
         },
-        placementId = extHulu.placementId,
-        placementName = extHulu.placementName,
-        placementCampaignId = extHulu.campaignId.ifEmpty { adsMetadata.mrmCampaignID.orEmpty() },
-        resellerName = adsMetadata.resellerName.orEmpty(),
-        adNetworkId = extConviva.adNetworkID.ifEmpty { adsMetadata.mrmResellerID.orEmpty() },
-        thirdPartyTagProvider = adsMetadata.thirdPartyTagProvider.orEmpty(),
-        adUnit = extConviva.position.ifEmpty { adsMetadata.adUnit.orEmpty() },
-        siteSectionName = extMoat.zMoatSection.ifEmpty { adsMetadata.mrmSiteSectionID.orEmpty() },
-        adSystem = extTracking.adSystem,
-        adId = extTracking.vastAdId,
-        creativeId2 = extConviva.creativeId.ifEmpty { extHulu.creativeId }
+        extHulu.placementId,
+        extHulu.placementName,
+        extHulu.campaignId.ifEmpty { adsMetadata.mrmCampaignID.orEmpty() },
+        adsMetadata.resellerName.orEmpty(),
+        extConviva.adNetworkID.ifEmpty { adsMetadata.mrmResellerID.orEmpty() },
+        adsMetadata.thirdPartyTagProvider.orEmpty(),
+        extConviva.position.ifEmpty { adsMetadata.adUnit.orEmpty() },
+        extMoat.zMoatSection.ifEmpty { adsMetadata.mrmSiteSectionID.orEmpty() },
+        extTracking.adSystem,
+        extTracking.vastAdId,
+        extConviva.creativeId.ifEmpty { extHulu.creativeId }
     )
 }

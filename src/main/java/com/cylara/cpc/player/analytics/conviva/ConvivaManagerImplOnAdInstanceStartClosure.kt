@@ -25,7 +25,7 @@ internal class ConvivaManagerImplOnAdInstanceStartClosure(
 
         // If lazyAdsMetadata is null, no start event, player state or bitrate is reported for this
         // ad.
-        val pendingResult = event.lazyAdsMetadata?.get(manager.scheduler)
+        val pendingResult = event.lazyAdsMetadata?.get(io.reactivex.rxjava3.schedulers.Schedulers.from { manager.scheduler.scheduleDirect(it) })
         pendingResult?.await { result: Result<AdsMetadata> ->
             val adsMetadata = result.getOrNull() ?: AdsMetadata()
             val ad = event.adInstance

@@ -1,7 +1,7 @@
 package com.cylara.cpc.player.analytics.conviva
 
 import com.cylara.cpc.player.PlayerError
-import logging.Logger
+import logging.Log
 
 internal class ConvivaManagerImplOnPlayerErrorClosure(
     private val error: PlayerError,
@@ -11,7 +11,7 @@ internal class ConvivaManagerImplOnPlayerErrorClosure(
      * The error is logged in full, but only its cause is passed to the gateway.
      */
     override fun invoke() {
-        Logger.error("ConvivaManager", "[onPlayerError] #conviva; error: %s", error)
+        Log.error("ConvivaManager", "[onPlayerError] #conviva; error: %s", error)
         manager.gateway.reportPlayerError(error.cause)
     }
 }

@@ -10,9 +10,9 @@ import com.cylara.cpc.core.nielsen.NielsenTracking
  */
 interface NielsenManager {
 
-    fun setMediaItem(mediaItem: CPMediaItem)
+    fun setMediaItem(mediaItem: CPMediaItem?)
 
-    fun setNielsenTracking(nielsenTracking: NielsenTracking)
+    fun setNielsenTracking(nielsenTracking: NielsenTracking?)
 
-    fun setGlobalConfig(globalConfig: GlobalConfig)
+    fun setGlobalConfig(globalConfig: GlobalConfig?)
 }

@@ -8,10 +8,10 @@ import java.text.SimpleDateFormat
 import java.util.LinkedList
 import java.util.Locale
 import java.util.TimeZone
-import logging.debug
-import logging.trace
-import logging.verbose
-import logging.warn
+import logging.Log.debug
+import logging.Log.trace
+import logging.Log.verbose
+import logging.Log.warn
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import tasks.TaskRunner
@@ -21,7 +21,7 @@ import tasks.TaskRunner
  * are meant to be touched on that scheduler only.
  */
 class ManifestTrackerFixed(
-        private val scheduler: Scheduler = PlayerSchedulers.getManifest(),
+        private val scheduler: Scheduler = PlayerSchedulers.manifest,
         private val manifestEventsListener: ManifestEventsListener,
         internal val now: () -> Long,
         currentPlayheadPositionMs: () -> Single<Long>,

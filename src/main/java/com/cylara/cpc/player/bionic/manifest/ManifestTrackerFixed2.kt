@@ -19,7 +19,7 @@ private const val TAG = "ManifestTrackerFixed2"
 
 internal class ManifestTrackerFixed2(
     private val playheadTickInMs: Long,
-    private val scheduler: Scheduler = PlayerSchedulers.getManifest(),
+    private val scheduler: Scheduler = PlayerSchedulers.manifest,
     private val manifestEventsListener: ManifestEventsListener
 ) : ManifestTracker, LinearPlayerListener {
 

@@ -8,10 +8,10 @@ import java.text.SimpleDateFormat
 import java.util.LinkedList
 import java.util.Locale
 import java.util.TimeZone
-import logging.debug
-import logging.trace
-import logging.verbose
-import logging.warn
+import logging.Log.debug
+import logging.Log.trace
+import logging.Log.verbose
+import logging.Log.warn
 import rxext.execute
 import rxjava.Scheduler
 import rxjava.Single

@@ -8,19 +8,19 @@ import com.cylara.cpc.player.manifest.Manifest
 import com.cylara.cpc.player.reactive.PlayerSchedulers
 import java.util.Date
 import java.util.concurrent.atomic.AtomicLong
-import logging.debug
-import logging.info
-import logging.trace
-import logging.verbose
-import logging.warn
-import scheduling.TaskRunner
+import logging.Log.debug
+import logging.Log.info
+import logging.Log.trace
+import logging.Log.verbose
+import logging.Log.warn
+import tasks.TaskRunner
 import io.reactivex.Scheduler
 
 private const val TAG = "ManifestTrackerV2"
 
 class ManifestTrackerV2(
     private val playheadTickInMs: Long,
-    private val scheduler: Scheduler = PlayerSchedulers.getManifest(),
+    private val scheduler: Scheduler = PlayerSchedulers.manifest,
     private val manifestEventsListener: ManifestEventsListener
 ) : ManifestTracker, LinearPlayerListener {
 

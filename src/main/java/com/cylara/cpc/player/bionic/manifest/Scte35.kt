@@ -5,5 +5,5 @@ package com.cylara.cpc.player.bionic.manifest
  * its payload.
  */
 sealed class Scte35 {
-    abstract val payload: String
+    abstract val payload: String?
 }

@@ -1,8 +1,12 @@
 package com.cylara.cpc.player.bionic.manifest
 
 import java.util.Date
+import java.util.concurrent.atomic.AtomicInteger
 
 import app.logging.Log2
+
+/** The shared counter of the tags' ids. */
+private val contentIdGenerator = AtomicInteger()
 
 /**
  * One media segment with the date ranges attached to it; id is taken from a shared counter, so

@@ -2,9 +2,9 @@ package com.cylara.cpc.player.manifest.scte35
 
 import app.logging.Log2
 import strings.hexToBytes
-import scte35.AppResources
-import scte35.PinListener
-import scte35.SessionEvent
+import com.solroria.scte35.Decoder
+import com.solroria.scte35.SpliceDescriptor
+import com.solroria.scte35.UPID
 
 /**
  * Parse [Scte35] tags and extract the TMS ID and other metadata
@@ -22,21 +22,21 @@ class Scte35ParserSolroria : Scte35Parser {
             Log2.verbose("Scte35Parser", "[parseTmsId] bytesAsString: '%s'", bytesAsString)
             // A missing pins array is treated as empty, so a section with no pins falls through to
             // null.
-            val pins = SessionEvent(bytes).parse().pins ?: emptyArray()
+            val pins = Decoder(bytes).spliceInfoSection.descriptors ?: emptyList()
 
             // Extract TMS ID and exit.
             for (pin in pins) {
-                val player = pin as? PinListener.VideoPlayerSection ?: continue
+                val player = pin as? SpliceDescriptor.Segmentation ?: continue
 
-                for (resource in player.resources ?: emptyArray()) {
-                    // Reference comparison: only the MPU resource type instance is accepted.
-                    if (resource.type !== AppResources.AboutOverlay.MPU) continue
+                for (resource in player.upid ?: emptyList()) {
+                    // Only the MPU resource type is accepted.
+                    if (resource.type != UPID.Type.MPU.ordinal) continue
 
                     // The first 4 bytes are the format identifier; a payload shorter than 4 bytes
                     // throws here and the catch returns null.
-                    val formatIdentifierBytes = resource.payload.copyOfRange(0, 4)
+                    val formatIdentifierBytes = resource.data.copyOfRange(0, 4)
                     val formatIdentifierText = String(formatIdentifierBytes, Charsets.UTF_8)
-                    val payload = resource.payload.copyOfRange(4, resource.payload.size)
+                    val payload = resource.data.copyOfRange(4, resource.data.size)
                     val payloadText = String(payload, Charsets.UTF_8)
                     // Text after the identifier splits on underscores, e.g. "abc_123" gives
                     // channelId "abc" and tmsId "123"; with no underscore tmsId is null.

@@ -82,7 +82,7 @@ class AdsActionTrackerImpl(
         // Milliseconds to seconds to match the model's float times, e.g. 12345 ms becomes 12.345
         // s.
         val secondsElapsed = elapsedTimeMs().toFloat() / 1000f
-        val ad = findAd(adBreaksProvider.getAdsBreaks(), secondsElapsed)
+        val ad = findAd(adBreaksProvider.adsBreaks, secondsElapsed)
         if (ad == null) {
             Log2.trace(TAG, "[fireAdActionEvent] #ads; rejected (no ad found): %s", eventType)
             return

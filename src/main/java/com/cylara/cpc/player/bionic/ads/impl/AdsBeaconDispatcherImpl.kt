@@ -60,12 +60,12 @@ class AdsBeaconDispatcherImpl(
         // thread, and each lifecycle stage is logged under the same beacon id.
         transport
             .doGetSilent(url)
-            .s(scheduler)
-            .m { failure -> logging.logTrackingEventFailure(eventType.alias, url, failure) }
-            .l { Log2.verbose(TAG, "[fireBeacon] #ads; eventType: %s, beaconOwnerId: %s, beaconId: %s; disposed", eventType, beaconOwnerId, beaconId) }
-            .p { Log2.verbose(TAG, "[fireBeacon] #ads; eventType: %s, beaconOwnerId: %s, beaconId: %s; terminated", eventType, beaconOwnerId, beaconId) }
-            .j { Log2.verbose(TAG, "[fireBeacon] #ads; eventType: %s, beaconOwnerId: %s, beaconId: %s; removed", eventType, beaconOwnerId, beaconId) }
-            .x(
+            .subscribeOn(scheduler)
+            .doOnError { failure -> logging.logTrackingEventFailure(eventType.alias, url, failure) }
+            .doOnDispose { Log2.verbose(TAG, "[fireBeacon] #ads; eventType: %s, beaconOwnerId: %s, beaconId: %s; disposed", eventType, beaconOwnerId, beaconId) }
+            .doOnTerminate { Log2.verbose(TAG, "[fireBeacon] #ads; eventType: %s, beaconOwnerId: %s, beaconId: %s; terminated", eventType, beaconOwnerId, beaconId) }
+            .doFinally { Log2.verbose(TAG, "[fireBeacon] #ads; eventType: %s, beaconOwnerId: %s, beaconId: %s; removed", eventType, beaconOwnerId, beaconId) }
+            .subscribe(
                 { Log2.verbose(TAG, "[fireBeacon] #ads; eventType: %s, beaconOwnerId: %s, beaconId: %s; completed", eventType, beaconOwnerId, beaconId) },
                 { failure -> Log2.error(TAG, failure, "[fireBeacon] #ads; eventType: %s, beaconOwnerId: %s, beaconId: %s; failed: %s", eventType, beaconOwnerId, beaconId, failure) }
             )

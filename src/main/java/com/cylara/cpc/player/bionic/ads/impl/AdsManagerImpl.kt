@@ -27,7 +27,7 @@ import com.cylara.lib.reactive.DisposableMap
 import com.cylara.lib.reactive.scheduleAction
 
 import io.reactivex.Scheduler
-import io.reactivex.h
+import io.reactivex.Observable
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -37,13 +37,11 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.math.roundToLong
 
-private const val TAG = "AdsManager"
-
 class AdsManagerImpl constructor(
     private val logging: AdsLogging,
     private val transport: AdsTransport,
     private val jsonParser: AdsJsonParser,
-    private val scheduler: Scheduler = PlayerSchedulers.getAds(),
+    private val scheduler: Scheduler = PlayerSchedulers.ads,
     private val adsPlaybackTrackerListeners: List<AdsPlaybackTrackerListener>,
     private val playheadTickInMs: Long,
     now: () -> Long
@@ -107,13 +105,13 @@ class AdsManagerImpl constructor(
         timer = timer,
         scheduler = scheduler,
         playheadTickInMs = playheadTickInMs,
-        adsBreaksProvider = this
+        adBreaksProvider = this
     )
 
     internal val actionTracker: AdsActionTracker = AdsActionTrackerImpl(
         this,
         beaconDispatcher = beaconDispatcher,
-        currentPlayheadTimeInMsProvider = { playheadElapsedTimeMs.get() }
+        elapsedTimeMs = { playheadElapsedTimeMs.get() }
     )
 
     // player events
@@ -164,7 +162,7 @@ class AdsManagerImpl constructor(
         val finalBreaks = merged.filterOut(secondsElapsed, playheadTickInSeconds).sort()
 
         Log2.debug(TAG, "[handleTrackingData] #ads; finalBreaks: %s", finalBreaks)
-        validate(finalBreaks, secondsElapsed, expectedEvents)
+        finalBreaks.validate(secondsElapsed, expectedEvents)
 
         finalBreaks.adBreaks?.forEach { adBreak ->
             Log2.debug(TAG, "[handleTrackingData] #ads; #after; newAdBreakTrackingEvents: %s", adBreak.adBreakTrackingEvents)
@@ -176,18 +174,18 @@ class AdsManagerImpl constructor(
         val trackingBreaksList = finalBreaks.adBreaks ?: emptyList()
 
         adsPlaybackTrackerListeners.forEach {
-            it.onAdPodsReceived(adPods = trackingBreaksList, newElapsedInSeconds = secondsElapsed)
+            it.onAdPodsReceived(adPods = trackingBreaksList, secondsElapsed = secondsElapsed)
         }
     }
 
     private fun requestAds(url: String) {
         val requested = transport.doGet(url)
-            .s(scheduler)
-            .j { response -> logging.logTrackingURLResponse(response) }
-            .h { throwable -> logging.logTrackingURLFailure(throwable) }
-            .r { response -> jsonParser.parseJson(response) }
-            .i { Log2.debug(TAG, "[requestAds] #ads; url: %s", url) }
-            .y(
+            .subscribeOn(scheduler)
+            .doOnSuccess { response -> logging.logTrackingURLResponse(response) }
+            .doOnError { throwable -> logging.logTrackingURLFailure(throwable) }
+            .map { response -> jsonParser.parseJson(response) }
+            .doOnSubscribe { Log2.debug(TAG, "[requestAds] #ads; url: %s", url) }
+            .subscribe(
                 { trackingData ->
                     val secondsElapsed: Float = (playheadElapsedTimeMs.get() / 1000f)
 
@@ -226,8 +224,8 @@ class AdsManagerImpl constructor(
         Log2.debug(TAG, "[schedulePeriodicAdsRequest] #ads; trackingUrl: %s", url)
 
         // request immediately, then every 6 seconds
-        val scheduled = h.A(0L, 6L, TimeUnit.SECONDS, scheduler)
-            .P { sequence ->
+        val scheduled = Observable.interval(0L, 6L, TimeUnit.SECONDS, scheduler)
+            .subscribe { sequence ->
                 try {
                     // Exceptions thrown while setting up a request are logged here, so they do not
                     // escape the periodic callback.
@@ -295,9 +293,8 @@ class AdsManagerImpl constructor(
         return trackingBreaks.get()?.adBreaks ?: emptyList()
     }
 
-    override fun isAdPlaying(): Boolean {
-        return isPlayingAd.get()
-    }
+    override val isAdPlaying: Boolean
+        get() = isPlayingAd.get()
 
     // AdsPlaybackTracker.Listener interface
 
@@ -317,7 +314,7 @@ class AdsManagerImpl constructor(
 
         // The flag is derived from the event type. It is stored before listeners run, so
         // isAdPlaying() already reflects this event inside their callbacks.
-        val isPlayingAd = isAdPlaying(adPod, ad, event.eventType)
+        val isPlayingAd = adPod.isAdPlaying(ad, event.eventType)
 
         Log2.debug(TAG, "[onAdPlaybackEvent] secondsElapsed(%s): %s, adPodIndex: %s, adPodId: %s, adIndex: %s, adId: %s, eventId(%s): %s ",
             ad.startTimeInSeconds, elapsedPlayheadTimeInSeconds, adPodIndex, adPod.syntheticBreakId, adIndex, ad.id, event.eventType, event.eventId)
@@ -493,5 +490,10 @@ class AdsManagerImpl constructor(
                 Log2.warn(TAG, "[onPlayerUnmute] #ads; rejected (not muted)")
             }
         }
+    }
+
+    private companion object {
+        // in the class: a top-level constant would make a file class that clashes with AdsManagerImplKt
+        const val TAG = "AdsManager"
     }
 }

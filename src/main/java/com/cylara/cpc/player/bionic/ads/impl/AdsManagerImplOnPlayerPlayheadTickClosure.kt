@@ -15,7 +15,7 @@ internal class AdsManagerImplOnPlayerPlayheadTickClosure(
         manager.playheadElapsedTimeMs.set(elapsedPlayheadTimeMs)
         manager.playbackTracker.onPlayerPlayheadTick(
             playheadStartTimeInMs = playheadStartTimeInMs,
-            elapsedPlayheadTimeMs = elapsedPlayheadTimeMs,
+            elapsedPlayheadTimeInMs = elapsedPlayheadTimeMs,
             currentPlayheadTimeInMs = currentPlayheadTimeInMs,
             currentUnixTimeInMs = currentUnixTimeInMs
         )

@@ -219,7 +219,7 @@ class AdsPlaybackTrackerImpl(
         // its playback events are fired and others are not. That lets the remaining events catch
         // up after a seek or a late tick. An Ad with none or all of its events fired is skipped.
         if (secondsElapsedMin > adMaxTimeInSeconds) {
-            val isPartiallyFired = currentAd.isPlaybackEventsPartiallyFired
+            val isPartiallyFired = currentAd.isPlaybackEventsPartiallyFired()
             val adAbsoluteStopTime = Date(
                 playheadStartTimeMs +
                         MathUtils.roundToLong(1000L * (adMaxTimeInSeconds)),

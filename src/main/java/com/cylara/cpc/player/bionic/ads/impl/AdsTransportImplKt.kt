@@ -14,7 +14,7 @@ import java.io.IOException
  */
 internal fun OkHttpClient.doGet(url: String): Single<Response> {
     // Each subscription builds and enqueues its own request, so subscribing twice sends two GETs.
-    return Single.d { emitter ->
+    return Single.create { emitter ->
         val id = url.hashCode()
         val request = Request.Builder().url(url).build()
         Log.debug(TAG, "[doGet] id: %s", id)
@@ -67,7 +67,7 @@ internal fun OkHttpClient.doGet(url: String): Single<Response> {
         call.enqueue(callback)
         // Disposing the subscriber cancels the in-flight call, which then reports a canceled
         // failure that is only logged.
-        emitter.a {
+        emitter.setCancellable {
             Log.trace(TAG, "[doGet] canceled[%s]; isDisposed: %s", id, emitter.isDisposed)
             call.cancel()
         }

@@ -3,8 +3,8 @@ package com.cylara.cpc.player.bionic.ads.model
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
-import xml.XmlContent
-import xml.XmlElement
+import app.xml.model.XmlContent
+import app.xml.model.XmlElement
 
 data class Ad(
     @SerializedName("adId") val adId: String? = null,
@@ -45,7 +45,7 @@ data class Ad(
             else -> null
         }
 
-    override fun getKey() = adId
+    override val key: String? get() = adId
 
     fun findXmlTagInExtensions(predicate: (xmlElement: XmlElement) -> Boolean): XmlElement? {
         extensions.orEmpty().forEach { extension ->
@@ -95,7 +95,7 @@ data class Ad(
         }
         // Tracking events are combined from both ads rather than taken from one side; the result
         // is re-sorted by start time, and events with a null start time come first.
-        val mergedTrackingEvents = merge(this.trackingEvents, that.trackingEvents)
+        val mergedTrackingEvents = this.trackingEvents.merge(that.trackingEvents)
         return Ad(
             adId = that.adId ?: this.adId,
             adTitle = that.adTitle ?: this.adTitle,

@@ -91,8 +91,8 @@ data class Avail(
                 duration = that.duration ?: this.duration,
                 meta = that.meta ?: this.meta,
                 nonLinearAdsList = that.nonLinearAdsList ?: this.nonLinearAdsList,
-                ads = merge(this.ads, that.ads),
-                adBreakTrackingEvents = merge(this.adBreakTrackingEvents, that.adBreakTrackingEvents),
+                ads = this.ads.merge(that.ads),
+                adBreakTrackingEvents = this.adBreakTrackingEvents.merge(that.adBreakTrackingEvents),
             )
         }
     }

@@ -2,7 +2,7 @@ package com.cylara.cpc.player.bionic.ads.model
 
 import com.google.gson.annotations.SerializedName
 
-import xmlcontent.XmlContent
+import app.xml.model.XmlContent
 
 data class Extension(
     @SerializedName(TYPE) val type: String? = null,

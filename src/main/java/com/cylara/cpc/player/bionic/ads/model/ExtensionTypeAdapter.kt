@@ -10,7 +10,7 @@ import app.logging.Log2
 
 import app.xml.TextParser
 
-import xmlcontent.XmlContent
+import app.xml.model.XmlContent
 
 class ExtensionTypeAdapter(
     private val xmlParser: TextParser,

@@ -3,7 +3,7 @@ package com.cylara.cpc.player.linear.programboundary.playheadtime
 import com.cylara.cpc.player.Media
 import com.cylara.cpc.player.linear.programboundary.ProgramBoundaryTracker
 import com.cylara.cpc.player.reactive.PlayerSchedulers
-import concurrency.Scheduler
+import io.reactivex.Scheduler
 import app.logging.Log2
 import tasks.TaskRunner
 import java.util.LinkedList
@@ -13,7 +13,7 @@ private const val TAG = "ProgramBoundaryTrackerP"
 
 class ProgramBoundaryTrackerPlayheadTime(
     private val playheadTickInMs: Long = 500L, // defaults to 500ms
-    private val scheduler: Scheduler = PlayerSchedulers.getAnalytics(),
+    private val scheduler: Scheduler = PlayerSchedulers.analytics,
     private val skipReportingProgramBoundaryWithSameTmsIds: Boolean,
     private val maxProgramBoundaryFrequencySec: Int,
     vararg listeners: ProgramBoundaryTracker.OnNextProgramStartListener

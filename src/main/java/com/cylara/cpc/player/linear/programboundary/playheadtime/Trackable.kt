@@ -1,6 +1,10 @@
 package com.cylara.cpc.player.linear.programboundary.playheadtime
 
 import java.util.Date
+import java.util.concurrent.atomic.AtomicInteger
+
+/** The shared counter of the trackables' ids. */
+private val idGenerator = AtomicInteger()
 
 internal data class Trackable(
     val id: Int = idGenerator.incrementAndGet(),

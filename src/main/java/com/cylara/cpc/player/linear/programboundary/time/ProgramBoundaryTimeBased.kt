@@ -22,7 +22,7 @@ internal val idGenerator = AtomicInteger()
 
 class ProgramBoundaryTimeBased(
     private val timeProvider: TimeProvider,
-    private val scheduler: Scheduler = PlayerSchedulers.getAnalytics(),
+    private val scheduler: Scheduler = PlayerSchedulers.analytics,
     vararg listeners: OnNextProgramStartListener
 ) : ProgramBoundaryTracker {
 

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 
 internal class ProgramBoundaryTrackerUnixTime(
     private val timeProvider: TimeProvider,
-    private val scheduler: Scheduler = PlayerSchedulers.getAnalytics(),
+    private val scheduler: Scheduler = PlayerSchedulers.analytics,
     vararg listeners: ProgramBoundaryTracker.OnNextProgramStartListener,
 ) : ProgramBoundaryTracker {
 

@@ -17,27 +17,26 @@ internal class ConvivaExtractor(
         // No insights on the AdData means an empty extension, with nothing logged.
         val convivaMetadata = ad.convivaAdInsights ?: return AdExtensionConviva()
         return try {
-            // Fields are passed through as they are, so nulls are kept here, unlike
-            // extractExtension, which turns nulls into empty strings.
+            // Missing fields become empty strings, as in extractExtension.
             AdExtensionConviva(
-                convivaMetadata.id,
-                convivaMetadata.position,
-                convivaMetadata.mediaFileApiFramework,
-                convivaMetadata.sequence,
-                convivaMetadata.creativeId,
-                convivaMetadata.creativeName,
-                convivaMetadata.breakId,
-                convivaMetadata.advertiser,
-                convivaMetadata.advertiserCategory,
-                convivaMetadata.advertiserId,
-                convivaMetadata.campaignName,
-                convivaMetadata.sitesection,
-                convivaMetadata.vcid2,
-                convivaMetadata.prof,
-                convivaMetadata.csid,
-                convivaMetadata.adNetworkID,
-                convivaMetadata.renditionId,
-                convivaMetadata.duration
+                convivaMetadata.id.orEmpty(),
+                convivaMetadata.position.orEmpty(),
+                convivaMetadata.mediaFileApiFramework.orEmpty(),
+                convivaMetadata.sequence.orEmpty(),
+                convivaMetadata.creativeId.orEmpty(),
+                convivaMetadata.creativeName.orEmpty(),
+                convivaMetadata.breakId.orEmpty(),
+                convivaMetadata.advertiser.orEmpty(),
+                convivaMetadata.advertiserCategory.orEmpty(),
+                convivaMetadata.advertiserId.orEmpty(),
+                convivaMetadata.campaignName.orEmpty(),
+                convivaMetadata.sitesection.orEmpty(),
+                convivaMetadata.vcid2.orEmpty(),
+                convivaMetadata.prof.orEmpty(),
+                convivaMetadata.csid.orEmpty(),
+                convivaMetadata.adNetworkID.orEmpty(),
+                convivaMetadata.renditionId.orEmpty(),
+                convivaMetadata.duration.orEmpty()
             )
         } catch (e: Throwable) {
             Log2.error("ConvivaMapper", e, "[extractConviva] failed: %s", e)

@@ -21,13 +21,13 @@ class HuluExtractor : AdExtensionExtractor<AdExtensionHulu> {
             val hulu = ad.huluCCR ?: return AdExtensionHulu()
 
             AdExtensionHulu(
-                campaignName = hulu.campaignName,
-                campaignId = hulu.campaignId,
-                placementName = hulu.placementName,
-                placementId = hulu.placementId,
-                creativeName = hulu.creativeName,
-                creativeId = hulu.creativeId,
-                networkId = hulu.networkId
+                campaignName = hulu.campaignName.orEmpty(),
+                campaignId = hulu.campaignId.orEmpty(),
+                placementName = hulu.placementName.orEmpty(),
+                placementId = hulu.placementId.orEmpty(),
+                creativeName = hulu.creativeName.orEmpty(),
+                creativeId = hulu.creativeId.orEmpty(),
+                networkId = hulu.networkId.orEmpty()
             )
         } catch (t: Throwable) {
             // Catches Throwable so that a bad ad never stops extraction; the caller always gets an

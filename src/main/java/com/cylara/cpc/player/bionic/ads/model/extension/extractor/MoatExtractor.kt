@@ -5,7 +5,7 @@ import com.cylara.cpc.player.ads.extension.AdExtensionMoat
 import com.cylara.cpc.player.bionic.ads.model.Ad
 import com.sky.core.player.addon.common.ads.AdData
 import logging.Log
-import net.QueryParser
+import net.parseQuery
 import java.net.URL
 
 class MoatExtractor(private val gson: Gson) : AdExtensionExtractor<AdExtensionMoat> {
@@ -55,7 +55,7 @@ class MoatExtractor(private val gson: Gson) : AdExtensionExtractor<AdExtensionMo
                 // A malformed callback URL makes the URL constructor throw, which the outer catch
                 // turns into an empty AdExtensionMoat.
                 val callbackURL = callbackURLStr?.let { URL(it) }
-                val reid = callbackURL?.let { QueryParser.parseQuery(it)["reid"] }
+                val reid = callbackURL?.let { it.parseQuery()["reid"] }
 
                 // Only the "reid" parameter is kept from the callback; every other field stays at
                 // its default.
