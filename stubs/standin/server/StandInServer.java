@@ -47,6 +47,9 @@ public final class StandInServer {
             StandInServer s = new StandInServer(defaultDataDir());
             s.route(BffGraphql.PATH, new BffGraphql(s.dataDir));
             s.route(GeoStandIn.PATH, new GeoStandIn(s.dataDir));
+            LiveStreamStandIn live = new LiveStreamStandIn();
+            s.route(LiveStreamStandIn.ACCESS_PATH, live);
+            s.route(LiveStreamStandIn.STREAM_PATH, live);
             s.start(PORT);
             running = s;
         }

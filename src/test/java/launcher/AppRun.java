@@ -51,6 +51,22 @@ public final class AppRun {
         return controller.get();
     }
 
+    /** Another window covers the current activity (it is paused), then goes away (resumed), or Home is pressed (stopped). */
+    public void pause() throws ClassNotFoundException {
+        controller.pause();
+        settle(2000);
+    }
+
+    public void resume() throws ClassNotFoundException {
+        controller.resume();
+        settle(2000);
+    }
+
+    public void stop() throws ClassNotFoundException {
+        controller.stop();
+        settle(2000);
+    }
+
     /** The last intent that the app started for another app (a browser page, a store); the run doesn't follow it. */
     public Intent outsideIntent() {
         return outsideIntent;

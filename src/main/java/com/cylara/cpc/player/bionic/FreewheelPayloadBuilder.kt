@@ -34,7 +34,7 @@ fun buildFreewheelPayload(playerData: BionicPlayerData, context: Context?, rootV
     val avail = customFreewheel?.avail ?: ""
     val flag = customFreewheel?.flag ?: ""
     val profileId = defaultFreewheel?.profile_id ?: ""
-    val mParticleId = CloudpathShared.mParticleId
+    val mParticleId = CloudpathShared.mParticleId ?: ""
     val isAllowOverrideSetting = playerData.module?.specificConfig?.config?.isAllowOverrideSetting == true
 
     // With OneTrust disabled the value is an empty string, but with a null context it stays null.

@@ -2,7 +2,6 @@ package com.cylara.cpc.player.bionic.exo
 
 import android.content.Context
 import android.net.Uri
-import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -68,7 +67,7 @@ class BionicExoPlayer private constructor(
             trackSelector: DefaultTrackSelector?,
             bandwidthMeter: DefaultBandwidthMeter?
         ): BionicExoPlayer {
-            val builder = ExoPlayer.Builder(context, DefaultRenderersFactory(context))
+            val builder = ExoPlayer.Builder(context, renderersFactory(context))
             trackSelector?.let { builder.setTrackSelector(it) }
             bandwidthMeter?.let { builder.setBandwidthMeter(it) }
             return BionicExoPlayer(context, userAgent, builder.build())

@@ -14,7 +14,7 @@ import com.cylara.cpc.player.bionic.ads.model.TrackingEventType
  * Fires player action beacons for whichever ad is on screen at the current playhead, looked up by
  * time rather than by a tracked ad state.
  */
-class AdsActionTrackerImpl(
+internal class AdsActionTrackerImpl(
     private val adBreaksProvider: HasAdBreaks,
     private val beaconDispatcher: AdsBeaconDispatcher,
     private val elapsedTimeMs: () -> Long

@@ -13,7 +13,7 @@ import io.reactivex.Scheduler
  * The subscription result is not kept; each beacon runs to completion or failure on its own.
  */
 @SuppressLint("CheckResult")
-class AdsBeaconDispatcherImpl(
+internal class AdsBeaconDispatcherImpl(
     private val logging: AdsLogging,
     private val transport: AdsTransport,
     private val scheduler: Scheduler,

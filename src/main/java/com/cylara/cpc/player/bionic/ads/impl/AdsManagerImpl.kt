@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.math.roundToLong
 
-class AdsManagerImpl constructor(
+internal class AdsManagerImpl constructor(
     private val logging: AdsLogging,
     private val transport: AdsTransport,
     private val jsonParser: AdsJsonParser,

@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference
  * @param playheadTickInMs The provider's playhead tick period.
  * @param listener Notified of every fired Ad playback event.
  */
-class AdsPlaybackTrackerImpl(
+internal class AdsPlaybackTrackerImpl(
     private val adBreaksProvider: HasAdBreaks,
     private val beaconDispatcher: AdsBeaconDispatcher,
     private val logging: AdsLogging,

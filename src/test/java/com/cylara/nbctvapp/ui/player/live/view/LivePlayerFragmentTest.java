@@ -1,11 +1,16 @@
 package com.cylara.nbctvapp.ui.player.live.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cylara.data.model.api.bff.GuideProgramItem;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
@@ -27,12 +33,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import com.cylara.cloudpathwrapper.CloudPathManager;
+import com.cylara.cpc.cloudpathshared.CloudpathShared.CPEventType;
+import com.cylara.cpc.cloudpathshared.CloudpathShared.CPPlaybackStatus;
+import com.cylara.cpc.core.PlayerController;
 import com.cylara.cpc.core.model.PlayerData;
 import com.cylara.playback_auth_base.AuthenticationService;
 import com.cylara.playback_auth_base.model.AuthMVPD;
 import com.cylara.playback_auth_base.model.RegCodeObject;
 
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -46,7 +56,9 @@ import standin.signin.SignInStandIn;
  * Live: from the start, the menu's Live item opens the live player, whose guide shows the time slots, the channels
  * and their programs from the live schedule of the stand-in BFF (stubs/standin/data/bff/page/default.json);
  * choosing a program of a channel the signed-in viewer's provider carries selects and authorizes it for playback
- * through the sign-in stand-in (stubs/standin/signin), and hands it to the player.
+ * through the sign-in stand-in (stubs/standin/signin), and hands it to the player, whose live module asks the live
+ * access service for the channel's stream and plays it (stubs/standin/server/LiveStreamStandIn; the decoders are the
+ * stand-in renderers of stubs/com/cylara/cpc/player/bionic/exo).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -84,7 +96,7 @@ public class LivePlayerFragmentTest {
     }
 
     @Test
-    public void theMenuLiveItemShowsTheGuideAndAProgramSelectsItsChannel() throws Exception {
+    public void theMenuLiveItemShowsTheGuideAndAProgramPlaysItsChannel() throws Exception {
         StandInServer.startDefault();
         // the sign-in services where the app's player config points them; the device trusts their certificate
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
@@ -111,6 +123,14 @@ public class LivePlayerFragmentTest {
             assertTrue(tree, tree.contains("\"" + text + "\""));
         }
 
+        List<CPPlaybackStatus> statuses = new ArrayList<>();
+        LocalBroadcastManager.getInstance(application).registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent intent) {
+                Object status = intent.getExtras().get(CPEventType.CPPlaybackStatus.toString());
+                if (status instanceof CPPlaybackStatus) statuses.add((CPPlaybackStatus) status);
+            }
+        }, new IntentFilter(CPEventType.CPPlaybackStatus.toString()));
+
         // the second channel's program
         View cell = withText(activity.getWindow().getDecorView(), "Cold Files");
         while (cell != null && !cell.hasOnClickListeners()) {
@@ -133,6 +153,27 @@ public class LivePlayerFragmentTest {
         assertNotNull(played);
         assertEquals("oxygen", played.getChannelId());
         assertTrue(played.getJwtToken(), played.getJwtToken().startsWith("oxygen|StandInCable|"));
+
+        // the live module plays the channel's stream; the controller's playback states follow the screen: paused while
+        // it is covered, playing again when it is back, and stopped when it goes to the background (after the
+        // background pause the player's events are switched off, so the stop is not broadcast)
+        PlayerController controller = CloudPathManager.getInstance().getPlayerController();
+        for (int i = 0; i < 30 && !controller.isPlayerPlaying(); i++) run.settle(1000);
+        assertTrue(statuses.toString(), controller.isPlayerPlaying());
+        assertEquals(CPPlaybackStatus.CPPlaybackStatusPlaying, statuses.get(statuses.size() - 1));
+
+        run.pause();
+        assertTrue(controller.isPaused());
+        assertEquals(CPPlaybackStatus.CPPlaybackStatusPaused, statuses.get(statuses.size() - 1));
+
+        run.resume();
+        assertTrue(controller.isPlayerPlaying());
+        assertEquals(CPPlaybackStatus.CPPlaybackStatusPlaying, statuses.get(statuses.size() - 1));
+
+        run.pause();
+        run.stop();
+        assertFalse(controller.isPlayerPlaying());
+        assertEquals(CPPlaybackStatus.CPPlaybackStatusPaused, statuses.get(statuses.size() - 1));
     }
 
     private static View withText(View view, String text) {
