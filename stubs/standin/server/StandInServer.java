@@ -50,6 +50,8 @@ public final class StandInServer {
             LiveStreamStandIn live = new LiveStreamStandIn();
             s.route(LiveStreamStandIn.ACCESS_PATH, live);
             s.route(LiveStreamStandIn.STREAM_PATH, live);
+            s.route(ParkStandIn.PATH, new ParkStandIn());
+            s.route(ViewAllIndex.PATH, new ViewAllIndex(s.dataDir));
             s.start(PORT);
             running = s;
         }
