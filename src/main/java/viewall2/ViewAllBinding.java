@@ -148,7 +148,7 @@ public class ViewAllBinding extends BaseViewAllBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case must match the local field id passed to updateLiveDataRegistration: 0 is
-        // emptyState, 1 is loadingState, 2 is errorMessage and 3 is gradient visibility. Unknown
+        // emptyState, 1 is resultsLoading, 2 is errorMessage and 3 is gradient visibility. Unknown
         // ids are ignored.
         switch (localFieldId) {
             case 0:
@@ -273,7 +273,7 @@ public class ViewAllBinding extends BaseViewAllBinding {
                 // read safeUnbox(gradientBackgroundViewModel.isGradientVisible.getValue()) ? View.VISIBLE : View.GONE
                 gradientViewModelIsGradientVisibleViewVISIBLEViewGONE = gradientViewModelIsGradientVisibleSafeUnbox ? android.view.View.VISIBLE : android.view.View.GONE;
         }
-        // 0x67 = emptyState (0x1) | loadingState (0x2) | errorMessage (0x4) | view-all model set
+        // 0x67 = emptyState (0x1) | resultsLoading (0x2) | errorMessage (0x4) | view-all model set
         // (0x20) | invalidateAll (0x40).
         if ((dirtyFlags & 0x67L) != 0) {
 
@@ -299,19 +299,19 @@ public class ViewAllBinding extends BaseViewAllBinding {
             if ((dirtyFlags & 0x63L) != 0) {
 
                     if (viewAllViewModel != null) {
-                        // read viewAllViewModel.loadingState
-                        viewAllViewModelLoadingState = viewAllViewModel.getLoadingState();
+                        // read viewAllViewModel.resultsLoading
+                        viewAllViewModelLoadingState = viewAllViewModel.getResultsLoading();
                     }
                 updateLiveDataRegistration(1, viewAllViewModelLoadingState);
 
 
                 if (viewAllViewModelLoadingState != null) {
-                    // read viewAllViewModel.loadingState.getValue()
+                    // read viewAllViewModel.resultsLoading.getValue()
                     viewAllViewModelLoadingStateGetValue = viewAllViewModelLoadingState.getValue();
                 }
 
 
-                // read safeUnbox(viewAllViewModel.loadingState.getValue())
+                // read safeUnbox(viewAllViewModel.resultsLoading.getValue())
                 viewAllViewModelLoadingStateGetValueJavaLangObjectNullableJavaLangBooleanCastBinding = androidx.databinding.ViewDataBinding.safeUnbox(viewAllViewModelLoadingStateGetValue);
                 // 0x100 is set only when loading is true. It triggers the later emptyState read
                 // that the loading container needs.
@@ -343,7 +343,7 @@ public class ViewAllBinding extends BaseViewAllBinding {
         }
 
         // emptyState is read again here because 0x100 can be set when the 0x61 branch did not run,
-        // for example when only loadingState changed.
+        // for example when only resultsLoading changed.
         if ((dirtyFlags & 0x100L) != 0) {
 
                 if (viewAllViewModel != null) {
@@ -370,7 +370,7 @@ public class ViewAllBinding extends BaseViewAllBinding {
         // null value in either counts as false.
         if ((dirtyFlags & 0x63L) != 0) {
 
-            // read safeUnbox(viewAllViewModel.loadingState.getValue()) ? !safeUnbox(viewAllViewModel.emptyState.getValue()) : false
+            // read safeUnbox(viewAllViewModel.resultsLoading.getValue()) ? !safeUnbox(viewAllViewModel.emptyState.getValue()) : false
             loadingContainerVisible = ((viewAllViewModelLoadingStateGetValueJavaLangObjectNullableJavaLangBooleanCastBinding) ? (viewAllViewModelNotEmpty) : (false));
         }
         if ((dirtyFlags & 0x64L) != 0) {

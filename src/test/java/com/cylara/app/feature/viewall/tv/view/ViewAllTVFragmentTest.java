@@ -1,5 +1,6 @@
 package com.cylara.app.feature.viewall.tv.view;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -55,5 +56,8 @@ public class ViewAllTVFragmentTest {
         for (String text : new String[] {"Sat, Dec 12", "Premier Rowing", "River Cup Final", "Harbor Sailing", "Autumn Regatta"}) {
             assertTrue(tree, tree.contains("\"" + text + "\""));
         }
+        // Tiles came: the empty-state message and the loading dots are hidden.
+        assertFalse(tree, tree.contains("View all error message format"));
+        assertFalse(tree, tree.contains("ThreeDotLoadingView"));
     }
 }
