@@ -1,6 +1,7 @@
 // Stand-in for Algolia's Insights event tracker (`tracking.EventTracker`), which the registry does not serve:
 // the click-analytics client the search sets its user token and status on. It keeps both in memory and
-// sends nothing; a click event (name, query id, object ids, positions) is kept the same way.
+// sends nothing; a click event (name, query id, object ids, positions) and a conversion event (name, query id,
+// object ids) are kept the same way.
 package tracking;
 
 import java.util.List;
@@ -18,6 +19,9 @@ public class EventTracker {
     private volatile String clickQueryId;
     private volatile EventParams.ObjectIds clickObjectIds;
     private volatile List<Integer> clickPositions;
+    private volatile String conversionEventName;
+    private volatile String conversionQueryId;
+    private volatile EventParams.ObjectIds conversionObjectIds;
 
     public static synchronized EventTracker getInstance() {
         if (instance == null) {
@@ -43,5 +47,11 @@ public class EventTracker {
         this.clickQueryId = queryId;
         this.clickObjectIds = objectIds;
         this.clickPositions = positions;
+    }
+
+    public void trackConversion(String eventName, String queryId, EventParams.ObjectIds objectIds) {
+        this.conversionEventName = eventName;
+        this.conversionQueryId = queryId;
+        this.conversionObjectIds = objectIds;
     }
 }

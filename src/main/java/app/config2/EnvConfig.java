@@ -533,6 +533,10 @@ public class EnvConfig {
         return appConfig != null && appConfig.getAdsMetadaServiceBaseUrl() != null ? appConfig.getAdsMetadaServiceBaseUrl() : adsMetadataBaseUrl;
     }
 
+    public String getSessionId() {
+        return clientId;
+    }
+
     public void setClientId(String clientId) {
         this.clientId = clientId;
     }

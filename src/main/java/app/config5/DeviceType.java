@@ -122,6 +122,10 @@ public class DeviceType {
   public boolean isTabletType() { return getType() == TABLET || getType() == FIRE_TABLET || getType() == PORTAL_TABLET; }
   public boolean isTvLikeType() { return getType() == FIRE_TV || getType() == ANDROID_TV || getType() == PORTAL_TV; }
   /**
+   * Portal devices play locked episodes without the NBC profile's episode credits (no out-of-credit screen).
+   */
+  public boolean skipsCreditCheck() { return isPortalType(); }
+  /**
    * The TV-like devices and the Fire tablets, which get the TV layouts.
    */
   public boolean isTvOrAmazonTablet() { return isTvLikeType() || getType() == FIRE_TABLET; }

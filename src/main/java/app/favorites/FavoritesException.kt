@@ -3,4 +3,4 @@ package app.favorites
 /**
  * Carries only a message; private to this file, so it is visible nowhere else.
  */
-private class FavoritesException(message: String) : Exception(message)
+class FavoritesException(message: String) : Exception(message)

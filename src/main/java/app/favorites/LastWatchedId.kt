@@ -3,7 +3,7 @@ package app.favorites
 /**
  * Both fields default to an empty string, so an instance can be built with neither value given.
  */
-private data class LastWatchedId(
+data class LastWatchedId(
     val mediaGuid: String = "",
     val watchId: String = ""
 )

@@ -11,13 +11,13 @@ import watch.progress.WatchResource
 
 object WatchHelper {
     @JvmStatic
-    fun getLastWatchId(lastWatchRef: AtomicReference<LastWatchId>, guid: String): String = findLastWatchId(lastWatchRef, guid)
+    fun getLastWatchId(lastWatchRef: AtomicReference<LastWatchedId>, guid: String): String = findLastWatchId(lastWatchRef, guid)
 
     @JvmStatic
     fun createWatchBody(watchProgress: WatchProgress?, userId: String?): JsonObject = toWatchJson(watchProgress, userId)
 
     @JvmStatic
-    fun saveLastWatchId(lastWatchRef: AtomicReference<LastWatchId>, backendId: String, json: JsonObject?) { storeLastWatchId(lastWatchRef, backendId, json) }
+    fun saveLastWatchId(lastWatchRef: AtomicReference<LastWatchedId>, backendId: String, json: JsonObject?) { storeLastWatchId(lastWatchRef, backendId, json) }
 
     @JvmStatic
     fun sendWatchProgress(watchApi: FavoritesApi, userId: String?, lastWatchId: String?, body: JsonObject?): Single<JsonObject> = postWatchProgress(
@@ -28,7 +28,7 @@ object WatchHelper {
      * Only one media's watch id is kept; progress for any other guid gets "" and therefore creates
      * a new watch.
      */
-    private fun findLastWatchId(lastWatchRef: AtomicReference<LastWatchId>, guid: String): String {
+    private fun findLastWatchId(lastWatchRef: AtomicReference<LastWatchedId>, guid: String): String {
         val current = lastWatchRef.get()
         return if (current != null && (current.mediaGuid == guid)) {
             current.watchId ?: ""
@@ -39,7 +39,7 @@ object WatchHelper {
 
     private fun toWatchJson(watchProgress: WatchProgress?, userId: String?): JsonObject {
         if (userId.isNullOrEmpty()) throw FavoritesException("error: userId is null or empty; makePostRequest for video: $watchProgress")
-        return AppUtils.getJsonDataFromObj(WatchResource(watchProgress, userId))
+        return AppUtils.toJsonWrapper(WatchResource(watchProgress, userId))
     }
 
     /**
@@ -50,13 +50,13 @@ object WatchHelper {
         return if (d?.has("id") == true) d.get("id").asString else null
     }
 
-    private fun storeLastWatchId(lastWatchRef: AtomicReference<LastWatchId>, mediaGuid: String, json: JsonObject?) {
+    private fun storeLastWatchId(lastWatchRef: AtomicReference<LastWatchedId>, mediaGuid: String, json: JsonObject?) {
         val parsedWatchId = parseWatchId(json)
         // A response without an id leaves the previously saved watch id in place.
         if (parsedWatchId == null) return
         Log2.warn("Watches-Repository", "[saveLastWatchId] mediaGuid: '%s', parsedWatchId: '%s'", mediaGuid, parsedWatchId)
         // Replaces the whole pair at once, so the guid and id read later always belong together.
-        lastWatchRef.set(LastWatchId(mediaGuid, parsedWatchId))
+        lastWatchRef.set(LastWatchedId(mediaGuid, parsedWatchId))
     }
 
     private fun postWatchProgress(watchApi: FavoritesApi, userId: String?, lastWatchId: String?,
@@ -65,6 +65,6 @@ object WatchHelper {
                 lastWatchId, body)
         // Null or empty id calls addWatch; otherwise updateWatch targets that id.
         return if (lastWatchId.isNullOrEmpty()) watchApi.addWatch(
-                userId, body) else watchApi.updateWatch(userId, lastWatchId, body)
+                userId!!, body!!) else watchApi.updateWatch(userId!!, lastWatchId, body!!)
     }
 }

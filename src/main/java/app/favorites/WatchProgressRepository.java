@@ -13,9 +13,9 @@ import com.google.gson.JsonObject;
 import com.cylara.logic.jsonapi.JsonApiRequest;
 import com.cylara.logic.model.Video;
 
-import rx.Observable3;
-import rx.Single;
-import rx.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 
 import app.config2.FavoritesUrls;
 import app.config5.AppUtils;
@@ -125,7 +125,7 @@ public class WatchProgressRepository implements WatchProgressApi
         requestQueue.add(request);
     }
 
-    private Observable3 loadWatchProgress(WatchProgress watchProgress)
+    private SingleSource<JsonObject> loadWatchProgress(WatchProgress watchProgress)
     {
         // Live and clip items are not posted.
         if (watchProgress.isLive() || watchProgress.isClip())

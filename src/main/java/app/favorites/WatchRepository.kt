@@ -5,7 +5,7 @@ import app.api.headers.HeaderInterceptor
 import app.config2.EnvConfig
 import app.config2.FavoritesUrls
 import app.config5.EventLog
-import app.core.manager.ParkHelper
+import app.core.manager.LaunchDarklyManager2
 import app.logging.Log2
 import auth.AuthSessionCache
 import com.google.gson.JsonObject
@@ -13,6 +13,8 @@ import favorites.FavoritesApi
 import java.util.concurrent.atomic.AtomicReference
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import strings.withTrailingSlash
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -24,15 +26,15 @@ class WatchRepository(private val okHttpClient: OkHttpClient, private val uiSche
     private val sessionProvider = object : HeaderInterceptor.SessionHeaders {
         override fun sessionId(): String = progressSubject.sessionId
 
-        override fun requestor(): String = progressSubject.parkRequestor
+        override fun requestor(): String = progressSubject.xParkRequestor
 
-        override fun getUserAgent(): String = progressSubject.userAgent
+        override val userAgent: String get() = progressSubject.userAgent
     }
 
     private val watchApi: FavoritesApi = Retrofit.Builder()
-        .baseUrl(FavoritesUrls.getParkApiBaseUrl().withTrailingSlash())
-        .addCallAdapterFactory(b10.a_2.f())
-        .addConverterFactory(m7.f_2.d())
+        .baseUrl(FavoritesUrls.baseUrl().withTrailingSlash())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .client(
             okHttpClient.newBuilder()
                 .addInterceptor(HeaderInterceptor(sessionProvider))
@@ -40,20 +42,20 @@ class WatchRepository(private val okHttpClient: OkHttpClient, private val uiSche
         ).build()
         .create(FavoritesApi::class.java)
 
-    private val lastWatchRef = AtomicReference(LastWatchId())
+    private val lastWatchRef = AtomicReference(LastWatchedId())
 
     /**
      * Validation and sending run inside the deferred block, so a rejected progress item surfaces
      * as an error of the returned stream instead of throwing to the caller.
      */
-    override fun postWatchProgress(watchProgress: WatchProgress): Single<JsonObject> = Single.e { updateVideoProgress(watchProgress) }
+    override fun postWatchProgress(watchProgress: WatchProgress): Single<JsonObject> = Single.defer { updateVideoProgress(watchProgress) }
 
     private fun updateVideoProgress(watchProgress: WatchProgress): Single<JsonObject> {
         // Only regular on-demand progress is posted; live, clip and sport VOD items are rejected
         // before any request is built.
-        if (watchProgress.isLive()) throw IllegalStateException("watchProgress is Live")
-        if (watchProgress.isClip()) throw IllegalStateException("watchProgress is Clip")
-        if (watchProgress.isSportVOD()) throw IllegalStateException("watchProgress is SportVOD")
+        if (watchProgress.isLive) throw IllegalStateException("watchProgress is Live")
+        if (watchProgress.isClip) throw IllegalStateException("watchProgress is Clip")
+        if (watchProgress.isSportVOD) throw IllegalStateException("watchProgress is SportVOD")
 
         // Throws FavoritesException when the user id is null or empty; with personalization
         // removed the id is "0", so this passes.
@@ -65,26 +67,26 @@ class WatchRepository(private val okHttpClient: OkHttpClient, private val uiSche
         }
         // An empty watch id creates a new watch record; a non-empty one updates the existing
         // record.
-        return WatchHelper.sendWatchProgress(watchApi, getUserId(), lastWatchId, body).k {
+        return WatchHelper.sendWatchProgress(watchApi, getUserId(), lastWatchId, body).doOnSubscribe {
             Log2.debug("Watches-Repository", "[updateVideoProgress] lastWatchId: '%s', watchProgress: %s",
                     lastWatchRef, watchProgress)
-        }.l { result ->
+        }.doOnSuccess { result ->
             Log2.verbose("Watches-Repository", "[updateVideoProgress] succeed: %s", result)
-        }.j { error ->
+        }.doOnError { error ->
             Log2.verbose("Watches-Repository", "[updateVideoProgress] failed: %s", error)
-        }.l {
+        }.doOnSuccess {
             AppPrefs.setDayZero(false)
 
             // Remembers the id returned by the server for this guid, so the next progress for the
             // same media updates that record instead of adding another.
             WatchHelper.saveLastWatchId(lastWatchRef, watchProgress.guid, it)
-        }.t(uiScheduler).j { storage.logError(it) }
+        }.observeOn(uiScheduler).doOnError { storage.logError(it) }
     }
 
     /**
      * "0" is sent in place of the real user id when personalization is removed.
      */
-    private fun getUserId(): String = if (ParkHelper.isPersonalizationRemoved) "0" else AuthSessionCache.getInstance().getUserId()
+    private fun getUserId(): String = if (LaunchDarklyManager2.isPersonalizationRemoved) "0" else AuthSessionCache.getInstance().getUserId()
 
     private val storage get() = EventLog.getInstance()
 }

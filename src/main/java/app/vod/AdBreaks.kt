@@ -1,9 +1,9 @@
 package app.vod
 
 /**
- * Sealed, so every implementation lives in this module; value() returns Any, so callers must
- * type-check the result.
+ * The ad breaks of a video (the player's collection adapted, or none); value() returns Any, so
+ * callers must type-check the result.
  */
-sealed interface AdBreaks {
+interface AdBreaks {
   fun value(): Any
 }

@@ -46,6 +46,11 @@ interface Playable {
     val streamUrl: String?
     val posterUrl: String?
     val thumbnailUrl: String?
+    val imageUrl: String?
+    /**
+     * The resource id the temp pass and authorization are asked for.
+     */
+    val subtitleUrl: String?
     val title: String?
     val shortName: String?
     val subtitle: String?

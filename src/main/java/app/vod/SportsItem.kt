@@ -8,7 +8,7 @@ import java.util.Date
 interface SportsItem : VodSource {
     val pid: String
 
-    fun getContentType(): ContentType?
+    fun getContentType(): ContentType
 
     val matchName: String?
 

@@ -13,16 +13,16 @@ import com.cylara.cloudpathwrapper.VideoPlayerData
 import com.cylara.cloudpathwrapper.VideoPlayerDataEpisode
 import com.cylara.cloudpathwrapper.VideoPlayerDataSle
 import com.cylara.cloudpathwrapper.VideoPlayerDataVod
-import app.video.analytics.VideoPrineNixSle
-import app.video.analytics.VideoPrineNixVod
+import app.video.analytics.VideoPrineNixSleImpl
+import app.video.analytics.VideoPrineNixVodImpl
 import app.video.analytics.VodRecordImpl
-import metadata.MediaMetadata
+import media.metadata.MediaMetadata2
 import strings.StringUtils
 
 // Placeholder call signs such as "n/a" or "none" are reported as empty.
 private fun getCallSign(playable: Playable): String =
     ((playable as? VodRecordImpl)
-        ?.shelfAnalytics
+        ?.source
         ?.callSign)
         .takeUnless { it != null && StringUtils.equalsIgnoreCase(it, "n/a", true)
             || it != null && StringUtils.equalsIgnoreCase(it, "none", true) }
@@ -43,11 +43,11 @@ private fun getEpisodeSequence(vod: Playable): Int =
  * The show name falls back from series to movie to programTitle. The Comscore, Conviva and Nielsen
  * models stop at movie and never use programTitle.
  */
-private fun toMetadataModel(mediaMetadata: MediaMetadata): SessionEvent =
+private fun toMetadataModel(mediaMetadata: MediaMetadata2): SessionEvent =
     SessionEvent(
         mediaMetadata.adobeContentType,
         mediaMetadata.mpxGuid,
-        mediaMetadata.durationInMilliseconds?.toLong(),
+        mediaMetadata.durationInMilliseconds,
         mediaMetadata.airDate,
         mediaMetadata.clipCategory,
         mediaMetadata.dayPart,
@@ -66,12 +66,12 @@ private fun toMetadataModel(mediaMetadata: MediaMetadata): SessionEvent =
         mediaMetadata.league,
         mediaMetadata.network,
         mediaMetadata.sport,
-        mediaMetadata.language)
+        mediaMetadata.locked)
 
 /**
  * brandTitle fills three slots and airDate fills two, and one slot is always null.
  */
-private fun toSummaryModel(mediaMetadata: MediaMetadata): ComscoreVodAnalytics =
+private fun toSummaryModel(mediaMetadata: MediaMetadata2): ComscoreVodAnalytics =
     ComscoreVodAnalytics(
         (mediaMetadata.durationInMilliseconds)?.toLong(),
         mediaMetadata.brandTitle,
@@ -88,7 +88,7 @@ private fun toSummaryModel(mediaMetadata: MediaMetadata): ComscoreVodAnalytics =
         mediaMetadata.airDate,
         mediaMetadata.tmsId)
 
-private fun toDetailModel(mediaMetadata: MediaMetadata): ConvivaVodAnalytics =
+private fun toDetailModel(mediaMetadata: MediaMetadata2): ConvivaVodAnalytics =
     ConvivaVodAnalytics(
         mediaMetadata.brandTitle,
         mediaMetadata.assetId,
@@ -110,7 +110,7 @@ private fun toDetailModel(mediaMetadata: MediaMetadata): ConvivaVodAnalytics =
         mediaMetadata.league,
         mediaMetadata.isPremium)
 
-private fun toStatsModel(mediaMetadata: MediaMetadata): NielsenVodAnalytics =
+private fun toStatsModel(mediaMetadata: MediaMetadata2): NielsenVodAnalytics =
     NielsenVodAnalytics(
         mediaMetadata.mpxGuid,
         mediaMetadata.series ?: mediaMetadata.movie,
@@ -131,30 +131,30 @@ fun Playable.toCloudPathRecord(): VideoPlayerData =
     if (this is SportsItem) {
         // The when has no else branch, so adding a ContentType value makes both this when and the
         // nested ones fail to compile until each one handles it.
-        when (contentType) {
+        when (getContentType()) {
             SportsItem.ContentType.FER -> {
                 VideoPlayerDataEpisode(
-                    channelId,
+                    channelId.orEmpty(),
                     subtitleUrl,
                     if (isOngoing) "FreeRecord" else "Record",
-                    tmsId,
+                    tmsId.orEmpty(),
                     isFullEpisode,
                     locked,
                     AnalyticsData(
-                        when (contentType) {
+                        when (getContentType()) {
                             // Inside the FER branch contentType is always FER, so only this arm is
                             // reached here. The SLE arm is still needed because the when must be
                             // exhaustive.
                             SportsItem.ContentType.FER -> {
-                                VideoPrineNixVod(
-                                    thumbnailUrl.takeUnless { it.isEmpty() },
+                                VideoPrineNixVodImpl(
+                                    thumbnailUrl?.takeUnless { it.isEmpty() },
                                     source,
                                     null)
                             }
 
                             SportsItem.ContentType.SLE -> {
-                                VideoPrineNixSle(
-                                    thumbnailUrl.takeUnless { it.isEmpty() },
+                                VideoPrineNixSleImpl(
+                                    thumbnailUrl?.takeUnless { it.isEmpty() },
                                     source,
                                     streamUrl,
                                     rating)
@@ -164,11 +164,11 @@ fun Playable.toCloudPathRecord(): VideoPlayerData =
                         toSummaryModel(source),
                         toDetailModel(source),
                         toStatsModel(source),
-                        toPlaybackInfo(source)),
+                        source.toPlaybackInfo()),
                     videoUrl,
                     location,
                     false,
-                    channelId,
+                    channelId.orEmpty(),
                     source.airDate,
                     startTime,
                     "",
@@ -180,7 +180,7 @@ fun Playable.toCloudPathRecord(): VideoPlayerData =
                     TriggerType.USER,
                     shareUrl,
                     pid,
-                    contentType.name,
+                    getContentType().name,
                     posterUrl,
                     duration)
             }
@@ -189,26 +189,26 @@ fun Playable.toCloudPathRecord(): VideoPlayerData =
             // episode record passes duration.
             SportsItem.ContentType.SLE -> {
                 VideoPlayerDataSle(
-                    channelId,
+                    channelId.orEmpty(),
                     subtitleUrl,
                     if (isOngoing) "FreeRecord" else "Record",
-                    tmsId,
+                    tmsId.orEmpty(),
                     isFullEpisode,
                     locked,
                     AnalyticsData(
-                        when (contentType) {
+                        when (getContentType()) {
                             // Inside the SLE branch only the SLE arm below is reached. This FER
                             // arm only keeps the when exhaustive.
                             SportsItem.ContentType.FER -> {
-                                VideoPrineNixVod(
-                                    thumbnailUrl.takeUnless { it.isEmpty() },
+                                VideoPrineNixVodImpl(
+                                    thumbnailUrl?.takeUnless { it.isEmpty() },
                                     source,
                                     null)
                             }
 
                             SportsItem.ContentType.SLE -> {
-                                VideoPrineNixSle(
-                                    thumbnailUrl.takeUnless { it.isEmpty() },
+                                VideoPrineNixSleImpl(
+                                    thumbnailUrl?.takeUnless { it.isEmpty() },
                                     source,
                                     streamUrl,
                                     rating)
@@ -218,11 +218,11 @@ fun Playable.toCloudPathRecord(): VideoPlayerData =
                         toSummaryModel(source),
                         toDetailModel(source),
                         toStatsModel(source),
-                        toPlaybackInfo(source)),
+                        source.toPlaybackInfo()),
                     videoUrl,
                     location,
                     false,
-                    channelId,
+                    channelId.orEmpty(),
                     source.airDate,
                     startTime,
                     "",
@@ -234,7 +234,7 @@ fun Playable.toCloudPathRecord(): VideoPlayerData =
                     TriggerType.USER,
                     shareUrl,
                     pid,
-                    contentType.name,
+                    getContentType().name,
                     posterUrl,
                     genre)
             }
@@ -243,30 +243,30 @@ fun Playable.toCloudPathRecord(): VideoPlayerData =
         // The episode sequence is only computed on this path. Sports records pass null in that
         // slot.
         VideoPlayerDataVod(
-            channelId,
+            channelId.orEmpty(),
             subtitleUrl,
             videoUrl,
-            guid,
-            tmsId,
+            guid.orEmpty(),
+            tmsId.orEmpty(),
             isFullEpisode,
             locked,
             isAdRequired,
             isPreview,
             shareUrl,
             AnalyticsData(
-                VideoPrineNixVod(
-                    thumbnailUrl.takeUnless { it.isEmpty() },
+                VideoPrineNixVodImpl(
+                    thumbnailUrl?.takeUnless { it.isEmpty() },
                     source,
                     getEpisodeSequence(this)),
                 toMetadataModel(source),
                 toSummaryModel(source),
                 toDetailModel(source),
                 toStatsModel(source),
-                toPlaybackInfo(source)),
+                source.toPlaybackInfo()),
             "VOD",
             posterUrl,
-            credits,
-            streamUrl,
+            credits.orEmpty(),
+            streamUrl.orEmpty(),
             progress,
             duration,
             source.keywords,

@@ -12,26 +12,25 @@ import media.metadata.MediaMetadata2
  */
 fun MediaMetadata2.toPlaybackInfo(): MParticleVodAnalyticsVideoPlayer {
     return MParticleVodAnalyticsVideoPlayer(
-        userId = getUserId(),
-        isLoggedIn(),
-        accessLevel = getAccessLevel(),
-        trialStatus = trialStatusLabel(mpxGuid, locked?.not()),
-        sponsor = sponsorName,
-        tvRating = contentPosition,
-        assetDurationSeconds = runtime,
-        sportGenre = description,
-        season = category,
-        episodeID = episodeTitle,
-        appUpdates = videoUrl,
-        league = channel,
-        event = mpxGuid,
-        place = title,
-        subLeague = secondaryGenre,
+        userEmail = getUserId(),
+        nbcAuthed = isLoggedIn(),
+        peacockAccountTier = getAccessLevel(),
+        userEpisodeCreditsLeft = trialStatusLabel(mpxGuid, locked?.not()),
+        vodSponsor = sponsorName,
+        contentPosition = contentPosition,
+        customShelfPosition = runtime,
+        customShelfTitle = description,
+        customShelfType = category,
+        smartTileLogic = episodeTitle,
+        smartTileTitle = videoUrl,
+        smartTileScenario = channel,
+        smartTileVideoId = mpxGuid,
+        smartTileEpisodeTitle = title,
     )
 }
 
 private fun getAccessLevel(): String? {
-    val isPeacockSubscriber = NBCAuthManager.getInstance().isPeacockSubscriber()
+    val isPeacockSubscriber = NBCAuthManager.getInstance().isPeacockUser(null)
     val hasPeacockAccount = NBCAuthManager.getInstance().getUser().userTrialInfo?.hasPeacockAccount
 
     // Either a subscription or an existing account counts as "Free". A null account flag counts as
@@ -79,7 +78,7 @@ private fun availableCredits(videoGuid: String, videoHasFreeAccessInCurrentTVAut
  * not free under current TV auth.
  */
 private fun needsTrialCredit(videoHasFreeAccessInCurrentTVAuth: Boolean): Boolean {
-    return (!CloudPathManager.getInstance().authManager.isAuthenticated() &&
+    return (!CloudPathManager.getInstance().authManager.isAuthenticated &&
             NBCAuthManager.getInstance().isLoggedIn() &&
             !videoHasFreeAccessInCurrentTVAuth)
 }

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.OmnitureManager
 import app.config2.EnvConfig
 import app.core.manager.AnalyticsManager
-import app.core.manager.AudienceManager
+import app.core.manager.LaunchDarklyManager2
 import app.logging.Log2
 import app.logging.LogShortcuts
 import app.vod.Playable
@@ -17,7 +17,7 @@ import app.vod.VodPlayableAnalyticsIntent
 import app.vod.VodPlayableAnalyticsShelfMachineName
 import app.vod.VodPlayableMParticleAnalytics
 import app.vod.VodSource
-import app.vod.model.VideoAnalyticsInfo
+import media.metadata.MediaMetadata2
 import app.vod.player.ExitReason
 import app.vod.player.VodPlaybackGate
 import app.vod.player.VodPlaybackListener
@@ -25,7 +25,6 @@ import app.video.analytics.AbstractPlaybackMetadata
 import app.video.analytics.OnAirNowVodItem
 import app.video.analytics.ReplayVodItem
 import app.video.analytics.UpcomingVodItem
-import app.video.analytics.VideoVodItem
 import app.video.analytics.VodRecordImpl
 import activity.ActivityProvider
 import analytics.model.EventState
@@ -36,12 +35,16 @@ import com.cylara.data.model.api.bff.ItemAnalytics
 import com.cylara.data.model.api.bff.PageAnalytics
 import com.cylara.data.model.api.bff.PageData
 import com.cylara.logic.analytics.ErrorForAnalytics
-import com.cylara.logic.model.AdsMetadata2
+import com.cylara.logic.model.AdsMetadata
+import io.reactivex.Single
+import okhttp3.OkHttpClient
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.roundToInt
 import player.track.GalteLixStorage
 import scheduling.Schedulers
 import vod.error.MvpdPickerReason
+import events.EventParams
+import tracking.EventTracker
 
 private const val TAG = "Vod-AnalyticsGateway"
 
@@ -53,13 +56,13 @@ private const val TAG = "Vod-AnalyticsGateway"
  */
 class VodAnalyticsGateway constructor(
     private val context: Context,
-    private val okHttpClient: uz.a0_2,
+    private val okHttpClient: OkHttpClient,
     private val playerGalteLixStorage: GalteLixStorage,
     private val schedulers: Schedulers,
     private val vodValidatorImpl: VodPlaybackGate,
 ) : VodPlaybackListener {
 
-    private val adsMetadataRef = AtomicReference(AdsMetadata2())
+    private val adsMetadataRef = AtomicReference(AdsMetadata())
     private val activityProvider: ActivityProvider? = context.applicationContext as? ActivityProvider
 
     private var referringPageName: String = "Video Player"
@@ -69,13 +72,13 @@ class VodAnalyticsGateway constructor(
      * Each call builds a new source that rereads the saved caption language from track storage,
      * subscribed on the io scheduler.
      */
-    private fun loadCcLanguageAsync(): uu.l_2<String> =
-        uu.l_2.c {
-            val ccLang = readSavedCcLanguage(playerGalteLixStorage)
+    private fun loadCcLanguageAsync(): Single<String> =
+        Single.fromCallable {
+            val ccLang = playerGalteLixStorage.getCcTrackName().orEmpty()
             LogShortcuts.info(TAG, "[getSavedCcTrackInEnglish] ccLang: %s", ccLang)
             ccLang
         }
-            .e(schedulers.io())
+            .subscribeOn(schedulers.io())
 
     /**
      * Records read the duration from shelfAnalytics as a string. Other playables read an integer
@@ -83,9 +86,9 @@ class VodAnalyticsGateway constructor(
      */
     private fun getDurationText(playable: Playable): String {
         val duration = if (playable is VodRecordImpl) {
-            minutesFromMillisString(playable.shelfAnalytics?.durationInMilliseconds)
+            playable.source.durationInMilliseconds?.toString().minutesFromMillisString()
         } else {
-            minutesFromMillisInt(playable.source.durationInMilliseconds)
+            playable.source.durationInMilliseconds.minutesFromMillisInt()
         }
         return duration
     }
@@ -97,38 +100,38 @@ class VodAnalyticsGateway constructor(
         return if (playable is VodRecordImpl)
             playable.pid
         else
-            playable.guid
+            playable.guid.orEmpty()
     }
 
     private fun logEpisodeEnd(chromecastConnected: Boolean, record: VodRecordImpl, videoEndType: ExitReason, progress: Int) {
         // shelfAnalytics holds the duration as a string, so toIntOrNull turns text that is not a
         // number into 0.
-        val durationMillis = record.shelfAnalytics?.durationInMilliseconds?.toIntOrNull() ?: 0
+        val durationMillis = record.source?.durationInMilliseconds ?: 0
         // A missing or non-numeric duration parses to 0, and in that case the ratio is forced to
         // 0f instead of being divided.
         val progressRatio: Float = if (durationMillis != 0) progress.toFloat() / (durationMillis * 1000) else 0f
-        AnalyticsTracker.logVodEnd(
+        AnalyticsTracker.logVideoEndSimple(
                 context,
-                record.shelfAnalytics?.programTitle ?: "",
-                record.shelfAnalytics?.seasonNumber ?: "",
-                record.shelfAnalytics?.title ?: "",
-                record.shelfAnalytics?.episodeNumber ?: "",
-                record.shelfAnalytics?.pid ?: "",
-                record.shelfAnalytics?.programmingType ?: "",
+                record.source?.programTitle ?: "",
+                record.source?.seasonNumber ?: "",
+                record.source?.title ?: "",
+                record.source?.episodeNumber ?: "",
+                record.pid ?: "",
+                record.posterUrl ?: "",
                 getDurationText(record),
-                record.shelfAnalytics?.locked == false,
+                record.source?.locked == false,
                 progress,
                 progressRatio,
                 0,
-                record.shelfAnalytics?.genre ?: "",
-                record.shelfAnalytics?.brand?.title,
-                record.shelfAnalytics?.sponsorName,
-                loadCcLanguageAsync().b(),
-                captionModeName(videoEndType),
+                record.source?.genre ?: "",
+                record.source?.brandTitle,
+                record.source?.sponsorName,
+                loadCcLanguageAsync().blockingGet(),
+                videoEndType.captionModeName(),
                 chromecastConnected,
-                record.shelfAnalytics?.league,
-                record.shelfAnalytics?.sport,
-                record.shelfAnalytics?.language
+                record.source?.league,
+                record.source?.sport,
+                record.source?.language
         )
     }
 
@@ -139,52 +142,52 @@ class VodAnalyticsGateway constructor(
             pageAnalytics: PageAnalytics?
     ) {
         // find the intent analytics to check whether playback came from Alexa
-        val intentAnalytics: VodPlayableAnalyticsIntent? = when (val analytics = (record as? VodSource)?.source2) {
+        val intentAnalytics: VodPlayableAnalyticsIntent? = when (val analytics = (record as? VodSource)?.getSource2()) {
             is VodPlayableAnalyticsIntent -> analytics
             is VodPlayableAnalyticsCollection -> analytics.collection.firstOrNull { it is VodPlayableAnalyticsIntent } as? VodPlayableAnalyticsIntent
             else -> null
         }
         // The Alexa flag is false when no intent analytics are found.
-        val isFromAlexa = intentAnalytics?.isFromAlexa == true
+        val isFromAlexa = intentAnalytics?.fromAlexa == true
         val intent = intentAnalytics?.intent
-        AnalyticsTracker.logVodStart(
+        AnalyticsTracker.logVideoStartEvent(
             context,
-            record.shelfAnalytics?.programTitle ?: "",
-            record.shelfAnalytics?.seasonNumber ?: "",
+            record.source?.programTitle ?: "",
+            record.source?.seasonNumber ?: "",
             "",
-            record.shelfAnalytics?.title ?: "",
-            record.shelfAnalytics?.episodeNumber ?: "",
-            record.shelfAnalytics?.pid ?: "",
-            record.shelfAnalytics?.programmingType ?: "",
+            record.source?.title ?: "",
+            record.source?.episodeNumber ?: "",
+            record.pid ?: "",
+            record.posterUrl ?: "",
             getDurationText(record),
-            record.shelfAnalytics?.locked == false,
+            record.source?.locked == false,
             null,
-            record.shelfAnalytics?.locked == false,
-            record.shelfAnalytics?.genre ?: "",
+            record.source?.locked == false,
+            record.source?.genre ?: "",
             chromecastConnected,
-            record.shelfAnalytics?.brand?.title ?: "",
+            record.source?.brandTitle ?: "",
             null,
             null,
             null,
-            mParticleAnalytics?.sponsorName ?: record.shelfAnalytics?.sponsorName ?: "",
-            loadCcLanguageAsync().b(),
+            mParticleAnalytics?.sponsorName ?: record.source?.sponsorName ?: "",
+            loadCcLanguageAsync().blockingGet(),
             null,
             -1,
-            when (val analytics = record.source2) {
+            when (val analytics = record.getSource2()) {
                 is VodPlayableAnalyticsShelfMachineName -> analytics
                 is VodPlayableAnalyticsCollection -> analytics.collection.firstOrNull { it is VodPlayableAnalyticsShelfMachineName } as? VodPlayableAnalyticsShelfMachineName
                 else -> null
             }?.machineName,
-            record.shelfAnalytics?.secondaryGenre,
+            record.source?.secondaryGenre,
             mParticleAnalytics?.customShelfTitle,
             mParticleAnalytics?.customShelfPosition ?: -1,
             mParticleAnalytics?.customShelfType,
             mParticleAnalytics?.contentPosition ?: -1,
             null,
             null,
-            record.shelfAnalytics?.league,
-            record.shelfAnalytics?.sport,
-            languageCodeName(pageAnalytics?.language),
+            record.source?.league,
+            record.source?.sport,
+            (pageAnalytics?.language).orEmpty().languageCodeName(),
             intent,
             isFromAlexa
         )
@@ -193,50 +196,50 @@ class VodAnalyticsGateway constructor(
     private fun logLiveEventEnd(chromecastConnected: Boolean, record: VodRecordImpl, videoEndType: ExitReason) {
         // Audience ids are refreshed before the end event is sent, and only for playable records.
         if (vodValidatorImpl.canPlay(record)) {
-            AudienceManager.fetchAudienceIdsIfNeeded()
+            LaunchDarklyManager2.fetchAudienceIdsIfNeeded()
         }
         return AnalyticsTracker.logSleLinearEnd(
                 context,
                 chromecastConnected,
-                record.shelfAnalytics?.brand?.title ?: "",
-                record.shelfAnalytics?.pid,
-                loadCcLanguageAsync().b(),
-                record.shelfAnalytics?.locked == true,
-                record.shelfAnalytics?.title,
-                record.shelfAnalytics?.liveEntitlement,
-                record.shelfAnalytics?.genre,
-                record.shelfAnalytics?.sport,
-                record.shelfAnalytics?.league,
-                captionModeName(videoEndType),
-                record.shelfAnalytics?.programTitle,
+                record.source?.brandTitle ?: "",
+                record.pid,
+                loadCcLanguageAsync().blockingGet(),
+                record.source?.locked == true,
+                record.source?.title,
+                record.source?.assetId,
+                record.source?.genre,
+                record.source?.sport,
+                record.source?.league,
+                videoEndType.captionModeName(),
+                record.source?.programTitle,
         )
     }
 
     private fun logLiveEventStart(chromecastConnected: Boolean, record: VodRecordImpl) {
         // On start, the audience fetch is gated on the geo station request instead of the playback
         // gate used by the end events.
-        if (CloudPathManager.getInstance().authManager.requestGeoStation()) {
-            AudienceManager.fetchAudienceIdsIfNeeded()
+        if (CloudPathManager.getInstance().isStationDataSaved()) {
+            LaunchDarklyManager2.fetchAudienceIdsIfNeeded()
         }
         AnalyticsTracker.logSleLinearStart(
             context,
             chromecastConnected,
-            record.shelfAnalytics?.brand?.title ?: "",
-            record.shelfAnalytics?.pid,
-            when (val analytics = record.source2) {
+            record.source?.brandTitle ?: "",
+            record.pid,
+            when (val analytics = record.getSource2()) {
                 is VodPlayableAnalyticsShelfMachineName -> analytics
                 is VodPlayableAnalyticsCollection -> analytics.collection.firstOrNull { it is VodPlayableAnalyticsShelfMachineName } as? VodPlayableAnalyticsShelfMachineName
                 else -> null
             }?.machineName,
-            loadCcLanguageAsync().b(),
-            record.shelfAnalytics?.locked ?: false,
-            record.shelfAnalytics?.title,
-            record.shelfAnalytics?.liveEntitlement,
-            record.shelfAnalytics?.genre,
-            record.shelfAnalytics?.sport,
-            record.shelfAnalytics?.league,
-            (record.shelfAnalytics?.durationInMilliseconds?.toInt() ?: 0),
-            record.shelfAnalytics?.programTitle,
+            loadCcLanguageAsync().blockingGet(),
+            record.source?.locked ?: false,
+            record.source?.title,
+            record.source?.assetId,
+            record.source?.genre,
+            record.source?.sport,
+            record.source?.league,
+            (record.source?.durationInMilliseconds?.toInt() ?: 0),
+            record.source?.programTitle,
         )
     }
 
@@ -246,7 +249,7 @@ class VodAnalyticsGateway constructor(
      */
     private val VodItem.itemAnalytics2: ItemAnalytics?
         get() = when (this) {
-            is VideoVodItem -> videoItem.itemAnalytics
+            is app.video.analytics.VodItem -> videoItem.itemAnalytics
             is OnAirNowVodItem -> onAirNowItem.itemAnalytics
             is UpcomingVodItem -> upcomingItem.itemAnalytics
             is ReplayVodItem -> replayItem.itemAnalytics
@@ -270,7 +273,7 @@ class VodAnalyticsGateway constructor(
      */
     private val VodItem.parentAnalyticsData2: AnalyticsData?
         get() = when (this) {
-            is VideoVodItem -> this.videoItem.analyticsData.parentAnalyticsData
+            is app.video.analytics.VodItem -> this.videoItem.analyticsData.parentAnalyticsData
             is OnAirNowVodItem -> this.onAirNowItem.analyticsData.parentAnalyticsData
             is UpcomingVodItem -> this.upcomingItem.analyticsData.parentAnalyticsData
             is ReplayVodItem -> this.replayItem.analyticsData.parentAnalyticsData
@@ -335,7 +338,7 @@ class VodAnalyticsGateway constructor(
         AnalyticsTracker.logSignUpClick(context, "TempPass - $itemClickedName", null, null, null, null)
     }
 
-    override fun onAdBreak(captionInfo: VideoAnalyticsInfo?, isCaptionOn: Boolean) {
+    override fun onAdBreak(captionInfo: MediaMetadata2?, isCaptionOn: Boolean) {
         AnalyticsTracker.logItemClickDetails(
             context,
             if (isCaptionOn) "Closed Caption On" else "Closed Caption Off",
@@ -389,26 +392,27 @@ class VodAnalyticsGateway constructor(
     override fun onVodStart(vod: Playable, progress: Int, close: ExitReason, chromecastConnected: Boolean) {
         // Only available vods are logged here, and everything else returns with no event.
         if (!vod.isAvailable) return
-        val shelfAnalytics = (vod as? VodRecordImpl)?.shelfAnalytics
-        val ccLanguage = loadCcLanguageAsync().b()
+        val record = vod as? VodRecordImpl
+        val shelfAnalytics = record?.source
+        val ccLanguage = loadCcLanguageAsync().blockingGet()
         // Entitled means a shelfAnalytics exists and is locked. A playable that is not a record is
         // never entitled.
-        val isEntitled = shelfAnalytics != null && shelfAnalytics.locked
+        val isEntitled = shelfAnalytics != null && shelfAnalytics.locked == true
 
         // Audience ids are fetched before the end event, and only when the gate allows playback.
         if (vodValidatorImpl.canPlay(vod)) {
-            AudienceManager.fetchAudienceIdsIfNeeded()
+            LaunchDarklyManager2.fetchAudienceIdsIfNeeded()
         }
 
         AnalyticsTracker.logSleLinearProgramEnd(
             context,
             chromecastConnected,
-            shelfAnalytics?.brand?.title ?: "",
-            shelfAnalytics?.pid,
+            shelfAnalytics?.brandTitle ?: "",
+            record?.pid,
             ccLanguage,
             isEntitled,
             shelfAnalytics?.title,
-            shelfAnalytics?.liveEntitlement,
+            shelfAnalytics?.assetId,
             shelfAnalytics?.genre,
             shelfAnalytics?.sport,
             shelfAnalytics?.league,
@@ -421,7 +425,7 @@ class VodAnalyticsGateway constructor(
         val playable = vod as AbstractPlaybackMetadata
         playable.metadata
         val pageAnalytics = playable.pageAnalytics
-        val shelfAnalytics = playable.shelfAnalytics
+        val shelfAnalytics = playable.source
 
         // The series title is preferred. The movie title is used only when the series is null.
         val programTitle = pageAnalytics?.series ?: pageAnalytics?.movie ?: ""
@@ -429,7 +433,7 @@ class VodAnalyticsGateway constructor(
         // is used only when neither applies.
         val title: String = when {
             vod.isAdRequired -> pageAnalytics?.movie ?: ""
-            vod.isAvailable || vod.isDownloaded -> shelfAnalytics?.videoTitle ?: ""
+            vod.isAvailable || vod.isDownloaded -> shelfAnalytics.episodeTitle ?: ""
             else -> pageAnalytics?.title ?: ""
         }
 
@@ -440,14 +444,14 @@ class VodAnalyticsGateway constructor(
         val programmingType = pageAnalytics?.programmingType ?: ""
         val episodeNumber = pageAnalytics?.episodeNumber ?: ""
         val durationText = getDurationText(vod)
-        val entitlement = shelfAnalytics?.entitlement
+        val entitlement = shelfAnalytics.assetId
         // Genre and subgenre are taken only for VodRecordImpl and are null for every other
         // playable.
         val genre = if (vod is VodRecordImpl) vod.pageAnalytics.genre else null
         val subGenre = if (vod is VodRecordImpl) vod.pageAnalytics.secondaryGenre else null
         // The referring page name and type are whatever onStall or onResumeSession last set. They
         // start as "Video Player" for both.
-        AnalyticsTracker.logPageLoad(
+        AnalyticsTracker.logVideoPageLoad(
             context,
             referringPageName,
             referringPageType,
@@ -457,8 +461,8 @@ class VodAnalyticsGateway constructor(
             durationText,
             genre,
             subGenre,
-            shelfAnalytics?.league ?: "None",
-            shelfAnalytics?.sport ?: "None"
+            shelfAnalytics.league ?: "None",
+            shelfAnalytics.sport ?: "None"
         )
 
         OmnitureManager.trackVideoPlayer(programTitle, title)
@@ -499,7 +503,7 @@ class VodAnalyticsGateway constructor(
         val downloaded: Boolean = !isLocked
         val genre: String = pageAnalytics?.genre ?: ""
         val brandTitle = pageAnalytics?.brand?.title ?: ""
-        val ccLanguage: String = loadCcLanguageAsync().b()
+        val ccLanguage: String = loadCcLanguageAsync().blockingGet()
         val playlistTitle = pageAnalytics?.playlistTitle
         // playingIndex is zero-based and is reported one-based. Index 0 becomes 1, and -1 (nothing
         // playing) or a playable that is not a playlist stays -1.
@@ -507,14 +511,14 @@ class VodAnalyticsGateway constructor(
             ?.takeIf { it.playingIndex != -1 }
             ?.let { it.playingIndex + 1 }
             ?: -1
-        val machineName = when (val analytics = (vod as? VodSource)?.source2) {
+        val machineName = when (val analytics = (vod as? VodSource)?.getSource2()) {
             is VodPlayableAnalyticsShelfMachineName -> analytics
             is VodPlayableAnalyticsCollection -> analytics.collection.firstOrNull { it is VodPlayableAnalyticsShelfMachineName } as? VodPlayableAnalyticsShelfMachineName
             else -> null
         }?.machineName
         // The mParticle data is searched the same way as the machine name: directly, or as the
         // first matching entry of a collection.
-        val mParticleAnalytics: VodPlayableMParticleAnalytics? = when (val analytics = (vod as? VodSource)?.source2) {
+        val mParticleAnalytics: VodPlayableMParticleAnalytics? = when (val analytics = (vod as? VodSource)?.getSource2()) {
             is VodPlayableMParticleAnalytics -> analytics
             is VodPlayableAnalyticsCollection -> analytics.collection.firstOrNull { it is VodPlayableMParticleAnalytics } as? VodPlayableMParticleAnalytics
             else -> null
@@ -529,21 +533,21 @@ class VodAnalyticsGateway constructor(
         // mParticle value.
         val smartTileEpisode = mParticleAnalytics?.smartTileEpisode ?: pageAnalytics?.smartTileLabel ?: ""
         val smartTileTitle = mParticleAnalytics?.smartTileTitle ?: ""
-        val smartTileVideoId = mParticleAnalytics?.smartTileVideoId ?: ""
+        val smartTileVideoId = mParticleAnalytics?.smartTileVideoID ?: ""
         val smartTileScenario = mParticleAnalytics?.smartTileScenario ?: ""
         // The mParticle sponsor takes precedence over the page sponsor.
         val sponsor = mParticleAnalytics?.sponsorName ?: pageAnalytics?.sponsorName ?: ""
         val league = pageAnalytics?.league ?: "None"
         val sport = pageAnalytics?.sport ?: "None"
-        val language = languageCodeName(pageAnalytics?.language)
+        val language = (pageAnalytics?.language).orEmpty().languageCodeName()
         // find the intent analytics to check whether playback came from Alexa
-        val intentAnalytics: VodPlayableAnalyticsIntent? = when (val analytics = (vod as? VodSource)?.source2) {
+        val intentAnalytics: VodPlayableAnalyticsIntent? = when (val analytics = (vod as? VodSource)?.getSource2()) {
             is VodPlayableAnalyticsIntent -> analytics
             is VodPlayableAnalyticsCollection -> analytics.collection.firstOrNull { it is VodPlayableAnalyticsIntent } as? VodPlayableAnalyticsIntent
             else -> null
         }
 
-        val isFromAlexa = intentAnalytics?.isFromAlexa == true
+        val isFromAlexa = intentAnalytics?.fromAlexa == true
         val intent = intentAnalytics?.intent
         // Records that are available are treated as live events and logged as linear starts. Other
         // records use the episode start, and non-record playables use the generic VOD start built
@@ -555,7 +559,7 @@ class VodAnalyticsGateway constructor(
                 logEpisodeStart(playable, chromecastConnected, mParticleAnalytics, pageAnalytics)
             }
         } else {
-            AnalyticsTracker.logVodStart(
+            AnalyticsTracker.logVideoStartEvent(
                 context,
                 programTitle, number, "", title, episodeNumber, programId, programmingType,
                 durationText, available, percentageWatched, downloaded, genre, chromecastConnected,
@@ -569,7 +573,7 @@ class VodAnalyticsGateway constructor(
         // This runs after the start event for every VodSource, whichever branch logged the start
         // above.
         if (playable is VodSource) {
-            val source2 = playable.source2
+            val source2 = playable.getSource2()
             // The Algolia data may come on its own or inside a collection. Only the first matching
             // entry of a collection is used.
             val analytics: VodPlayableAnalyticsAlgolia? = when (val source = (source2)) {
@@ -592,7 +596,7 @@ class VodAnalyticsGateway constructor(
                         // is no current user. That null is still passed on to setUserId.
                         val userId: String? = mParticle?.Identity()?.currentUser?.getId()?.toString()
                         AnalyticsManager.getInstance(context).client.setUserId(userId)
-                        s1.b_2.d()?.j("Video Start", queryID, v1.e_2.a_2(hitObjectID))
+                        EventTracker.getInstance().trackConversion("Video Start", queryID, EventParams.ObjectIds(hitObjectID))
                         // Once one conversion is sent, debug mode is switched on, so the
                         // isDebugMode guard above skips every later conversion for as long as that
                         // flag stays set.
@@ -638,10 +642,10 @@ class VodAnalyticsGateway constructor(
         val genre: String = pageAnalytics?.genre ?: ""
         val brandTitle = pageAnalytics?.brand?.title ?: ""
         val sponsor: String = pageAnalytics?.sponsorName ?: ""
-        val ccLanguage: String = loadCcLanguageAsync().b()
+        val ccLanguage: String = loadCcLanguageAsync().blockingGet()
         val league = pageAnalytics?.league ?: "None"
         val sport = pageAnalytics?.sport ?: "None"
-        val language = languageCodeName(pageAnalytics?.language)
+        val language = (pageAnalytics?.language).orEmpty().languageCodeName()
         // This uses the same routing as the start path. Available records log a linear end, other
         // records log an episode end, and all other playables log the generic VOD end.
         if (playable is VodRecordImpl) {
@@ -651,12 +655,12 @@ class VodAnalyticsGateway constructor(
                 logEpisodeEnd(chromecastConnected, playable, videoEndType, progress)
             }
         } else {
-            AnalyticsTracker.logVodEnd(
+            AnalyticsTracker.logVideoEndSimple(
                 context, programTitle, number, title,
                 episodeNumber, videoId, programmingType, durationText,
                 available, progress, progressRatio, percentageWatched, genre, brandTitle,
                 sponsor, ccLanguage,
-                captionModeName(videoEndType),
+                videoEndType.captionModeName(),
                 chromecastConnected, league, sport, language
             )
         }
@@ -669,7 +673,7 @@ class VodAnalyticsGateway constructor(
         val pageAnalytics = playable.pageAnalytics
         // This is a hard cast, so a reason whose analyticsError is not an ErrorForAnalytics throws
         // here.
-        val errorForAnalytics = error.reason().analyticsError() as ErrorForAnalytics
+        val errorForAnalytics = error.details.analytics as ErrorForAnalytics
         // The duration is divided by 60 and rounded half up. For example, 125 gives 2 and 150
         // gives 3. A null duration gives 0.
         val minutes: Int = ((pageAnalytics.duration ?: 0) / 60f).roundToInt()
@@ -697,7 +701,7 @@ class VodAnalyticsGateway constructor(
         )
     }
 
-    override fun onSessionEnd() {
+    override fun onClose() {
         // Device data is tracked only when the application context provides a current activity.
         activityProvider?.activity?.let {
             LogShortcuts.debug(TAG, "[collectLifecycleData] activity: %s", it)
@@ -733,7 +737,7 @@ class VodAnalyticsGateway constructor(
         val index = (vod as? PlaylistPlayable)
             ?.takeIf { it.playingIndex != -1 }
             ?.let { it.playingIndex + 1 } ?: -1
-        val mParticleAnalytics: VodPlayableMParticleAnalytics? = when (val analytics = (vod as? VodSource)?.source2) {
+        val mParticleAnalytics: VodPlayableMParticleAnalytics? = when (val analytics = (vod as? VodSource)?.getSource2()) {
             is VodPlayableMParticleAnalytics -> analytics
             is VodPlayableAnalyticsCollection -> analytics.collection.firstOrNull { it is VodPlayableMParticleAnalytics } as? VodPlayableMParticleAnalytics
             else -> null
@@ -741,7 +745,7 @@ class VodAnalyticsGateway constructor(
         val customShelfTitle = mParticleAnalytics?.customShelfTitle
         val customPos = mParticleAnalytics?.customShelfPosition ?: -1
         val position = mParticleAnalytics?.contentPosition ?: -1
-        AnalyticsTracker.logVodLoadTime(
+        AnalyticsTracker.logPlayerLoadTime(
                 context,
                 programTitle, number, title,
                 episodeNumber, videoId, programmingType, durationText,
@@ -756,30 +760,31 @@ class VodAnalyticsGateway constructor(
     override fun onVodPlaybackStart(vod: Playable, chromecastConnected: Boolean) {
         // This uses the same availability filter as onVodStart.
         if (!vod.isAvailable) return
-        val shelfAnalytics = (vod as? VodRecordImpl)?.shelfAnalytics
-        val ccLanguage = loadCcLanguageAsync().b()
+        val record = vod as? VodRecordImpl
+        val shelfAnalytics = record?.source
+        val ccLanguage = loadCcLanguageAsync().blockingGet()
         // The rule is the same as in onVodStart: entitled requires a locked shelfAnalytics.
-        val isEntitled = shelfAnalytics != null && shelfAnalytics.locked
+        val isEntitled = shelfAnalytics != null && shelfAnalytics.locked == true
 
         // This start path gates the audience fetch on the geo station request, while the end path
         // uses the playback gate.
-        if (CloudPathManager.getInstance().authManager.requestGeoStation()) {
-            AudienceManager.fetchAudienceIdsIfNeeded()
+        if (CloudPathManager.getInstance().isStationDataSaved()) {
+            LaunchDarklyManager2.fetchAudienceIdsIfNeeded()
         }
 
         AnalyticsTracker.logSleLinearProgramStart(
             context,
             chromecastConnected,
-            shelfAnalytics?.brand?.title ?: "",
-            shelfAnalytics?.pid,
+            shelfAnalytics?.brandTitle ?: "",
+            record?.pid,
             ccLanguage,
             isEntitled,
             shelfAnalytics?.title,
-            shelfAnalytics?.liveEntitlement,
+            shelfAnalytics?.assetId,
             shelfAnalytics?.genre,
             shelfAnalytics?.sport,
             shelfAnalytics?.league,
-            shelfAnalytics?.duration?.toInt() ?: 0,
+            shelfAnalytics?.durationInSeconds ?: 0,
             shelfAnalytics?.programTitle,
         )
     }

@@ -12,7 +12,7 @@ import com.cylara.data.model.api.bff.BffRequest
 import com.cylara.data.model.api.bff.BffResponse
 import com.cylara.data.model.api.bff.BffSection
 import com.cylara.data.model.api.bff.EndCardBff
-import com.cylara.data.model.api.bff.GridSection
+import com.cylara.data.model.api.bff.ShowSection
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.OnAirNowItem
 import com.cylara.data.model.api.bff.Page
@@ -27,14 +27,15 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import app.playback3.PlaybackControls
-import player.PlayerData
+import app.player3.PlayerData2
 import replay.ReplayItem
-import request.PlaylistRequest
-import result.EmptyResult
-import rx.Single
+import request.PageRequest
+import com.cylara.data.model.api.bff.BffRequest.Variables.ContentType
+import com.cylara.data.model.api.bff.BffRequest.Variables.OperationType
+import io.reactivex.Single
 import app.vod.LoopPlayable
 import app.vod.SportsItem
-import vod.VodItem
+import app.vod.VodItem
 import app.vod.VodPlayable
 import app.vod.VodPlayableDetails
 import app.vod.VodPlayableDetailsDefault
@@ -49,16 +50,16 @@ import app.video.analytics.VodDetails
 import app.video.analytics.VodDetailsSequential
 import app.video.analytics.VodPlaylist
 import app.video.analytics.VodRecordImpl
-import vodmodel.VodVideoItem
 
 /**
  * The signed-in-without-MVPD flag is read at call time, so the request reflects the state when it
  * is built, not when it is subscribed.
  */
-internal fun getPlaylist(playback: PlaybackControls, playlistMachineName: String, mpxGuid: String): Single<BffResponse> =
-    playback.fetch(
-        playback.scheduler(),
-        PlaylistRequest(playlistMachineName, mpxGuid),
+internal fun getPlaylist(playback: PlaybackControls, playlistMachineName: String, mpxGuid: String?): Single<BffResponse> =
+    playback.getUserPage(
+        playback.userId ?: "",
+        PageRequest(playlistMachineName, ContentType.PLAYLIST, Page.PageQuery.BONANZA, OperationType.BONANZA_PAGE,
+            mpxGuid = mpxGuid, playlistMachineName = playlistMachineName),
         AnalyticsTracker.isSignedInWithoutMvpd()
     ).singleOrError()
 
@@ -67,11 +68,11 @@ internal fun getPlaylist(playback: PlaybackControls, playlistMachineName: String
  * or end card is absent.
  */
 internal fun toVideoPlayerData(playable: VodPlayable, response: BffResponse): LoopPlayable {
-    val page: Page = response.data.page
+    val page: Page = response.data.page!!
     val pageMetadata = page.pageMetaData
     val pageAnalytics = page.pageAnalytics ?: throw VodPageAnalyticsNotFoundException(playable)
-    val player = page.videoComponentData?.player ?: throw VodPlayerDataNotFoundException(playable)
-    val endCard = page.videoComponentData?.endCard ?: throw VodEndCardDataNotFoundException(playable)
+    val player = page.getVideoComponentData()?.player ?: throw VodPlayerDataNotFoundException(playable)
+    val endCard = page.getVideoComponentData()?.endCard ?: throw VodEndCardDataNotFoundException(playable)
     // Videos from every grid, shelf and stack section are flattened into one list. The section
     // order is kept.
     val videos = toVideoPairs(sections(response))
@@ -106,11 +107,11 @@ internal fun toVideoPlayerData(playable: VodPlayable, response: BffResponse): Lo
 internal fun toPlaybackData(playable: VodPlayableDetails, response: BffResponse): VodSource {
     return when (playable) {
         is VodPlayableDetailsDefault, is VodPlayableDetailsTrailer -> {
-            val page: Page = response.data.page
+            val page: Page = response.data.page!!
             val pageMetadata = page.pageMetaData
             val pageAnalytics = page.pageAnalytics ?: throw VodPageAnalyticsNotFoundException(playable)
-            val player = page.videoComponentData?.player ?: throw VodPlayerDataNotFoundException(playable)
-            val endCard = page.videoComponentData?.endCard ?: throw VodEndCardDataNotFoundException(playable)
+            val player = page.getVideoComponentData()?.player ?: throw VodPlayerDataNotFoundException(playable)
+            val endCard = page.getVideoComponentData()?.endCard ?: throw VodEndCardDataNotFoundException(playable)
             val videos = toVideoPairs(sections(response))
             val analyticByVideoId = playable.analytics
             val videoPlaylists = toVodPlaylists(sections(response))
@@ -134,11 +135,11 @@ internal fun toPlaybackData(playable: VodPlayableDetails, response: BffResponse)
         }
         is VodPlayableDetailsSequential -> {
             val playListMachineName = playable.playlistMachineName
-            val page: Page = response.data.page
+            val page: Page = response.data.page!!
             val pageMetadata = page.pageMetaData
             val pageAnalytics = page.pageAnalytics ?: throw VodPageAnalyticsNotFoundException(playable)
-            val player = page.videoComponentData?.player ?: throw VodPlayerDataNotFoundException(playable)
-            val endCard = page.videoComponentData?.endCard ?: throw VodEndCardDataNotFoundException(playable)
+            val player = page.getVideoComponentData()?.player ?: throw VodPlayerDataNotFoundException(playable)
+            val endCard = page.getVideoComponentData()?.endCard ?: throw VodEndCardDataNotFoundException(playable)
             val videos = toVideoPairs(sections(response))
             val analyticByVideoId = playable.analytics
             val videoPlaylists = toVodPlaylists(sections(response))
@@ -164,12 +165,12 @@ internal fun toPlaybackData(playable: VodPlayableDetails, response: BffResponse)
                 player, endCard, videos, analyticByVideoId, videoPlaylists, showTitle, listTitle)
         }
         is VodPlayableDetailsRecord -> {
-            val page: Page = response.data.page
+            val page: Page = response.data.page!!
             val pageMetadata = page.pageMetaData
             val pageAnalytics = page.pageAnalytics ?: throw VodPageAnalyticsNotFoundException(playable)
-            val player = page.videoComponentData?.player ?: throw VodPlayerDataNotFoundException(playable)
+            val player = page.getVideoComponentData()?.player ?: throw VodPlayerDataNotFoundException(playable)
             // A record may come without an end card; fall back to an empty one.
-            val endCard = page.videoComponentData?.endCard ?: BffEndCard()
+            val endCard = page.getVideoComponentData()?.endCard ?: BffEndCard()
             val videos = toVideoPairs(sections(response))
             val analyticByVideoId = playable.analytics
             // Record playables group shelf items by kind instead of building one playlist per
@@ -179,11 +180,11 @@ internal fun toPlaybackData(playable: VodPlayableDetails, response: BffResponse)
             val secondaryPlayerTitle = secondaryPlayerTitle(response, playable)
             var tertiaryVideoPlayerTitle = tertiaryPlayerTitle(response, playable)
             val videoId = playable.videoId
-            val airDate = page.videoComponentData?.player?.airDate
+            val airDate = page.getVideoComponentData()?.player?.airDate
             val airDateLocaleString = parseAirDate(airDate)
-            val endTime = page.videoComponentData?.player?.endTime
+            val endTime = page.getVideoComponentData()?.player?.endTime
             // A missing player id becomes an empty guid rather than null.
-            val guid = page.videoComponentData?.player?.v4ID ?: ""
+            val guid = page.getVideoComponentData()?.player?.v4ID ?: ""
             val eventName = ""
             val tagLine = ""
             val programmingType = resolveProgrammingType(response)
@@ -267,7 +268,7 @@ private fun resolveProgrammingType(
 ): SportsItem.ContentType {
     // Only an exact match with the SLE type string maps to SLE. A missing player, a missing type
     // or any other value falls back to FER.
-    return if (response.data.page?.videoComponentData?.player?.programmingType == PlayerData.ContentType.SLE.type) {
+    return if (response.data.page?.getVideoComponentData()?.player?.programmingType == PlayerData2.ContentType.SLE.type) {
         SportsItem.ContentType.SLE
     } else {
         SportsItem.ContentType.FER
@@ -278,8 +279,8 @@ private fun resolveProgrammingType(
  * Completes through the callback. The emitter is handed to the callback, which is expected to
  * signal success or error.
  */
-internal fun decrementEpisodeCount(authManager: NBCAuthManager, episodeId: String): Single<EmptyResult> =
-    Single.create<EmptyResult> { emitter ->
+internal fun decrementEpisodeCount(authManager: NBCAuthManager, episodeId: String): Single<Unit> =
+    Single.create<Unit> { emitter ->
         authManager.decrementEpisode(episodeId, DecrementEpisodeCallback(emitter))
         // Nothing to release when the subscriber cancels.
         emitter.setCancellable { }
@@ -297,16 +298,16 @@ internal fun refreshUserInfo(authManager: NBCAuthManager): Single<UserInfo> =
  * are left null.
  */
 internal fun getVideo(playback: PlaybackControls, videoId: String): Single<BffResponse> =
-      playback.fetchVideoPage(
-        playback.scheduler(),
+      playback.getPageWithOptions(
+        playback.userId ?: "",
         videoId,
         BffRequest.Variables.ContentType.STREAM,
         AnalyticsTracker.isSignedInWithoutMvpd(),
         Page.PageQuery.BONANZA,
         BffRequest.Variables.OperationType.BONANZA_PAGE,
-        playback.region(),
-        playback.locale(),
-        playback.deviceId(),
+        playback.region,
+        playback.locale,
+        playback.deviceId,
         null,
         null,
         null,
@@ -320,12 +321,12 @@ internal fun getVideo(playback: PlaybackControls, videoId: String): Single<BffRe
 internal fun getVideoWithEndCard(
     playback: PlaybackControls,
     videoId: String,
-    playlistMachineName: String,
-    endCardMpxGuid: String,
-    endCardTagLine: String,
+    playlistMachineName: String?,
+    endCardMpxGuid: String?,
+    endCardTagLine: String?,
 ): Single<BffResponse> =
-      playback.fetchVideoPage(
-        playback.scheduler(),
+      playback.getPageWithOptions(
+        playback.userId ?: "",
         videoId,
         BffRequest.Variables.ContentType.VIDEO,
         AnalyticsTracker.isSignedInWithoutMvpd(),
@@ -350,7 +351,7 @@ internal fun getQueryResponse(
     queryName: String,
     queryVariables: Map<String, Any>,
 ): Single<EndCardBff> =
-    playback.fetchQuery(
+    playback.getVideoQuery(
         videoId,
         queryName,
         queryVariables,
@@ -362,13 +363,13 @@ internal fun getQueryResponse(
  * lookups fall back to empty strings.
  */
 private fun sections(response: BffResponse): List<BffSection> =
-    response.data.page.data?.sections?.filterNotNull() ?: emptyList()
+    response.data.page?.data?.sections?.filterNotNull() ?: emptyList()
 
 /**
  * Section kinds without a list title, or with a null one, give an empty string.
  */
 private fun BffSection.title(): String = when (this) {
-    is GridSection -> gridData.listTitle ?: ""
+    is ShowSection -> gridData?.listTitle ?: ""
     is ShelfSection -> data.listTitle ?: ""
     is StackSection -> data?.listTitle ?: ""
     else -> ""
@@ -397,7 +398,7 @@ fun toUpcomingItems(section: BffSection, selfPosition: Int): ArrayList<UpcomingL
  */
 fun toVideoItems(section: BffSection): ArrayList<VideoItem> {
     val list = ArrayList<VideoItem>()
-    if (section is GridSection) {
+    if (section is ShowSection) {
         section.gridData?.items?.forEach { item ->
             BffResponseMapper.getVideoItem(item)?.let { list.add(it) }
         }
@@ -422,7 +423,7 @@ private fun toAllVideoItems(sections: List<BffSection>): ArrayList<VideoItem> {
 }
 
 private fun toVideoPairs(sections: List<BffSection>): List<VodItem> =
-    toAllVideoItems(sections).map { VodVideoItem(it, BffResponseMapper.getVideo(it)) }
+    toAllVideoItems(sections).map { app.video.analytics.VodItem(it, with(BffResponseMapper) { it.getVideo() }) }
 
 fun toOnAirNowItems(section: BffSection, selfPosition: Int): ArrayList<OnAirNowItem> {
     val list = ArrayList<OnAirNowItem>()
@@ -492,12 +493,12 @@ private fun toVodRecordGroups(
 private fun toVodPlaylists(sections: List<BffSection>): ArrayList<List<VodItem>> {
     val list = ArrayList<List<VodItem>>()
     for (section in sections) {
-        if (section is GridSection) {
-            list.add(toVideoItems(section).map { VodVideoItem(it, BffResponseMapper.getVideo(it)) })
+        if (section is ShowSection) {
+            list.add(toVideoItems(section).map { app.video.analytics.VodItem(it, with(BffResponseMapper) { it.getVideo() }) })
         } else if (section is ShelfSection) {
-            list.add(toVideoItems(section).map { VodVideoItem(it, BffResponseMapper.getVideo(it)) })
+            list.add(toVideoItems(section).map { app.video.analytics.VodItem(it, with(BffResponseMapper) { it.getVideo() }) })
         } else if (section is StackSection) {
-            list.add(toVideoItems(section).map { VodVideoItem(it, BffResponseMapper.getVideo(it)) })
+            list.add(toVideoItems(section).map { app.video.analytics.VodItem(it, with(BffResponseMapper) { it.getVideo() }) })
         }
     }
     return list

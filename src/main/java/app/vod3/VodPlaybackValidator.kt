@@ -11,12 +11,11 @@ import com.cylara.cloudpathwrapper.CloudPathManager
  * Every condition must hold: the content is not a clip, it is locked, the access flow has not
  * succeeded, the user is signed in, and the user still has trial credits.
  */
-private fun isCreditScreenNeeded(isClip: Boolean, isLocked: Boolean): Boolean {
+fun isCreditScreenNeeded(isClip: Boolean, isLocked: Boolean): Boolean {
     val authManager = NBCAuthManager.getInstance()
-    val accessManager = CloudPathManager.getInstance().accessManager
-    val isAuthenticated = accessManager.isAccessFlowSuccessful
-    val userIsSignedIn = authManager.isUserSignedIn
-    val hasCredits = authManager.hasTrialCredits()
+    val isAuthenticated = CloudPathManager.getInstance().authManager.isAuthenticated
+    val userIsSignedIn = authManager.isSignedIn
+    val hasCredits = authManager.hasCredits()
 
     LogShortcuts.verbose("Vod-Validator", "[isCreditScreenNeeded] #userInfo; isClip: %s, isLocked: %s, isAuthenticated: %s, isSignedIn: %s, userHasCredits: %s",
         isClip, isLocked, isAuthenticated, userIsSignedIn, hasCredits)
@@ -45,14 +44,14 @@ private fun isEntitledForStream(isLive: Boolean): Boolean =
 private fun checkAccessDenied(isLive: Boolean,
     isLocked: Boolean, isClip: Boolean, isRecord: Boolean): Boolean {
 
-    return (isLive && !CloudPathManager.getInstance().accessManager.isAccessFlowSuccessful)
-        || (isLocked && !CloudPathManager.getInstance().accessManager.isAccessFlowSuccessful
-            && !isClip && (!NBCAuthManager.getInstance().isUserSignedIn
+    return (isLive && !CloudPathManager.getInstance().authManager.isAuthenticated)
+        || (isLocked && !CloudPathManager.getInstance().authManager.isAuthenticated
+            && !isClip && (!NBCAuthManager.getInstance().isSignedIn
                 || !hasTrialCredits() || isLive || isRecord))
 }
 
 fun isAuthenticated(): Boolean =
-    CloudPathManager.getInstance().accessManager.isAccessFlowSuccessful
+    CloudPathManager.getInstance().authManager.isAuthenticated
 
 /**
  * The trailing !isLive check means this never returns true for live streams, even though
@@ -62,11 +61,11 @@ fun isAuthRequired(isLive: Boolean,
     isLocked: Boolean, isClip: Boolean, isRecord: Boolean): Boolean {
 
     return checkAccessDenied(isLive, isLocked, isClip, isRecord)
-        && !NBCAuthManager.getInstance().isUserSignedIn
+        && !NBCAuthManager.getInstance().isSignedIn
         && isEntitledForStream(isLive)
         && AppPrefs.isNoTvProviderSelectedVod()
         && !AppPrefs.isVodTvProviderSelected()
-        && !DeviceType.instance.isTvLikeType
+        && !DeviceType.getInstance().isTvLikeType
         && !isLive
 }
 
@@ -74,18 +73,18 @@ fun isAuthRequired(isLive: Boolean,
  * This targets signed-in users who have used up their trial credits on locked VOD that is not
  * already unlocked for this guid.
  */
-private fun isBlockedForGuid(guid: String,
+fun isBlockedForGuid(guid: String,
     isLive: Boolean, isLocked: Boolean, isClip: Boolean, isRecord: Boolean): Boolean {
 
     return !isLive && !isRecord
         && !NBCAuthManager.isContentUnlocked(guid)
         && checkAccessDenied(isLive, isLocked, isClip, isRecord)
-        && NBCAuthManager.getInstance().isUserSignedIn
+        && NBCAuthManager.getInstance().isSignedIn
         && !isClip && !hasTrialCredits()
 }
 
 fun isResourceEntitled(resourceId: String): Boolean =
-    CloudPathManager.getInstance().accessManager.checkResourceAccess(resourceId)
+    CloudPathManager.getInstance().authManager.isNetworkEntitled(resourceId)
 
 fun isRestrictedForGuid(guid: String,
     isLive: Boolean, isLocked: Boolean, isClip: Boolean, isRecord: Boolean): Boolean {
@@ -93,7 +92,7 @@ fun isRestrictedForGuid(guid: String,
     return !isEntitledForStream(isLive)
         && !NBCAuthManager.isContentUnlocked(guid)
         && checkAccessDenied(isLive, isLocked, isClip, isRecord)
-        && !DeviceType.instance.isTvLikeType
+        && !DeviceType.getInstance().isTvLikeType
         && !isClip
 }
 
@@ -102,7 +101,7 @@ fun isRestrictedForGuid(guid: String,
  * NumberFormatException if creditsAvailable is not numeric.
  */
 fun hasTrialCredits(): Boolean {
-    val userTrialInfo: UserInfo? = NBCAuthManager.getInstance().userProfile.userTrialInfo
+    val userTrialInfo: UserInfo? = NBCAuthManager.getInstance().userData.userTrialInfo
 
     return userTrialInfo != null && userTrialInfo.creditsAvailable != null
         && Integer.valueOf(userTrialInfo.creditsAvailable) > 0

@@ -43,7 +43,7 @@ class VodRepositoryImpl(
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch {
             val reply = withContext(Dispatchers.IO) {
-                dataManager.fetchUserSuspend(dataManager.getUserId())
+                dataManager.fetchUserSuspend(dataManager.getUserId().orEmpty())
             }
             reply.collect {
                 LogShortcuts.debug("Vod-Repository", "[fetchUserInteractions] result: %s", it)
@@ -57,7 +57,7 @@ class VodRepositoryImpl(
      * Both subscribe and observe use the injected scheduler, so the logging and mapping run on
      * that scheduler, not the caller's thread.
      */
-    override fun fetchVodInfo(vod: Playable) = getQueryResponse(dataManager, vod.guid, vod.director, vod.extras)
+    override fun fetchVodInfo(vod: Playable) = getQueryResponse(dataManager, vod.guid.orEmpty(), vod.director.orEmpty(), vod.extras)
         .subscribeOn(scheduler)
         .observeOn(scheduler)
         .doOnSuccess {
@@ -65,7 +65,7 @@ class VodRepositoryImpl(
         }.doOnError {
             LogShortcuts.error("Vod-Repository", it, "[getEndCard] failed: %s", it)
         }
-        .map(EndCardMapper)
+        .map(EndCardMapper::invoke)
 
     /**
      * Deferring builds the request and its loggers per subscription, so each subscriber gets a
@@ -82,12 +82,12 @@ class VodRepositoryImpl(
         }
 
         return getPlaylist(dataManager, nbcPlaylistMachineName, nbcPlaylistId)
-            .doOnSubscribe(PlayListRequestLogger(nbcPlaylistMachineName, nbcPlaylistId))
+            .doOnSubscribe(PlayListRequestLogger(nbcPlaylistMachineName, nbcPlaylistId)::invoke)
             .subscribeOn(scheduler)
             .observeOn(scheduler)
-            .doOnSuccess(PlayListSuccessLogger)
-            .map(PlayListVodMapper(vodPlaylist))
-            .doOnError(PlayListErrorLogger)
+            .doOnSuccess(PlayListSuccessLogger::invoke)
+            .map(PlayListVodMapper(vodPlaylist)::invoke)
+            .doOnError(PlayListErrorLogger::invoke)
     }
 
     /**
@@ -98,9 +98,9 @@ class VodRepositoryImpl(
 
     private fun clearInteractionsSource() = refreshUserInfo(getAuthManager())
         .observeOn(scheduler)
-        .doOnSubscribe(CreditsRequestLogger)
-        .doOnSuccess(CreditsSuccessLogger)
-        .doOnError(CreditsErrorLogger)
+        .doOnSubscribe(CreditsRequestLogger::invoke)
+        .doOnSuccess(CreditsSuccessLogger::invoke)
+        .doOnError(CreditsErrorLogger::invoke)
         .ignoreElement()
 
     override fun fetchVodDetails(vodDetails: VodPlayableDetailsRecord) = Single.defer { createVodDetailsSingle(vodDetails) }
@@ -108,13 +108,13 @@ class VodRepositoryImpl(
     private fun createVodDetailsSingle(vodDetails: VodPlayableDetailsRecord): SingleSource<Playable> {
         val nbcVideoId: String = vodDetails.videoId
         return getVideo(dataManager, nbcVideoId)
-            .doOnSubscribe(StreamRequestLogger(vodDetails))
+            .doOnSubscribe(StreamRequestLogger(vodDetails)::invoke)
             .subscribeOn(scheduler)
             .observeOn(scheduler)
-            .doOnSuccess(StreamSuccessLogger)
-            .doOnSuccess(StreamSuccessHandler(this))
-            .map(StreamVodMapper(vodDetails))
-            .doOnError(VideoErrorLogger)
+            .doOnSuccess(StreamSuccessLogger::invoke)
+            .doOnSuccess(StreamSuccessHandler(this)::invoke)
+            .map(StreamVodMapper(vodDetails)::invoke)
+            .doOnError(VideoErrorLogger::invoke)
     }
 
     override fun saveProgress(vod: Playable, progress: Int): Completable {
@@ -126,10 +126,10 @@ class VodRepositoryImpl(
         // The snapshot is taken when the Completable is subscribed, not when saveProgress is
         // called, because it is built inside defer.
         val watchProgress = WatchProgress(
-            vod.guid,
-            vod.shortName,
-            vod.getImageUrl(),
-            vod.title,
+            vod.guid.orEmpty(),
+            vod.shortName.orEmpty(),
+            vod.imageUrl.orEmpty(),
+            vod.title.orEmpty(),
             progress,
             vod.duration,
             vod.isPreview,
@@ -139,10 +139,10 @@ class VodRepositoryImpl(
 
         return watchesRepository.postWatchProgress(watchProgress)
             .observeOn(scheduler)
-            .doAfterSuccess(WatchProgressSaveHandler(this))
-            .doOnSuccess(WatchProgressSuccessLogger)
+            .doAfterSuccess(WatchProgressSaveHandler(this)::invoke)
+            .doOnSuccess(WatchProgressSuccessLogger::invoke)
             .doOnError { throwable: Throwable? ->
-                LogShortcuts.error("Vod-Repository", throwable, "[saveWatchProgress] failed: %s", throwable)
+                LogShortcuts.error("Vod-Repository", throwable!!, "[saveWatchProgress] failed: %s", throwable)
             }.ignoreElement()
     }
 
@@ -189,33 +189,33 @@ class VodRepositoryImpl(
 
         val nbcVideoId: String = vodDetails.videoId
         return getVideoWithEndCard(dataManager, nbcVideoId, nbcPlaylistMachineName, nbcEndCardMpxGuid, nbcEndCardTagline)
-            .doOnSubscribe(VideoRequestLogger(vodDetails, nbcPlaylistMachineName))
+            .doOnSubscribe(VideoRequestLogger(vodDetails, nbcPlaylistMachineName)::invoke)
             .subscribeOn(scheduler)
             .observeOn(scheduler)
-            .doOnSuccess(VideoSuccessLogger)
-            .doOnSuccess(VideoSuccessHandler(this))
-            .map(VideoVodMapper(vodDetails))
-            .doOnError(VideoFailureLogger)
+            .doOnSuccess(VideoSuccessLogger::invoke)
+            .doOnSuccess(VideoSuccessHandler(this)::invoke)
+            .map(VideoVodMapper(vodDetails)::invoke)
+            .doOnError(VideoFailureLogger::invoke)
     }
 
     internal fun sendPageAnalytics(watchData: BffResponse) {
-        val pageAnalytics = watchData.getData().getPage().getPageAnalytics()
+        val pageAnalytics = watchData.data.page?.pageAnalytics
         // Builds "Series - S{season}E{episode}" only when the series is non-blank; e.g. series
         // "Show", season 2, episode 5 gives "Show - S2E5". A null season or episode still prints
         // as "null" in the string.
-        val valueToSend = if (pageAnalytics?.getSeries()?.isNullOrBlank() == false) {
-            val series = pageAnalytics?.getSeries()
-            val seasonNumber = pageAnalytics?.getSeasonNumber()
-            val episodeNumber = pageAnalytics?.getEpisodeNumber()
+        val valueToSend = if (pageAnalytics?.series?.isNullOrBlank() == false) {
+            val series = pageAnalytics?.series
+            val seasonNumber = pageAnalytics?.seasonNumber
+            val episodeNumber = pageAnalytics?.episodeNumber
             "$series - S${seasonNumber}E${episodeNumber}"
         } else {
             // With no series, a non-blank movie title is sent instead; a missing or blank movie
             // falls back to the literal "None", so the stored title is never empty from this
             // branch.
-            if (pageAnalytics?.getMovie().isNullOrBlank()) {
+            if (pageAnalytics?.movie.isNullOrBlank()) {
                 "None"
             } else {
-                pageAnalytics?.getMovie() ?: ""
+                pageAnalytics?.movie ?: ""
             }
         }
 

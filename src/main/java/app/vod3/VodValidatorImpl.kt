@@ -10,11 +10,11 @@ import com.cylara.app.feature.vodplayer.domain.exception.VodOutOfCreditException
 import com.cylara.authentication.managers.NBCAuthManager
 import com.cylara.cloudpathwrapper.CloudPathManager
 import app.config5.DeviceType
-import flags.LaunchDarklyManager
+import app.core.manager.LaunchDarklyManager2
 import java.util.Date
 import app.logging.Log2
 import app.logging.LogShortcuts
-import networks.toLegacyNetworkName
+import app.prinenix.toLegacyNetworkName
 import app.vod.player.VodPlaybackGate
 import app.vod.Playable
 import app.vod.SportsItem
@@ -25,7 +25,7 @@ import app.vod.SportsItem
  */
 class VodValidatorImpl : VodPlaybackGate {
 
-    override suspend fun validateWithActivation(vod: Playable) {
+    override suspend fun verifyAccess(vod: Playable) {
         // Temp pass is checked first and, when it activates, skips every other gate.
         if (isTempPassAvailable(vod)) {
             Log2.debug("Vod-Validator", "[validate] #tempPass; completed")
@@ -63,7 +63,7 @@ class VodValidatorImpl : VodPlaybackGate {
         }
     }
 
-    override suspend fun activateTempPassIfNeeded(vod: Playable) {
+    override suspend fun ensureAccess(vod: Playable) {
         if (isTempPassAvailable(vod)) {
             Log2.debug("Vod-Validator", "[activateTempPassIfNeeded] #tempPass; completed")
         }
@@ -77,17 +77,17 @@ class VodValidatorImpl : VodPlaybackGate {
         val isTempPass = vod.isAvailable &&
                 isMvpdPickerNeeded(vod) &&
                 isStartTimeReached(vod) &&
-                !CloudPathManager.instance.isRsnAvailable(vod.channelId) &&
-                LaunchDarklyManager.getTempPass()?.findRule(vod.genre)?.initialTempPassName != null
+                !CloudPathManager.getInstance().isRsnAvailable(vod.channelId) &&
+                tempPassName(vod) != null
         return isTempPass
     }
 
     override fun release() {
-        NBCAuthManager.getInstance().getTokenState().setTokenUsed(false)
+        NBCAuthManager.getInstance().getTokenState().isTokenUsed = false
     }
 
     override fun tempPassLogout() {
-        CloudPathManager.instance.authManager.logoutTempPass()
+        CloudPathManager.getInstance().playbackAuthController.logoutTempPass()
     }
 
     /**
@@ -98,16 +98,13 @@ class VodValidatorImpl : VodPlaybackGate {
         (vod.isAvailable &&
                 isMvpdPickerNeeded(vod) &&
                 isStartTimeReached(vod) &&
-                !CloudPathManager.instance.isRsnAvailable(vod.channelId)).let {
+                !CloudPathManager.getInstance().isRsnAvailable(vod.channelId)).let {
             // Short-circuits, so activateTempPass is only called when all base conditions hold.
-            val result = it && CloudPathManager.instance.authManager.activateTempPass(
-                vod.subtitleUrl,
-                vod.title,
-                vod.rating,
-                vod.guid,
-                vod.genre
+            val result = it && CloudPathManager.getInstance().playbackAuthController.isTempPassAvailable(
+                tempPassName(vod),
+                vod.subtitleUrl
             )
-            if (!result) CloudPathManager.instance.authManager.onTempPassUnavailable()
+            if (!result) CloudPathManager.getInstance().playbackAuthController.clearTempPass()
             result
         }
 
@@ -120,12 +117,12 @@ class VodValidatorImpl : VodPlaybackGate {
         isReached
     } ?: false
 
-    fun isBrandOutPackage(vod: Playable): Boolean = LaunchDarklyManager.isNotInPackageMessagingEnabled() &&
-            VodPlaybackValidator.isAuthenticated() &&
-            !CloudPathManager.instance.isRsnAvailable(vod.channelId) &&
-            !VodPlaybackValidator.isResourceEntitled(vod.channelId.toLegacyNetworkName()) &&
+    fun isBrandOutPackage(vod: Playable): Boolean = LaunchDarklyManager2.isNotInPackageMessagingEnabled &&
+            isAuthenticated() &&
+            !CloudPathManager.getInstance().isRsnAvailable(vod.channelId) &&
+            !isResourceEntitled(vod.channelId.orEmpty().toLegacyNetworkName()) &&
             !NBCAuthManager.isVideoInUserProfile(vod.guid) &&
-            NBCAuthManager.getInstance().getTokenState().isTokenUsed().not() &&
+            NBCAuthManager.getInstance().getTokenState().isTokenUsed.not() &&
             vod.locked
 
     /**
@@ -133,8 +130,8 @@ class VodValidatorImpl : VodPlaybackGate {
      * do not skip the credit check.
      */
     fun isOutOfCredit(vod: Playable): Boolean = if (!vod.isLive) {
-        if (VodPlaybackValidator.isBlockedForGuidAccess(vod.guid, vod.isLive, vod.locked, vod.isPreview, vod.isRecord())) {
-            !DeviceType.instance.skipsCreditCheck()
+        if (isBlockedForGuid(vod.guid.orEmpty(), vod.isLive, vod.locked, vod.isPreview, vod.isRecord())) {
+            !DeviceType.getInstance().skipsCreditCheck()
         } else {
             false
         }
@@ -142,13 +139,13 @@ class VodValidatorImpl : VodPlaybackGate {
         false
     }
 
-    fun isForkScreenNeeded(vod: Playable): Boolean = VodPlaybackValidator.isPlaybackRestricted(vod.guid, vod.isLive, vod.locked, vod.isPreview, vod.isRecord())
+    fun isForkScreenNeeded(vod: Playable): Boolean = isPlaybackRestricted(vod.guid.orEmpty(), vod.isLive, vod.locked, vod.isPreview, vod.isRecord())
 
     /**
      * A video already in the user profile never needs the picker.
      */
     fun isMvpdPickerNeeded(vod: Playable): Boolean = if (!NBCAuthManager.isVideoInUserProfile(vod.guid)) {
-        VodPlaybackValidator.isBlocked(vod.isLive, vod.locked, vod.isPreview, vod.isRecord())
+        isAuthRequired(vod.isLive, vod.locked, vod.isPreview, vod.isRecord())
     } else {
         false
     }
@@ -156,8 +153,8 @@ class VodValidatorImpl : VodPlaybackGate {
     fun isCreditScreenNeeded(vod: Playable): Boolean {
         val isLive = vod.isLive
         val userInfo = NBCAuthManager.isVideoInUserProfile(vod.guid)
-        val creditScreenNeeded = VodPlaybackValidator.needsCreditScreen(vod.isPreview, vod.locked)
-        val token = NBCAuthManager.getInstance().getTokenState().isTokenUsed()
+        val creditScreenNeeded = app.vod3.isCreditScreenNeeded(vod.isPreview, vod.locked)
+        val token = NBCAuthManager.getInstance().getTokenState().isTokenUsed
         val record = vod.isRecord()
 
         LogShortcuts.verbose(
@@ -175,12 +172,18 @@ class VodValidatorImpl : VodPlaybackGate {
             !userInfo && creditScreenNeeded && (token.not()) && (record.not())
         }
     }
-    fun isForcedLockContent(vod: Playable): Boolean = LaunchDarklyManager.isIdentityRequired(
+    fun isForcedLockContent(vod: Playable): Boolean = LaunchDarklyManager2.isIdentityRequiredForTelemundo(
         vod.category,
         vod.isFullEpisode,
         vod.locked,
-        CloudPathManager.instance.authManager.isSignedIn() || NBCAuthManager.getInstance().isLoggedIn()
+        CloudPathManager.getInstance().authManager.isAuthenticated || NBCAuthManager.getInstance().isLoggedIn()
     )
+    /**
+     * The temp pass the configured rule for the video's genre names, null without a rule.
+     */
+    private fun tempPassName(vod: Playable): String? =
+        LaunchDarklyManager2.tempPass?.findRule(vod.genre.orEmpty())?.initialTempPassName
+
     /**
      * Available or downloaded items are passed to the validator as record.
      */

@@ -25,22 +25,22 @@ sealed class AbstractPlaybackMetadata(
 ) : Playable {
     val shelfAnalytics = page.getPlayerSection()?.getShelfAnalytics()
     private val seasonNumber = playerData.seasonNumber ?: ""
-    private val episodeNumber = playerData.episodeNumber ?: ""
+    private val episodeNumberText = playerData.episodeNumber ?: ""
     private val episodeLabel: String
 
     init {
         // Builds the season/episode label; a missing value or the literal text "null" drops that
         // part, and with neither part valid the label is empty.
         this.episodeLabel =
-            if (seasonNumber.isNotEmpty() || episodeNumber.isNotEmpty())
-                if (seasonNumber.isValidText() && episodeNumber.isValidText())
+            if (seasonNumber.isNotEmpty() || episodeNumberText.isNotEmpty())
+                if (seasonNumber.isValidText() && episodeNumberText.isValidText())
                     // The localized format takes the season first, then the episode, as two
                     // arguments.
-                    String.format(StringResources.search_season_episode.getLocalizedString(), seasonNumber, episodeNumber)
+                    String.format(StringResources.search_season_episode.getLocalizedString(), seasonNumber, episodeNumberText)
                 else if (seasonNumber.isValidText())
                     String.format(StringResources.season_string_format.getLocalizedString(), seasonNumber)
-                else if (episodeNumber.isValidText())
-                    String.format(StringResources.episode_string_format.getLocalizedString(), episodeNumber)
+                else if (episodeNumberText.isValidText())
+                    String.format(StringResources.episode_string_format.getLocalizedString(), episodeNumberText)
                 else ""
             else ""
     }
@@ -81,96 +81,61 @@ sealed class AbstractPlaybackMetadata(
 
     // Lazy end card query
     override val director = endCardData.lazyEndCardData?.queryName ?: ""
-    override val extras = endCardData.lazyEndCardData?.variables ?: HashMap()
+    @Suppress("UNCHECKED_CAST")
+    override val extras = (endCardData.lazyEndCardData?.variables ?: HashMap<String, Any>()) as Map<String, Any>
 
     // Analytics
-    override val source = object : MediaMetadata2 {
+    override val source: MediaMetadata2 = VodAnalyticsImpl(pageAnalytics, vodPlayableAnalytics)
 
-        override val videoId = pageAnalytics.movie ?: ""
-        override val pageName = pageAnalytics.pageName
-        override val limitReached = pageAnalytics.isLimitReached
-        override val subscription = pageAnalytics.subscription
-        override val accessMethod = pageAnalytics.isEverSubscribed ?: ""
-        override val networkAffiliate = pageAnalytics.lastMvpd
-        override val primaryChannel = pageAnalytics.coppa
-        override val froalaPublishDate = pageAnalytics.dateCreated?.toLocalDateString("yyyy-MM-dd HH:mm:ss")
-        override val previousSessionTime = pageAnalytics.previousSessionTime?.toString() ?: ""
-
-        override val duration: String
-        override val seekPosition: String
-        override val percentViewed: String
-        override val percentComplete: String
-
-        init {
-            when (vodPlayableAnalytics) {
-                null -> {
-                    duration = pageAnalytics.lastEpisodeDuration ?: ""
-                    seekPosition = pageAnalytics.lastEpisodeWatchDuration ?: ""
-                    percentViewed = pageAnalytics.lastPercentViewed ?: ""
-                    // Below 90 counts as incomplete ("0"), otherwise "1"; how a null percent
-                    // compares is decided by isLess.
-                    percentComplete =
-                        if (pageAnalytics.lastPercentViewed.isLess(90)) "0" else "1"
-                }
-
-                else -> {
-                    // Live playback values are captured once here, not re-read on each access.
-                    duration = "${vodPlayableAnalytics.duration()}"
-                    seekPosition = "${vodPlayableAnalytics.seekPosition()}"
-                    percentViewed = "${vodPlayableAnalytics.percentViewed()}"
-                    percentComplete = if (vodPlayableAnalytics.isComplete) "1" else "0"
-                }
-            }
-        }
-    }
-
-    override val amazonGenre = playerData.amazonGenre ?: ""
-    override val ariaLabel = playerData.ariaLabel ?: ""
-    override val externalAdvertiserId = playerData.externalAdvertiserId ?: ""
+    override val shareUrl = playerData.amazonGenre ?: ""
+    override val channelName = playerData.ariaLabel ?: ""
+    override val streamUrl = playerData.externalAdvertiserId ?: ""
+    override val network get() = episodeLabel
+    override val seriesTitle get() = getSeriesUrlAlias()
 
     /**
      * ----------------------------------------------------------------------
      * Playback metrics
      * ----------------------------------------------------------------------
      */
-    override fun getSeriesId() = CloudPathManager.getInstance().authManager.selectedMvpd?.appLoggedInImage ?: ""
-    override fun getSubtitle() = playerData.seriesShortTitle ?: ""
-    override fun getImageUrl() = metadata?.watchId ?: ""
-    override fun getLanguage() = playerData.seriesShortTitle ?: playerData.title ?: ""
-    override fun getSlug() = playerData.secondaryTitle ?: ""
-    override fun getSeason() = playerData.tertiaryTitle ?: ""
-    override fun getCategory() = pageAnalytics.brand?.title ?: ""
-    override fun getThumbnailUrl() = playerData.image ?: ""
-    override fun getCopyright() = playerData.whiteBrandLogo ?: ""
-    override fun getCredits() = playerData.mpxAccountId ?: ""
-    override fun getShortName() = playerData.v4ID ?: ""
-    override fun getSubtitleUrl() = playerData.resourceId ?: ""
-    override fun getSummary() = playerData.title ?: ""
-    override fun getEpisodeNumber() = playerData.watchDurationInMilliseconds ?: 0
-    override fun getVideoUrl() = playerData.regionEntitlementId ?: ""
-    override fun getRegion() = CloudPathManager.getInstance().authManager.selectedMvpd?.mvpdDisplayName ?: ""
+    override val seriesId get() = CloudPathManager.getInstance().authManager.selectedMvpd?.appLoggedInImage ?: ""
+    override val subtitle get() = playerData.seriesShortTitle ?: ""
+    override val imageUrl get() = metadata?.watchId ?: ""
+    override val language get() = playerData.seriesShortTitle ?: playerData.title ?: ""
+    override val slug get() = playerData.secondaryTitle ?: ""
+    override val season get() = playerData.tertiaryTitle ?: ""
+    override val category get() = pageAnalytics.brand?.title ?: ""
+    override val thumbnailUrl get() = playerData.image ?: ""
+    override val copyright get() = playerData.whiteBrandLogo ?: ""
+    override val credits get() = playerData.mpxAccountId ?: ""
+    override val shortName get() = playerData.v4ID ?: ""
+    override val subtitleUrl get() = playerData.resourceId ?: ""
+    override val summary get() = playerData.title ?: ""
+    override val episodeNumber get() = playerData.watchDurationInMilliseconds ?: 0
+    override val videoUrl get() = playerData.regionEntitlementId ?: ""
+    override val region get() = CloudPathManager.getInstance().authManager.selectedMvpd?.mvpdDisplayName ?: ""
     /**
      * Seekable only when a series URL alias is present; subclasses overriding the alias change
      * this too.
      */
-    override fun isSeekable() = getSeriesUrlAlias().isNotEmpty()
+    override val isSeekable get() = getSeriesUrlAlias().isNotEmpty()
     open fun getSeriesUrlAlias() = playerData.seriesUrlAlias ?: ""
     open fun getPercentViewed() = playerData.percentViewed
-    override fun getChannelId() = metadata?.channelId ?: playerData.brandMachineName ?: ""
-    override fun getDescription() = playerData.description ?: ""
-    override fun getDuration() = playerData.duration ?: 0
-    override fun getGuid() = playerData.mpxGuid ?: ""
-    override fun getLocked() = playerData.locked ?: false
+    override val channelId get() = metadata?.channelId ?: playerData.brandMachineName ?: ""
+    override val description get() = playerData.description ?: ""
+    override val duration get() = playerData.duration ?: 0
+    override val guid get() = playerData.mpxGuid ?: ""
+    override val locked get() = playerData.locked ?: false
     /**
      * Percent viewed times duration, truncated; e.g. 0.5 of 3600 gives 1800, so the percent is
      * treated as a fraction.
      */
-    override fun getProgress() = (getPercentViewed() * getDuration()).toInt()
+    override val progress get() = (getPercentViewed() * duration).toInt()
     /**
      * Previews that are also ad-required use the player title, other previews the series name,
      * everything else the secondary title; null becomes empty.
      */
-    override fun getTitle() = when {
+    override val title get() = when {
         isPreview -> when {
             isAdRequired -> playerData.title
             else -> pageAnalytics.series
@@ -179,5 +144,5 @@ sealed class AbstractPlaybackMetadata(
         else -> playerData.secondaryTitle
     } ?: ""
 
-    override fun getTmsId() = playerData.tmsId ?: ""
+    override val tmsId get() = playerData.tmsId ?: ""
 }

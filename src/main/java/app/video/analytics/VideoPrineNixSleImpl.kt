@@ -58,5 +58,5 @@ data class VideoPrineNixSleImpl(
     /**
      * Always empty; this entry carries no nested entries.
      */
-    override val all: List<PlaylistEntry> = emptyList()
+    override val all: MutableList<PlaylistEntry> = mutableListOf()
 }

@@ -10,13 +10,11 @@ class VodAdBreakAdapter(private val adaptee: AdBreak) : VodPlayableInfo {
     /**
      * Playability is read from isBranelioAd.
      */
-    override val isPlayable: Boolean
-        get() = adaptee.isBranelioAd
+    override fun isPlayable(): Boolean = adaptee.isBranelioAd
     /**
      * Duration is the ad count, totalAds, not AdBreak.duration.
      */
-    override val duration: Int
-        get() = adaptee.totalAds
+    override fun getDuration(): Int = adaptee.totalAds
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

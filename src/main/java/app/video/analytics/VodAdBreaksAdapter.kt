@@ -18,7 +18,7 @@ class VodAdBreaksAdapter (adaptee: AdBreakCollection): AdBreaks {
     /**
      * Returns the wrapped collection itself for callers that need the underlying type.
      */
-    override fun self(): Any {
+    override fun value(): Any {
         return adBreakCollection
     }
 

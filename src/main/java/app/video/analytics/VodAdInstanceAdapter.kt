@@ -18,16 +18,14 @@ class VodAdInstanceAdapter(adaptee: AdBreakInstance): AdInstance2 {
     /**
      * Uses adName as the id; null becomes an empty string.
      */
-    override fun getAdId(): String {
-        return adBreakInstance.adName ?: ""
-    }
+    override val adId: String
+        get() = adBreakInstance.adName ?: ""
 
     /**
      * Uses adUrl as the title; null becomes an empty string.
      */
-    override fun getTitle(): String {
-        return adBreakInstance.adUrl ?: ""
-    }
+    override val title: String
+        get() = adBreakInstance.adUrl ?: ""
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

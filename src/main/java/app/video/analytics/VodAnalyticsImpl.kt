@@ -112,7 +112,7 @@ internal data class VodAnalyticsImpl(
     override val owner: String?
         get() = delegate.videoBroadCast
 
-    override val permalink: String?
+    override val audience: String?
         get() = delegate.permalink
 
     override val series: String?

@@ -27,8 +27,7 @@ internal class VodDetails(
         analytics,
         playerData,
         endCardData,
-        inputAnalytics,
-        null
+        inputAnalytics
     ), VodSourceAlt {
     /**
      * Index of the first available item, or -1 when none is available or items is empty; computed
@@ -44,7 +43,7 @@ internal class VodDetails(
      */
     override val genre: String? = playerData.genre
 
-    override val source2 get(): VodPlayableAnalytics = inputAnalytics
+    override fun getSource2(): VodPlayableAnalytics = inputAnalytics
 
     override val posterUrl: String? = playerData.programmingType
 

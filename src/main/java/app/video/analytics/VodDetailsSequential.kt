@@ -28,19 +28,18 @@ internal class VodDetailsSequential(
         analytics,
         playerData,
         endCardData,
-        inputAnalytics,
-        null
+        inputAnalytics
     ),
     NamedVodSource {
 
-    override val label: String get() = playlistMachineName
+    override fun getLabel(): String = playlistMachineName
 
     /**
      * -1 when no item is available or the list is empty; fixed at construction.
      */
     override val playingIndex = items.indexOfFirst { it.isAvailable }
 
-    override val source2 get() = inputAnalytics
+    override fun getSource2(): VodPlayableAnalytics = inputAnalytics
 
     override val posterUrl: String? = playerData.programmingType
 

@@ -30,15 +30,15 @@ class VodPlaylist(
     endCardData
 ), LoopPlayable {
 
-    override fun getPlaylistId(): String {
+    override val playlistId: String get() {
         return page.name ?: ""
     }
 
-    override fun getPlaylistTitle(): String {
+    override val playlistTitle: String get() {
         return metadata?.playlistTitle ?: ""
     }
 
-    override fun getPosterUrl(): String? {
+    override val posterUrl: String? get() {
         return programmingType
     }
 
@@ -57,7 +57,7 @@ class VodPlaylist(
     override val genre = playerData.genre
 
     override fun hashCode(): Int {
-        return getGuid().hashCode()
+        return guid.hashCode()
     }
 
     /**
@@ -68,11 +68,11 @@ class VodPlaylist(
         when {
             this === other -> return true
             other !is LoopPlayable -> return false
-            getGuid() != other.getGuid() -> return false
+            guid != other.guid -> return false
         }
         return true
     }
 
     override fun toString() =
-        "VodPlaylist(guid=${getGuid()}, items[${items.size}], locked=${getLocked()}, watched[${getProgress()}-${getDuration()}])"
+        "VodPlaylist(guid=${guid}, items[${items.size}], locked=${locked}, watched[${progress}-${duration}])"
 }

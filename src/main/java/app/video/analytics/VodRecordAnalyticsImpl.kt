@@ -1,6 +1,6 @@
 package app.video.analytics
 
-import app.record.VodRecordAnalytics
+import media.metadata.MediaMetadata2
 import app.vod.VodPlayableAnalytics
 import app.vod.VodPlayableAnalyticsCollection
 import app.vod.VodPlayableAnalyticsVideoInitiate
@@ -11,7 +11,7 @@ import java.util.Date
 class VodRecordAnalyticsImpl(
     private val delegate: ItemAnalytics,
     private val vodAnalytics: VodPlayableAnalytics?
-) : VodRecordAnalytics {
+) : MediaMetadata2 {
     override val adobeContentType: String?
         get() = delegate.adobeContentType
     override val adobeVideoPlatform: String?
@@ -97,13 +97,13 @@ class VodRecordAnalyticsImpl(
         return result
     }
 
-    override fun getAssetId(): String? = delegate.entitlement
+    override val assetId: String? get() = delegate.entitlement
 
-    override fun isAvailable(): Boolean? = delegate.isFullEpisode
+    override val isAvailable: Boolean? get() = delegate.isFullEpisode
 
-    override fun getCopyright(): String? = delegate.convivaAssetName
+    override val copyright: String? get() = delegate.convivaAssetName
 
-    override fun getDescription(): String? {
+    override val description: String? get() {
         // Same first-match lookup as contentPosition; null when no collection or no matching
         // entry.
         return (vodAnalytics as? VodPlayableAnalyticsCollection)
@@ -112,53 +112,53 @@ class VodRecordAnalyticsImpl(
             ?.let { it as VodPlayableMParticleAnalytics }?.customShelfTitle
     }
 
-    override fun getKeywords(): String? {
+    override val keywords: String? get() {
         // Only a VodPlayableAnalyticsVideoInitiate instance provides a value; any other
         // vodAnalytics, or null, gives null.
-        return (vodAnalytics as? VodPlayableAnalyticsVideoInitiate)?.getVideoInitiate()
+        return (vodAnalytics as? VodPlayableAnalyticsVideoInitiate)?.videoInitiate
     }
 
-    override fun getThumbnailUrl(): String? = delegate.programmingType
+    override val thumbnailUrl: String? get() = delegate.programmingType
 
-    override fun getVideoUrl(): String? = delegate.smartTileLabel
+    override val videoUrl: String? get() = delegate.smartTileLabel
 
-    override fun getEpisodeTitle(): String? {
+    override val episodeTitle: String? get() {
         return (vodAnalytics as? VodPlayableAnalyticsCollection)
             ?.collection
             ?.firstOrNull { it is VodPlayableMParticleAnalytics }
             ?.let { it as VodPlayableMParticleAnalytics }?.smartTileLogic
     }
 
-    override fun getNetwork(): String? = delegate.adobeVideoResearchTitle
+    override val network: String? get() = delegate.adobeVideoResearchTitle
 
-    override fun getChannel(): String? = delegate.smartTileScenario
+    override val channel: String? get() = delegate.smartTileScenario
 
-    override fun getCategory(): String? {
+    override val category: String? get() {
         return (vodAnalytics as? VodPlayableAnalyticsCollection)
             ?.collection
             ?.firstOrNull { it is VodPlayableMParticleAnalytics }
             ?.let { it as VodPlayableMParticleAnalytics }?.customShelfType
     }
 
-    override fun getAudience(): String? = delegate.permalink
+    override val audience: String? get() = delegate.permalink
 
-    override fun getRegion(): String? = delegate.nielsenProgen?.toString()
+    override val region: String? get() = delegate.nielsenProgen?.toString()
 
-    override fun getRuntime(): Int? {
+    override val runtime: Int? get() {
         return (vodAnalytics as? VodPlayableAnalyticsCollection)
             ?.collection
             ?.firstOrNull { it is VodPlayableMParticleAnalytics }
             ?.let { it as VodPlayableMParticleAnalytics }?.customShelfPosition
     }
 
-    override fun getFormat(): String? = delegate.webBrandDomain
+    override val format: String? get() = delegate.webBrandDomain
 
     /**
      * Non-null return, unlike the other accessors, because isOlympics is read directly.
      */
-    override fun isPremium(): Boolean = delegate.isOlympics
+    override val isPremium: Boolean get() = delegate.isOlympics
 
-    override fun getOwner(): String? = delegate.videoBroadcast
+    override val owner: String? get() = delegate.videoBroadcast
 
     override fun toString(): String {
         return "VodRecordAnalyticsImpl(delegate=$delegate, vodAnalytics=$vodAnalytics)"

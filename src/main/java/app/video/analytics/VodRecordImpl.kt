@@ -1,7 +1,6 @@
 package app.video.analytics
 
 import app.player3.PlayerData2
-import app.record.VodRecordAnalytics
 import app.vod.SportsItem
 import app.vod.VodItem
 import app.vod.VodPlayableAnalytics
@@ -11,6 +10,7 @@ import com.cylara.data.model.api.bff.Page
 import com.cylara.data.model.api.bff.PageAnalytics
 import com.cylara.data.model.api.bff.PageData
 import java.util.Date
+import media.metadata.MediaMetadata2
 
 class VodRecordImpl(
     page: Page,
@@ -35,7 +35,7 @@ class VodRecordImpl(
     VodSource,
     SportsItem {
 
-    private val items: List<VodItem>
+    override val items: List<VodItem>
 
     private val inputAnalytics: VodPlayableAnalytics
 
@@ -43,17 +43,17 @@ class VodRecordImpl(
 
     private val thirdSectionTitle: String
 
-    private val pid: String
+    override val pid: String
 
-    private val startTime: Date?
+    override val startTime: Date?
 
-    private val endTime: Date?
+    override val endTime: Date?
 
     private val brandV4ID: String
 
     private val shelfMachineName: String
 
-    private val location: String
+    override val location: String
 
     private val contentType: SportsItem.ContentType
 
@@ -63,21 +63,21 @@ class VodRecordImpl(
 
     private val secondarySectionTitle: String
 
-    private val league: String?
+    override val league: String?
 
-    private val sport: String?
+    override val sport: String?
 
     private val offerType: String?
 
-    private val channelId: String
+    override val channelId: String
 
     private val regionEntitlementId: String
 
     private val programmingType: String?
 
-    private val recordAnalytics: VodRecordAnalytics
+    private val recordAnalytics: MediaMetadata2
 
-    private val genre: String?
+    override val genre: String?
 
 
     init {
@@ -104,12 +104,9 @@ class VodRecordImpl(
         channelId = playerData.channelId ?: ""
         regionEntitlementId = playerData.regionEntitlementId ?: ""
         programmingType = playerData.programmingType
-        // Built with a null vodAnalytics, so every collection-based lookup in
-        // VodRecordAnalyticsImpl returns null here; the fallback is used when analyticsData is
-        // absent.
-        recordAnalytics = analyticsData
-            ?.let { VodRecordAnalyticsImpl(it, null) }
-            ?: FallbackRecordAnalytics(pageAnalytics, null)
+        // The page's analytics, with a null vodAnalytics, so every collection-based lookup
+        // returns null here (the player section carries no item analytics).
+        recordAnalytics = VodAnalyticsImpl(pageAnalytics, null)
         genre = playerData.genre
     }
 
@@ -119,17 +116,13 @@ class VodRecordImpl(
     override val playingIndex: Int
         get() = firstFreeIndex
 
-    override fun getStartTime(): Date? = startTime
+    override val source: MediaMetadata2 get() = recordAnalytics
 
-    override fun getSource(): VodRecordAnalytics = recordAnalytics
-
-    override fun getVideoUrl(): String? = regionEntitlementId
-
-    override fun getItems(): List<VodItem> = items
+    override val videoUrl: String get() = regionEntitlementId
 
     fun getOfferType(): String? = offerType
 
-    override fun getMatchName(): String? = shelfMachineName
+    override val matchName: String? get() = shelfMachineName
 
     override fun getSource2(): VodPlayableAnalytics = inputAnalytics
 
@@ -138,43 +131,29 @@ class VodRecordImpl(
         // Any VodSource with the same guid counts as equal, not only VodRecordImpl, which keeps
         // equality consistent with hashCode below.
         if (other !is VodSource) return false
-        if (getGuid() != other.getGuid()) return false
+        if (guid != other.guid) return false
         return true
     }
 
     /**
      * Case-insensitive match on "free"; a null offer type compares unequal and yields false.
      */
-    override fun isOngoing(): Boolean = getOfferType().equals("free", ignoreCase = true)
-
-    override fun getChannelId(): String = channelId
+    override val isOngoing: Boolean get() = getOfferType().equals("free", ignoreCase = true)
 
     override fun getContentType(): SportsItem.ContentType = contentType
-
-    override fun getGenre(): String? = genre
-
-    override fun getLeague(): String? = league
-
-    override fun getLocation(): String = location
-
-    override fun getPid(): String = pid
-
-    override fun getSport(): String? = sport
-
-    override fun getEndTime(): Date? = endTime
 
     /**
      * Hashes only the guid so that equal instances, compared by guid above, share a hash code.
      */
-    override fun hashCode(): Int = getGuid().hashCode()
+    override fun hashCode(): Int = guid.hashCode()
 
-    override fun getStadium(): String = brandV4ID
+    override val stadium: String get() = brandV4ID
 
-    override fun getPosterUrl(): String? = programmingType
+    override val posterUrl: String? get() = programmingType
 
     /**
      * Reports pid, item count, lock state and progress against duration rather than every field.
      */
     override fun toString(): String =
-        "VodRecordImpl(pid=${getPid()}, items[${getItems().size}], locked=${getLocked()}, watched[${getProgress()}-${getDuration()}])"
+        "VodRecordImpl(pid=$pid, items[${items.size}], locked=$locked, watched[$progress-$duration])"
 }
