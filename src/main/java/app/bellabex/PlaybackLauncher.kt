@@ -47,7 +47,7 @@ object PlaybackLauncher {
 
     private fun isMvpdAuthenticated(): Boolean {
         // Counts as authenticated only when logged in without limited access.
-        return NBCAuthManager.getInstance().isLoggedIn() && !NBCAuthManager.getInstance().isLimitedAccess()
+        return NBCAuthManager.getInstance().isLoggedIn() && !NBCAuthManager.getInstance().isContentLockActive()
     }
 
     private fun startVideoActivity(
@@ -61,8 +61,8 @@ object PlaybackLauncher {
     }
 
     private fun startMvpdAuth(activity: Activity, s: String, video: Video) {
-        val mvpdAuthClass = NavigationManager.getInstance().classProvider().authActivity
-        CloudPathManager.getInstance().authManager.launchAuthFlow(activity, mvpdAuthClass, s, video)
+        val mvpdAuthClass = NavigationManager.getInstance().classProvider.authActivityClass
+        CloudPathManager.getInstance().authManager.launchIdentityFlow(activity, mvpdAuthClass, s, video)
     }
 
     private fun routeByProvider(
@@ -84,8 +84,8 @@ object PlaybackLauncher {
         // Only the exact string "fork" opens the fork activity. Any other value falls back to MVPD
         // auth.
         if (s == "fork") {
-            val forkClass = NavigationManager.getInstance().classProvider().forkActivity
-            CloudPathManager.getInstance().authManager.launchAuthFlow(activity, forkClass, s, video)
+            val forkClass = NavigationManager.getInstance().classProvider.forkFlowClass
+            CloudPathManager.getInstance().authManager.launchIdentityFlow(activity, forkClass, s, video)
         } else {
             startMvpdAuth(activity, s, video)
         }
@@ -94,17 +94,17 @@ object PlaybackLauncher {
     private fun routeRecordedFlow(activity: Activity, s: String, video: Video) {
         // Live or record-event videos always go to the fork activity, whatever the auth state.
         if (video.isLive || video.isRecordEvent) {
-            val forkClass = NavigationManager.getInstance().classProvider().forkActivity
-            CloudPathManager.getInstance().authManager.launchAuthFlow(activity, forkClass, s, video)
+            val forkClass = NavigationManager.getInstance().classProvider.forkFlowClass
+            CloudPathManager.getInstance().authManager.launchIdentityFlow(activity, forkClass, s, video)
         } else {
             // This branch is reached only when isRecordEvent is false, so the second check always
             // passes here.
             if (isMvpdAuthenticated() && !video.isRecordEvent) {
-                val videoPlayer = NavigationManager.getInstance().classProvider().videoPlayerActivity
-                CloudPathManager.getInstance().authManager.launchAuthFlow(activity, videoPlayer, s, video)
+                val videoPlayer = NavigationManager.getInstance().classProvider.playerClass()
+                CloudPathManager.getInstance().authManager.launchIdentityFlow(activity, videoPlayer, s, video)
             } else {
-                val mvpdClass = NavigationManager.getInstance().classProvider().mvpdActivity
-                CloudPathManager.getInstance().authManager.launchAuthFlow(activity, mvpdClass, s, video)
+                val mvpdClass = NavigationManager.getInstance().classProvider.mvpdAuthActivityClass
+                CloudPathManager.getInstance().authManager.launchIdentityFlow(activity, mvpdClass, s, video)
             }
         }
     }

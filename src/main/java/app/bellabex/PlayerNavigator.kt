@@ -51,10 +51,10 @@ import app.bellabex.PlaybackLauncher.isCreditCheckRequired
 import app.bellabex.PlaybackLauncher.launchWithAuthFlow
 import app.bellabex.PlaybackLauncher.launchWithVideo
 import app.bellabex.PlaybackLauncher.startIntentForResult
-import temppass.TempPassModalListener
+import app.ui.feedback.FeedbackListener
 import upcoming.UpcomingLiveModalListener
 import upcomingdata.UpcomingLiveMapper
-import vod.VodItem
+import app.video.analytics.AbstractPlaybackMetadata
 import app.video.analytics.VodRecordImpl
 
 /**
@@ -75,8 +75,8 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
          */
         private val MVPD_ACTIVITY_CLASS
             get() = NavigationManager.getInstance()
-                    .classProvider()
-                    .mvpdActivity
+                    .classProvider
+                    .mvpdAuthActivityClass
 
     }
 
@@ -90,7 +90,7 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
         pageAnalytics: PageAnalytics?,
         onComplete: () -> Unit
     ) {
-        activity?.let { activity ->
+        activityProvider?.activity?.let { activity ->
             if (activity is FragmentActivity) {
                 // The request key "16" passed here must match the key checked in onRequestResult,
                 // or onComplete is never called.
@@ -116,7 +116,7 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
      * item type must match the one used in showDetails.
      */
     override fun selectItem(vod: Playable) {
-        activity?.let { activity ->
+        activityProvider?.activity?.let { activity ->
             if (activity is FragmentActivity) {
                 // VodRecordImpl items use the binge container; removing from the other container
                 // would leave the card on screen.
@@ -137,8 +137,8 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
      * checks sets which screen wins: login first, then using a credit, then the no-credits screen.
      */
     override fun seekTo(vod: Playable, position: Int) {
-        activity?.let { activity ->
-            val vodDataModel = BffResponseMapper.getVideoFromPage((vod as VodItem).page)
+        activityProvider?.activity?.let { activity ->
+            val vodDataModel = BffResponseMapper.getVideoFromPage((vod as AbstractPlaybackMetadata).page)
             // Auth data is updated before any auth or credit check reads it.
             AuthenticationUtils.updateAuthData(vodDataModel)
             // TV-like devices get the white provider image and all others get the color one.
@@ -152,7 +152,7 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
             if (!vodDataModel.isLive) {
                 when {
                     !NBCAuthManager.getInstance().isLoggedIn() -> {
-                        val intent = OutOfPackageIntentHelper.getIntent(
+                        val intent = OutOfPackageIntentHelper.createIntent(
                             activity,
                             OutOfPackageNbcAuthActivity::class.java,
                             vodDataModel,
@@ -161,7 +161,7 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
                         startIntentForResult(activity, intent)
                     }
                     CreditUtils.canUseCredit(vodDataModel) -> {
-                        val intent = OutOfPackageIntentHelper.getIntent(
+                        val intent = OutOfPackageIntentHelper.createIntent(
                             activity,
                             OutOfPackageUseCreditActivity::class.java,
                             vodDataModel,
@@ -170,7 +170,7 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
                         startIntentForResult(activity, intent)
                     }
                     CreditUtils.hasNoCredits(vodDataModel) -> {
-                        val intent = OutOfPackageIntentHelper.getIntent(
+                        val intent = OutOfPackageIntentHelper.createIntent(
                             activity,
                             OutOfPackageNoCreditsActivity::class.java,
                             vodDataModel,
@@ -193,7 +193,7 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
         onCloseButton: (String) -> Unit,
         onDismissModal: () -> Unit
     ) {
-        activity?.let { activity ->
+        activityProvider?.activity?.let { activity ->
             if (activity is FragmentActivity && upcomingItem.tile != null) {
                 val fm = activity.supportFragmentManager
                 UpcomingLiveModalDialog.newInstance(UpcomingLiveMapper.map(upcomingItem)).showWithListener(
@@ -238,8 +238,8 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
      * taken.
      */
     override fun prepareItem(vod: Playable) {
-        activity?.let { activity ->
-            val vodDataModel = BffResponseMapper.getVideoFromPage((vod as VodItem).page)
+        activityProvider?.activity?.let { activity ->
+            val vodDataModel = BffResponseMapper.getVideoFromPage((vod as AbstractPlaybackMetadata).page)
             AuthenticationUtils.updateAuthData(vodDataModel)
             val isUserAuth = NBCAuthManager.hasVideoAccess(vodDataModel.guid)
             if (isUserAuth) {
@@ -251,14 +251,14 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
                 AnalyticsTracker.setRegistrationReferrer("MVPD Login")
                 CloudPathManager.getInstance()
                         .authManager
-                        .launchAuthFlow(activity, MVPD_ACTIVITY_CLASS, "videoAuthentication", vodDataModel)
+                        .launchIdentityFlow(activity, MVPD_ACTIVITY_CLASS, "videoAuthentication", vodDataModel)
             }
         }
     }
 
     override fun removeItem(vod: Playable) {
-        activity?.let { activity ->
-            val vodDataModel = BffResponseMapper.getVideoFromPage((vod as VodItem).page)
+        activityProvider?.activity?.let { activity ->
+            val vodDataModel = BffResponseMapper.getVideoFromPage((vod as AbstractPlaybackMetadata).page)
             AuthenticationUtils.updateAuthData(vodDataModel)
             // The flow name returned here, "mvpdFirst" or "fork", decides routing inside
             // launchWithAuthFlow.
@@ -273,7 +273,7 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
      * change being lost if the activity is restored.
      */
     override fun retry() {
-        activity?.let { activity ->
+        activityProvider?.activity?.let { activity ->
             if (activity is FragmentActivity) {
                 activity.supportFragmentManager
                         .beginTransaction()
@@ -285,7 +285,7 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
                         )
                         .replace(
                             R.id.track_change_container,
-                            GalteLixTvFragment.newInstance(),
+                            GalteLixTvFragment.create(),
                             GalteLixTvFragment::class.java.name
                         )
                         .commitAllowingStateLoss()
@@ -294,10 +294,10 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
     }
 
     override fun reset() {
-        activity?.let { activity ->
+        activityProvider?.activity?.let { activity ->
             CloudPathManager.getInstance()
                     .authManager
-                    .launchWebView(activity, WebViewActivity::class.java)
+                    .authenticate(activity, WebViewActivity::class.java, null)
         }
     }
 
@@ -308,22 +308,22 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
         onCloseButton: () -> Unit,
         onDismissModal: () -> Unit
     ) {
-        activity?.let { activity ->
+        activityProvider?.activity?.let { activity ->
             if (activity is FragmentActivity) {
                 val fm = activity.supportFragmentManager
                 TempPassModalDialog.newInstance().showWithListener(
-                    supportFragmentManager = fm,
-                    listener = object : TempPassModalListener {
-                        override fun onLoadClicked() {
+                    fragmentManager = fm,
+                    listener = object : FeedbackListener {
+                        override fun onAccept() {
                             onLoadTempPass.invoke()
                         }
 
-                        override fun onPeacockClicked(itemClickedName: String) {
-                            onPeacockClick.invoke(itemClickedName)
+                        override fun showTitle(text: String?) {
+                            onPeacockClick.invoke(text.orEmpty())
                         }
 
-                        override fun onLinkProviderClicked(itemClickedName: String) {
-                            onLinkTvProvider.invoke(itemClickedName)
+                        override fun showMessage(text: String?) {
+                            onLinkTvProvider.invoke(text.orEmpty())
                         }
 
                         override fun dismiss() {
@@ -336,7 +336,7 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
     }
 
     override fun pausePlayback() {
-        activity?.let { activity ->
+        activityProvider?.activity?.let { activity ->
             val storeIntent = StoreIntentHelper.getStoreIntent(activity)
             activity.startActivity(storeIntent)
         }
@@ -347,7 +347,7 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
      * non-empty. Otherwise nothing happens.
      */
     override fun setTrackSelection(index: Int, onAirNowItem: OnAirNowItem) {
-        activity?.let { activity ->
+        activityProvider?.activity?.let { activity ->
             val deepLinkChannelId = onAirNowItem.tile.channelId
             val analyticsTrackingName = onAirNowItem.analyticsData.parentAnalyticsData.machineName
             if (!deepLinkChannelId.isNullOrEmpty() && !analyticsTrackingName.isNullOrEmpty()) {
@@ -361,7 +361,7 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
                 val intent = Intent(
                     activity,
                     NavigationManager.getInstance()
-                            .classProvider()
+                            .classProvider
                             .deepLinkActivity
                 )
                 val brandUrl = activity.getString(R.string.deep_linking_brand_url)
@@ -378,16 +378,16 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
     }
 
     override fun updatePlaybackPosition(vod: Playable, position: Int) {
-        activity?.let { activity ->
-            val video = BffResponseMapper.getVideoFromPage((vod as VodItem).page)
+        activityProvider?.activity?.let { activity ->
+            val video = BffResponseMapper.getVideoFromPage((vod as AbstractPlaybackMetadata).page)
             AuthenticationUtils.updateAuthData(video)
 
             // On Fire TV with non-live video, the class provider's Fire TV credit activity is
             // used. In every other case UseCreditParentActivity is launched.
             if (isCreditCheckRequired(video)) {
                 val cls = NavigationManager.getInstance()
-                        .classProvider()
-                        .useCreditParentActivityForFireTV
+                        .classProvider
+                        .nonLiveCreditClass
 
                 launchWithVideo(activity, cls, video)
             } else {
@@ -397,8 +397,8 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
     }
 
     override fun updateResumePoint(vod: Playable, position: Int) {
-        activity?.let { activity ->
-            val video = BffResponseMapper.getVideoFromPage((vod as VodItem).page)
+        activityProvider?.activity?.let { activity ->
+            val video = BffResponseMapper.getVideoFromPage((vod as AbstractPlaybackMetadata).page)
             AuthenticationUtils.updateAuthData(video)
 
             launchWithVideo(activity, ForkParentActivity::class.java, video)
@@ -406,9 +406,9 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
     }
 
     override fun updateDuration(vod: Playable, duration: Int) {
-        activity?.let { activity ->
-            val video = BffResponseMapper.getVideoFromPage((vod as VodItem).page)
-            val ownerActivity = NavigationManager.getInstance().classProvider().videoPlayerActivity
+        activityProvider?.activity?.let { activity ->
+            val video = BffResponseMapper.getVideoFromPage((vod as AbstractPlaybackMetadata).page)
+            val ownerActivity = NavigationManager.getInstance().classProvider.playerClass()
             AuthenticationUtils.updateAuthData(video)
 
             // Throws NullPointerException if the class provider has no video player activity.
@@ -421,23 +421,23 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
      * key by mpxGuid, and VodRecordImpl keys by pid. Any other type throws.
      */
     override fun showDetails(vod: Playable) {
-        activity?.let { activity ->
-            val vodItem = vod as VodItem
+        activityProvider?.activity?.let { activity ->
+            val vodItem = vod as AbstractPlaybackMetadata
             // PlaylistPlayable is checked before VodSourceAlt, so an item matching both gets
             // EndCardByGuid.
             val endCardParentType: EndCardParent = when (vodItem) {
                 is PlaylistPlayable -> EndCardByGuid(vodItem.pageAnalytics,
                         vodItem.page.data,
-                        vodItem.videoItem.mpxGuid,
-                        vodItem.videoItem)
+                        vodItem.playerData.mpxGuid,
+                        vodItem.playerData)
                 is VodRecordImpl -> EndCardByPid(vodItem.pageAnalytics,
                         vodItem.page.data,
-                        vodItem.videoItem.pid,
-                        vodItem.videoItem)
+                        vodItem.playerData.pid,
+                        vodItem.playerData)
                 is VodSourceAlt -> EndCardPageTile(vodItem.pageAnalytics,
                         vodItem.page.data,
-                        vodItem.videoItem.mpxGuid,
-                        vodItem.videoItem)
+                        vodItem.playerData.mpxGuid,
+                        vodItem.playerData)
                 else -> throw IllegalStateException("unexpected vod: $vod")
             }
 
@@ -445,7 +445,7 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
             // card shows.
             val videoPlayerView = ObservableBoolean(false)
 
-            val fragment = EndCardTVFragment.newInstance()
+            val fragment = EndCardTVFragment.create()
             fragment.setEndCardParent(endCardParentType)
             fragment.setVideoPlayerViewFocused(videoPlayerView)
 
@@ -461,7 +461,7 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
     }
 
     override fun stopPlayback() {
-        activity?.let { activity ->
+        activityProvider?.activity?.let { activity ->
             if (activity is FragmentActivity) {
                 val galteLixTvFragment = activity.supportFragmentManager.findFragmentById(R.id.track_change_container)
                 // Removal is skipped when no track changer is present, so calling this twice does
@@ -477,7 +477,7 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
     }
 
     override fun close() {
-        activity?.let { activity ->
+        activityProvider?.activity?.let { activity ->
             activity.finish()
             // Closed-player listeners are notified only after finish() has been requested.
             NavigationEvents.onPlayerClosed()

@@ -29,7 +29,7 @@ import standin.server.StandInServer;
 
 /**
  * VOD playback: from the app's start, the show home's call to action asks for the VOD player screen with the CTA's
- * video (the screen's own graph waits on the VOD repository, analytics gateway and validators, see the README).
+ * video (the screen's own graph waits on its navigator, PlayerNavigator, see the README).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
