@@ -99,12 +99,12 @@ class VodValidatorImpl : VodPlaybackGate {
                 isMvpdPickerNeeded(vod) &&
                 isStartTimeReached(vod) &&
                 !CloudPathManager.getInstance().isRsnAvailable(vod.channelId)).let {
-            // Short-circuits, so activateTempPass is only called when all base conditions hold.
+            // Short-circuits, so the temp pass is only asked for when all base conditions hold.
             val result = it && CloudPathManager.getInstance().playbackAuthController.isTempPassAvailable(
                 tempPassName(vod),
                 vod.subtitleUrl
             )
-            if (!result) CloudPathManager.getInstance().playbackAuthController.clearTempPass()
+            if (!result) CloudPathManager.getInstance().authManager.onTempPassUnavailable()
             result
         }
 

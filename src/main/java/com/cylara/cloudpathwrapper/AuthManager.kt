@@ -261,6 +261,11 @@ class AuthManager(private val application: Application?, controller: PlaybackAut
 
     suspend fun resetTempPass(tempPassId: String?): Int = controller?.resetTempPass(tempPassId) ?: 0
 
+    /** The VOD validator reports that no temp pass could be had for the video (nothing listens for it here). */
+    fun onTempPassUnavailable() {
+        Log2.debug(TAG, "[onTempPassUnavailable] #tempPass; active: %s", isTempPass())
+    }
+
     // Sign-in screens
 
     @JvmOverloads
