@@ -14,5 +14,7 @@ data class AdOptions(
     val playerVersion: String = "",
     val stationValue: String = "XXXX",
     val contentType: String = "hls",
-    val ipAddr: String = ""
+    val ipAddr: String = "",
+    val bundle: String = "",
+    val sourceId: String = ""
 )

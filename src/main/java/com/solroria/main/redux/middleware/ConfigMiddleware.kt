@@ -45,7 +45,7 @@ val configMiddleware: Middleware<AppState> = { dispatch: DispatchFunction, _ ->
                 dispatch(AdOptionsUpdateAction(adOptions = adOptionsWith(playerVars, (ReStore.store.state as AppState).adState?.dmaStationCode, action.leap)))
                 dispatch(PlayerVarsUpdatedAction(playerVars = playerVars))
                 // Any pending camera change is cleared once a new leap is applied.
-                dispatch(PendingCameraChangedAction(pendingCameraChanged = false))
+                dispatch(PendingCameraChangedAction(isChanged = false))
             } else if (action is ResourceUpdated) {
                 // A resource change produces both a manifest update and a player update, in that
                 // order.
@@ -81,7 +81,7 @@ private fun Resource.convivaDataWith(leap: Leap, viewerId: String, duration: ReT
         }
         leap.eventConfig?.let {
             // A missing olySport flag counts as not olympics.
-            olympics = it.olySport ?: false
+            isOlympics = it.olySport ?: false
             league = it.league
             sport = it.sport
         }

@@ -24,7 +24,7 @@ fun manifestReducer(action: Action, manifestState: ManifestState?): ManifestStat
             manifestStateToReturn = manifestStateToReturn.copy(discontinuityCount = action.discontinuityCount)
         }
         is ExoPlayerContentManifestUpdateAction -> {
-            manifestStateToReturn = manifestStateToReturn.copy(manifest = action.manifest)
+            manifestStateToReturn = manifestStateToReturn.copy(contentManifest = action.manifest)
         }
         is KeyMethodTagsDefinedAction -> {
             manifestStateToReturn = manifestStateToReturn.copy(keyMethodTags = action.keyMethodTags)
@@ -32,7 +32,7 @@ fun manifestReducer(action: Action, manifestState: ManifestState?): ManifestStat
         is MapTagsDefinedAction -> {
             // Copies the map so that later changes to the action's map do not reach the stored
             // state.
-            manifestStateToReturn = manifestStateToReturn.copy(segmentToMapTag = HashMap(action.segmentToMapTag))
+            manifestStateToReturn = manifestStateToReturn.copy(segmentToMapTags = HashMap(action.segmentToMapTag))
         }
         is DurationDefinedAction -> {
             manifestStateToReturn = manifestStateToReturn.copy(duration = action.duration)
@@ -43,8 +43,8 @@ fun manifestReducer(action: Action, manifestState: ManifestState?): ManifestStat
         is ManifestResourceUpdatedAction -> {
             // Clears the third and fourth fields and the playlist content, keeping the rest
             manifestStateToReturn = manifestStateToReturn.copy(manifestStateToReturn.discontinuityCount,
-                    manifestStateToReturn.manifest, null, null, manifestStateToReturn.keyMethodTags,
-                    manifestStateToReturn.segmentToMapTag, manifestStateToReturn.duration, null)
+                    manifestStateToReturn.contentManifest, null, null, manifestStateToReturn.keyMethodTags,
+                    manifestStateToReturn.segmentToMapTags, manifestStateToReturn.duration, null)
         }
         is AddPsshInfoAction -> {
             // Replaces the stored PSSH info instead of appending to it.
@@ -56,7 +56,7 @@ fun manifestReducer(action: Action, manifestState: ManifestState?): ManifestStat
         }
         is SCTEMessagesUpdatedAction -> {
             // Replaces the whole splice list with the one the action carries.
-            manifestStateToReturn = manifestStateToReturn.copy(splices = action.splices)
+            manifestStateToReturn = manifestStateToReturn.copy(splices = action.splices.toMutableList())
         }
         is EntryIdxUpdatedAction -> {
             manifestStateToReturn = manifestStateToReturn.copy(entryIdx = action.idx)

@@ -79,7 +79,7 @@ fun playerReducer(action: Action, playerState: PlayerState?): PlayerState {
         is PlayerDimensionsUpdatedAction -> {
             // Width and height are written in one copy so the state never holds a width from one
             // update with a height from another.
-            state = state.copy(playerWidth = action.width, playerHeight = action.height)
+            state = state.copy(width = action.width, height = action.height)
         }
         is MasterPlaylistUrlUpdatedAction -> {
             state = state.copy(masterPlaylistUrl = action.url)
@@ -119,16 +119,16 @@ fun playerReducer(action: Action, playerState: PlayerState?): PlayerState {
             state = state.copy(bufferCount = action.bufferCount)
         }
         is VolumeUpdatedAction -> {
-            // Muting follows volume: exactly 0f sets isMuted true, and any other value, even a
+            // Muting follows volume: exactly 0f sets muted true, and any other value, even a
             // tiny one like 0.01f, sets it false, so a volume update always overwrites an earlier
             // mute flag.
-            state = state.copy(volume = action.volume, isMuted = action.volume == 0f)
+            state = state.copy(volume = action.volume, muted = action.volume == 0f)
         }
         is BufferUpdatedAction -> {
             state = state.copy(buffer = action.buffer)
         }
         is BufferingUpdatedAction -> {
-            state = state.copy(isBuffering = action.buffering)
+            state = state.copy(buffering = action.buffering)
         }
         is StartupTimeUpdatedAction -> {
             state = state.copy(startupTime = action.startupTime)
