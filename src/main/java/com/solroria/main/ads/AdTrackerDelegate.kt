@@ -27,7 +27,7 @@ class AdTrackerDelegate {
     private var trackerCallbackListener: TrackerCallbackListener? = null
     private var vastTracker: VastTracker? = null
     private var vmapTracker: VmapTracker = VmapTrackerFactory.createVmapTracker()
-    private var currentTime = ReTime.ZERO_TIME
+    private var currentTime: ReTime = ReTime.ZERO_TIME
 
     private fun trackAd(ad: VastTrackerModel) {
         Timber.i("$LOG_TAG tracking AdStart: id=${ad.adId}, startTime=${ad.startTime}")
@@ -172,6 +172,6 @@ class AdTrackerDelegate {
         // A null time resets progress to zero rather than keeping the last value.
         currentTime = time ?: ReTime.ZERO_TIME
         Timber.i("$LOG_TAG updating ad progress: time=${currentTime.convertToDecimalSeconds().toDouble()}")
-        vastTracker?.updateProgress(currentTime.convertToDecimalSeconds())
+        vastTracker?.updateProgress(currentTime.convertToDecimalSeconds().toDouble())
     }
 }

@@ -87,7 +87,7 @@ class ReAdManagerImpl(
                     ?.mapNotNull { it.linear }?.firstOrNull()
             // Uses only the first clickthrough of the first linear creative; no activity starts
             // when the cue or creative is missing.
-            creative?.clickthrough?.first()?.run {
+            creative?.getClickthrough()?.first()?.run {
                 val viewNewUrlIntent = Intent(Intent.ACTION_VIEW, Uri.parse(this.url))
                 context.startActivity(viewNewUrlIntent)
             }
@@ -182,7 +182,7 @@ class ReAdManagerImpl(
                 //resolve the ad tag uri
                 adManagerDelegate.parseVmapFromUrl(adTagUri)?.run {
                     adBreaks?.forEach { vab ->
-                        getAdCueByVmap(it, vab)?.let { adCue ->
+                        it.getAdCueByVmap(vab)?.let { adCue ->
                             val resolvedAdCue = ResolvedAdCue(adCue, vab)
                             if (!isLive) {
                                 // For non-live content the timeline is shifted by pdtStartTime
@@ -209,7 +209,7 @@ class ReAdManagerImpl(
 
     private fun shouldResolveAdCue(adCue: AdCue): Boolean {
         val adLevel = options.playerVars.adLevel
-        val t = currentTime.plus(Seconds(options.playerVars.maxAdDistance))
+        val t = currentTime.plus(Seconds(options.playerVars.maxAdDistance.toLong()))
         val midrollsEnabled =
             adLevel == AdLevel.ALL || adLevel == AdLevel.MIDROLL_ONLY
         val prerollEnabled =

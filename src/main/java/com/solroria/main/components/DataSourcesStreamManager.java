@@ -10,25 +10,27 @@ import com.solroria.main.redux.actions.NotificationReceivedAction;
 import com.solroria.main.redux.state.AppState;
 import com.solroria.main.util.DisposableUtils;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.Objects;
 
 import org.rekotlin.StoreSubscriber;
-import org.rekotlin.d_2;
-import org.rekotlin.f;
+import org.rekotlin.Store;
+import org.rekotlin.Subscription;
 
 /**
  * This class connects the DataSourcesStream to the Redux Store.
  */
 public class DataSourcesStreamManager implements Disposable, StoreSubscriber<AppState> {
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
-    private com.jakewharton.rxrelay2.b_2<VideoSource> activeVideoSource = com.jakewharton.rxrelay2.b_2.y0();
+    private BehaviorRelay<VideoSource> activeVideoSource = BehaviorRelay.create();
     private DataSourcesStream existingStream;
     private Disposable currentStreamNotifications;
-    private final d_2<AppState> store = ReStore.getStore();
+    private final Store<AppState> store = ReStore.getStore();
     private Leap leap;
     private final ApiClient apiClient;
 
@@ -43,26 +45,26 @@ public class DataSourcesStreamManager implements Disposable, StoreSubscriber<App
     private void onActiveSourceDefined(VideoSource videoSource) {
         //Dispose of any existing streams if active source changes
         if (existingStream != null) {
-            // Disposing before removal matters: the composite's c() removes without disposing, so
+            // Disposing before removal matters: the composite's delete() removes without disposing, so
             // a replaced stream would otherwise keep running.
             existingStream.dispose();
-            compositeDisposable.c(existingStream);
+            compositeDisposable.delete(existingStream);
         }
 
         if (currentStreamNotifications != null) {
             currentStreamNotifications.dispose();
-            compositeDisposable.c(currentStreamNotifications);
+            compositeDisposable.delete(currentStreamNotifications);
         }
 
         // Only sources with a PID get a notifications stream
         if (leap.getPid() != null) {
             existingStream = new DataSourcesStream(leap, apiClient);
-            compositeDisposable.b(existingStream);
-            currentStreamNotifications = existingStream.notificationsStream
-                    .G(p::Q)
-                    .u((previous, current) -> !Objects.equals(previous.getIdentifier(), current.getIdentifier()))
-                    .f0(this::onNotification);
-            compositeDisposable.b(currentStreamNotifications);
+            compositeDisposable.add(existingStream);
+            currentStreamNotifications = existingStream.getNotificationsStream()
+                    .flatMap(Observable::fromIterable)
+                    .distinctUntilChanged((previous, current) -> Objects.equals(previous.getIdentifier(), current.getIdentifier()))
+                    .subscribe(this::onNotification);
+            compositeDisposable.add(currentStreamNotifications);
         }
     }
 
@@ -79,10 +81,10 @@ public class DataSourcesStreamManager implements Disposable, StoreSubscriber<App
     public DataSourcesStreamManager init() {
         // The subscription is not added to the composite, so dispose() leaves it attached to the
         // store.
-        store.h(this, f::e);
+        store.subscribe(this, Subscription::skipRepeats);
         // Only changes of active source trigger a rebuild; re-sending the same source does
         // nothing.
-        compositeDisposable.b(activeVideoSource.t().f0(this::onActiveSourceDefined));
+        compositeDisposable.add(activeVideoSource.distinctUntilChanged().subscribe(this::onActiveSourceDefined));
         return this;
     }
 

@@ -14,6 +14,8 @@ import com.solroria.main.redux.ReStore
 import com.solroria.main.redux.actions.AffiliatesDefinedAction
 import com.solroria.main.redux.actions.DmaDefinedAction
 
+import com.jakewharton.rxrelay2.BehaviorRelay
+
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
@@ -49,8 +51,8 @@ class DataSourcesStream(internal val leap: Leap, internal val apiClient: ApiClie
 
   private val appStore = ReStore.store
 
-  private val dma = com.jakewharton.rxrelay2.b_2.y0<Dma>()
-  private val affiliates = com.jakewharton.rxrelay2.b_2.y0<List<Affiliate>>()
+  private val dma = BehaviorRelay.create<Dma>()
+  private val affiliates = BehaviorRelay.create<List<Affiliate>>()
 
   init {
     // Only the adState slice is selected, so newState receives AdState changes rather than the
@@ -73,14 +75,15 @@ class DataSourcesStream(internal val leap: Leap, internal val apiClient: ApiClie
             ApiMediaType.JSON
           )) {
           is ApiResult.Success -> emitter.onNext(getNotifications.value.notificationList)
-          is ApiResult.Failure -> emitter.a(getNotifications.error)
+          is ApiResult.Failure -> emitter.tryOnError(getNotifications.error)
+          ApiResult.Empty -> {}
         }
         // onComplete runs after either branch, so a fetch emits at most one list and then ends.
         emitter.onComplete()
       }
     }
       .subscribeOn(Schedulers.io())
-      .q0(NOTIFICATION_FETCHING_TIMEOUT, TimeUnit.SECONDS)
+      .timeout(NOTIFICATION_FETCHING_TIMEOUT, TimeUnit.SECONDS)
       .onErrorResumeNext { error: Throwable ->
         Timber.e(error, "Error fetching notifications")
         // Errors and timeouts are logged and turned into an empty stream, so one failed poll
@@ -93,14 +96,14 @@ class DataSourcesStream(internal val leap: Leap, internal val apiClient: ApiClie
     val updateInterval = affiliateSource.updateInterval
     val pollingInterval = parseUpdateInterval(updateInterval)
 
-    compositeDisposable.b(
+    compositeDisposable.add(
       Observable.interval(
         0,
         pollingInterval,
         TimeUnit.MILLISECONDS
       )
         .subscribeOn(Schedulers.io())
-        .G { performAffiliateRequest(affiliateSource.url) }
+        .flatMap { performAffiliateRequest(affiliateSource.url) }
         .subscribe({ affiliates -> ReStore.dispatchMain(AffiliatesDefinedAction(affiliates?.toList())) },
           { Timber.e(it, "Affiliate Stream setup failure") })
     )
@@ -110,10 +113,10 @@ class DataSourcesStream(internal val leap: Leap, internal val apiClient: ApiClie
     val updateInterval = dmaSource.updateInterval
     val pollingInterval = parseUpdateInterval(updateInterval)
 
-    compositeDisposable.b(
+    compositeDisposable.add(
       Observable.interval(0, pollingInterval, TimeUnit.MILLISECONDS)
         .subscribeOn(Schedulers.io())
-        .G { performDmaRequest(dmaSource.url) }
+        .flatMap { performDmaRequest(dmaSource.url) }
         .subscribe({ dma -> ReStore.dispatchMain(DmaDefinedAction(dma)) },
           { Timber.e(it, "DMA Stream setup failure") })
     )
@@ -143,15 +146,15 @@ class DataSourcesStream(internal val leap: Leap, internal val apiClient: ApiClie
     val updateInterval = dataSource.updateInterval
     val pollingInterval = parseUpdateInterval(updateInterval)
 
-    compositeDisposable.b(
+    compositeDisposable.add(
       Observable.interval(
         0,
         pollingInterval,
         TimeUnit.MILLISECONDS
       )
         .subscribeOn(Schedulers.io())
-        .G { fetchNotifications(dataSource) }
-        .f0 { notificationsStream.onNext(it) }
+        .flatMap { fetchNotifications(dataSource) }
+        .subscribe { notificationsStream.onNext(it) }
     )
   }
 
@@ -178,10 +181,10 @@ class DataSourcesStream(internal val leap: Leap, internal val apiClient: ApiClie
 
     // Setup for the combined dma and affiliates stream runs even when source setup failed.
     val dmaAffiliatesObservable =
-      Observable.n(dma, affiliates, DataSourcesStreamSetupPollingClosure)
-    val dmaAffiliatesFlowable = dmaAffiliatesObservable.t()
+      Observable.combineLatest(dma, affiliates, DataSourcesStreamSetupPollingClosure)
+    val dmaAffiliatesFlowable = dmaAffiliatesObservable.distinctUntilChanged()
 
-    compositeDisposable.b(dmaAffiliatesFlowable.f0(DataSourcesStreamSetupPollingClosure2))
+    compositeDisposable.add(dmaAffiliatesFlowable.subscribe(DataSourcesStreamSetupPollingClosure2))
   }
 
   /**

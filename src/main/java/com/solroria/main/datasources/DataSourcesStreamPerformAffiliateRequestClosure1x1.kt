@@ -33,7 +33,8 @@ internal class DataSourcesStreamPerformAffiliateRequestClosure1x1(
         )
     ) {
       is ApiResult.Success -> emitter.onNext(getAffiliatesResult.value.affiliates)
-      is ApiResult.Failure -> emitter.a(getAffiliatesResult.error)
+      is ApiResult.Failure -> emitter.tryOnError(getAffiliatesResult.error)
+      ApiResult.Empty -> {}
     }
     // Completion follows success and failure alike, so every request yields at most one affiliate
     // list.

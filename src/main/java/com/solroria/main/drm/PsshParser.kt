@@ -40,7 +40,7 @@ class PsshParser {
                // in null.
                val pssh = file.boxes[0] as ProtectionSystemSpecificHeaderBox
 
-                val widevinePsshData = UnknownFieldSet.Parser().parseFrom(pssh.data)
+                val widevinePsshData = UnknownFieldSet.Parser().parseFrom(pssh.content)
                 val contentIdField = widevinePsshData.getField(contentIDFieldNumber)
                 // Takes the first length-delimited value of the field; a missing field or empty
                 // list throws and yields null.

@@ -191,7 +191,7 @@ internal class HlsPlaylistInterceptor(
                 PdtTimeRanges(pdtRange, relRange).let {
                     // Returning null from inside apply leaves the whole function; the caller then
                     // keeps parserState.timeRanges unchanged rather than adding a duplicate range.
-                    if (parserState.timeRanges.isNotEmpty() && it == parserState.currentTimeRange) {
+                    if (parserState.timeRanges.isNotEmpty() && it == parserState.getCurrentTimeRange()) {
                         return null
                     }
                     add(PdtTimeRanges(pdtRange, relRange))
@@ -430,18 +430,17 @@ internal class HlsPlaylistInterceptor(
         return ScteAdCue(
             id = id,
             index = index,
-            sequenceNumber = sn,
-            isHoliday = false,
-            startTime = duration,
-            elapsed = duration,
-            originalPdt = pdt,
-            breakElapsed = elapsed,
+            segmentIdx = sn,
+            duration = duration,
+            scteDuration = duration,
+            pdt = pdt,
+            elapsed = elapsed,
             timeRange = pdtElapsed..pdtElapsed.plus(duration),
-            scte35 = scte,
+            scteTag = scte,
             spliceDescriptor = spliceDescriptor,
             caid = scteIds?.caid,
             assetId = scteIds?.assetId,
-            0
+            count = 0
         )
     }
 

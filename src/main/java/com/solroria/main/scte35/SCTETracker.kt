@@ -43,7 +43,7 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
     private var pendingMessages: Queue<ScteTagInfo> = ConcurrentLinkedQueue()
 
     // Keep track of the current playhead time
-    internal var currentTime = ReTime.ZERO_TIME
+    internal var currentTime: ReTime = ReTime.ZERO_TIME
 
     // Keep track of the current segment and program start
     private lateinit var programStartMessage: ScteTagInfo
@@ -136,8 +136,8 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
                 ?: return@forEach
 
             when (segmentTag.segmentationType ?: return@forEach) {
-                SegmentationType.ProviderAdStart -> potentialProgramEnds.add(message)
-                SegmentationType.ProviderAdEnd -> potentialProgramStarts.add(message)
+                SegmentationType.ProviderAdvertisementStart -> potentialProgramEnds.add(message)
+                SegmentationType.ProviderAdvertisementEnd -> potentialProgramStarts.add(message)
                 SegmentationType.ProgramStart -> {
                     programStartMessage = message
                     programStartFound = true
@@ -187,7 +187,7 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
 
         // Send programStartEvent here instead of in checkProgramStart
         if (!programStartSent && programStartEvent != null) {
-            OutboundBus.outboundBus.post(programStartEvent)
+            OutboundBus.outboundBus.post(programStartEvent!!)
             dispatchSpliceEvents(programStartMessage.splice)
             programStartSent = true
         }
@@ -207,11 +207,11 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
                 OutboundBus.outboundBus.post(PlayerWarningEvent(warning))
                 return
             }) {
-                SegmentationType.ProviderAdStart,
+                SegmentationType.ProviderAdvertisementStart,
                 SegmentationType.ProviderPlacementOpportunityStart,
-                SegmentationType.DistributorAdStart,
+                SegmentationType.DistributorAdvertisementStart,
                 SegmentationType.DistributorPlacementOpportunityStart,
-                SegmentationType.ProviderAdEnd -> { // We've received an END that is ahead of a START
+                SegmentationType.ProviderAdvertisementEnd -> { // We've received an END that is ahead of a START
                     val adBreakStartData = createEventData(spliceCommand, segment)
                     adBreakStartData?.let {
                         OutboundBus.outboundBus.post(ScteBreakStartEvent.create(it))
@@ -228,7 +228,7 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
                         }
                     }
                 }
-                in (SegmentationType.ProgramEnd..SegmentationType.EpgOvermode) -> {
+                in (SegmentationType.ProgramEnd..SegmentationType.NetworkEnd) -> {
                     dispatchSpliceEvents(spliceCommand)
                 }
                 else -> {

@@ -4,6 +4,7 @@ import com.solroria.common.models.PlayerVars
 import com.solroria.common.models.Resource
 import com.solroria.common.models.leap.EventConfig
 import com.solroria.common.models.leap.Leap
+import com.solroria.common.models.leap.videosources.VideoSource
 import com.solroria.main.redux.actions.KeyMethodTagsDefinedAction
 import com.solroria.main.redux.actions.LeapUpdatedAction
 import com.solroria.main.redux.actions.PendingCameraChangedAction
@@ -36,12 +37,15 @@ class ReStoreTest {
 
         // The resource's ad settings say "hls", so the event's own content type is used.
         val leapVars = PlayerVars().apply { adSettings.uuid = "42" }
-        val leap = Leap(pid = "p1", eventConfig = EventConfig(contentType = "dash"), playerVars = leapVars)
+        val source = VideoSource(id = "v1", default = true, type = "vod", assetID = "asset-9")
+        val leap = Leap(pid = "p1", eventConfig = EventConfig(contentType = "dash"), videoSources = listOf(source),
+                playerVars = leapVars)
         store.dispatch(LeapUpdatedAction("viewer-1", leap, Resource()))
 
         val state = store.state
         val options = state.adState?.options!!
         assertEquals("dash", options.contentType)
+        assertEquals("asset-9", options.assetId)
         assertEquals("42", options.uuid)
         // No did was given: it is made of the device type and the uuid.
         assertTrue(options.did, options.did.endsWith(":42"))

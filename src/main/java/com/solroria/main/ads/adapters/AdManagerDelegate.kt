@@ -8,7 +8,7 @@ import com.solroria.videoadvertising.vmap.models.Vmap
  * Builds ad tag URIs and parses VMAP for an ad server. Implementations decide how cues and options
  * map onto the request.
  */
-internal interface AdManagerDelegate {
+interface AdManagerDelegate {
     /**
      * Returns null when the VMAP cannot be parsed.
      */

@@ -250,7 +250,7 @@ internal class FWAdManager : AdManagerDelegate {
         } else {
             // With no configured vprn, the value comes from the resolved asset id, so it is stable
             // per asset.
-            Math.abs(HashGenerator(processedAssetId).hashCode()).toString()
+            Math.abs(HashGenerator(processedAssetId ?: "").hashCode()).toString()
         }
 
         val fwAppBundle = adSettings.fwAppBundle

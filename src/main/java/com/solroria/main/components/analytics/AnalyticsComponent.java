@@ -9,11 +9,13 @@ import com.solroria.main.events.PlayerClosedEvent;
 import com.solroria.main.redux.ReStore;
 import com.solroria.main.redux.state.AppState;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.rekotlin.StoreSubscriber;
-import org.rekotlin.d_2;
+import org.rekotlin.Store;
 
 /**
  * Manages the creation and disposal of PerAssetAnalyticsManagers
@@ -23,22 +25,22 @@ public class AnalyticsComponent implements Disposable, StoreSubscriber<AppState>
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private final AnalyticsDelegate analyticsDelegate;
     private final Context context;
-    private final d_2<AppState> store = ReStore.getStore();
+    private final Store<AppState> store = ReStore.getStore();
     private ConvivaData previousConvivaData = null;
-    private com.jakewharton.rxrelay2.b_2<ConvivaData> convivaData =  com.jakewharton.rxrelay2.b_2.y0();
+    private BehaviorRelay<ConvivaData> convivaData =  BehaviorRelay.create();
 
     public AnalyticsComponent(Context context, AnalyticsDelegate analyticsDelegate) {
         // Subscribes before the fields below are assigned, so a state delivered during
         // subscription would reach a relay not yet subscribed to.
-        store.g(this);
+        store.subscribe(this);
         this.context = context;
         this.analyticsDelegate = analyticsDelegate;
 
         // Any new payload disposes the current manager before creating the next one.
-        compositeDisposable.b(convivaData.f0(this::onPerAssetPayload));
-        compositeDisposable.b(OutboundBus.getOutboundBus()
-                .c(PlayerClosedEvent.class, this)
-                .f0(this::onPlayerClosed));
+        compositeDisposable.add(convivaData.subscribe(this::onPerAssetPayload));
+        compositeDisposable.add(OutboundBus.getOutboundBus()
+                .observe(PlayerClosedEvent.class, this)
+                .subscribe(this::onPlayerClosed));
     }
 
     private void disposeCurrentAnalyticsManager() {
