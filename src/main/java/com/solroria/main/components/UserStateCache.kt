@@ -134,6 +134,7 @@ class UserStateCache(
                     // ids; on a parse failure the stored ids are replaced by the new set.
                     ids = (ids union cacheUserModel.value.alreadyViewedIds)
                 }
+                ApiResult.Empty -> {}
             }
         }
         // The timestamp is reset on every save, so the expiry window restarts from the latest

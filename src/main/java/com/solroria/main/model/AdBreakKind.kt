@@ -3,7 +3,7 @@ package com.solroria.main.model
 /**
  * Declaration order sets ordinal values, so reordering changes any ordinal-based comparison.
  */
-internal enum class AdBreakKind {
+enum class AdBreakKind {
 
     POSTROLL, MIDROLL, PREROLL
 }

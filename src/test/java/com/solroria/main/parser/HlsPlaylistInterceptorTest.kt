@@ -2,7 +2,10 @@ package com.solroria.main.parser
 
 import android.os.Looper
 import com.solroria.common.json.JsonConverter
+import com.solroria.common.models.DAIType
+import com.solroria.common.models.PlayerVars
 import com.solroria.main.redux.ReStore
+import com.solroria.main.redux.actions.PlayerVarsUpdatedAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,6 +43,8 @@ class HlsPlaylistInterceptorTest {
 
     @Test
     fun aMediaPlaylistGivesThePrerollAndItsScteBreakAsAdCues() {
+        // Only national breaks are ad cues for a national ad insertion.
+        ReStore.store.dispatch(PlayerVarsUpdatedAction(PlayerVars().apply { daiType = DAIType.NATIONAL }))
         val interceptor = HlsPlaylistInterceptor(JsonConverter.Builder().build())
         interceptor.interceptManifest(livePlaylist.byteInputStream())
 

@@ -205,9 +205,9 @@ class FWVideoViewManager(
      * same update.
      */
     override fun newState(state: AppState) {
-        state.configState?.let { configState ->
-            viewTimes = configState.playerVars.adSettings.viewTimes
-            viewInterval = configState.playerVars.adSettings.viewInterval
+        state.configState?.playerVars?.let { playerVars ->
+            viewTimes = playerVars.adSettings.viewTimes
+            viewInterval = playerVars.adSettings.viewInterval
         }
 
         state.playerState?.let { playerState ->
