@@ -47,6 +47,9 @@ public final class StandInServer {
             StandInServer s = new StandInServer(defaultDataDir());
             s.route(BffGraphql.PATH, new BffGraphql(s.dataDir));
             s.route(GeoStandIn.PATH, new GeoStandIn(s.dataDir));
+            LiveStreamStandIn live = new LiveStreamStandIn();
+            s.route(LiveStreamStandIn.ACCESS_PATH, live);
+            s.route(LiveStreamStandIn.STREAM_PATH, live);
             s.route(ParkStandIn.PATH, new ParkStandIn());
             s.route(ViewAllIndex.PATH, new ViewAllIndex(s.dataDir));
             s.start(PORT);
