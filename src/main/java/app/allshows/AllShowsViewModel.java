@@ -404,7 +404,11 @@ public class AllShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor
         if (selectedCategory.get() != null && !selectedCategory.get().equals(item.item)) selectedCategory.set(item.item);
         // Throws if the response has no section for this category name.
         currentGridSection = showsResponse.getValue().getShowsForCategories().get(item.item);
-        // The tiles' analytics (and their previews) name the grid they sit in.
+        return currentGridItems();
+    }
+
+    /** The current grid's tiles, their analytics (and their previews) naming the grid they sit in. */
+    private List<Item> currentGridItems() {
         for (Item show : currentGridSection.getGridData().getItems()) {
             show.getAnalyticsData().setParentAnalyticsData(currentGridSection.getAnalyticsData());
         }
@@ -433,11 +437,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor
         isLoading3.set(false);
         currentGridSection = (ShowSection) data.getSection();
         hasLoadedItems.set(true);
-        // A next page's tiles name their grid as the first page's do (selectShowsForCategory).
-        for (Item show : currentGridSection.getGridData().getItems()) {
-            show.getAnalyticsData().setParentAnalyticsData(currentGridSection.getAnalyticsData());
-        }
-        showItems.addAll(((ShowSection) data.getSection()).getGridData().getItems());
+        showItems.addAll(currentGridItems());
     }
 
     private void setSelectedBrand(BrandItem brandItem, int index) {
