@@ -16,7 +16,7 @@ import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.viewmodel
 
 import app.playback3.PlaybackControls;
 
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 
 /**
  * Builds the dependencies for the out-of-package NBC auth screen.
@@ -34,7 +34,7 @@ public class OutOfPackageNbcAuthModule {
         return (OutOfPackageData) dataBundle.getSerializable("out_of_package_key");
     }
 
-    OutOfPackageNbcAuthInteractor provideInteractor(PlaybackControls playbackControls, SchedulerProvider schedulerProvider) {
+    OutOfPackageNbcAuthInteractor provideInteractor(PlaybackControls playbackControls, Schedulers schedulerProvider) {
         return new OutOfPackageNbcAuthInteractorImpl(playbackControls, schedulerProvider);
     }
 

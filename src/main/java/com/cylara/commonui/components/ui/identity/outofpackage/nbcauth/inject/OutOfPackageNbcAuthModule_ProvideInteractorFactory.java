@@ -9,21 +9,21 @@ import javax.inject.Provider;
 
 import app.playback3.PlaybackControls;
 
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 
 /**
  * Factory for the interactor. The field names authProvider and sessionProvider actually hold the
- * PlaybackControls and SchedulerProvider providers.
+ * PlaybackControls and Schedulers providers.
  */
 public final class OutOfPackageNbcAuthModule_ProvideInteractorFactory implements Factory<OutOfPackageNbcAuthInteractor> {
   private final OutOfPackageNbcAuthModule module;
 
   private final Provider<PlaybackControls> authProvider;
 
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<Schedulers> sessionProvider;
 
   public OutOfPackageNbcAuthModule_ProvideInteractorFactory(OutOfPackageNbcAuthModule module,
-      Provider<PlaybackControls> authProvider, Provider<SchedulerProvider> sessionProvider) {
+      Provider<PlaybackControls> authProvider, Provider<Schedulers> sessionProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.sessionProvider = sessionProvider;
@@ -37,12 +37,12 @@ public final class OutOfPackageNbcAuthModule_ProvideInteractorFactory implements
 
   public static OutOfPackageNbcAuthModule_ProvideInteractorFactory create(
       OutOfPackageNbcAuthModule module, Provider<PlaybackControls> authProvider,
-      Provider<SchedulerProvider> sessionProvider) {
+      Provider<Schedulers> sessionProvider) {
     return new OutOfPackageNbcAuthModule_ProvideInteractorFactory(module, authProvider, sessionProvider);
   }
 
   public static OutOfPackageNbcAuthInteractor provideInteractor(OutOfPackageNbcAuthModule instance,
-      PlaybackControls auth, SchedulerProvider session) {
+      PlaybackControls auth, Schedulers session) {
     // A null interactor from the module fails here with an exception, not later inside the view
     // model.
     return Preconditions.checkNotNullFromProvides(instance.provideInteractor(auth, session));

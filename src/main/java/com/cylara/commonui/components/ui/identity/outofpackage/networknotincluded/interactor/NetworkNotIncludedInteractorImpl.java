@@ -2,7 +2,7 @@ package com.cylara.commonui.components.ui.identity.outofpackage.networknotinclud
 
 import app.data.AbstractRepository;
 import app.playback3.PlaybackControls;
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 
 /**
  * Adds nothing to AbstractRepository; it exists so the screen's wiring has a concrete Interactor
@@ -13,7 +13,7 @@ public class NetworkNotIncludedInteractorImpl extends AbstractRepository impleme
     /**
      * Both arguments go straight to the base class unchanged.
      */
-    public NetworkNotIncludedInteractorImpl(PlaybackControls context, SchedulerProvider service) {
+    public NetworkNotIncludedInteractorImpl(PlaybackControls context, Schedulers service) {
         super(context, service);
     }
 }

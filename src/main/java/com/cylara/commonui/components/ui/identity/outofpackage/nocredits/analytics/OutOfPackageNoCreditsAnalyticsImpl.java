@@ -25,15 +25,15 @@ public class OutOfPackageNoCreditsAnalyticsImpl extends ApplicationHolder implem
         AnalyticsTracker.logPageLoadWithValue(application,
                 "Out of Package No Credits",
                 "Auth Funnel",
-                data.getShowItem().getShowTitle(),
-                data.getShowItem().getIntSeasonNumber(),
-                data.getShowItem().getBrand());
+                data.getVideo().getShowTitle(),
+                data.getVideo().getIntSeasonNumber(),
+                data.getVideo().getBrand());
     }
 
     @Override
     public void trackAction(OutOfPackageData data, String action) {
         // Unlike trackViewed, this reports the season through getSeasonNumber and passes null as
         // the last argument.
-        AnalyticsTracker.logSignUpClick(application, action, data.getShowItem().getShowTitle(), data.getShowItem().getSeasonNumber(), data.getShowItem().getBrand(), null);
+        AnalyticsTracker.logSignUpClick(application, action, data.getVideo().getShowTitle(), data.getVideo().getSeasonNumber(), data.getVideo().getBrand(), null);
     }
 }

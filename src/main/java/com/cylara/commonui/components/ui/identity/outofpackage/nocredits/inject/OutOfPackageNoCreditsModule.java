@@ -14,7 +14,7 @@ import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.viewmod
 
 import app.playback3.PlaybackControls;
 
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 
 /**
  * Supplies the no-credits screen's view model together with its collaborators and the screen data.
@@ -33,7 +33,7 @@ public class OutOfPackageNoCreditsModule {
         return new OutOfPackageNoCreditsAnalyticsImpl(application);
     }
 
-    OutOfPackageNoCreditsInteractor provideInteractor(PlaybackControls context, SchedulerProvider rxSchedulerService) {
+    OutOfPackageNoCreditsInteractor provideInteractor(PlaybackControls context, Schedulers rxSchedulerService) {
         return new OutOfPackageNoCreditsInteractorImpl(context, rxSchedulerService);
     }
 

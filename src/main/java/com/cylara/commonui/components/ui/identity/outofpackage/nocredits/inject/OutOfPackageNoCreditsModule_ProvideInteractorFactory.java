@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 
 /**
  * Builds a new interactor each time get is called, from the current playback controls and
@@ -20,10 +20,10 @@ public final class OutOfPackageNoCreditsModule_ProvideInteractorFactory implemen
 
   private final Provider<PlaybackControls> contextProvider;
 
-  private final Provider<SchedulerProvider> serviceProvider;
+  private final Provider<Schedulers> serviceProvider;
 
   public OutOfPackageNoCreditsModule_ProvideInteractorFactory(OutOfPackageNoCreditsModule module,
-      Provider<PlaybackControls> contextProvider, Provider<SchedulerProvider> serviceProvider) {
+      Provider<PlaybackControls> contextProvider, Provider<Schedulers> serviceProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.serviceProvider = serviceProvider;
@@ -38,12 +38,12 @@ public final class OutOfPackageNoCreditsModule_ProvideInteractorFactory implemen
 
   public static OutOfPackageNoCreditsModule_ProvideInteractorFactory create(
       OutOfPackageNoCreditsModule module, Provider<PlaybackControls> contextProvider,
-      Provider<SchedulerProvider> serviceProvider) {
+      Provider<Schedulers> serviceProvider) {
     return new OutOfPackageNoCreditsModule_ProvideInteractorFactory(module, contextProvider, serviceProvider);
   }
 
   public static OutOfPackageNoCreditsInteractor provideInteractor(
-      OutOfPackageNoCreditsModule instance, PlaybackControls context, SchedulerProvider service) {
+      OutOfPackageNoCreditsModule instance, PlaybackControls context, Schedulers service) {
     // Rejects a null return from the module with an exception at injection time, instead of
     // handing null to the view model.
     return Preconditions.checkNotNullFromProvides(instance.provideInteractor(context, service));

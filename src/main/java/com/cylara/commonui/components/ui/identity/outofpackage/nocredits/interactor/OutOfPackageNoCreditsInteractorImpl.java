@@ -1,7 +1,7 @@
 package com.cylara.commonui.components.ui.identity.outofpackage.nocredits.interactor;
 
 import app.playback3.PlaybackControls;
-import app.scheduling.SchedulerProvider;
+import scheduling.Schedulers;
 
 import app.data.AbstractRepository;
 
@@ -11,7 +11,7 @@ public class OutOfPackageNoCreditsInteractorImpl extends AbstractRepository impl
 	 * Passes playback controls and scheduler straight to the base repository; this class adds no
 	 * behavior of its own.
 	 */
-	public OutOfPackageNoCreditsInteractorImpl(PlaybackControls controls, SchedulerProvider schedulerProvider) {
+	public OutOfPackageNoCreditsInteractorImpl(PlaybackControls controls, Schedulers schedulerProvider) {
 		super(controls, schedulerProvider);
 	}
 }

@@ -13,7 +13,7 @@ import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.view.Ou
 import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.viewmodel.OutOfPackageUseCreditViewModel;
 
 import app.playback3.PlaybackControls;
-import app.scheduling.SchedulerProvider;
+import scheduling.Schedulers;
 
 public class OutOfPackageUseCreditModule {
 
@@ -24,7 +24,7 @@ public class OutOfPackageUseCreditModule {
 		return (OutOfPackageData) activity.getIntent().getBundleExtra("data").getSerializable("out_of_package_key");
 	}
 
-	OutOfPackageUseCreditInteractor createInteractor(PlaybackControls context, SchedulerProvider dependency) {
+	OutOfPackageUseCreditInteractor createInteractor(PlaybackControls context, Schedulers dependency) {
 		return new OutOfPackageUseCreditInteractorImpl(context, dependency);
 	}
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.playback3.PlaybackControls;
-import app.scheduling.SchedulerProvider;
+import scheduling.Schedulers;
 
 /**
  * Builds a new interactor on every get, pulling fresh controls and scheduler from their providers.
@@ -18,10 +18,10 @@ public final class OutOfPackageUseCreditModule_ProvideInteractorFactory implemen
 
   private final Provider<PlaybackControls> contextProvider;
 
-  private final Provider<SchedulerProvider> dependencyProvider;
+  private final Provider<Schedulers> dependencyProvider;
 
   public OutOfPackageUseCreditModule_ProvideInteractorFactory(OutOfPackageUseCreditModule module,
-      Provider<PlaybackControls> contextProvider, Provider<SchedulerProvider> dependencyProvider) {
+      Provider<PlaybackControls> contextProvider, Provider<Schedulers> dependencyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.dependencyProvider = dependencyProvider;
@@ -34,12 +34,12 @@ public final class OutOfPackageUseCreditModule_ProvideInteractorFactory implemen
 
   public static OutOfPackageUseCreditModule_ProvideInteractorFactory create(
       OutOfPackageUseCreditModule module, Provider<PlaybackControls> contextProvider,
-      Provider<SchedulerProvider> dependencyProvider) {
+      Provider<Schedulers> dependencyProvider) {
     return new OutOfPackageUseCreditModule_ProvideInteractorFactory(module, contextProvider, dependencyProvider);
   }
 
   public static OutOfPackageUseCreditInteractor provideInteractor(
-      OutOfPackageUseCreditModule instance, PlaybackControls context, SchedulerProvider dependency) {
+      OutOfPackageUseCreditModule instance, PlaybackControls context, Schedulers dependency) {
     // A null from createInteractor stops injection here instead of reaching the view model.
     return Preconditions.checkNotNullFromProvides(instance.createInteractor(context, dependency));
   }
