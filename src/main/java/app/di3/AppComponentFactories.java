@@ -13,6 +13,30 @@ import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.commonui.components.ui.main.helper.KeyDownPressedEvent;
 import com.cylara.commonui.components.ui.main.router.MainRouterImpl;
 import com.cylara.commonui.components.utils.ProviderViewModelFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.inject.OutOfPackageNbcAuthModule;
+import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.inject.OutOfPackageNbcAuthModule_ProvideDataFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.inject.OutOfPackageNbcAuthModule_ProvideInteractorFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.inject.OutOfPackageNbcAuthModule_ProvideMainAnalyticsFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.inject.OutOfPackageNbcAuthModule_ProvideRouterFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.inject.OutOfPackageNbcAuthModule_ProvideViewModelFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.view.OutOfPackageNbcAuthActivity;
+import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.viewmodel.OutOfPackageNbcAuthViewModel;
+import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.inject.OutOfPackageNoCreditsModule;
+import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.inject.OutOfPackageNoCreditsModule_ProvideDataFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.inject.OutOfPackageNoCreditsModule_ProvideInteractorFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.inject.OutOfPackageNoCreditsModule_ProvideMainAnalyticsFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.inject.OutOfPackageNoCreditsModule_ProvideRouterFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.inject.OutOfPackageNoCreditsModule_ProvideViewModelFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.view.OutOfPackageNoCreditsActivity;
+import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.viewmodel.OutOfPackageNoCreditsViewModel;
+import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.inject.OutOfPackageUseCreditModule;
+import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.inject.OutOfPackageUseCreditModule_ProvideDataFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.inject.OutOfPackageUseCreditModule_ProvideInteractorFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.inject.OutOfPackageUseCreditModule_ProvideMainAnalyticsFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.inject.OutOfPackageUseCreditModule_ProvideRouterFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.inject.OutOfPackageUseCreditModule_ProvideViewModelFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.view.OutOfPackageUseCreditActivity;
+import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.viewmodel.OutOfPackageUseCreditViewModel;
 import com.cylara.commonui.components.ui.splash.SplashScreen_MembersInjector;
 import com.cylara.nbctvapp.ApplicationInjector;
 import com.cylara.nbctvapp.NBCTVApplication;
@@ -477,6 +501,9 @@ public final class AppComponentFactories {
           .put(TVSearchFragment.class, (Provider) tVSearchFragmentSubcomponentFactoryProvider)
           .put(LivePlayerFragment.class, (Provider) livePlayerFragmentSubcomponentFactoryProvider)
           .put(ShowHomeTVFeatureActivity.class, (Provider) showHomeTVFeatureActivitySubcomponentFactoryProvider)
+          .put(OutOfPackageNbcAuthActivity.class, (Provider) (Provider<OutOfPackageNbcAuthActivitySubcomponent.OutOfPackageNbcAuthActivitySubcomponentBuilder>) OutOfPackageNbcAuthActivitySubcomponentFactory::new)
+          .put(OutOfPackageUseCreditActivity.class, (Provider) (Provider<OutOfPackageUseCreditActivitySubcomponent.OutOfPackageUseCreditActivitySubcomponentBuilder>) OutOfPackageUseCreditActivitySubcomponentFactory::new)
+          .put(OutOfPackageNoCreditsActivity.class, (Provider) (Provider<OutOfPackageNoCreditsActivitySubcomponent.OutOfPackageNoCreditsActivitySubcomponentBuilder>) OutOfPackageNoCreditsActivitySubcomponentFactory::new)
           .build();
     }
 
@@ -957,6 +984,61 @@ public final class AppComponentFactories {
       @Override
       public void inject(ShowHomeTVFeatureActivity arg0) {
         arg0.setAndroidInjector(dispatchingAndroidInjectorOfObject());
+      }
+    }
+
+    /**
+     * The out-of-package screens that the VOD player's gating opens: each reads its package data
+     * from the activity's intent (OutOfPackageIntentHelper).
+     */
+    private final class OutOfPackageNbcAuthActivitySubcomponentFactory
+        implements OutOfPackageNbcAuthActivitySubcomponent.OutOfPackageNbcAuthActivitySubcomponentBuilder {
+      @Override
+      public OutOfPackageNbcAuthActivitySubcomponent create(OutOfPackageNbcAuthActivity arg0) {
+        Preconditions.checkNotNull(arg0);
+        return activity -> {
+          OutOfPackageNbcAuthModule module = new OutOfPackageNbcAuthModule();
+          BaseBindingActivity_MembersInjector.injectViewModelFactory(activity,
+              new ProviderViewModelFactory<OutOfPackageNbcAuthViewModel>(() -> OutOfPackageNbcAuthModule_ProvideViewModelFactory.provideViewModel(module,
+                  OutOfPackageNbcAuthModule_ProvideInteractorFactory.provideInteractor(module, playbackControlsProvider.get(), schedulersProvider.get()),
+                  OutOfPackageNbcAuthModule_ProvideRouterFactory.provideRouter(module),
+                  OutOfPackageNbcAuthModule_ProvideMainAnalyticsFactory.provideMainAnalytics(module, application),
+                  OutOfPackageNbcAuthModule_ProvideDataFactory.provideData(module, activity))));
+        };
+      }
+    }
+
+    private final class OutOfPackageUseCreditActivitySubcomponentFactory
+        implements OutOfPackageUseCreditActivitySubcomponent.OutOfPackageUseCreditActivitySubcomponentBuilder {
+      @Override
+      public OutOfPackageUseCreditActivitySubcomponent create(OutOfPackageUseCreditActivity arg0) {
+        Preconditions.checkNotNull(arg0);
+        return activity -> {
+          OutOfPackageUseCreditModule module = new OutOfPackageUseCreditModule();
+          BaseBindingActivity_MembersInjector.injectViewModelFactory(activity,
+              new ProviderViewModelFactory<OutOfPackageUseCreditViewModel>(() -> OutOfPackageUseCreditModule_ProvideViewModelFactory.provideViewModel(module,
+                  OutOfPackageUseCreditModule_ProvideInteractorFactory.provideInteractor(module, playbackControlsProvider.get(), schedulersProvider.get()),
+                  OutOfPackageUseCreditModule_ProvideRouterFactory.provideRouter(module),
+                  OutOfPackageUseCreditModule_ProvideMainAnalyticsFactory.provideMainAnalytics(module, application),
+                  OutOfPackageUseCreditModule_ProvideDataFactory.provideData(module, activity))));
+        };
+      }
+    }
+
+    private final class OutOfPackageNoCreditsActivitySubcomponentFactory
+        implements OutOfPackageNoCreditsActivitySubcomponent.OutOfPackageNoCreditsActivitySubcomponentBuilder {
+      @Override
+      public OutOfPackageNoCreditsActivitySubcomponent create(OutOfPackageNoCreditsActivity arg0) {
+        Preconditions.checkNotNull(arg0);
+        return activity -> {
+          OutOfPackageNoCreditsModule module = new OutOfPackageNoCreditsModule();
+          BaseBindingActivity_MembersInjector.injectViewModelFactory(activity,
+              new ProviderViewModelFactory<OutOfPackageNoCreditsViewModel>(() -> OutOfPackageNoCreditsModule_ProvideViewModelFactory.provideViewModel(module,
+                  OutOfPackageNoCreditsModule_ProvideInteractorFactory.provideInteractor(module, playbackControlsProvider.get(), schedulersProvider.get()),
+                  OutOfPackageNoCreditsModule_ProvideRouterFactory.provideRouter(module),
+                  OutOfPackageNoCreditsModule_ProvideMainAnalyticsFactory.provideMainAnalytics(module, application),
+                  OutOfPackageNoCreditsModule_ProvideDataFactory.provideData(module, activity))));
+        };
       }
     }
   }

@@ -2,15 +2,20 @@ package com.cylara.nbctvapp.ui.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import android.webkit.WebView;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cylara.commonui.activity.WebViewActivity;
 import com.cylara.nbctvapp.ui.about.view.AboutFragment;
 import com.nbcu.tve.bravotv.androidtv.R;
 
@@ -23,10 +28,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import app.config2.EnvConfig;
+import app.databinding2.AboutSettingsBinding;
 import launcher.AppRun;
 import standin.server.StandInServer;
 
-/** MORE in the main menu opens the settings list; its About entry opens the About page, whose links open their pages. */
+/** MORE in the main menu opens the settings list; its About entry opens the About page, whose links open their pages (in the browser or the app's web view). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -69,5 +75,14 @@ public class SettingsFragmentTest {
         Intent link = run.outsideIntent();
         assertTrue("outside: " + link, link != null && Intent.ACTION_VIEW.equals(link.getAction()));
         assertEquals(EnvConfig.getInstance().getAccessibilityUrl(), String.valueOf(link.getData()));
+
+        // The video viewing policy link (its button has no D-pad position in the layout) opens the app's web view on its page.
+        AboutSettingsBinding about = DataBindingUtil.getBinding(content.getView());
+        about.playButton.performClick();
+        run.settle(3000);
+        Activity page = run.current();
+        assertTrue("current: " + page, page instanceof WebViewActivity);
+        WebView webView = page.findViewById(R.id.webView);
+        assertEquals(EnvConfig.getInstance().getVideoViewingPolicyUrl(), shadowOf(webView).getLastLoadedUrl());
     }
 }
