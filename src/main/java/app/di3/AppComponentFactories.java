@@ -13,6 +13,12 @@ import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.commonui.components.ui.main.helper.KeyDownPressedEvent;
 import com.cylara.commonui.components.ui.main.router.MainRouterImpl;
 import com.cylara.commonui.components.utils.ProviderViewModelFactory;
+import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageData;
+import com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.analytics.NetworkNotIncludedAnalyticsImpl;
+import com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.interactor.NetworkNotIncludedInteractorImpl;
+import com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.router.NetworkNotIncludedRouterImpl;
+import com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.view.NetworkNotIncludedActivity;
+import com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.viewmodel.NetworkNotIncludedViewModel;
 import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.inject.OutOfPackageNbcAuthModule;
 import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.inject.OutOfPackageNbcAuthModule_ProvideDataFactory;
 import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.inject.OutOfPackageNbcAuthModule_ProvideInteractorFactory;
@@ -504,6 +510,7 @@ public final class AppComponentFactories {
           .put(OutOfPackageNbcAuthActivity.class, (Provider) (Provider<OutOfPackageNbcAuthActivitySubcomponent.OutOfPackageNbcAuthActivitySubcomponentBuilder>) OutOfPackageNbcAuthActivitySubcomponentFactory::new)
           .put(OutOfPackageUseCreditActivity.class, (Provider) (Provider<OutOfPackageUseCreditActivitySubcomponent.OutOfPackageUseCreditActivitySubcomponentBuilder>) OutOfPackageUseCreditActivitySubcomponentFactory::new)
           .put(OutOfPackageNoCreditsActivity.class, (Provider) (Provider<OutOfPackageNoCreditsActivitySubcomponent.OutOfPackageNoCreditsActivitySubcomponentBuilder>) OutOfPackageNoCreditsActivitySubcomponentFactory::new)
+          .put(NetworkNotIncludedActivity.class, (Provider) (Provider<NetworkNotIncludedActivitySubcomponent.NetworkNotIncludedActivitySubcomponentBuilder>) NetworkNotIncludedActivitySubcomponentFactory::new)
           .build();
     }
 
@@ -1039,6 +1046,24 @@ public final class AppComponentFactories {
                   OutOfPackageNoCreditsModule_ProvideMainAnalyticsFactory.provideMainAnalytics(module, application),
                   OutOfPackageNoCreditsModule_ProvideDataFactory.provideData(module, activity))));
         };
+      }
+    }
+
+    /**
+     * The live player's network-not-included screen: it has no module, so its parts are built as the
+     * other out-of-package screens' modules build theirs.
+     */
+    private final class NetworkNotIncludedActivitySubcomponentFactory
+        implements NetworkNotIncludedActivitySubcomponent.NetworkNotIncludedActivitySubcomponentBuilder {
+      @Override
+      public NetworkNotIncludedActivitySubcomponent create(NetworkNotIncludedActivity arg0) {
+        Preconditions.checkNotNull(arg0);
+        return activity -> BaseBindingActivity_MembersInjector.injectViewModelFactory(activity,
+            new ProviderViewModelFactory<NetworkNotIncludedViewModel>(() -> new NetworkNotIncludedViewModel(
+                new NetworkNotIncludedInteractorImpl(playbackControlsProvider.get(), schedulersProvider.get()),
+                new NetworkNotIncludedRouterImpl(),
+                new NetworkNotIncludedAnalyticsImpl(application),
+                Preconditions.checkNotNull((OutOfPackageData) activity.getIntent().getBundleExtra("data").getSerializable("out_of_package_key")))));
       }
     }
   }
