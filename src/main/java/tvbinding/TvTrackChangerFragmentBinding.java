@@ -9,24 +9,34 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.leanback.widget.VerticalGridView;
+import app.factory3.GalteLixViewModel;
+import app.resources3.BR;
 
 /**
- * Binding for the tv_track_changer_fragment layout. The layout has no bound expressions, so a pass only clears
- * the dirty flag.
+ * Implementation for the tv_track_changer_fragment layout: the captions and audio tracks' grids. The layout has
+ * no bound expressions, so a pass only clears the dirty flag.
  */
-public class TvTrackChangerFragmentBinding extends ViewDataBinding {
+public class TvTrackChangerFragmentBinding extends multiccbinding.GalteLixTvBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(com.nbcu.tve.bravotv.androidtv.R.id.audioTracksView, 1);
+        sViewsWithIds.put(com.nbcu.tve.bravotv.androidtv.R.id.ccTracksView, 2);
+    }
 
     public TvTrackChangerFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private TvTrackChangerFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (VerticalGridView) bindings[1]
+            , (VerticalGridView) bindings[2]
+            );
         setRootTag(root);
         invalidateAll();
     }
@@ -34,7 +44,7 @@ public class TvTrackChangerFragmentBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -51,7 +61,19 @@ public class TvTrackChangerFragmentBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((GalteLixViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable GalteLixViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

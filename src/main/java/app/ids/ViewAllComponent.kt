@@ -11,7 +11,7 @@ import app.viewmodel.ViewModelFactory
 interface ViewAllComponent : FeatureComponent {
 
     interface Builder {
-        fun setDependencies(dependencies: GalteLixDependencies): Builder
+        fun dependencies(dependencies: GalteLixDependencies): Builder
         fun build(): ViewAllComponent
     }
 

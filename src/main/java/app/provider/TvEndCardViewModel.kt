@@ -15,7 +15,7 @@ import ui.ReplayScreen
  * TV variant of the end card that routes view focus changes into the shared end-card logic. Call
  * bindEndCard before reading the focus listeners, which stay null until then.
  */
-internal class TvEndCardViewModel(
+class TvEndCardViewModel(
     resources: ResourceLookup,
     analytics: EndCardAnalytics,
     endCardOpenedAnnouncer: EndCardAnnouncer

@@ -1,6 +1,6 @@
 package com.cylara.app.endcard.tv
 
-import app.di.EndCardComponent
+import app.di5.EndCardComponent
 
 /**
  * Throws ClassCastException if the fragment's component is not an EndCardComponent.

@@ -22,7 +22,7 @@ import app.viewmodel.ViewModelFactoryProvider
 import activity.ComponentProvider
 import activity.FeatureComponent
 import com.cylara.app.endcard.common.EndCardFragment
-import com.cylara.data.model.api.bff.BffNotification
+import com.cylara.data.model.api.bff.PeacockNotification
 import feature.resolver.resolveFeatureDependencies
 import tv.host.ShelfHost
 
@@ -56,9 +56,9 @@ open class EndCardTVFragment : EndCardFragment<TvEndCardViewModel>(), ComponentP
      */
     private val componentLazy = lazy { ViewModelComponent.builder().withDependencies(requireActivity().resolveFeatureDependencies().getDependencies(ShelfHost::class.java)).build() }
     override val containerView: ViewGroup? get() = null
-    override val progressBar: ProgressBar get() = binding.endInfo.progressBarCircle
-    override val alternateDefaultGroup: Group get() = binding.endInfo.alternateDefaultGroup
-    override val alternateOneGroup: Group get() = binding.endInfo.alternateOneGroup
+    override val progressBar: ProgressBar get() = binding.endInfo.progressBar
+    override val alternateDefaultGroup: Group get() = binding.endInfo.primaryGroup
+    override val alternateOneGroup: Group get() = binding.endInfo.secondaryGroup
 
     override fun setUpViews() {
         requestInitialFocus()
@@ -68,18 +68,18 @@ open class EndCardTVFragment : EndCardFragment<TvEndCardViewModel>(), ComponentP
     private fun observeViewModel() = with(requireViewModel()) {
         // Each countdown value replaces maxProgress, so a resume check compares against the latest
         // countdown, not the default.
-        countdownMillis?.observe(viewLifecycleOwner) { maxProgress = it }
+        getCountdownMillis().observe(viewLifecycleOwner) { maxProgress = it }
         // The Boolean fed to onVideoFocusChanged is countdownRunning's value: true may resume,
         // false pauses.
-        countdownRunning?.observe(viewLifecycleOwner, ::onVideoFocusChanged)
+        getCountdownRunning().observe(viewLifecycleOwner, ::onVideoFocusChanged)
     }
 
     override fun requestInitialFocus() {
-        focusView = binding.endInfo.defaultFocus
+        focusView = binding.endInfo.tileLeft
         focusView?.requestFocus()
     }
 
-    override fun getViewModelFactory(): ViewModelFactory = endCardComponent().endCard
+    override val viewModelFactory: ViewModelFactory get() = endCardComponent().endCard
 
     override fun requestRootFocus() {
         binding.root.requestFocus()
@@ -138,7 +138,7 @@ open class EndCardTVFragment : EndCardFragment<TvEndCardViewModel>(), ComponentP
         // Parent and focus flag must be set (or restored in onCreate) before this call, because
         // they are handed to the view model here.
         requireViewModel().bindEndCard(asVideoPlayerParent(), endCardParent, endCardOrigin(), videoPlayerViewFocused)
-        binding.viewModel = requireViewModel()
+        binding.setViewModel(requireViewModel())
         // The fragment, not viewLifecycleOwner, drives the binding's LiveData updates.
         binding.lifecycleOwner = this
         return binding.root
@@ -153,19 +153,19 @@ open class EndCardTVFragment : EndCardFragment<TvEndCardViewModel>(), ComponentP
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // While a notification is shown, initial focus, listeners and observers are skipped.
-        if (requireViewModel().notification == null) {
+        if (requireViewModel().peacockNotification == null) {
             setUpViews()
             observeViewModel()
         }
     }
 
-    override fun onNotificationReceived(notification: BffNotification) {
+    override fun onNotificationReceived(notification: PeacockNotification) {
         val viewModel: TvEndCardViewModel = requireViewModel()
         val analytics = getCurrentEndCardParent()?.analytics
-        viewModel.showNotification(notification, analytics) {
+        viewModel.showPeacockNotification(notification, analytics) {
             // Only a non-true alternateOneSeries (false or null) moves focus into the end card;
             // the root then always requests focus.
-            if (requireViewModel().alternateOneSeries.value != true) {
+            if (requireViewModel().getAlternateOneSeries().value != true) {
                 focusEndCard()
             }
             binding.root.requestFocus()

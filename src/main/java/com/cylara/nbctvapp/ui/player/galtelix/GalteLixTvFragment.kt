@@ -17,7 +17,7 @@ import app.ids.ViewAllComponent
 import app.ids.ViewModelComponentFactory
 import app.viewmodel.ViewModelFactory
 import app.viewmodel.ViewModelFactoryProvider
-import resolver.resolveFeatureDependencies
+import feature.resolver.resolveFeatureDependencies
 import multiccbinding.GalteLixTvBinding
 
 class GalteLixTvFragment : Fragment(), ViewModelFactoryProvider {
@@ -52,13 +52,13 @@ class GalteLixTvFragment : Fragment(), ViewModelFactoryProvider {
         // first read, because viewModelFactory falls back to it when the activity supplies no
         // factory.
         featureComponent =
-            if (context is ComponentProvider && context.component is ViewAllComponent) {
-                context.component as ViewAllComponent
+            if (context is ComponentProvider && context.getComponent() is ViewAllComponent) {
+                context.getComponent() as ViewAllComponent
             } else {
                 ViewModelComponentFactory.builder()
                     .dependencies(
                         context.resolveFeatureDependencies()
-                            .get(GalteLixDependencies::class.java)
+                            .getDependencies(GalteLixDependencies::class.java)
                     ).build()
             }
         super.onAttach(context)
@@ -97,8 +97,10 @@ class GalteLixTvFragment : Fragment(), ViewModelFactoryProvider {
 
         binding.ccTracksView.setAdapter(
             TrackListAdapter(
-                viewModel.interactor.ccTracks,
-                viewModel.interactor.ccPreSelectedTrackName,
+                viewModel.getInteractor().getCcTracks(),
+                // The selector's "audio" language is the saved captions track's name (its select/get
+                // names are swapped, as GalteLixViewModel calls them).
+                viewModel.getInteractor().getSelectedAudioLanguage(),
                 true
             ) {
                 // Caption picks go through setSelectedTrack while audio picks go through
@@ -110,8 +112,8 @@ class GalteLixTvFragment : Fragment(), ViewModelFactoryProvider {
 
         binding.audioTracksView.setAdapter(
             TrackListAdapter(
-                viewModel.interactor.audioTracks,
-                viewModel.interactor.audioPreSelectedTrackName
+                viewModel.getInteractor().getAudioTracks(),
+                viewModel.getInteractor().getSelectedCcLanguage()
             ) {
                 viewModel.setPendingTrack(it)
                 viewModel.confirmSelection()
