@@ -53,7 +53,6 @@ abstract class EndCardFragment<VM : EndCardViewModel> : Fragment(), ShowNavigato
     /** Runs the countdown bar from full to empty over the countdown's length. */
     protected fun setUpListeners() {
         val duration = getEndCardViewModel().getDurationMillis()
-        progressBar.max = duration
         animator = ObjectAnimator.ofInt(progressBar, "progress", duration, 0).apply {
             interpolator = LinearInterpolator()
             setDuration(duration.toLong())
