@@ -397,12 +397,27 @@ public final class AppComponentFactories {
         public <T extends Dependencies> T getDependencies(Class<T> dependenciesClass) {
           // The root graph itself is the holder of the feature dependencies it implements; the show
           // home's are built by its modules.
+          if (dependenciesClass == tv.host.ShelfHost.class) {
+            return dependenciesClass.cast(shelfHost());
+          }
           if (dependenciesClass == ShowHomeComponent.class) {
             return dependenciesClass.cast(showHomeComponent());
           }
           return dependenciesClass.cast(appComponent);
         }
       });
+    }
+
+    /**
+     * The end card's dependencies (its component, app/di5, reads them through the dependency provider): its
+     * resources, analytics and announcer as di/module builds them.
+     */
+    private tv.host.ShelfHost shelfHost() {
+      di.module.EndCardModule module = new di.module.EndCardModule();
+      Context context = contextProvider.get();
+      app.resources15.ResourceLookup resources = module.provideEndCardResources(context);
+      return new di.module.EndCardFactory().createEndCard(resources, module.provideEndCardAnalytics(context),
+          module.provideEndCardAnnouncer(resources));
     }
 
     private ConfigRepository configRepository() {
