@@ -1,69 +1,25 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding for the vod_brand_tile_logo_view layout. The layout has no bound expressions, so a pass only clears
- * the dirty flag.
- */
-public class VodBrandTileLogoViewBinding extends ViewDataBinding {
+import app.binding5.BrandLogoBinding;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+/**
+ * Binding for the VOD module's vod_brand_tile_logo_view layout: the brand logo of a playlist tile, a single
+ * ImageView bound as brand_tile_logo_view is. The tiles that include it cast it to BrandTileLogoBinding.
+ */
+public class VodBrandTileLogoViewBinding extends BrandLogoBinding {
 
     public VodBrandTileLogoViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
-    }
-
-    private VodBrandTileLogoViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
+        super(bindingComponent, root);
     }
 
     @NonNull
@@ -75,7 +31,4 @@ public class VodBrandTileLogoViewBinding extends ViewDataBinding {
     public static VodBrandTileLogoViewBinding bind(@NonNull View view) {
         return (VodBrandTileLogoViewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.vod_brand_tile_logo_view);
     }
-
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }
