@@ -1,10 +1,10 @@
 package com.solroria.adinsertion
 
 /**
- * Always passes null to AdWorkflow; ad breaks and strategies are held here.
+ * The VOD ad workflow: its ad breaks and strategies are held here.
  */
 class VodAdWorkflow(
     val prerollStrategy: PrerollStrategy,
     val clippingStrategy: ClippingStrategy,
     val allAdBreaks: List<AdBreakSources>
-) : AdWorkflow(null)
+) : AdWorkflow()

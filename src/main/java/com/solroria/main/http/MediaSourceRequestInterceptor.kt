@@ -79,7 +79,7 @@ class MediaSourceRequestInterceptor(
             if(body != manifestBody) {
                 this.manifestBody = body
                 val inputStream = body?.byteInputStream()
-                playlistInterceptor.interceptManifest(inputStream)
+                inputStream?.let { playlistInterceptor.interceptManifest(it) }
             }
             // The rebuilt response carries status, message and content type but not the original
             // headers, and always reports HTTP/1.1.

@@ -48,8 +48,8 @@ class HlsPlaylistMultiCdnGenerator(
         else if (uri.startsWith("http")) return uri
         else if (uri.last() == '/') return "${parent.scheme}://${parent.host}/${uri}"
 
-        // relative uri: resolve against the parent's path segments without the first one
-        val path = parent.pathSegments.drop(1).joinToString("/")
+        // relative uri: resolve against the parent's path segments without the last one (its file)
+        val path = parent.pathSegments.dropLast(1).joinToString("/")
         val separator = if (path.isEmpty()) "" else "/"
         return "${parent.scheme}://${parent.host}/${path}${separator}${uri}"
     }

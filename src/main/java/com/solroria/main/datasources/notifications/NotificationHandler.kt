@@ -35,7 +35,7 @@ import timber.log.Timber
  * notification is carried out.  A duration below -1 means a random delay up to its absolute value, -1 means
  * no delay.
  */
-class NotificationHandler(private val notification: Notification, private val jsonConverter: JsonConverter) : Disposable, StoreSubscriber<ConfigState> {
+class NotificationHandler(private val notification: Notification, private val jsonConverter: JsonConverter) : Disposable, StoreSubscriber<ConfigState?> {
 
     private val compositeDisposable = CompositeDisposable()
     private val appStore = ReStore.store
@@ -75,7 +75,7 @@ class NotificationHandler(private val notification: Notification, private val js
                             delayInMilliseconds
                         }
                     }
-                    Timber.i("Handling notification: %s", unwrapToString(notification, jsonConverter))
+                    Timber.i("Handling notification: %s", notification.unwrapToString(jsonConverter))
 
                     // The pending-redirect state is only recorded for a non-zero wait;
                     // onTimeForPidRedirect clears it under the same condition, keeping the define
@@ -100,7 +100,7 @@ class NotificationHandler(private val notification: Notification, private val js
         notification.displayText?.let {
             OutboundBus.outboundBus.post(UserMessageNotificationEvent.create(it))
 
-            Timber.i("Received user message notification: %s", unwrapToString(notification, jsonConverter))
+            Timber.i("Received user message notification: %s", notification.unwrapToString(jsonConverter))
 
         } ?: Timber.d("No text to display. Doing Nothing")
         return Completable.complete()
@@ -159,7 +159,7 @@ class NotificationHandler(private val notification: Notification, private val js
                         // other actions are no-ops
                         Unit
                 }
-            } ?: Timber.i("Received notification with unhandled action: %s", unwrapToString(notification, jsonConverter))
+            } ?: Timber.i("Received notification with unhandled action: %s", notification.unwrapToString(jsonConverter))
         } catch (e: Exception) {
             // Exceptions thrown while building the handler's Completable are logged and a
             // completed Completable is returned instead.
