@@ -2,7 +2,7 @@ package com.cylara.cloudpathwrapper;
 
 import app.logging.Log2;
 
-import cloudpath.CloudPathProgramMetadata;
+import com.cylara.cpc.core.entitledmetadata.CloudPathProgramMetadata;
 
 import org.parceler.Parcel;
 

@@ -15,6 +15,8 @@ import com.cylara.cpc.core.model.CPMediaItem
 import com.cylara.cpc.core.model.PlayerDataVod
 import java.io.Serializable
 import java.lang.reflect.Field
+import java.security.InvalidKeyException
+import java.security.NoSuchAlgorithmException
 import java.util.Formatter
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -229,6 +231,7 @@ object CloudpathShared {
     var isAmazonLimitedAds: Boolean = false // for Amazon optout settings
 
     @JvmStatic
+    @Throws(InvalidKeyException::class, NoSuchAlgorithmException::class)
     fun generateHash(value: String, secretBytes: ByteArray?): String {
         val hashToHex: String?
 

@@ -15,7 +15,6 @@ import com.cylara.cpc.core.model.HttpUtilResponse;
 import app.logging.Log2;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -135,7 +134,7 @@ public class PerformGeoEndPointCheck extends AsyncTask<Void, Void, String> {
 			Log.e("CPC", String.valueOf(E));
 		}
 
-		final Map<String, String> headers = new HashMap<>();
+		final HashMap<String, String> headers = new HashMap<>();
 		headers.put("authorization", "NBC-Basic key=\"" + cloudpathAppKey + "\", hash=\"\", type=\"cpc\", version=\"3.0\"");
 		headers.put("content-type", "application/json");
 		headers.put("accept", "application/media.geo-v2+json");

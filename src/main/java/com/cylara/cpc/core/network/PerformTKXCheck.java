@@ -9,7 +9,6 @@ import android.util.Log;
 import com.cylara.cpc.core.R;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,7 +106,7 @@ public class PerformTKXCheck extends AsyncTask<Void, Void, String> {
 			Log.e("CPC", String.valueOf(E));
 		}
 		Log.e("Body ", body.toString());
-		final Map<String, String> headers = new HashMap<>();
+		final HashMap<String, String> headers = new HashMap<>();
 		headers.put("content-type", "application/json");
 		HttpUtil httpUtil = new HttpUtil();
 		String response = httpUtil.createRequest(HttpUtil.Request.POST, tkxUrl, headers, body.toString());

@@ -8,7 +8,7 @@ import com.sky.core.player.sdk.sessionController.SessionEventListener
  * Track selection and lookup for a player session; also receives session events, of which only
  * track changes are used here.
  */
-interface CorePlayerGalteLix : SessionEventListener {
+internal interface CorePlayerGalteLix : SessionEventListener {
     fun setTrack(playerTrack : PlayerTrack)
     fun enableCc(enable : Boolean )
     fun getAudioTracks(): List<PlayerTrack>

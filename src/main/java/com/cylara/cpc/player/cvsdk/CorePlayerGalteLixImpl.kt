@@ -20,7 +20,7 @@ import app.logging.Log2
  * Holds the latest audio and caption track lists built from session track events; the lambdas
  * perform the actual selection on the player.
  */
-class CorePlayerGalteLixImpl(
+internal class CorePlayerGalteLixImpl(
     private val selectAudio: (Int) -> Unit,
     private val selectText: (Int) -> Unit,
     private val disableSubtitles: () -> Unit,

@@ -18,7 +18,7 @@ import com.sky.core.player.sdk.time.SeekableTimeRange
  * listener stops the loop, so later listeners miss that event. An empty list makes every event a
  * no-op.
  */
-class SessionEventListeners(private val listeners:List<SessionEventListener>):SessionEventListener {
+internal class SessionEventListeners(private val listeners:List<SessionEventListener>):SessionEventListener {
     override fun droppedFramesChanged(frames: Int) {
         listeners.forEach {
             it.droppedFramesChanged(frames)

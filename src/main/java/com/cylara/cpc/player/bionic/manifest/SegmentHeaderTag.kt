@@ -1,5 +1,10 @@
 package com.cylara.cpc.player.bionic.manifest
 
+import java.util.concurrent.atomic.AtomicInteger
+
+/** The headers' own counter of ids. */
+private val headerIdGenerator = AtomicInteger()
+
 /**
  * Header of a playlist; id comes from its own counter, separate from the content tag counter.
  */

@@ -10,7 +10,7 @@ import com.cylara.cpc.player.middleware.PlayerDuplicateErrorFilter
  * Passes both linear-only callbacks straight to the delegate, so they never go through the
  * duplicate-error check the base class applies to the shared callbacks.
  */
-class LinearDuplicateErrorFilter(
+internal class LinearDuplicateErrorFilter(
     private val delegate: LinearPlayerListener,
 ) : PlayerDuplicateErrorFilter<LinearPlayerListener>(delegate), LinearPlayerListener {
     override fun onNextProgramAuthorized(media: Media.Linear) {

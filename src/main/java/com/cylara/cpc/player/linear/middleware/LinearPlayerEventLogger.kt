@@ -11,7 +11,7 @@ import app.logging.Log2
  * Logs each linear-only callback at verbose level before forwarding it, so the log line comes
  * first even if the delegate throws.
  */
-class LinearPlayerEventLogger(
+internal class LinearPlayerEventLogger(
     private val delegate: LinearPlayerListener,
 ) : PlayerEventLogger<LinearPlayerListener>(delegate), LinearPlayerListener {
     override fun onNextProgramAuthorized(media: Media.Linear) {

@@ -14,10 +14,10 @@ class LinearPlayerStateFilter(
     private val delegate: LinearPlayerListener,
 ) : PlayerStateFilter<LinearPlayerListener>(delegate), LinearPlayerListener {
     override fun onNextProgramAuthorized(media: Media.Linear) = ensureOngoing {
-        return@ensureOngoing it.onNextProgramAuthorized(media)
+        return@ensureOngoing onNextProgramAuthorized(media)
     }
 
     override fun onNextProgramStart(nextProgramStart: NextProgramStart, timeInfo: TimeInfo) = ensureOngoing {
-        return@ensureOngoing it.onNextProgramStart(nextProgramStart, timeInfo)
+        return@ensureOngoing onNextProgramStart(nextProgramStart, timeInfo)
     }
 }
