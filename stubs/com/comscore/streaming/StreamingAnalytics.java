@@ -9,7 +9,9 @@ public class StreamingAnalytics {
 
     public void setMetadata(AssetMetadata metadata) { this.metadata = metadata; }
     public AssetMetadata getMetadata() { return metadata; }
+    public void createPlaybackSession() { metadata = null; state = "idle"; }
     public void notifyPlay() { state = "playing"; }
+    public void notifySeekStart() { state = "seeking"; }
     public void notifyPause() { state = "paused"; }
     public void notifyEnd() { state = "ended"; }
     public void notifyBufferStart() { state = "buffering"; }

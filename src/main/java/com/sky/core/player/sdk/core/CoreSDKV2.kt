@@ -21,5 +21,5 @@ object CoreSDKV2 : ICoreSDK by CoreSDKImpl(
     /**
      * Current version of the SDK.
      */
-    const val VersionName = "45.3.0"
+    const val VersionName = CoreSDK.VERSION_NAME
 }

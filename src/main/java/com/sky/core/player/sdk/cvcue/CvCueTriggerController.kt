@@ -2,9 +2,7 @@ package com.sky.core.player.sdk.cvcue
 
 import java.util.concurrent.ConcurrentLinkedQueue
 import playhead.trigger.CueTrigger
-import playhead.trigger.PlayheadTrigger
 import playhead.trigger.PlayheadTriggerController
-import playhead.Playhead
 
 /**
  * CueTriggerController
@@ -12,7 +10,7 @@ import playhead.Playhead
  * The main purpose of this interface is to extend the [PlayheadTriggerController] to include some important operations related to the CvCue
  *
  */
-interface CvCueTriggerController : PlayheadTriggerController {
+interface CvCueTriggerController : PlayheadTriggerController<CueTrigger> {
 
     /**
      * This method checks whether a client provided cue is valid to register.
@@ -49,22 +47,22 @@ interface CvCueTriggerController : PlayheadTriggerController {
      * @return [Boolean] indicates if trigger was added.
      */
 
-    override fun add(trigger: PlayheadTrigger): Boolean
+    override fun add(trigger: CueTrigger): Boolean
 
     /**
      * Add the provided triggers to the list of managed triggers.
      *
      * @param [triggers] Triggers to be added to the list of managed triggers.
      */
-    override fun addAll(triggers: List<PlayheadTrigger>)
+    override fun addAll(triggers: List<CueTrigger>)
 
     /** Reset this trigger controller. */
     override fun clearAllTriggers()
 
     /** Getter for the triggers managed by this trigger controller. */
-    override fun getPlayheadTriggers(): ConcurrentLinkedQueue<PlayheadTrigger>
+    override val playheadTriggers: ConcurrentLinkedQueue<CueTrigger>
 
-    /** Notify triggers in range based on the playhead provided. */
-    override fun notifyTriggersInPlayheadRange(playhead: Playhead?): Boolean
+    /** Notify triggers in range based on the playhead range provided (milliseconds). */
+    override fun notifyTriggersInPlayheadRange(range: LongRange): Boolean
 
 }

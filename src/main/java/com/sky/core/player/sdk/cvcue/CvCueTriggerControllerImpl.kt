@@ -158,9 +158,8 @@ class CvCueTriggerControllerImpl(private val scope: CoroutineScope) : CvCueTrigg
             if (clientCue.startTime.secondsToMillis() < playheadPosition.first &&
                 (clientCue.startTime + clientCue.timeTolerance).secondsToMillis() >= playheadPosition.first
             ) {
-                // Returns playhead milliseconds, while build uses this value as a CvCue startTime,
-                // which cueRange reads as seconds.
-                return playheadPosition.first.milliseconds.inWholeMilliseconds
+                // The cue's times are in seconds, like the start time this replaces.
+                return playheadPosition.first.milliseconds.inWholeSeconds
             }
         }
         return null

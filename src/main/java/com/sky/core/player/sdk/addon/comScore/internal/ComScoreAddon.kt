@@ -93,7 +93,7 @@ internal class ComScoreAddon(
                 )
             }
 
-            null -> null
+            else -> null
         }
         // The stop, then the new metadata, then play, so the metadata change is tracked as a
         // separate play, even when streamingMetadata is null and no metadata is set.
@@ -109,7 +109,7 @@ internal class ComScoreAddon(
         streamingMetadata = when (metadata) {
             is VodMetadata -> buildStreamingVodMetadata(metadata, playoutResponseData)
             is LiveMetadata -> buildStreamingLiveMetadata(metadata, playoutResponseData)
-            null -> null
+            else -> null
         }
 
         this.playoutResponseData = playoutResponseData
@@ -244,8 +244,7 @@ internal class ComScoreAddon(
                 else -> return
             }
 
-            ContentType.Other,
-            null -> AdType.Other
+            else -> AdType.Other
         }
         val adStreamingMetadata = StreamingMetadata.Builder()
             .withAssetLength(adData.duration)
@@ -290,9 +289,9 @@ internal class ComScoreAddon(
             AppConfiguration.Proposition.SkyShowtime,
             AppConfiguration.Proposition.ShowMax -> {
                 streamingBuilder.withC6(
-                    parent = assetMetadata.networkName,
-                    channel = assetMetadata.name,
-                    videoPlatform = assetMetadata.subGenre
+                    contentOriginator = assetMetadata.networkName,
+                    programTitle = assetMetadata.name,
+                    programGenre = assetMetadata.subGenre
                 )
                     .withProgramTitle(assetMetadata.channelName)
                     .withContentId(
@@ -325,9 +324,9 @@ internal class ComScoreAddon(
             AppConfiguration.Proposition.SkyShowtime,
             AppConfiguration.Proposition.ShowMax -> {
                 streamingBuilder.withC6(
-                    parent = assetMetadata.networkName,
-                    channel = assetMetadata.seriesMetadata?.seriesName ?: assetMetadata.name,
-                    videoPlatform = assetMetadata.subGenre
+                    contentOriginator = assetMetadata.networkName,
+                    programTitle = assetMetadata.seriesMetadata?.seriesName ?: assetMetadata.name,
+                    programGenre = assetMetadata.subGenre
                 )
                     .withContentId(playoutResponseData.contentId)
             }
