@@ -61,9 +61,9 @@ internal class LiveSeekControllerImpl(
         // The tracker is borrowed from the shared pool and always offered back, so the pool keeps
         // the same size.
         val timeline = AdBreakTimeline.resolveAdStatus(
-            adStatusTracker = stitchedTimelinePool.remove(),
-            adBreaks = adBreaks,
-            time = timeTransformedSeekPosition
+            out = stitchedTimelinePool.remove(),
+            stitchedAds = adBreaks,
+            stitchedPositionInMillis = timeTransformedSeekPosition
         ).also {
             stitchedTimelinePool.offer(it)
         }

@@ -113,9 +113,9 @@ internal abstract class SeekControllerImpl(
             val position = max(0L, seekEvent.eventTime?.currentPlaybackPositionMs ?: 0L)
 
             val timeline = AdBreakTimeline.resolveAdStatus(
-                adStatusTracker = stitchedTimelinePool.remove(),
-                adBreaks = adBreaks,
-                time = position
+                out = stitchedTimelinePool.remove(),
+                stitchedAds = adBreaks,
+                stitchedPositionInMillis = position
             ).also {
                 stitchedTimelinePool.offer(it)
             }

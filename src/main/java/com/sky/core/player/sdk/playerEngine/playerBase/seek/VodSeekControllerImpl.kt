@@ -29,7 +29,7 @@ internal class VodSeekControllerImpl(
         adBreaks: List<AdBreakData>
     ): Long {
         adBreaks.forEach { adBreak ->
-            if (!adBreak.isWatched) return@forEach
+            if (!adBreak.isWatched()) return@forEach
 
             val breakStartTime = when (adBreak) {
                 is AdBreakData.SSAIModified -> adBreak.originalStartTime
@@ -40,7 +40,7 @@ internal class VodSeekControllerImpl(
             val seekSafeOffsetBeforeWatched = 1050L
             val breakEndTime = breakStartTime + adBreak.totalDuration
             when {
-                adBreak.isPreRoll && seekPositionInMillis <= breakEndTime -> return breakEndTime + seekSafeOffsetAfterWatched
+                adBreak.isPreRoll() && seekPositionInMillis <= breakEndTime -> return breakEndTime + seekSafeOffsetAfterWatched
                 breakStartTime - seekSafeOffsetBeforeWatched <= seekPositionInMillis && seekPositionInMillis <= breakStartTime -> return breakEndTime + seekSafeOffsetAfterWatched
             }
         }
@@ -60,7 +60,7 @@ internal class VodSeekControllerImpl(
         // watched-break check.
         val seekTime = AdBreakTimeline.toStitchedPosition(
             adBreaks = adBreaks,
-            time = seekPosition
+            contentPositionMS = seekPosition
         )
 
         lastKnownPlayStateCallback.invoke(SEEKING)
