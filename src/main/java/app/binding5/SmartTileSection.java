@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for the brand_tile_logo_view_large layout: large brand logo of a tile, shown or hidden.
  */
-public abstract class SmartTileSection extends ViewDataBinding {
+public abstract class SmartTileSection extends LogoBinding {
     @Bindable
     @Nullable
     protected Boolean showBrandLogo;

@@ -58,7 +58,7 @@ public class ShowDetailBinding extends VideoCardBinding {
     private final app.databinding2.VideoBinding2 creditConfirmation;
 
     @Nullable
-    private final app.binding5.VideoDetailBinding3 watchedLayer;
+    private final app.binding5.WatchedProgressBinding watchedLayer;
 
     @NonNull
     private final android.widget.TextView statusText;
@@ -86,7 +86,7 @@ public class ShowDetailBinding extends VideoCardBinding {
         this.imageView.setTag(null);
         // Each included binding is registered as contained so that pending state, invalidation and
         // lifecycle reach it.
-        this.watchedLayer = (app.binding5.VideoDetailBinding3) bindings[11];
+        this.watchedLayer = (app.binding5.WatchedProgressBinding) bindings[11];
         setContainedBinding(this.watchedLayer);
         this.brandLogo = (app.binding5.LogoBinding) bindings[10];
         setContainedBinding(this.brandLogo);
