@@ -52,8 +52,8 @@ import app.bellabex.PlaybackLauncher.launchWithAuthFlow
 import app.bellabex.PlaybackLauncher.launchWithVideo
 import app.bellabex.PlaybackLauncher.startIntentForResult
 import app.ui.feedback.FeedbackListener
-import upcoming.UpcomingLiveModalListener
-import upcomingdata.UpcomingLiveMapper
+import com.cylara.upcoming_live_modal.UpcomingLiveModalListener
+import upcomingmodal.createModalData
 import app.video.analytics.AbstractPlaybackMetadata
 import app.video.analytics.VodRecordImpl
 
@@ -196,31 +196,28 @@ class PlayerNavigator(context: Context) : ActivityBinder(context), VodPlayerCont
         activityProvider?.activity?.let { activity ->
             if (activity is FragmentActivity && upcomingItem.tile != null) {
                 val fm = activity.supportFragmentManager
-                UpcomingLiveModalDialog.newInstance(UpcomingLiveMapper.map(upcomingItem)).showWithListener(
-                    supportFragmentManager = fm,
-                    listener = object : UpcomingLiveModalListener {
-                        override fun onLoadClicked() {
+                val input = createModalData(upcomingItem)
+                UpcomingLiveModalDialog.newInstance(input).showDialog(fm,
+                    object : UpcomingLiveModalListener {
+                        override fun onDialogShown() {
                             onLoadUpcoming.invoke()
                         }
 
-                        override fun onOpenLiveClicked() {
+                        override fun onPrimaryAction() {
                             onOpenLive.invoke()
                         }
 
-                        // Close reports the clicked item name first and then runs the dismiss
-                        // callback, so callers see both in that order.
-                        override fun onCloseClicked(itemClickName: String) {
-                            onCloseButton.invoke(itemClickName)
-                            onDismissModal.invoke()
-                        }
-
-                        // Watch-live and open-live both lead to the same onOpenLive callback.
-                        override fun onWatchLiveClicked() {
-                            onOpenLive.invoke()
-                        }
-
+                        // The dismiss button reports its label as the clicked item name first and
+                        // then runs the dismiss callback, so callers see both in that order.
                         override fun dismiss() {
+                            onCloseButton.invoke(input.dismissButtonLabel)
                             onDismissModal.invoke()
+                        }
+
+                        // The countdown's end and the primary action both lead to the same
+                        // onOpenLive callback.
+                        override fun onCountdownComplete() {
+                            onOpenLive.invoke()
                         }
                     }
                 )

@@ -400,6 +400,12 @@ public final class AppComponentFactories {
           if (dependenciesClass == ShowHomeComponent.class) {
             return dependenciesClass.cast(showHomeComponent());
           }
+          if (dependenciesClass == app.resources18.VodPlayerDependencies.class) {
+            return dependenciesClass.cast(vodPlayerDependencies());
+          }
+          if (dependenciesClass == app.component.GalteLixDependencies.class) {
+            return dependenciesClass.cast(galteLixDependencies());
+          }
           return dependenciesClass.cast(appComponent);
         }
       });
@@ -942,6 +948,35 @@ public final class AppComponentFactories {
           app.showhome.di.ServiceFactory.provideService(module),
           playerControllerPoolProvider.get(),
           schedulersProvider.get());
+    }
+
+    /**
+     * The VOD player's collaborators as app/di6/VodModule builds them, with its navigator
+     * (app/bellabex/PlayerNavigator).
+     */
+    private app.di6.VodPlayerDependencies vodPlayerDependencies() {
+      app.di6.VodModule module = new app.di6.VodModule();
+      Context context = contextProvider.get();
+      Schedulers schedulers = schedulersProvider.get();
+      app.vod.player.VodPlaybackGate validator = module.provideVodValidator(context);
+      return new app.di6.VodPlayerDependencies(module.provideVodPreferences(context),
+          module.provideVodRepository(application, playbackControlsProvider.get(), httpClientProvider.get(), schedulers),
+          module.provideVodPlayer(application, schedulers), validator,
+          module.provideVodAnalyticsGateway(context, httpClientProvider.get(),
+              galteLixDependencies().getPlayerGalteLixStorage(), schedulers, validator),
+          module.provideVodActionMessageGateway(schedulers), new app.bellabex.PlayerNavigator(context),
+          module.provideVodPlayerResources(context), module.provideVodPlayerConfig(), schedulers,
+          module.provideAccessibilityManager(context), module.provideDeviceManager(context), context);
+    }
+
+    /**
+     * The player's captions pieces, as the evtedex feature builds them.
+     */
+    private app.component.GalteLixDependencies galteLixDependencies() {
+      EvtedexFeatureDepModule depModule = new EvtedexFeatureDepModule();
+      CaptionsInfoProvider captionsInfoProvider = depModule.provideCaptionsInfoProvider(contextProvider.get());
+      return depModule.provideGalteLixDependencies(depModule.providePlayerGalteLix(depModule.provideCloudpathGalteLix()),
+          depModule.providePlayerGalteLixStorage(preferencesProvider.get(), captionsInfoProvider), captionsInfoProvider);
     }
 
     private final class ShowHomeTVFeatureActivitySubcomponentFactory

@@ -19,7 +19,7 @@ object TempPassBackgroundHelper {
         // visible leaves it without the background.
         if (visibility != View.VISIBLE) return // Don't load image if view is hidden
 
-        ImageLoader.getInstance().loadResource(
+        ImageLoader.loadResource(
             Drawables.temp_pass_background,
             this,
             null

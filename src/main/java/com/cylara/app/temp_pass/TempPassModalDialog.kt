@@ -90,10 +90,10 @@ class TempPassModalDialog : DialogFragment() {
     }
 
     private fun collectButtons(): List<View> {
-        return listOf(
+        return listOfNotNull(
             binding.streamOnPeacock,
             binding.linkTvProvider,
-            binding.closeIcon  // Add close button to animations
+            binding.closeIcon  // Add close button to animations (the TV layout may have none)
         )
     }
 

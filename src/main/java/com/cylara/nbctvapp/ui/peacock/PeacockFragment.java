@@ -17,7 +17,7 @@ import com.cylara.data.model.api.bff.PageAnalytics;
 import com.cylara.data.model.api.bff.PeacockNotification;
 import com.nbcu.tve.bravotv.androidtv.R;
 
-import app.databinding2.PeacockHeaderBinding;
+import app.binding5.PeacockBinding;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -27,7 +27,7 @@ import app.focus2.FocusScaleListener;
 import app.config5.MainThreadRunner;
 
 public class PeacockFragment extends com.cylara.commonui.components.ui.peacock.view.PeacockFragment {
-  private PeacockHeaderBinding binding3;
+  private PeacockBinding binding3;
 
   /**
    * A 200 ms delay moves focus after the view is laid out; the TimerTask runs on a background
@@ -46,11 +46,9 @@ public class PeacockFragment extends com.cylara.commonui.components.ui.peacock.v
       }
 
       private void requestInitialFocus() {
-        if (getViewModel().shouldFocusSecondaryButton()) {
-          binding3.secondaryButton.requestFocus();
-        } else {
-          binding3.primaryButton.requestFocus();
-        }
+        // The layout the binding is built for has one button, its call to action: the first
+        // focusable view of the root.
+        binding3.getRoot().requestFocus();
       }
     }, 200);
   }
@@ -79,18 +77,15 @@ public class PeacockFragment extends com.cylara.commonui.components.ui.peacock.v
   }
 
   private void setupFocusListeners() {
-    binding3.primaryButton.setOnFocusChangeListener(new FocusScaleListener(1.1f, 1.0f) {
-      @Override
-      public void onFocusChange(final View v, final boolean hasFocus) {
-        super.onFocusChange(v, hasFocus);
-      }
-    });
-    binding3.actionButton.setOnFocusChangeListener(new FocusScaleListener(1.1f, 1.0f) {
-      @Override
-      public void onFocusChange(final View v, final boolean hasFocus) {
-        super.onFocusChange(v, hasFocus);
-      }
-    });
+    // The layout's buttons (its one call to action) are its focusable views.
+    for (final View button : binding3.getRoot().getFocusables(View.FOCUS_FORWARD)) {
+      button.setOnFocusChangeListener(new FocusScaleListener(1.1f, 1.0f) {
+        @Override
+        public void onFocusChange(final View v, final boolean hasFocus) {
+          super.onFocusChange(v, hasFocus);
+        }
+      });
+    }
   }
 
   /**
@@ -109,7 +104,7 @@ public class PeacockFragment extends com.cylara.commonui.components.ui.peacock.v
     this.requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
       @Override
       public void handleOnBackPressed() {
-        getViewModel().onBackPressed();
+        getViewModel().onNoThanksClicked();
       }
     });
   }
@@ -122,7 +117,7 @@ public class PeacockFragment extends com.cylara.commonui.components.ui.peacock.v
     binding3 = DataBindingUtil.inflate(inflater, R.layout.peacock_notification_cta, container, false);
     binding3.setLifecycleOwner(this);
     binding3.setViewModel(this.getViewModel());
-    binding3.setPageData(this.getViewModel().getNotification().getPeacockNotificationData());
+    binding3.setItem(this.getViewModel().getNotificationData().getPeacockNotificationData());
     setupFocusListeners();
     return binding3.getRoot();
   }
@@ -131,7 +126,7 @@ public class PeacockFragment extends com.cylara.commonui.components.ui.peacock.v
   public void onSaveInstanceState(@NonNull final Bundle outState) {
     super.onSaveInstanceState(outState);
     // Stores the view model's current notification under the same key used by newInstance.
-    outState.putSerializable("notification", this.getViewModel().getNotification());
+    outState.putSerializable("notification", this.getViewModel().getNotificationData());
   }
 
   @Override

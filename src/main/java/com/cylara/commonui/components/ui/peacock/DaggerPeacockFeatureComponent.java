@@ -12,13 +12,13 @@ import com.cylara.commonui.components.ui.peacock.router.PeacockRouter;
 import com.cylara.commonui.components.ui.peacock.viewmodel.PeacockViewModel;
 import com.cylara.commonui.components.ui.peacock.viewmodel.PeacockViewModel_Factory;
 
-import iu.h_2;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
-import scheduling.SchedulerProvider;
+import scheduling.Schedulers;
 
-import vv.a_2;
+import javax.inject.Provider;
 
 public final class DaggerPeacockFeatureComponent {
   public static PeacockFeatureComponent.Builder newBuilder() {
@@ -34,22 +34,22 @@ public final class DaggerPeacockFeatureComponent {
     public PeacockFeatureComponent build() {
       // Both the module and the dependencies must have been set before build; a missing one is
       // checked here before any provider is wired.
-      h_2.a(module, PeacockFeatureModule.class);
-      h_2.a(dependencies, PeacockFeatureDependencies.class);
+      Preconditions.checkBuilderRequirement(module, PeacockFeatureModule.class);
+      Preconditions.checkBuilderRequirement(dependencies, PeacockFeatureDependencies.class);
       return new PeacockFeatureComponentImpl(module, dependencies);
     }
 
     @Override
     public Builder setDependencies(PeacockFeatureDependencies dependencies) {
-      // Each setter passes its argument through h_2.b before storing it, and returns the builder
+      // Each setter passes its argument through checkNotNull before storing it, and returns the builder
       // for chaining.
-      this.dependencies = h_2.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     @Override
     public Builder setModule(PeacockFeatureModule peacockModule) {
-      this.module = h_2.b(peacockModule);
+      this.module = Preconditions.checkNotNull(peacockModule);
       return this;
     }
   }
@@ -60,17 +60,17 @@ public final class DaggerPeacockFeatureComponent {
      */
     private final PeacockFeatureComponentImpl peacockFeatureComponentImpl = this;
 
-    private a_2<PeacockAnalytics> providePeacockAnalyticsProvider;
+    private Provider<PeacockAnalytics> providePeacockAnalyticsProvider;
 
-    private a_2<PeacockRouter> providePeacockRouterProvider;
+    private Provider<PeacockRouter> providePeacockRouterProvider;
 
-    private a_2<PlaybackControls> getDataManagerProvider;
+    private Provider<PlaybackControls> getDataManagerProvider;
 
-    private a_2<SchedulerProvider> getSchedulerProviderProvider;
+    private Provider<Schedulers> getSchedulerProviderProvider;
 
-    private a_2<PeacockInteractor> providePeacockInteractorProvider;
+    private Provider<PeacockInteractor> providePeacockInteractorProvider;
 
-    private a_2<PeacockViewModel> peacockViewModelProvider;
+    private Provider<PeacockViewModel> peacockViewModelProvider;
 
     private PeacockFeatureComponentImpl(PeacockFeatureModule peacockModule,
         PeacockFeatureDependencies peacockFeatureDependenciesParam) {
@@ -98,9 +98,9 @@ public final class DaggerPeacockFeatureComponent {
      * The view-model factory can only create PeacockViewModel; any other class has no entry in
      * this map.
      */
-    private Map<Class<? extends ViewModel>, a_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel(
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel(
         ) {
-      return ImmutableMap.<Class<? extends ViewModel>, a_2<ViewModel>>of(PeacockViewModel.class, (a_2) peacockViewModelProvider);
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(PeacockViewModel.class, (Provider) peacockViewModelProvider);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class DaggerPeacockFeatureComponent {
       return new ViewModelFactory(getMapOfClassOfAndProviderOfViewModel());
     }
 
-    private static final class GetDataManagerProvider implements a_2<PlaybackControls> {
+    private static final class GetDataManagerProvider implements Provider<PlaybackControls> {
       private final PeacockFeatureDependencies peacockFeatureDependencies;
 
       GetDataManagerProvider(PeacockFeatureDependencies peacockFeatureDependencies) {
@@ -118,12 +118,12 @@ public final class DaggerPeacockFeatureComponent {
 
       @Override
       public PlaybackControls get() {
-        // The returned data manager passes through h_2.e before reaching the interactor.
-        return h_2.e(peacockFeatureDependencies.getDataManager());
+        // The returned data manager passes through checkNotNullFromComponent before reaching the interactor.
+        return Preconditions.checkNotNullFromComponent(peacockFeatureDependencies.getDataManager());
       }
     }
 
-    private static final class GetSchedulerProviderProvider implements a_2<SchedulerProvider> {
+    private static final class GetSchedulerProviderProvider implements Provider<Schedulers> {
       private final PeacockFeatureDependencies peacockFeatureDependencies;
 
       GetSchedulerProviderProvider(PeacockFeatureDependencies peacockFeatureDependencies) {
@@ -131,8 +131,8 @@ public final class DaggerPeacockFeatureComponent {
       }
 
       @Override
-      public SchedulerProvider get() {
-        return h_2.e(peacockFeatureDependencies.getScheduleProvider());
+      public Schedulers get() {
+        return Preconditions.checkNotNullFromComponent(peacockFeatureDependencies.getScheduleProvider());
       }
     }
   }

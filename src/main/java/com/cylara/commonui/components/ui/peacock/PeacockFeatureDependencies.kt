@@ -2,13 +2,13 @@ package com.cylara.commonui.components.ui.peacock
 
 import activity.Dependencies
 import app.playback3.PlaybackControls
-import schedulers.SchedulerProvider
+import scheduling.Schedulers
 
 /**
  * Dependencies the peacock feature needs from its host; getDataManager returns the playback
  * controls, not a separate data manager.
  */
 interface PeacockFeatureDependencies : Dependencies {
-    fun getScheduleProvider(): SchedulerProvider
+    fun getScheduleProvider(): Schedulers
     fun getDataManager(): PlaybackControls
 }

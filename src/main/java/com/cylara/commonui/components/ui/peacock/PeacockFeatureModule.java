@@ -12,7 +12,7 @@ import com.cylara.commonui.components.ui.peacock.interactor.PeacockInteractorImp
 import com.cylara.commonui.components.ui.peacock.router.PeacockRouter;
 import com.cylara.commonui.components.ui.peacock.router.PeacockRouterImpl;
 
-import scheduling.SchedulerProvider;
+import scheduling.Schedulers;
 
 /**
  * Creates the analytics, interactor and router used by this feature.
@@ -37,7 +37,7 @@ public class PeacockFeatureModule {
     /**
      * The data manager and scheduler come from the feature dependencies, not from this module.
      */
-    PeacockInteractor createInteractor(PlaybackControls dataManager, SchedulerProvider schedulerProvider) {
+    PeacockInteractor createInteractor(PlaybackControls dataManager, Schedulers schedulerProvider) {
         return new PeacockInteractorImpl(dataManager, schedulerProvider);
     }
 

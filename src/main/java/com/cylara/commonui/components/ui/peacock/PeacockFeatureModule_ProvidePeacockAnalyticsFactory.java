@@ -2,10 +2,10 @@ package com.cylara.commonui.components.ui.peacock;
 
 import com.cylara.commonui.components.ui.peacock.analytics.PeacockAnalytics;
 
-import iu.d_2;
-import iu.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PeacockFeatureModule_ProvidePeacockAnalyticsFactory implements d_2<PeacockAnalytics> {
+public final class PeacockFeatureModule_ProvidePeacockAnalyticsFactory implements Factory<PeacockAnalytics> {
   private final PeacockFeatureModule module;
 
   public PeacockFeatureModule_ProvidePeacockAnalyticsFactory(PeacockFeatureModule module) {
@@ -17,11 +17,11 @@ public final class PeacockFeatureModule_ProvidePeacockAnalyticsFactory implement
   }
 
   /**
-   * Calls the module directly, so each invocation builds a new analytics object; h_2.f is applied
+   * Calls the module directly, so each invocation builds a new analytics object; checkNotNullFromProvides is applied
    * to the result.
    */
   public static PeacockAnalytics provideAnalytics(PeacockFeatureModule instance) {
-    return h_2.f(instance.createAnalytics());
+    return Preconditions.checkNotNullFromProvides(instance.createAnalytics());
   }
 
   @Override

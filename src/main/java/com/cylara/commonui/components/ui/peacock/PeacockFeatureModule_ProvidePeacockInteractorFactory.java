@@ -4,19 +4,19 @@ import app.playback3.PlaybackControls;
 
 import com.cylara.commonui.components.ui.peacock.interactor.PeacockInteractor;
 
-import iu.d_2;
-import iu.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import scheduling.SchedulerProvider;
+import scheduling.Schedulers;
 
-import vv.a_2;
+import javax.inject.Provider;
 
-public final class PeacockFeatureModule_ProvidePeacockInteractorFactory implements d_2<PeacockInteractor> {
+public final class PeacockFeatureModule_ProvidePeacockInteractorFactory implements Factory<PeacockInteractor> {
   private final PeacockFeatureModule module;
 
-  private final a_2<PlaybackControls> dataManagerProvider;
+  private final Provider<PlaybackControls> dataManagerProvider;
 
-  private final a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<Schedulers> schedulerProvider;
 
   /**
    * Holds providers rather than values so the data manager and scheduler are fetched at each get,
@@ -24,8 +24,8 @@ public final class PeacockFeatureModule_ProvidePeacockInteractorFactory implemen
    */
   public PeacockFeatureModule_ProvidePeacockInteractorFactory(
       PeacockFeatureModule module,
-      a_2<PlaybackControls> dataManagerProvider,
-      a_2<SchedulerProvider> schedulerProvider) {
+      Provider<PlaybackControls> dataManagerProvider,
+      Provider<Schedulers> schedulerProvider) {
     this.module = module;
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
@@ -33,15 +33,15 @@ public final class PeacockFeatureModule_ProvidePeacockInteractorFactory implemen
 
   public static PeacockFeatureModule_ProvidePeacockInteractorFactory create(
       PeacockFeatureModule module,
-      a_2<PlaybackControls> dataManagerProvider,
-      a_2<SchedulerProvider> schedulerProvider) {
+      Provider<PlaybackControls> dataManagerProvider,
+      Provider<Schedulers> schedulerProvider) {
     return new PeacockFeatureModule_ProvidePeacockInteractorFactory(module, dataManagerProvider, schedulerProvider);
   }
 
   public static PeacockInteractor provideInteractor(PeacockFeatureModule instance,
-      PlaybackControls dataManager, SchedulerProvider schedulerProvider) {
-    // The module result passes through h_2.f before being returned.
-    return h_2.f(instance.createInteractor(dataManager, schedulerProvider));
+      PlaybackControls dataManager, Schedulers schedulerProvider) {
+    // The module result passes through checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.createInteractor(dataManager, schedulerProvider));
   }
 
   @Override

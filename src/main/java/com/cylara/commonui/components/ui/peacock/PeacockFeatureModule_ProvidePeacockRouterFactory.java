@@ -2,10 +2,10 @@ package com.cylara.commonui.components.ui.peacock;
 
 import com.cylara.commonui.components.ui.peacock.router.PeacockRouter;
 
-import iu.d_2;
-import iu.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PeacockFeatureModule_ProvidePeacockRouterFactory implements d_2<PeacockRouter> {
+public final class PeacockFeatureModule_ProvidePeacockRouterFactory implements Factory<PeacockRouter> {
   private final PeacockFeatureModule module;
 
   public PeacockFeatureModule_ProvidePeacockRouterFactory(PeacockFeatureModule module) {
@@ -17,11 +17,11 @@ public final class PeacockFeatureModule_ProvidePeacockRouterFactory implements d
   }
 
   /**
-   * Builds a new router from the module's application context each call; h_2.f is applied to the
+   * Builds a new router from the module's application context each call; checkNotNullFromProvides is applied to the
    * result.
    */
   public static PeacockRouter provideRouter(PeacockFeatureModule instance) {
-    return h_2.f(instance.createRouter());
+    return Preconditions.checkNotNullFromProvides(instance.createRouter());
   }
 
   @Override

@@ -12,13 +12,13 @@ import com.cylara.data.model.api.bff.PageAnalytics
 class PeacockAnalyticsImpl (context: Context) : PeacockAnalytics, ActivityBinder(context) {
 
     override fun trackButtonClick(ctaTitle: String?, analytics: PageAnalytics?) {
-        val activity = getActivityProvider()?.activity ?: return
+        val activity = activityProvider?.activity ?: return
         // The trailing null fills a field this sign-up event never carries.
         AnalyticsTracker.logSignUpClick(activity.application, ctaTitle, analytics?.series, analytics?.seasonNumber, analytics?.brand?.title, null)
     }
 
     override fun trackDestinationClick(destination: String?, destinationType: String?, entityTitle: String?, analytics: PageAnalytics?) {
-        val activity = getActivityProvider()?.activity ?: return
+        val activity = activityProvider?.activity ?: return
         AnalyticsTracker.logExitDetails(
             activity.application,
             destination,
@@ -31,26 +31,23 @@ class PeacockAnalyticsImpl (context: Context) : PeacockAnalytics, ActivityBinder
     }
 
     /**
-     * Missing duration is sent as 0, and locked counts only when explicitly true, so null
-     * analytics still log a complete event.
+     * The tracker's full content click: the CTA is the clicked item, its destination type the item
+     * type, the page's show, season and video id; a locked video counts as "Entitled", else "Free".
      */
     override fun trackContentClick(destination: String?, destinationType: String?, ctaTitle: String?, analytics: PageAnalytics?) {
-        val activity = getActivityProvider()?.activity ?: return
-        AnalyticsTracker.logContentClick(
+        val activity = activityProvider?.activity ?: return
+        AnalyticsTracker.logContentClickFull(
             activity.application,
-            destination,
-            destinationType,
+            analytics?.series, 0, 0, null, null,
             ctaTitle,
-            analytics?.brand?.title,
+            destinationType,
             analytics?.series,
             analytics?.seasonNumber,
-            analytics?.title,
-            analytics?.episodeNumber,
             analytics?.mpxGuid,
-            analytics?.programmingType,
-            analytics?.duration ?: 0,
-            analytics?.genre,
-            analytics?.locked == true
+            if (analytics?.locked == true) "Entitled" else "Free",
+            null,
+            analytics?.brand?.title, analytics?.brand?.title,
+            null, null, null, null, null, null, null, null, null, null, null
         )
     }
 }

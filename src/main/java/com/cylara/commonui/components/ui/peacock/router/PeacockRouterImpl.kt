@@ -15,7 +15,7 @@ class PeacockRouterImpl(context: Context): ActivityBinder(context), PeacockRoute
      * holds a fragment.
      */
     override fun closeFragment() {
-        val activity = getActivityProvider()?.activity
+        val activity = activityProvider?.activity
         if (activity is FragmentActivity) {
             val peacockFragment = activity.supportFragmentManager.findFragmentById(ResourceIds.peacock_container)
             peacockFragment?.let {
@@ -33,7 +33,7 @@ class PeacockRouterImpl(context: Context): ActivityBinder(context), PeacockRoute
      * app cannot throw ActivityNotFoundException.
      */
     override fun launchIntent() {
-        val activity = getActivityProvider()?.activity
+        val activity = activityProvider?.activity
         if (activity is FragmentActivity) {
             val peacockFragment = activity.supportFragmentManager.findFragmentById(ResourceIds.peacock_container)
             val storeIntent = StoreIntentHelper.getDirectStoreIntent(activity)

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.binding5.PeacockBinding;
-import logging.Log2;
+import app.logging.Log2;
 import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 
@@ -60,8 +60,8 @@ public class PeacockFragment extends Fragment implements ComponentProvider, View
             PeacockFeatureDependencies featureDependencies = FeatureResolverKt.resolveFeatureDependencies(requireContext())
                     .getDependencies(PeacockFeatureDependencies.class);
             featureComponent = DaggerPeacockFeatureComponent.newBuilder()
-                    .peacockFeatureDependencies(featureDependencies)
-                    .peacockFeatureModule(new PeacockFeatureModule(requireContext()))
+                    .setDependencies(featureDependencies)
+                    .setModule(new PeacockFeatureModule(requireContext()))
                     .build();
         }
         return featureComponent;

@@ -6,28 +6,28 @@ import com.cylara.commonui.components.ui.peacock.router.PeacockRouter;
 
 import dagger.internal.Factory;
 
-import vv.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new PeacockViewModel on every get() call, pulling each dependency from its
  * provider at that moment.
  */
 public final class PeacockViewModel_Factory implements Factory<PeacockViewModel> {
-  private final a_2<PeacockAnalytics> analyticsProvider;
+  private final Provider<PeacockAnalytics> analyticsProvider;
 
-  private final a_2<PeacockRouter> routerProvider;
+  private final Provider<PeacockRouter> routerProvider;
 
-  private final a_2<PeacockInteractor> interactorProvider;
+  private final Provider<PeacockInteractor> interactorProvider;
 
-  public PeacockViewModel_Factory(a_2<PeacockAnalytics> analyticsProvider,
-      a_2<PeacockRouter> routerProvider, a_2<PeacockInteractor> interactorProvider) {
+  public PeacockViewModel_Factory(Provider<PeacockAnalytics> analyticsProvider,
+      Provider<PeacockRouter> routerProvider, Provider<PeacockInteractor> interactorProvider) {
     this.analyticsProvider = analyticsProvider;
     this.routerProvider = routerProvider;
     this.interactorProvider = interactorProvider;
   }
 
-  public static PeacockViewModel_Factory create(a_2<PeacockAnalytics> analyticsProvider,
-      a_2<PeacockRouter> routerProvider, a_2<PeacockInteractor> interactorProvider) {
+  public static PeacockViewModel_Factory create(Provider<PeacockAnalytics> analyticsProvider,
+      Provider<PeacockRouter> routerProvider, Provider<PeacockInteractor> interactorProvider) {
     return new PeacockViewModel_Factory(analyticsProvider, routerProvider, interactorProvider);
   }
 
