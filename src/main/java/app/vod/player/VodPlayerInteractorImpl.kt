@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The VOD player's state machine: turns the player's [VodUpdate] stream into [VodStateBase] states
  * (initializing, preparing, ready, playing video or ads, pausing/paused/resuming, buffering,
- * completed, canceled, failed), checks availability, location and access before a load, and hands
+ * completed, canceled, failed), checks location and access before a load, and hands
  * every state to the watch-progress monitor, the credits manager and the analytics manager.
  * It is also the host's [LifecycleListener] and the [PlayerStateProvider] of the action messages.
  */
@@ -133,10 +133,6 @@ class VodPlayerInteractorImpl(
 
     override fun loadVod(vod: Playable, playerView: Any, friendlyObstructions: ArrayList<*>) {
         Log2.debug(TAG, "[loadVod] vod.guid: %s", vod.guid)
-        if (!vodPreferences.isAvailable()) {
-            fail(FailedReasonError(vod, VodErrorUserNotAvailable))
-            return
-        }
         if (vod.isLive && !locationHelper.isLocationReady) {
             val waiting = locationHelper.askLocationPermission(
                 { loadVod(vod, playerView, friendlyObstructions) },

@@ -10,7 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.core.manager.NavigationManager;
+import app.viewmodel.ViewModelFactoryProvider;
+import app.vod.VodPlayableDetailsDefault;
+import app.vod2.VodPlayerViewModel;
 import app.vod.input.VodInputDetails;
 import app.vod.input.VodInputDetailsDefault;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
@@ -28,8 +34,9 @@ import launcher.AppRun;
 import standin.server.StandInServer;
 
 /**
- * VOD playback: from the app's start, the show home's call to action asks for the VOD player screen with the CTA's
- * video (the screen's own graph waits on its navigator, PlayerNavigator, see the README).
+ * VOD playback: from the app's start, the show home's call to action opens the VOD player screen with the CTA's
+ * video, which loads the video's page and hands it to CloudPath's player (the VOD player module the player config
+ * names is not in the tree yet, see the README).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -65,5 +72,17 @@ public class VodPlayerTVFeatureActivityTest {
         VodInputDetails input = intent.getParcelableExtra("com.cylara.app.feature.vodplayer.tv.extra.INPUT");
         assertTrue("input: " + input, input instanceof VodInputDetailsDefault);
         assertEquals("9000205", ((VodInputDetailsDefault) input).getVideoId());
+
+        // The player screen opens and loads the video's page from the stand-in BFF (stubs/standin/data/bff/page/
+        // 9000205.json); the video passes the gating and goes to CloudPath's player, whose authorization checks the
+        // VOD geo service (stand-in geo/geolocation/vod/bravo.json). The state's text is the loaded video's image.
+        run.settle(15000);
+        Activity player = run.current();
+        assertTrue("current: " + player, player instanceof VodPlayerTVFeatureActivity);
+        VodPlayerViewModel viewModel = new ViewModelProvider((FragmentActivity) player,
+                ((ViewModelFactoryProvider) player).getViewModelFactory()).get(VodPlayerViewModel.class);
+        assertEquals("9000205", ((VodPlayableDetailsDefault) viewModel.getPlayable().getValue()).getVideoId());
+        assertEquals("images/river-house-s2e5.jpg", viewModel.getStatusText().getValue());
+        assertEquals(Boolean.FALSE, viewModel.getCanceled().getValue());
     }
 }
