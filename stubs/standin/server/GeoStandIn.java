@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 
 public final class GeoStandIn implements HttpHandler {
 
@@ -27,12 +26,8 @@ public final class GeoStandIn implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         exchange.getRequestBody().readAllBytes();
         String path = exchange.getRequestURI().getPath();
-        File file = new File(dataDir, path + ".json").getCanonicalFile();
-        if (!"POST".equals(exchange.getRequestMethod()) || !file.getPath().startsWith(dataDir.getCanonicalPath())
-                || !file.isFile()) {
+        if (!"POST".equals(exchange.getRequestMethod()) || !StandInServer.serveFile(exchange, dataDir, path + ".json")) {
             StandInServer.send(exchange, 404, "text/plain", ("not found: " + path).getBytes("UTF-8"));
-            return;
         }
-        StandInServer.send(exchange, 200, "application/json", Files.readAllBytes(file.toPath()));
     }
 }

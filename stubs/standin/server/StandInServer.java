@@ -117,16 +117,26 @@ public final class StandInServer {
     }
 
     private void serveFile(HttpExchange exchange, String path) throws IOException {
-        File file = new File(dataDir, path).getCanonicalFile();
-        if (!file.getPath().startsWith(dataDir.getCanonicalPath()) || !file.isFile()
-                || !("GET".equals(exchange.getRequestMethod()) || "HEAD".equals(exchange.getRequestMethod()))) {
+        if (!("GET".equals(exchange.getRequestMethod()) || "HEAD".equals(exchange.getRequestMethod()))
+                || !serveFile(exchange, dataDir, path)) {
             send(exchange, 404, "text/plain", ("not found: " + path).getBytes("UTF-8"));
-            return;
+        }
+    }
+
+    /**
+     * Sends the file at path under dir (its type from its extension); false, with nothing sent, when no such file
+     * stands there (or the path leaves dir).
+     */
+    public static boolean serveFile(HttpExchange exchange, File dir, String path) throws IOException {
+        File file = new File(dir, path).getCanonicalFile();
+        if (!file.getPath().startsWith(dir.getCanonicalPath()) || !file.isFile()) {
+            return false;
         }
         String name = file.getName();
         String type = name.endsWith(".json") ? "application/json"
                 : name.endsWith(".xml") ? "application/xml" : "application/octet-stream";
         send(exchange, 200, type, Files.readAllBytes(file.toPath()));
+        return true;
     }
 
     /** Writes a whole response and closes the exchange. */

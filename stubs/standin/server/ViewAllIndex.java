@@ -14,7 +14,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 public final class ViewAllIndex implements HttpHandler {
 
@@ -33,15 +32,10 @@ public final class ViewAllIndex implements HttpHandler {
             in.readAllBytes();
         }
         String index = exchange.getRequestURI().getPath().substring(1);
-        File file = new File(dir, index + ".json");
-        if (!file.isFile()) {
-            file = new File(dir, index.replaceFirst("([+-]\\d{2}:?\\d{2}|Z)$", "") + ".json");
-        }
-        if (index.contains("/") || index.contains("..") || !file.isFile()) {
+        if (index.contains("/") || index.contains("..") || (!StandInServer.serveFile(exchange, dir, index + ".json")
+                && !StandInServer.serveFile(exchange, dir, index.replaceFirst("([+-]\\d{2}:?\\d{2}|Z)$", "") + ".json"))) {
             StandInServer.send(exchange, 404, "application/json",
                     ("{\"message\":\"Index " + index + " does not exist\",\"status\":404}").getBytes(StandardCharsets.UTF_8));
-            return;
         }
-        StandInServer.send(exchange, 200, "application/json", Files.readAllBytes(file.toPath()));
     }
 }
