@@ -10,6 +10,6 @@ class ImagePolicyStartupInitializer(
 ) {
     suspend fun initialize() {
         // A lambda is passed, so the image policy can be read again on each call.
-        ImageLoader.getInstance().init(context) { environment.getImagePolicy() }
+        ImageLoader.init(context) { environment.getImagePolicyUrl() }
     }
 }

@@ -19,10 +19,10 @@ class SectionBindingAdapter(
     private val gardatixCoordinator: Coordinator
 ) : ItemBinder<ViewDataBinding, BffSection> {
 
-    override fun accepts(item: BffSection?): Boolean =
-        item?.component == BffSection.SectionComponent.SHELF ||
-            item?.component == BffSection.SectionComponent.ON_AIR_NOW_SHELF ||
-            item?.component == BffSection.SectionComponent.PLACEHOLDER_SECTION
+    override fun accepts(item: BffSection): Boolean =
+        item.component == BffSection.SectionComponent.SHELF ||
+            item.component == BffSection.SectionComponent.ON_AIR_NOW_SHELF ||
+            item.component == BffSection.SectionComponent.PLACEHOLDER_SECTION
 
     override val layoutRes: Int
         get() = R.layout.bff_section
@@ -56,7 +56,7 @@ class SectionBindingAdapter(
         // the data title stays.
         shelfSection.shelfAnalytics?.let { shelfAnalytics ->
             shelfSection.analyticsData.title = shelfAnalytics.listTitle
-            shelfSection.analyticsData.sponsoredContent = shelfAnalytics.isSponsoredContent
+            shelfSection.analyticsData.isSponsoredContent = shelfAnalytics.isSponsoredContent
             shelfSection.analyticsData.sponsorName = shelfAnalytics.sponsorName
             shelfSection.analyticsData.machineName = shelfAnalytics.machineName
         }

@@ -33,7 +33,7 @@ public final class HomeHelperFactory implements Factory<PlaybackProgressTracker>
    * fetched when this tracker is created.
    */
   public static PlaybackProgressTracker provideHomeHelper(HomeModule instance,
-      fu.Provider<HomeAnalytics> analytics) {
+      dagger.Lazy<HomeAnalytics> analytics) {
     return Preconditions.checkNotNullFromProvides(instance.provideGardatixPreviewAnalyticsListener(analytics));
   }
 

@@ -7,7 +7,7 @@ import com.cylara.commonui.components.ui.home.interactor.HomeInteractor;
 import app.playback3.PlaybackControls;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 import javax.inject.Provider;
 
 /**
@@ -20,7 +20,7 @@ public final class HomeInteractorFactory implements Factory<HomeInteractor> {
 
   private final Provider<PlaybackControls> repositoryProvider;
 
-  private final Provider<SchedulerProvider> resourcesProvider;
+  private final Provider<Schedulers> resourcesProvider;
 
   private final Provider<HomePageType> pageTypeProvider;
 
@@ -32,7 +32,7 @@ public final class HomeInteractorFactory implements Factory<HomeInteractor> {
 
   public HomeInteractorFactory(HomeModule module, Provider<MockPageProvider> mockPageProvider,
       Provider<PlaybackControls> repositoryProvider,
-      Provider<SchedulerProvider> resourcesProvider,
+      Provider<Schedulers> resourcesProvider,
       Provider<HomePageType> pageTypeProvider, Provider<String> pageTagProvider) {
     this.module = module;
     this.mockPageProvider = mockPageProvider;
@@ -44,7 +44,7 @@ public final class HomeInteractorFactory implements Factory<HomeInteractor> {
 
   public static HomeInteractorFactory create(HomeModule module,
       Provider<MockPageProvider> mockPageProvider, Provider<PlaybackControls> repositoryProvider,
-      Provider<SchedulerProvider> resourcesProvider, Provider<HomePageType> pageTypeProvider,
+      Provider<Schedulers> resourcesProvider, Provider<HomePageType> pageTypeProvider,
       Provider<String> pageTagProvider) {
     return new HomeInteractorFactory(module, mockPageProvider, repositoryProvider, resourcesProvider, pageTypeProvider, pageTagProvider);
   }
@@ -55,7 +55,7 @@ public final class HomeInteractorFactory implements Factory<HomeInteractor> {
    */
   public static HomeInteractor provideHomeInteractor(HomeModule instance,
       MockPageProvider mockPageProvider, PlaybackControls repository,
-      SchedulerProvider resources, HomePageType pageType, String pageTag) {
+      Schedulers resources, HomePageType pageType, String pageTag) {
     return Preconditions.checkNotNullFromProvides(instance.provideHomeInteractor(mockPageProvider, repository, resources, pageType, pageTag));
   }
 

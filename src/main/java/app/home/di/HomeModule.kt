@@ -20,7 +20,7 @@ import app.dralerel.MenuEventSource
 import app.dralerel.MenuNavigationState
 import app.playback3.PlaybackControls
 import app.playback.PlaybackProgressTracker
-import scheduler.SchedulerProvider
+import app.rx.SchedulerProvider
 import app.home.listeners.TvHomeViewModel
 import dagger.Lazy
 import gardatix.coordinator.Coordinator
@@ -66,16 +66,12 @@ class HomeModule {
         }
     }
 
-    /**
-     * Every dependency except the page type may be null and is passed through as given. Null
-     * handling is left to HomeInteractorImpl.
-     */
     fun provideHomeInteractor(
-        mockPageProvider: MockPageProvider?,
-        dataManager: PlaybackControls?,
-        schedulerProvider: SchedulerProvider?,
+        mockPageProvider: MockPageProvider,
+        dataManager: PlaybackControls,
+        schedulerProvider: SchedulerProvider,
         homePageType: HomePageType,
-        bffAppName: String?
+        bffAppName: String
     ): HomeInteractor {
         return HomeInteractorImpl(
             mockPageProvider,

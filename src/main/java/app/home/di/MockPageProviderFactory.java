@@ -7,11 +7,11 @@ import com.cylara.commonui.components.ui.bffcomponent.mock.MockPageProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 import javax.inject.Provider;
 
 /**
- * Builds the MockPageProvider from a Context, a SchedulerProvider and a Gson instance. All three
+ * Builds the MockPageProvider from a Context, a Schedulers and a Gson instance. All three
  * are resolved on every get().
  */
 public final class MockPageProviderFactory implements Factory<MockPageProvider> {
@@ -19,12 +19,12 @@ public final class MockPageProviderFactory implements Factory<MockPageProvider> 
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<SchedulerProvider> resourcesProvider;
+  private final Provider<Schedulers> resourcesProvider;
 
   private final Provider<Gson> gsonProvider;
 
   public MockPageProviderFactory(HomeModule module, Provider<Context> contextProvider,
-      Provider<SchedulerProvider> resourcesProvider, Provider<Gson> gsonProvider) {
+      Provider<Schedulers> resourcesProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.resourcesProvider = resourcesProvider;
@@ -32,7 +32,7 @@ public final class MockPageProviderFactory implements Factory<MockPageProvider> 
   }
 
   public static MockPageProviderFactory create(HomeModule module,
-      Provider<Context> contextProvider, Provider<SchedulerProvider> resourcesProvider,
+      Provider<Context> contextProvider, Provider<Schedulers> resourcesProvider,
       Provider<Gson> gsonProvider) {
     return new MockPageProviderFactory(module, contextProvider, resourcesProvider, gsonProvider);
   }
@@ -42,7 +42,7 @@ public final class MockPageProviderFactory implements Factory<MockPageProvider> 
    * the result through Preconditions.checkNotNullFromProvides.
    */
   public static MockPageProvider provideMockPageProvider(HomeModule instance, Context context,
-      SchedulerProvider resources, Gson gson) {
+      Schedulers resources, Gson gson) {
     return Preconditions.checkNotNullFromProvides(instance.provideMockPageProvider(context, resources, gson));
   }
 

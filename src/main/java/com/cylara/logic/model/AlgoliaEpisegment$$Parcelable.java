@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceler.ParcelContext;
-import parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps one AlgoliaEpisegment for Android parcelling. The field order in write and read must match
@@ -26,21 +26,21 @@ public class AlgoliaEpisegment$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(algoliaEpisegment$$0, parcel$$0, flags, new ParcelContext());
+    write(algoliaEpisegment$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Each object gets an identity in the context, so a repeated reference is written as its id
    * alone instead of its fields again.
    */
-  public static void write(AlgoliaEpisegment algoliaEpisegment$$1, Parcel parcel$$1, int flags, ParcelContext parcelContext$$1) {
-    int identity$$1 = parcelContext$$1 .getId(algoliaEpisegment$$1);
+  public static void write(AlgoliaEpisegment algoliaEpisegment$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
+    int identity$$1 = parcelContext$$1 .getKey(algoliaEpisegment$$1);
     if (identity$$1 != -1) {
       parcel$$1 .writeInt(identity$$1);
     } else {
       // The new id is written before the fields so that read can register the instance under that
       // id.
-      parcel$$1 .writeInt(parcelContext$$1 .assignId(algoliaEpisegment$$1));
+      parcel$$1 .writeInt(parcelContext$$1 .put(algoliaEpisegment$$1));
       parcel$$1 .writeString(algoliaEpisegment$$1 .longDescription);
       // A count of -1 marks a null list; a count of zero marks an empty list, and read keeps the
       // two distinct.
@@ -86,7 +86,7 @@ public class AlgoliaEpisegment$$Parcelable
 
     @Override
     public AlgoliaEpisegment$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new AlgoliaEpisegment$$Parcelable(read(parcel$$2, new ParcelContext()));
+      return new AlgoliaEpisegment$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -100,20 +100,20 @@ public class AlgoliaEpisegment$$Parcelable
    * A known id means the object was already read from this parcel, so the same instance is
    * returned. An id still in progress means a cycle that cannot be resolved.
    */
-  public static AlgoliaEpisegment read(Parcel parcel$$3, ParcelContext parcelContext$$2) {
+  public static AlgoliaEpisegment read(Parcel parcel$$3, IdentityCollection parcelContext$$2) {
     int identity$$2 = parcel$$3 .readInt();
-    if (parcelContext$$2 .containsId(identity$$2)) {
-      if (parcelContext$$2 .isInProgress(identity$$2)) {
+    if (parcelContext$$2 .containsKey(identity$$2)) {
+      if (parcelContext$$2 .isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((AlgoliaEpisegment)parcelContext$$2 .getInstance(identity$$2));
+      return ((AlgoliaEpisegment)parcelContext$$2 .get(identity$$2));
     }
     // reserve an identity while the fields are being read
     int reservation$$0 = parcelContext$$2 .reserve();
     AlgoliaEpisegment algoliaEpisegment$$2 = new AlgoliaEpisegment();
     // The instance is registered under the reservation before its fields are read, so nested
     // references can find it.
-    parcelContext$$2 .register(reservation$$0, algoliaEpisegment$$2);
+    parcelContext$$2 .put(reservation$$0, algoliaEpisegment$$2);
     algoliaEpisegment$$2 .longDescription = parcel$$3 .readString();
     int int$$0 = parcel$$3 .readInt();
     ArrayList<String> list$$0;
@@ -148,7 +148,7 @@ public class AlgoliaEpisegment$$Parcelable
     algoliaEpisegment$$2 .episodeNumber = parcel$$3 .readInt();
     // The final registration ties the written identity to the finished instance, so later
     // references to it resolve.
-    parcelContext$$2 .register(identity$$2, algoliaEpisegment$$2);
+    parcelContext$$2 .put(identity$$2, algoliaEpisegment$$2);
     return algoliaEpisegment$$2;
   }
 

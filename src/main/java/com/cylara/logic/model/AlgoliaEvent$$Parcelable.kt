@@ -75,7 +75,8 @@ class `AlgoliaEvent$$Parcelable`(private val algoliaEvent: AlgoliaEvent?) : Parc
                         for (i in 0 until size) {
                             list.add(parcel.readString())
                         }
-                        list
+                        @Suppress("UNCHECKED_CAST")
+                        (list as ArrayList<String>)
                     }
                 },
                 if (parcel.readInt() < 0) {

@@ -48,21 +48,21 @@ public class AlgoliaMovies$$Parcelable
         // was written earlier in this parcel and is returned as the same instance instead of being
         // read again.
         int identity = parcel.readInt();
-        if (parcelidentitymap.a(identity))
+        if (parcelidentitymap.containsKey(identity))
         {
-            if (parcelidentitymap.d(identity))
+            if (parcelidentitymap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (AlgoliaMovies)parcelidentitymap.b(identity);
+                return (AlgoliaMovies)parcelidentitymap.get(identity);
             }
         }
         // A slot is reserved and the empty object stored before any field is read, so nested reads
         // that point back to this object resolve to it instead of recursing.
-        int reservedIdentity = parcelidentitymap.g();
+        int reservedIdentity = parcelidentitymap.reserve();
         AlgoliaMovies algoliamovies = new AlgoliaMovies();
-        parcelidentitymap.f(reservedIdentity, algoliamovies);
+        parcelidentitymap.put(reservedIdentity, algoliamovies);
         boolean isPromotable;
         ArrayList<AlgoliaBrand> brands;
         ArrayList<String> genres;
@@ -159,7 +159,7 @@ public class AlgoliaMovies$$Parcelable
         algoliamovies.isCoppaCompliant = isCoppaCompliant;
         // The object is registered again under the identity taken from the parcel, so later
         // back-references in the same parcel find it.
-        parcelidentitymap.f(identity, algoliamovies);
+        parcelidentitymap.put(identity, algoliamovies);
         return algoliamovies;
     }
 
@@ -168,7 +168,7 @@ public class AlgoliaMovies$$Parcelable
         // -1 means this object has not been written yet; otherwise only its identity is written
         // and its fields are skipped, which keeps shared and cyclic references from being written
         // twice.
-        int identity = parcelidentitymap.c(algoliamovies);
+        int identity = parcelidentitymap.getKey(algoliamovies);
         if (identity != -1)
         {
             parcel.writeInt(identity);
@@ -176,7 +176,7 @@ public class AlgoliaMovies$$Parcelable
         }
         // The identity collection gives out the new identity, and it is written first so that read
         // can match it.
-        parcel.writeInt(parcelidentitymap.e(algoliamovies));
+        parcel.writeInt(parcelidentitymap.put(algoliamovies));
         int promotable;
         ArrayList<String> frontEnds;
         ArrayList<String> backgroundColors;

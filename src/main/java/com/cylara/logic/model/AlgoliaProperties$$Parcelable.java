@@ -45,21 +45,21 @@ public class AlgoliaProperties$$Parcelable
     public static AlgoliaProperties read(Parcel parcel, IdentityCollection parcelidentitymap)
     {
         int identity = parcel.readInt();
-        if (parcelidentitymap.a(identity))
+        if (parcelidentitymap.containsKey(identity))
         {
-            if (parcelidentitymap.d(identity))
+            if (parcelidentitymap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (AlgoliaProperties)parcelidentitymap.b(identity);
+                return (AlgoliaProperties)parcelidentitymap.get(identity);
             }
         }
         // The object is stored under a reserved slot before its fields are read, so a
         // back-reference to it during the read resolves to this instance.
-        int reservedIdentity = parcelidentitymap.g();
+        int reservedIdentity = parcelidentitymap.reserve();
         AlgoliaProperties algoliaproperties = new AlgoliaProperties();
-        parcelidentitymap.f(reservedIdentity, algoliaproperties);
+        parcelidentitymap.put(reservedIdentity, algoliaproperties);
         boolean featured;
         boolean isEpisode;
         boolean isMovieSegment;
@@ -150,20 +150,20 @@ public class AlgoliaProperties$$Parcelable
 
         }
         algoliaproperties.seriesCoordinateLabels = labels;
-        parcelidentitymap.f(identity, algoliaproperties);
+        parcelidentitymap.put(identity, algoliaproperties);
         return algoliaproperties;
     }
 
     public static void write(AlgoliaProperties algoliaproperties, Parcel parcel, int i, IdentityCollection parcelidentitymap)
     {
         // An object already written in this parcel is written only as its identity.
-        int identity = parcelidentitymap.c(algoliaproperties);
+        int identity = parcelidentitymap.getKey(algoliaproperties);
         if (identity != -1)
         {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(parcelidentitymap.e(algoliaproperties));
+        parcel.writeInt(parcelidentitymap.put(algoliaproperties));
         int featured;
         int isEpisode;
         int isMovieSegment;

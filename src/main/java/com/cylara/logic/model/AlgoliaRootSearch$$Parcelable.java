@@ -42,28 +42,28 @@ public class AlgoliaRootSearch$$Parcelable
     public static AlgoliaRootSearch read(Parcel parcel, IdentityCollection parcelidentitymap)
     {
         int identity = parcel.readInt();
-        if (parcelidentitymap.a(identity))
+        if (parcelidentitymap.containsKey(identity))
         {
-            if (parcelidentitymap.d(identity))
+            if (parcelidentitymap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (AlgoliaRootSearch)parcelidentitymap.b(identity);
+                return (AlgoliaRootSearch)parcelidentitymap.get(identity);
             }
         }
         // The instance is registered before its fields are read so that references back to it
         // resolve.
-        int reservedIdentity = parcelidentitymap.g();
+        int reservedIdentity = parcelidentitymap.reserve();
         AlgoliaRootSearch algoliarootsearch = new AlgoliaRootSearch();
-        parcelidentitymap.f(reservedIdentity, algoliarootsearch);
+        parcelidentitymap.put(reservedIdentity, algoliarootsearch);
         // Must stay in step with write: String, three ints, then String.
         algoliarootsearch.query = parcel.readString();
         algoliarootsearch.nbHits = parcel.readInt();
         algoliarootsearch.page = parcel.readInt();
         algoliarootsearch.nbPages = parcel.readInt();
         algoliarootsearch.queryId = parcel.readString();
-        parcelidentitymap.f(identity, algoliarootsearch);
+        parcelidentitymap.put(identity, algoliarootsearch);
         return algoliarootsearch;
     }
 
@@ -71,14 +71,14 @@ public class AlgoliaRootSearch$$Parcelable
     {
         // If this instance was already written in the current parcel, only its identity is
         // written.
-        int identity = parcelidentitymap.c(algoliarootsearch);
+        int identity = parcelidentitymap.getKey(algoliarootsearch);
         if (identity != -1)
         {
             parcel.writeInt(identity);
             return;
         } else
         {
-            parcel.writeInt(parcelidentitymap.e(algoliarootsearch));
+            parcel.writeInt(parcelidentitymap.put(algoliarootsearch));
             parcel.writeString(algoliarootsearch.query);
             parcel.writeInt(algoliarootsearch.nbHits);
             parcel.writeInt(algoliarootsearch.page);

@@ -41,23 +41,23 @@ public class AlgoliaSeason$$Parcelable
     public static AlgoliaSeason read(Parcel parcel, IdentityCollection parcelidentitymap)
     {
         int identity = parcel.readInt();
-        if (parcelidentitymap.a(identity))
+        if (parcelidentitymap.containsKey(identity))
         {
-            if (parcelidentitymap.d(identity))
+            if (parcelidentitymap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (AlgoliaSeason)parcelidentitymap.b(identity);
+                return (AlgoliaSeason)parcelidentitymap.get(identity);
             }
         }
         // Registered before its field is read, so a read order that references it back still
         // resolves.
-        int reservedIdentity = parcelidentitymap.g();
+        int reservedIdentity = parcelidentitymap.reserve();
         AlgoliaSeason algoliaseason = new AlgoliaSeason();
-        parcelidentitymap.f(reservedIdentity, algoliaseason);
+        parcelidentitymap.put(reservedIdentity, algoliaseason);
         algoliaseason.seasonNumber = parcel.readInt();
-        parcelidentitymap.f(identity, algoliaseason);
+        parcelidentitymap.put(identity, algoliaseason);
         return algoliaseason;
     }
 
@@ -66,14 +66,14 @@ public class AlgoliaSeason$$Parcelable
      */
     public static void write(AlgoliaSeason algoliaseason, Parcel parcel, int i, IdentityCollection parcelidentitymap)
     {
-        int identity = parcelidentitymap.c(algoliaseason);
+        int identity = parcelidentitymap.getKey(algoliaseason);
         if (identity != -1)
         {
             parcel.writeInt(identity);
             return;
         } else
         {
-            parcel.writeInt(parcelidentitymap.e(algoliaseason));
+            parcel.writeInt(parcelidentitymap.put(algoliaseason));
             parcel.writeInt(algoliaseason.seasonNumber);
             return;
         }

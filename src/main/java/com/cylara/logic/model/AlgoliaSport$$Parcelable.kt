@@ -2,9 +2,9 @@ package com.cylara.logic.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelContext
-import parcel.ParcelFieldAccess
-import parcel.ParcelWrapper
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -17,7 +17,7 @@ class `AlgoliaSport$$Parcelable`(private val algoliaSport: AlgoliaSport) : Parce
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(algoliaSport, dest, flags, ParcelContext())
+        write(algoliaSport, dest, flags, IdentityCollection())
     }
 
     override fun getParcel(): AlgoliaSport {
@@ -29,7 +29,7 @@ class `AlgoliaSport$$Parcelable`(private val algoliaSport: AlgoliaSport) : Parce
         @JvmField
         val CREATOR: Parcelable.Creator<`AlgoliaSport$$Parcelable`> = object : Parcelable.Creator<`AlgoliaSport$$Parcelable`> {
             override fun createFromParcel(source: Parcel): `AlgoliaSport$$Parcelable` {
-                return `AlgoliaSport$$Parcelable`(read(source, ParcelContext()))
+                return `AlgoliaSport$$Parcelable`(read(source, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`AlgoliaSport$$Parcelable`?> {
@@ -38,35 +38,35 @@ class `AlgoliaSport$$Parcelable`(private val algoliaSport: AlgoliaSport) : Parce
         }
 
         @JvmStatic
-        fun read(source: Parcel, context: ParcelContext): AlgoliaSport {
+        fun read(source: Parcel, context: IdentityCollection): AlgoliaSport {
             // The leading int is a back-reference id or the id of a fresh instance.
             val __copyId = source.readInt()
-            if (context.hasInstance(__copyId)) {
+            if (context.containsKey(__copyId)) {
                 // An id that is known but still being built means a reference loop that cannot be
                 // resolved, so reading aborts.
-                if (context.isInProgress(__copyId)) {
+                if (context.isReserved(__copyId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return context[__copyId] as AlgoliaSport
+                return context.get<AlgoliaSport>(__copyId)
             }
 
             // Register the instance before reading fields so nested back-references resolve to it
-            val __nextId = context.nextId()
+            val __nextId = context.reserve()
             val algoliaSport = AlgoliaSport()
 
-            context.putInstance(__nextId, algoliaSport)
+            context.put(__nextId, algoliaSport)
             // Reading title before machineName must keep matching the order in write, or the two
             // strings swap.
-            ParcelFieldAccess.setField(AlgoliaSport::class.java, algoliaSport, "title", source.readString())
-            ParcelFieldAccess.setField(AlgoliaSport::class.java, algoliaSport, "machineName", source.readString())
+            InjectionUtil.setField(AlgoliaSport::class.java, algoliaSport, "title", source.readString())
+            InjectionUtil.setField(AlgoliaSport::class.java, algoliaSport, "machineName", source.readString())
 
-            context.putInstance(__copyId, algoliaSport)
+            context.put(__copyId, algoliaSport)
             return algoliaSport
         }
 
         @JvmStatic
-        fun write(algoliaSport: AlgoliaSport, dest: Parcel, flags: Int, context: ParcelContext) {
-            val __copyId = context.getId(algoliaSport)
+        fun write(algoliaSport: AlgoliaSport, dest: Parcel, flags: Int, context: IdentityCollection) {
+            val __copyId = context.getKey(algoliaSport)
 
             // An object already written in this context is emitted as its id alone.
             if (__copyId != -1) {
@@ -74,9 +74,9 @@ class `AlgoliaSport$$Parcelable`(private val algoliaSport: AlgoliaSport) : Parce
                 return
             }
 
-            dest.writeInt(context.addId(algoliaSport))
-            dest.writeString(ParcelFieldAccess.getField(String::class.java, AlgoliaSport::class.java, algoliaSport, "title"))
-            dest.writeString(ParcelFieldAccess.getField(String::class.java, AlgoliaSport::class.java, algoliaSport, "machineName"))
+            dest.writeInt(context.put(algoliaSport))
+            dest.writeString(InjectionUtil.getField(String::class.java, AlgoliaSport::class.java, algoliaSport, "title"))
+            dest.writeString(InjectionUtil.getField(String::class.java, AlgoliaSport::class.java, algoliaSport, "machineName"))
         }
     }
 }

@@ -40,13 +40,13 @@ public class AppVersionRow$$Parcelable implements Parcelable, ParcelWrapper<AppV
      */
     public static AppVersionRow read(Parcel parcel$$0, IdentityCollection identityMap) {
         int identity = parcel$$0.readInt();
-        if (identityMap.a(identity)) {
+        if (identityMap.containsKey(identity)) {
             // A reserved but unfinished identity means the instance is still being built, so
             // returning it would hand out a half-read object.
-            if (identityMap.d(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppVersionRow) identityMap.b(identity);
+            return (AppVersionRow) identityMap.get(identity);
         }
         int reservation = identityMap.reserve();
         AppVersionRow appversionrow$$1 = new AppVersionRow();
@@ -63,11 +63,11 @@ public class AppVersionRow$$Parcelable implements Parcelable, ParcelWrapper<AppV
     public static void write(AppVersionRow appversionrow$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap) {
         // -1 means the instance has not been written yet in this parcel; any other value is
         // written alone as a back-reference.
-        int identity = identityMap.c(appversionrow$$1);
+        int identity = identityMap.getKey(appversionrow$$1);
         if (identity != -1) {
             parcel$$1.writeInt(identity);
         } else {
-            parcel$$1.writeInt(identityMap.e(appversionrow$$1));
+            parcel$$1.writeInt(identityMap.put(appversionrow$$1));
             parcel$$1.writeString(appversionrow$$1.id);
         }
     }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceler.ParcelContext;
-import parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps one AuthMessage for Android parcelling; write and read must keep the same field order.
@@ -23,19 +23,19 @@ public class AuthMessage$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(authMessage$$0, parcel$$0, flags, new ParcelContext());
+    write(authMessage$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * An object already seen in this context is written as its id alone, to preserve shared
    * references.
    */
-  public static void write(com.cylara.logic.model.AuthMessage authMessage$$1, Parcel parcel$$1, int flags, ParcelContext parcelContext$$1) {
-    int identity$$1 = parcelContext$$1 .getId(authMessage$$1);
+  public static void write(com.cylara.logic.model.AuthMessage authMessage$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
+    int identity$$1 = parcelContext$$1 .getKey(authMessage$$1);
     if (identity$$1 != -1) {
       parcel$$1 .writeInt(identity$$1);
     } else {
-      parcel$$1 .writeInt(parcelContext$$1 .assignId(authMessage$$1));
+      parcel$$1 .writeInt(parcelContext$$1 .put(authMessage$$1));
       parcel$$1 .writeString(authMessage$$1 .buttonMessage);
       parcel$$1 .writeString(authMessage$$1 .title);
       parcel$$1 .writeString(authMessage$$1 .message);
@@ -59,7 +59,7 @@ public class AuthMessage$$Parcelable
 
     @Override
     public AuthMessage$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new AuthMessage$$Parcelable(read(parcel$$2, new ParcelContext()));
+      return new AuthMessage$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -73,19 +73,19 @@ public class AuthMessage$$Parcelable
    * A known id returns the stored instance, and an id still in progress is treated as a loop and
    * fails.
    */
-  public static com.cylara.logic.model.AuthMessage read(Parcel parcel$$3, ParcelContext parcelContext$$2) {
+  public static com.cylara.logic.model.AuthMessage read(Parcel parcel$$3, IdentityCollection parcelContext$$2) {
     int identity$$2 = parcel$$3 .readInt();
-    if (parcelContext$$2 .containsId(identity$$2)) {
-      if (parcelContext$$2 .isInProgress(identity$$2)) {
+    if (parcelContext$$2 .containsKey(identity$$2)) {
+      if (parcelContext$$2 .isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((com.cylara.logic.model.AuthMessage)parcelContext$$2 .getInstance(identity$$2));
+      return ((com.cylara.logic.model.AuthMessage)parcelContext$$2 .get(identity$$2));
     }
     // reserve an identity while the fields are being read
     int reservation$$0 = parcelContext$$2 .reserve();
     com.cylara.logic.model.AuthMessage authMessage$$2 = new com.cylara.logic.model.AuthMessage();
     // The instance is registered before its fields are read, so nested references resolve to it.
-    parcelContext$$2 .register(reservation$$0, authMessage$$2);
+    parcelContext$$2 .put(reservation$$0, authMessage$$2);
     authMessage$$2 .buttonMessage = parcel$$3 .readString();
     authMessage$$2 .title = parcel$$3 .readString();
     authMessage$$2 .message = parcel$$3 .readString();
@@ -93,7 +93,7 @@ public class AuthMessage$$Parcelable
     string$$1 = parcel$$3 .readString();
     // Enum.valueOf throws if the stored name no longer exists in AuthType.
     authMessage$$2 .authType = ((string$$1 == null)?null:Enum.valueOf(com.cylara.logic.model.AuthMessage.AuthType.class, string$$1));
-    parcelContext$$2 .register(identity$$2, authMessage$$2);
+    parcelContext$$2 .put(identity$$2, authMessage$$2);
     return authMessage$$2;
   }
 

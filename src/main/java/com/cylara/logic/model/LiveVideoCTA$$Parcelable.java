@@ -7,8 +7,8 @@ import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class LiveVideoCTA$$Parcelable implements Parcelable, ParcelWrapper<LiveVideoCTA> {
 
@@ -20,15 +20,15 @@ public class LiveVideoCTA$$Parcelable implements Parcelable, ParcelWrapper<LiveV
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(liveVideoCTA, parcel, flags, new ParcelContext());
+        write(liveVideoCTA, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(LiveVideoCTA liveVideoCTA, android.os.Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(LiveVideoCTA liveVideoCTA, android.os.Parcel parcel, int flags, IdentityCollection parcelContext) {
         int identity = parcelContext.getKey(liveVideoCTA);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.add(liveVideoCTA));
+            parcel.writeInt(parcelContext.put(liveVideoCTA));
             parcel.writeString(liveVideoCTA.text);
             parcel.writeInt(liveVideoCTA.isVisible ? 1 : 0);
             parcel.writeString(liveVideoCTA.logoUrl);
@@ -61,7 +61,7 @@ public class LiveVideoCTA$$Parcelable implements Parcelable, ParcelWrapper<LiveV
     public static final Parcelable.Creator<LiveVideoCTA$$Parcelable> CREATOR = new Parcelable.Creator<LiveVideoCTA$$Parcelable>() {
         @Override
         public LiveVideoCTA$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new LiveVideoCTA$$Parcelable(read(parcel, new ParcelContext()));
+            return new LiveVideoCTA$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -70,7 +70,7 @@ public class LiveVideoCTA$$Parcelable implements Parcelable, ParcelWrapper<LiveV
         }
     };
 
-    public static LiveVideoCTA read(android.os.Parcel parcel, ParcelContext parcelContext) {
+    public static LiveVideoCTA read(android.os.Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         if (parcelContext.containsKey(identity)) {
             if (parcelContext.isReserved(identity)) {

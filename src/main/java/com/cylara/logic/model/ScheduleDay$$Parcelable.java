@@ -3,8 +3,8 @@ package com.cylara.logic.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,7 +23,7 @@ public class ScheduleDay$$Parcelable
         @Override
         public ScheduleDay$$Parcelable createFromParcel(Parcel parcel$$2)
         {
-            return new ScheduleDay$$Parcelable(read(parcel$$2, (new ParcelContext())));
+            return new ScheduleDay$$Parcelable(read(parcel$$2, (new IdentityCollection())));
         }
 
         @Override
@@ -49,25 +49,25 @@ public class ScheduleDay$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags)
     {
-        write(scheduleDay$$0, parcel$$0, flags, new ParcelContext());
+        write(scheduleDay$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static ScheduleDay read(Parcel parcel$$0, ParcelContext parcelContext$$0)
+    public static ScheduleDay read(Parcel parcel$$0, IdentityCollection parcelContext$$0)
     {
         int identity$$0 = parcel$$0.readInt();
         ScheduleDay scheduleDay$$4;
-        if(parcelContext$$0.hasInstance(identity$$0))
+        if(parcelContext$$0.containsKey(identity$$0))
         {
-            if(parcelContext$$0.isInProgress(identity$$0))
+            if(parcelContext$$0.isReserved(identity$$0))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (ScheduleDay)parcelContext$$0.getInstance(identity$$0);
+                return (ScheduleDay)parcelContext$$0.get(identity$$0);
         }
-        int entityId$$ = parcelContext$$0.nextId();
+        int entityId$$ = parcelContext$$0.reserve();
         // The instance is registered under a fresh id before its fields are read, so nested reads
         // can see it as in progress.
         scheduleDay$$4 = new ScheduleDay();
-        parcelContext$$0.putInstance(entityId$$, scheduleDay$$4);
+        parcelContext$$0.put(entityId$$, scheduleDay$$4);
         // Fields must be read in exactly the order write emits them: identity, date, dateText,
         // dayOfWeekText, item count, items.
         scheduleDay$$4.date = (Date)parcel$$0.readSerializable();
@@ -89,21 +89,21 @@ public class ScheduleDay$$Parcelable
         scheduleDay$$4.scheduleItems = arraylist$$0;
         // Registering under the identity from the stream lets later back-references to the same id
         // return this object.
-        parcelContext$$0.putInstance(identity$$0, scheduleDay$$4);
+        parcelContext$$0.put(identity$$0, scheduleDay$$4);
         return scheduleDay$$4;
     }
 
-    public static void write(ScheduleDay scheduleDay$$1, Parcel parcel$$1, int flags$$0, ParcelContext parcelContext$$1)
+    public static void write(ScheduleDay scheduleDay$$1, Parcel parcel$$1, int flags$$0, IdentityCollection parcelContext$$1)
     {
         // An object already written in this context is emitted only as its id, so shared
         // references are written once.
-        int identity$$1 = parcelContext$$1.getId(scheduleDay$$1);
+        int identity$$1 = parcelContext$$1.getKey(scheduleDay$$1);
         if(identity$$1 != -1)
             parcel$$1.writeInt(identity$$1);
         else
         {
             // The id comes first so read can tell a new object from a back-reference.
-            parcel$$1.writeInt(parcelContext$$1.assignId(scheduleDay$$1));
+            parcel$$1.writeInt(parcelContext$$1.put(scheduleDay$$1));
             parcel$$1.writeSerializable(scheduleDay$$1.date);
             parcel$$1.writeString(scheduleDay$$1.dateText);
             parcel$$1.writeString(scheduleDay$$1.dayOfWeekText);

@@ -14,7 +14,7 @@ public class SettingsItem$$Parcelable
 
 
         public SettingsItem$$Parcelable createFromParcel(Parcel parcel) {
-            return new SettingsItem$$Parcelable(read(parcel, new org.parceler.a_2()));
+            return new SettingsItem$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
         }
 
         public SettingsItem$$Parcelable[] newArray(int size) {
@@ -30,18 +30,18 @@ public class SettingsItem$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(settingsItem, parcel, flags, new org.parceler.a_2());
+        write(settingsItem, parcel, flags, new org.parceler.IdentityCollection());
     }
 
-    public static void write(SettingsItem settingsItem, Parcel parcel, int flags, org.parceler.a_2 identityMap) {
+    public static void write(SettingsItem settingsItem, Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
         // An item already written in this pass is stored as just its identity number.
-        int identity = identityMap .c(settingsItem);
+        int identity = identityMap .getKey(settingsItem);
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
             // The field order below is the wire format, and read must follow it exactly. The id
             // field inherited from ListItem is written last.
-            parcel .writeInt(identityMap .e(settingsItem));
+            parcel .writeInt(identityMap .put(settingsItem));
             parcel .writeString(settingsItem .titleText);
             parcel .writeInt(settingsItem .drawableResourceId);
             parcel .writeString(settingsItem .gradientStart);
@@ -62,22 +62,22 @@ public class SettingsItem$$Parcelable
         return settingsItem;
     }
 
-    public static SettingsItem read(Parcel parcel, org.parceler.a_2 identityMap) {
+    public static SettingsItem read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
         int identity = parcel .readInt();
         // A known identity means either a loop, which throws, or an already rebuilt item, which is
         // returned shared.
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (SettingsItem) identityMap .b(identity);
+                return (SettingsItem) identityMap .get(identity);
             }
         } else {
-            int nextId = identityMap .g();
+            int nextId = identityMap .reserve();
             SettingsItem settingsItem = new SettingsItem();
             // The item is registered before its fields are read, so any nested reference back to
             // it resolves.
-            identityMap .f(nextId, settingsItem);
+            identityMap .put(nextId, settingsItem);
             settingsItem .titleText = parcel .readString();
             settingsItem .drawableResourceId = parcel .readInt();
             settingsItem .gradientStart = parcel .readString();
@@ -87,7 +87,7 @@ public class SettingsItem$$Parcelable
             settingsItem .gradientEnd = parcel .readString();
             settingsItem .id = parcel .readString();
             // Registers the finished item under the identity read from the parcel.
-            identityMap .f(identity, settingsItem);
+            identityMap .put(identity, settingsItem);
             return settingsItem;
         }
     }

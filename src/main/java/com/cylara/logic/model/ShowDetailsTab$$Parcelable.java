@@ -11,8 +11,8 @@ import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceler.IdentityCollection;
-import parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * The write and read methods must visit fields in exactly the same order; any mismatch shifts

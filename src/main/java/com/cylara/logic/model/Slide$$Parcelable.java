@@ -10,17 +10,17 @@ import org.parceler.ParcelerRuntimeException;
 
 import com.cylara.logic.jsonapi.ResourceAccessor;
 
-import t00.a_2;
-import t00.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class Slide$$Parcelable
 implements Parcelable,
-e_2<Slide> {
+ParcelWrapper<Slide> {
 
     public static final Parcelable.Creator<Slide$$Parcelable> CREATOR = new Parcelable.Creator<Slide$$Parcelable>(){
 
         public Slide$$Parcelable createFromParcel(Parcel parcel) {
-            return new Slide$$Parcelable(Slide$$Parcelable.read(parcel, new a_2()));
+            return new Slide$$Parcelable(Slide$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public Slide$$Parcelable[] newArray(int n) {
@@ -37,24 +37,24 @@ e_2<Slide> {
      * Reads fields in exactly the order write emits them; any change to one side must be mirrored
      * in the other or later fields are misread.
      */
-    public static Slide read(Parcel parcel, a_2 parcelContext) {
+    public static Slide read(Parcel parcel, IdentityCollection parcelContext) {
         ArrayList arrayList;
         int n = parcel.readInt();
         // A known id means this instance was already read in this parcel, so the shared instance
         // is returned instead of a copy.
-        if (parcelContext.a(n)) {
+        if (parcelContext.containsKey(n)) {
             // The id is known but the instance is still being built, which cannot be resolved
             // here.
-            if (parcelContext.d(n)) {
+            if (parcelContext.isReserved(n)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Slide)parcelContext.b(n);
+            return (Slide)parcelContext.get(n);
         }
-        int n2 = parcelContext.g();
+        int n2 = parcelContext.reserve();
         Slide slide = new Slide();
         // The empty instance is registered before its fields are read so nested references back to
         // this slide resolve.
-        parcelContext.f(n2, slide);
+        parcelContext.put(n2, slide);
         slide.headlineColor = parcel.readString();
         slide.image = ImageDerivative$$Parcelable.read(parcel, parcelContext);
         // Booleans travel as ints; only 1 reads as true.
@@ -102,28 +102,28 @@ e_2<Slide> {
                 ++n6;
             } while (true);
         }
-        ResourceAccessor.setStringList(slide, arrayList2);
-        ResourceAccessor.setFirstString(slide, parcel.readString());
-        ResourceAccessor.setSecondString(slide, parcel.readString());
-        ResourceAccessor.setThirdString(slide, parcel.readString());
-        ResourceAccessor.setFourthString(slide, parcel.readString());
+        ResourceAccessor.setFrontends(slide, arrayList2);
+        ResourceAccessor.setAdded(slide, parcel.readString());
+        ResourceAccessor.setEntityType(slide, parcel.readString());
+        ResourceAccessor.setId(slide, parcel.readString());
+        ResourceAccessor.setType(slide, parcel.readString());
         // Re-registers under the id read from the parcel so later back-references get this
         // finished instance.
-        parcelContext.f(n, slide);
+        parcelContext.put(n, slide);
         return slide;
     }
 
-    public static void write(Slide object, Parcel parcel, int n, a_2 parcelContext) {
+    public static void write(Slide object, Parcel parcel, int n, IdentityCollection parcelContext) {
         Iterator iterator;
         // Returns -1 for an object not yet written; otherwise only its id is written and read
         // resolves it to the same instance.
-        int n2 = parcelContext.c(object);
+        int n2 = parcelContext.getKey(object);
         if (n2 != -1) {
             parcel.writeInt(n2);
             return;
         }
         // Registers the object and writes its new id before any field so cycles stop at the id.
-        parcel.writeInt(parcelContext.e(object));
+        parcel.writeInt(parcelContext.put(object));
         parcel.writeString(object.headlineColor);
         ImageDerivative$$Parcelable.write(object.image, parcel, n, parcelContext);
         parcel.writeInt(object.isTVESlide ? 1 : 0);
@@ -152,19 +152,19 @@ e_2<Slide> {
         parcel.writeInt(object.progress);
         parcel.writeInt(object.isCustomColor ? 1 : 0);
         parcel.writeString(object.headline);
-        if (ResourceAccessor.getStringList(object) == null) {
+        if (ResourceAccessor.getFrontends(object) == null) {
             parcel.writeInt(-1);
         } else {
-            parcel.writeInt(ResourceAccessor.getStringList(object).size());
-            iterator = ResourceAccessor.getStringList(object).iterator();
+            parcel.writeInt(ResourceAccessor.getFrontends(object).size());
+            iterator = ResourceAccessor.getFrontends(object).iterator();
             while (iterator.hasNext()) {
                 parcel.writeString((String)iterator.next());
             }
         }
-        parcel.writeString(ResourceAccessor.getFirstString(object));
-        parcel.writeString(ResourceAccessor.getSecondString(object));
-        parcel.writeString(ResourceAccessor.getThirdString(object));
-        parcel.writeString(ResourceAccessor.getFourthString(object));
+        parcel.writeString(ResourceAccessor.getAdded(object));
+        parcel.writeString(ResourceAccessor.getEntityType(object));
+        parcel.writeString(ResourceAccessor.getId(object));
+        parcel.writeString(ResourceAccessor.getType(object));
     }
 
     public int describeContents() {
@@ -179,6 +179,6 @@ e_2<Slide> {
     public void writeToParcel(Parcel parcel, int n) {
         // Each top-level write starts a fresh identity context, so sharing is preserved only
         // within one parcel.
-        Slide$$Parcelable.write(this.slide, parcel, n, new a_2());
+        Slide$$Parcelable.write(this.slide, parcel, n, new IdentityCollection());
     }
 }

@@ -81,18 +81,18 @@ public class Station$$Parcelable
       parcel$$1.writeString(station$$1.stationId);
       // The inherited Resource state is written last, through the accessor, because those fields
       // cannot be reached directly from this class.
-      if (com.cylara.logic.jsonapi.ResourceAccessor.getListValue(station$$1) == null) {
+      if (com.cylara.logic.jsonapi.ResourceAccessor.getFrontends(station$$1) == null) {
         parcel$$1.writeInt(-1);
       } else {
-        parcel$$1.writeInt(com.cylara.logic.jsonapi.ResourceAccessor.getListValue(station$$1).size());
-        for (String string$$0 : com.cylara.logic.jsonapi.ResourceAccessor.getListValue(station$$1)) {
+        parcel$$1.writeInt(com.cylara.logic.jsonapi.ResourceAccessor.getFrontends(station$$1).size());
+        for (String string$$0 : com.cylara.logic.jsonapi.ResourceAccessor.getFrontends(station$$1)) {
           parcel$$1.writeString(string$$0);
         }
       }
-      parcel$$1.writeString(com.cylara.logic.jsonapi.ResourceAccessor.getFirstValue(station$$1));
-      parcel$$1.writeString(com.cylara.logic.jsonapi.ResourceAccessor.getSecondValue(station$$1));
-      parcel$$1.writeString(com.cylara.logic.jsonapi.ResourceAccessor.getThirdValue(station$$1));
-      parcel$$1.writeString(com.cylara.logic.jsonapi.ResourceAccessor.getFourthValue(station$$1));
+      parcel$$1.writeString(com.cylara.logic.jsonapi.ResourceAccessor.getAdded(station$$1));
+      parcel$$1.writeString(com.cylara.logic.jsonapi.ResourceAccessor.getEntityType(station$$1));
+      parcel$$1.writeString(com.cylara.logic.jsonapi.ResourceAccessor.getId(station$$1));
+      parcel$$1.writeString(com.cylara.logic.jsonapi.ResourceAccessor.getType(station$$1));
     }
   }
 
@@ -169,11 +169,11 @@ public class Station$$Parcelable
         arrayList$$1.add(parcel$$2.readString());
       }
     }
-    com.cylara.logic.jsonapi.ResourceAccessor.setListValue(station$$3, arrayList$$1);
-    com.cylara.logic.jsonapi.ResourceAccessor.setFirstValue(station$$3, parcel$$2.readString());
-    com.cylara.logic.jsonapi.ResourceAccessor.setSecondValue(station$$3, parcel$$2.readString());
-    com.cylara.logic.jsonapi.ResourceAccessor.setThirdValue(station$$3, parcel$$2.readString());
-    com.cylara.logic.jsonapi.ResourceAccessor.setFourthValue(station$$3, parcel$$2.readString());
+    com.cylara.logic.jsonapi.ResourceAccessor.setFrontends(station$$3, arrayList$$1);
+    com.cylara.logic.jsonapi.ResourceAccessor.setAdded(station$$3, parcel$$2.readString());
+    com.cylara.logic.jsonapi.ResourceAccessor.setEntityType(station$$3, parcel$$2.readString());
+    com.cylara.logic.jsonapi.ResourceAccessor.setId(station$$3, parcel$$2.readString());
+    com.cylara.logic.jsonapi.ResourceAccessor.setType(station$$3, parcel$$2.readString());
     // Also stores the instance under the key taken from the parcel, so later back-references with
     // that key resolve to it.
     repository$$1.put(identity$$1, station$$3);

@@ -3,9 +3,9 @@ package com.cylara.logic.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelFieldAccess;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -22,7 +22,7 @@ public class VideoProgressData$$Parcelable implements Parcelable, ParcelWrapper<
     public VideoProgressData$$Parcelable createFromParcel(Parcel parcel)
     {
       return new VideoProgressData$$Parcelable(VideoProgressData$$Parcelable.read(parcel, 
-      new ParcelContext()));
+      new IdentityCollection()));
     }
 
     @Override
@@ -52,10 +52,10 @@ public class VideoProgressData$$Parcelable implements Parcelable, ParcelWrapper<
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-    write(this.videoProgressData$$0, parcel, flags, new ParcelContext());
+    write(this.videoProgressData$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static VideoProgressData read(Parcel parcel, ParcelContext context)
+  public static VideoProgressData read(Parcel parcel, IdentityCollection context)
   {
     // Each instance is prefixed by an identity int so repeated references become back-references
     // instead of copies.
@@ -83,7 +83,7 @@ public class VideoProgressData$$Parcelable implements Parcelable, ParcelWrapper<
     // A null name stands for a null enum; an unknown name makes Enum.valueOf throw
     // IllegalArgumentException.
     data.progressType = progressTypeName == null ? null : Enum.valueOf(VideoProgressData.ProgressType.class, progressTypeName);
-    ParcelFieldAccess.setField(VideoProgressData.class, data, "clipOrMovieRatingText", 
+    InjectionUtil.setField(VideoProgressData.class, data, "clipOrMovieRatingText", 
       parcel.readString());
     data.title = parcel.readString();
     data.hasConfigurationChanged = (parcel.readInt() == 1);
@@ -95,7 +95,7 @@ public class VideoProgressData$$Parcelable implements Parcelable, ParcelWrapper<
     return data;
   }
 
-  public static void write(VideoProgressData data, Parcel parcel, int flags, ParcelContext context)
+  public static void write(VideoProgressData data, Parcel parcel, int flags, IdentityCollection context)
   {
     // A value of -1 means not yet written; otherwise only the earlier id is written and the fields
     // are skipped.
@@ -105,13 +105,13 @@ public class VideoProgressData$$Parcelable implements Parcelable, ParcelWrapper<
       parcel.writeInt(knownId);
       return;
     }
-    parcel.writeInt(context.register(data));
+    parcel.writeInt(context.put(data));
     parcel.writeInt(data.isLoading ? 1 : 0);
     parcel.writeString(data.line1Text);
     parcel.writeString(data.line2Text);
     VideoProgressData.ProgressType progressType = data.progressType;
     parcel.writeString(progressType == null ? null : progressType.name());
-    parcel.writeString(ParcelFieldAccess.getField(String.class, VideoProgressData.class, data, "clipOrMovieRatingText"));
+    parcel.writeString(InjectionUtil.getField(String.class, VideoProgressData.class, data, "clipOrMovieRatingText"));
     parcel.writeString(data.title);
     parcel.writeInt(data.hasConfigurationChanged ? 1 : 0);
     parcel.writeInt(data.isClipOrMovie ? 1 : 0);

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for Watches; field order in read and write must match exactly, including the
@@ -24,7 +24,7 @@ public class Watches$$Parcelable implements Parcelable, ParcelWrapper<Watches>
     @Override
     public Watches$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new Watches$$Parcelable(Watches$$Parcelable.read(parcel, new ParcelContext()));
+      return new Watches$$Parcelable(Watches$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -54,10 +54,10 @@ public class Watches$$Parcelable implements Parcelable, ParcelWrapper<Watches>
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-    write(this.watches$$0, parcel, flags, new ParcelContext());
+    write(this.watches$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static Watches read(Parcel parcel, ParcelContext context)
+  public static Watches read(Parcel parcel, IdentityCollection context)
   {
     // Identity prefix lets shared instances, such as a Video seen elsewhere, be written once and
     // referenced afterwards.
@@ -116,7 +116,7 @@ public class Watches$$Parcelable implements Parcelable, ParcelWrapper<Watches>
     return watches;
   }
 
-  public static void write(Watches watches, Parcel parcel, int flags, ParcelContext context)
+  public static void write(Watches watches, Parcel parcel, int flags, IdentityCollection context)
   {
     int knownId = context.getKey(watches);
     if (knownId != -1)
@@ -124,7 +124,7 @@ public class Watches$$Parcelable implements Parcelable, ParcelWrapper<Watches>
       parcel.writeInt(knownId);
       return;
     }
-    parcel.writeInt(context.register(watches));
+    parcel.writeInt(context.put(watches));
     parcel.writeString(watches.app);
     parcel.writeString(watches.videoType);
     parcel.writeString(watches.created);

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for WatchesSupport; the read order mirrors write, and the inherited Resource
@@ -24,7 +24,7 @@ public class WatchesSupport$$Parcelable implements Parcelable, ParcelWrapper<Wat
     @Override
     public WatchesSupport$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new WatchesSupport$$Parcelable(WatchesSupport$$Parcelable.read(parcel, new ParcelContext()));
+      return new WatchesSupport$$Parcelable(WatchesSupport$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -54,10 +54,10 @@ public class WatchesSupport$$Parcelable implements Parcelable, ParcelWrapper<Wat
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-    write(this.watchesSupport$$0, parcel, flags, new ParcelContext());
+    write(this.watchesSupport$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static WatchesSupport read(Parcel parcel, ParcelContext context)
+  public static WatchesSupport read(Parcel parcel, IdentityCollection context)
   {
     // The leading identity int allows back-references to instances already written in this parcel.
     int identity = parcel.readInt();
@@ -96,7 +96,7 @@ public class WatchesSupport$$Parcelable implements Parcelable, ParcelWrapper<Wat
     return support;
   }
 
-  public static void write(WatchesSupport support, Parcel parcel, int flags, ParcelContext context)
+  public static void write(WatchesSupport support, Parcel parcel, int flags, IdentityCollection context)
   {
     // Already-written instances produce only their id, so write and read stay in step.
     int knownId = context.getKey(support);
@@ -105,7 +105,7 @@ public class WatchesSupport$$Parcelable implements Parcelable, ParcelWrapper<Wat
       parcel.writeInt(knownId);
       return;
     }
-    parcel.writeInt(context.register(support));
+    parcel.writeInt(context.put(support));
     parcel.writeString(support.created);
     // The -1 or 1 marker keeps null distinct from 0.0.
     if (support.percentViewed == null)

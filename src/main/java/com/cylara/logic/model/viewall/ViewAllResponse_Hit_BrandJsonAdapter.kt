@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import jsonsupport.JsonAdapterSupport
 
 /**
  * Reads and writes ViewAllResponse.Hit.Brand as a JSON object with ten optional properties, each
@@ -149,7 +149,7 @@ class ViewAllResponse_Hit_BrandJsonAdapter(
                     ViewAllResponse.Hit.Brand.Colors::class.java, String::class.java,
                     Int::class.javaObjectType, String::class.java, ViewAllResponse.Hit.Brand.StaticPreviewImage::class.java,
                     String::class.java, String::class.java, ViewAllResponse.Hit.Brand.WhiteBrandLogo::class.java, Integer.TYPE,
-                    JsonAdapterSupport.DEFAULT_CONSTRUCTOR_MARKER)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = constructorRef
             }
             // Each set bit in the mask makes the constructor use that property's declared default

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import jsonsupport.JsonAdapterSupport
 
 /**
  * Reads and writes ViewAllResponse.Hit.Brand.ColorBrandLogo, which has the optional properties
@@ -82,7 +82,7 @@ class ViewAllResponse_Hit_Brand_ColorBrandLogoJsonAdapter(
                 // the marker parameter.
                 constructorRef = ViewAllResponse.Hit.Brand.ColorBrandLogo::class.java.getDeclaredConstructor(
                     Int::class.javaObjectType, String::class.java,
-                    Int::class.javaObjectType, Integer.TYPE, JsonAdapterSupport.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaObjectType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = constructorRef
             }
             return constructorRef.newInstance(height, path, width, mask, null)

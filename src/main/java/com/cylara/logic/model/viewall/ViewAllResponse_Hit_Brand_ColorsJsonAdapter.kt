@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import jsonsupport.JsonAdapterSupport
 
 /**
  * Reads and writes ViewAllResponse.Hit.Brand.Colors, which has the two optional strings
@@ -75,7 +75,7 @@ class ViewAllResponse_Hit_Brand_ColorsJsonAdapter(
                 // The synthetic defaults constructor takes the two strings, then the int mask,
                 // then a marker argument that is passed as null.
                 constructorRef = ViewAllResponse.Hit.Brand.Colors::class.java.getDeclaredConstructor(
-                    String::class.java, String::class.java, Integer.TYPE, JsonAdapterSupport.DEFAULT_CONSTRUCTOR_MARKER)
+                    String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = constructorRef
             }
             return constructorRef.newInstance(darkPrimary, lightPrimary, mask, null)

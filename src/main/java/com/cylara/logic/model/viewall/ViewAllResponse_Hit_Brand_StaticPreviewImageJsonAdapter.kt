@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import jsonsupport.JsonAdapterSupport
 
 /**
  * Reads and writes ViewAllResponse.Hit.Brand.StaticPreviewImage with the optional properties
@@ -80,7 +80,7 @@ class ViewAllResponse_Hit_Brand_StaticPreviewImageJsonAdapter(
             if (constructorRef == null) {
                 constructorRef = ViewAllResponse.Hit.Brand.StaticPreviewImage::class.java.getDeclaredConstructor(
                     Int::class.javaObjectType,
-                    String::class.java, Int::class.javaObjectType, Integer.TYPE, JsonAdapterSupport.DEFAULT_CONSTRUCTOR_MARKER)
+                    String::class.java, Int::class.javaObjectType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = constructorRef
             }
             // The trailing null fills the marker parameter, which only exists to keep the

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for Brand; unknown JSON keys are skipped, and an absent "displayTitle" is left to

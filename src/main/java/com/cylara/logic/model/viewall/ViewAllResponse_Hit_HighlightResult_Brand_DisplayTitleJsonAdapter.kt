@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for DisplayTitle; the three option indexes 0..2 match the when branches and the mask
@@ -25,8 +25,8 @@ class ViewAllResponse_Hit_HighlightResult_Brand_DisplayTitleJsonAdapter(
      * Elements of matchedWords are read as untyped JSON values (strings, numbers, maps and so on)
      * because the element type is Any.
      */
-    private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any>?> =
-        moshi.adapter<List<Any>?>(Types.newParameterizedType(List::class.java, Any::class.java),
+    private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any?>?> =
+        moshi.adapter<List<Any?>?>(Types.newParameterizedType(List::class.java, Any::class.java),
         emptySet(), "matchedWords")
 
     @Volatile
@@ -39,7 +39,7 @@ class ViewAllResponse_Hit_HighlightResult_Brand_DisplayTitleJsonAdapter(
     override fun fromJson(reader: JsonReader):
             ViewAllResponse.Hit.HighlightResult.Brand.DisplayTitle {
         var matchLevel: String? = null
-        var matchedWords: List<Any>? = null
+        var matchedWords: List<Any?>? = null
         var value_: String? = null
         var mask0 = -1
         reader.beginObject()

@@ -34,7 +34,7 @@ class ViewAllResponse_Hit_HighlightResult_Event_StartDateJsonAdapter(
      * The element type is Any, so list entries come back as whatever the platform default adapters
      * produce for plain JSON values.
      */
-    private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any?>?> =
+    private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java, Any::class.java), emptySet(),
             "matchedWords")
 
@@ -44,7 +44,7 @@ class ViewAllResponse_Hit_HighlightResult_Event_StartDateJsonAdapter(
 
     override fun fromJson(reader: JsonReader): ViewAllResponse.Hit.HighlightResult.Event.StartDate? {
         var matchLevel: String? = null
-        var matchedWords: List<Any?>? = null
+        var matchedWords: List<Any>? = null
         var _value: String? = null
         // Each cleared bit marks a property that was present in the JSON.
         var mask0 = -1

@@ -30,7 +30,7 @@ class ViewAllResponse_Hit_HighlightResult_Event_StatusJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> =
             moshi.adapter(String::class.java, emptySet(), "matchLevel")
 
-    private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any?>?> =
+    private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java, Any::class.java), emptySet(),
             "matchedWords")
 
@@ -40,7 +40,7 @@ class ViewAllResponse_Hit_HighlightResult_Event_StatusJsonAdapter(
 
     override fun fromJson(reader: JsonReader): ViewAllResponse.Hit.HighlightResult.Event.Status? {
         var matchLevel: String? = null
-        var matchedWords: List<Any?>? = null
+        var matchedWords: List<Any>? = null
         var _value: String? = null
         // Each cleared bit marks a property that was present in the JSON.
         var mask0 = -1

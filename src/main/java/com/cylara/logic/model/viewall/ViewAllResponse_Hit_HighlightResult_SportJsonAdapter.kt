@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import qt.SessionEvent
 
 /**
  * Adapter for ViewAllResponse.Hit.HighlightResult.Sport, which carries one nullable field,
@@ -32,14 +32,14 @@ class ViewAllResponse_Hit_HighlightResult_SportJsonAdapter(moshi: Moshi) : JsonA
         // Starts with every bit set, and bit 0 is cleared once "title" is read. A "title" that is
         // present but null still clears it, so null replaces the default.
         var mask0: Int = -1
-        reader.b()
+        reader.beginObject()
 
         var getdocs: ViewAllResponse.Hit.HighlightResult.Sport.Title? = null
-        while (reader.f()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     getdocs = nullableTitleAdapter.fromJson(reader)
@@ -49,7 +49,7 @@ class ViewAllResponse_Hit_HighlightResult_SportJsonAdapter(moshi: Moshi) : JsonA
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xfffffffe is -1 with only bit 0 cleared, so the plain constructor is used only when
         // "title" was present.
         return if (mask0 == 0xfffffffe.toInt()) {
@@ -62,7 +62,7 @@ class ViewAllResponse_Hit_HighlightResult_SportJsonAdapter(moshi: Moshi) : JsonA
                     ViewAllResponse.Hit.HighlightResult.Sport::class.java.getDeclaredConstructor(
                             ViewAllResponse.Hit.HighlightResult.Sport.Title::class.java,
                             Int::class.javaPrimitiveType,
-                            SessionEvent.CONSTRUCTOR_MARKER
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // The mask is passed as is, so its set bit 0 tells the constructor to use the declared
             // default for title. The trailing null fills the marker slot.
@@ -81,9 +81,9 @@ class ViewAllResponse_Hit_HighlightResult_SportJsonAdapter(moshi: Moshi) : JsonA
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.k("title")
+        writer.beginObject()
+        writer.name("title")
         nullableTitleAdapter.toJson(writer, value_.title)
-        writer.g()
+        writer.endObject()
     }
 }

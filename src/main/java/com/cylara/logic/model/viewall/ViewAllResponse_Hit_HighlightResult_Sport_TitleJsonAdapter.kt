@@ -4,11 +4,11 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import qt.SessionEvent
 
 /**
  * Adapter for Title: matchLevel, matchedWords and value are each nullable and optional.
@@ -25,8 +25,8 @@ class ViewAllResponse_Hit_HighlightResult_Sport_TitleJsonAdapter(moshi: Moshi) :
      * matchedWords is a list of nullable Any, so its elements keep whatever shape the reader
      * produced.
      */
-    private val nullableListOfNullableAnyAdapter: JsonAdapter<MutableList<Any?>?> =
-            moshi.adapter(Types.j(MutableList::class.java, Any::class.java), emptySet(), "matchedWords")
+    private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any>?> =
+            moshi.adapter(Types.newParameterizedType(MutableList::class.java, Any::class.java), emptySet(), "matchedWords")
     @Volatile private var constructorRef: Constructor<ViewAllResponse.Hit.HighlightResult.Sport.Title>? =
             null
 
@@ -38,16 +38,16 @@ class ViewAllResponse_Hit_HighlightResult_Sport_TitleJsonAdapter(moshi: Moshi) :
         // Each field read clears its own bit, and a JSON null still counts as read. Keys repeated
         // in the input keep their last value.
         var mask0: Int = -1
-        reader.b()
+        reader.beginObject()
 
         var getdocs: String? = null
-        var debugging_level: MutableList<Any?>? = null
+        var debugging_level: List<Any>? = null
         var drop_evidence_memory: String? = null
-        while (reader.f()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     getdocs = nullableStringAdapter.fromJson(reader)
@@ -63,7 +63,7 @@ class ViewAllResponse_Hit_HighlightResult_Sport_TitleJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // 0xfffffff8 means bits 0 to 2 are all cleared. For example, if only "value" is read, the
         // mask is -1 and ~4 = 0xfffffffb, so the defaults path fills matchLevel and matchedWords.
@@ -82,7 +82,7 @@ class ViewAllResponse_Hit_HighlightResult_Sport_TitleJsonAdapter(moshi: Moshi) :
                             MutableList::class.java,
                             String::class.java,
                             Int::class.javaPrimitiveType,
-                            SessionEvent.CONSTRUCTOR_MARKER
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // Argument order must match the parameter types above, with the mask after the three
             // fields.
@@ -101,13 +101,13 @@ class ViewAllResponse_Hit_HighlightResult_Sport_TitleJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All three keys are always written in this fixed order, whatever order they were read in.
-        writer.c()
-        writer.k("matchLevel")
+        writer.beginObject()
+        writer.name("matchLevel")
         nullableStringAdapter.toJson(writer, value_.matchLevel)
-        writer.k("matchedWords")
+        writer.name("matchedWords")
         nullableListOfNullableAnyAdapter.toJson(writer, value_.matchedWords)
-        writer.k("value")
+        writer.name("value")
         nullableStringAdapter.toJson(writer, value_.value)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import qt.SessionEvent
 
 /**
  * Adapter for League, which has two optional nullable strings, machineName and title.
@@ -32,15 +32,15 @@ class ViewAllResponse_Hit_LeagueJsonAdapter(moshi: Moshi) : JsonAdapter<ViewAllR
     override fun fromJson(reader: JsonReader): ViewAllResponse.Hit.League {
         // Bits 0 and 1 start set and are cleared as each key is read, even when its value is null.
         var mask0: Int = -1
-        reader.b()
+        reader.beginObject()
 
         var getdocs: String? = null
         var debugging_level: String? = null
-        while (reader.f()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     getdocs = nullableStringAdapter.fromJson(reader)
@@ -52,7 +52,7 @@ class ViewAllResponse_Hit_LeagueJsonAdapter(moshi: Moshi) : JsonAdapter<ViewAllR
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xfffffffc is -1 with bits 0 and 1 cleared, meaning both keys were present. With only
         // "title" present, the mask would be 0xfffffffd, and the default would be used for
         // machineName.
@@ -68,7 +68,7 @@ class ViewAllResponse_Hit_LeagueJsonAdapter(moshi: Moshi) : JsonAdapter<ViewAllR
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    SessionEvent.CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // The fields come first, then the mask, then null for the marker slot, matching the
             // declared constructor signature.
@@ -89,11 +89,11 @@ class ViewAllResponse_Hit_LeagueJsonAdapter(moshi: Moshi) : JsonAdapter<ViewAllR
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Both keys are always written, machineName first.
-        writer.c()
-        writer.k("machineName")
+        writer.beginObject()
+        writer.name("machineName")
         nullableStringAdapter.toJson(writer, value_.machineName)
-        writer.k("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.g()
+        writer.endObject()
     }
 }

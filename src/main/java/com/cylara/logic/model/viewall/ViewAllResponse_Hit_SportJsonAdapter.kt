@@ -3,11 +3,11 @@ package com.cylara.logic.model.viewall
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import qt.SessionEvent
 
 /**
  * Adapter for Hit.Sport. Its fields and mask layout match League's: machineName and title, both
@@ -30,15 +30,15 @@ class ViewAllResponse_Hit_SportJsonAdapter(moshi: Moshi) : JsonAdapter<ViewAllRe
         // Unknown names fall into branch -1 and leave the mask untouched. Read keys clear their
         // bits even for a null value.
         var mask0: Int = -1
-        reader.b()
+        reader.beginObject()
 
         var getdocs: String? = null
         var debugging_level: String? = null
-        while (reader.f()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     getdocs = nullableStringAdapter.fromJson(reader)
@@ -50,7 +50,7 @@ class ViewAllResponse_Hit_SportJsonAdapter(moshi: Moshi) : JsonAdapter<ViewAllRe
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // The direct constructor is used only if both bits were cleared (0xfffffffc). Otherwise
         // the synthetic constructor applies defaults for the bits still set.
         return if (mask0 == 0xfffffffc.toInt()) {
@@ -65,7 +65,7 @@ class ViewAllResponse_Hit_SportJsonAdapter(moshi: Moshi) : JsonAdapter<ViewAllRe
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    SessionEvent.CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // The mask after the fields tells the constructor which defaults to apply; the last
             // argument fills the marker slot.
@@ -85,11 +85,11 @@ class ViewAllResponse_Hit_SportJsonAdapter(moshi: Moshi) : JsonAdapter<ViewAllRe
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.k("machineName")
+        writer.beginObject()
+        writer.name("machineName")
         nullableStringAdapter.toJson(writer, value_.machineName)
-        writer.k("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.g()
+        writer.endObject()
     }
 }

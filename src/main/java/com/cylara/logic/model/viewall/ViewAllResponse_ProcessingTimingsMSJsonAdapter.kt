@@ -3,11 +3,11 @@ package com.cylara.logic.model.viewall
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import qt.SessionEvent
 
 /**
  * Adapter for ProcessingTimingsMS, with nested getIdx and request objects and an optional total.
@@ -36,16 +36,16 @@ class ViewAllResponse_ProcessingTimingsMSJsonAdapter(moshi: Moshi) : JsonAdapter
         // All bits start set. Each of the three fields clears its bit when read, including a null
         // value.
         var mask0: Int = -1
-        reader.b()
+        reader.beginObject()
 
         var getdocs: ViewAllResponse.ProcessingTimingsMS.GetIdx? = null
         var debugging_level: ViewAllResponse.ProcessingTimingsMS.Request? = null
         var drop_evidence_memory: Int? = null
-        while (reader.f()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     getdocs = nullableGetIdxAdapter.fromJson(reader)
@@ -61,7 +61,7 @@ class ViewAllResponse_ProcessingTimingsMSJsonAdapter(moshi: Moshi) : JsonAdapter
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xfffffff8 means all three keys were seen. For example, reading only "total" leaves the
         // mask at 0xfffffffb, so getIdx and request take their defaults.
         return if (mask0 == 0xfffffff8.toInt()) {
@@ -79,7 +79,7 @@ class ViewAllResponse_ProcessingTimingsMSJsonAdapter(moshi: Moshi) : JsonAdapter
                             ViewAllResponse.ProcessingTimingsMS.Request::class.java,
                             Int::class.javaObjectType,
                             Int::class.javaPrimitiveType,
-                            SessionEvent.CONSTRUCTOR_MARKER
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // Argument order is getIdx, request, total, mask, then null for the marker.
             localConstructor.newInstance(
@@ -100,13 +100,13 @@ class ViewAllResponse_ProcessingTimingsMSJsonAdapter(moshi: Moshi) : JsonAdapter
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All three keys are always written, in this order, regardless of input order.
-        writer.c()
-        writer.k("getIdx")
+        writer.beginObject()
+        writer.name("getIdx")
         nullableGetIdxAdapter.toJson(writer, value_.getIdx)
-        writer.k("request")
+        writer.name("request")
         nullableRequestAdapter.toJson(writer, value_.request)
-        writer.k("total")
+        writer.name("total")
         nullableIntAdapter.toJson(writer, value_.total)
-        writer.g()
+        writer.endObject()
     }
 }

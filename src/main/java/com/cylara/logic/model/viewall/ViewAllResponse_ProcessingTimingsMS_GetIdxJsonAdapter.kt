@@ -3,11 +3,11 @@ package com.cylara.logic.model.viewall
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import qt.SessionEvent
 
 /**
  * Adapter for GetIdx, with a nested optional load object and an optional boxed total.
@@ -32,15 +32,15 @@ class ViewAllResponse_ProcessingTimingsMS_GetIdxJsonAdapter(moshi: Moshi) : Json
         // Bits start set and clear as keys are read. A null value still clears the bit, and a
         // repeated key keeps its last value.
         var mask0: Int = -1
-        reader.b()
+        reader.beginObject()
 
         var getdocs: ViewAllResponse.ProcessingTimingsMS.GetIdx.Load? = null
         var debugging_level: Int? = null
-        while (reader.f()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     getdocs = nullableLoadAdapter.fromJson(reader)
@@ -52,7 +52,7 @@ class ViewAllResponse_ProcessingTimingsMS_GetIdxJsonAdapter(moshi: Moshi) : Json
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xfffffffc means both keys were present. With only "load" read, the mask is 0xfffffffd,
         // and total gets its default.
         return if (mask0 == 0xfffffffc.toInt()) {
@@ -68,7 +68,7 @@ class ViewAllResponse_ProcessingTimingsMS_GetIdxJsonAdapter(moshi: Moshi) : Json
                             ViewAllResponse.ProcessingTimingsMS.GetIdx.Load::class.java,
                             Int::class.javaObjectType,
                             Int::class.javaPrimitiveType,
-                            SessionEvent.CONSTRUCTOR_MARKER
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // The fields come first, then the mask, then null in the marker position.
             localConstructor.newInstance(
@@ -88,11 +88,11 @@ class ViewAllResponse_ProcessingTimingsMS_GetIdxJsonAdapter(moshi: Moshi) : Json
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // load is always written before total.
-        writer.c()
-        writer.k("load")
+        writer.beginObject()
+        writer.name("load")
         nullableLoadAdapter.toJson(writer, value_.load)
-        writer.k("total")
+        writer.name("total")
         nullableIntAdapter.toJson(writer, value_.total)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Request as a JSON object whose only known key is "roundTrip"; any other key is
