@@ -88,7 +88,7 @@ class UseCreditFragment : CommonUseCreditFragment() {
             video.intSeasonNumber,
             video.brand,
         )
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onResume() {
