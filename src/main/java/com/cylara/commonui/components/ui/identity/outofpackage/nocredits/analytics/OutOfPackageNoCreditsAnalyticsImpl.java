@@ -20,7 +20,7 @@ public class OutOfPackageNoCreditsAnalyticsImpl extends ApplicationHolder implem
 
     @Override
     public void trackViewed(OutOfPackageData data) {
-        // Needs data with a non-null show item, otherwise this throws; it reports the season as a
+        // Needs data with a non-null video, otherwise this throws; it reports the season as a
         // number.
         AnalyticsTracker.logPageLoadWithValue(application,
                 "Out of Package No Credits",
