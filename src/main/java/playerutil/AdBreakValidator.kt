@@ -4,6 +4,7 @@ import com.sky.core.player.addon.common.ads.AdBreakData
 import com.sky.core.player.addon.common.ads.AdPositionType
 import com.sky.core.player.addon.common.ads.AdSource
 import com.sky.core.player.sdk.common.ovp.PlaybackType
+import com.sky.core.player.sdk.common.ovp.PlaybackType.Companion.isLive
 
 object AdBreakValidator {
     /**
@@ -13,7 +14,7 @@ object AdBreakValidator {
     fun isLiveVamPreRollOnly(
         adBreaks: List<AdBreakData>,
         assetType: PlaybackType?
-    ) = PlaybackType.isLive(assetType) && adBreaks.isNotEmpty() && adBreaks.all { ad ->
+    ) = assetType.isLive() && adBreaks.isNotEmpty() && adBreaks.all { ad ->
         ad.positionWithinStream?.type == AdPositionType.PreRoll && ad.eventSource.source == AdSource.VAM
     }
 }

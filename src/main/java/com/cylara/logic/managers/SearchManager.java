@@ -34,7 +34,7 @@ public class SearchManager {
     }
 
     private String getDeviceType() {
-        int deviceType = DeviceType.getInstance().getDeviceType();
+        int deviceType = DeviceType.getInstance().getType();
         String subIndexPrefix = "android";
         // Device type 2 maps to "fireTablet", 3 to "androidTV", 4 to "fireTV"; any other value
         // keeps "android".
