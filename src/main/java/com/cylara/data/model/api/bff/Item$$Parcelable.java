@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * later fields come back shifted or wrongly typed.
  */
 public class Item$$Parcelable
-    implements Parcelable, t00.e_2<Item>
+    implements Parcelable, org.parceler.ParcelWrapper<Item>
 {
 
     private Item item$$0;
@@ -23,7 +23,7 @@ public class Item$$Parcelable
 
         @Override
         public Item$$Parcelable createFromParcel(android.os.Parcel parcel$$3) {
-            return new Item$$Parcelable(Item$$Parcelable.read(parcel$$3, new t00.a_2()));
+            return new Item$$Parcelable(Item$$Parcelable.read(parcel$$3, new org.parceler.IdentityCollection()));
         }
 
         @Override
@@ -45,25 +45,25 @@ public class Item$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-        Item$$Parcelable.write(item$$0, parcel$$0, flags, new t00.a_2());
+        Item$$Parcelable.write(item$$0, parcel$$0, flags, new org.parceler.IdentityCollection());
     }
 
     /**
      * The identity is registered before the fields are written, so a later reference to the same
      * instance in this write is stored as a single int.
      */
-    public static void write(Item item$$1, android.os.Parcel parcel$$1, int flags, t00.a_2 parcelContext$$1) {
-        int identity$$1 = parcelContext$$1 .c(item$$1);
+    public static void write(Item item$$1, android.os.Parcel parcel$$1, int flags, org.parceler.IdentityCollection parcelContext$$1) {
+        int identity$$1 = parcelContext$$1 .getKey(item$$1);
         // an instance written before is stored only by its identity
         if (identity$$1 != -1) {
             parcel$$1 .writeInt(identity$$1);
             return ;
         }
-        parcel$$1 .writeInt(parcelContext$$1 .e(item$$1));
-        parcel$$1 .writeSerializable(((AnalyticsData) t00.b_2.a(AnalyticsData.class, Item.class, item$$1, "analyticsData")));
+        parcel$$1 .writeInt(parcelContext$$1 .put(item$$1));
+        parcel$$1 .writeSerializable(((AnalyticsData) org.parceler.InjectionUtil.getField(AnalyticsData.class, Item.class, item$$1, "analyticsData")));
         // The constant name is written, not toString(), because read() restores it with
         // Enum.valueOf, which needs the name.
-        Enum enum$$0 = ((Enum) t00.b_2.a(Item.ComponentType.class, Item.class, item$$1, "component"));
+        Enum enum$$0 = ((Enum) org.parceler.InjectionUtil.getField(Item.ComponentType.class, Item.class, item$$1, "component"));
         String name$$0;
         if (enum$$0 == null) {
             name$$0 = null;
@@ -71,39 +71,39 @@ public class Item$$Parcelable
             name$$0 = enum$$0 .name();
         }
         parcel$$1 .writeString(name$$0);
-        parcel$$1 .writeSerializable(((Meta) t00.b_2.a(Meta.class, Item.class, item$$1, "meta")));
-        parcel$$1 .writeSerializable(((ItemAnalytics) t00.b_2.a(ItemAnalytics.class, Item.class, item$$1, "itemAnalytics")));
+        parcel$$1 .writeSerializable(((Meta) org.parceler.InjectionUtil.getField(Meta.class, Item.class, item$$1, "meta")));
+        parcel$$1 .writeSerializable(((ItemAnalytics) org.parceler.InjectionUtil.getField(ItemAnalytics.class, Item.class, item$$1, "itemAnalytics")));
         // A length of -1 marks a null list, so on reading a null list stays distinct from an empty
         // one.
-        if (((List) t00.b_2.b(new t00.b_2.c_2<List>(), Item.class, item$$1, "treatments")) == null) {
+        if (((List) org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, item$$1, "treatments")) == null) {
             parcel$$1 .writeInt(-1);
         } else {
-            parcel$$1 .writeInt(((List) t00.b_2.b(new t00.b_2.c_2<List>(), Item.class, item$$1, "treatments")).size());
-            for (Iterator iterator$$0 = ((List) t00.b_2.b(new t00.b_2.c_2<List>(), Item.class, item$$1, "treatments")).iterator(); iterator$$0 .hasNext() ;) {
+            parcel$$1 .writeInt(((List) org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, item$$1, "treatments")).size());
+            for (Iterator iterator$$0 = ((List) org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, item$$1, "treatments")).iterator(); iterator$$0 .hasNext() ;) {
                 String s$$0 = ((String) iterator$$0 .next());
                 parcel$$1 .writeString(s$$0);
             }
         }
-        parcel$$1 .writeString(((String) t00.b_2.a(String.class, Item.class, item$$1, "playlistMachineName")));
+        parcel$$1 .writeString(((String) org.parceler.InjectionUtil.getField(String.class, Item.class, item$$1, "playlistMachineName")));
     }
 
     /**
      * The new instance is registered before its fields are read, so nested references back to it
      * resolve to the same object.
      */
-    public static Item read(android.os.Parcel parcel$$2, t00.a_2 parcelContext$$2) {
+    public static Item read(android.os.Parcel parcel$$2, org.parceler.IdentityCollection parcelContext$$2) {
         int swanIndex$$0 = parcel$$2 .readInt();
         // an identity seen before refers to an instance that is already built or being built
-        if (parcelContext$$2 .a(swanIndex$$0)) {
-            if ((parcelContext$$2 .d(swanIndex$$0))) {
+        if (parcelContext$$2 .containsKey(swanIndex$$0)) {
+            if ((parcelContext$$2 .isReserved(swanIndex$$0))) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((Item) parcelContext$$2 .b(swanIndex$$0));
+            return ((Item) parcelContext$$2 .get(swanIndex$$0));
         }
-        int index$$0 = parcelContext$$2 .g();
+        int index$$0 = parcelContext$$2 .reserve();
         Item item$$3 = new Item();
-        parcelContext$$2 .f(index$$0, item$$3);
-        t00.b_2.c(Item.class, item$$3, "analyticsData", ((AnalyticsData) parcel$$2 .readSerializable()));
+        parcelContext$$2 .put(index$$0, item$$3);
+        org.parceler.InjectionUtil.setField(Item.class, item$$3, "analyticsData", ((AnalyticsData) parcel$$2 .readSerializable()));
         String name$$1 = parcel$$2 .readString();
         Enum enum$$1;
         if (name$$1 == null) {
@@ -113,9 +113,9 @@ public class Item$$Parcelable
             // parcels written before the rename.
             enum$$1 = Enum.valueOf(Item.ComponentType.class, name$$1);
         }
-        t00.b_2.c(Item.class, item$$3, "component", enum$$1);
-        t00.b_2.c(Item.class, item$$3, "meta", ((Meta) parcel$$2 .readSerializable()));
-        t00.b_2.c(Item.class, item$$3, "itemAnalytics", ((ItemAnalytics) parcel$$2 .readSerializable()));
+        org.parceler.InjectionUtil.setField(Item.class, item$$3, "component", enum$$1);
+        org.parceler.InjectionUtil.setField(Item.class, item$$3, "meta", ((Meta) parcel$$2 .readSerializable()));
+        org.parceler.InjectionUtil.setField(Item.class, item$$3, "itemAnalytics", ((ItemAnalytics) parcel$$2 .readSerializable()));
         int length$$0 = parcel$$2 .readInt();
         List list$$0;
         if (length$$0 < 0) {
@@ -126,12 +126,12 @@ public class Item$$Parcelable
                 list$$0 .add(parcel$$2 .readString());
             }
         }
-        t00.b_2.c(Item.class, item$$3, "treatments", list$$0);
-        t00.b_2.c(Item.class, item$$3, "playlistMachineName", parcel$$2 .readString());
+        org.parceler.InjectionUtil.setField(Item.class, item$$3, "treatments", list$$0);
+        org.parceler.InjectionUtil.setField(Item.class, item$$3, "playlistMachineName", parcel$$2 .readString());
         Item item$$2 = item$$3;
         // The instance is stored again under the identity read from the parcel, so later
         // references with that identity return it.
-        parcelContext$$2 .f(swanIndex$$0, item$$2);
+        parcelContext$$2 .put(swanIndex$$0, item$$2);
         return item$$2;
     }
 

@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * own order. read() must mirror this order exactly.
  */
 public class SlideItem$$Parcelable
-    implements Parcelable, t00.e_2<SlideItem>
+    implements Parcelable, org.parceler.ParcelWrapper<SlideItem>
 {
 
     private SlideItem slideItem$$0;
@@ -23,7 +23,7 @@ public class SlideItem$$Parcelable
 
         @Override
         public SlideItem$$Parcelable createFromParcel(android.os.Parcel parcel$$3) {
-            return new SlideItem$$Parcelable(SlideItem$$Parcelable.read(parcel$$3, new t00.a_2()));
+            return new SlideItem$$Parcelable(SlideItem$$Parcelable.read(parcel$$3, new org.parceler.IdentityCollection()));
         }
 
         @Override
@@ -45,24 +45,24 @@ public class SlideItem$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-        SlideItem$$Parcelable.write(slideItem$$0, parcel$$0, flags, new t00.a_2());
+        SlideItem$$Parcelable.write(slideItem$$0, parcel$$0, flags, new org.parceler.IdentityCollection());
     }
 
     /**
      * The inherited fields are read through Item.class because they are declared there. Adding a
      * field to Item means adding it here as well.
      */
-    public static void write(SlideItem slideItem$$1, android.os.Parcel parcel$$1, int flags, t00.a_2 parcelContext$$1) {
-        int identity$$1 = parcelContext$$1 .c(slideItem$$1);
+    public static void write(SlideItem slideItem$$1, android.os.Parcel parcel$$1, int flags, org.parceler.IdentityCollection parcelContext$$1) {
+        int identity$$1 = parcelContext$$1 .getKey(slideItem$$1);
         // an instance written before is stored only by its identity
         if (identity$$1 != -1) {
             parcel$$1 .writeInt(identity$$1);
             return ;
         }
-        parcel$$1 .writeInt(parcelContext$$1 .e(slideItem$$1));
-        parcel$$1 .writeSerializable(((SlideTile) t00.b_2.a(SlideTile.class, SlideItem.class, slideItem$$1, "slideTile")));
-        parcel$$1 .writeSerializable(((AnalyticsData) t00.b_2.a(AnalyticsData.class, Item.class, slideItem$$1, "analyticsData")));
-        Enum enum$$0 = ((Enum) t00.b_2.a(Item.ComponentType.class, Item.class, slideItem$$1, "component"));
+        parcel$$1 .writeInt(parcelContext$$1 .put(slideItem$$1));
+        parcel$$1 .writeSerializable(((SlideTile) org.parceler.InjectionUtil.getField(SlideTile.class, SlideItem.class, slideItem$$1, "slideTile")));
+        parcel$$1 .writeSerializable(((AnalyticsData) org.parceler.InjectionUtil.getField(AnalyticsData.class, Item.class, slideItem$$1, "analyticsData")));
+        Enum enum$$0 = ((Enum) org.parceler.InjectionUtil.getField(Item.ComponentType.class, Item.class, slideItem$$1, "component"));
         String name$$0;
         if (enum$$0 == null) {
             name$$0 = null;
@@ -70,40 +70,40 @@ public class SlideItem$$Parcelable
             name$$0 = enum$$0 .name();
         }
         parcel$$1 .writeString(name$$0);
-        parcel$$1 .writeSerializable(((Meta) t00.b_2.a(Meta.class, Item.class, slideItem$$1, "meta")));
-        parcel$$1 .writeSerializable(((ItemAnalytics) t00.b_2.a(ItemAnalytics.class, Item.class, slideItem$$1, "itemAnalytics")));
+        parcel$$1 .writeSerializable(((Meta) org.parceler.InjectionUtil.getField(Meta.class, Item.class, slideItem$$1, "meta")));
+        parcel$$1 .writeSerializable(((ItemAnalytics) org.parceler.InjectionUtil.getField(ItemAnalytics.class, Item.class, slideItem$$1, "itemAnalytics")));
         // A null treatments list is written as -1 so that it reads back as null and not as an
         // empty list.
-        if (((List) t00.b_2.b(new t00.b_2.c_2<List>(), Item.class, slideItem$$1, "treatments")) == null) {
+        if (((List) org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, slideItem$$1, "treatments")) == null) {
             parcel$$1 .writeInt(-1);
         } else {
-            parcel$$1 .writeInt(((List) t00.b_2.b(new t00.b_2.c_2<List>(), Item.class, slideItem$$1, "treatments")).size());
-            for (Iterator iterator$$0 = ((List) t00.b_2.b(new t00.b_2.c_2<List>(), Item.class, slideItem$$1, "treatments")).iterator(); iterator$$0 .hasNext() ;) {
+            parcel$$1 .writeInt(((List) org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, slideItem$$1, "treatments")).size());
+            for (Iterator iterator$$0 = ((List) org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, slideItem$$1, "treatments")).iterator(); iterator$$0 .hasNext() ;) {
                 String s$$0 = ((String) iterator$$0 .next());
                 parcel$$1 .writeString(s$$0);
             }
         }
-        parcel$$1 .writeString(((String) t00.b_2.a(String.class, Item.class, slideItem$$1, "playlistMachineName")));
+        parcel$$1 .writeString(((String) org.parceler.InjectionUtil.getField(String.class, Item.class, slideItem$$1, "playlistMachineName")));
     }
 
     /**
      * The instance is registered before its fields are filled, so a reference back to it returns
      * the same partly built object.
      */
-    public static SlideItem read(android.os.Parcel parcel$$2, t00.a_2 parcelContext$$2) {
+    public static SlideItem read(android.os.Parcel parcel$$2, org.parceler.IdentityCollection parcelContext$$2) {
         int swanIndex$$0 = parcel$$2 .readInt();
         // an identity seen before refers to an instance that is already built or being built
-        if (parcelContext$$2 .a(swanIndex$$0)) {
-            if ((parcelContext$$2 .d(swanIndex$$0))) {
+        if (parcelContext$$2 .containsKey(swanIndex$$0)) {
+            if ((parcelContext$$2 .isReserved(swanIndex$$0))) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((SlideItem) parcelContext$$2 .b(swanIndex$$0));
+            return ((SlideItem) parcelContext$$2 .get(swanIndex$$0));
         }
-        int index$$0 = parcelContext$$2 .g();
+        int index$$0 = parcelContext$$2 .reserve();
         SlideItem slideItem$$3 = new SlideItem();
-        parcelContext$$2 .f(index$$0, slideItem$$3);
-        t00.b_2.c(SlideItem.class, slideItem$$3, "slideTile", ((SlideTile) parcel$$2 .readSerializable()));
-        t00.b_2.c(Item.class, slideItem$$3, "analyticsData", ((AnalyticsData) parcel$$2 .readSerializable()));
+        parcelContext$$2 .put(index$$0, slideItem$$3);
+        org.parceler.InjectionUtil.setField(SlideItem.class, slideItem$$3, "slideTile", ((SlideTile) parcel$$2 .readSerializable()));
+        org.parceler.InjectionUtil.setField(Item.class, slideItem$$3, "analyticsData", ((AnalyticsData) parcel$$2 .readSerializable()));
         String name$$1 = parcel$$2 .readString();
         Enum enum$$1;
         if (name$$1 == null) {
@@ -112,9 +112,9 @@ public class SlideItem$$Parcelable
             // This throws for any stored name that no longer matches a ComponentType constant.
             enum$$1 = Enum.valueOf(Item.ComponentType.class, name$$1);
         }
-        t00.b_2.c(Item.class, slideItem$$3, "component", enum$$1);
-        t00.b_2.c(Item.class, slideItem$$3, "meta", ((Meta) parcel$$2 .readSerializable()));
-        t00.b_2.c(Item.class, slideItem$$3, "itemAnalytics", ((ItemAnalytics) parcel$$2 .readSerializable()));
+        org.parceler.InjectionUtil.setField(Item.class, slideItem$$3, "component", enum$$1);
+        org.parceler.InjectionUtil.setField(Item.class, slideItem$$3, "meta", ((Meta) parcel$$2 .readSerializable()));
+        org.parceler.InjectionUtil.setField(Item.class, slideItem$$3, "itemAnalytics", ((ItemAnalytics) parcel$$2 .readSerializable()));
         int length$$0 = parcel$$2 .readInt();
         List list$$0;
         if (length$$0 < 0) {
@@ -125,12 +125,12 @@ public class SlideItem$$Parcelable
                 list$$0 .add(parcel$$2 .readString());
             }
         }
-        t00.b_2.c(Item.class, slideItem$$3, "treatments", list$$0);
-        t00.b_2.c(Item.class, slideItem$$3, "playlistMachineName", parcel$$2 .readString());
+        org.parceler.InjectionUtil.setField(Item.class, slideItem$$3, "treatments", list$$0);
+        org.parceler.InjectionUtil.setField(Item.class, slideItem$$3, "playlistMachineName", parcel$$2 .readString());
         SlideItem slideItem$$2 = slideItem$$3;
         // The instance is stored again under the identity from the parcel, so later references
         // with that identity resolve to it.
-        parcelContext$$2 .f(swanIndex$$0, slideItem$$2);
+        parcelContext$$2 .put(swanIndex$$0, slideItem$$2);
         return slideItem$$2;
     }
 
