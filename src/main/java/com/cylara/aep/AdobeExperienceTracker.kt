@@ -4,11 +4,11 @@ import com.adobe.marketing.mobile.Media
 import com.adobe.marketing.mobile.MediaTracker
 import com.adobe.marketing.mobile.MobileCore
 import com.google.gson.Gson
-import com.cylara.aep.model.AepAd
-import com.cylara.aep.model.AepAdBreak
-import com.cylara.aep.model.AepChapter
-import com.cylara.aep.model.AepCustomMetadata
-import com.cylara.aep.model.AepMediaMetadata
+import aep.model.AepAd
+import aep.model.AepAdBreak
+import aep.model.AepChapter
+import aep.model.AepCustomMetadata
+import aep.model.AepMediaMetadata
 import app.logging.Log2
 import java.lang.reflect.Type
 
@@ -52,8 +52,8 @@ internal class AdobeExperienceTracker : AepTracker {
         }
         val adObject = Media.createAdObject(
             aepAd.name,
-            aepAd.adId,
-            aepAd.position,
+            aepAd.id,
+            aepAd.pod,
             aepAd.length
         )
         tracker.trackEvent(Media.Event.AdStart, adObject, null)
@@ -88,8 +88,8 @@ internal class AdobeExperienceTracker : AepTracker {
         // Overwrite SDK config at runtime for these custom media properties
         MobileCore.updateConfiguration(
             mapOf(
-                "media.channel" to mediaMetadata.videoPlayerType,
-                "media.playerName" to mediaMetadata.videoPlayerName
+                "media.channel" to mediaMetadata.channelName,
+                "media.playerName" to mediaMetadata.playerSdkVersion
             )
         )
     }
@@ -100,10 +100,10 @@ internal class AdobeExperienceTracker : AepTracker {
         // UninitializedPropertyAccessException if initialize was never called.
         val customMetadataMap: Map<String?, String?> = gson.fromJson(gson.toJson(customMetadata), Map::class.java as Type)
         val videoObject = Media.createMediaObject(
-            mediaMetadata.name,
-            mediaMetadata.videoId,
-            mediaMetadata.durationInMs / 1000.0,
-            mediaMetadata.contentType,
+            mediaMetadata.mediaName,
+            mediaMetadata.mediaId,
+            mediaMetadata.durationInMs() / 1000.0,
+            mediaMetadata.mediaAdType,
             Media.MediaType.Video
         )
         tracker.trackSessionStart(videoObject, customMetadataMap)
@@ -136,7 +136,7 @@ internal class AdobeExperienceTracker : AepTracker {
         val chapterObject: Map<String, Any> =
             Media.createChapterObject(
                 aepChapter.name,
-                aepChapter.position,
+                aepChapter.index,
                 aepChapter.length,
                 aepChapter.startTime
             )
@@ -175,7 +175,7 @@ internal class AdobeExperienceTracker : AepTracker {
             Log2.warn("AdobeExperienceTracking", "[onAdBreakStart] #aep; #ads; rejected (adTrackingState is Active)")
             return
         }
-        val breakData = Media.createAdBreakObject(aepAdBreak.name, aepAdBreak.position, aepAdBreak.startTime)
+        val breakData = Media.createAdBreakObject(aepAdBreak.name, aepAdBreak.podNo, aepAdBreak.podSecond)
         tracker.trackEvent(Media.Event.AdBreakStart, breakData, null)
         // Set after the event is sent, so a throwing SDK call leaves the break inactive.
         adTrackingState = TrackingState.AdTrackingState.AdTrackingActive

@@ -1,10 +1,10 @@
 package com.cylara.aep
 
-import com.cylara.aep.model.AepAd
-import com.cylara.aep.model.AepAdBreak
-import com.cylara.aep.model.AepChapter
-import com.cylara.aep.model.AepCustomMetadata
-import com.cylara.aep.model.AepMediaMetadata
+import aep.model.AepAd
+import aep.model.AepAdBreak
+import aep.model.AepChapter
+import aep.model.AepCustomMetadata
+import aep.model.AepMediaMetadata
 
 /**
  * Media tracking contract. Callers are expected to call initialize before trackSessionStart and to

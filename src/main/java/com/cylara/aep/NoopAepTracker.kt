@@ -1,11 +1,11 @@
 package com.cylara.aep
 
 import android.util.Log
-import com.cylara.aep.model.AepAd
-import com.cylara.aep.model.AepAdBreak
-import com.cylara.aep.model.AepChapter
-import com.cylara.aep.model.AepCustomMetadata
-import com.cylara.aep.model.AepMediaMetadata
+import aep.model.AepAd
+import aep.model.AepAdBreak
+import aep.model.AepChapter
+import aep.model.AepCustomMetadata
+import aep.model.AepMediaMetadata
 
 internal class NoopAepTracker : AepTracker {
     override fun trackComplete() {

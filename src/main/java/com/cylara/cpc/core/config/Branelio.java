@@ -8,8 +8,20 @@ import com.google.gson.annotations.SerializedName;
 public class Branelio {
     @SerializedName("enable")
     private boolean enable;
+    @SerializedName("frameworkURL")
+    private String frameworkURL;
+    @SerializedName("trackingURL")
+    private String trackingURL;
 
     public boolean isEnable() {
         return enable;
+    }
+
+    public String getFrameworkURL() {
+        return frameworkURL;
+    }
+
+    public String getTrackingURL() {
+        return trackingURL;
     }
 }

@@ -10,6 +10,14 @@ public class OpenMeasurement {
     private boolean enable;
     @SerializedName("partnerName")
     private String partnerName;
+    @SerializedName("qaOverwrite")
+    private boolean qaOverwrite;
+    @SerializedName("vendorKey")
+    private String vendorKey;
+    @SerializedName("javaScriptResourceUrl")
+    private String javaScriptResourceUrl;
+    @SerializedName("verificationParam")
+    private String verificationParam;
 
     public boolean isEnable() {
         return enable;
@@ -17,5 +25,21 @@ public class OpenMeasurement {
 
     public String getPartnerName() {
         return partnerName;
+    }
+
+    public boolean isQaOverwrite() {
+        return qaOverwrite;
+    }
+
+    public String getVendorKey() {
+        return vendorKey;
+    }
+
+    public String getJavaScriptResourceUrl() {
+        return javaScriptResourceUrl;
+    }
+
+    public String getVerificationParam() {
+        return verificationParam;
     }
 }

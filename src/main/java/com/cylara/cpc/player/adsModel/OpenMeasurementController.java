@@ -30,6 +30,7 @@ import com.cylara.cpc.core.config.OpenMeasurement;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +101,7 @@ public class OpenMeasurementController {
 
     @NonNull
     @SneakyThrows
-    private ArrayList<VerificationScriptResource> getVerificationScriptResources(ArrayList<OpenMeasurementVerification> omVerifications) {
+    private ArrayList<VerificationScriptResource> getVerificationScriptResources(ArrayList<OMVerification> omVerifications) {
         ArrayList<VerificationScriptResource> list = new ArrayList<>();
         if (openMeasurement != null && openMeasurement.isQaOverwrite()) {
             verificationScripts(list, openMeasurement.getVendorKey(), new URL(openMeasurement.getJavaScriptResourceUrl()), openMeasurement.getVerificationParam());
@@ -132,7 +133,7 @@ public class OpenMeasurementController {
      * Skips silently unless the SDK is active, a partner exists, the OMID script loaded, and at
      * least one verification script was built.
      */
-    void createNativeAdSession(ArrayList<OpenMeasurementVerification> omVerifications) {
+    void createNativeAdSession(ArrayList<OMVerification> omVerifications) throws MalformedURLException {
         Log2.debug(TAG, "[createNativeAdSession] omVerifications.size: %s", omVerifications);
         if (activated && partner != null && !TextUtils.isEmpty(omidJs)) {
             ArrayList<VerificationScriptResource> verificationQualifications = getVerificationScriptResources(omVerifications);

@@ -156,7 +156,7 @@ public class StatsForNerds {
                 videoResolution + " " +
                 screenSize;
 
-        ErrorLogger.getLogger("statsForNerds").log(log);
+        ErrorLogger.log(log);
 
         // These fields are counted per interval, so they are cleared after every report. The other
         // fields keep their last set value.

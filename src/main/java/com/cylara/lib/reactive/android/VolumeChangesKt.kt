@@ -1,3 +1,5 @@
+@file:JvmName("VolumeChangesKt")
+
 package com.cylara.lib.reactive.android
 
 import android.content.Context
@@ -7,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import io.reactivex.BackpressureStrategy
-import com.cylara.lib.reactive.Flowable
+import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 
 /**
