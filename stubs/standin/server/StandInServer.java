@@ -50,6 +50,9 @@ public final class StandInServer {
             LiveStreamStandIn live = new LiveStreamStandIn();
             s.route(LiveStreamStandIn.ACCESS_PATH, live);
             s.route(LiveStreamStandIn.STREAM_PATH, live);
+            VodStreamStandIn vod = new VodStreamStandIn();
+            s.route(VodStreamStandIn.ACCESS_PATH, vod);
+            s.route(VodStreamStandIn.STREAM_PATH, vod);
             s.route(ParkStandIn.PATH, new ParkStandIn());
             s.route(ViewAllIndex.PATH, new ViewAllIndex(s.dataDir));
             s.start(PORT);

@@ -219,7 +219,7 @@ class PlaybackAuthControllerTest {
                   "DPIMUrl": "https://$host/dpmi/providers.json",
                   "resources": ["bravo", "oxygen"]
                 },
-                { "name": "VodPlayer", "class": "com.cylara.cpc.player.VodPlayer", "specificConfig": { "metadataUrl": "https://$host/metadata/%s/%s" } }
+                { "name": "VodPlayer", "class": "com.cylara.cpc.player.cloudpath.CloudpathPlayer", "specificConfig": { "metadataUrl": "https://$host/metadata/%s/%s" } }
               ],
               "channelsConfig": [
                 { "id": "bravo", "contentSecurityLevel": "full", "resourceID": "bravo",

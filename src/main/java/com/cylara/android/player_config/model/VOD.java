@@ -30,4 +30,8 @@ public class VOD {
     public String getMpxAccountId() {
         return mpxAccountId;
     }
+
+    public String getBranelioID() {
+        return branelioId;
+    }
 }

@@ -10,6 +10,12 @@ public class NielsenOCR {
     private boolean enable;
     @SerializedName("app_id")
     private String app_id;
+    @SerializedName("device_group")
+    private String device_group;
+    @SerializedName("device_group_tab")
+    private String device_group_tab;
+    @SerializedName("platform")
+    private String platform;
 
     public boolean isEnable() {
         return enable;
@@ -21,5 +27,17 @@ public class NielsenOCR {
 
     public void setApp_id(String app_id) {
         this.app_id = app_id;
+    }
+
+    public String getDevice_group() {
+        return device_group;
+    }
+
+    public String getDevice_group_tab() {
+        return device_group_tab;
+    }
+
+    public String getPlatform() {
+        return platform;
     }
 }

@@ -265,7 +265,7 @@ public class AccessVOD extends AsyncTask<Void, Void, ManifestObject> {
 
     private JSONObject constructAccessVodJson() {
         String appv = ContextExtensionsKt.getVersionName(context);
-        long buildv = ContextExtensionsKt.getAppVersionCode(context);
+        long buildv = ContextExtensionsKt.getVersionCode(context);
 
         // Missing versions are sent as the string "null", not a JSON null.
         String amAppv = appv.isEmpty() ? "null" : appv;

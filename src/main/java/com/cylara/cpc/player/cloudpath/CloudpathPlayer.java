@@ -31,17 +31,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.conviva.api.player.PlayerStateManager;
+import com.conviva.sdk.ConvivaSdkConstants;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
-import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
@@ -57,7 +59,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.google.gson.JsonObject;
 import com.cylara.aep.AdobeExperienceTracker;
@@ -88,7 +90,7 @@ import com.cylara.cpc.core.config.ConvivaConfig;
 import com.cylara.cpc.core.config.GlobalConfig;
 import com.cylara.cpc.core.config.Moat;
 import com.cylara.cpc.core.config.Nielsen;
-import com.cylara.cpc.core.config.Rating;
+import ui.badge.BadgeStyle;
 import com.cylara.cpc.core.freewheel.FreewheelEvent;
 import com.cylara.cpc.core.launchdarkly.LaunchDarklyManager;
 import com.cylara.cpc.core.model.CPMediaItem;
@@ -109,6 +111,7 @@ import com.cylara.cpc.metadata.AdMetaData;
 import com.cylara.cpc.player.CPCPlayer;
 import com.cylara.cpc.player.PlayerHelper;
 import com.cylara.cpc.player.PlaybackPayload;
+import com.cylara.cpc.player.bionic.exo.RenderersKt;
 import com.cylara.cpc.player.adsModel.AdBreak;
 import com.cylara.cpc.player.adsModel.AdBreakCollection;
 import com.cylara.cpc.player.adsModel.AdBreakInstance;
@@ -129,7 +132,7 @@ import com.cylara.cpc.player.helper.VideoConfigsOptimizer;
 import com.cylara.lib.android.context.DeviceDescriptor;
 import com.cylara.lib.kotlin.net.HttpFetcher;
 import app.logging.Log2;
-import com.cylara.lib.okhttp.UserAgentInterceptor;
+import app.net.useragent.UserAgentInterceptor;
 import com.cylara.lib.reactive.DisposableMap;
 import com.cylara.lib.reactive.android.VolumeChangesKt;
 
@@ -162,7 +165,7 @@ import timber.log.Timber;
 public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Module,
         AdBreakCollection.AdBreakCollectionCallback,
         MediaSourceEventListener,
-        Player.EventListener,
+        Player.Listener,
         PrineNixInfo {
 
     private static final String TAG = "Cloudpath-Player";
@@ -273,7 +276,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
     private final Runnable videoPlayHead = new Runnable() {
         @Override
         public void run() {
-            Schedulers.a().scheduleDirect(new Runnable() {
+            Schedulers.computation().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
                     if (!isAdPlaying() && !isPaused()) {
@@ -419,7 +422,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                     // becomes 2500.
                     currentBitrate = mediaLoadData.trackFormat.bitrate / 1000;
                     ConvivaSingleton.getInstance().setBitrate(currentBitrate);
-                    Timber.tag("statsForNerds").a("onDownstreamFormatChanged");
+                    Timber.tag("statsForNerds").d("onDownstreamFormatChanged");
                 }
             }
         }
@@ -430,7 +433,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         }
 
         @Override
-        public void onRenderedFirstFrame(@NonNull EventTime eventTime, @Nullable Surface surface) {
+        public void onRenderedFirstFrame(@NonNull EventTime eventTime, @NonNull Object output, long renderTimeMs) {
             Log2.debug(TAG, "[onRenderedFirstFrame] no args");
             if (playerView != null) {
                 statsForNerds.setScreenWidth(playerView.getWidth());
@@ -440,9 +443,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         }
 
         @Override
-        public void onTracksChanged(@NonNull EventTime eventTime,
-                                    @NonNull TrackGroupArray trackGroups,
-                                    @NonNull TrackSelectionArray trackSelections) {
+        public void onTracksChanged(@NonNull EventTime eventTime, @NonNull Tracks tracks) {
             Log2.debug(TAG, "[onTrackChanged] #statsForNerds; no args");
         }
 
@@ -509,7 +510,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         }
 
         return new OkHttpClient.Builder()
-                .a(new UserAgentInterceptor(userAgent))
+                .addInterceptor(new UserAgentInterceptor(userAgent))
                 .build();
     }
 
@@ -566,7 +567,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
             return new DefaultLoadControl.Builder()
                     .setBufferDurationsMs(minBufferMs, maxBufferMs, bufferForPlaybackMs,
                             bufferForPlaybackAfterRebufferMs)
-                    .createDefaultLoadControl();
+                    .build();
         }
     }
 
@@ -673,7 +674,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         ConvivaSingleton.getInstance().convivaErrorReporting(error, isFatal);
     }
 
-    private void convivaState(PlayerStateManager.PlayerState playerState) {
+    private void convivaState(ConvivaSdkConstants.PlayerState playerState) {
         Log2.debug(TAG, "[convivaState] #conviva; playerState: %s, isPlaying: %s, isAdPlaying: %s", playerState, isPlaying, isAdPlaying);
         if (isAdPlaying) {
             ConvivaSingleton.getInstance().convivaAdPlayerState(playerState);
@@ -682,7 +683,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
     }
 
     private void convivaStatePlaying() {
-        convivaState(PlayerStateManager.PlayerState.PLAYING);
+        convivaState(ConvivaSdkConstants.PlayerState.PLAYING);
         convivaBitrate();
     }
 
@@ -931,14 +932,14 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
             // only when not seeking or buffering.
             if (ratingImageLarge == null && ratingImageMid == null) {
                 //grab the rating object from the global config file
-                final Rating ratings = globalConfig.getRatings();
+                final BadgeStyle ratings = globalConfig.getRatings();
                 //Remove the '-' and capitalize it
                 final String adjustedRating = rating.replaceAll("-", "").toUpperCase();
 
 
                 //Download the rating images
-                String imageURLLarge = ratings.getRating_url() + "hd_large/" + "L" + adjustedRating + "H" + ".png";
-                String imageURLMid = ratings.getRating_url() + "hd_mid/" + "M" + adjustedRating + "H" + ".png";
+                String imageURLLarge = ratings.getRatingUrl() + "hd_large/" + "L" + adjustedRating + "H" + ".png";
+                String imageURLMid = ratings.getRatingUrl() + "hd_mid/" + "M" + adjustedRating + "H" + ".png";
 
 
                 new RatingImages(context, imageURLLarge, imageURLMid, new RatingImages.CompletionListener() {
@@ -1117,10 +1118,51 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         ExecutionTracker.Companion.end("handleManifestObject mainThread tracker");
     }
 
+    /**
+     * Shows the cached rating badge on the main thread, as the ratings config places it: margins and sizes are
+     * dp, the width 1.5 times the height; the large image the first time, the mid one after. Each showing
+     * schedules its own hide.
+     */
+    private void showRating() {
+        final BadgeStyle ratingSettings = globalConfig.getRatings();
+        if (ratingSettings == null || rating == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+            float scale = displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
+
+            FrameLayout.LayoutParams parms = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            parms.setMargins((int) (ratingSettings.getMarginLeft() * scale), (int) (ratingSettings.getMarginTop() * scale), 0, 0);
+            parms.gravity = "right".equals(ratingSettings.getAlign()) ? Gravity.RIGHT : Gravity.LEFT;
+
+            Bitmap img;
+            int heightDp;
+            if (large_image) {
+                img = ratingImageLarge;
+                large_image = false;
+                heightDp = ratingSettings.getImageHeightLarge();
+            } else {
+                img = ratingImageMid;
+                heightDp = ratingSettings.getImageHeightMid();
+            }
+            parms.height = (int) (heightDp * scale);
+            parms.width = (int) (heightDp * 1.5 * scale);
+
+            rating.setLayoutParams(parms);
+            rating.setImageBitmap(img);
+            rating.setAlpha(ratingSettings.getOpacity());
+            rating.setVisibility(View.VISIBLE);
+            rating.bringToFront();
+
+            hideRating();
+        });
+    }
+
     private void hideRating() {
         final Handler h = new Handler(Looper.getMainLooper());
         int fade_roof = globalConfig.getRatings().getTtl();
-        final boolean fade_out = globalConfig.getRatings().isFade_out();
+        final boolean fade_out = globalConfig.getRatings().isFadeOut();
         // A non-positive TTL falls back to 15 seconds before the rating hides.
         if (fade_roof <= 0) {
             fade_roof = 15;
@@ -1282,8 +1324,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
 
     private void initExoPlayer() {
         Log2.info(TAG, "[initExoPlayer] no args");
-        DefaultRenderersFactory defaultRenderersFactory = new DefaultRenderersFactory(context);
-        SimpleExoPlayer player = new SimpleExoPlayer.Builder(context, defaultRenderersFactory)
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(context, RenderersKt.renderersFactory(context))
                 .setTrackSelector(trackSelector)
                 .setLoadControl(buildLoadControl())
                 .build();
@@ -1730,13 +1771,12 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         Uri uri = Uri.parse(videoURL);
 
         String userAgent = Util.getUserAgent(context, PLAYER_NAME);
-        DefaultHttpDataSourceFactory defaultHttpDataSourceFactory = new DefaultHttpDataSourceFactory(
-                userAgent,
-                bandwidthMeter,
-                CONNECT_TIMEOUT_MILLIS,
-                READ_TIMEOUT_MILLIS,
-                ALLOW_CROSS_PROTOCOL_REDIRECTS
-        );
+        DefaultHttpDataSource.Factory defaultHttpDataSourceFactory = new DefaultHttpDataSource.Factory()
+                .setUserAgent(userAgent)
+                .setTransferListener(bandwidthMeter)
+                .setConnectTimeoutMs(CONNECT_TIMEOUT_MILLIS)
+                .setReadTimeoutMs(READ_TIMEOUT_MILLIS)
+                .setAllowCrossProtocolRedirects(ALLOW_CROSS_PROTOCOL_REDIRECTS);
 
 
         DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(
@@ -1746,7 +1786,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         );
 
         HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(mediaDataSourceFactory);
-        HlsMediaSource mediaSource = hlsMediaSourceFactory.setAllowChunklessPreparation(true).createMediaSource(uri);
+        HlsMediaSource mediaSource = hlsMediaSourceFactory.setAllowChunklessPreparation(true).createMediaSource(MediaItem.fromUri(uri));
         mediaSource.addEventListener(new Handler(context.getMainLooper()), this);
         if (exoPlayer != null) {
             ConvivaSingleton.getInstance().setStreamUrl(videoURL);
@@ -1900,7 +1940,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
             Log2.debug(TAG, "[setTrackSelector] #statsForNerds; maxBitrate: %s", maxBitrate);
             ConfigurableTrackSelection.Factory adaptiveTrackSelectionFactory =
                     new ConfigurableTrackSelection.Factory(maxBitrate);
-            trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
+            trackSelector = new DefaultTrackSelector(context, adaptiveTrackSelectionFactory);
         } else {
             AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory =
                     new AdaptiveTrackSelection.Factory();
@@ -2208,6 +2248,12 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
     }
 
     @Override
+    public CPCPlayer preInit(Context context, PlaybackPayload payload) {
+        // nothing to prepare ahead: init builds the player
+        return null;
+    }
+
+    @Override
     public void initWithConfig(com.cylara.cpc.core.config.Module config) {
         Log2.debug(TAG, "[initWithConfig] #conviva; moduleConfig: %s", config);
         this.module = config;
@@ -2434,7 +2480,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         final Uri failedUrl = uri;
         // The diagnostic fetches of the failed URL and a reference URL are scheduled rather than
         // run inside the load callback.
-        Schedulers.c().scheduleDirect(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             final String url = String.valueOf(failedUrl);
             Log2.error(TAG, "[onLoadError.io] #start; mParticleId: '%s', connectionType: '%s', failedUrl: '%s'",
                     mParticleId, connectionType, url);
@@ -2473,7 +2519,8 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
     }
 
     @Override
-    public void onPlayerError(@NonNull ExoPlaybackException error) {
+    public void onPlayerError(@NonNull PlaybackException playbackException) {
+        final ExoPlaybackException error = (ExoPlaybackException) playbackException;
         Log2.error(TAG, error, "[onPlayerError] type: '%s', error: %s", errorTypeToString(error.type), error);
         String traceClass = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
         String guid = mediaItem != null && mediaItem.getGuid() != null ? mediaItem.getGuid() : "";
@@ -2509,7 +2556,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                 if (!isPause) {
                     isSeeking = false;
                     isBuffering = true;
-                    convivaState(PlayerStateManager.PlayerState.BUFFERING);
+                    convivaState(ConvivaSdkConstants.PlayerState.BUFFERING);
                     CloudpathShared.sendBroadcastWithEvent(
                             context,
                             CloudpathShared.CPEventType.CPPlaybackProgressObserver,
@@ -2660,11 +2707,10 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
     }
 
     @Override
-    public void onPositionDiscontinuity(int reason) {
+    public void onPositionDiscontinuity(@NonNull Player.PositionInfo oldPosition, @NonNull Player.PositionInfo newPosition, int reason) {
         Log2.debug(TAG, "[onPositionDiscontinuity] reason: %s", playerDiscontinuityReasonToString(reason));
     }
 
-    @Override
     public void onSeekProcessed() {
         Log2.verbose(TAG, "[onSeekProcessed] no args");
     }
@@ -2676,7 +2722,8 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
 
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(@NonNull Tracks tracks) {
+        final TrackGroupArray trackGroups = exoPlayer.getCurrentTrackGroups();
         Log2.debug(TAG, "[onTracksChanged] #track; no args");
         // Track setup runs only when a new group array arrives, so the user's later track choices
         // are not overwritten on every callback.
@@ -2783,7 +2830,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                 CloudpathShared.CPPlaybackStatus.CPPlaybackStatusPaused,
                 null);
 
-        convivaState(PlayerStateManager.PlayerState.PAUSED);
+        convivaState(ConvivaSdkConstants.PlayerState.PAUSED);
         // In the background the Conviva position source is dropped for content only, before
         // stopInternal releases the player.
         if (isApplicationBackground && !isAdPlaying) {
@@ -2921,6 +2968,21 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         aepTracking.trackPlay();
 
         startReportingPlayerStats();
+    }
+
+    @Override
+    public void trackScrubberState() {
+        // the VOD player's trackers have no scrubber event
+    }
+
+    @Override
+    public void onNonLinearPauseAdConsume() {
+        // the VOD player's streams carry no non-linear pause ads
+    }
+
+    @Override
+    public void onNonLinearPauseAdDismiss() {
+        // the VOD player's streams carry no non-linear pause ads
     }
 
     @Override
@@ -3072,7 +3134,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
 
     @Override
     public void setStreamAccessName(String videoURL) {
-        PlayerHelper.process(this, videoURL);
+        PlayerHelper.configure(this, videoURL);
     }
 
     @Override
@@ -3139,7 +3201,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         aepTracking.trackBufferComplete();
         aepTracking.trackSessionEnd();
 
-        convivaState(PlayerStateManager.PlayerState.STOPPED);
+        convivaState(ConvivaSdkConstants.PlayerState.STOPPED);
         if (comscore_enable && comscore != null) {
             comscore.notifyEnd();
         }
@@ -3317,8 +3379,8 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
     @NonNull
     private static String playerDiscontinuityReasonToString(int reason) {
         switch (reason) {
-            case Player.DISCONTINUITY_REASON_PERIOD_TRANSITION:
-                return "DISCONTINUITY_REASON_PERIOD_TRANSITION";
+            case Player.DISCONTINUITY_REASON_AUTO_TRANSITION:
+                return "DISCONTINUITY_REASON_AUTO_TRANSITION";
 
             case Player.DISCONTINUITY_REASON_SEEK:
                 return "DISCONTINUITY_REASON_SEEK";
@@ -3326,8 +3388,11 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
             case Player.DISCONTINUITY_REASON_SEEK_ADJUSTMENT:
                 return "DISCONTINUITY_REASON_SEEK_ADJUSTMENT";
 
-            case Player.DISCONTINUITY_REASON_AD_INSERTION:
-                return "DISCONTINUITY_REASON_AD_INSERTION";
+            case Player.DISCONTINUITY_REASON_SKIP:
+                return "DISCONTINUITY_REASON_SKIP";
+
+            case Player.DISCONTINUITY_REASON_REMOVE:
+                return "DISCONTINUITY_REASON_REMOVE";
 
             case Player.DISCONTINUITY_REASON_INTERNAL:
                 return "DISCONTINUITY_REASON_INTERNAL";

@@ -12,15 +12,15 @@ class PlaybackSpeedRegulatorImpl(private val exoPlayer: ExoPlayer) : PlaybackSpe
 
     private var videoStartedPlayingTimestamp = 0L
 
-    private val throttledPlaybackSpeed = LaunchDarklyManager.getPlayerThrottleSpeedOnLowBuffer()
+    private val throttledPlaybackSpeed = LaunchDarklyManager.playerThrottleSpeedOnLowBuffer
 
     /**
      * Compared directly against the buffered duration passed to setLatestBufferedDurationUs, so
      * both must be in the same unit.
      */
-    private val throttleBufferedDurationThresholdUs = LaunchDarklyManager.getPlayerThrottleRemainingBufferThresholdMs()
+    private val throttleBufferedDurationThresholdUs = LaunchDarklyManager.playerThrottleRemainingBufferThresholdMs
 
-    private val throttleGracePeriodAfterPlaybackStarted = LaunchDarklyManager.getPlayerThrottleGracePeriodMs()
+    private val throttleGracePeriodAfterPlaybackStarted = LaunchDarklyManager.playerThrottleGracePeriodMs
 
     private fun calculateTargetPlaybackSpeed(bufferedDuration: Long): Float {
         // Equality counts as low buffer; a buffered duration exactly at the threshold already
