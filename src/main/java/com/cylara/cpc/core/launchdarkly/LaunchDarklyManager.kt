@@ -1,6 +1,7 @@
 package com.cylara.cpc.core.launchdarkly
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
@@ -82,20 +83,21 @@ object LaunchDarklyManager {
      * object in LD, else the fallback map parsed as JSON.
      */
     @JvmStatic
-    fun getPlayerLoadControl(fallback: HashMap<*, *>): JsonObject {
+    fun getPlayerLoadControl(fallback: HashMap<*, *>?): JsonObject? {
         // This depends on the map's toString() parsing as a JSON object; for example {a=1} parses
-        // leniently, but an empty map must still give "{}".
-        var defaultJson = JsonParser().parse(fallback.toString()).asJsonObject
+        // leniently, but an empty map must still give "{}". Without a configured map (null) the
+        // flag's object is used, else null.
+        var defaultJson: JsonObject? = fallback?.let { JsonParser().parse(it.toString()).asJsonObject }
         val instance = ensureInstance()
         // The flag is fetched twice, so the two reads can differ if the flag changes between them.
         // Any value that is not an object keeps the parsed fallback.
         if (instance.jsonVariation(
                 "player-control",
-                defaultJson
+                defaultJson ?: JsonNull.INSTANCE
             ) is JsonObject
         ) {
             defaultJson =
-                ensureInstance().jsonVariation("player-control", defaultJson).asJsonObject
+                ensureInstance().jsonVariation("player-control", defaultJson ?: JsonNull.INSTANCE).asJsonObject
         }
         return defaultJson
     }

@@ -186,7 +186,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
     private static final int ID_PREFETCH = 1;
     private static final int ID_VOLUME_CHANGES = 2;
     private final DisposableMap disposables = new DisposableMap();
-    Handler mainHandler = new android.os.Handler();
+    Handler mainHandler = new android.os.Handler(Looper.getMainLooper());
     private ViewGroup rootView;
     private String channelId;
     private int absoluteIndex;
