@@ -943,13 +943,12 @@ class PlaybackAuthController(
                         return
                     }
 
-                    // Unlocked content needs only a geo check. Its success goes to the stored
-                    // callback field, not to h.
+                    // Unlocked content needs only a geo check; it is then authorized without a token.
                     if (!f.locked) {
                         Log.debug(TAG, "[performAuthorization] #free video; check geo location")
                         authorizeGeoService(null, f, g, h) {
                             Log.debug(TAG, "[performAuthorization] #video free; checked")
-                            callback?.onSuccess()
+                            h?.onAuthorized(f.resourceId, null, null)
                         }
                         return
                     }

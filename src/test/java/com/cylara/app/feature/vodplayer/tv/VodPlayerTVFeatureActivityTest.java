@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.manager.NavigationManager;
+import com.cylara.cloudpathwrapper.CloudPathManager;
+import com.cylara.cpc.core.PlayerController;
 import app.viewmodel.ViewModelFactoryProvider;
 import app.vod.VodPlayableDetailsDefault;
 import app.vod2.VodPlayerViewModel;
@@ -35,8 +37,7 @@ import standin.server.StandInServer;
 
 /**
  * VOD playback: from the app's start, the show home's call to action opens the VOD player screen with the CTA's
- * video, which loads the video's page and hands it to CloudPath's player (whose VOD module, cloudpath/CloudpathPlayer,
- * is not started for an unlocked video yet, see the README).
+ * video, which loads the video's page and hands it to CloudPath's player, whose VOD module plays it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -84,5 +85,11 @@ public class VodPlayerTVFeatureActivityTest {
         assertEquals("9000205", ((VodPlayableDetailsDefault) viewModel.getPlayable().getValue()).getVideoId());
         assertEquals("images/river-house-s2e5.jpg", viewModel.getStatusText().getValue());
         assertEquals(Boolean.FALSE, viewModel.getCanceled().getValue());
+
+        // The unlocked video is authorized after the geo check; the player config's VOD module (CloudpathPlayer)
+        // plays the stand-in's stream (stubs/standin/server/VodStreamStandIn).
+        PlayerController controller = CloudPathManager.getInstance().getPlayerController();
+        for (int i = 0; i < 30 && !controller.isPlayerPlaying(); i++) run.settle(1000);
+        assertTrue(controller.isPlayerPlaying());
     }
 }
