@@ -439,6 +439,9 @@ public final class AppComponentFactories {
           if (dependenciesClass == app.component.GalteLixDependencies.class) {
             return dependenciesClass.cast(galteLixDependencies());
           }
+          if (dependenciesClass == com.cylara.commonui.components.ui.peacock.PeacockFeatureDependencies.class) {
+            return dependenciesClass.cast(peacockFeatureDependencies());
+          }
           return dependenciesClass.cast(appComponent);
         }
       });
@@ -1016,6 +1019,24 @@ public final class AppComponentFactories {
           module.provideVodActionMessageGateway(schedulers), new app.bellabex.PlayerNavigator(context),
           module.provideVodPlayerResources(context), module.provideVodPlayerConfig(), schedulers,
           module.provideAccessibilityManager(context), module.provideDeviceManager(context), context);
+    }
+
+    /**
+     * The Peacock upsell's needs (its feature component reads them): the root graph's schedulers and playback
+     * controls.
+     */
+    private com.cylara.commonui.components.ui.peacock.PeacockFeatureDependencies peacockFeatureDependencies() {
+      return new com.cylara.commonui.components.ui.peacock.PeacockFeatureDependencies() {
+        @Override
+        public Schedulers getScheduleProvider() {
+          return schedulersProvider.get();
+        }
+
+        @Override
+        public PlaybackControls getDataManager() {
+          return playbackControlsProvider.get();
+        }
+      };
     }
 
     /**

@@ -924,6 +924,10 @@ public class VideoPlayer implements CloudpathGalteLix {
                         "[authorize.playbackAuthCallback] #onNotAuthenticated; callbackId: %s, errorCode: %s",
                         callbackId, errorCode
                 );
+                // The host hears the sign-in check's answer as its user-not-authenticated event.
+                if (playerEventCallback != null) {
+                    playerEventCallback.onAuthKillRestore();
+                }
                 initializing = false;
             }
 
