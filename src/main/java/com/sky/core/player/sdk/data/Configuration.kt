@@ -120,7 +120,7 @@ data class Configuration @JvmOverloads constructor(
      * Logging configuration.
      * Defaults to [LogLevel.VERBOSE].
      */
-    var loggingConfiguration: LoggingConfiguration = LoggingConfiguration(level = LogLevel.VERBOSE),
+    var loggingConfiguration: LoggingConfiguration = LoggingConfiguration(minLogLevel = LogLevel.VERBOSE),
 
     /**
      * The interval in milliseconds at which the SDK sends sampled analytics events.
@@ -202,9 +202,9 @@ data class Configuration @JvmOverloads constructor(
     // only when none is set.
     internal fun getAdvertisingConfiguration(preferredMediaType: String): AdvertisingConfiguration =
         AdvertisingConfiguration(
-            vacBaseUrl = this.vacConfiguration?.baseUrl,
+            vacUrl = this.vacConfiguration?.baseUrl,
             preferredMediaType = preferredMediaType,
-            advertisingStrategyProvider = this.advertisingStrategyProvider
+            strategyProvider = this.advertisingStrategyProvider
                 ?: getDefaultAdvertisingStrategyProvider(),
             freewheelConfiguration = this.freewheelConfiguration,
             ssaiConfigurationProvider = this.ssaiConfigurationProvider,

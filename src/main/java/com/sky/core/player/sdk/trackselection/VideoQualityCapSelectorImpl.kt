@@ -11,7 +11,7 @@ internal class VideoQualityCapSelectorImpl(
     private val sessionOptions: SessionOptions,
     private val networkMonitor: NetworkMonitor,
 ) : VideoQualityCapSelector,
-    NetworkMonitor.NetworkTransportListener {
+    NetworkMonitor.Listener {
 
     private var maxVideoQualityListener: VideoQualityListener? = null
     private val caps: MutableMap<CapOrigin, InternalQualityCap?> = mutableMapOf()
