@@ -25,8 +25,8 @@ public abstract class AbstractDeviceCapabilityOverrideChecker : DeviceCapability
         return with (capabilities ?: return false) {
             when (type) {
                 DeviceCapabilityListType.ALLOW_ALL -> true
-                DeviceCapabilityListType.ALLOW -> isInDeviceList(deviceList, buildPropProvider)
-                DeviceCapabilityListType.DENY -> !isInDeviceList(deviceList, buildPropProvider)
+                DeviceCapabilityListType.ALLOW -> isInDeviceList(devices, buildPropProvider)
+                DeviceCapabilityListType.DENY -> !isInDeviceList(devices, buildPropProvider)
                 DeviceCapabilityListType.DENY_ALL -> false
             }
         }

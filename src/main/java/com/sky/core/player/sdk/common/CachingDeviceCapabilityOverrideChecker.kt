@@ -122,7 +122,7 @@ internal class CachingDeviceCapabilityOverrideChecker constructor(
         }
 
     override fun hasCapability(capabilityType: DeviceCapabilityType, buildPropProvider: BuildPropProvider) =
-        deviceCapabilityLists.capabilities[capabilityType].isAllowed(buildPropProvider)
+        isAllowed(deviceCapabilityLists.capabilities[capabilityType], buildPropProvider)
 
     private companion object {
         private val TAG: String = CachingDeviceCapabilityOverrideChecker::class.java.simpleName

@@ -22,4 +22,4 @@ fun Context.isAndroidTv(): Boolean = with(getSystemService(Context.UI_MODE_SERVI
     currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
 }
 
-fun Context.isFireTV(): Boolean = AmazonDeviceChecker.instance.isFireTv(this)
+fun Context.isFireTV(): Boolean = AmazonDeviceChecker.isFireTv(this)

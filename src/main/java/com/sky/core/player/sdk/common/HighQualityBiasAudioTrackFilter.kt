@@ -46,7 +46,7 @@ class HighQualityBiasAudioTrackFilter(
             val eac3LegacyTracks = it.value.filter { track -> track.codec == "ec-3" }
             // When ec-3 tracks are kept, the group is limited to ec-3 only. Otherwise ec-3 is
             // removed, which can empty the group.
-            if (capabilities.isDrmSupported && eac3LegacyTracks.isNotEmpty()) {
+            if (capabilities.isDrmSupported() && eac3LegacyTracks.isNotEmpty()) {
                 eac3LegacyTracks
             } else {
                 // Removing by set drops every ec-3 copy, including duplicates.

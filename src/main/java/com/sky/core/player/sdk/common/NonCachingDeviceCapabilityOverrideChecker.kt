@@ -22,7 +22,7 @@ internal class NonCachingDeviceCapabilityOverrideChecker(
         return when {
             // check remote config first
             capability != null -> {
-                capability.isAllowed(buildPropProvider)
+                isAllowed(capability, buildPropProvider)
             }
 
             // fallback to local config

@@ -21,7 +21,7 @@ import kotlin.math.roundToLong
 import org.kodein.di.DI
 import org.kodein.di.direct
 import org.kodein.di.instance
-import playerutil.ThreadGuard
+import playerutil.exceptionHandler
 
 class VideoStartupTimerImpl(kodein: DI) : VideoStartupTimer {
     private val asyncCoroutineScope =
@@ -36,7 +36,7 @@ class VideoStartupTimerImpl(kodein: DI) : VideoStartupTimer {
     private val prefetchEvents: Queue<Class<out Event>> = LinkedList()
 
     override fun log(event: Event) {
-        asyncCoroutineScope.launch(ThreadGuard.exceptionHandler, start = CoroutineStart.UNDISPATCHED) {
+        asyncCoroutineScope.launch(exceptionHandler, start = CoroutineStart.UNDISPATCHED) {
 
             videoStartupTimerMutex.withLock {
                 events.offer(event)
@@ -71,7 +71,7 @@ class VideoStartupTimerImpl(kodein: DI) : VideoStartupTimer {
     }
 
     override fun setPrefetchEvents(events: Queue<SessionStartupStage>) {
-        asyncCoroutineScope.launch(ThreadGuard.exceptionHandler, start = CoroutineStart.UNDISPATCHED) {
+        asyncCoroutineScope.launch(exceptionHandler, start = CoroutineStart.UNDISPATCHED) {
             videoStartupTimerMutex.withLock {
                 prefetchEvents.addAll(events.mapNotNull {
                     toVSTEventClass(it)
@@ -84,7 +84,7 @@ class VideoStartupTimerImpl(kodein: DI) : VideoStartupTimer {
         // Runs on the caller's thread before the launch and outside the mutex, so it can
         // interleave with a log call still holding the lock.
         resetPrefetchTimestamps()
-        asyncCoroutineScope.launch(ThreadGuard.exceptionHandler, start = CoroutineStart.UNDISPATCHED) {
+        asyncCoroutineScope.launch(exceptionHandler, start = CoroutineStart.UNDISPATCHED) {
             videoStartupTimerMutex.withLock {
                 if (events.isNotEmpty()) {
                     val total = delta(Event.Session::class.java)

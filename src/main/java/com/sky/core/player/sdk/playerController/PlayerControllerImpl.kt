@@ -18,7 +18,7 @@ import com.sky.core.player.sdk.sessionController.SessionEventListener
 import com.sky.core.player.sdk.sessionController.SessionPlayer
 import org.kodein.di.direct
 import org.kodein.di.instance
-import playerutil.ThreadGuard
+import playerutil.requireMainThread
 
 /**
  * Without a lifecycle, endSession and release are not called automatically and the owner must call
@@ -119,7 +119,7 @@ internal class PlayerControllerImpl(
         adEventListeners: List<AdEventListener>,
     ): SessionPlayer {
         // The main thread check runs only in debug builds; release builds accept any thread.
-        if (isDebugBuild) ThreadGuard.requireMainThread()
+        if (isDebugBuild) requireMainThread()
 
         // A new session is refused until clearSession has run for the previous one, even after
         // endSession was called.
@@ -147,7 +147,7 @@ internal class PlayerControllerImpl(
     }
 
     override fun endSession() {
-        if (isDebugBuild) ThreadGuard.requireMainThread()
+        if (isDebugBuild) requireMainThread()
         // Only requests a stop; currentSessionController stays set until the session calls
         // clearSession.
         currentSessionController?.stop()

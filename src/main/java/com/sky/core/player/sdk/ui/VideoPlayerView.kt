@@ -18,7 +18,7 @@ import com.comcast.helio.api.HelioVideoViewProvider
 import com.sky.core.player.sdk.R
 import com.sky.core.player.sdk.debug.DebugVideoView
 import com.sky.core.player.sdk.playerEngine.CoreView
-import playerutil.ThreadGuard
+import playerutil.requireMainThread
 import kotlin.math.max
 
 /**
@@ -178,7 +178,7 @@ internal class VideoPlayerView : FrameLayout, CoreView {
         isProtectedContent: Boolean,
         requestPlayerAnimation: Boolean
     ): View {
-        ThreadGuard.requireMainThread()
+        requireMainThread()
 
         // Protected content, or a caller that declines animation, leaves the frame's visibility
         // unchanged. Otherwise the frame is shown now.
@@ -199,7 +199,7 @@ internal class VideoPlayerView : FrameLayout, CoreView {
 
     @UiThread
     override fun getDebugViewView(): DebugVideoView {
-        ThreadGuard.requireMainThread()
+        requireMainThread()
 
         // The stub replaces itself with the view when inflated, so later calls find the view by
         // its id and never inflate twice.
@@ -210,7 +210,7 @@ internal class VideoPlayerView : FrameLayout, CoreView {
 
     @UiThread
     override fun setVideoSizeMode(videoSizeMode: VideoSizeMode) {
-        ThreadGuard.requireMainThread()
+        requireMainThread()
         applyVideoSizeMode(videoSizeMode.ordinal)
     }
 
@@ -233,7 +233,7 @@ internal class VideoPlayerView : FrameLayout, CoreView {
         useDoubleSurface: Boolean
     ): HelioVideoViewProvider {
 
-                ThreadGuard.requireMainThread()
+                requireMainThread()
 
                 // This resets the frame and stubs before the provider exists, so every provider
                 // starts with no inflated views.

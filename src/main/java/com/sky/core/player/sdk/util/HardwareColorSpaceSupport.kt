@@ -56,7 +56,7 @@ internal abstract class HardwareColorSpaceSupport(
     private fun isHdrForcedSdr(): Boolean {
         // Only Fire TV devices read the HDMI HDR property; other devices never count as forced
         // SDR.
-        return if (AmazonDeviceChecker.instance.isFireTv(context)) {
+        return if (AmazonDeviceChecker.isFireTv(context)) {
             val propertyValue = systemPropertiesProvider.get(SYSTEM_PROPERTY_FOR_HDMI_HDR)
             // Any value other than the exact forced-SDR string, including a missing one, leaves
             // HDR detection on.
