@@ -20,7 +20,7 @@ import com.cylara.commonui.widgets.ThreeDotLoadingView;
 public abstract class LoadingBindingBase extends ViewDataBinding {
 
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton closeButton;
 
   @NonNull
   public final ThreeDotLoadingView loadingView;
@@ -32,10 +32,10 @@ public abstract class LoadingBindingBase extends ViewDataBinding {
   public final TextView textView;
 
   protected LoadingBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton button, ThreeDotLoadingView loadingView, ScrollView scrollView,
+      AppCompatButton closeButton, ThreeDotLoadingView loadingView, ScrollView scrollView,
       TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
+    this.closeButton = closeButton;
     this.loadingView = loadingView;
     this.scrollView = scrollView;
     this.textView = textView;

@@ -76,8 +76,11 @@ public class SettingsFragmentTest {
         assertTrue("outside: " + link, link != null && Intent.ACTION_VIEW.equals(link.getAction()));
         assertEquals(EnvConfig.getInstance().getAccessibilityUrl(), String.valueOf(link.getData()));
 
-        // The video viewing policy link (its button has no D-pad position in the layout) opens the app's web view on its page.
+        // The D-pad moves down the page's links (the next one is ad choices); the video viewing policy link opens the
+        // app's web view on its page.
         AboutSettingsBinding about = DataBindingUtil.getBinding(content.getView());
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue("focus: " + main.getWindow().getDecorView().findFocus(), about.shareButton.isFocused());
         about.playButton.performClick();
         run.settle(3000);
         Activity page = run.current();

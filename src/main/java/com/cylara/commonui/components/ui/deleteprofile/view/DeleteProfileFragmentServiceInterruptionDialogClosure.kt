@@ -1,7 +1,7 @@
 package com.cylara.commonui.components.ui.deleteprofile.view
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.traversalGroup
+import androidx.compose.ui.semantics.isTraversalGroup
 
 /**
  * Groups the service interruption dialog content for traversal.
@@ -12,6 +12,6 @@ internal object DeleteProfileFragmentServiceInterruptionDialogClosure : (Semanti
      * screen-wide.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.traversalGroup = true
+        receiver.isTraversalGroup = true
     }
 }
