@@ -4,17 +4,16 @@ import com.solroria.common.networking.NetworkHandler
 
 import okhttp3.OkHttpClient
 
-import org.kodein.di.bindings.l
-import org.kodein.di.c0
-import org.kodein.di.h0
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.di.instance
 
 /**
  * Wraps the client bound under the tag "HTTP_CLIENT"; resolution fails if that tag has no binding.
  */
-internal object AdInsertionApplicationBindAppClosure10 : (l) -> NetworkHandler {
-    override fun invoke(receiver: l): NetworkHandler {
+internal object AdInsertionApplicationBindAppClosure10 : (NoArgBindingDI<Any>) -> NetworkHandler {
+    override fun invoke(receiver: NoArgBindingDI<Any>): NetworkHandler {
         return NetworkHandler(
-            receiver.c().a(h0.c(object : c0<OkHttpClient>() {}), "HTTP_CLIENT")
+            receiver.instance<OkHttpClient>("HTTP_CLIENT")
         )
     }
 }

@@ -15,10 +15,10 @@ import com.solroria.main.datasources.dma.Dma
 import com.solroria.main.datasources.dma.DmaAdapter
 import com.solroria.main.model.CacheUserModel
 
-import org.kodein.di.bindings.l
+import org.kodein.di.bindings.NoArgBindingDI
 
-internal object AdInsertionApplicationBindAppClosure11 : (l) -> JsonConverter {
-    override fun invoke(receiver: l): JsonConverter {
+internal object AdInsertionApplicationBindAppClosure11 : (NoArgBindingDI<Any>) -> JsonConverter {
+    override fun invoke(receiver: NoArgBindingDI<Any>): JsonConverter {
         // Custom adapters are attached before any model type is registered, so they are already on
         // the builder when registration happens.
         val builder = JsonConverter.Builder().defineCustomAdapter(AdLevelAdapter())

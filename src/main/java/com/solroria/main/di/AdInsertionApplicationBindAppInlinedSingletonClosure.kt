@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import android.content.Context
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 // Type token for the Context singleton binding.
-class AdInsertionApplicationBindAppInlinedSingletonClosure : c0<Context>()
+class AdInsertionApplicationBindAppInlinedSingletonClosure : TypeReference<Context>()

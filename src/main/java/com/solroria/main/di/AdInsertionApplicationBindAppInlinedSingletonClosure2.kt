@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import com.solroria.main.http.InMemoryCookieJar
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 // Type token for the cookie jar singleton binding.
-class AdInsertionApplicationBindAppInlinedSingletonClosure2 : c0<InMemoryCookieJar>()
+class AdInsertionApplicationBindAppInlinedSingletonClosure2 : TypeReference<InMemoryCookieJar>()

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import okhttp3.OkHttpClient
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 // Type token for an OkHttpClient singleton binding.
-class AdInsertionApplicationBindAppInlinedSingletonClosure3 : c0<OkHttpClient>()
+class AdInsertionApplicationBindAppInlinedSingletonClosure3 : TypeReference<OkHttpClient>()

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import com.solroria.common.json.JsonConverter
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 // Type token for the JsonConverter singleton binding.
-class AdInsertionApplicationBindAppInlinedSingletonClosure7 : c0<JsonConverter>()
+class AdInsertionApplicationBindAppInlinedSingletonClosure7 : TypeReference<JsonConverter>()

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import com.solroria.common.api.ApiClient
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 // Type token for the ApiClient singleton binding.
-class AdInsertionApplicationBindAppInlinedSingletonClosure8 : c0<ApiClient>()
+class AdInsertionApplicationBindAppInlinedSingletonClosure8 : TypeReference<ApiClient>()

@@ -2,11 +2,11 @@ package com.solroria.main.di
 
 import com.solroria.main.ads.adapters.FWAdManager
 
-import org.kodein.di.bindings.l
+import org.kodein.di.bindings.NoArgBindingDI
 
-internal object AdInsertionApplicationBindComponentsClosure4 : (l) -> FWAdManager {
+internal object AdInsertionApplicationBindComponentsClosure4 : (NoArgBindingDI<Any>) -> FWAdManager {
     /**
      * Has no dependencies, so nothing is resolved from the container.
      */
-    override fun invoke(receiver: l) = FWAdManager()
+    override fun invoke(receiver: NoArgBindingDI<Any>) = FWAdManager()
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import com.solroria.main.ads.adapters.VideoViewManagerDelegate
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 // Type token for the VideoViewManagerDelegate binding.
-class AdInsertionApplicationBindComponentsInlinedBindClosure : c0<VideoViewManagerDelegate>()
+class AdInsertionApplicationBindComponentsInlinedBindClosure : TypeReference<VideoViewManagerDelegate>()

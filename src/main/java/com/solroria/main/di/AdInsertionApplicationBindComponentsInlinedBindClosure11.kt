@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import com.solroria.adinsertion.components.EventStatusDelegate
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 // Type token for the EventStatusDelegate binding.
-class AdInsertionApplicationBindComponentsInlinedBindClosure11 : c0<EventStatusDelegate>()
+class AdInsertionApplicationBindComponentsInlinedBindClosure11 : TypeReference<EventStatusDelegate>()

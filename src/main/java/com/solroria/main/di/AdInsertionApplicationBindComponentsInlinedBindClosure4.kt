@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import com.solroria.main.ads.adapters.AdManagerDelegate
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 // Type token for the AdManagerDelegate binding.
-class AdInsertionApplicationBindComponentsInlinedBindClosure4 : c0<AdManagerDelegate>()
+class AdInsertionApplicationBindComponentsInlinedBindClosure4 : TypeReference<AdManagerDelegate>()

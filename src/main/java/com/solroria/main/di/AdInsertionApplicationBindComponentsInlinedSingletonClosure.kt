@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import com.solroria.main.ads.adapters.FWVideoViewManager
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 /**
  * Type token for FWVideoViewManager, kept as a single shared instance.
  */
-class AdInsertionApplicationBindComponentsInlinedSingletonClosure : c0<FWVideoViewManager>()
+class AdInsertionApplicationBindComponentsInlinedSingletonClosure : TypeReference<FWVideoViewManager>()

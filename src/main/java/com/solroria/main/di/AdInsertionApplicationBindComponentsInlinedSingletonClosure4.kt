@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import com.solroria.main.ads.adapters.FWAdManager
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 /**
  * Type token for FWAdManager, kept as a single shared instance.
  */
-class AdInsertionApplicationBindComponentsInlinedSingletonClosure4 : c0<FWAdManager>()
+class AdInsertionApplicationBindComponentsInlinedSingletonClosure4 : TypeReference<FWAdManager>()

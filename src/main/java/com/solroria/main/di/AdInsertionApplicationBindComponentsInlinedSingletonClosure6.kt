@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import com.solroria.main.components.EventStatusHandler
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 /**
  * Type token for EventStatusHandler, kept as a single shared instance.
  */
-class AdInsertionApplicationBindComponentsInlinedSingletonClosure6 : c0<EventStatusHandler>()
+class AdInsertionApplicationBindComponentsInlinedSingletonClosure6 : TypeReference<EventStatusHandler>()
