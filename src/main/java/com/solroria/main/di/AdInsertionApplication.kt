@@ -11,6 +11,7 @@ import com.solroria.main.ads.AdTrackerDelegate
 import com.solroria.main.ads.ReAdManager
 import com.solroria.main.ads.adapters.AdManagerDelegate
 import com.solroria.main.ads.adapters.VideoViewManagerDelegate
+import com.solroria.main.components.ResourceLoader
 import com.solroria.main.http.MediaSourceRequestInterceptor
 import com.solroria.main.parser.HlsPlaylistInterceptor
 import com.solroria.main.parser.HlsPlaylistMultiCdnGenerator
@@ -32,8 +33,8 @@ import org.kodein.type.typeToken
 /**
  * The ad insertion SDK's container. The app block holds the context, the HTTP clients with their
  * shared cookie jar, the JSON converter, the playlist handling and the API client; the components
- * block holds the ad managers, the trackers and the event status delegate. Callers read the
- * bindings by tag through [kodein].
+ * block holds the ad managers, the trackers, the leap resource loader and the event status
+ * delegate. Callers read the bindings by tag through [kodein].
  */
 class AdInsertionApplication(context: Context) : DIAware {
 
@@ -78,6 +79,8 @@ class AdInsertionApplication(context: Context) : DIAware {
             token(AdInsertionApplicationBindComponentsInlinedSingletonClosure2()), AdInsertionApplicationBindComponentsClosure2)
         singletonOf<AdManagerDelegate>("AD_MANAGER_DELEGATE", token(AdInsertionApplicationBindComponentsInlinedBindClosure4()),
             token(AdInsertionApplicationBindComponentsInlinedSingletonClosure4()), AdInsertionApplicationBindComponentsClosure4)
+        providerOf<ResourceLoader>("RESOURCE_LOADER", token(AdInsertionApplicationBindComponentsInlinedBindClosure7()),
+            token(AdInsertionApplicationBindComponentsInlinedProviderClosure2()), AdInsertionApplicationBindComponentsClosure7)
         providerOf<ReAdManager>("RE_AD_MANAGER", token(AdInsertionApplicationBindComponentsInlinedBindClosure5()),
             token(AdInsertionApplicationBindComponentsInlinedProviderClosure()), AdInsertionApplicationBindComponentsClosure5)
         singletonOf<EventStatusDelegate>("EVENT_STATUS_DELEGATE", token(AdInsertionApplicationBindComponentsInlinedBindClosure11()),

@@ -1,16 +1,20 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE")
+
 package com.solroria.main.di
 
 import com.solroria.main.components.leap.LeapResourceLoader
 
-import org.kodein.di.bindings.i
-import org.kodein.di.h0
+import com.solroria.common.api.ApiClient
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.type.TypeToken
+import org.kodein.type.typeToken
 
 /**
  * Builds the LeapResourceLoader from the ApiClient bound under the "API_CLIENT" tag, looked up
  * through ApiClientTypeToken.
  */
-internal object AdInsertionApplicationBindComponentsClosure7 : Function1<i<*>, LeapResourceLoader> {
-    override fun invoke(receiver: i<*>): LeapResourceLoader {
-        return LeapResourceLoader(receiver.c().a(h0.c(ApiClientTypeToken()), "API_CLIENT"))
+internal object AdInsertionApplicationBindComponentsClosure7 : Function1<NoArgBindingDI<Any>, LeapResourceLoader> {
+    override fun invoke(receiver: NoArgBindingDI<Any>): LeapResourceLoader {
+        return LeapResourceLoader(receiver.Instance(typeToken(ApiClientTypeToken().superType) as TypeToken<ApiClient>, "API_CLIENT"))
     }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import com.solroria.main.components.ResourceLoader
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 // Type token for the ResourceLoader binding.
-class AdInsertionApplicationBindComponentsInlinedBindClosure7 : c0<ResourceLoader>()
+class AdInsertionApplicationBindComponentsInlinedBindClosure7 : TypeReference<ResourceLoader>()

@@ -3,9 +3,10 @@ package com.solroria.main.components
 import com.solroria.adinsertion.components.HideSlateImage
 import com.solroria.adinsertion.components.ShowSlateImage
 import com.solroria.common.models.EventStatusType
-import com.solroria.common.models.PlayerVars
+import com.solroria.common.models.Resource
 import com.solroria.common.models.leap.Leap
 import com.solroria.common.models.leap.StatusConfig
+import com.solroria.common.models.leap.videosources.VideoSource
 import com.solroria.main.redux.ReStore
 import com.solroria.main.redux.actions.IsLiveUpdatedAction
 import com.solroria.main.redux.actions.LeapUpdatedAction
@@ -32,7 +33,7 @@ class EventStatusHandlerTest {
     @Test
     fun anUpcomingSlateIsForLivePlaybackOnlyAndAnOpenQosPanelHidesEverySlate() {
         val handler = EventStatusHandler()
-        ReStore.store.dispatch(LeapUpdatedAction("viewer", Leap(statusConfig = slates), PlayerVars()))
+        ReStore.store.dispatch(LeapUpdatedAction("viewer", Leap(statusConfig = slates, videoSources = listOf(VideoSource(id = "v1", default = true, type = "vod"))), Resource()))
 
         // Not live: the upcoming slate stays hidden, the embargo slate shows all the same.
         ReStore.store.dispatch(IsLiveUpdatedAction(false))

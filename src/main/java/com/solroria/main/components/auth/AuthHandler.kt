@@ -35,8 +35,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import org.rekotlin.d
-import org.rekotlin.e
+import org.rekotlin.Store
+import org.rekotlin.StoreSubscriber
 
 import timber.log.Timber
 
@@ -47,8 +47,8 @@ import timber.log.Timber
 class AuthHandler(
     ioScope: CoroutineScope,
     private val authDelegateFactory: ((VideoSource, Resource, AuthApplierCallbackListener) -> AuthApplierDelegate?),
-) : e<AppState>, Disposable, AuthApplierCallbackListener {
-    private val appStore: d<AppState>
+) : StoreSubscriber<AppState>, Disposable, AuthApplierCallbackListener {
+    private val appStore: Store<AppState>
 
     private val stateFlow = MutableStateFlow<VideoSource?>(null)
 
@@ -74,7 +74,7 @@ class AuthHandler(
     init {
         appStore = ReStore.store
         // Subscribing in init means newState can run before this constructor returns.
-        appStore.h(this) { it.e() }
+        appStore.subscribe(this) { it.skipRepeats() }
 
         // Only the latest non-null source is processed; the state flow drops an update equal to
         // the current value.
@@ -93,7 +93,7 @@ class AuthHandler(
 
     override fun dispose() {
         flowJob?.cancel()
-        appStore.i(this)
+        appStore.unsubscribe(this)
     }
 
     /**
@@ -132,7 +132,7 @@ class AuthHandler(
                 val url = videoSource.sourceUrl + "?" + override
                 // The override token is appended as a raw query string, so for a URL that already
                 // has a query this adds a second "?".
-                val converted = videoSource.copy(sourceUrl = url)
+                val converted = videoSource.copy(customSourceUrl = url)
                 val authEvent: AuthRequestStartedEvent = AuthRequestStartedEvent.create(url)
                 OutboundBus.post(authEvent)
                 onAuthApplied(converted)
@@ -191,7 +191,7 @@ class AuthHandler(
                 return@suspendCancellableCoroutine
             }
 
-            entitlement.j(object : Consumer<EntitlementData> {
+            entitlement.subscribe(object : Consumer<EntitlementData> {
                 override fun accept(data: EntitlementData) {
                     // Guards against resuming after cancellation or a second emission.
                     if (cont.isActive) {

@@ -57,6 +57,7 @@ class LeapEventStream(private val resource: Resource, private val apiClient: Api
                         when (result) {
                             is ApiResult.Success -> emitter.onSuccess(result.value)
                             is ApiResult.Failure -> emitter.onError(result.error)
+                            is ApiResult.Empty -> emitter.onError(NoSuchElementException("No leap at $url"))
                         }
                     }
                 }
@@ -65,7 +66,7 @@ class LeapEventStream(private val resource: Resource, private val apiClient: Api
 
     private fun formatClipToLeap(url: String): Leap {
         // A clip becomes one "clip" source with weight 100, so it takes the full weight.
-        return Leap(sources = listOf(VideoSource(weight = 100, url = url, type = "clip")))
+        return Leap(videoSources = listOf(VideoSource(cameraWeight = 100, customSourceUrl = url, type = "clip")))
     }
 
     private fun getPlatform(): String {
@@ -74,8 +75,8 @@ class LeapEventStream(private val resource: Resource, private val apiClient: Api
         return storedResource.platform ?: UNKNOWN_PLATFORM
     }
 
-    private fun resolveLeapIfNeeded(): Single<Optional<Leap?>> {
-        return Single.create<Optional<Leap?>> { emitter ->
+    private fun resolveLeapIfNeeded(): Single<Optional<Leap>> {
+        return Single.create<Optional<Leap>> { emitter ->
             try {
                 // This checks the constructor's resource, not storedResource, so store updates
                 // never change which branch runs.

@@ -79,12 +79,12 @@ class LeapResourceLoader(private val apiClient: ApiClient) : StoreSubscriber<App
     }
 
     // Emits the leap only when the "notifications" data source reports no active notification for the current pid
-    private fun activeRedirectDoesNotExist(leap: Leap?): Observable<Leap> {
+    private fun activeRedirectDoesNotExist(leap: Leap): Observable<Leap> {
         return Observable.create(ObservableOnSubscribe<Leap> { emitter ->
             val notificationDataSource =
                 leap?.dataSources?.firstOrNull { it.name.equals("notifications", ignoreCase = true) }
             if (notificationDataSource == null) {
-                // With no "notifications" source, a null leap completes without emitting anything.
+                // With no "notifications" source, the leap is emitted at once.
                 leap?.let { emitter.onNext(it) }
                 emitter.onComplete()
             } else {
@@ -189,7 +189,7 @@ class LeapResourceLoader(private val apiClient: ApiClient) : StoreSubscriber<App
         }
     }
 
-    override fun loadResource(resource: Resource?) {
+    override fun loadResource(resource: Resource) {
         // When ad settings or uuid are missing, the ad id is an empty string.
         val updatedAdId = resource?.adSettings?.uuid ?: ""
         // Only one load runs at a time: the previous stream is disposed first, so a new resource
@@ -199,7 +199,7 @@ class LeapResourceLoader(private val apiClient: ApiClient) : StoreSubscriber<App
             .flatMap(Function<Resource, ObservableSource<out Leap>> { resource -> mapResourceToLeapUpdateStream(resource) })
             .takeWhile(Predicate<Leap> { isLive == false })
             .distinctUntilChanged(BiPredicate<Leap, Leap> { t1, t2 -> leapRequestIsIdentical(t1, t2) })
-            .doOnEach(Consumer<com.solroria.common.models.leap.Notification<Leap>> { notification ->
+            .doOnEach(Consumer<io.reactivex.Notification<Leap>> { notification ->
                 notification?.apply {
                     // This posts on every stream signal, including completion and error, and it
                     // reposts the same pending event each time.
