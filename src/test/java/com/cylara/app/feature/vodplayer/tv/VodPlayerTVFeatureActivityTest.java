@@ -35,8 +35,8 @@ import standin.server.StandInServer;
 
 /**
  * VOD playback: from the app's start, the show home's call to action opens the VOD player screen with the CTA's
- * video, which loads the video's page and hands it to CloudPath's player (the VOD player module the player config
- * names is not in the tree yet, see the README).
+ * video, which loads the video's page and hands it to CloudPath's player (whose VOD module, cloudpath/CloudpathPlayer,
+ * is not started for an unlocked video yet, see the README).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
