@@ -28,8 +28,6 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 public final class LiveStreamStandIn implements HttpHandler {
 
@@ -113,24 +111,14 @@ public final class LiveStreamStandIn implements HttpHandler {
     }
 
     private static String sign(byte[] body) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(SECRET.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : mac.doFinal(body)) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return StandInServer.hmacSha256Hex(SECRET, body);
     }
 
     private static void json(HttpExchange exchange, int status, String text) throws IOException {
-        StandInServer.send(exchange, status, "application/json", text.getBytes(StandardCharsets.UTF_8));
+        StandInServer.sendText(exchange, status, "application/json", text);
     }
 
     private static void send(HttpExchange exchange, String type, String text) throws IOException {
-        StandInServer.send(exchange, 200, type, text.getBytes(StandardCharsets.UTF_8));
+        StandInServer.sendText(exchange, 200, type, text);
     }
 }
