@@ -127,7 +127,7 @@ class VideoStartupTimerImpl(kodein: DI) : VideoStartupTimer {
         }
     }
 
-    override fun getVstTotals() = vstItems.map { VideoStartupTimeDataItem(it.key, it.value) }
+    override val vstTotals get() = vstItems.map { VideoStartupTimeDataItem(it.key, it.value) }
 
     /**
      * A duration read as epoch millis in GMT prints as elapsed time, e.g. 1500 ms gives
@@ -147,10 +147,10 @@ class VideoStartupTimerImpl(kodein: DI) : VideoStartupTimer {
         var prevTimestamp: Long = 0
         return events(eventClass).filterTrivial()?.let { saidEvents ->
             saidEvents.sumOf { event ->
-                if (event.isStart()) {
+                if (event.isStart) {
                     prevTimestamp = event.timestamp
                     0L
-                } else if (event.isEnd()) {
+                } else if (event.isEnd) {
                     // An end with no earlier start in the list subtracts zero, so it counts its
                     // full timestamp; each end pairs with the most recent start before it.
                     event.timestamp - prevTimestamp
@@ -176,8 +176,8 @@ class VideoStartupTimerImpl(kodein: DI) : VideoStartupTimer {
             val delta = events.filter { it.javaClass == eventClass }
             val startEventByIdMap = delta.groupBy { it.groupName }
             startEventByIdMap.forEach { (_, relatedEvents) ->
-                val startVstEvent = relatedEvents.firstOrNull { it.isStart() }
-                val endVstEvent = relatedEvents.firstOrNull { it.isEnd() }
+                val startVstEvent = relatedEvents.firstOrNull { it.isStart }
+                val endVstEvent = relatedEvents.firstOrNull { it.isEnd }
                 // Setting the end's timestamp to its start's makes that group's accumulated delta
                 // zero, so time spent on prefetched stages is left out of the stats.
                 startVstEvent?.timestamp?.let { endVstEvent?.timestamp = it }

@@ -43,7 +43,7 @@ class SheetDownloadCallback internal constructor(
 
                 bitmap?.let { btMap ->
                     synchronized(manager.bitmapCache) {
-                        manager.bitmapCache[segmentSheetUrl] = btMap
+                        manager.bitmapCache.put(segmentSheetUrl, btMap)
                         isSuccessful = true
                     }
                 }

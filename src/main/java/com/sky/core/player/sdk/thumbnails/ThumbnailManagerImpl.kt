@@ -72,7 +72,7 @@ class ThumbnailManagerImpl(
             Logger.instance.warn(
                 tag = TAG,
                 throwable = exception,
-                messageFunction = { "Failed to close and prune the disk cache" },
+                message = { "Failed to close and prune the disk cache" },
             )
         }
     }

@@ -1,6 +1,7 @@
 package com.sky.core.player.sdk.thumbnails
 
 import android.graphics.Bitmap
+import androidx.media3.common.C
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.dash.manifest.Representation
 import com.comcast.helio.subscription.ThumbnailDataEvent
@@ -39,3 +40,10 @@ internal class TileCropper(
         }
     }
 }
+
+/**
+ * The segment duration the manifest reports (the template's duration, or the timeline entry of the
+ * first segment), not cut short at the period's end.
+ */
+internal fun Representation.MultiSegmentRepresentation.getReportedSegmentDurationMs(): Long =
+    Util.usToMs(getDurationUs(firstSegmentNum, C.TIME_UNSET))

@@ -9,10 +9,10 @@ import android.media.MediaCodecList
 import android.media.MediaFormat
 import androidx.core.hardware.display.DisplayManagerCompat
 import androidx.media3.exoplayer.audio.AudioCapabilities
-import com.comcast.helio.hacks.Hacks
 import com.sky.core.player.sdk.common.SupportedColorSpace
 import com.sky.core.player.sdk.common.findRevokedDevice
 import com.sky.core.player.sdk.data.DrmType
+import playerutil.AmazonDeviceChecker
 import playerutil.HDCPLevel
 
 /**
@@ -63,7 +63,7 @@ class HardwareCapabilities2(
     }
 
     private fun hasHdrColorSpace(): Boolean {
-        val colorSpaces = hardwareSupportedColorSpaces
+        val colorSpaces = getHardwareSupportedColorSpaces()
         // An empty color space list is treated as no HDR rather than unknown.
         return if (colorSpaces.isNotEmpty()) {
             colorSpaces.any { it != SupportedColorSpace.SDR }
@@ -104,7 +104,7 @@ class HardwareCapabilities2(
 
         // On Amazon Fire TV devices, fall back to the encodings listed in
         // AudioManager.getParameters("hdmi_encodings").
-        if (Hacks.isAmazonFireTVDevice(context)) {
+        if (AmazonDeviceChecker.isFireTv(context)) {
             val hdmiEncodings = audioManager.getParameters("hdmi_encodings")
             if (!supported) {
                 // The name is matched only with delimiters on both sides, so "ac3" does not match
@@ -163,7 +163,7 @@ class HardwareCapabilities2(
     override fun isHardwareDrmRevoked(drmType: DrmType) =
         findRevokedDevice(context, buildPropProvider, drmType) != null
 
-    override fun getHardwareDrmSecurityLevel(): String? =
+    override fun getHardwareDrmSecurityLevel(): String =
         testOverrides.drmSecurityLevel?.hwValue ?: mediaDrmCapabilities.getHardwareDrmSecurityLevel()
 
     override fun getHardwareMaxHDCPLevel(): HDCPLevel =
