@@ -40,6 +40,7 @@ import java.util.regex.Pattern;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
@@ -84,6 +85,14 @@ public final class SignInStandIn {
     }
 
     /** An SSL context that trusts the stand-in's certificate (for the side that calls it). */
+    /** The device trusts the stand-ins' certificate: the JVM's trust store and the default HTTPS socket factory. */
+    public static void trustOnThisDevice() throws Exception {
+        System.setProperty("javax.net.ssl.trustStore", keyStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        HttpsURLConnection.setDefaultSSLSocketFactory(trustingContext().getSocketFactory());
+    }
+
     public static SSLContext trustingContext() throws Exception {
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         tmf.init(loadKeyStore());

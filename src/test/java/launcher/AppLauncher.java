@@ -17,8 +17,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-import javax.net.ssl.HttpsURLConnection;
-
 import standin.algolia.AlgoliaStandIn;
 import standin.mparticle.MParticleStandIn;
 import standin.server.IdmStandIn;
@@ -57,11 +55,8 @@ public class AppLauncher {
         MParticleStandIn.startDefault();
         // the sign-in services on 127.0.0.1:8766 (the bundled player config's sign-in module), with one provider
         new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
-        System.setProperty("javax.net.ssl.trustStore", SignInStandIn.keyStorePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         // the device trusts the certificate of the HTTPS stand-ins (search, mParticle, sign-in)
-        HttpsURLConnection.setDefaultSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
+        SignInStandIn.trustOnThisDevice();
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("[launcher] application: " + application.getClass().getName());
 

@@ -3,6 +3,7 @@ package launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -45,6 +46,30 @@ public final class AppRun {
         open(intent);
         settle(3000);
         return current();
+    }
+
+    /** Starts the app as the launcher does (its launcher intent) and lets it reach its first screen. */
+    public Activity startApp() throws ClassNotFoundException {
+        Application application = RuntimeEnvironment.getApplication();
+        start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        settle(10000);
+        return current();
+    }
+
+    /** The first shown view under root (depth first) whose text is the given text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public Activity current() {

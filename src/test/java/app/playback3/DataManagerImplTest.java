@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -47,10 +45,8 @@ public class DataManagerImplTest {
 
     private static AppRun startApp() throws Exception {
         StandInServer.startDefault();
-        Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();
-        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settle(10000);
+        run.startApp();
         assertTrue("current: " + run.current(), run.current() instanceof MainActivity);
         return run;
     }

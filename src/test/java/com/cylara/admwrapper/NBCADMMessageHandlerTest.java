@@ -62,8 +62,7 @@ public class NBCADMMessageHandlerTest {
         StandInServer.startDefault();
         Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();
-        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settle(10000);
+        run.startApp();
 
         NBCADMMessageHandler handler = Robolectric.buildService(NBCADMMessageHandler.class).create().get();
         handler.onMessage(directive("search", "chef"));

@@ -37,8 +37,7 @@ public class NBCGCMBroadcastReceiverTest {
         StandInServer.startDefault();
         Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();
-        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settle(10000);
+        run.startApp();
 
         Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
         message.putExtra("mp_message", "New episodes tonight");

@@ -3,7 +3,6 @@ package com.cylara.nbctvapp.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
 import com.google.gson.JsonObject;
 import com.launchdarkly.sdk.android.LocalFlagStore;
@@ -12,7 +11,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -41,10 +39,8 @@ public class DarkModalScreenTest {
         flags.add("app-unavailable", unavailable);
         System.setProperty(LocalFlagStore.PROPERTY, flags.toString());
 
-        Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();
-        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settle(10000);
+        run.startApp();
 
         Activity activity = run.current();
         assertTrue("current: " + activity, activity instanceof DarkModalScreen);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -43,10 +41,8 @@ public class ShowHomeTVFeatureActivityTest {
     @Test
     public void aShowAliasOpensTheShowHomeWithItsPage() throws Exception {
         StandInServer.startDefault();
-        Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();
-        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settle(10000);
+        run.startApp();
         Activity main = run.current();
         assertTrue("current: " + main, main instanceof MainActivity);
 

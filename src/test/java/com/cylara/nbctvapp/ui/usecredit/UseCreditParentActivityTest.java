@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -46,10 +44,8 @@ public class UseCreditParentActivityTest {
     @Test
     public void linkingAProviderOpensTheForkForTheSameVideo() throws Exception {
         StandInServer.startDefault();
-        Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();
-        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settle(10000);
+        run.startApp();
 
         Video video = new Video();
         video.setGuid("9000205");

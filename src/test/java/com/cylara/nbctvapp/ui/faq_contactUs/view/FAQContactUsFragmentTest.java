@@ -3,7 +3,6 @@ package com.cylara.nbctvapp.ui.faq_contactUs.view;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,7 +14,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -44,10 +42,8 @@ public class FAQContactUsFragmentTest {
         MParticleStandIn.startDefault();
         // the device trusts the stand-ins' certificate
         HttpsURLConnection.setDefaultSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
-        Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();
-        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settle(10000);
+        run.startApp();
 
         Activity main = run.current();
         main.findViewById(R.id.more).requestFocus();

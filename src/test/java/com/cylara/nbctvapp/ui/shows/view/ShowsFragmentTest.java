@@ -3,7 +3,6 @@ package com.cylara.nbctvapp.ui.shows.view;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,7 +14,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -39,10 +37,8 @@ public class ShowsFragmentTest {
     @Test
     public void theMenuShowsItemOpensTheShowsGridFromTheBff() throws Exception {
         StandInServer.startDefault();
-        Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();
-        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settle(10000);
+        run.startApp();
         Activity activity = run.current();
         assertTrue("current: " + activity, activity instanceof MainActivity);
 

@@ -1,5 +1,6 @@
 package com.cylara.nbctvapp.ui.identity.fork.view;
 
+import static launcher.AppRun.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,6 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cylara.nbctvapp.ui.regcode.view.RegCodeActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import app.config5.DeviceType;
 import launcher.AppRun;
@@ -54,18 +52,14 @@ public class ForkParentActivityTest {
     public void aSignedOutLiveProgramAsksTheForkAndTheProviderAnswerOpensTheCodeScreen() throws Exception {
         StandInServer.startDefault();
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
-        System.setProperty("javax.net.ssl.trustStore", SignInStandIn.keyStorePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        HttpsURLConnection.setDefaultSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
+        SignInStandIn.trustOnThisDevice();
         Application application = RuntimeEnvironment.getApplication();
         // An Android TV device (leanback): Robolectric's device has no such feature, and the app read its type
         // when the Application was created.
         shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         DeviceType.getInstance().detect(application);
         AppRun run = new AppRun();
-        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settle(10000);
+        run.startApp();
         Activity main = run.current();
         main.findViewById(R.id.live).requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -88,18 +82,4 @@ public class ForkParentActivityTest {
         assertEquals("mvpdFirst", regCode.getIntent().getStringExtra("coming_from"));
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,5 +1,6 @@
 package com.cylara.nbctvapp.ui.player.live.view;
 
+import static launcher.AppRun.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,8 +14,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -100,14 +99,10 @@ public class LivePlayerFragmentTest {
         StandInServer.startDefault();
         // the sign-in services where the app's player config points them; the device trusts their certificate
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
-        System.setProperty("javax.net.ssl.trustStore", SignInStandIn.keyStorePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        HttpsURLConnection.setDefaultSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
+        SignInStandIn.trustOnThisDevice();
         Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();
-        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settle(10000);
+        run.startApp();
         Activity activity = run.current();
         assertTrue("current: " + activity, activity instanceof MainActivity);
         signIn(run);
@@ -176,19 +171,4 @@ public class LivePlayerFragmentTest {
         assertEquals(CPPlaybackStatus.CPPlaybackStatusPaused, statuses.get(statuses.size() - 1));
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
