@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import androidx.lifecycle.MutableLiveData;
 
 import org.parceler.ParcelWrapper;
-import org.parceler.b_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
 
 /**
  * Writes and reads the view model through a Parcel. The field order in write and read must match
@@ -26,7 +27,7 @@ public class ProvidersViewModel$$Parcelable
     @Override
     public ProvidersViewModel$$Parcelable createFromParcel(Parcel parcel$$3)
     {
-      return new ProvidersViewModel$$Parcelable(read(parcel$$3, new org.parceler.a_2()));
+      return new ProvidersViewModel$$Parcelable(read(parcel$$3, new IdentityCollection()));
     }
 
     @Override
@@ -44,19 +45,19 @@ public class ProvidersViewModel$$Parcelable
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags)
   {
-    write(providersViewModel$$0, parcel$$0, flags, new org.parceler.a_2());
+    write(providersViewModel$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public  static void write(ProvidersViewModel providersViewModel$$1, Parcel parcel$$1, int flags, org.parceler.a_2 identityMap$$1)
+  public  static void write(ProvidersViewModel providersViewModel$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1)
   {
     // A value other than -1 means this object was already written, so only its id goes into the
     // parcel.
-    int identity$$1 = identityMap$$1.c(providersViewModel$$1);
+    int identity$$1 = identityMap$$1.getKey(providersViewModel$$1);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     }
     else {
-      parcel$$1.writeInt(identityMap$$1.e(providersViewModel$$1));
+      parcel$$1.writeInt(identityMap$$1.put(providersViewModel$$1));
       // A leading -1 means null and 1 means present, so null LiveData and a null value stay apart
       // from false.
       if (providersViewModel$$1.isLoading == null) {
@@ -85,7 +86,7 @@ public class ProvidersViewModel$$Parcelable
       }
       // The video field is private, so it is read reflectively by its name "video"; renaming the
       // field breaks this.
-      com.cylara.logic.model.Video$$Parcelable.write((com.cylara.logic.model.Video) b_2.a(com.cylara.logic.model.Video.class, ProvidersViewModel.class, providersViewModel$$1, "video"), parcel$$1, flags, identityMap$$1);
+      com.cylara.logic.model.Video$$Parcelable.write((com.cylara.logic.model.Video) InjectionUtil.getField(com.cylara.logic.model.Video.class, ProvidersViewModel.class, providersViewModel$$1, "video"), parcel$$1, flags, identityMap$$1);
       parcel$$1.writeInt(providersViewModel$$1 .backToStart ? 1 : 0);
       com.cylara.logic.model.DataError$$Parcelable.write(providersViewModel$$1 .dataError , parcel$$1, flags, identityMap$$1);
       parcel$$1.writeInt(providersViewModel$$1 .errorLoading ? 1 : 0);
@@ -104,24 +105,24 @@ public class ProvidersViewModel$$Parcelable
     return 0;
   }
 
-  public static ProvidersViewModel read(Parcel parcel$$2, org.parceler.a_2 identityMap$$0)
+  public static ProvidersViewModel read(Parcel parcel$$2, IdentityCollection identityMap$$0)
   {
     ProvidersViewModel providersViewModel$$3;
     int identity$$0 = parcel$$2 .readInt();
     // An id that has been seen before resolves to the stored instance; a reserved id whose object
     // is not yet built means a cycle.
-    if (identityMap$$0.a(identity$$0)) {
-      if (identityMap$$0.d(identity$$0)) {
+    if (identityMap$$0.containsKey(identity$$0)) {
+      if (identityMap$$0.isReserved(identity$$0)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building " + "Parcelable and deseralization cannot continue.  This error is most" + " likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ProvidersViewModel) identityMap$$0.b(identity$$0);
+      return (ProvidersViewModel) identityMap$$0.get(identity$$0);
     }
     else {
       // The instance is reserved and registered before its fields are read, so nested references
       // back to it resolve.
-      int reservedId$$0 = identityMap$$0.g();
+      int reservedId$$0 = identityMap$$0.reserve();
       providersViewModel$$3 = new ProvidersViewModel();
-      identityMap$$0.f(reservedId$$0, providersViewModel$$3);
+      identityMap$$0.put(reservedId$$0, providersViewModel$$3);
       com.cylara.logic.model.Video video$$2;
       java.util.List<java.lang.String> listPermissionsNeeded$$0;
       boolean backToStart$$0;
@@ -163,11 +164,11 @@ public class ProvidersViewModel$$Parcelable
       // Fields are assigned only after all reads are done, in the same order they were written.
       providersViewModel$$3 .isLoading = isLoading$$1;
       providersViewModel$$3 .listPermissionsNeeded = listPermissionsNeeded$$0;
-      b_2.c(ProvidersViewModel.class, providersViewModel$$3, "video", video$$2);
+      InjectionUtil.setField(ProvidersViewModel.class, providersViewModel$$3, "video", video$$2);
       providersViewModel$$3 .backToStart = backToStart$$0;
       providersViewModel$$3 .dataError = dataError$$0;
       providersViewModel$$3 .errorLoading = errorLoading$$0;
-      identityMap$$0.f(identity$$0, providersViewModel$$3);
+      identityMap$$0.put(identity$$0, providersViewModel$$3);
     }
     return providersViewModel$$3;
   }

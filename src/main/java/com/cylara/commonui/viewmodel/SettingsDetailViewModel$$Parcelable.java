@@ -31,11 +31,11 @@ public class SettingsDetailViewModel$$Parcelable
 	 * written only as its int identity, so shared or cyclic references are written once.
 	 */
 	public static void write(SettingsDetailViewModel model, Parcel parcel, int flags, IdentityCollection identityMap) {
-		int identity = identityMap.c(model);
+		int identity = identityMap.getKey(model);
 		if (identity != -1) {
 			parcel.writeInt(identity);
 		} else {
-			parcel.writeInt(identityMap.e(model));
+			parcel.writeInt(identityMap.put(model));
 			parcel.writeString(model.url);
 			parcel.writeString(model.htmlContent);
 			// Booleans are stored as ints, 1 for true and 0 for false, and read back by comparing
@@ -76,21 +76,21 @@ public class SettingsDetailViewModel$$Parcelable
 	public static SettingsDetailViewModel read(Parcel parcel, IdentityCollection identityMap) {
 		SettingsDetailViewModel model;
 		int identity = parcel.readInt();
-		if (identityMap.a(identity)) {
-			if (identityMap.d(identity)) {
+		if (identityMap.containsKey(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (SettingsDetailViewModel) identityMap.b(identity);
+			return (SettingsDetailViewModel) identityMap.get(identity);
 		}
 		model = new SettingsDetailViewModel();
-		int key = identityMap.g();
-		identityMap.f(key, model);
+		int key = identityMap.reserve();
+		identityMap.put(key, model);
 		model.url = parcel.readString();
 		model.htmlContent = parcel.readString();
 		model.backToStart = parcel.readInt() == 1;
 		model.dataError = DataError$$Parcelable.read(parcel, identityMap);
 		model.errorLoading = parcel.readInt() == 1;
-		identityMap.f(identity, model);
+		identityMap.put(identity, model);
 		return model;
 	}
 }

@@ -12,10 +12,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
 
 /**
  * Parcelable wrapper for SettingsAboutViewModel. Field order written in write must match the order
@@ -31,7 +30,7 @@ public class SettingsAboutViewModel$$Parcelable
 
     @Override
     public SettingsAboutViewModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new SettingsAboutViewModel$$Parcelable(SettingsAboutViewModel$$Parcelable.read(parcel, new ParcelContext()));
+      return new SettingsAboutViewModel$$Parcelable(SettingsAboutViewModel$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -53,19 +52,19 @@ public class SettingsAboutViewModel$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel, int flags) {
-    write(settingsAboutViewModel, parcel, flags, new ParcelContext());
+    write(settingsAboutViewModel, parcel, flags, new IdentityCollection());
   }
 
   /**
    * An instance already written in this context is stored only as its id, so shared references and
    * cycles are written once.
    */
-  public static void write(SettingsAboutViewModel viewModel, android.os.Parcel parcel, int flags, ParcelContext parcelContext) {
-    int identity = parcelContext.getExistingId(viewModel);
+  public static void write(SettingsAboutViewModel viewModel, android.os.Parcel parcel, int flags, IdentityCollection parcelContext) {
+    int identity = parcelContext.getKey(viewModel);
     if (identity!=-1)  {
       parcel.writeInt(identity);
     } else {
-      int id = parcelContext.assignId(viewModel);
+      int id = parcelContext.put(viewModel);
       parcel.writeInt(id);
       List<SettingsItem> settingsItemList = viewModel.settingsItemList;
       if (settingsItemList == null) {
@@ -93,19 +92,19 @@ public class SettingsAboutViewModel$$Parcelable
    * An id seen before returns the cached instance. An id that is still being built means a
    * reference loop, which cannot be resolved.
    */
-  public static SettingsAboutViewModel read(android.os.Parcel parcel, ParcelContext parcelContext) {
+  public static SettingsAboutViewModel read(android.os.Parcel parcel, IdentityCollection parcelContext) {
     int id = parcel.readInt();
-    if (parcelContext.containsId(id)) {
-      if (parcelContext.isLoop(id)) {
+    if (parcelContext.containsKey(id)) {
+      if (parcelContext.isReserved(id)) {
           throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (SettingsAboutViewModel) parcelContext.getCached(id);
+      return (SettingsAboutViewModel) parcelContext.get(id);
     }
-    int identity = parcelContext.nextId();
+    int identity = parcelContext.reserve();
     SettingsAboutViewModel viewModel = new SettingsAboutViewModel();
     // Registered before its fields are read, so nested references back to this model resolve to
     // this instance.
-    parcelContext.putInstance(identity, viewModel);
+    parcelContext.put(identity, viewModel);
     int size = parcel.readInt();
     List<SettingsItem> list = (size < 0)? null : new ArrayList<SettingsItem>(size);
     for (int i = 0; i < size; i++) {
@@ -115,7 +114,7 @@ public class SettingsAboutViewModel$$Parcelable
     ViewModelAccessor.setBackToStart(viewModel, (parcel.readInt()==1));
     ViewModelAccessor.setDataError(viewModel, DataError$$Parcelable.read(parcel, parcelContext));
     ViewModelAccessor.setErrorLoading(viewModel, (parcel.readInt()==1));
-    parcelContext.putInstance(id, viewModel);
+    parcelContext.put(id, viewModel);
     return viewModel;
   }
 
