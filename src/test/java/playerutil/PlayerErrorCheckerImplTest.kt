@@ -6,11 +6,14 @@ import com.sky.core.player.sdk.exception.PlayerError
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /**
  * The session retries a 4K asset as SDR only when a secure HEVC decoder failed under one of the
  * decoder error codes; a media decoder error is retried on its exact code.
  */
+@RunWith(RobolectricTestRunner::class)
 class PlayerErrorCheckerImplTest {
 
     private val checker = PlayerErrorCheckerImpl()

@@ -7,14 +7,17 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
 
 /**
  * The video startup time a session reports: the session's span less the time monitoring was
  * paused, with each stage's share of the stages' time; a stage that was prefetched counts none.
  */
+@RunWith(RobolectricTestRunner::class)
 class VideoStartupTimerImplTest {
 
     private val timer = VideoStartupTimerImpl(DI {
