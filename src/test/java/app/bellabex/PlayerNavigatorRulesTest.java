@@ -9,10 +9,17 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 
 import com.cylara.app.feature.vodplayer.tv.VodPlayerTVFeatureActivity;
+import com.cylara.cloudpathwrapper.CloudPathManager;
+import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageData;
+import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.view.OutOfPackageNbcAuthActivity;
 import com.cylara.authentication.dataaccess.model.UserInfo;
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.logic.model.Video;
 import com.cylara.nbctvapp.ui.usecredit.UseCreditParentActivity;
+import com.cylara.playback_auth_base.AuthenticationService;
+import com.cylara.playback_auth_base.model.AuthMVPD;
+import com.cylara.playback_auth_base.model.RegCodeObject;
+import com.launchdarkly.sdk.android.LocalFlagStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,12 +30,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import java.net.URL;
+import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+
 import app.config5.DeviceType;
 import app.core.manager.NavigationManager;
 import app.vod.input.VodInputAnalyticsEmpty;
 import app.vod.input.VodInputDetailsDefault;
 import launcher.AppRun;
 import standin.server.StandInServer;
+import standin.signin.SignInStandIn;
 
 /**
  * Playback gating (job 13), the other branches of the VOD validator's rules as the navigator routes them, on an
@@ -39,9 +52,15 @@ import standin.server.StandInServer;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PlayerNavigatorRulesTest {
 
+    private SignInStandIn signIn;
+
     @After
     public void stopServer() {
         StandInServer.stopDefault();
+        if (signIn != null) {
+            signIn.stop();
+        }
+        System.clearProperty(LocalFlagStore.PROPERTY);
     }
 
     /**
@@ -81,5 +100,54 @@ public class PlayerNavigatorRulesTest {
                 new VodInputDetailsDefault("9000206", VodInputAnalyticsEmpty.INSTANCE)));
         run.settle(10000);
         return run.current();
+    }
+
+    /**
+     * Out of package: with LaunchDarkly's "not-in-package-messaging" on, a viewer signed in with a TV provider
+     * that does not carry the video's network (the provider's preflight lists bravo as not authorized) and
+     * without an NBC profile gets the out-of-package NBC sign-in for the video.
+     */
+    @Test
+    public void aProviderWithoutTheNetworkGetsTheOutOfPackageSignIn() throws Exception {
+        StandInServer.startDefault();
+        signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "oxygen").start(8766);
+        System.setProperty("javax.net.ssl.trustStore", SignInStandIn.keyStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        HttpsURLConnection.setDefaultSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
+        System.setProperty(LocalFlagStore.PROPERTY, "{\"not-in-package-messaging\": true}");
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        DeviceType.getInstance().detect(application);
+        AppRun run = new AppRun();
+        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        run.settle(10000);
+        Activity main = run.current();
+
+        // The viewer signs the device in with a registration code, as the provider sign-in screen does.
+        final String[] code = new String[1];
+        final AuthMVPD[] signedIn = new AuthMVPD[1];
+        CloudPathManager.getInstance().getAuthManager().authenticate(new AuthenticationService.MvpdAuthCallback() {
+            @Override public void onAuthorized(AuthMVPD mvpd) { signedIn[0] = mvpd; }
+            @Override public void onMvpdListReceived(List<AuthMVPD> mvpds) {}
+            @Override public void onRegCodeReceived(RegCodeObject regCode) { code[0] = regCode.getCode(); }
+        });
+        for (int i = 0; i < 100 && code[0] == null; i++) run.settle(100);
+        HttpsURLConnection connection = (HttpsURLConnection) new URL("https://" + signIn.hostAndPort() + "/api/v1/activate").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("code=" + code[0] + "&mvpd=StandInCable&ttlSeconds=3600").getBytes());
+        assertEquals(200, connection.getResponseCode());
+        for (int i = 0; i < 100 && signedIn[0] == null; i++) run.settle(1000);
+        // the main screen asks the module again, and the provider's preflight lists bravo as not authorized
+        run.settle(5000);
+
+        main.startActivity(VodPlayerTVFeatureActivity.Companion.newIntent(main,
+                new VodInputDetailsDefault("9000206", VodInputAnalyticsEmpty.INSTANCE)));
+        run.settle(10000);
+        Activity outOfPackage = run.current();
+        assertTrue("current: " + outOfPackage, outOfPackage instanceof OutOfPackageNbcAuthActivity);
+        OutOfPackageData data = (OutOfPackageData) outOfPackage.getIntent().getBundleExtra("data").getSerializable("out_of_package_key");
+        assertEquals("9000206", data.getVideo().getGuid());
     }
 }

@@ -112,7 +112,12 @@ class Clientless : PlayerModule, AuthenticationService {
         val retrofitInstance: Retrofit = Retrofit.Builder()
             .baseUrl("https://" + syvaLorApiConfig.serverUrl)
             .addConverterFactory(
-                retrofit2.converter.gson.GsonConverterFactory.create()
+                // The answers read as org.json objects (preauthorize, free preview) are made from the JSON text:
+                // Gson's reflection gave them empty.
+                retrofit2.converter.gson.GsonConverterFactory.create(
+                    com.google.gson.GsonBuilder().registerTypeAdapter(JSONObject::class.java,
+                        com.google.gson.JsonDeserializer { json, _, _ -> JSONObject(json.toString()) }).create()
+                )
             ).build()
 
         val syvaLorService = retrofitInstance.create(SyvaLorApi::class.java)
