@@ -12,9 +12,9 @@ import javax.inject.Provider;
 
 /**
  * Despite the field name, configProvider supplies the OkHttpClient; each get builds a new
- * AuthStartupInitializer.
+ * NbcAuthStartupInitializer.
  */
-public final class SessionFactory implements Factory<AuthStartupInitializer> {
+public final class SessionFactory implements Factory<NbcAuthStartupInitializer> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<EnvConfig> repositoryProvider;
@@ -41,16 +41,16 @@ public final class SessionFactory implements Factory<AuthStartupInitializer> {
     return new SessionFactory(applicationProvider, repositoryProvider, authProvider, configProvider, authManagerProvider);
   }
 
-  public static AuthStartupInitializer newInstance(Application application,
+  public static NbcAuthStartupInitializer newInstance(Application application,
       EnvConfig envConfig, AuthConfigManager authConfigManager, OkHttpClient httpClient2,
       NBCAuthManager nBCAuthManager) {
     // The argument order here must match the constructor: application, config, auth config,
     // client, auth manager.
-    return new AuthStartupInitializer(application, envConfig, authConfigManager, httpClient2, nBCAuthManager);
+    return new NbcAuthStartupInitializer(application, envConfig, authConfigManager, httpClient2, nBCAuthManager);
   }
 
   @Override
-  public AuthStartupInitializer get() {
+  public NbcAuthStartupInitializer get() {
     return newInstance(applicationProvider.get(), repositoryProvider.get(), authProvider.get(), configProvider.get(), authManagerProvider.get());
   }
 }

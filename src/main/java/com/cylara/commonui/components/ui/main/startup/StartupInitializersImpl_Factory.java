@@ -1,6 +1,6 @@
 package com.cylara.commonui.components.ui.main.startup;
 
-import startup.AuthStartupInitializer;
+import app.startup.NbcAuthStartupInitializer;
 import app.startup.CloudPathStartupInitializer;
 import app.startup.ConfigProviderStartupInitializer;
 import app.startup.ImagePolicyStartupInitializer;
@@ -35,7 +35,7 @@ public final class StartupInitializersImpl_Factory implements Factory<StartupIni
 
   private final Provider<MParticleUserIdInitializer> mParticleUserIdProvider;
 
-  private final Provider<AuthStartupInitializer> authProvider;
+  private final Provider<NbcAuthStartupInitializer> authProvider;
 
   private final Provider<IterableKitStartupInitializer> iterableKitProvider;
 
@@ -52,7 +52,7 @@ public final class StartupInitializersImpl_Factory implements Factory<StartupIni
       Provider<LoggingInitializer> loggingProvider,
       Provider<CloudPathStartupInitializer> cloudPathProvider,
       Provider<MParticleUserIdInitializer> mParticleUserIdProvider,
-      Provider<AuthStartupInitializer> authProvider,
+      Provider<NbcAuthStartupInitializer> authProvider,
       Provider<IterableKitStartupInitializer> iterableKitProvider,
       Provider<OneTrustStartup> oneTrustProvider) {
     this.launchDarklyProvider = launchDarklyProvider;
@@ -82,7 +82,7 @@ public final class StartupInitializersImpl_Factory implements Factory<StartupIni
       Provider<LoggingInitializer> loggingProvider,
       Provider<CloudPathStartupInitializer> cloudPathProvider,
       Provider<MParticleUserIdInitializer> mParticleUserIdProvider,
-      Provider<AuthStartupInitializer> authProvider,
+      Provider<NbcAuthStartupInitializer> authProvider,
       Provider<IterableKitStartupInitializer> iterableKitProvider,
       Provider<OneTrustStartup> oneTrustProvider) {
     // Returns a new factory on every call, unlike the holder-backed factories that share one
@@ -102,7 +102,7 @@ public final class StartupInitializersImpl_Factory implements Factory<StartupIni
       LoggingInitializer loggingInitializer,
       CloudPathStartupInitializer cloudPathStartupInitializer,
       MParticleUserIdInitializer mParticleUserIdInitializer,
-      AuthStartupInitializer authStartupInitializer,
+      NbcAuthStartupInitializer authStartupInitializer,
       IterableKitStartupInitializer iterableKitStartupInitializer,
       OneTrustStartup oneTrustStartup) {
     return new StartupInitializersImpl(launchDarklyStartupInitializer, mParticleStartupInitializer, configProviderStartupInitializer, imagePolicyStartupInitializer, loggingInitializer, cloudPathStartupInitializer, mParticleUserIdInitializer, authStartupInitializer, iterableKitStartupInitializer, oneTrustStartup);
