@@ -22,8 +22,10 @@ import com.cylara.playback_auth_base.model.RegCodeObject;
 import com.launchdarkly.sdk.android.LocalFlagStore;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +52,9 @@ import standin.signin.SignInStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
+// One process runs both (in name order): the sign-in module made at its first start stays, so the test that signs a
+// provider in runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PlayerNavigatorRulesTest {
 
     private SignInStandIn signIn;
@@ -124,11 +129,11 @@ public class PlayerNavigatorRulesTest {
         run.settle(10000);
         Activity main = run.current();
 
-        // The viewer signs the device in with a registration code, as the provider sign-in screen does.
+        // The viewer signs the device in with a registration code, entered on the provider's site; the app then asks
+        // the module again (as after its sign-in screen), and the provider's preflight lists bravo as not authorized.
         final String[] code = new String[1];
-        final AuthMVPD[] signedIn = new AuthMVPD[1];
         CloudPathManager.getInstance().getAuthManager().authenticate(new AuthenticationService.MvpdAuthCallback() {
-            @Override public void onAuthorized(AuthMVPD mvpd) { signedIn[0] = mvpd; }
+            @Override public void onAuthorized(AuthMVPD mvpd) {}
             @Override public void onMvpdListReceived(List<AuthMVPD> mvpds) {}
             @Override public void onRegCodeReceived(RegCodeObject regCode) { code[0] = regCode.getCode(); }
         });
@@ -138,8 +143,7 @@ public class PlayerNavigatorRulesTest {
         connection.setDoOutput(true);
         connection.getOutputStream().write(("code=" + code[0] + "&mvpd=StandInCable&ttlSeconds=3600").getBytes());
         assertEquals(200, connection.getResponseCode());
-        for (int i = 0; i < 100 && signedIn[0] == null; i++) run.settle(1000);
-        // the main screen asks the module again, and the provider's preflight lists bravo as not authorized
+        CloudPathManager.getInstance().getAuthManager().refresh();
         run.settle(5000);
 
         main.startActivity(VodPlayerTVFeatureActivity.Companion.newIntent(main,
@@ -149,5 +153,7 @@ public class PlayerNavigatorRulesTest {
         assertTrue("current: " + outOfPackage, outOfPackage instanceof OutOfPackageNbcAuthActivity);
         OutOfPackageData data = (OutOfPackageData) outOfPackage.getIntent().getBundleExtra("data").getSerializable("out_of_package_key");
         assertEquals("9000206", data.getVideo().getGuid());
+        // the process (and its sign-in state) stays for the next test: signed out again
+        CloudPathManager.getInstance().getAuthManager().updateAuthState(null, null, null);
     }
 }
