@@ -32,4 +32,9 @@ public class ConvivaExperienceAnalytics {
     public void release() {
         released = true;
     }
+
+    /** The session's id until it is released, then null. */
+    public String getSessionId() {
+        return released ? null : "standin-session";
+    }
 }

@@ -2,11 +2,9 @@ package com.solroria.adinsertion.analytics
 
 import android.content.Context
 
-import com.conviva.sdk.b_2
-import com.conviva.sdk.h
-import com.conviva.sdk.j
-import com.conviva.sdk.l
-import com.conviva.sdk.q
+import com.conviva.sdk.ConvivaAnalytics
+import com.conviva.sdk.ConvivaSdkConstants
+import com.conviva.sdk.ConvivaVideoAnalytics
 
 class ConvivaApi(
     val data: ConvivaData,
@@ -17,44 +15,44 @@ class ConvivaApi(
     /**
      * Stays null until initSdkAndClient runs, so every call made before then is a silent no-op.
      */
-    private var videoAnalytics: q? = null
+    private var videoAnalytics: ConvivaVideoAnalytics? = null
     private val contentInfo: MutableMap<String, Any> = hashMapOf()
 
     /**
      * The SDK init call repeats on each call, but the player is bound only once.
      */
     override fun initSdkAndClient(gatewayUrl: String, customerKey: String) {
-        b_2.d(context, customerKey)
+        ConvivaAnalytics.init(context, customerKey)
         if (videoAnalytics == null) {
-            videoAnalytics = b_2.b(context)
+            videoAnalytics = ConvivaAnalytics.buildVideoAnalytics(context)
             val player = delegate.getPlayer()
             videoAnalytics?.setPlayer(player)
         }
     }
 
     override fun adStarted() {
-        videoAnalytics?.r(h.CONTENT, j.CLIENT_SIDE)
+        videoAnalytics?.reportAdBreakStarted(ConvivaSdkConstants.AdPlayer.CONTENT, ConvivaSdkConstants.AdType.CLIENT_SIDE)
     }
 
     override fun adEnded() {
-        videoAnalytics?.q()
+        videoAnalytics?.reportAdBreakEnded()
     }
 
     override fun playerSeekEnd() {
-        videoAnalytics?.v("playback_seek_ended")
+        videoAnalytics?.reportPlaybackMetric("playback_seek_ended")
     }
 
     override fun playerSeekStart(seekToPos: Long) {
         // Positions beyond the Int range are truncated by toInt().
-        videoAnalytics?.v("playback_seek_started", seekToPos.toInt())
+        videoAnalytics?.reportPlaybackMetric("playback_seek_started", seekToPos.toInt())
     }
 
     override fun updateRenderedFramerate(frameRate: Int) {
-        videoAnalytics?.v("playback_frame_rate", frameRate)
+        videoAnalytics?.reportPlaybackMetric("playback_frame_rate", frameRate)
     }
 
     override fun playbackEnded() {
-        videoAnalytics?.t()
+        videoAnalytics?.reportPlaybackEnded()
     }
 
     override fun updateSessionMetadata(duration: Long) {
@@ -62,7 +60,7 @@ class ConvivaApi(
         // sends when the key is absent.
         if (contentInfo["duration"] != duration) {
             contentInfo["duration"] = duration
-            videoAnalytics?.x(contentInfo)
+            videoAnalytics?.setContentInfo(contentInfo)
         }
     }
 
@@ -95,44 +93,44 @@ class ConvivaApi(
         contentInfo["playerName"] = data.playerName
         // Stored in seconds, whereas updateSessionMetadata stores the raw Long it is given.
         contentInfo["duration"] = data.duration.asSeconds()
-        videoAnalytics?.x(contentInfo)
+        videoAnalytics?.setContentInfo(contentInfo)
 
     }
 
     override fun appBackgrounded() {
-        b_2.g()
+        ConvivaAnalytics.reportAppBackgrounded()
     }
 
     override fun appForegrounded() {
-        b_2.i()
+        ConvivaAnalytics.reportAppForegrounded()
     }
 
     /**
      * The listener is notified even when the SDK was never initialised.
      */
     override fun reportError(errorMessage: String, isFatal: Boolean) {
-        val level = if (isFatal) l.FATAL else l.WARNING
-        videoAnalytics?.u(errorMessage, level)
+        val level = if (isFatal) ConvivaSdkConstants.ErrorSeverity.FATAL else ConvivaSdkConstants.ErrorSeverity.WARNING
+        videoAnalytics?.reportPlaybackError(errorMessage, level)
         listener.onError(errorMessage, isFatal)
     }
 
     override fun setResource(cdnName: String?) {
         // Sent as a separate update, so it does not enter contentInfo.
-        val quality = hashMapOf("defaultResource" to cdnName)
-        videoAnalytics?.x(quality)
+        val quality = hashMapOf<String, Any?>("defaultResource" to cdnName)
+        videoAnalytics?.setContentInfo(quality)
     }
 
     override fun playbackStarted() {
         // Reuses the metadata from createSessionWithMetadata, so that call should come first.
-        videoAnalytics?.w(contentInfo)
+        videoAnalytics?.reportPlaybackRequested(contentInfo)
     }
 
     override fun closeSession() {
         // Ends playback before the cleanup calls, and only when a session exists.
-        if (videoAnalytics != null && videoAnalytics?.a() != null) {
+        if (videoAnalytics != null && videoAnalytics?.sessionId != null) {
             playbackEnded()
-            videoAnalytics?.c()
-            b_2.f()
+            videoAnalytics?.release()
+            ConvivaAnalytics.release()
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-sealed class PlayerPoller private constructor(
+sealed class PlayerPoller(
     private val pollerName: String,
     private val pollTime: Long,
     private val scope: CoroutineScope,

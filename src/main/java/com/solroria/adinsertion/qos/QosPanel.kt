@@ -15,7 +15,7 @@ class QosPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
      * Fills one label from a MessageFormat pattern; the args map to {0}, {1}, and so on. Extra
      * args are ignored. A placeholder with no matching arg prints as written, such as "{2}".
      */
-    private fun updateDisplay(view: TextView, stringId: Int, vararg args: Any) {
+    private fun updateDisplay(view: TextView?, stringId: Int, vararg args: Any) {
         // Any failure while reading or formatting the pattern is swallowed, so the view keeps its
         // previous text instead of crashing playback UI.
         try {
@@ -24,7 +24,7 @@ class QosPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
             // The vararg array is passed as Object[], so each element fills one placeholder.
             // Numbers get locale grouping: 12345 renders as "12,345" in an English locale.
             val text = format.format(args)
-            view.text = text
+            view!!.text = text
         } catch (ignored: Throwable) {
         }
     }

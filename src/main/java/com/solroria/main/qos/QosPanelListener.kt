@@ -9,19 +9,19 @@ import com.solroria.common.time.orZero
 import com.solroria.main.redux.ReStore
 import com.solroria.main.redux.state.AppState
 
-import org.rekotlin.e
+import org.rekotlin.StoreSubscriber
 
 /**
  * Subscribes to the app store and mirrors state changes onto the QoS panel. The last values are
  * cached so a panel attached later can be filled in at once.
  */
-class QosPanelListener : QosListener, e<AppState> {
+class QosPanelListener : QosListener, StoreSubscriber<AppState> {
     private var qosPanel: QosPanel? = null
         set(value) {
             field = value
         }
 
-    private var currentTime = ReTime.ZERO_TIME
+    private var currentTime: ReTime = ReTime.ZERO_TIME
     private var duration: ReTime? = null
     private var pdtStartTime: ReTime? = null
     private var pid: String? = null
@@ -44,7 +44,7 @@ class QosPanelListener : QosListener, e<AppState> {
     init {
         // Subscribes in the constructor, so every instance receives store updates for its whole
         // lifetime.
-        ReStore.store.g(this)
+        ReStore.store.subscribe(this)
     }
 
     /**
@@ -138,7 +138,7 @@ class QosPanelListener : QosListener, e<AppState> {
         // The same duration received twice updates the panel only once.
         if (duration != this.duration) {
             this.duration = duration
-            qosPanel?.onDurationChanged(formatMillisToTimeString(duration))
+            qosPanel?.onDurationChanged(duration.formatMillisToTimeString())
         }
     }
 
@@ -165,15 +165,15 @@ class QosPanelListener : QosListener, e<AppState> {
     override fun onCurrentTimeChanged(currentTime: ReTime) {
         if (this.currentTime != currentTime) {
             this.currentTime = currentTime
-            qosPanel?.onProgramTimeChanged(formatMillisToTimeString(currentTime))
+            qosPanel?.onProgramTimeChanged(currentTime.formatMillisToTimeString())
         }
 
         // With no programDateTime the absolute time shows as zero, for example before the first
         // value arrives.
-        qosPanel?.onAbsoluteTimeChanged(formatMillisToTimeString((programDateTime?.plus(currentTime)).orZero()))
+        qosPanel?.onAbsoluteTimeChanged((programDateTime?.plus(currentTime)).orZero().formatMillisToTimeString())
         // The current time is divided by 1000 ms before being subtracted from the duration. With
         // no duration, the distance shows as zero.
-        qosPanel?.onDistanceToLiveChanged(formatMillisToTimeString((duration?.minus(currentTime / MilliSeconds(1000))).orZero()))
+        qosPanel?.onDistanceToLiveChanged((duration?.minus(currentTime / MilliSeconds(1000))).orZero().formatMillisToTimeString())
     }
 
     override fun onStartTimeUpdated(startTime: ReTime) {
@@ -272,7 +272,7 @@ class QosPanelListener : QosListener, e<AppState> {
 
     //Program date time Changed Event from player
     override fun onProgramDateTimeChanged(programDateTime: ReTime) {
-        qosPanel?.onProgramDateTimeChanged(formatMillisToTimeString(programDateTime))
+        qosPanel?.onProgramDateTimeChanged(programDateTime.formatMillisToTimeString())
     }
 
     //Leap event status changed

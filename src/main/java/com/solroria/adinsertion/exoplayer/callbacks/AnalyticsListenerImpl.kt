@@ -1,6 +1,6 @@
 package com.solroria.adinsertion.exoplayer.callbacks
 
-import android.view.Surface
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.solroria.adinsertion.PlayerCallbackListener
@@ -9,7 +9,7 @@ import com.solroria.common.time.MilliSeconds
 import com.solroria.common.time.ReTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Relays AnalyticsListener events to the PlayerCallbackListener.
@@ -20,7 +20,7 @@ internal class AnalyticsListenerImpl(
   private val provideExoPlayer: () -> SimpleExoPlayer?,
   private val calculatePlayhead: suspend (ReTime, Int) -> ReTime
 ) : AnalyticsListener {
-  private val scope = CoroutineScope(x0.a())
+  private val scope = CoroutineScope(Dispatchers.Default)
 
   override fun onDroppedVideoFrames(
     eventTime: AnalyticsListener.EventTime,
@@ -30,11 +30,12 @@ internal class AnalyticsListenerImpl(
     callbackListener.droppedFramesChange(droppedFrames)
   }
 
-  override fun onRenderedFirstFrame(eventTime: AnalyticsListener.EventTime, surface: Surface?) {
+  override fun onRenderedFirstFrame(eventTime: AnalyticsListener.EventTime, output: Any, renderTimeMs: Long) {
     callbackListener.renderedFirstFrame()
   }
 
-  override fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
+  override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, reason: Int) {
+    if (reason != Player.DISCONTINUITY_REASON_SEEK) return
     // The status is sent synchronously and the seek position later from a coroutine, so SEEKED
     // always arrives before seekCompleted is called.
     callbackListener.statusChange(PlayerStatus.SEEKED)

@@ -15,7 +15,7 @@ interface AdTimelineManager {
      * @param seekAmount the time to seek to
      * @return [SeekInfo] that defines what to do about seeking and what the seek to time should be
      */
-    fun calculateSeekInfo(timeline: TimelineWrapper, currentTime: ReTime, seekAmount: ReTime): SeekInfo
+    fun calculateSeekInfo(timeline: TimelineWrapper, currentTime: ReTime, seekAmount: ReTime): SeekInfo?
 
     /**
      * Calculates the new seekable range for an ad

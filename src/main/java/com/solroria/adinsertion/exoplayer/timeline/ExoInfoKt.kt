@@ -15,6 +15,6 @@ suspend fun ExoPlayer.buildExoInfo(): ExoInfo = withContext(Dispatchers.Main) {
     // state.
     val time = this@buildExoInfo.buildTimeWrapper()
     // The window index is read alongside the timeline so the index refers to that same timeline.
-    val timeline = buildTimelineWrapper(this@buildExoInfo.currentTimeline, this@buildExoInfo.currentWindowIndex)
+    val timeline = currentTimeline.buildTimelineWrapper(currentMediaItemIndex)
     ExoInfo(time, timeline)
 }
