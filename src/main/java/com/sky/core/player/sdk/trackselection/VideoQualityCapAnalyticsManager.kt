@@ -1,6 +1,14 @@
-@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS", "EXPOSED_SUPER_INTERFACE")
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS", "EXPOSED_SUPER_INTERFACE", "EXPOSED_RECEIVER_TYPE")
 
 package com.sky.core.player.sdk.trackselection
+
+/**
+ * Reports the video quality caps a session requests and applies to the add-ons.
+ */
+internal interface VideoQualityCapAnalyticsManager {
+    fun onCapApplied(oldQuality: MaximumVideoQuality?, new: MaximumVideoQuality)
+    fun onCapRequested(cap: InternalQualityCap?, origin: CapOrigin)
+}
 
 /**
  * Extension function to convert a [CapOrigin] to a

@@ -98,7 +98,7 @@ internal class VideoQualityCapSelectorImpl(
         maxVideoQuality = MaximumVideoQuality(
             maxBitrate = newMaxBitrate?.let { it.key to it.value },
             maxResolution = newMaxResolution?.let { it.key to it.value },
-            shouldClearBuffer = clearBuffer,
+            clearBuffer = clearBuffer,
         )
 
         emitCap(previousMaxVideoQualityEntry)
@@ -106,7 +106,7 @@ internal class VideoQualityCapSelectorImpl(
 
     // Transport type 0 is the cellular transport.
     private val NetworkMonitor.isMobileNetwork: Boolean
-        get() = activeNetworkTransportType == 0
+        get() = getActiveNetworkTransportType() == 0
 
     private fun logAddingOrRemovingCap(origin: CapOrigin, newCap: InternalQualityCap?, previousCap: InternalQualityCap?) {
         Logger.info(TAG) {
@@ -168,7 +168,7 @@ internal class VideoQualityCapSelectorImpl(
         val DEFAULT_QUALITY = MaximumVideoQuality(
             maxBitrate = null,
             maxResolution = null,
-            shouldClearBuffer = false,
+            clearBuffer = false,
         )
         val TAG = VideoQualityCapSelector::class.java.simpleName
     }
