@@ -27,7 +27,8 @@ interface Schedulers {
 
     fun observeOnScheduler(): Scheduler = mainThread()
 
-    fun background(): Scheduler = io()
+    /** The VOD player's commands (app/vod3/VodPlayerImpl): its player view and the player module's ExoPlayer are the main thread's. */
+    fun background(): Scheduler = mainThread()
 
     fun subscribeOnScheduler(): Scheduler = io()
 
