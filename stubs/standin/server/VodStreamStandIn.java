@@ -7,9 +7,10 @@
  *   and secret (authorization: NBC-Security key=<appKey>,version=<n>,hash=<hex HMAC-SHA256 of the time>,
  *   time=<ms>). A bad key or signature answers 401 with a code and message; otherwise the video's stream URL
  *   and duration (no ad breaks).
- * - GET /vod/<eventId>/master.m3u8, media.m3u8, seg-<n>.ts: a VOD HLS stream (one 640x360 rendition,
- *   SEGMENTS segments of 6 s, ended); the segments are MPEG-TS with no media packets, as nothing decodes
- *   them here.
+ * - GET /vod/<eventId>/master.m3u8, <rendition>.m3u8, <rendition>-<n>.ts: a VOD HLS stream (one 640x360
+ *   video rendition, audio renditions in English and French; SEGMENTS segments of 6 s, ended); the segments
+ *   are MPEG-TS with no media packets, as nothing decodes them here. (No subtitle renditions: with a WebVTT
+ *   rendition the player stops in buffering at the stream's end, as its media segments hold no samples.)
  */
 package standin.server;
 
@@ -66,16 +67,21 @@ public final class VodStreamStandIn implements HttpHandler {
         String file = rest.substring(rest.indexOf('/') + 1);
         if (file.equals("master.m3u8")) {
             send(exchange, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-VERSION:3\n"
-                    + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\"\n"
+                    + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"English\",LANGUAGE=\"en\",DEFAULT=YES,AUTOSELECT=YES,URI=\"audio-en.m3u8\"\n"
+                    + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"Français\",LANGUAGE=\"fr\",AUTOSELECT=YES,URI=\"audio-fr.m3u8\"\n"
+                    + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\","
+                    + "AUDIO=\"aud\",CLOSED-CAPTIONS=NONE\n"
                     + "media.m3u8\n");
-        } else if (file.equals("media.m3u8")) {
+        } else if (file.endsWith(".m3u8")) {
+            // a rendition's media playlist: its segments are named after it
+            String name = file.substring(0, file.length() - ".m3u8".length());
             StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_S + "\n")
                     .append("#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-MEDIA-SEQUENCE:0\n");
             for (int n = 0; n < SEGMENTS; n++) {
-                b.append("#EXTINF:").append(SEGMENT_S).append(".000,\nseg-").append(n).append(".ts\n");
+                b.append("#EXTINF:").append(SEGMENT_S).append(".000,\n").append(name).append('-').append(n).append(".ts\n");
             }
             send(exchange, "application/vnd.apple.mpegurl", b.append("#EXT-X-ENDLIST\n").toString());
-        } else if (file.startsWith("seg-") && file.endsWith(".ts")) {
+        } else if (file.endsWith(".ts")) {
             // one MPEG-TS null packet
             byte[] packet = new byte[188];
             Arrays.fill(packet, (byte) 0xFF);

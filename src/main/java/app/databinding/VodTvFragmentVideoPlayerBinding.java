@@ -21,7 +21,8 @@ import app.vod.VodItems;
 /**
  * Binding for the vod_tv_fragment_video_player layout: the VOD player's content (video view,
  * controls, playlist sheet). It holds the eleven player view models the content fragment sets; its
- * one expression hands errorState.playlistState's items to the playlist adapter.
+ * expressions hand errorState.playlistState's items to the playlist adapter and the captions button's
+ * click to progressState.onSubtitlesIconClick (which opens the captions and audio tracks screen).
  */
 public class VodTvFragmentVideoPlayerBinding extends ViewDataBinding {
 
@@ -30,13 +31,16 @@ public class VodTvFragmentVideoPlayerBinding extends ViewDataBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root; slot 1 is the playlist, the only view an expression reaches.
+        // Slot 0 is the root; slot 1 is the playlist, slot 2 the captions button (the views an expression reaches).
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(app.resources9.ConsentViewIds.playlistRecyclerView, 1);
+        sViewsWithIds.put(app.resources9.ConsentViewIds.toggleCaption, 2);
     }
 
     @NonNull
     public final HorizontalRecyclerView playlistRecyclerView;
+    @NonNull
+    public final android.widget.ImageView toggleCaption;
     @Bindable
     @Nullable
     protected app.di2.TvPlayerViewModel mViewModel;
@@ -72,12 +76,13 @@ public class VodTvFragmentVideoPlayerBinding extends ViewDataBinding {
     protected app.vod2.PlaylistViewModel mErrorState;
 
     public VodTvFragmentVideoPlayerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private VodTvFragmentVideoPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed LiveData slot: ErrorState.playlistState (slot 0).
         super(bindingComponent, root, 1);
         this.playlistRecyclerView = (HorizontalRecyclerView) bindings[1];
+        this.toggleCaption = (android.widget.ImageView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -179,8 +184,16 @@ public class VodTvFragmentVideoPlayerBinding extends ViewDataBinding {
         return mControlState;
     }
 
+    /**
+     * Bit 0x8 marks ProgressState, whose subtitles icon click the captions button calls.
+     */
     public void setProgressState(@Nullable app.vod2.SubtitlesViewModel ProgressState) {
         this.mProgressState = ProgressState;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.progressState);
+        super.requestRebind();
     }
 
     @Nullable
@@ -276,6 +289,7 @@ public class VodTvFragmentVideoPlayerBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         app.vod2.PlaylistViewModel errorState = mErrorState;
+        app.vod2.SubtitlesViewModel progressState = mProgressState;
         java.util.List<app.vod.VodItem> errorStatePlaylistStateItems = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -298,6 +312,10 @@ public class VodTvFragmentVideoPlayerBinding extends ViewDataBinding {
             if (playlistAdapter instanceof ObstructionListener) {
                 ((ObstructionListener) playlistAdapter).onObstructionsChanged(errorStatePlaylistStateItems);
             }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            // progressState::onSubtitlesIconClick
+            this.toggleCaption.setOnClickListener(progressState == null ? null : v -> progressState.onSubtitlesIconClick());
         }
     }
     // dirty flag

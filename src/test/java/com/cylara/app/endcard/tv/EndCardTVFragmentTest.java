@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -50,9 +52,12 @@ public class EndCardTVFragmentTest {
         run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
         run.settle(10000);
         run.current().startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("river-house"));
-        run.settle(10000);
-        run.current().getWindow().getDecorView().findFocus().performClick(); // "Watch S2 E5"
-        run.settle(15000);
+        // The show home's focused call to action, "Watch S2 E5", is clicked once its page has loaded.
+        for (int i = 0; i < 30 && !(focus(run) instanceof TextView && "Watch S2 E5".contentEquals(((TextView) focus(run)).getText())); i++) {
+            run.settle(1000);
+        }
+        focus(run).performClick();
+        for (int i = 0; i < 30 && !(run.current() instanceof VodPlayerTVFeatureActivity); i++) run.settle(1000);
         Activity player = run.current();
         assertTrue("current: " + player, player instanceof VodPlayerTVFeatureActivity);
 
@@ -74,6 +79,10 @@ public class EndCardTVFragmentTest {
         assertEquals("9000207", videoId(controller));
         assertTrue(controller.isPlayerPlaying());
         assertEquals(null, ((FragmentActivity) player).getSupportFragmentManager().findFragmentById(R.id.endCardContainer));
+    }
+
+    private static View focus(AppRun run) {
+        return run.current().getWindow().getDecorView().findFocus();
     }
 
     private static String videoId(PlayerController controller) {

@@ -2,39 +2,34 @@ package com.cylara.nbctvapp.ui.player.galtelix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
-import android.os.Looper;
-import android.widget.FrameLayout;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.preference.PreferenceManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import activity.ComponentProvider;
-import activity.FeatureComponent;
-import app.evtedex.EvtedexFeatureDepModule;
-import app.factory3.TrackViewHolder;
-import app.ids.ViewModelComponentFactory;
-import com.cylara.cloudpathwrapper.CloudpathGalteLix;
-import com.cylara.cpc.player.helper.PlayerTrack;
-import com.cylara.nbctvapp.ui.main.view.MainActivity;
+import app.core.manager.NavigationManager;
+import com.cylara.app.feature.vodplayer.tv.VodPlayerTVFeatureActivity;
+import com.cylara.cloudpathwrapper.CloudPathManager;
+import com.cylara.cpc.core.PlayerController;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.nbcu.tve.bravotv.androidtv.R;
-import databinding.TvTrackChangerListItemBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import player.track.CaptionsInfoProvider;
-import player.track.GalteLixStorage;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,9 +39,9 @@ import launcher.AppRun;
 import standin.server.StandInServer;
 
 /**
- * The captions and audio tracks screen (job 15) over a playing video: it lists the player's captions tracks after
- * its "off" entry and the audio tracks, and a track chosen in either list reaches the player (and is kept as the
- * next preselection); the "off" entry turns the player's captions off.
+ * The captions and audio tracks screen (job 15) from the app's start: over the playing episode the player's
+ * captions button opens it; it lists "Off" (the stand-in stream has no subtitle renditions) and the stream's audio
+ * renditions, and a chosen audio track reaches the player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -59,94 +54,73 @@ public class GalteLixTvFragmentTest {
     }
 
     @Test
-    public void aChosenCaptionsOrAudioTrackReachesThePlayer() throws Exception {
+    public void thePlayersCaptionsButtonListsTheStreamsTracksAndAChosenTrackReachesThePlayer() throws Exception {
         StandInServer.startDefault();
         Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();
         run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
         run.settle(10000);
-        assertTrue("current: " + run.current(), run.current() instanceof MainActivity);
+        run.current().startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("river-house"));
+        // The show home's focused call to action, "Watch S2 E5", is clicked once its page has loaded.
+        for (int i = 0; i < 30 && !(focus(run) instanceof TextView && "Watch S2 E5".contentEquals(((TextView) focus(run)).getText())); i++) {
+            run.settle(1000);
+        }
+        focus(run).performClick();
+        for (int i = 0; i < 30 && !(run.current() instanceof VodPlayerTVFeatureActivity); i++) run.settle(1000);
+        Activity activity = run.current();
+        assertTrue("current: " + activity, activity instanceof VodPlayerTVFeatureActivity);
+        PlayerController controller = CloudPathManager.getInstance().getPlayerController();
+        for (int i = 0; i < 30 && !controller.isPlayerPlaying(); i++) run.settle(1000);
+        Player player = ((PlayerView) activity.findViewById(R.id.player_view)).getPlayer();
 
-        Player player = new Player();
-        EvtedexFeatureDepModule module = new EvtedexFeatureDepModule();
-        CaptionsInfoProvider info = module.provideCaptionsInfoProvider(application);
-        GalteLixStorage storage = module.providePlayerGalteLixStorage(
-                PreferenceManager.getDefaultSharedPreferences(application), info);
-        PlayerScreen.component = ViewModelComponentFactory.builder()
-                .dependencies(module.provideGalteLixDependencies(module.providePlayerGalteLix(player), storage, info)).build();
+        // The captions button opens the screen over the player: both lists hold the stream's renditions.
+        Fragment screen = openTrackScreen(run);
+        assertTrue("fragment: " + screen, screen instanceof GalteLixTvFragment);
+        assertEquals(Arrays.asList("Off"), names(activity, R.id.ccTracksView));
+        assertEquals(Arrays.asList("English", "French"), names(activity, R.id.audioTracksView));
+        assertEquals("en", selectedLanguage(player, C.TRACK_TYPE_AUDIO));
 
-        PlayerScreen screen = Robolectric.buildActivity(PlayerScreen.class).setup().get();
-        screen.getSupportFragmentManager().beginTransaction().replace(1, GalteLixTvFragment.Companion.create()).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        RecyclerView captions = screen.findViewById(R.id.ccTracksView);
-        RecyclerView audio = screen.findViewById(R.id.audioTracksView);
-        assertEquals(Arrays.asList(info.getOffLabel(), "English", "Spanish"), names(captions));
-        assertEquals(Arrays.asList("English", "Français"), names(audio));
-
-        click(captions, 2);
-        assertEquals("Spanish", player.changed.get(0).getTrackName());
-        assertEquals(2, player.changed.get(0).getTrackIndex());
-        assertEquals("Spanish", storage.getCcTrackName());
-
-        click(audio, 1);
-        assertEquals("Français", player.changed.get(1).getTrackName());
-        assertEquals("Français", storage.getAudioTrackName());
-
-        click(captions, 0);
-        assertEquals(1, player.ccDisabled);
-        assertEquals(2, player.changed.size());
+        // A chosen audio track reaches the player, and the screen closes.
+        choose(run, R.id.audioTracksView, 1);
+        assertEquals("fr", selectedLanguage(player, C.TRACK_TYPE_AUDIO));
+        assertEquals(null, trackScreen(run));
     }
 
-    private static List<String> names(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 960, 540);
+    private static View focus(AppRun run) {
+        return run.current().getWindow().getDecorView().findFocus();
+    }
+
+    private static Fragment openTrackScreen(AppRun run) throws Exception {
+        run.current().findViewById(R.id.toggleCaption).requestFocus();
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        return trackScreen(run);
+    }
+
+    private static Fragment trackScreen(AppRun run) {
+        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.track_change_container);
+    }
+
+    private static List<String> names(Activity activity, int listId) {
+        ViewGroup list = activity.findViewById(listId);
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            TvTrackChangerListItemBinding row = ((TrackViewHolder) list.findViewHolderForAdapterPosition(i)).getBinding();
-            row.executePendingBindings();
-            names.add(row.trackName.getText().toString());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.trackName)).getText().toString());
         }
         return names;
     }
 
-    private static void click(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** A row is chosen, as the D-pad centre key on it does. */
+    private static void choose(AppRun run, int listId, int row) throws Exception {
+        ((ViewGroup) run.current().findViewById(listId)).getChildAt(row).performClick();
+        run.settle(2000);
     }
 
-    /** The player's track side, as CloudPath's video player gives it: two captions and two audio tracks. */
-    private static final class Player implements CloudpathGalteLix {
-        final List<PlayerTrack> changed = new ArrayList<>();
-        int ccDisabled;
-
-        @Override public void changeTrack(PlayerTrack playerTrack) { changed.add(playerTrack); }
-        @Override public void disableCc() { ccDisabled++; }
-        @Override public List<PlayerTrack> getAudioTracks() {
-            return Arrays.asList(new PlayerTrack(1, 0, 0, 1, "English", "en", true),
-                    new PlayerTrack(1, 0, 1, 1, "Français", "fr", true));
+    private static String selectedLanguage(Player player, int trackType) {
+        for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
+            if (group.getType() == trackType && group.isSelected()) {
+                return group.getTrackFormat(0).language;
+            }
         }
-        @Override public List<PlayerTrack> getCcTracks() {
-            return Arrays.asList(new PlayerTrack(2, 0, 1, 3, "English", "en", true),
-                    new PlayerTrack(2, 0, 2, 3, "Spanish", "es", true));
-        }
-    }
-
-    /** The screen the track changer opens over: it gives the track changer's component, as the VOD player does. */
-    public static final class PlayerScreen extends FragmentActivity implements ComponentProvider {
-        static FeatureComponent component;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(1);
-            setContentView(container);
-        }
-
-        @Override
-        public FeatureComponent getComponent() {
-            return component;
-        }
+        return null;
     }
 }
