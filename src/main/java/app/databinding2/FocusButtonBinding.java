@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import clicks.ClickEventSubject;
+import subjects.ClickEventSubject;
 
 /**
  * Holds a button, its container and its label, with click, focus, enabled and selected state bound
