@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.EventHandler;
-import adapters.ItemData;
+import events.EventHandler;
+import events.ItemData;
 
 import com.cylara.data.model.api.bff.VideoStoryItem;
 
