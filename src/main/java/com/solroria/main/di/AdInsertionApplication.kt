@@ -3,6 +3,7 @@
 package com.solroria.main.di
 
 import android.content.Context
+import com.solroria.adinsertion.PlayerCallbackListener
 import com.solroria.adinsertion.components.EventStatusDelegate
 import com.solroria.common.api.ApiClient
 import com.solroria.common.json.JsonConverter
@@ -17,6 +18,7 @@ import com.solroria.main.parser.HlsPlaylistInterceptor
 import com.solroria.main.parser.HlsPlaylistMultiCdnGenerator
 import com.solroria.main.parser.PlaylistInterceptor
 import com.solroria.main.parser.PlaylistMultiCdnGenerator
+import com.solroria.main.qos.QosListener
 import okhttp3.CookieJar
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -85,6 +87,10 @@ class AdInsertionApplication(context: Context) : DIAware {
             token(AdInsertionApplicationBindComponentsInlinedProviderClosure()), AdInsertionApplicationBindComponentsClosure5)
         singletonOf<EventStatusDelegate>("EVENT_STATUS_DELEGATE", token(AdInsertionApplicationBindComponentsInlinedBindClosure11()),
             token(AdInsertionApplicationBindComponentsInlinedSingletonClosure6()), AdInsertionApplicationBindComponentsClosure11)
+        singletonOf<QosListener>("QOS_LISTENER", token(AdInsertionApplicationBindComponentsInlinedBindClosure10()),
+            token(AdInsertionApplicationBindComponentsInlinedSingletonClosure5()), AdInsertionApplicationBindComponentsClosure10)
+        singletonOf<PlayerCallbackListener>("PLAYER_CALLBACK_LISTENER", token(AdInsertionApplicationBindComponentsInlinedBindClosure3()),
+            token(AdInsertionApplicationBindComponentsInlinedSingletonClosure3()), AdInsertionApplicationBindComponentsClosure3)
     }
 
     private fun <T : Any> DI.Builder.singletonOf(

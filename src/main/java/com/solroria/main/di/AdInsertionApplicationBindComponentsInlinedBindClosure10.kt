@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import com.solroria.main.qos.QosListener
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 // Type token for the QosListener binding.
-class AdInsertionApplicationBindComponentsInlinedBindClosure10 : c0<QosListener>()
+class AdInsertionApplicationBindComponentsInlinedBindClosure10 : TypeReference<QosListener>()

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import com.solroria.adinsertion.PlayerCallbackListener
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 // Type token for the PlayerCallbackListener binding.
-class AdInsertionApplicationBindComponentsInlinedBindClosure3 : c0<PlayerCallbackListener>()
+class AdInsertionApplicationBindComponentsInlinedBindClosure3 : TypeReference<PlayerCallbackListener>()

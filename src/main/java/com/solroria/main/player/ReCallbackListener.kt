@@ -21,7 +21,7 @@ import com.solroria.main.events.AdStartedEvent
 import com.solroria.main.events.CurrentTimeEvent
 import com.solroria.main.events.PlaybackStateChangedEvent
 import com.solroria.main.events.PlayerClosedEvent
-import com.solroria.main.events.PlayerErrorEvent
+import com.solroria.main.events.PlayBackErrorEvent
 import com.solroria.main.events.PlayerStatusEvent
 import com.solroria.main.events.SeekEnd
 import com.solroria.main.events.SeekEvent
@@ -95,7 +95,7 @@ internal class ReCallbackListener(
     init {
         // Subscribes to the store at construction, so newState can fill the cached player state
         // and ad cues before ad callbacks need them.
-        ReStore.store.g(this)
+        ReStore.store.subscribe(this)
     }
 
     override fun adBreakCompleted(breakId: String, preroll: Boolean) {
@@ -108,16 +108,16 @@ internal class ReCallbackListener(
         // cue in the list wins.
         val cue : ResolvedAdCue? = resolvedAdCues?.firstOrNull {
             if (preroll) {
-                it.getPreroll()
+                it.preroll
             } else {
-                it.getId() == breakId
+                it.id == breakId
             }
         }
 
         cue?.let {
             // Only a preroll cue starts tracking here, because no tracking was running before the
             // preroll; every cue then resumes tracking paused in adBreakStarted.
-            if (cue.getPreroll()) {
+            if (cue.preroll) {
                 videoViewManagerDelegate.beginTracking(cue)
             }
             videoViewManagerDelegate.resumeTracking()
@@ -128,7 +128,7 @@ internal class ReCallbackListener(
 
     override fun adBreakStarted(breakId: String) {
 
-        val adCue = resolvedAdCues?.firstOrNull {it.getId() == breakId }
+        val adCue = resolvedAdCues?.firstOrNull {it.id == breakId }
 
         adCue?.let { cue ->
             val totalAdBreaks = resolvedAdCues?.let { it.count() } ?: return
@@ -140,8 +140,8 @@ internal class ReCallbackListener(
             ReStore.dispatchMain(AdBreakIdUpdatedAction(breakId))
             // A cue with no ads list still sends the started event and store actions; only the QoS
             // report is skipped.
-            cue.getAdsInBreak()?.let { adsInBreak ->
-                qosListener?.onAdBreakStartedEvent(adsInBreak.count(), totalAdBreaks, event.getSequence())
+            cue.adsInBreak?.let { adsInBreak ->
+                qosListener?.onAdBreakStartedEvent(adsInBreak.count(), totalAdBreaks, event.sequence)
             }
         }
 
@@ -150,7 +150,7 @@ internal class ReCallbackListener(
     override fun adClick(breakId: String, id: String) {
         ReStore.dispatchMain(AdClickedAction(id))
 
-        val adCue : ResolvedAdCue? = resolvedAdCues?.firstOrNull { it.getId() == breakId }
+        val adCue : ResolvedAdCue? = resolvedAdCues?.firstOrNull { it.id == breakId }
 
         val ad : VastAd? = adCue?.getAd(id)
 
@@ -160,13 +160,13 @@ internal class ReCallbackListener(
     }
 
     override fun adCompleted(breakId: String, id: String) {
-        val adCue : ResolvedAdCue? = resolvedAdCues?.firstOrNull { it.getId() == breakId }
+        val adCue : ResolvedAdCue? = resolvedAdCues?.firstOrNull { it.id == breakId }
 
         val ad : VastAd? = adCue?.getAd(id)
 
         // At most one wrapper is passed; an ad without a wrapper gives an empty array.
-        val wrappers : Array<VastWrapper?> = when {
-            ad?.wrapper != null -> arrayOf(ad.wrapper)
+        val wrappers : Array<VastWrapper> = when {
+            ad?.wrapper != null -> arrayOf(ad.wrapper!!)
             else -> arrayOf()
         }
 
@@ -180,7 +180,7 @@ internal class ReCallbackListener(
         // cannot be found; the bus event and QoS code need the ad.
         ReStore.dispatchMain(AdErrorUpdatedAction(VastErrorCode.GeneralLinearError))
 
-        val adCue : ResolvedAdCue? = resolvedAdCues?.firstOrNull { it.getId() == breakId }
+        val adCue : ResolvedAdCue? = resolvedAdCues?.firstOrNull { it.id == breakId }
 
         val ad : VastAd? = adCue?.getAd(id)
 
@@ -195,7 +195,7 @@ internal class ReCallbackListener(
         // A starting ad clears any error left by the previous ad.
         ReStore.dispatchMain(AdErrorUpdatedAction(null))
 
-        val adCue : ResolvedAdCue? = resolvedAdCues?.firstOrNull { it.getId() == breakId }
+        val adCue : ResolvedAdCue? = resolvedAdCues?.firstOrNull { it.id == breakId }
 
         // The started event needs ad, duration and media URL; if any is missing no event is sent,
         // though the ad id and error were already updated.
@@ -203,15 +203,15 @@ internal class ReCallbackListener(
         val duration = adCue?.getAdDuration(id) ?: return
         val url = adCue?.getMediaFileUrl(id) ?: return
 
-        val wrappers : Array<VastWrapper?> = when {
-            ad?.wrapper != null -> arrayOf(ad.wrapper)
+        val wrappers : Array<VastWrapper> = when {
+            ad?.wrapper != null -> arrayOf(ad.wrapper!!)
             else -> arrayOf()
         }
 
         val event = AdStartedEvent(ad, duration, wrappers, url)
         OutboundBus.outboundBus.post(event)
         // The QoS report is skipped for ads without a sequence number.
-        ad.getSequence()?.let { sequence ->
+        ad.sequence?.let { sequence ->
             qosListener?.onAdStartedEvent(sequence.toInt(), url)
         }
     }
@@ -241,7 +241,7 @@ internal class ReCallbackListener(
         // can report the same count twice.
         var bufferCount = 0
         currentPlayerState?.let {
-            bufferCount = it.getBufferCount()
+            bufferCount = it.bufferCount
         }
         ReStore.dispatchMain(BufferingUpdatedAction(isBuffering))
         // Only a buffering start increments the count; buffering end leaves it unchanged.
@@ -300,7 +300,7 @@ internal class ReCallbackListener(
 
     override fun seekCompleted(time: ReTime) {
         // The tracker is told before the SeekEnd event goes out.
-        videoViewManagerDelegate.seekComplete(time = time)
+        videoViewManagerDelegate.seekComplete(playhead = time)
         OutboundBus.outboundBus.post(SeekEnd())
     }
 
@@ -374,7 +374,7 @@ internal class ReCallbackListener(
 
                 // An ordinary error reports no playback-state change, unlike READY, COMPLETE, IDLE
                 // and BUFFERING.
-                val event1 = PlayerErrorEvent.newInstance("Player error: " + status.error.name)
+                val event1 = PlayBackErrorEvent.create("Player error: " + status.error.name)
 
                 OutboundBus.post(event1)
             }
@@ -389,7 +389,7 @@ internal class ReCallbackListener(
             is PlayerStatus.FATALLY_ERRORED ->{
                 // A fatal error sends the error before the status, then reports playback as ENDED
                 // instead of the status code.
-                val event = PlayerErrorEvent.newInstance("Player error: " + status.error.name)
+                val event = PlayBackErrorEvent.create("Player error: " + status.error.name)
                 OutboundBus.post(event)
 
                 val event1 = PlayerStatusEvent.create(status.value)
@@ -410,9 +410,9 @@ internal class ReCallbackListener(
         // The previous time goes into the seek field; segment and full-content time are both the
         // current time.
         val time = CurrentContentTime(
-            seekElapsedSeconds = prevTime.convertToDecimalSeconds(),
-            segmentElapsedSeconds = currentTime.convertToDecimalSeconds(),
-            fullContentElapsedSeconds = currentTime.convertToDecimalSeconds()
+            previousPlayhead = prevTime.convertToDecimalSeconds(),
+            currentTime = currentTime.convertToDecimalSeconds(),
+            contentTime = currentTime.convertToDecimalSeconds()
         )
         ReStore.dispatchMain(CurrentTimeUpdatedAction(currentTime))
         val event = CurrentTimeEvent.create(time)

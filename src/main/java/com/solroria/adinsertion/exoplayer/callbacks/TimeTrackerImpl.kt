@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * scheduled action whose time the playhead has reached.
  */
 internal class TimeTrackerImpl(private val callbackListener: PlayerCallbackListener) : TimeTracker {
-    private var previousTime: ReTime? = null
+    private var previousTime: ReTime = ReTime.ZERO_TIME
     private val scheduledActions = mutableListOf<Pair<ReTime, () -> Unit>>()
 
     override suspend fun timeCallback(time: Flow<ReTime>) {

@@ -19,7 +19,7 @@ import com.solroria.main.di.AdInsertionApplication
 import com.solroria.main.events.AdBreakCompleteEvent
 import com.solroria.main.events.CloseSessionEvent
 import com.solroria.main.events.ConvivaErrorEvent
-import com.solroria.main.events.PlayerErrorEvent
+import com.solroria.main.events.PlayBackErrorEvent
 import com.solroria.main.events.SeekEnd
 import com.solroria.main.events.SeekEvent
 import com.solroria.main.redux.ReStore
@@ -168,7 +168,7 @@ class PerAssetAnalyticsManager(
             )
 
             compositeDisposable.add(
-                OutboundBus.outboundBus.observe(PlayerErrorEvent::class.java, this)
+                OutboundBus.outboundBus.observe(PlayBackErrorEvent::class.java, this)
                     .subscribe(this::onPlayerErrorEvent, this::handleError)
             )
 
@@ -245,7 +245,7 @@ class PerAssetAnalyticsManager(
         analyticsApi?.updateSessionMetadata(duration.asSeconds())
     }
 
-    private fun onPlayerErrorEvent(playerErrorEvent: PlayerErrorEvent) {
+    private fun onPlayerErrorEvent(playerErrorEvent: PlayBackErrorEvent) {
         // Any player error is reported as fatal and ends the analytics session.
         analyticsApi?.reportError("Player Error has happened as fatal", true)
         analyticsApi?.closeSession()
