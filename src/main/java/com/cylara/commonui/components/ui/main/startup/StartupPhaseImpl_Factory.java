@@ -1,6 +1,6 @@
 package com.cylara.commonui.components.ui.main.startup;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for StartupPhaseImpl, which takes no dependencies.
