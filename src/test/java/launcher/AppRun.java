@@ -72,6 +72,11 @@ public final class AppRun {
         return null;
     }
 
+    /** The focused view of the current window, or null. */
+    public View focused() {
+        return current().getWindow().getDecorView().findFocus();
+    }
+
     public Activity current() {
         return controller.get();
     }

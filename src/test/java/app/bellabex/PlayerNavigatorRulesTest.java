@@ -80,8 +80,7 @@ public class PlayerNavigatorRulesTest {
         shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         DeviceType.getInstance().detect(application);
         AppRun run = new AppRun();
-        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settle(10000);
+        run.startApp();
         Activity main = run.current();
 
         Activity credit = openLocked(run, main, 2);
@@ -116,17 +115,13 @@ public class PlayerNavigatorRulesTest {
     public void aProviderWithoutTheNetworkGetsTheOutOfPackageSignIn() throws Exception {
         StandInServer.startDefault();
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "oxygen").start(8766);
-        System.setProperty("javax.net.ssl.trustStore", SignInStandIn.keyStorePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        HttpsURLConnection.setDefaultSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
+        SignInStandIn.trustOnThisDevice();
         System.setProperty(LocalFlagStore.PROPERTY, "{\"not-in-package-messaging\": true}");
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         DeviceType.getInstance().detect(application);
         AppRun run = new AppRun();
-        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settle(10000);
+        run.startApp();
         Activity main = run.current();
 
         // The viewer signs the device in with a registration code, entered on the provider's site; the app then asks

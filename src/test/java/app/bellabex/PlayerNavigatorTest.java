@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import app.config5.DeviceType;
 import app.core.manager.NavigationManager;
@@ -53,16 +52,12 @@ public class PlayerNavigatorTest {
     public void aSignedOutLockedVideoOpensTheProviderSignIn() throws Exception {
         StandInServer.startDefault();
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo").start(8766);
-        System.setProperty("javax.net.ssl.trustStore", SignInStandIn.keyStorePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        HttpsURLConnection.setDefaultSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
+        SignInStandIn.trustOnThisDevice();
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         DeviceType.getInstance().detect(application);
         AppRun run = new AppRun();
-        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settle(10000);
+        run.startApp();
         Activity main = run.current();
 
         // A locked episode (stand-in page bff/page/9000206.json), asked for as a video CTA asks for it.

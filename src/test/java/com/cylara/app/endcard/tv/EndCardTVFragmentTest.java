@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -47,16 +44,14 @@ public class EndCardTVFragmentTest {
     @Test
     public void theStreamsEndShowsTheEndCardAndItsCountdownPlaysTheNextEpisode() throws Exception {
         StandInServer.startDefault();
-        Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();
-        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settle(10000);
+        run.startApp();
         run.current().startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("river-house"));
         // The show home's focused call to action, "Watch S2 E5", is clicked once its page has loaded.
-        for (int i = 0; i < 30 && !(focus(run) instanceof TextView && "Watch S2 E5".contentEquals(((TextView) focus(run)).getText())); i++) {
+        for (int i = 0; i < 30 && !(run.focused() instanceof TextView && "Watch S2 E5".contentEquals(((TextView) run.focused()).getText())); i++) {
             run.settle(1000);
         }
-        focus(run).performClick();
+        run.focused().performClick();
         for (int i = 0; i < 30 && !(run.current() instanceof VodPlayerTVFeatureActivity); i++) run.settle(1000);
         Activity player = run.current();
         assertTrue("current: " + player, player instanceof VodPlayerTVFeatureActivity);
@@ -81,9 +76,6 @@ public class EndCardTVFragmentTest {
         assertEquals(null, ((FragmentActivity) player).getSupportFragmentManager().findFragmentById(R.id.endCardContainer));
     }
 
-    private static View focus(AppRun run) {
-        return run.current().getWindow().getDecorView().findFocus();
-    }
 
     private static String videoId(PlayerController controller) {
         try {

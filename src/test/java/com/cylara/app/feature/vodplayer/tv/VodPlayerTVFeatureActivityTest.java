@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +27,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -52,10 +50,8 @@ public class VodPlayerTVFeatureActivityTest {
     @Test
     public void theShowHomeCtaAsksForThePlayerWithItsVideo() throws Exception {
         StandInServer.startDefault();
-        Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();
-        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settle(10000);
+        run.startApp();
         Activity main = run.current();
         assertTrue("current: " + main, main instanceof MainActivity);
         main.startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("river-house"));
@@ -63,8 +59,12 @@ public class VodPlayerTVFeatureActivityTest {
         Activity showHome = run.current();
         assertTrue("current: " + showHome, showHome instanceof ShowHomeTVFeatureActivity);
 
-        // The hero's focused call to action ("Watch S2 E5", a video CTA) is clicked, as the D-pad centre key does.
-        View cta = showHome.getWindow().getDecorView().findFocus();
+        // The hero's focused call to action ("Watch S2 E5", a video CTA) is clicked, as the D-pad centre key does,
+        // once the show's page has loaded and the hero has the focus.
+        for (int i = 0; i < 30 && !(run.focused() instanceof TextView && "Watch S2 E5".contentEquals(((TextView) run.focused()).getText())); i++) {
+            run.settle(1000);
+        }
+        View cta = run.focused();
         assertEquals("Watch S2 E5", ((TextView) cta).getText().toString());
         cta.performClick();
 

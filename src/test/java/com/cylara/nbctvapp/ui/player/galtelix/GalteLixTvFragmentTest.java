@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -31,7 +29,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -56,16 +53,14 @@ public class GalteLixTvFragmentTest {
     @Test
     public void thePlayersCaptionsButtonListsTheStreamsTracksAndAChosenTrackReachesThePlayer() throws Exception {
         StandInServer.startDefault();
-        Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();
-        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settle(10000);
+        run.startApp();
         run.current().startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("river-house"));
         // The show home's focused call to action, "Watch S2 E5", is clicked once its page has loaded.
-        for (int i = 0; i < 30 && !(focus(run) instanceof TextView && "Watch S2 E5".contentEquals(((TextView) focus(run)).getText())); i++) {
+        for (int i = 0; i < 30 && !(run.focused() instanceof TextView && "Watch S2 E5".contentEquals(((TextView) run.focused()).getText())); i++) {
             run.settle(1000);
         }
-        focus(run).performClick();
+        run.focused().performClick();
         for (int i = 0; i < 30 && !(run.current() instanceof VodPlayerTVFeatureActivity); i++) run.settle(1000);
         Activity activity = run.current();
         assertTrue("current: " + activity, activity instanceof VodPlayerTVFeatureActivity);
@@ -86,9 +81,6 @@ public class GalteLixTvFragmentTest {
         assertEquals(null, trackScreen(run));
     }
 
-    private static View focus(AppRun run) {
-        return run.current().getWindow().getDecorView().findFocus();
-    }
 
     private static Fragment openTrackScreen(AppRun run) throws Exception {
         run.current().findViewById(R.id.toggleCaption).requestFocus();
