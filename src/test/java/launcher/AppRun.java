@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,6 +17,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import app.config5.DeviceType;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -70,6 +73,24 @@ public final class AppRun {
             }
         }
         return null;
+    }
+
+    /**
+     * An Android TV device (leanback): Robolectric's device has no such feature, and the app read its type when the
+     * Application was created, so it reads it again.
+     */
+    public static void asTelevision() {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        DeviceType.getInstance().detect(application);
+    }
+
+    /** Lets the screen settle until the focused view shows the text (30 s at most); returns the focused view. */
+    public View awaitFocus(String text) throws ClassNotFoundException {
+        for (int i = 0; i < 30 && !(focused() instanceof TextView && text.contentEquals(((TextView) focused()).getText())); i++) {
+            settle(1000);
+        }
+        return focused();
     }
 
     /** The focused view of the current window, or null. */

@@ -2,11 +2,8 @@ package app.bellabex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.pm.PackageManager;
 
 import com.cylara.app.feature.vodplayer.tv.VodPlayerTVFeatureActivity;
 import com.cylara.cloudpathwrapper.CloudPathManager;
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -37,7 +33,6 @@ import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import app.config5.DeviceType;
 import app.core.manager.NavigationManager;
 import app.vod.input.VodInputAnalyticsEmpty;
 import app.vod.input.VodInputDetailsDefault;
@@ -76,9 +71,7 @@ public class PlayerNavigatorRulesTest {
     @Test
     public void aSignedInProfileIsRoutedByItsCredits() throws Exception {
         StandInServer.startDefault();
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
-        DeviceType.getInstance().detect(application);
+        AppRun.asTelevision();
         AppRun run = new AppRun();
         run.startApp();
         Activity main = run.current();
@@ -117,9 +110,7 @@ public class PlayerNavigatorRulesTest {
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "oxygen").start(8766);
         SignInStandIn.trustOnThisDevice();
         System.setProperty(LocalFlagStore.PROPERTY, "{\"not-in-package-messaging\": true}");
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
-        DeviceType.getInstance().detect(application);
+        AppRun.asTelevision();
         AppRun run = new AppRun();
         run.startApp();
         Activity main = run.current();

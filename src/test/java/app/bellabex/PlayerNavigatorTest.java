@@ -1,11 +1,8 @@
 package app.bellabex;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.pm.PackageManager;
 
 import com.cylara.app.feature.vodplayer.tv.VodPlayerTVFeatureActivity;
 import com.cylara.logic.model.Video;
@@ -15,12 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-
-import app.config5.DeviceType;
 import app.core.manager.NavigationManager;
 import app.vod.input.VodInputAnalyticsEmpty;
 import app.vod.input.VodInputDetailsDefault;
@@ -53,9 +47,7 @@ public class PlayerNavigatorTest {
         StandInServer.startDefault();
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo").start(8766);
         SignInStandIn.trustOnThisDevice();
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
-        DeviceType.getInstance().detect(application);
+        AppRun.asTelevision();
         AppRun run = new AppRun();
         run.startApp();
         Activity main = run.current();

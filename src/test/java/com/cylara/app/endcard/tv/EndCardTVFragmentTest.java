@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -48,10 +47,7 @@ public class EndCardTVFragmentTest {
         run.startApp();
         run.current().startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("river-house"));
         // The show home's focused call to action, "Watch S2 E5", is clicked once its page has loaded.
-        for (int i = 0; i < 30 && !(run.focused() instanceof TextView && "Watch S2 E5".contentEquals(((TextView) run.focused()).getText())); i++) {
-            run.settle(1000);
-        }
-        run.focused().performClick();
+        run.awaitFocus("Watch S2 E5").performClick();
         for (int i = 0; i < 30 && !(run.current() instanceof VodPlayerTVFeatureActivity); i++) run.settle(1000);
         Activity player = run.current();
         assertTrue("current: " + player, player instanceof VodPlayerTVFeatureActivity);

@@ -61,10 +61,7 @@ public class VodPlayerTVFeatureActivityTest {
 
         // The hero's focused call to action ("Watch S2 E5", a video CTA) is clicked, as the D-pad centre key does,
         // once the show's page has loaded and the hero has the focus.
-        for (int i = 0; i < 30 && !(run.focused() instanceof TextView && "Watch S2 E5".contentEquals(((TextView) run.focused()).getText())); i++) {
-            run.settle(1000);
-        }
-        View cta = run.focused();
+        View cta = run.awaitFocus("Watch S2 E5");
         assertEquals("Watch S2 E5", ((TextView) cta).getText().toString());
         cta.performClick();
 

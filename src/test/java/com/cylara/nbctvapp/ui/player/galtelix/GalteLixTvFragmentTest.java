@@ -57,10 +57,7 @@ public class GalteLixTvFragmentTest {
         run.startApp();
         run.current().startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("river-house"));
         // The show home's focused call to action, "Watch S2 E5", is clicked once its page has loaded.
-        for (int i = 0; i < 30 && !(run.focused() instanceof TextView && "Watch S2 E5".contentEquals(((TextView) run.focused()).getText())); i++) {
-            run.settle(1000);
-        }
-        run.focused().performClick();
+        run.awaitFocus("Watch S2 E5").performClick();
         for (int i = 0; i < 30 && !(run.current() instanceof VodPlayerTVFeatureActivity); i++) run.settle(1000);
         Activity activity = run.current();
         assertTrue("current: " + activity, activity instanceof VodPlayerTVFeatureActivity);

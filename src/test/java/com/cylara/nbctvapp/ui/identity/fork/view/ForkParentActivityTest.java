@@ -4,11 +4,8 @@ import static launcher.AppRun.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -19,12 +16,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-
-import app.config5.DeviceType;
 import launcher.AppRun;
 import standin.server.StandInServer;
 import standin.signin.SignInStandIn;
@@ -53,11 +47,7 @@ public class ForkParentActivityTest {
         StandInServer.startDefault();
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
         SignInStandIn.trustOnThisDevice();
-        Application application = RuntimeEnvironment.getApplication();
-        // An Android TV device (leanback): Robolectric's device has no such feature, and the app read its type
-        // when the Application was created.
-        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
-        DeviceType.getInstance().detect(application);
+        AppRun.asTelevision();
         AppRun run = new AppRun();
         run.startApp();
         Activity main = run.current();
