@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.config5.DeviceType;
+import app.core.manager.NavigationManager;
+import com.cylara.app.feature.vodplayer.tv.VodPlayerTVFeatureActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -56,6 +58,21 @@ public final class AppRun {
         Application application = RuntimeEnvironment.getApplication();
         start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
         settle(10000);
+        return current();
+    }
+
+    /**
+     * Starts the app and plays an episode as a viewer does: the show's page (its URL alias "river-house") opens, and
+     * its focused call to action, "Watch S2 E5", is clicked once the page has loaded. Returns the current activity
+     * once it is the VOD player (30 s at most).
+     */
+    public Activity startEpisode() throws ClassNotFoundException {
+        startApp();
+        current().startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("river-house"));
+        awaitFocus("Watch S2 E5").performClick();
+        for (int i = 0; i < 30 && !(current() instanceof VodPlayerTVFeatureActivity); i++) {
+            settle(1000);
+        }
         return current();
     }
 

@@ -8,7 +8,6 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.manager.NavigationManager;
 import com.cylara.app.feature.vodplayer.tv.VodPlayerTVFeatureActivity;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.cpc.core.PlayerController;
@@ -44,12 +43,7 @@ public class EndCardTVFragmentTest {
     public void theStreamsEndShowsTheEndCardAndItsCountdownPlaysTheNextEpisode() throws Exception {
         StandInServer.startDefault();
         AppRun run = new AppRun();
-        run.startApp();
-        run.current().startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("river-house"));
-        // The show home's focused call to action, "Watch S2 E5", is clicked once its page has loaded.
-        run.awaitFocus("Watch S2 E5").performClick();
-        for (int i = 0; i < 30 && !(run.current() instanceof VodPlayerTVFeatureActivity); i++) run.settle(1000);
-        Activity player = run.current();
+        Activity player = run.startEpisode();
         assertTrue("current: " + player, player instanceof VodPlayerTVFeatureActivity);
 
         // The stand-in's stream is 60 s long; at its end the player shows the end card over the video.

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.manager.NavigationManager;
 import com.cylara.app.feature.vodplayer.tv.VodPlayerTVFeatureActivity;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.cpc.core.PlayerController;
@@ -37,8 +37,8 @@ import standin.server.StandInServer;
 
 /**
  * The captions and audio tracks screen (job 15) from the app's start: over the playing episode the player's
- * captions button opens it; it lists "Off" (the stand-in stream has no subtitle renditions) and the stream's audio
- * renditions, and a chosen audio track reaches the player.
+ * captions button opens it; it lists "Off" and the stream's subtitle rendition, and the stream's audio renditions;
+ * the first row has the focus, the D-pad moves it, and a chosen captions or audio track reaches the player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -54,26 +54,39 @@ public class GalteLixTvFragmentTest {
     public void thePlayersCaptionsButtonListsTheStreamsTracksAndAChosenTrackReachesThePlayer() throws Exception {
         StandInServer.startDefault();
         AppRun run = new AppRun();
-        run.startApp();
-        run.current().startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("river-house"));
-        // The show home's focused call to action, "Watch S2 E5", is clicked once its page has loaded.
-        run.awaitFocus("Watch S2 E5").performClick();
-        for (int i = 0; i < 30 && !(run.current() instanceof VodPlayerTVFeatureActivity); i++) run.settle(1000);
-        Activity activity = run.current();
+        Activity activity = run.startEpisode();
         assertTrue("current: " + activity, activity instanceof VodPlayerTVFeatureActivity);
         PlayerController controller = CloudPathManager.getInstance().getPlayerController();
         for (int i = 0; i < 30 && !controller.isPlayerPlaying(); i++) run.settle(1000);
         Player player = ((PlayerView) activity.findViewById(R.id.player_view)).getPlayer();
 
-        // The captions button opens the screen over the player: both lists hold the stream's renditions.
+        // The captions button opens the screen over the player: both lists hold the stream's renditions, and the
+        // first row ("Off") has the focus.
         Fragment screen = openTrackScreen(run);
         assertTrue("fragment: " + screen, screen instanceof GalteLixTvFragment);
-        assertEquals(Arrays.asList("Off"), names(activity, R.id.ccTracksView));
+        assertEquals(Arrays.asList("Off", "English"), names(activity, R.id.ccTracksView));
         assertEquals(Arrays.asList("English", "French"), names(activity, R.id.audioTracksView));
         assertEquals("en", selectedLanguage(player, C.TRACK_TYPE_AUDIO));
+        assertEquals(row(activity, R.id.ccTracksView, 0), run.focused());
 
-        // A chosen audio track reaches the player, and the screen closes.
-        choose(run, R.id.audioTracksView, 1);
+        // "Off" turns the captions off, and the screen closes.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(null, selectedLanguage(player, C.TRACK_TYPE_TEXT));
+        assertEquals(null, trackScreen(run));
+
+        // The subtitle track, one row down, reaches the player.
+        openTrackScreen(run);
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(row(activity, R.id.ccTracksView, 1), run.focused());
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("en", selectedLanguage(player, C.TRACK_TYPE_TEXT));
+
+        // A chosen audio track, in the list to the right, reaches the player, and the screen closes.
+        openTrackScreen(run);
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(row(activity, R.id.audioTracksView, 1), run.focused());
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("fr", selectedLanguage(player, C.TRACK_TYPE_AUDIO));
         assertEquals(null, trackScreen(run));
     }
@@ -98,10 +111,8 @@ public class GalteLixTvFragmentTest {
         return names;
     }
 
-    /** A row is chosen, as the D-pad centre key on it does. */
-    private static void choose(AppRun run, int listId, int row) throws Exception {
-        ((ViewGroup) run.current().findViewById(listId)).getChildAt(row).performClick();
-        run.settle(2000);
+    private static View row(Activity activity, int listId, int row) {
+        return ((ViewGroup) activity.findViewById(listId)).getChildAt(row);
     }
 
     private static String selectedLanguage(Player player, int trackType) {
