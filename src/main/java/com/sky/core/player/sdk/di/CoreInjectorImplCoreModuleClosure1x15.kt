@@ -11,6 +11,6 @@ import okhttp3.OkHttpClient
  */
 internal class CoreInjectorImplCoreModuleClosure1x15(private val impl: CoreInjectorImpl) : (NoArgBindingDI<Any>) -> OkHttpClient.Builder {
     override fun invoke(provider: NoArgBindingDI<Any>): OkHttpClient.Builder {
-        return impl.direct.instance<OkHttpClient>().C()
+        return impl.direct.instance<OkHttpClient>().newBuilder()
     }
 }

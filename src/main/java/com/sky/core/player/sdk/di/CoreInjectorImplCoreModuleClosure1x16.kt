@@ -9,16 +9,16 @@ import okhttp3.OkHttpClient
 import okhttp3.Cache
 
 /**
- * Builds an OkHttpClient from a bound a_2 with the core default timeout and a disk cache.
+ * Builds an OkHttpClient from the bound builder with the core default timeout and a disk cache.
  */
 internal class CoreInjectorImplCoreModuleClosure1x16(private val impl: CoreInjectorImpl) : (NoArgBindingDI<Any>) -> OkHttpClient {
     override fun invoke(singleton: NoArgBindingDI<Any>): OkHttpClient {
         return impl.direct.instance<OkHttpClient.Builder>()
-            .j(true)
-            .k(true)
-            .e(CoreInjector.DEFAULT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            .followRedirects(true)
+            .followSslRedirects(true)
+            .callTimeout(CoreInjector.DEFAULT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
             // 10 MiB cache in the cache directory
-            .d(Cache(singleton.instance<File>(tag = "CACHE_DIR"), 10485760L))
-            .c()
+            .cache(Cache(singleton.instance<File>(tag = "CACHE_DIR"), 10485760L))
+            .build()
     }
 }

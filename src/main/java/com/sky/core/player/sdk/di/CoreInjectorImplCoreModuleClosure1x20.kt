@@ -31,6 +31,6 @@ internal object CoreInjectorImplCoreModuleClosure1x20 :
 
     // Either side of the pair may be null, so callers must check both the configuration and the
     // failure.
-    return instance.configAndFailure
+    return instance.getConfigAndFailure()
   }
 }

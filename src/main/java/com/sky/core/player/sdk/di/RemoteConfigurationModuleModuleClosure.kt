@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.sky.core.player.sdk.data.Configuration
 import com.sky.core.player.sdk.remoteconfiguration.ConfigurationCache
 import com.sky.core.player.sdk.remoteconfiguration.InMemoryConfigurationCache
 import com.sky.core.player.sdk.remoteconfiguration.RemoteConfigurationLifecycleEventObserver
@@ -31,6 +32,9 @@ import org.kodein.di.singleton
  * - [RemoteConfigurationService]: fetches and caches the remote configuration.
  * - [Gson] (tagged "REMOTE_CONFIG_DESERIALIZER"): instance used to deserialise the remote configuration.
  */
+/** The bundled default remote configuration, under the SDK's assets. */
+internal const val ASSETS_JSON_DEFAULT_FILE_NAME = "default_configuration.json"
+
 internal object RemoteConfigurationModuleModuleClosure : (DI.Builder) -> Unit {
 
     override fun invoke(builder: DI.Builder) {
@@ -46,14 +50,19 @@ internal object RemoteConfigurationModuleModuleClosure : (DI.Builder) -> Unit {
             }
 
             bind<ConfigurationCache>() with singleton {
-                InMemoryConfigurationCache()
+                InMemoryConfigurationCache(
+                    service = instance(),
+                    defaultConfiguration = instance("DEFAULT_CONFIGURATION"),
+                    coroutineScope = instance("ASYNC_COROUTINE_SCOPE"),
+                    gson = instance("REMOTE_CONFIG_DESERIALIZER"),
+                )
             }
 
             // A provider opens a new stream on each request, so every caller gets its own stream
             // positioned at the start and must close it; a singleton would hand out one stream
             // that is already consumed after the first read.
             bind<InputStream>("DEFAULT_CONFIGURATION") with provider {
-                instance<Context>().assets.open(ASSETS_JSON_DEFAULT_FILE_NAME)
+                instance<Context>("APPLICATION_CONTEXT").assets.open(ASSETS_JSON_DEFAULT_FILE_NAME)
             }
 
             // Kept as a singleton so the observer that is registered is the same one that is later
@@ -68,10 +77,9 @@ internal object RemoteConfigurationModuleModuleClosure : (DI.Builder) -> Unit {
             // would resolve to the other one.
             bind<RemoteConfigurationService>() with singleton {
                 RemoteConfigurationServiceImpl(
-                    remoteConfigurationApi = instance(),
-                    configurationCache = instance(),
-                    resourceScope = instance(),
+                    cachingOkHttpClient = instance("CACHING_OKHTTP_CLIENT"),
                     gson = instance("REMOTE_CONFIG_DESERIALIZER"),
+                    remoteConfigSettings = instance<Configuration>().remoteConfigSettings,
                 )
             }
 

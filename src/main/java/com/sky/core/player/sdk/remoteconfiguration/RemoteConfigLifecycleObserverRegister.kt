@@ -21,7 +21,7 @@ public object RemoteConfigLifecycleObserverRegister {
     public fun isNotEmpty(): Boolean = register.isNotEmpty()
 
     /**
-     * @return the most recently added [LifecycleEventObserver], removing it from the register.
+     * @return the most recently added [LifecycleEventObserver], removing it from the register, or null when it is empty.
      */
-    public fun pop(): LifecycleEventObserver = register.removeLast()
+    public fun pop(): LifecycleEventObserver? = register.removeLastOrNull()
 }
