@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.Player
 import app.logging.Log2
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ConvivaPlaybackDelegateImpl(private val player: Player) : ConvivaPlaybackDelegate {
     /*
