@@ -9,7 +9,6 @@ import com.sky.core.player.sdk.addon.AddonManager
 import com.sky.core.player.sdk.common.AudioTrackFilter
 import com.sky.core.player.sdk.common.HighQualityBiasAudioTrackFilter
 import com.sky.core.player.sdk.cvcue.CvCueTriggerController
-import com.sky.core.player.sdk.cvcue.CvCueTriggerControllerImpl
 import com.sky.core.player.sdk.data.Configuration
 import com.sky.core.player.sdk.data.DeviceContextArgs
 import com.sky.core.player.sdk.data.TickerArgs
@@ -22,6 +21,8 @@ import com.sky.core.player.sdk.networkStats.NetworkStats
 import com.sky.core.player.sdk.networkStats.NetworkStatsInterceptor
 import com.sky.core.player.sdk.ovpService.OVPService
 import com.sky.core.player.sdk.prefetch.PrefetchContainer
+import com.sky.core.player.sdk.remoteconfiguration.RemoteConfiguration
+import com.sky.core.player.sdk.remoteconfiguration.exception.RemoteConfigurationException
 import com.sky.core.player.sdk.time.Clock
 import com.sky.core.player.sdk.time.RealClock
 import com.sky.core.player.sdk.util.Capabilities
@@ -38,18 +39,16 @@ import org.kodein.di.DIAware
 import org.kodein.di.bind
 import org.kodein.di.factory
 import org.kodein.di.instance
-import org.kodein.di.new
 import org.kodein.di.provider
 import org.kodein.di.singleton
 import ovp.service.DependencyMarker
 import ovp.service.OvpServiceImpl
+import playhead.trigger.PlayheadTrigger
 import playhead.trigger.PlayheadTriggerController
-import playhead.trigger.PlayheadTriggerControllerImpl
 import ticker.Scheduler
 import ticker.Ticker
 import useragent.DefaultUserAgentProvider
 import useragent.UserAgentProvider
-import yv.q_2
 
 /**
  * Implementation of our kodein dependency injection support.
@@ -116,19 +115,17 @@ class CoreInjectorImpl(
         bind<OkHttpClient>(tag = "CACHING_OKHTTP_CLIENT") with singleton(creator = CoreInjectorImplCoreModuleClosure1x16(this@CoreInjectorImpl))
         bind<String>(tag = "USER_AGENT_STRING") with provider(CapturedStringProvider(userAgentProvider))
         bind<UUIDService>() with singleton { UUIDServiceImpl() }
-        bind<PlayheadTriggerController>() with singleton { new(::PlayheadTriggerControllerImpl) }
-        bind<q_2>() with provider { q_2() }
-        bind<NetworkStats>() with singleton { NetworkStats() }
-        bind<NetworkStatsInterceptor>() with singleton { NetworkStatsInterceptor() }
+        bind<PlayheadTriggerController<PlayheadTrigger>>() with singleton(creator = CoreInjectorImplCoreModuleClosure1x19)
+        bind<Pair<RemoteConfiguration?, RemoteConfigurationException?>>() with provider(CoreInjectorImplCoreModuleClosure1x20)
+        bind<NetworkStats>() with singleton(creator = CoreInjectorImplCoreModuleClosure1x21)
+        bind<NetworkStatsInterceptor>() with singleton(creator = CoreInjectorImplCoreModuleClosure1x22)
         // A factory: each Capabilities value yields a fresh filter, so nothing is cached between
         // calls.
         bind<AudioTrackFilter>() with factory { capabilities: Capabilities -> HighQualityBiasAudioTrackFilter(capabilities) }
-        bind<CvCueTriggerController>() with singleton { CvCueTriggerControllerImpl() }
+        bind<CvCueTriggerController>() with singleton(creator = CoreInjectorImplCoreModuleClosure1x24)
     }
 
-    private val capabilitiesModule = DI.Module(name = "CapabilitiesModule") {
-        capabilitiesBindings()
-    }
+    private val capabilitiesModule = DI.Module(name = "CapabilitiesModule", init = CoreInjectorImplCapabilitiesModuleClosure)
 
     private val androidCoreModule = DI.Module(name = "AndroidCoreModule") {
         androidCoreBindings()
@@ -167,9 +164,7 @@ class CoreInjectorImpl(
         bind<DownloadEventManager>() with singleton { DownloadEventManagerImpl() }
     }
 
-    private val connectionMonitorModule = DI.Module(name = "ConnectionMonitorModule") {
-        connectionMonitorBindings()
-    }
+    private val connectionMonitorModule = DI.Module(name = "ConnectionMonitorModule", init = CoreInjectorImplConnectionMonitorModuleClosure)
 
     private val playerModule = PlayerModule.module()
     private val playerEngineModule = PlayerEngineModule.module()
