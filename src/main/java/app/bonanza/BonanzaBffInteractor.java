@@ -5,7 +5,7 @@ import com.cylara.data.model.api.bff.BffRequest;
 import com.cylara.data.model.api.bff.Page;
 
 import app.playback3.PlaybackControls;
-import app.scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 
 /**
  * Fixes the request shape for the Bonanza page. Only the page id varies between instances.
@@ -13,7 +13,7 @@ import app.scheduler.SchedulerProvider;
 public class BonanzaBffInteractor extends BffInteractorImpl implements BonanzaInteractor {
     private final String sourceId;
 
-    public BonanzaBffInteractor(PlaybackControls playbackControls, SchedulerProvider schedulerProvider, String sourceId) {
+    public BonanzaBffInteractor(PlaybackControls playbackControls, Schedulers schedulerProvider, String sourceId) {
         super(playbackControls, schedulerProvider);
         // The sourceId is returned unchanged as the page id, so a null here is passed on as a null
         // page id.
@@ -32,14 +32,14 @@ public class BonanzaBffInteractor extends BffInteractorImpl implements BonanzaIn
     }
 
     @Override
-    public BffRequest.Query.OperationType getRequestParams() {
+    public BffRequest.Variables.OperationType getRequestParams() {
         // The operation type is always BONANZA_PAGE.
-        return BffRequest.Query.OperationType.BONANZA_PAGE;
+        return BffRequest.Variables.OperationType.BONANZA_PAGE;
     }
 
     @Override
-    public BffRequest.Query.ContentType getRequestConfig() {
+    public BffRequest.Variables.ContentType getRequestConfig() {
         // Content is always requested as series.
-        return BffRequest.Query.ContentType.SERIES;
+        return BffRequest.Variables.ContentType.SERIES;
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.nbcu.tve.bravotv.androidtv.R;
-import showdetails.SmartTileViewModel;
+import viewmodel.BaseViewModel;
 
 /**
  * Binds a screen with a back-to-start toolbar over an error view whose state comes from the item's
@@ -96,7 +96,7 @@ public class BackToStartErrorBinding extends StackSection {
         } else if (95 == variableId) {
             setFirstFocusListener((android.view.View.OnFocusChangeListener) variable);
         } else if (BR.viewModel == variableId) {
-            setItem((SmartTileViewModel) variable);
+            setItem((BaseViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -111,7 +111,7 @@ public class BackToStartErrorBinding extends StackSection {
         this.contentFocusListener = SecondFocusListener;
     }
 
-    public void setItem(@Nullable SmartTileViewModel Item) {
+    public void setItem(@Nullable BaseViewModel Item) {
         // Slot 1 watches the item, and bit 0x2 re-reads its error LiveData.
         updateRegistration(1, Item);
         this.railModel = Item;
@@ -138,7 +138,7 @@ public class BackToStartErrorBinding extends StackSection {
             case 0:
                 return onLiveDataChanged((androidx.lifecycle.MutableLiveData<app.retry.ErrorState>) object, fieldId);
             case 1:
-                return onItemChanged((SmartTileViewModel) object, fieldId);
+                return onItemChanged((BaseViewModel) object, fieldId);
             case 2:
                 return onBackToStartBindingChanged((app.databinding2.TitleTextBinding) object, fieldId);
             case 3:
@@ -159,7 +159,7 @@ public class BackToStartErrorBinding extends StackSection {
         return false;
     }
 
-    private boolean onItemChanged(SmartTileViewModel Item, int fieldId) {
+    private boolean onItemChanged(BaseViewModel Item, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -204,7 +204,7 @@ public class BackToStartErrorBinding extends StackSection {
     }
     java.lang.String toolbarLabel = null;
     LiveData itemError = null;
-    showdetails.SmartTileViewModel item = this.railModel;
+    BaseViewModel item = this.railModel;
     app.retry.ErrorState itemErrorResult = null;
 
             // 0x4b is the item, LiveData, error value and everything bits. The toolbar bit 0x4 is

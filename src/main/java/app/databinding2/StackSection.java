@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.BrowseFrameLayout;
-import showdetails.SmartTileViewModel;
+import viewmodel.BaseViewModel;
 
 /**
  * Binding for the movie_details_activity layout: the movie details screen: a back-to-start toolbar over the error view.
@@ -36,7 +36,7 @@ public abstract class StackSection extends ViewDataBinding {
 
     @Bindable
     @Nullable
-    protected SmartTileViewModel railModel;
+    protected BaseViewModel railModel;
 
     protected StackSection(Object _bindingComponent, View _root, int _localFieldCount
         , TitleTextBinding toolbar
@@ -60,7 +60,7 @@ public abstract class StackSection extends ViewDataBinding {
     }
 
     @Nullable
-    public SmartTileViewModel getItem() {
+    public BaseViewModel getItem() {
         return railModel;
     }
 

@@ -35,6 +35,14 @@ import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.inject.
 import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.inject.OutOfPackageNoCreditsModule_ProvideViewModelFactory;
 import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.view.OutOfPackageNoCreditsActivity;
 import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.viewmodel.OutOfPackageNoCreditsViewModel;
+import com.cylara.nbctvapp.ui.moviedetails.view.MovieDetailsActivity;
+import app.moviedetails.di.MovieDetailsModule;
+import app.moviedetails.di.MovieDetailsModule_ProvideAnalyticsFactory;
+import app.moviedetails.di.MovieDetailsModule_ProvideControllerFactory;
+import app.moviedetails.di.MovieDetailsModule_ProvidePresenterFactory;
+import app.moviedetails.di.MovieDetailsModule_ProvideRouterFactory;
+import app.moviedetails.di.MovieDetailsModule_ProvideUrlAliasFactory;
+import moviedetails.MovieDetailsController;
 import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.inject.OutOfPackageUseCreditModule;
 import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.inject.OutOfPackageUseCreditModule_ProvideDataFactory;
 import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.inject.OutOfPackageUseCreditModule_ProvideInteractorFactory;
@@ -535,6 +543,7 @@ public final class AppComponentFactories {
           .put(OutOfPackageUseCreditActivity.class, (Provider) (Provider<OutOfPackageUseCreditActivitySubcomponent.OutOfPackageUseCreditActivitySubcomponentBuilder>) OutOfPackageUseCreditActivitySubcomponentFactory::new)
           .put(OutOfPackageNoCreditsActivity.class, (Provider) (Provider<OutOfPackageNoCreditsActivitySubcomponent.OutOfPackageNoCreditsActivitySubcomponentBuilder>) OutOfPackageNoCreditsActivitySubcomponentFactory::new)
           .put(NetworkNotIncludedActivity.class, (Provider) (Provider<NetworkNotIncludedActivitySubcomponent.NetworkNotIncludedActivitySubcomponentBuilder>) NetworkNotIncludedActivitySubcomponentFactory::new)
+          .put(MovieDetailsActivity.class, (Provider) (Provider<MovieDetailsActivitySubcomponent.MovieDetailsActivitySubcomponentBuilder>) MovieDetailsActivitySubcomponentFactory::new)
           .build();
     }
 
@@ -1135,6 +1144,23 @@ public final class AppComponentFactories {
                 new NetworkNotIncludedRouterImpl(),
                 new NetworkNotIncludedAnalyticsImpl(application),
                 Preconditions.checkNotNull((OutOfPackageData) activity.getIntent().getBundleExtra("data").getSerializable("out_of_package_key")))));
+      }
+    }
+
+    private final class MovieDetailsActivitySubcomponentFactory
+        implements MovieDetailsActivitySubcomponent.MovieDetailsActivitySubcomponentBuilder {
+      @Override
+      public MovieDetailsActivitySubcomponent create(MovieDetailsActivity arg0) {
+        Preconditions.checkNotNull(arg0);
+        return activity -> {
+          MovieDetailsModule module = new MovieDetailsModule();
+          BaseBindingActivity_MembersInjector.injectViewModelFactory(activity,
+              new ProviderViewModelFactory<MovieDetailsController>(() -> MovieDetailsModule_ProvideControllerFactory.proxyProvideController(module,
+                  MovieDetailsModule_ProvidePresenterFactory.proxyProvidePresenter(module, playbackControlsProvider.get(), schedulersProvider.get(),
+                      MovieDetailsModule_ProvideUrlAliasFactory.proxyProvideUrlAlias(module, activity)),
+                  MovieDetailsModule_ProvideRouterFactory.proxyProvideRouter(module),
+                  MovieDetailsModule_ProvideAnalyticsFactory.proxyProvideAnalytics(module, application))));
+        };
       }
     }
   }

@@ -12,12 +12,12 @@ import app.bonanza.BonanzaBffInteractor;
 import app.bonanza.BonanzaInteractor;
 import app.config5.StringUtils;
 import app.playback3.PlaybackControls;
-import controller.MovieDetailsController;
-import scheduler.SchedulerProvider;
+import moviedetails.MovieDetailsController;
+import scheduling.Schedulers;
 
 public class MovieDetailsModule {
 
-    BonanzaInteractor providePresenter(PlaybackControls playbackRepository,SchedulerProvider scheduler, String urlAlias){
+    BonanzaInteractor providePresenter(PlaybackControls playbackRepository,Schedulers scheduler, String urlAlias){
         return new BonanzaBffInteractor(playbackRepository,scheduler,urlAlias);
     }
 

@@ -5,7 +5,7 @@ import app.base.BaseContract;
 import app.bonanza.BonanzaInteractor;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import controller.MovieDetailsController;
+import moviedetails.MovieDetailsController;
 import javax.inject.Provider;
 
 public final class MovieDetailsModule_ProvideControllerFactory implements Factory<MovieDetailsController> {

@@ -4,7 +4,7 @@ import app.bonanza.BonanzaInteractor;
 import app.playback3.PlaybackControls;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import scheduler.SchedulerProvider;
+import scheduling.Schedulers;
 import javax.inject.Provider;
 
 public final class MovieDetailsModule_ProvidePresenterFactory implements Factory<BonanzaInteractor> {
@@ -12,13 +12,13 @@ public final class MovieDetailsModule_ProvidePresenterFactory implements Factory
 
   private final Provider<PlaybackControls> contentRepositoryProvider;
 
-  private final Provider<SchedulerProvider> authRepositoryProvider;
+  private final Provider<Schedulers> authRepositoryProvider;
 
   private final Provider<String> urlAliasProvider;
 
   public MovieDetailsModule_ProvidePresenterFactory(MovieDetailsModule module,
       Provider<PlaybackControls> contentRepositoryProvider,
-      Provider<SchedulerProvider> authRepositoryProvider,
+      Provider<Schedulers> authRepositoryProvider,
       Provider<String> urlAliasProvider) {
     this.module = module;
     this.contentRepositoryProvider = contentRepositoryProvider;
@@ -29,13 +29,13 @@ public final class MovieDetailsModule_ProvidePresenterFactory implements Factory
   @SuppressWarnings({"unchecked", "rawtypes"})
   public static MovieDetailsModule_ProvidePresenterFactory create(MovieDetailsModule module,
       Provider<PlaybackControls> contentRepositoryProvider,
-      Provider<SchedulerProvider> authRepositoryProvider,
+      Provider<Schedulers> authRepositoryProvider,
       Provider<String> urlAliasProvider) {
     return new MovieDetailsModule_ProvidePresenterFactory(module, contentRepositoryProvider, authRepositoryProvider, urlAliasProvider);
   }
 
   public static BonanzaInteractor proxyProvidePresenter(MovieDetailsModule instance,
-      PlaybackControls playbackRepository, SchedulerProvider scheduler, String urlAlias) {
+      PlaybackControls playbackRepository, Schedulers scheduler, String urlAlias) {
     // Fails fast with an exception if the module returns null, rather than passing null on to the
     // controller.
     return Preconditions.checkNotNull(instance.providePresenter(playbackRepository, scheduler, urlAlias));
@@ -44,7 +44,7 @@ public final class MovieDetailsModule_ProvidePresenterFactory implements Factory
   @Override
   public BonanzaInteractor get() {
     // The provider field names do not match their types: the PlaybackControls one is passed as the
-    // first argument and the SchedulerProvider one as the second.
+    // first argument and the Schedulers one as the second.
     return proxyProvidePresenter(module, contentRepositoryProvider.get(), authRepositoryProvider.get(), urlAliasProvider.get());
   }
 }
