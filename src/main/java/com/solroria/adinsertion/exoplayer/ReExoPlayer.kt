@@ -7,18 +7,17 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.MainThread
 import com.google.android.exoplayer2.DefaultLoadControl
-import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.analytics.PlaybackStatsListener
 import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.ExoMediaCrypto
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.util.EventLogger
 import com.google.android.exoplayer2.util.Util
+import com.cylara.cpc.player.bionic.exo.renderersFactory
 import com.solroria.adinsertion.AdBreakSources
 import com.solroria.adinsertion.AdWorkflow
 import com.solroria.adinsertion.MediaPlaylistType
@@ -67,6 +66,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.Call
+import timber.log.Timber
 
 @Suppress("detekt.MaxLineLength")
 class ReExoPlayer(
@@ -106,7 +106,7 @@ class ReExoPlayer(
     // player listeners
     private val statsListener: AnalyticsListener
     private val analyticsListener: AnalyticsListener
-    private val playerListener: Player.EventListener
+    private val playerListener: Player.Listener
     private val stallListener: StallDetectorListener
 
     // pollers
@@ -120,7 +120,7 @@ class ReExoPlayer(
         // player view
         val pv = View.inflate(canvas.context, R.layout.exo_player_container, null)
         (pv.parent as? ViewGroup)?.removeAllViews()
-        val mainPlayer = pv.findViewById<PlayerView>(R.id.main_player).apply {
+        val mainPlayer = pv.requireViewById<PlayerView>(R.id.main_player).apply {
             useController = false
             isClickable = true
             isFocusable = false
@@ -132,24 +132,24 @@ class ReExoPlayer(
         // track selector
         trackSelector = DefaultTrackSelector(context)
 
-        // renderer
-        val renderer = DefaultRenderersFactory(context)
+        // renderer (the device's decoders)
+        val renderer = renderersFactory(context)
 
         // content media source
         val contentDataSourceFactory = OkHttpDataSourceFactory(
             playlistClient,
             Util.getUserAgent(context, APP_NAME)
         )
-        val contentSourceProvider = MediaSourceFactoryProvider(source = contentDataSourceFactory)
+        val contentSourceProvider = MediaSourceFactoryProvider(dataSourceFactory = contentDataSourceFactory)
 
         // ad media source
-        val adSourceProvider = MediaSourceFactoryProvider(source = OkHttpDataSourceFactory(
+        val adSourceProvider = MediaSourceFactoryProvider(dataSourceFactory = OkHttpDataSourceFactory(
             adPlaylistClient,
             Util.getUserAgent(context, APP_NAME)
         ))
 
         // drm session manager
-        val drmSessionManager: DrmSessionManager<ExoMediaCrypto> = ExoDrmUtils().buildDrmSessionManager(
+        val drmSessionManager: DrmSessionManager = ExoDrmUtils().buildDrmSessionManager(
             context = context,
             drmApiCaller = drmApiCaller,
             dataSourceFactory = contentDataSourceFactory
@@ -168,7 +168,7 @@ class ReExoPlayer(
                 exoBufferOptions.backBufferMs(),
                 exoBufferOptions.retainFromKeyFrame
             )
-        }.createDefaultLoadControl()
+        }.build()
 
         // player instance
         exoPlayer = SimpleExoPlayer.Builder(context, renderer).apply {
@@ -178,17 +178,17 @@ class ReExoPlayer(
 
         // TimelineManager, MediaSource & DiscontinuityListener
         exoTimelineManager = ReExoTimeline(
-            delegate = this,
-            contentSourceProvider = contentSourceProvider,
-            adSourceProvider = adSourceProvider,
+            listener = this,
+            mediaSourceFactoryProvider = contentSourceProvider,
+            adMediaSourceFactoryProvider = adSourceProvider,
             drmSessionManager = drmSessionManager,
-            playerScope = mainScope,
-            providedTimelineManager = ::providedTimelineManager,
-            exoProvider = { buildExoInfo(exoPlayer) }
+            mainScope = mainScope,
+            timelineManagerProvider = ::providedTimelineManager,
+            exoInfo = { exoPlayer.buildExoInfo() }
         )
         // timelineInfo is shared by both pollers and getCurrentTimelineInfo, so they all read the
         // same object.
-        val timelineInfo = exoTimelineManager.timelineInfo
+        val timelineInfo = exoTimelineManager.getTimelineInfo()
         val mediaSource = exoTimelineManager.buildConcatenatingMediaSource(uri)
 
         // caption utils
@@ -251,9 +251,9 @@ class ReExoPlayer(
         // Starts polling component
         stallPoller = StallPoller(
             name = "StallPoller",
-            stallInterval = stallData.stallInterval,
-            pollingScope = pollingScope,
-            currentTimelineInfo = timelineInfo,
+            timeout = stallData.stallInterval,
+            ioScope = pollingScope,
+            timelineInfo = timelineInfo,
             stallDetector = stallDetector
         )
 
@@ -261,9 +261,9 @@ class ReExoPlayer(
         // playback.
         timePoller = TimePoller(
             name = "TimePoller",
-            timeUpdateInterval = 200L,
-            pollingScope = pollingScope,
-            currentTimelineInfo = timelineInfo,
+            timeout = 200L,
+            ioScope = pollingScope,
+            timelineInfo = timelineInfo,
             timeTracker = timeTracker
         )
 
@@ -290,8 +290,8 @@ class ReExoPlayer(
         // Stall detection runs only while content plays: an ad break keeps the stall poller
         // stopped even if the player reports playing, while the time poller follows the player
         // state directly.
-        stallPoller.setPlaying(!currentStateManager.isAdPlaying && playing)
-        timePoller.setPlaying(playing)
+        stallPoller.playing = !currentStateManager.isAdPlaying && playing
+        timePoller.playing = playing
     }
 
     private fun isAdPlaying(isPlaying: Boolean) {
@@ -300,14 +300,14 @@ class ReExoPlayer(
         // update poller
         if (isPlaying) {
             // stop stall detection
-            stallPoller.setPlaying(false)
+            stallPoller.playing = false
             // keep the clock scheduler running
-            timePoller.setPlaying(true)
+            timePoller.playing = true
         } else {
             // resume the stall detection
-            stallPoller.setPlaying(exoPlayer.isPlaying)
+            stallPoller.playing = exoPlayer.isPlaying
             // resume the clock scheduler
-            timePoller.setPlaying(exoPlayer.isPlaying)
+            timePoller.playing = exoPlayer.isPlaying
         }
     }
 
@@ -366,10 +366,10 @@ class ReExoPlayer(
     private fun startWithoutPreroll(player: SimpleExoPlayer) {
         // skip Prerolls
         currentStateManager =
-            currentStateManager.copy(isWaitingForPreroll = false, isPrerollComplete = true)
+            currentStateManager.copy(isWaitingForPreroll = false, hasWatchedPreroll = true)
 
         // swap player view holder
-        playerView.setPlayer(player)
+        playerView.player = player
 
         // set playback position if this is a recovery
         if (restartState != null) {
@@ -449,9 +449,8 @@ class ReExoPlayer(
         play()
     }
 
-    override fun isPlaying(): Boolean {
-        return exoPlayer.isPlaying
-    }
+    override val isPlaying: Boolean
+        get() = exoPlayer.isPlaying
 
     override fun seek(position: ReTime) {
         mainScope.launch {
@@ -469,28 +468,28 @@ class ReExoPlayer(
         exoPlayer.seekToDefaultPosition()
     }
 
-    override fun setAudioLanguage(selectedMedia: MediaOption) {
-        when (selectedMedia.type) {
-            MediaType.AUDIO -> captionAudioUtils.selectTrackFrom(selectedMedia, isAudio = true, isDisabled = false)
-            else -> timber.log.a.l("$LOG_TAG > selectAudioLanguage > expected AUDIO type, received ${selectedMedia.type}")
+    override fun setAudioLanguage(selectedMedia: MediaOption?) {
+        when (selectedMedia?.type) {
+            MediaType.AUDIO -> captionAudioUtils.selectTrackFrom(selectedMedia, isAudio = true, disable = false)
+            else -> Timber.w("$LOG_TAG > selectAudioLanguage > expected AUDIO type, received ${selectedMedia?.type}")
         }
     }
 
     override fun setCCLanguage(selectedMedia: MediaOption?) {
         when (selectedMedia?.type) {
-            MediaType.CLOSED_CAPTION -> captionAudioUtils.selectTrackFrom(selectedMedia, isAudio = false, isDisabled = false)
+            MediaType.CLOSED_CAPTION -> captionAudioUtils.selectTrackFrom(selectedMedia, isAudio = false, disable = false)
             // A null selection turns captions off; the placeholder option carries only the
             // CLOSED_CAPTION type, and isDisabled = true makes the track selection disable that
             // type.
             null -> captionAudioUtils.selectTrackFrom(
-                MediaOption(type = MediaType.CLOSED_CAPTION, url = "", language = ""),
-                isAudio = false, isDisabled = true
+                MediaOption(type = MediaType.CLOSED_CAPTION, language = "", name = ""),
+                isAudio = false, disable = true
             )
-            else -> timber.log.a.l("$LOG_TAG > selectCCLanguage > expected SUBTITLE or CLOSED_CAPTION type, received ${selectedMedia.type}")
+            else -> Timber.w("$LOG_TAG > selectCCLanguage > expected SUBTITLE or CLOSED_CAPTION type, received ${selectedMedia?.type}")
         }
     }
 
-    override fun setPlaylistType(playlistType: MediaPlaylistType) {
+    override fun setPlaylistType(playlistType: MediaPlaylistType?) {
         this.playlistType = playlistType
         // A LIVE type selects the live timeline strategy and every other type selects VOD,
         // matching providedTimelineManager.
@@ -506,7 +505,7 @@ class ReExoPlayer(
     }
 
     override fun getCurrentTimelineInfo(): CurrentTimelineInfo {
-        return exoTimelineManager.timelineInfo
+        return exoTimelineManager.getTimelineInfo()
     }
     // endregion
 
@@ -550,7 +549,7 @@ class ReExoPlayer(
         isAdPlaying(false)
 
         if (adInfo.type == TimelineAdType.PREROLL) {
-            currentStateManager = currentStateManager.copy(isPrerollComplete = true)
+            currentStateManager = currentStateManager.copy(hasWatchedPreroll = true)
         }
     }
 

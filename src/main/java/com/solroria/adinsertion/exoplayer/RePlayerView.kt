@@ -29,12 +29,12 @@ internal class RePlayerView(
     inflatedView.parent?.let { (it as ViewGroup).removeAllViews() }
     canvas.addView(inflatedView)
 
-    slateImage = inflatedView.findViewById(R.id.fullscreen_image)
-    qosPanel = inflatedView.findViewById<QosPanel>(R.id.qos_panel).also {
+    slateImage = inflatedView.requireViewById(R.id.fullscreen_image)
+    qosPanel = inflatedView.requireViewById<QosPanel>(R.id.qos_panel).also {
       callbackListener.initializeQosPanel(it)
     }
 
-    playerContainer = inflatedView.findViewById(R.id.main_player_container)
+    playerContainer = inflatedView.requireViewById(R.id.main_player_container)
   }
 
   fun removeStaticImage() {

@@ -1,8 +1,7 @@
 package com.solroria.adinsertion.exoplayer.timeline
 
 import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.ExoMediaCrypto
-import com.google.android.exoplayer2.source.MediaSourceFactory
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
@@ -31,30 +30,27 @@ internal class MediaSourceFactoryProvider(private val dataSourceFactory: DataSou
         return if (tag is TimelineAdInfo) {
             AdLoadErrorPolicy(
                 minimumLoadableRetryCount = RETRY_ATTEMPT,
-                removeSource = removeSource,
-                baseErrorHandlePolicy = baseRetryPolicy
+                removeAdSource = removeSource,
+                loadErrorPolicy = baseRetryPolicy
             )
         } else {
             ContentLoadErrorPolicy(
                 minimumLoadableRetryCount = RETRY_ATTEMPT,
-                baseErrorHandlePolicy = baseRetryPolicy
+                loadErrorPolicy = baseRetryPolicy
             )
         }
     }
 
     fun getMediaSourceFactory(
-        drmSessionManager: DrmSessionManager<ExoMediaCrypto?>,
+        drmSessionManager: DrmSessionManager,
         tag: Any?,
         removeSource: () -> Unit = {}
-    ): MediaSourceFactory {
+    ): MediaSource.Factory {
         return HlsMediaSource.Factory(dataSourceFactory).apply {
             setLoadErrorHandlingPolicy(getLoadErrorPolicy(tag, removeSource))
             // The playlist tracker is replaced for both ad and content sources.
             setPlaylistTrackerFactory(CustomHlsPlaylistTracker.FACTORY)
-            setDrmSessionManager(drmSessionManager)
-            // The tag is also what getLoadErrorPolicy checks, so the policy and source always
-            // agree on ad or content.
-            setTag(tag)
+            setDrmSessionManagerProvider { drmSessionManager }
         }
     }
 }

@@ -3,10 +3,10 @@ package com.solroria.adinsertion.exoplayer.timeline
 import android.net.Uri
 
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.ExoMediaCrypto
 import com.google.android.exoplayer2.source.ClippingMediaSource
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.exoplayer2.source.MediaSource
@@ -39,11 +39,11 @@ class ReExoTimeline internal constructor(
     listener: ReExoTimelineListener,
     private val mediaSourceFactoryProvider: MediaSourceFactoryProvider,
     private val adMediaSourceFactoryProvider: MediaSourceFactoryProvider,
-    private val drmSessionManager: DrmSessionManager<ExoMediaCrypto>,
+    private val drmSessionManager: DrmSessionManager,
     internal val mainScope: CoroutineScope,
     internal val timelineManagerProvider: (Boolean) -> AdTimelineManager,
     val exoInfo: suspend () -> ExoInfo?
-) : Player.EventListener {
+) : Player.Listener {
     /**
      * The debug logger receives the same events as the external listener.
      */
@@ -182,7 +182,7 @@ class ReExoTimeline internal constructor(
     /**
      * Calculates the playhead position against the window offsets if there are any.
      */
-    suspend fun calculatePlayhead(exoPlayerPosition: ReTime, windowIndex: Int): ReTime? {
+    suspend fun calculatePlayhead(exoPlayerPosition: ReTime, windowIndex: Int): ReTime {
         // Window offsets are added to ExoPlayer's position, which restarts at zero in each window,
         // so the result is a single position across the concatenated timeline.
         return timelineOffsetStrategy.getPositionWithWindowOffsets(
@@ -223,7 +223,7 @@ class ReExoTimeline internal constructor(
         val contentSource = contentMediaSource ?: return
 
         // Build the content insertion list first based on the static content timeline and its ad breaks
-        var startingPosition = ReTime.ZERO_TIME
+        var startingPosition: ReTime = ReTime.ZERO_TIME
         // Breaks with no ads are skipped, and so are prerolls, which are inserted separately by
         // insertPrerolls.
         val midrolls = adWorkflow.allAdBreaks.filterNot { it.ads.isEmpty() || it.preroll }
@@ -308,7 +308,7 @@ class ReExoTimeline internal constructor(
      */
     fun skipPrerolls(breakId: String) {
         // This tag has an empty ad id because only the break is reported, not any single ad.
-        val breakInfo = TimelineAdInfo(id = "", breakId = breakId, type = PREROLL)
+        val breakInfo = TimelineAdInfo(adId = "", breakId = breakId, type = PREROLL)
         listeners.onAdBreakCompleted(breakInfo)
     }
 
@@ -388,15 +388,16 @@ class ReExoTimeline internal constructor(
 
     private fun buildMediaSource(dataUri: Uri, adInfo: TimelineAdInfo? = null): MediaSource {
         // Ad sources use the ad factory provider. Content uses the content provider, with a null
-        // adInfo.
+        // adInfo. The ad's info is the tag of its window.
+        val mediaItem = MediaItem.Builder().setUri(dataUri).setTag(adInfo).build()
         return adInfo?.let {
             adMediaSourceFactoryProvider.getMediaSourceFactory(
                 drmSessionManager,
                 it,
                 ReExoTimelineBuildMediaSourceInlinedLetLambda1(it, this, dataUri)
-            ).createMediaSource(dataUri)
+            ).createMediaSource(mediaItem)
         } ?: mediaSourceFactoryProvider.getMediaSourceFactory(drmSessionManager, adInfo)
-            .createMediaSource(dataUri)
+            .createMediaSource(mediaItem)
     }
 
     /**
@@ -428,7 +429,7 @@ class ReExoTimeline internal constructor(
         return index?.let {
             exoInfo?.timeline?.windows?.let { windows ->
                 windows.subList(0, min(index, windows.size))
-                    .fold(ReTime.ZERO_TIME) { acc, it ->
+                    .fold<WindowWrapper, ReTime>(ReTime.ZERO_TIME) { acc, it ->
                         acc + it.duration
                     }
             }
@@ -481,19 +482,19 @@ class ReExoTimeline internal constructor(
             }
     }
 
-    internal suspend fun getCurrentPosition(exoInfo: ExoInfo?): ReTime? {
+    internal suspend fun getCurrentPosition(exoInfo: ExoInfo?): ReTime {
         val playbackPosition = exoInfo?.time?.currentExoPosition
         val windowIndex = exoInfo?.timeline?.currentWindowIndex
         return timelineOffsetStrategy.getPositionWithWindowOffsets(playbackPosition, windowIndex)
     }
 
-    internal suspend fun getBufferedPosition(exoInfo: ExoInfo?): ReTime? {
+    internal suspend fun getBufferedPosition(exoInfo: ExoInfo?): ReTime {
         val bufferedPosition = exoInfo?.time?.currentExoBufferedPosition
         val windowIndex = exoInfo?.timeline?.currentWindowIndex
         return timelineOffsetStrategy.getPositionWithWindowOffsets(bufferedPosition, windowIndex)
     }
 
-    internal suspend fun getDuration(exoInfo: ExoInfo?): ReTime? {
+    internal suspend fun getDuration(exoInfo: ExoInfo?): ReTime {
         // The summed window durations are preferred, and ExoPlayer's own duration is used when the
         // windows are unknown.
         val exoPlayerDuration = getTimelineDuration(exoInfo) ?: exoInfo?.time?.exoDuration

@@ -7,13 +7,13 @@ import kotlinx.coroutines.launch
 internal class ReExoTimelineRemoveAdMediaSourceClosure(
     private val timeline: ReExoTimeline,
     private val adInfo: TimelineAdInfo
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Find the media source belonging to the ad
         val sourceIndex = let {
             for (i in 0 until timeline.mediaSource.size) {
                 val source = timeline.mediaSource.getMediaSource(i)
-                if (adInfo == source.tag) return@let i
+                if (adInfo == source.mediaItem.localConfiguration?.tag) return@let i
             }
             -1
         }
