@@ -12,10 +12,10 @@ import com.solroria.common.api.ApiClient
 
 import okhttp3.Call
 
-import org.kodein.di.Kodein
-import org.kodein.di.KodeinAware
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.factory
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.bind
+import org.kodein.di.factory
 
 class PlayerInjector(
     context: Context,
@@ -23,16 +23,22 @@ class PlayerInjector(
     adCallFactory: Call.Factory,
     callbackListener: PlayerCallbackListener,
     apiClient: ApiClient
-) : KodeinAware {
+) : DIAware {
 
     /**
      * The container is built once, when the injector is constructed.
      */
-    override val kodein = Kodein {
+    override val di = DI {
         bindPlayer(context, contentCallFactory, adCallFactory, callbackListener, apiClient)
     }
 
-    private fun Kodein.Builder.bindPlayer(
+    /**
+     * The container, under the name its callers read.
+     */
+    val kodein: DI
+        get() = di
+
+    private fun DI.Builder.bindPlayer(
         context: Context,
         callFactory: Call.Factory,
         adCallFactory: Call.Factory,

@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso
 /**
  * Builds the player layout inside the given canvas and exposes its main player container.
  */
-internal class RePlayerView(
+class RePlayerView(
   canvas: FrameLayout,
   private val callbackListener: PlayerCallbackListener,
   private val picasso: Picasso

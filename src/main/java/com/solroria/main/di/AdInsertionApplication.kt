@@ -4,6 +4,10 @@ package com.solroria.main.di
 
 import android.content.Context
 import com.solroria.adinsertion.PlayerCallbackListener
+import com.solroria.adinsertion.analytics.AnalyticsDelegate
+import com.solroria.adinsertion.analytics.AnalyticsStateListener
+import com.solroria.adinsertion.analytics.ConvivaData
+import com.solroria.adinsertion.exoplayer.RePlayerView
 import com.solroria.adinsertion.components.EventStatusDelegate
 import com.solroria.common.api.ApiClient
 import com.solroria.common.json.JsonConverter
@@ -24,6 +28,8 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.kodein.di.DI
 import org.kodein.di.DIAware
+import org.kodein.di.bindings.BindingDI
+import org.kodein.di.bindings.Multiton
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
@@ -35,8 +41,10 @@ import org.kodein.type.typeToken
 /**
  * The ad insertion SDK's container. The app block holds the context, the HTTP clients with their
  * shared cookie jar, the JSON converter, the playlist handling and the API client; the components
- * block holds the ad managers, the trackers, the leap resource loader and the event status
- * delegate. Callers read the bindings by tag through [kodein].
+ * block holds the ad managers, the trackers, the leap resource loader, the event status
+ * delegate, and the player with its view and analytics (one per packed argument: the view's frame,
+ * the player's context and view, the analytics' four arguments). Callers read the bindings by tag
+ * through [kodein].
  */
 class AdInsertionApplication(context: Context) : DIAware {
 
@@ -72,6 +80,8 @@ class AdInsertionApplication(context: Context) : DIAware {
             token(AdInsertionApplicationBindAppInlinedSingletonClosure7()), AdInsertionApplicationBindAppClosure11)
         singletonOf("API_CLIENT", token(AdInsertionApplicationBindAppInlinedSingletonClosure8()),
             token(AdInsertionApplicationBindAppInlinedSingletonClosure8()), AdInsertionApplicationBindAppClosure12)
+        singletonOf("PICASSO", token(AdInsertionApplicationBindAppInlinedSingletonClosure9()),
+            token(AdInsertionApplicationBindAppInlinedSingletonClosure9()), AdInsertionApplicationBindAppClosure13(context))
     }
 
     private fun DI.Builder.bindComponents() {
@@ -91,6 +101,22 @@ class AdInsertionApplication(context: Context) : DIAware {
             token(AdInsertionApplicationBindComponentsInlinedSingletonClosure5()), AdInsertionApplicationBindComponentsClosure10)
         singletonOf<PlayerCallbackListener>("PLAYER_CALLBACK_LISTENER", token(AdInsertionApplicationBindComponentsInlinedBindClosure3()),
             token(AdInsertionApplicationBindComponentsInlinedSingletonClosure3()), AdInsertionApplicationBindComponentsClosure3)
+        multitonOf("RE_PLAYER_VIEW", token(AdInsertionApplicationBindComponentsInlinedBindClosure12()),
+            token(AdInsertionApplicationBindComponentsInlinedMultitonClosure10()),
+            token(AdInsertionApplicationBindComponentsInlinedMultitonClosure11()), AdInsertionApplicationBindComponentsClosure12)
+        multitonOf("RE_PLAYER", token(AdInsertionApplicationBindComponentsInlinedBindClosure6()),
+            token(AdInsertionApplicationBindComponentsInlinedMultitonClosure()),
+            token(AdInsertionApplicationBindComponentsInlinedMultitonClosure2()),
+            AdInsertionApplicationBindComponentsInlinedMultitonClosure3 { di, context, view ->
+                AdInsertionApplicationBindComponentsClosure6(di, context as Context, view as RePlayerView)
+            })
+        multitonOf("ANALYTICS_API", token(AdInsertionApplicationBindComponentsInlinedBindClosure8()),
+            token(AdInsertionApplicationBindComponentsInlinedMultitonClosure4()),
+            token(AdInsertionApplicationBindComponentsInlinedMultitonClosure5()),
+            AdInsertionApplicationBindComponentsInlinedMultitonClosure6 { di, data, context, listener, delegate ->
+                AdInsertionApplicationBindComponentsClosure8(di, data as ConvivaData, context as Context,
+                    listener as AnalyticsStateListener, delegate as AnalyticsDelegate)
+            })
     }
 
     private fun <T : Any> DI.Builder.singletonOf(
@@ -109,6 +135,16 @@ class AdInsertionApplication(context: Context) : DIAware {
         creator: (NoArgBindingDI<Any>) -> T
     ) {
         Bind(bound, tag, null) with Provider(contextType, created, creator)
+    }
+
+    private fun <A : Any, T : Any> DI.Builder.multitonOf(
+        tag: String,
+        bound: TypeToken<out T>,
+        argument: TypeToken<in A>,
+        created: TypeToken<out T>,
+        creator: (BindingDI<Any>, A) -> T
+    ) {
+        Bind(bound, tag, null) with Multiton(scope, contextType, explicitContext, argument, created, null, true, creator)
     }
 
     private companion object {

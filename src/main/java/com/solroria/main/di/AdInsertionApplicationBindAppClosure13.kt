@@ -4,15 +4,15 @@ import android.content.Context
 
 import com.squareup.picasso.Picasso
 
-import org.kodein.di.bindings.l
+import org.kodein.di.bindings.NoArgBindingDI
 
 /**
  * Builds from the captured context, not from the resolver, so it needs no other binding.
  */
-internal class AdInsertionApplicationBindAppClosure13(private val context: Context) : (l) -> Picasso {
-    override fun invoke(receiver: l): Picasso {
+internal class AdInsertionApplicationBindAppClosure13(private val context: Context) : (NoArgBindingDI<Any>) -> Picasso {
+    override fun invoke(receiver: NoArgBindingDI<Any>): Picasso {
         return Picasso.Builder(context)
-            .b(false)
-            .a()
+            .indicatorsEnabled(false)
+            .build()
     }
 }

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import com.solroria.adinsertion.analytics.AnalyticsApi
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 /**
- * Subclassing c0 captures AnalyticsApi as a type token so generic type information survives
+ * Subclassing TypeReference captures AnalyticsApi as a type token so generic type information survives
  * erasure.
  */
-class AdInsertionApplicationBindComponentsInlinedBindClosure8 : c0<AnalyticsApi>()
+class AdInsertionApplicationBindComponentsInlinedBindClosure8 : TypeReference<AnalyticsApi>()

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import com.solroria.adinsertion.exoplayer.RePlayerView
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 /**
  * Type token for RePlayerView, the type produced per FrameLayout argument.
  */
-class AdInsertionApplicationBindComponentsInlinedMultitonClosure11 : c0<RePlayerView>()
+class AdInsertionApplicationBindComponentsInlinedMultitonClosure11 : TypeReference<RePlayerView>()

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import com.solroria.main.player.RePlayerImpl
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 /**
  * Type token for RePlayerImpl, the type produced per Context and RePlayerView pair.
  */
-class AdInsertionApplicationBindComponentsInlinedMultitonClosure2: c0<RePlayerImpl>()
+class AdInsertionApplicationBindComponentsInlinedMultitonClosure2: TypeReference<RePlayerImpl>()

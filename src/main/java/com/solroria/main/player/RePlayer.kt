@@ -34,7 +34,7 @@ interface RePlayer {
     fun setVolume(volume: Float)
 
     fun setAudioLanguage(selectedMedia: MediaOption)
-    fun setCCLanguage(selectedMedia: MediaOption)
+    fun setCCLanguage(selectedMedia: MediaOption?)
 
     fun seek(timeMs: ReTime)
 

@@ -44,10 +44,10 @@ import com.solroria.main.redux.actions.RestartPlayerAction
 import com.solroria.main.redux.state.AppState
 import kotlinx.coroutines.launch
 import okhttp3.Call
+import org.kodein.di.DI
+import org.kodein.di.DIAware
 import org.kodein.di.Factory
-import org.kodein.di.Kodein
-import org.kodein.di.KodeinAware
-import org.kodein.di.TT
+import com.solroria.main.di.TT
 import org.rekotlin.StoreSubscriber
 import timber.log.Timber
 
@@ -66,13 +66,13 @@ class RePlayerImpl(
         apiClient: ApiClient,
         private val eventStatusHandler: EventStatusDelegate,
         private val rePlayerView: RePlayerView
-) : RePlayer, StoreSubscriber<AppState>, KodeinAware {
+) : RePlayer, StoreSubscriber<AppState>, DIAware {
 
     /**
      * Built lazily on first access, so the injector is only created once a provider below is first
      * invoked.
      */
-    override val kodein: Kodein by lazy {
+    override val di: DI by lazy {
         PlayerInjector(
                 context,
                 contentCallFactory,
@@ -82,12 +82,12 @@ class RePlayerImpl(
         ).kodein
     }
 
-    private val drmCallerProvider: (DrmRequestInfo) -> DrmApiCaller by kodein.Factory(
+    private val drmCallerProvider: (DrmRequestInfo) -> DrmApiCaller by di.Factory(
         TT(RePlayerImplSpecialInlinedFactoryClosure()),
         TT(RePlayerImplSpecialInlinedFactoryClosure2()),
         "DRM_CALLER"
     )
-    private val playerProvider: (PlayerFactoryParams) -> PlayerDelegate by kodein.Factory(
+    private val playerProvider: (PlayerFactoryParams) -> PlayerDelegate by di.Factory(
         TT(RePlayerImplSpecialInlinedFactoryClosure3()),
         TT(RePlayerImplSpecialInlinedFactoryClosure4()),
         "PLAYER_DELEGATE"
@@ -113,7 +113,7 @@ class RePlayerImpl(
     internal var restartState: RestartState? = null
     internal var playerDelegate: PlayerDelegate? = null
 
-    private val activePlayerState: Boolean
+    override val activePlayerState: Boolean
 
     init {
         ReStore.store.subscribe(this)
@@ -185,8 +185,9 @@ class RePlayerImpl(
             vastAds.forEach {
                 val assetMediaFileUrl = adCue.getMediaFileUrl(it.id)
                 val assetDuration = adCue.getAdDuration(it.id)
-                // An ad with no duration is dropped and does not advance the running start time.
-                if (assetDuration != null) {
+                // An ad with no duration or no HLS media file is dropped and does not advance the
+                // running start time.
+                if (assetDuration != null && assetMediaFileUrl != null) {
                     val ad = Ad(assetMediaFileUrl, startCumulatedTime, assetDuration, it.id)
                     startCumulatedTime = startCumulatedTime.plus(assetDuration)
                     assets.add(ad)
@@ -215,8 +216,6 @@ class RePlayerImpl(
             dispose()
         }
     }
-
-    override fun getActivePlayerState(): Boolean = activePlayerState
 
     override fun loadPendingNotification(text: String) {
         TODO("not implemented")
@@ -287,7 +286,7 @@ class RePlayerImpl(
             is DebugAction.InsertLiveMidRoll -> {
                 ReStore.mainScope.launch {
                     val currentPositionMs =
-                            playerDelegate?.currentTimelineInfo?.currentPosition()?.asMilliSeconds()
+                            playerDelegate?.getCurrentTimelineInfo()?.currentPosition()?.asMilliSeconds()
                                     ?: 0L
                     val adWorkflow = LiveMidrollsDebugUtils.makeLiveMidrollsAdWorflow(currentPositionMs)
                     playerDelegate?.startAdWorkflow(adWorkflow)
@@ -458,3 +457,4 @@ class RePlayerImpl(
         }
     }
 }
+

@@ -7,8 +7,8 @@ internal class RePlayerImplNewStateInlinedLetLambda2(private val player: RePlaye
         // Does nothing when there is no delegate. Otherwise it records the restart state first,
         // because the delegate cannot be queried once it has been released.
         player.playerDelegate?.let { it.apply {
-            val isPlaying = isPlaying()
-            val currentPosition = currentTimelineInfo.currentPosition()
+            val isPlaying = isPlaying
+            val currentPosition = getCurrentTimelineInfo().currentPosition()
             // Keeps the play/pause state and timeline position so a restarted player can resume
             // from the same point.
             player.restartState = RestartState(isPlaying, currentPosition)

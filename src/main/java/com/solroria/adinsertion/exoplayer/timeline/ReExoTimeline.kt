@@ -80,13 +80,13 @@ class ReExoTimeline internal constructor(
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {
         // Preroll completion is reported once, for the first matching timeline change after
         // insertPrerolls set the flag.
-        if (reason == 2 && stateManager.waitingForInsertion) {
+        if (reason == Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE && stateManager.waitingForInsertion) {
             stateManager = stateManager.copy(waitingForInsertion = false)
             listeners.onPrerollInsertionComplete()
         }
 
         // Report seekability changes AND extract metadata rule
-        if (reason == 2) {
+        if (reason == Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE) {
             mainScope.launch {
                 val wrapper = timeline.buildTimelineWrapper(null)
 
@@ -117,7 +117,7 @@ class ReExoTimeline internal constructor(
         if (reason == 1) {
             checkNewPeriodForEvents()
         }
-        if (reason == 4) {
+        if (reason == Player.DISCONTINUITY_REASON_INTERNAL) {
             listeners.onDiscontinuityCount()
         }
     }

@@ -27,9 +27,10 @@ import com.solroria.main.redux.state.AppState
 import com.solroria.videoadvertising.vast.models.VastAd
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import org.kodein.di.Kodein
-import org.kodein.di.KodeinAware
-import org.kodein.di.generic.factory4
+import com.solroria.main.di.Multi4
+import com.solroria.main.di.TT
+import org.kodein.di.DIAware
+import org.kodein.di.Factory
 import org.rekotlin.StoreSubscriber
 import timber.log.Timber
 
@@ -37,19 +38,22 @@ class PerAssetAnalyticsManager(
     private val convivaData: ConvivaData?,
     private val context: Context,
     private val analyticsDelegate: AnalyticsDelegate
-) : Disposable, StoreSubscriber<AppState>, KodeinAware {
+) : Disposable, StoreSubscriber<AppState>, DIAware {
     companion object {
         const val ANALYTICS_ACTION_TIMEOUT = 5
     }
 
     private var resource: Resource? = null
 
-    override val kodein by lazy {
+    override val di by lazy {
         AdInsertionApplication(context).kodein
     }
 
+    private val packedAnalyticsFactory: (Multi4<ConvivaData, Context, AnalyticsStateListener, AnalyticsDelegate>) -> AnalyticsApi by
+        Factory(TT(PerAssetAnalyticsManagerSpecialInlinedFactory4Closure()), TT(PerAssetAnalyticsManagerSpecialInlinedFactory4Closure2()), "ANALYTICS_API")
+
     private val analyticsFactory: (ConvivaData, Context, AnalyticsStateListener, AnalyticsDelegate) -> AnalyticsApi by
-        kodein.factory4<ConvivaData, Context, AnalyticsStateListener, AnalyticsDelegate, AnalyticsApi>("ANALYTICS_API")
+        lazy { PerAssetAnalyticsManagerSpecialInlinedFactory4Closure3(packedAnalyticsFactory) }
 
     private val compositeDisposable = CompositeDisposable()
     private var enableConviva = false

@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.components.analytics
 
 import android.content.Context
 import com.solroria.adinsertion.analytics.AnalyticsDelegate
 import com.solroria.adinsertion.analytics.AnalyticsStateListener
 import com.solroria.adinsertion.analytics.ConvivaData
-import org.kodein.di.c0
-import org.kodein.di.x
+import com.solroria.main.di.Multi4
+import org.kodein.type.TypeReference
 
 /**
  * Type token for the four-argument analytics factory argument; the empty body exists only so the
  * generic type survives erasure at runtime.
  */
 class PerAssetAnalyticsManagerSpecialInlinedFactory4Closure :
-    c0<x<ConvivaData, Context, AnalyticsStateListener, AnalyticsDelegate>>() {
+    TypeReference<Multi4<ConvivaData, Context, AnalyticsStateListener, AnalyticsDelegate>>() {
 
 }
