@@ -20,6 +20,7 @@ import com.google.gson.JsonParser
 import com.nbcu.tve.bravotv.androidtv.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -31,7 +32,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import standin.server.GeoStandIn
+import standin.server.StandInServer
 import standin.signin.SignInStandIn
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import java.io.File
 import java.net.URL
 import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
@@ -79,7 +88,7 @@ class PlaybackAuthControllerTest {
     }
 
     /** Stores the player config the way the app keeps a fetched one, and loads it. */
-    private fun startController(deviceId: String) {
+    private fun startController(deviceId: String, geoUrl: String = "https://${server.hostAndPort()}/geo/") {
         app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
         val env = PlayerConfigEnvironment.Prod
@@ -92,7 +101,7 @@ class PlaybackAuthControllerTest {
         // a clock, and the geo and token verifier base URLs of the app's settings
         controller = PlaybackAuthController(
             "cpc-app-key", "cpc-app-secret", "session-1", "mparticle-1", env,
-            { System.currentTimeMillis() }, "https://${server.hostAndPort()}/geo/", "https://${server.hostAndPort()}/"
+            { System.currentTimeMillis() }, geoUrl, "https://${server.hostAndPort()}/"
         )
         var loaded = false
         controller.loadConfiguration(app, "bravo", PlayerConfigData(1209600, 300), object : ConfigLoaderListener {
@@ -176,6 +185,46 @@ class PlaybackAuthControllerTest {
         assertEquals("404", play("bravo", "bravo").notAuthenticated)
     }
 
+    @Test
+    fun aLiveChannelTheGeoServiceRestrictsHereIsRefusedWithItsRestriction() {
+        // the geolocation service answers that the channel is blacked out where the viewer is (station rights)
+        val geoData = createTempDir()
+        File(geoData, "geo/geolocation/live").mkdirs()
+        File(geoData, "geo/geolocation/live/bravo.json").writeText(
+            """{ "restricted": true, "restrictionDetails": { "code": "351", "description": "Not available in your area" },
+                 "assetInfo": { "externalAdId": "bravo-live" } }"""
+        )
+        val geo = StandInServer(geoData).route(GeoStandIn.PATH, GeoStandIn(geoData))
+        geo.start(0)
+        try {
+            startController("device-3", "http://127.0.0.1:${geo.port()}/geo/")
+            signIn("StandInCable", 3600)
+            var refusal: AuthError2? = null
+            LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                    refusal = intent.extras?.getSerializable("data") as? AuthError2
+                }
+            }, IntentFilter(AuthModule.AuthEventType.ErrorObserver.name))
+
+            val outcome = Outcome()
+            controller.authorizePlayback(
+                PlaybackAuthPayload(
+                    "bravo", "bravo", "", "Live", "Live", "TV-14", "bravo", false, true, null,
+                    false, false, false, null, "Live", null, ProgrammingType.LIVE
+                ),
+                outcome
+            )
+            runUntil("the geo refusal") { refusal != null }
+            assertEquals(AuthModule.AuthErrorCode.ErrorRetransStationRights, refusal!!.errorType)
+            assertEquals("Not available in your area", refusal!!.description)
+            // the channel is not authorized for playback
+            assertFalse(outcome.done)
+        } finally {
+            geo.stop()
+            geoData.deleteRecursively()
+        }
+    }
+
     companion object {
         private lateinit var server: SignInStandIn
 
@@ -202,7 +251,7 @@ class PlaybackAuthControllerTest {
             return """
             {
               "environment": "prod",
-              "globalConfig": {},
+              "globalConfig": { "geolocationType": "IP" },
               "modules": [
                 {
                   "name": "BaseAuthModule",
@@ -219,10 +268,11 @@ class PlaybackAuthControllerTest {
                   "DPIMUrl": "https://$host/dpmi/providers.json",
                   "resources": ["bravo", "oxygen"]
                 },
+                { "name": "LivePlayer", "class": "com.cylara.cpc.player.bionic.BionicPlayer", "specificConfig": { "metadataUrl": "https://$host/metadata/%s/%s", "serverKey": "" } },
                 { "name": "VodPlayer", "class": "com.cylara.cpc.player.cloudpath.CloudpathPlayer", "specificConfig": { "metadataUrl": "https://$host/metadata/%s/%s" } }
               ],
               "channelsConfig": [
-                { "id": "bravo", "contentSecurityLevel": "full", "resourceID": "bravo",
+                { "id": "bravo", "contentSecurityLevel": "full", "resourceID": "bravo", "live": { "bionicModule": "LivePlayer" },
                   "vod": { "playerModule": "VodPlayer" }, "metadataConfig": { "url": "https://$host/metadata/bravo" } },
                 { "id": "oxygen", "contentSecurityLevel": "full", "resourceID": "oxygen",
                   "vod": { "playerModule": "VodPlayer" }, "metadataConfig": { "url": "https://$host/metadata/oxygen" } }
