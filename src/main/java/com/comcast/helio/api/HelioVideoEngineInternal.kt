@@ -37,7 +37,7 @@ internal class HelioVideoEngineInternal(
     }
 
     override fun defaultWindowPositionMs(): Long {
-        return player.defaultPositionMs
+        return player.getDefaultPositionMs()
     }
 
     override fun disableSubtitles(disable: Boolean) {
@@ -45,25 +45,25 @@ internal class HelioVideoEngineInternal(
     }
 
     override val bufferedPositionMs: Long
-        get() = player.bufferedPositionMs
+        get() = player.getBufferedPositionMs()
     override val currentBitrate: Int
-        get() = trackWrapper.currentBitrate
+        get() = trackWrapper.getCurrentBitrate()
     override val currentLiveOffsetMs: Long?
-        get() = player.currentLiveOffsetMs
+        get() = player.getCurrentLiveOffsetMs()
     override val durationMs: Long
-        get() = player.durationMs
+        get() = player.getDurationMs()
     // Each read asks the collector for a fresh snapshot of the metrics.
     override val performanceMetricsData: PerformanceMetricsData
-        get() = performanceMetricsCollector.getData()
+        get() = performanceMetricsCollector.data
     override var playWhenReady: Boolean
-        get() = player.playWhenReady
+        get() = player.getPlayWhenReady()
         set(playWhenReady) {
-            player.playWhenReady = playWhenReady
+            player.setPlayWhenReady(playWhenReady)
         }
     override val playbackState: Int
-        get() = player.playbackState
+        get() = player.getPlaybackState()
     override val seekableTimeRange: SeekableTimeRange
-        get() = player.seekableTimeRange
+        get() = player.getSeekableTimeRange()
     override var volume: Float
         get() = volumeController.volume
         set(value) {
@@ -87,7 +87,7 @@ internal class HelioVideoEngineInternal(
     }
 
     override fun playbackState(): Int {
-        return player.playbackState
+        return player.getPlaybackState()
     }
 
     override fun refreshVideoView() {
@@ -106,7 +106,7 @@ internal class HelioVideoEngineInternal(
     }
 
     override fun renderedFramesCount(): Int {
-        return player.renderedFramesCount
+        return player.getRenderedFramesCount()
     }
 
     override fun retry(shouldRetry: Boolean) {
@@ -122,7 +122,7 @@ internal class HelioVideoEngineInternal(
     override fun seekForward(millisToSeekForward: Long, exact: Boolean?) {
         // Clamped to the duration, so seeking forward 10000 ms from 95000 ms in a 100000 ms stream
         // lands at 100000.
-        val finalPosition = min(player.playbackPositionMs() + millisToSeekForward, player.durationMs)
+        val finalPosition = min(player.playbackPositionMs() + millisToSeekForward, player.getDurationMs())
         seekTo(finalPosition, exact)
     }
 

@@ -52,10 +52,10 @@ internal class PerformanceMetricsCollector(
          * Milliseconds buffered ahead of the current playback position.
          */
         override val bufferLength: Long
-            get() = player.bufferedPositionMs - player.playbackPositionMs()
+            get() = player.getBufferedPositionMs() - player.playbackPositionMs()
 
         override val bufferTime: Long
-            get() = playerComponentFactory.playerSettings.playbackBufferMs
+            get() = playerComponentFactory.playerSettings.playbackBufferMs.toLong()
 
         // Seconds played is different than seconds spent.
         // It excludes time spent paused.
@@ -105,7 +105,7 @@ internal class PerformanceMetricsCollector(
 
     private val bitrateSubscription: (event: EstimatedBandwidthChangedEvent) -> Unit = {
         if (mutableProvider.timeToFirstByte == -1L) {
-            mutableProvider.timeToFirstByte = it.elapsedMs
+            mutableProvider.timeToFirstByte = it.elapsedMs.toLong()
         }
 
         if (it.bandwidthBps != mutableProvider.estimatedBandwidth) {
@@ -189,7 +189,7 @@ internal class PerformanceMetricsCollector(
             mutableProvider.droppedFrameCount = 0
         }
 
-        mutableProvider.droppedFrameCount += it.droppedFrames
+        mutableProvider.droppedFrameCount += it.droppedFrames.toLong()
     }
 
     init {

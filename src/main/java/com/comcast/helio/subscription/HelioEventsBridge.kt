@@ -2,6 +2,7 @@ package com.comcast.helio.subscription
 
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
@@ -115,11 +116,11 @@ class HelioEventsBridge(private val eventSubscriptionManager: EventSubscriptionM
         eventSubscriptionManager.handleEvent(LoadingChangedEvent(eventTime.toHelioEventTime(), isLoading))
     }
 
-    override fun onPlaybackSpeedChanged(eventTime: AnalyticsListener.EventTime, playbackSpeed: Float) {
+    override fun onPlaybackParametersChanged(eventTime: AnalyticsListener.EventTime, playbackParameters: PlaybackParameters) {
         eventSubscriptionManager.handleEvent(
             PlaybackSpeedChangedEvent(
                 eventTime.toHelioEventTime(),
-                playbackSpeed
+                playbackParameters.speed
             )
         )
     }
@@ -337,7 +338,8 @@ class HelioEventsBridge(private val eventSubscriptionManager: EventSubscriptionM
         )
     }
 
-    override fun onBufferHealthChanged(
+    // Not an AnalyticsListener callback of the served media3, which reports no buffer health.
+    fun onBufferHealthChanged(
         eventTime: AnalyticsListener.EventTime,
         bufferedDurationMs: Long,
         bufferedPositionMs: Long,

@@ -13,10 +13,10 @@ data class AudioTrackInfo(override val trackFormat: Format, override val trackDa
     override val label: String? = this.trackFormat.label
     override val bitrate: Int = this.trackFormat.bitrate
     /**
-     * Raw language is preferred over the normalized one; empty string when both are null.
+     * The format's language; empty string when it is null.
      */
-    override val language: String = this.trackFormat.rawLanguage ?: this.trackFormat.language ?: ""
+    override val language: String = this.trackFormat.language ?: ""
     override val channelCount: Int = this.trackFormat.channelCount
     override val roleFlags: Int = this.trackFormat.roleFlags
-    override val codec: String? = this.trackFormat.rawCodecs
+    override val codec: String? = this.trackFormat.codecs
 }

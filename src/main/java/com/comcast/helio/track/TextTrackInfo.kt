@@ -10,7 +10,7 @@ data class TextTrackInfo(override val trackFormat: Format, override val trackDat
     override val mimeType: String = this.trackFormat.sampleMimeType ?: ""
     override val id: String = trackData.hashCode().toString()
     override val label: String? = this.trackFormat.label
-    override val language: String = this.trackFormat.rawLanguage ?: this.trackFormat.language ?: ""
+    override val language: String = this.trackFormat.language ?: ""
     /**
      * Forced needs both the forced selection flag and the subtitle role flag; either alone gives
      * false.

@@ -23,7 +23,7 @@ public interface TrackWrapper {
      * @param track The track to be selected for playback.
      *
      */
-    public fun selectTrack(track: Track?)
+    public fun selectTrack(track: Track)
 
     /**
      * Enables or disables subtitles based on the provided parameter.
@@ -56,5 +56,5 @@ public interface TrackWrapper {
      * Sets the preferred language for text tracks.
      * @param preferredTextLanguage The one preferred language for text tracks
      */
-    public fun setPreferredTextLanguage(preferredTextLanguage: String)
+    public fun setPreferredTextLanguage(preferredTextLanguage: String?)
 }

@@ -1,9 +1,6 @@
 package com.comcast.helio.api.player
 
-import androidx.media3.common.MediaPeriodId
-import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.LoadControl
-import androidx.media3.exoplayer.Renderer
 import androidx.media3.exoplayer.source.TrackGroupArray
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import androidx.media3.exoplayer.upstream.CachedAllocator
@@ -25,26 +22,20 @@ internal class AnalyticsReporterLoadControl(
     private var trackChanged = false
 
     override fun onTracksSelected(
-        timeline: Timeline,
-        mediaPeriodId: MediaPeriodId,
-        renderers: Array<out Renderer>,
+        parameters: LoadControl.Parameters,
         trackGroups: TrackGroupArray,
-        trackSelections: Array<out ExoTrackSelection>,
+        trackSelections: Array<out ExoTrackSelection?>,
     ) {
-        wrapper.onTracksSelected(timeline, mediaPeriodId, renderers, trackGroups, trackSelections)
+        wrapper.onTracksSelected(parameters, trackGroups, trackSelections)
         // Trims the allocator after the delegate has seen the new selection, then arms the
         // post-change loading override.
         allocator.trim()
         trackChanged = true
     }
 
-    override fun shouldContinueLoading(
-        playbackPositionUs: Long,
-        bufferedDurationUs: Long,
-        playbackSpeed: Float,
-    ): Boolean {
-        var shouldContinueLoading =
-            wrapper.shouldContinueLoading(playbackPositionUs, bufferedDurationUs, playbackSpeed)
+    override fun shouldContinueLoading(parameters: LoadControl.Parameters): Boolean {
+        val bufferedDurationUs = parameters.bufferedDurationUs
+        var shouldContinueLoading = wrapper.shouldContinueLoading(parameters)
 
         // After a track change, keep loading until the minimum buffer is reached again.
         if (trackChanged && bufferedDurationUs < MIN_BUFFER_NEEDED_AFTER_TRACK_CHANGED) {
@@ -59,24 +50,24 @@ internal class AnalyticsReporterLoadControl(
             val cachedAllocator = allocator as CachedAllocator
             eventSubscriptionManager.handleEvent(
                 AllocationEvent(
-                    allocatedBytes = cachedAllocator.totalBytesAllocated,
-                    reservedBytes = cachedAllocator.totalBytesReserved,
-                    maxBytesInCache = cachedAllocator.cacheSizeInBytes,
-                    bytesInMemory = cachedAllocator.totalBytesInMemory,
-                    bytesInCache = cachedAllocator.totalBytesInCache,
+                    totalBytesAllocated = cachedAllocator.totalBytesAllocated,
+                    totalBytesReserved = cachedAllocator.totalBytesReserved,
+                    cacheSizeInBytes = cachedAllocator.cacheSizeInBytes,
+                    totalBytesInMemory = cachedAllocator.totalBytesInMemory,
+                    totalBytesInCache = cachedAllocator.totalBytesInCache,
                 )
             )
 
             eventSubscriptionManager.handleEvent(
                 AllocationCacheStatsEvent(
-                    readStats = AllocationCacheStats(
-                        allBytes = cachedAllocator.totalBytesReadInCache,
-                        allCount = cachedAllocator.totalReadsCountInCache,
+                    read = AllocationCacheStats(
+                        bytes = cachedAllocator.totalBytesReadInCache,
+                        count = cachedAllocator.totalReadsCountInCache,
                         mbps = cachedAllocator.totalReadMegabytesPerSecondInCache,
                     ),
-                    writeStats = AllocationCacheStats(
-                        allBytes = cachedAllocator.totalBytesWrittenInCache,
-                        allCount = cachedAllocator.totalWritesCountInCache,
+                    write = AllocationCacheStats(
+                        bytes = cachedAllocator.totalBytesWrittenInCache,
+                        count = cachedAllocator.totalWritesCountInCache,
                         mbps = cachedAllocator.totalWrittenMegabytesPerSecondInCache,
                     ),
                 )

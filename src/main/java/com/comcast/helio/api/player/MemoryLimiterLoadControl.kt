@@ -2,12 +2,9 @@ package com.comcast.helio.api.player
 
 import android.util.Log
 import androidx.annotation.IntDef
-import androidx.media3.common.MediaPeriodId
-import androidx.media3.common.Timeline
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.LoadControl
-import androidx.media3.exoplayer.Renderer
 import androidx.media3.exoplayer.source.TrackGroupArray
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import androidx.media3.exoplayer.upstream.DefaultAllocator
@@ -103,22 +100,19 @@ class MemoryLimiterLoadControl internal constructor(
      * This method is called to check whether more buffering space is available for the player and
      * if limiter should be in place (read comments in class description).
      */
-    override fun shouldContinueLoading(
-        playbackPositionUs: Long,
-        bufferedDurationUs: Long,
-        playbackSpeed: Float,
-    ): Boolean {
+    override fun shouldContinueLoading(parameters: LoadControl.Parameters): Boolean {
+        val bufferedDurationUs = parameters.bufferedDurationUs
         createCheckPoint()
         val checkPoint = checkPoints.last()
 
         val makeRegularRequest = {
-            wrapper.shouldContinueLoading(playbackPositionUs, bufferedDurationUs, playbackSpeed)
+            wrapper.shouldContinueLoading(parameters)
         }
 
         return when {
             // Until half the sample window (10 of 20 samples, about 5 s at one sample per 500 ms)
             // is filled, the average is too noisy to act on, so the wrapped control decides alone.
-            checkPoints.size() < CHECKPOINT_SAMPLES_COUNT / 2 -> makeRegularRequest()
+            checkPoints.size < CHECKPOINT_SAMPLES_COUNT / 2 -> makeRegularRequest()
             // Once entered, PANIC_MODE is never left by this class: loading stops for good.
             mode == PANIC_MODE -> false
             // Panic checks are skipped while an allocator trim is still pending, so the first trim
@@ -134,31 +128,15 @@ class MemoryLimiterLoadControl internal constructor(
     }
 
     override fun onTracksSelected(
-        timeline: Timeline,
-        mediaPeriodId: MediaPeriodId,
-        renderers: Array<out Renderer>,
+        parameters: LoadControl.Parameters,
         trackGroups: TrackGroupArray,
         trackSelections: Array<out ExoTrackSelection?>,
     ) {
-        wrapper.onTracksSelected(timeline, mediaPeriodId, renderers, trackGroups, trackSelections)
+        wrapper.onTracksSelected(parameters, trackGroups, trackSelections)
     }
 
-    override fun shouldStartPlayback(
-        timeline: Timeline,
-        mediaPeriodId: MediaPeriodId,
-        bufferedDurationUs: Long,
-        playbackSpeed: Float,
-        rebuffering: Boolean,
-        targetLiveOffsetUs: Long,
-    ): Boolean {
-        return wrapper.shouldStartPlayback(
-            timeline,
-            mediaPeriodId,
-            bufferedDurationUs,
-            playbackSpeed,
-            rebuffering,
-            targetLiveOffsetUs,
-        )
+    override fun shouldStartPlayback(parameters: LoadControl.Parameters): Boolean {
+        return wrapper.shouldStartPlayback(parameters)
     }
 
     private fun applyLimiterMode(
@@ -200,7 +178,7 @@ class MemoryLimiterLoadControl internal constructor(
             if (lastLimiterInPlaceTimestamp != UNSET && elapsedTime > RESTORE_LIMITER_MINIMUM_TIME_MS) {
                 Log.w(
                     TAG,
-                    "Exiting LIMITER_MODE. Buffer was restored to $maxBufferMs.",
+                    "Exiting LIMITER_MODE. Buffer was restored to ${wrapper.maxBufferMs}.",
                 )
                 mode = NORMAL_MODE
                 maxLimitedBufferMs = UNSET
@@ -210,7 +188,7 @@ class MemoryLimiterLoadControl internal constructor(
                         null,
                         MemoryLimiterRestoredException(
                             availableMemory = checkPoint.available,
-                            restoredMemory = maxBufferMs,
+                            restoredMemory = wrapper.maxBufferMs,
                         ),
                     ),
                 )
@@ -226,7 +204,7 @@ class MemoryLimiterLoadControl internal constructor(
             mode = LIMITER_MODE
             waitingToTrimAllocator = true
             // Example: with minBufferMs 50000 the cap becomes 62500 ms.
-            maxLimitedBufferMs = (minBufferMs * LIMITER_BUFFER_MULTIPLIER).toLong()
+            maxLimitedBufferMs = (wrapper.minBufferMs * LIMITER_BUFFER_MULTIPLIER).toLong()
             Log.w(
                 TAG,
                 "Entered LIMITER_MODE. Low memory avg $averageAvailable avail $available.Buffer limited to $maxLimitedBufferMs.",

@@ -57,7 +57,7 @@ internal class HelioTrackWrapper(
         trackSelectionHelper.setMaxAudioChannelCount(count)
     }
 
-    override fun setPreferredAudioLanguages(languages: MutableList<String>) {
+    override fun setPreferredAudioLanguages(languages: List<String>) {
         Log.d(TAG, "Setting preferred audio languages: $languages")
         trackSelectionHelper.setPreferredAudioLanguages(languages)
     }

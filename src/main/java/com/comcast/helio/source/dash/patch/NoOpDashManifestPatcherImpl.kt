@@ -15,6 +15,6 @@ class NoOpDashManifestPatcherImpl : DashManifestPatcher {
   /**
    * The input stream is never read; parsing is left entirely to the supplied default.
    */
-  override fun patch(uri: Uri, data: InputStream, def: (Uri) -> DashManifest?) =
+  override fun patch(uri: Uri, data: InputStream, def: (Uri) -> DashManifest) =
       def(resolve(uri))
 }
