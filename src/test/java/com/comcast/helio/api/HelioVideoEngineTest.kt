@@ -5,8 +5,8 @@ import androidx.media3.common.MediaItem
 import com.comcast.helio.api.player.BasePlayerComponentFactory
 import com.comcast.helio.api.player.PlayerSettings
 import com.comcast.helio.api.player.PlayerSettingsResolver
-import com.comcast.helio.controllers.PlaybackController
-import com.comcast.helio.controllers.VolumeController
+import com.comcast.helio.controllers.DefaultPlaybackControllerFactory
+import com.comcast.helio.controllers.DefaultVolumeControllerFactory
 import com.comcast.helio.performance.PerformanceMetricsCollector
 import com.comcast.helio.player.interfaces.Player
 import com.comcast.helio.player.model.SeekableTimeRange
@@ -25,9 +25,11 @@ import org.junit.Test
 /**
  * The engine's performance metrics as the player's events arrive: a stall is counted once however
  * often its start is reported, buffering while paused is no stall, dropped frames add up from the
- * first report, and the buffer length is what the player has buffered ahead of its position.
+ * first report, and the buffer length is what the player has buffered ahead of its position. Seeks
+ * by an offset stay within the media: forward no further than its duration, backward no earlier
+ * than its start.
  */
-class HelioVideoEngineMetricsTest {
+class HelioVideoEngineTest {
 
     private class Events : EventSubscriptionManager {
         val subscriptions = mutableListOf<Pair<Class<*>, (Event) -> Unit>>()
@@ -50,7 +52,10 @@ class HelioVideoEngineMetricsTest {
         override fun stop() {}
         override fun retry(resetOnly: Boolean) {}
         override fun release() {}
-        override fun seekTo(timeMs: Long, exact: Boolean?) {}
+        val seeks = mutableListOf<Long>()
+        override fun seekTo(timeMs: Long, exact: Boolean?) {
+            seeks += timeMs
+        }
         override fun getDefaultPositionMs() = 0L
         override fun getBufferedPositionMs() = 42_000L
         override fun getDurationMs() = 100_000L
@@ -87,15 +92,8 @@ class HelioVideoEngineMetricsTest {
             override fun setPreferredAudioLanguages(preferredAudioLanguages: List<String>) {}
             override fun setPreferredTextLanguage(preferredTextLanguage: String?) {}
         },
-        playbackController = object : PlaybackController {
-            override fun play() {}
-            override fun pause() {}
-            override fun seekTo(timeMs: Long, exact: Boolean?) {}
-            override fun stop() {}
-        },
-        volumeController = object : VolumeController {
-            override var volume = 1f
-        },
+        playbackController = DefaultPlaybackControllerFactory().create(player),
+        volumeController = DefaultVolumeControllerFactory().create(player),
         eventSubscriptionManager = events,
         performanceMetricsCollector = PerformanceMetricsCollector(events, player, factory),
     )
@@ -119,5 +117,14 @@ class HelioVideoEngineMetricsTest {
 
         assertEquals(12_000L, engine.performanceMetricsData.bufferLength)
         assertEquals(15_000L, engine.performanceMetricsData.bufferTime)
+    }
+
+    @Test
+    fun relativeSeeksStayWithinTheMedia() {
+        engine.seekForward(90_000L)
+        engine.seekBackward(40_000)
+        engine.seekForward(5_000L)
+
+        assertEquals(listOf(100_000L, 0L, 35_000L), player.seeks)
     }
 }
