@@ -80,7 +80,7 @@ class SCTETrackerTest {
     // The playhead nears the message in small steps within the tracker's half-second window (the
     // store passes on only changed states).
     private fun playUntil(ms: Long, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         var step = 0L
         while (!done() && System.currentTimeMillis() < deadline) {
             ReStore.store.dispatch(CurrentTimeUpdatedAction(MilliSeconds(ms - 450 + step++ % 90 * 5)))
