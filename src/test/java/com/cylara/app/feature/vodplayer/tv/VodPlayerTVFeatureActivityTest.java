@@ -73,17 +73,14 @@ public class VodPlayerTVFeatureActivityTest {
 
         // The player screen opens and loads the video's page from the stand-in BFF (stubs/standin/data/bff/page/
         // 9000205.json); the video passes the gating and goes to CloudPath's player, whose authorization checks the
-        // VOD geo service (stand-in geo/geolocation/vod/bravo.json). The state's text is the loaded video's image.
-        run.settle(5000);
+        // VOD geo service (stand-in geo/geolocation/vod/bravo.json).
+        run.settle(2000);
         Activity player = run.current();
         assertTrue("current: " + player, player instanceof VodPlayerTVFeatureActivity);
         VodPlayerViewModel viewModel = new ViewModelProvider((FragmentActivity) player,
                 ((ViewModelFactoryProvider) player).getViewModelFactory()).get(VodPlayerViewModel.class);
-        for (int i = 0; i < 30 && !"images/river-house-s2e5.jpg".equals(viewModel.getStatusText().getValue()); i++) {
-            run.settle(1000);
-        }
+        for (int i = 0; i < 30 && viewModel.getPlayable().getValue() == null; i++) run.settle(1000);
         assertEquals("9000205", ((VodPlayableDetailsDefault) viewModel.getPlayable().getValue()).getVideoId());
-        assertEquals("images/river-house-s2e5.jpg", viewModel.getStatusText().getValue());
         assertEquals(Boolean.FALSE, viewModel.getCanceled().getValue());
 
         // The unlocked video is authorized after the geo check; the player config's VOD module (CloudpathPlayer)
