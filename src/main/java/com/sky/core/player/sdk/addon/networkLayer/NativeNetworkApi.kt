@@ -48,7 +48,7 @@ class NativeNetworkApi(private val deviceContext: DeviceContext, okHttpClient: O
     private suspend fun <R> (suspend () -> R).applyTimeout(timeout: Long): R {
         return try {
             withTimeout(timeout) {
-                this()
+                this@applyTimeout()
             }
         } catch (e: TimeoutCancellationException) {
             // Converted so callers see a NetworkApiTimeoutException for both coroutine timeouts
@@ -118,8 +118,8 @@ class NativeNetworkApi(private val deviceContext: DeviceContext, okHttpClient: O
     private fun getRequestFactory(httpMethod: HttpMethod): OkHttpRequestFactory {
         // Only GET and POST are supported; any other method throws before a call is made.
         return when (httpMethod) {
-            HttpMethod.post -> PostFactory(gson)
-            HttpMethod.get -> GetFactory()
+            HttpMethod.Post -> PostFactory(gson)
+            HttpMethod.Get -> GetFactory()
             else -> throw IllegalArgumentException("Unsupported HTTP method: $httpMethod")
         }
     }

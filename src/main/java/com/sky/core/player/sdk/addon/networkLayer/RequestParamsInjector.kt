@@ -6,14 +6,14 @@ import okhttp3.Response
 
 internal class RequestParamsInjector : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.b()
+        val request = chain.request()
         val params = request.tag(RequestParams::class.java)
 
         // Applies the per-request connect timeout when the request carries RequestParams
         val updatedChain = params?.let {
             // Only requests tagged with RequestParams get a changed chain; others proceed with the
             // chain's own timeout.
-            chain.c(params.connectTimeoutMs, TimeUnit.MILLISECONDS)
+            chain.withConnectTimeout(params.connectTimeoutMs, TimeUnit.MILLISECONDS)
         } ?: chain
 
         return updatedChain.proceed(request)
