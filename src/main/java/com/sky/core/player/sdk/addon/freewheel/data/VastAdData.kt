@@ -165,7 +165,7 @@ data class VastAdData(
         // Unwatched.
         return AdData(
             name = name,
-            id = adId,
+            identifier = adId,
             advertiser = advertiser,
             duration = duration,
             system = system,
@@ -173,9 +173,9 @@ data class VastAdData(
             status = AdStatus.Unwatched,
             positionWithinAdBreak = positionWithinAdBreak,
             streamFormat = streamFormat,
-            clickThroughUrl = clickUrl,
+            clickUrl = clickUrl,
             skipOffset = skipOffset,
-            mediaUrl = adTagUrl,
+            adTagUrl = adTagUrl,
             creativeId = creativeId,
             creativeAdId = creativeAdId,
             adVerificationData = adVerificationData,
@@ -204,7 +204,7 @@ data class VastAdData(
     private fun Creative.getBranelioData(platformName: String): BranelioData? =
         companionAds.find { it.adSlotId == BRANELIO_AD_SLOT_ID }?.let { ad ->
             ad.resourceUrl(platformName)?.let { resourceUrl ->
-                BranelioData(resourceId = ad.id, resourceUrl = resourceUrl)
+                BranelioData(id = ad.id, url = resourceUrl)
             }
         }
 

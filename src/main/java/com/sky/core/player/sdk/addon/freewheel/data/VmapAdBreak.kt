@@ -30,16 +30,16 @@ data class VmapAdBreak(
      */
     internal fun toAdvertData(origin: AdOrigin = AdOrigin(AdType.CSAI, AdSource.Freewheel)): AdBreakData.Original {
         return AdBreakData.Original(
-            adId = identifier,
+            identifier = identifier,
             ads = ads.validAds(origin).map {
                 it.toAdData()
             },
             totalDuration = totalDuration,
             positionWithinStream = positionWithinStream,
-            adPlayerType = AdPlayerType.Separate,
-            adStreamType = AdStreamType.Separate,
+            playerType = AdPlayerType.Separate,
+            streamType = AdStreamType.Separate,
             startTime = startTime,
-            origin = origin
+            eventSource = origin
         )
     }
 

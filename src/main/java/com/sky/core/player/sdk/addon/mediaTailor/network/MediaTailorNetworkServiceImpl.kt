@@ -27,7 +27,7 @@ internal class MediaTailorNetworkServiceImpl(
         bootstrapParams: MediaTailorBootstrapParameters,
         disablePreInit: Boolean,
     ): MediaTailorBootstrapResponse {
-        // Built separately from bootstrapParams.headers and passed as headerParams, so the
+        // Built separately from bootstrapParams.headers and added to a copy of them, so the
         // disablePreInit flag never alters the caller's header map.
         val headers = mutableMapOf<String, String>()
         if (disablePreInit) {
@@ -40,8 +40,7 @@ internal class MediaTailorNetworkServiceImpl(
                         bootstrapUrl,
                         bootstrapParams.requestMethod,
                         bootstrapParams.requestParams,
-                        bootstrapParams.headers,
-                        headerParams = headers,
+                        bootstrapParams.headers + headers,
                     )
                 )
         // Any body that does not match MediaTailorBootstrapResponse makes decodeFromString throw,

@@ -43,12 +43,12 @@ internal data class MediaTailorAvail(
         // The break itself is positioned as the single item of its own group, while each ad
         // carries its index within this avail.
         return VmapAdBreak(
-            id = availId,
+            identifier = availId,
             trackingEvents = trackingEvents,
-            vastAds = vastAds,
-            duration = durationInSeconds.seconds,
-            adPosition = AdPosition(index = 0, total = 1, type = adBreakTypes),
-            timeOffset = startTimeInSeconds.seconds,
+            ads = vastAds,
+            totalDuration = durationInSeconds.seconds.inWholeMilliseconds,
+            positionWithinStream = AdPosition(index = 0, total = 1, type = adBreakTypes),
+            startTime = startTimeInSeconds.seconds.inWholeMilliseconds,
         )
     }
 
@@ -57,7 +57,7 @@ internal data class MediaTailorAvail(
          * Flattens the lists in argument order, then walks them from the end so the last
          * occurrence of each URL and event type pair wins; the result is in reverse order.
          */
-        internal fun combineAndDeDuplicateTrackingEvents(vararg trackingEvents: List<Tracking>) = buildList {
+        internal fun combineAndDeDuplicateTrackingEvents(vararg trackingEvents: List<Tracking>) = buildList<Tracking> {
             val allListItems = buildList {
                 trackingEvents.forEach { addAll(it) }
             }
