@@ -20,6 +20,10 @@ object TaskRunner {
         scheduler.scheduleDirect(task)
     }
 
+    fun execute(scheduler: Scheduler, task: () -> Unit) {
+        scheduler.scheduleDirect(task)
+    }
+
     fun post(scheduler: Scheduler, task: () -> Unit) {
         scheduler.scheduleDirect(task)
     }

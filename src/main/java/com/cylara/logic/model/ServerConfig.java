@@ -2,7 +2,7 @@ package com.cylara.logic.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.cylara.logic.jsonapi.Resource;
-import org.apache.commons.lang.b_2;
+import org.apache.commons.lang.StringUtils;
 
 public class ServerConfig extends Resource {
 
@@ -537,12 +537,12 @@ public class ServerConfig extends Resource {
     }
 
     /**
-     * This returns true when b_2.c(liveVideoEnabled) is true. When that call is false, it returns
+     * This returns true when liveVideoEnabled is empty. When it is not, it returns
      * true only if the value is exactly "true", compared case-sensitively, so "TRUE" or "1" yield
-     * false. The left operand calls equals only when b_2.c is false.
+     * false. The left operand calls equals only when the value is not empty.
      */
     public boolean isLiveVideoEnabled() {
-        return (!b_2.c(liveVideoEnabled) && liveVideoEnabled.equals("true")) || b_2.c(liveVideoEnabled);
+        return (!StringUtils.isEmpty(liveVideoEnabled) && liveVideoEnabled.equals("true")) || StringUtils.isEmpty(liveVideoEnabled);
     }
 
     public boolean isOneApp() {

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 
 import app.logging.Log2
+import com.cylara.cpc.player.bitrate.BitrateMeter.Listener
 
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter

@@ -21,7 +21,7 @@ internal class ManifestTrackerFixed2OnPlayerTimelineChangedClosure(
         var segmentTag = tracker.newContentSegment()
 
         manifest.mediaPlaylist.tags.forEach { tagText ->
-            if (!tracker.isMediaSegmentTag(tagText)) {
+            if (!with(tracker) { tagText.isMediaSegmentTag() }) {
                 Log2.trace("ManifestTrackerFixed2",
                     "[onTimelineChanged] rejected (tag is not of MediaSegment type): %s", tagText)
                 return@forEach
@@ -64,7 +64,7 @@ internal class ManifestTrackerFixed2OnPlayerTimelineChangedClosure(
                 }
 
                 tagText.startsWith("#EXT-X-DISCONTINUITY") -> {
-                    segmentTag.discontinuity = true
+                    segmentTag.isDiscontinuity = true
                     val discontinuitySequence: Int? = manifest.mediaPlaylist.segments.getOrNull(segmentIndex)?.relativeDiscontinuitySequence
                     Log2.verbose("ManifestTrackerFixed2",
                         "[onTimelineChanged] #discontinuity; segmentId: %s, segmentIndex: %s, parsed: true, manifest: %s",

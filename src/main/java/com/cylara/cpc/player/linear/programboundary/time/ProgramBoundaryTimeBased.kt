@@ -11,10 +11,10 @@ import com.cylara.cpc.player.time.TimeProvider
 import java.util.concurrent.TimeUnit.MILLISECONDS
 import java.util.concurrent.atomic.AtomicInteger
 import logging.Log
-import scheduling.TaskRunner
+import tasks.TaskRunner
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 private const val TAG = "ProgramBoundaryTrackerU"
 

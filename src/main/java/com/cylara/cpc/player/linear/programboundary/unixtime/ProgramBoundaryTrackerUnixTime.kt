@@ -117,14 +117,14 @@ internal class ProgramBoundaryTrackerUnixTime(
             // the first of them reach listeners.
             ongoing!!.fired -> Log2.trace("ProgramBoundaryTrackerU", "[fireProgramBoundaryEvent] #newProgram; rejected (already fired): %s)", ongoing)
             else -> {
-                notifyOnProgramStart(reason, ongoing!!.nextTmsId)
+                notifyOnProgramStart(reason, ongoing!!.nextTmsId!!)
                 ongoing!!.fired = true
                 Log2.t("ProgramBoundaryTrackerU", "[fireProgramBoundaryEvent] #newProgram; fired: %s", ongoing)
             }
         }
     }
 
-    private fun notifyOnProgramStart(reason: Reason, nextTmsId: String?) {
+    private fun notifyOnProgramStart(reason: Reason, nextTmsId: String) {
         Log2.v("ProgramBoundaryTrackerU", "[notifyOnProgramStart] nextTmsId: %s", nextTmsId)
         listeners.forEach { it.onNextProgramStart(reason, nextTmsId) }
     }
@@ -149,7 +149,7 @@ internal class ProgramBoundaryTrackerUnixTime(
                 // Any earlier timer is cancelled so that only one boundary is pending at a time.
                 disposable?.dispose()
                 // fires the boundary event once the current program's end time is reached
-                disposable = Single.E(delay, TimeUnit.MILLISECONDS, scheduler).x {
+                disposable = Single.timer(delay, TimeUnit.MILLISECONDS, scheduler).subscribe { _ ->
                     fireProgramBoundaryEvent(Reason.SCHEDULE, ongoing.nextTmsId)
                 }
             }
