@@ -133,7 +133,8 @@ class HelioMediaSourceEventListener(
         windowIndex: Int,
         mediaPeriodId: MediaSource.MediaPeriodId?,
         loadEventInfo: LoadEventInfo,
-        mediaLoadData: MediaLoadData
+        mediaLoadData: MediaLoadData,
+        retryCount: Int
     ) {
         // Non-video loads never change the video status.
         if (mediaLoadData.trackType == C.TRACK_TYPE_VIDEO) setVideoLoadStatus(MediaLoadStatus.Loading)
@@ -152,7 +153,8 @@ class HelioMediaSourceEventListener(
         )
     }
 
-    override fun onStartedReadingFromLoadingVideoChunk(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?) {
+    // The served media3's MediaSourceEventListener has no such callback, so nothing calls this yet.
+    fun onStartedReadingFromLoadingVideoChunk(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?) {
         // The track type is not checked here, since the callback already refers to a video chunk.
         setVideoLoadStatus(MediaLoadStatus.Reading)
     }
