@@ -17,8 +17,8 @@ internal class AllocationDataTransformer : DataTransformer<AllocationData> {
     fun transform(samples: Stack<AllocationData?>) : List<ChartData> {
         // An empty stack gives 0 here, but the later last() calls throw, so callers must pass at
         // least one sample.
-        val totalAllocated = samples.lastOrNull()?.totalBytesAllocated ?: 0F
-        val inMemory = samples.map { sample -> sample?.totalBytesInMemory ?: -1F }.toFloatArray()
+        val totalAllocated = samples.lastOrNull()?.totalBytesAllocated?.toFloat() ?: 0F
+        val inMemory = samples.map { sample -> sample?.totalBytesInMemory?.toFloat() ?: -1F }.toFloatArray()
         val inCache = samples.map { sample -> sample?.totalBytesInCache?.toFloat() ?: -1F}.toFloatArray()
 
         // Missing samples read as -1, so a null latest sample lowers the sum and cannot raise the

@@ -19,10 +19,10 @@ internal class BufferHealthDataTransformer : DataTransformer<BufferHealthData> {
 
     override
     fun transform(samples: Stack<BufferHealthData?>): List<ChartData> {
-        val bufferMs = samples.map { it?.bufferInMs ?: -1F }.toFloatArray()
+        val bufferMs = samples.map { it?.bufferInMs?.toFloat() ?: -1F }.toFloatArray()
         // A min or max of exactly 0 is treated as unknown, the same as a missing sample.
-        val minBuffer = samples.map { ensureBufferValue(it?.minBufferInMs ?: -1F) }.toFloatArray()
-        val maxBuffer = samples.map { ensureBufferValue(it?.maxBufferInMs ?: -1F) }.toFloatArray()
+        val minBuffer = samples.map { ensureBufferValue(it?.minBufferInMs?.toFloat() ?: -1F) }.toFloatArray()
+        val maxBuffer = samples.map { ensureBufferValue(it?.maxBufferInMs?.toFloat() ?: -1F) }.toFloatArray()
         // The limit of the latest sample is drawn across the whole chart
         val limitedBufferMs = samples.last()?.limitedBufferInMs ?: -1F
         // Every point gets the latest sample's limit, so the limit is a flat line.

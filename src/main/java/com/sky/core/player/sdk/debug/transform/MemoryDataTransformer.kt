@@ -12,11 +12,11 @@ internal class MemoryDataTransformer : DataTransformer<MemoryData> {
     override
     fun transform(samples: Stack<MemoryData?>): List<ChartData> {
         // Missing samples read as -1 so they plot below zero and format as "N/A".
-        val appUsed = samples.map { sample -> sample?.app?.used ?: -1F }.toFloatArray()
-        val javaUsed = samples.map { sample -> sample?.java?.used ?: -1F }.toFloatArray()
+        val appUsed = samples.map { sample -> sample?.app?.used?.toFloat() ?: -1F }.toFloatArray()
+        val javaUsed = samples.map { sample -> sample?.java?.used?.toFloat() ?: -1F }.toFloatArray()
         // Only the latest sample's total can raise the scale; a missing total counts as 0, so the
         // old maximum stays.
-        maxAvailable = max(maxAvailable, samples.map { sample -> sample?.app?.total ?: 0F }.last())
+        maxAvailable = max(maxAvailable, samples.map { sample -> sample?.app?.total?.toFloat() ?: 0F }.last())
 
         return listOf(
             ChartData(

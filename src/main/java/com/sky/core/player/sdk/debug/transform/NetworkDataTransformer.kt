@@ -16,16 +16,16 @@ internal class NetworkDataTransformer : DataTransformer<NetworkData> {
     override
     fun transform(samples: Stack<NetworkData?>) : List<ChartData> {
         // Missing byte counts read as 0, not -1, so gaps plot at zero and the label shows "0.0 B".
-        val allBytesIn = samples.map { sample -> sample?.totalStats?.totalInBytes ?: 0F }.toFloatArray()
-        val javaBytesIn = samples.map { sample -> sample?.processStats?.totalInBytes ?: 0F }.toFloatArray()
+        val allBytesIn = samples.map { sample -> sample?.totalStats?.totalInBytes?.toFloat() ?: 0F }.toFloatArray()
+        val javaBytesIn = samples.map { sample -> sample?.processStats?.totalInBytes?.toFloat() ?: 0F }.toFloatArray()
         val statsMax = max(allBytesIn.maxOrNull() ?: 0F, javaBytesIn.maxOrNull() ?: 0F)
 
         // The scale sits 25% above the highest value in the window, for example a peak of 800
         // gives 1000, and it never goes down.
         prevStatsMax = max(prevStatsMax, statsMax + (statsMax * EXTRA_UPPER_LIMIT / 100F))
 
-        val allBitrate = samples.map { sample -> sample?.totalBandwidth?.bandwidthBbps ?: -1F }.toFloatArray()
-        val javaBitrate = samples.map { sample -> sample?.processBandwidth?.bandwidthBbps ?: -1F }.toFloatArray()
+        val allBitrate = samples.map { sample -> sample?.totalBandwidth?.bandwidthBbps?.toFloat() ?: -1F }.toFloatArray()
+        val javaBitrate = samples.map { sample -> sample?.processBandwidth?.bandwidthBbps?.toFloat() ?: -1F }.toFloatArray()
         // -1 placeholders cannot raise this maximum unless every value is missing; then bps is -1
         // and the kept maximum stays.
         val bps = max(allBitrate.maxOrNull() ?: 0F, javaBitrate.maxOrNull() ?: 0F)
@@ -52,7 +52,7 @@ internal class NetworkDataTransformer : DataTransformer<NetworkData> {
      */
     private fun toEstimatedBandwidhtChartData(samples: Stack<NetworkData?>) : ChartData {
         // Missing estimates read as 0, so the label shows "0.0 Bps" instead of "N/A".
-        val values = samples.map { sample -> sample?.bandwidthBps ?: 0f }.toFloatArray()
+        val values = samples.map { sample -> sample?.bandwidthBps?.toFloat() ?: 0f }.toFloatArray()
         val maxValue = values.maxOrNull() ?: 0f
 
         prevEstimatedBandwidthMax = max(

@@ -10,7 +10,7 @@ internal class SignalDataTransformer : DataTransformer<SignalData> {
 
     private val formatter = SignalFormatter()
 
-    override fun transform(samples: Stack<SignalData>): List<ChartData> {
+    override fun transform(samples: Stack<SignalData?>): List<ChartData> {
 
         // Only the newest sample is charted; the whole stack is mapped but just the last value is
         // kept, so an empty stack throws. A null sample reads as 0 for rates and -1 for strength.

@@ -32,12 +32,12 @@ fun AdBreakData.Original.logStr(): String = buildString {
     // prints the stitched time and Separate the separate time.
     appendLine("${this@logStr::class.simpleName}, streamType=$streamType, identifier=$identifier, positionWithinStream=$positionWithinStream, ${
         when (this@logStr.streamType) {
-            AdStreamType.InStream -> "getStitchedStartTime()=${getStitchedStartTime()},"
+            AdStreamType.InStream -> "getStitchedStartTime()=$stitchedStartTime,"
             else -> "getStitchedStartTime()=NA"
         }
     } ${
         when (this@logStr.streamType) {
-            AdStreamType.Separate -> "getSeparateStartTime()=${getSeparateStartTime()}"
+            AdStreamType.Separate -> "getSeparateStartTime()=$separateStartTime"
             else -> "getSeparateStartTime()=NA"
         }
     }, startTime=$startTime, totalDuration=$totalDuration, number of ads: ${ads.size}, playerType=$playerType, eventSource=$eventSource")
@@ -46,7 +46,7 @@ fun AdBreakData.Original.logStr(): String = buildString {
 
 fun AdBreakData.SSAIModified.logStr(): String = buildString {
     // SSAIModified always prints both start times and also originalStartTime, unlike Original.
-    appendLine("${this@logStr::class.simpleName}, streamType=$streamType, identifier=$identifier, positionWithinStream=$positionWithinStream, getStitchedStartTime()=${getStitchedStartTime()}, getSeparateStartTime()=${getSeparateStartTime()}, startTime=$startTime, originalStartTime=$originalStartTime, totalDuration=$totalDuration, number of ads: ${ads.size}, playerType=$playerType, eventSource=$eventSource")
+    appendLine("${this@logStr::class.simpleName}, streamType=$streamType, identifier=$identifier, positionWithinStream=$positionWithinStream, getStitchedStartTime()=$stitchedStartTime, getSeparateStartTime()=$separateStartTime, startTime=$startTime, originalStartTime=$originalStartTime, totalDuration=$totalDuration, number of ads: ${ads.size}, playerType=$playerType, eventSource=$eventSource")
     appendLine("------------------------------------------------")
 }
 

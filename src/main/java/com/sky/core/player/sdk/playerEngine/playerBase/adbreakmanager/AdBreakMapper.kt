@@ -17,10 +17,10 @@ interface AdBreakMapper {
     /**
      * Function used to signal an error that occur during the creation of [AdBreak]s.
      */
-    var onHelioAdBreakCreationError: ((AdBreakData, Exception) -> Unit)?
+    var onHelioAdBreakCreationError: (AdBreakData, Exception) -> Unit
 
     /**
      * Function used to signal an error that occur during the creation of [Ad]s.
      */
-    var onHelioAdCreationError: ((AdBreakData, AdData, Exception) -> Unit)?
+    var onHelioAdCreationError: (AdBreakData, AdData, Exception) -> Unit
 }

@@ -23,8 +23,8 @@ abstract class BaseAdBreakMapper : AdBreakMapper {
     @Throws(MalformedURLException::class)
     protected fun adDataToHelioAd(adData: AdData): Ad =
         Ad(
-            identifier = adData.identifier,
-            streamUrl = ensureValidUrlOrThrow(adData.streamUrl),
+            id = adData.identifier,
+            playbackUrl = ensureValidUrlOrThrow(adData.streamUrl),
             durationUs = Util.msToUs(adData.duration),
             adTagUrl = createAdTagUrl(adData),
         )

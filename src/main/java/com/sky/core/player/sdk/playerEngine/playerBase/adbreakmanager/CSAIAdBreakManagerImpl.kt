@@ -54,14 +54,15 @@ class CSAIAdBreakManagerImpl(
         adBreakMap.keys.firstOrNull { it.id == adBreakId }?.also {
             obtainMappedAdBreak(adBreakId)?.also { v ->
                 v.ads?.also { ads ->
-                    Collections.filteredForEach(
-                        ads,
-                        { adData -> adData.identifier == ad.identifier },
-                        { adData -> adData.status = AdStatus.Watched }
-                    )
+                    with(Collections) {
+                        ads.filteredForEach(
+                            { adData -> adData.identifier == ad.identifier },
+                            { adData -> adData.status = AdStatus.Watched }
+                        )
+                    }
                     // The stitched list is rebuilt from all mapped values, so watched status
                     // reaches it, but stitched entries that were never mapped are dropped.
-                    stitchedAdBreaks = toStitched(adBreakMap.values)
+                    stitchedAdBreaks = adBreakMap.values.toStitched()
                 }
             }
         }
@@ -76,7 +77,7 @@ class CSAIAdBreakManagerImpl(
     override fun onAdBreaksReceived(adBreaks: List<AdBreakData>) {
         ensureAdBreakOriginal(adBreaks)
         // Replaces, not appends, the stitched list.
-        stitchedAdBreaks = toStitched(adBreaks)
+        stitchedAdBreaks = adBreaks.toStitched()
         Logger.d(TAG) { "onAdBreaksReceived stitchedAdBreaks ${incomingAdBreaksStr(stitchedAdBreaks)}" }
     }
 
@@ -92,11 +93,11 @@ class CSAIAdBreakManagerImpl(
                 // An empty mapping result counts as failure: nothing enters the map, but the raw
                 // breaks are still added as stitched and an empty list is returned.
                 adBreakMap += it
-                stitchedAdBreaks += toStitched(it.values)
+                stitchedAdBreaks += it.values.toStitched()
             }
             ?.keys
             ?: run {
-                stitchedAdBreaks += toStitched(adBreaks)
+                stitchedAdBreaks += adBreaks.toStitched()
                 listOf<AdBreak>()
             }).also {
                 Logger.d(TAG) { "processLiveCSAIHelioAdBreaks stitchedAdBreaks=${incomingAdBreaksStr(stitchedAdBreaks)}" }
@@ -107,7 +108,7 @@ class CSAIAdBreakManagerImpl(
     override fun processVodCSAIHelioAdBreaks(): List<AdBreak> {
         // Maps the current stitched breaks converted to separate; the keys returned include any
         // mapped earlier.
-        adBreakMap += mapper.mapAdBreaksToHelioAdBreaks(toSeparate(stitchedAdBreaks))
+        adBreakMap += mapper.mapAdBreaksToHelioAdBreaks(stitchedAdBreaks.toSeparate())
 
         return adBreakMap.keys.toList()
     }

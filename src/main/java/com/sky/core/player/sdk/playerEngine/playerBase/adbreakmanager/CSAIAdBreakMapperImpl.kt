@@ -7,7 +7,7 @@ import com.comcast.helio.ads.AdBreak
 import com.sky.core.player.addon.common.ads.AdBreakData
 import com.sky.core.player.addon.common.ads.AdData
 
-import ads.filterBreaks
+import app.ads.filterBreaks
 
 /**
  * Maps client-side ad breaks to Helio ad breaks. A failure in one break or one ad is reported
@@ -61,8 +61,8 @@ internal class CSAIAdBreakMapperImpl(
         return AdBreak(
             id = id,
             ads = ads,
-            startTimeInUs = Util.msToUs(adBreakData.startTime),
-            startSegmentId = signal?.second
+            startTimeInContentUs = Util.msToUs(adBreakData.startTime),
+            signal = signal?.second
         )
     }
 }

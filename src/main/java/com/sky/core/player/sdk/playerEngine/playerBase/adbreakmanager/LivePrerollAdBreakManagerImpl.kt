@@ -54,7 +54,7 @@ internal class LivePrerollAdBreakManagerImpl(
                         "helioErroredAdData: $helioErroredAdData"
             }
             HelioLivePrerollSetUpData(
-                adBreaks = errorRecoveryAdBreaksNonNull,
+                helioAdBreaks = errorRecoveryAdBreaksNonNull,
                 helioErroredAdData = helioErroredAdData
             )
         } else {
@@ -63,7 +63,7 @@ internal class LivePrerollAdBreakManagerImpl(
             adBreakMap = mapper.mapAdBreaksToHelioAdBreaks(
                 adBreaks = livePrerollAdBreaks
             ).toMap()
-            HelioLivePrerollSetUpData(adBreaks = adBreakMap.keys.toList())
+            HelioLivePrerollSetUpData(helioAdBreaks = adBreakMap.keys.toList())
         }
     }
 
@@ -126,10 +126,10 @@ internal class LivePrerollAdBreakManagerImpl(
                     playerPosition = playerPosition
                 )
                 LivePrerollAdPosition(
-                    current = playerPosition,
-                    currentProgress = positionInAdBreak,
-                    currentAd = currentAdNonNull,
-                    currentAdBreak = currentAdBreakNonNull
+                    adPositionMillis = playerPosition,
+                    adBreakPositionMillis = positionInAdBreak,
+                    ad = currentAdNonNull,
+                    adBreak = currentAdBreakNonNull
                 )
             } else {
                 null

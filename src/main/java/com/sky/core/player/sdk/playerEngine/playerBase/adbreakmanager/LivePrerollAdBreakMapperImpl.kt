@@ -7,7 +7,7 @@ import com.comcast.helio.ads.AdBreak
 import com.sky.core.player.addon.common.ads.AdBreakData
 import com.sky.core.player.addon.common.ads.AdData
 
-import ads.filterBreaks
+import app.ads.filterBreaks
 
 /**
  * Accepts only AdBreakData.Original. Any other break type is reported through
@@ -73,8 +73,8 @@ internal class LivePrerollAdBreakMapperImpl(
         return AdBreak(
             id = id,
             ads = ads,
-            startTimeInUs = Util.msToUs(adBreakData.startTime),
-            startSegmentId = null
+            startTimeInContentUs = Util.msToUs(adBreakData.startTime),
+            signal = null
         )
     }
 }
