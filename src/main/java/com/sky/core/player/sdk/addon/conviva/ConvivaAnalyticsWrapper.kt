@@ -16,16 +16,16 @@ public interface ConvivaAnalyticsWrapper {
      * The provider is called each time the analytics callback asks for an update, so it should
      * return current values, not a snapshot.
      */
-    public fun initVideoAnalytics(playerMetricsProvider: () -> Map<String, Any>)
+    public fun initVideoAnalytics(playerMetricsProvider: () -> Map<String, Any>?)
 
     public fun initAdAnalytics()
 
-    public fun reportMainPlaybackRequest(data: Map<String, Any>)
+    public fun reportMainPlaybackRequest(initialContentInfo: Map<String, Any>)
 
     public fun reportPlayerState(state: String)
 
     public fun reportPlaybackError(
-        errorCode: String,
+        errorMessage: String,
         isFatal: Boolean,
     )
 
@@ -33,16 +33,16 @@ public interface ConvivaAnalyticsWrapper {
 
     public fun reportBitrateChanged(bitrate: Int)
 
-    public fun reportAdConfigData(data: Map<String, Any?>)
+    public fun reportAdConfigData(adConfigData: Map<String, Any>)
 
     public fun reportPlaybackEvent(
-        eventName: String,
-        data: Map<String, Any>,
+        name: String,
+        params: Map<String, Any>,
     )
 
     public fun reportAdPlaybackEvent(
-        eventName: String,
-        data: Map<String, Any?>,
+        name: String,
+        params: Map<String, Any>,
     )
 
     public fun reportMainPlaybackEnded()
@@ -57,22 +57,19 @@ public interface ConvivaAnalyticsWrapper {
 
     public fun adBreakStarted(adBreakData: AdBreakData)
 
-    public fun adStarted(data: Map<String, Any?>)
+    public fun adStarted(adInfo: Map<String, Any>)
 
     public fun adEnded()
 
-    public fun adLoaded(data: Map<String, Any?>)
+    public fun adLoaded(adInfo: Map<String, Any>)
 
     public fun adSkipped()
 
     public fun adBreakEnded(adBreakData: AdBreakData)
 
-    /**
-     * Ad errors carry no data unless the caller supplies it.
-     */
     public fun reportAdError(
-        errorCode: String,
-        data: Map<String, Any?> = emptyMap(),
+        errorToReport: String,
+        adData: Map<String, Any>,
     )
 
     public fun setPlayerInfo(info: Map<String, Any>)
@@ -83,8 +80,8 @@ public interface ConvivaAnalyticsWrapper {
     public fun updateMetadata(metadata: Map<String, Any>?)
 
     public fun reportMetric(
-        name: String,
-        value: Any,
+        key: String,
+        value: Any?,
     )
 
     public fun userWaitStarted()

@@ -231,7 +231,7 @@ internal class ConvivaAnalyticsWrapperImpl(
         playbackRequested = false
     }
 
-    override fun updateMetadata(contentInfo: Map<String, Any>) {
+    override fun updateMetadata(contentInfo: Map<String, Any>?) {
         post {
             videoAnalytics?.setContentInfo(contentInfo)
         }

@@ -11,7 +11,7 @@ package com.sky.core.player.sdk.addon.metadata
  * `getCompositedMetadata(metadata)` takes the T object and extracts a D object, and `compositeMetadata(metadata, state)`
  * replaces the D object in T.
  */
-abstract class CompositingMetadataAdapter<T, D>(
+abstract class CompositingMetadataAdapter<T : Any, D : Any>(
     val compositedAdapter: AddonMetadataAdapter<D>
 ) : AddonMetadataAdapter<T> {
 
