@@ -32,7 +32,10 @@ data class ConvivaAdInsights(
     val renditionId: String? = null,
     val duration: String? = null,
     val abTestId: String? = null,
-    val adServerContentId: String? = null
+    val adServerContentId: String? = null,
+    val abTestVariantId: String? = null,
+    val dealId: String? = null,
+    val dealType: String? = null
 ) {
     companion object {
         private const val TAG = "ConvivaAdInsights"

@@ -48,7 +48,7 @@ class ConvivaAddon internal constructor(
     // Tracks whether playback was paused before it first started playing.
     private enum class LoadingState { Loading, AutoPaused, Loaded }
     private var loadingState = LoadingState.Loading
-    private var trackMetadata: Map<String, Any>? = null
+    private var trackMetadata: Map<String, Any?>? = null
 
     private var isSeeking = false
 
@@ -650,7 +650,7 @@ class ConvivaAddon internal constructor(
      * Pushes new track metadata to Conviva when it is not empty and differs from the current one,
      * then stores it as the current one.
      */
-    private fun setTrackMetadata(newValue: Map<String, Any>?) {
+    private fun setTrackMetadata(newValue: Map<String, Any?>?) {
         // An empty or null map is never pushed, but it still replaces the stored value. So a later
         // map equal to the one before the empty map is pushed again.
         if (newValue.isNullOrEmpty().not() && newValue != trackMetadata) {

@@ -16,11 +16,11 @@ public interface ConvivaAnalyticsWrapper {
      * The provider is called each time the analytics callback asks for an update, so it should
      * return current values, not a snapshot.
      */
-    public fun initVideoAnalytics(playerMetricsProvider: () -> Map<String, Any>?)
+    public fun initVideoAnalytics(playerMetricsProvider: () -> Map<String, Any?>?)
 
     public fun initAdAnalytics()
 
-    public fun reportMainPlaybackRequest(initialContentInfo: Map<String, Any>)
+    public fun reportMainPlaybackRequest(initialContentInfo: Map<String, Any?>)
 
     public fun reportPlayerState(state: String)
 
@@ -33,16 +33,16 @@ public interface ConvivaAnalyticsWrapper {
 
     public fun reportBitrateChanged(bitrate: Int)
 
-    public fun reportAdConfigData(adConfigData: Map<String, Any>)
+    public fun reportAdConfigData(adConfigData: Map<String, Any?>)
 
     public fun reportPlaybackEvent(
         name: String,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
     )
 
     public fun reportAdPlaybackEvent(
         name: String,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
     )
 
     public fun reportMainPlaybackEnded()
@@ -57,11 +57,11 @@ public interface ConvivaAnalyticsWrapper {
 
     public fun adBreakStarted(adBreakData: AdBreakData)
 
-    public fun adStarted(adInfo: Map<String, Any>)
+    public fun adStarted(adInfo: Map<String, Any?>)
 
     public fun adEnded()
 
-    public fun adLoaded(adInfo: Map<String, Any>)
+    public fun adLoaded(adInfo: Map<String, Any?>)
 
     public fun adSkipped()
 
@@ -69,15 +69,15 @@ public interface ConvivaAnalyticsWrapper {
 
     public fun reportAdError(
         errorToReport: String,
-        adData: Map<String, Any>,
+        adData: Map<String, Any?>,
     )
 
-    public fun setPlayerInfo(info: Map<String, Any>)
+    public fun setPlayerInfo(info: Map<String, Any?>)
 
     /**
      * Takes null as well as a map, so callers may pass metadata they do not have.
      */
-    public fun updateMetadata(metadata: Map<String, Any>?)
+    public fun updateMetadata(metadata: Map<String, Any?>?)
 
     public fun reportMetric(
         key: String,

@@ -94,7 +94,7 @@ internal class ConvivaAnalyticsWrapperImpl(
         }
     }
 
-    override fun initVideoAnalytics(playerMetricsProvider: () -> Map<String, Any>?) {
+    override fun initVideoAnalytics(playerMetricsProvider: () -> Map<String, Any?>?) {
         post {
             videoAnalytics = ConvivaAnalytics.buildVideoAnalytics(context)
             videoAnalytics?.setCallback(
@@ -115,14 +115,14 @@ internal class ConvivaAnalyticsWrapperImpl(
         }
     }
 
-    override fun adLoaded(adInfo: Map<String, Any>) {
+    override fun adLoaded(adInfo: Map<String, Any?>) {
         post {
             adInProgress = true
             adAnalytics?.reportAdLoaded(adInfo)
         }
     }
 
-    override fun reportAdError(errorToReport: String, adData: Map<String, Any>) {
+    override fun reportAdError(errorToReport: String, adData: Map<String, Any?>) {
         post {
             adAnalytics?.reportAdFailed(errorToReport, adData)
             adInProgress = false
@@ -133,7 +133,7 @@ internal class ConvivaAnalyticsWrapperImpl(
      * Ad loaded is reported again ahead of started. The ad then receives the playing state and the
      * last known bitrate, which is -1 if no bitrate has been reported yet.
      */
-    override fun adStarted(adInfo: Map<String, Any>) {
+    override fun adStarted(adInfo: Map<String, Any?>) {
         post {
             adInProgress = true
             adAnalytics?.reportAdLoaded(adInfo)
@@ -171,13 +171,13 @@ internal class ConvivaAnalyticsWrapperImpl(
      * A timeline marker abstraction which allows us to queue up the following metrics reports that must happen only after the metrics general report
      * regarding the initial playback request.
      */
-    override fun reportMainPlaybackRequest(initialContentInfo: Map<String, Any>) {
+    override fun reportMainPlaybackRequest(initialContentInfo: Map<String, Any?>) {
         postPlaybackRequested {
             videoAnalytics?.reportPlaybackRequested(initialContentInfo)
         }
     }
 
-    override fun reportAdConfigData(adConfigData: Map<String, Any>) {
+    override fun reportAdConfigData(adConfigData: Map<String, Any?>) {
         // An empty map is ignored, so it never overwrites the existing content info.
         adConfigData.takeIf { it.isNotEmpty() }?.let {
             updateMetadata(it)
@@ -204,19 +204,19 @@ internal class ConvivaAnalyticsWrapperImpl(
         }
     }
 
-    override fun reportPlaybackEvent(eventName: String, attributes: Map<String, Any>) {
+    override fun reportPlaybackEvent(eventName: String, attributes: Map<String, Any?>) {
         postEvent {
             videoAnalytics?.reportPlaybackEvent(eventName, attributes)
         }
     }
 
-    override fun reportAdPlaybackEvent(eventName: String, attributes: Map<String, Any>) {
+    override fun reportAdPlaybackEvent(eventName: String, attributes: Map<String, Any?>) {
         postEvent {
             adAnalytics?.reportPlaybackEvent(eventName, attributes)
         }
     }
 
-    override fun setPlayerInfo(playerInfo: Map<String, Any>) {
+    override fun setPlayerInfo(playerInfo: Map<String, Any?>) {
         post {
             videoAnalytics?.setPlayerInfo(playerInfo)
         }
@@ -231,7 +231,7 @@ internal class ConvivaAnalyticsWrapperImpl(
         playbackRequested = false
     }
 
-    override fun updateMetadata(contentInfo: Map<String, Any>?) {
+    override fun updateMetadata(contentInfo: Map<String, Any?>?) {
         post {
             videoAnalytics?.setContentInfo(contentInfo)
         }

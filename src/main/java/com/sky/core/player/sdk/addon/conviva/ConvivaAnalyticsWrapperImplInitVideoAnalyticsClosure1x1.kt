@@ -4,7 +4,7 @@ import com.conviva.sdk.ConvivaExperienceAnalytics
 
 public class ConvivaAnalyticsWrapperImplInitVideoAnalyticsClosure1x1 internal constructor(
     private val wrapper: ConvivaAnalyticsWrapperImpl,
-    private val playerMetricsProvider: () -> Map<String, Any>?,
+    private val playerMetricsProvider: () -> Map<String, Any?>?,
 ) : ConvivaExperienceAnalytics.ICallback {
     override fun update() {
         // Metrics are read and reported on the wrapper's posted work rather than on the callback's

@@ -55,7 +55,7 @@ internal interface AddonMetadataAdapter<M: Any> {
         sessionOptions: CommonSessionOptions? = null,
         userMetadata: UserMetadata? = null,
         sessionMetadata: SessionMetadata
-    ): M?
+    ): M
 
     /**
      * Will obtain the expected Timed ID3 tags.

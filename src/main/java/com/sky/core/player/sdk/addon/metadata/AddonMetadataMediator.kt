@@ -504,7 +504,7 @@ internal class AddonMetadataMediator(
      * The metrics map is shared by reference between the adapter and the addon. Both see the same
      * instance in that order.
      */
-    override fun reportPlayerNetworkAccessEvent(reportedMetrics: Map<String, Any?>) {
+    override fun reportPlayerNetworkAccessEvent(reportedMetrics: Map<String, Any>) {
         updateMetadata { reportPlayerNetworkAccessEvent(it, reportedMetrics) }
         addon.reportPlayerNetworkAccessEvent(reportedMetrics)
     }
@@ -581,12 +581,12 @@ internal class AddonMetadataMediator(
     }
 
     override fun userInputWaitEnded() {
-        updateMetadata { userInputWaitEnded(it) }
+        updateMetadata { onUserInputWaitEnd(it) }
         addon.userInputWaitEnded()
     }
 
     override fun userInputWaitStarted() {
-        updateMetadata { userInputWaitStarted(it) }
+        updateMetadata { onUserInputWaitStart(it) }
         addon.userInputWaitStarted()
     }
 

@@ -20,7 +20,7 @@ abstract class CompositingMetadataAdapter<T : Any, D : Any>(
      * @param metadata The composite metadata from the adapter
      * @return The addon specific metadata from the composite metadata
      */
-    abstract fun getCompositedMetadata(metadata: T): D?
+    abstract fun getCompositedMetadata(metadata: T): D
 
     /** Set the addon specific metadata on the composite object.
      *
@@ -28,5 +28,5 @@ abstract class CompositingMetadataAdapter<T : Any, D : Any>(
      * @param state The addon specific metadata
      * @return The composite metadata
      */
-    abstract fun compositeMetadata(metadata: T, state: D?): T
+    abstract fun compositeMetadata(metadata: T, state: D): T
 }

@@ -26,28 +26,28 @@ class ConvivaAddonTest {
 
     private val analytics = object : ConvivaAnalyticsWrapper {
         override fun createSession() {}
-        override fun initVideoAnalytics(playerMetricsProvider: () -> Map<String, Any>?) {}
+        override fun initVideoAnalytics(playerMetricsProvider: () -> Map<String, Any?>?) {}
         override fun initAdAnalytics() {}
-        override fun reportMainPlaybackRequest(initialContentInfo: Map<String, Any>) {}
+        override fun reportMainPlaybackRequest(initialContentInfo: Map<String, Any?>) {}
         override fun reportPlayerState(state: String) { calls += "state $state" }
         override fun reportPlaybackError(errorMessage: String, isFatal: Boolean) {}
         override fun reportDroppedFrames(count: Int) {}
         override fun reportBitrateChanged(bitrate: Int) {}
-        override fun reportAdConfigData(adConfigData: Map<String, Any>) {}
-        override fun reportPlaybackEvent(name: String, params: Map<String, Any>) {}
-        override fun reportAdPlaybackEvent(name: String, params: Map<String, Any>) {}
+        override fun reportAdConfigData(adConfigData: Map<String, Any?>) {}
+        override fun reportPlaybackEvent(name: String, params: Map<String, Any?>) {}
+        override fun reportAdPlaybackEvent(name: String, params: Map<String, Any?>) {}
         override fun reportMainPlaybackEnded() {}
         override fun reportSeekStarted(fromMs: Long) { calls += "seek from $fromMs" }
         override fun reportSeekEnded(toMs: Long) { calls += "seek to $toMs" }
         override fun adBreakStarted(adBreakData: AdBreakData) {}
-        override fun adStarted(adInfo: Map<String, Any>) {}
+        override fun adStarted(adInfo: Map<String, Any?>) {}
         override fun adEnded() {}
-        override fun adLoaded(adInfo: Map<String, Any>) {}
+        override fun adLoaded(adInfo: Map<String, Any?>) {}
         override fun adSkipped() {}
         override fun adBreakEnded(adBreakData: AdBreakData) {}
-        override fun reportAdError(errorToReport: String, adData: Map<String, Any>) {}
-        override fun setPlayerInfo(info: Map<String, Any>) {}
-        override fun updateMetadata(metadata: Map<String, Any>?) {}
+        override fun reportAdError(errorToReport: String, adData: Map<String, Any?>) {}
+        override fun setPlayerInfo(info: Map<String, Any?>) {}
+        override fun updateMetadata(metadata: Map<String, Any?>?) {}
         override fun reportMetric(key: String, value: Any?) {}
         override fun userWaitStarted() { calls += "wait started" }
         override fun userWaitEnded() { calls += "wait ended" }
@@ -63,7 +63,7 @@ class ConvivaAddonTest {
                 sessionOptions: CommonSessionOptions?,
                 userMetadata: UserMetadata?,
                 sessionMetadata: SessionMetadata,
-            ): ConvivaMetadata? = null
+            ): ConvivaMetadata = error("not started in this test")
         },
         shouldReportTimedMetadata = true,
     )

@@ -44,21 +44,21 @@ open class ConvivaInjector(
         // makes land in the session the addon reports on.
         bind<AudioTrackChangeInducedBufferingWorkaround>() with provider {
             AudioTrackChangeInducedBufferingWorkaround(
-                asyncTaskScope = instance("ASYNC_COROUTINE_SCOPE"),
-                convivaAnalyticsWrapper = instance(),
+                scope = instance("ASYNC_COROUTINE_SCOPE"),
+                convivaAnalytics = instance(),
             )
         }
-        bind<AddonMetadataAdapter<ConvivaMetadata>>() with provider {
+        bind<AddonMetadataAdapter<CommonConvivaMetadataAdapter.CommonData>>() with provider {
             CommonConvivaMetadataAdapter(
                 deviceContext = instance(),
                 convivaConfiguration = convivaConfiguration,
-                clientName = instance<AppConfiguration>().clientName,
-                profileId = instance<ObfuscatedProfileId, String>(tag = "OBFUSCATED_PROFILE_ID", arg = ObfuscatedProfileId.Conviva)
+                playerName = instance<AppConfiguration>().clientName,
+                viewerId = instance<ObfuscatedProfileId, String>(tag = "OBFUSCATED_PROFILE_ID", arg = ObfuscatedProfileId.Conviva)
             )
         }
-        // Unlike the typed adapter binding above, this wildcard binding is a singleton, so it is
+        // Unlike the common adapter binding above, this binding is a singleton, so it is
         // created once per DI container.
-        bind<AddonMetadataAdapter<*>>() with singleton(
+        bind<AddonMetadataAdapter<ConvivaMetadata>>() with singleton(
             creator = ConvivaInjectorConvivaModuleClosure1x4(convivaConfiguration)
         )
     }

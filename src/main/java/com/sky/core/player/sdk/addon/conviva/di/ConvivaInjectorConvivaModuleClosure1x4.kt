@@ -44,12 +44,12 @@ internal class ConvivaInjectorConvivaModuleClosure1x4(private val convivaConfigu
         )
         // The when has no else branch, so adding a Proposition value fails compilation until it is
         // mapped here.
-        val convivaMetadataAdapter = when (proposition) {
+        val convivaMetadataAdapter: AddonMetadataAdapter<ConvivaMetadata> = when (proposition) {
             // Nowtv is the only branch that needs the DRM device id, tagged "DRM_DEVICE_ID".
             AppConfiguration.Proposition.Nowtv -> {
                 // Wraps the concrete adapter so all branches return one AddonMetadataAdapter of
                 // ConvivaMetadata.
-                AddonMetadataAdapter.toAdapterOfDataSuperClass(
+                with(AddonMetadataAdapter) {
                     ConvivaNowTvMetadataAdapter(
                         drmDeviceId = it.directDI.Instance(
                             GenericJVMTypeTokenDelegate(
@@ -59,7 +59,7 @@ internal class ConvivaInjectorConvivaModuleClosure1x4(private val convivaConfigu
                             ),
                             "DRM_DEVICE_ID",
                         ),
-                        commonMetadata = it.directDI.Instance(
+                        commonMetadataAdapter = it.directDI.Instance(
                             GenericJVMTypeTokenDelegate(
                                 typeToken(CommonAdapterTypeReference2().superType)
                                     as JVMTypeToken<AddonMetadataAdapter<CommonConvivaMetadataAdapter.CommonData>>,
@@ -67,7 +67,7 @@ internal class ConvivaInjectorConvivaModuleClosure1x4(private val convivaConfigu
                             ),
                             null,
                         ),
-                        obfuscatedProfileId = it.directDI.Instance(
+                        obfuscatedFreewheelProfileId = it.directDI.Instance(
                             GenericJVMTypeTokenDelegate(
                                 typeToken(ConvivaInjectorConvivaModuleInvokeInlinedInstanceClosure1x4x2().superType)
                                     as JVMTypeToken<ObfuscatedProfileId>,
@@ -81,15 +81,15 @@ internal class ConvivaInjectorConvivaModuleClosure1x4(private val convivaConfigu
                             "OBFUSCATED_PROFILE_ID",
                             ObfuscatedProfileId.Freewheel,
                         ),
-                    )
-                )
+                    ).toAdapterOfDataSuperClass()
+                }
             }
             // OneApp takes an optional PlayerMetadata through InstanceOrNull, so a missing binding
             // gives null instead of failing; the player name comes from the configuration.
             AppConfiguration.Proposition.OneApp -> {
-                AddonMetadataAdapter.toAdapterOfDataSuperClass(
+                with(AddonMetadataAdapter) {
                     ConvivaOneAppMetadataAdapter(
-                        commonMetadata = it.directDI.Instance(
+                        commonMetadataAdapter = it.directDI.Instance(
                             GenericJVMTypeTokenDelegate(
                                 typeToken(CommonAdapterTypeReference5().superType)
                                     as JVMTypeToken<AddonMetadataAdapter<CommonConvivaMetadataAdapter.CommonData>>,
@@ -97,7 +97,7 @@ internal class ConvivaInjectorConvivaModuleClosure1x4(private val convivaConfigu
                             ),
                             null,
                         ),
-                        obfuscatedProfileId = it.directDI.Instance(
+                        obfuscatedMParticleProfileId = it.directDI.Instance(
                             GenericJVMTypeTokenDelegate(
                                 typeToken(ConvivaInjectorConvivaModuleInvokeInlinedInstanceClosure1x4x4().superType)
                                     as JVMTypeToken<ObfuscatedProfileId>,
@@ -110,7 +110,7 @@ internal class ConvivaInjectorConvivaModuleClosure1x4(private val convivaConfigu
                             "OBFUSCATED_PROFILE_ID",
                             ObfuscatedProfileId.MParticleSessionId,
                         ),
-                        metadata = it.directDI.InstanceOrNull(
+                        playerMetadata = it.directDI.InstanceOrNull(
                             GenericJVMTypeTokenDelegate(
                                 typeToken(PlayerMetadataTypeReference1().superType) as JVMTypeToken<PlayerMetadata>,
                                 PlayerMetadata::class.java,
@@ -118,17 +118,17 @@ internal class ConvivaInjectorConvivaModuleClosure1x4(private val convivaConfigu
                             null,
                         ),
                         playerName = convivaConfiguration.playerName,
-                    )
-                )
+                    ).toAdapterOfDataSuperClass()
+                }
             }
             // These three propositions share one adapter and need only common metadata and the
             // stream variant formatter.
             AppConfiguration.Proposition.Peacock,
             AppConfiguration.Proposition.SkyShowtime,
             AppConfiguration.Proposition.ShowMax -> {
-                AddonMetadataAdapter.toAdapterOfDataSuperClass(
+                with(AddonMetadataAdapter) {
                     ConvivaPeacockMetadataAdapter(
-                        commonMetadata = it.directDI.Instance(
+                        commonMetadataAdapter = it.directDI.Instance(
                             GenericJVMTypeTokenDelegate(
                                 typeToken(CommonAdapterTypeReference3().superType)
                                     as JVMTypeToken<AddonMetadataAdapter<CommonConvivaMetadataAdapter.CommonData>>,
@@ -144,8 +144,8 @@ internal class ConvivaInjectorConvivaModuleClosure1x4(private val convivaConfigu
                             ),
                             null,
                         ),
-                    )
-                )
+                    ).toAdapterOfDataSuperClass()
+                }
             }
         }
         // Each call builds a new adapter; any caching depends on how this factory is bound.

@@ -79,7 +79,7 @@ internal class CommonConvivaMetadataAdapter(
         val deviceHealthMetadata: Map<String, Any?>? = null,
         val networkAccessEventMetrics: Map<String, Any?>? = null,
         var userAgent: String? = null,
-        val remoteConfig: Map<String, String> = emptyMap(),
+        val remoteConfig: Map<String, String?> = emptyMap(),
         val startingBitrateCap: Int?,
         val adaptiveTrackSelectionInfo: CommonAdaptiveTrackSelectionInfo? = null,
         val trackingId: String?
@@ -581,7 +581,7 @@ internal class CommonConvivaMetadataAdapter(
 
     override fun reportPlayerNetworkAccessEvent(
         metadata: CommonData,
-        reportedMetrics: Map<String, Any>
+        reportedMetrics: Map<String, Any?>
     ) =
         metadata.copy(
             networkAccessEventMetrics = reportedMetrics.mapValues { it.value.toString() },
@@ -643,8 +643,8 @@ internal class CommonConvivaMetadataAdapter(
     private fun toConvivaPlayerError(
         error: CommonPlayerError, extras: Map<String, Any> = emptyMap()
     ) = ConvivaMetadata.PlayerErrorMetadata(
-        errorString = error.message?.let { "${error.code} - $it" } ?: error.code,
-        shouldMuteError = error.code in convivaConfiguration.mutedErrorCodes,
+        errorMsg = error.message?.let { "${error.code} - $it" } ?: error.code,
+        isMuted = error.code in convivaConfiguration.mutedErrorCodes,
         isFatal = error.isFatal,
         errorMetadata = extras,
         diagnostics = error.diagnostics?.toConvivaPlayerErrorDiagnostics()

@@ -186,7 +186,7 @@ internal class ConvivaNowTvMetadataAdapter(
          * Computed once per Data copy, so a later copy with new commonData or adTechnology builds
          * a fresh map.
          */
-        override val adMetadata: Map<String, Any> by lazy {
+        override val adMetadata: Map<String, Any?> by lazy {
             buildMap {
                 putAll(commonData.adMetadata)
 
@@ -208,13 +208,13 @@ internal class ConvivaNowTvMetadataAdapter(
             }
         }
 
-        override val adConfigMetadata: Map<String, Any>
+        override val adConfigMetadata: Map<String, Any?>
             get() = emptyMap()
 
         /**
          * Keys put after putAll override the same keys taken from commonData.contentMetadata.
          */
-        override val contentMetadata: Map<String, Any> by lazy {
+        override val contentMetadata: Map<String, Any?> by lazy {
             val channelName = when (assetMetadata) {
                 is VodMetadata -> "VOD"
                 is LiveMetadata -> assetMetadata.channelName.orDefault()

@@ -31,12 +31,12 @@ internal class ConvivaOneAppMetadataAdapter(
     private val obfuscatedMParticleProfileId: String,
     private val playerMetadata: PlayerMetadata?,
     private val playerName: String?
-) : CompositingMetadataAdapter<Data, CommonData>(commonMetadataAdapter) {
+) : CompositingMetadataAdapter<ConvivaOneAppMetadataAdapter.Data, CommonData>(commonMetadataAdapter) {
 
     data class Data(
         override val playerErrorMetadata: ConvivaMetadata.PlayerErrorMetadata? = null,
         override val addonErrorMetadata: ConvivaMetadata.AddonErrorMetadata? = null,
-        override val adConfigMetadata: Map<String, Any> = emptyMap(),
+        override val adConfigMetadata: Map<String, Any?> = emptyMap(),
         internal val commonData: CommonData,
         private val obfuscatedMParticleProfileId: String,
         private val playerName: String? = null,
@@ -52,8 +52,8 @@ internal class ConvivaOneAppMetadataAdapter(
          * Computed once per Data instance on first access. Every update goes through copy(), which
          * creates a new instance, so each copy rebuilds the map from its own fields.
          */
-        override val contentMetadata: Map<String, Any> by lazy {
-            mutableMapOf<String, Any>().apply {
+        override val contentMetadata: Map<String, Any?> by lazy {
+            mutableMapOf<String, Any?>().apply {
                 // The common entries go in first, so any key put below with the same name replaces
                 // the common value.
                 putAll(commonData.contentMetadata)
@@ -78,7 +78,7 @@ internal class ConvivaOneAppMetadataAdapter(
                 putUnlessNull("playerVendor", playerMetadata?.vendorPlayerName)
                 putUnlessNull("playerVersion", playerMetadata?.vendorPlayerVersion)
                 putUnlessNull("product", product)
-                putUnlessNull("profile", commonData.userMetadata?.accountSegment?.t0())
+                putUnlessNull("profile", commonData.userMetadata?.accountSegment?.joinToString(","))
                 putUnlessNull("season", assetMetadata?.seriesMetadata?.seasonNumber?.toString())
                 putUnlessNull("show", show)
                 // A constant is never null, so this key is always present.
@@ -106,8 +106,8 @@ internal class ConvivaOneAppMetadataAdapter(
             }
         }
 
-        override val adMetadata: Map<String, Any> by lazy {
-            mutableMapOf<String, Any>().apply {
+        override val adMetadata: Map<String, Any?> by lazy {
+            mutableMapOf<String, Any?>().apply {
                 putAll(commonData.adMetadata)
 
                 // Ad fields are added only while both an ad and its break are present. Otherwise
@@ -145,38 +145,38 @@ internal class ConvivaOneAppMetadataAdapter(
                     putAndDefaultToNA("placementName", commonData.adData?.huluCCR?.placementName)
                     putAndDefaultToNA("mrmPlacementID", commonData.adData?.huluCCR?.placementId)
                 }
-            }.z()
+            }.toMap()
         }
 
         /**
          * Empty until a track has been set. Each key appears only once its first track is known.
          */
-        override val trackMetadata: Map<String, Any> by lazy {
+        override val trackMetadata: Map<String, Any?> by lazy {
             buildMap {
                 firstSetAudioTrack?.let { put("language", it.language) }
                 firstSetSubtitleTrack?.let { put("ccLanguage", it.language) }
             }
         }
 
-        override val adaptiveTrackSelectionMetadata: Map<String, Any> get() = commonData.adaptiveTrackSelectionMetadata
+        override val adaptiveTrackSelectionMetadata: Map<String, Any?> get() = commonData.adaptiveTrackSelectionMetadata
 
         override val currentBitrateKbps: Int get() = commonData.currentBitrateKbps
 
-        override val deviceHealthMetadata: Map<String, Any> get() = commonData.deviceHealthMetadata
+        override val deviceHealthMetadata: Map<String, Any?>? get() = commonData.deviceHealthMetadata
 
         override val droppedFrames: Int get() = commonData.droppedFrames
 
-        override val durationChangedMetadata: Map<String, Any> get() = commonData.durationChangedMetadata
+        override val durationChangedMetadata: Map<String, Any?>? get() = commonData.durationChangedMetadata
 
-        override val externalDisplayEventMetadata: Pair<CustomEvent, Map<String, Any>> get() = commonData.externalDisplayEventMetadata
+        override val externalDisplayEventMetadata: Pair<CustomEvent, Map<String, Any?>>? get() = commonData.externalDisplayEventMetadata
 
         override val playHeadTime: Long get() = commonData.playHeadTime
 
-        override val playbackMetrics: Map<String, Any> get() = commonData.playbackMetrics
+        override val playbackMetrics: Map<String, Any?> get() = commonData.playbackMetrics
 
         override val playbackType: CommonPlaybackType get() = commonData.playbackType
 
-        override val playerInfo: Map<String, Any> get() = commonData.playerInfo
+        override val playerInfo: Map<String, Any?> get() = commonData.playerInfo
 
         override val renderedFrameRateFps: Int get() = commonData.renderedFrameRateFps
 
@@ -185,7 +185,7 @@ internal class ConvivaOneAppMetadataAdapter(
          * keeps the digits ASCII whatever the device locale is.
          */
         private val airDate: String?
-            get() = commonData.assetMetadata?.tvAirdate?.time?.milliseconds?.formatDate("yyyy-MM-dd", Locale.US)
+            get() = commonData.assetMetadata?.tvAirdate?.time?.milliseconds?.let { formatDate(it, "yyyy-MM-dd", Locale.US) }
 
         /**
          * -1 means no duration. It is used for linear playback and for VOD with an unknown length,

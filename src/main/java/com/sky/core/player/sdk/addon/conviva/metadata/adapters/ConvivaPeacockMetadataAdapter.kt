@@ -63,7 +63,7 @@ class ConvivaPeacockMetadataAdapter(
         val commonData: CommonData,
         override val playerErrorMetadata: ConvivaMetadata.PlayerErrorMetadata? = null,
         override val addonErrorMetadata: ConvivaMetadata.AddonErrorMetadata? = null,
-        override val adConfigMetadata: Map<String, Any> = mapOf(),
+        override val adConfigMetadata: Map<String, Any?> = mapOf(),
         val sessionOptions: CommonSessionOptions,
         val adTechnology: String? = null,
         val playoutResponseData: CommonPlayoutResponseData? = null,
@@ -77,8 +77,8 @@ class ConvivaPeacockMetadataAdapter(
          * Ad-level keys are added only while both an ad and its break are known; otherwise the map
          * is exactly the common ad metadata.
          */
-        override val adMetadata: Map<String, Any> by lazy {
-            mutableMapOf<String, Any>().apply {
+        override val adMetadata: Map<String, Any?> by lazy {
+            mutableMapOf<String, Any?>().apply {
                 putAll(commonData.adMetadata)
 
                 if (commonData.adData != null && commonData.adBreak != null) {
@@ -97,8 +97,8 @@ class ConvivaPeacockMetadataAdapter(
          * Unlike adMetadata, the result is not passed through toMap, so the mutable map itself is
          * exposed.
          */
-        override val contentMetadata: Map<String, Any> by lazy {
-            mutableMapOf<String, Any>().apply {
+        override val contentMetadata: Map<String, Any?> by lazy {
+            mutableMapOf<String, Any?>().apply {
                 putAll(commonData.contentMetadata)
 
                 put("Conviva.assetName", assetName)
@@ -322,7 +322,7 @@ class ConvivaPeacockMetadataAdapter(
     override fun onCdnSwitched(metadata: Data, failoverUrl: String, failoverCdn: String, error: CommonPlayerError): Data {
         val solvaRia = formatSolvaRia(failoverUrl, metadata.playoutResponseData)
 
-        val extraMetadata = mutableMapOf<String, Any>()
+        val extraMetadata = mutableMapOf<String, Any?>()
 
         extraMetadata["Conviva.assetName"] = metadata.assetName
 
@@ -379,7 +379,7 @@ class ConvivaPeacockMetadataAdapter(
             addonErrorAdsFailoverReason = adsFailoverReason
                 ?: metadata.addonErrorAdsFailoverReason,
             addonErrorMetadata = metadata.commonData.addonErrorMetadata
-                ?.let { if (adsFailoverReason != null) it.copy(errorMetadata = mapOf("adsfailoverreason" to adsFailoverReason)) else it },
+                ?.let { if (adsFailoverReason != null) it.copy(adsFailoverMetadata = mapOf("adsfailoverreason" to adsFailoverReason)) else it },
         )
     }
 }
