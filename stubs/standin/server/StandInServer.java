@@ -59,6 +59,7 @@ public final class StandInServer {
             s.route(VodStreamStandIn.STREAM_PATH, vod);
             s.route(ParkStandIn.PATH, new ParkStandIn());
             s.route(ViewAllIndex.PATH, new ViewAllIndex(s.dataDir));
+            s.route(TokenStandIn.PATH, new TokenStandIn());
             s.start(PORT);
             running = s;
         }

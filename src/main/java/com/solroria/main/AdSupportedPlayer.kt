@@ -1,3 +1,6 @@
+// The state channels are ConflatedBroadcastChannels, which coroutines 1.9 still has but marks deprecated as an error
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.solroria.main
 
 import android.content.Context
@@ -72,12 +75,11 @@ import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import org.apache.commons.lang3.SerializationUtils
-import org.kodein.di.Kodein
-import org.kodein.di.generic.factory
-import org.kodein.di.generic.factory2
-import org.kodein.di.generic.factory3
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.provider
+import com.solroria.main.di.TT
+import org.kodein.di.DI
+import org.kodein.di.Factory
+import org.kodein.di.Instance
+import org.kodein.di.Provider
 import org.rekotlin.StoreSubscriber
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicReference
@@ -86,24 +88,34 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
     StoreSubscriber<AppState> {
 
     // Kodein
-    private val kodein: Kodein by lazy { AdInsertionApplication(canvas.context).kodein }
+    private val kodein: DI by lazy { AdInsertionApplication(canvas.context).kodein }
 
-    private val rePlayerViewProvider: (FrameLayout) -> RePlayerView by kodein.factory(tag = "RE_PLAYER_VIEW")
+    private val rePlayerViewProvider: (FrameLayout) -> RePlayerView by kodein.Factory(
+        TT(AdSupportedPlayerSpecialInlinedFactoryClosure()), TT(AdSupportedPlayerSpecialInlinedFactoryClosure2()), "RE_PLAYER_VIEW")
 
-    private val rePlayerProvider: (Context, RePlayerView) -> RePlayer by kodein.factory2(tag = "RE_PLAYER")
+    // Kodein 7's factories take one argument: the player's two go as a Pair, the auth applier's three as a Triple
+    private val packedRePlayerProvider: (kotlin.Pair<Context, RePlayerView>) -> RePlayer by kodein.Factory(
+        TT(AdSupportedPlayerSpecialInlinedFactory2Closure()), TT(AdSupportedPlayerSpecialInlinedFactory2Closure2()), "RE_PLAYER")
 
-    private val resourceLoaderFactory: () -> ResourceLoader by kodein.provider(tag = "RESOURCE_LOADER")
+    private val rePlayerProvider: (Context, RePlayerView) -> RePlayer by lazy {
+        AdSupportedPlayerSpecialInlinedFactory2Closure3(packedRePlayerProvider) }
 
-    private val apiClient: ApiClient by kodein.instance(tag = "API_CLIENT")
+    private val resourceLoaderFactory: () -> ResourceLoader by kodein.Provider(
+        TT(AdSupportedPlayerSpecialInlinedProviderClosure()), "RESOURCE_LOADER")
 
-    private val jsonConverter: JsonConverter by kodein.instance(tag = "JSON_CONVERTER")
+    private val apiClient: ApiClient by kodein.Instance(TT(AdSupportedPlayerSpecialInlinedInstanceClosure()), "API_CLIENT")
+
+    private val jsonConverter: JsonConverter by kodein.Instance(TT(AdSupportedPlayerSpecialInlinedInstanceClosure2()), "JSON_CONVERTER")
+
+    private val packedAuthApplierFactory: (Triple<VideoSource, Resource, AuthApplierCallbackListener>) -> AuthApplierDelegate
+            by kodein.Factory(TT(AdSupportedPlayerSpecialInlinedFactory3Closure()), TT(AdSupportedPlayerSpecialInlinedFactory3Closure2()), "AUTH_APPLIER")
 
     private val authApplierFactory: (VideoSource, Resource, AuthApplierCallbackListener) -> AuthApplierDelegate
-            by kodein.factory3(tag = "AUTH_APPLIER")
+            by lazy { AdSupportedPlayerSpecialInlinedFactory3Closure3(packedAuthApplierFactory) }
 
-    private val adManagerProvider: () -> ReAdManager by kodein.provider(tag = "RE_AD_MANAGER")
+    private val adManagerProvider: () -> ReAdManager by kodein.Provider(TT(AdSupportedPlayerSpecialInlinedProviderClosure2()), "RE_AD_MANAGER")
 
-    private val hlsPlaylistInterceptor: PlaylistInterceptor by kodein.instance(tag = "PLAYLIST_INTERCEPTOR")
+    private val hlsPlaylistInterceptor: PlaylistInterceptor by kodein.Instance(TT(AdSupportedPlayerSpecialInlinedInstanceClosure3()), "PLAYLIST_INTERCEPTOR")
 
     // State
     internal lateinit var resource: Resource
@@ -425,7 +437,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
      * @return Boolean true if the current player state is active.
      */
     val activePlayerState: Boolean
-        get() = rePlayer.getActivePlayerState()
+        get() = rePlayer.activePlayerState
 
     fun destroy() {
         try {
@@ -785,7 +797,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
 
     }
 
-    private fun setMediaOption(type: String, language: String?, name: String?): MediaOption? {
+    private fun setMediaOption(type: String, language: String, name: String): MediaOption? {
         // Type matching ignores case, e.g. "AUDIO" also yields an audio option.
         var mediaOption: MediaOption? = null
         when (type.lowercase()) {

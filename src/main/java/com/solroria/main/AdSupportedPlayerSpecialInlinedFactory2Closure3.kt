@@ -5,17 +5,15 @@ import android.content.Context
 import com.solroria.adinsertion.exoplayer.RePlayerView
 import com.solroria.main.player.RePlayer
 
-import org.kodein.di.v
-
 /**
  * Stateless singleton; each call wraps the given factory in a fresh RePlayerFactory.
  */
 object AdSupportedPlayerSpecialInlinedFactory2Closure3 :
-    (((v<Context, RePlayerView>) -> RePlayer)) -> ((Context, RePlayerView) -> RePlayer) {
+    (((Pair<Context, RePlayerView>) -> RePlayer)) -> ((Context, RePlayerView) -> RePlayer) {
     /**
      * The returned function delegates every call to the supplied factory, packing both arguments
      * first.
      */
-    override fun invoke(factory: (v<Context, RePlayerView>) -> RePlayer): (Context, RePlayerView) -> RePlayer =
+    override fun invoke(factory: (Pair<Context, RePlayerView>) -> RePlayer): (Context, RePlayerView) -> RePlayer =
         RePlayerFactory(factory)
 }

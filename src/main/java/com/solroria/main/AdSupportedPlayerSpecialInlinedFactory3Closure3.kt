@@ -5,17 +5,16 @@ import com.solroria.common.models.leap.videosources.VideoSource
 import com.solroria.main.auth.AuthApplierCallbackListener
 import com.solroria.main.auth.AuthApplierDelegate
 
-import org.kodein.di.w
 
 /**
  * Stateless singleton converting a packed-argument factory into a plain three-argument function.
  */
-object AdSupportedPlayerSpecialInlinedFactory3Closure3 : ((w<VideoSource, Resource, AuthApplierCallbackListener>) -> AuthApplierDelegate) -> ((VideoSource, Resource, AuthApplierCallbackListener) -> AuthApplierDelegate) {
+object AdSupportedPlayerSpecialInlinedFactory3Closure3 : ((Triple<VideoSource, Resource, AuthApplierCallbackListener>) -> AuthApplierDelegate) -> ((VideoSource, Resource, AuthApplierCallbackListener) -> AuthApplierDelegate) {
 
     /**
      * Each call returns a new AuthApplierFactory bound to the given factory.
      */
-    override fun invoke(factory: (w<VideoSource, Resource, AuthApplierCallbackListener>) -> AuthApplierDelegate): (VideoSource, Resource, AuthApplierCallbackListener) -> AuthApplierDelegate =
+    override fun invoke(factory: (Triple<VideoSource, Resource, AuthApplierCallbackListener>) -> AuthApplierDelegate): (VideoSource, Resource, AuthApplierCallbackListener) -> AuthApplierDelegate =
         AuthApplierFactory(factory)
 
 }

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main
 
 import com.solroria.common.api.ApiClient
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 /**
  * Fixes ApiClient as the generic argument of the superclass.
  */
-class AdSupportedPlayerSpecialInlinedInstanceClosure : c0<ApiClient>()
+class AdSupportedPlayerSpecialInlinedInstanceClosure : TypeReference<ApiClient>()

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main
 
 import com.solroria.common.json.JsonConverter
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 /**
  * Fixes JsonConverter as the generic argument of the superclass.
  */
-class AdSupportedPlayerSpecialInlinedInstanceClosure2 : c0<JsonConverter>()
+class AdSupportedPlayerSpecialInlinedInstanceClosure2 : TypeReference<JsonConverter>()

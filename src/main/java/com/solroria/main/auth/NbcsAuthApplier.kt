@@ -92,7 +92,7 @@ class NbcsAuthApplier(
     }
 
     override suspend fun getAuthorizedVideoSource(
-        authFromLeap: Auth,
+        authFromLeap: Auth?,
         pid: String,
         config: EventConfig,
         authenticationType: String,
@@ -113,15 +113,15 @@ class NbcsAuthApplier(
         }
 
         val ap = ClientAuthPayload(
-            requestorId = authFromLeap.requestorId,
-            resourceId = pid,
-            userId = "QuateLin",
-            api = "v1",
+            requestorId = authFromLeap?.requestorId,
+            pid = pid,
+            application = "QuateLin",
+            version = "v1",
             platform = "android",
             token = decodedToken,
-            resources = encodedResource,
-            tag = config.sport,
-            domain = authenticationType,
+            resourceId = encodedResource,
+            brand = config.sport,
+            authenticationType = authenticationType,
             cdns = tgsCdnSources
         )
         // The listener gets the payload before the POST, so it sees it even when the call fails.
@@ -130,9 +130,9 @@ class NbcsAuthApplier(
             apiClient.sendPostBodyForResponse<ClientAuthPayload, MultiCdnAuthResponseJson>(
                 url = playerVars.cdnTokenAuthEndpoint,
                 body = ap,
-                mediaType = ApiMediaType.JSON,
+                apiMediaType = ApiMediaType.JSON,
             )) {
-            is ApiResult.Success -> {
+            is ApiResult.Success<MultiCdnAuthResponseJson> -> {
                 val akamaiAuth = authRes.value.akamai
                 val limelightAuth = authRes.value.limelight
                 val centurylinkAuth = authRes.value.centurylink
@@ -142,7 +142,7 @@ class NbcsAuthApplier(
 
                 // The top-level URL is tokenized with the source's own cdn, separately from the
                 // per-CDN list.
-                val authedSourceUrl = multiCdnAuthResponse.tokenizedUrl(videoSource.cdn, videoSource.sourceUrl)
+                val authedSourceUrl = multiCdnAuthResponse.tokenizedUrl(videoSource.getCdn(), videoSource.sourceUrl)
 
                 val cdnSourceList2 = videoSource.cdnSources
                 val cdnSources2 = if (usePrimary) cdnSourceList2?.primary else cdnSourceList2?.backup
@@ -163,16 +163,16 @@ class NbcsAuthApplier(
                 // VideoSource fields are not copied over.
                 val authedSourceV2 = if (usePrimary) VideoSource(
                     cdnSources = CdnSources(primary = authedCdnSources),
-                    sourceUrl = authedSourceUrl
+                    customSourceUrl = authedSourceUrl
                 ) else VideoSource(
                     cdnSources = CdnSources(backup = authedCdnSources),
-                    sourceUrl = authedSourceUrl
+                    customSourceUrl = authedSourceUrl
                 )
 
                 return authedSourceV2
             }
 
-            is ApiResult.Failure -> {
+            is ApiResult.Failure<Throwable> -> {
                 // Failure and Empty both fall through to return the untokenized videoSource, so
                 // playback proceeds without auth.
                 timber.log.Timber.e(authRes.error, "Error making auth POST")

@@ -11,11 +11,14 @@ import com.solroria.adinsertion.exoplayer.RePlayerView
 import com.solroria.adinsertion.components.EventStatusDelegate
 import com.solroria.common.api.ApiClient
 import com.solroria.common.json.JsonConverter
+import com.solroria.common.models.PlayerVars
+import com.solroria.common.models.leap.videosources.VideoSource
 import com.solroria.common.networking.NetworkHandler
 import com.solroria.main.ads.AdTrackerDelegate
 import com.solroria.main.ads.ReAdManager
 import com.solroria.main.ads.adapters.AdManagerDelegate
 import com.solroria.main.ads.adapters.VideoViewManagerDelegate
+import com.solroria.main.auth.AuthApplierCallbackListener
 import com.solroria.main.components.ResourceLoader
 import com.solroria.main.http.MediaSourceRequestInterceptor
 import com.solroria.main.parser.HlsPlaylistInterceptor
@@ -42,8 +45,9 @@ import org.kodein.type.typeToken
  * The ad insertion SDK's container. The app block holds the context, the HTTP clients with their
  * shared cookie jar, the JSON converter, the playlist handling and the API client; the components
  * block holds the ad managers, the trackers, the leap resource loader, the event status
- * delegate, and the player with its view and analytics (one per packed argument: the view's frame,
- * the player's context and view, the analytics' four arguments). Callers read the bindings by tag
+ * delegate, and the player with its view, analytics and auth applier (one per packed argument: the
+ * view's frame, the player's context and view, the analytics' four arguments, the auth applier's
+ * source, resource and listener). Callers read the bindings by tag
  * through [kodein].
  */
 class AdInsertionApplication(context: Context) : DIAware {
@@ -116,6 +120,13 @@ class AdInsertionApplication(context: Context) : DIAware {
             AdInsertionApplicationBindComponentsInlinedMultitonClosure6 { di, data, context, listener, delegate ->
                 AdInsertionApplicationBindComponentsClosure8(di, data as ConvivaData, context as Context,
                     listener as AnalyticsStateListener, delegate as AnalyticsDelegate)
+            })
+        multitonOf("AUTH_APPLIER", token(AdInsertionApplicationBindComponentsInlinedBindClosure9()),
+            token(AdInsertionApplicationBindComponentsInlinedMultitonClosure7()),
+            token(AdInsertionApplicationBindComponentsInlinedMultitonClosure8()),
+            AdInsertionApplicationBindComponentsInlinedMultitonClosure9 { di, source, vars, listener ->
+                AdInsertionApplicationBindComponentsClosure9(di, source as VideoSource, vars as PlayerVars,
+                    listener as AuthApplierCallbackListener)
             })
     }
 

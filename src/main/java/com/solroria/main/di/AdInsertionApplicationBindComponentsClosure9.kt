@@ -5,19 +5,19 @@ import com.solroria.common.models.leap.videosources.VideoSource
 import com.solroria.main.auth.AuthApplierCallbackListener
 import com.solroria.main.auth.NbcsAuthApplier
 
-import org.kodein.di.bindings.x
-import org.kodein.di.h0
+import org.kodein.di.Instance
+import org.kodein.di.bindings.BindingDI
 
 /**
  * Each call yields a fresh NbcsAuthApplier for the given source and player vars, with the
  * ApiClient resolved under the "API_CLIENT" tag via ApiClientTypeTokenForAuth.
  */
-internal object AdInsertionApplicationBindComponentsClosure9 : Function4<x, VideoSource, PlayerVars, AuthApplierCallbackListener, NbcsAuthApplier> {
+internal object AdInsertionApplicationBindComponentsClosure9 : Function4<BindingDI<Any>, VideoSource, PlayerVars, AuthApplierCallbackListener, NbcsAuthApplier> {
     override fun invoke(
-        bindBuilder: x,
+        bindBuilder: BindingDI<Any>,
         videoSource: VideoSource,
         playerVars: PlayerVars,
         authCallBackListener: AuthApplierCallbackListener
-    ): NbcsAuthApplier =  NbcsAuthApplier(bindBuilder.c().a(h0.c(ApiClientTypeTokenForAuth()), "API_CLIENT"), videoSource, playerVars, authCallBackListener)
+    ): NbcsAuthApplier =  NbcsAuthApplier(bindBuilder.Instance(TT(ApiClientTypeTokenForAuth()), "API_CLIENT"), videoSource, playerVars, authCallBackListener)
 
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main.di
 
 import com.solroria.common.api.ApiClient
 
-import org.kodein.di.c0
+import org.kodein.type.TypeReference
 
 // Type token used to look up the ApiClient binding for the auth applier
-class ApiClientTypeTokenForAuth: c0<ApiClient>()
+class ApiClientTypeTokenForAuth: TypeReference<ApiClient>()

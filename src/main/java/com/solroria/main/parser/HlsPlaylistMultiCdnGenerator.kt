@@ -46,12 +46,14 @@ class HlsPlaylistMultiCdnGenerator(
         // the host root, not the parent path.
         if (uri.isEmpty()) return uri
         else if (uri.startsWith("http")) return uri
-        else if (uri.last() == '/') return "${parent.scheme}://${parent.host}/${uri}"
+        // the parent's host with its port, when it is not the scheme's default
+        val host = if (parent.port == HttpUrl.defaultPort(parent.scheme)) parent.host else "${parent.host}:${parent.port}"
+        if (uri.last() == '/') return "${parent.scheme}://${host}/${uri}"
 
         // relative uri: resolve against the parent's path segments without the last one (its file)
         val path = parent.pathSegments.dropLast(1).joinToString("/")
         val separator = if (path.isEmpty()) "" else "/"
-        return "${parent.scheme}://${parent.host}/${path}${separator}${uri}"
+        return "${parent.scheme}://${host}/${path}${separator}${uri}"
     }
 
     /**
