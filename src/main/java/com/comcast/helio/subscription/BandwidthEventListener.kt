@@ -35,7 +35,8 @@ class BandwidthEventListener(
         )
     }
 
-    override fun onTtfbSample(
+    // The served media3's BandwidthMeter.EventListener has no such callback, so nothing calls this yet.
+    fun onTtfbSample(
         timeToFirstByteMs: Long
     ) {
         // Same filter as bitrate: an unchanged time to first byte is skipped.

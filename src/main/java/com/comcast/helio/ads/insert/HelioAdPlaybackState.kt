@@ -19,7 +19,7 @@ class HelioAdPlaybackState(private val adsId: Any, private val list: List<AdBrea
     private val stateManager: HelioAdPlaybackStateManager
 
     init {
-        adPlaybackState = convertToAdPlaybackState(list, adsId)
+        adPlaybackState = list.convertToAdPlaybackState(adsId)
         stateManager = HelioAdPlaybackStateManager(this)
     }
 
@@ -30,7 +30,7 @@ class HelioAdPlaybackState(private val adsId: Any, private val list: List<AdBrea
     }
 
     private fun reinitializeAdPlaybackStateToAvailable() {
-        adPlaybackState = convertToAdPlaybackState(list, adsId)
+        adPlaybackState = list.convertToAdPlaybackState(adsId)
     }
 
     fun adGroupTimesUs(): LongArray {

@@ -163,7 +163,7 @@ class DashSegmentDownloader(
      * Only the first base URL is used; an empty or null list yields an empty string, leaving
      * segment URIs to resolve on their own.
      */
-    private fun firstUrlOrEmpty(baseUrls: ImmutableList<BaseUrl?>?): String {
+    private fun firstUrlOrEmpty(baseUrls: List<BaseUrl?>?): String {
         return if (null != baseUrls && baseUrls.isNotEmpty()) {
             baseUrls.first()?.url ?: ""
         } else ""
@@ -198,7 +198,7 @@ class DashSegmentDownloader(
         private val dataSource: DataSource,
         private val trackType: Int,
         private val representation: Representation
-    ) : RunnableFutureTask<ChunkIndex?, IOException>() {
+    ) : RunnableFutureTask<ChunkIndex, IOException>() {
         override fun doWork(): ChunkIndex? {
             return DashUtil.loadChunkIndex(dataSource, trackType, representation)
         }
