@@ -409,8 +409,8 @@ class ConvivaAddon internal constructor(
         convivaAnalytics.reportPlaybackEvent(
             CustomEvent.BitrateCapRequested.convivaName,
             buildMap {
-                put("value", event.value)
-                put("reason", event.reason)
+                put("value", event.capValue)
+                put("reason", event.capReason)
             }
         )
     }
@@ -419,8 +419,8 @@ class ConvivaAddon internal constructor(
         convivaAnalytics.reportPlaybackEvent(
             CustomEvent.BitrateCapApplied.convivaName,
             buildMap {
-                put("value", event.value)
-                put("reason", event.reason)
+                put("value", event.capValue)
+                put("reason", event.capReason)
             }
         )
     }
@@ -556,7 +556,7 @@ class ConvivaAddon internal constructor(
     override fun playbackCurrentTimeChanged(currentPositionMs: Long) {
         this.currentPositionMs = currentPositionMs
         // Keeps the workaround's position in step with playback for its buffering handling.
-        audioTrackChangeInducedBufferingWorkaround.setCurrentPositionMs(currentPositionMs)
+        audioTrackChangeInducedBufferingWorkaround.currentPositionMs = currentPositionMs
         convivaAnalytics.reportMetric("Conviva.playback_head_time", metadata.playHeadTime)
     }
 
