@@ -81,9 +81,9 @@ class LeapResolver(val leapUrl: String, val pid: String) {
 
         // The body is read fully into a string before closing, so the string stays valid after
         // close.
-        val responseBody = response.body()?.string()
+        val responseBody = response.body?.string()
 
-        response.body()?.close()
+        response.body?.close()
 
         // A null body becomes an error; non-2xx status codes are not checked, so an error page
         // body still reaches the parser.
