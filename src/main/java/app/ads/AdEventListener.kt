@@ -13,7 +13,7 @@ import com.sky.core.player.addon.common.error.CommonPlayerError
 interface AdEventListener {
     fun onAdBreakDataReceived(adBreaks: List<AdBreakData>) {}
 
-    fun onAdBreakDataUpdated(adBreaks: List<AdBreakData>)
+    fun onAdBreakDataUpdated(adBreaks: List<AdBreakData>) {}
 
     fun onAdBreakStarted(adBreak: AdBreakData) {}
 
@@ -23,7 +23,7 @@ interface AdEventListener {
 
     fun onAdEnded(adData: AdData, adBreak: AdBreakData) {}
 
-    fun onAdStarted(adData: AdData, adBreak: AdBreakData)
+    fun onAdStarted(adData: AdData, adBreak: AdBreakData) {}
 
     /**
      * Ad and break may be null when an error is not tied to a specific ad.

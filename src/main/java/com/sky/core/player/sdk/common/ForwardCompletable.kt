@@ -3,9 +3,9 @@ package com.sky.core.player.sdk.common
 /**
  * Runs the same block on success and on error, so callers cannot tell which outcome happened.
  */
-class ForwardCompletable<T : Any, out Error : Throwable>(
+class ForwardCompletable<T, Error : Throwable>(
     block: () -> Unit
 ) : Completable<T, Error>(
-    onSuccess = { block() },
+    onComplete = { block() },
     onError = { block() }
 )

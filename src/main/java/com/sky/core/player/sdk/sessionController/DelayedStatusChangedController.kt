@@ -114,7 +114,7 @@ class DelayedStatusChangedController(
     override fun onAdError(
         error: CommonPlayerError,
         data: AdData?,
-        adBreak: AdBreakData
+        adBreak: AdBreakData?
     ) {
         armDelay(false)
     }
