@@ -11,7 +11,7 @@ package com.sky.core.player.sdk.addon.metadata
  * `getCompositedMetadata(metadata)` takes the T object and extracts a D object, and `compositeMetadata(metadata, state)`
  * replaces the D object in T.
  */
-abstract class CompositingMetadataAdapter<T, D>(
+abstract class CompositingMetadataAdapter<T : Any, D : Any>(
     val compositedAdapter: AddonMetadataAdapter<D>
 ) : AddonMetadataAdapter<T> {
 
@@ -20,7 +20,7 @@ abstract class CompositingMetadataAdapter<T, D>(
      * @param metadata The composite metadata from the adapter
      * @return The addon specific metadata from the composite metadata
      */
-    abstract fun getCompositedMetadata(metadata: T): D?
+    abstract fun getCompositedMetadata(metadata: T): D
 
     /** Set the addon specific metadata on the composite object.
      *
@@ -28,5 +28,5 @@ abstract class CompositingMetadataAdapter<T, D>(
      * @param state The addon specific metadata
      * @return The composite metadata
      */
-    abstract fun compositeMetadata(metadata: T, state: D?): T
+    abstract fun compositeMetadata(metadata: T, state: D): T
 }
