@@ -53,7 +53,7 @@ internal class ConvivaInjectorConvivaModuleClosure1x4(private val convivaConfigu
                     ConvivaNowTvMetadataAdapter(
                         drmDeviceId = it.directDI.Instance(
                             GenericJVMTypeTokenDelegate(
-                                typeToken(ConvivaInjectorConvivaModuleInvokeInlinedInstanceClosure1x4x1().superType)
+                                typeToken(StringTypeReference5().superType)
                                     as JVMTypeToken<String>,
                                 String::class.java,
                             ),
@@ -74,7 +74,7 @@ internal class ConvivaInjectorConvivaModuleClosure1x4(private val convivaConfigu
                                 ObfuscatedProfileId::class.java,
                             ),
                             GenericJVMTypeTokenDelegate(
-                                typeToken(ConvivaInjectorConvivaModuleInvokeInlinedInstanceClosure1x4x3().superType)
+                                typeToken(StringTypeReference5().superType)
                                     as JVMTypeToken<String>,
                                 String::class.java,
                             ),
@@ -99,7 +99,7 @@ internal class ConvivaInjectorConvivaModuleClosure1x4(private val convivaConfigu
                         ),
                         obfuscatedMParticleProfileId = it.directDI.Instance(
                             GenericJVMTypeTokenDelegate(
-                                typeToken(ConvivaInjectorConvivaModuleInvokeInlinedInstanceClosure1x4x4().superType)
+                                typeToken(ConvivaInjectorConvivaModuleInvokeInlinedInstanceClosure1x4x2().superType)
                                     as JVMTypeToken<ObfuscatedProfileId>,
                                 ObfuscatedProfileId::class.java,
                             ),
