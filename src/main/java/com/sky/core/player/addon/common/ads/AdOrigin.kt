@@ -7,3 +7,9 @@ data class AdOrigin(
     val type: AdType,
     val source: AdSource
 )
+
+/**
+ * The origin of a live preroll's breaks (written from its callers): client-side ads from the video
+ * ads configuration, what [isVamPreroll] recognises.
+ */
+fun livePrerollAdOrigin(): AdOrigin = AdOrigin(type = AdType.CSAI, source = AdSource.VAM)

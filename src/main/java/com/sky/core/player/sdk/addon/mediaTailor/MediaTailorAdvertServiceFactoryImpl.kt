@@ -41,7 +41,7 @@ internal class MediaTailorAdvertServiceFactoryImpl(
             proxyEndpoint = proxyEndpoint,
             networkService = networkService,
             analyticsSessionFactory = analyticsSessionFactory,
-            sessionListener = analyticsSessionListener,
+            analyticsSessionListener = analyticsSessionListener,
             isAdsOnPauseEnabled = isAdsOnPauseEnabled,
             isFrameAdsEnabled = isFrameAdsEnabled,
             isInfiniteDvrWindow = isInfiniteDvrWindow,

@@ -50,7 +50,7 @@ internal class MediaTailorAdvertServiceImpl(
     /**
      * Refresh the tracking of the current `MediaTailorAnalyticsSession`, if there is one, for the given range.
      * */
-    override fun refreshTracking(rangeInMilliseconds: ClosedRange<Long>) {
+    override fun refreshTracking(rangeInMilliseconds: ClosedRange<Long>?) {
         // The refresh runs asynchronously on the injected scope. currentSession is read when the
         // coroutine runs, not at call time, so a session destroyed in between is skipped.
         scope.launch {
@@ -67,9 +67,9 @@ internal class MediaTailorAdvertServiceImpl(
         // When pre-init is disabled, the access token from the parameters is used for the
         // bootstrap request.
         val response = networkService.getBootstrapResponse(
-            url = bootstrapUrl,
-            parameters = bootstrapParams,
-            useParameterAccessToken = disablePreInit
+            bootstrapUrl = bootstrapUrl,
+            bootstrapParams = bootstrapParams,
+            disablePreInit = disablePreInit
         )
 
         // The tracking URL must be stored before requestTrackingResponse or
@@ -78,8 +78,8 @@ internal class MediaTailorAdvertServiceImpl(
         // The listener is notified only when the bootstrap response holds live preroll JSON that
         // converts to VMAP ad breaks. A null or invalid payload produces no callback.
         LivePrerollUtil.livePrerollJsonToVmapAdBreaksIfValid(
-            vamJsonString = response.vamResponse?.livePrerollJson,
-            deviceModel = deviceContext.platformName,
+            livePrerollJson = response.vamResponse?.livePrerollJson,
+            platformName = deviceContext.platformName,
             logger = logger
         )?.let { vmapAdBreaks ->
             analyticsSessionListener.onLivePrerollVmapAdBreaksReceived(vmapAdBreaks)
@@ -92,7 +92,7 @@ internal class MediaTailorAdvertServiceImpl(
             requestTrackingResponse()
         }
 
-        return if (URLComponents(response.manifestUrl).scheme != null) {
+        return if (URLComponents(response.manifestUrl.orEmpty()).scheme != null) {
             response.manifestUrl ?: "https://$proxyEndpoint${response.manifestUrl}"
         } else {
             "https://$proxyEndpoint${response.manifestUrl}"
@@ -110,17 +110,16 @@ internal class MediaTailorAdvertServiceImpl(
             initialiseAnalyticsSession()
         }
 
-        // Manifest avails carry no beacons or SCTE elements, so empty values are passed. The ad
-        // break source is tagged MANIFEST to tell these avails apart from tracking-derived ones.
+        // Manifest avails carry no non-linear ads, so an empty list is passed. The ad break
+        // source is tagged MANIFEST to tell these avails apart from tracking-derived ones.
         currentSession?.update(
-            avails = avails,
-            beacons = emptyList(),
-            availsIdToSCTEElementsMap = null,
+            mediaTailorAvails = avails,
+            nonLinearData = emptyList(),
             isAdsOnPauseEnabled = isAdsOnPauseEnabled,
             isFrameAdsEnabled = isFrameAdsEnabled,
             isInfiniteDvrWindow = isInfiniteDvrWindow,
-            isServerSideAds = disablePreInit,
-            ssaiAdBreakSource = SSAIAdBreakSource.MANIFEST
+            disablePreInit = disablePreInit,
+            adBreakSource = SSAIAdBreakSource.MANIFEST
         )
     }
 

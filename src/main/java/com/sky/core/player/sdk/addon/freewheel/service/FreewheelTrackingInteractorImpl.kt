@@ -57,9 +57,9 @@ internal class FreewheelTrackingInteractorImpl(
             networkApi.call(
                 Request(
                     tracking.url!!,
-                    HttpMethod.get,
+                    HttpMethod.Get,
                     headers = mapOf("User-Agent" to deviceContext.userAgent),
-                    timeoutMillis = timeout,
+                    customTimeout = timeout,
                 )
             )
         } catch (throwable: Throwable) {

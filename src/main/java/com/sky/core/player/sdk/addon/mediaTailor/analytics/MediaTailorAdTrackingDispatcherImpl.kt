@@ -51,6 +51,8 @@ internal class MediaTailorAdTrackingDispatcherImpl(
                         is MediaTailorCachedTrackingEvent.QuartileEvent -> {
                             dispatchQuartileEvent(vmapAdBreaks = vmapAdBreaks, quartileEvent = queuedItem)
                         }
+
+                        null -> Unit
                     }
                 }
             }
@@ -116,9 +118,9 @@ internal class MediaTailorAdTrackingDispatcherImpl(
         // tracking events.
         dispatchRequest {
             networkService.triggerCompanionAdBreakTrackingEvent(
-                companionAdData = companionAdData,
+                ad = companionAdData,
                 trackingType = trackingType,
-                defaultTimeoutMs = 10000L
+                timeout = 10000L
             )
         }
     }
@@ -129,7 +131,7 @@ internal class MediaTailorAdTrackingDispatcherImpl(
         callback: (() -> Unit)?,
     ) {
         if (!shouldQueueTrackingRequest(ad.trackingEvents)) {
-            val quartileTrackingType = trackingTypeForQuartile(quartile)
+            val quartileTrackingType = quartile.trackingTypeForQuartile()
 
             // A quartile with no matching tracking type is dropped without sending anything, and
             // the callback is not invoked.
@@ -162,9 +164,9 @@ internal class MediaTailorAdTrackingDispatcherImpl(
         // Non-linear ad tracking is never queued and always goes straight to the network.
         dispatchRequest {
             networkService.triggerNonLinearAdTrackingEvent(
-                nonLinearAdData = nonLinearAdData,
+                ad = nonLinearAdData,
                 trackingType = trackingType,
-                defaultTimeoutMs = 10000L
+                timeout = 10000L
             )
         }
     }
@@ -175,7 +177,7 @@ internal class MediaTailorAdTrackingDispatcherImpl(
         callback: (() -> Unit)?,
     ) {
         if (!shouldQueueTrackingRequest(ad.trackingEvents)) {
-            val quartileTrackingType = trackingTypeForQuartile(quartile)
+            val quartileTrackingType = quartile.trackingTypeForQuartile()
 
             if (quartileTrackingType != null) {
                 dispatchRequest(
@@ -229,7 +231,7 @@ internal class MediaTailorAdTrackingDispatcherImpl(
             networkService.triggerAdBreakTrackingEvent(
                 adBreak = adBreak,
                 trackingType = adBreakEvent.trackingType,
-                defaultTimeoutMs = 10000L
+                timeout = 10000L
             )
         } else {
             // A break missing from the current list drops the event; it is not put back in the
@@ -256,7 +258,7 @@ internal class MediaTailorAdTrackingDispatcherImpl(
             networkService.triggerAdTrackingEvent(
                 ad = ad,
                 trackingType = adEvent.trackingType,
-                defaultTimeoutMs = 10000L
+                timeout = 10000L
             )
         } else {
             // The event has already been dequeued, so logging is the only trace of a lost ad
@@ -280,13 +282,13 @@ internal class MediaTailorAdTrackingDispatcherImpl(
 
         // The tracking type is mapped only when the ad exists. A null result covers both a missing
         // ad and an unmapped quartile, and both lead to the same error log.
-        val adQuartileType = ad?.let { trackingTypeForQuartile(quartileEvent.quartile) }
+        val adQuartileType = ad?.let { quartileEvent.quartile.trackingTypeForQuartile() }
 
         if (ad != null && adQuartileType != null) {
             networkService.triggerAdTrackingEvent(
                 ad = ad,
                 trackingType = adQuartileType,
-                defaultTimeoutMs = 10000L
+                timeout = 10000L
             )
         } else {
             logger?.error("Queued quartile Tracking ${quartileEvent.quartile} failed for ad: ${quartileEvent.adId} not found in Ad-breaks")

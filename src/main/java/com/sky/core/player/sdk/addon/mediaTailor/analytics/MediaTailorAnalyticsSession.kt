@@ -23,9 +23,9 @@ internal interface MediaTailorAnalyticsSession : AdQuartileListener {
     suspend fun refresh(rangeInMilliseconds: ClosedRange<Long>? = null)
     fun destroySession()
 
-    fun nonLinearAdShown(nonLinearAdData: NonLinearAdData?)
-    fun nonLinearAdStarted(nonLinearAdData: NonLinearAdData?)
-    fun nonLinearAdEnded(nonLinearAdData: NonLinearAdData?)
+    fun nonLinearAdShown(nonLinearAdData: NonLinearAdData)
+    fun nonLinearAdStarted(nonLinearAdData: NonLinearAdData)
+    fun nonLinearAdEnded(nonLinearAdData: NonLinearAdData)
 
     fun companionAdBreakShown(compantionAdBreak: CompanionAdBreakData)
     fun companionAdBreakStarted(compantionAdBreak: CompanionAdBreakData)

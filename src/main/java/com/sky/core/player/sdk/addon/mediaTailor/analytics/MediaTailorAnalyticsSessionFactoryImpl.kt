@@ -34,15 +34,15 @@ internal class MediaTailorAnalyticsSessionFactoryImpl(
             "https://$proxyEndpoint$trackingUrl"
         } else trackingUrl
         return MediaTailorAnalyticsSessionImpl(
-            trackingUrl = finalURL,
+            analyticsUrl = finalURL,
             networkService = networkService,
-            mainAssetRepo = repoFactory(),
+            repo = repoFactory(),
             scope = scope,
             isAdsOnPauseEnabled = isAdsOnPauseEnabled,
             isFrameAdsEnabled = isFrameAdsEnabled,
             isInfiniteDvrWindow = isInfiniteDvrWindow,
             disablePreInit = disablePreInit,
-            dispatcher = mediaTailorAdTrackingDispatcherFactory.createDispatcher(disablePreInit),
+            mediaTailorAdTrackingDispatcher = mediaTailorAdTrackingDispatcherFactory.createDispatcher(disablePreInit),
             logger = logger,
             isPaginationEnabled = isPaginationEnabled
         )

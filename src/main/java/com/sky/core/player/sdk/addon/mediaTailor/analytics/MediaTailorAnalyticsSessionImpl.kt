@@ -114,7 +114,7 @@ internal class MediaTailorAnalyticsSessionImpl(
 
         currentAdBreak?.let { adBreak ->
             listeners.forEach { listener ->
-                listener.onAdvertEnd(ad = ad, adBreak = adBreak)
+                listener.onAdvertEnd(advert = ad, adBreak = adBreak)
             }
         }
     }
@@ -126,16 +126,16 @@ internal class MediaTailorAnalyticsSessionImpl(
     private fun notifyAdStart(ad: VastAdData) {
         currentAdBreak?.let { adBreak ->
             listeners.forEach { listener ->
-                listener.onAdvertStart(ad = ad, adBreak = adBreak)
+                listener.onAdvertStart(advert = ad, adBreak = adBreak)
             }
         }
         reportAdTracking(
             ad = ad,
             trackingType = TrackingType.ADVERT_IMPRESSION,
-            trackingCallback = {
+            onReportAdEvent = {
                 currentAdBreak?.let { adBreak ->
                     listeners.forEach { listener ->
-                        listener.onReportAdvertStart(ad = ad, adBreak = adBreak)
+                        listener.onReportAdvertStart(advert = ad, adBreak = adBreak)
                     }
                 }
             },
@@ -146,9 +146,9 @@ internal class MediaTailorAnalyticsSessionImpl(
      * Companion events with no matching repository entry are silently ignored.
      */
     private fun triggerCompanionAdBreakEvent(companionAdBreakData: CompanionAdBreakData, trackingType: TrackingType) {
-        repo.getVmapCompanionAdBreakData(data = companionAdBreakData)?.let {
+        repo.getVmapCompanionAdBreakData(companionAdBreakData = companionAdBreakData)?.let {
             reportCompanionAdTracking(
-                companionAdData = it,
+                companionAdBreak = it,
                 trackingType = trackingType,
             )
         }
@@ -158,9 +158,9 @@ internal class MediaTailorAnalyticsSessionImpl(
      * Nonlinear events with no matching repository entry are silently ignored.
      */
     private fun triggerNonLinearAdBreakEvent(nonLinearAdData: NonLinearAdData, trackingType: TrackingType) {
-        repo.getVmapNonLinearAdData(data = nonLinearAdData)?.let {
+        repo.getVmapNonLinearAdData(nonLinearAdData = nonLinearAdData)?.let {
             reportNonLinearAdTracking(
-                nonLinearAdData = it,
+                nonLinearAd = it,
                 trackingType = trackingType,
             )
         }
@@ -202,7 +202,7 @@ internal class MediaTailorAnalyticsSessionImpl(
      * the ending break. Swapping either pair would drop or misroute listener calls.
      */
     override fun currentPositionUpdated(position: Long) {
-        repo.getAdPairAtPosition(position = position)?.let { adPair ->
+        repo.getAdPairAtPosition(positionInMs = position)?.let { adPair ->
             currentAdBreak = adPair.adBreak
             currentAdvert = adPair.advert
         } ?: run {
@@ -213,7 +213,7 @@ internal class MediaTailorAnalyticsSessionImpl(
         // A break with no ads never becomes currentAdBreak, so its start and end are reported
         // together, once per identifier. The id list is never cleared, so a later position in the
         // same empty break reports nothing again.
-        repo.getEmptyAdBreakAtPosition(position = position)?.let { adBreak ->
+        repo.getEmptyAdBreakAtPosition(positionInMs = position)?.let { adBreak ->
             if (!reportedEmptyAdBreakIds.contains(element = adBreak.identifier)) {
                 reportAdBreakTracking(
                     adBreak = adBreak,
@@ -290,7 +290,7 @@ internal class MediaTailorAnalyticsSessionImpl(
                 currentAdBreak.whenNotNull(adData = currentAdvert) { adBreak: VmapAdBreak, adData: VastAdData ->
                     listeners.forEach { listener ->
                         listener.onReportAdvertStart(
-                            ad = adData,
+                            advert = adData,
                             adBreak = adBreak,
                         )
                     }
@@ -314,7 +314,7 @@ internal class MediaTailorAnalyticsSessionImpl(
         }
         currentAdBreak.whenNotNull(adData = currentAdvert) { adBreak: VmapAdBreak, adData: VastAdData ->
             val adBreakData = adBreak.toAdvertData(
-                adOrigin = AdOrigin(
+                origin = AdOrigin(
                     type = AdType.SSAI,
                     source = AdSource.MediaTailor,
                 ),
@@ -384,7 +384,7 @@ internal class MediaTailorAnalyticsSessionImpl(
             runCatching {
                 networkService.getTrackingResponse(
                     analyticsUrl = analyticsUrl,
-                    queryParams = if (isPaginationEnabled) repo.nextToken?.let {
+                    queryParameters = if (isPaginationEnabled) repo.nextToken?.let {
                         mapOf(NEXT_TOKEN_QUERY_PARAM_NAME to it)
                     } else null
                 )

@@ -1,6 +1,6 @@
 package com.sky.core.player.sdk.addon.mediaTailor.analytics
 
-import ads.AdBreakNormalizer
+import ads.timeline.AdBreakTimeline
 import com.sky.core.player.addon.common.AddonManagerDelegate
 import com.sky.core.player.addon.common.ads.AdBreakData
 import com.sky.core.player.addon.common.ads.AdBreakDataHolder
@@ -70,7 +70,7 @@ internal class MediaTailorAnalyticsSessionListenerImpl(
         val companionAdBreakData = vmapCompanionAdBreakData.map { it.toCompanionAdBreakData() }
 
         // Must be set before notifying, since later start/end events look breaks up in this list.
-        normalizedAdBreaks = adverts.let { AdBreakNormalizer.normalize(adverts) }
+        normalizedAdBreaks = adverts.let { AdBreakTimeline.toSSAIModifiedBreaks(adverts) }
 
         addonNotificationDelegate?.get()?.onAdBreakDataReceived(
             AdBreakDataHolder(
@@ -179,8 +179,8 @@ internal class MediaTailorAnalyticsSessionListenerImpl(
         addonNotificationDelegate?.get()?.onAdBreakDataReceived(
             AdBreakDataHolder(
                 adBreaks = livePrerollAdBreaks.map { it.toAdvertData(livePrerollAdOrigin()) },
-                nonLinearAdData = listOf(),
-                companionAdBreakData = listOf()
+                nonLinearAds = listOf(),
+                companionAds = listOf()
             ),
             SSAIAdBreakSource.MEDIA_TAILOR_TRACKING
         )

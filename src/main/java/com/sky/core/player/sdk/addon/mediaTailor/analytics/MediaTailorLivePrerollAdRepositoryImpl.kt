@@ -29,8 +29,8 @@ internal class MediaTailorLivePrerollAdRepositoryImpl(
     override fun getAdTimingEventFor(ad: AdData, adBreak: AdBreakData): MediaTailorAdTimingEvent? {
         return obtainLivePrerollAdPair(ad, adBreak)?.let { (vmapBreak, vastData) ->
             MediaTailorAdTimingEvent(
-                vmapAdBreak = vmapBreak,
-                vastAdData = vastData
+                adBreak = vmapBreak,
+                advert = vastData
             )
         }
     }

@@ -139,7 +139,7 @@ internal class MediaTailorLivePrerollAnalyticsSessionImpl(
 
     override fun onQuartileReached(quartile: Quartile, adData: AdData, adBreak: AdBreakData) {
         // Quartiles with no tracking type are ignored.
-        val trackingEvent = trackingTypeForQuartile(quartile)
+        val trackingEvent = quartile.trackingTypeForQuartile()
         if (trackingEvent != null) {
             livePrerollAdRepository.getAdTimingEventFor(adData, adBreak)?.also {
                 reportAdTracking(it.advert, trackingEvent)

@@ -21,7 +21,7 @@ internal interface MediaTailorMainAssetAdRepository : MediaTailorAdRepository {
     /**
      * Holds the token from the latest update, if the implementation stores it there.
      */
-    val nextToken: String
+    val nextToken: String?
 
     /**
      * Obtains the [MediaTailorAdTimingEvent] at the given playhead position.
@@ -29,13 +29,12 @@ internal interface MediaTailorMainAssetAdRepository : MediaTailorAdRepository {
     fun getAdPairAtPosition(positionInMs: Long): MediaTailorAdTimingEvent?
 
     /**
-     * Finds the first matching [VmapAdBreak] that has started based on the current playhead
-     * position.
+     * Finds the first matching [VmapAdBreak] without ads that has started based on the current
+     * playhead position.
      *
-     * @return the matching [VmapAdBreak] or, in the case an ad break is not found, returns a
-     * generated [VmapAdBreak] based on the current playhead position.
+     * @return the matching [VmapAdBreak], or null when none is found.
      */
-    fun getEmptyAdBreakAtPosition(positionInMs: Long): VmapAdBreak
+    fun getEmptyAdBreakAtPosition(positionInMs: Long): VmapAdBreak?
 
     /**
      * Provides a [VmapCompanionAdBreakData] dependent on the [companionAdBreakData] at the
@@ -43,13 +42,13 @@ internal interface MediaTailorMainAssetAdRepository : MediaTailorAdRepository {
      */
     fun getVmapCompanionAdBreakData(
         companionAdBreakData: CompanionAdBreakData
-    ): VmapCompanionAdBreakData
+    ): VmapCompanionAdBreakData?
 
     /**
      * Provides a [VmapNonLinearAdData] dependent on the [nonLinearAdData] at the
      * current moment of the player session's position.
      */
-    fun getVmapNonLinearAdData(nonLinearAdData: NonLinearAdData): VmapNonLinearAdData
+    fun getVmapNonLinearAdData(nonLinearAdData: NonLinearAdData): VmapNonLinearAdData?
 
     /**
      * Obtains a [MediaTailorCompanionAdTimingEvent] using the

@@ -121,7 +121,7 @@ class MediaTailorMainAssetAdRepositoryImpl(
                     }
                     // When the response no longer has this adId, the lookup gives null and the
                     // cached ad is carried forward with a null argument.
-                    val adDataEventWithMetaData = updateMetaData(it, adIdAvailNonLinearAd)
+                    val adDataEventWithMetaData = it.updateMetaData(adIdAvailNonLinearAd)
                     val adDataEventWithUpdatedTracking =
                         adDataEventWithMetaData.addTrackingEvents(adIdAvailNonLinearAd?.trackingEvents)
                     adDataEventWithUpdatedTracking.updateTotalAdCount(totalAdsInAdBreak)
@@ -171,7 +171,7 @@ class MediaTailorMainAssetAdRepositoryImpl(
         freshAdBreak: VmapAdBreak
     ) {
         storedAdBreak.trackingEvents.filteredForEach(
-            condition = MediaTailorMainAssetAdRepositoryImplPreserveAdBreakTrackingStatusClosure,
+            predicate = MediaTailorMainAssetAdRepositoryImplPreserveAdBreakTrackingStatusClosure,
             action = MediaTailorMainAssetAdRepositoryImplPreserveAdBreakTrackingStatusClosure2(freshAdBreak)
         )
 
@@ -192,7 +192,7 @@ class MediaTailorMainAssetAdRepositoryImpl(
         freshAdDataEvent: VastAdData
     ) {
         storedAdDataEvent.trackingEvents.filteredForEach(
-            condition = MediaTailorMainAssetAdRepositoryImplPreserveAdTrackingStatusClosure,
+            predicate = MediaTailorMainAssetAdRepositoryImplPreserveAdTrackingStatusClosure,
             action = MediaTailorMainAssetAdRepositoryImplPreserveAdTrackingStatusClosure2(freshAdDataEvent)
         )
     }
@@ -205,7 +205,7 @@ class MediaTailorMainAssetAdRepositoryImpl(
         freshAdBreak: VmapCompanionAdBreakData
     ) {
         storedAdBreak.trackingEvents.filteredForEach(
-            condition = MediaTailorMainAssetAdRepositoryImplPreserveCompanionAdBreakTrackingStatusClosure,
+            predicate = MediaTailorMainAssetAdRepositoryImplPreserveCompanionAdBreakTrackingStatusClosure,
             action = MediaTailorMainAssetAdRepositoryImplPreserveCompanionAdBreakTrackingStatusClosure2(freshAdBreak)
         )
 
@@ -227,7 +227,7 @@ class MediaTailorMainAssetAdRepositoryImpl(
     ) {
         storedAdDataEvent.trackingEvents
             .filteredForEach(
-                condition = MediaTailorMainAssetAdRepositoryImplPreserveCompanionAdTrackingStatusClosure,
+                predicate = MediaTailorMainAssetAdRepositoryImplPreserveCompanionAdTrackingStatusClosure,
                 action = MediaTailorMainAssetAdRepositoryImplPreserveCompanionAdTrackingStatusClosure2(freshAdDataEvent)
             )
     }
@@ -238,8 +238,8 @@ class MediaTailorMainAssetAdRepositoryImpl(
         // A null range prunes nothing and reports no change.
         rangeInMilliseconds?.let { seekRange ->
             adBreakIdToVmapAdBreakMap.filteredForEach(
-                condition = { (_, vmapAdBreak) -> vmapAdBreak.run { startTime + totalDuration < seekRange.start } },
-                action = { adBreakId, adBreak ->
+                predicate = { (_, vmapAdBreak) -> vmapAdBreak.run { startTime + totalDuration < seekRange.start } },
+                action = { (adBreakId, _) ->
                     adBreakIdToVmapAdBreakMap.remove(adBreakId)
                     invalidAdBreaksPruned = true
                 }
@@ -254,8 +254,8 @@ class MediaTailorMainAssetAdRepositoryImpl(
 
         rangeInMilliseconds?.let { seekRange ->
             adBreakIdToVmapCompanionAdBreakMap.filteredForEach(
-                condition = { (_, vmapAdBreak) -> (vmapAdBreak.startTimeInSeconds + vmapAdBreak.durationInSeconds) * 1000.0 < seekRange.start },
-                action = { adBreakId, _ ->
+                predicate = { (_, vmapAdBreak) -> (vmapAdBreak.startTimeInSeconds + vmapAdBreak.durationInSeconds) * 1000.0 < seekRange.start },
+                action = { (adBreakId, _) ->
                     adBreakIdToVmapCompanionAdBreakMap.remove(adBreakId)
                     invalidAdBreaksPruned = true
                 }
@@ -309,7 +309,7 @@ class MediaTailorMainAssetAdRepositoryImpl(
     ): Pair<Boolean, Boolean> {
         var adBreakCacheUpdated = false
         var adDataUrlsChanged = false
-        responseNonLinearAvails.filter { it.isFrameAdBreak() }.forEach { avail ->
+        responseNonLinearAvails.filter { it.isFrameAdBreak }.forEach { avail ->
             val storedVmapCompanionAdBreakData =
                 adBreakIdToVmapCompanionAdBreakMap[avail.availId]
 
@@ -493,7 +493,7 @@ class MediaTailorMainAssetAdRepositoryImpl(
         )
 
         if (shouldUpdateNonLinearAds) {
-            val vmapNonLinearAdDataList = responseNonLinearAvails.filterNot { it.isFrameAdBreak() }
+            val vmapNonLinearAdDataList = responseNonLinearAvails.filterNot { it.isFrameAdBreak }
                 .flatMap { it.makeVmapNonLinearAdDataList() }
 
             // The list is replaced only when its size changes, so a response with the same number

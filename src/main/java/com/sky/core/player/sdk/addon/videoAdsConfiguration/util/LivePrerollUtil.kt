@@ -3,6 +3,7 @@ package com.sky.core.player.sdk.addon.videoAdsConfiguration.util
 import com.sky.core.player.addon.common.internal.util.NativeLogger
 import com.sky.core.player.addon.common.playout.CommonPlaybackType
 import com.sky.core.player.addon.common.playout.CommonPlayoutResponseData
+import com.sky.core.player.addon.common.playout.CommonPlayoutResponseData.AdInstructions.Companion.orDefaults
 import com.sky.core.player.addon.common.playout.VideoAdsConfigurationResponse
 import com.sky.core.player.addon.common.session.CommonSessionOptions
 import com.sky.core.player.addon.common.util.ResourcePool
@@ -73,7 +74,7 @@ internal class LivePrerollUtil {
         fun shouldRequestLivePreroll(sessionOptions: CommonSessionOptions?, playoutResponse: CommonPlayoutResponseData): Boolean {
             return (
                     playoutResponse.playbackType == CommonPlaybackType.SingleLiveEvent &&
-                            CommonPlayoutResponseData.AdInstructions.orDefaults(playoutResponse.adInstructions).daiPreRollEnabled &&
+                            playoutResponse.adInstructions.orDefaults().daiPreRollEnabled &&
                             sessionOptions?.livePrerollEnabled == true
                     )
         }
