@@ -15,9 +15,9 @@ internal class DebounceSendContinuation<T>(
     override suspend fun invoke(): Boolean {
         // The unchecked cast assumes an element has already been received into latest.
         output.trySend(latest.get() as T)
-        // Reads the next element only if input.e() is false; otherwise latest keeps its last
+        // Reads the next element only if input is not closed; otherwise latest keeps its last
         // value. Returning true always asks the caller to continue.
-        if (!input.e()) {
+        if (!input.isClosedForReceive) {
             latest.set(input.receive())
         }
         return true

@@ -234,8 +234,8 @@ internal class OvpServiceImpl(
         callback: Completable<in Unit, in OvpException>,
     ) {
         // Sends are dropped while the channel is null (before the first OVP playback starts) or
-        // when e() is true. trySend never suspends, so position reports never block the caller.
-        bookmarkChannel?.takeUnless { it.e() }
+        // when it is closed. trySend never suspends, so position reports never block the caller.
+        bookmarkChannel?.takeUnless { it.isClosedForSend }
             ?.trySend(SetBookmarkArgs(sessionItem, sessionMetadata, bookmark, clock.currentTimeMillis(), callback))
     }
 

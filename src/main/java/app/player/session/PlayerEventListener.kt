@@ -15,7 +15,7 @@ interface PlayerEventListener {
     fun onBitrateChanged(bitrate: Int)
 
     fun onSourceLoaded(
-        path: String,
+        path: String?,
         referrer: Uri,
         totalBytesRead: Long,
     )

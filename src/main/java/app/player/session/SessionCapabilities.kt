@@ -20,23 +20,17 @@ open class SessionCapabilities(
      * Each capability is read from the player on every access, so changes in the player show
      * through.
      */
-    override val isDrmSupported: Boolean
-        get() = playerCapabilities.isDrmSupported
+    override fun isDrmSupported(): Boolean = playerCapabilities.isDrmSupported()
 
-    override val isHdcpSupported: Boolean
-        get() = playerCapabilities.isHdcpSupported
+    override fun isHdcpSupported(): Boolean = playerCapabilities.isHdcpSupported()
 
-    override val isSecureDecoderSupported: Boolean
-        get() = playerCapabilities.isSecureDecoderSupported
+    override fun isSecureDecoderSupported(): Boolean = playerCapabilities.isSecureDecoderSupported()
 
-    override val isHdrSupported: Boolean
-        get() = playerCapabilities.isHdrSupported
+    override fun isHdrSupported(): Boolean = playerCapabilities.isHdrSupported()
 
-    override val hardwareCapabilities: HardwareCapabilities
-        get() = playerCapabilities.hardwareCapabilities
+    override fun getHardwareCapabilities(): HardwareCapabilities = playerCapabilities.getHardwareCapabilities()
 
-    override val isOfflineDrmSupported: Boolean
-        get() = playerCapabilities.isOfflineDrmSupported
+    override fun isOfflineDrmSupported(): Boolean = playerCapabilities.isOfflineDrmSupported()
 
     /**
      * Only the stored options change; none of the capability getters read them.

@@ -69,7 +69,7 @@ data class SessionRetryCache(
 
             // Volume and mute are restored independently, so a retry can bring back mute while
             // keeping the player's default volume.
-            selectedVolume?.let(sessionController::setVolume) // restore volume value...
+            selectedVolume?.let { sessionController.volume = it } // restore volume value...
             muteOn?.let(sessionController::mute) // mute/unmute if it was set before retry
         }
     }

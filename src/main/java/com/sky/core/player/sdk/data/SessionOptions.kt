@@ -4,12 +4,14 @@ import com.sky.core.player.addon.common.ads.AdvertisingStrategy
 import com.sky.core.player.addon.common.session.CommonSessionOptions
 import com.sky.core.player.sdk.addon.DisplayAddonsConfiguration
 import com.sky.core.player.sdk.common.AdaptiveBitrateStrategy
+import com.sky.core.player.sdk.common.AdaptiveBitrateStrategyFeatureFlags
 import com.sky.core.player.sdk.common.DVRWindowMode
 import com.sky.core.player.sdk.common.MaxVideoFormat
 import com.sky.core.player.sdk.common.TextTrackFormatType
 import com.sky.core.player.sdk.common.ovp.OVP
 import com.sky.core.player.sdk.trackselection.VideoQualityCap
 import subtitles.AboutOverlay
+import java.util.EnumSet
 
 /**
  * The options the app starts a session with. Every value has a default, so `SessionOptions()`
@@ -51,6 +53,7 @@ data class SessionOptions(
     val adaptiveBitrateStrategy: AdaptiveBitrateStrategy = AdaptiveBitrateStrategy.DEFAULT,
     val manifestUrlTransformer: (String, String) -> String = UrlIdentityFunction,
     val hasPendingRetry: Boolean = false,
+    val adaptiveBitrateStrategyFeatureFlags: EnumSet<AdaptiveBitrateStrategyFeatureFlags> = AdaptiveBitrateStrategyFeatureFlags.none(),
 ) : BaseSessionOptions() {
 
     /**

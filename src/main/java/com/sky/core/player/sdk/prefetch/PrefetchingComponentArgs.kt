@@ -18,7 +18,7 @@ data class PrefetchingComponentArgs(
     val capabilities: Capabilities
 ) {
     init {
-        VideoQualityCap.ensureCapIsSimple(minVideoQualityCap, "prefetch min video quality cap")
+        with(VideoQualityCap) { minVideoQualityCap.ensureCapIsSimple("prefetch min video quality cap") }
         // Rejects zero or negative windows at construction, so a bad duration fails before any
         // prefetch starts; the default is 10,000 ms.
         require(cacheDurationFromBookmarkMs > 0) { "cacheDurationFromBookmarkMs must be > 0" }

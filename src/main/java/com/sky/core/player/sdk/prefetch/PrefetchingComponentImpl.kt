@@ -28,12 +28,12 @@ class PrefetchingComponentImpl(
 
     override fun start(listener: PrefetchEventListener?, callback: (PrefetchResponse) -> Unit) {
         prefetchManager.start(
-            playoutResponse = playoutResponse,
-            bookMarkMs = bookmarkMs,
-            cacheDurationFromBookmarkMs = cacheDurationFromBookmarkMs,
+            response = playoutResponse,
+            start = bookmarkMs,
+            duration = cacheDurationFromBookmarkMs,
             listener = listener,
-            minVideoQualityCap = minVideoQualityCap,
-            enableAudioTrackFiltering = enableAudioTrackFiltering,
+            cap = minVideoQualityCap,
+            isEnabled = enableAudioTrackFiltering,
             capabilities = capabilities
         ) { prefetchResponse ->
             when (prefetchResponse) {
@@ -56,7 +56,7 @@ class PrefetchingComponentImpl(
         hasBeenStopped.set(true)
         // Stopping also deletes the cached content, so prefetched data does not outlive the
         // component.
-        prefetchManager.stop(deleteContentCache = true)
+        prefetchManager.stop(force = true)
     }
 
     companion object {

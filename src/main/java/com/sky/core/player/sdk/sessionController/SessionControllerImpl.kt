@@ -642,7 +642,7 @@ class SessionControllerImpl(
             val sessionOptions = buildRetryOptions(retryError, positionBeforeRetry, isInAdBreak, seekTo)
             this.sessionOptions = sessionOptions
             (playerEngineItemOrCreate() as? PlayerEngineItemInternal)?.setSessionOptions(sessionOptions)
-            (sessionCapabilities as SessionCapabilities).setSessionOptions(sessionOptions)
+            (sessionCapabilities as SessionCapabilities).updateSessionOptions(sessionOptions)
             sessionPrecursor.configure(sessionOptions)
             contentManager.configure(sessionOptions)
             ssaiReleased = false

@@ -1,6 +1,5 @@
 package com.sky.core.player.sdk.playerEngine.playerBase
 
-import androidx.media3.common.util.Util
 import com.comcast.helio.subscription.EstimatedTtfbChangedEvent
 import app.player.session.PlayerEventListener
 
@@ -11,6 +10,6 @@ internal class EstimatedTtfbNotifier(private val listener: PlayerEventListener) 
      * very large values wrap on toInt.
      */
     override fun invoke(event: EstimatedTtfbChangedEvent) {
-        listener.onBitrateChanged(Util.usToMs(event.estimatedTtfbUs).toInt())
+        listener.onBitrateChanged(event.timeToFirstByteMs.toInt())
     }
 }

@@ -16,7 +16,7 @@ class LivePrerollDashManifestPatcher(
 ) : DashManifestPatcher {
 
     private fun Uri.isContentSolvaRia(variantResolution: StreamUrlResolver): Boolean {
-        return variantResolution.resolveVariant(toString()) != null
+        return variantResolution.resolve(toString()) != null
     }
 
     /**
