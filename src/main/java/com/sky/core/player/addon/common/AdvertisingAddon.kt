@@ -17,18 +17,19 @@ interface AdvertisingAddon {
 
     /**
      * Defaulted parameters sit among required ones, so a caller that omits isPrefetch must pass
-     * the parameters after it by name.
+     * the parameters after it by name. The add-on manager passes what it has: the user and session
+     * data are absent when a server-side add-on fetches, the tracks and territory when unknown.
      */
     suspend fun fetchAds(
-        userMetadata: UserMetadata,
-        sessionData: SessionData,
-        assetMetadata: AssetMetadata,
+        userMetadata: UserMetadata?,
+        sessionData: SessionData?,
+        assetMetadata: AssetMetadata?,
         playoutResponse: CommonPlayoutResponseData,
         assetId: String,
         isPrefetch: Boolean = false,
-        selectedAudio: String,
-        selectedSubtitle: String,
-        territory: String,
+        selectedAudio: String?,
+        selectedSubtitle: String?,
+        territory: String?,
         usesManifestManipulator: Boolean = false
     ): AdBreakResponse
 }

@@ -58,6 +58,7 @@ import com.sky.core.player.addon.common.videoAdsConfiguration.SessionData
 import com.sky.core.player.sdk.addon.ad.AdQuartileEventDispatcher
 import com.sky.core.player.sdk.addon.adbreakpolicy.AdBreakPolicyAddon
 import com.sky.core.player.sdk.addon.data.PlayoutSession
+import com.sky.core.player.sdk.addon.metadata.AddonMetadataAdapter
 import com.sky.core.player.sdk.addon.metadata.AddonMetadataMediator
 import com.sky.core.player.sdk.addon.metadata.AddonWithMetadata
 import kotlinx.coroutines.CancellationException
@@ -115,7 +116,7 @@ internal class AddonManagerImpl(
     @Volatile
     internal var receivedNativePlayerWillStop: Boolean = false
 
-    internal lateinit var territory: String
+    internal var territory: String? = null
 
     private var adQuartileEventDispatcher: AdQuartileEventDispatcher? = null
 
@@ -137,12 +138,12 @@ internal class AddonManagerImpl(
             advertisingConfiguration
         )
 
-        initializationBlock {
-            advertisingAddons.forEach { addon ->
-                initialiseAddon(addon, sessionItem, sessionOptions, metadata, sessionMetadata)
-                replayEvents(addon)
-            }
-        }
+        initializationBlock(
+            AddonManagerImplInitialiseAdvertAddonsClosure(
+                advertisingAddons, this, sessionItem, sessionOptions, metadata, sessionMetadata
+            )
+        )
+        advertisingAddons.forEach { replayEvents(it) }
 
         updateAddonsAdvertConfig(sessionType = sessionItem.assetType, advertisingConfiguration = advertisingConfiguration)
     }
@@ -159,11 +160,11 @@ internal class AddonManagerImpl(
         audioCodec = sessionMetadata.audioCodec ?: ""
 
         return ioScope.async {
-            initializationBlock {
-                addons.forEach { addon ->
-                    initialiseAddon(addon, sessionItem, sessionOptions, userMetadata, sessionMetadata)
-                }
-            }
+            initializationBlock(
+                AddonManagerImplInitialiseSessionClosure1x1(
+                    addons, this@AddonManagerImpl, sessionItem, sessionOptions, userMetadata, sessionMetadata
+                )
+            )
             currentSession
         }
     }
@@ -176,25 +177,17 @@ internal class AddonManagerImpl(
         val ssaiConfiguration = advertisingConfiguration.ssaiConfigurationProvider?.configurationForType(sessionType)
 
         replayBuffer.enqueue(
-            event = AddonReplayableEvent.UpdateAdvertisingConfiguration(
+            AddonReplayableEvent.UpdateAdvertisingConfiguration(
                 strategy = advertisingStrategy,
                 ssaiConfiguration = ssaiConfiguration
             )
         )
 
-        forEachAddon {
-            if (it is AdvertisingConfigAddon) {
-                it.updateAdvertisingConfiguration(
-                    advertisingStrategy = advertisingStrategy,
-                    ssaiConfiguration = ssaiConfiguration
-                )
-            }
-        }
+        forEachAddon(block = AddonManagerImplUpdateAddonsAdvertConfigClosure(advertisingStrategy, ssaiConfiguration))
     }
 
     @GuardedBy("initializationBlock")
-    private fun initialiseAddon(
-        addon: Addon,
+    internal fun Addon.initialiseAddon(
         sessionItem: CommonSessionItem,
         sessionOptions: CommonSessionOptions,
         metadata: UserMetadata?,
@@ -204,6 +197,7 @@ internal class AddonManagerImpl(
         selectedSubtitleTrack = sessionOptions.preferredSubtitleLang
         usesManifestManipulator = sessionOptions.usesManifestManipulator
 
+        val addon = this
         try {
             if (isAddonSlotOccupied(addon)) {
                 throw AddonException("2", "No vacant slots for this type of addon")
@@ -286,9 +280,9 @@ internal class AddonManagerImpl(
 
     private inline fun <reified T> getAddon(): T? = getAddons<T>().firstOrNull()
 
-    @Suppress("UNCHECKED_CAST")
+    // An addon with metadata sits in the session wrapped in its mediator: it is found through it.
     private inline fun <reified T> getAddons(): Sequence<T> =
-        currentSession.addons.asSequence().filter { it is T } as Sequence<T>
+        currentSession.addons.asSequence().mapNotNull { (it as? T) ?: (it as? AddonMetadataMediator)?.addon as? T }
 
     private fun Addon.implements(kclass: KClass<*>): Boolean = when {
         kclass.isInstance(this) -> true
@@ -302,8 +296,9 @@ internal class AddonManagerImpl(
     private fun isUpdatableDeviceContextAddon(addon: Addon): Boolean =
         addon.implements(UpdatableDeviceContextAddon::class)
 
+    @Suppress("UNCHECKED_CAST")
     private fun withMetadataMediation(addon: Addon): Addon = when (addon) {
-        is AddonWithMetadata -> AddonMetadataMediator(addon)
+        is AddonWithMetadata<*, *> -> AddonMetadataMediator(addon as AddonWithMetadata<Any, AddonMetadataAdapter<Any>>)
         else -> addon
     }
 
@@ -330,12 +325,12 @@ internal class AddonManagerImpl(
     ): List<AdBreakData> =
         getAddon<AdBreakPolicyAddon>()?.getEnforcedBreaksForSeeking(seekStartMs, seekEndMs, adBreaks) ?: emptyList()
 
-    override fun getExpectedTimedID3Tags(): List<String>? = null
+    override fun getExpectedTimedID3Tags(): List<String> = emptyList()
 
     override fun getSSAIAdverts(): List<AdBreakData> = emptyList()
 
     override fun liveEdgeDeltaUpdated(liveEdgeDelta: Long) {
-        forEachAddon { it.liveEdgeDeltaUpdated(liveEdgeDelta) }
+        forEachAddon(block = AddonManagerImplLiveEdgeDeltaUpdatedClosure(liveEdgeDelta))
     }
 
     override fun nativePlayerDidError(playerError: CommonPlayerError) {
@@ -417,7 +412,7 @@ internal class AddonManagerImpl(
     }
 
     override fun onAdEnded(adData: AdData, adBreak: AdBreakData) {
-        adQuartileEventDispatcher?.dispatchCompletionEvent(::dispatchOnQuartileReached, adData, adBreak)
+        adQuartileEventDispatcher?.dispatchCompletionEvent(AddonManagerImplOnAdEndedClosure(this), adData, adBreak)
         adQuartileEventDispatcher = null
         forEachAdListenerAddon { it.onAdEnded(adData, adBreak) }
     }
@@ -430,7 +425,7 @@ internal class AddonManagerImpl(
     ) {
         adQuartileEventDispatcher?.dispatchEventOnce(
             mediaTimeCurrentMs,
-            ::dispatchOnQuartileReached,
+            AddonManagerImplOnAdPositionUpdateClosure(this),
             adData,
             adBreak
         )
@@ -449,7 +444,7 @@ internal class AddonManagerImpl(
     }
 
     override fun onAdError(error: CommonPlayerError, adData: AdData?, adBreak: AdBreakData) = forEachAdListenerAddon {
-        it.onAdError(error, adData = adData, adBreak = adBreak)
+        it.onAdError(error, adData, adBreak)
     }
 
     override fun onAdaptiveTrackSelectionInfoChanged(info: CommonAdaptiveTrackSelectionInfo) {
@@ -457,12 +452,12 @@ internal class AddonManagerImpl(
     }
 
     override fun onAddonError(error: AddonError) {
-        replayBuffer.enqueue(event = AddonReplayableEvent.AddonError(error = error))
+        replayBuffer.enqueue(AddonReplayableEvent.AddonError(error = error))
         forEachAddon { it.onAddonError(error) }
     }
 
     override fun onAddonErrorResolved(error: AddonError) {
-        replayBuffer.enqueue(event = AddonReplayableEvent.AddonErrorResolved(error = error))
+        replayBuffer.enqueue(AddonReplayableEvent.AddonErrorResolved(error = error))
         forEachAddon { it.onAddonErrorResolved(error) }
     }
 
@@ -491,18 +486,15 @@ internal class AddonManagerImpl(
         mediaTimeTotalTimeMs: Long,
         companionAdData: CompanionAdData,
         companionAdBreakData: CompanionAdBreakData
-    ) = forEachAdListenerAddon {
-        it.onCompanionAdBreakCurrentTimeChanged(
-            mediaTimeCurrentTimeMs = mediaTimeCurrentTimeMs,
-            mediaTimeTotalTimeMs = mediaTimeTotalTimeMs,
-            companionAdData = companionAdData,
-            companionAdBreakData = companionAdBreakData
+    ) = forEachAdListenerAddon(
+        AddonManagerImplOnCompanionAdBreakCurrentTimeChangedClosure(
+            mediaTimeCurrentTimeMs, mediaTimeTotalTimeMs, companionAdData, companionAdBreakData
         )
-    }
+    )
 
     override fun onCompanionAdEnded(adData: CompanionAdData, adBreak: CompanionAdBreakData) {
         adQuartileEventDispatcher?.dispatchCompanionCompletionEvent(
-            ::dispatchCompanionOnQuartileReached,
+            AddonManagerImplOnCompanionAdEndedClosure(this),
             adData,
             adBreak
         )
@@ -548,11 +540,11 @@ internal class AddonManagerImpl(
     }
 
     override fun onPinDecisionHandled() {
-        forEachAddon { it.onPinDecisionHandled() }
+        forEachAddon(block = AddonManagerImplOnPinDecisionHandledClosure)
     }
 
     override fun onPinDecisionRequired() {
-        forEachAddon { it.onPinDecisionRequired() }
+        forEachAddon(block = AddonManagerImplOnPinDecisionRequiredClosure)
     }
 
     override fun onPositionDiscontinuity(reason: String?) {
@@ -562,7 +554,7 @@ internal class AddonManagerImpl(
     override fun onReportAdBreakStarted(adBreak: AdBreakData) =
         forEachAdListenerAddon { addon -> addon.onReportAdBreakStarted(adBreak = adBreak) }
 
-    override fun onReportAdQuartileReached(quartile: Quartile, adData: AdData, adBreak: AdBreakData) {
+    fun onReportAdQuartileReached(quartile: Quartile, adData: AdData, adBreak: AdBreakData) {
         getAddons<AdQuartileListener>()
             .forEach { it.onReportQuartileReached(quartile, adData, adBreak) }
     }
@@ -597,7 +589,7 @@ internal class AddonManagerImpl(
         }
     }
 
-    override fun onStartupOptionsChanged(options: Map<String, Any?>) {
+    override fun onStartupOptionsChanged(options: Map<String, Any>) {
         forEachAddon { it.onStartupOptionsChanged(options) }
     }
 
@@ -625,15 +617,15 @@ internal class AddonManagerImpl(
         currentTimeInMillis: Long,
         currentTimeWithoutSSAIinMillis: Long?
     ) {
-        forEachAddon { it.playbackCurrentTimeChanged(currentTimeWithoutSSAIinMillis, currentTimeInMillis) }
+        forEachAddon(block = AddonManagerImplPlaybackCurrentTimeChangedClosure(currentTimeWithoutSSAIinMillis, currentTimeInMillis))
     }
 
     override fun playbackDurationChanged(durationMs: Long) {
-        forEachAddon { it.playbackDurationChanged(durationMs) }
+        forEachAddon(block = AddonManagerImplPlaybackDurationChangedClosure(durationMs))
     }
 
     override fun playbackSeekableRangeChanged(rangeInMilliseconds: ClosedRange<Long>) {
-        forEachAddon { it.playbackSeekableRangeChanged(rangeInMilliseconds) }
+        forEachAddon(block = AddonManagerImplPlaybackSeekableRangeChangedClosure(rangeInMilliseconds))
     }
 
     override fun reportPlayerNetworkAccessEvent(reportedMetrics: Map<String, Any>) {
@@ -644,8 +636,8 @@ internal class AddonManagerImpl(
         replayBuffer.reset()
     }
 
-    override fun handleManifestAdsData(mtManifestAds: List<ManifestAdData>) {
-        forEachAddon { it.handleManifestAdsData(mtManifestAds) }
+    override fun handleManifestAdsData(mtManifestAds: List<ManifestAdData>?) {
+        forEachAddon(block = AddonManagerImplHandleManifestAdsDataClosure(mtManifestAds.orEmpty()))
     }
 
     override fun sessionDidRetry(
@@ -658,7 +650,7 @@ internal class AddonManagerImpl(
 
     override fun sessionDidStart(
         playoutResponseData: CommonPlayoutResponseData,
-        assetMetadata: AssetMetadata?,
+        assetMetadata: AssetMetadata,
         sessionOptions: CommonSessionOptions,
         isRetry: Boolean
     ): Deferred<CommonPlayoutResponseData> {
@@ -674,7 +666,7 @@ internal class AddonManagerImpl(
         return ioScope.async {
             val outputPlayoutResponseData = getAddon<ServerSideAdInsertion>()?.let { ssaiAddon ->
                 try {
-                    ssaiAddon.startSessionAndGetSSAIStreamCdnAsync(playoutResponseData).await()
+                    ssaiAddon.startSessionAndGetSSAIStreamCdnAsync(playoutResponseData).await() ?: playoutResponseData
                 } catch (e: Throwable) {
                     playoutResponseData
                 }
@@ -684,12 +676,10 @@ internal class AddonManagerImpl(
                 throw CancellationException("Job was cancelled")
             }
 
-            replayBuffer.enqueue(event = AddonReplayableEvent.SessionDidStart(playoutResponseData, assetMetadata))
-            forEachAddon {
-                if (!isRetry || !isAdvertAddon(it)) {
-                    it.sessionDidStart(outputPlayoutResponseData, assetMetadata)
-                }
-            }
+            replayBuffer.enqueue(AddonReplayableEvent.SessionDidStart(playoutResponseData, assetMetadata))
+            forEachAddon(
+                block = AddonManagerImplSessionDidStartClosure1x1(isRetry, this@AddonManagerImpl, outputPlayoutResponseData, assetMetadata)
+            )
 
             outputPlayoutResponseData
         }
@@ -705,13 +695,14 @@ internal class AddonManagerImpl(
 
     override fun sessionWillRetry(error: CommonPlayerError) {
         forEachAddon(
-            afterAllBlock = { currentSession.addons.removeAll { isAdvertAddon(it) } }
-        ) { it.sessionWillRetry(error) }
+            afterAllBlock = { currentSession.addons.removeAll(AddonManagerImplSessionWillRetryClosure1x1(this)) },
+            block = AddonManagerImplSessionWillRetryClosure2(error)
+        )
     }
 
     override fun sessionWillStart(assetMetadata: AssetMetadata?): List<AddonSessionCreationError> {
-        val errorList = mutableListOf<AddonSessionCreationError>()
-        forEachAddon { it.sessionWillStart(assetMetadata, this, errorList) }
+        val errorList = arrayListOf<AddonSessionCreationError>()
+        forEachAddon(block = AddonManagerImplSessionWillStartClosure(assetMetadata, this, errorList))
         return errorList
     }
 
@@ -737,7 +728,7 @@ internal class AddonManagerImpl(
         forEachAddon { it.videoSizeChanged(screenWidth, screenHeight) }
     }
 
-    override suspend fun fetchAds(vac: VideoAdsConfigurationResponse?): AdBreakDataHolder {
+    override suspend fun fetchAds(vac: VideoAdsConfigurationResponse): AdBreakDataHolder {
         val advertisingAddon = getAddon<AdvertisingAddon>()
         val adBreaks = advertisingAddon?.fetchAds(vac) ?: AdBreakDataHolder.empty()
 
@@ -749,19 +740,20 @@ internal class AddonManagerImpl(
     }
 
     override suspend fun fetchAds(
-        userMetadata: UserMetadata?,
-        sessionData: SessionData?,
-        assetMetadata: AssetMetadata?,
-        playoutResponse: CommonPlayoutResponseData?,
-        assetId: String?,
+        userMetadata: UserMetadata,
+        sessionData: SessionData,
+        assetMetadata: AssetMetadata,
+        playoutResponse: CommonPlayoutResponseData,
+        assetId: String,
         isPrefetch: Boolean
     ): Flow<AddonManager.AdsFetchProgress> {
-        userMetadata?.let {
-            forEachAddon { }
-        }
+        forEachAddon(block = AddonManagerImplFetchAdsClosure2x1(userMetadata))
         val adBreakResponse = AdBreakResponse(playoutResponse, AdBreakDataHolder.empty())
-        return flow<AddonManager.AdsFetchProgress> {
-        }.onEach { progress ->
+        return flow(
+            AddonManagerImplFetchAdsClosure3(
+                playoutResponse, adBreakResponse, userMetadata, sessionData, this, assetMetadata, assetId, isPrefetch
+            )
+        ).onEach { progress ->
             if (progress is AddonManager.AdsFetchProgress.Ready && getAddon<ClientSideAdInsertion>() != null) {
                 dispatchAdBreaksForPlaybackStart(progress.adBreakResponse.adBreakDataHolder.adBreaks)
             }
@@ -769,9 +761,9 @@ internal class AddonManagerImpl(
     }
 
     override fun fetchAds(
-        userMetadata: UserMetadata?,
-        sessionData: SessionData?,
-        assetMetadata: AssetMetadata?,
+        userMetadata: UserMetadata,
+        sessionData: SessionData,
+        assetMetadata: AssetMetadata,
         playoutResponse: CommonPlayoutResponseData,
         assetId: String,
         isPrefetch: Boolean,
@@ -788,14 +780,14 @@ internal class AddonManagerImpl(
                 isPrefetch
             )
                 .filterIsInstance<AddonManager.AdsFetchProgress.Ready>()
-                .catch { }
+                .catch(AddonManagerImplFetchAdsClosure5x1(onError))
                 .map { it.adBreakResponse }
                 .firstOrNull()
                 ?.let { onSuccess(it) }
         }
     }
 
-    override suspend fun getInstreamCSAIAds(params: LiveAdRequestParameters?): AdBreakDataHolder =
+    override suspend fun getInstreamCSAIAds(params: LiveAdRequestParameters): AdBreakDataHolder =
         withContext(ioScope.coroutineContext) {
             getAddon<ClientSideAdInsertion>()?.getInstreamCSAIAds(params) ?: AdBreakDataHolder.empty()
         }
@@ -855,12 +847,12 @@ internal class AddonManagerImpl(
         }
     }
 
-    override fun updateAssetMetadata(assetMetadata: AssetMetadata?) {
+    override fun updateAssetMetadata(assetMetadata: AssetMetadata) {
         forEachAddon { it.updateAssetMetadata(assetMetadata) }
     }
 
     override fun updatePrefetchStage(prefetchStage: PrefetchStage) {
-        forEachAddon { it.updatePrefetchStage(prefetchStage) }
+        forEachAddon(block = AddonManagerImplUpdatePrefetchStageClosure(prefetchStage))
     }
 
     override fun skipCurrentAdBreak() {
@@ -878,6 +870,6 @@ internal class AddonManagerImpl(
         val currentContentStartTime = contentStartTimeMs
         val enforcedBreaksForPlaybackStart: List<AdBreakData> =
             getEnforcedBreaksForPlaybackStart(currentContentStartTime, adBreaks)
-        it.onAdBreaksForPlaybackStartReceived(breaks = enforcedBreaksForPlaybackStart)
+        it.onAdBreaksForPlaybackStartReceived(enforcedBreaksForPlaybackStart)
     }
 }

@@ -15,7 +15,7 @@ internal class AddonManagerImplInitialiseSessionClosure1x1(
     private val addonManager: AddonManagerImpl,
     private val sessionItem: CommonSessionItem,
     private val sessionOptions: CommonSessionOptions,
-    private val userMetadata: UserMetadata,
+    private val userMetadata: UserMetadata?,
     private val sessionMetadata: SessionMetadata,
 ) : () -> Unit {
     override fun invoke() {

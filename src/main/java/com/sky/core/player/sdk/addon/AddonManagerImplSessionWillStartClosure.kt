@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * Per-addon start callback; failures are appended to the shared error list rather than thrown.
  */
 internal class AddonManagerImplSessionWillStartClosure(
-    private val assetMetadata: AssetMetadata,
+    private val assetMetadata: AssetMetadata?,
     private val addonManager: AddonManagerImpl,
     private val errorList: ArrayList<AddonSessionCreationError>
 ) : Lambda<Unit>(1), (Addon) -> Unit {

@@ -14,7 +14,7 @@ internal object AddonInjectorImplContentProtectionModuleClosure1x1 :
      */
     override fun invoke(providerScope: NoArgBindingDI<Any>) =
         ExternalDisplayWrapperImpl(
-            di = providerScope.di,
+            kodein = providerScope.di,
             // the logger is created by a factory keyed on this argument
             logger = providerScope.directDI.instance<String, NativeLogger>(arg = "ExternalDisplayCheck")
         )

@@ -11,7 +11,7 @@ internal object AddonInjectorImplContentProtectionModuleClosure1x2 :
      */
     override fun invoke(providerScope: NoArgBindingDI<Any>) =
         DisplayRecordDetectorWrapperImpl(
-            di = providerScope.di
+            kodein = providerScope.di
         )
 }
 //endregion

@@ -80,7 +80,7 @@ class ExternalDisplayAddon(
 				// Only a Stop action carries display properties, so the connected display's
 				// properties are copied into it before it is forwarded; other actions are passed
 				// on as configured.
-				addonNotificationDelegate?.get()?.performAction(action.copy(properties = properties))
+				addonNotificationDelegate?.get()?.performAction(action.copy(displayProperties = properties))
 			} else {
 				addonNotificationDelegate?.get()?.performAction(action)
 			}

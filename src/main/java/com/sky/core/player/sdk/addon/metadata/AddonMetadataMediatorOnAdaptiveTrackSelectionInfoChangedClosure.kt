@@ -4,11 +4,10 @@ import com.sky.core.player.addon.common.data.CommonAdaptiveTrackSelectionInfo
 import kotlin.jvm.internal.Lambda
 
 /**
- * The info may be null, and null is forwarded unchanged to onAdaptiveTrackSelectionInfoChanged
- * rather than being skipped.
+ * Forwards the info to each adapter's onAdaptiveTrackSelectionInfoChanged.
  */
 internal class AddonMetadataMediatorOnAdaptiveTrackSelectionInfoChangedClosure(
-    private val info: CommonAdaptiveTrackSelectionInfo?,
+    private val info: CommonAdaptiveTrackSelectionInfo,
 ) :
     (AddonMetadataAdapter<Any>, Any) -> Any,
     Lambda<Any>(2) {

@@ -4,10 +4,9 @@ import com.sky.core.player.addon.common.playout.DisplayProperties
 import kotlin.jvm.internal.Lambda
 
 /**
- * The display properties may be null; null is forwarded unchanged to
- * onExternalDisplayDetectedError.
+ * Forwards the display properties to each adapter's onExternalDisplayDetectedError.
  */
-internal class AddonMetadataMediatorOnExternalDisplayDetectedErrorClosure(private val displayProperties: DisplayProperties?) :
+internal class AddonMetadataMediatorOnExternalDisplayDetectedErrorClosure(private val displayProperties: DisplayProperties) :
     (AddonMetadataAdapter<Any>, Any) -> Any,
     Lambda<Any>(2) {
     override operator fun invoke(p1: AddonMetadataAdapter<Any>, p2: Any): Any =

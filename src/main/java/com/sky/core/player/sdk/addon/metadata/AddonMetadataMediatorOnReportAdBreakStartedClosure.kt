@@ -4,11 +4,10 @@ import com.sky.core.player.addon.common.ads.AdBreakData
 import kotlin.jvm.functions.Function2
 
 /**
- * The ad break may be null; it is forwarded as null rather than skipped, so adapters must handle
- * it.
+ * Forwards the ad break to each adapter's onReportAdBreakStarted.
  */
 internal class AddonMetadataMediatorOnReportAdBreakStartedClosure(
-    private val adBreak: AdBreakData?
+    private val adBreak: AdBreakData
 ) : Function2<AddonMetadataAdapter<Any>, Any, Any> {
 
     override fun invoke(

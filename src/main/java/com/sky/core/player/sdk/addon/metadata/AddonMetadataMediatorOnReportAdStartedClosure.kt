@@ -5,12 +5,11 @@ import com.sky.core.player.addon.common.ads.AdData
 import kotlin.jvm.functions.Function2
 
 /**
- * Either ad or break may be null; both are forwarded as they are, so adapters must accept null for
- * each.
+ * Forwards the ad and its break to each adapter's onReportAdStarted.
  */
 internal class AddonMetadataMediatorOnReportAdStartedClosure(
-    private val adData: AdData?,
-    private val adBreak: AdBreakData?
+    private val adData: AdData,
+    private val adBreak: AdBreakData
 ) : Function2<AddonMetadataAdapter<Any>, Any, Any> {
 
     override fun invoke(
