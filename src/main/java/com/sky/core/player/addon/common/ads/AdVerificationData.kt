@@ -7,4 +7,9 @@ data class AdVerificationData(
     val vendor: String?,
     val url: String?,
     val params: String?
-)
+) {
+    /**
+     * Whether a verification script can be made of it: a vendor and a script URL.
+     */
+    fun isValid(): Boolean = vendor != null && url != null
+}

@@ -90,7 +90,7 @@ public class OpenMeasurementAddon internal constructor(
         // still marks ads as playing but starts no new measurement.
         shouldPropagateEvent(adData) {
             openMeasurementWrapper.trackAdStart(
-                it.duration,
+                it.duration.toFloat(),
                 reportedVolume,
                 it.skipOffset,
                 it.streamUrl,

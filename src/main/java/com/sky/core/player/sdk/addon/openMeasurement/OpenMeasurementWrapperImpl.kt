@@ -110,10 +110,10 @@ class OpenMeasurementWrapperImpl(deviceContext: DeviceContext, private val resou
         return adVerificationDataList
             ?.takeIf { it.isNotEmpty() }
             ?.filter { it.isValid() }
-            ?.map { createVerificationScriptResource(it.javaScriptResourceUrl!!, it.vendor!!, it.verificationParams) }
+            ?.map { createVerificationScriptResource(it.url!!, it.vendor!!, it.params) }
     }
 
-    private suspend fun performOmidActivation(context: Context) = withContext(Dispatchers.c()) { Omid.activate(context) }
+    private suspend fun performOmidActivation(context: Context) = withContext(Dispatchers.Main) { Omid.activate(context) }
 
     private fun registerAdLoadEvent(adEvents: AdEvents, adPositionType: AdPositionType?, skipOffset: Long?) {
         // A non-null skip offset marks the ad as skippable; otherwise it is reported as
