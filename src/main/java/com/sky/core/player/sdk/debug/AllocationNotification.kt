@@ -9,11 +9,11 @@ import com.comcast.helio.subscription.AllocationEvent
 internal class AllocationNotification(private val event: AllocationEvent): (VideoDebugEventListener) -> Unit {
     override fun invoke(debugEventListener: VideoDebugEventListener) {
         debugEventListener.onAllocationChanged(
-            totalBytesAllocated = event.totalBytesAllocated,
-            totalBytesReserved = event.totalBytesReserved,
-            cacheSizeInBytes = event.cacheSizeInBytes,
-            totalBytesInMemory = event.totalBytesInMemory,
-            totalBytesInCache = event.totalBytesInCache
+            event.totalBytesAllocated,
+            event.totalBytesReserved,
+            event.cacheSizeInBytes,
+            event.totalBytesInMemory,
+            event.totalBytesInCache
         )
     }
 }

@@ -73,7 +73,7 @@ class DeviceHealthCollector(
 		// of them fails this whole sample.
 		val result: List<Data?> = collectors
 			.filter {
-				it.isSupported
+				it.isSupported()
 			}
 			.map {
 				// Map to Deferred<Data?> if the DataCollector is supported

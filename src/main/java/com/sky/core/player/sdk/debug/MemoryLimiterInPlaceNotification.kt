@@ -10,9 +10,9 @@ internal class MemoryLimiterInPlaceNotification(private val event: MemoryLimiter
     (VideoDebugEventListener) -> Unit {
     override fun invoke(debugEventListener: VideoDebugEventListener) {
         debugEventListener.onMemoryLimiterChanged(
-            inPlace = true,
-            available = event.available,
-            bufferInMs = event.bufferInMs
+            true,
+            event.available,
+            event.bufferInMs
         )
     }
 }

@@ -10,9 +10,9 @@ internal class MemoryLimiterRestoredNotification(private val event: MemoryLimite
     (VideoDebugEventListener) -> Unit {
     override fun invoke(debugEventListener: VideoDebugEventListener) {
         debugEventListener.onMemoryLimiterChanged(
-            inPlace = false,
-            available = event.available,
-            bufferInMs = event.bufferInMs
+            false,
+            event.available,
+            event.bufferInMs
         )
     }
 }

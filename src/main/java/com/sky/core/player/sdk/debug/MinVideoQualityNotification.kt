@@ -6,7 +6,7 @@ package com.sky.core.player.sdk.debug
 internal class MinVideoQualityNotification(private val bitrate: Int): (VideoDebugEventListener) -> Unit {
     override fun invoke(debugEventListener: VideoDebugEventListener) {
         debugEventListener.onMinVideoQualityChanged(
-            bitrate = bitrate
+            minVideoBitrate = bitrate
         )
     }
 }

@@ -51,9 +51,9 @@ internal class ErrorCodeBuilder(var originalErrorCode: String) {
         get() = if (isVsf) VSF else ""
 
     /**
-     * The when must cover every SessionState subtype because it is used as an expression. Several
-     * waiting or setup states collapse to Null, and SeekingState reports Loading rather than
-     * Seeking.
+     * The when names every state of the machine; SessionState is an open interface, so any other
+     * state gives Null. Several waiting or setup states collapse to Null, and SeekingState reports
+     * Loading rather than Seeking.
      */
     private fun SessionState.toPlayerStateCode(): PlayerStateCode =
         when (this) {
@@ -74,6 +74,7 @@ internal class ErrorCodeBuilder(var originalErrorCode: String) {
                 is ErroredState -> PlayerStateCode.Null
                 is KilledState -> PlayerStateCode.Stopped
             }
+            else -> PlayerStateCode.Null
         }
 
     /**

@@ -1,5 +1,6 @@
 package com.sky.core.player.sdk.common.downloads
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.sky.core.player.sdk.common.ovp.OVP
@@ -185,7 +186,7 @@ data class DownloadItem constructor(
                 },
                 when (0 == parcel.readInt()) {
                     true -> null
-                    false -> Bookmark.CREATOR.createFromParcel(parcel)
+                    false -> parcelableCreator<Bookmark>().createFromParcel(parcel)
                 },
             )
         }

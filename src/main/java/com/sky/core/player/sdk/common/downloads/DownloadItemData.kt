@@ -1,5 +1,6 @@
 package com.sky.core.player.sdk.common.downloads
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.media3.exoplayer.offline.Download
@@ -163,7 +164,7 @@ data class DownloadItemData @JvmOverloads constructor(
                 licenseInformation = if (0 == parcel.readInt()) null else DownloadLicenseInformation.CREATOR.createFromParcel(
                     parcel
                 ),
-                bookmark = if (0 == parcel.readInt()) null else Bookmark.CREATOR.createFromParcel(
+                bookmark = if (0 == parcel.readInt()) null else parcelableCreator<Bookmark>().createFromParcel(
                     parcel
                 )
             )

@@ -56,8 +56,8 @@ class CpuDataCollector(private val sysfsHelper: SysfsHelper = SysfsHelper()) :
         prevDeviceTotal = totalTime
         prevDeviceIdle = idleTime
 
-        return CpuData(device = deviceCpuUsage,
-            application = appCpuUsage)
+        return CpuData(deviceUsage = deviceCpuUsage,
+            appUsage = appCpuUsage)
     }
 
     /**

@@ -72,14 +72,14 @@ internal class NetworkDataCollector(
         // truncates, e.g. 2.9 seconds gives 2.
         val seconds = (if (samples > 0) (System.nanoTime() - startTime) else 0L) / 1000000000
         val totalBandwidth = NetworkBandwidth(
-            receivedInBytes = totalRx - firstTotalRx,
-            sentInBytes = totalTx - firstTotalTx,
-            seconds = seconds
+            rxBps = totalRx - firstTotalRx,
+            txBps = totalTx - firstTotalTx,
+            time = seconds
         )
         val processBandwidth = NetworkBandwidth(
-            receivedInBytes = processRx - firstProcessRx,
-            sentInBytes = processTx - firstProcessTx,
-            seconds = seconds
+            rxBps = processRx - firstProcessRx,
+            txBps = processTx - firstProcessTx,
+            time = seconds
         )
 
         // Updated only after both deltas are built, so the next call measures from this sample.

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.os.Build
+import android.telephony.TelephonyManager
 import playerutil.activeNetworkCapabilities
 import java.io.IOException
 import java.net.InetAddress
@@ -85,7 +86,7 @@ class SignalDataCollector(
                 SignalData(
                     downstreamBps = capabilities.linkDownstreamBandwidthKbps.toLong() * 1024,
                     upstreamBps = capabilities.linkUpstreamBandwidthKbps.toLong() * 1024,
-                    strengthLevel = capabilities.getSignalStrength()
+                    signalStrength = capabilities.getSignalStrength()
                 )
             }
             ?: SignalData(0, 0, 0)

@@ -39,22 +39,22 @@ internal class CdnCapInstructionsServiceImpl(
     private fun doFetch(cdnHostName: String): CdnCapInstructionsData? {
         try {
             val request = Request.Builder()
-                .k("${settings.scheme}://$cdnHostName:${settings.port}$ENDPOINT")
-                .b()
+                .url("${settings.scheme}://$cdnHostName:${settings.port}$ENDPOINT")
+                .build()
 
-            val call = cachingOkHttpClient.a(request)
+            val call = cachingOkHttpClient.newCall(request)
             call.execute().use { response ->
                 when {
                     // Both 200 and 304 count as success, since a cached response can come back as
                     // not modified.
-                    response.m() && response.e().let { it == HttpURLConnection.HTTP_OK || it == HttpURLConnection.HTTP_NOT_MODIFIED } -> handleHappyPath(response)
+                    response.isSuccessful && response.code.let { it == HttpURLConnection.HTTP_OK || it == HttpURLConnection.HTTP_NOT_MODIFIED } -> handleHappyPath(response)
                     else -> handleUnhappyPath(response)
                 }
             }
         } catch (ex: InterruptedIOException) {
             // Interrupted IO is reported as a timeout, using the client's configured timeout in
             // the message.
-            logError(ex, "Cap instructions request timed out after ${cachingOkHttpClient.o()}ms")
+            logError(ex, "Cap instructions request timed out after ${cachingOkHttpClient.callTimeoutMillis}ms")
             throw CdnCapInstructionsException.Timeout(ENDPOINT)
         } catch (ex: Exception) {
             logError(ex, "CDN instructions request failed")
@@ -92,7 +92,7 @@ internal class CdnCapInstructionsServiceImpl(
      * - Read the body of the response and store it in cachedCdnInstructions.
      */
     private fun handleHappyPath(response: Response) {
-        val mimeType = response.a()
+        val mimeType = response.body
         val body = mimeType?.string()
 
         body?.let {
@@ -110,7 +110,7 @@ internal class CdnCapInstructionsServiceImpl(
      * The logic applied when the HTTP request doesn't succeed (i.e. not successful or a status code other than 200/304).
      */
     private fun handleUnhappyPath(response: Response) {
-        logError(null, "Something went wrong: ${response.e()}")
+        logError(null, "Something went wrong: ${response.code}")
         throw CdnCapInstructionsException.UnexpectedResponse(ENDPOINT)
     }
 
