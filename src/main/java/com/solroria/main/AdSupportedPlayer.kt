@@ -72,7 +72,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import org.apache.commons.lang3.SerializationUtils
 import com.solroria.main.di.TT
@@ -678,13 +677,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
 
     // Forwards the values of the state channels to their handlers
     private fun CoroutineScope.registerSubscriptions() {
-        launch {
-            launch { leapChannel.consumeEach { onLeapUpdated(it) } }
-            launch { pendingRedirectChannel.consumeEach { onPendingNotification(it) } }
-            launch { loadedCameraChannel.consumeEach { onLoadedCameraIdChanged() } }
-            launch { cameraNameMapChannel.consumeEach { onAvailableCameras(it) } }
-            launch { shouldRestartChannel.consumeEach { restartRePlayer(it) } }
-        }
+        launch(block = AdSupportedPlayerRegisterSubscriptionsClosure(this@AdSupportedPlayer))
     }
 
     internal fun onAvailableCameras(camerasMap: Map<String, String>) {

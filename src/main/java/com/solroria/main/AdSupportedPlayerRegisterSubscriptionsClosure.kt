@@ -1,8 +1,8 @@
 package com.solroria.main
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.a
-import kotlinx.coroutines.flow.c
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -21,34 +21,34 @@ internal class AdSupportedPlayerRegisterSubscriptionsClosure(
 
         // The seven registrations are independent; launchIn returns at once, so this method
         // finishes without waiting for any value to arrive.
-        player.leapChannel.a().c()
-            .onEach(AdSupportedPlayerRegisterSubscriptionsClosure1x1(this))
+        player.leapChannel.openSubscription().consumeAsFlow().conflate()
+            .onEach(AdSupportedPlayerRegisterSubscriptionsClosure1x1(player))
             .launchIn(subscriptionScope)
 
-        player.pendingRedirectChannel.a().c()
-            .onEach(AdSupportedPlayerRegisterSubscriptionsClosure1x2(this))
+        player.pendingRedirectChannel.openSubscription().consumeAsFlow().conflate()
+            .onEach(AdSupportedPlayerRegisterSubscriptionsClosure1x2(player))
             .launchIn(subscriptionScope)
 
-        player.loadedCameraChannel.a().c()
-            .onEach(AdSupportedPlayerRegisterSubscriptionsClosure1x3(this))
+        player.loadedCameraChannel.openSubscription().consumeAsFlow().conflate()
+            .onEach(AdSupportedPlayerRegisterSubscriptionsClosure1x3(player))
             .launchIn(subscriptionScope)
 
-        player.cameraNameMapChannel.a().c()
-            .onEach(AdSupportedPlayerRegisterSubscriptionsClosure1x4(this))
+        player.cameraNameMapChannel.openSubscription().consumeAsFlow().conflate()
+            .onEach(AdSupportedPlayerRegisterSubscriptionsClosure1x4(player))
             .launchIn(subscriptionScope)
 
-        player.availableCCLangsChannel.a().c()
-            .onEach(AdSupportedPlayerRegisterSubscriptionsClosure1x5(this))
+        player.availableCCLangsChannel.openSubscription().consumeAsFlow().conflate()
+            .onEach(AdSupportedPlayerRegisterSubscriptionsClosure1x5(player))
             .launchIn(subscriptionScope)
 
-        player.availableAudioLangsChannel.a().c()
-            .onEach(AdSupportedPlayerRegisterSubscriptionsClosure1x6(this))
+        player.availableAudioLangsChannel.openSubscription().consumeAsFlow().conflate()
+            .onEach(AdSupportedPlayerRegisterSubscriptionsClosure1x6(player))
             .launchIn(subscriptionScope)
 
         // Adding a channel here needs a matching handler class taking this closure, like the ones
         // above.
-        player.shouldRestartChannel.a().c()
-            .onEach(AdSupportedPlayerRegisterSubscriptionsClosure1x7(this))
+        player.shouldRestartChannel.openSubscription().consumeAsFlow().conflate()
+            .onEach(AdSupportedPlayerRegisterSubscriptionsClosure1x7(player))
             .launchIn(subscriptionScope)
 
     }

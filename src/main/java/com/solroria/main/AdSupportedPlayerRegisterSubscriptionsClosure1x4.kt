@@ -1,8 +1,8 @@
 package com.solroria.main
 
-internal class AdSupportedPlayerRegisterSubscriptionsClosure1x4(private val player: AdSupportedPlayer) : suspend (Map<*, *>) -> Unit {
-    override suspend operator fun invoke(cameras: Map<*, *>) {
-        // Passes the map through without checking its key or value types.
+internal class AdSupportedPlayerRegisterSubscriptionsClosure1x4(private val player: AdSupportedPlayer) : suspend (Map<String, String>) -> Unit {
+    override suspend operator fun invoke(cameras: Map<String, String>) {
+        // Passes the camera map through unchanged.
         player.onAvailableCameras(cameras)
     }
 }

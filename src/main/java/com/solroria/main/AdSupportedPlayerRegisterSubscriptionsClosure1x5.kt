@@ -2,11 +2,11 @@ package com.solroria.main
 
 import com.solroria.main.events.LanguagesLoadedEvent
 
-internal class AdSupportedPlayerRegisterSubscriptionsClosure1x5(private val player: AdSupportedPlayer) : suspend (List<*>) -> Unit {
-    override suspend operator fun invoke(langs: List<*>) {
+internal class AdSupportedPlayerRegisterSubscriptionsClosure1x5(private val player: AdSupportedPlayer) : suspend (List<*>?) -> Unit {
+    override suspend operator fun invoke(langs: List<*>?) {
         // Reads the channel's current value rather than the emitted list, and does nothing while
         // that value is null.
-        val languages = player.availableAudioLangsChannel.value ?: return
+        val languages = player.availableCCLangsChannel.value ?: return
         val audioLanguagesEvent =
             LanguagesLoadedEvent.create(player.availableAudioLangsChannel.value, languages)
         player.onLanguagesLoadedDefined(audioLanguagesEvent)

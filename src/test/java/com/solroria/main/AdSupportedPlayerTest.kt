@@ -4,6 +4,8 @@ import android.os.Looper
 import android.util.Base64
 import android.widget.FrameLayout
 import com.solroria.adinsertion.PlayerStatus
+import com.solroria.adinsertion.models.MediaOption
+import com.solroria.adinsertion.models.MediaType
 import com.solroria.common.models.VodResource
 import com.solroria.common.models.leap.Auth
 import com.solroria.common.models.leap.EventConfig
@@ -11,7 +13,10 @@ import com.solroria.common.models.leap.Leap
 import com.solroria.common.models.leap.videosources.VideoSource
 import com.solroria.common.models.leap.videosources.cdn.CdnSource
 import com.solroria.common.models.leap.videosources.cdn.CdnSources
+import com.solroria.main.events.LanguagesLoadedEvent
 import com.solroria.main.redux.ReStore
+import com.solroria.main.redux.actions.AvailableAudioLanguagesUpdatedAction
+import com.solroria.main.redux.actions.AvailableClosedCaptionLanguagesUpdatedAction
 import com.solroria.main.redux.actions.LeapUpdatedAction
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -73,6 +78,30 @@ class AdSupportedPlayerTest {
         val token = "hdnts=acl~*~hmac~" + StandInServer.hmacSha256Hex(TokenStandIn.SECRET, url.toByteArray())
         assertEquals(PlayerStatus.PLAYING, ReStore.store.state.playerState?.status)
         assertEquals("$url?$token", ReStore.store.state.playerState?.masterPlaylistUrl)
+        player.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The player hands the stream's audio and caption languages on to the host, each list in its own slot. */
+    @Test
+    fun theLoadedLanguagesAreHandedOn() {
+        ReStore.disposeStore()
+        val events = mutableListOf<LanguagesLoadedEvent>()
+        val observer = OutboundBus.outboundBus.observe(LanguagesLoadedEvent::class.java, this).subscribe { events.add(it) }
+        val player = AdSupportedPlayer(FrameLayout(RuntimeEnvironment.getApplication()))
+        val audio = listOf(MediaOption(MediaType.AUDIO, "es", "Spanish"))
+        val captions = listOf(MediaOption(MediaType.CLOSED_CAPTION, "en", "English"))
+        ReStore.store.dispatch(AvailableAudioLanguagesUpdatedAction(audio))
+        ReStore.store.dispatch(AvailableClosedCaptionLanguagesUpdatedAction(captions))
+        val end = System.currentTimeMillis() + 10000
+        while (events.none { it.audioLanguages == audio && it.ccLanguages == captions } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertEquals(captions, events.last().ccLanguages)
+        // no event carries one list in the other's slot
+        assertEquals(listOf<LanguagesLoadedEvent>(), events.filter { it.ccLanguages == audio || it.audioLanguages == captions })
+        observer.dispose()
         player.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
