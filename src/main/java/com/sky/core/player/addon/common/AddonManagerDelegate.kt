@@ -1,6 +1,11 @@
 package com.sky.core.player.addon.common
 
+import com.sky.core.player.addon.common.ads.AdBreakData
 import com.sky.core.player.addon.common.ads.AdBreakDataHolder
+import com.sky.core.player.addon.common.ads.AdData
+import com.sky.core.player.addon.common.ads.CompanionAdBreakData
+import com.sky.core.player.addon.common.ads.CompanionAdData
+import com.sky.core.player.addon.common.ads.Quartile
 import com.sky.core.player.addon.common.ads.AdListener
 import com.sky.core.player.addon.common.ads.SSAIAdBreakSource
 import com.sky.core.player.addon.common.data.AdvertisingViews
@@ -27,6 +32,15 @@ interface AddonManagerDelegate : AdListener {
     fun onVamError(vamError: AdBreakRequestError)
     fun onAddonError(throwable: Throwable)
     fun onSSAISessionReleased()
+    /**
+     * An ad's quartile whose beacon was reported (written from its callers and implementers).
+     */
+    fun onReportAdQuartileReached(quartile: Quartile, adData: AdData, adBreak: AdBreakData)
+    /**
+     * A companion ad's quartile whose beacon was reported; no implementer takes it, so it does nothing
+     * by default (written from its caller).
+     */
+    fun onReportCompanionAdQuartileReached(quartile: Quartile, adData: CompanionAdData, adBreak: CompanionAdBreakData) {}
     /**
      * didFetchException is nullable, so a failover code can be reported without any fetch
      * exception text.

@@ -16,7 +16,7 @@ data class VmapRawAdBreak(
     var sourceId: String? = null,
     val ads: MutableList<VastRawAd> = mutableListOf(),
     var adUri: String? = null,
-    var trackingList: List<Tracking> = mutableListOf(),
+    var trackingList: MutableList<Tracking> = mutableListOf(),
 ) {
     companion object {
         const val PRE_ROLL = "start"

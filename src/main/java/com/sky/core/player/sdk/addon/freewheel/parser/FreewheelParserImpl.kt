@@ -21,7 +21,7 @@ import com.sky.core.player.sdk.addon.freewheel.data.VmapAdBreak
 import com.sky.core.player.sdk.addon.freewheel.data.VmapNonLinearAdCreative
 import com.sky.core.player.sdk.addon.freewheel.data.VmapNonLinearAdData
 
-import xml.GradientColor
+import xml.XmlNode
 
 import java.util.Locale
 import java.util.NoSuchElementException
@@ -116,7 +116,7 @@ class FreewheelParserImpl(
      * Counts breaks whose breakType is "linear" in any case; breaks without the attribute give
      * null, which never equals "linear", so they are not counted.
      */
-    private fun getCountValidLinearBreaks(vmapAdBreakTag: Iterable<GradientColor>): Int {
+    private fun getCountValidLinearBreaks(vmapAdBreakTag: Iterable<XmlNode>): Int {
         var count = 0
 
         for (adBreak in vmapAdBreakTag) {
@@ -135,7 +135,7 @@ class FreewheelParserImpl(
      * A Companion node without an id attribute gives null and is skipped by the caller; adSlotId
      * and the resources may each stay null.
      */
-    private fun parseCompanionAd(companionAdTag: GradientColor): CompanionAd? {
+    private fun parseCompanionAd(companionAdTag: XmlNode): CompanionAd? {
         val companionAd: CompanionAd?
 
         val adId = companionAdTag.attr(COMPANION_AD_ID_ATTR)
@@ -159,7 +159,7 @@ class FreewheelParserImpl(
      * Every Creative node yields a Creative, even with no Linear or CompanionAds child; such a
      * creative keeps only its ids.
      */
-    private fun parseCreatives(creativeTags: Iterable<GradientColor>, inline: InLine) {
+    private fun parseCreatives(creativeTags: Iterable<XmlNode>, inline: InLine) {
 
         for (creative in creativeTags) {
 
@@ -224,7 +224,7 @@ class FreewheelParserImpl(
         }
     }
 
-    private fun parseLinearBreakType(breakTag: GradientColor, vmapAdBreakTags: Iterable<GradientColor>, preferredMediaType: String) {
+    private fun parseLinearBreakType(breakTag: XmlNode, vmapAdBreakTags: Iterable<XmlNode>, preferredMediaType: String) {
 
         val vmapRawAdBreak = VmapRawAdBreak()
         vmapRawAdBreak.breakId = breakTag.attr(BREAK_ID_ATTR)
@@ -280,7 +280,7 @@ class FreewheelParserImpl(
         // breaks costs O(n²) attribute reads.
         vmapAdBreak.translateVmapRawAd(
             vmapRawAdBreak = vmapRawAdBreak,
-            totalAdBreaks = getCountValidLinearBreaks(vmapAdBreakTags)
+            totalCount = getCountValidLinearBreaks(vmapAdBreakTags)
         )
         vmapAdBreakList.add(vmapAdBreak)
     }
@@ -288,20 +288,20 @@ class FreewheelParserImpl(
     /**
      * All media values are kept as raw attribute strings; no number is parsed or checked here.
      */
-    private fun parseMedia(mediaFileTag: GradientColor): MediaFile {
+    private fun parseMedia(mediaFileTag: XmlNode): MediaFile {
         val media = MediaFile()
         media.content = mediaFileTag.attr(CONTENT_ATTR)
         media.height = mediaFileTag.attr(HEIGHT_ATTR)
         media.width = mediaFileTag.attr(WIDTH_ATTR)
         media.bitrate = mediaFileTag.attr(BITRATE_ATTR)
         media.delivery = mediaFileTag.attr(DELIVERY_ATTR)
-        media.mediaType = mediaFileTag.attr(MEDIA_FILE_TYPE_ATTR)
+        media.mediaType = mediaFileTag.attr(MEDIA_FILE_TYPE_ATTR) ?: ""
         // The URL is the node's trimmed text, so whitespace or line breaks around it are removed.
         media.url = mediaFileTag.text().trim()
         return media
     }
 
-    private fun parseNonLinearAdCreative(nonLinearTag: GradientColor): VmapNonLinearAdCreative {
+    private fun parseNonLinearAdCreative(nonLinearTag: XmlNode): VmapNonLinearAdCreative {
         val staticResource = nonLinearTag
             .childText(STATIC_RESOURCE_XML_TAG)?.trim()
 
@@ -322,11 +322,11 @@ class FreewheelParserImpl(
             .childText(NON_LINEAR_CLICK_TRACKING_XML_TAG)?.trim()
 
         return VmapNonLinearAdCreative(
-            staticResource = staticResource ?: "",
-            creativeType = creativeType,
+            url = staticResource ?: "",
+            type = creativeType,
             width = width,
             height = height,
-            nonLinearClickTracking = nonLinearClickTracking
+            clickUrl = nonLinearClickTracking
         )
     }
 
@@ -334,7 +334,7 @@ class FreewheelParserImpl(
      * Data is added only when AdSource, VASTAdData and VAST are all present; otherwise this break
      * adds nothing.
      */
-    private fun parseNonLinearBreakType(breakTag: GradientColor) {
+    private fun parseNonLinearBreakType(breakTag: XmlNode) {
         val adSourceTag = breakTag.child(AD_SOURCE_XML_TAG)
 
         if (adSourceTag != null) {
@@ -422,7 +422,7 @@ class FreewheelParserImpl(
     /**
      * Only the first ClickThrough is kept; every ClickTracking node is added.
      */
-    private fun parseVideoClickData(videoClicksTag: GradientColor, creativeObject: Creative) {
+    private fun parseVideoClickData(videoClicksTag: XmlNode, creativeObject: Creative) {
         val clickThroughTag = videoClicksTag.child(CLICK_THROUGH_XMAL_TAG)
 
         if (clickThroughTag != null) {
@@ -447,7 +447,7 @@ class FreewheelParserImpl(
      * Each Tracking node becomes one entry; the event attribute is optional and a missing one
      * leaves eventType at the Tracking default.
      */
-    internal fun parseTrackingList(trackingEvents: Iterable<GradientColor>): List<Tracking> {
+    internal fun parseTrackingList(trackingEvents: Iterable<XmlNode>): List<Tracking> {
         val trackingList = mutableListOf<Tracking>()
 
         for (tracking in trackingEvents) {
@@ -466,7 +466,7 @@ class FreewheelParserImpl(
      * Raw ads are appended to vmapRawAdBreak.ads and then every entry of that list is translated,
      * so the result also includes any ads the list already held.
      */
-    internal fun parseVastAds(vastAdList: Iterable<GradientColor>, vmapRawAdBreak: VmapRawAdBreak, preferredMediaType: String): MutableList<VastAdData> {
+    internal fun parseVastAds(vastAdList: Iterable<XmlNode>, vmapRawAdBreak: VmapRawAdBreak, preferredMediaType: String): MutableList<VastAdData> {
         var vmapRawAd: VastRawAd?
         for (vastRawAdTag in vastAdList) {
 
@@ -524,8 +524,8 @@ class FreewheelParserImpl(
             val vmapAd =
                 VastAdData(ad.id).translateVastRawAd(
                     vastRawAd = ad,
-                    preferredMediaType = preferredMediaType,
-                    totalAds = vmapRawAdBreak.ads.size,
+                    format = preferredMediaType,
+                    totalCount = vmapRawAdBreak.ads.size,
                     platformName = deviceContext.platformName
                 )
             vastData.add(vmapAd)
@@ -537,7 +537,7 @@ class FreewheelParserImpl(
     /**
      * A null Extension from the parser is skipped.
      */
-    private fun parseExtensions(extensionTags: Iterable<GradientColor>, inLine: InLine) {
+    private fun parseExtensions(extensionTags: Iterable<XmlNode>, inLine: InLine) {
         val extensions = inLine.extensions
         for (extensionTag in extensionTags) {
 
@@ -549,8 +549,8 @@ class FreewheelParserImpl(
 
     // Hands the root node to onSuccess only if it is the vmap:VMAP node; any failure goes to onError.
     private fun requiresVmap(
-        xmlSupplier: () -> GradientColor,
-        onSuccess: (vmapXml: GradientColor) -> Unit,
+        xmlSupplier: () -> XmlNode,
+        onSuccess: (vmapXml: XmlNode) -> Unit,
         onError: (e: Exception) -> Unit,
     ) {
         try {
@@ -577,7 +577,7 @@ class FreewheelParserImpl(
         // error captured here is rethrown below, so parse failures and a non-VMAP root reach the
         // caller as exceptions.
         val thrownException = AtomicReference<Exception?>()
-        val vmapXml = AtomicReference<GradientColor?>()
+        val vmapXml = AtomicReference<XmlNode?>()
 
         requiresVmap(
             FreewheelParserImplParseVmapClosure(ads),
@@ -622,7 +622,7 @@ class FreewheelParserImpl(
         )
     }
 
-    class ExtensionParser(private val extensionXml: GradientColor?) {
+    class ExtensionParser(private val extensionXml: XmlNode?) {
 
         /**
          * Type matching is case-sensitive: "FreeWheel" and "AdVerifications" match exactly, any
@@ -650,7 +650,7 @@ class FreewheelParserImpl(
             }
         }
 
-        private fun parseAdVerificationList(adVerificationsXml: GradientColor, extension: Extension.AdVerificationExtension) {
+        private fun parseAdVerificationList(adVerificationsXml: XmlNode, extension: Extension.AdVerificationExtension) {
 
             adVerificationsXml
                 .child(EXTENSIONS_XML_AD_VERIFICATIONS_TAG)
@@ -673,7 +673,7 @@ class FreewheelParserImpl(
                 }
         }
 
-        private fun parseTrackingEvents(trackingEvents: GradientColor?): List<Tracking> {
+        private fun parseTrackingEvents(trackingEvents: XmlNode?): List<Tracking> {
             return buildList {
                 trackingEvents
                     ?.children(EXTENSIONS_XML_TRACKING_EVENT_TAG)
@@ -687,7 +687,7 @@ class FreewheelParserImpl(
             }
         }
 
-        private fun parseJavaScriptResource(jsResource: GradientColor?): JavaScriptResource? {
+        private fun parseJavaScriptResource(jsResource: XmlNode?): JavaScriptResource? {
             return jsResource?.let {
                 JavaScriptResource().apply {
                     jsUrl = it.text().trim()
@@ -698,7 +698,7 @@ class FreewheelParserImpl(
             }
         }
 
-        private fun parseProgrammaticParameters(extensionTag: GradientColor, extension: Extension.FreewheelExtension) {
+        private fun parseProgrammaticParameters(extensionTag: XmlNode, extension: Extension.FreewheelExtension) {
             val programmaticTag = extensionTag.child(PROGRAMMATIC_XML_TAG)
 
             if (programmaticTag != null) {
@@ -713,7 +713,7 @@ class FreewheelParserImpl(
             }
         }
 
-        private fun parseCreativeParameters(extensionTag: GradientColor, extension: Extension.FreewheelExtension) {
+        private fun parseCreativeParameters(extensionTag: XmlNode, extension: Extension.FreewheelExtension) {
             extensionTag.child(CREATIVE_PARAMETERS_XML_TAG)
                 ?.children(CREATIVE_PARAMETER_LIST_XML_TAG)?.forEach {
                     extension.creativeParameterList.add(

@@ -1,14 +1,13 @@
 package com.sky.core.player.sdk.addon.freewheel.parser
 
-import g10.e_2
-import g10.f_2
-import kotlin.jvm.functions.Function0
+import xml.XmlNode
+import xml.parseXML
 
 /**
- * Defers parsing of the raw ads string until invoked, returning the result of f_2.a.
+ * Defers parsing of the raw ads string until invoked, returning the document's root element.
  */
-internal class FreewheelParserImplParseVmapClosure(private val ads: String) : Function0<e_2> {
-    override fun invoke(): e_2 {
-        return f_2.a(ads)
+internal class FreewheelParserImplParseVmapClosure(private val ads: String) : () -> XmlNode {
+    override fun invoke(): XmlNode {
+        return ads.parseXML()
     }
 }
