@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class JalvilixVpaidView extends WebView {
     private static final String TAG = JalvilixVpaidView.class.getSimpleName();
     private static final String DEFAULT_PLAYER_URL = "http://cdn.player-host.example/vpaid/vpaid.html";
-    static String getTag() {
+    static String getLogTag() {
         return TAG;
     }
 

@@ -28,7 +28,7 @@ internal class ConfigRetriever(val configEndpoint: String) {
     val response = OkHttpClient().newCall(request).execute()
     // A missing body throws, which surfaces as an error on the observable rather than a null
     // payload.
-    val responseBody = response.body()?.string()
+    val responseBody = response.body?.string()
         ?: throw IllegalStateException("Error Fetching Config")
 
     val parser = JsonParser()
@@ -41,7 +41,7 @@ internal class ConfigRetriever(val configEndpoint: String) {
     val adobeParams = gson.fromJson<SyvaLorConfig>(obj.asJsonObject.get("syvaLor"), SyvaLorConfig::class.java!!)
 
     // The body was already consumed by string(), so this close only releases the connection.
-    response.body()?.close()
+    response.body?.close()
 
     return ConfigPayload(pianoParams, adobeParams)
   }
