@@ -103,8 +103,8 @@ class EventBoundaryDetectorImpl(
             callback?.onEventBoundaryDetected(lastDeliveredEventData, containsMandatoryPinEvents)
         } else if (hasEventIdOrDurationChanged(lastDeliveredEventData)) {
             // It's an event boundary
-            this.lastDeliveredEventData?.setPreviousEvent(null)
-            lastDeliveredEventData.setPreviousEvent(this.lastDeliveredEventData)
+            this.lastDeliveredEventData?.previousEvent = null
+            lastDeliveredEventData.previousEvent = this.lastDeliveredEventData
             this.lastDeliveredEventData = lastDeliveredEventData
             callback?.onEventBoundaryDetected(lastDeliveredEventData, containsMandatoryPinEvents)
         }

@@ -65,7 +65,7 @@ internal class EventBoundaryParserImpl : EventBoundaryParser {
                     eventData.eventTimeZone = kvp.second
                 }
                 PROGRAMME_RESTARTABLE_ATTR -> {
-                    eventData.restartable = isRestartable(kvp.second)
+                    eventData.isRestartable = isRestartable(kvp.second)
                 }
                 PROGRAMME_PARENTAL_RATING_ATTR -> {
                     eventData.programmeRating = kvp.second
