@@ -14,7 +14,7 @@ class PrecursorSessionEmitterImpl : PrecursorSessionEmitter {
      */
     private val responseFlow = MutableSharedFlow<PrecursorSessionResponse>(10)
 
-    override fun getResponseFlow(): MutableSharedFlow<PrecursorSessionResponse> = responseFlow
+    override fun responses(): MutableSharedFlow<PrecursorSessionResponse> = responseFlow
 
     override suspend fun emit(precursorSessionResponse: PrecursorSessionResponse) {
         Logger.debug(tag) { "emit $precursorSessionResponse" }

@@ -554,7 +554,7 @@ internal class AddonManagerImpl(
     override fun onReportAdBreakStarted(adBreak: AdBreakData) =
         forEachAdListenerAddon { addon -> addon.onReportAdBreakStarted(adBreak = adBreak) }
 
-    fun onReportAdQuartileReached(quartile: Quartile, adData: AdData, adBreak: AdBreakData) {
+    override fun onReportAdQuartileReached(quartile: Quartile, adData: AdData, adBreak: AdBreakData) {
         getAddons<AdQuartileListener>()
             .forEach { it.onReportQuartileReached(quartile, adData, adBreak) }
     }

@@ -1,7 +1,7 @@
 package com.sky.core.player.sdk.di
 
-import com.sky.core.player.sdk.common.AbstractDeviceCapabilityOverrideChecker
 import com.sky.core.player.sdk.common.DeviceCapabilityOverrideChecker
+import com.sky.core.player.sdk.common.NonCachingDeviceCapabilityOverrideChecker
 import com.sky.core.player.sdk.util.Capabilities
 import com.sky.core.player.sdk.util.FileAccessProvider
 import com.sky.core.player.sdk.util.TestOverrides
@@ -24,21 +24,21 @@ internal object CoreInjectorImplCapabilitiesModuleClosure : (DI.Builder) -> Unit
             bind<FileAccessProvider>() with singleton { DefaultFileAccessProvider() }
 
             // Factory, not singleton: every lookup with its own args builds a fresh
-            // SessionCapabilities, so sessions never share track or bitrate choices.
+            // SessionCapabilities over the player's capabilities, so sessions never share options.
             bind<Capabilities>(tag = "SESSION_CAPABILITIES") with factory { args: SessionCapabilitiesArgs ->
                 SessionCapabilities(
-                    maxAllowedBitrate = args.maxAllowedBitrate,
-                    initialSelectedVideoTrack = args.initialSelectedVideoTrack,
-                    initialSelectedAudioTrack = args.initialSelectedAudioTrack,
-                    initialSelectedTextTrack = args.initialSelectedTextTrack,
+                    sessionOptions = args.sessionOptions,
+                    sessionItem = args.sessionItem,
+                    playerCapabilities = instance(),
                 )
             }
 
-            bind<DeviceCapabilityOverrideChecker>() with singleton { AbstractDeviceCapabilityOverrideChecker() }
+            // The remote configuration's lists first, then the local checker with the flavour's bundled list.
+            bind<DeviceCapabilityOverrideChecker>() with singleton { NonCachingDeviceCapabilityOverrideChecker(instance(), instance()) }
 
-            // Binds the object TestOverrides.instance() returns when this module runs, not a
+            // Binds the object TestOverrides.getInstance() returns when this module runs, not a
             // lazily created one.
-            bind<TestOverrides>() with instance(TestOverrides.instance())
+            bind<TestOverrides>() with instance(TestOverrides.getInstance())
         }
     }
 }

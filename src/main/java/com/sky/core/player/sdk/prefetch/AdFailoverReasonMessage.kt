@@ -5,7 +5,7 @@ package com.sky.core.player.sdk.prefetch
  */
 internal class AdFailoverReasonMessage(
     private val reason: String,
-    private val detail: String,
+    private val detail: String?,
 ) : () -> String {
     override fun invoke(): String {
         return "onAdFailoverReason $reason: $detail"

@@ -113,7 +113,7 @@ internal class PrecursorAddonManagerDelegate(
     /**
      * Never forwarded or buffered, even when a delegate is attached; the reason is only logged.
      */
-    override fun onAdFailoverReason(code: String, message: String) {
+    override fun onAdFailoverReason(code: String, message: String?) {
         Logger.debug(tag, null, AdFailoverReasonMessage(code, message))
     }
 
@@ -136,7 +136,7 @@ internal class PrecursorAddonManagerDelegate(
         )
     }
 
-    override fun onBoundaryEventDetected(eventData: CommonEventData, empty: Boolean) {
+    override fun onBoundaryEventDetected(eventData: CommonEventData?, empty: Boolean) {
         forwardingDelegate?.onBoundaryEventDetected(eventData, empty)
             ?: Logger.debug(tag) { "onBoundaryEventDetected" }
     }

@@ -10,7 +10,7 @@ import com.sky.core.player.sdk.prefetch.PrecursorSessionResponse
 import com.sky.core.player.sdk.prefetch.PrefetchEventListener
 import com.sky.core.player.sdk.prefetch.PrefetchState
 import com.sky.core.player.sdk.prefetch.PrefetchedItem
-import dz.h_2
+import kotlinx.coroutines.flow.Flow
 import java.util.Queue
 
 internal interface SessionPrecursor {
@@ -51,9 +51,9 @@ internal interface SessionPrecursor {
     )
 
     /**
-     * Returns the precursor response wrapped in h_2 rather than delivering it through a listener.
+     * Returns the precursor response as a flow rather than delivering it through a listener.
      */
-    suspend fun fetchPrecursorResponse(): h_2<PrecursorSessionResponse>
+    suspend fun fetchPrecursorResponse(): Flow<PrecursorSessionResponse>
 
     fun pause()
 

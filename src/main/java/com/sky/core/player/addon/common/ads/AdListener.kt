@@ -30,6 +30,8 @@ interface AdListener {
 
     fun onReportAdStarted(adData: AdData, adBreak: AdBreakData) {}
 
+    fun onReportAdQuartileReached(quartile: Quartile, adData: AdData, adBreak: AdBreakData) {}
+
     fun onCompanionAdBreakCurrentTimeChanged(
         currentPositionMs: Long,
         totalDurationMs: Long,
