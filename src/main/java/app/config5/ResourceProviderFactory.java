@@ -2,14 +2,14 @@ package app.config5;
 
 import android.content.Context;
 
-import iu.d_2;
-import vv.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ResourceProviderFactory implements d_2<ResourceProvider>
+public final class ResourceProviderFactory implements Factory<ResourceProvider>
 {
-	private final a_2<Context> contextProvider;
+	private final Provider<Context> contextProvider;
 
-	public ResourceProviderFactory(a_2<Context> contextProvider)
+	public ResourceProviderFactory(Provider<Context> contextProvider)
 	{
 		this.contextProvider = contextProvider;
 	}
@@ -21,7 +21,7 @@ public final class ResourceProviderFactory implements d_2<ResourceProvider>
 		return createProvider(contextProvider.get());
 	}
 
-	public static ResourceProviderFactory of(a_2<Context> contextProvider)
+	public static ResourceProviderFactory of(Provider<Context> contextProvider)
 	{
 		return new ResourceProviderFactory(contextProvider);
 	}

@@ -10,7 +10,7 @@ import media.metadata.MediaMetadata2
  * differently named slots. The trial status uses locked inverted, so a null locked yields a null
  * trial status.
  */
-fun MediaMetadata2.toPlaybackInfo(): MParticleVodAnalyticsVideoPlayer {
+internal fun MediaMetadata2.toPlaybackInfo(): MParticleVodAnalyticsVideoPlayer {
     return MParticleVodAnalyticsVideoPlayer(
         userEmail = getUserId(),
         nbcAuthed = isLoggedIn(),
@@ -26,6 +26,7 @@ fun MediaMetadata2.toPlaybackInfo(): MParticleVodAnalyticsVideoPlayer {
         smartTileScenario = channel,
         smartTileVideoId = mpxGuid,
         smartTileEpisodeTitle = title,
+        secondaryGenre = secondaryGenre,
     )
 }
 

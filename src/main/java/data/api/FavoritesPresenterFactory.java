@@ -6,36 +6,36 @@ import app.config5.DeviceType;
 
 import app.core.manager.StringResolver;
 
-import iu.d_2;
+import dagger.internal.Factory;
 
-import vv.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new ApiHelperImpl on every get(), resolving all eight dependencies each
  * time.
  */
-public final class FavoritesPresenterFactory implements d_2<ApiHelperImpl> {
-  private final a_2<BffGraphqlService> presenterConfig;
+public final class FavoritesPresenterFactory implements Factory<ApiHelperImpl> {
+  private final Provider<BffGraphqlService> presenterConfig;
 
-  private final a_2<FavoriteApi> api;
+  private final Provider<FavoriteApi> api;
 
-  private final a_2<BffPlaceholderRequest> store;
+  private final Provider<IdmApi> store;
 
-  private final a_2<DeviceType> deviceInfo;
+  private final Provider<DeviceType> deviceInfo;
 
-  private final a_2<Gson> gson;
+  private final Provider<Gson> gson;
 
-  private final a_2<StringResolver> analytics;
+  private final Provider<StringResolver> analytics;
 
-  private final a_2<String> userId;
+  private final Provider<String> userId;
 
-  private final a_2<String> accountId;
+  private final Provider<String> accountId;
 
-  public FavoritesPresenterFactory(a_2<BffGraphqlService> presenterConfig,
-      a_2<FavoriteApi> api, a_2<BffPlaceholderRequest> store,
-      a_2<DeviceType> deviceInfo, a_2<Gson> gson,
-      a_2<StringResolver> analytics, a_2<String> userId,
-      a_2<String> accountId) {
+  public FavoritesPresenterFactory(Provider<BffGraphqlService> presenterConfig,
+      Provider<FavoriteApi> api, Provider<IdmApi> store,
+      Provider<DeviceType> deviceInfo, Provider<Gson> gson,
+      Provider<StringResolver> analytics, Provider<String> userId,
+      Provider<String> accountId) {
     this.presenterConfig = presenterConfig;
     this.api = api;
     this.store = store;
@@ -53,11 +53,11 @@ public final class FavoritesPresenterFactory implements d_2<ApiHelperImpl> {
     return newInstance(presenterConfig.get(), api.get(), store.get(), deviceInfo.get(), gson.get(), analytics.get(), userId.get(), accountId.get());
   }
 
-  public static FavoritesPresenterFactory create(a_2<BffGraphqlService> presenterConfig,
-      a_2<FavoriteApi> api, a_2<BffPlaceholderRequest> store,
-      a_2<DeviceType> deviceInfo, a_2<Gson> gson,
-      a_2<StringResolver> analytics, a_2<String> userId,
-      a_2<String> accountId) {
+  public static FavoritesPresenterFactory create(Provider<BffGraphqlService> presenterConfig,
+      Provider<FavoriteApi> api, Provider<IdmApi> store,
+      Provider<DeviceType> deviceInfo, Provider<Gson> gson,
+      Provider<StringResolver> analytics, Provider<String> userId,
+      Provider<String> accountId) {
     return new FavoritesPresenterFactory(presenterConfig, api, store, deviceInfo, gson, analytics, userId, accountId);
   }
 
@@ -65,7 +65,7 @@ public final class FavoritesPresenterFactory implements d_2<ApiHelperImpl> {
    * Same two adjacent String parameters here; callers get no type check on their order.
    */
   public static ApiHelperImpl newInstance(BffGraphqlService presenterConfig, FavoriteApi api,
-      BffPlaceholderRequest store, DeviceType deviceInfo, Gson gson, StringResolver analytics,
+      IdmApi store, DeviceType deviceInfo, Gson gson, StringResolver analytics,
       String userId, String accountId) {
     return new ApiHelperImpl(presenterConfig, api, store, deviceInfo, gson, analytics, userId, accountId);
   }

@@ -1,7 +1,7 @@
 package com.cylara.lib.reactive
 
 import io.reactivex.BackpressureStrategy
-import com.cylara.lib.reactive.Flowable
+import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 
 /**

@@ -9,7 +9,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Process
 import io.reactivex.BackpressureStrategy
-import com.cylara.lib.reactive.Flowable
+import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 
 /**

@@ -4,11 +4,11 @@ import com.google.gson.Gson
 import com.cylara.authentication.dataaccess.api.exception.IdmErrorException
 import com.cylara.authentication.dataaccess.api.exception.IdmException
 import app.logging.Log2
-import com.cylara.lib.okhttp.chain.proceed
-import com.cylara.lib.okhttp.chain.request as chainRequest
-import com.cylara.lib.okhttp.response.charStream
-import com.cylara.lib.okhttp.response.hasBody
-import com.cylara.lib.okhttp.response.isJsonResponse
+import app.http.charStream
+import app.http.hasBody
+import app.http.isJsonBody as isJsonResponse
+import network.request.execute as proceed
+import network.request.toRequest as chainRequest
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -60,7 +60,7 @@ data class SmartTileCTAData(
         // Order is local progress for the guid, then the response's percentViewed, then 0; with no
         // mpxGuid the local lookup is skipped, so an explicit null in the payload still yields 0.
         return mpxGuid?.let { id ->
-            FavoriteLookup.find(id)?.percentViewed
+            FavoriteLookup.findUserWatch(id)?.percentViewed
         } ?: percentViewed ?: 0F
     }
 }
