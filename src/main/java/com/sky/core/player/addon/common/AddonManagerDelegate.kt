@@ -1,8 +1,6 @@
 package com.sky.core.player.addon.common
 
-import com.sky.core.player.addon.common.ads.AdBreakData
 import com.sky.core.player.addon.common.ads.AdBreakDataHolder
-import com.sky.core.player.addon.common.ads.AdData
 import com.sky.core.player.addon.common.ads.CompanionAdBreakData
 import com.sky.core.player.addon.common.ads.CompanionAdData
 import com.sky.core.player.addon.common.ads.Quartile
@@ -32,10 +30,6 @@ interface AddonManagerDelegate : AdListener {
     fun onVamError(vamError: AdBreakRequestError)
     fun onAddonError(throwable: Throwable)
     fun onSSAISessionReleased()
-    /**
-     * An ad's quartile whose beacon was reported (written from its callers and implementers).
-     */
-    fun onReportAdQuartileReached(quartile: Quartile, adData: AdData, adBreak: AdBreakData)
     /**
      * A companion ad's quartile whose beacon was reported; no implementer takes it, so it does nothing
      * by default (written from its caller).
