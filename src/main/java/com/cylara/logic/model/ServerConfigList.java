@@ -1,5 +1,6 @@
 package com.cylara.logic.model;
 
+import com.cylara.config.model.ConfigListItem;
 import com.cylara.logic.jsonapi.Resource;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import java.util.List;
  *****************************************************************************/
 public class ServerConfigList extends Resource {
 
-    List<ServerConfigEntry> configs;
+    List<ConfigListItem> configs;
     ServerConfig currentConfig;
     String baseUrl;
 
@@ -25,8 +26,8 @@ public class ServerConfigList extends Resource {
      * NullPointerException if configs is null.
      */
     public void filterServerConfigsByBrand(String brand) {
-        List<ServerConfigEntry> filtered = new ArrayList<>();
-        for (ServerConfigEntry config : this.configs) {
+        List<ConfigListItem> filtered = new ArrayList<>();
+        for (ConfigListItem config : this.configs) {
             if (config.getBrand() != null && config.getBrand().equalsIgnoreCase(brand)) {
                 filtered.add(config);
             }
@@ -52,16 +53,16 @@ public class ServerConfigList extends Resource {
 
         // Throws if configs is null. Names are added in list order, including null names and
         // duplicates.
-        for (ServerConfigEntry config : configs) {
+        for (ConfigListItem config : configs) {
             names.add(config.getName());
         }
         return names;
     }
 
     /**
-     * @return List of ServerConfigEntry
+     * @return List of ConfigListItem
      */
-    public List<ServerConfigEntry> getConfigs() {
+    public List<ConfigListItem> getConfigs() {
         return configs;
     }
 
@@ -75,11 +76,11 @@ public class ServerConfigList extends Resource {
     /**
      * @return The default configuration from the list of configs
      */
-    public ServerConfigEntry getDefault() {
+    public ConfigListItem getDefault() {
         // Prefers the first entry flagged as default. Otherwise it falls back to the first entry,
         // and returns null when configs is null or empty.
         if (configs != null) {
-            for (ServerConfigEntry config : configs) {
+            for (ConfigListItem config : configs) {
                 if (config.isDefault()) {
                     return config;
                 }
@@ -108,7 +109,7 @@ public class ServerConfigList extends Resource {
      * Setter for list of ServerConfig ServerConfigEntries
      * @param configs
      */
-    public void setConfigs(List<ServerConfigEntry> configs) {
+    public void setConfigs(List<ConfigListItem> configs) {
         this.configs = configs;
     }
 
