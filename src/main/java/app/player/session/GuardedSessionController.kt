@@ -12,7 +12,7 @@ import logging.Logger
  *  shutdown() is invoked. An error with a stackTrace is logged whenever a method is called after
  *  shutdown.
  */
-class GuardedSessionController(sessionController: SessionControllerInternal) : SessionControllerInternal {
+internal class GuardedSessionController(sessionController: SessionControllerInternal) : SessionControllerInternal {
     /**
      * Null means shutdown has run; from then on every call is a no-op.
      */
@@ -45,14 +45,15 @@ class GuardedSessionController(sessionController: SessionControllerInternal) : S
         currentSession()?.disableSubtitles()
     }
 
-    override fun getCurrentPosition(): Long {
-        // After shutdown, getters return neutral defaults (0, 0f, false) instead of failing.
-        return currentSession()?.getCurrentPosition() ?: 0
-    }
+    // After shutdown, getters return neutral defaults (0, 0f, false) instead of failing.
+    override val currentPosition: Long
+        get() = currentSession()?.currentPosition ?: 0
 
-    override fun getVolume(): Float {
-        return currentSession()?.getVolume() ?: 0f
-    }
+    override var volume: Float
+        get() = currentSession()?.volume ?: 0f
+        set(volume) {
+            currentSession()?.volume = volume
+        }
 
     override fun mute(muted: Boolean) {
         currentSession()?.mute(muted)
@@ -90,10 +91,6 @@ class GuardedSessionController(sessionController: SessionControllerInternal) : S
         currentSession()?.setCvCueListener(cvCueListener)
     }
 
-    override fun setVolume(volume: Float) {
-        currentSession()?.setVolume(volume)
-    }
-
     override fun shutdown() {
         // The inner shutdown runs before the delegate is cleared. A second shutdown logs an error
         // and does nothing else.
@@ -109,7 +106,7 @@ class GuardedSessionController(sessionController: SessionControllerInternal) : S
         return currentSession()?.unregisterCue(cvCueId) ?: false
     }
 
-    override fun updateAssetMetadata(metadata: AssetMetadata?) {
+    override fun updateAssetMetadata(metadata: AssetMetadata) {
         currentSession()?.updateAssetMetadata(metadata)
     }
 }

@@ -26,7 +26,7 @@ import kotlin.math.max
  */
 internal class VideoPlayerView : FrameLayout, CoreView {
 
-    private val contentFrame: AspectRatioFrameLayout by lazy { findViewById(R.id.content_frame) }
+    private val contentFrame: AspectRatioFrameLayout by lazy { findViewById<AspectRatioFrameLayout>(R.id.content_frame)!! }
     private var mainContentPlayerView: View? = null
     private var adContentPlayerView: View? = null
     private var lastParentScale: Pair<Float, Float>? = null
@@ -169,7 +169,7 @@ internal class VideoPlayerView : FrameLayout, CoreView {
     }
 
     @UiThread
-    override fun addPlayer(): View {
+    override fun addPlayer(): View? {
         return super.addPlayer()
     }
 
@@ -197,16 +197,17 @@ internal class VideoPlayerView : FrameLayout, CoreView {
         return contentFrame
     }
 
-    @UiThread
-    override fun getDebugViewView(): DebugVideoView {
-        requireMainThread()
+    @get:UiThread
+    override val debugViewView: DebugVideoView
+        get() {
+            requireMainThread()
 
-        // The stub replaces itself with the view when inflated, so later calls find the view by
-        // its id and never inflate twice.
-        return findViewById(R.id.debug_video_view) ?: let {
-            findViewById<ViewStub?>(R.id.debug_video_view_stub)?.inflate() as DebugVideoView
+            // The stub replaces itself with the view when inflated, so later calls find the view by
+            // its id and never inflate twice.
+            return findViewById(R.id.debug_video_view) ?: let {
+                findViewById<ViewStub?>(R.id.debug_video_view_stub)?.inflate() as DebugVideoView
+            }
         }
-    }
 
     @UiThread
     override fun setVideoSizeMode(videoSizeMode: VideoSizeMode) {
@@ -240,7 +241,7 @@ internal class VideoPlayerView : FrameLayout, CoreView {
                 getPlayerView(isProtectedContent, requestPlayerAnimation)
         val videoViewProvider = object : HelioVideoViewProvider {
                     override fun provideMainContentView(): View {
-                        findViewById<ViewStub>(R.id.mainContentPlayerStub).apply {
+                        findViewById<ViewStub>(R.id.mainContentPlayerStub)?.apply {
                             // A ViewStub can only be inflated once, so the view it produced is
                             // cached and returned on later calls.
                             if (mainContentPlayerView == null) {
@@ -259,7 +260,7 @@ internal class VideoPlayerView : FrameLayout, CoreView {
                         // Without a double surface this returns null, so the caller gets no
                         // separate ad view.
                         if (useDoubleSurface) {
-                            findViewById<ViewStub>(R.id.adContentPlayerStub).apply {
+                            findViewById<ViewStub>(R.id.adContentPlayerStub)?.apply {
                                 if (adContentPlayerView == null) {
                                     layoutResource = videoSurfaceResourceId(isProtectedContent, requestPlayerAnimation)
                                     adContentPlayerView = inflate()
@@ -287,7 +288,8 @@ internal class VideoPlayerView : FrameLayout, CoreView {
         }
     }
 
-    override fun getVideoContainer(): ViewGroup = contentFrame
+    override val videoContainer: ViewGroup
+        get() = contentFrame
 
     internal fun setContentFrameAspectRatio(aspectRatio: Float) {
         // The change is posted so it runs after any pending inflation and layout on the main
