@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main
 
 import android.content.Context
 
 import com.solroria.adinsertion.exoplayer.RePlayerView
 
-import org.kodein.di.c0
-import org.kodein.di.v
+import org.kodein.type.TypeReference
 
 /**
  * Duplicates the factory closure's type arguments so RePlayerFactory can build the packed
  * argument.
  */
-class ContextRePlayerViewArgsTypeToken : c0<v<Context, RePlayerView>>()
+class ContextRePlayerViewArgsTypeToken : TypeReference<Pair<Context, RePlayerView>>()

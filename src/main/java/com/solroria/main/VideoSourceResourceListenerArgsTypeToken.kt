@@ -1,13 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.solroria.main
 
 import com.solroria.common.models.Resource
 import com.solroria.common.models.leap.videosources.VideoSource
 import com.solroria.main.auth.AuthApplierCallbackListener
 
-import org.kodein.di.c0
-import org.kodein.di.w
+import org.kodein.type.TypeReference
 
 /**
- * Must list the same three types, in the same order, as the w value built in AuthApplierFactory.
+ * Must list the same three types, in the same order, as the Triple built in AuthApplierFactory.
  */
-class VideoSourceResourceListenerArgsTypeToken : c0<w<VideoSource, Resource, AuthApplierCallbackListener>>()
+class VideoSourceResourceListenerArgsTypeToken : TypeReference<Triple<VideoSource, Resource, AuthApplierCallbackListener>>()

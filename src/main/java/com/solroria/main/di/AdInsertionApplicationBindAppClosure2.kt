@@ -1,16 +1,15 @@
 package com.solroria.main.di
 
-import kotlinx.coroutines.h0
-import kotlinx.coroutines.i0
-import kotlinx.coroutines.x0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
-import org.kodein.di.bindings.i
+import org.kodein.di.bindings.NoArgBindingDI
 
 /**
- * Each call wraps x0.b() in a new scope; Closure3 differs only by using x0.c().
+ * Each call wraps the IO dispatcher in a new scope; Closure3 differs only by using the main one.
  */
-internal object AdInsertionApplicationBindAppClosure2 : (i<out Any>) -> h0 {
-    override fun invoke(receiver: i<out Any>): h0 {
-        return i0.a(x0.b())
+internal object AdInsertionApplicationBindAppClosure2 : (NoArgBindingDI<out Any>) -> CoroutineScope {
+    override fun invoke(receiver: NoArgBindingDI<out Any>): CoroutineScope {
+        return CoroutineScope(Dispatchers.IO)
     }
 }

@@ -1,16 +1,15 @@
 package com.solroria.main.di
 
-import kotlinx.coroutines.h0
-import kotlinx.coroutines.i0
-import kotlinx.coroutines.x0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
-import org.kodein.di.bindings.i
+import org.kodein.di.bindings.NoArgBindingDI
 
 /**
- * Same as Closure2 except that the scope wraps x0.c().
+ * Same as Closure2 except that the scope wraps the main dispatcher.
  */
-internal object AdInsertionApplicationBindAppClosure3 : (i<out Any>) -> h0 {
-    override fun invoke(receiver: i<out Any>): h0 {
-        return i0.a(x0.c())
+internal object AdInsertionApplicationBindAppClosure3 : (NoArgBindingDI<out Any>) -> CoroutineScope {
+    override fun invoke(receiver: NoArgBindingDI<out Any>): CoroutineScope {
+        return CoroutineScope(Dispatchers.Main)
     }
 }

@@ -9,7 +9,7 @@ import com.quatelin.leapsdk.authentication.syvalor.response.UserMetadataResponse
 
 import java.util.List;
 
-import okhttp3.e0;
+import okhttp3.Response;
 
 /**
  * Extends Auth2 with the state of an Adobe Pass flow; most fields are in memory only and are not
@@ -18,7 +18,7 @@ import okhttp3.e0;
 public class AdobeAuth extends Auth2 {
     boolean checkAuthNSuccess;
     boolean createRegistrationRecordSuccessful;
-    e0 registrationRecord;
+    Response registrationRecord;
     String regCode;
     String redirectUrl;
     Token authNToken;

@@ -26,7 +26,7 @@ class LoginToAdobeProviderActivity : AppCompatActivity() {
     // The caller must put the provider login page URL under this same key.
     val url = intent.getStringExtra(PROVIDER_LOGIN_URL)
 
-    findViewById<WebView>(R.id.webView).apply {
+    requireViewById<WebView>(R.id.webView).apply {
       webViewClient = (object : WebViewClient() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
           super.onPageStarted(view, url, favicon)
@@ -45,7 +45,7 @@ class LoginToAdobeProviderActivity : AppCompatActivity() {
       settings.javaScriptEnabled = true
       settings.javaScriptCanOpenWindowsAutomatically = true
 
-      loadUrl(url)
+      url?.let { loadUrl(it) }
     }
   }
 }

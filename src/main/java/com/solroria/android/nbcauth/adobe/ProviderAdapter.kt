@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 
-import com.quatelin.leapsdk.authentication.syvalor.api.MvpdListAPI
+import com.quatelin.leapsdk.authentication.syvalor.api.ResourceListApi
 import com.solroria.android.nbcauth.R
 
 /**
  * List adapter showing each MVPD by display name only; the logo view is always hidden.
  */
 internal class ProviderAdapter(
-    val mvpds: List<MvpdListAPI.Mvpd>,
+    val mvpds: List<ResourceListApi.MvpdInfo>,
     val inflater: LayoutInflater
 ) : BaseAdapter() {
 
@@ -43,7 +43,7 @@ internal class ProviderAdapter(
     return root
   }
 
-  override fun getItem(position: Int): MvpdListAPI.Mvpd {
+  override fun getItem(position: Int): ResourceListApi.MvpdInfo {
     return mvpds.get(position)
   }
 

@@ -8,7 +8,7 @@ import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.quatelin.leapsdk.authentication.syvalor.SyvaLorClient
-import com.quatelin.leapsdk.authentication.syvalor.api.MvpdListAPI
+import com.quatelin.leapsdk.authentication.syvalor.api.ResourceListApi
 import com.quatelin.leapsdk.authentication.common.AdobeAuth
 import com.solroria.android.nbcauth.R
 
@@ -56,7 +56,7 @@ class SelectAdobeProviderActivity : AppCompatActivity() {
     // the screen stays open.
     disposable.add(adobeService.fetchResources(resourceId)
         .map { auth -> auth.mvpds }
-        .onErrorResumeNext { it: Throwable -> Observable.empty<List<MvpdListAPI.Mvpd>>() }
+        .onErrorResumeNext { it: Throwable -> Observable.empty<List<ResourceListApi.MvpdInfo>>() }
         .doOnError {
           Timber.e(it, "Error Loading MVPD List")
           finish()
@@ -66,19 +66,19 @@ class SelectAdobeProviderActivity : AppCompatActivity() {
         .subscribe { items -> onMvpds(items.toList()) })
   }
 
-  private fun onMvpds(mvpds: List<MvpdListAPI.Mvpd>) {
-    findViewById<ListView>(R.id.mvpdList).apply {
+  private fun onMvpds(mvpds: List<ResourceListApi.MvpdInfo>) {
+    requireViewById<ListView>(R.id.mvpdList).apply {
       val inflater = LayoutInflater.from(this@SelectAdobeProviderActivity)
 
       adapter = ProviderAdapter(mvpds, inflater)
     }
 
-    findViewById<ListView>(R.id.mvpdList).setOnItemClickListener { adapterView, view, position, id ->
-      onSelectedMvpd(adapterView.getItemAtPosition(position) as MvpdListAPI.Mvpd)
+    requireViewById<ListView>(R.id.mvpdList).setOnItemClickListener { adapterView, view, position, id ->
+      onSelectedMvpd(adapterView.getItemAtPosition(position) as ResourceListApi.MvpdInfo)
     }
   }
 
-  private fun onSelectedMvpd(selectedMvpd: MvpdListAPI.Mvpd) {
+  private fun onSelectedMvpd(selectedMvpd: ResourceListApi.MvpdInfo) {
     if (adobeService == null) {
       Timber.d("Adobe Service Unavailable")
       finish()
@@ -106,7 +106,7 @@ class SelectAdobeProviderActivity : AppCompatActivity() {
     )
   }
 
-  private fun loadLoginPage(auth: AdobeAuth, selectedMvpd: MvpdListAPI.Mvpd) {
+  private fun loadLoginPage(auth: AdobeAuth, selectedMvpd: ResourceListApi.MvpdInfo) {
     val url = auth.redirectUrl
 
     val intent = Intent(this@SelectAdobeProviderActivity, LoginToAdobeProviderActivity::class.java)

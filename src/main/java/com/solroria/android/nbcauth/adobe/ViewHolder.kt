@@ -14,7 +14,7 @@ internal class ViewHolder(view: View) {
   var logo: ImageView
 
   init {
-    displayName = view.findViewById(R.id.displayName)
-    logo = view.findViewById(R.id.logo)
+    displayName = view.requireViewById(R.id.displayName)
+    logo = view.requireViewById(R.id.logo)
   }
 }
