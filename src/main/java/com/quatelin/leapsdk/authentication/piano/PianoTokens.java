@@ -12,6 +12,8 @@ public class PianoTokens {
     PianoToken sessionToken;
     @Expose
     PianoToken userToken;
+    @Expose
+    String authorize;
 
     public PianoToken getSessionToken() {
         return sessionToken;
@@ -23,5 +25,12 @@ public class PianoTokens {
 
     public PianoToken getAccessToken() {
         return accessToken;
+    }
+
+    /**
+     * The Piano authorize URL of the config, which the solroria Piano sign-in's authorize request reads.
+     */
+    public String getAuthorize() {
+        return authorize;
     }
 }
