@@ -54,7 +54,7 @@ internal class OvpServiceImpl(
     private fun startDownloadPlayout(
         sessionItem: DownloadSessionItem,
         sessionMetadata: SessionMetadata?,
-        callback: Completable<in PlayoutResponse, in Exception>,
+        callback: Completable<PlayoutResponse, Exception>,
     ) {
         val drmType = sessionItem.drmType
         if (drmType != null) {
@@ -70,7 +70,7 @@ internal class OvpServiceImpl(
             // The bookmark comes from the offline database by contentId; with no stored row the
             // response carries a null bookmark.
             val bookmarkMillis = databases.offlineDb.offlineInfoDao().get(sessionItem.item.contentId)?.bookmark
-            val bookmark = bookmarkMillis?.let { OVP.Bookmark(it) }
+            val bookmark = bookmarkMillis?.let { OVP.Bookmark(it.toLong()) }
             val capabilities = OVP.Capabilities(ovpItem.transport.name)
             val asset = OVP.Asset(listOf(), capabilities)
 
@@ -83,9 +83,9 @@ internal class OvpServiceImpl(
                             session = original,
                             protection = protection,
                             asset = asset,
-                            sessionId = sessionItem.recordId,
-                            downloadPlaylistUrl = ovpItem.contentId,
-                            offlineMetadata = ovpItem.offlineMetadata(),
+                            recordId = sessionItem.recordId,
+                            contentId = ovpItem.contentId,
+                            offlineData = ovpItem.offlineMetadata(),
                             bookmark = bookmark
                         )
                     )
@@ -98,11 +98,11 @@ internal class OvpServiceImpl(
     }
 
     private fun startOvpPlayout(
-        callback: Completable<in PlayoutResponse, in Exception>,
+        callback: Completable<PlayoutResponse, Exception>,
         sessionItem: OvpSessionItem,
         sessionOptions: SessionOptions,
-        sessionMetadata: SessionMetadata?,
-        journeyContext: JourneyContext?,
+        sessionMetadata: SessionMetadata,
+        journeyContext: JourneyContext,
         restart: Boolean,
     ) {
         // Wraps the caller's callback in these handlers; the unhandled-type branch below bypasses
@@ -136,7 +136,7 @@ internal class OvpServiceImpl(
     }
 
     private fun startRawPlayout(
-        callback: Completable<in PlayoutResponse, in Exception>,
+        callback: Completable<PlayoutResponse, Exception>,
         sessionItem: RawSessionItem,
     ) {
         try {
@@ -157,8 +157,8 @@ internal class OvpServiceImpl(
         ovpIntegrationProvider.setBookmark(
             sessionItem = args.sessionItem,
             sessionMetadata = args.sessionMetadata,
-            offset = args.bookmark,
-            timestamp = args.timestamp,
+            bookmarkPosition = args.bookmark,
+            bookmarkDuration = args.timestamp,
             callback = args.callback
         )
     }
@@ -201,14 +201,14 @@ internal class OvpServiceImpl(
 
     override fun deleteDownload(
         transactionId: String,
-        callback: Completable<in String, in OvpException>
+        callback: Completable<String, OvpException>
     ) {
         ovpIntegrationProvider.confirmSingleDeleteDownload(transactionId, callback)
     }
 
     override fun cancelDownload(
         transactionId: String,
-        callback: Completable<in String, in OvpException>
+        callback: Completable<String, OvpException>
     ) {
         ovpIntegrationProvider.cancelDownload(transactionId, callback)
     }
@@ -216,10 +216,10 @@ internal class OvpServiceImpl(
     override fun requestPlayout(
         sessionItem: SessionItem,
         sessionOptions: SessionOptions,
-        sessionMetadata: SessionMetadata?,
-        journeyContext: JourneyContext?,
+        sessionMetadata: SessionMetadata,
+        journeyContext: JourneyContext,
         restart: Boolean,
-        completable: Completable<in PlayoutResponse, in Exception>,
+        completable: Completable<PlayoutResponse, Exception>,
     ) = when (sessionItem) {
         is OvpSessionItem -> startOvpPlayout(completable, sessionItem, sessionOptions, sessionMetadata, journeyContext, restart)
         is RawSessionItem -> startRawPlayout(completable, sessionItem)
@@ -231,7 +231,7 @@ internal class OvpServiceImpl(
         sessionItem: OvpSessionItem,
         sessionMetadata: SessionMetadata,
         bookmark: Long,
-        callback: Completable<in Unit, in OvpException>,
+        callback: Completable<Unit, OvpException>,
     ) {
         // Sends are dropped while the channel is null (before the first OVP playback starts) or
         // when it is closed. trySend never suspends, so position reports never block the caller.
@@ -243,7 +243,7 @@ internal class OvpServiceImpl(
         sessionItem: SessionItem,
         sessionMetadata: SessionMetadata,
         streamPosition: () -> Int,
-        callback: Completable<in Unit, in OvpException>,
+        callback: Completable<Unit, OvpException>,
     ) {
         when (sessionItem) {
             is OvpSessionItem -> {
@@ -259,7 +259,7 @@ internal class OvpServiceImpl(
 
     override fun finaliseDownload(
         transactionId: String,
-        callback: Completable<in String, in OvpException>
+        callback: Completable<String, OvpException>
     ) {
         ovpIntegrationProvider.finaliseDownload(transactionId, callback)
     }
@@ -267,7 +267,7 @@ internal class OvpServiceImpl(
     override fun initiateDownload(
         contentID: String,
         maturityRating: Int?,
-        callback: Completable<in InitiateDownloadResponse, in OvpException>,
+        callback: Completable<InitiateDownloadResponse, OvpException>,
     ) {
         ovpIntegrationProvider.initiateDownload(contentID, maturityRating, callback)
     }
@@ -277,6 +277,6 @@ internal class OvpServiceImpl(
         val sessionMetadata: SessionMetadata,
         val bookmark: Long,
         val timestamp: Long,
-        val callback: Completable<in Unit, in OvpException>,
+        val callback: Completable<Unit, OvpException>,
     )
 }

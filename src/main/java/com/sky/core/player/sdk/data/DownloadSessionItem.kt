@@ -31,8 +31,7 @@ internal data class DownloadSessionItem(
         }
 
     /**
-     * Builds an already-downloaded item from a stream URL, using the asset id as both title and
-     * content id.
+     * Builds an already-downloaded item from a stream URL, using the asset id as its content id.
      */
     constructor(
         downloadStreamUrl: String,
@@ -45,17 +44,17 @@ internal data class DownloadSessionItem(
     )
 
     companion object {
-        // The user id is left empty, and the transport type is worked out from the manifest URL.
+        // The id is left empty, and the transport type is worked out from the manifest URL.
         private fun createDownloadItem(
             downloadStreamUrl: String, assetId: String, drmType: DrmType
         ): DownloadItem {
             val downloadItem = DownloadItem(
-                userId = "",
+                id = "",
                 url = downloadStreamUrl,
-                title = assetId,
                 contentId = assetId,
-                downloadState = DownloadState.Downloaded,
-                transportType = OVP.Transport.fromManifestUrl(downloadStreamUrl),
+                assetId = assetId,
+                state = DownloadState.Downloaded,
+                transport = OVP.Transport.fromManifestUrl(downloadStreamUrl),
                 licenseInformation = DownloadLicenseInformation(null, null, HashMap())
             )
             // Store an empty stream-key list and the DRM type in the offline metadata

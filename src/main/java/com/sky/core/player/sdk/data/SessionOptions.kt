@@ -54,6 +54,8 @@ data class SessionOptions(
     val manifestUrlTransformer: (String, String) -> String = UrlIdentityFunction,
     val hasPendingRetry: Boolean = false,
     val adaptiveBitrateStrategyFeatureFlags: EnumSet<AdaptiveBitrateStrategyFeatureFlags> = AdaptiveBitrateStrategyFeatureFlags.none(),
+    /** Whether a live or event stream may be played from a variant; null leaves it to the DVR window mode. */
+    val isVariantCapable: Boolean? = null,
 ) : BaseSessionOptions() {
 
     /**

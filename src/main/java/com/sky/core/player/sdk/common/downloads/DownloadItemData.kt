@@ -16,7 +16,7 @@ data class DownloadItemData @JvmOverloads constructor(
     var estimatedBitrateBPS: Int = 0,
     var availableDownloadSizeKb: Long = 0,
     var estimatedTotalDownloadSizeKb: Long = 0,
-    var metaData: HashMap<String, String>? = null,
+    var metaData: HashMap<String, String?>? = null,
     private var offlineMetaData: HashMap<String, String>? = null,
     val licenseInformation: DownloadLicenseInformation? = null,
     val bookmark: Bookmark? = null
@@ -149,10 +149,10 @@ data class DownloadItemData @JvmOverloads constructor(
                 estimatedBitrateBPS = parcel.readInt(),
                 availableDownloadSizeKb = parcel.readLong(),
                 estimatedTotalDownloadSizeKb = parcel.readLong(),
-                metaData = if (0 == parcel.readInt()) null else HashMap<String, String>().apply {
+                metaData = if (0 == parcel.readInt()) null else HashMap<String, String?>().apply {
                     val size: Int = parcel.readInt()
                     repeat(size) {
-                        put(parcel.readString()!!, parcel.readString()!!)
+                        put(parcel.readString()!!, parcel.readString())
                     }
                 },
                 offlineMetaData = if (0 == parcel.readInt()) null else HashMap<String, String>().apply {

@@ -51,12 +51,12 @@ private fun CommonPlayoutResponseData.mapVodPlayoutResponse(): VodPlayoutRespons
         asset = asset?.toBase(),
         heartbeat = heartbeat?.toBase(),
         thirdPartyData = thirdPartyData?.toBase(),
-        programRating = rating,
+        rating = rating,
         bookmark = bookmark?.toBase(),
         contentId = contentId,
         nielsenTrackingType = nielsenTrackingType?.toBase(),
         adInstructions = adInstructions?.toBase(),
-        variants = streamVariables,
+        streamVariables = streamVariables,
         variantResolution = variantResolution,
     )
 
@@ -76,8 +76,8 @@ private fun CommonPlayoutResponseData.mapLivePlayoutResponse(): LivePlayoutRespo
         containsMandatoryPinEvents = containsMandatoryPinEvents,
         nielsenTrackingType = nielsenTrackingType?.toBase(),
         adInstructions = adInstructions?.toBase(),
-        dvrWindowSupported = isDvrWindowSupported,
-        variants = streamVariables,
+        isDvrWindowSupported = isDvrWindowSupported,
+        streamVariables = streamVariables,
         variantResolution = variantResolution,
     )
 
@@ -94,13 +94,13 @@ private fun CommonPlayoutResponseData.mapSlePlayoutResponse(): SingleLiveEventPl
         thirdPartyData = thirdPartyData?.toBase(),
         contentId = contentId,
         serviceKey = serviceKey,
-        duration = durationMs,
-        programRating = rating,
+        durationMs = durationMs,
+        rating = rating,
         containsMandatoryPinEvents = containsMandatoryPinEvents,
         nielsenTrackingType = nielsenTrackingType?.toBase(),
         adInstructions = adInstructions?.toBase(),
-        dvrWindowSupported = isDvrWindowSupported,
-        variants = streamVariables,
+        isDvrWindowSupported = isDvrWindowSupported,
+        streamVariables = streamVariables,
         variantResolution = variantResolution,
     )
 
@@ -111,12 +111,12 @@ private fun CommonPlayoutResponseData.mapFerPlayoutResponse(): FullEventReplayPl
         asset = asset?.toBase(),
         heartbeat = heartbeat?.toBase(),
         thirdPartyData = thirdPartyData?.toBase(),
-        programRating = rating,
+        rating = rating,
         bookmark = bookmark?.toBase(),
         contentId = contentId,
         nielsenTrackingType = nielsenTrackingType?.toBase(),
         adInstructions = adInstructions?.toBase(),
-        variants = streamVariables,
+        streamVariables = streamVariables,
         variantResolution = variantResolution,
     )
 
@@ -128,13 +128,13 @@ private fun CommonPlayoutResponseData.mapPreviewPlayoutResponse(): PreviewPlayou
     PreviewPlayoutResponse(
         session = session.toBase(),
         asset = asset?.toBase(),
-        programRating = rating,
+        rating = rating,
         bookmark = bookmark?.toBase(),
         contentId = contentId,
         serviceKey = serviceKey,
         containsMandatoryPinEvents = containsMandatoryPinEvents,
         nielsenTrackingType = nielsenTrackingType?.toBase(),
-        variants = streamVariables,
+        streamVariables = streamVariables,
         variantResolution = variantResolution,
     )
 
@@ -151,10 +151,10 @@ private fun CommonPlayoutResponseData.mapDownloadResponse(sessionItem: SessionIt
         thirdPartyData = thirdPartyData?.toBase(),
         contentId = contentId,
         recordId = (sessionItem as DownloadSessionItem).recordId,
-        metadata = (sessionItem as DownloadSessionItem).item.offlineMetadata(),
+        offlineData = (sessionItem as DownloadSessionItem).item.offlineMetadata(),
         bookmark = bookmark?.toBase(),
         nielsenTrackingType = nielsenTrackingType?.toBase(),
-        variants = streamVariables,
+        streamVariables = streamVariables,
         variantResolution = variantResolution,
     )
 
@@ -213,14 +213,10 @@ fun CommonPlayoutResponseData.Heartbeat.toBase(): Heartbeat =
         allowedMissed = this.allowedMissed,
     )
 
-/**
- * The dai prefix is dropped: daiPreRollEnabled becomes preRollEnabled and daiMidRollEnabled
- * becomes midRollEnabled.
- */
 fun CommonPlayoutResponseData.AdInstructions.toBase(): AdInstructions =
     AdInstructions(
-        preRollEnabled = daiPreRollEnabled,
-        midRollEnabled = daiMidRollEnabled,
+        daiPreRollEnabled = daiPreRollEnabled,
+        daiMidRollEnabled = daiMidRollEnabled,
     )
 
 /**
@@ -229,27 +225,27 @@ fun CommonPlayoutResponseData.AdInstructions.toBase(): AdInstructions =
  */
 fun CommonPlayoutResponseData.Asset.toBase(): Asset =
     Asset(
-        cdns = endpoints.map { it.toBase() },
-        capabilities = format.toBase(),
+        endpoints = endpoints.map { it.toBase() },
+        format = format.toBase(),
     )
 
 fun CommonPlayoutResponseData.Capabilities.toBase(): Capabilities =
     Capabilities(
         transport = transport,
         protection = protection,
-        videoCodec = vCodec.toBase(),
-        audioCodec = aCodec.toBase(),
+        vCodec = vCodec.toBase(),
+        aCodec = aCodec.toBase(),
         container = container,
         colorSpace = colorSpace.toBase(),
     )
 
 fun CommonPlayoutResponseData.Cdn.toBase(): Cdn =
     Cdn(
-        streamUrl = url,
+        url = url,
         adsUrl = adsUrl,
-        cdnName = name,
-        cdnPriority = priority,
-        isOriginalCdn = original,
+        name = name,
+        priority = priority,
+        original = original,
     )
 
 fun CommonPlayoutResponseData.NielsenTrackingType.toBase(): NielsenTrackingType =

@@ -19,17 +19,15 @@ import com.sky.core.player.sdk.data.SessionItem
  * playbackType argument, so the two can disagree for the same response.
  */
 fun PlayoutResponse.toCommon(playbackType: PlaybackType): CommonPlayoutResponseData {
-    // preventServiceCallback and attachTagsToSession are always null here; nothing in a playout
-    // response feeds them.
     return CommonPlayoutResponseData(
         playbackType = playbackType.toCommon(),
         session = session.toCommon(),
         protection = protection.toCommon(),
         asset = asset?.toCommon(),
         heartbeat = heartbeat?.toCommon(),
-        thirdParty = thirdPartyData?.toCommon(),
+        thirdPartyData = thirdPartyData?.toCommon(),
         bookmark = bookmark?.toCommon(),
-        duration = when (this) {
+        durationMs = when (this) {
             is SingleLiveEventPlayoutResponse -> durationMs
             is VodPlayoutResponse -> null
             is LivePlayoutResponse -> null
@@ -47,8 +45,6 @@ fun PlayoutResponse.toCommon(playbackType: PlaybackType): CommonPlayoutResponseD
         },
         contentId = contentId,
         serviceKey = serviceKey,
-        preventServiceCallback = null,
-        attachTagsToSession = null,
         containsMandatoryPinEvents = containsMandatoryPinEvents,
         adInstructions = when (playbackType) {
             // Every playback type except Download passes ad instructions through. A Download
@@ -189,13 +185,13 @@ fun OVP.Heartbeat.toCommon(): CommonPlayoutResponseData.Heartbeat {
 }
 
 /**
- * Nielsen is always null in the common third-party data, whatever the response holds.
+ * The common third-party data's friends data is always null: the response holds none.
  */
 fun OVP.ThirdParty.toCommon(): CommonPlayoutResponseData.ThirdParty {
     return CommonPlayoutResponseData.ThirdParty(
         comscore = this.comscore?.toCommon(),
         conviva = this.conviva?.toCommon(),
-        nielsen = null,
+        friends = null,
         freewheel = this.freewheel?.toCommon()
     )
 }
@@ -312,7 +308,7 @@ fun OvpSessionItem.toCommon(): CommonSessionItem {
  * A download has no asset type of its own, so it is always reported as the Download playback type,
  * keyed by the downloaded item's assetId.
  */
-fun DownloadSessionItem.toCommon(): CommonSessionItem {
+internal fun DownloadSessionItem.toCommon(): CommonSessionItem {
     return CommonSessionItem(
         contentId = this.item.assetId,
         assetType = PlaybackType.Download.toCommon()

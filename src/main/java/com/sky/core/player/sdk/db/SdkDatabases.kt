@@ -1,0 +1,8 @@
+package com.sky.core.player.sdk.db
+
+/**
+ * The SDK's databases.
+ */
+interface SdkDatabases {
+    val offlineDb: OfflineDatabase
+}
