@@ -10,11 +10,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.resources3.BR;
+
+import com.cylara.commonui.viewmodel.SettingsColorViewModel;
+
 /**
- * Binding for the settings_cc_seekbar layout. The layout has no bound expressions, so a pass only clears
- * the dirty flag.
+ * Binding for the settings_cc_seekbar layout, the closed-caption settings' {@link LoadingViewBinding}. The layout
+ * has no bound expressions: the variables are kept, and a pass only clears the dirty flags.
  */
-public class SeekBarSettingBinding extends ViewDataBinding {
+public class SeekBarSettingBinding extends LoadingViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,7 +38,7 @@ public class SeekBarSettingBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -51,7 +55,37 @@ public class SeekBarSettingBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        if (BR.loading == variableId) {
+            setLoading((boolean) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((SettingsColorViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setLoading(boolean Loading) {
+        this.mLoading = Loading;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.loading);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable SettingsColorViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -78,4 +112,9 @@ public class SeekBarSettingBinding extends ViewDataBinding {
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): loading
+        flag 2 (0x4L): null
+    flag mapping end*/
 }

@@ -87,7 +87,7 @@ public class VideoWatchedBinding extends WatchedProgressBinding {
         // Registering the video in slot 0 replaces the previous observation, so property changes
         // on the new video trigger onChangeVideo; passing null stops observing.
         updateRegistration(0, Video);
-        this.mVideo = Video;
+        this.video = Video;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class VideoWatchedBinding extends WatchedProgressBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Video Video = mVideo;
+        Video Video = video;
         int VideoIsVisibleViewVISIBLEViewGONE = 0;
         boolean VideoIsVisible = false;
 

@@ -5,29 +5,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.cylara.logic.model.Video;
 
 /**
- * Binding for the view_watched_layer_show_detail layout: watched marker of a show detail video.
+ * Binding for the view_watched_layer_show_detail layout: watched marker of a show detail video (the layout's
+ * {@link VideoDetailBinding3}, the type the show detail cards cast it to).
  */
-public abstract class WatchedProgressBinding extends ViewDataBinding {
-    @Bindable
-    @Nullable
-    protected Video mVideo;
-
+public abstract class WatchedProgressBinding extends VideoDetailBinding3 {
     protected WatchedProgressBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setVideo(@Nullable Video video);
-
     @Nullable
     public Video getVideo() {
-        return mVideo;
+        return video;
     }
 
     @NonNull

@@ -37,14 +37,14 @@ public abstract class ItemBindingBase extends ViewDataBinding {
    @NonNull
    public final CheckmarkBinding tileBinding;
    @NonNull
-   public final app.binding5.ShowDetailsItemBinding itemBinding;
+   public final VideoCardBinding itemBinding;
    @Bindable
    protected OutOfCreditViewModel item;
 
    protected ItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, AppCompatButton primaryButton, BrowseFrameLayout browseFrame,
       ConstraintLayout rootLayout, AppCompatButton secondaryButton, TextView subtitleText,
-      CheckmarkBinding tileBinding, app.binding5.ShowDetailsItemBinding itemBinding) {
+      CheckmarkBinding tileBinding, VideoCardBinding itemBinding) {
       super(_bindingComponent, _root, _localFieldCount);
       this.titleText = titleText;
       this.primaryButton = primaryButton;

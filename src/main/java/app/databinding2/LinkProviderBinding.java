@@ -231,7 +231,7 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
             case 3 :
                 return onChangeViewModel((OutOfCreditViewModel) object, fieldId);
             case 4 :
-                return onChangeCreditEpisodeBinding((app.binding5.ShowDetailsItemBinding) object, fieldId);
+                return onChangeCreditEpisodeBinding((VideoCardBinding) object, fieldId);
             case 5 :
                 return onChangeShowDetails((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -290,7 +290,7 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
         }
         return false;
     }
-    private boolean onChangeCreditEpisodeBinding(app.binding5.ShowDetailsItemBinding CreditEpisodeBinding, int fieldId) {
+    private boolean onChangeCreditEpisodeBinding(VideoCardBinding CreditEpisodeBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -360,7 +360,7 @@ public class LinkProviderBinding extends ItemBindingBase implements app.listener
             , (AppCompatButton) bindings[2]
             , (TextView) bindings[7]
             , (CheckmarkBinding) bindings[4]
-            , (app.binding5.ShowDetailsItemBinding) bindings[5]
+            , (VideoCardBinding) bindings[5]
             );
         // Clearing tags stops mapBindings' layout tags from reaching user code.
         this.primaryButton.setTag(null);
