@@ -12,6 +12,7 @@ import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
+import androidx.media3.exoplayer.source.SampleStream
 
 class MediaCodecMultiAudioRenderer(
     context: Context,
@@ -84,6 +85,17 @@ class MediaCodecMultiAudioRenderer(
                 readSourceOmittingSampleData(skipDataBuffer, /* readFlags= */ C.BUFFER_FLAG_END_OF_STREAM)
                 audioSink.flush()
             }
+        }
+    }
+
+    /**
+     * Reads the next sample without its data into [buffer]; a new format read instead is passed
+     * on as the renderer's input format (media3 1.8 keeps its own such read private).
+     */
+    private fun readSourceOmittingSampleData(buffer: DecoderInputBuffer, readFlags: Int) {
+        val holder = formatHolder
+        if (readSource(holder, buffer, readFlags or SampleStream.FLAG_OMIT_SAMPLE_DATA) == C.RESULT_FORMAT_READ) {
+            onInputFormatChanged(holder)
         }
     }
 
