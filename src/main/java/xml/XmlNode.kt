@@ -29,6 +29,12 @@ class XmlNode internal constructor(
 
     fun childText(name: String): String? = child(name)?.text()
 
+    /** This element and those under it with this tag name, at any depth, in document order. */
+    fun select(name: String): List<XmlNode> =
+        listOfNotNull(takeIf { tagName == name }) + childNodes.flatMap { it.select(name) }
+
+    fun selectFirst(name: String): XmlNode? = select(name).firstOrNull()
+
     fun text(): String = content.toString()
 
     internal companion object {

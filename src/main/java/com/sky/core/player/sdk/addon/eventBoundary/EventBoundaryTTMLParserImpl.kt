@@ -23,7 +23,7 @@ internal class EventBoundaryTTMLParserImpl(
                 .asSequence()
                 .filterIsInstance<RawTTMLEvent>()
                 .mapNotNull { eventBoundaryParser.parse(it.event, it.startTime, it.endTime) }
-                .filter { it.isValid }
+                .filter { it.isValid() }
                 .toList()
         } catch (e: NoSuchElementException) {
             // A parse failure discards the whole document and yields an empty list, not a partial
@@ -36,5 +36,5 @@ internal class EventBoundaryTTMLParserImpl(
         return listOf()
     }
 
-    override fun parseTime(text: String) = ttmlParser.parseTime(text)
+    override fun parseTime(text: String?) = ttmlParser.parseTime(text)
 }

@@ -62,7 +62,7 @@ class TTMLParserImpl(private val ttmlEventExtractors: List<TTMLEventExtractor<*>
                         // Every extractor sees every span, so one paragraph may yield several
                         // events.
                         ttmlEventExtractors.forEach { extractor ->
-                            val ttmlEvent = extractor.toTTMLEvent(startTime, endTime, text.html())
+                            val ttmlEvent = extractor.toTTMLEvent(startTime, endTime, text.text())
                             if (ttmlEvent != null) {
                                 result.add(ttmlEvent)
                             }

@@ -21,7 +21,7 @@ import com.sky.core.player.sdk.addon.networkLayer.Request
 import com.sky.core.player.sdk.addon.videoAdsConfiguration.nbcu.VAMParameters
 import com.sky.core.player.sdk.addon.videoAdsConfiguration.nbcu.VAMParametersFactory
 import org.kodein.di.instance
-import mapping.ParameterMapper
+import kotlinx.serialization.properties.Properties
 import java.lang.ref.WeakReference
 
 /**
@@ -107,12 +107,12 @@ class VideoAdsConfigurationHandler(
         )
         // Query parameters come from serializing VAMParameters, so a field added to that class
         // changes the request URL.
-        val queryParams = ParameterMapper.encodeToMap(VAMParameters.serializer(), vamParams)
+        val queryParams = Properties.encodeToMap(VAMParameters.serializer(), vamParams)
         val request = Request(
             "$url/freewheel-params",
             HttpMethod.Get,
             queryParams,
-            timeout = timeout
+            customTimeout = timeout
         )
         val serializer = VideoAdsConfigurationResponse.serializer()
         runCatching {
@@ -162,16 +162,16 @@ class VideoAdsConfigurationHandler(
         // A new factory is built on every call. The injected values are resolved lazily on first
         // use of each property.
         val paramsFactory = VAMParametersFactory(
-            deviceContextProvider = deviceContext,
+            deviceContext = deviceContext,
             playerName = playerName,
             obfuscatedFreewheelProfileId = obfuscatedFreewheelProfileId,
             obfuscatedFreewheelPersonaId = obfuscatedFreewheelPersonaId,
-            obfuscatedmParticleId = obfuscatedmParticleProfileId
+            obfuscatedmParticleProfileId = obfuscatedmParticleProfileId
         )
         return paramsFactory.createFrom(
             userMetadata = userMetadata,
             sessionData = sessionData,
-            currentAsset = assetMetadata,
+            assetMetadata = assetMetadata,
             isPrefetch = isPrefetch,
             livePrerollEnabled = livePrerollEnabled,
             isFrameAdsEnabled = isFrameAdsEnabled,

@@ -18,11 +18,11 @@ interface VideoAdsConfigurationHandlerInterface {
         isPrefetch: Boolean,
         livePrerollEnabled: Boolean,
         isFrameAdsEnabled: Boolean,
-        assetMetadata: AssetMetadata,
+        assetMetadata: AssetMetadata?,
         vacVariant: VACVariant?,
-        selectedAudio: String,
-        selectedSubtitle: String,
-        territory: String,
+        selectedAudio: String?,
+        selectedSubtitle: String?,
+        territory: String?,
     ): VideoAdsConfigurationResponse
 
     /**
@@ -34,10 +34,10 @@ interface VideoAdsConfigurationHandlerInterface {
         isPrefetch: Boolean,
         livePrerollEnabled: Boolean,
         isFrameAdsEnabled: Boolean,
-        assetMetadata: AssetMetadata,
+        assetMetadata: AssetMetadata?,
         vacVariant: VACVariant?,
-        selectedAudio: String,
-        selectedSubtitle: String,
-        territory: String,
+        selectedAudio: String?,
+        selectedSubtitle: String?,
+        territory: String?,
     ): VAMParameters
 }

@@ -2,6 +2,7 @@ package com.sky.core.player.sdk.addon.videoAdsConfiguration.util
 
 import com.sky.core.player.addon.common.playout.CommonPlaybackType
 import com.sky.core.player.addon.common.playout.CommonPlayoutResponseData
+import com.sky.core.player.addon.common.playout.CommonPlayoutResponseData.AdInstructions.Companion.orDefaults
 import com.sky.core.player.addon.common.session.CommonSessionOptions
 
 internal class FrameAdsUtil {
@@ -16,7 +17,7 @@ internal class FrameAdsUtil {
         fun shouldRequestFrameAds(sessionOptions: CommonSessionOptions?, playoutResponse: CommonPlayoutResponseData) : Boolean {
             return (
                     playoutResponse.playbackType == CommonPlaybackType.SingleLiveEvent &&
-                            CommonPlayoutResponseData.AdInstructions.orDefaults(playoutResponse.adInstructions).daiMidRollEnabled &&
+                            playoutResponse.adInstructions.orDefaults().daiMidRollEnabled &&
                             sessionOptions?.isFrameAdsEnabled == true
                     )
         }

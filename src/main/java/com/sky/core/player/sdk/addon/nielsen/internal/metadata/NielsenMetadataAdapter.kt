@@ -125,7 +125,7 @@ internal class NielsenMetadataAdapter(
         return if (metadata.playbackType.isLinear && !metadata.isInsideAdBreak && metadata.approxStreamStartUnixTimeMs == null) {
             metadata.copy(
                 // the approx stream start time is current client unix time - seekable range end
-                approxStreamStartUnixTimeMs = dateProvider.getCurrentDate().time - rangeInMilliseconds.endInclusive,
+                approxStreamStartUnixTimeMs = dateProvider.currentDate.time - rangeInMilliseconds.endInclusive,
             )
         } else {
             metadata
@@ -488,10 +488,11 @@ internal class NielsenMetadataAdapter(
     private fun getAirDate(assetMetadata: AssetMetadata) = when (assetMetadata) {
         is LiveMetadata -> assetMetadata.programmeStarted?.let { formattedString(it) }
         is VodMetadata -> assetMetadata.availableSince?.let { formattedString(it) }
+        else -> null
     }
 
     private fun formattedString(date: Date): String =
-        date.time.milliseconds.formatDate(pattern = NielsenConstants.DateFormat.value)
+        formatDate(date.time.milliseconds, NielsenConstants.DateFormat.value)
 
     private fun <T> Map<NielsenKeys, T>.convertKeysToStrings(): Map<String, T> =
         mapKeys { (key, _) -> key.value }
