@@ -122,8 +122,8 @@ abstract class BaseSolvaRiaResolver(private val urlUtil: UrlUtil) : PlayoutResol
 
         return copyWith(
             session = buildSession(this, sessionUrl),
-            assetEndpoints = buildAsset(this, regularUrls, dvrUrls),
-            urlResolver = urlResolver,
+            asset = buildAsset(this, regularUrls, dvrUrls),
+            variantResolution = urlResolver,
         )
     }
 
@@ -176,7 +176,7 @@ abstract class BaseSolvaRiaResolver(private val urlUtil: UrlUtil) : PlayoutResol
 
         private fun buildVariantUrl(variant: ResolvedVariantInfo, index: Int): String = urlUtil.addParamsToUrl(
             url = variant.resolvedUrl,
-            queryParams = mapOf(QUERY_VARIANT_ID to index.toString())
+            params = mapOf(QUERY_VARIANT_ID to index.toString())
         )
 
         /**
@@ -288,7 +288,7 @@ abstract class BaseSolvaRiaResolver(private val urlUtil: UrlUtil) : PlayoutResol
     private fun resolveVod(playoutResponse: PlayoutResponse): PlayoutResponse = playoutResponse.resolveDefaultDvr()
 
     private fun toDownloadResponse(playoutResponse: PlayoutResponse) = playoutResponse.copyWith(
-        urlResolver = PassthroughResolver(),
+        variantResolution = PassthroughResolver(),
     )
 
     private class PassthroughResolver : StreamUrlResolver {

@@ -12,7 +12,7 @@ import logging.Logger
 /** @suppress */
 internal class LegacySolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(urlUtil) {
 
-    override val logTag = "LegacySolvaRiaResolver"
+    override fun getLogTag() = "LegacySolvaRiaResolver"
 
 
     /**
@@ -22,9 +22,9 @@ internal class LegacySolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(u
     private fun toVariant(url: String, playbackType: PlaybackType): ResolvedVariantInfo {
         val data = LegacySolvaRiaData.fromURL(url, playbackType.toCommon())
         return ResolvedVariantInfo(
-            originalUrl = url,
+            vanillaUrl = url,
             resolvedUrl = url,
-            provider = data.toStreamingProvider(),
+            streamingProvider = data.toStreamingProvider(),
             windowDuration = data.windowDuration
         )
     }
@@ -37,7 +37,7 @@ internal class LegacySolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(u
         // default variant.
         val targetWindow = resolveWindowDuration(url, playbackType)
         if (targetWindow == null) {
-            Logger.debug(logTag) {
+            Logger.debug(getLogTag()) {
                 "Unable to resolve extended DVR window due to inability to guess what should the target window be" +
                         " for $playbackType stream: $url"
             }
@@ -57,13 +57,13 @@ internal class LegacySolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(u
             else -> if (data.url != convertedUrl) convertedUrl else null
         }?.let {
             ResolvedVariantInfo(
-                originalUrl = url,
+                vanillaUrl = url,
                 resolvedUrl = it,
-                provider = data.toStreamingProvider(),
+                streamingProvider = data.toStreamingProvider(),
                 windowDuration = targetWindow
             )
         } ?: run {
-            Logger.debug(logTag) {
+            Logger.debug(getLogTag()) {
                 "Unable to resolve $targetWindow extended DVR window for this  ${data.toStreamingProvider()} stream: $url"
             }
             return null
@@ -78,7 +78,7 @@ internal class LegacySolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(u
         // Only Harmonic variants are converted for infinite DVR; every other provider falls back
         // to the default variant in the caller.
         if (data !is LegacySolvaRiaData.Harmonic) {
-            Logger.debug(logTag) { "We can only resolve infinite DVR window for harmonic variants (got${data.toStreamingProvider()})" }
+            Logger.debug(getLogTag()) { "We can only resolve infinite DVR window for harmonic variants (got${data.toStreamingProvider()})" }
             return null
         }
         val twoMinWindow = WindowDuration.TwoMinutes
@@ -102,19 +102,19 @@ internal class LegacySolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(u
         if (didObtainTwoMinWindow && didObtainFullWindow) {
             val provider = data.toStreamingProvider()
             return ResolvedVariantInfo(
-                originalUrl = url,
+                vanillaUrl = url,
                 resolvedUrl = twoMinWindowUrl,
-                provider = provider,
+                streamingProvider = provider,
                 windowDuration = twoMinWindow,
-                extendedDvr = ResolvedVariantInfo(
-                    originalUrl = url,
+                maxDurationVariantInfo = ResolvedVariantInfo(
+                    vanillaUrl = url,
                     resolvedUrl = extendedWindowUrl,
-                    provider = provider,
+                    streamingProvider = provider,
                     windowDuration = extendedWindow,
                 )
             )
         } else {
-            Logger.debug(logTag) {
+            Logger.debug(getLogTag()) {
                 "Unable to resolve infinite DVR window for a ${data.toStreamingProvider()} stream ($url): didObtainTwoMinWindow=$didObtainTwoMinWindow, didObtainFullWindow=$didObtainFullWindow"
             }
             return null
@@ -123,23 +123,23 @@ internal class LegacySolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(u
 
     override fun PlayoutResponse.resolveDefaultDvr(): PlayoutResponse =
         withResolvedVariants(
-            resolvedVariant = toVariant(session.streamUrl, assetType),
-            resolvedAlternativeVariants = endpoints.map { toVariant(it.url, assetType) },
+            sessionVariantInfo = toVariant(session.streamUrl, assetType),
+            originalVariantsInfo = endpoints.map { toVariant(it.url, assetType) },
         )
 
     override fun PlayoutResponse.resolveExtendedDvr(): PlayoutResponse =
         withResolvedVariants(
-            resolvedVariant = toExtendedDvrVariant(session.streamUrl, assetType) ?: toVariant(session.streamUrl, assetType),
-            resolvedAlternativeVariants = endpoints.map { toVariant(it.url, assetType) },
-            resolvedAlternativeExtendedDvrVariants = endpoints.map { toExtendedDvrVariant(it.url, assetType) },
+            sessionVariantInfo = toExtendedDvrVariant(session.streamUrl, assetType) ?: toVariant(session.streamUrl, assetType),
+            originalVariantsInfo = endpoints.map { toVariant(it.url, assetType) },
+            dvrVariantsInfo = endpoints.map { toExtendedDvrVariant(it.url, assetType) },
             requestedDvrWindowMode = DVRWindowMode.EXTENDED,
         )
 
     override fun PlayoutResponse.resolveInfiniteDvr(): PlayoutResponse =
         withResolvedVariants(
-            resolvedVariant = toInfiniteDvrVariant(session.streamUrl, assetType) ?: toVariant(session.streamUrl, assetType),
-            resolvedAlternativeVariants = endpoints.map { toVariant(it.url, assetType) },
-            resolvedAlternativeExtendedDvrVariants = endpoints.map { toInfiniteDvrVariant(it.url, assetType) },
+            sessionVariantInfo = toInfiniteDvrVariant(session.streamUrl, assetType) ?: toVariant(session.streamUrl, assetType),
+            originalVariantsInfo = endpoints.map { toVariant(it.url, assetType) },
+            dvrVariantsInfo = endpoints.map { toInfiniteDvrVariant(it.url, assetType) },
             requestedDvrWindowMode = DVRWindowMode.INFINITE,
         )
 

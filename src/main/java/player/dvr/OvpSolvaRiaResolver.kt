@@ -12,6 +12,7 @@ import logging.LogPriority
 import logging.Logger
 import playerutil.parseIsoDuration
 import playerutil.toBreakLengthBucket
+import com.sky.core.player.sdk.common.ovp.PlaybackType.Companion.isLive
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -25,7 +26,9 @@ import kotlin.time.toDuration
  * - in infinite mode it chooses the default variant to use for small manifests and the longest option as full event option
  */
 internal class OvpSolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(urlUtil) {
-	override val tag: String = "OvpSolvaRiaResolver"
+	override fun getLogTag(): String = "OvpSolvaRiaResolver"
+
+	private val tag get() = getLogTag()
 
 	private companion object {
 		const val DVR_WINDOW_DURATION_USER_VAR_NAME = "dvrWindowDuration"
@@ -99,8 +102,8 @@ internal class OvpSolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(urlU
 		// A null duration means the template had no duration variable; a name that doesn't parse
 		// as an ISO duration yields Unknown rather than null.
 		val resolvedDuration = resolver.getResolvedName()?.let { durationName ->
-			parseIsoDuration(durationName)?.let { isoDuration ->
-				toBreakLengthBucket(isoDuration)
+			durationName.parseIsoDuration()?.let { isoDuration ->
+				isoDuration.toBreakLengthBucket()
 			} ?: WindowDuration.Unknown
 		}
 		return Pair(resolvedUrl, resolvedDuration)
@@ -108,7 +111,7 @@ internal class OvpSolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(urlU
 
 	private fun findOptionMatchingDuration(durationVariable: StreamVariable, targetDuration: Duration): StreamVariable.NamedValue? {
 		return durationVariable.values.values.asSequence().mapNotNull { namedValue ->
-			parseIsoDuration(namedValue.name)?.let { isoDuration ->
+			namedValue.name.parseIsoDuration()?.let { isoDuration ->
 				Pair(namedValue, isoDuration)
 			}
 
@@ -119,7 +122,7 @@ internal class OvpSolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(urlU
 
 	private fun findLongestDurationOption(durationVariable: StreamVariable): StreamVariable.NamedValue? {
 		return durationVariable.values.values.asSequence().mapNotNull { namedValue ->
-			parseIsoDuration(namedValue.name)?.let { isoDuration ->
+			namedValue.name.parseIsoDuration()?.let { isoDuration ->
 				Pair(namedValue, isoDuration)
 			}
 		}.filter { (_, optionDuration) ->
@@ -179,14 +182,14 @@ internal class OvpSolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(urlU
 		val (url, duration) = resolveUrlWithDuration(UrlTemplate(endpointUrl), response.streamVariables)
 
 		val provider = when {
-			PlaybackType.isLive(response.assetType) -> createStreamingProvider(url, response.assetType)
+			response.assetType.isLive() -> createStreamingProvider(url, response.assetType)
 			else -> StreamingProvider.EncodingCom
 		}
 
 		// Non-live assets are always reported as FullEvent, whatever duration the template
 		// resolved to.
 		val resolvedDuration = when {
-			!PlaybackType.isLive(response.assetType) -> WindowDuration.FullEvent
+			!response.assetType.isLive() -> WindowDuration.FullEvent
 			duration != null -> duration
 			else -> WindowDuration.Unknown
 		}
@@ -194,10 +197,11 @@ internal class OvpSolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(urlU
 		return ResolvedVariantInfo(endpointUrl, url, provider, resolvedDuration)
 	}
 
-	override fun resolveDefaultDvr(response: PlayoutResponse): PlayoutResponse {
+	override fun PlayoutResponse.resolveDefaultDvr(): PlayoutResponse {
+		val response = this
 		val resolvedVariant = buildDefaultStream(response, response.session.streamUrl)
 
-		val resolvedEndpoints = response.getEndpoints().map { endpoint ->
+		val resolvedEndpoints = response.endpoints.map { endpoint ->
 			buildDefaultStream(response, endpoint.url)
 		}
 
@@ -235,12 +239,13 @@ internal class OvpSolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(urlU
 		return ResolvedVariantInfo(endpointUrl, extendedUrl, provider, resolvedDuration!!)
 	}
 
-	override fun resolveExtendedDvr(response: PlayoutResponse): PlayoutResponse {
+	override fun PlayoutResponse.resolveExtendedDvr(): PlayoutResponse {
+		val response = this
 		// Without the duration variable in the response no window can be resolved, so the whole
 		// response falls back to default DVR handling.
 		val durationVar = response.streamVariables?.find { it.variableName == DVR_WINDOW_DURATION_USER_VAR_NAME }
 			?: return MissingDurationVariableWarning(response.streamVariables).log(tag).let {
-				resolveDefaultDvr(response)
+				response.resolveDefaultDvr()
 			}
 
 		// The main stream uses the extended variant when one can be built; otherwise it falls back
@@ -250,12 +255,12 @@ internal class OvpSolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(urlU
 
 		// Endpoint lists stay index-aligned: smallEndpoints and extendedEndpoints both have one
 		// entry per endpoint, and an extended entry is null where it couldn't be built.
-		val smallEndpoints = response.getEndpoints().map { endpoint ->
+		val smallEndpoints = response.endpoints.map { endpoint ->
 			val smallStream = buildDefaultStream(response, endpoint.url)
 			smallStream
 		}
 
-		val extendedEndpoints = response.getEndpoints().map { endpoint ->
+		val extendedEndpoints = response.endpoints.map { endpoint ->
 			buildExtendedWindowStream(response, endpoint.url, durationVar)
 		}
 
@@ -263,7 +268,7 @@ internal class OvpSolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(urlU
 			smallVariant,
 			smallEndpoints,
 			extendedEndpoints,
-			extendedDvrMode = DVRWindowMode.EXTENDED,
+			requestedDvrWindowMode = DVRWindowMode.EXTENDED,
 		)
 	}
 
@@ -296,7 +301,7 @@ internal class OvpSolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(urlU
 			smallUrl,
 			createStreamingProvider(smallUrl, response.assetType),
 			smallWindow ?: WindowDuration.Unknown,
-			extendedWindow = ResolvedVariantInfo(
+			maxDurationVariantInfo = ResolvedVariantInfo(
 				endpointUrl,
 				fullEventUrl,
 				createStreamingProvider(fullEventUrl, response.assetType),
@@ -305,10 +310,11 @@ internal class OvpSolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(urlU
 		)
 	}
 
-	override fun resolveInfiniteDvr(response: PlayoutResponse): PlayoutResponse {
+	override fun PlayoutResponse.resolveInfiniteDvr(): PlayoutResponse {
+		val response = this
 		val durationVar = response.streamVariables?.find { it.variableName == DVR_WINDOW_DURATION_USER_VAR_NAME }
 			?: return MissingDurationVariableWarning(response.streamVariables).log(tag).let {
-				resolveDefaultDvr(response)
+				response.resolveDefaultDvr()
 			}
 
 		// Uses the small and full event pair when it can be built, otherwise the plain default
@@ -316,13 +322,13 @@ internal class OvpSolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(urlU
 		val baseVariant = buildInfiniteWindowStream(response, response.session.streamUrl, durationVar)
 			?: buildDefaultStream(response, response.session.streamUrl)
 
-		val baseEndpoints = response.getEndpoints().map { endpoint ->
+		val baseEndpoints = response.endpoints.map { endpoint ->
 			buildDefaultStream(response, endpoint.url)
 		}
 
 		// Entries are null for endpoints whose template lacks the duration variable or whose
 		// options don't allow an infinite window, keeping the list aligned with baseEndpoints.
-		val infiniteEndpoints = response.getEndpoints().map { endpoint ->
+		val infiniteEndpoints = response.endpoints.map { endpoint ->
 			buildInfiniteWindowStream(response, endpoint.url, durationVar)
 		}
 
@@ -330,7 +336,7 @@ internal class OvpSolvaRiaResolver(urlUtil: UrlUtil) : BaseSolvaRiaResolver(urlU
 			baseVariant,
 			baseEndpoints,
 			infiniteEndpoints,
-			extendedDvrMode = DVRWindowMode.INFINITE,
+			requestedDvrWindowMode = DVRWindowMode.INFINITE,
 		)
 	}
 }

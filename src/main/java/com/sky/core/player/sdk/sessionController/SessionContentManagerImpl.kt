@@ -74,15 +74,14 @@ internal class SessionContentManagerImpl(
      * Returns the selected audio codec string, "ec-3" or "mp4a.40.2", so the result depends only
      * on DRM support.
      */
-    override fun getSessionId(): String {
-        return selectAudioCodec()
-    }
+    override val sessionId: String
+        get() = selectAudioCodec()
 
     override fun requestPlayoutData(sessionItem: SessionItem,
                                     pinAttempts: Int,
-                                    context: JourneyContext?,
+                                    context: JourneyContext,
                                     isLive: Boolean,
-                                    endpointName: String?,
+                                    endpointName: String,
                                     onResponse: (SessionResponse) -> Unit) {
         ovpService.requestPlayout(
             sessionItem,
@@ -101,7 +100,7 @@ internal class SessionContentManagerImpl(
         )
     }
 
-    override fun addListener(listener: SessionEventListener?) {
+    override fun addListener(listener: SessionEventListener) {
         this.listener = listener
     }
 
