@@ -1,7 +1,7 @@
 package lemonade
 
 import com.cylara.lemonade_service.LemonadeResponse
-import app.logging.LogUtil
+import app.logging.debug
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -32,8 +32,8 @@ interface LemonadeRepository {
          * Retrofit requires the base URL to end with a slash, or building fails.
          */
         fun createRepository(lemonadeUrl: String): LemonadeRepository {
-            // Every request and response line is routed to LogUtil under a fixed tag.
-            val loggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { message -> LogUtil.log("LemonadeRepository", message) })
+            // Every request and response line is logged at debug level under a fixed tag.
+            val loggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { message -> debug("LemonadeRepository", message) })
 
             val okHttp: OkHttpClient = OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)
@@ -43,7 +43,7 @@ interface LemonadeRepository {
                 Retrofit.Builder()
                     .baseUrl(lemonadeUrl)
                     .client(okHttp)
-                    .addConverterFactory(c10.a_2.f())
+                    .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create())
                     .build()
 
             // Each call builds a new OkHttp client and Retrofit instance, so repositories share no

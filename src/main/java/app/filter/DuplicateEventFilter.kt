@@ -12,7 +12,7 @@ class DuplicateEventFilter(val decorator: EventFilter) : EventFilter() {
             it.eventType == event.eventType &&
                     it.eventId == event.eventId &&
                     it.kvp == event.kvp &&
-                    it.eventType.metric == event.eventType.metric &&
+                    it.eventType.getMetric() == event.eventType.getMetric() &&
                     it.payloadType == event.payloadType &&
                     it.tags == event.tags
         }
