@@ -4,11 +4,11 @@ import app.config2.EnvConfig
 import app.core.manager.LaunchDarklyManager2
 import app.logging.Log2
 import com.google.gson.Gson
-import app.device3.IterableInAppHandler
+import com.iterable.iterableapi.IterableInAppHandler
 import com.iterable.iterableapi.IterableInAppMessage
 import iterable.IterableManager
 import org.json.JSONObject
-import zm.AboutOverlay
+import com.cylara.nbcapp.iterable.IterableCustomPayload as AboutOverlay
 
 class InAppMessageHandler : IterableInAppHandler {
 
@@ -24,7 +24,7 @@ class InAppMessageHandler : IterableInAppHandler {
 
         if (displayMessage) {
             // flag that we are about to show a message
-            IterableManager.setInAppShown(true)
+            IterableManager.inAppShown = true
             return IterableInAppHandler.InAppResponse.SHOW
         }
         return IterableInAppHandler.InAppResponse.SKIP
@@ -32,8 +32,8 @@ class InAppMessageHandler : IterableInAppHandler {
 
     private fun isTriggered(message: IterableInAppMessage): Boolean {
         val aboutOverlay = parsePayload(message.customPayload)
-        Log2.debug(TAG, "[isTriggered] #iterable; triggered: %s, customPayload: %s ", aboutOverlay.isTriggered(), message.customPayload)
-        return aboutOverlay.isTriggered()
+        Log2.debug(TAG, "[isTriggered] #iterable; triggered: %s, customPayload: %s ", aboutOverlay.triggered, message.customPayload)
+        return aboutOverlay.triggered
     }
 
     private fun parsePayload(payload: JSONObject): AboutOverlay {

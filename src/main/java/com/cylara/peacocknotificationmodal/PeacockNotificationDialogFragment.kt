@@ -1,6 +1,6 @@
 package com.cylara.peacocknotificationmodal
 
-import target.ImageTarget
+import com.bumptech.glide.request.target.Target as ImageTarget
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -21,7 +21,7 @@ import res.StyleIds
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import modalbinding.PeacockNotificationDialogBinding
-import datasource.DataSource2
+import com.bumptech.glide.load.DataSource as DataSource2
 
 /**
  * Dialog version of the notification. It picks the hero image by orientation and hands the data
@@ -149,7 +149,7 @@ class PeacockNotificationDialogFragment : DialogFragment(LayoutIds.peacock_notif
         // null, the placeholder is shown even when the other image exists.
         val profileUrl = if (isLandscape) inputData?.landscapeImage else inputData?.portraitImage
         if (profileUrl != null) {
-            val imageLoader = ImageLoader.getInstance()
+            val imageLoader = ImageLoader
             imageLoader.loadWithListener(
                 profileUrl,
                 binding.heroImage,
@@ -170,7 +170,7 @@ class PeacockNotificationDialogFragment : DialogFragment(LayoutIds.peacock_notif
         // Logo
         val logo = inputData?.logo
         if (logo != null) {
-            val imageLoader = ImageLoader.getInstance()
+            val imageLoader = ImageLoader
             imageLoader.loadUrl(logo, binding.logo, ImageDimension.MEDIUM)
         } else {
             // Show the alt text when there is no logo

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.cylara.commonui.utils.HtmlUtils
-import com.cylara.nbctvapp.databinding.NielsenBinding
+import app.databinding2.ScrollableTextBinding as NielsenBinding
 import com.nbcu.tve.bravotv.androidtv.R
 
 /**
@@ -22,12 +22,12 @@ class AboutNielsenFragment : DialogFragment(), NielsenAboutView {
         binding.bodyText.text = HtmlUtils.fromHtml(resources.getString(R.string.about_nielsen))
         // Visibility is recalculated on every scroll change, so the button follows the current
         // scroll position.
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
+        binding.scroll.viewTreeObserver.addOnScrollChangedListener {
             updateCloseButtonVisibility(
                 binding
             )
         }
-        binding.closeButton.setOnClickListener { onCloseClicked(this, it) }
+        binding.dismissButton.setOnClickListener { onCloseClicked(this, it) }
     }
 
     override fun onCreateView(
@@ -41,7 +41,7 @@ class AboutNielsenFragment : DialogFragment(), NielsenAboutView {
             container, false
         )
         //Set this fragment as the Binding's view model
-        binding.nielsenViewModel = this
+        binding.setContent(this)
         //Specify the current fragment as the lifecycle owner
         binding.lifecycleOwner = this
         //Binding the views to the UI
@@ -54,15 +54,15 @@ class AboutNielsenFragment : DialogFragment(), NielsenAboutView {
         // Shows the close button near the end of the scrolled text and hides it once scrolled far away
         private fun updateCloseButtonVisibility(binding: NielsenBinding): Unit = with(binding) {
             // The last child is measured, so its bottom marks the end of the scrollable content.
-            val view = scrollView.getChildAt(scrollView.childCount - 1)
+            val view = scroll.getChildAt(scroll.childCount - 1)
             // Gives the distance left to scroll. For example, with a bottom of 1500, a height of
             // 900 and a scrollY of 595, diff is 5 and the button shows.
-            val diff = view.bottom - (scrollView.height + scrollView.scrollY)
+            val diff = view.bottom - (scroll.height + scroll.scrollY)
             // Between 10 and 300 the visibility is left unchanged, so the button does not flicker
             // near a single cutoff.
             when {
-                diff <= 10 -> closeButton.visibility = View.VISIBLE
-                diff >= 300 -> closeButton.visibility = View.GONE
+                diff <= 10 -> dismissButton.visibility = View.VISIBLE
+                diff >= 300 -> dismissButton.visibility = View.GONE
             }
         }
 
