@@ -1,8 +1,8 @@
 package com.jalvilix.androidsdk.exoplayer2.core.video;
 
-import com.jalvilix.androidsdk.exoplayer2.core.ParserException;
-import com.jalvilix.androidsdk.exoplayer2.core.util.NalUnitUtil;
-import com.jalvilix.androidsdk.exoplayer2.core.util.ParsableByteArray;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.NalUnitUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.Collections;
 import java.util.List;
@@ -93,7 +93,7 @@ public final class HevcConfig {
           // Copies directly from the backing array at the current read position. skipBytes then
           // moves past the copied unit.
           System.arraycopy(
-              data.data, data.getPosition(),
+              data.getData(), data.getPosition(),
               buffer, bufferPosition,
               nalUnitLength);
           bufferPosition += nalUnitLength;
@@ -107,7 +107,7 @@ public final class HevcConfig {
           initializationData,
           lengthSizeMinusOne + 1);
     } catch (ArrayIndexOutOfBoundsException e) {
-      throw new ParserException("Error parsing HEVC config", e);
+      throw ParserException.createForMalformedContainer("Error parsing HEVC config", e);
     }
   }
 
