@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.DI
@@ -25,11 +26,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ovp.service.DependencyMarker
+import ovp.service.OvpPlayoutService
+import ovp.service.SdkModuleFactory
+import playerutil.BrandTile
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
 
 /**
- * The registration's remote configuration step: the SDK's default configuration primes the cache,
- * and the process lifecycle holds one remote configuration observer, of the last registration
- * that gave remote configuration settings, however often the SDK registers.
+ * The SDK's registration (on a test injector: the core injector's modules are still out): the video
+ * platform integration is configured with the registered controller SDK; the SDK's default
+ * configuration primes the cache, and the process lifecycle holds one remote configuration observer,
+ * of the last registration that gave remote configuration settings, however often the SDK registers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -48,11 +55,25 @@ class RemoteConfigurationRegistrationTest {
         }
     }
 
-    private fun register(remote: Boolean) = configureForRemoteConfiguration(
-        Injector(Configuration(ClientInformation("StandInCable", Proposition.Peacock, "US")).apply {
+    /** The integration that the app registers with: it keeps the controller SDK it is configured with. */
+    private class Integration : SdkModuleFactory {
+        var controllerSdk: RegisteredControllerSDK? = null
+        override fun configure(context: OvpPlayoutService, clientInformation: ClientInformation, controllerSdk: RegisteredControllerSDK) {
+            this.controllerSdk = controllerSdk
+        }
+        override fun create() = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OvpPlayoutService::class.java)) { _, _, _ -> null } as OvpPlayoutService
+    }
+
+    private fun register(remote: Boolean) {
+        val configuration = Configuration(ClientInformation("StandInCable", Proposition.Peacock, "US")).apply {
             if (remote) remoteConfigSettings = RemoteConfigSettings("127.0.0.1", 1, RemoteConfigSettings.Scheme.HTTP)
-        })
-    )
+        }
+        val integration = Integration()
+        val sdk = CoreSDKImpl({ _, _ -> Injector(configuration) }, BrandTile())
+        val registered = runBlocking { sdk.register(RuntimeEnvironment.getApplication(), configuration, integration) }
+        // The integration is handed the same controller SDK that the registration returns.
+        assertSame(registered.getOrThrow(), integration.controllerSdk)
+    }
 
     private fun observers() = (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).observerCount
 
