@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdEventListener
+import com.sky.core.player.sdk.core.SkyPlayerControllerEngine
 import com.sky.core.player.sdk.data.SessionControllerArgs
 import com.sky.core.player.sdk.data.SessionItem
 import com.sky.core.player.sdk.data.SessionMetadata
@@ -28,7 +29,7 @@ internal class PlayerControllerImpl(
     lifecycle: Lifecycle? = null,
     playerInjector: ReleasableDiAware?,
     private val isDebugBuild: Boolean = false
-) : PlayerController {
+) : SkyPlayerControllerEngine {
 
     companion object {
         const val TAG = "PlayerController"
