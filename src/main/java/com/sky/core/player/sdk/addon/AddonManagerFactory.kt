@@ -60,7 +60,7 @@ public object AddonManagerFactory {
         // The manager receives the injector built above, so every addon it creates shares the same
         // device context, id mappings and native addons list, which may be null.
         return AddonManagerImpl(
-            addonInjector = addonInjector,
+            injector = addonInjector,
             addonFactoryConfiguration = addonFactoryConfiguration,
         )
     }

@@ -187,7 +187,8 @@ internal class AddonManagerImpl(
     }
 
     @GuardedBy("initializationBlock")
-    internal fun Addon.initialiseAddon(
+    internal fun initialiseAddon(
+        addon: Addon,
         sessionItem: CommonSessionItem,
         sessionOptions: CommonSessionOptions,
         metadata: UserMetadata?,
@@ -197,7 +198,6 @@ internal class AddonManagerImpl(
         selectedSubtitleTrack = sessionOptions.preferredSubtitleLang
         usesManifestManipulator = sessionOptions.usesManifestManipulator
 
-        val addon = this
         try {
             if (isAddonSlotOccupied(addon)) {
                 throw AddonException("2", "No vacant slots for this type of addon")

@@ -31,11 +31,8 @@ internal class AddonManagerImplInitialiseAdvertAddonsClosure(
                 break
             }
 
-            // initialiseAddon is called with addonManager as receiver, so it resolves as an
-            // extension member of AddonManagerImpl.
-            with(addonManager) {
-                advertAddon.initialiseAddon(sessionItem, sessionOptions, userMetadata, sessionMetadata)
-            }
+            // The manager initialises the addon and keeps it in the session when it accepts.
+            addonManager.initialiseAddon(advertAddon, sessionItem, sessionOptions, userMetadata, sessionMetadata)
         }
     }
 }

@@ -30,10 +30,8 @@ internal class AddonManagerImplInitialiseSessionClosure1x1(
                 break
             }
 
-            // The call needs AddonManagerImpl as its receiver scope to resolve.
-            with(addonManager) {
-                addon.initialiseAddon(sessionItem, sessionOptions, userMetadata, sessionMetadata)
-            }
+            // The manager initialises the addon and keeps it in the session when it accepts.
+            addonManager.initialiseAddon(addon, sessionItem, sessionOptions, userMetadata, sessionMetadata)
         }
     }
 }

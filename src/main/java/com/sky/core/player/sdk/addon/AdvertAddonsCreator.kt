@@ -35,14 +35,15 @@ abstract class AdvertAddonsCreator(
         }
 
     /**
-     * Without a policy configuration, default AdBreakSeekRules apply; otherwise ignoreWatchedFlag
-     * becomes disableSeekForward.
+     * Without a policy configuration, default AdBreakSeekRules apply; otherwise its watched flag
+     * rule and content playback threshold do.
      */
     protected fun getAdsRulesByConfiguration(advertisingConfig: AdvertisingConfiguration): AdBreakSeekRules {
         return advertisingConfig.adBreakPolicyConfiguration?.run {
             AdBreakSeekRules(
-                disableSeekForward = ignoreWatchedFlag,
-                firstContentCallbackInSeconds = contentPlaybackThresholdInSeconds,
+                ignoreWatchedFlag = ignoreWatchedFlag,
+                ignoreContentPlaybackTime = false,
+                contentPlaybackThreshold = contentPlaybackThresholdInSeconds,
             )
         } ?: AdBreakSeekRules()
     }

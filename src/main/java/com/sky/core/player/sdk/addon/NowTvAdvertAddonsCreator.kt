@@ -21,15 +21,13 @@ internal class NowTvAdvertAddonsCreator(private val injector: AddonInjector) : A
      * @return An instance of AdBreakPolicyAddon.
      */
     private fun createAdBreakRulesAddOn(advertisingConfig: AdvertisingConfiguration): AdBreakPolicyAddon {
-        // When a policy configuration is present, seeking over ad breaks and replaying skipped
-        // breaks are both disabled and only the threshold comes from it; without one, the default
-        // seek rules apply unchanged.
+        // When a policy configuration is present, only the threshold comes from it; without one,
+        // the default seek rules apply unchanged.
         val rules = advertisingConfig.adBreakPolicyConfiguration
             ?.let {
                 AdBreakSeekRules(
-                    allowSeekingOverAdBreaks = false,
-                    playSkippedAdBreakAfterSeek = false,
-                    adBreakThresholdInSeconds = it.contentPlaybackThresholdInSeconds,
+                    ignoreContentPlaybackTime = false,
+                    contentPlaybackThreshold = it.contentPlaybackThresholdInSeconds,
                 )
             } ?: AdBreakSeekRules()
         return AdBreakPolicyAddonImpl(rules)
@@ -44,10 +42,10 @@ internal class NowTvAdvertAddonsCreator(private val injector: AddonInjector) : A
         ssaiConfig: SSAIConfiguration.MediaTailor.ManualMediaTailor
     ): List<Addon> = listOf(
         MediaTailorAddon(
-            mediaTailorConfiguration = ssaiConfig,
+            configuration = ssaiConfig,
             preferredMediaType = advertisingConfig.preferredMediaType,
             injector = injector,
-            mediaTailorServiceProvider = ManualMTServiceProvider(ssaiConfig, injector),
+            serviceProvider = ManualMTServiceProvider(ssaiConfig, injector),
         ),
         // The ad break policy addon is always added alongside the MediaTailor addon
         createAdBreakRulesAddOn(advertisingConfig),

@@ -29,10 +29,10 @@ internal class PeacockAdvertAddonsCreator(private val injector: AddonInjector) :
                 if (config is SSAIConfiguration.MediaTailor.AutomaticMediaTailor) {
                     add(
                         MediaTailorAddon(
-                            mediaTailorConfiguration = config,
+                            configuration = config,
                             preferredMediaType = advertisingConfig.preferredMediaType,
                             injector = injector,
-                            mediaTailorServiceProvider = automaticMediaTailorServiceProvider(config = config),
+                            serviceProvider = automaticMediaTailorServiceProvider(config = config),
                         ),
                     )
                 }

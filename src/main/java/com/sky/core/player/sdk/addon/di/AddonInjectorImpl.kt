@@ -16,6 +16,7 @@ import com.sky.core.player.sdk.addon.mediaTailor.analytics.MediaTailorAdTracking
 import com.sky.core.player.sdk.addon.mediaTailor.analytics.MediaTailorAnalyticsSessionFactory
 import com.sky.core.player.sdk.addon.mediaTailor.analytics.MediaTailorAnalyticsSessionListener
 import com.sky.core.player.sdk.addon.mediaTailor.analytics.MediaTailorMainAssetAdRepository
+import com.sky.core.player.sdk.addon.mediaTailor.analytics.models.MediaTailorCachedTrackingEvent
 import com.sky.core.player.sdk.addon.mediaTailor.network.MediaTailorNetworkService
 import org.kodein.di.DI
 import org.kodein.di.bind
@@ -158,7 +159,7 @@ internal open class AddonInjectorImpl(
         bind<MediaTailorAdTrackingDispatcherFactory>() with factory(AddonInjectorImplMediaTailorModuleClosure1x6)
 
         // ReplayBuffer is bound by provider, so callers never share a buffer through this lookup.
-        bind<ReplayBuffer>() with provider(AddonInjectorImplMediaTailorModuleClosure1x7)
+        bind<ReplayBuffer<MediaTailorCachedTrackingEvent>>() with provider(AddonInjectorImplMediaTailorModuleClosure1x7)
     }
 
     private val freewheelModule = DI.Module(

@@ -20,12 +20,12 @@ internal class AddonInjectorImplCoreAddonModuleClosure1x16(
             when (configuration.appConfiguration.proposition) {
                 // Only Nowtv gets its own creator; every other proposition shares the Peacock
                 // creator.
-                AppConfiguration.Proposition.Nowtv -> NowTvAdvertAddonsCreator(addonInjector = addonInjector)
+                AppConfiguration.Proposition.Nowtv -> NowTvAdvertAddonsCreator(addonInjector)
                 AppConfiguration.Proposition.Peacock,
                 AppConfiguration.Proposition.ShowMax,
                 AppConfiguration.Proposition.OneApp,
                 AppConfiguration.Proposition.SkyShowtime,
-                -> PeacockAdvertAddonsCreator(addonInjector = addonInjector)
+                -> PeacockAdvertAddonsCreator(addonInjector)
             }
         return adsCreator
     }

@@ -1,8 +1,8 @@
 package com.sky.core.player.sdk.addon.di
 
 import kotlinx.coroutines.CoroutineScope
-import az.a0_2
-import az.z1_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.factory
@@ -17,14 +17,14 @@ internal object AddonInjectorImplCoroutinesModuleClosure : (DI.Builder) -> Unit 
      * with the exact tag string or resolution fails.
      */
     override fun invoke(builder: DI.Builder) {
-        builder.bind<z1_2>()
+        builder.bind<Job>()
             .with(
                 builder.singleton(
                     creator = AddonInjectorImplCoroutinesModuleClosure1x1
                 )
             )
 
-        builder.bind<a0_2>()
+        builder.bind<CoroutineDispatcher>()
             .with(
                 builder.singleton(
                     creator = AddonInjectorImplCoroutinesModuleClosure1x2

@@ -24,19 +24,19 @@ internal object AddonInjectorImplMediaTailorModuleClosure1x6 : (BindingDI<*>, An
         // CoroutineScope binding will not satisfy it. The logger is resolved through a factory
         // keyed by String, and "MediaTailorAdTrackingDispatcher" is passed as that argument.
         return MediaTailorAdTrackingDispatcherFactoryImpl(
-            mtNetworkService = bindingDI.directDI.Instance(
+            networkService = bindingDI.directDI.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(AddonInjectorImplMediaTailorModuleInvokeInlinedInstanceDefaultClosure1x6x1().superType) as JVMTypeToken<MediaTailorNetworkService>,
                     MediaTailorNetworkService::class.java
                 ),
                 null
-            ), dispatchScope = bindingDI.directDI.Instance(
+            ), scope = bindingDI.directDI.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(AddonInjectorImplMediaTailorModuleInvokeInlinedInstanceClosure1x6x1().superType) as JVMTypeToken<CoroutineScope>,
                     CoroutineScope::class.java
                 ),
                 "ASYNC_COROUTINE_SCOPE"
-            ), cachedEvents = bindingDI.directDI.Instance(
+            ), replayBuffer = bindingDI.directDI.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(AddonInjectorImplMediaTailorModuleInvokeInlinedInstanceDefaultClosure1x6x2().superType) as JVMTypeToken<ReplayBuffer<MediaTailorCachedTrackingEvent>>,
                     ReplayBuffer::class.java
@@ -44,7 +44,7 @@ internal object AddonInjectorImplMediaTailorModuleClosure1x6 : (BindingDI<*>, An
                 null
             ),
             // the logger comes from a factory binding that takes a String argument
-            nativeLogger = bindingDI.directDI.Instance(
+            logger = bindingDI.directDI.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(AddonInjectorImplMediaTailorModuleInvokeInlinedInstanceDefaultClosure1x6x3().superType) as JVMTypeToken<String>,
                     String::class.java

@@ -24,6 +24,7 @@ import com.sky.core.player.addon.common.metadata.AssetMetadata
 import com.sky.core.player.addon.common.metadata.TrackingType
 import com.sky.core.player.addon.common.playout.CommonPlaybackType
 import com.sky.core.player.addon.common.playout.CommonPlayoutResponseData
+import com.sky.core.player.addon.common.playout.CommonPlayoutResponseData.AdInstructions.Companion.orDefaults
 import com.sky.core.player.addon.common.playout.VideoAdsConfigurationResponse
 import com.sky.core.player.addon.common.session.CommonSessionItem
 import com.sky.core.player.addon.common.session.CommonSessionOptions
@@ -208,7 +209,7 @@ class FreewheelAddon(
 
     private fun invalidateAllAdEvents(data: VastAdData) {
         data.trackingEvents.forEach { tracking ->
-            setActivated(tracking, true)
+            tracking.setActivated(true)
         }
     }
 
@@ -305,7 +306,7 @@ class FreewheelAddon(
     ): AdBreakResponse {
         // When DAI is disabled by the ad instructions or their defaults, no ad request is made and
         // the playout response is returned with empty ad data.
-        val isDaiEnabled = CommonPlayoutResponseData.AdInstructions.orDefaults(playoutResponse.adInstructions).isDaiEnabled
+        val isDaiEnabled = playoutResponse.adInstructions.orDefaults().isDaiEnabled
         if (!isDaiEnabled) {
             return AdBreakResponse(playoutResponse, AdBreakDataHolder.empty())
         }
@@ -496,7 +497,7 @@ class FreewheelAddon(
         // successful configuration fetch clears vacError, so a stale error never masks a working
         // response. A new AdBreakRequestError is built from the stored one's message and status
         // code rather than rethrowing the same instance.
-        val error = vacError?.let { AdBreakRequestError(it.message, it.statusCode) }
+        val error = vacError?.let { AdBreakRequestError(it.message, it.errorCode) }
             .takeIf { this.vacResponse == null }
         if (error != null) {
             throw error

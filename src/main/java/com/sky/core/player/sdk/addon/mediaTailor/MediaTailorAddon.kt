@@ -27,6 +27,7 @@ import com.sky.core.player.addon.common.internal.util.NativeLogger
 import com.sky.core.player.addon.common.metadata.AssetMetadata
 import com.sky.core.player.addon.common.playout.CommonPlaybackType
 import com.sky.core.player.addon.common.playout.CommonPlayoutResponseData
+import com.sky.core.player.addon.common.playout.CommonPlayoutResponseData.AdInstructions.Companion.orDefaults
 import com.sky.core.player.addon.common.session.CommonSessionItem
 import com.sky.core.player.addon.common.session.CommonSessionOptions
 import com.sky.core.player.addon.common.session.SessionMetadata
@@ -47,7 +48,6 @@ import com.sky.core.player.sdk.addon.mediaTailor.provider.MediaTailorServiceProv
 import com.sky.core.player.sdk.addon.networkLayer.NetworkApiException
 import com.sky.core.player.sdk.addon.videoAdsConfiguration.util.FrameAdsUtil
 import com.sky.core.player.sdk.addon.videoAdsConfiguration.util.LivePrerollUtil
-import jsonutil.toJsonElement
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -170,9 +170,9 @@ internal class MediaTailorAddon(
     override fun name() = NAME
 
     override suspend fun fetchAds(
-        userMetadata: UserMetadata,
+        userMetadata: UserMetadata?,
         sessionData: SessionData?,
-        assetMetadata: AssetMetadata,
+        assetMetadata: AssetMetadata?,
         playoutResponse: CommonPlayoutResponseData,
         assetId: String,
         isPrefetch: Boolean,
@@ -189,13 +189,13 @@ internal class MediaTailorAddon(
 
         // With DAI off the playout response is returned unchanged with no ad breaks, and no advert
         // service is created.
-        if (!CommonPlayoutResponseData.AdInstructions.orDefaults(playoutResponse.adInstructions).isDaiEnabled) {
+        if (!playoutResponse.adInstructions.orDefaults().isDaiEnabled) {
             logger.info(
-                "${CommonPlayoutResponseData.AdInstructions.orDefaults(playoutResponse.adInstructions)}: " +
+                "${playoutResponse.adInstructions.orDefaults()}: " +
                     "will not call VAM or create MT Advert Service. Session will not be SSAI modified."
             )
             return AdBreakResponse(
-                playoutResponse = playoutResponse,
+                playoutResponseData = playoutResponse,
                 adBreakDataHolder = AdBreakDataHolder.empty()
             )
         }
@@ -205,16 +205,16 @@ internal class MediaTailorAddon(
                 userMetadata = userMetadata,
                 sessionData = sessionData,
                 assetMetadata = assetMetadata,
-                playoutResponseData = playoutResponse,
+                playoutResponse = playoutResponse,
                 isAdsOnPauseEnabled = isAdsOnPauseEnabled,
-                variantResolution = playoutResponse.variantResolution.first,
+                isInfiniteDvrWindow = playoutResponse.variantResolution.isEnabled,
                 disablePreInit = disablePreInit,
                 isPrefetch = isPrefetch,
-                shouldRequestLivePreroll = LivePrerollUtil.shouldRequestLivePreroll(
+                livePrerollEnabled = LivePrerollUtil.shouldRequestLivePreroll(
                     sessionOptions,
                     playoutResponse
                 ),
-                shouldRequestFrameAds = FrameAdsUtil.shouldRequestFrameAds(
+                isFrameAdsEnabled = FrameAdsUtil.shouldRequestFrameAds(
                     sessionOptions,
                     playoutResponse
                 ),
@@ -222,8 +222,8 @@ internal class MediaTailorAddon(
                 selectedAudio = selectedAudio,
                 selectedSubtitle = selectedSubtitle,
                 territory = territory,
-                usesManifestManipulator = usesManifestManipulator,
-                enableMediaTailorPaginatedResponse = sessionOptions?.enableMediaTailorPagination == true
+                manifestManipulatorEnabled = usesManifestManipulator,
+                isPaginationEnabled = sessionOptions?.enableMediaTailorPagination == true
             )
             // Creating the live preroll session here lets the ad breaks built below come from it;
             // a null or invalid preroll payload leaves livePrerollSession null.
@@ -246,19 +246,19 @@ internal class MediaTailorAddon(
             logger.warn(e.message ?: "Could not build MT Advertising service")
         }
 
-        // Only live preroll breaks are reported up front, as VLB breaks; live linear and VOD lists
-        // stay empty here.
+        // Only live preroll breaks are reported up front; the non-linear and companion lists stay
+        // empty here.
         val adData = livePrerollSession?.obtainLivePrerollAdBreaks()
             ?.takeIf { it.isNotEmpty() }?.map {
-                it.toAdvertData(adOrigin = livePrerollAdOrigin())
+                it.toAdvertData(origin = livePrerollAdOrigin())
             } ?: emptyList()
 
         return AdBreakResponse(
-            playoutResponse = playoutResponse,
+            playoutResponseData = playoutResponse,
             adBreakDataHolder = AdBreakDataHolder(
-                vlbAdBreaks = adData,
-                liveLinearAdBreaks = emptyList(),
-                vodAdBreaks = emptyList(),
+                adBreaks = adData,
+                nonLinearAds = emptyList(),
+                companionAds = emptyList(),
             )
         )
     }
@@ -276,7 +276,7 @@ internal class MediaTailorAddon(
     ) {
         // VAM preroll breaks are tracked by the live preroll session; every other break goes to
         // the MediaTailor advert service.
-        if (adBreak.isVamPreroll) {
+        if (adBreak.isVamPreroll()) {
             livePrerollSession?.onQuartileReached(quartile, adData, adBreak)
         } else {
             advertService?.onQuartileReached(quartile, adData, adBreak)
@@ -284,7 +284,7 @@ internal class MediaTailorAddon(
     }
 
     override fun onAdStarted(adData: AdData, adBreak: AdBreakData) {
-        if (adBreak.isVamPreroll) {
+        if (adBreak.isVamPreroll()) {
             livePrerollSession?.onAdStarted(adData, adBreak)
         }
     }
@@ -301,19 +301,19 @@ internal class MediaTailorAddon(
     }
 
     override fun onAdEnded(adData: AdData, adBreak: AdBreakData) {
-        if (adBreak.isVamPreroll) {
+        if (adBreak.isVamPreroll()) {
             livePrerollSession?.onAdEnded(adData, adBreak)
         }
     }
 
     override fun onAdBreakStarted(adBreak: AdBreakData) {
-        if (adBreak.isVamPreroll) {
+        if (adBreak.isVamPreroll()) {
             livePrerollSession?.onAdBreakStarted(adBreak)
         }
     }
 
     override fun onAdBreakEnded(adBreak: AdBreakData) {
-        if (adBreak.isVamPreroll) {
+        if (adBreak.isVamPreroll()) {
             livePrerollSession?.onAdBreakEnded(adBreak)
 
             // The preroll session is kept across breaks until it reports it has nothing left to
@@ -325,7 +325,7 @@ internal class MediaTailorAddon(
     }
 
     override fun onAdSkipped(adData: AdData, adBreak: AdBreakData) {
-        if (adBreak.isVamPreroll) {
+        if (adBreak.isVamPreroll()) {
             livePrerollSession?.onAdSkipped(adData, adBreak)
         }
     }
@@ -335,7 +335,7 @@ internal class MediaTailorAddon(
         adData: AdData?,
         adBreak: AdBreakData
     ) {
-        if (adBreak.isVamPreroll) {
+        if (adBreak.isVamPreroll()) {
             livePrerollSession?.onAdError(error, adData, adBreak)
         }
     }
@@ -406,7 +406,7 @@ internal class MediaTailorAddon(
      */
     override fun sessionWillRetry(error: CommonPlayerError) {
         advertService?.sessionWillRetry(error)
-        advertService?.destroySession(isSessionErrored = true)
+        advertService?.destroySession(true)
         advertService = null
         livePrerollSession = null
     }
@@ -417,7 +417,7 @@ internal class MediaTailorAddon(
         if (cause is NetworkApiException) {
             reportAdsFailoverError(maybeParseAdsFailoverError(cause))
         }
-        advertService?.destroySession(isSessionErrored = true)
+        advertService?.destroySession(true)
         advertService = null
         adInsertionErrorDispatcher.onSessionRelease()
     }
@@ -476,7 +476,7 @@ internal class MediaTailorAddon(
     override fun handleManifestAds(manifestAds: List<ManifestAdData>) {
         val ads = manifestAds.map { adData ->
             val identifiers: List<MediaTailorManifestAd> = ResourcePool.jsonParser()
-                .decodeFromString<MediaTailorManifestAdResponse>(adData.eventData.toJsonElement().toString())
+                .decodeFromString<MediaTailorManifestAdResponse>(adData.eventData)
                 .identifiers
             // Each manifest ad must carry an "avail" identifier; first throws
             // NoSuchElementException when none matches. Times are converted from ms to seconds,
@@ -492,12 +492,12 @@ internal class MediaTailorAddon(
         val avails = ads.groupBy { it.adId.split("_\\d".toRegex()).getOrNull(0) }
             .map { (adId, ads) ->
                 return@map MediaTailorAvail(
-                    id = adId.toString(),
+                    availId = adId.toString(),
                     durationInSeconds = ads.sumOf { it.durationInSeconds },
                     startTimeInSeconds = ads.minOf { it.startTimeInSeconds },
                     ads = ads,
-                    nonLinearAds = emptyList(),
-                    trackingEvents = emptyList(),
+                    nonLinearAdsList = emptyList(),
+                    adBreakTrackingEvents = emptyList(),
                     startTime = "",
                 )
             }

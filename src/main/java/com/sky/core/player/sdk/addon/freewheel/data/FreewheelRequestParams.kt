@@ -27,23 +27,23 @@ class FreewheelRequestParams internal constructor(
         get() = StringBuilder(baseUrl)
             .append(
                 urlEncoder.mapToEncodeString(
-                    data = this.globalParameters,
-                    preEncodedParameters = preEncodedParameters
+                    map = this.globalParameters,
+                    preEncodedKeys = preEncodedParameters
                 )
             )
             .append(QUERYSTRING_SEPARATOR)
             .append(
                 urlEncoder.mapToEncodeString(
-                    data = this.keyValues,
-                    preEncodedParameters = preEncodedParameters
+                    map = this.keyValues,
+                    preEncodedKeys = preEncodedParameters
                 )
             )
             .append(QUERYSTRING_SEPARATOR)
             .append(
                 // slot parameters are flattened so they are encoded in one operation
                 urlEncoder.mapToEncodeString(
-                    data = flatten(slotParameters, false),
-                    preEncodedParameters = preEncodedParameters
+                    map = slotParameters.flatten(false),
+                    preEncodedKeys = preEncodedParameters
                 )
             )
             .toString()

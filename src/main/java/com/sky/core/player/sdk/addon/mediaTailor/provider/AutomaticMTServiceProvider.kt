@@ -5,6 +5,7 @@ import com.sky.core.player.addon.common.data.VACVariant
 import com.sky.core.player.addon.common.internal.util.URLComponents
 import com.sky.core.player.addon.common.metadata.AssetMetadata
 import com.sky.core.player.addon.common.playout.CommonPlayoutResponseData
+import com.sky.core.player.addon.common.playout.CommonPlayoutResponseData.AdInstructions.Companion.orDefaults
 import com.sky.core.player.addon.common.playout.VideoAdsConfigurationResponse
 import com.sky.core.player.addon.common.playout.flatten
 import com.sky.core.player.addon.common.session.UserMetadata
@@ -54,7 +55,7 @@ internal class AutomaticMTServiceProvider(
         val proxyUrl = URLComponents(playoutResponse.session.streamUrl)
         val path = proxyUrl.path
         val vacResponse =
-            getVacHandler().getConfiguration(
+            vacHandler.getConfiguration(
                 userMetadata,
                 sessionData,
                 isPrefetch,
@@ -75,10 +76,7 @@ internal class AutomaticMTServiceProvider(
         // true in the ad instructions, or in their defaults when none were given. Otherwise both
         // the service and streamUrl stay null.
         val advertService =
-            if (CommonPlayoutResponseData.AdInstructions.Companion
-                    .orDefaults(
-                        playoutResponse.adInstructions,
-                    ).daiMidRollEnabled
+            if (playoutResponse.adInstructions.orDefaults().daiMidRollEnabled
             ) {
                 liveAdUrl = "https://${configuration.proxyEndpoint}/$path?mt.config=${vacResponse.mtConfig}"
                 if (manifestManipulatorEnabled) {
@@ -107,10 +105,7 @@ internal class AutomaticMTServiceProvider(
                 )
             } else {
                 logger.info(
-                    "${CommonPlayoutResponseData.AdInstructions.Companion
-                        .orDefaults(
-                            playoutResponse.adInstructions,
-                        )}: will not create MT Advert Service. Session will not be SSAI modified.",
+                    "${playoutResponse.adInstructions.orDefaults()}: will not create MT Advert Service. Session will not be SSAI modified.",
                 )
                 null
             }
@@ -122,9 +117,9 @@ internal class AutomaticMTServiceProvider(
                 livePrerollEnabled
             }
         return MediaTailorServiceProviderData(
-            advertServiceImpl = advertService,
-            streamUrl = liveAdUrl,
-            livePrerollJson = livePrerollJson,
+            advertService = advertService,
+            bootstrapUrl = liveAdUrl,
+            livePreroll = livePrerollJson,
         )
     }
 

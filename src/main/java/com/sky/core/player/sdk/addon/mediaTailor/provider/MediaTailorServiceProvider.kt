@@ -15,7 +15,7 @@ internal interface MediaTailorServiceProvider {
     suspend fun getServiceAndBootstrapUrl(
         userMetadata: UserMetadata?,
         sessionData: SessionData?,
-        assetMetadata: AssetMetadata,
+        assetMetadata: AssetMetadata?,
         playoutResponse: CommonPlayoutResponseData,
         isAdsOnPauseEnabled: Boolean,
         isInfiniteDvrWindow: Boolean,
@@ -24,9 +24,9 @@ internal interface MediaTailorServiceProvider {
         livePrerollEnabled: Boolean,
         isFrameAdsEnabled: Boolean,
         mediaTailorAdvertServiceFactory: MediaTailorAdvertServiceFactory,
-        selectedAudio: String,
-        selectedSubtitle: String,
-        territory: String,
+        selectedAudio: String?,
+        selectedSubtitle: String?,
+        territory: String?,
         manifestManipulatorEnabled: Boolean,
         isPaginationEnabled: Boolean,
     ): MediaTailorServiceProviderData

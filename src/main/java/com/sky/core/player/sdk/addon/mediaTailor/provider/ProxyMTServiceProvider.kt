@@ -6,6 +6,7 @@ import com.sky.core.player.addon.common.internal.util.URLComponents
 import com.sky.core.player.addon.common.metadata.AssetMetadata
 import com.sky.core.player.addon.common.playout.CommonPlayoutResponseData
 import com.sky.core.player.addon.common.playout.CommonPlayoutResponseData.AdInstructions
+import com.sky.core.player.addon.common.playout.CommonPlayoutResponseData.AdInstructions.Companion.orDefaults
 import com.sky.core.player.addon.common.session.UserMetadata
 import com.sky.core.player.addon.common.videoAdsConfiguration.SessionData
 import com.sky.core.player.sdk.addon.mediaTailor.MediaTailorAdvertService
@@ -32,7 +33,7 @@ internal class ProxyMTServiceProvider(
     override suspend fun getServiceAndBootstrapUrl(
         userMetadata: UserMetadata?,
         sessionData: SessionData?,
-        assetMetadata: AssetMetadata,
+        assetMetadata: AssetMetadata?,
         playoutResponse: CommonPlayoutResponseData,
         isAdsOnPauseEnabled: Boolean,
         isInfiniteDvrWindow: Boolean,
@@ -41,9 +42,9 @@ internal class ProxyMTServiceProvider(
         livePrerollEnabled: Boolean,
         isFrameAdsEnabled: Boolean,
         mediaTailorAdvertServiceFactory: MediaTailorAdvertServiceFactory,
-        selectedAudio: String,
-        selectedSubtitle: String,
-        territory: String,
+        selectedAudio: String?,
+        selectedSubtitle: String?,
+        territory: String?,
         manifestManipulatorEnabled: Boolean,
         isPaginationEnabled: Boolean
     ): MediaTailorServiceProviderData {
@@ -64,7 +65,7 @@ internal class ProxyMTServiceProvider(
 
         // Missing ad instructions fall back to defaults; with mid-rolls off, no advert service is
         // created, the session is left unmodified and both returned values are null.
-        if (AdInstructions.orDefaults(playoutResponse.adInstructions).daiMidRollEnabled) {
+        if (playoutResponse.adInstructions.orDefaults().daiMidRollEnabled) {
 
             bootstrapUrl = createBootstrapUrl(playbackPath)
 
@@ -108,8 +109,8 @@ internal class ProxyMTServiceProvider(
         } else {
             // Pre-roll without mid-roll is only logged: nothing here fetches the pre-roll.
             logger.info(
-                "${AdInstructions.orDefaults(playoutResponse.adInstructions)}: " +
-                        "${if(AdInstructions.orDefaults(playoutResponse.adInstructions).daiPreRollEnabled) 
+                "${playoutResponse.adInstructions.orDefaults()}: " +
+                        "${if(playoutResponse.adInstructions.orDefaults().daiPreRollEnabled) 
                             "This combination will not work while using MT VAM Proxy! SLE preroll will not be fetched! " else ""}" +
                         "Will not create MT Advert Service and call VAM via proxy. " +
                         "Session will not be SSAI modified."
@@ -150,7 +151,7 @@ internal class ProxyMTServiceProvider(
         // VAM values are URL-encoded here, and the host is encoded separately above, so the
         // bootstrap builder gets values that are already encoded.
         return mediaTailorAdvertServiceFactory.createService(
-            bootstrapParameters = PeacockMTBootstrapParametersBuilder(
+            bootstrapParams = PeacockMTBootstrapParametersBuilder(
                 null,
                 originDomain,
                 adSuppressionStrategy,
@@ -160,9 +161,9 @@ internal class ProxyMTServiceProvider(
             ).build(),
             isAdsOnPauseEnabled = isAdsOnPauseEnabled,
             isFrameAdsEnabled = isFrameAdsEnabled,
-            enableInfiniteMTDvrWindow = infiniteMTDvrWindow,
-            enableCadence = disablePreInit, // Cadence is only enabled when preinit is disabled.
-            enablePagination = enablePagination,
+            isInfiniteDvrWindow = infiniteMTDvrWindow,
+            disablePreInit = disablePreInit, // Cadence is only enabled when preinit is disabled.
+            isPaginationEnabled = enablePagination,
         )
 
     }
