@@ -17,7 +17,7 @@ class TtmlTimedMetaDataHandler : TimedMetadataHandler() {
     /**
      * Only the first raw TTML event is used; returns null when parsing yields none.
      */
-    private fun extractEvent(p: String?) =
+    private fun extractEvent(p: String) =
         parser.parse(p).filterIsInstance<RawTTMLEvent>().takeIf { it.isNotEmpty() }?.get(0)?.event
 
     override fun handleMessageData(
