@@ -22,7 +22,7 @@ class AudioCapabilityChecker(
      * Needs both the hardware flag and the capability check; either one false disables EAC3.
      */
     override fun supportsDolbyEac3(): Boolean =
-        hardware.isHardwareEac3Capable && hasEac3Capability
+        hardware.isHardwareEac3Capable() && hasEac3Capability
 
     override fun supportsTunneling(): Boolean =
         deviceCapabilityChecker.hasCapability(DeviceCapabilityType.TUNNELING, buildPropProvider)
@@ -32,7 +32,7 @@ class AudioCapabilityChecker(
      * capability reports false.
      */
     override fun supportsDolbyAtmos(): Boolean =
-        hardware.isHardwareDolbyAtmosCapable && hasEac3Capability
+        hardware.isHardwareDolbyAtmosCapable() && hasEac3Capability
 
     /**
      * These checks use only the override checker and ignore the hardware flags.

@@ -25,6 +25,8 @@ interface AdEventListener {
 
     fun onAdStarted(adData: AdData, adBreak: AdBreakData) {}
 
+    fun onSSAISessionReleased() {}
+
     /**
      * Ad and break may be null when an error is not tied to a specific ad.
      */

@@ -21,7 +21,7 @@ private fun resolveStartPosition(
                 return it
             }
     }
-    return AdBreakTimeline.findStartPosition(adBreakData, startPosition)
+    return AdBreakTimeline.toStitchedPosition(adBreakData, startPosition)
 }
 
 /**

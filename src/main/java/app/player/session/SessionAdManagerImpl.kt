@@ -96,7 +96,7 @@ internal class SessionAdManagerImpl(
         return advertisingConfiguration
     }
 
-    override suspend fun obtainAdBreakData(
+    override suspend fun fetchAdBreaks(
         playoutResponse: PlayoutResponse,
         sessionItem: SessionItem,
         isPrefetch: Boolean,
@@ -134,7 +134,7 @@ internal class SessionAdManagerImpl(
     private val currentUserMetadata: UserMetadata?
         get() = sessionMetadata.userMetadata
 
-    override fun initialiseSession(
+    override fun configure(
         sessionItem: SessionItem,
         sessionOptions: SessionOptions,
         metadata: CoreUserMetadata?,
@@ -149,12 +149,12 @@ internal class SessionAdManagerImpl(
         )
     }
 
-    override fun getSessionStateCode(playoutResponse: PlayoutResponse, sessionOptions: SessionOptions): SessionStateCode? {
+    override fun resolveSessionState(playoutResponse: PlayoutResponse?, sessionOptions: SessionOptions): SessionStateCode? {
         val ssaiConfig = configuration.ssaiConfigurationProvider.takeIf {
             // SSAI configuration is looked up only when AdResolver.shouldUseSsai returns false for
             // this asset type and these options; otherwise ssaiConfig stays null and only the
             // Freewheel branch can apply.
-            !AdResolver.shouldUseSsai(coreInjector, configuration, playoutResponse.assetType.toCommon(), sessionOptions)
+            !shouldUseSsai(coreInjector, configuration, playoutResponse.assetType.toCommon(), sessionOptions)
         }?.configurationForType(playoutResponse.assetType.toCommon())
 
         val fwData =
@@ -221,7 +221,7 @@ internal class SessionAdManagerImpl(
     private fun createAdBreakList(adCue: AdCue): List<AdBreakData> =
         listOf(AdBreakMapper.toAdBreak(adCue))
 
-    override suspend fun getCSAIAdsFromScte35(
+    override suspend fun fetchScte35AdBreaks(
         scte35Signal: Pair<Long, String>,
         fetchVACData: Boolean,
         nonLinearAds: MutableList<NonLinearAdData>,

@@ -41,7 +41,7 @@ class SessionMetadataMapper(private val context: Context, private val sessionMet
             // duration.
             UserMetadata(
                 brand = userMetadata.brand,
-                duration = sessionMetadata.assetMetadata?.let {
+                videoDurationInMillis = sessionMetadata.assetMetadata?.let {
                     (it as? VodMetadata)?.durationInMilliseconds
                 } ?: 10.minutes.inWholeMilliseconds,
                 coppaApplies = userMetadata.coppaApplies,
@@ -60,17 +60,17 @@ class SessionMetadataMapper(private val context: Context, private val sessionMet
                 caid = userMetadata.caid,
                 fwVcid2 = userMetadata.fwVcid2,
                 fwCuratorId = userMetadata.fwCuratorId,
-                isEnableBranelio = userMetadata.enableBranelio,
+                branelioEnabled = userMetadata.enableBranelio,
                 fwObfuscatedId = userMetadata.fwObfuscatedId,
                 product = userMetadata.product,
                 syndicator = userMetadata.syndicator,
                 geostation = userMetadata.geostation,
-                analyticsCustomProperties = sessionMetadata.analyticsCustomProperties,
+                customProperties = sessionMetadata.analyticsCustomProperties,
                 dataProtection = userMetadata.dataProtection,
                 mvpdHash = userMetadata.mvpdHash,
                 appBrand = userMetadata.appBrand,
                 callSign = userMetadata.callSign,
-                connection = resolveConnection(),
+                initialConnection = resolveConnection(),
                 gpp = userMetadata.gpp,
                 gppSid = userMetadata.gppSid,
             )

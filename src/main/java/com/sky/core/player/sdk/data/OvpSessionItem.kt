@@ -12,5 +12,6 @@ data class OvpSessionItem(
     override val assetType: PlaybackType,
     val pin: String? = null,
     val isPinOverride: Boolean = false,
-    val journeyContext: JourneyContext? = null
+    val journeyContext: JourneyContext? = null,
+    val persistPin: Boolean = false
 ) : SessionItem(assetType)

@@ -3,7 +3,7 @@
 package com.sky.core.player.sdk.sessionController
 
 import app.ads.AdEventListener
-import advert.mapToSsaiAdBreaks
+import ads.timeline.AdBreakTimeline
 import android.app.Activity
 import android.view.WindowManager
 import androidx.annotation.UiThread
@@ -106,24 +106,24 @@ import com.sky.core.player.sdk.trackselection.VideoQualityListener
 import com.sky.core.player.sdk.ui.VideoPlayerView
 import com.sky.core.player.sdk.util.Capabilities
 import com.sky.core.player.sdk.util.ThreadScope
-import dz.j_2
 import logging.Logger
 import org.kodein.di.DIAware
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.di.instanceOrNull
 import preroll.LivePrerollDetector
-import session.DelayedStatusChangedArgs
-import session.NonLinearAdEvent
+import app.player.session.DelayedStatusChangedControllerArgs
+import app.player.session.NonLinearAdStateFactory
 import app.player.session.OvpRequestParams
 import app.player.session.PlayerEventListener
 import app.player.session.SessionCapabilities
 import app.player.session.SessionCapabilitiesArgs
 import app.player.session.SessionRetryCache
 import app.player.session.SessionStartupStage
-import session.buildStartOptions
-import session.filterAdBreaksForPlayer
-import session.isSsaiEnabled
+import app.player.session.withResolvedStartPosition
+import app.player.session.filterAdBreaks
+import app.player.session.shouldUseSsai
+import com.sky.core.player.sdk.common.ovp.PlaybackType.Companion.isLive
 import app.player.states.BaseSessionState
 import app.player.states.RecoveringState
 import app.player.states.SessionStateMachine
@@ -206,7 +206,7 @@ class SessionControllerImpl(
     private var activeSessionListener: SessionEventListener? =
         if (sessionOptions.livePrerollEnabled && sessionOptions.livePrerollBufferingEventDelayMs > 0L) {
             val delayedController: DelayedStatusChangedController = sessionInjector.direct.instance(
-                arg = DelayedStatusChangedArgs(
+                arg = DelayedStatusChangedControllerArgs(
                     originalSessionListener ?: object : SessionEventListener {},
                     sessionOptions,
                     threadScope
@@ -218,7 +218,7 @@ class SessionControllerImpl(
             originalSessionListener
         }
     private val contentManager: SessionContentManager = sessionPrecursor.contentManager.also {
-        it.setListener(activeSessionListener)
+        activeSessionListener?.let { listener -> it.addListener(listener) }
     }
 
     /**
@@ -231,15 +231,15 @@ class SessionControllerImpl(
             threadScope,
             getBufferingTimer(),
             this,
-            { startCdnBitrateCapPolling() },
+            { saveBookmarkAtCurrentPosition() },
             addonManager,
             videoStartupTimer,
             clearSession,
-            { attemptLivePrerollRecovery() },
             { saveBookmark() },
+            { currentPositionAsInt() },
             { restorePlaybackSettings() },
-            { saveBookmarkAtCurrentPosition() },
-            { currentPositionAsInt() }
+            { attemptLivePrerollRecovery() },
+            { startCdnBitrateCapPolling() }
         )
     }
     private val videoView: VideoPlayerView by sessionInjector.instance()
@@ -272,7 +272,7 @@ class SessionControllerImpl(
         get() = sessionPrecursor.addonManager
 
     private val sessionAdManager: SessionAdManager
-        get() = sessionPrecursor.sessionAdManager
+        get() = sessionPrecursor.adManager
 
     private val assetMetadata: AssetMetadata?
         get() = sessionMetadata.assetMetadata
@@ -313,9 +313,9 @@ class SessionControllerImpl(
 
     private fun notifyFatalError(error: PlayerError) {
         if (isEddError(error)) {
-            sessionStateMachine.value.getPlayerEngine().onExternalDisplayError(error)
+            sessionStateMachine.value.currentState.onError(error)
         } else {
-            sessionStateMachine.value.getPlayerEngine().onSessionError(error)
+            sessionStateMachine.value.currentState.onSessionError(error)
         }
     }
 
@@ -345,11 +345,9 @@ class SessionControllerImpl(
         adBreaks.indexOfFirst { it.startTime == adBreakData.startTime }
             .takeIf { it >= 0 }
             ?.let { index ->
-                Collections.filteredForEach(
-                    adBreaks[index].ads,
-                    { it.identifier == adData.identifier },
-                    { it.status = AdStatus.Watched }
-                )
+                with(Collections) {
+                    adBreaks[index].ads.filteredForEach({ it.identifier == adData.identifier }, { it.status = AdStatus.Watched })
+                }
             }
         return adData
     }
@@ -374,7 +372,7 @@ class SessionControllerImpl(
             return
         }
         val hasPendingStatus =
-            (currentListener as? DelayedStatusChangedController)?.hasPendingStatusChanges() ?: false
+            (currentListener as? DelayedStatusChangedController)?.isRebufferingDelayActive() ?: false
         if (livePrerollAdBreaks.isEmpty() && !hasPendingStatus) {
             Logger.debug(tag = logTag) { "restoreSessionListener" }
             setSessionListener(originalSessionListener)
@@ -393,7 +391,7 @@ class SessionControllerImpl(
         )
 
     private fun refreshIfNotLive(assetType: PlaybackType) {
-        if (!PlaybackType.isLive(assetType)) {
+        if (!assetType.isLive()) {
             restoreSessionListener()
         }
     }
@@ -509,16 +507,15 @@ class SessionControllerImpl(
 
     private fun onOverridePin() {
         sessionItem = (sessionItem as OvpSessionItem).copy(pin = null)
-        sessionStateMachine.value.getPlayerEngine().onMakingPlayoutRequest()
+        sessionStateMachine.value.currentState.onFinish()
         asyncScope.launch {
-            sessionPrecursor.start(
+            sessionPrecursor.requestPrecursorResponse(
                 sessionItem,
-                requestParams = OvpRequestParams(
-                    sessionStateMachine.value.getPlayoutRequestState(),
+                ovpRequestParams = OvpRequestParams(
+                    sessionStateMachine.value.getRetryCount(),
                     journeyContext(),
-                    sessionRetryCache.currentCdn()
-                ),
-                usePrefetchedData = false
+                    sessionRetryCache.currentCdn
+                )
             )
         }
     }
@@ -529,23 +526,22 @@ class SessionControllerImpl(
 
     private fun onPinSet(pin: String?, persistPin: Boolean) {
         sessionItem = (sessionItem as OvpSessionItem).copy(pin = pin, persistPin = persistPin)
-        sessionStateMachine.value.getPlayerEngine().onMakingPlayoutRequest()
+        sessionStateMachine.value.currentState.onFinish()
         asyncScope.launch {
-            sessionPrecursor.start(
+            sessionPrecursor.requestPrecursorResponse(
                 sessionItem,
-                requestParams = OvpRequestParams(
-                    sessionStateMachine.value.getPlayoutRequestState(),
+                ovpRequestParams = OvpRequestParams(
+                    sessionStateMachine.value.getRetryCount(),
                     journeyContext(),
-                    sessionRetryCache.currentCdn()
-                ),
-                usePrefetchedData = false
+                    sessionRetryCache.currentCdn
+                )
             )
         }
     }
 
     private fun handleOvpException(exception: OvpException) {
         threadScope.postInMainThreadIfNeeded {
-            playbackError(exception.toPlayerError())
+            playbackError(PlayerError(exception.toCommon()))
         }
     }
 
@@ -556,13 +552,9 @@ class SessionControllerImpl(
             val nonLinearAd = nonLinearAds.firstOrNull { it.status == AdStatus.Unwatched } ?: return
             threadScope.postInMainThreadIfNeeded {
                 activeSessionListener?.onShowNonLinearAd(
-                    NonLinearAdEvent(
+                    NonLinearAdStateFactory(
+                        { nonLinearAd },
                         { addonManager.onNonLinearAdShown(nonLinearAd) },
-                        if (nonLinearAd.variants.isNotEmpty()) {
-                            { variant -> addonManager.onNonLinearAdShown(nonLinearAd, variant) }
-                        } else {
-                            null
-                        },
                         { addonManager.onNonLinearAdEnded(nonLinearAd) }
                     )
                 )
@@ -586,14 +578,14 @@ class SessionControllerImpl(
             .withAdState(
                 when {
                     inAdBreak -> AdStateCode.Advert
-                    areAdBreaksImminent(adBreaks, errorLastKnownPosition, imminentAdBreakWindow()) -> AdStateCode.PreAdBreak
-                    areAdBreaksRecent(adBreaks, errorLastKnownPosition, recentAdBreakWindow()) -> AdStateCode.PostAdBreak
+                    adBreaks.areAdBreaksImminent(errorLastKnownPosition, imminentAdBreakWindow()) -> AdStateCode.PreAdBreak
+                    adBreaks.areAdBreaksRecent(errorLastKnownPosition, recentAdBreakWindow()) -> AdStateCode.PostAdBreak
                     else -> AdStateCode.MainContent
                 }
             )
-            .withMachineState(sessionStateMachine.value.getPlayerEngine())
+            .withMachineState(sessionStateMachine.value.currentState)
             .withSessionStateCode(sessionStateMachine.value.getSessionStateCode())
-            .withVsf(sessionStateMachine.value.isRetryInProgress() || !sessionStateMachine.value.isVpf())
+            .withVsf(sessionStateMachine.value.getPendingPlayRequest() || !sessionStateMachine.value.getStateCode())
             .build()
     }
 
@@ -603,7 +595,7 @@ class SessionControllerImpl(
     }
 
     private fun journeyContext(): JourneyContext? {
-        return if (sessionStateMachine.value.isVpf() && sessionStateMachine.value.isRetryInProgress()) {
+        return if (sessionStateMachine.value.getStateCode() && sessionStateMachine.value.getPendingPlayRequest()) {
             JourneyContext.VPF_RETRY
         } else {
             (sessionItem as? OvpSessionItem)?.journeyContext
@@ -614,7 +606,7 @@ class SessionControllerImpl(
      * Live content always reports position 0 to the content manager.
      */
     private fun positionProvider(assetType: PlaybackType): () -> Int = {
-        if (PlaybackType.isLive(assetType)) 0 else currentPositionMs().toInt()
+        if (assetType.isLive()) 0 else currentPositionMs().toInt()
     }
 
     /**
@@ -624,7 +616,7 @@ class SessionControllerImpl(
      */
     private fun retryPlayback(retryError: PlayerError) {
         threadScope.postInMainThreadIfNeeded {
-            val positionBeforeRetry = getCurrentPosition()
+            val positionBeforeRetry = currentPosition
             sessionStateMachine.value.setBookmark(positionBeforeRetry)
             val isInAdBreak = inAdBreak
             val seekTo = (playerEngineItem as? PlayerEngineItemInternal)?.nextSeekQueueItem()
@@ -634,14 +626,14 @@ class SessionControllerImpl(
             // access create a new item rather than reuse the cleared one.
             clearPlayerEngineItem()
             playerEngineItem = null
-            sessionStateMachine.value.getPlayerEngine().reset()
+            sessionStateMachine.value.currentState.onReset()
             activeSessionListener?.onSessionRetryStarted()
             lastRetryTime = clock.currentTimeMillis()
             sessionPrecursor.close()
             contentManager.load(sessionItem)
             val sessionOptions = buildRetryOptions(retryError, positionBeforeRetry, isInAdBreak, seekTo)
             this.sessionOptions = sessionOptions
-            (playerEngineItemOrCreate() as? PlayerEngineItemInternal)?.setSessionOptions(sessionOptions)
+            (playerEngineItemOrCreate() as? PlayerEngineItemInternal)?.sessionOptions = sessionOptions
             (sessionCapabilities as SessionCapabilities).updateSessionOptions(sessionOptions)
             sessionPrecursor.configure(sessionOptions)
             contentManager.configure(sessionOptions)
@@ -651,13 +643,13 @@ class SessionControllerImpl(
             manifestAdsReceived = false
             playheadTriggerController.clearAllTriggers()
             asyncScope.launch {
-                sessionPrecursor.start(
+                sessionPrecursor.requestPrecursorResponse(
                     sessionItem,
                     this@SessionControllerImpl,
                     OvpRequestParams(
-                        sessionStateMachine.value.getPlayoutRequestState(),
+                        sessionStateMachine.value.getRetryCount(),
                         journeyContext(),
-                        sessionRetryCache.currentCdn()
+                        sessionRetryCache.currentCdn
                     )
                 )
             }
@@ -668,7 +660,7 @@ class SessionControllerImpl(
         val playerEngine = playerEngineItemOrCreate() as PlayerEngineItemInternal
         playerEngine.onManifestSSAIAdbreakDataReceived(ssaiAdBreaks)
         playerEngine.setUpAdBreaksAndTriggers(getActiveAdBreaks(), sessionItem.assetType, true)
-        val options = buildStartOptions(bookmarkPositionMs, sessionOptions, playerAdBreaks())
+        val options = withResolvedStartPosition(bookmarkPositionMs, sessionOptions, playerAdBreaks())
         options.autoPlay = autoPlayOverride ?: options.autoPlay
         threadScope.postInMainThreadIfNeeded {
             playerEngine.start(options)
@@ -819,7 +811,7 @@ class SessionControllerImpl(
         return false
     }
 
-    private fun playerAdBreaks(): List<AdBreakData> = filterAdBreaksForPlayer(ssaiEnabled, ssaiAdBreaks, false)
+    private fun playerAdBreaks(): List<AdBreakData> = filterAdBreaks(ssaiEnabled, ssaiAdBreaks, false)
 
     private fun shouldRetryOnFatalError(error: PlayerError): Boolean {
         // Retries only fatal errors, and never while a retry or a live preroll is already in
@@ -828,12 +820,12 @@ class SessionControllerImpl(
         // Otherwise, a retry happens only when the 4K SDR or H265 fallback applies.
         var retry = true
         if (!error.isFatal ||
-            sessionStateMachine.value.isRetryInProgress() ||
+            sessionStateMachine.value.getPendingPlayRequest() ||
             livePrerollInProgress
         ) {
             retry = false
-        } else if (sessionStateMachine.value.isVpf()) {
-            if (!sessionStateMachine.value.isVsf() && error.code != "DAC") {
+        } else if (sessionStateMachine.value.getStateCode()) {
+            if (!sessionStateMachine.value.isMidstreamBookmarkSet() && error.code != "DAC") {
                 sessionOptions.sessionRetryRateLimitInMilliseconds?.let { delay ->
                     retry = clock.currentTimeMillis() - lastRetryTime > delay.toLong()
                 } ?: run { retry = false }
@@ -856,7 +848,7 @@ class SessionControllerImpl(
         // recovering. Playback then moves on as if the ads were complete instead of reporting the
         // error.
         val nonFatalErrorHandled = livePrerollInProgress &&
-            sessionStateMachine.value.getPlayerEngine() !is RecoveringState &&
+            sessionStateMachine.value.currentState !is RecoveringState &&
             error.isFatal
         Logger.debug(tag = logTag) { "isNonFatalErrorHandled $nonFatalErrorHandled for $error" }
         return nonFatalErrorHandled
@@ -866,7 +858,7 @@ class SessionControllerImpl(
         refreshIfNotLive(playoutResponse.assetType)
         // SSAI needs an advertising strategy override as well as the configuration check.
         ssaiEnabled = hasAdvertisingStrategyOverride &&
-            isSsaiEnabled(sessionInjector, configuration, playoutResponse.assetType.toCommon(), sessionOptions)
+            shouldUseSsai(sessionInjector, configuration, playoutResponse.assetType.toCommon(), sessionOptions)
         try {
             val playerEngine = playerEngineItemOrCreate()
             playerEngine.addListener(this)
@@ -880,7 +872,7 @@ class SessionControllerImpl(
             )
             val bookmark = playoutResponse.bookmark?.positionMS
             bookmarkPositionMs = bookmark
-            val options = buildStartOptions(bookmark, sessionOptions, playerAdBreaks())
+            val options = withResolvedStartPosition(bookmark, sessionOptions, playerAdBreaks())
             options.autoPlay = autoPlayOverride ?: options.autoPlay
             playerEngine.start(options)
         } catch (e: DrmError) {
@@ -924,7 +916,7 @@ class SessionControllerImpl(
         // A live preroll is only set up before the VPF state. Its breaks are kept apart from
         // adBreaks and take priority in getActiveAdBreaks until onLivePrerollCompleted.
         if (LivePrerollDetector.isLivePreroll(newAdBreaks, sessionItem.assetType) &&
-            !sessionStateMachine.value.isVpf()
+            !sessionStateMachine.value.getStateCode()
         ) {
             Logger.debug(tag = logTag) {
                 "onAdBreakDataReceived | setting up for live preroll | ssaiReleased: $ssaiReleased"
@@ -935,7 +927,7 @@ class SessionControllerImpl(
             notifyAdBreakData()
         } else if (!ssaiReleased) {
             adBreaks = newAdBreaks
-            ssaiAdBreaks = mapToSsaiAdBreaks(newAdBreaks, !isLive())
+            ssaiAdBreaks = if (!isLive()) AdBreakTimeline.toSSAIModifiedBreaks(newAdBreaks) else newAdBreaks
             if (isLive() && !ssaiEnabled) {
                 playerEngineItemOrCreate().onLiveSsaiAdBreakDataReceived(ssaiAdBreaks)
             }
@@ -1039,13 +1031,13 @@ class SessionControllerImpl(
         Logger.debug(tag = logTag) { "startup stage $stage" }
         when (stage) {
             SessionStartupStage.AddonManagerInitStart ->
-                sessionStateMachine.value.getPlayerEngine().onAddonManagerInit()
+                sessionStateMachine.value.currentState.onComplete()
             SessionStartupStage.MakingPlayoutRequest ->
-                sessionStateMachine.value.getPlayerEngine().onMakingPlayoutRequest()
+                sessionStateMachine.value.currentState.onFinish()
             SessionStartupStage.ActivatingDrm ->
-                sessionStateMachine.value.getPlayerEngine().onActivatingDrm()
+                sessionStateMachine.value.currentState.onStart()
             SessionStartupStage.FetchingAds ->
-                sessionStateMachine.value.getPlayerEngine().onFetchingAds()
+                sessionStateMachine.value.currentState.onReady()
             SessionStartupStage.AnalyticsAddonsStarted -> {
                 hostActivity?.let { activity ->
                     val deviceContext: DeviceContext =
@@ -1070,13 +1062,13 @@ class SessionControllerImpl(
     private fun setSessionListener(listener: SessionEventListener?) {
         activeSessionListener = listener
         sessionStateMachine.value.setSessionListener(listener)
-        contentManager.setListener(listener)
+        listener?.let { contentManager.addListener(it) }
     }
 
     private fun handleAdPositionUpdate(currentPosition: Long, duration: Long, adData: AdData, adBreakData: AdBreakData) {
         threadScope.postInMainThreadIfNeeded {
             notifyAdvertListeners { eventListener ->
-                eventListener.onAdPosition(currentPosition, duration, adData, adBreakData)
+                eventListener.onAdPositionUpdate(currentPosition, duration, adData, adBreakData)
             }
         }
         addonManager.onAdPositionUpdate(currentPosition, duration, adData, adBreakData)
@@ -1157,7 +1149,7 @@ class SessionControllerImpl(
     }
 
     private fun handleWaitingForPin(response: PrecursorSessionResponse.WaitingForPin) {
-        sessionStateMachine.value.getPlayerEngine().onPinRequired()
+        sessionStateMachine.value.currentState.onStop()
         threadScope.postInMainThreadIfNeeded {
             activeSessionListener?.onPinRequired(
                 sessionItem,
@@ -1184,7 +1176,7 @@ class SessionControllerImpl(
                     activeSessionListener?.onPlayoutDataReceived(response.playoutResponse)
                 }
                 response.playoutResponse.asset?.endpoints?.firstOrNull()?.let { cdn ->
-                    sessionRetryCache.updateCdn(cdn.name)
+                    sessionRetryCache.currentCdn = cdn.name
                     cdnCapInstructionsService.setCurrentCdnUrl(cdn.url)
                 }
                 handleAdBreakData(response.adBreakDataHolder, SSAIAdBreakSource.MEDIA_TAILOR_TRACKING)
@@ -1199,7 +1191,7 @@ class SessionControllerImpl(
             is PrecursorSessionResponse.WaitingForPin -> handleWaitingForPin(response)
             is PrecursorSessionResponse.PrecursorSessionStateUpdate -> handleStartupStage(response.state)
             is PrecursorSessionResponse.SessionStateCodeUpdate ->
-                sessionStateMachine.value.updateSessionStateCode(response.code)
+                sessionStateMachine.value.setSessionStateCode(response.code)
             else -> {}
         }
     }
@@ -1211,7 +1203,7 @@ class SessionControllerImpl(
             if (isRetryInProgressPlayer()) {
                 return@runInForeground
             }
-            sessionStateMachine.value.getPlayerEngine().onPlayoutResponseReceived()
+            sessionStateMachine.value.currentState.onLoad()
             loadPlayer(playoutResponse, prefetchedItem)
         }
     }
@@ -1222,7 +1214,7 @@ class SessionControllerImpl(
         } else {
             // Falls back to Software when the hardware level value is not recognised.
             VideoQualityCap.DrmCapabilityVideoQualityCap.DrmSecurityLevel.fromHwValue(
-                sessionCapabilities.drmCapabilities().hardwareDrmSecurityLevel
+                sessionCapabilities.getHardwareCapabilities().getHardwareDrmSecurityLevel()
             ) ?: VideoQualityCap.DrmCapabilityVideoQualityCap.DrmSecurityLevel.Software
         }
         // Lazy, so the hardware HDCP level is only read if a matching cap actually has a minimum
@@ -1230,7 +1222,7 @@ class SessionControllerImpl(
         val hdcpVersion: Lazy<VideoQualityCap.DrmCapabilityVideoQualityCap.HdcpVersion?> =
             lazy {
                 VideoQualityCap.DrmCapabilityVideoQualityCap.HdcpVersion.fromHdcpLevel(
-                    sessionCapabilities.drmCapabilities().hardwareMaxHDCPLevel
+                    sessionCapabilities.getHardwareCapabilities().getHardwareMaxHDCPLevel()
                 )
             }
         // Picks the first configured cap for this security level whose minimum HDCP version is
@@ -1254,14 +1246,14 @@ class SessionControllerImpl(
 
     private fun initQualityCapListener() {
         videoQualityCapSelector.init(object : VideoQualityListener {
-            override fun onCapApplied(currentCap: MaximumVideoQuality, newCap: MaximumVideoQuality) {
+            override fun onCapApplied(currentCap: MaximumVideoQuality?, newCap: MaximumVideoQuality) {
                 playerEngineItem?.setMaximumVideoQuality(
                     newCap.maxBitrate?.second?.bitsPerSecond,
-                    newCap.maxResolution?.second?.toPair(),
+                    newCap.maxResolution?.second?.let { (it.maxWidth ?: Int.MAX_VALUE) to it.maxHeight } ?: (Int.MAX_VALUE to Int.MAX_VALUE),
                     newCap.clearBuffer
                 )
                 // Caps applied during a retry are not reported to analytics.
-                if (!sessionStateMachine.value.isRetryInProgress()) {
+                if (!sessionStateMachine.value.getPendingPlayRequest()) {
                     videoQualityCapAnalytics.onCapApplied(currentCap, newCap)
                 }
             }
@@ -1282,7 +1274,7 @@ class SessionControllerImpl(
                 Logger.debug(tag = logTag) { "cdn cap instructions $cdnCapInstructionsData" }
                 // When no cap is listed for the current CDN, the let still runs with null, so any
                 // earlier coordinated CDN cap is cleared.
-                cdnCapInstructionsData?.capInstructions?.get(sessionRetryCache.currentCdn())?.let {
+                cdnCapInstructionsData?.capInstructions?.get(sessionRetryCache.currentCdn)?.let {
                     InternalQualityCap.MaxBitrateCap(it.toInt())
                 }.let {
                     applyQualityCap(it, CapOrigin.CoordinatedCdn)
@@ -1305,10 +1297,10 @@ class SessionControllerImpl(
     }
 
     private fun restorePlaybackSettings() {
-        sessionRetryCache.restore(threadScope, this)
+        sessionRetryCache.restoreVolume(threadScope, this)
     }
 
-    private fun isLive(): Boolean = PlaybackType.isLive(sessionItem.assetType)
+    private fun isLive(): Boolean = sessionItem.assetType.isLive()
 
     @VisibleForTesting
     fun isPositionNearAdBreak(seekTo: Long): Boolean {
@@ -1320,13 +1312,13 @@ class SessionControllerImpl(
     }
 
     fun isRetryInProgressPlayer(): Boolean =
-        sessionStateMachine.value.getPlayerEngine() is BaseSessionState
+        sessionStateMachine.value.currentState is BaseSessionState
 
     fun listenForPrecursorResponses() {
         asyncScope.launch {
             // Responses are handled in order as they are collected on the async scope, until
             // shutdown cancels it.
-            j_2.g(sessionPrecursor.responses()).collect { response ->
+            sessionPrecursor.fetchPrecursorResponse().collect { response ->
                 handlePrecursorResponse(response)
             }
         }
@@ -1335,23 +1327,23 @@ class SessionControllerImpl(
     @UiThread
     fun onPlayoutResponse(playoutResponse: PlayoutResponse) {
         assetCapabilities = playoutResponse.asset?.format
-        if (sessionPrecursor.isPrefetched(sessionItem)) {
-            videoStartupTimer.setPrefetchEvents(sessionPrecursor.prefetchEvents)
+        if ((sessionPrecursor.getPrefetchedItem(sessionItem) != null)) {
+            videoStartupTimer.setPrefetchEvents(sessionPrecursor.eventQueue)
         }
         cdnEndpoints = playoutResponse.asset?.endpoints ?: emptyList()
-        val prefetchedItem = sessionPrecursor.prefetchedItem(sessionItem)
+        val prefetchedItem = sessionPrecursor.getPrefetchedItem(sessionItem)
         asyncScope.launch {
             onPlayoutReceived(playoutResponse, prefetchedItem)
-            contentManager.prepare(
+            contentManager.requestPlayout(
                 sessionItem,
                 sessionMetadata,
                 positionProvider(playoutResponse.assetType)
-            ) { error -> playbackError(error) }
-            if (sessionStateMachine.value.isRetryInProgress()) {
+            ) { error -> handleOvpException(error) }
+            if (sessionStateMachine.value.getPendingPlayRequest()) {
                 threadScope.postInMainThreadIfNeeded {
-                    activeSessionListener?.onSessionRetryCompleted()
+                    activeSessionListener?.onSessionRetrySucceeded()
                 }
-                val retryMode = if (!sessionStateMachine.value.isVpf()) RetryMode.VSF else RetryMode.VPF
+                val retryMode = if (!sessionStateMachine.value.getStateCode()) RetryMode.VSF else RetryMode.VPF
                 addonManager.sessionDidRetry(
                     playoutResponse.toCommon(sessionItem.assetType),
                     assetMetadata,
@@ -1366,19 +1358,19 @@ class SessionControllerImpl(
         setSessionListener(null)
     }
 
-    override fun onTimerStarted(elapsedMs: Long, timerId: String) {
+    fun onTimerStarted(elapsedMs: Long, timerId: String) {
         Logger.debug(tag = logTag) { "Buffering timer $timerId started at $elapsedMs" }
     }
 
-    override fun onTimerStopped(error: Throwable?, elapsedMs: Long, timerId: String) {
+    fun onTimerStopped(error: Throwable?, elapsedMs: Long, timerId: String) {
         Logger.debug(tag = logTag) { "Buffering timer $timerId stopped at $elapsedMs $error" }
     }
 
-    override fun seek(positionMs: Long, force: Boolean, onEnforcedBreaks: ((List<AdBreakData>) -> Unit)?) {
+    override fun seekTo(positionMs: Long, force: Boolean, onEnforcedBreaks: ((List<AdBreakData>) -> Unit)?) {
         threadScope.postInMainThreadIfNeeded {
             // The position before the seek and the target are recorded first, so ad events from a
             // backwards seek can be held back until the next position update.
-            pendingSeekPosition = getCurrentPosition()
+            pendingSeekPosition = currentPosition
             pendingSeekTarget = positionMs
             val enforcedBreaksForSeeking =
                 addonManager.getEnforcedBreaksForSeeking(pendingSeekPosition!!, positionMs, adBreaks)
@@ -1403,7 +1395,7 @@ class SessionControllerImpl(
         threadScope.postInMainThreadIfNeeded {
             playerEngineItemOrCreate().disableSubtitles()
         }
-        sessionRetryCache.updateSubtitleTrack(null)
+        sessionRetryCache.selectedSubtitle = null
     }
 
     override fun droppedFrames(droppedFrames: Int) {
@@ -1418,37 +1410,45 @@ class SessionControllerImpl(
         currentTimeInMillis: Long,
         fetchVACData: Boolean
     ): List<AdBreakData> {
-        return sessionAdManager.getCSAIAds(scte35Signal, fetchVACData, nonLinearAds)
+        return sessionAdManager.fetchScte35AdBreaks(scte35Signal, fetchVACData, nonLinearAds)
     }
 
-    @UiThread
-    override fun getCurrentPosition(): Long {
-        checkMainThreadOrRaiseException()
-        return currentPositionMs()
-    }
+    override val currentPosition: Long
+        @UiThread
+        get() {
+            checkMainThreadOrRaiseException()
+            return currentPositionMs()
+        }
 
-    @UiThread
-    override fun getVolume(): Float {
-        checkMainThreadOrRaiseException()
-        return playerEngineItemOrCreate().volume
-    }
+    override var volume: Float
+        @UiThread
+        get() {
+            checkMainThreadOrRaiseException()
+            return playerEngineItemOrCreate().volume
+        }
+        set(volume) {
+            threadScope.postInMainThreadIfNeeded {
+                playerEngineItemOrCreate().volume = volume
+            }
+            sessionRetryCache.selectedVolume = volume
+        }
 
     fun start() {
         Logger.debug(tag = logTag) { "start" }
         // Prefetched sessions turn off deriving ad info from the manifest.
-        if (sessionPrecursor.isPrefetched(sessionItem) && sessionOptions.deriveAdInfoFromManifest) {
+        if ((sessionPrecursor.getPrefetchedItem(sessionItem) != null) && sessionOptions.deriveAdInfoFromManifest) {
             sessionOptions = sessionOptions.copy(deriveAdInfoFromManifest = false)
         }
-        sessionStateMachine.value.start()
+        sessionStateMachine.value.startSession()
         listenForPrecursorResponses()
         asyncScope.launch {
-            sessionPrecursor.start(
+            sessionPrecursor.requestPrecursorResponse(
                 sessionItem,
                 this@SessionControllerImpl,
                 OvpRequestParams(
-                    sessionStateMachine.value.getPlayoutRequestState(),
+                    sessionStateMachine.value.getRetryCount(),
                     journeyContext(),
-                    sessionRetryCache.currentCdn()
+                    sessionRetryCache.currentCdn
                 )
             )
         }
@@ -1466,7 +1466,7 @@ class SessionControllerImpl(
         threadScope.postInMainThreadIfNeeded {
             playerEngineItemOrCreate().mute(mute)
         }
-        sessionRetryCache.updateMute(mute)
+        sessionRetryCache.muteOn = mute
         sessionOptions.startMuted = mute
     }
 
@@ -1492,8 +1492,8 @@ class SessionControllerImpl(
         handleAdError(error, data, adBreak)
     }
 
-    override fun onAdFailoverReason(code: String, message: String) {
-        Logger.debug(tag = logTag) { "onAdFailoverReason $code: $message" }
+    override fun onAdFailoverReason(code: String, didFetchException: String?) {
+        Logger.debug(tag = logTag) { "onAdFailoverReason $code: $didFetchException" }
     }
 
     override fun onAdInsertionException(exception: AdInsertionException) {
@@ -1516,7 +1516,8 @@ class SessionControllerImpl(
         }
     }
 
-    override fun onBoundaryEventDetected(eventData: CommonEventData, isEndOfEvent: Boolean) {
+    override fun onBoundaryEventDetected(eventData: CommonEventData?, isEndOfEvent: Boolean) {
+        eventData ?: return
         threadScope.postInMainThreadIfNeeded {
             activeSessionListener?.onEventBoundaryChanged(EventData(eventData, isEndOfEvent))
         }
@@ -1534,7 +1535,7 @@ class SessionControllerImpl(
             addonManager.onEndOfEventMarkerReceived(time)
             activeSessionListener?.onEndOfEventMarkerReceived(time)
         }
-        sessionStateMachine.value.setEndOfStreamBookmark(true)
+        sessionStateMachine.value.setMidstreamBookmarkSet(true)
     }
 
     override fun onEventBoundaryError() {
@@ -1568,11 +1569,11 @@ class SessionControllerImpl(
         Logger.debug(tag = logTag) { "onLivePrerollCompleted" }
         // Empty preroll breaks never play, so addons get a synthetic start and end for each one
         // before the preroll state is cleared.
-        Collections.filteredForEach(livePrerollAdBreaks, { it.ads.isEmpty() }) { emptyAdBreak ->
+        with(Collections) { livePrerollAdBreaks.filteredForEach({ it.ads.isEmpty() }) { emptyAdBreak ->
             Logger.debug(tag = logTag) { "empty preroll $emptyAdBreak" }
             addonManager.onAdBreakStarted(emptyAdBreak)
             addonManager.onAdBreakEnded(emptyAdBreak)
-        }
+        } }
         livePrerollInProgress = false
         livePrerollAdBreaks = emptyList()
         threadScope.postInMainThreadIfNeeded {
@@ -1623,7 +1624,7 @@ class SessionControllerImpl(
         addonManager.nativePlayerVolumeDidChange(volume)
     }
 
-    override fun onPositionDiscontinuity(reason: String) {
+    override fun onPositionDiscontinuity(reason: String?) {
         addonManager.onPositionDiscontinuity(reason)
     }
 
@@ -1671,8 +1672,8 @@ class SessionControllerImpl(
 
     @UiThread
     override fun onTracksChanged(
-        audioTracks: List<AudioTrackMetaData>,
-        subtitleTracks: List<TextTrackMetaData>
+        audioTracks: MutableList<AudioTrackMetaData>,
+        subtitleTracks: MutableList<TextTrackMetaData>
     ) {
         checkMainThreadOrRaiseException()
         val nonForcedTextTracks = subtitleTracks.filterNot { it.forced }
@@ -1760,7 +1761,7 @@ class SessionControllerImpl(
     }
 
     override fun playbackDrmError(error: PlaybackDrmError) {
-        sessionStateMachine.value.getPlayerEngine().onSessionError(error.withErrorCode())
+        sessionStateMachine.value.currentState.onSessionError(error.withErrorCode())
     }
 
     override fun playbackDurationChanged(
@@ -1775,7 +1776,7 @@ class SessionControllerImpl(
         if (shouldRetryOnFatalError(error)) {
             retryPlayback(error)
         } else if (isNonFatalErrorHandled(error)) {
-            sessionStateMachine.value.getPlayerEngine().onAdsComplete()
+            sessionStateMachine.value.currentState.onUnhandled()
         } else {
             handlePlayerError(error)
         }
@@ -1789,7 +1790,7 @@ class SessionControllerImpl(
     }
 
     override fun playbackHttpError(errorCode: Int) {
-        sessionStateMachine.value.getPlayerEngine()
+        sessionStateMachine.value.currentState
             .onSessionError(PlayerHttpError(errorCode, buildErrorCode(errorCode.toString())))
     }
 
@@ -1810,15 +1811,15 @@ class SessionControllerImpl(
         // The screen is kept on while rebuffering, playing, seeking or loading, and released in
         // every other state.
         updateKeepScreenOn(state.isPlayingState())
-        sessionStateMachine.value.getPlayerEngine().let { playerEngine ->
+        sessionStateMachine.value.currentState.let { playerEngine ->
             when (state) {
                 PlayerState.REBUFFERING -> playerEngine.onRetry()
-                PlayerState.PAUSED -> playerEngine.onPause()
-                PlayerState.STOPPED -> playerEngine.onStop()
-                PlayerState.PLAYING -> playerEngine.onPlay()
-                PlayerState.FINISHED -> playerEngine.onFinish()
-                PlayerState.SEEKING -> playerEngine.onSeek()
-                PlayerState.LOADING -> playerEngine.onLoad()
+                PlayerState.PAUSED -> playerEngine.onPrepare()
+                PlayerState.STOPPED -> playerEngine.onAdsComplete()
+                PlayerState.PLAYING -> playerEngine.onSeek()
+                PlayerState.FINISHED -> playerEngine.onRelease()
+                PlayerState.SEEKING -> playerEngine.onPause()
+                PlayerState.LOADING -> playerEngine.onResume()
             }
         }
     }
@@ -1835,7 +1836,7 @@ class SessionControllerImpl(
 
     override fun playerCdnSwitched(failoverUrl: String, failoverCdn: String, playerError: PlayerError) {
         addonManager.onCdnSwitched(failoverUrl, failoverCdn, playerError.toCommon())
-        sessionRetryCache.updateCdn(failoverCdn)
+        sessionRetryCache.currentCdn = failoverCdn
         threadScope.postInMainThreadIfNeeded {
             originalSessionListener?.onCdnFailover(failoverUrl)
         }
@@ -1876,7 +1877,7 @@ class SessionControllerImpl(
             playerEngineItemOrCreate().selectAudio(index)
         }
         addonManager.nativePlayerWillSetAudioTrack()
-        sessionRetryCache.updateAudioTrack(index)
+        sessionRetryCache.selectedAudio = index
     }
 
     override fun selectSubtitle(index: Int) {
@@ -1887,10 +1888,9 @@ class SessionControllerImpl(
                 selectSubtitle(index)
             }
         }
-        sessionRetryCache.updateSubtitleTrack(
+        sessionRetryCache.selectedSubtitle =
             (playerEngineItemOrCreate() as PlayerEngineItemInternal).availableSubtitles()
                 .firstOrNull { it.id == index }
-        )
     }
 
     override fun setCvCueListener(cvCueListener: CvCueListener) {
@@ -1907,13 +1907,6 @@ class SessionControllerImpl(
         }
         applyQualityCap(cap, CapOrigin.ForcedSoftwareDecoding)
         applyDrmSecurityLevel(force)
-    }
-
-    override fun setVolume(volume: Float) {
-        threadScope.postInMainThreadIfNeeded {
-            playerEngineItemOrCreate().setVolume(volume)
-        }
-        sessionRetryCache.updateVolume(volume)
     }
 
     override fun shouldSkipWatchedAdBreaks(): Boolean {
@@ -1947,7 +1940,13 @@ class SessionControllerImpl(
 
     @UiThread
     override fun stop() {
-        sessionStateMachine.value.getPlayerEngine().onStop()
+        sessionStateMachine.value.currentState.onAdsComplete()
+    }
+
+    override fun seekToLive() {
+        threadScope.postInMainThreadIfNeeded {
+            playerEngineItemOrCreate().seek(seekableTimeRange.end, isLive = true)
+        }
     }
 
     override fun streamHasValidThumbnails() {
@@ -1973,7 +1972,7 @@ class SessionControllerImpl(
     @VisibleForTesting
     fun performSeek(positionMs: Long, force: Boolean, adBreaks: List<AdBreakData>) {
         threadScope.postInMainThreadIfNeeded {
-            playerEngineItemOrCreate().seek(positionMs, force, adBreaks)
+            playerEngineItemOrCreate().updateSeekQueueAndSeek(adBreaks.map { it.startTime to false } + (positionMs to force))
         }
     }
 

@@ -2,6 +2,7 @@ package com.sky.core.player.sdk.sessionController
 
 import app.player.session.NonLinearAdStateFactory
 import app.player.session.PlaybackStatus
+import com.sky.core.player.addon.common.data.AdvertisingViews
 import com.sky.core.player.addon.common.playout.CommonTimedMetaData
 import com.sky.core.player.addon.common.playout.DeviceHealth
 import com.sky.core.player.sdk.common.AudioTrackMetaData
@@ -53,6 +54,8 @@ internal interface SessionEventListener {
     fun playbackDrmError(error: PlaybackDrmError) {}
 
     fun onAddonError(nonFatalError: Throwable) {}
+
+    fun provideAdvertisingViews(): AdvertisingViews? = null
 
     fun onTracksChanged(audioTracks: List<AudioTrackMetaData>, textTracks: List<TextTrackMetaData>) {}
 
