@@ -8,7 +8,6 @@ import com.sky.core.player.sdk.sessionController.PrecursorResponseDispatcher
 import com.sky.core.player.sdk.sessionController.PrecursorSessionEmitter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import org.kodein.di.DIAware
@@ -36,17 +35,12 @@ class PrecursorResponseDispatcherImpl(
 
     private var enabled = false
 
-    override val responses get() = precursorSessionEmitter.getResponseFlow()
-
-    override fun getResponseFlow(): MutableSharedFlow<PrecursorSessionResponse> =
-        precursorSessionEmitter.getResponseFlow()
-
     private val stateQueue: Queue<SessionStartupStage> = LinkedList()
 
-    override fun getStateQueue(): Queue<SessionStartupStage> =
+    override fun startupStages(): Queue<SessionStartupStage> =
         stateQueue
 
-    override fun setEnabled(enabled: Boolean) {
+    override fun setPaused(enabled: Boolean) {
         // The mutex is taken only on the enabled-to-disabled edge, so a repeated false call never
         // tries to lock twice; tryLock does not suspend if it is already held.
         if (this.enabled && !enabled) {
@@ -57,13 +51,12 @@ class PrecursorResponseDispatcherImpl(
         this.enabled = enabled
     }
 
-    override val analyticsPrefetchStages: Deque<PrefetchStage>
-        get() = analyticsPrefetchStageQueue
+    override fun pendingStages(): Deque<PrefetchStage> = analyticsPrefetchStageQueue
 
     /**
      * Stages offered while disabled are dropped, not queued.
      */
-    override fun offerStage(stage: PrefetchStage) {
+    override fun enqueueStage(stage: PrefetchStage) {
         if (enabled) {
             analyticsPrefetchStageQueue.offer(stage)
         }
@@ -85,7 +78,7 @@ class PrecursorResponseDispatcherImpl(
      * Drains in arrival order; each state update also goes onto the state queue after it is
      * emitted.
      */
-    override suspend fun replayResponseQueue() {
+    override suspend fun flushPending() {
         while (precursorResponseQueue.isNotEmpty()) {
             val response = precursorResponseQueue.remove()
             emit(response)
@@ -99,7 +92,7 @@ class PrecursorResponseDispatcherImpl(
         emitterMutex.unlockSafely()
     }
 
-    override fun emitOrCache(precursorSessionResponse: PrecursorSessionResponse) {
+    override fun dispatch(precursorSessionResponse: PrecursorSessionResponse) {
         when {
             // UNDISPATCHED runs up to the lock on the caller's thread, so calls that find the
             // mutex free emit in call order.

@@ -2,7 +2,7 @@ package com.sky.core.player.sdk.playerEngine.playerBase
 
 import com.sky.core.player.sdk.common.TextTrackFormat
 import com.sky.core.player.sdk.common.TextTrackMetaData
-import com.sky.core.player.sdk.common.ovp.PlaybackType
+import com.sky.core.player.sdk.common.ovp.PlaybackType.Companion.isLive
 import com.sky.core.player.sdk.common.ovp.PlayoutResponse
 import com.sky.core.player.sdk.util.AdCueParser
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +52,7 @@ class StuckSubtitleRemover(
 
     fun onLoadParams(playoutResponse: PlayoutResponse) {
         // Only live asset types enable the triggers; a non-live load clears any left from before.
-        areClearingTriggersEnabled = PlaybackType.isLive(playoutResponse.assetType)
+        areClearingTriggersEnabled = playoutResponse.assetType.isLive()
     }
 
     fun onTracksChanged(data: TextTrackMetaData?) {
