@@ -113,6 +113,8 @@ class BitrateTrackSelector(
 
                         selectedVideoTrack?.let { add(it) }
                     }
+                    // The resolution and DRM caps came after this selector: it selects no audio or video for them.
+                    else -> {}
                 }
 
             }

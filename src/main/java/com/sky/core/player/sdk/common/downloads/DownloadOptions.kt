@@ -49,6 +49,6 @@ data class DownloadOptions(
     init {
         // Runs on every construction, including copy(), so a composite cap throws before any
         // options object exists.
-        VideoQualityCap.ensureCapIsSimple(minVideoQualityCap, "DownloadOptions.minVideoQualityCap")
+        with(VideoQualityCap) { minVideoQualityCap.ensureCapIsSimple("DownloadOptions.minVideoQualityCap") }
     }
 }
