@@ -15,7 +15,7 @@ class BriveTecFragmentFactory : FragmentProvider {
         focusResourceId: Int,
         secondaryAsset: Int,
         showOnBoardingFlow: Boolean
-    ): Fragment = BriveTecTvFragment.createFragment(
+    ): Fragment = BriveTecTvFragment.newInstance(
         brand,
         brandTitle,
         focusResourceId,

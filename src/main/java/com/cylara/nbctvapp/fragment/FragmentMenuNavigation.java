@@ -191,9 +191,9 @@ public class FragmentMenuNavigation extends Fragment
 	{
 		BrowseListBinding view = DataBindingUtil
 				.inflate(inflater, R.layout.fragment_menu_navigation, container, false);
-		focusFrame = view.browseFrame;
-		listView = view.menuList;
-		providerLogo = view.providerLogo;
+		focusFrame = view.browseLayout;
+		listView = view.itemList;
+		providerLogo = view.arrowImage;
 		
 		bindListeners();
 		refreshLogo();

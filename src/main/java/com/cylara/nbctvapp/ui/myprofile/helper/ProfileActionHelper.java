@@ -3,6 +3,8 @@ package com.cylara.nbctvapp.ui.myprofile.helper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import app.profile2.ProfileAction;
+
 /**
  * Carries profile action requests from the view model to the fragment through a single LiveData.
  */
