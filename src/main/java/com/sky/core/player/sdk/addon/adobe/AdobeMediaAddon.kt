@@ -202,13 +202,13 @@ internal class AdobeMediaAddon(
                 it,
                 configuration,
                 playoutResponseData.playbackType == CommonPlaybackType.Download,
-                it.playbackStartPos.inWholeMilliseconds
+                it.playbackStartPos.inWholeMilliseconds > 0
             ).apply {
                 trackSessionStart()
             }
             adobeMediaWrapper = wrapper
             chapterTracker = createChapterTracker(
-                isLinear = playoutResponseData.playbackType.isLinear(),
+                isLinear = playoutResponseData.playbackType.isLinear,
                 wrapper,
                 it
             ).apply {
@@ -228,12 +228,12 @@ internal class AdobeMediaAddon(
         mode: RetryMode
     ) {
         chapterTracker?.onSessionDidRetry(
-            metadata = playoutResponseData,
-            assetMetadata = metadata,
-            sessionOptions = analyticsProviderBuilder.sessionOptions,
+            playoutResponseData = playoutResponseData,
+            metadata = metadata,
+            options = analyticsProviderBuilder.sessionOptions,
             mode = mode
         )
-        analyticsProvider?.updateSessionData(playoutResponseData, metadata)
+        metadata?.let { analyticsProvider?.updateSessionData(playoutResponseData, it) }
     }
 
     override fun playbackCurrentTimeChanged(position: Long) {
@@ -288,24 +288,24 @@ internal class AdobeMediaAddon(
 
     override fun bitrateChanged(bitrate: Int) {
         analyticsProvider?.apply {
-            currentBitrateInBps = bitrate
+            currentBitrateInBps = bitrate.toLong()
             updateBitrateData(this)
         }
     }
 
     override fun frameRateChanged(frameRate: Float) {
         analyticsProvider?.apply {
-            currentFps = frameRate
+            currentFps = frameRate.toDouble()
             updateBitrateData(this)
         }
     }
 
     private fun updateBitrateData(analyticsProvider: AdobeMediaHeartbeatAnalyticsProvider) {
         adobeMediaWrapper?.trackBitrate(
-            analyticsProvider.currentBitrateInBps,
-            analyticsProvider.startupTimeInSeconds,
-            analyticsProvider.currentFps,
-            analyticsProvider.currentDroppedFrames
+            bitrate = analyticsProvider.currentBitrateInBps,
+            dropRate = analyticsProvider.currentDroppedFrames.toDouble(),
+            fps = analyticsProvider.currentFps,
+            startupTime = analyticsProvider.startupTimeInSeconds.toLong()
         )
     }
 
@@ -344,19 +344,19 @@ internal class AdobeMediaAddon(
         // Linear streams get no chapter duration because their end is open. VOD uses the asset
         // duration in seconds.
         val chapters =
-            ChapterList(durationInMs.takeIf { !isLinear }, null)
+            ChapterList(durationInMs.takeIf { !isLinear })
 
         return if (isLinear) {
             LinearChapterTracker(
-                playerChapters = chapters,
-                adobeMediaWrapper = adobeMediaWrapper,
+                chapterList = chapters,
+                adobeWrapper = adobeMediaWrapper,
                 chapterDataFactory = chapterDataFactory
             )
         } else {
             VodChapterTracker(
-                adBreaks = adBreaksReceivedDuringSessionStart,
-                playerChapters = chapters,
-                adobeMediaWrapper = adobeMediaWrapper,
+                adBreaksReceivedDuringSessionStart = adBreaksReceivedDuringSessionStart,
+                chapterList = chapters,
+                adobeWrapper = adobeMediaWrapper,
                 chapterDataFactory = chapterDataFactory,
             )
         }
@@ -498,7 +498,7 @@ internal class AdobeMediaAddon(
             }
             val updatedMetaDataHandler = chapterTracker?.onUpdateAssetMetadata(assetMetadata = assetMetadata)
 
-            analyticsProvider?.updateSessionData(assetMetadata = assetMetadata)
+            assetMetadata?.let { analyticsProvider?.updateSessionData(metadata = it) }
 
             adobeMediaWrapper?.let {
                 // The Adobe session is restarted on a metadata change by marking the current media
@@ -633,8 +633,8 @@ internal class AdobeMediaAddon(
                 assetMetadata,
                 userMetadata,
                 sessionOptions,
-            ).apply {
-                setObfuscatedPersonaId(obfuscatedPersonaId)
+            ).also {
+                it.obfuscatedPersonaId = obfuscatedPersonaId
             }
         }
 

@@ -16,6 +16,9 @@ import com.sky.core.player.addon.common.playout.CommonPlayoutResponseData
 import com.sky.core.player.addon.common.session.AddonName
 import com.sky.core.player.addon.common.session.CommonSessionOptions
 import com.sky.core.player.addon.common.session.UserMetadata
+import com.sky.core.player.sdk.addon.adobe.AdobeMediaHeartbeatAnalyticsProvider.AdvertBreakData
+import com.sky.core.player.sdk.addon.adobe.AdobeMediaHeartbeatAnalyticsProvider.AdvertData
+import com.sky.core.player.sdk.addon.adobe.AdobeMediaHeartbeatAnalyticsProvider.ChapterData
 import org.kodein.di.DI
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -65,13 +68,13 @@ internal class AdobeMediaAnalyticsProvider(
     override var assetIdentifier = AdobeMediaConstants.NoValue.value
     override var programmeName: String = "Asset"
     override var playerName = AdobeMediaConstants.NoValue.value
-    override var playlistIdentifier: String? = AdobeMediaConstants.NotAvailable.value
-    override var positionInPlaylist: String? = AdobeMediaConstants.NotAvailable.value
+    override var playlistIdentifier: String = AdobeMediaConstants.NotAvailable.value
+    override var positionInPlaylist: String = AdobeMediaConstants.NotAvailable.value
     override var assetType: AdobeMediaStreamType = AdobeMediaStreamType.Vod
     override var assetOriginalLanguage = AdobeMediaConstants.NotAvailable.value
     override var channel = AdobeMediaConstants.NoValue.value
     private var isLive = false
-    override var customProperties: Map<String, Any?>? = null
+    override var customProperties: Map<String, Any> = emptyMap()
     override var playbackStartPos = Duration.ZERO
     override var chapterIndex = 1
     override var genre = AdobeMediaConstants.NoValue.value
@@ -134,8 +137,8 @@ internal class AdobeMediaAnalyticsProvider(
         val genre = assetMetadata?.genre ?: notAvailable
         val videoInitiate = assetMetadata?.videoInitiate ?: notAvailable
         val videoExperience = assetMetadata?.videoExperience?.lowercase() ?: notAvailable
-        val videoPlaylist = this.playlistIdentifier ?: notAvailable
-        val videoItemNumber = this.positionInPlaylist ?: notAvailable // Custom position in playlist
+        val videoPlaylist = this.playlistIdentifier
+        val videoItemNumber = this.positionInPlaylist // Custom position in playlist
         val videoCuration = assetMetadata?.videoCuration?.type ?: notAvailable
         val videoSponsor = assetMetadata?.videoSponsor ?: notAvailable
         val firstAirDate = formatDateOrNotAvailable(assetMetadata?.tvAirdate, "MM-dd-yyyy")
@@ -171,14 +174,14 @@ internal class AdobeMediaAnalyticsProvider(
         )
 
         // Custom Properties, user applied
-        customProperties?.let {
+        customProperties.let {
             // Custom keys never replace a built-in key: a clash is logged and skipped, so user
             // properties cannot change reported values such as the DMP flag.
             it.forEach { (key, value) ->
                 if (!map.containsKey(key)) {
                     // Null or empty custom values are sent as the Unknown constant rather than
                     // dropped, so the key is always present.
-                    map[key] = value?.toString()?.takeIf { it.isNotEmpty() }
+                    map[key] = value.toString().takeIf { it.isNotEmpty() }
                         ?: AdobeMediaConstants.Unknown.value
                 } else {
                     logger.warn("Custom property for `$key` dropped as it will overwrite an existing value")
@@ -284,6 +287,10 @@ internal class AdobeMediaAnalyticsProvider(
         }.toMap()
     }
 
+    private fun putAndDefaultToNA(map: MutableMap<String, String>, key: String, value: String?) {
+        map[key] = value ?: AdobeMediaConstants.NotAvailable.value
+    }
+
     private fun dmpString(): String {
         // DMP is "N" when COPPA applies and "Y" otherwise.
         return if (coppaApplies) {
@@ -321,7 +328,7 @@ internal class AdobeMediaAnalyticsProvider(
         }
         // Live stream types get a fixed 24-hour duration (1440 minutes × 60 = 86400 seconds),
         // overriding any VOD duration set just above.
-        isLive = if (isLive(assetType)) {
+        isLive = if (assetType.isLive()) {
             assetDurationInSeconds = 1440.0 * 60
             true
         } else {
@@ -334,7 +341,8 @@ internal class AdobeMediaAnalyticsProvider(
         coppaApplies = userMetadata?.coppaApplies ?: false
         accountSegment = userMetadata?.accountSegment ?: emptyList()
 
-        customProperties = userMetadata?.customProperties?.get(AddonName.AdobeMedia)
+        customProperties = userMetadata?.customProperties?.get(AddonName.AdobeMedia).orEmpty()
+            .mapValues { it.value ?: AdobeMediaConstants.Unknown.value }
 
         // An explicit session start position wins over the playout bookmark; with neither,
         // playback is taken to start at zero.
@@ -354,8 +362,8 @@ internal class AdobeMediaAnalyticsProvider(
         val startTime = advertBreakData.startTime.milliseconds.toDouble(DurationUnit.SECONDS)
 
         return AdvertBreakData(
-            adType = adType,
-            adPosition = position,
+            name = adType,
+            position = position,
             startTime = startTime,
         )
     }
@@ -370,7 +378,7 @@ internal class AdobeMediaAnalyticsProvider(
 
         return AdvertData(
             name = name,
-            id = id,
+            identifier = id,
             position = position,
             length = length,
         )
@@ -434,25 +442,26 @@ internal class AdobeMediaAnalyticsProvider(
 
     override fun createChapterData(
         chapterNumber: Int,
-        chapterStartTime: Duration,
-        chapterLength: Duration?,
+        chapterStartTime: Long,
+        chapterLength: Duration,
     ): ChapterData {
         val name = getChapterName(programmeName, chapterNumber)
-        // A chapter without a length is reported as 24 hours.
-        val length = chapterLength ?: 24.hours
+        val length = chapterLength
 
         return ChapterData(
             name = name,
             position = chapterNumber,
             length = length.toDouble(DurationUnit.SECONDS),
-            startTime = chapterStartTime.toDouble(DurationUnit.SECONDS),
+            startTime = chapterStartTime.milliseconds.toDouble(DurationUnit.SECONDS),
         )
     }
 
     override fun updateSessionData(
-        playoutResponseData: CommonPlayoutResponseData?,
-        assetMetadata: AssetMetadata?,
+        data: CommonPlayoutResponseData?,
+        metadata: AssetMetadata,
     ) {
+        val playoutResponseData = data
+        val assetMetadata = metadata
         // A null playout response keeps the previous one, whereas asset metadata is replaced even
         // when null.
         playoutResponseData?.let {
@@ -475,6 +484,7 @@ internal class AdobeMediaAnalyticsProvider(
                 when (it) {
                     is LiveMetadata -> it.programmeName
                     is VodMetadata -> it.programmeName
+                    else -> null
                 }
             } ?: "Asset"
 

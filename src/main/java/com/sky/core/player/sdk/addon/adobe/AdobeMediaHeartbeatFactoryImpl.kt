@@ -14,7 +14,7 @@ class AdobeMediaHeartbeatFactoryImpl : AdobeMediaHeartbeatFactory {
         // The tracker is configured with the channel and the downloaded-content flag, so a new
         // tracker is needed for each playback.
         val newAdobeMediaTracker = Media.createTracker(
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "config.channel" to analyticsProvider.channel,
                 "config.downloadedcontent" to isDownloadedContent,
             ),
@@ -22,9 +22,9 @@ class AdobeMediaHeartbeatFactoryImpl : AdobeMediaHeartbeatFactory {
 
         // resumePlay is passed straight through to the wrapper.
         return AdobeMediaHeartbeatWrapperImpl(
-            adobeMediaHeartbeatProvider = analyticsProvider,
-            adobeMediaTracker = newAdobeMediaTracker,
-            resumePlay = resumePlay,
+            analyticsProvider = analyticsProvider,
+            adobeMediaHeartbeat = newAdobeMediaTracker,
+            resumed = resumePlay,
         )
     }
 }

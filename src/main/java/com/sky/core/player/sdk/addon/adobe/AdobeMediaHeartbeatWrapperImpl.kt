@@ -163,6 +163,14 @@ class AdobeMediaHeartbeatWrapperImpl(
         adobeMediaHeartbeat?.trackSessionEnd()
     }
 
+    override fun trackError() {
+        adobeMediaHeartbeat?.trackSessionEnd()
+    }
+
+    override fun trackSessionAbort() {
+        adobeMediaHeartbeat?.trackSessionEnd()
+    }
+
     override fun trackCurrentPosition(playhead: Double) {
         adobeMediaHeartbeat?.updateCurrentPlayhead(playhead)
     }

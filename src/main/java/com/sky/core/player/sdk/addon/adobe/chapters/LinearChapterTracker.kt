@@ -41,10 +41,10 @@ internal class LinearChapterTracker(
         currentPlaybackPosMs = position
         // Updates during an ad break, during a seek or while tracking is suspended never set the
         // baseline or start tracking.
-        if (!isInAdBreak() && !isSeeking() && !ignorePlayheadUpdates) {
+        if (!isInAdBreak && !isSeeking && !ignorePlayheadUpdates) {
             if (firstStablePlaybackTimeSinceLastAdBreak == null) {
                 firstStablePlaybackTimeSinceLastAdBreak = position
-            } else if (!isTrackingAnyChapter() &&
+            } else if (!isTrackingAnyChapter &&
                 position > firstStablePlaybackTimeSinceLastAdBreak!!
             ) {
                 trackChapterWhenPlayheadSafelyCrossesPos(position + 1)

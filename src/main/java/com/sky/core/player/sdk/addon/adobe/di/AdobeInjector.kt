@@ -56,7 +56,7 @@ class AdobeInjector(adobeConfiguration: AdobeMediaConfiguration,
             // di rather than the outer one.
             AdobeMediaAddon(
                 adobeConfiguration,
-                injector.direct.instance<AppConfiguration>().getClientName(),
+                injector.direct.instance<AppConfiguration>().clientName,
                 injector.direct.instance<AppConfiguration.Proposition>(),
                 di
             )
