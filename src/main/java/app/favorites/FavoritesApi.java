@@ -15,7 +15,7 @@ import com.cylara.logic.jsonapi.Resource;
 
 import app.config2.FavoritesUrls;
 import app.config5.DateFormatter;
-import logger.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Loads/manages user's list of favorites.

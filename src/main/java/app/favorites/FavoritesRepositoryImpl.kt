@@ -1,6 +1,6 @@
 package app.favorites
 
-import com.cylara.logic.dataaccess.api.parser.JsonApiParser
+import com.cylara.logic.jsonapi.JsonApiDocumentParser
 import app.config2.EnvConfig
 import app.config2.FavoritesUrls
 import app.config5.DateFormatter
@@ -30,17 +30,16 @@ class FavoritesRepositoryImpl(okHttpClient: OkHttpClient) : FavoritesRepository 
         }
 
         override fun requestor(): String {
-            return config.parkRequestor
+            return config.xParkRequestor
         }
 
-        override fun getUserAgent(): String {
-            return config.userAgent
-        }
+        override val userAgent: String
+            get() = config.userAgent
     }
 
     init {
         val retrofit = Retrofit.Builder()
-            .baseUrl(ensureTrailingSlash(FavoritesUrls.getParkApiBaseUrl()))
+            .baseUrl(ensureTrailingSlash(FavoritesUrls.baseUrl()))
             .addConverterFactory(GsonConverterFactory.create())
             .client(
                 okHttpClient
@@ -57,12 +56,12 @@ class FavoritesRepositoryImpl(okHttpClient: OkHttpClient) : FavoritesRepository 
         userId: String,
         isMovie: Boolean
     ): InputFavorite {
-        val timestamp: String = DateFormatter.getCurrentIso8601()
+        val timestamp: String = DateFormatter.getIsoUtcTimestamp()
         val attr: InputFavorite.Attributes = InputFavorite.Attributes(timestamp)
         // isMovie picks the relationship type; the same showId goes into either.
         val relationship: InputFavorite.ContentRelationship =
             if (isMovie) InputFavorite.MovieRelationship(showId) else InputFavorite.ShowRelationship(showId)
-        val data: InputFavorite.Data2 = InputFavorite.Data2(
+        val data: InputFavorite.Data = InputFavorite.Data(
             attributes = attr,
             relationships = InputFavorite.Relationships(
                 relationship,
@@ -107,7 +106,7 @@ class FavoritesRepositoryImpl(okHttpClient: OkHttpClient) : FavoritesRepository 
             try {
                 val body = api.addFavorite(userId, input)
 
-                val doc = JsonApiParser.parse(body)
+                val doc = JsonApiDocumentParser(null).parseDocument(body)
 
                 // Takes the first resource in the response's data; an empty list throws and ends
                 // up in onError.
@@ -170,7 +169,7 @@ class FavoritesRepositoryImpl(okHttpClient: OkHttpClient) : FavoritesRepository 
                 // showId is sent as the favorite id to remove, as the log line below labels it.
                 val body = api.removeFavorite(userId, showId)
 
-                val doc = JsonApiParser.parse(body)
+                val doc = JsonApiDocumentParser(null).parseDocument(body)
 
                 Log2.verbose(TAG, "[removeFavoriteShow] succeed: %s", doc)
 

@@ -17,4 +17,8 @@ object FeatureFlags {
     /** Watch progress goes through Volley (WatchProgressRepository) instead of OkHttp (WatchRepository) when on. */
     @JvmStatic
     var isVolleyEnabled: Boolean = false
+
+    /** Favorites go through Volley (FavoritesApi) instead of OkHttp (FavoritesRepositoryImpl) when on. */
+    @JvmStatic
+    var isFavoritesApiEnabled: Boolean = false
 }

@@ -9,7 +9,7 @@ import android.view.Window;
 import androidx.mediarouter.app.MediaRouteControllerDialog;
 import androidx.mediarouter.app.MediaRouteControllerDialogFragment;
 
-import styles.ComponentReader;
+import app.resources3.StyleIds;
 
 import app.config5.EventLog;
 
@@ -19,7 +19,7 @@ public class NBCMediaRouteControllerDialogFragment extends MediaRouteControllerD
       final Context context, final Bundle savedInstanceState) {
     // Swaps the stock controller dialog for a themed one; the title feature must be dropped before
     // the dialog is shown.
-    MediaRouteControllerDialog mediaRouteControllerDialg = new RouteControllerDialog(context, ComponentReader.Theme_CastControlPanel);
+    MediaRouteControllerDialog mediaRouteControllerDialg = new RouteControllerDialog(context, StyleIds.Theme_CastControlPanel);
     mediaRouteControllerDialg.requestWindowFeature(Window.FEATURE_NO_TITLE);
     return mediaRouteControllerDialg;
   }

@@ -3,7 +3,7 @@ package com.cylara.commonui.components.base.activity
 import android.content.Intent
 import android.os.Handler
 import android.os.Message
-import com.cylara.lib.android.activity.ActivityResultListener
+import app.activity.results.ActivityResultListener
 import app.logging.Log2.verbose
 import dagger.android.support.DaggerAppCompatActivity
 
@@ -13,7 +13,7 @@ import dagger.android.support.DaggerAppCompatActivity
 abstract class DispatcherActivity : DaggerAppCompatActivity(), ActivityResultListener {
     /**
      * Results are posted to the main-thread queue, so onActivityResult runs on a later loop pass,
-     * not inside dispatchActivityResult.
+     * not inside onResult.
      */
     private val handler = Handler {
         handleMessage(it)
@@ -39,10 +39,10 @@ abstract class DispatcherActivity : DaggerAppCompatActivity(), ActivityResultLis
     }
 
     /**
-     * Posts the result through the handler, which then hands it to onActivityResult.
+     * Posts the result through the handler (the listener's onResult), which then hands it to onActivityResult.
      */
-    override fun dispatchActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        verbose(TAG, "[dispatchActivityResult] requestCode: %s, resultCode: %s, data: %s, this: %s", requestCode, resultCode, data, this)
+    override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        verbose(TAG, "[onResult] requestCode: %s, resultCode: %s, data: %s, this: %s", requestCode, resultCode, data, this)
         val msg = handler.obtainMessage(MESSAGE_WHAT_ON_ACTIVITY_RESULT)
         msg.arg1 = requestCode
         msg.arg2 = resultCode

@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.config.listener.CompletionListener
 import app.config.listener.ConfigListener
 import logging.ErrorLogger
-import tracking.FavoriteTracking
 import tracking.SessionEvent
 import com.cylara.commonui.ui.favorites.view.FavoritesActionDialog
 import com.cylara.data.model.api.bff.Item
@@ -155,14 +154,14 @@ object FavoritesActionBuilder {
             id: String?,
             favoritesSnackbarListener: CompletionListener
         ) {
-            ErrorLogger.log.info("on favorite show toggled")
+            ErrorLogger.log("on favorite show toggled")
             // A non-null id means the show is now a favourite; null means it was removed.
             val favorited = id != null
             dialog.dismiss()
 
             // The tile is updated in place so screens sharing this SeriesItem see the new state.
             seriesItem.seriesTile.favoriteId = id
-            FavoriteTracking.trackFavoriteAction(
+            FavoritesTracker.trackFavorite(
                 title,
                 "",
                 if (favorited) "Add" else "Remove",
@@ -192,7 +191,7 @@ object FavoritesActionBuilder {
 
         override fun onError() {
             dialog.dismiss()
-            ErrorLogger.log.error("Error while trying to toggle show favoriting")
+            ErrorLogger.error("Error while trying to toggle show favoriting")
             // onCompleted is also called on failure, so callers are released either way.
             onCompleted.invoke()
         }
@@ -207,12 +206,12 @@ object FavoritesActionBuilder {
                 brand: String?,
                 rootView: View
             ) {
-                ErrorLogger.log.info("on favorite Undo clicked")
+                ErrorLogger.log("on favorite Undo clicked")
                 seriesItem.seriesTile.favoriteId = favoriteId
                 favoritesSnackbarListener.onComplete()
                 // Undo is tracked as the opposite action: an undone add is logged as "Remove", and
                 // an undone remove as "Add".
-                FavoriteTracking.trackFavoriteAction(
+                FavoritesTracker.trackFavorite(
                     title,
                     "",
                     if (added) "Remove" else "Add",

@@ -25,15 +25,15 @@ import app.favorites.FavoritesApi;
 import app.favorites.FavoritesRepository;
 import app.favorites.FavoritesRepositoryImpl;
 
-import bindings.ShowHeaderBindingBase;
+import app.binding5.ShowHeaderBindingBase;
 
 import app.network.provider.HttpClientProviderOwner;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import app.network.VolleyManager;
 
-import features.FeatureFlags;
+import app.feature.FeatureFlags;
 
 import app.watchlist.WatchlistViewModel;
 
@@ -111,7 +111,7 @@ public class FavoritesActionDialog extends DialogFragment implements Task2 {
       // The application context must implement HttpClientProviderOwner, otherwise this cast throws
       // ClassCastException.
       Context context = requireContext().getApplicationContext();
-      final HttpClient httpClient = ((HttpClientProviderOwner) context).getClientProvider().getHttpClient();
+      final OkHttpClient httpClient = ((HttpClientProviderOwner) context).getClientProvider().getHttpClient();
 
       // The feature flag decides the backend: the Volley-based FavoritesApi when on, or the
       // HttpClient-based repository when off; the HttpClient is fetched in both cases.

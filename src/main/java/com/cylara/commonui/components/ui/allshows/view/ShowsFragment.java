@@ -35,10 +35,10 @@ import app.binding5.ShowsListBinding;
 
 import app.device3.WindowUtils;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ShowsFragment extends BaseBindingFragment<ShowsListBinding, ShowsViewModel> {
-    private final DisposableGroup disposables = new DisposableGroup();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     KeyDownPressedEvent keyDownEvent;
     /**
      * True only while key navigation is active; the focus listeners use it to move focus to the
@@ -85,8 +85,8 @@ public class ShowsFragment extends BaseBindingFragment<ShowsListBinding, ShowsVi
      * Returns the grid position of the focused child, or NO_POSITION when no child is focused.
      */
     private int getFocusedPosition() {
-        View focusedView = getBinding().gridList.getFocusedChild();
-        return getBinding().gridList.getChildAdapterPosition(focusedView);
+        View focusedView = getBinding2().gridList.getFocusedChild();
+        return getBinding2().gridList.getChildAdapterPosition(focusedView);
     }
 
     private View getToolbarRoot() {
@@ -126,9 +126,9 @@ public class ShowsFragment extends BaseBindingFragment<ShowsListBinding, ShowsVi
             binding.featuredList.requestFocus();
         }
         if (isHeaderFocused()) {
-            getBinding().appBar.setExpanded(false, true);
-            getBinding().coordinator.scrollTo(0, 0);
-            getBinding().gridList.requestFocus();
+            getBinding2().appBar.setExpanded(false, true);
+            getBinding2().coordinator.scrollTo(0, 0);
+            getBinding2().gridList.requestFocus();
             return true;
         }
         return false;
@@ -151,22 +151,22 @@ public class ShowsFragment extends BaseBindingFragment<ShowsListBinding, ShowsVi
             // so the header expands. With 4 columns, positions 0 to 3 qualify. NO_POSITION (-1)
             // also passes this check.
             if (position < gridColumns) {
-                getBinding().appBar.setExpanded(true, true);
+                getBinding2().appBar.setExpanded(true, true);
             }
         }
         return false;
     }
 
     private boolean isGridFocused() {
-        return getBinding().featuredList.hasFocus();
+        return getBinding2().featuredList.hasFocus();
     }
 
     private boolean isHeaderFocused() {
-        return getBinding().list.hasFocus();
+        return getBinding2().list.hasFocus();
     }
 
     private boolean isListFocused() {
-        return getBinding().gridList.hasFocus();
+        return getBinding2().gridList.hasFocus();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ShowsFragment extends BaseBindingFragment<ShowsListBinding, ShowsVi
         super.onResume();
         // Refreshes data and expands the app bar each time the screen returns to the foreground.
         viewModel.refresh();
-        getBinding().appBar.setExpanded(true, true);
+        getBinding2().appBar.setExpanded(true, true);
     }
 
     private void updateToolbarAlpha(AppBarLayout appBarLayout, int verticalOffset) {
@@ -211,7 +211,7 @@ public class ShowsFragment extends BaseBindingFragment<ShowsListBinding, ShowsVi
     }
 
     private void addAppBarListener() {
-        getBinding().appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> updateToolbarAlpha(appBarLayout, verticalOffset));
+        getBinding2().appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> updateToolbarAlpha(appBarLayout, verticalOffset));
     }
 
     private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
@@ -223,10 +223,10 @@ public class ShowsFragment extends BaseBindingFragment<ShowsListBinding, ShowsVi
         int toolbarHeight = getResources().getDimensionPixelSize(DimenIds.all_shows_filter_padding_top);
         toolbarHeight += insets.getSystemWindowInsetTop();
         toolbarHeight += getStatusBarHeight();
-        getBinding().contentContainer.setPadding(getBinding().contentContainer.getPaddingLeft(),
+        getBinding2().contentContainer.setPadding(getBinding2().contentContainer.getPaddingLeft(),
                 toolbarHeight,
-                getBinding().contentContainer.getPaddingRight(),
-                getBinding().contentContainer.getPaddingBottom());
+                getBinding2().contentContainer.getPaddingRight(),
+                getBinding2().contentContainer.getPaddingBottom());
         return insets;
     }
 
@@ -264,7 +264,7 @@ public class ShowsFragment extends BaseBindingFragment<ShowsListBinding, ShowsVi
         boolean handled = handleKeyCode(keyCode);
         if (handled) {
             // The event is marked as pressed only when this fragment handled the key.
-            keyDownEvent.setPressed();
+            keyDownEvent.markHandled();
         }
     }
 
@@ -332,7 +332,7 @@ public class ShowsFragment extends BaseBindingFragment<ShowsListBinding, ShowsVi
      * destroyed. keyDownEvent must already be set by this point.
      */
     private void observeKeyDownEvents() {
-        keyDownEvent.getKeyDownLiveData().observe(getViewLifecycleOwner(), this::onKeyDownEvent);
+        keyDownEvent.getKeyEvents().observe(getViewLifecycleOwner(), this::onKeyDownEvent);
     }
 
     /**

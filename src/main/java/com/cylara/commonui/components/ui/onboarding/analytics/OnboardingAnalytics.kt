@@ -17,4 +17,7 @@ interface OnboardingAnalytics : BffAnalytics {
         buttonName: String, metaData: String)
     fun trackError(errorMessage: String)
     fun trackSubmit(onboardingScreenName: String)
+    /** The TV provider question's answer ("Yes" or "No"): tracked, and kept for later events. */
+    fun trackProviderAnswer(answer: String)
+    fun setProviderAnswer(answer: String)
 }

@@ -12,33 +12,29 @@ import app.resources3.ResourceIds2
 class OnboardingExitFragment :
     BaseBindingFragment<OnboardingBinding10, OnboardingViewModel>(),
     VideoStateCallback {
-    override val layoutRes: Int
         /**
          * Provides the XML layout resource for the onboarding exit fragment.
          *
          * @return The layout resource ID for the fragment's UI.
          */
-        get() = ResourceIds2.onboarding_exit_fragment
+    override fun getLayoutRes(): Int = ResourceIds2.onboarding_exit_fragment
 
     /**
      * Returns the ViewModel class used by this fragment.
      *
      * @return The onboarding ViewModel class.
      */
-    override val viewModelClass: Class<OnboardingViewModel>
-        get() = OnboardingViewModel::class.java
+    override fun getViewModelClass(): Class<OnboardingViewModel> = OnboardingViewModel::class.java
 
     /**
      * Binding the ViewModel lets the layout read the shared onboarding state directly.
      */
-    override val isViewModelBound: Boolean
-        get() = true
+    override fun isViewModelScopedToActivity(): Boolean = true
 
     override fun setUpViews() {
     }
 
-    override val isReady: Boolean
-        get() = true
+    override fun isReady(): Boolean = true
 
 
     /**

@@ -15,14 +15,11 @@ import app.resources3.ResourceIds2
 class OnboardingCategoriesFragment :
     BaseBindingFragment<OnboardingBinding8, OnboardingViewModel>(),
     VideoStateCallback {
-    override val layoutRes: Int
-        get() = ResourceIds2.onboarding_categories_fragment
+    override fun getLayoutRes(): Int = ResourceIds2.onboarding_categories_fragment
 
-    override val viewModelClass: Class<OnboardingViewModel>
-        get() = OnboardingViewModel::class.java
+    override fun getViewModelClass(): Class<OnboardingViewModel> = OnboardingViewModel::class.java
 
-    override val isViewModelBound: Boolean
-        get() = true
+    override fun isViewModelScopedToActivity(): Boolean = true
 
     private fun attachTransitionListener() {
         // The motion layout may be absent in some layouts, so the listener is attached only when
@@ -58,8 +55,7 @@ class OnboardingCategoriesFragment :
      * Always false, so a back press on this screen is consumed by the activity and handled by
      * onStateChanged.
      */
-    override val isReady: Boolean
-        get() = false
+    override fun isReady(): Boolean = false
 
     override fun onStateChanged() {
         Log2.debug("OnboardingCatFragment", "[handleBackButtonPressed] #onboarding; no args")

@@ -14,14 +14,11 @@ import app.resources3.ResourceIds2
 class OnboardingFavoritesFragment :
     BaseBindingFragment<OnboardingBinding12, OnboardingViewModel>(),
     VideoStateCallback {
-    override val layoutRes: Int
-        get() = ResourceIds2.onboarding_favorites_fragment
+    override fun getLayoutRes(): Int = ResourceIds2.onboarding_favorites_fragment
 
-    override val viewModelClass: Class<OnboardingViewModel>
-        get() = OnboardingViewModel::class.java
+    override fun getViewModelClass(): Class<OnboardingViewModel> = OnboardingViewModel::class.java
 
-    override val isViewModelBound: Boolean
-        get() = true
+    override fun isViewModelScopedToActivity(): Boolean = true
 
     private fun attachTransitionListener() {
         val motionLayout: MotionLayout? = binding.root
@@ -54,8 +51,7 @@ class OnboardingFavoritesFragment :
     /**
      * Always true, so after onStateChanged the default back action still runs.
      */
-    override val isReady: Boolean
-        get() = true
+    override fun isReady(): Boolean = true
 
     override fun onStateChanged() {
         Log2.debug("OnboardingFavFragment", "[handleBackButtonPressed] #onboarding; no args")

@@ -27,19 +27,16 @@ class OnboardingIdentityFragment :
      *
      * @return The layout resource ID for the fragment's UI.
      */
-    override val layoutRes: Int
-        get() = ResourceIds2.onboarding_identity_fragment
+    override fun getLayoutRes(): Int = ResourceIds2.onboarding_identity_fragment
 
     /**
      * Returns the ViewModel class used for managing onboarding identity-related logic.
      *
      * @return The ViewModel class for the onboarding identity screen.
      */
-    override val viewModelClass: Class<OnboardingViewModel>
-        get() = OnboardingViewModel::class.java
+    override fun getViewModelClass(): Class<OnboardingViewModel> = OnboardingViewModel::class.java
 
-    override val isViewModelBound: Boolean
-        get() = true
+    override fun isViewModelScopedToActivity(): Boolean = true
 
     override fun setUpViews() {
     }
@@ -48,8 +45,7 @@ class OnboardingIdentityFragment :
      * Always false, so back is intercepted and routed through onStateChanged instead of leaving
      * the activity.
      */
-    override val isReady: Boolean
-        get() = false
+    override fun isReady(): Boolean = false
 
     /**
      * Handles the back button press by navigating back and hiding the progress bar in the ViewModel.
@@ -104,9 +100,9 @@ class OnboardingIdentityFragment :
         // The flag is set after the three animations start, so each view animates in at most once
         // per instance.
         if (!hasAnimated) {
-            AnimationHelper.startAnimation(context, getBinding().titleText, AnimationIds.bottum_up)
-            AnimationHelper.startAnimation(context, getBinding().bodyText, AnimationIds.bottom_up2)
-            AnimationHelper.startAnimation(context, getBinding().primaryButton, AnimationIds.bottom_up_button)
+            AnimationHelper.startAnimation(context, binding.textView, AnimationIds.bottum_up)
+            AnimationHelper.startAnimation(context, binding.featureContainer, AnimationIds.bottom_up2)
+            AnimationHelper.startAnimation(context, binding.buttonContainer, AnimationIds.bottom_up_button)
 
             hasAnimated = true
         }

@@ -19,19 +19,16 @@ class OnboardingIdentitySuccessFragment :
      */
     private val advanceTimer: DelayedActionManager = DelayedActionManager()
 
-    override val layoutRes: Int
-        get() = ResourceIds2.identity_success_fragment
+    override fun getLayoutRes(): Int = ResourceIds2.identity_success_fragment
 
     /**
      * Retrieves the ViewModel class used by this fragment.
      *
      * @return The ViewModel class associated with the onboarding identity success screen.
      */
-    override val viewModelClass: Class<OnboardingViewModel>
-        get() = OnboardingViewModel::class.java
+    override fun getViewModelClass(): Class<OnboardingViewModel> = OnboardingViewModel::class.java
 
-    override val isViewModelBound: Boolean
-        get() = true
+    override fun isViewModelScopedToActivity(): Boolean = true
 
     override fun setUpViews() {
     }
@@ -40,8 +37,7 @@ class OnboardingIdentitySuccessFragment :
      * Always false with an empty onStateChanged, so back does nothing on this screen until the
      * timer advances it.
      */
-    override val isReady: Boolean
-        get() = false
+    override fun isReady(): Boolean = false
 
     override fun onStateChanged() {
     }

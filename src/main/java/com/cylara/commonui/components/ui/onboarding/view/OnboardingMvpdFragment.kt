@@ -8,7 +8,7 @@ import app.device3.VideoStateCallback
 import com.cylara.commonui.components.base.fragment.BaseBindingFragment
 import com.cylara.commonui.components.ui.onboarding.router.OnboardingRouter
 import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel
-import databinding.OnboardingMvpdFragmentBinding
+import app.binding5.OnboardingBinding4
 import logging.Log
 import app.resources3.AnimationIds
 import app.resources3.ColorIds
@@ -19,7 +19,7 @@ import resourceids.LayoutIds
  * and then leaves the screen.
  */
 class OnboardingMvpdFragment :
-    BaseBindingFragment<OnboardingMvpdFragmentBinding, OnboardingViewModel>(),
+    BaseBindingFragment<OnboardingBinding4, OnboardingViewModel>(),
     VideoStateCallback {
 
     /**
@@ -33,7 +33,7 @@ class OnboardingMvpdFragment :
     override fun setUpViews() {
     }
 
-    override fun isNavigationEnabled(): Boolean {
+    fun isNavigationEnabled(): Boolean {
         return true
     }
 
@@ -45,7 +45,7 @@ class OnboardingMvpdFragment :
         return false
     }
 
-    override fun handleBackButtonPressed() {
+    override fun onStateChanged() {
         Log.debug(TAG, "[handleBackButtonPressed] #onboarding; no args")
         (viewModel?.router as OnboardingRouter?)?.navigateBack()
         viewModel?.hideProgressBar()
@@ -67,7 +67,7 @@ class OnboardingMvpdFragment :
         // pair of click handlers.
         super.onPause()
         // Drops the click subscriptions made in onResume
-        legacyTracker.d()
+        legacyTracker.clear()
     }
 
     override fun onResume() {
@@ -91,8 +91,8 @@ class OnboardingMvpdFragment :
         super.onViewCreated(view, savedInstanceState)
         // These fields are given colors, not visibility flags: the start and end colors for this
         // screen.
-        viewModel.nextButtonVisible.value = resources.getColor(ColorIds.mvpd_start)
-        viewModel.skipButtonVisible.value = resources.getColor(ColorIds.mvpd_end)
+        viewModel.getNextButtonVisible().value = resources.getColor(ColorIds.mvpd_start)
+        viewModel.getSkipButtonVisible().value = resources.getColor(ColorIds.mvpd_end)
         playEntranceAnimations()
     }
 
@@ -112,7 +112,7 @@ class OnboardingMvpdFragment :
         )
         AnimationHelper.startAnimation(
             context,
-            binding.buttonsLayout,
+            binding.footerLayout,
             AnimationIds.bottom_up_button
         )
         animationPlayed = true
@@ -121,14 +121,14 @@ class OnboardingMvpdFragment :
     private fun subscribeToButtonClick() {
         // Yes answer: records the choice first, then plays the outro; navigation to the identity
         // success screen waits for the outro to end.
-        legacyTracker.b(viewModel.categoryClickTargets.J {
+        legacyTracker.add(viewModel.getCategoryClickTargets().subscribe {
             Log.debug(TAG, "[onYesClick] #onboarding; no args")
             onChoice("Yes")
             // Outro animation; the listener navigates once it ends
             binding.animationView.setAnimation("onboarding_mvpd_animation/Animations_MVPDfork-OUTRO.json")
             // A new listener is attached on every Yes click, so repeated clicks can leave more
             // than one listener to run on animation end.
-            binding.animationView.d(
+            binding.animationView.addAnimatorListener(
                 object : Animator.AnimatorListener {
                     override fun onAnimationStart(animator: Animator) {
                         Log.verbose(
@@ -144,7 +144,7 @@ class OnboardingMvpdFragment :
                         )
                         // Called before navigating, as the No branch does too, once the outro has
                         // finished.
-                        binding.animationView.o()
+                        binding.animationView.removeAllAnimatorListeners()
                         (viewModel?.router as OnboardingRouter?)?.navigateToIdentitySuccess()
                     }
 
@@ -164,16 +164,16 @@ class OnboardingMvpdFragment :
                     }
                 }
             )
-            binding.animationView.n()
+            binding.animationView.playAnimation()
         })
         // No answer: records the choice, plays the same outro, then asks the view model for the
         // next screen and the skip action.
-        legacyTracker.b(viewModel.favoriteClickTargets.J {
+        legacyTracker.add(viewModel.getFavoriteClickTargets().subscribe {
             Log.debug(TAG, "[onNoClick] #onboarding; no args")
             onChoice("No")
             // Outro animation; the listener moves on once it ends
             binding.animationView.setAnimation("onboarding_mvpd_animation/Animations_MVPDfork-OUTRO.json")
-            binding.animationView.d(
+            binding.animationView.addAnimatorListener(
                 object : Animator.AnimatorListener {
                     override fun onAnimationStart(animator: Animator) {
                         Log.verbose(
@@ -184,7 +184,7 @@ class OnboardingMvpdFragment :
 
                     override fun onAnimationEnd(animator: Animator) {
                         Log.verbose(TAG, "[onNoClick] #onboarding; animation end")
-                        binding.animationView.o()
+                        binding.animationView.removeAllAnimatorListeners()
                         // inflateNextScreen runs before onSkipClick; keep this order when changing
                         // the No flow.
                         viewModel?.inflateNextScreen()
@@ -206,7 +206,7 @@ class OnboardingMvpdFragment :
                     }
                 }
             )
-            binding.animationView.n()
+            binding.animationView.playAnimation()
         })
 
     }

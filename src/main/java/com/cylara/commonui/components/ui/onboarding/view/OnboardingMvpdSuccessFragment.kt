@@ -20,7 +20,7 @@ class OnboardingMvpdSuccessFragment :
     override fun setUpViews() {
     }
 
-    override fun isNavigationEnabled(): Boolean {
+    fun isNavigationEnabled(): Boolean {
         return true
     }
 
@@ -35,7 +35,7 @@ class OnboardingMvpdSuccessFragment :
     /**
      * Left empty, so Back has no effect on this screen.
      */
-    override fun handleBackButtonPressed() {
+    override fun onStateChanged() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,7 +29,7 @@ class OnboardingSuccessFragment :
     override fun setUpViews() {
     }
 
-    override fun isNavigationEnabled(): Boolean {
+    fun isNavigationEnabled(): Boolean {
         return true
     }
 
@@ -44,7 +44,7 @@ class OnboardingSuccessFragment :
     /**
      * Left empty, so Back cannot interrupt the timed move to home.
      */
-    override fun handleBackButtonPressed() {
+    override fun onStateChanged() {
     }
 
     override fun onDestroyView() {
@@ -60,8 +60,8 @@ class OnboardingSuccessFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Log.debug(TAG, "[onViewCreated] #onboarding; savedInstanceState: %s", savedInstanceState)
         super.onViewCreated(view, savedInstanceState)
-        viewModel.nextButtonVisible.value = resources.getColor(ColorIds.identity_success_start)
-        viewModel.skipButtonVisible.value = resources.getColor(ColorIds.identity_success_end)
+        viewModel.getNextButtonVisible().value = resources.getColor(ColorIds.identity_success_start)
+        viewModel.getSkipButtonVisible().value = resources.getColor(ColorIds.identity_success_end)
         // Runs on every view creation, so a recreated view schedules another move to home.
         launchHomeFragment()
     }

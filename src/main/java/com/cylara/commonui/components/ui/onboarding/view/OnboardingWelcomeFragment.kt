@@ -7,7 +7,7 @@ import app.device3.VideoStateCallback
 import com.cylara.commonui.components.base.fragment.BaseBindingFragment
 import com.cylara.commonui.components.ui.onboarding.router.OnboardingRouter
 import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel
-import databinding.OnboardingWelcomeFragmentBinding
+import app.binding5.OnboardingBinding6
 import logging.Log
 import app.resources3.AnimationIds
 import app.resources3.ColorIds
@@ -17,7 +17,7 @@ import resourceids.LayoutIds
  * First onboarding screen, with the brand gradient and the logo and text entrance animations.
  */
 class OnboardingWelcomeFragment :
-    BaseBindingFragment<OnboardingWelcomeFragmentBinding, OnboardingViewModel>(),
+    BaseBindingFragment<OnboardingBinding6, OnboardingViewModel>(),
     VideoStateCallback {
 
     /**
@@ -29,13 +29,13 @@ class OnboardingWelcomeFragment :
 
     override fun setUpViews() {}
 
-    override fun isNavigationEnabled(): Boolean = true
+    fun isNavigationEnabled(): Boolean = true
 
     override fun getViewModelClass() = OnboardingViewModel::class.java
 
     override fun isReady() = false
 
-    override fun handleBackButtonPressed() {
+    override fun onStateChanged() {
         // Back goes through the router and also hides the progress bar, so no spinner stays on the
         // previous screen.
         Log.debug(TAG, "[handleBackButtonPressed] #onboarding; no args")
@@ -58,8 +58,8 @@ class OnboardingWelcomeFragment :
         Log.debug(TAG, "[onViewCreated] #onboarding; savedInstanceState: %s", savedInstanceState)
         super.onViewCreated(view, savedInstanceState)
         // These fields hold the brand gradient's light and dark colors, not visibility flags.
-        viewModel.nextButtonVisible.value = resources.getColor(ColorIds.brandGradientLight)
-        viewModel.skipButtonVisible.value = resources.getColor(ColorIds.brandGradientDark)
+        viewModel.getNextButtonVisible().value = resources.getColor(ColorIds.brandGradientLight)
+        viewModel.getSkipButtonVisible().value = resources.getColor(ColorIds.brandGradientDark)
         playEntranceAnimations()
     }
     private fun playEntranceAnimations() {
@@ -71,25 +71,25 @@ class OnboardingWelcomeFragment :
         // animations.
         AnimationHelper.startAnimation(
             context,
-            viewBinding.imageView,
+            binding.appLogo,
             AnimationIds.logo_scale_opacity
         )
 
         AnimationHelper.startAnimation(
             context,
-            viewBinding.subtitleText,
+            binding.subtitle,
             AnimationIds.bottum_up
         )
 
         AnimationHelper.startAnimation(
             context,
-            viewBinding.titleText,
+            binding.titleView,
             AnimationIds.bottom_up2
         )
 
         AnimationHelper.startAnimation(
             context,
-            viewBinding.contentLayout,
+            binding.buttonContainer,
             AnimationIds.bottom_up_button
         )
 

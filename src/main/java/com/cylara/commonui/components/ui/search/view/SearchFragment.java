@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 import app.binding5.SearchBinding;
 
-import app.device3.FragmentNavigator;
+import com.cylara.commonui.utils.KeyboardUtils;
 import app.device3.WindowUtils;
 
 import app.config5.DeviceType;
@@ -61,14 +61,13 @@ public class SearchFragment extends BaseBindingFragment<SearchBinding, SearchVie
         return DeviceType.getInstance().isTabletType();
     }
 
-    @Override
     public boolean isTv() {
         return DeviceType.getInstance().isTvLikeType();
     }
 
     @Override
-    public boolean isOffline() {
-        return NetworkManager.isOffline(getContext());
+    public boolean isNetworkAvailable() {
+        return !NetworkManager.isOffline(getContext());
     }
 
     @Override
@@ -79,7 +78,7 @@ public class SearchFragment extends BaseBindingFragment<SearchBinding, SearchVie
     @Override
     public void hideKeyboard() {
         if (getActivity() != null) {
-            FragmentNavigator.hideSoftKeyboard(getActivity());
+            KeyboardUtils.hideKeyboard(getActivity());
         }
     }
 
@@ -181,7 +180,7 @@ public class SearchFragment extends BaseBindingFragment<SearchBinding, SearchVie
         }
 
         // Resize the dim overlay to cover the search box and the top insets.
-        SearchBinding binding = getBinding();
+        SearchBinding binding = getBinding2();
         // The overlay height is the search box height plus the action bar height plus the status
         // bar inset. For example, 48 + 56 + 24 gives 128 px.
         int insetHeight = getTopInset() + insets.getSystemWindowInsetTop();
@@ -202,7 +201,7 @@ public class SearchFragment extends BaseBindingFragment<SearchBinding, SearchVie
             view.performClick();
         }
         if (getActivity() != null) {
-            FragmentNavigator.hideSoftKeyboard(getActivity());
+            KeyboardUtils.hideKeyboard(getActivity());
         }
         return false;
     }
@@ -211,7 +210,7 @@ public class SearchFragment extends BaseBindingFragment<SearchBinding, SearchVie
         // Done closes the keyboard and the filters and shows the search prompt again. Other
         // actions are left to the default handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            FragmentNavigator.hideSoftKeyboard(getActivity());
+            KeyboardUtils.hideKeyboard(getActivity());
             searchBox.clearFocus();
             viewModel.setFiltersVisible(false);
             viewModel.showSearchAgain();
