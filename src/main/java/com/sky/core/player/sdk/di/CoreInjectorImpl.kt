@@ -6,6 +6,7 @@ import com.sky.core.player.addon.common.DeviceContextImpl
 import com.sky.core.player.addon.common.internal.util.LogLevel
 import com.sky.core.player.sdk.BuildConfig
 import com.sky.core.player.sdk.addon.AddonManager
+import com.sky.core.player.sdk.core.CoreSDK
 import com.sky.core.player.sdk.common.AudioTrackFilter
 import com.sky.core.player.sdk.common.HighQualityBiasAudioTrackFilter
 import com.sky.core.player.sdk.cvcue.CvCueTriggerController
@@ -13,10 +14,6 @@ import com.sky.core.player.sdk.data.Configuration
 import com.sky.core.player.sdk.data.DeviceContextArgs
 import com.sky.core.player.sdk.data.TickerArgs
 import com.sky.core.player.sdk.db.SdkDatabases
-import com.sky.core.player.sdk.downloads.DownloadEventManager
-import com.sky.core.player.sdk.downloads.DownloadEventManagerImpl
-import com.sky.core.player.sdk.downloads.DownloadManager
-import com.sky.core.player.sdk.downloads.DownloadManagerImpl
 import com.sky.core.player.sdk.networkStats.NetworkStats
 import com.sky.core.player.sdk.networkStats.NetworkStatsInterceptor
 import com.sky.core.player.sdk.ovpService.OVPService
@@ -30,6 +27,7 @@ import com.sky.core.player.sdk.util.ThreadScope
 import com.sky.core.player.sdk.uuid.UUIDService
 import com.sky.core.player.sdk.uuid.UUIDServiceImpl
 import java.io.File
+import java.util.Locale
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,6 +40,7 @@ import org.kodein.di.instance
 import org.kodein.di.provider
 import org.kodein.di.singleton
 import ovp.service.DependencyMarker
+import ovp.service.OvpPlayoutService
 import ovp.service.OvpServiceImpl
 import playhead.trigger.PlayheadTrigger
 import playhead.trigger.PlayheadTriggerController
@@ -107,7 +106,7 @@ class CoreInjectorImpl(
         bind<SdkDatabases>() with singleton(creator = SdkDatabasesProvider(applicationContext))
         bind<String>(tag = "BUILD_CONFIG_AD_STRATEGY") with singleton { BuildConfig.AD_STRATEGY }
         bind<String>(tag = "BUILD_CONFIG_PREFERRED_MEDIA_TYPE") with singleton { BuildConfig.PREFERRED_MEDIA_TYPE }
-        bind<ThreadScope>() with provider { ThreadScope() }
+        bind<ThreadScope>() with provider(ThreadScopeProvider)
         bind<OkHttpClient>() with provider(CoreInjectorImplCoreModuleClosure1x14(this@CoreInjectorImpl))
         bind<OkHttpClient.Builder>() with provider(CoreInjectorImplCoreModuleClosure1x15(this@CoreInjectorImpl))
         // The tagged caching client is a singleton, so every consumer shares one instance, while
@@ -136,15 +135,19 @@ class CoreInjectorImpl(
     }
 
     private val addonComponentsModule = DI.Module(name = "AddOnComponentsModule") {
-        bind<DeviceContext>() with factory { args: DeviceContextArgs -> DeviceContextImpl(args) }
+        bind<DeviceContext>() with factory { args: DeviceContextArgs ->
+            val data = args.config.applicationData
+            DeviceContextImpl(
+                args.context, instance(tag = CoreInjector.USER_AGENT), CoreSDK.VERSION_NAME, args.config.clientName,
+                CoreSDK.VERSION_NAME, data.name, data.version, data.bundleId, data.buildId,
+                Locale.getDefault().language, instance()
+            )
+        }
         bind<AddonManager>() with factory(CoreInjectorImplAddonComponentsModuleClosure1x2(this@CoreInjectorImpl))
-        // Binds a function reference, so each lookup hands back the function itself rather than
-        // the result of calling it.
-        bind<Function3<*, *, *>>() with provider { ::provideAddonComponents }
     }
 
     private val ovpModule = DI.Module(name = "OVPModule") {
-        bind<OVPService>() with singleton { OvpServiceImpl(this@CoreInjectorImpl) }
+        bind<OVPService>() with singleton { OvpServiceImpl(videoPlatformIntegrationProvider as OvpPlayoutService, di) }
     }
 
     private val bookmarkModule = DI.Module(name = "BookmarkModule") {
@@ -158,11 +161,6 @@ class CoreInjectorImpl(
         name = "DrmModule-main",
         init = CoreInjectorImplDrmMainModuleClosure(lazyUniqueDeviceId)
     )
-
-    private val downloadModule = DI.Module(name = "DownloadModule-main") {
-        bind<DownloadManager>() with singleton { DownloadManagerImpl(this@CoreInjectorImpl) }
-        bind<DownloadEventManager>() with singleton { DownloadEventManagerImpl() }
-    }
 
     private val connectionMonitorModule = DI.Module(name = "ConnectionMonitorModule", init = CoreInjectorImplConnectionMonitorModuleClosure)
 
@@ -185,7 +183,6 @@ class CoreInjectorImpl(
         import(bookmarkModule)
         import(connectionMonitorModule)
         import(coreModule)
-        import(downloadModule)
         import(drmMainModule)
         import(ovpModule)
 

@@ -1,59 +1,33 @@
 package com.sky.core.player.sdk.core
 
 import android.app.Application
-import android.content.Context
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.sky.core.player.sdk.data.ClientInformation
 import com.sky.core.player.sdk.data.Configuration
 import com.sky.core.player.sdk.data.Proposition
 import com.sky.core.player.sdk.data.RemoteConfigSettings
-import com.sky.core.player.sdk.di.CoreInjector
-import com.sky.core.player.sdk.di.RemoteConfigurationModule
-import com.sky.core.player.sdk.prefetch.PrefetchContainer
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.DI
-import org.kodein.di.bind
-import org.kodein.di.instance
-import org.kodein.di.provider
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ovp.service.DependencyMarker
 import ovp.service.OvpPlayoutService
 import ovp.service.SdkModuleFactory
-import playerutil.BrandTile
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 
 /**
- * The SDK's registration (on a test injector: the core injector's modules are still out): the video
- * platform integration is configured with the registered controller SDK; the SDK's default
+ * The SDK's registration through its entry [CoreSDKV2] and the core injector: the video platform
+ * integration is configured with the registered controller SDK; the SDK's default
  * configuration primes the cache, and the process lifecycle holds one remote configuration observer,
  * of the last registration that gave remote configuration settings, however often the SDK registers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RemoteConfigurationRegistrationTest {
-
-    /** The injector's bindings that the remote configuration module reads, and the module itself. */
-    private class Injector(override var configuration: Configuration) : CoreInjector {
-        override var videoPlatformIntegrationProvider: DependencyMarker = object : DependencyMarker {}
-        override val prefetchContainer: PrefetchContainer get() = error("not used")
-        override val di = DI {
-            bind<Context>(tag = "APPLICATION_CONTEXT") with instance(RuntimeEnvironment.getApplication())
-            bind<Configuration>() with provider { configuration }
-            bind<CoroutineScope>(tag = "ASYNC_COROUTINE_SCOPE") with provider { CoroutineScope(Dispatchers.Default) }
-            bind<OkHttpClient>(tag = "CACHING_OKHTTP_CLIENT") with instance(OkHttpClient())
-            import(RemoteConfigurationModule.module())
-        }
-    }
 
     /** The integration that the app registers with: it keeps the controller SDK it is configured with. */
     private class Integration : SdkModuleFactory {
@@ -69,8 +43,7 @@ class RemoteConfigurationRegistrationTest {
             if (remote) remoteConfigSettings = RemoteConfigSettings("127.0.0.1", 1, RemoteConfigSettings.Scheme.HTTP)
         }
         val integration = Integration()
-        val sdk = CoreSDKImpl({ _, _ -> Injector(configuration) }, BrandTile())
-        val registered = runBlocking { sdk.register(RuntimeEnvironment.getApplication(), configuration, integration) }
+        val registered = runBlocking { CoreSDKV2.register(RuntimeEnvironment.getApplication(), configuration, integration) }
         // The integration is handed the same controller SDK that the registration returns.
         assertSame(registered.getOrThrow(), integration.controllerSdk)
     }
