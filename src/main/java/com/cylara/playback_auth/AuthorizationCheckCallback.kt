@@ -20,7 +20,7 @@ class AuthorizationCheckCallback(
     private val config: PlayerConfig,
     private val errorCode: String,
     private val callback: PlaybackAuthController.PlaybackCallback?,
-    private val channelId: String?
+    private val channelId: String
 ) : PlaybackAuthController.GeoResponseCallback {
 
     override fun onGeoResponse(geoResponse: GeoResponseBody?, exposeMetadata: Boolean?) {
@@ -28,8 +28,8 @@ class AuthorizationCheckCallback(
         // A null exposeMetadata counts as false, which leads to the metadata-unavailable error.
         if (exposeMetadata != null && exposeMetadata) {
             // Valid Geo Response
-            val isValidGeoResponse = geoResponse?.assetInfo?.isAuthRequired == false
-            if (isValidGeoResponse && config.globalConfig.isKillSwitchOn) {
+            val isValidGeoResponse = geoResponse?.assetInfo?.authRequired == false
+            if (isValidGeoResponse && config.globalConfig.isEnableAuthKillSwitch) {
                 // onGeoResponse - isValidGeoResponse: TRUE; killSwitch: ON
                 AuthModule.sendBroadcastWithEvent(
                     controller.context,
@@ -37,20 +37,19 @@ class AuthorizationCheckCallback(
                     AuthModule.AuthStatus.AuthKillSwitchOn,
                     null
                 )
-                val serviceZip = PlaybackAuthController.ValueHolder()
+                val serviceZip = PlaybackAuthController.LocationHolder()
                 // If the geo location check fails, stop here and do not fetch a token.
-                if (!controller.callCheckGeoLocation(serviceZip)) {
+                if (!controller.validateLocation(serviceZip)) {
                     return
                 }
                 // Uses the estimated zip as the service zip before the token request that follows.
-                controller.setServiceZip(controller.estimatedServiceZip)
+                controller.setServiceZip(controller.zipCode)
                 // The token request runs on the IO dispatcher in a new unscoped coroutine, so
                 // nothing cancels it with the caller.
                 CoroutineScope(Dispatchers.IO).launch {
-                    ValidatedTokenLiveCoroutine(
+                    controller.validatedTokenLive(
                         channelId,
                         payload,
-                        controller,
                         callback
                     )
                 }
@@ -72,8 +71,8 @@ class AuthorizationCheckCallback(
                         true
                     )
                 ) {
-                    controller.setUserNotAuthenticated(true)
-                    controller.authManager?.getAuthentication(LiveAuthCallback(controller, callback))
+                    controller.userNotAuthenticated = true
+                    controller.getAuthManager()?.getAuthentication(LiveAuthCallback(controller, callback))
                 } else {
                     callback?.onNotAuthenticated(errorCode)
                 }

@@ -22,7 +22,7 @@ class AuthorizeServiceZipCallback(
     private val mrss: Mrss
 ) : AuthenticationService.ServiceZipCallback {
 
-    override fun onServiceZip(authorizedServiceZip: String?) {
+    override fun onServiceZip(authorizedServiceZip: String) {
         Log2.verbose(
             PlaybackAuthController.TAG,
             "[performAuthorization.onFinished.onAuthenticated] #default; authorizedServiceZip: %s",
@@ -30,7 +30,7 @@ class AuthorizeServiceZipCallback(
         )
         // Stop only when no zip came back and the config does not allow a service zip; otherwise
         // go on with a warning.
-        if (authorizedServiceZip.isNullOrEmpty() && !config.globalConfig.isServiceZipAllowed) {
+        if (authorizedServiceZip.isNullOrEmpty() && !config.globalConfig.isBypassServiceZip) {
             val errorMessage =
                 "${Thread.currentThread().stackTrace[2].className}|${Thread.currentThread().stackTrace[2].lineNumber}"
             val errorEvent = AuthModule.AuthErrorCode.ErrorAuthentication
@@ -39,7 +39,7 @@ class AuthorizeServiceZipCallback(
                 "Service Zip Not Available",
                 errorMessage,
                 "",
-                controller.geoLocation ?: "",
+                controller.getGeoLocation() ?: "",
                 "",
                 AuthModule.StreamType.Unknown
             )
@@ -61,7 +61,7 @@ class AuthorizeServiceZipCallback(
             "",
             errorMessage,
             "",
-            controller.geoLocation ?: "",
+            controller.getGeoLocation() ?: "",
             "",
             AuthModule.getContentType(payload.guid, payload.isFullEpisode)
         )
@@ -77,7 +77,7 @@ class AuthorizeServiceZipCallback(
         if (!config.globalConfig.isForceServiceZip) {
             controller.setServiceZip(authorizedServiceZip)
         }
-        controller.callAuthorizeGeoService(
+        controller.authorizeGeoService(
             mvpd, payload, streamUrl, callback,
             ServiceZipGeoReloader(controller, mrss, callback)
         )

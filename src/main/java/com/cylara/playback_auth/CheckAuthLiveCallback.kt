@@ -6,7 +6,7 @@ import com.cylara.playback_auth_base.model.AuthMVPD
 import com.cylara.playback_auth_base.model.PlaybackAuthPayload
 import io.reactivex.Scheduler
 import authcallbacks.AuthStatusCallback
-import tracking.ExecutionTracker
+import com.cylara.cpc.core.utils.ExecutionTracker
 import java.util.concurrent.TimeoutException
 
 /**
@@ -29,8 +29,8 @@ class CheckAuthLiveCallback(
         super.onAuthenticated(mvpd)
 
         ExecutionTracker
-            .trackEnd("[ExecutionTracker] PlaybackAuthController authManager.checkAuthenticationStatus")
-        val ignoreFailure = payload.isIgnoreGeoFailure
+            .end("[ExecutionTracker] PlaybackAuthController authManager.checkAuthenticationStatus")
+        val ignoreFailure = payload.ignoreGeoFailure
         val isForceServiceZip = config.globalConfig.isForceServiceZip
         Log2.verbose(
             PlaybackAuthController.TAG,
@@ -40,24 +40,20 @@ class CheckAuthLiveCallback(
             mvpd
         )
         // Detached before branching so later status updates do not run the flow again.
-        controller.authManager?.removeCallback(this)
+        controller.getAuthManager()?.removeCallback(this)
         // Continue Auth for ForceServiceZip Flow
         if (isForceServiceZip) {
-            controller.callContinueAuthorization(streamUrl, mvpd, callback)
+            controller.locationCheckAndPlayVideo(streamUrl, mvpd, callback)
             return
         }
         // Cable channels continue without a service zip lookup.
-        if (controller.callIsCableChannel(channelId)) {
-            controller.callContinueAuthorization(streamUrl, mvpd, callback)
+        if (controller.isCableChannel(channelId)) {
+            controller.locationCheckAndPlayVideo(streamUrl, mvpd, callback)
             return
         }
-        ExecutionTracker.trackStart("[ExecutionTracker] PlaybackAuthController authManager.serviceZip")
+        ExecutionTracker.start("[ExecutionTracker] PlaybackAuthController authManager.serviceZip")
         // Fetch ServiceZip
-        controller.authManager?.serviceZip(
-            ServiceZipAuthorizationLambda(
-                controller, streamUrl, mvpd, callback
-            )
-        )
+        controller.requestServiceZipAndAuthorize(streamUrl, mvpd, callback)
     }
 
     override fun onTimeout() {
@@ -81,8 +77,8 @@ class CheckAuthLiveCallback(
         )
 
         // Detach before starting the geo check, which may register a new auth callback.
-        controller.authManager?.removeCallback(this)
-        controller.checkEstimatedStationDefault(
+        controller.getAuthManager()?.removeCallback(this)
+        controller.checkEstimatedStation(
             channelId, payload.streamAccessName,
             AuthorizationCheckCallback(
                 payload,

@@ -17,7 +17,7 @@ class LiveAuthCallback(
 
     override fun onMvpdList(mvpdList: List<AuthMVPD>) {
         // Add Broadcast Receiver
-        controller.authManager?.removeCallback(this)
+        controller.getAuthManager()?.removeCallback(this)
         controller.context?.let {
             LocalBroadcastManager.getInstance(it)
                 .registerReceiver(
@@ -32,7 +32,7 @@ class LiveAuthCallback(
 
     override fun onRegCode(regCodeObject: RegCodeObject) {
         // Add Broadcast Receiver
-        controller.authManager?.removeCallback(this)
+        controller.getAuthManager()?.removeCallback(this)
         controller.context?.let {
             LocalBroadcastManager.getInstance(it)
                 .registerReceiver(
@@ -51,6 +51,6 @@ class LiveAuthCallback(
     }
 
     override fun onAuthenticated(mvpd: AuthMVPD?) {
-        controller.authManager?.removeCallback(this)
+        controller.getAuthManager()?.removeCallback(this)
     }
 }

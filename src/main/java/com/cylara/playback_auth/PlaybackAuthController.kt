@@ -101,7 +101,7 @@ class PlaybackAuthController(
      * A one-shot receiver: it unregisters itself after its first broadcast. The pending callback
      * is resumed only when the last request ended as not authenticated.
      */
-    private val authReceiver = object : BroadcastReceiver() {
+    internal val authReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (userNotAuthenticated) {
                 callback?.onSuccess()
@@ -115,7 +115,7 @@ class PlaybackAuthController(
     private val nowProvider: () -> Long
 
     private var disposable: io.reactivex.disposables.Disposable? = null
-    private var context: Context? = null
+    internal var context: Context? = null
     private var serviceZip: String? = null
     private var geoLocation: Any? = null
     private var playerConfig: PlayerConfig? = null
@@ -127,7 +127,7 @@ class PlaybackAuthController(
     private var callback: PlaybackCallback? = null
 
     // set when the user was not authenticated, so the reauth broadcast resumes playback
-    private var userNotAuthenticated: Boolean = false
+    internal var userNotAuthenticated: Boolean = false
     private var assetId: String? = null
     private var serverKey: String? = null
     private var payload: PlaybackAuthPayload? = null
@@ -393,7 +393,7 @@ class PlaybackAuthController(
      * into out. Returns false and broadcasts ErrorLocationNotAvailable only when no location can
      * be found.
      */
-    private fun validateLocation(out: LocationHolder?): Boolean {
+    internal fun validateLocation(out: LocationHolder?): Boolean {
         val config = playerConfig?.globalConfig ?: return false
         val geolocationType = config.geolocationType
         val allowOverride = config.isAllowOverrideGeolocation
@@ -426,7 +426,7 @@ class PlaybackAuthController(
         return true
     }
 
-    private fun validatedTokenLive(
+    internal fun validatedTokenLive(
         channelId: String?,
         resourceId: String?,
         streamAccessName: String?,
@@ -541,7 +541,7 @@ class PlaybackAuthController(
      * Reverse-geocodes the last known location into a postal code. If there is no location, the
      * lookup fails, or there is no result, the value is "".
      */
-    private val zipCode: String
+    internal val zipCode: String
         get() {
             val geocoder: Geocoder? = context?.let { Geocoder(it) }
             val location = getLastKnownLocation()
@@ -573,7 +573,7 @@ class PlaybackAuthController(
             return ContextCompat.checkSelfPermission(currentContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         }
 
-    private fun isCableChannel(channelId: String): Boolean {
+    internal fun isCableChannel(channelId: String): Boolean {
         val configType = playerConfig?.globalConfig?.channelType
         val channel = playerConfig?.findChannelById(channelId)
         val channelType = channel?.channelType
@@ -674,7 +674,7 @@ class PlaybackAuthController(
         return module as? AuthenticationService
     }
 
-    private fun authorizeGeoService(
+    internal fun authorizeGeoService(
         mvpd: AuthMVPD?,
         w: PlaybackAuthPayload,
         u: String,
@@ -745,7 +745,7 @@ class PlaybackAuthController(
         return module as? AuthenticationService
     }
 
-    private fun authorizeResourceOnAuthenticated(mrss: Mrss, e: PlaybackCallback?) {
+    internal fun authorizeResourceOnAuthenticated(mrss: Mrss, e: PlaybackCallback?) {
         val s2 = payload?.eventId
         val s3 = payload?.channelId
 
@@ -781,7 +781,7 @@ class PlaybackAuthController(
         )
     }
 
-    private fun locationCheckAndPlayVideo(tkxUrl: String?, mvpd: AuthMVPD?, playbackCallback: PlaybackCallback?) {
+    internal fun locationCheckAndPlayVideo(tkxUrl: String?, mvpd: AuthMVPD?, playbackCallback: PlaybackCallback?) {
         val current = payload ?: return
         val channelId = current.channelId
 
@@ -1947,7 +1947,7 @@ class PlaybackAuthController(
         }
     }
 
-    private fun validatedTokenLive(channelId: String, payload: PlaybackAuthPayload, cb: PlaybackCallback?) {
+    internal fun validatedTokenLive(channelId: String, payload: PlaybackAuthPayload, cb: PlaybackCallback?) {
         Log.debug(TAG, "[validatedTokenLive] channelId: '%s', resourceId: '%s', streamAccessName: '%s', tmsId: '%s', externalAdId: '%s', jwtToken: %s",
             channelId,
             payload.resourceId,
@@ -1975,7 +1975,7 @@ class PlaybackAuthController(
         cb?.onAuthorized(payload.resourceId, null, null)
     }
 
-    private fun requestServiceZipAndAuthorize(eventId: String, mvpd: AuthMVPD, callback: PlaybackCallback?) {
+    internal fun requestServiceZipAndAuthorize(eventId: String, mvpd: AuthMVPD, callback: PlaybackCallback?) {
         authManager?.serviceZip { zip: String? ->
             ExecutionTracker.checkpoint("[ExecutionTracker] PlaybackAuthController authManager.serviceZip", Thread.currentThread().name)
             Log.verbose(
@@ -2091,7 +2091,7 @@ class PlaybackAuthController(
     }
 
     companion object {
-        private val TAG = "Playback-AuthController"
+        internal val TAG = "Playback-AuthController"
         private val TIMEOUT_MILLIS = 40000L
 
         /**
@@ -2130,7 +2130,7 @@ class PlaybackAuthController(
      * Carries the chosen location out of validateLocation, whose Boolean result only says whether
      * a location was found.
      */
-    private class LocationHolder {
+    internal class LocationHolder {
         var location: Any? = null
     }
 

@@ -14,7 +14,7 @@ internal class ServiceZipGeoReloader(
 ) : (GeoResponseBody) -> Unit {
 
     private fun reloadAuthorization(response: GeoResponseBody) {
-        controller.callAuthorizeResourceOnAuthenticated(mrss, callback)
+        controller.authorizeResourceOnAuthenticated(mrss, callback)
     }
 
     override fun invoke(response: GeoResponseBody) {

@@ -16,7 +16,7 @@ class VodAuthCallback(
 ) : VideoPlayerSection("pac_get_auth_vod") {
     override fun onMvpdList(mvpdList: List<AuthMVPD>) {
         // Add Broadcast Receiver
-        controller.authManager?.removeCallback(this)
+        controller.getAuthManager()?.removeCallback(this)
         controller.context?.let {
             LocalBroadcastManager.getInstance(it)
                 .registerReceiver(
@@ -31,7 +31,7 @@ class VodAuthCallback(
 
     override fun onRegCode(regCodeObject: RegCodeObject) {
         // Add Broadcast Receiver
-        controller.authManager?.removeCallback(this)
+        controller.getAuthManager()?.removeCallback(this)
         controller.context?.let {
             LocalBroadcastManager.getInstance(it)
                 .registerReceiver(
@@ -50,6 +50,6 @@ class VodAuthCallback(
     }
 
     override fun onAuthenticated(mvpd: AuthMVPD?) {
-        controller.authManager?.removeCallback(this)
+        controller.getAuthManager()?.removeCallback(this)
     }
 }

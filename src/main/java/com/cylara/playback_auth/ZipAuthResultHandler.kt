@@ -28,7 +28,7 @@ internal class ZipAuthResultHandler (
         )
         // A null or empty zip cannot be used, so ask authManager for an authorized service zip.
         if (zip.isNullOrEmpty()) {
-            controller.authManager?.authorizeForServiceZip(
+            controller.getAuthManager()?.authorizeForServiceZip(
                 AuthorizeServiceZipCallback(
                     config, controller, payload,
                     mvpd, streamUrl, callback, mrss
@@ -39,7 +39,7 @@ internal class ZipAuthResultHandler (
             if (!config.globalConfig.isForceServiceZip) {
                 controller.setServiceZip(zip)
             }
-            controller.callAuthorizeGeoService(
+            controller.authorizeGeoService(
                 mvpd, payload, streamUrl, callback,
                 HomeZipGeoReloader(controller, mrss, callback)
             )

@@ -2,7 +2,7 @@ package playback.auth.delivery
 
 import com.cylara.playback_auth_base.AuthenticationService
 import com.cylara.playback_auth_base.AuthenticationService.ResourceAuthCallback
-import disposable.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import app.logging.Log2.debug
 import app.logging.Log2.info
 import app.logging.Log2.verbose
@@ -80,7 +80,7 @@ class AuthorizationDelivery(
 
         // compareAndSet makes only the first add after a reset schedule the 60 second timeout.
         if (scheduled.compareAndSet(false, true)) {
-            val subscription = uiScheduler.e({ handleTimeout() }, TIMEOUT, TimeUnit.MILLISECONDS)
+            val subscription = uiScheduler.scheduleDirect({ handleTimeout() }, TIMEOUT, TimeUnit.MILLISECONDS)
             timeouts.add(subscription)
             warn(LOG_TAG, "[append] timeout scheduled; resHash: '%s'", resHash)
         }
