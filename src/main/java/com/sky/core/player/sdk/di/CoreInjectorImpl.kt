@@ -14,6 +14,8 @@ import com.sky.core.player.sdk.data.Configuration
 import com.sky.core.player.sdk.data.DeviceContextArgs
 import com.sky.core.player.sdk.data.TickerArgs
 import com.sky.core.player.sdk.db.SdkDatabases
+import com.sky.core.player.sdk.downloads.DownloadEventManager
+import com.sky.core.player.sdk.downloads.DownloadEventManagerImpl
 import com.sky.core.player.sdk.networkStats.NetworkStats
 import com.sky.core.player.sdk.networkStats.NetworkStatsInterceptor
 import com.sky.core.player.sdk.ovpService.OVPService
@@ -162,6 +164,10 @@ class CoreInjectorImpl(
         init = CoreInjectorImplDrmMainModuleClosure(lazyUniqueDeviceId)
     )
 
+    private val downloadModule = DI.Module(name = "DownloadModule-main") {
+        bind<DownloadEventManager>() with singleton { DownloadEventManagerImpl(instance(tag = CoreInjector.ASYNC_COROUTINE_SCOPE)) }
+    }
+
     private val connectionMonitorModule = DI.Module(name = "ConnectionMonitorModule", init = CoreInjectorImplConnectionMonitorModuleClosure)
 
     private val playerModule = PlayerModule.module()
@@ -183,6 +189,7 @@ class CoreInjectorImpl(
         import(bookmarkModule)
         import(connectionMonitorModule)
         import(coreModule)
+        import(downloadModule)
         import(drmMainModule)
         import(ovpModule)
 

@@ -1,5 +1,6 @@
 package com.sky.core.player.sdk.core
 
+import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -11,6 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.sky.core.player.sdk.ui.VideoPlayerView
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -38,7 +41,7 @@ class RemoteConfigurationRegistrationTest {
         override fun create() = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OvpPlayoutService::class.java)) { _, _, _ -> null } as OvpPlayoutService
     }
 
-    private fun register(remote: Boolean) {
+    private fun register(remote: Boolean): RegisteredControllerSDK {
         val configuration = Configuration(ClientInformation("StandInCable", Proposition.Peacock, "US")).apply {
             if (remote) remoteConfigSettings = RemoteConfigSettings("127.0.0.1", 1, RemoteConfigSettings.Scheme.HTTP)
         }
@@ -46,6 +49,7 @@ class RemoteConfigurationRegistrationTest {
         val registered = runBlocking { CoreSDKV2.register(RuntimeEnvironment.getApplication(), configuration, integration) }
         // The integration is handed the same controller SDK that the registration returns.
         assertSame(registered.getOrThrow(), integration.controllerSdk)
+        return registered.getOrThrow()
     }
 
     private fun observers() = (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).observerCount
@@ -61,5 +65,13 @@ class RemoteConfigurationRegistrationTest {
         // Without remote settings the last observer goes and none is added.
         register(remote = false)
         assertEquals(before, observers())
+    }
+
+    @Test
+    fun theRegistrationMakesPlayerControllers() {
+        // As the player wrapper does once its view is laid out: the injector's factory makes the controller.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val sdk = register(remote = false).playerControllerSDK!!
+        sdk.create(VideoPlayerView(activity), activity, null).getOrThrow()
     }
 }
