@@ -291,9 +291,9 @@ public class JalvilixCastCustomChannel implements Cast.MessageReceivedCallback {
                 case "PROGRAM_CHANGED":
                     // Stores the manager in the shared field before sending, so other users of
                     // that field get the instance for this context.
-                    CloudpathShared.broadCastManager = LocalBroadcastManager.getInstance(context);
+                    CloudpathShared.INSTANCE.setBroadCastManager(LocalBroadcastManager.getInstance(context));
                     Intent intent = new Intent("JalvilixNewProgram");
-                    CloudpathShared.broadCastManager.sendBroadcast(intent);
+                    CloudpathShared.INSTANCE.getBroadCastManager().sendBroadcast(intent);
             }
 
         } catch (JSONException e) {

@@ -6,7 +6,7 @@ import com.sky.core.player.sdk.common.Completable
  * Computes the completion value only when invoked, so onComplete runs wherever this closure is
  * executed.
  */
-internal class VideoPlatformIntegrationProviderOnCompleteOnMainClosure(private val completable: Completable<Any, Any>, private val onComplete: () -> Any) : Function0<Unit> {
+internal class VideoPlatformIntegrationProviderOnCompleteOnMainClosure(private val completable: Completable<Any, *>, private val onComplete: () -> Any) : Function0<Unit> {
 	override fun invoke() {
 		completable.onComplete(onComplete())
 	}
