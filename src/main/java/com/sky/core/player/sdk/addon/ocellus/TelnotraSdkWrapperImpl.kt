@@ -9,7 +9,10 @@ import com.veldato.ocellussdk.messages.telnotra.events.v1.ContentChanged
 import com.veldato.ocellussdk.messages.telnotra.messages.event.v1.Event
 import com.veldato.ocellussdk.messages.telnotra.messages.event.v1.EventType
 import com.sky.core.player.addon.common.AddonManagerDelegate
-import com.sky.core.player.sdk.addon.ocellus.data.TelnotraMetadata
+import com.sky.core.player.sdk.addon.telnotra.TelnotraSdkWrapper
+import com.sky.core.player.sdk.addon.telnotra.data.TelnotraMetadata
+import com.sky.core.player.sdk.addon.telnotra.log
+import com.sky.core.player.sdk.addon.telnotra.logTelnotraEvent
 import com.sky.core.player.sdk.addon.ocellus.error.OcellusConnectionException
 import com.sky.core.player.sdk.addon.ocellus.error.OcellusException
 import com.sky.core.player.sdk.addon.ocellus.error.OcellusInitializationException
@@ -96,14 +99,15 @@ class TelnotraSdkWrapperImpl internal constructor(
       telnotraClient.setListener(this)
 
       telnotraClient.startSession(
-        dateStarted = telnotraMetadata.sessionStarted,
-        sessionId = telnotraMetadata.sessionIdentifier,
-        tags = mapOf("tracking_id" to telnotraMetadata.trackingId)
+        sessionStarted = telnotraMetadata.sessionStarted,
+        assetId = telnotraMetadata.contentId ?: telnotraMetadata.sessionIdentifier,
+        newSessionId = telnotraMetadata.sessionIdentifier,
+        kvp = hashMapOf("tracking_id" to telnotraMetadata.trackingId)
       )
 
       Log.d(TAG, "startSession {${telnotraMetadata.sessionStarted.log()}}")
       // Reads the id back from the client after starting, so it shows the value the client holds.
-      Log.d(TAG, "starting session (id: ${telnotraClient.sessionId})")
+      Log.d(TAG, "starting session (id: ${telnotraClient.getSessionId()})")
     }.onFailure { error ->
       Log.e(TAG, "initializeSession error $error", error)
       addonManagerDelegate?.onAddonError(OcellusInitializationException(cause = error))
@@ -116,7 +120,7 @@ class TelnotraSdkWrapperImpl internal constructor(
   override fun logEvent(kvp: HashMap<String, String>, tags: List<String>, eventType: () -> EventType ) {
     val eventTypeInstance = eventType()
 
-    eventTypeInstance.logTelnotraEvent(tag = TAG)
+    logTelnotraEvent(eventTypeInstance, logTag = TAG)
 
     if (kvp.isNotEmpty()) {
       Log.d(TAG, "Key Value Pairs: $kvp")
@@ -140,7 +144,7 @@ class TelnotraSdkWrapperImpl internal constructor(
   }
 
   override fun onEventPublished(event: Event) {
-     event.eventType.logTelnotraEvent(event.timestamp, event.eventId)
+     logTelnotraEvent(event.eventType, event.timestamp, event.eventId)
   }
 
   override fun onMetricPublished(metric: Event) {
@@ -152,12 +156,12 @@ class TelnotraSdkWrapperImpl internal constructor(
     Log.d(TAG, "sessionDidStart enter")
     setAsset(telnotraMetadata)
     safeLogEvent(telnotraClient, eventType =  EventType(ContentChanged(
-      contentGroup = telnotraMetadata.colorSpace,
-      contentID = telnotraMetadata.contentId ?: telnotraMetadata.sessionIdentifier,
+      colorSpace = telnotraMetadata.colorSpace,
+      contentId = telnotraMetadata.contentId ?: telnotraMetadata.sessionIdentifier,
       deliveryMethod = telnotraMetadata.deliveryMethod,
       drm = telnotraMetadata.drm,
-      playlistID = telnotraMetadata.playlistName,
-      playlistIndex = telnotraMetadata.playlistClipPosition
+      playlistName = telnotraMetadata.playlistName,
+      playlistClipPosition = telnotraMetadata.playlistClipPosition
     )))
 
     Log.d(TAG, "sessionDidStart exit")

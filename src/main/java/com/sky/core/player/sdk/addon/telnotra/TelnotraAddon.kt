@@ -9,24 +9,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import com.veldato.ocellussdk.client.getVersion
-import com.veldato.ocellussdk.messages.telnotra.events.v1.AdEnd
+import com.veldato.ocellussdk.messages.telnotra.events.v1.AdEnded
 import com.veldato.ocellussdk.messages.telnotra.events.v1.AdError
 import com.veldato.ocellussdk.messages.telnotra.events.v1.AdSkipped
-import com.veldato.ocellussdk.messages.telnotra.events.v1.AudioChanged
-import com.veldato.ocellussdk.messages.telnotra.events.v1.BitrateChanged
-import com.veldato.ocellussdk.messages.telnotra.events.v1.Buffering
-import com.veldato.ocellussdk.messages.telnotra.events.v1.BufferingEnd
+import com.veldato.ocellussdk.messages.telnotra.events.v1.AudioTrackChanged
+import com.veldato.ocellussdk.messages.telnotra.events.v1.RenditionChanged
+import com.veldato.ocellussdk.messages.telnotra.events.v1.RebufferStarted
+import com.veldato.ocellussdk.messages.telnotra.events.v1.RebufferEnded
 import com.veldato.ocellussdk.messages.telnotra.events.v1.CdnChanged
 import com.veldato.ocellussdk.messages.telnotra.events.v1.ContentChanged
-import com.veldato.ocellussdk.messages.telnotra.events.v1.CurrentPlayTime
+import com.veldato.ocellussdk.messages.telnotra.events.v1.Heartbeat
 import com.veldato.ocellussdk.messages.telnotra.events.v1.DAISessionError
-import com.veldato.ocellussdk.messages.telnotra.events.v1.Paused
+import com.veldato.ocellussdk.messages.telnotra.events.v1.Pause
 import com.veldato.ocellussdk.messages.telnotra.events.v1.Play
 import com.veldato.ocellussdk.messages.telnotra.events.v1.Playing
-import com.veldato.ocellussdk.messages.telnotra.events.v1.SeekEnd
+import com.veldato.ocellussdk.messages.telnotra.events.v1.SeekEnded
 import com.veldato.ocellussdk.messages.telnotra.events.v1.SeekStarted
-import com.veldato.ocellussdk.messages.telnotra.events.v1.SessionEnd
-import com.veldato.ocellussdk.messages.telnotra.events.v1.SubtitleChanged
+import com.veldato.ocellussdk.messages.telnotra.events.v1.SessionEnded
+import com.veldato.ocellussdk.messages.telnotra.events.v1.TextTrackChanged
 import com.veldato.ocellussdk.messages.telnotra.messages.event.v1.EventType
 import com.sky.core.player.addon.common.ads.AdBreakData
 import com.sky.core.player.addon.common.ads.AdData
@@ -45,6 +45,7 @@ import com.sky.core.player.addon.common.session.SessionMetadata
 import com.sky.core.player.addon.common.session.UserMetadata
 import com.sky.core.player.sdk.addon.metadata.AddonMetadataAdapter
 import com.sky.core.player.sdk.addon.metadata.AddonWithMetadata
+import com.sky.core.player.sdk.addon.ocellus.TelnotraSdkWrapperImpl
 import com.sky.core.player.sdk.addon.telnotra.data.TelnotraMetadata
 
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -100,7 +101,7 @@ class TelnotraAddon(
         if (isRebuffering) {
             isRebuffering = false
             telnotraSdkWrapper.logEvent {
-                EventType(BufferingEnd())
+                EventType(RebufferEnded())
             }
         }
     }
@@ -143,7 +144,7 @@ class TelnotraAddon(
         // SessionEnd is logged before endSession, and only on normal completion. The error and
         // kill paths end the session without this event.
         telnotraSdkWrapper.logEvent {
-            EventType(SessionEnd())
+            EventType(SessionEnded())
         }
 
         telnotraSdkWrapper.endSession()
@@ -228,7 +229,7 @@ class TelnotraAddon(
         telnotraSdkWrapper.logEvent {
             // toUInt keeps the bit pattern, so a negative bitrate becomes a large unsigned value
             // rather than zero.
-            EventType(BitrateChanged(currentPlaybackBitrate = bitrate.toUInt()))
+            EventType(RenditionChanged(bitrate = bitrate.toUInt().toULong()))
         }
 
         Log.d(TAG, "bitrateChanged exit")
@@ -294,8 +295,8 @@ class TelnotraAddon(
                 for (tick in tickerChannel!!) {
                     telnotraSdkWrapper.logEvent {
                         EventType(
-                            CurrentPlayTime(
-                                currentSeekPos = this@TelnotraAddon.toULongOrZero(
+                            Heartbeat(
+                                position = this@TelnotraAddon.toULongOrZero(
                                     this@TelnotraAddon.metadata.currentPositionMs
                                 )
                             )
@@ -316,7 +317,7 @@ class TelnotraAddon(
     override fun onAdEnded(adData: AdData, adBreak: AdBreakData) {
         isInsideAdBreak = false
 
-        telnotraSdkWrapper.logEvent { EventType(AdEnd()) }
+        telnotraSdkWrapper.logEvent { EventType(AdEnded()) }
     }
 
     override fun onAddonError(error: AddonError) {
@@ -360,7 +361,7 @@ class TelnotraAddon(
             loadingState = LoadingState.AutoPaused
         }
 
-        telnotraSdkWrapper.logEvent { EventType(Paused()) }
+        telnotraSdkWrapper.logEvent { EventType(Pause()) }
 
         Log.d(TAG, "nativePlayerWillPause exit")
     }
@@ -383,12 +384,13 @@ class TelnotraAddon(
             is CommonTextTrackMetadata -> {
                 telnotraSdkWrapper.logEvent {
                     EventType(
-                        SubtitleChanged(
-                            subtitleLanguage = metadata.language
+                        TextTrackChanged(
+                            language = metadata.language
                         )
                     )
                 }
             }
+            else -> Unit
         }
 
         Log.d(TAG, "nativePlayerDidSetTextTrack exit")
@@ -401,12 +403,13 @@ class TelnotraAddon(
             is CommonAudioTrackMetadata -> {
                 telnotraSdkWrapper.logEvent {
                     EventType(
-                        AudioChanged(
-                            audioLanguage = audioTrack.language
+                        AudioTrackChanged(
+                            language = audioTrack.language
                         )
                     )
                 }
             }
+            else -> Unit
         }
 
         Log.d(TAG, "nativePlayerDidSetAudioTrack exit")
@@ -425,8 +428,8 @@ class TelnotraAddon(
             val currentSeekPos = toULongOrZero(metadata.currentPositionMs ?: metadata.startPosition)
             telnotraSdkWrapper.logEvent {
                 EventType(
-                    Buffering(
-                        currentSeekPos = currentSeekPos
+                    RebufferStarted(
+                        position = currentSeekPos
                     )
                 )
             }
@@ -450,7 +453,7 @@ class TelnotraAddon(
 
         // Unlike the other position events this converts the Long directly without the zero
         // fallback, so a negative position wraps to a large unsigned value in the same way.
-        telnotraSdkWrapper.logEvent { EventType(SeekEnd(currentSeekPos = positionInMs.toULong())) }
+        telnotraSdkWrapper.logEvent { EventType(SeekEnded(position = positionInMs.toULong())) }
 
         Log.d(TAG, "nativePlayerDidSeek exit")
     }

@@ -82,7 +82,39 @@ fun logTelnotraEvent(
     eventId: String = "",
     logTag: String = RECORD_SESSION
 ) {
-    // Intentionally does nothing.
+    // The event set in the type is logged with its details; a type holding none of these is not.
+    val (event, details) = with(eventType) {
+        getAdEnded()?.let { LoggedEvent.AdEnded to it.log() }
+            ?: getAdError()?.let { LoggedEvent.AdError to it.log() }
+            ?: getAdSkipped()?.let { LoggedEvent.AdSkipped to it.log() }
+            ?: getAdStarted()?.let { LoggedEvent.AdStarted to it.log() }
+            ?: getAudioTrackChanged()?.let { LoggedEvent.AudioTrackChanged to it.log() }
+            ?: getCdnChanged()?.let { LoggedEvent.CdnChanged to it.log() }
+            ?: getContentChanged()?.let { LoggedEvent.ContentChanged to it.log() }
+            ?: getDaiSessionError()?.let { LoggedEvent.DaiSessionError to it.log() }
+            ?: getError()?.let { LoggedEvent.Error to it.log() }
+            ?: getHeartbeat()?.let { LoggedEvent.Heartbeat to it.log() }
+            ?: getPlay()?.let { LoggedEvent.Play to it.log() }
+            ?: getPause()?.let { LoggedEvent.Pause to it.log() }
+            ?: getPlaying()?.let { LoggedEvent.Playing to it.log() }
+            ?: getEnded()?.let { LoggedEvent.Ended to it.log() }
+            ?: getRebufferStarted()?.let { LoggedEvent.RebufferStarted to it.log() }
+            ?: getRebufferEnded()?.let { LoggedEvent.RebufferEnded to it.log() }
+            ?: getRenditionChanged()?.let { LoggedEvent.RenditionChanged to it.log() }
+            ?: getSeekEnded()?.let { LoggedEvent.SeekEnded to it.log() }
+            ?: getSeekStarted()?.let { LoggedEvent.SeekStarted to it.log() }
+            ?: getSessionStarted()?.let { LoggedEvent.SessionStarted to it.log() }
+            ?: getSessionEnded()?.let { LoggedEvent.SessionEnded to it.log() }
+            ?: getTextTrackChanged()?.let { LoggedEvent.TextTrackChanged to it.log() }
+            ?: getWaitEnded()?.let { LoggedEvent.WaitEnded to it.log() }
+            ?: getWaitStarted()?.let { LoggedEvent.WaitStarted to it.log() }
+    } ?: return
+    logEvent(timestamp, quotes(eventId), event, details, logTag)
+}
+
+/** The events [logTelnotraEvent] writes to the log, by name. */
+private enum class LoggedEvent {
+    AdEnded, AdError, AdSkipped, AdStarted, AudioTrackChanged, CdnChanged, ContentChanged, DaiSessionError, Error, Heartbeat, Play, Pause, Playing, Ended, RebufferStarted, RebufferEnded, RenditionChanged, SeekEnded, SeekStarted, SessionStarted, SessionEnded, TextTrackChanged, WaitEnded, WaitStarted
 }
 
 /**

@@ -15,9 +15,9 @@ import com.sky.core.player.addon.common.factory.AppConfiguration
 import com.sky.core.player.addon.common.metadata.AssetMetadata
 import com.sky.core.player.addon.common.playout.CommonPlaybackType
 import com.sky.core.player.addon.common.playout.CommonPlayoutResponseData
-import com.sky.core.player.sdk.addon.telnotra.config.TelnotraDeviceConfiguration
-import com.sky.core.player.sdk.addon.telnotra.config.TelnotraEnvironment
-import com.sky.core.player.sdk.addon.telnotra.config.TelnotraStorageType
+import com.sky.core.player.sdk.addon.ocellus.config.TelnotraDeviceConfiguration
+import com.sky.core.player.sdk.addon.ocellus.config.TelnotraEnvironment
+import com.sky.core.player.sdk.addon.ocellus.config.TelnotraStorageType
 
 /**
  * A null ad type yields null, not an unspecified value, so callers can leave the field unset.

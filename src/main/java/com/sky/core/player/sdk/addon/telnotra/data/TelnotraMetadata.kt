@@ -17,8 +17,8 @@ import com.sky.core.player.addon.common.playout.CommonDrmType
 import com.sky.core.player.addon.common.playout.CommonPlaybackType
 import com.sky.core.player.addon.common.playout.CommonPlayoutResponseData
 import com.sky.core.player.addon.common.session.PrefetchStage
-import com.sky.core.player.sdk.addon.telnotra.config.TelnotraAppConfiguration
-import com.sky.core.player.sdk.addon.telnotra.config.TelnotraDeviceConfiguration
+import com.sky.core.player.sdk.addon.ocellus.config.TelnotraAppConfiguration
+import com.sky.core.player.sdk.addon.ocellus.config.TelnotraDeviceConfiguration
 import com.sky.core.player.sdk.addon.telnotra.toTelnotraAdBreakPosition
 import com.sky.core.player.sdk.addon.telnotra.toTelnotraAdTechnologyType
 import com.sky.core.player.sdk.addon.telnotra.toTelnotraDeviceType
@@ -58,7 +58,9 @@ data class TelnotraMetadata(
     val csid: String? = null,
     val coppaApplies: Boolean? = null,
     val adsUrl: String? = null,
-    val trackingId: String = ""
+    val trackingId: String = "",
+    val siteSection: String? = null,
+    val graceId: String? = null,
 ) {
     // Device category is always MOBILE, whatever the configuration says. The other fields come
     // straight from telnotraDeviceConfiguration.
@@ -67,9 +69,9 @@ data class TelnotraMetadata(
         deviceCategory = Device.DeviceCategory.DEVICE_CATEGORY_MOBILE,
         platform = telnotraDeviceConfiguration.toTelnotraPlatform(),
         brand = telnotraDeviceConfiguration.brand,
-        manufacturer = telnotraDeviceConfiguration.manufacturer,
-        model = telnotraDeviceConfiguration.model,
-        osName = telnotraDeviceConfiguration.osName,
+        deviceManufacturer = telnotraDeviceConfiguration.manufacturer,
+        deviceModel = telnotraDeviceConfiguration.model,
+        os = telnotraDeviceConfiguration.osName,
         osVersion = telnotraDeviceConfiguration.osVersion,
         deviceId = telnotraDeviceConfiguration.deviceId
     )
@@ -90,23 +92,23 @@ data class TelnotraMetadata(
     // constructor property playbackType, so it can be read here even though it is declared further
     // down.
     val telnotraHeader = Header(
-        requestTimestamp = unixTimeStamp,
-        app = appName,
+        timestamp = unixTimeStamp,
+        appName = appName,
         sessionId = sessionIdentifier,
         profileId = profileId,
         personaId = personaId,
         proposition = proposition,
         contentType = contentType,
         streamType = streamType,
-        accountSegments = accountSegments,
-        mediaTrackingIds = emptyList()
+        accountSegment = accountSegments,
+        abTestingVariant = emptyList()
     )
 
     // Built once at creation. telnotraPrefetchStage is a getter over a constructor property, so
     // declaring it later does not leave it unset here. A null videoExperience or tmsId is sent as
     // an empty string.
     val sessionStarted = SessionStarted(
-        playerProfile = videoExperience.orEmpty(),
+        videoExperience = videoExperience.orEmpty(),
         prefetchStage = telnotraPrefetchStage,
         tmsId = tmsId.orEmpty()
     )
@@ -140,35 +142,35 @@ data class TelnotraMetadata(
     // whose converters take the nullable type.
     val adStarted
         get() = AdStarted(
-            adTest = adData?.convivaAdInsights?.abTestId,
-            adTechnology = adData?.convivaAdInsights?.mediaFileApiFramework,
-            adUrl = if (isSlePreRoll) "" else adsUrl,
-            adsSource = if (isSlePreRoll) "" else "MEDIATAILOR",
-            advertisingSystem = adData?.advertiser,
+            amAbtestId = adData?.convivaAdInsights?.abTestId,
+            apiFramework = adData?.convivaAdInsights?.mediaFileApiFramework,
+            bootstrapUrl = if (isSlePreRoll) "" else adsUrl,
+            adStitcher = if (isSlePreRoll) "" else "MEDIATAILOR",
+            advertiser = adData?.advertiser,
             advertiserId = adData?.convivaAdInsights?.advertiserId,
-            adBreakId = adBreakData?.identifier,
-            adCampaignName = adData?.convivaAdInsights?.campaignName,
-            adCreativeName = adData?.convivaAdInsights?.creativeName,
+            breakId = adBreakData?.identifier,
+            campaignName = adData?.convivaAdInsights?.campaignName,
+            creativeName = adData?.convivaAdInsights?.creativeName,
             creativeId = adData?.creativeId,
             adId = adData?.identifier,
-            adBreakPosition = adBreakData?.positionWithinStream?.type.toTelnotraAdBreakPosition(),
-            adPlaylistPosition = adData?.convivaAdInsights?.sequence,
-            adProvider = adData?.system,
-            adType = adBreakData?.eventSource?.type.toTelnotraAdTechnologyType(),
-            adContentId = adData?.convivaAdInsights?.adServerContentId,
-            ccid = csid,
+            position = adBreakData?.positionWithinStream?.type.toTelnotraAdBreakPosition(),
+            sequence = adData?.convivaAdInsights?.sequence?.toIntOrNull(),
+            adSystem = adData?.system,
+            adTechnologyType = adBreakData?.eventSource?.type.toTelnotraAdTechnologyType(),
+            adServerCaid = adData?.convivaAdInsights?.adServerContentId,
+            csid = csid,
             coppaApplies = coppaApplies,
-            vcid = adData?.convivaAdInsights?.vcid2
+            vcid2 = adData?.convivaAdInsights?.vcid2
         )
 
     // A getter, so it follows the current assetMetadata. With no metadata, each field that has no
     // toString stays null.
     val telnotraAsset
         get() = Asset(
-            assetName = assetMetadata?.subBrandName,
-            brandName = assetMetadata?.name,
-            episodeNumber = assetMetadata?.seriesMetadata?.seasonNumber.toString(),
-            episodeTitle = assetMetadata?.seriesMetadata?.episodeTitle.toString(),
+            title = assetMetadata?.subBrandName,
+            brand = assetMetadata?.name,
+            season = assetMetadata?.seriesMetadata?.seasonNumber.toString(),
+            episodeName = assetMetadata?.seriesMetadata?.episodeTitle.toString(),
             genre = assetMetadata?.genre,
             subGenre = assetMetadata?.subGenre?.takeIf { it.isNotEmpty() }?.joinToString(",")
         )

@@ -28,10 +28,10 @@ import com.sky.core.player.sdk.addon.telnotra.toTelnotraAdsFailoverReason
 import com.sky.core.player.sdk.addon.telnotra.toTelnotraAppName
 import com.sky.core.player.sdk.addon.telnotra.toTelnotraContentType
 import com.sky.core.player.sdk.addon.telnotra.toTelnotraProposition
-import com.sky.core.player.sdk.addon.telnotra.config.TelnotraAddonConfiguration
-import com.sky.core.player.sdk.addon.telnotra.config.TelnotraAppConfiguration
-import com.sky.core.player.sdk.addon.telnotra.config.TelnotraDeviceConfiguration
-import com.sky.core.player.sdk.addon.telnotra.config.TelnotraUserConfiguration
+import com.sky.core.player.sdk.addon.ocellus.config.TelnotraAddonConfiguration
+import com.sky.core.player.sdk.addon.ocellus.config.TelnotraAppConfiguration
+import com.sky.core.player.sdk.addon.ocellus.config.TelnotraDeviceConfiguration
+import com.sky.core.player.sdk.addon.ocellus.config.TelnotraUserConfiguration
 import com.sky.core.player.sdk.addon.telnotra.data.TelnotraMetadata
 
 @SuppressLint("AndroidLogUsage")
@@ -56,17 +56,17 @@ class CommonTelnotraMetadataAdapter(
         return TelnotraMetadata(
             profileId = telnotraUserConfiguration.profileId,
             personaId = telnotraUserConfiguration.personaId,
-            assetId = sessionItem.identifier,
+            sessionIdentifier = sessionItem.identifier,
             playbackType = sessionItem.assetType,
             appName = telnotraAddonConfiguration.appName ?: proposition.toTelnotraAppName(),
-            prefetchState = sessionMetadata.prefetchStage,
-            accountSegment = userMetadata?.accountSegment?.joinToString(separator = "|") ?: "",
-            deviceConfiguration = telnotraDeviceConfiguration,
-            appConfiguration = telnotraAppConfiguration,
+            prefetchStage = sessionMetadata.prefetchStage,
+            accountSegments = userMetadata?.accountSegment?.joinToString(separator = "|") ?: "",
+            telnotraDeviceConfiguration = telnotraDeviceConfiguration,
+            telnotraAppConfiguration = telnotraAppConfiguration,
             startPosition = sessionOptions?.startPositionInMilliseconds,
             proposition = proposition.toTelnotraProposition(),
-            playlistId = userMetadata?.playlist?.playlistIdentifier,
-            playlistPosition = userMetadata?.playlist?.positionInPlaylist?.toString(),
+            playlistName = userMetadata?.playlist?.playlistIdentifier,
+            playlistClipPosition = userMetadata?.playlist?.positionInPlaylist?.toString(),
             siteSection = userMetadata?.siteSection,
             coppaApplies = userMetadata?.coppaApplies,
             trackingId = sessionMetadata.trackingId ?: ""
@@ -136,15 +136,15 @@ class CommonTelnotraMetadataAdapter(
     }
 
     override fun updatePrefetchStage(metadata: TelnotraMetadata, prefetchStage: PrefetchStage): TelnotraMetadata {
-        return metadata.copy(prefetchState = prefetchStage)
+        return metadata.copy(prefetchStage = prefetchStage)
     }
 
     override fun onReportAdStarted(metadata: TelnotraMetadata, adData: AdData, adBreak: AdBreakData): TelnotraMetadata {
-        return metadata.copy(adData = adData, adBreak = adBreak)
+        return metadata.copy(adData = adData, adBreakData = adBreak)
     }
 
     override fun playbackCurrentTimeChanged(metadata: TelnotraMetadata, currentTimeInMillis: Long): TelnotraMetadata {
-        return metadata.copy(currentTimeInMilliseconds = currentTimeInMillis)
+        return metadata.copy(currentPositionMs = currentTimeInMillis)
     }
 
     override fun onVideoAdConfigurationReceived(
@@ -154,7 +154,7 @@ class CommonTelnotraMetadataAdapter(
         // The "prof" global parameter is stored as the channel id. If it is absent, channelId
         // becomes null. A non-String value makes this cast throw.
         val schedule = vacResponse.globalParameters["prof"] as String?
-        return metadata.copy(channelId = schedule)
+        return metadata.copy(fwPlayerProfile = schedule)
     }
 
     /**
@@ -189,7 +189,7 @@ class CommonTelnotraMetadataAdapter(
             contentId = playoutResponseData.contentId,
             cdnName = asset?.endpoints?.firstOrNull()?.name ?: "",
             availableCdns = asset?.endpoints ?: emptyList(),
-            videoDynamicRange = asset?.format?.colorSpace.toTelnotra(),
+            colorSpace = asset?.format?.colorSpace.toTelnotra(),
             deliveryMethod = asset?.format.toDeliveryMethod(),
             assetMetadata = assetMetadata,
             contentType = playoutResponseData.playbackType.toTelnotraContentType(assetMetadata),
@@ -212,9 +212,9 @@ class CommonTelnotraMetadataAdapter(
      */
     private fun ssaiContentStringUrl(session: CommonPlayoutResponseData.Session.SSAIModified): String {
         val mai = session.adsUrl
-        return if (session.streamUrl.isValidUrl()) {
+        return if (isValidUrl(session.streamUrl)) {
             session.streamUrl
-        } else if (mai != null && mai.isValidUrl()) {
+        } else if (mai != null && isValidUrl(mai)) {
             mai
         } else {
             session.originalSession.streamUrl
