@@ -2,7 +2,8 @@ package com.cylara.nbctvapp.di.showhome;
 
 import android.content.Context;
 
-import com.cylara.showhome.common.ShowHomeNavigator;
+import app.di.ShowHomeModule;
+import app.showhome.ShowHomeNavigator;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -32,7 +33,7 @@ public final class ShowHomeContextFactory implements Factory<ShowHomeNavigator> 
    * binding supplies.
    */
   public static ShowHomeNavigator provideShowHomeFeature(ShowHomeModule module, Context context) {
-    return Preconditions.f(module.provideShowHomeNavigator(context));
+    return Preconditions.checkNotNullFromProvides(module.navigator(context));
   }
 
   @Override
