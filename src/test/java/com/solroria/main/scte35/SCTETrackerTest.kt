@@ -58,9 +58,13 @@ class SCTETrackerTest {
         val warnings = Collections.synchronizedList(mutableListOf<String>())
         val watching = OutboundBus.outboundBus.observe(PlayerWarningEvent::class.java, this)
             .subscribe { warnings += it.warning }
-        val tracker = SCTETracker(JsonConverter.Builder().build())
         val interceptor = HlsPlaylistInterceptor(JsonConverter.Builder().build())
         interceptor.interceptManifest(livePlaylist.byteInputStream())
+        // The tracker takes the parsed messages from one state before the playhead moves: each new
+        // state launches its own splice update, and updates of one list run side by side.
+        waitFor { ReStore.store.state.manifestState?.splices?.isNotEmpty() == true }
+        val tracker = SCTETracker(JsonConverter.Builder().build())
+        waitFor { tracker.incomingSpliceList.isNotEmpty() }
 
         // The playhead reaches the first message, then the second.
         playUntil(6_000) { ReStore.store.state.manifestState?.splice != null }
@@ -75,6 +79,14 @@ class SCTETrackerTest {
         // The out-of-range message did not become the started splice.
         val last = ReStore.store.state.manifestState?.splice?.firstDescriptor() as SpliceDescriptor.Segmentation
         assertEquals(SegmentationType.NetworkEnd, last.segmentationType)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     // The playhead nears the message in small steps within the tracker's half-second window (the
