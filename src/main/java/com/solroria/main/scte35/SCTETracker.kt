@@ -52,13 +52,13 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
     private var programStartSent = false
     private var startChecked = false
 
+    private val compareByStartTime: Comparator<ScteTagInfo> = SCTETrackerCompareByStartTimeClosure
+
     init {
-        // Subscribing here means newState can run as soon as construction ends, so dispose must be
-        // called to unsubscribe.
+        // Subscribing here runs newState at once with the current state, so what it reads is set
+        // above; dispose must be called to unsubscribe.
         ReStore.store.subscribe(this)
     }
-
-    private val compareByStartTime: Comparator<ScteTagInfo> = SCTETrackerCompareByStartTimeClosure
 
     private fun dispatchSpliceEvents(splice: SpliceInfoSection) {
         ReStore.dispatchMain(SCTEMessageStartedAction(splice))
