@@ -30,7 +30,8 @@ internal class DashManifestMediaSourceBuildStrategy(
                 dashManifest.location,
                 "Manifest location cannot be null"
         )
-        // The MPD MIME type is set explicitly because the location URI may not end in .mpd.
+        // The MPD MIME type is set explicitly because the location URI may not end in .mpd. The item
+        // has no live configuration, so the manifest's is the one taken, preferred or not.
         val mediaItem = MediaItem.Builder()
                 .setUri(dashManifest.location)
                 .setMimeType(MimeTypes.APPLICATION_MPD)
@@ -40,9 +41,6 @@ internal class DashManifestMediaSourceBuildStrategy(
                         dashManifest,
                         mediaItem
                 ).apply {
-                    // Set before returning so it is in place before the player prepares the
-                    // source.
-                    setPreferLiveConfigurationFromManifest(preferLiveConfigurationFromManifest)
                     addEventListener(
                             handler,
                             listener

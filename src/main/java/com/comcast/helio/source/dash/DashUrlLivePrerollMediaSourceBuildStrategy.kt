@@ -37,13 +37,12 @@ class DashUrlLivePrerollMediaSourceBuildStrategy(
                     .build()
             )
 
-        // Without a configuration, the library defaults and the manifest's values apply.
-        liveConfiguration?.let {
+        // Without a configuration, or when the manifest's is preferred (media3 takes the item's
+        // settings before the manifest's), the library defaults and the manifest's values apply.
+        liveConfiguration?.takeUnless { preferLiveConfigurationFromManifest }?.let {
             mediaItemBuilder.setLiveConfiguration(it)
         }
         return dashMediaSourceFactory.createMediaSource(mediaItemBuilder.build()).apply {
-            // Set after creation because it is a property of the created source, not the factory.
-            setPreferLiveConfigurationFromManifest(preferLiveConfigurationFromManifest)
             // Events are delivered on the given handler's thread.
             addEventListener(handler, listener)
         }

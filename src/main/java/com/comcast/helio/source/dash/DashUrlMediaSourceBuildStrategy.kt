@@ -27,14 +27,13 @@ class DashUrlMediaSourceBuildStrategy(
         val mediaItemBuilder = MediaItem.Builder()
             .setUri(Uri.parse(manifestUrl))
             .setMimeType(MimeTypes.APPLICATION_MPD)
-        // A null configuration leaves the live settings to the library defaults and the manifest.
-        liveConfiguration?.let {
+        // A null configuration leaves the live settings to the library defaults and the manifest;
+        // so does preferring the manifest's, as media3 takes the item's settings before the manifest's.
+        liveConfiguration?.takeUnless { preferLiveConfigurationFromManifest }?.let {
             mediaItemBuilder.setLiveConfiguration(it)
         }
-        // The manifest preference and event listener are applied to each source built, so every
-        // call gives a fully wired source.
+        // The event listener is added to each source built, so every call gives a fully wired source.
         return dashMediaSourceFactory.createMediaSource(mediaItemBuilder.build()).apply {
-            setPreferLiveConfigurationFromManifest(preferLiveConfigurationFromManifest)
             addEventListener(handler, listener)
         }
     }

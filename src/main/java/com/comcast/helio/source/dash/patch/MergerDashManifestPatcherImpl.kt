@@ -14,6 +14,7 @@ import androidx.media3.exoplayer.dash.manifest.SegmentBase
 import androidx.media3.exoplayer.dash.manifest.availabilityTimeOffsetUs
 import androidx.media3.exoplayer.dash.manifest.durationMs
 import androidx.media3.exoplayer.dash.manifest.endNumber
+import androidx.media3.exoplayer.dash.manifest.getDuration
 import androidx.media3.exoplayer.dash.manifest.initialization
 import androidx.media3.exoplayer.dash.manifest.initializationTemplate
 import androidx.media3.exoplayer.dash.manifest.mediaSegments
@@ -399,7 +400,7 @@ class MergerDashManifestPatcherImpl(
 
                 // append all the unique segments from both manifests
                 val allSegments = (oldSegments + newSegments).distinct()
-                    .sortedWith(MergerDashManifestPatcherImplMixSegmentsLambdaLambdaInlinedSortedByClosure10x9x1<SegmentBase.SegmentTimelineElement>())
+                    .sortedWith(MergerDashManifestPatcherImplMixSegmentsLambdaLambdaInlinedSortedByClosure10x9x1())
 
                 // Only the logs depend on this check; the representation is rebuilt with the
                 // merged timeline either way.
