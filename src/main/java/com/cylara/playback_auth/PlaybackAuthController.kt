@@ -850,8 +850,9 @@ class PlaybackAuthController(
             ContentSecurityLevel.ContentSecurityLevelFull -> {
                 val e2 = playerConfig
                 val i3 = moduleManager
-                // "Live" and "Record" events need an authenticated MVPD before the location and
-                // geo check.
+                // "Live" and "Record" events check the MVPD sign-in (within TIMEOUT_MILLIS) before
+                // the service zip, location and geo check; without one, the channel's estimated
+                // station decides (CheckAuthLiveCallback).
                 if (e2 != null && i3 != null && (f.eventId == "Live" || f.eventId == "Record")) {
                     val s4 = e2.findChannelById(g).getModule(f.eventId)
                     val model = i3.findModuleConfigById(s4)
@@ -867,18 +868,7 @@ class PlaybackAuthController(
                     val s7 = model.specificConfig.serverKey
                     serverKey = if (s7.isEmpty()) appKey else s7
                     ExecutionTracker.start("[ExecutionTracker] PlaybackAuthController authManager.checkAuthenticationStatus")
-                    authManager?.checkAuthenticationStatus(object : AuthenticationService.AuthStatusCallback {
-                        override fun onAuthenticated(mvpd: AuthMVPD) {
-                            ExecutionTracker.end("[ExecutionTracker] PlaybackAuthController authManager.checkAuthenticationStatus")
-                            getAuthManager()?.removeCallback(this)
-                            locationCheckAndPlayVideo(s6, mvpd, h)
-                        }
-
-                        override fun onNotAuthenticated(errorCode: String) {
-                            getAuthManager()?.removeCallback(this)
-                            h?.onNotAuthenticated(errorCode)
-                        }
-                    })
+                    authManager?.checkAuthenticationStatus(CheckAuthLiveCallback(g, h, f, e2, this, s6, timeoutScheduler, TIMEOUT_MILLIS))
                 } else if (f.eventId == "CPEventPlayer") {
                     Log.verbose(TAG, "[performAuthorization] #CPEventPlayer;")
                     h?.onSuccess()
@@ -988,15 +978,7 @@ class PlaybackAuthController(
                                 h?.onNotAuthenticated(errorCode)
                             } else {
                                 userNotAuthenticated = true
-                                getAuthManager()?.getAuthentication(object : AuthenticationService.MvpdAuthCallback {
-                                    override fun onRegCodeReceived(regCode: RegCodeObject) {
-                                        h?.onRegCode(regCode)
-                                    }
-
-                                    override fun onMvpdListReceived(mvpds: List<AuthMVPD>) {
-                                        h?.onMvpdList(mvpds)
-                                    }
-                                })
+                                getAuthManager()?.getAuthentication(VodAuthCallback(this@PlaybackAuthController, h))
                             }
                         }
                     })

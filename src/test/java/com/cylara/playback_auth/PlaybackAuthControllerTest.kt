@@ -58,10 +58,11 @@ class PlaybackAuthControllerTest {
         @Volatile var success = false
         @Volatile var error: AuthError2? = null
         @Volatile var notAuthenticated: String? = null
+        @Volatile var authorized: String? = null
 
         val done get() = success || error != null || notAuthenticated != null
 
-        override fun onAuthorized(resourceId: String?, token: String?, externalAdId: String?) {}
+        override fun onAuthorized(resourceId: String?, token: String?, externalAdId: String?) { authorized = resourceId }
         override fun onMvpdList(mvpds: List<AuthMVPD>) {}
         override fun onComplete() {}
         override fun onDismissed() {}
@@ -225,6 +226,34 @@ class PlaybackAuthControllerTest {
         }
     }
 
+    @Test
+    fun withTheAuthKillSwitchOffAViewerWhoNeverSignedInIsNotAuthorizedForALiveChannel() {
+        // the geolocation service answers that the channel needs no sign-in where the viewer is, which only
+        // the kill switch (off in this player config) would honour
+        val geoData = createTempDir()
+        File(geoData, "geo/geolocation/live").mkdirs()
+        File(geoData, "geo/geolocation/live/bravo.json").writeText("""{ "restricted": false, "assetInfo": { "authRequired": false } }""")
+        val geo = StandInServer(geoData).route(GeoStandIn.PATH, GeoStandIn(geoData))
+        geo.start(0)
+        try {
+            startController("device-4", "http://127.0.0.1:${geo.port()}/geo/")
+            val outcome = Outcome()
+            controller.authorizePlayback(
+                PlaybackAuthPayload(
+                    "bravo", "bravo", "", "Live", "Live", "TV-14", "bravo", false, true, null,
+                    false, false, false, null, "Live", null, ProgrammingType.LIVE
+                ),
+                outcome
+            )
+            runUntil("the live authorization") { outcome.done || outcome.authorized != null }
+            assertEquals("404", outcome.notAuthenticated)
+            assertEquals(null, outcome.authorized)
+        } finally {
+            geo.stop()
+            geoData.deleteRecursively()
+        }
+    }
+
     companion object {
         private lateinit var server: SignInStandIn
 
@@ -268,7 +297,8 @@ class PlaybackAuthControllerTest {
                   "DPIMUrl": "https://$host/dpmi/providers.json",
                   "resources": ["bravo", "oxygen"]
                 },
-                { "name": "LivePlayer", "class": "com.cylara.cpc.player.bionic.BionicPlayer", "specificConfig": { "metadataUrl": "https://$host/metadata/%s/%s", "serverKey": "" } },
+                { "name": "LivePlayer", "class": "com.cylara.cpc.player.bionic.BionicPlayer", "specificConfig": { "metadataUrl": "https://$host/metadata/%s/%s", "serverKey": "",
+                  "playbackOptions": { "exposeMetadata": true } } },
                 { "name": "VodPlayer", "class": "com.cylara.cpc.player.cloudpath.CloudpathPlayer", "specificConfig": { "metadataUrl": "https://$host/metadata/%s/%s" } }
               ],
               "channelsConfig": [
