@@ -22,7 +22,7 @@ public class ErrorState extends BaseObservable {
     public final ObservableField<CtaErrorModel> action = new ObservableField<>();
 
     public ErrorState(Throwable err, Object responder) {
-        if (EnvConfig.getInstance().isDevMode() && err != null) {
+        if (EnvConfig.getInstance().isDebugMode() && err != null) {
             populate(err, responder);
         }
         // Visibility does not depend on dev mode; only hide() clears it.
@@ -37,7 +37,7 @@ public class ErrorState extends BaseObservable {
      * @param model     the call to action model, ignored when null
      */
     public ErrorState(Throwable err, Object responder, CtaErrorModel model) {
-        if (EnvConfig.getInstance().isDevMode() && err != null) {
+        if (EnvConfig.getInstance().isDebugMode() && err != null) {
             populate(err, responder);
         }
 

@@ -7,19 +7,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.cylara.base.feature.IntentFactory;
-import com.cylara.base.feature.model.AlgoliaData;
-import com.cylara.base.feature.model.PageDestination;
-import com.cylara.base.feature.model.PlacementData;
-import com.cylara.base.feature.model.PlaylistDestination;
-import com.cylara.base.feature.model.ShelfData;
-import com.cylara.base.feature.model.TrackingData;
-import com.cylara.base.feature.model.TrackingDefaults;
-import com.cylara.base.feature.model.VideoDestination;
+import activity.IntentFactory;
+import app.core.manager.NavigationManager;
+import app.playerinput.PlayerInputAnalyticsAlgolia;
+import app.playerinput.PlayerInputAnalyticsCollection;
+import app.playerinput.PlayerInputAnalyticsEmpty;
+import app.playerinput.PlayerInputAnalyticsShelfMachineName;
+import app.playerinput.PlayerInputMParticleAnalytics;
+import app.playerinput.PlayerInputPlaylistDefined;
+import app.playerinput.PlayerInputVideoDefault;
+import app.playerinput.PlayerInputVideoSequential;
+import app.ui.bottomnav.ResumedChecker;
 import com.cylara.commonui.ViewIds;
-import com.cylara.commonui.helper.ActivityHelper;
 import com.cylara.data.model.api.bff.BrandTile;
-import com.cylara.logic.managers.FeatureManager;
 
 import java.lang.ref.WeakReference;
 
@@ -39,12 +39,12 @@ public abstract class BaseRouter implements Router {
     @Override
     public void showBriveTec(BrandTile model, int trayIndex, int trayCount) {
 
-        if(!ActivityHelper.isAvailable(activityRef)){
+        if(!ResumedChecker.isResumed(activityRef)){
             return;
         }
         // The new fragment replaces the content frame and is added to the back stack under
         // "briveTec", so back returns to the previous screen.
-        Fragment tag = FeatureManager.getInstance().getFragmentFactory().createBriveTecFragment(model.getMachineName(), model.getDisplayTitle(), trayIndex, trayCount, false);
+        Fragment tag = NavigationManager.getInstance().getFragmentBuilder().brandFragment(model.getMachineName(), model.getDisplayTitle(), trayIndex, trayCount, false);
         FragmentManager fragmentManager = activityRef.get().getSupportFragmentManager();
         fragmentManager.beginTransaction().addToBackStack("briveTec").replace(ViewIds.contentFrame, tag).commit();
     }
@@ -53,37 +53,37 @@ public abstract class BaseRouter implements Router {
     public void launchPage(String machineName, String pageTitle) {
         // Unlike the other launchers this has no availability check, so a null or cleared
         // activityRef throws here.
-        final IntentFactory intentFactory = FeatureManager.getInstance().getIntentFactory();
-        final Intent customShelfIntent = intentFactory.createIntent(new PageDestination(pageTitle, machineName));
+        final IntentFactory intentFactory = NavigationManager.getInstance().getFeatureIntentBuilder();
+        final Intent customShelfIntent = intentFactory.createIntent(new PlayerInputPlaylistDefined(pageTitle, machineName));
         activityRef.get().startActivity(customShelfIntent);
     }
 
     @Override
     public void launchDetail(String videoId, String shelfTitle, int trayIndex, int trayCount, String machineName, String playlist, String algoliaQueryId, String algoliaHitObjectId, String shelfTrayPlacement, String trendingOrderId, String genreName) {
-        if(!ActivityHelper.isAvailable(activityRef)){
+        if(!ResumedChecker.isResumed(activityRef)){
             return;
         }
-        final IntentFactory intentFactory = FeatureManager.getInstance().getIntentFactory();
-        final TrackingData trackingData = new TrackingData(
-                new AlgoliaData(algoliaQueryId, algoliaHitObjectId),
-                new PlacementData(shelfTrayPlacement),
-                new ShelfData(trayCount, trayIndex, shelfTitle, trendingOrderId, genreName, "", "", "", "", "", machineName)
+        final IntentFactory intentFactory = NavigationManager.getInstance().getFeatureIntentBuilder();
+        final PlayerInputAnalyticsCollection trackingData = new PlayerInputAnalyticsCollection(
+                new PlayerInputAnalyticsAlgolia(algoliaQueryId, algoliaHitObjectId),
+                new PlayerInputAnalyticsShelfMachineName(shelfTrayPlacement),
+                new PlayerInputMParticleAnalytics(trayCount, trayIndex, shelfTitle, trendingOrderId, genreName, "", "", "", "", "", machineName)
         );
         // a playlist wins; tracking data is only attached when search or placement info exists
         final Intent intent = intentFactory.createIntent(playlist != null && !playlist.isEmpty()
-                ? new PlaylistDestination(videoId, playlist, TrackingDefaults.EMPTY)
+                ? new PlayerInputVideoSequential(videoId, playlist, PlayerInputAnalyticsEmpty.INSTANCE)
                 : algoliaQueryId != null && algoliaHitObjectId != null || shelfTrayPlacement != null
-                ? new VideoDestination(videoId, trackingData)
-                : new VideoDestination(videoId, TrackingDefaults.EMPTY));
+                ? new PlayerInputVideoDefault(videoId, trackingData)
+                : new PlayerInputVideoDefault(videoId, PlayerInputAnalyticsEmpty.INSTANCE));
         activityRef.get().startActivity(intent);
     }
 
     @Override
     public void launchIntent(String url) {
-        if(!ActivityHelper.isAvailable(activityRef)){
+        if(!ResumedChecker.isResumed(activityRef)){
             return;
         }
-        final IntentFactory intentFactory = FeatureManager.getInstance().getIntentFactory();
+        final IntentFactory intentFactory = NavigationManager.getInstance().getFeatureIntentBuilder();
         final Intent customShelfIntent = intentFactory.createUrlIntent(url);
         activityRef.get().startActivity(customShelfIntent);
     }
@@ -96,7 +96,7 @@ public abstract class BaseRouter implements Router {
 
     @Override
     public void openUrl(String url) {
-        if(!ActivityHelper.isAvailable(activityRef)){
+        if(!ResumedChecker.isResumed(activityRef)){
             return;
         }
 

@@ -3,7 +3,7 @@ package com.cylara.commonui.components.base.viewmodel;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 
-import com.cylara.commonui.components.base.analytics.AnalyticsApi2;
+import app.injection.AnalyticsBase;
 import com.cylara.commonui.components.base.error.CtaErrorModel;
 import com.cylara.commonui.components.base.error.ErrorState;
 import com.cylara.commonui.components.base.interactor.Interactor;
@@ -19,7 +19,7 @@ import timber.log.Timber;
  * Interactor and Router objects (passed via Dependency Injection), an error message handling state
  * and an Analytics Api object.
  */
-public abstract class BaseViewModel<R extends Router, I extends Interactor, A extends AnalyticsApi2> extends ObservableViewModel {
+public abstract class BaseViewModel<R extends Router, I extends Interactor, A extends AnalyticsBase> extends ObservableViewModel {
 
     /**
      * Marked deprecated but still written by setLoading, showError and showTypedError, so bindings
