@@ -19,7 +19,7 @@ import com.cylara.cpc.core.model.PlayerDataLive
 import com.cylara.cpc.core.model.PlayerDataSle
 import com.cylara.cpc.core.model.PlayerDataVod
 import activity.IntentFactory
-import cast.CastButtonUiController
+import com.cylara.commonui.ui.videoplayer.helper.CastVisibilityController
 import app.auth.guard.InitializationState
 import app.logging.Log2
 import app.core.manager.NavigationManager
@@ -49,7 +49,7 @@ class ExpandedControlsActivity : ExpandedControllerActivity() {
                 if (isReady) {
                     // Only set once the manager reports ready, since the video player is not
                     // requested before that.
-                    CloudPathManager.getInstance().getVideoPlayer().setExpandedControlsShowing(true)
+                    CloudPathManager.getInstance().getVideoPlayer().setExpandedControlsOpen(true)
                 }
             })
         registerChromeCastNotifications()
@@ -58,13 +58,13 @@ class ExpandedControlsActivity : ExpandedControllerActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         Log2.debug(TAG_CHROMECAST, "[onCreateOptionsMenu] menu: %s", menu)
         super.onCreateOptionsMenu(menu)
-        // The first three controller button slots each get a CastButtonUiController bound to them.
+        // The first three controller button slots each get a CastVisibilityController bound to them.
         val btn1: ImageView = getButtonImageViewAt(0)
-        getUIMediaController().bindViewToUIController(btn1, CastButtonUiController(btn1))
+        getUIMediaController().bindViewToUIController(btn1, CastVisibilityController(btn1))
         val btn2: ImageView = getButtonImageViewAt(1)
-        getUIMediaController().bindViewToUIController(btn2, CastButtonUiController(btn2))
+        getUIMediaController().bindViewToUIController(btn2, CastVisibilityController(btn2))
         val btn3: ImageView = getButtonImageViewAt(2)
-        getUIMediaController().bindViewToUIController(btn3, CastButtonUiController(btn3))
+        getUIMediaController().bindViewToUIController(btn3, CastVisibilityController(btn3))
         getMenuInflater().inflate(MenuIds.menu_chrome_cast_expanded_controller, menu)
         val anchor = applicationContext
         CastButtonFactory.setUpMediaRouteButton(anchor, menu, ResourceIds.media_route_menu_item)
@@ -113,7 +113,7 @@ class ExpandedControlsActivity : ExpandedControllerActivity() {
         // Live streams and missing player data both give null, so no player is launched for them.
         val launchRequest = if (playerData != null) buildLaunchRequest(playerData) else null
         if (launchRequest != null) {
-            Log2.debug(TAG_CHROMECAST, "[startVideoPlayerActivity] videoId: %s", launchRequest.getVideoId())
+            Log2.debug(TAG_CHROMECAST, "[startVideoPlayerActivity] videoId: %s", launchRequest.videoId)
             val intentBuilder: IntentFactory = NavigationManager.getInstance().getFeatureIntentBuilder()
             startActivity(intentBuilder.createIntent(launchRequest))
         }
@@ -129,9 +129,9 @@ class ExpandedControlsActivity : ExpandedControllerActivity() {
     private fun buildLaunchRequest(playerData: PlayerData): PlayerInputVideo? {
         return when (playerData) {
             is PlayerDataLive -> null
-            is PlayerDataVod -> PlayerInputVideoDefault(playerData.getEventID(), PlayerInputAnalyticsEmpty)
-            is PlayerDataFer -> PlayerInputVideoRecord(playerData.getPid(), PlayerInputAnalyticsEmpty)
-            is PlayerDataSle -> PlayerInputVideoRecord(playerData.getPid(), PlayerInputAnalyticsEmpty)
+            is PlayerDataVod -> PlayerInputVideoDefault(playerData.eventID, PlayerInputAnalyticsEmpty)
+            is PlayerDataFer -> PlayerInputVideoRecord(playerData.pid, PlayerInputAnalyticsEmpty)
+            is PlayerDataSle -> PlayerInputVideoRecord(playerData.pid, PlayerInputAnalyticsEmpty)
         }
     }
 
@@ -140,7 +140,7 @@ class ExpandedControlsActivity : ExpandedControllerActivity() {
         super.onStop()
         // Only touches the video player when the manager is ready.
         if (CloudPathManager.getInstance().isReady2()) {
-            CloudPathManager.getInstance().getVideoPlayer().setExpandedControlsShowing(false)
+            CloudPathManager.getInstance().getVideoPlayer().setExpandedControlsOpen(false)
         }
     }
 

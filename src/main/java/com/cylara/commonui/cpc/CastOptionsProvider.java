@@ -12,7 +12,7 @@ import com.cylara.commonui.activity.ExpandedControlsActivity;
 import com.cylara.cpc.chromecast.ChromecastData;
 import com.cylara.cpc.cloudpathshared.CloudpathShared;
 import app.config2.EnvConfig;
-import com.cylara.logic.utils.Logger;
+import logging.Logger;
 
 import java.util.Arrays;
 import java.util.List;
