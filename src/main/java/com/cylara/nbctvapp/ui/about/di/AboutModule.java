@@ -9,7 +9,7 @@ import com.cylara.nbctvapp.ui.about.interactor.AboutInteractorImpl;
 import com.cylara.nbctvapp.ui.about.router.AboutRouter;
 import com.cylara.nbctvapp.ui.about.router.AboutRouterImpl;
 import com.cylara.nbctvapp.ui.about.viewmodel.AboutViewModel;
-import com.cylara.nbctvapp.ui.main.helper.MenuController;
+import app.dralerel.MenuEventSource;
 
 /**
  * Builds the About screen's interactor, router, analytics and view model; all but the interactor
@@ -36,7 +36,7 @@ public class AboutModule {
                     AboutInteractor aboutInteractor,
                     AboutRouter router,
                     AboutAnalytics aboutAnalytics,
-                    MenuController helper
+                    MenuEventSource helper
 
     ) {
 

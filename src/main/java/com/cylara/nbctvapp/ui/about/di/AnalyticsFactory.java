@@ -30,6 +30,6 @@ public final class AnalyticsFactory implements Factory<AboutAnalytics> {
     }
 
     public static AboutAnalytics provideAnalytics(Application application) {
-        return Preconditions.f(AboutModule.provideAnalytics(application));
+        return Preconditions.checkNotNullFromProvides(AboutModule.provideAnalytics(application));
     }
 }

@@ -27,7 +27,7 @@ public final class InteractorFactory implements Factory<AboutInteractor> {
 
     public static AboutInteractor provideInteractor(AboutModule module) {
         // Wraps the result in the library's null check so a null provision fails at once.
-        return Preconditions.f(module.provideInteractor());
+        return Preconditions.checkNotNullFromProvides(module.provideInteractor());
     }
 
 }

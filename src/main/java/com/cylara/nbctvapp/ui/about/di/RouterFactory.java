@@ -24,6 +24,6 @@ public final class RouterFactory implements Factory<AboutRouter> {
     }
 
     public static AboutRouter provideRouter() {
-        return Preconditions.f(AboutModule.provideRouter());
+        return Preconditions.checkNotNullFromProvides(AboutModule.provideRouter());
     }
 }

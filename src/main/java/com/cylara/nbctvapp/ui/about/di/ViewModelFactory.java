@@ -6,7 +6,7 @@ import com.cylara.nbctvapp.ui.about.analytics.AboutAnalytics;
 import com.cylara.nbctvapp.ui.about.interactor.AboutInteractor;
 import com.cylara.nbctvapp.ui.about.router.AboutRouter;
 import com.cylara.nbctvapp.ui.about.viewmodel.AboutViewModel;
-import com.cylara.nbctvapp.ui.main.helper.MenuController;
+import app.dralerel.MenuEventSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,13 +19,13 @@ public final class ViewModelFactory implements Factory<AboutViewModel> {
     private final Provider<AboutInteractor> interactorProvider;
     private final Provider<AboutRouter> routerProvider;
     private final Provider<AboutAnalytics> analyticsProvider;
-    private final Provider<MenuController> helperProvider;
+    private final Provider<MenuEventSource> helperProvider;
 
     public ViewModelFactory(
             Provider<AboutInteractor> interactorProvider,
             Provider<AboutRouter> routerProvider,
             Provider<AboutAnalytics> analyticsProvider,
-            Provider<MenuController> helperProvider) {
+            Provider<MenuEventSource> helperProvider) {
         this.interactorProvider = interactorProvider;
         this.routerProvider = routerProvider;
         this.analyticsProvider = analyticsProvider;
@@ -36,7 +36,7 @@ public final class ViewModelFactory implements Factory<AboutViewModel> {
             Provider<AboutInteractor> interactorProvider,
             Provider<AboutRouter> routerProvider,
             Provider<AboutAnalytics> analyticsProvider,
-            Provider<MenuController> helperProvider
+            Provider<MenuEventSource> helperProvider
             ) {
         return new ViewModelFactory(interactorProvider, routerProvider, analyticsProvider, helperProvider);
     }
@@ -54,8 +54,8 @@ public final class ViewModelFactory implements Factory<AboutViewModel> {
             AboutInteractor interactor,
             AboutRouter router,
             AboutAnalytics aboutAnalytics,
-            MenuController helper) {
+            MenuEventSource helper) {
         // Delegates to the module and null-checks the result so a missing view model fails here.
-        return Preconditions.f(AboutModule.provideViewModel(interactor, router, aboutAnalytics, helper));
+        return Preconditions.checkNotNullFromProvides(AboutModule.provideViewModel(interactor, router, aboutAnalytics, helper));
     }
 }

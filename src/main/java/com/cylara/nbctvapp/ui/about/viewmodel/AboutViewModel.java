@@ -7,8 +7,8 @@ import com.cylara.commonui.components.base.viewmodel.BaseViewModel;
 import app.config2.EnvConfig;
 import com.cylara.nbctvapp.ui.about.analytics.AboutAnalytics;
 import com.cylara.nbctvapp.ui.about.router.AboutRouter;
-import com.cylara.nbctvapp.ui.main.helper.MenuController;
-import com.cylara.nbctvapp.ui.main.helper.MenuEvent;
+import app.dralerel.MenuEventSource;
+import app.dralerel.MenuEvent;
 
 /**
  * ViewModel of the About screen: opens the policy pages through the router and tracks the clicks.
@@ -18,9 +18,9 @@ public class AboutViewModel extends BaseViewModel<AboutRouter, Interactor, About
     /**
      * Shared menu controller that this screen collapses, expands and titles.
      */
-    public final MenuController pageHelper;
+    public final MenuEventSource pageHelper;
 
-    public AboutViewModel(final Interactor interactor, final AboutRouter router, AboutAnalytics analytics, MenuController pageHelper) {
+    public AboutViewModel(final Interactor interactor, final AboutRouter router, AboutAnalytics analytics, MenuEventSource pageHelper) {
         super(interactor, router, analytics);
         this.pageHelper = pageHelper;
     }
@@ -94,7 +94,7 @@ public class AboutViewModel extends BaseViewModel<AboutRouter, Interactor, About
     }
 
     public void setMenuEvent(MenuEvent menuEvent) {
-        this.pageHelper.setMenuEvent(menuEvent);
+        this.pageHelper.postEvent(menuEvent);
     }
 
     public void trackAboutPageView() {
