@@ -20,8 +20,8 @@ import com.nbcu.tve.bravotv.androidtv.R;
 import com.cylara.nbctvapp.ui.about.LandingDialogViewModel;
 
 /**
- * Dirty bits: 1 = loadingState reference or a whole-object change, 2 = property 331, 4 = property
- * 129, 8 = property 97, 16 = full rebind.
+ * Dirty bits: 1 = loadingState reference or a whole-object change, 2 = property 137, 4 = property
+ * 344, 8 = property 104, 16 = full rebind.
  */
 public class SettingsAboutBinding extends LoadingBindingBase {
 
@@ -76,7 +76,7 @@ public class SettingsAboutBinding extends LoadingBindingBase {
         LandingDialogViewModel loadingState = this.mLoadingState;
         boolean z1 = false;
         if ((dirtyFlags & 31L) != 0) {
-            // 21 = 16|4|1: the title text follows property 129.
+            // 21 = 16|4|1: the title text follows property 344.
             if ((dirtyFlags & 21L) != 0) {
                 if (loadingState != null) {
                     footerText = loadingState.getTitle();
@@ -92,7 +92,7 @@ public class SettingsAboutBinding extends LoadingBindingBase {
                 }
                 notFinished = !z1;
             }
-            // 19 = 16|2|1: the subtitle follows property 331.
+            // 19 = 16|2|1: the subtitle follows property 137.
             if ((dirtyFlags & 19L) != 0) {
                 if (loadingState != null) {
                     subtitleText = loadingState.getBodyText();
@@ -155,18 +155,18 @@ public class SettingsAboutBinding extends LoadingBindingBase {
                 this.dirtyFlags |= 1L;
             }
             return true;
-        } else if (i == 331) {
+        } else if (i == 137) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
             return true;
-        } else if (i == 129) {
+        } else if (i == 344) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
             return true;
         } else {
-            if (i != 97) {
+            if (i != 104) {
                 return false;
             }
             synchronized (this) {
