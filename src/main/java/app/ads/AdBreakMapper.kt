@@ -18,28 +18,28 @@ object AdBreakMapper {
     fun toAdBreak(adCue: AdCue): AdBreakData {
         // The break id and the ad id both come from the cue id, so they are always equal.
         return AdBreakData.Original(
-            id = adCue.id.toString(),
+            identifier = adCue.id.toString(),
             ads = listOf(
                 AdData(
                     null,
                     adCue.id.toString(),
                     null,
                     adCue.duration,
-                    null,
                     status = AdStatus.Unwatched,
-                    clickThroughUrl = null,
+                    positionWithinAdBreak = null,
+                    clickUrl = null,
                 )
             ),
             totalDuration = adCue.duration,
-            viewContainer = null,
-            provider = AdPlayerType.Main,
+            positionWithinStream = null,
+            playerType = AdPlayerType.Main,
             streamType = AdStreamType.InStream,
-            insertionPoint = adCue.placementPosition,
-            adOrigin = AdOrigin(
-                streamType = AdType.CSAI,
-                adSource = AdSource.Freewheel,
+            startTime = adCue.placementPosition,
+            eventSource = AdOrigin(
+                type = AdType.CSAI,
+                source = AdSource.Freewheel,
             ),
-            expectedDuration = adCue.duration
+            cueDuration = adCue.duration
         )
     }
 }

@@ -52,8 +52,8 @@ class PrefetchingControllerFactory(private val di: DIAware) {
             sessionPrecursor = di.direct.instance<PrefetchingControllerArgs, SessionPrecursor>(
                 arg = disableAdInfoDerivation(prefetchingControllerArgs),
             ),
-            contextScope = prefetchingControllerArgs.asyncCoroutineScope,
-            prefetchContainer = prefetchContainer,
+            asyncCoroutineScope = prefetchingControllerArgs.asyncCoroutineScope,
+            lifecycleObserver = prefetchContainer as PrefetchingControllerImpl.PrefetchingLifecycleObserver,
         )
     }
 }

@@ -103,7 +103,7 @@ internal class SessionAdManagerImpl(
         onStartedFetchingAds: () -> Unit,
     ): Pair<PlayoutResponse, AdBreakDataHolder> {
         val context: Context = coreInjector.di.direct.instance(tag = "APPLICATION_CONTEXT")
-        val clientData: CoreUserMetadata by SessionMetadataMapper(context, sessionMetadata)
+        val clientData: CoreUserMetadata? by SessionMetadataMapper(context, sessionMetadata)
         // Session data is null when the playout response carries no Freewheel data.
         val sessionData =
             playoutResponse.thirdPartyData?.freewheel?.let { buildSessionData(playoutResponse, sessionItem, it) }
@@ -149,7 +149,7 @@ internal class SessionAdManagerImpl(
         )
     }
 
-    override fun resolveSessionState(playoutResponse: PlayoutResponse?, sessionOptions: SessionOptions): SessionStateCode? {
+    override fun resolveSessionState(playoutResponse: PlayoutResponse, sessionOptions: SessionOptions): SessionStateCode? {
         val ssaiConfig = configuration.ssaiConfigurationProvider.takeIf {
             // SSAI configuration is looked up only when AdResolver.shouldUseSsai returns false for
             // this asset type and these options; otherwise ssaiConfig stays null and only the
@@ -186,9 +186,9 @@ internal class SessionAdManagerImpl(
             addonManager.getInstreamCSAIAds(
                 LiveAdRequestParameters(
                     assetId = adCue.assetId.orEmpty(),
-                    duration = adCue.duration.milliseconds.inWholeSeconds.toString(),
-                    cueIndex = cueCount.toString(),
-                    cueData = adCue.scte35AdvertData?.cueData,
+                    durationInSeconds = adCue.duration.milliseconds.inWholeSeconds.toString(),
+                    midRollAdCount = cueCount.toString(),
+                    podBustersCueData = adCue.scte35AdvertData?.cueData,
                 ),
             )
         } catch (e: Exception) {
@@ -203,8 +203,8 @@ internal class SessionAdManagerImpl(
                 // Returned breaks take the cue's placement position and duration, so they line up
                 // with the signal in the stream whatever positions the ad server reports.
                 it.makeCopy(
-                    placementPosition = adCue.placementPosition,
-                    duration = adCue.duration,
+                    startTime = adCue.placementPosition,
+                    totalDuration = adCue.duration,
                 )
             },
         )

@@ -79,9 +79,9 @@ interface AddonManager : AdListener {
      * explicitly.
      */
     suspend fun fetchAds(
-        userMetadata: UserMetadata,
-        sessionData: SessionData,
-        assetMetadata: AssetMetadata,
+        userMetadata: UserMetadata?,
+        sessionData: SessionData?,
+        assetMetadata: AssetMetadata?,
         playoutResponse: CommonPlayoutResponseData,
         assetId: String,
         isPrefetch: Boolean = false,

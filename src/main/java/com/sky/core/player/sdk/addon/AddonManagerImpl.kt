@@ -740,14 +740,14 @@ internal class AddonManagerImpl(
     }
 
     override suspend fun fetchAds(
-        userMetadata: UserMetadata,
-        sessionData: SessionData,
-        assetMetadata: AssetMetadata,
+        userMetadata: UserMetadata?,
+        sessionData: SessionData?,
+        assetMetadata: AssetMetadata?,
         playoutResponse: CommonPlayoutResponseData,
         assetId: String,
         isPrefetch: Boolean
     ): Flow<AddonManager.AdsFetchProgress> {
-        forEachAddon(block = AddonManagerImplFetchAdsClosure2x1(userMetadata))
+        userMetadata?.let { forEachAddon(block = AddonManagerImplFetchAdsClosure2x1(it)) }
         val adBreakResponse = AdBreakResponse(playoutResponse, AdBreakDataHolder.empty())
         return flow(
             AddonManagerImplFetchAdsClosure3(

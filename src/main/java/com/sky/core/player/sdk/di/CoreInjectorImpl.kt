@@ -203,5 +203,6 @@ class CoreInjectorImpl(
         import(RemoteConfigurationModule.module())
         import(FlavorDependentModule.module(applicationContext))
         import(CdnCapInstructionsModule.module())
+        import(SessionModule.module())
     }
 }

@@ -60,7 +60,7 @@ class PrefetchingControllerImpl internal constructor(
             is PrefetchState.Failed -> "failed with ${(lastUpdatedState as PrefetchState.Failed).error}"
             else -> "has a bug (please report if you see this)"
         }
-        Logger.logException(
+        Logger.error(
             TAG,
             IllegalStateException("Controller is defunct because: prefetch $deathMessage"),
         )
@@ -145,7 +145,7 @@ class PrefetchingControllerImpl internal constructor(
         asyncCoroutineScope.launch {
             getPrecursorOrNullAndWarning()?.apply {
                 val params = OvpRequestParams(journeyContext = JourneyContext.PRE_FETCH)
-                requestPrecursorResponseWithDefaults(ovpRequestParams = params, isPrefetch = true)
+                requestPrecursorResponse(ovpRequestParams = params, isPrefetchSession = true)
             }
         }
     }

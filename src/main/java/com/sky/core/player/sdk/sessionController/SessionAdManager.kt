@@ -19,12 +19,12 @@ internal interface SessionAdManager {
     )
 
     /**
-     * Derives the session state code; playoutResponse may be null.
+     * Derives the session state code of the playout; null when neither SSAI nor FreeWheel applies.
      */
     fun resolveSessionState(
-        playoutResponse: PlayoutResponse?,
+        playoutResponse: PlayoutResponse,
         sessionOptions: SessionOptions
-    ): SessionStateCode
+    ): SessionStateCode?
 
     /**
      * Returns the playout response to use together with the ad breaks found for it;
@@ -45,6 +45,6 @@ internal interface SessionAdManager {
     suspend fun fetchScte35AdBreaks(
         scte35Signal: Pair<Long, String>,
         fetchVACData: Boolean,
-        nonLinearAds: List<NonLinearAdData>
+        nonLinearAds: MutableList<NonLinearAdData>
     ): List<AdBreakData>
 }

@@ -20,7 +20,7 @@ internal interface SessionContentManager {
         retryCount: Int,
         journeyContext: JourneyContext,
         isLastPlayoutEnforced: Boolean,
-        cdnIdentifier: String,
+        cdnIdentifier: String?,
         sessionResponseHandler: (SessionResponse) -> Unit,
     )
 

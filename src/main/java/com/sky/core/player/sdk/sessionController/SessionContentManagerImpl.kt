@@ -81,7 +81,7 @@ internal class SessionContentManagerImpl(
                                     pinAttempts: Int,
                                     context: JourneyContext,
                                     isLive: Boolean,
-                                    endpointName: String,
+                                    endpointName: String?,
                                     onResponse: (SessionResponse) -> Unit) {
         ovpService.requestPlayout(
             sessionItem,

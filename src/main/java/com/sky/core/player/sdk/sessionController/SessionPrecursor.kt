@@ -35,7 +35,7 @@ internal interface SessionPrecursor {
 
     fun getPrefetchedItem(sessionItem: SessionItem): PrefetchedItem?
 
-    fun addPrefetchListener(listener: PrefetchEventListener)
+    fun addPrefetchListener(listener: PrefetchEventListener?)
 
     /**
      * Every parameter has a default, so a call with no arguments requests a precursor response
