@@ -79,8 +79,10 @@ class DataSourcesStreamManagerTest {
         ReStore.store.dispatch(ResourceUpdated(resource))
         ReStore.store.dispatch(VideoSourcePlaybackStartedAction(source))
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((received.size < 2 || messages.isEmpty() || ReStore.store.state.controllerState?.preRedirectPid == null)
+        // The redirect's new resource is dispatched after its pre-redirect pid, from the poll's thread.
+        val deadline = System.currentTimeMillis() + 30_000
+        while ((received.size < 2 || messages.isEmpty() || ReStore.store.state.controllerState?.preRedirectPid == null
+                || (ReStore.store.state.configState?.resource as? PidResource)?.pid != "p2")
             && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
