@@ -95,7 +95,18 @@ public class GalteLixTvFragmentTest {
     private static Fragment openTrackScreen(AppRun run) throws Exception {
         run.current().findViewById(R.id.toggleCaption).requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        // a loaded machine may end the press's settling before the rows show their names (30 s at most)
+        long end = System.currentTimeMillis() + 30000;
+        while (trackScreen(run) != null && !(named(run.current(), R.id.ccTracksView) && named(run.current(), R.id.audioTracksView))
+                && System.currentTimeMillis() < end) {
+            run.settle(2000);
+        }
         return trackScreen(run);
+    }
+
+    private static boolean named(Activity activity, int listId) {
+        ViewGroup list = activity.findViewById(listId);
+        return list != null && list.getChildCount() > 0 && !names(activity, listId).contains("");
     }
 
     private static Fragment trackScreen(AppRun run) {
