@@ -3,6 +3,6 @@ package analytics2
 /**
  * Abstract base class for Analytics Tracker.
  */
-abstract class AnalyticsTracker(
+abstract class AnalyticsTracker internal constructor(
     private val analyticsGateway: AnalyticsGateway
 )

@@ -36,7 +36,7 @@ public final class ClientFactory implements Factory<PlayerGalteLix2> {
     // Static path used by generated graph code; a null from the module fails here.
     public static PlayerGalteLix2 provideClient(EvtedexFeatureDepModule module,
         CloudpathGalteLix cloudPath) {
-        return Preconditions.checkNotNull(module.client(cloudPath));
+        return Preconditions.checkNotNull(module.providePlayerGalteLix(cloudPath));
     }
 
     @Override

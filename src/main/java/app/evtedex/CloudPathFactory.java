@@ -28,7 +28,7 @@ public final class CloudPathFactory implements Factory<CloudpathGalteLix> {
     // Static path used by generated graph code; the null check turns a null binding into an
     // immediate error.
     public static CloudpathGalteLix provideCloudPath(EvtedexFeatureDepModule module) {
-        return Preconditions.checkNotNull(module.cloudPath());
+        return Preconditions.checkNotNull(module.provideCloudpathGalteLix());
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class RepositoryFactory implements Factory<GalteLixDependencies> {
     // fails at creation.
     public static GalteLixDependencies provideRepository(EvtedexFeatureDepModule module,
         PlayerGalteLix2 client, GalteLixStorage store, CaptionsInfoProvider settings) {
-        return Preconditions.checkNotNull(module.repository(client, store, settings));
+        return Preconditions.checkNotNull(module.provideGalteLixDependencies(client, store, settings));
     }
 
     @Override

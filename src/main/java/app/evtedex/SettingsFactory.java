@@ -36,7 +36,7 @@ public final class SettingsFactory implements Factory<CaptionsInfoProvider> {
     // The module must not return null; the check fails here rather than at a later use.
     public static CaptionsInfoProvider provideSettings(EvtedexFeatureDepModule module,
         Context context) {
-        return Preconditions.checkNotNull(module.settings(context));
+        return Preconditions.checkNotNull(module.provideCaptionsInfoProvider(context));
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class StoreFactory implements Factory<GalteLixStorage> {
     // Static path used by generated graph code; a null store from the module fails immediately.
     public static GalteLixStorage provideStore(EvtedexFeatureDepModule module,
         SharedPreferences prefs, CaptionsInfoProvider settings) {
-        return Preconditions.checkNotNull(module.store(prefs, settings));
+        return Preconditions.checkNotNull(module.providePlayerGalteLixStorage(prefs, settings));
     }
 
     @Override
