@@ -1035,17 +1035,8 @@ public final class AppComponentFactories {
      * controls.
      */
     private com.cylara.commonui.components.ui.peacock.PeacockFeatureDependencies peacockFeatureDependencies() {
-      return new com.cylara.commonui.components.ui.peacock.PeacockFeatureDependencies() {
-        @Override
-        public Schedulers getScheduleProvider() {
-          return schedulersProvider.get();
-        }
-
-        @Override
-        public PlaybackControls getDataManager() {
-          return playbackControlsProvider.get();
-        }
-      };
+      return new features.peacock.PeacockFeatureDependenciesFactory().create(playbackControlsProvider.get(),
+          schedulersProvider.get());
     }
 
     /**

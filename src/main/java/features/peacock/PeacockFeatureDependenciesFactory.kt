@@ -2,7 +2,7 @@ package features.peacock
 
 import app.playback3.PlaybackControls
 import com.cylara.commonui.components.ui.peacock.PeacockFeatureDependencies
-import scheduling.SchedulerProvider
+import scheduling.Schedulers
 
 /**
  * Builds the Peacock feature dependencies, so callers depend only on the interface and not on the
@@ -11,7 +11,7 @@ import scheduling.SchedulerProvider
 class PeacockFeatureDependenciesFactory {
     fun create(
         dataManager: PlaybackControls,
-        schedulerProvider: SchedulerProvider
+        schedulerProvider: Schedulers
     ): PeacockFeatureDependencies {
         return PeacockFeatureDependenciesImpl(dataManager, schedulerProvider)
     }

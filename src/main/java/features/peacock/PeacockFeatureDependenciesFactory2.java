@@ -4,7 +4,7 @@ import app.playback3.PlaybackControls;
 import com.cylara.commonui.components.ui.peacock.PeacockFeatureDependencies;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import threading.SchedulerProvider;
+import scheduling.Schedulers;
 import javax.inject.Provider;
 
 /**
@@ -16,10 +16,10 @@ public final class PeacockFeatureDependenciesFactory2 implements Factory<Peacock
 
   private final Provider<PlaybackControls> playbackControlsProvider;
 
-  private final Provider<SchedulerProvider> schedulerProviderProvider;
+  private final Provider<Schedulers> schedulerProviderProvider;
 
   public PeacockFeatureDependenciesFactory2(PeacockFeatureDependenciesFactory component,
-      Provider<PlaybackControls> playbackControlsProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
+      Provider<PlaybackControls> playbackControlsProvider, Provider<Schedulers> schedulerProviderProvider) {
     this.component = component;
     this.playbackControlsProvider = playbackControlsProvider;
     this.schedulerProviderProvider = schedulerProviderProvider;
@@ -27,12 +27,12 @@ public final class PeacockFeatureDependenciesFactory2 implements Factory<Peacock
 
   public static PeacockFeatureDependenciesFactory2 create(
       PeacockFeatureDependenciesFactory component, Provider<PlaybackControls> playbackControlsProvider,
-      Provider<SchedulerProvider> schedulerProviderProvider) {
+      Provider<Schedulers> schedulerProviderProvider) {
     return new PeacockFeatureDependenciesFactory2(component, playbackControlsProvider, schedulerProviderProvider);
   }
 
   public static PeacockFeatureDependencies provide(PeacockFeatureDependenciesFactory component,
-      PlaybackControls  playbackControls, SchedulerProvider schedulerProvider) {
+      PlaybackControls  playbackControls, Schedulers schedulerProvider) {
     // component.create may return null; checkNotNull turns that into a failure here instead of a
     // null reaching callers.
     return Preconditions.checkNotNull(component.create(playbackControls, schedulerProvider));
