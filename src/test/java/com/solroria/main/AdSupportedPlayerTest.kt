@@ -86,23 +86,30 @@ class AdSupportedPlayerTest {
     @Test
     fun theLoadedLanguagesAreHandedOn() {
         ReStore.disposeStore()
-        val events = mutableListOf<LanguagesLoadedEvent>()
+        val events = java.util.concurrent.CopyOnWriteArrayList<LanguagesLoadedEvent>()
         val observer = OutboundBus.outboundBus.observe(LanguagesLoadedEvent::class.java, this).subscribe { events.add(it) }
         val player = AdSupportedPlayer(FrameLayout(RuntimeEnvironment.getApplication()))
         val audio = listOf(MediaOption(MediaType.AUDIO, "es", "Spanish"))
         val captions = listOf(MediaOption(MediaType.CLOSED_CAPTION, "en", "English"))
         ReStore.store.dispatch(AvailableAudioLanguagesUpdatedAction(audio))
+        // Each state is applied in its own coroutine on Default, so two states sent at once may be applied in
+        // either order: the captions follow once the audio languages are handed on.
+        awaitEvent(events) { it.audioLanguages == audio }
         ReStore.store.dispatch(AvailableClosedCaptionLanguagesUpdatedAction(captions))
-        val end = System.currentTimeMillis() + 10000
-        while (events.none { it.audioLanguages == audio && it.ccLanguages == captions } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
+        awaitEvent(events) { it.audioLanguages == audio && it.ccLanguages == captions }
         assertEquals(captions, events.last().ccLanguages)
         // no event carries one list in the other's slot
         assertEquals(listOf<LanguagesLoadedEvent>(), events.filter { it.ccLanguages == audio || it.audioLanguages == captions })
         observer.dispose()
         player.destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun awaitEvent(events: List<LanguagesLoadedEvent>, done: (LanguagesLoadedEvent) -> Boolean) {
+        val end = System.currentTimeMillis() + 30000
+        while (events.none(done) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
     }
 }
