@@ -3,7 +3,7 @@ package com.cylara.app.feature.marketing.mobile
 import android.graphics.Canvas
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
-import com.cylara.lib.android.view.getBoundsOffset
+import app.view.getViewBoundsOffset
 
 /**
  * This class determines how much of each MobileMarketingModuleLayout is within the viewport
@@ -20,7 +20,7 @@ class ViewportItemDecoration : RecyclerView.ItemDecoration() {
     // this method ensures that GardatixView moves in an accurate manner given the bounds
     // and height of the GardatixView images parent
     private fun syncGardatixScroll(layout: MobileMarketingModuleLayout, view: RecyclerView) {
-        val gardatixView = layout.gardatixView ?: return
+        val gardatixView = layout.getGardatixView() ?: return
 
         // 16:9 aspect ratio
         val expectedGardatixHeight = (drawingRect.width() / 1.7777778f).toInt()
@@ -64,9 +64,9 @@ class ViewportItemDecoration : RecyclerView.ItemDecoration() {
             if (child is MobileMarketingModuleLayout) {
                 // Child bounds are offset by the list's top so they share a coordinate space with
                 // drawingRect.
-                child.getBoundsOffset(childRect, 0, parent.top)
+                child.getViewBoundsOffset(childRect, 0, parent.top)
                 // main layout bounds, offset by the top of the child
-                child.mainLayout.getBoundsOffset(mainLayoutRect, 0, childRect.top)
+                child.mainLayout.getViewBoundsOffset(mainLayoutRect, 0, childRect.top)
                 syncGardatixScroll(child, parent)
                 val isCenterVisible = drawingRect.contains(
                     mainLayoutRect.centerX(),

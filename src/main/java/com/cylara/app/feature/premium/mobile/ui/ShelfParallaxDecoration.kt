@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import com.cylara.app.feature.premium.mobile.MobilePremiumResources
-import com.cylara.lib.android.view.getBoundsOffset
+import app.view.getViewBoundsOffset
 
 class ShelfParallaxDecoration : RecyclerView.ItemDecoration() {
     private val viewportRect = Rect()
@@ -34,9 +34,9 @@ class ShelfParallaxDecoration : RecyclerView.ItemDecoration() {
         val childCount = parent.childCount
         for (childIndex in 0 until childCount) {
             (parent.getChildAt(childIndex) as? MobileTalriTorLayout)?.let { layout ->
-                layout.getBoundsOffset(layoutBounds, dy = parent.top)
+                layout.getViewBoundsOffset(layoutBounds, offsetY = parent.top)
 
-                layout.mainLayout.getBoundsOffset(mainBounds, dy = layoutBounds.top)
+                layout.mainLayout.getViewBoundsOffset(mainBounds, offsetY = layoutBounds.top)
 
                 // Must run before the visibility checks read the bounds; updateBackground reuses
                 // layoutBounds and viewportRect filled just above.
@@ -53,9 +53,9 @@ class ShelfParallaxDecoration : RecyclerView.ItemDecoration() {
 
                 // Centre, edge and full visibility are separate levels: edge is true on any
                 // overlap, full only when the whole main layout fits inside the viewport.
-                layout.viewportCenterVisible = isCenterVisible
-                layout.viewportEdgeVisible = isViewportEdgeVisible
-                layout.viewportVisible = isViewportVisible
+                layout.setViewportCenterVisible(isCenterVisible)
+                layout.setViewportEdgeVisible(isViewportEdgeVisible)
+                layout.setViewportVisible(isViewportVisible)
 
                 Unit
             }

@@ -10,7 +10,7 @@ import androidx.leanback.widget.BaseGridView
 import androidx.recyclerview.widget.RecyclerView
 import com.cylara.commonui.components.CrossFadeLayout
 import app.device.dpToPixelsInt
-import premiumtv.clamp
+import app.focus3.clamp
 import view.setVisible
 import kotlin.math.roundToInt
 
@@ -132,7 +132,7 @@ internal class ShelfSectionDecoration(
         // The background fades together with its section.
         backgroundLayout.alpha = sectionView.alpha
 
-        backgroundLayout.invalidateChildrenOutline()
+        backgroundLayout.invalidateChildOutlines()
 
     }
 
