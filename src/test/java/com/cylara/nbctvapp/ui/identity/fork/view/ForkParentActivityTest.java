@@ -4,6 +4,7 @@ import static launcher.AppRun.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.KeyEvent;
@@ -16,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -25,7 +27,8 @@ import standin.signin.SignInStandIn;
 
 /**
  * Signed out, a live program opens the fork (TV provider or NBC profile first); on an Android TV device the
- * TV provider answer opens the registration code screen for the provider.
+ * TV provider answer opens the registration code screen for the provider. Each screen must be declared in the
+ * manifest (as a device requires: an undeclared one fails to start).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -48,6 +51,7 @@ public class ForkParentActivityTest {
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
         SignInStandIn.trustOnThisDevice();
         AppRun.asTelevision();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         AppRun run = new AppRun();
         run.startApp();
         Activity main = run.current();
