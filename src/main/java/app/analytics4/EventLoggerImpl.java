@@ -21,6 +21,6 @@ public class EventLoggerImpl extends ApplicationHolder implements EventLogger {
 
     @Override
     public void trackScreen(String name, String section) {
-        AnalyticsTracker.logPageLoadShort(application, name, section);
+        AnalyticsTracker.logPageLoadSimple(application, name, section);
     }
 }

@@ -20,12 +20,12 @@ import com.cylara.data.model.api.bff.items.ViewAllItem
  */
 class LiveSectionShelfAdapter(private val calcShelfPosition: (position: Int) -> Int) : BindableItem<ViewDataBinding, BffSection> {
     @LayoutRes override val layoutResId = LayoutIds.live_section_tv
-    override fun accepts(data: BffSection?): Boolean =
+    override fun isBindable(data: BffSection): Boolean =
         data?.component?.let { it == BffSection.SectionComponent.SHELF || it == BffSection.SectionComponent.ON_AIR_NOW_SHELF } ?: false
 
     private var shelfPosition: Int = 0
 
-    override fun bind(binding: ViewDataBinding, data: BffSection?, eventHandler: ItemEventHandler, position: Int) {
+    override fun bind(binding: ViewDataBinding, data: BffSection, eventHandler: ItemEventHandler, position: Int) {
         if (binding !is ShelfTitleBinding)
             throw IllegalStateException("[LiveSectionTvBinding.bind] binding must be instance of LiveSectionTvBinding, but received: $binding")
 
@@ -51,14 +51,14 @@ class LiveSectionShelfAdapter(private val calcShelfPosition: (position: Int) -> 
                     mappedData.add(
                         ViewAllItem(
                             viewAllCta = it.viewAllCta,
-                            sectionAnalytics = data.shelfAnalytics
+                            shelfAnalytics = data.shelfAnalytics
                         )
                     )
                 }
             }
         }
 
-        binding.shelf = data
+        binding.setShelf(data)
 
         binding.categoryItemList.apply {
             // The inner horizontal list does not take part in nested scrolling with the outer

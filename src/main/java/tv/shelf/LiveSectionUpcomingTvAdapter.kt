@@ -20,11 +20,11 @@ class LiveSectionUpcomingTvAdapter constructor(private val shelfPosition: Int) :
      * Selection is by component type. bind also checks the concrete class and throws when the two
      * do not agree.
      */
-    override fun accepts(item: Item?): Boolean = item?.component == Item.ComponentType.UPCOMING_LIVE_TILE
+    override fun isBindable(item: Item): Boolean = item?.component == Item.ComponentType.UPCOMING_LIVE_TILE
 
     override fun bind(
         binding: ViewDataBinding,
-        item: Item?,
+        item: Item,
         eventHandler: ItemEventHandler,
         position: Int) {
 
@@ -39,7 +39,7 @@ class LiveSectionUpcomingTvAdapter constructor(private val shelfPosition: Int) :
         // Sets the tile's bound content before the click listener is installed, and binding is
         // forced at the end so the tile draws its new item at once.
         binding.setContentItem(item)
-        binding.itemContainer.setOnClickListener {
+        binding.container.setOnClickListener {
             // Guards against a bind-time position of NO_POSITION so that no click is reported
             // without a valid column.
             if (position == RecyclerView.NO_POSITION) return@setOnClickListener

@@ -20,9 +20,9 @@ class LiveSectionViewAllTvAdapter(private val shelfPosition: Int) : BindableItem
     /**
      * Only view all button items reach this adapter. bind then treats the item as a ViewAllItem.
      */
-    override fun accepts(data: Item?): Boolean = data?.component == Item.ComponentType.VIEW_ALL_BUTTON
+    override fun isBindable(data: Item): Boolean = data?.component == Item.ComponentType.VIEW_ALL_BUTTON
 
-    override fun bind(binding: ViewDataBinding, data: Item?, eventHandler: ItemEventHandler, position: Int) {
+    override fun bind(binding: ViewDataBinding, data: Item, eventHandler: ItemEventHandler, position: Int) {
         if (binding !is OverlayTileBinding)
             throw IllegalStateException("[LiveSectionViewAllTVAdapter.bind] binding must be instance of SectionViewAllTvItemBinding, but received: $binding")
 
