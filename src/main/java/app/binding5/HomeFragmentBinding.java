@@ -55,16 +55,16 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   protected SlideItem slideItem;
 
   @Bindable
-  protected handlers.ItemData<SlideItem> slideItems;
+  protected events.ItemData<SlideItem> slideItems;
 
   @Bindable
-  protected handlers.EventHandler<SlideItem> slideItemList;
+  protected events.EventHandler<SlideItem> slideItemList;
 
   @Bindable
   protected BffSection bffItem;
 
   @Bindable
-  protected handlers.EventHandler<Item> itemList;
+  protected events.EventHandler<Item> itemList;
 
   @Bindable
   protected CarouselScrollListener.OnPageChangeCallback pageChangeCallback;

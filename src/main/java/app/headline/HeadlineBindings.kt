@@ -24,11 +24,11 @@ fun ImageView.bindHeadlineImage(
 ) {
     // Width and height limits are truncated to whole pixels, so 120.9 becomes 120.
     ImageLoader.loadWithCallbacks(
-        headlineImageUrl = imageUrl,
-        headlineImageView = this,
-        maxWidth = maxWidth.toInt(),
-        maxHeight = maxHeight.toInt(),
-        onSuccess = { drawable ->
+        url = imageUrl,
+        view = this,
+        width = maxWidth.toInt(),
+        height = maxHeight.toInt(),
+        onResourceReady = { drawable ->
             if (drawable != null) {
                 // The success callback returns false after adjusting; the headline text is made
                 // visible only on error.
