@@ -2,7 +2,7 @@ package com.cylara.commonui.ui.videoplayer.viewmodel;
 
 import androidx.annotation.Nullable;
 
-import com.cylara.data.model.api.bff.EndCardBFF;
+import com.cylara.data.model.api.bff.EndCardBff;
 import com.cylara.logic.model.Video;
 
 /**
@@ -25,7 +25,7 @@ public interface VideoPlayerViewModel {
     void loadVideo(Video video);
 
     @Nullable
-    EndCardBFF getVideoMetadata();
+    EndCardBff getVideoMetadata();
 
     void retry();
 }

@@ -1,7 +1,7 @@
 package com.cylara.commonui.components.base.adapter.focusstatestyle
 
 import android.view.View
-import com.cylara.commonui.utils.ViewScaleAnimator
+import app.device3.ScaleAnimUtils as ViewScaleAnimator
 
 class ScaleFocusStyle : FocusStateStyle {
     override fun onFocusLost(view: View) {

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import views.getViewBoundsOffset
+import app.view.getViewBoundsOffset
 
 class ShelfVisibleItemDecoration(
     private val onItemVisible: (Int) -> Unit
