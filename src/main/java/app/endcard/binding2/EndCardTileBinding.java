@@ -30,7 +30,7 @@ import app.provider.TvEndCardViewModel;
 import resources.BindingIds;
 import app.res3.ViewIds;
 import endcard.binding.TileBindingAdapter;
-import accessibility.AccessibilityAnnouncer;
+import util.ClickAdapters;
 
 /**
  * Data binding class for the end-card tile layout. It keeps one dirty bit per observed LiveData
@@ -729,9 +729,9 @@ public class EndCardTileBinding extends VideoPlayerEndInfoBinding implements Pos
         // never need rebinding when the view model changes.
         if ((dirtyFlags & 0x200L) != 0) {
             this.divider.setOnClickListener(onClickListener1);
-            // The primary divider is announced to accessibility 800 ms after it is bound; the
-            // background is not announced.
-            AccessibilityAnnouncer.announce(this.divider, Boolean.TRUE, 800);
+            // The 800 is a click delay applied to the primary divider only. The background
+            // listener gets no delay.
+            ClickAdapters.setClickDelay(this.divider, Boolean.TRUE, 800);
             this.backgroundView.setOnClickListener(onClickListener2);
         }
         if ((dirtyFlags & 0x302L) != 0) {
