@@ -73,6 +73,7 @@ public final class SignInStandIn {
     private final byte[] tokenKey = new byte[32];
     private final SecureRandom random = new SecureRandom();
     private volatile long mediaTokenTtlMs = 10 * 60 * 1000L;
+    private volatile long timePassedMs;
     private HttpsServer server;
 
     public SignInStandIn() {
@@ -118,6 +119,15 @@ public final class SignInStandIn {
 
     public void setMediaTokenTtlMs(long ttlMs) {
         mediaTokenTtlMs = ttlMs;
+    }
+
+    /** Moves the sign-ins' clock on: a sign-in ends as if that much more time had passed since it began. */
+    public void passTime(long ms) {
+        timePassedMs += ms;
+    }
+
+    private long now() {
+        return System.currentTimeMillis() + timePassedMs;
     }
 
     /** Starts on 127.0.0.1:port (0 picks a free port). */
@@ -220,7 +230,7 @@ public final class SignInStandIn {
             return;
         }
         long ttl = Long.parseLong(form.getOrDefault("ttlSeconds", "86400")) * 1000L;
-        sessions.put(deviceId, new Session(mvpd, "user-" + deviceId, System.currentTimeMillis() + ttl));
+        sessions.put(deviceId, new Session(mvpd, "user-" + deviceId, now() + ttl));
         send(exchange, 200, "{\"status\":0}");
     }
 
@@ -231,7 +241,7 @@ public final class SignInStandIn {
             send(exchange, 404, "{\"status\":404,\"message\":\"Not Found\"}");
             return null;
         }
-        if (session.expires <= System.currentTimeMillis()) {
+        if (session.expires <= now()) {
             send(exchange, 410, "{\"status\":410,\"message\":\"Authentication token expired\"}");
             return null;
         }

@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.function.BooleanSupplier;
 
 /**
  * Drives the app under Robolectric the way the device would: starts an activity, runs the main
@@ -56,7 +57,9 @@ public final class AppRun {
     /** Starts the app as the launcher does (its launcher intent) and lets it reach its first screen. */
     public Activity startApp() throws ClassNotFoundException {
         Application application = RuntimeEnvironment.getApplication();
-        start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        Activity launched = start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        // the launched activity hands on once the app's config has loaded in the background
+        settleUntil(() -> current() != launched);
         settle(10000);
         return current();
     }
@@ -70,9 +73,7 @@ public final class AppRun {
         startApp();
         current().startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("river-house"));
         awaitFocus("Watch S2 E5").performClick();
-        for (int i = 0; i < 30 && !(current() instanceof VodPlayerTVFeatureActivity); i++) {
-            settle(1000);
-        }
+        settleUntil(() -> current() instanceof VodPlayerTVFeatureActivity);
         return current();
     }
 
@@ -102,12 +103,21 @@ public final class AppRun {
         DeviceType.getInstance().detect(application);
     }
 
-    /** Lets the screen settle until the focused view shows the text (30 s at most); returns the focused view. */
+    /** Lets the screen settle until the focused view shows the text (60 s at most); returns the focused view. */
     public View awaitFocus(String text) throws ClassNotFoundException {
-        for (int i = 0; i < 30 && !(focused() instanceof TextView && text.contentEquals(((TextView) focused()).getText())); i++) {
-            settle(1000);
-        }
+        settleUntil(() -> focused() instanceof TextView && text.contentEquals(((TextView) focused()).getText()));
         return focused();
+    }
+
+    /**
+     * Lets the screen settle, again and again until done holds (60 s at most): the app's background work (loads from
+     * the stand-in servers) may outlast one settling on a loaded machine.
+     */
+    public void settleUntil(BooleanSupplier done) throws ClassNotFoundException {
+        long end = System.currentTimeMillis() + 60000;
+        do {
+            settle(1000);
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     /** The focused view of the current window, or null. */
@@ -148,6 +158,8 @@ public final class AppRun {
         ComponentName component = intent.getComponent();
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(component.getClassName());
         controller = Robolectric.buildActivity(activityClass, intent).setup();
+        // its window is attached to its view root at its first frame, which comes as the clock is advanced
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     /**

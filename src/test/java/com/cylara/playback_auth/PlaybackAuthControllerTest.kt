@@ -1,23 +1,15 @@
 package com.cylara.playback_auth
 
 import android.app.Application
-import android.os.Looper
-import android.provider.Settings
 import app.auth3.AuthError2
 import app.auth3.AuthModule
-import app.config3.AppModule
-import app.config3.PlayerConfigData
-import app.playerconfig.LocalPlayerConfigRepo
-import com.cylara.android.player_config.model.PlayerConfigEnvironment
-import com.cylara.playback_auth.core.config.ConfigLoaderListener
+import com.cylara.playback_auth.PlaybackAuthStandIns.runUntil
+import com.cylara.playback_auth.PlaybackAuthStandIns.withGeo
 import com.cylara.playback_auth_base.AuthenticationService
 import com.cylara.playback_auth_base.model.AuthMVPD
 import com.cylara.playback_auth_base.model.PlaybackAuthPayload
 import com.cylara.playback_auth_base.model.ProgrammingType
 import com.cylara.playback_auth_base.model.RegCodeObject
-import com.google.gson.Gson
-import com.google.gson.JsonParser
-import com.nbcu.tve.bravotv.androidtv.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,18 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
-import standin.server.GeoStandIn
-import standin.server.StandInServer
 import standin.signin.SignInStandIn
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import java.io.File
 import java.net.URL
 import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
@@ -79,37 +67,10 @@ class PlaybackAuthControllerTest {
     private lateinit var app: Application
     private lateinit var controller: PlaybackAuthController
 
-    private fun runUntil(what: String, advance: Duration = Duration.ZERO, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(advance)
-            Thread.sleep(10)
-        }
-    }
-
     /** Stores the player config the way the app keeps a fetched one, and loads it. */
     private fun startController(deviceId: String, geoUrl: String = "https://${server.hostAndPort()}/geo/") {
         app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
-        val env = PlayerConfigEnvironment.Prod
-        LocalPlayerConfigRepo(
-            app.getSharedPreferences("dev_setting_pref", android.content.Context.MODE_PRIVATE), Gson(),
-            AppModule().getCpcUrl(env, app.resources), app.getString(R.string.player_platform)
-        ).savePlayerConfig(JsonParser.parseString(playerConfig()).asJsonObject)
-
-        // CloudPathManager.initAuth: the CPC app key and secret, the session ids, the environment,
-        // a clock, and the geo and token verifier base URLs of the app's settings
-        controller = PlaybackAuthController(
-            "cpc-app-key", "cpc-app-secret", "session-1", "mparticle-1", env,
-            { System.currentTimeMillis() }, geoUrl, "https://${server.hostAndPort()}/"
-        )
-        var loaded = false
-        controller.loadConfiguration(app, "bravo", PlayerConfigData(1209600, 300), object : ConfigLoaderListener {
-            override fun onSuccess() { loaded = true }
-            override fun onError() = fail("the stored player config did not load")
-        })
-        runUntil("the player config") { loaded }
+        controller = PlaybackAuthStandIns.startController(server, deviceId, geoUrl, authKillSwitch = false)
     }
 
     /** Signs the device in with a registration code, the way the MVPD screen does. */
@@ -172,8 +133,9 @@ class PlaybackAuthControllerTest {
     @Test
     fun anExpiredSignInOrASignOutEndsPlaybackAuthorization() {
         startController("device-2")
-        signIn("StandInCable", 2)
-        Thread.sleep(2200)
+        signIn("StandInCable", 60)
+        // the sign-in's minute passes at the provider
+        server.passTime(60_000)
         assertEquals("410", play("bravo", "bravo").notAuthenticated)
 
         signIn("StandInCable", 3600)
@@ -189,16 +151,11 @@ class PlaybackAuthControllerTest {
     @Test
     fun aLiveChannelTheGeoServiceRestrictsHereIsRefusedWithItsRestriction() {
         // the geolocation service answers that the channel is blacked out where the viewer is (station rights)
-        val geoData = createTempDir()
-        File(geoData, "geo/geolocation/live").mkdirs()
-        File(geoData, "geo/geolocation/live/bravo.json").writeText(
+        withGeo(
             """{ "restricted": true, "restrictionDetails": { "code": "351", "description": "Not available in your area" },
                  "assetInfo": { "externalAdId": "bravo-live" } }"""
-        )
-        val geo = StandInServer(geoData).route(GeoStandIn.PATH, GeoStandIn(geoData))
-        geo.start(0)
-        try {
-            startController("device-3", "http://127.0.0.1:${geo.port()}/geo/")
+        ) { geoUrl ->
+            startController("device-3", geoUrl)
             signIn("StandInCable", 3600)
             var refusal: AuthError2? = null
             LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
@@ -220,9 +177,6 @@ class PlaybackAuthControllerTest {
             assertEquals("Not available in your area", refusal!!.description)
             // the channel is not authorized for playback
             assertFalse(outcome.done)
-        } finally {
-            geo.stop()
-            geoData.deleteRecursively()
         }
     }
 
@@ -230,13 +184,8 @@ class PlaybackAuthControllerTest {
     fun withTheAuthKillSwitchOffAViewerWhoNeverSignedInIsNotAuthorizedForALiveChannel() {
         // the geolocation service answers that the channel needs no sign-in where the viewer is, which only
         // the kill switch (off in this player config) would honour
-        val geoData = createTempDir()
-        File(geoData, "geo/geolocation/live").mkdirs()
-        File(geoData, "geo/geolocation/live/bravo.json").writeText("""{ "restricted": false, "assetInfo": { "authRequired": false } }""")
-        val geo = StandInServer(geoData).route(GeoStandIn.PATH, GeoStandIn(geoData))
-        geo.start(0)
-        try {
-            startController("device-4", "http://127.0.0.1:${geo.port()}/geo/")
+        withGeo("""{ "restricted": false, "assetInfo": { "authRequired": false } }""") { geoUrl ->
+            startController("device-4", geoUrl)
             val outcome = Outcome()
             controller.authorizePlayback(
                 PlaybackAuthPayload(
@@ -248,9 +197,6 @@ class PlaybackAuthControllerTest {
             runUntil("the live authorization") { outcome.done || outcome.authorized != null }
             assertEquals("404", outcome.notAuthenticated)
             assertEquals(null, outcome.authorized)
-        } finally {
-            geo.stop()
-            geoData.deleteRecursively()
         }
     }
 
@@ -260,55 +206,13 @@ class PlaybackAuthControllerTest {
         @JvmStatic
         @BeforeClass
         fun startStandIn() {
-            server = SignInStandIn()
-                .addProvider("StandInCable", "Stand-In Cable", "bravo")
-                .addProvider("OtherCable", "Other Cable", "bravo", "oxygen")
-                .start(0)
-            // the device trusts the stand-in's certificate
-            System.setProperty("javax.net.ssl.trustStore", SignInStandIn.keyStorePath())
-            System.setProperty("javax.net.ssl.trustStorePassword", "standin")
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-            HttpsURLConnection.setDefaultSSLSocketFactory(SignInStandIn.trustingContext().socketFactory)
+            server = PlaybackAuthStandIns.startSignIn {
+                addProvider("StandInCable", "Stand-In Cable", "bravo").addProvider("OtherCable", "Other Cable", "bravo", "oxygen")
+            }
         }
 
         @JvmStatic
         @AfterClass
         fun stopStandIn() = server.stop()
-
-        private fun playerConfig(): String {
-            val host = server.hostAndPort()
-            return """
-            {
-              "environment": "prod",
-              "globalConfig": { "geolocationType": "IP" },
-              "modules": [
-                {
-                  "name": "BaseAuthModule",
-                  "class": "com.cylara.clientless_auth.Clientless",
-                  "requestorID": "bravo",
-                  "publicKey": "standin-public",
-                  "privateKey": "standin-private",
-                  "appId": "tvapp",
-                  "server": "$host",
-                  "pollinterval": 1,
-                  "pollattempts": 30,
-                  "deviceType": "androidtv",
-                  "activationUrl": "https://$host/activate",
-                  "DPIMUrl": "https://$host/dpmi/providers.json",
-                  "resources": ["bravo", "oxygen"]
-                },
-                { "name": "LivePlayer", "class": "com.cylara.cpc.player.bionic.BionicPlayer", "specificConfig": { "metadataUrl": "https://$host/metadata/%s/%s", "serverKey": "",
-                  "playbackOptions": { "exposeMetadata": true } } },
-                { "name": "VodPlayer", "class": "com.cylara.cpc.player.cloudpath.CloudpathPlayer", "specificConfig": { "metadataUrl": "https://$host/metadata/%s/%s" } }
-              ],
-              "channelsConfig": [
-                { "id": "bravo", "contentSecurityLevel": "full", "resourceID": "bravo", "live": { "bionicModule": "LivePlayer" },
-                  "vod": { "playerModule": "VodPlayer" }, "metadataConfig": { "url": "https://$host/metadata/bravo" } },
-                { "id": "oxygen", "contentSecurityLevel": "full", "resourceID": "oxygen",
-                  "vod": { "playerModule": "VodPlayer" }, "metadataConfig": { "url": "https://$host/metadata/oxygen" } }
-              ]
-            }
-            """.trimIndent()
-        }
     }
 }

@@ -23,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import java.util.function.BooleanSupplier;
-
 import launcher.AppRun;
 import standin.server.StandInServer;
 
@@ -53,12 +51,12 @@ public class BriveTecTvFragmentTest {
         activity.findViewById(R.id.networks).requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
         // the pages load off the main thread: the screen is settled until they are shown
-        settleUntil(run, () -> find(activity.findViewById(R.id.contentFrame), VerticalGridView.class) != null
+        run.settleUntil(() -> find(activity.findViewById(R.id.contentFrame), VerticalGridView.class) != null
                 && find(activity.findViewById(R.id.contentFrame), VerticalGridView.class).getChildCount() > 0);
         // the grid's first brand is Bravo
         find(activity.findViewById(R.id.contentFrame), VerticalGridView.class).getChildAt(0).requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        settleUntil(run, () -> rows(activity, "bravo") == 2);
+        run.settleUntil(() -> rows(activity, "bravo") == 2);
 
         String tree = run.viewTree();
         Fragment content = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
@@ -70,7 +68,7 @@ public class BriveTecTvFragmentTest {
 
         activity.findViewById(R.id.peacock).requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        settleUntil(run, () -> rows(activity, "peacock") == 1);
+        run.settleUntil(() -> rows(activity, "peacock") == 1);
 
         tree = run.viewTree();
         content = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
@@ -79,14 +77,6 @@ public class BriveTecTvFragmentTest {
         // the Peacock page's one row
         assertEquals(tree, 1, find(content.getView(), ShelfRecyclerView.class).getAdapter().getItemCount());
         assertTrue(tree, tree.contains("\"Popular on Peacock\""));
-    }
-
-    /** Settles the screen, again until done holds (30 s at most). */
-    private static void settleUntil(AppRun run, BooleanSupplier done) throws ClassNotFoundException {
-        long end = System.currentTimeMillis() + 30000;
-        do {
-            run.settle(5000);
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     /** The rows of the shown page of the brand, or -1 while it is not shown with its rows. */
