@@ -93,9 +93,11 @@ public class PlayerNavigatorRulesTest {
         NBCAuthManager.getInstance().saveCredentials(from, "standin-token", "viewer@example.com");
         NBCAuthManager.getInstance().getUserData().setUserTrialInfo(
                 new UserInfo("standin-idm", "viewer@example.com", credits, null, null, null, null, null, null));
+        Activity before = run.current();
         from.startActivity(VodPlayerTVFeatureActivity.Companion.newIntent(from,
                 new VodInputDetailsDefault("9000206", VodInputAnalyticsEmpty.INSTANCE)));
-        run.settle(10000);
+        // the player's gating answers off the main thread
+        run.settleUntil(() -> run.current() != before && !(run.current() instanceof VodPlayerTVFeatureActivity));
         return run.current();
     }
 
@@ -123,18 +125,19 @@ public class PlayerNavigatorRulesTest {
             @Override public void onMvpdListReceived(List<AuthMVPD> mvpds) {}
             @Override public void onRegCodeReceived(RegCodeObject regCode) { code[0] = regCode.getCode(); }
         });
-        for (int i = 0; i < 100 && code[0] == null; i++) run.settle(100);
+        run.settleUntil(() -> code[0] != null);
         HttpsURLConnection connection = (HttpsURLConnection) new URL("https://" + signIn.hostAndPort() + "/api/v1/activate").openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.getOutputStream().write(("code=" + code[0] + "&mvpd=StandInCable&ttlSeconds=3600").getBytes());
         assertEquals(200, connection.getResponseCode());
         CloudPathManager.getInstance().getAuthManager().refresh();
+        run.settleUntil(() -> CloudPathManager.getInstance().getAuthManager().isAuthenticated());
         run.settle(5000);
 
         main.startActivity(VodPlayerTVFeatureActivity.Companion.newIntent(main,
                 new VodInputDetailsDefault("9000206", VodInputAnalyticsEmpty.INSTANCE)));
-        run.settle(10000);
+        run.settleUntil(() -> run.current() instanceof OutOfPackageNbcAuthActivity);
         Activity outOfPackage = run.current();
         assertTrue("current: " + outOfPackage, outOfPackage instanceof OutOfPackageNbcAuthActivity);
         OutOfPackageData data = (OutOfPackageData) outOfPackage.getIntent().getBundleExtra("data").getSerializable("out_of_package_key");

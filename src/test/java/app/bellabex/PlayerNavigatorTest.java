@@ -55,7 +55,7 @@ public class PlayerNavigatorTest {
         // A locked episode (stand-in page bff/page/9000206.json), asked for as a video CTA asks for it.
         main.startActivity(VodPlayerTVFeatureActivity.Companion.newIntent(main,
                 new VodInputDetailsDefault("9000206", VodInputAnalyticsEmpty.INSTANCE)));
-        run.settle(15000);
+        run.settleUntil(() -> run.current().getClass() == NavigationManager.getInstance().getClassProvider().getMvpdAuthActivityClass());
 
         // The player's sign-in check (CloudPath's playback authorization over the clientless module) answers not
         // signed in; the player routes it to the navigator, which opens the TV provider sign-in for the video.

@@ -56,9 +56,7 @@ public class FavoritesTest {
         Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         AppRun run = new AppRun();
         run.start(launcher);
-        for (int i = 0; i < 20 && !run.viewTree().contains("\"Latest Episodes\""); i++) {
-            run.settle(1000);
-        }
+        run.settleUntil(() -> run.viewTree().contains("\"Latest Episodes\""));
 
         // the user's interactions: the progress of a watched episode, a favorite show
         assertNotNull(FavoriteLookup.getUserWatch("video-river-house-s2e5"));
@@ -68,7 +66,8 @@ public class FavoritesTest {
         // the first tile opens its show's home
         run.press(KeyEvent.KEYCODE_DPAD_DOWN);
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        run.settle(5000);
+        run.settleUntil(() -> run.current() instanceof ShowHomeTVFeatureActivity && ((FragmentActivity) run.current())
+                .getSupportFragmentManager().findFragmentById(R.id.show_home_content) != null);
         assertTrue(run.viewTree(), run.current() instanceof ShowHomeTVFeatureActivity);
         Fragment fragment = ((FragmentActivity) run.current()).getSupportFragmentManager()
                 .findFragmentById(R.id.show_home_content);
@@ -77,11 +76,12 @@ public class FavoritesTest {
 
         View button = ((ShowHomeTvBindingBase) DataBindingUtil.getBinding(fragment.requireView())).favoriteButton;
         button.performClick();
-        run.settle(3000);
+        // the user service answers off the main thread
+        run.settleUntil(() -> Boolean.TRUE.equals(favorite.isFavoriteLive().getValue()));
         assertTrue(favorite.isFavoriteLive().getValue());
 
         button.performClick();
-        run.settle(3000);
+        run.settleUntil(() -> Boolean.FALSE.equals(favorite.isFavoriteLive().getValue()));
         assertFalse(favorite.isFavoriteLive().getValue());
     }
 }

@@ -57,7 +57,8 @@ public class DataManagerImplTest {
         Activity activity = run.current();
         activity.findViewById(R.id.shows).requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        run.settle(5000);
+        // the pages load off the main thread
+        run.settleUntil(() -> run.viewTree().contains("\"Night Shift Diaries\""));
 
         String tree = run.viewTree();
         // the first page of the Drama grid, then the page its moreItems names (stand-in bff/paginatedComponent)
@@ -70,7 +71,12 @@ public class DataManagerImplTest {
     public void aShowTheBffAnswersWithAnErrorFailsItsPage() throws Exception {
         AppRun run = startApp();
         run.current().startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("no-such-show"));
-        run.settle(10000);
+        // the page's answer comes off the main thread
+        run.settleUntil(() -> {
+            Fragment shown = ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.show_home_content);
+            return shown instanceof ShowHomeTVFragment && shown.isResumed()
+                    && new ViewModelProvider(shown).get(ShowHomeViewModel.class).getErrorState().getValue() != null;
+        });
 
         String tree = run.viewTree();
         Fragment fragment = ((FragmentActivity) run.current()).getSupportFragmentManager()

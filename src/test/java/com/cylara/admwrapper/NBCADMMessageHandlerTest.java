@@ -66,7 +66,8 @@ public class NBCADMMessageHandlerTest {
 
         NBCADMMessageHandler handler = Robolectric.buildService(NBCADMMessageHandler.class).create().get();
         handler.onMessage(directive("search", "chef"));
-        run.settle(10000);
+        run.settleUntil(() -> run.current() instanceof FragmentActivity && ((FragmentActivity) run.current())
+                .getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof TVSearchFragment);
 
         Activity activity = run.current();
         assertTrue("current: " + activity, activity instanceof MainActivity);

@@ -51,7 +51,11 @@ public class SplashScreenTest {
         StandInServer.stopDefault();
         AppRun run = new AppRun();
         run.start(launcherIntent());
-        run.settle(10000);
+        // the config load fails off the main thread
+        run.settleUntil(() -> {
+            View retry = run.current().findViewById(R.id.retryButtonSplash);
+            return retry != null && retry.getVisibility() == View.VISIBLE;
+        });
 
         Activity activity = run.current();
         assertTrue("current: " + activity, activity instanceof SplashScreen);
@@ -65,7 +69,9 @@ public class SplashScreenTest {
         StandInServer.startDefault();
         AppRun run = new AppRun();
         run.start(launcherIntent());
-        run.settle(10000);
+        // the config loads off the main thread
+        run.settleUntil(() -> run.current() instanceof MainActivity && ((FragmentActivity) run.current())
+                .getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof HomeFragment);
 
         Activity activity = run.current();
         assertTrue("current: " + activity, activity instanceof MainActivity);

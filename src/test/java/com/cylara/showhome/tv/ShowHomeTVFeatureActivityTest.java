@@ -47,7 +47,8 @@ public class ShowHomeTVFeatureActivityTest {
         assertTrue("current: " + main, main instanceof MainActivity);
 
         main.startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("river-house"));
-        run.settle(10000);
+        // the show's page loads off the main thread
+        run.settleUntil(() -> run.current() instanceof ShowHomeTVFeatureActivity && run.viewTree().contains("\"The Storm\""));
 
         Activity activity = run.current();
         assertTrue("current: " + activity, activity instanceof ShowHomeTVFeatureActivity);

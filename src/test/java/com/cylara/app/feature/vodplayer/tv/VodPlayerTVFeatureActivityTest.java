@@ -55,7 +55,7 @@ public class VodPlayerTVFeatureActivityTest {
         Activity main = run.current();
         assertTrue("current: " + main, main instanceof MainActivity);
         main.startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("river-house"));
-        run.settle(10000);
+        run.settleUntil(() -> run.current() instanceof ShowHomeTVFeatureActivity);
         Activity showHome = run.current();
         assertTrue("current: " + showHome, showHome instanceof ShowHomeTVFeatureActivity);
 
@@ -74,19 +74,19 @@ public class VodPlayerTVFeatureActivityTest {
         // The player screen opens and loads the video's page from the stand-in BFF (stubs/standin/data/bff/page/
         // 9000205.json); the video passes the gating and goes to CloudPath's player, whose authorization checks the
         // VOD geo service (stand-in geo/geolocation/vod/bravo.json).
-        run.settle(2000);
+        run.settleUntil(() -> run.current() instanceof VodPlayerTVFeatureActivity);
         Activity player = run.current();
         assertTrue("current: " + player, player instanceof VodPlayerTVFeatureActivity);
         VodPlayerViewModel viewModel = new ViewModelProvider((FragmentActivity) player,
                 ((ViewModelFactoryProvider) player).getViewModelFactory()).get(VodPlayerViewModel.class);
-        for (int i = 0; i < 30 && viewModel.getPlayable().getValue() == null; i++) run.settle(1000);
+        run.settleUntil(() -> viewModel.getPlayable().getValue() != null);
         assertEquals("9000205", ((VodPlayableDetailsDefault) viewModel.getPlayable().getValue()).getVideoId());
         assertEquals(Boolean.FALSE, viewModel.getCanceled().getValue());
 
         // The unlocked video is authorized after the geo check; the player config's VOD module (CloudpathPlayer)
         // plays the stand-in's stream (stubs/standin/server/VodStreamStandIn).
         PlayerController controller = CloudPathManager.getInstance().getPlayerController();
-        for (int i = 0; i < 30 && !controller.isPlayerPlaying(); i++) run.settle(1000);
+        run.settleUntil(controller::isPlayerPlaying);
         assertTrue(controller.isPlayerPlaying());
     }
 }

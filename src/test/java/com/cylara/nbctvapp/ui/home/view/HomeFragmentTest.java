@@ -48,9 +48,7 @@ public class HomeFragmentTest {
         AppRun run = new AppRun();
         run.start(launcher);
         // the stations and then the page load in the background
-        for (int i = 0; i < 20 && !run.viewTree().contains("\"Latest Episodes\""); i++) {
-            run.settle(1000);
-        }
+        run.settleUntil(() -> run.viewTree().contains("\"Latest Episodes\""));
 
         String tree = run.viewTree();
         for (String text : new String[] {"Latest Episodes", "The Storm", "Opening Night", "Popular Shows", "Kitchen Nights",

@@ -45,7 +45,11 @@ public class NetworksFragmentTest {
 
         activity.findViewById(R.id.networks).requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        run.settle(5000);
+        // the page loads off the main thread
+        run.settleUntil(() -> {
+            VerticalGridView grid = findGrid(activity.findViewById(R.id.contentFrame));
+            return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0;
+        });
 
         String tree = run.viewTree();
         assertTrue(tree, ((FragmentActivity) activity).getSupportFragmentManager()

@@ -71,19 +71,14 @@ public class RegCodeActivityTest {
         Activity regCode = run.current();
         assertTrue("current: " + regCode, regCode instanceof RegCodeActivity);
         RegCodeViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) regCode).get(RegCodeViewModel.class);
-        for (int i = 0; i < 20 && viewModel.getRegCode() == null; i++) {
-            Thread.sleep(250);
-            run.settle(500);
-        }
+        // the code comes from the sign-in service and reaches the screen off the main thread
+        run.settleUntil(() -> viewModel.getRegCode() != null && run.viewTree().contains("\"" + viewModel.getRegCode() + "\""));
         String code = viewModel.getRegCode();
         assertTrue(run.viewTree(), code != null && code.length() == 6 && run.viewTree().contains("\"" + code + "\""));
 
         activate(code);
         // The screen's poll (the module's poll interval, 5 s) sees the sign-in.
-        for (int i = 0; i < 40 && !regCode.isFinishing(); i++) {
-            Thread.sleep(250);
-            run.settle(500);
-        }
+        run.settleUntil(regCode::isFinishing);
         assertTrue(CloudPathManager.getInstance().getAuthManager().isAuthenticated());
         assertTrue(regCode.isFinishing());
     }

@@ -76,10 +76,9 @@ public class RegCodeViewModelTest {
         assertTrue("current: " + regCode, regCode instanceof RegCodeActivity);
         assertEquals("nbcFirst", regCode.getIntent().getStringExtra("coming_from"));
         RegCodeViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) regCode).get(RegCodeViewModel.class);
-        for (int i = 0; i < 40 && idm.pairing() == null; i++) {
-            Thread.sleep(250);
-            run.settle(500);
-        }
+        // the codes are paired at the IDM, and its answer reaches the screen, off the main thread
+        run.settleUntil(() -> idm.pairing() != null && viewModel.getRegCode() != null
+                && run.viewTree().contains("\"" + viewModel.getRegCode() + "\""));
         JsonObject pairing = idm.pairing();
         assertNotNull("the codes were paired", pairing);
         String code = pairing.get("idmcode").getAsString();
@@ -88,10 +87,7 @@ public class RegCodeViewModelTest {
 
         enterOnProfileSite(code);
         // the screen polls the IDM every idm_polling seconds (10 by default)
-        for (int i = 0; i < 100 && !regCode.isFinishing(); i++) {
-            Thread.sleep(250);
-            run.settle(500);
-        }
+        run.settleUntil(regCode::isFinishing);
         assertTrue(NBCAuthManager.getInstance().isSignedIn());
         assertTrue(regCode.isFinishing());
     }

@@ -44,7 +44,8 @@ public class ShowsFragmentTest {
 
         activity.findViewById(R.id.shows).requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        run.settle(5000);
+        // the page and the first category's shows load off the main thread
+        run.settleUntil(() -> run.viewTree().contains("\"Harbor Lights\""));
 
         String tree = run.viewTree();
         assertTrue(tree, ((FragmentActivity) activity).getSupportFragmentManager()

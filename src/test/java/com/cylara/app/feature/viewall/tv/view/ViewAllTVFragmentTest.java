@@ -46,9 +46,7 @@ public class ViewAllTVFragmentTest {
         intent.setData(Uri.parse("bravotv://replays"));
         AppRun run = new AppRun();
         run.start(intent);
-        for (int i = 0; i < 20 && !run.viewTree().contains("\"Autumn Regatta\""); i++) {
-            run.settle(1000);
-        }
+        run.settleUntil(() -> run.viewTree().contains("\"Autumn Regatta\""));
 
         assertTrue(((FragmentActivity) run.current()).getSupportFragmentManager()
                 .findFragmentById(R.id.contentFrame) instanceof ViewAllTVFragment);

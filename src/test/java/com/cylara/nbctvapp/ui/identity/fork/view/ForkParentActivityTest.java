@@ -53,7 +53,8 @@ public class ForkParentActivityTest {
         Activity main = run.current();
         main.findViewById(R.id.live).requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        run.settle(5000);
+        // the guide loads off the main thread
+        run.settleUntil(() -> withText(main.getWindow().getDecorView(), "Cold Files") != null);
         View cell = withText(main.getWindow().getDecorView(), "Cold Files");
         while (cell != null && !cell.hasOnClickListeners()) {
             cell = (View) cell.getParent();

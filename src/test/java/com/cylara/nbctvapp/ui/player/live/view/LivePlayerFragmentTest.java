@@ -81,7 +81,7 @@ public class LivePlayerFragmentTest {
             @Override public void onMvpdListReceived(List<AuthMVPD> mvpds) {}
             @Override public void onRegCodeReceived(RegCodeObject regCode) { code[0] = regCode.getCode(); }
         });
-        for (int i = 0; i < 100 && code[0] == null; i++) run.settle(100);
+        run.settleUntil(() -> code[0] != null);
         assertNotNull("a registration code", code[0]);
         // the second-screen step on the provider's site
         HttpsURLConnection connection = (HttpsURLConnection) new URL("https://" + signIn.hostAndPort() + "/api/v1/activate").openConnection();
@@ -90,7 +90,7 @@ public class LivePlayerFragmentTest {
         connection.setDoOutput(true);
         connection.getOutputStream().write(("code=" + code[0] + "&mvpd=StandInCable&ttlSeconds=3600").getBytes());
         assertEquals(200, connection.getResponseCode());
-        for (int i = 0; i < 100 && signedIn[0] == null; i++) run.settle(1000);
+        run.settleUntil(() -> signedIn[0] != null);
         assertNotNull("signed in", signedIn[0]);
     }
 
@@ -109,7 +109,8 @@ public class LivePlayerFragmentTest {
 
         activity.findViewById(R.id.live).requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        run.settle(5000);
+        // the guide loads off the main thread
+        run.settleUntil(() -> run.viewTree().contains("\"Cold Files\""));
 
         String tree = run.viewTree();
         Object fragment = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
