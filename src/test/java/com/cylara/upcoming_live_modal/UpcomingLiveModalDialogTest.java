@@ -3,6 +3,7 @@ package com.cylara.upcoming_live_modal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -44,8 +45,9 @@ public class UpcomingLiveModalDialogTest {
         Application application = RuntimeEnvironment.getApplication();
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         AppRun run = new AppRun();
-        run.start(intent);
-        run.settle(10000);
+        Activity launched = run.start(intent);
+        // the launched activity hands on once the app's config has loaded in the background
+        run.settleUntil(() -> run.current() != launched);
 
         UpcomingModalInput input = new UpcomingModalInput("Days", "Hours", "Minutes", "The Final", "Live at eight",
                 "Watch", "Dismiss", System.currentTimeMillis() + 3 * 3600_000L + 30_000L, 5, "images/final.jpg",
@@ -57,7 +59,7 @@ public class UpcomingLiveModalDialogTest {
             @Override public void dismiss() { }
             @Override public void onDialogShown() { }
         });
-        run.settle(3000);
+        run.settleUntil(() -> dialog.getView() != null);
 
         UpcomingLiveModalBinding binding = DataBindingUtil.getBinding(dialog.requireView());
         assertNull(binding.closeButton);

@@ -43,9 +43,9 @@ public class NBCGCMBroadcastReceiverTest {
         message.putExtra("mp_message", "New episodes tonight");
         message.putExtra("mp_cta", "bravotv://live");
         application.sendBroadcast(message);
-        run.settle(1000);
-
         NotificationManager manager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+        run.settleUntil(() -> shadowOf(manager).getNotification(0) != null);
+
         Notification notification = shadowOf(manager).getNotification(0);
         assertNotNull("no notification", notification);
         // Without a title the app's label stands as the title.

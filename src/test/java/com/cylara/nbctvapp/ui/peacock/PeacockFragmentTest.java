@@ -56,7 +56,7 @@ public class PeacockFragmentTest {
         Activity main = run.current();
         main.startActivity(VodPlayerTVFeatureActivity.Companion.newIntent(main,
                 new VodInputDetailsDefault("9000205", VodInputAnalyticsEmpty.INSTANCE)));
-        run.settle(10000);
+        run.settleUntil(() -> run.current() instanceof VodPlayerTVFeatureActivity);
         Activity player = run.current();
         assertTrue("current: " + player, player instanceof VodPlayerTVFeatureActivity);
 
@@ -69,7 +69,8 @@ public class PeacockFragmentTest {
             completed.set(true);
             return Unit.INSTANCE;
         });
-        run.settle(2000);
+        // the navigator adds the screen half a second later
+        run.settleUntil(() -> ((FragmentActivity) player).getSupportFragmentManager().findFragmentById(R.id.peacock_container) != null);
 
         Fragment upsell = ((FragmentActivity) player).getSupportFragmentManager().findFragmentById(R.id.peacock_container);
         assertTrue("fragment: " + upsell, upsell instanceof PeacockFragment);
@@ -78,7 +79,7 @@ public class PeacockFragmentTest {
         assertFalse(completed.get());
 
         player.onBackPressed();
-        run.settle(2000);
+        run.settleUntil(completed::get);
         assertTrue(completed.get());
         assertEquals(null, ((FragmentActivity) player).getSupportFragmentManager().findFragmentById(R.id.peacock_container));
     }

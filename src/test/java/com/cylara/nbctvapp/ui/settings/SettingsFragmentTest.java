@@ -78,7 +78,7 @@ public class SettingsFragmentTest {
         run.press(KeyEvent.KEYCODE_DPAD_DOWN);
         assertTrue("focus: " + main.getWindow().getDecorView().findFocus(), about.shareButton.isFocused());
         about.playButton.performClick();
-        run.settle(3000);
+        run.settleUntil(() -> run.current() instanceof WebViewActivity);
         Activity page = run.current();
         assertTrue("current: " + page, page instanceof WebViewActivity);
         WebView webView = page.findViewById(R.id.webView);

@@ -52,7 +52,8 @@ public class UseCreditParentActivityTest {
         video.setTitle("Credit-gated episode");
         Activity main = run.current();
         main.startActivity(new Intent(main, UseCreditParentActivity.class).putExtra("video", Parcels.wrap(video)));
-        run.settle(3000);
+        run.settleUntil(() -> run.current() instanceof UseCreditParentActivity && ((FragmentActivity) run.current())
+                .getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof UseCreditFragment);
 
         Activity credit = run.current();
         assertTrue("current: " + credit, credit instanceof UseCreditParentActivity);
@@ -64,7 +65,7 @@ public class UseCreditParentActivityTest {
 
         VideoActionsBinding binding = DataBindingUtil.getBinding(fragment.getView());
         binding.playButton.performClick();
-        run.settle(3000);
+        run.settleUntil(() -> run.current() instanceof ForkParentActivity);
 
         assertTrue("credit screen finishing: " + credit.isFinishing(), credit.isFinishing());
         Activity fork = run.current();

@@ -50,7 +50,7 @@ public class OutOfCreditActivityTest {
         video.setShow(show);
         Activity main = run.current();
         main.startActivity(new Intent(main, OutOfCreditActivity.class).putExtra("video", Parcels.wrap(video)));
-        run.settle(3000);
+        run.settleUntil(() -> run.current() instanceof OutOfCreditActivity && run.viewTree().contains("\"Cold Files\""));
 
         Activity screen = run.current();
         assertTrue("current: " + screen, screen instanceof OutOfCreditActivity);
