@@ -164,13 +164,14 @@ public final class AppRun {
 
     /**
      * Runs the main looper, with time for the background work the app waits on (config loads), until
-     * nothing is left to do and no new activity was started, or until timeoutMillis passed. A started
-     * activity of the app becomes the current one.
+     * nothing is left to do and no new activity was started, or until timeoutMillis passed. It runs at
+     * least ten rounds (a second of the looper's clock), however slowly a loaded machine runs them. A
+     * started activity of the app becomes the current one.
      */
     public void settle(long timeoutMillis) throws ClassNotFoundException {
         long end = System.currentTimeMillis() + timeoutMillis;
         int quiet = 0;
-        while (System.currentTimeMillis() < end && quiet < 10) {
+        for (int round = 0; (round < 10 || System.currentTimeMillis() < end) && quiet < 10; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Intent next = nextStartedActivity();
             if (next != null && next.getComponent() != null
