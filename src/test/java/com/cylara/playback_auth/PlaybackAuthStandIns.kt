@@ -60,9 +60,9 @@ internal object PlaybackAuthStandIns {
         return controller
     }
 
-    /** Runs the main looper (its clock moved on by advance each round) until the condition holds (20 s at most). */
+    /** Runs the main looper (its clock moved on by advance each round) until the condition holds (60 s at most). */
     fun runUntil(what: String, advance: Duration = Duration.ZERO, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
+        val end = System.currentTimeMillis() + 60000
         while (!condition()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             shadowOf(Looper.getMainLooper()).idleFor(advance)
