@@ -133,13 +133,13 @@ class PlaybackAuthControllerTest {
     @Test
     fun anExpiredSignInOrASignOutEndsPlaybackAuthorization() {
         startController("device-2")
-        signIn("StandInCable", 60)
-        // the sign-in's minute passes at the provider
-        server.passTime(60_000)
-        assertEquals("410", play("bravo", "bravo").notAuthenticated)
-
         signIn("StandInCable", 3600)
         assertTrue(play("bravo", "bravo").success)
+        // the sign-in's hour passes at the provider (one sign-in a test: the sign-in poll's answers may still come in
+        // after it, and one would go to a second sign-in's caller in place of its registration code)
+        server.passTime(3_600_000)
+        assertEquals("410", play("bravo", "bravo").notAuthenticated)
+
         var signedOut = false
         controller.logout(object : AuthenticationService.LogoutCallback {
             override fun onLoggedOut() { signedOut = true }
