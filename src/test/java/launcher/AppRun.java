@@ -57,9 +57,10 @@ public final class AppRun {
     /** Starts the app as the launcher does (its launcher intent) and lets it reach its first screen. */
     public Activity startApp() throws ClassNotFoundException {
         Application application = RuntimeEnvironment.getApplication();
-        Activity launched = start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        // the launched activity hands on once the app's config has loaded in the background
-        settleUntil(() -> current() != launched);
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        start(launch);
+        // the launched activity hands on once the app's config has loaded in the background (start may have seen it)
+        settleUntil(() -> !launch.getComponent().equals(current().getComponentName()));
         settle(10000);
         return current();
     }

@@ -3,7 +3,6 @@ package com.cylara.upcoming_live_modal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -45,9 +44,9 @@ public class UpcomingLiveModalDialogTest {
         Application application = RuntimeEnvironment.getApplication();
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         AppRun run = new AppRun();
-        Activity launched = run.start(intent);
-        // the launched activity hands on once the app's config has loaded in the background
-        run.settleUntil(() -> run.current() != launched);
+        run.start(intent);
+        // the launched activity hands on once the app's config has loaded in the background (start may have seen it)
+        run.settleUntil(() -> !intent.getComponent().equals(run.current().getComponentName()));
 
         UpcomingModalInput input = new UpcomingModalInput("Days", "Hours", "Minutes", "The Final", "Live at eight",
                 "Watch", "Dismiss", System.currentTimeMillis() + 3 * 3600_000L + 30_000L, 5, "images/final.jpg",

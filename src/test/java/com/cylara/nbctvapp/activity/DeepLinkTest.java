@@ -46,9 +46,9 @@ public class DeepLinkTest {
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(link));
         AppRun run = new AppRun();
-        Activity launched = run.start(intent);
-        // the launched activity hands on once the app's config has loaded in the background
-        run.settleUntil(() -> run.current() != launched);
+        run.start(intent);
+        // the launched activity hands on once the app's config has loaded in the background (start may have seen it)
+        run.settleUntil(() -> !intent.getComponent().equals(run.current().getComponentName()));
         run.settle(10000);
         return run;
     }
