@@ -59,8 +59,7 @@ public final class AppRun {
         Application application = RuntimeEnvironment.getApplication();
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         start(launch);
-        // the launched activity hands on once the app's config has loaded in the background (start may have seen it)
-        settleUntil(() -> !launch.getComponent().equals(current().getComponentName()));
+        awaitHandOn(launch);
         settle(10000);
         return current();
     }
@@ -102,6 +101,14 @@ public final class AppRun {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         DeviceType.getInstance().detect(application);
+    }
+
+    /**
+     * Lets the screen settle until the activity that the intent launched has handed on, which it does once the app's
+     * config has loaded in the background (start may already have seen it).
+     */
+    public void awaitHandOn(Intent launch) throws ClassNotFoundException {
+        settleUntil(() -> !launch.getComponent().equals(current().getComponentName()));
     }
 
     /** Lets the screen settle until the focused view shows the text (60 s at most); returns the focused view. */

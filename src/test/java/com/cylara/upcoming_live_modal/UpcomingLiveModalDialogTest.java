@@ -45,8 +45,7 @@ public class UpcomingLiveModalDialogTest {
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         AppRun run = new AppRun();
         run.start(intent);
-        // the launched activity hands on once the app's config has loaded in the background (start may have seen it)
-        run.settleUntil(() -> !intent.getComponent().equals(run.current().getComponentName()));
+        run.awaitHandOn(intent);
 
         UpcomingModalInput input = new UpcomingModalInput("Days", "Hours", "Minutes", "The Final", "Live at eight",
                 "Watch", "Dismiss", System.currentTimeMillis() + 3 * 3600_000L + 30_000L, 5, "images/final.jpg",

@@ -47,8 +47,7 @@ public class DeepLinkTest {
         intent.setData(Uri.parse(link));
         AppRun run = new AppRun();
         run.start(intent);
-        // the launched activity hands on once the app's config has loaded in the background (start may have seen it)
-        run.settleUntil(() -> !intent.getComponent().equals(run.current().getComponentName()));
+        run.awaitHandOn(intent);
         run.settle(10000);
         return run;
     }
