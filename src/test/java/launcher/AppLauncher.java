@@ -57,6 +57,8 @@ public class AppLauncher {
         new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
         // the device trusts the certificate of the HTTPS stand-ins (search, mParticle, sign-in)
         SignInStandIn.trustOnThisDevice();
+        // the device is an Android TV (leanback), as the app is made for
+        AppRun.asTelevision();
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("[launcher] application: " + application.getClass().getName());
 
