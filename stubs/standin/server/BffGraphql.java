@@ -6,7 +6,9 @@
  * operationName, extensions}; GET carries extensions (persisted query sha256Hash) and variables:
  * a hash that an earlier POST sent with its query text is answered, an unknown one gets
  * PersistedQueryNotFound (the app then sends the full query). A root field with no data file
- * answers null with a GraphQL error; a data file that is not JSON answers HTTP 500.
+ * answers null with a GraphQL error; a data file that is not JSON answers HTTP 500. The data's times
+ * are moved to now in steps of the live guide's 30-minute slots (DataClock), so the guide starts at the
+ * current slot with its first programs on; its slot names are shown in the query's timeZone.
  */
 package standin.server;
 
@@ -26,10 +28,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class BffGraphql implements HttpHandler {
@@ -80,6 +84,9 @@ public final class BffGraphql implements HttpHandler {
         Document doc = new Parser(query).document();
         JsonObject data = new JsonObject();
         JsonArray errorList = new JsonArray();
+        JsonElement timeZone = variables.get("timeZone");
+        DataClock clock = new DataClock(Duration.ofMinutes(30), TimeZone.getTimeZone(
+                timeZone != null && timeZone.isJsonPrimitive() ? timeZone.getAsString() : "UTC").toZoneId());
         for (Selection root : doc.flatten(doc.operation)) {
             File file = dataFile(root.name, variables);
             if (file == null || !file.isFile()) {
@@ -98,7 +105,7 @@ public final class BffGraphql implements HttpHandler {
             } catch (RuntimeException e) {
                 throw new BadData("Bad data file " + file.getName() + ": " + e.getMessage());
             }
-            data.add(root.alias, project(value, root.children, doc));
+            data.add(root.alias, project(clock.move(value), root.children, doc));
         }
         JsonObject result = new JsonObject();
         if (errorList.size() > 0) result.add("errors", errorList);

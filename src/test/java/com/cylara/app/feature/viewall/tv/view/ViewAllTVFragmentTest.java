@@ -19,6 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
 import launcher.AppRun;
 import standin.server.StandInServer;
 
@@ -45,13 +49,17 @@ public class ViewAllTVFragmentTest {
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("bravotv://replays"));
         AppRun run = new AppRun();
+        // the replays' day is yesterday (UTC) of when they were asked
+        SimpleDateFormat day = new SimpleDateFormat("EEE, MMM d", Locale.US);
+        day.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String yesterday = day.format(System.currentTimeMillis() - 86400_000L);
         run.start(intent);
         run.settleUntil(() -> run.viewTree().contains("\"Autumn Regatta\""));
 
         assertTrue(((FragmentActivity) run.current()).getSupportFragmentManager()
                 .findFragmentById(R.id.contentFrame) instanceof ViewAllTVFragment);
         String tree = run.viewTree();
-        for (String text : new String[] {"Sat, Dec 12", "Premier Rowing", "River Cup Final", "Harbor Sailing", "Autumn Regatta"}) {
+        for (String text : new String[] {yesterday, "Premier Rowing", "River Cup Final", "Harbor Sailing", "Autumn Regatta"}) {
             assertTrue(tree, tree.contains("\"" + text + "\""));
         }
         // Tiles came: the empty-state message and the loading dots are hidden.

@@ -41,8 +41,12 @@ import com.cylara.playback_auth_base.model.AuthMVPD;
 import com.cylara.playback_auth_base.model.RegCodeObject;
 
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -108,6 +112,7 @@ public class LivePlayerFragmentTest {
         signIn(run);
 
         activity.findViewById(R.id.live).requestFocus();
+        long asked = System.currentTimeMillis();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
         // the guide loads off the main thread
         run.settleUntil(() -> run.viewTree().contains("\"Cold Files\""));
@@ -115,9 +120,19 @@ public class LivePlayerFragmentTest {
         String tree = run.viewTree();
         Object fragment = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         assertTrue(tree, fragment instanceof LivePlayerFragment);
-        for (String text : new String[] {"8:00 PM", "9:30 PM", "River House", "Kitchen Nights", "Cold Files"}) {
+        for (String text : new String[] {"River House", "Kitchen Nights", "Cold Files"}) {
             assertTrue(tree, tree.contains("\"" + text + "\""));
         }
+        // the schedule starts at the current half hour (or the next one, if it began meanwhile) with the first slot
+        // and ends with the fourth; the program on now has up to an hour left
+        SimpleDateFormat clock = new SimpleDateFormat("h:mm a", Locale.US);
+        long slot = asked - asked % 1800_000;
+        for (long at : new long[] {slot, slot + 5400_000}) {
+            assertTrue(tree, tree.contains("\"" + clock.format(at) + "\"") || tree.contains("\"" + clock.format(at + 1800_000) + "\""));
+        }
+        Matcher left = Pattern.compile("\"(-?\\d+) Min left\"").matcher(tree);
+        assertTrue(tree, left.find());
+        assertTrue(tree, Integer.parseInt(left.group(1)) > 0 && Integer.parseInt(left.group(1)) <= 60);
 
         List<CPPlaybackStatus> statuses = new ArrayList<>();
         LocalBroadcastManager.getInstance(application).registerReceiver(new BroadcastReceiver() {
