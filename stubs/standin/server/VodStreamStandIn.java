@@ -13,12 +13,15 @@
  *   only what the player reads before that: the video's parameter sets (SPS, PPS) or one short AAC frame,
  *   in a PES packet with the segment's time (PTS). The player times the subtitle segments (X-TIMESTAMP-MAP)
  *   by the first time it reads in a media segment, and waits for one until then.
+ * - GET /vod/<eventId>/preview.ts: the video's short preview clip, as the preview service stand-in names it: one
+ *   progressive MPEG-TS file of the video's first PREVIEW_SEGMENTS video segments.
  */
 package standin.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -34,6 +37,9 @@ public final class VodStreamStandIn implements HttpHandler {
     public static final String APP_KEY = "standin-vod-app";
     public static final String SECRET = "standin-vod-secret";
     public static final int SEGMENTS = 10;
+    /** A video's preview clip (GET /vod/<eventId>/preview.ts) and its length in segments. */
+    private static final String PREVIEW_CLIP = "preview.ts";
+    private static final int PREVIEW_SEGMENTS = 2;
 
     private static final int SEGMENT_S = 6;
     /** The PTS (90 kHz) of the first segment's start; the subtitles map their local time 0 to it. */
@@ -85,6 +91,12 @@ public final class VodStreamStandIn implements HttpHandler {
                     + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\","
                     + "AUDIO=\"aud\",SUBTITLES=\"subs\",CLOSED-CAPTIONS=NONE\n"
                     + "media.m3u8\n");
+        } else if (file.equals(PREVIEW_CLIP)) {
+            ByteArrayOutputStream clip = new ByteArrayOutputStream();
+            for (int n = 0; n < PREVIEW_SEGMENTS; n++) {
+                clip.write(tsSegment(n, false));
+            }
+            StandInServer.send(exchange, 200, "video/mp2t", clip.toByteArray());
         } else if (file.endsWith(".m3u8")) {
             // a rendition's media playlist: its segments are named after it
             String name = file.substring(0, file.length() - ".m3u8".length());

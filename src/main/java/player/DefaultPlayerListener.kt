@@ -58,10 +58,12 @@ abstract class DefaultPlayerListener : Player.Listener {
     }
 
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+        // The window count, not the timeline: a looping timeline's toString (its hashCode) walks its
+        // windows without end.
         Log2.debug(
             "StateChangedListener",
-            "[onTimelineChanged] timeline: %s, reason: %s",
-            timeline,
+            "[onTimelineChanged] windows: %s, reason: %s",
+            timeline.windowCount,
             reason
         )
     }

@@ -2,12 +2,15 @@ package com.cylara.nbctvapp.ui.home.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
@@ -20,14 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import gardatix.coordinator.Coordinator;
 import launcher.AppRun;
 import standin.server.StandInServer;
 
 /**
  * Home: on a first start from the launcher, CloudPath loads the stations (the stand-in geo service) and the home page
  * then loads the home page of the stand-in BFF and shows its lead carousel and its shelves with their tiles. With the
- * D-pad, down moves into a row's tile, up goes to the row above and from the first row by the carousel to the menu,
- * and a tile opens its show.
+ * D-pad, down moves into a row's tile (its video preview is at hand), up goes to the row above and from the first
+ * row by the carousel to the menu, and a tile opens its show.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -59,6 +63,12 @@ public class HomeFragmentTest {
         run.press(KeyEvent.KEYCODE_DPAD_DOWN);
         View tile = focus(run);
         assertEquals(run.viewTree(), R.id.categoryItemListRecyclerView, ((View) tile.getParent()).getId());
+        // the focused tile ("The Storm", video 9000205) has its preview from the preview service, a clip to play
+        Coordinator previews = ((HomeFragment) ((FragmentActivity) run.current()).getSupportFragmentManager()
+                .findFragmentById(R.id.contentFrame)).navigationState;
+        run.settleUntil(() -> previews.getResponse("9000205") != null);
+        assertNotNull(previews.getResponse("9000205"));
+        assertTrue(previews.getResponse("9000205").getVideoUrl().endsWith("/vod/9000205/preview.ts"));
 
         // up goes to the row above (a tile of another row), then by the carousel to the menu
         run.press(KeyEvent.KEYCODE_DPAD_UP);
