@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 
@@ -34,6 +35,7 @@ import standin.signin.SignInStandIn;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppLauncher {
 
     public static void main(String[] args) {
@@ -57,7 +59,7 @@ public class AppLauncher {
         new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
         // the device trusts the certificate of the HTTPS stand-ins (search, mParticle, sign-in)
         SignInStandIn.trustOnThisDevice();
-        // the device is an Android TV (leanback), as the app is made for
+        // the device is an Android TV, as the app is made for, before the app is created (LazyApplication)
         AppRun.asTelevision();
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("[launcher] application: " + application.getClass().getName());

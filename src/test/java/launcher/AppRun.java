@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -25,7 +26,9 @@ import com.cylara.app.feature.vodplayer.tv.VodPlayerTVFeatureActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowUIModeManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -44,8 +47,9 @@ public final class AppRun {
     private ActivityController<? extends Activity> controller;
     private Intent outsideIntent;
 
-    /** Starts the activity that the intent names and lets the screen settle. */
+    /** Starts the activity that the intent names on an Android TV device and lets the screen settle. */
     public Activity start(Intent intent) throws ClassNotFoundException {
+        asTelevision();
         // A device has its Android id from its first boot; Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                 "5a1d0c0ffee0d15c");
@@ -94,13 +98,14 @@ public final class AppRun {
     }
 
     /**
-     * An Android TV device (leanback): Robolectric's device has no such feature, and the app read its type when the
-     * Application was created, so it reads it again.
+     * An Android TV device: the leanback feature and the television UI mode, which Robolectric's device lacks. Both are
+     * the device's, so they hold before the Application is created (a class with {@code @LazyApplication} creates it
+     * at its first use, after this); where it was created already, the app reads its device type again.
      */
     public static void asTelevision() {
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
-        DeviceType.getInstance().detect(application);
+        new ShadowApplicationPackageManager().setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        new ShadowUIModeManager().setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        DeviceType.getInstance().detect(RuntimeEnvironment.getApplication());
     }
 
     /**

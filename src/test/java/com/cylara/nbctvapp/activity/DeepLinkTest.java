@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.cylara.app.feature.webview.ui.common.WebViewActivityKt;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.cylara.nbctvapp.ui.player.live.view.LivePlayerFragment;
+import com.cylara.nbctvapp.ui.regcode.view.RegCodeActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import org.junit.After;
@@ -60,6 +61,14 @@ public class DeepLinkTest {
         assertTrue("current: " + activity, activity instanceof MainActivity);
         assertTrue(run.viewTree(), ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.contentFrame) instanceof LivePlayerFragment);
+    }
+
+    @Test
+    public void theSignInLinkOpensTheTvSignInScreen() throws Exception {
+        AppRun run = startWithLink("bravotv://sign-in");
+
+        Activity activity = run.current();
+        assertTrue("current: " + activity, activity instanceof RegCodeActivity);
     }
 
     @Test
