@@ -1031,8 +1031,8 @@ class BionicPlayer :
             eventTime.eventPlaybackPositionMs
         )
 
-        // A missing context is reported to all listeners directly, skipping the filter chain; the
-        // checkNotNull below then throws if track info is present.
+        // A missing context (a released player) is reported to all listeners directly, skipping
+        // the filter chain, and the tracks are not read.
         if (context == null) {
             playerListeners.onPlayerError(
                 PlayerError(
@@ -1043,6 +1043,7 @@ class BionicPlayer :
                     cause = Throwable("Context is null")
                 )
             )
+            return
         }
 
         val trackSelector = trackSelector ?: run {
