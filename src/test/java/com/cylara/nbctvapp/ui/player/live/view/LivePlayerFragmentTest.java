@@ -163,6 +163,8 @@ public class LivePlayerFragmentTest {
         assertEquals(CPPlaybackStatus.CPPlaybackStatusPaused, statuses.get(statuses.size() - 1));
 
         run.resume();
+        // on a TV the resumed screen starts its channel again (authorized anew)
+        run.settleUntil(controller::isPlayerPlaying);
         assertTrue(controller.isPlayerPlaying());
         assertEquals(CPPlaybackStatus.CPPlaybackStatusPlaying, statuses.get(statuses.size() - 1));
 
