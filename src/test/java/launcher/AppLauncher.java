@@ -27,7 +27,8 @@ import standin.signin.SignInStandIn;
 /**
  * Starts the app under Robolectric, as the README's start command does:
  * {@code mvn -q test-compile exec:exec@run-app -Dapp.args="[deep link] [keys...]"}.
- * It starts the stand-in servers, creates the manifest's Application, starts the launcher activity
+ * It starts the stand-in servers, makes the device an Android TV (the leanback feature and the television UI mode),
+ * creates the manifest's Application, starts the launcher activity
  * from the launcher intent (or from the deep link given, a word with "://"), follows the activities
  * started until the screen settles, presses the D-pad keys given (UP, DOWN, LEFT, RIGHT, CENTER,
  * BACK), then prints the visible view tree and writes target/app-window.png.
