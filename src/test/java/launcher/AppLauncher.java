@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 
@@ -26,7 +27,8 @@ import standin.signin.SignInStandIn;
 /**
  * Starts the app under Robolectric, as the README's start command does:
  * {@code mvn -q test-compile exec:exec@run-app -Dapp.args="[deep link] [keys...]"}.
- * It starts the stand-in servers, creates the manifest's Application, starts the launcher activity
+ * It starts the stand-in servers, makes the device an Android TV (the leanback feature and the television UI mode),
+ * creates the manifest's Application, starts the launcher activity
  * from the launcher intent (or from the deep link given, a word with "://"), follows the activities
  * started until the screen settles, presses the D-pad keys given (UP, DOWN, LEFT, RIGHT, CENTER,
  * BACK), then prints the visible view tree and writes target/app-window.png.
@@ -34,6 +36,7 @@ import standin.signin.SignInStandIn;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppLauncher {
 
     public static void main(String[] args) {
@@ -57,7 +60,7 @@ public class AppLauncher {
         new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
         // the device trusts the certificate of the HTTPS stand-ins (search, mParticle, sign-in)
         SignInStandIn.trustOnThisDevice();
-        // the device is an Android TV (leanback), as the app is made for
+        // the device is an Android TV, as the app is made for, before the app is created (LazyApplication)
         AppRun.asTelevision();
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("[launcher] application: " + application.getClass().getName());
