@@ -465,9 +465,10 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
 
     public void scrollToCurrentRow() {
         GuideProgramItem currentProgramItem = getCurrentGuideItem();
-        // getCurrentGuideItem can return null, and this call would then throw, so use it only when
-        // a current program exists.
-        guideEvents.setRowPosition(currentProgramItem.getData().getRowPosition());
+        // getCurrentGuideItem returns null while no channel is playing: the row stays where it is.
+        if (currentProgramItem != null) {
+            guideEvents.setRowPosition(currentProgramItem.getData().getRowPosition());
+        }
     }
 
     public ItemEventHandler getItemEventHandler() {

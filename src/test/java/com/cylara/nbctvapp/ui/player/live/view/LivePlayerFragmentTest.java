@@ -39,6 +39,7 @@ import com.cylara.cpc.core.model.PlayerData;
 import com.cylara.playback_auth_base.AuthenticationService;
 import com.cylara.playback_auth_base.model.AuthMVPD;
 import com.cylara.playback_auth_base.model.RegCodeObject;
+import com.evrencoskun.tableview.TableView;
 
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -125,10 +126,16 @@ public class LivePlayerFragmentTest {
         }
         // the schedule starts at the current half hour (or the next one, if it began meanwhile) with the first slot
         // and ends with the fourth; the program on now has up to an hour left
+        // (the guide's columns: the table lays out only those on screen)
+        View table = withText(activity.getWindow().getDecorView(), "Cold Files");
+        while (!(table instanceof TableView)) {
+            table = (View) table.getParent();
+        }
+        List<?> slots = ((TableView) table).getAdapter().getColumnHeaderItems();
         SimpleDateFormat clock = new SimpleDateFormat("h:mm a", Locale.US);
         long slot = asked - asked % 1800_000;
         for (long at : new long[] {slot, slot + 5400_000}) {
-            assertTrue(tree, tree.contains("\"" + clock.format(at) + "\"") || tree.contains("\"" + clock.format(at + 1800_000) + "\""));
+            assertTrue(slots.toString(), slots.contains(clock.format(at)) || slots.contains(clock.format(at + 1800_000)));
         }
         Matcher left = Pattern.compile("\"(-?\\d+) Min left\"").matcher(tree);
         assertTrue(tree, left.find());
