@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.InputEvent;
 import android.view.KeyEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,8 @@ import android.widget.TextView;
 import app.config5.DeviceType;
 import app.core.manager.NavigationManager;
 import com.cylara.app.feature.vodplayer.tv.VodPlayerTVFeatureActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -163,6 +167,9 @@ public final class AppRun {
         // Frames come only as the looper's clock is advanced (settle), as on a device: the app's
         // endless loading animations would otherwise keep the looper busy for ever.
         ShadowChoreographer.setPaused(true);
+        // A TV's windows are out of touch mode from the start: the app's focus requests take, and a window that asks
+        // for none gives the focus to its first focusable view, so the D-pad works before any key.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         ComponentName component = intent.getComponent();
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(component.getClassName());
         controller = Robolectric.buildActivity(activityClass, intent).setup();
@@ -273,6 +280,16 @@ public final class AppRun {
         int width = Math.max(1, decor.getWidth());
         int height = Math.max(1, decor.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        blackTextureViews(decor);
+        // Some views start an animation at their first draw (a list's items fade in), timed by the frame's drawing
+        // time, which only a frame of the view root sets: the window is drawn as a frame at the looper's time, shown
+        // for a second, as a device's screen is, and drawn again.
+        Object attachInfo = ReflectionHelpers.getField(decor, "mAttachInfo");
+        ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+        decor.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+        bitmap.eraseColor(Color.TRANSPARENT);
         decor.draw(new Canvas(bitmap));
         File dir = file.getAbsoluteFile().getParentFile();
         if (dir != null) {
@@ -280,6 +297,21 @@ public final class AppRun {
         }
         try (OutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    /**
+     * A TextureView draws only in a hardware window, where an opaque one shows black until its first frame. Drawn in
+     * software it is a layer whose cache nothing draws into, and that blank, opaque cache erased all the window
+     * behind it (the PNG was see-through there); its cache is filled black instead.
+     */
+    private static void blackTextureViews(View view) {
+        if (view instanceof TextureView) {
+            view.setDrawingCacheBackgroundColor(Color.BLACK);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                blackTextureViews(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 }

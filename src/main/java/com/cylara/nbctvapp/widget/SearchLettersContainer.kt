@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.GridLayout
 import androidx.appcompat.widget.AppCompatTextView
+import com.nbcu.tve.bravotv.androidtv.R
 
 /**
  * On-screen keyboard of the TV search screens: a grid of letter and digit keys, a space and a
@@ -70,6 +71,11 @@ class SearchLettersContainer @JvmOverloads constructor(
         AppCompatTextView(context).apply {
             text = label
             gravity = Gravity.CENTER
+            // each key a square cell of its own, so the columns line up
+            minWidth = (KEY_SIZE_DP * resources.displayMetrics.density).toInt()
+            minHeight = minWidth
+            // the focused key stands out from the others
+            setBackgroundResource(R.drawable.button_focused)
             isFocusable = true
             isClickable = true
             setOnClickListener { onClick() }
@@ -89,6 +95,7 @@ class SearchLettersContainer @JvmOverloads constructor(
 
     private companion object {
         const val COLUMNS = 6
+        const val KEY_SIZE_DP = 40
         const val SPACE_LABEL = "SPACE"
         const val DELETE_LABEL = "DEL"
         val KEYS = ('A'..'Z').map { it.toString() } + ('0'..'9').map { it.toString() }

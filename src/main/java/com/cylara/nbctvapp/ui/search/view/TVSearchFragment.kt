@@ -180,6 +180,8 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
         // The view model is reloaded last, after the listeners and restored text are in place.
         disableSearchFieldKeyboard()
         viewModel.reload()
+        // the screen opens with the focus in the search field, above the keyboard
+        focusSearchField()
     }
 
     private fun animateAlpha(from: Float, to: Float) {
