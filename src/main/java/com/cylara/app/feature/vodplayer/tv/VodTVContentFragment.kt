@@ -313,20 +313,20 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
 
     private fun handleControlsVisibility(frag: VodTVContentFragment, it: VisibilityState?) {
       LogForwarder.verbose("Vod-TVContentFragment", "[observeControlsVisibilityState] visibility: %s", it)
-      // Hidden restores the container and hides the sheet, Controls collapses the sheet and moves
-      // focus to play, Playlist expands the sheet and focuses the requested item; any other or
-      // null state changes nothing.
+      // Hidden fades the container out and hides the sheet, Controls fades the controls in,
+      // collapses the sheet and moves focus to play, Playlist expands the sheet and focuses the
+      // requested item; any other or null state changes nothing.
       when {
         it is VisibilityState.VisibilityStateHidden -> {
           frag.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
           val container = frag.requireView().requireViewById<View>(VodPlayerTvViewIds.videoControlsContainerLayout)
-          FadeAnimations.fadeIn(container, null)
+          FadeAnimations.fadeOut(container, null)
         }
         it is VisibilityState.VisibilityStateVisible && it !is VisibilityState.VisibilityStateVisible.VisiblePlaylist -> {
           val container = frag.requireView().requireViewById<View>(VodPlayerTvViewIds.videoControlsContainerLayout)
-          FadeAnimations.fadeOut(container, null)
+          FadeAnimations.fadeIn(container, null)
           val controls = frag.requireView().requireViewById<View>(VodPlayerTvViewIds.videoControlsLayout)
-          FadeAnimations.fadeOut(controls, null)
+          FadeAnimations.fadeIn(controls, null)
           frag.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
           frag.requireView().requireViewById<ToggleButton>(VodPlayerTvViewIds.togglePlay).requestFocus()
         }

@@ -37,8 +37,9 @@ import standin.server.StandInServer;
 
 /**
  * The captions and audio tracks screen (job 15) from the app's start: over the playing episode the player's
- * captions button opens it; it lists "Off" and the stream's subtitle rendition, and the stream's audio renditions;
- * the first row has the focus, the D-pad moves it, and a chosen captions or audio track reaches the player.
+ * captions button, reached with the D-pad, opens it; it lists "Off" and the stream's subtitle rendition, and the
+ * stream's audio renditions; the first row has the focus, the D-pad moves it, and a chosen captions or audio track
+ * reaches the player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -59,9 +60,17 @@ public class GalteLixTvFragmentTest {
         PlayerController controller = CloudPathManager.getInstance().getPlayerController();
         for (int i = 0; i < 30 && !controller.isPlayerPlaying(); i++) run.settle(1000);
         Player player = ((PlayerView) activity.findViewById(R.id.player_view)).getPlayer();
+        // The episode resumes at the viewer's saved progress, past the end of the stand-in's short stream: the end
+        // card comes, then the next episode plays, and the controls take keys while a stream plays.
+        run.settleUntil(() -> player.isPlaying() && player.getCurrentPosition() + 10000 < player.getDuration());
 
-        // The captions button opens the screen over the player: both lists hold the stream's renditions, and the
-        // first row ("Off") has the focus.
+        // The first key shows the controls with the focus on play/pause; the captions button is to its right, and
+        // it opens the screen over the player: both lists hold the stream's renditions, and the first row ("Off")
+        // has the focus.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(activity.findViewById(R.id.togglePlay), run.focused());
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(activity.findViewById(R.id.toggleCaption), run.focused());
         Fragment screen = openTrackScreen(run);
         assertTrue("fragment: " + screen, screen instanceof GalteLixTvFragment);
         assertEquals(Arrays.asList("Off", "English"), names(activity, R.id.ccTracksView));
