@@ -3,6 +3,7 @@ package launcher;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 
 import org.junit.Test;
@@ -29,7 +30,8 @@ import standin.signin.SignInStandIn;
  * It starts the stand-in servers, creates the manifest's Application, starts the launcher activity
  * from the launcher intent (or from the deep link given, a word with "://"), follows the activities
  * started until the screen settles, presses the D-pad keys given (UP, DOWN, LEFT, RIGHT, CENTER,
- * BACK), then prints the visible view tree and writes target/app-window.png.
+ * BACK; WAIT<seconds> lets that time pass with no key), then prints the visible view tree and writes
+ * target/app-window.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,7 +75,14 @@ public class AppLauncher {
         run.start(intent);
         run.settle(5000);
         for (String arg : args) {
-            if (!arg.isEmpty() && !arg.contains("://")) {
+            if (arg.toUpperCase().matches("WAIT\\d*")) {
+                // WAIT<seconds> (one if none): the app runs on for that time of its clock with no key, as a viewer waits
+                long until = SystemClock.uptimeMillis() + 1000L * (arg.length() > 4 ? Long.parseLong(arg.substring(4)) : 1);
+                System.out.println("[launcher] " + arg);
+                while (SystemClock.uptimeMillis() < until) {
+                    run.settle(1000);
+                }
+            } else if (!arg.isEmpty() && !arg.contains("://")) {
                 int keyCode = KeyEvent.keyCodeFromString("KEYCODE_DPAD_" + arg.toUpperCase());
                 if (keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                     keyCode = KeyEvent.keyCodeFromString("KEYCODE_" + arg.toUpperCase());
