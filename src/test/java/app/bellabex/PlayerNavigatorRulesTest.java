@@ -71,7 +71,6 @@ public class PlayerNavigatorRulesTest {
     @Test
     public void aSignedInProfileIsRoutedByItsCredits() throws Exception {
         StandInServer.startDefault();
-        AppRun.asTelevision();
         AppRun run = new AppRun();
         run.startApp();
         Activity main = run.current();
@@ -112,7 +111,6 @@ public class PlayerNavigatorRulesTest {
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "oxygen").start(8766);
         SignInStandIn.trustOnThisDevice();
         System.setProperty(LocalFlagStore.PROPERTY, "{\"not-in-package-messaging\": true}");
-        AppRun.asTelevision();
         AppRun run = new AppRun();
         run.startApp();
         Activity main = run.current();

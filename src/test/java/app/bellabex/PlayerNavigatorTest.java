@@ -47,7 +47,6 @@ public class PlayerNavigatorTest {
         StandInServer.startDefault();
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo").start(8766);
         SignInStandIn.trustOnThisDevice();
-        AppRun.asTelevision();
         AppRun run = new AppRun();
         run.startApp();
         Activity main = run.current();

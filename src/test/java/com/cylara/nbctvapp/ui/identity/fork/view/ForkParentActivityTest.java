@@ -50,7 +50,6 @@ public class ForkParentActivityTest {
         StandInServer.startDefault();
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
         SignInStandIn.trustOnThisDevice();
-        AppRun.asTelevision();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         AppRun run = new AppRun();
         run.startApp();
