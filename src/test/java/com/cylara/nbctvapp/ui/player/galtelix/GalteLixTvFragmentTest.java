@@ -88,6 +88,8 @@ public class GalteLixTvFragmentTest {
         run.press(KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(row(activity, R.id.ccTracksView, 1), run.focused());
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        // the player applies a new selection on its own thread (a loaded machine may take longer than a press)
+        run.settleUntil(() -> "en".equals(selectedLanguage(player, C.TRACK_TYPE_TEXT)));
         assertEquals("en", selectedLanguage(player, C.TRACK_TYPE_TEXT));
 
         // A chosen audio track, in the list to the right, reaches the player, and the screen closes.
@@ -96,6 +98,7 @@ public class GalteLixTvFragmentTest {
         run.press(KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(row(activity, R.id.audioTracksView, 1), run.focused());
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> "fr".equals(selectedLanguage(player, C.TRACK_TYPE_AUDIO)));
         assertEquals("fr", selectedLanguage(player, C.TRACK_TYPE_AUDIO));
         assertEquals(null, trackScreen(run));
     }
