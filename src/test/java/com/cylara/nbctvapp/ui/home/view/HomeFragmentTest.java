@@ -56,7 +56,7 @@ public class HomeFragmentTest {
 
         String tree = run.viewTree();
         for (String text : new String[] {"Latest Episodes", "The Storm", "Opening Night", "Popular Shows", "Kitchen Nights",
-                "New episodes Thursdays"}) {
+                "New episodes Thursdays", "Watch Now"}) {
             assertTrue(tree, tree.contains("\"" + text + "\""));
         }
 
