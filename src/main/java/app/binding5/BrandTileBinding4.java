@@ -133,8 +133,9 @@ public class BrandTileBinding4 extends ItemBindingBase {
             titleView.setTextColor(i);
         }
         if ((j & 17) != 0) {
-            // The "all" tile shows its title instead of a logo.
-            BindingAdapters.setGoneUnless(titleView, machineNameIsAll);
+            // The "all" tile shows its title instead of a logo; the others show it under theirs.
+            titleView.setText(brandTileDisplayTitle);
+            BindingAdapters.setGoneUnless(titleView, true);
             BindingAdapters.setGoneUnless(imageView, machineNameIsNotAll);
             // The SDK check always passes on any supported Android version, so the description is
             // always set.

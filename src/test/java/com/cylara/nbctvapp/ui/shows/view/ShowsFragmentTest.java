@@ -50,8 +50,9 @@ public class ShowsFragmentTest {
         String tree = run.viewTree();
         assertTrue(tree, ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.contentFrame) instanceof ShowsFragment);
-        // the selected network, the categories of the page's links group and the shows of the first one
-        for (String text : new String[] {"Bravo", "Drama", "Reality", "River House", "Harbor Lights"}) {
+        // the selected network, the other network tile's name, the categories of the page's links group and the shows
+        // of the first one
+        for (String text : new String[] {"Bravo", "Oxygen", "Drama", "Reality", "River House", "Harbor Lights"}) {
             assertTrue(tree, tree.contains("\"" + text + "\""));
         }
     }
