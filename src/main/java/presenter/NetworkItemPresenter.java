@@ -29,5 +29,6 @@ public class NetworkItemPresenter implements PositionalItemBinder<ViewDataBindin
     public void bind(ViewDataBinding binding, BrandItem item, EventHandler<BrandItem> eventHandler) {
         binding.setVariable(BR.item, item);
         binding.setVariable(BR.itemAction, eventHandler);
+        binding.setVariable(BR.active, true);
     }
 }
