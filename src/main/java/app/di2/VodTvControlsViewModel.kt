@@ -539,7 +539,7 @@ class VodTvControlsViewModel(
             scheduleFadeOut()
         }
 
-        isPlaying.setValueIfChanged(state.isIdle())
+        isPlaying.setValueIfChanged(state is VodPlayerStatePlaying)
         isBuffering.setValueIfChanged(state is CompletedState)
 
         val position = state.getPosition()

@@ -230,6 +230,9 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
     scrubber.setTrickPlayView(trickPlayView)
 
     retryButton.setOnClickListener { onRetryClicked(this@VodTVContentFragment, it) }
+    val togglePlay = view.requireViewById<ToggleButton>(VodPlayerTvViewIds.togglePlay)
+    togglePlay.setOnClickListener { playerViewModel.togglePlayback() }
+    playerViewModel.isPlaying.observe(viewLifecycleOwner) { togglePlay.isChecked = it }
 
     // 40dp converted to pixels is added after the last item only, so the final card can scroll
     // clear of the screen edge.

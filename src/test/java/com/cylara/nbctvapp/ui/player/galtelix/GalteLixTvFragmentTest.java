@@ -1,6 +1,7 @@
 package com.cylara.nbctvapp.ui.player.galtelix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -69,6 +70,13 @@ public class GalteLixTvFragmentTest {
         // has the focus.
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(activity.findViewById(R.id.togglePlay), run.focused());
+        // Play/pause pauses the player and then shows "Play"; pressed again, the player plays on.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertFalse(player.isPlaying());
+        assertEquals("Play", ((TextView) run.focused()).getText().toString());
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(player::isPlaying);
+        assertTrue(player.isPlaying());
         run.press(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(activity.findViewById(R.id.toggleCaption), run.focused());
         Fragment screen = openTrackScreen(run);
