@@ -1,7 +1,8 @@
 /*
  * Stand-in (not the product's code) for the app's GraphQL backend (BFF, "v2/graphql"). It answers
  * the app's queries from data files under <data>/bff/<root field>/<name>.json (a page is
- * <data>/bff/page/<page name>.json: pageType, name, analytics, data.sections[] with their items),
+ * <data>/bff/page/<page name>.json: pageType, name, analytics, data.sections[] with their items; a brand's
+ * categories are <data>/bff/brandTitleCategories/<brand>.json),
  * and gives back only the fields the query selects. POST carries {query, variables,
  * operationName, extensions}; GET carries extensions (persisted query sha256Hash) and variables:
  * a hash that an earlier POST sent with its query text is answered, an unknown one gets
@@ -125,9 +126,9 @@ public final class BffGraphql implements HttpHandler {
         return file;
     }
 
-    /** The page or item name the variables give (name, else id, else "default"). */
+    /** The page or item name the variables give (name, else id, videoId, mpxGuid, brand, else "default"). */
     private static String key(JsonObject variables) {
-        for (String k : new String[]{"name", "id", "videoId", "mpxGuid"}) {
+        for (String k : new String[]{"name", "id", "videoId", "mpxGuid", "brand"}) {
             JsonElement v = variables.get(k);
             if (v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty()) return v.getAsString();
         }

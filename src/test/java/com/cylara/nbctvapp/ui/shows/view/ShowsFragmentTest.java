@@ -22,7 +22,8 @@ import standin.server.StandInServer;
 
 /**
  * Shows: from the start, the menu's Shows item opens the shows grid, which shows the networks, the categories and
- * the shows of the first category from the shows page of the stand-in BFF (stubs/standin/data/bff/page).
+ * the shows of the first category from the shows page of the stand-in BFF (stubs/standin/data/bff/page); choosing the
+ * second network shows that network's categories and shows (stubs/standin/data/bff/brandTitleCategories).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -53,6 +54,15 @@ public class ShowsFragmentTest {
         // the selected network, the other network tile's name, the categories of the page's links group and the shows
         // of the first one
         for (String text : new String[] {"Bravo", "Oxygen", "Drama", "Reality", "River House", "Harbor Lights"}) {
+            assertTrue(tree, tree.contains("\"" + text + "\""));
+        }
+
+        // the second network (a lazy categories group of the page) loads its own categories and shows
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> run.viewTree().contains("\"Night Ledger\""));
+        tree = run.viewTree();
+        for (String text : new String[] {"Crime", "Mystery", "Night Ledger", "Lakeside Verdict"}) {
             assertTrue(tree, tree.contains("\"" + text + "\""));
         }
     }
