@@ -50,5 +50,7 @@ public class MyProfileFragmentTest {
         assertTrue("content: " + content, content instanceof MyProfileFragment);
         assertEquals(run.viewTree(), main.getString(R.string.settings_my_profile),
                 String.valueOf(((TextView) main.findViewById(R.id.settings_title)).getText()));
+        // Signed out, the page shows two buttons only: the NBC sign-in and the provider link.
+        assertEquals(run.viewTree(), 2, run.viewTree().split("AppCompatButton").length - 1);
     }
 }
