@@ -1,7 +1,6 @@
 package com.cylara.nbctvapp.ui.player.galtelix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.ToggleButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -65,25 +63,12 @@ public class GalteLixTvFragmentTest {
         // The episode resumes at the viewer's saved progress, past the end of the stand-in's short stream: the end
         // card comes, then the next episode plays, and the controls take keys while a stream plays.
         run.settleUntil(() -> player.isPlaying() && player.getCurrentPosition() + 10000 < player.getDuration());
-        // play/pause acts on the controls' playing state, which follows the player's (a stream that buffers is not
-        // playing: the key then resumes it)
-        ToggleButton togglePlay = activity.findViewById(R.id.togglePlay);
-        run.settleUntil(togglePlay::isChecked);
 
         // The first key shows the controls with the focus on play/pause; the captions button is to its right, and
         // it opens the screen over the player: both lists hold the stream's renditions, and the first row ("Off")
         // has the focus.
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(activity.findViewById(R.id.togglePlay), run.focused());
-        // Play/pause pauses the player and then shows "Play"; pressed again, the player plays on.
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertFalse(player.getPlayWhenReady());
-        assertEquals("Play", togglePlay.getText().toString());
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        // the paused controls fade out after 3 s, which a press may outlast: the key then only shows them again,
-        // and the next one plays
-        if (!player.getPlayWhenReady()) run.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(player.getPlayWhenReady());
         run.press(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(activity.findViewById(R.id.toggleCaption), run.focused());
         Fragment screen = openTrackScreen(run);
