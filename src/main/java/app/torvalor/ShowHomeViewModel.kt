@@ -110,8 +110,8 @@ open class ShowHomeViewModel(
                     loadingState.setValueIfChanged(true)
                     titleState.setValueIfChanged(content.footer.showSynopsis)
 
-                    // The summary is shown only when the header has a description.
-                    summaryVisibleState.setValueIfChanged(content.header.tileSubtitle.isNotEmpty())
+                    // The primary CTA is shown only when the header gives its text.
+                    summaryVisibleState.setValueIfChanged(content.header.tileBadge.isNotEmpty())
                     // The empty-state event fires only when both the description and the video URL
                     // are empty.
                     if (
