@@ -66,8 +66,10 @@ public class FavoritesTest {
         // the first tile opens its show's home
         run.press(KeyEvent.KEYCODE_DPAD_DOWN);
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        // the show's page (its favorite state and the favorite request's links) loads off the main thread
         run.settleUntil(() -> run.current() instanceof ShowHomeTVFeatureActivity && ((FragmentActivity) run.current())
-                .getSupportFragmentManager().findFragmentById(R.id.show_home_content) != null);
+                .getSupportFragmentManager().findFragmentById(R.id.show_home_content) != null
+                && run.viewTree().contains("\"Watch S2 E5\""));
         assertTrue(run.viewTree(), run.current() instanceof ShowHomeTVFeatureActivity);
         Fragment fragment = ((FragmentActivity) run.current()).getSupportFragmentManager()
                 .findFragmentById(R.id.show_home_content);

@@ -53,14 +53,15 @@ public class EndCardTVFragmentTest {
             endCard = ((FragmentActivity) player).getSupportFragmentManager().findFragmentById(R.id.endCardContainer);
         }
         assertTrue("end card: " + endCard, endCard instanceof EndCardTVFragment);
+        // the card shows itself after a fade-out delay timed off the main thread
+        run.settleUntil(() -> run.viewTree().contains("\"Next Episode\"") && run.viewTree().contains("\"The Return\"")
+                && run.viewTree().contains("\"Harbor Lights\""));
         String tree = run.viewTree();
         assertTrue(tree, tree.contains("\"Next Episode\"") && tree.contains("\"The Return\"") && tree.contains("\"Harbor Lights\""));
 
         // Its countdown runs out: the card closes and the player plays the next episode.
         PlayerController controller = CloudPathManager.getInstance().getPlayerController();
-        for (int i = 0; i < 30 && !("9000207".equals(videoId(controller)) && controller.isPlayerPlaying()); i++) {
-            run.settle(1000);
-        }
+        run.settleUntil(() -> "9000207".equals(videoId(controller)) && controller.isPlayerPlaying());
         assertEquals("9000207", videoId(controller));
         assertTrue(controller.isPlayerPlaying());
         assertEquals(null, ((FragmentActivity) player).getSupportFragmentManager().findFragmentById(R.id.endCardContainer));

@@ -51,8 +51,9 @@ public class HomeFragmentTest {
 
         AppRun run = new AppRun();
         run.start(launcher);
-        // the stations and then the page load in the background
-        run.settleUntil(() -> run.viewTree().contains("\"Latest Episodes\""));
+        // the stations and then the page load in the background, and the carousel's featured section after the page
+        run.settleUntil(() -> run.viewTree().contains("\"Latest Episodes\"") && run.viewTree().contains("\"New episodes Thursdays\"")
+                && run.viewTree().contains("\"Watch Now\""));
 
         String tree = run.viewTree();
         for (String text : new String[] {"Latest Episodes", "The Storm", "Opening Night", "Popular Shows", "Kitchen Nights",

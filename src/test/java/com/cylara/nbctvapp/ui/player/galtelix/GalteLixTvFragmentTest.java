@@ -58,7 +58,7 @@ public class GalteLixTvFragmentTest {
         Activity activity = run.startEpisode();
         assertTrue("current: " + activity, activity instanceof VodPlayerTVFeatureActivity);
         PlayerController controller = CloudPathManager.getInstance().getPlayerController();
-        for (int i = 0; i < 30 && !controller.isPlayerPlaying(); i++) run.settle(1000);
+        run.settleUntil(controller::isPlayerPlaying);
         Player player = ((PlayerView) activity.findViewById(R.id.player_view)).getPlayer();
         // The episode resumes at the viewer's saved progress, past the end of the stand-in's short stream: the end
         // card comes, then the next episode plays, and the controls take keys while a stream plays.
@@ -80,6 +80,7 @@ public class GalteLixTvFragmentTest {
 
         // "Off" turns the captions off, and the screen closes.
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> selectedLanguage(player, C.TRACK_TYPE_TEXT) == null);
         assertEquals(null, selectedLanguage(player, C.TRACK_TYPE_TEXT));
         assertEquals(null, trackScreen(run));
 

@@ -65,6 +65,8 @@ public class ForkParentActivityTest {
         assertNotNull(run.viewTree(), cell);
         cell.requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        // the program's authorization is checked off the main thread before the fork opens
+        run.settleUntil(() -> run.current() instanceof ForkParentActivity);
 
         Activity fork = run.current();
         assertTrue("current: " + fork, fork instanceof ForkParentActivity);

@@ -157,7 +157,12 @@ public class LivePlayerFragmentTest {
         assertNotNull(tree, cell);
         cell.requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        run.settle(5000);
+        // the program's channel is authorized off the main thread before it is played
+        run.settleUntil(() -> {
+            PlayerData data = CloudPathManager.getInstance().getPlayerController().getPlayerData();
+            return data != null && "oxygen".equals(data.getChannelId()) && data.getJwtToken() != null
+                    && data.getJwtToken().startsWith("oxygen|StandInCable|");
+        });
 
         // the fragment's own view model (the provider hands back the one the fragment made)
         TvLivePlayerViewModel viewModel = new ViewModelProvider((LivePlayerFragment) fragment).get(TvLivePlayerViewModel.class);
@@ -176,7 +181,7 @@ public class LivePlayerFragmentTest {
         // it is covered, playing again when it is back, and stopped when it goes to the background (after the
         // background pause the player's events are switched off, so the stop is not broadcast)
         PlayerController controller = CloudPathManager.getInstance().getPlayerController();
-        for (int i = 0; i < 30 && !controller.isPlayerPlaying(); i++) run.settle(1000);
+        run.settleUntil(controller::isPlayerPlaying);
         assertTrue(statuses.toString(), controller.isPlayerPlaying());
         assertEquals(CPPlaybackStatus.CPPlaybackStatusPlaying, statuses.get(statuses.size() - 1));
 
