@@ -23,7 +23,8 @@ import standin.server.StandInServer;
 /**
  * Shows: from the start, the menu's Shows item opens the shows grid, which shows the networks, the categories and
  * the shows of the first category from the shows page of the stand-in BFF (stubs/standin/data/bff/page); choosing the
- * second network shows that network's categories and shows (stubs/standin/data/bff/brandTitleCategories).
+ * second network shows that network's categories and shows (stubs/standin/data/bff/brandTitleCategories), and choosing
+ * the first again shows the app's own brand's (the same file for the brand bff_app_name names).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -63,6 +64,15 @@ public class ShowsFragmentTest {
         run.settleUntil(() -> run.viewTree().contains("\"Night Ledger\""));
         tree = run.viewTree();
         for (String text : new String[] {"Crime", "Mystery", "Night Ledger", "Lakeside Verdict"}) {
+            assertTrue(tree, tree.contains("\"" + text + "\""));
+        }
+
+        // choosing the first network again loads the app's own brand's categories and shows (bff_app_name)
+        run.press(KeyEvent.KEYCODE_DPAD_LEFT);
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> run.viewTree().contains("\"Harbor Lights\""));
+        tree = run.viewTree();
+        for (String text : new String[] {"Drama", "Reality", "River House", "Harbor Lights"}) {
             assertTrue(tree, tree.contains("\"" + text + "\""));
         }
     }
