@@ -53,7 +53,8 @@ class ShowHomeTVFragment : Fragment() {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = (requireActivity() as ViewModelFactoryProvider).viewModelFactory
 
-    private val ctaViewModel by lazy { ViewModelProvider(this)[ShowHomeViewModel::class.java] }
+    // the activity's instance, which holds the Algolia ids of the search that opened the show
+    private val ctaViewModel by lazy { ViewModelProvider(requireActivity(), defaultViewModelProviderFactory)[ShowHomeViewModel::class.java] }
     private val menuViewModel by lazy { ViewModelProvider(this)[ShowHomeMenuViewModel::class.java] }
     private val favoriteViewModel by lazy { ViewModelProvider(this)[TorvaLorViewModel::class.java] }
     private val focusViewModel by lazy { ViewModelProvider(this)[SmartTileCtaViewModel::class.java] }

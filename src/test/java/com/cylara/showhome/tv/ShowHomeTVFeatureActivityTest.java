@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.manager.NavigationManager;
+import app.retry.ErrorState;
+import app.torvalor.ShowHomeViewModel;
 import app.torvalor.TorvaLorViewModel;
+import com.cylara.app.feature.vodplayer.tv.VodPlayerTVFeatureActivity;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
 
@@ -63,5 +67,32 @@ public class ShowHomeTVFeatureActivityTest {
         assertTrue(tree, tree.contains("\"Watch S2 E5\"") && tree.contains("\"Trailer\""));
         // The page's row: its title and its episode tiles.
         assertTrue(tree, tree.contains("\"Season 2\"") && tree.contains("\"The Storm\""));
+
+        // Down to the row's first episode; its click opens the episode in the player.
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> run.current() instanceof VodPlayerTVFeatureActivity);
+        assertTrue("current: " + run.current(), run.current() instanceof VodPlayerTVFeatureActivity);
+    }
+
+    @Test
+    public void anUnknownShowShowsTheShowHomesError() throws Exception {
+        StandInServer.startDefault();
+        AppRun run = new AppRun();
+        run.startApp();
+        run.current().startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("no-such-show"));
+        run.settleUntil(() -> run.current() instanceof ShowHomeTVFeatureActivity && errorOf(run) != null);
+
+        // The stand-in BFF has no page of that alias: the page's error reaches the screen's error state and view.
+        ErrorState error = errorOf(run);
+        assertTrue("error: " + error, error != null && "no-such-show".equals(error.getSource()));
+        assertTrue(run.viewTree(), run.viewTree().contains("\"Error\""));
+    }
+
+    private static ErrorState errorOf(AppRun run) {
+        if (!(run.current() instanceof ShowHomeTVFeatureActivity)) {
+            return null;
+        }
+        return new ViewModelProvider((FragmentActivity) run.current()).get(ShowHomeViewModel.class).getErrorState().getValue();
     }
 }

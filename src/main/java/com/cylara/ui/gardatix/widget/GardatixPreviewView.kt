@@ -273,7 +273,7 @@ class GardatixPreviewView(
         val coordinator = getGardatixCoordinator() ?: return
         val response = coordinator.getResponse(videoId)
         // With no cached response the video data is requested first; the request's success calls
-        // playVideo again, which then finds the response and continues.
+        // playVideo again when it brought the response. An id with no preview keeps its image.
         if (response == null) {
             requestGardatixVideo(coordinator, videoId)
             return
@@ -294,7 +294,7 @@ class GardatixPreviewView(
         val disposable = coordinator
                 .postRequestsRx(clearCache = false)
                 .subscribe(
-                        { playVideo(videoId) },
+                        { if (coordinator.getResponse(videoId) != null) playVideo(videoId) },
                         {}
                 )
         disposables.put(BlockEvent.GET_GARDATIX_VIDEO_DATA, disposable)

@@ -89,6 +89,20 @@ public class HomeFragmentTest {
         assertTrue(run.viewTree(), run.current() instanceof ShowHomeTVFeatureActivity);
     }
 
+    @Test
+    public void theLeadsWatchNowOpensTheShowItsCallToActionNames() throws Exception {
+        StandInServer.startDefault();
+        AppRun run = new AppRun();
+        run.startApp();
+        run.settleUntil(() -> run.viewTree().contains("\"Latest Episodes\"") && run.viewTree().contains("\"Watch Now\""));
+
+        // up moves to the lead carousel's button; its slide's call to action names the show river-house
+        run.press(KeyEvent.KEYCODE_DPAD_UP);
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> run.current() instanceof ShowHomeTVFeatureActivity && run.viewTree().contains("\"Watch S2 E5\""));
+        assertTrue(run.viewTree(), run.current() instanceof ShowHomeTVFeatureActivity && run.viewTree().contains("\"Watch S2 E5\""));
+    }
+
     private static View focus(AppRun run) {
         return run.current().getWindow().getDecorView().findFocus();
     }
