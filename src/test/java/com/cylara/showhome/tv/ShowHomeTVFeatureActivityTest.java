@@ -30,7 +30,8 @@ import standin.server.StandInServer;
 
 /**
  * Show home: from the main screen, a show's URL alias (the intent a show tile's call to action builds through the
- * navigation manager) opens the show home screen, whose graph loads the show's page from the stand-in BFF.
+ * navigation manager) opens the show home screen, whose graph loads the show's page from the stand-in BFF; an episode
+ * tile opens the player, and an alias the BFF doesn't know shows the show home's error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")

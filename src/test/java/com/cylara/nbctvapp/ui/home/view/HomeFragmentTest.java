@@ -31,7 +31,8 @@ import standin.server.StandInServer;
  * Home: on a first start from the launcher, CloudPath loads the stations (the stand-in geo service) and the home page
  * then loads the home page of the stand-in BFF and shows its lead carousel and its shelves with their tiles. With the
  * D-pad, down moves into a row's tile (its video preview is at hand), up goes to the row above and from the first
- * row by the carousel to the menu, and a tile opens its show.
+ * row by the carousel to the menu, and a tile opens its show. The lead's WATCH NOW opens the show its call to action
+ * names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
