@@ -34,14 +34,14 @@ public class UserPrefsStore implements SessionStore {
 
     @Override
     public String getUserId() {
-        return preferences.getString("broadcastCoastType", null);
+        return preferences.getString("user_id", null);
     }
 
     @Override
     public void setUserId(String userId) {
         // commit() writes synchronously on the calling thread and returns a success flag, which is
         // ignored here.
-        preferences.edit().putString("user_preferred_language", userId).commit();
+        preferences.edit().putString("user_id", userId).commit();
     }
 
     @Override

@@ -273,6 +273,7 @@ class BriveTecViewModel(
 
     override fun handlePageResult(page: Page?) {
         super.handlePageResult(page)
+        updateHasSlides()
         // The flag is read again on each page result, so a changed flag value takes effect on the
         // next load.
         marketingBackgroundEnabled.value = LaunchDarklyManager2.isMarketingBackgroundEnabled
@@ -344,8 +345,9 @@ class BriveTecViewModel(
         override fun onAnimationEnd(animation: Animator) {
             LogShortcuts.verbose(TAG, "[animatorListenerAdapter.onAnimationEnd] no args")
             // Sections reach the view only when the collapse animation ends, so the list does not
-            // change under a running animation.
-            getSectionsLive().value = sections2.value
+            // change under a running animation; sections already published without slides are
+            // not published again (that would move the focus back to the first tile).
+            getSectionsLive().setValueIfChanged(sections2.value)
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.leanback.widget.VerticalGridView;
 
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.cylara.nbctvapp.widget.gridview.ShelfRecyclerView;
+import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import org.junit.After;
@@ -28,7 +29,8 @@ import standin.server.StandInServer;
 
 /**
  * A brand's page: from the start, a brand of the networks grid opens its page with the rows of the stand-in BFF's
- * brand page, and the menu's Peacock item opens the Peacock brand page.
+ * brand page with the focus on its first tile, and the menu's Peacock item opens the Peacock brand page, whose
+ * first tile opens its show home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -65,6 +67,9 @@ public class BriveTecTvFragmentTest {
         // the Bravo page's two rows
         assertEquals(tree, 2, find(content.getView(), ShelfRecyclerView.class).getAdapter().getItemCount());
         assertTrue(tree, tree.contains("\"Latest Episodes\""));
+        // the first tile of the first shelf has the focus
+        run.settleUntil(() -> find(activity.findViewById(R.id.contentFrame), ShelfRecyclerView.class).hasFocus());
+        assertTrue(run.viewTree(), find(activity.findViewById(R.id.contentFrame), ShelfRecyclerView.class).hasFocus());
 
         activity.findViewById(R.id.peacock).requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -77,6 +82,13 @@ public class BriveTecTvFragmentTest {
         // the Peacock page's one row
         assertEquals(tree, 1, find(content.getView(), ShelfRecyclerView.class).getAdapter().getItemCount());
         assertTrue(tree, tree.contains("\"Popular on Peacock\""));
+
+        // CENTER on the focused tile, the shelf's first show, opens its show home
+        run.settleUntil(() -> find(activity.findViewById(R.id.contentFrame), ShelfRecyclerView.class).hasFocus());
+        assertTrue(run.viewTree(), find(activity.findViewById(R.id.contentFrame), ShelfRecyclerView.class).hasFocus());
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> run.current() instanceof ShowHomeTVFeatureActivity && run.viewTree().contains("\"Watch S2 E5\""));
+        assertTrue(run.viewTree(), run.current() instanceof ShowHomeTVFeatureActivity);
     }
 
     /** The rows of the shown page of the brand, or -1 while it is not shown with its rows. */

@@ -12,6 +12,8 @@ import app.data.AbstractRepository;
 
 import io.reactivex.Observable;
 
+import java.util.Objects;
+
 import scheduling.Schedulers;
 
 public class SearchInteractorImpl extends AbstractRepository implements SearchInteractor {
@@ -24,9 +26,10 @@ public class SearchInteractorImpl extends AbstractRepository implements SearchIn
     public Observable<BffResponse> fetchFeaturedShows() {
         // Asks for the SEARCH page limited to the featured-shows section. The
         // signed-in-without-MVPD flag is read at the moment of the call, and the remaining
-        // optional arguments are left empty or null.
+        // optional arguments are left empty or null. With no user id in the session the id is
+        // empty, as the other page requests send it.
         return primary.getPageWithOptions(
-                primary.getUserId(),
+                Objects.toString(primary.getUserId(), ""),
                 BffRequest.Variables.PageType.SEARCH.toString(),
                 BffRequest.Variables.ContentType.PAGE,
                 AnalyticsTracker.isSignedInWithoutMvpd(),
