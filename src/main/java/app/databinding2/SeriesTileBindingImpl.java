@@ -100,25 +100,25 @@ public class SeriesTileBindingImpl extends SearchCollectionItemBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (178 == variableId) {
+            if (app.resources3.BR.item == variableId) {
                 setTile((com.cylara.data.model.api.bff.SeriesItem) variable);
             }
-            else if (360 == variableId) {
+            else if (app.resources3.BR.itemMapper == variableId) {
                 setLabelState((gardatix.coordinator.Coordinator) variable);
             }
-            else if (232 == variableId) {
+            else if (app.resources3.BR.position == variableId) {
                 setPosition((java.lang.Integer) variable);
             }
-            else if (362 == variableId) {
+            else if (app.resources3.BR.mappedItem == variableId) {
                 setCarouselState((carousel.CarouselState2) variable);
             }
-            else if (156 == variableId) {
+            else if (app.resources3.BR.hasFocus == variableId) {
                 setFocused((java.lang.Boolean) variable);
             }
-            else if (361 == variableId) {
+            else if (app.resources3.BR.hasMappedItem == variableId) {
                 setSelected((java.lang.Boolean) variable);
             }
-            else if (254 == variableId) {
+            else if (app.resources3.BR.clickHandler == variableId) {
                 setClickHandler((com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler) variable);
             }
             else if (358 == variableId) {

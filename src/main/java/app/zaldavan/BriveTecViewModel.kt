@@ -345,9 +345,12 @@ class BriveTecViewModel(
         override fun onAnimationEnd(animation: Animator) {
             LogShortcuts.verbose(TAG, "[animatorListenerAdapter.onAnimationEnd] no args")
             // Sections reach the view only when the collapse animation ends, so the list does not
-            // change under a running animation; sections already published without slides are
-            // not published again (that would move the focus back to the first tile).
-            getSectionsLive().setValueIfChanged(sections2.value)
+            // change under a running animation. A page without slides had its sections published
+            // at once (updateHasSlides), and publishing them again would move the focus back to
+            // the first tile.
+            if (hasSlides) {
+                getSectionsLive().value = sections2.value
+            }
         }
     }
 
