@@ -2,7 +2,9 @@
  * Stand-in (not the product's code) for the app's GraphQL backend (BFF, "v2/graphql"). It answers
  * the app's queries from data files under <data>/bff/<root field>/<name>.json (a page is
  * <data>/bff/page/<page name>.json: pageType, name, analytics, data.sections[] with their items; a brand's
- * categories are <data>/bff/brandTitleCategories/<brand>.json),
+ * categories are <data>/bff/brandTitleCategories/<brand>.json; a query with a list of categories, the
+ * onboarding's favorites, answers the section of the first category's file with the items of all
+ * the categories' files, <data>/bff/<root field>/<category>.json),
  * and gives back only the fields the query selects. POST carries {query, variables,
  * operationName, extensions}; GET carries extensions (persisted query sha256Hash) and variables:
  * a hash that an earlier POST sent with its query text is answered, an unknown one gets
@@ -89,6 +91,12 @@ public final class BffGraphql implements HttpHandler {
         DataClock clock = new DataClock(Duration.ofMinutes(30), TimeZone.getTimeZone(
                 timeZone != null && timeZone.isJsonPrimitive() ? timeZone.getAsString() : "UTC").toZoneId());
         for (Selection root : doc.flatten(doc.operation)) {
+            JsonElement categories = variables.get("categories");
+            if (categories != null && categories.isJsonArray() && categories.getAsJsonArray().size() > 0) {
+                data.add(root.alias, project(clock.move(categoriesSection(root.name, categories.getAsJsonArray())),
+                        root.children, doc));
+                continue;
+            }
             File file = dataFile(root.name, variables);
             if (file == null || !file.isFile()) {
                 data.add(root.alias, JsonNull.INSTANCE);
@@ -112,6 +120,34 @@ public final class BffGraphql implements HttpHandler {
         if (errorList.size() > 0) result.add("errors", errorList);
         result.add("data", data);
         return result;
+    }
+
+    /**
+     * The section of a list of categories (the onboarding's chosen ones): the first category's
+     * section (<root field>/<category>.json) with the items of all of them, in their order.
+     */
+    private JsonElement categoriesSection(String rootField, JsonArray categories) throws IOException {
+        JsonObject merged = null;
+        for (JsonElement category : categories) {
+            JsonObject name = new JsonObject();
+            name.add("name", category);
+            File file = dataFile(rootField, name);
+            if (file == null || !file.isFile()) continue;
+            JsonObject section;
+            try {
+                section = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))
+                        .getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new BadData("Bad data file " + file.getName() + ": " + e.getMessage());
+            }
+            if (merged == null) {
+                merged = section;
+            } else {
+                merged.getAsJsonObject("data").getAsJsonArray("items")
+                        .addAll(section.getAsJsonObject("data").getAsJsonArray("items"));
+            }
+        }
+        return merged == null ? JsonNull.INSTANCE : merged;
     }
 
     private File dataFile(String rootField, JsonObject variables) {

@@ -36,6 +36,23 @@ import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.inject.
 import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.view.OutOfPackageNoCreditsActivity;
 import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.viewmodel.OutOfPackageNoCreditsViewModel;
 import com.cylara.nbctvapp.ui.moviedetails.view.MovieDetailsActivity;
+import com.cylara.commonui.components.base.fragment.BaseBindingFragment;
+import com.cylara.commonui.components.ui.onboarding.analytics.OnboardingAnalyticsImpl;
+import com.cylara.commonui.components.ui.onboarding.announcer.OnboardingAnnouncerImpl;
+import com.cylara.commonui.components.ui.onboarding.interactor.OnboardingInteractorImpl;
+import com.cylara.commonui.components.ui.onboarding.router.OnboardingExitFragment;
+import com.cylara.commonui.components.ui.onboarding.router.OnboardingRouterImpl;
+import com.cylara.commonui.components.ui.onboarding.view.OnboardActivity;
+import com.cylara.commonui.components.ui.onboarding.view.OnboardingCategoriesFragment;
+import com.cylara.commonui.components.ui.onboarding.view.OnboardingFavoritesFragment;
+import com.cylara.commonui.components.ui.onboarding.view.OnboardingIdentityFragment;
+import com.cylara.commonui.components.ui.onboarding.view.OnboardingIdentitySuccessFragment;
+import com.cylara.commonui.components.ui.onboarding.view.OnboardingMvpdFragment;
+import com.cylara.commonui.components.ui.onboarding.view.OnboardingMvpdSuccessFragment;
+import com.cylara.commonui.components.ui.onboarding.view.OnboardingSuccessFragment;
+import com.cylara.commonui.components.ui.onboarding.view.OnboardingWelcomeFragment;
+import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import app.moviedetails.di.MovieDetailsModule;
 import app.moviedetails.di.MovieDetailsModule_ProvideAnalyticsFactory;
 import app.moviedetails.di.MovieDetailsModule_ProvideControllerFactory;
@@ -544,6 +561,16 @@ public final class AppComponentFactories {
           .put(OutOfPackageNoCreditsActivity.class, (Provider) (Provider<OutOfPackageNoCreditsActivitySubcomponent.OutOfPackageNoCreditsActivitySubcomponentBuilder>) OutOfPackageNoCreditsActivitySubcomponentFactory::new)
           .put(NetworkNotIncludedActivity.class, (Provider) (Provider<NetworkNotIncludedActivitySubcomponent.NetworkNotIncludedActivitySubcomponentBuilder>) NetworkNotIncludedActivitySubcomponentFactory::new)
           .put(MovieDetailsActivity.class, (Provider) (Provider<MovieDetailsActivitySubcomponent.MovieDetailsActivitySubcomponentBuilder>) MovieDetailsActivitySubcomponentFactory::new)
+          .put(OnboardActivity.class, (Provider) (Provider<OnboardActivitySubcomponent.OnboardActivitySubcomponentBuilder>) OnboardActivitySubcomponentFactory::new)
+          .put(OnboardingWelcomeFragment.class, (Provider) (Provider<OnboardingFragmentInjectorFactory>) OnboardingFragmentInjectorFactory::new)
+          .put(OnboardingIdentityFragment.class, (Provider) (Provider<OnboardingFragmentInjectorFactory>) OnboardingFragmentInjectorFactory::new)
+          .put(OnboardingIdentitySuccessFragment.class, (Provider) (Provider<OnboardingFragmentInjectorFactory>) OnboardingFragmentInjectorFactory::new)
+          .put(OnboardingMvpdFragment.class, (Provider) (Provider<OnboardingFragmentInjectorFactory>) OnboardingFragmentInjectorFactory::new)
+          .put(OnboardingMvpdSuccessFragment.class, (Provider) (Provider<OnboardingFragmentInjectorFactory>) OnboardingFragmentInjectorFactory::new)
+          .put(OnboardingCategoriesFragment.class, (Provider) (Provider<OnboardingFragmentInjectorFactory>) OnboardingFragmentInjectorFactory::new)
+          .put(OnboardingFavoritesFragment.class, (Provider) (Provider<OnboardingFragmentInjectorFactory>) OnboardingFragmentInjectorFactory::new)
+          .put(OnboardingSuccessFragment.class, (Provider) (Provider<OnboardingFragmentInjectorFactory>) OnboardingFragmentInjectorFactory::new)
+          .put(OnboardingExitFragment.class, (Provider) (Provider<OnboardingFragmentInjectorFactory>) OnboardingFragmentInjectorFactory::new)
           .build();
     }
 
@@ -1152,6 +1179,37 @@ public final class AppComponentFactories {
                   MovieDetailsModule_ProvideRouterFactory.proxyProvideRouter(module),
                   MovieDetailsModule_ProvideAnalyticsFactory.proxyProvideAnalytics(module, application))));
         };
+      }
+    }
+
+    /**
+     * The onboarding (the content-preference deep link opens it): its view model with the BFF
+     * interactor, the router of its steps, analytics and announcer.
+     */
+    private final class OnboardActivitySubcomponentFactory
+        implements OnboardActivitySubcomponent.OnboardActivitySubcomponentBuilder {
+      @Override
+      public OnboardActivitySubcomponent create(OnboardActivity arg0) {
+        Preconditions.checkNotNull(arg0);
+        return activity -> BaseBindingActivity_MembersInjector.injectViewModelFactory(activity,
+            new ProviderViewModelFactory<OnboardingViewModel>(() -> new OnboardingViewModel(
+                new OnboardingInteractorImpl(playbackControlsProvider.get(), schedulersProvider.get()),
+                new OnboardingRouterImpl(), new OnboardingAnalyticsImpl(application), new OnboardingAnnouncerImpl())));
+      }
+    }
+
+    /**
+     * The onboarding's steps: each shares its activity's view model (the activity's subcomponent
+     * holds it; the steps are its children).
+     */
+    private final class OnboardingFragmentInjectorFactory
+        implements AndroidInjector.Factory<BaseBindingFragment<?, OnboardingViewModel>> {
+      @Override
+      public AndroidInjector<BaseBindingFragment<?, OnboardingViewModel>> create(BaseBindingFragment<?, OnboardingViewModel> arg0) {
+        Preconditions.checkNotNull(arg0);
+        return fragment -> FragmentViewModelInjector.injectViewModelFactory(fragment,
+            new ProviderViewModelFactory<OnboardingViewModel>(
+                () -> new ViewModelProvider(fragment.requireActivity()).get(OnboardingViewModel.class)));
       }
     }
   }

@@ -5,6 +5,8 @@ import app.prefs.SessionStore
 import app.storage.json.MockDataSource
 import com.google.gson.JsonObject
 import com.cylara.authentication.managers.AuthConfigManager
+import com.cylara.data.model.api.bff.BffOnboardingCategoriesData
+import com.cylara.data.model.api.bff.BffOnboardingFavoritesData
 import com.cylara.data.model.api.bff.BffRequest.Variables.ContentType
 import com.cylara.data.model.api.bff.BffRequest.Variables.OperationType
 import com.cylara.data.model.api.bff.BffResponse
@@ -48,6 +50,18 @@ class DataManagerImpl(
         return userId
     }
 
+
+    override fun getOnboardingCategories(userId: String, isDayZeroUser: Boolean): Observable<BffOnboardingCategoriesData> {
+        return apiHelper.getOnboardingCategories(resolveUserId(userId), isDayZeroUser)
+    }
+
+    override fun getOnboardingFavorites(
+        userId: String,
+        categories: List<String>?,
+        isDayZeroUser: Boolean
+    ): Observable<BffOnboardingFavoritesData> {
+        return apiHelper.getOnboardingFavorites(resolveUserId(userId), categories, isDayZeroUser)
+    }
 
     override fun getBrandConfig(
         userId: String,

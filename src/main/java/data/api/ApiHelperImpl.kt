@@ -8,6 +8,8 @@ import app.config5.sha256
 import app.core.manager.StringResolver
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.cylara.data.model.api.bff.BffOnboardingCategoriesData
+import com.cylara.data.model.api.bff.BffOnboardingFavoritesData
 import com.cylara.data.model.api.bff.BffPlaceholderRequest
 import com.cylara.data.model.api.bff.BffRequest
 import com.cylara.data.model.api.bff.BffRequest.Variables.ContentType
@@ -463,6 +465,18 @@ class ApiHelperImpl(
         }
     }
 
+    override fun getOnboardingCategories(userId: String, isDayZeroUser: Boolean): Observable<BffOnboardingCategoriesData> {
+        return bffApi.getOnboardingCategories(
+            buildOnboardingRequest(userId, PageQuery.ONBOARDING_BRAND_CATEGORIES, "onboardingBrandCategories", null, isDayZeroUser)
+        )
+    }
+
+    override fun getOnboardingFavorites(userId: String, categories: List<String>?, isDayZeroUser: Boolean): Observable<BffOnboardingFavoritesData> {
+        return bffApi.getOnboardingFavorites(
+            buildOnboardingRequest(userId, PageQuery.ONBOARDING_CATEGORY_FAVORITES, "onboardingCategoryFavorites", categories, isDayZeroUser)
+        )
+    }
+
     // Utils
     private fun personalizationVersion(pageName: String?, appVersion: Int): String {
         val isPersonalized =
@@ -501,6 +515,45 @@ class ApiHelperImpl(
             brandId = brand,
             queryName = "brandTitleCategories",
             language = language,
+            isLoggedIn = isLoggedIn(),
+            isDayZero = isDayZeroUser
+        )
+    }
+
+    /**
+     * An onboarding query (the app's brand, and the chosen categories for the favorites), built as
+     * the brand title categories request is.
+     */
+    private fun buildOnboardingRequest(
+        userId: String,
+        query: PageQuery,
+        queryName: String,
+        categories: List<String>?,
+        isDayZeroUser: Boolean
+    ): BffRequest {
+        val queryString = fileProviderManager.translate(query.toString())
+
+        return BffRequest.build(
+            pageName = null,
+            pageType = ContentType.PAGE,
+            token = userId,
+            device = getDevice(),
+            platform = getPlatform(),
+            timeZoneId = timeZoneId(),
+            isPersonalized = isPersonalized(),
+            profileNames = getProfiles(isDayZeroUser),
+            isSettingEnabled = isSettingEnabled(),
+            personalizationVersion = personalizationVersion(
+                pageName = null,
+                appVersion = appVersion()
+            ),
+            appName = appName,
+            query = queryString,
+            queryAsSha = queryString!!.sha256(),
+            operationName = OperationType.UNDEFINED,
+            queryName = queryName,
+            language = language,
+            categories = categories,
             isLoggedIn = isLoggedIn(),
             isDayZero = isDayZeroUser
         )

@@ -3,6 +3,8 @@ package data.api
 import com.google.gson.JsonObject
 import com.cylara.data.model.api.bff.BffRequest.Variables.ContentType
 import com.cylara.data.model.api.bff.BffRequest.Variables.OperationType
+import com.cylara.data.model.api.bff.BffOnboardingCategoriesData
+import com.cylara.data.model.api.bff.BffOnboardingFavoritesData
 import com.cylara.data.model.api.bff.BffResponse
 import com.cylara.data.model.api.bff.BffResponse2
 import com.cylara.data.model.api.bff.BffResponse3
@@ -113,5 +115,15 @@ interface BffApi {
         userId: String?,
         isDayZeroUser: Boolean
     ): BffResponse3
+    /** The onboarding's categories to choose from (query onboardingBrandCategories). */
+    fun getOnboardingCategories(userId: String, isDayZeroUser: Boolean): Observable<BffOnboardingCategoriesData>
+
+    /** The onboarding's shows to choose from for the chosen categories (query onboardingCategoryFavorites). */
+    fun getOnboardingFavorites(
+        userId: String,
+        categories: List<String>?,
+        isDayZeroUser: Boolean
+    ): Observable<BffOnboardingFavoritesData>
+
     fun sendRawRequest(url: String, methodType: String, body: JsonObject?, headers: Map<String, String>): Observable<FavoriteResponse>
 }

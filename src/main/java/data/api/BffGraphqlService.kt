@@ -1,5 +1,7 @@
 package data.api
 
+import com.cylara.data.model.api.bff.BffOnboardingCategoriesData
+import com.cylara.data.model.api.bff.BffOnboardingFavoritesData
 import com.cylara.data.model.api.bff.BffPlaceholderRequest
 import com.cylara.data.model.api.bff.BffRequest
 import com.cylara.data.model.api.bff.BffRequestPassthrough
@@ -60,6 +62,12 @@ interface BffGraphqlService {
 
     @POST("v2/graphql")
     fun getSearchResults(@Body body: BffRequestPassthrough?): Observable<ValsaLioResponse>
+
+    @POST("v2/graphql")
+    fun getOnboardingCategories(@Body body: BffRequest?): Observable<BffOnboardingCategoriesData>
+
+    @POST("v2/graphql")
+    fun getOnboardingFavorites(@Body body: BffRequest?): Observable<BffOnboardingFavoritesData>
 
     @POST("v2/graphql")
     fun getWatchlist(@Body body: BffRequestPassthrough?): Observable<LazyShelfSectionResponse>

@@ -1,15 +1,21 @@
 package com.cylara.nbctvapp.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.cylara.app.feature.webview.ui.common.WebViewActivityKt;
+import com.cylara.commonui.components.ui.onboarding.view.OnboardActivity;
+import com.cylara.commonui.components.ui.onboarding.view.OnboardingCategoriesFragment;
+import com.cylara.commonui.components.ui.onboarding.view.OnboardingFavoritesFragment;
+import com.cylara.commonui.components.ui.onboarding.view.OnboardingWelcomeFragment;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.cylara.nbctvapp.ui.player.live.view.LivePlayerFragment;
 import com.cylara.nbctvapp.ui.regcode.view.RegCodeActivity;
@@ -69,6 +75,33 @@ public class DeepLinkTest {
 
         Activity activity = run.current();
         assertTrue("current: " + activity, activity instanceof RegCodeActivity);
+    }
+
+    @Test
+    public void theContentPreferenceLinkOpensTheOnboardingAndItsCategories() throws Exception {
+        AppRun run = startWithLink("bravotv://content-preference");
+
+        Activity activity = run.current();
+        assertTrue("current: " + activity, activity instanceof OnboardActivity);
+        assertTrue(run.viewTree(), ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container) instanceof OnboardingWelcomeFragment);
+
+        // Get Started: the categories step, its tiles from the BFF
+        run.awaitFocus("Get Started");
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> run.viewTree().contains("\"Drama\""));
+        assertTrue(run.viewTree(), ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container) instanceof OnboardingCategoriesFragment);
+
+        // the first category chosen, then the button: the shows of that category
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> run.viewTree().contains("\"River House\""));
+        assertTrue(run.viewTree(), ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container) instanceof OnboardingFavoritesFragment);
+        assertFalse(run.viewTree(), run.viewTree().contains("\"Kitchen Nights\""));
     }
 
     @Test

@@ -28,8 +28,8 @@ public class OnboardingCategoryAdapter implements PositionalItemBinder<ViewDataB
     public void bind(ViewDataBinding viewDataBinding, Item item, EventHandler<Item> onClickHandler) {
         // The onClickHandler passed in by the adapter is ignored; clicks reach the handler given
         // at construction, typed to CategoryItem.
-        viewDataBinding.setVariable(BR.categoryItem, item);
-        viewDataBinding.setVariable(BR.eventHandler, eventHandler);
+        viewDataBinding.setVariable(BR.item, item);
+        viewDataBinding.setVariable(BR.clickCallback, eventHandler);
     }
 
     @Override

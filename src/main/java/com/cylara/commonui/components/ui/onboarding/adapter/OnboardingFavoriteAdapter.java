@@ -32,8 +32,8 @@ public class OnboardingFavoriteAdapter implements ItemBinder<ViewDataBinding, It
             // Records the adapter position on the item's analytics data before binding, so the
             // position is set before the view reads the item.
             item.getAnalyticsData().setPosition(position);
-            viewDataBinding.setVariable(BR.seriesItem, item);
-            viewDataBinding.setVariable(BR.eventHandler, eventHandler);
+            viewDataBinding.setVariable(BR.item, item);
+            viewDataBinding.setVariable(BR.tileAction, eventHandler);
         }
     }
 

@@ -20,5 +20,5 @@ interface OnboardingInteractor : BffInteractor {
     fun setPersonalizationEnabled(enabled: Boolean)
 
     fun clearSelections()
-    fun fetchFavoriteState(userId: String, showId: String?): Observable<FavoriteResponse>
+    fun fetchFavoriteState(userId: String?, showId: String?): Observable<FavoriteResponse>
 }

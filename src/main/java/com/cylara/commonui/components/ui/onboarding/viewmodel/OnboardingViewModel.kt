@@ -34,8 +34,12 @@ import io.reactivex.schedulers.Schedulers
 /**
  * ViewModel for the onboarding flow.
  */
-class OnboardingViewModel protected constructor() :
-    BffViewModel<OnboardingRouter, OnboardingInteractor, OnboardingAnalytics>(null, null, null) {
+class OnboardingViewModel(
+    interactor: OnboardingInteractor,
+    router: OnboardingRouter,
+    analytics: OnboardingAnalytics,
+    private val announcer: OnboardingAnnouncer
+) : BffViewModel<OnboardingRouter, OnboardingInteractor, OnboardingAnalytics>(interactor, router, analytics) {
     /**
      * Current section used in the category brand shelf.
      */
@@ -157,7 +161,7 @@ class OnboardingViewModel protected constructor() :
         // still in flight. A failure is only logged and is not retried.
         disposables.add(
             getInteractor().fetchFavoriteState(
-                AuthConfigManager.getInstance().getUserId().toString(),
+                AuthConfigManager.getInstance().getUserId()?.toString(),
                 showId
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -292,14 +296,12 @@ class OnboardingViewModel protected constructor() :
                 selectedCategories.remove(categoryTileItem)
                 val title: String? = if (categoryTileItem.itemAnalytics != null) categoryTileItem.itemAnalytics!!.title else null
                 title?.let { getAnalytics().trackSelection(it, "Remove") }
-                // The announcer is required here, but getAnnouncer() returns null in this class.
                 getAnnouncer()!!
             } else {
                 categoryTileItem.setIsSelected(true)
                 selectedCategories.add(categoryTileItem)
                 val title: String? = if (categoryTileItem.itemAnalytics != null) categoryTileItem.itemAnalytics!!.title else null
                 title?.let { getAnalytics().trackSelection(it, "Add") }
-                // The announcer is required here, but getAnnouncer() returns null in this class.
                 getAnnouncer()!!
             }
         }
@@ -447,7 +449,6 @@ class OnboardingViewModel protected constructor() :
                     favoriteTileItem,
                     "Remove"
                 )
-                // The announcer is required here, but getAnnouncer() returns null in this class.
                 getAnnouncer()!!
             } else {
                 addFavoriteItem(favoriteTileItem)
@@ -455,7 +456,6 @@ class OnboardingViewModel protected constructor() :
                     favoriteTileItem,
                     "Add"
                 )
-                // The announcer is required here, but getAnnouncer() returns null in this class.
                 getAnnouncer()!!
             }
         }
@@ -600,11 +600,12 @@ class OnboardingViewModel protected constructor() :
     }
 
     /**
-     * Always throws a [NullPointerException].
+     * The categories screen's error message, which its binding announces.
      */
+    private val categoryErrorMessage: MutableLiveData<String> = MutableLiveData()
+
     fun getCategoryErrorMessage(): LiveData<String> {
-        // Callers must not call this; it throws every time it is invoked.
-        throw NullPointerException()
+        return categoryErrorMessage
     }
 
     /**
@@ -641,11 +642,12 @@ class OnboardingViewModel protected constructor() :
     }
 
     /**
-     * Always throws a [NullPointerException].
+     * The favorites screen's error message, which its binding announces.
      */
+    private val favoriteErrorMessage: MutableLiveData<String> = MutableLiveData()
+
     fun getFavoriteErrorMessage(): LiveData<String> {
-        // Callers must not call this; it throws every time it is invoked.
-        throw NullPointerException()
+        return favoriteErrorMessage
     }
 
     /**
@@ -805,10 +807,10 @@ class OnboardingViewModel protected constructor() :
     }
 
     /**
-     * This always returns null.
+     * @return The announcer of the onboarding screens.
      */
     fun getAnnouncer(): OnboardingAnnouncer? {
-        return null
+        return announcer
     }
 
     /**
@@ -969,8 +971,8 @@ class OnboardingViewModel protected constructor() :
             progressValue.setValue(progressValue.value?.plus(100))
             progressFraction.setValue(1f)
         } else {
-            // With no entries left, a deep link entry goes straight home; otherwise the user is
-            // taken to categories.
+            // With no entries left, a deep link entry goes straight home; otherwise the success
+            // screen is shown (the router's navigateToCategories), which then goes home.
             val isDeepLink : Boolean = deepLinkFlag.get()
             Log2.verbose(TAG, "[inflateNextScreen] #onboarding; isDeepLink: %s", isDeepLink)
             hideProgressBar()
