@@ -24,7 +24,7 @@ object LaunchDarklyApiHelper
     private val amplitudeApiKey: String get() = EnvConfig.getInstance().amplitudeApiKey
     private val conveyorEnv: String get() = EnvConfig.getInstance().conveyorEnv
 
-    private val userId: Long get() = AuthConfigManager.getInstance().userId
+    private val userId: Long? get() = AuthConfigManager.getInstance().userId
 
     // Any failure, including a missing key, is logged and returns "" so callers can treat blank as
     // absent.

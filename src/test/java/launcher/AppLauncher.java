@@ -33,7 +33,8 @@ import standin.signin.SignInStandIn;
  * from the launcher intent (or from the deep link given, a word with "://"), follows the activities
  * started until the screen settles, presses the D-pad keys given (UP, DOWN, LEFT, RIGHT, CENTER,
  * BACK; WAIT<seconds> lets that time pass with no key), then prints the visible view tree and writes
- * target/app-window.png.
+ * target/app-window.png. An activity that finishes gives the window back to the one under it; once the last one has
+ * finished, the app has closed and the keys left are not pressed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +79,9 @@ public class AppLauncher {
         run.start(intent);
         run.settle(5000);
         for (String arg : args) {
+            if (run.closed()) {
+                break;
+            }
             if (arg.toUpperCase().matches("WAIT\\d*")) {
                 // WAIT<seconds> (one if none): the app runs on for that time of its clock with no key, as a viewer waits
                 long until = SystemClock.uptimeMillis() + 1000L * (arg.length() > 4 ? Long.parseLong(arg.substring(4)) : 1);
@@ -94,8 +98,13 @@ public class AppLauncher {
                 run.press(keyCode);
             }
         }
-        System.out.print(run.viewTree());
         File png = new File("target/app-window.png");
+        if (run.closed()) {
+            // the app has no window left (the run said so when its last activity finished)
+            png.delete();
+            return;
+        }
+        System.out.print(run.viewTree());
         run.writePng(png);
         System.out.println("[launcher] window written to " + png.getAbsolutePath());
     }

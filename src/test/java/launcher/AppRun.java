@@ -30,6 +30,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowUIModeManager;
@@ -39,16 +40,23 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * Drives the app under Robolectric the way the device would: starts an activity, runs the main
- * looper until the screen settles, follows the activities that get started, and shows the window
- * (view tree and PNG). Used by the launcher and by the start tests.
+ * looper until the screen settles, follows the activities that get started and those that finish
+ * (back to the one under them), and shows the window (view tree and PNG). Used by the launcher and
+ * by the start tests.
  */
 public final class AppRun {
 
     private ActivityController<? extends Activity> controller;
+    /** The activities the run opened and that have not finished, the current one last, with the intents that started them. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private final List<Intent> openedBy = new ArrayList<>();
+    private boolean closed;
     private Intent outsideIntent;
 
     /** Starts the activity that the intent names on an Android TV device and lets the screen settle. */
@@ -146,6 +154,11 @@ public final class AppRun {
         return controller.get();
     }
 
+    /** The last activity of the app has finished (the app has closed); the current one is that last one. */
+    public boolean closed() {
+        return closed;
+    }
+
     /** Another window covers the current activity (it is paused), then goes away (resumed), or Home is pressed (stopped). */
     public void pause() throws ClassNotFoundException {
         controller.pause();
@@ -177,9 +190,61 @@ public final class AppRun {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         ComponentName component = intent.getComponent();
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(component.getClassName());
+        // as on a device, the activity under the new one is paused before the new one starts and stopped once it shows
+        ActivityController<? extends Activity> under = controller;
+        if (under != null) {
+            under.pause();
+        }
         controller = Robolectric.buildActivity(activityClass, intent).setup();
+        if (under != null) {
+            under.stop();
+        }
+        opened.add(controller);
+        openedBy.add(intent);
         // its window is attached to its view root at its first frame, which comes as the clock is advanced
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /**
+     * Follows the activities that finished (BACK's default, or their own finish()): one under the current one is
+     * destroyed; when the current one finishes, it is paused, the one under it gets its result (if it started it for
+     * one) and is resumed as the current one, its window drawn, and the finished one is stopped and destroyed. When the
+     * last one finishes, the app has closed. Returns whether the current activity changed.
+     */
+    private boolean followFinished() {
+        for (int i = opened.size() - 2; i >= 0; i--) {
+            if (opened.get(i).get().isFinishing()) {
+                opened.remove(i).destroy();
+                openedBy.remove(i);
+            }
+        }
+        if (closed || !current().isFinishing()) {
+            return false;
+        }
+        ActivityController<? extends Activity> finished = opened.remove(opened.size() - 1);
+        Intent finishedBy = openedBy.remove(openedBy.size() - 1);
+        finished.pause();
+        if (opened.isEmpty()) {
+            finished.stop().destroy();
+            closed = true;
+            System.out.println("[launcher] " + finished.get().getClass().getName() + " finished: the app has closed");
+            return false;
+        }
+        controller = opened.get(opened.size() - 1);
+        System.out.println("[launcher] " + finished.get().getClass().getName() + " finished, back to "
+                + current().getClass().getName());
+        controller.restart();
+        // the request code (and the fragment that asked) the finished one was started for; -1 when not for a result
+        Object request = ReflectionHelpers.callInstanceMethod(Shadow.extract(InstrumentationRegistry.getInstrumentation()),
+                "getTargetAndRequestCodeForIntent", ReflectionHelpers.ClassParameter.from(Intent.class, finishedBy));
+        if (ReflectionHelpers.<Integer>getField(request, "requestCode") >= 0) {
+            shadowOf(current()).receiveResult(finishedBy, shadowOf(finished.get()).getResultCode(),
+                    shadowOf(finished.get()).getResultIntent());
+        }
+        controller.resume();
+        finished.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return true;
     }
 
     /**
@@ -203,6 +268,10 @@ public final class AppRun {
             }
             if (next != null) {
                 outsideIntent = next;
+            }
+            if (followFinished()) {
+                quiet = 0;
+                continue;
             }
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             quiet = idle ? quiet + 1 : 0;

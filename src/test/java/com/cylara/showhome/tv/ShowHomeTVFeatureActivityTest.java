@@ -1,9 +1,11 @@
 package com.cylara.showhome.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -63,5 +65,10 @@ public class ShowHomeTVFeatureActivityTest {
         assertTrue(tree, tree.contains("\"Watch S2 E5\"") && tree.contains("\"Trailer\""));
         // The page's row: its title and its episode tiles.
         assertTrue(tree, tree.contains("\"Season 2\"") && tree.contains("\"The Storm\""));
+
+        // BACK closes the show home, and the window is the main screen's again, as on a device
+        run.press(KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.isDestroyed());
+        assertSame(main, run.current());
     }
 }

@@ -2,6 +2,7 @@ package com.cylara.nbctvapp.ui.regcode.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -90,6 +91,8 @@ public class RegCodeViewModelTest {
         run.settleUntil(regCode::isFinishing);
         assertTrue(NBCAuthManager.getInstance().isSignedIn());
         assertTrue(regCode.isFinishing());
+        // the window goes back to where the sign-in started
+        assertSame(main, run.current());
     }
 
     private static void enterOnProfileSite(String code) throws Exception {
