@@ -2,7 +2,8 @@
  * Stand-in (not the product's code): the NBC profile (IDM) services of the registration code screen, as routes of
  * the loopback stand-in server (the app's settings idm_host and idm_bouncer point there; the IDM paths are
  * absolute, so they sit at the server's root):
- * - POST /openam/oauth2/<realm>/device/code: a device code and the user code the screen shows;
+ * - POST /openam/oauth2/<realm>/device/code: a device code and the user code the screen shows (printed as
+ *   "[idm] user code <code>", for the second-screen step);
  * - POST /openam/oauth2/<realm>/access_token (form field code = the device code): "authorization_pending" until
  *   the user code is entered, then the profile's access and refresh tokens;
  * - GET /api/profile and /api/session/validate (header fr_token), and the TV forms GET /api/device/validate (header
@@ -66,6 +67,8 @@ public final class IdmStandIn implements HttpHandler {
                 userCode.append(CODE_LETTERS.charAt(random.nextInt(CODE_LETTERS.length())));
             }
             userCodes.put(deviceCode, userCode.toString());
+            // the code the screen shows, for the second-screen step (POST /idm/activate)
+            System.out.println("[idm] user code " + userCode);
             JsonObject answer = new JsonObject();
             answer.addProperty("device_code", deviceCode);
             answer.addProperty("user_code", userCode.toString());
