@@ -22,15 +22,20 @@ import app.vod.VodItems;
  * Binding for the vod_tv_fragment_video_player layout: the VOD player's content (video view,
  * controls, playlist sheet). It holds the eleven player view models the content fragment sets; its
  * expressions hand errorState.playlistState's items to the playlist adapter and the captions button's
- * click to progressState.onSubtitlesIconClick (which opens the captions and audio tracks screen).
+ * click to progressState.onSubtitlesIconClick (which opens the captions and audio tracks screen); the
+ * included error layout (vod_view_video_error) is bound to overlayState.
  */
 public class VodTvFragmentVideoPlayerBinding extends ViewDataBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
+        // Slot 3 is the error layout included in the root.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"vod_view_video_error"}, new int[] {3},
+                new int[] {app.resources18.VodViewIds.vod_view_video_error});
         // Slot 0 is the root; slot 1 is the playlist, slot 2 the captions button (the views an expression reaches).
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(app.resources9.ConsentViewIds.playlistRecyclerView, 1);
@@ -41,6 +46,8 @@ public class VodTvFragmentVideoPlayerBinding extends ViewDataBinding {
     public final HorizontalRecyclerView playlistRecyclerView;
     @NonNull
     public final android.widget.ImageView toggleCaption;
+    @NonNull
+    public final app.databinding6.ButtonLayoutBinding includeVideoErrorLayout;
     @Bindable
     @Nullable
     protected app.di2.TvPlayerViewModel mViewModel;
@@ -76,13 +83,15 @@ public class VodTvFragmentVideoPlayerBinding extends ViewDataBinding {
     protected app.vod2.PlaylistViewModel mErrorState;
 
     public VodTvFragmentVideoPlayerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private VodTvFragmentVideoPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed LiveData slot: ErrorState.playlistState (slot 0).
         super(bindingComponent, root, 1);
         this.playlistRecyclerView = (HorizontalRecyclerView) bindings[1];
         this.toggleCaption = (android.widget.ImageView) bindings[2];
+        this.includeVideoErrorLayout = (app.databinding6.ButtonLayoutBinding) bindings[3];
+        setContainedBinding(this.includeVideoErrorLayout);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -93,6 +102,7 @@ public class VodTvFragmentVideoPlayerBinding extends ViewDataBinding {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
+        includeVideoErrorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -103,7 +113,13 @@ public class VodTvFragmentVideoPlayerBinding extends ViewDataBinding {
                 return true;
             }
         }
-        return false;
+        return includeVideoErrorLayout.hasPendingBindings();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includeVideoErrorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -228,8 +244,16 @@ public class VodTvFragmentVideoPlayerBinding extends ViewDataBinding {
         return mSeekState;
     }
 
+    /**
+     * Bit 0x10 marks OverlayState, which the included error layout shows.
+     */
     public void setOverlayState(@Nullable app.vod2.ErrorViewModel OverlayState) {
         this.mOverlayState = OverlayState;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.overlayState);
+        super.requestRebind();
     }
 
     @Nullable
@@ -317,6 +341,10 @@ public class VodTvFragmentVideoPlayerBinding extends ViewDataBinding {
             // progressState::onSubtitlesIconClick
             this.toggleCaption.setOnClickListener(progressState == null ? null : v -> progressState.onSubtitlesIconClick());
         }
+        if ((dirtyFlags & 0x14L) != 0) {
+            this.includeVideoErrorLayout.setViewModel(mOverlayState);
+        }
+        executeBindingsOn(includeVideoErrorLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

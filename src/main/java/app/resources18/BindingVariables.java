@@ -12,7 +12,7 @@ public final class BindingVariables {
 
     public static final int listModel = app.resources3.BR.listModel;
 
-    public static final int liveData = app.resources3.BR.liveData;
+    public static final int liveData = app.resources3.BR.all;
 
     public static final int model = app.resources3.BR.model;
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,11 +29,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import launcher.AppRun;
 import standin.server.StandInServer;
+import standin.signin.SignInStandIn;
 
 /**
  * VOD playback: from the app's start, the show home's call to action opens the VOD player screen with the CTA's
@@ -42,9 +46,25 @@ import standin.server.StandInServer;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class VodPlayerTVFeatureActivityTest {
 
+    private SignInStandIn signIn;
+
     @After
     public void stopServer() {
         StandInServer.stopDefault();
+        if (signIn != null) {
+            signIn.stop();
+        }
+    }
+
+    /** Starts the app with a video link, as the README's start command gives it. */
+    private static AppRun startWithLink(String link) throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(link));
+        AppRun run = new AppRun();
+        run.start(intent);
+        return run;
     }
 
     @Test
@@ -88,5 +108,29 @@ public class VodPlayerTVFeatureActivityTest {
         PlayerController controller = CloudPathManager.getInstance().getPlayerController();
         run.settleUntil(controller::isPlayerPlaying);
         assertTrue(controller.isPlayerPlaying());
+    }
+
+    @Test
+    public void aLockedVideoLinkSignedOutOpensTheGating() throws Exception {
+        StandInServer.startDefault();
+        signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo").start(8766);
+        SignInStandIn.trustOnThisDevice();
+        // Opening Night (stand-in page bff/page/9000301.json) is locked; signed out, the gating opens the sign-in.
+        AppRun run = startWithLink("bravotv://video/9000301");
+        Class<?> signInClass = NavigationManager.getInstance().getClassProvider().getMvpdAuthActivityClass();
+        run.settleUntil(() -> run.current().getClass() == signInClass);
+        assertEquals(signInClass, run.current().getClass());
+    }
+
+    @Test
+    public void anUnknownVideoLinkShowsThePlayersError() throws Exception {
+        StandInServer.startDefault();
+        // The stand-in BFF has no page 1234567: it answers null with a GraphQL error, the player's load fails.
+        AppRun run = startWithLink("bravotv://video/1234567");
+        run.settleUntil(() -> AppRun.withText(run.current().getWindow().getDecorView(),
+                "Video error title not available") != null);
+        String tree = run.viewTree();
+        assertTrue(tree, run.current() instanceof VodPlayerTVFeatureActivity);
+        assertTrue(tree, tree.contains("\"Video error metadata not available\""));
     }
 }
