@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowUIModeManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -146,6 +148,18 @@ public final class AppRun {
         return controller.get();
     }
 
+    /** The dialog of the current activity that shows over its window (the latest shown), or null. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing()
+                && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == current()) ? dialog : null;
+    }
+
+    /** The decor view of the window on top: the current activity's, or its dialog's while one shows. */
+    private View topWindow() {
+        return (dialog() != null ? dialog().getWindow() : current().getWindow()).getDecorView();
+    }
+
     /** Another window covers the current activity (it is paused), then goes away (resumed), or Home is pressed (stopped). */
     public void pause() throws ClassNotFoundException {
         controller.pause();
@@ -228,7 +242,7 @@ public final class AppRun {
      * window's view root, as on a device, whose input stages also move the focus on an unhandled D-pad key.
      */
     public void press(int keyCode) throws ClassNotFoundException {
-        Object viewRoot = ReflectionHelpers.callInstanceMethod(current().getWindow().getDecorView(), "getViewRootImpl");
+        Object viewRoot = ReflectionHelpers.callInstanceMethod(topWindow(), "getViewRootImpl");
         // A D-pad device's window is out of touch mode and has the focus, so a key can move the focus.
         ReflectionHelpers.callInstanceMethod(viewRoot, "touchModeChanged", ReflectionHelpers.ClassParameter.from(boolean.class, false));
         ReflectionHelpers.callInstanceMethod(viewRoot, "windowFocusChanged", ReflectionHelpers.ClassParameter.from(boolean.class, true));
@@ -241,11 +255,15 @@ public final class AppRun {
         settle(2000);
     }
 
-    /** The visible views of the window, one a line: class, id name and text, indented by depth. */
+    /** The visible views of the window (and of the dialog over it), one a line: class, id name and text, indented by depth. */
     public String viewTree() {
         StringBuilder out = new StringBuilder();
         out.append(current().getClass().getName()).append('\n');
         appendView(out, current().getWindow().getDecorView(), 0);
+        if (dialog() != null) {
+            out.append(dialog().getClass().getName()).append('\n');
+            appendView(out, dialog().getWindow().getDecorView(), 0);
+        }
         return out.toString();
     }
 
@@ -296,6 +314,10 @@ public final class AppRun {
         ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
         bitmap.eraseColor(Color.TRANSPARENT);
         decor.draw(new Canvas(bitmap));
+        if (dialog() != null) {
+            // the dialog's window over the activity's
+            dialog().getWindow().getDecorView().draw(new Canvas(bitmap));
+        }
         File dir = file.getAbsoluteFile().getParentFile();
         if (dir != null) {
             dir.mkdirs();

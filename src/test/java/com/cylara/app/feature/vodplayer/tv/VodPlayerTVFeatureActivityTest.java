@@ -26,8 +26,10 @@ import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,6 +46,8 @@ import standin.signin.SignInStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
+// The app's player keeps its sign-in check's state for the process: the locked video's gating runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class VodPlayerTVFeatureActivityTest {
 
     private SignInStandIn signIn;

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.nbcu.tve.bravotv.androidtv.R;
@@ -65,5 +67,40 @@ public class ViewAllTVFragmentTest {
         // Tiles came: the empty-state message and the loading dots are hidden.
         assertFalse(tree, tree.contains("View all error message format"));
         assertFalse(tree, tree.contains("ThreeDotLoadingView"));
+    }
+
+    @Test
+    public void theLiveUpcomingLinkShowsItsDatesAndEventsAndAnEventOpensItsModal() throws Exception {
+        StandInServer.startDefault();
+        Application application = RuntimeEnvironment.getApplication();
+        Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("bravotv://live-upcoming"));
+        AppRun run = new AppRun();
+        // the upcoming events' days are tomorrow and the day after (UTC) of when they were asked
+        SimpleDateFormat day = new SimpleDateFormat("EEE, MMM d", Locale.US);
+        day.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String tomorrow = day.format(System.currentTimeMillis() + 86400_000L);
+        run.start(intent);
+        run.settleUntil(() -> run.viewTree().contains("\"Winter Sprint Final\""));
+        String tree = run.viewTree();
+        for (String text : new String[] {tomorrow, "Winter Sprint Heats", "Harbor Cup Race 1", "Winter Sprint Final"}) {
+            assertTrue(tree, tree.contains("\"" + text + "\""));
+        }
+
+        // The second filter, tomorrow, keeps tomorrow's two events.
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> !run.viewTree().contains("\"Winter Sprint Final\""));
+        tree = run.viewTree();
+        assertTrue(tree, tree.contains("\"Winter Sprint Heats\"") && tree.contains("\"Harbor Cup Race 1\""));
+        assertFalse(tree, tree.contains("\"Winter Sprint Final\""));
+
+        // An upcoming event opens its modal (its countdown to the event's start).
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> run.dialog() != null);
+        assertTrue(run.viewTree(), ((FragmentActivity) run.current()).getSupportFragmentManager()
+                .findFragmentByTag("UpcomingLiveModalDialogKey") instanceof DialogFragment);
     }
 }
