@@ -1,7 +1,8 @@
 /*
  * Stand-in (not the product's code): the sign-in services that playback asks, on this machine. It
  * plays the pay-TV clientless sign-in service (registration code, authentication token, user
- * metadata, resource authorization, media token, sign-out), the provider (DPMI) list and the media
+ * metadata, resource authorization, media token, sign-out), the provider (DPMI) list, the same list
+ * as the localized provider list (GET /localized-mvpd/entitlements/, config mvpd_base_url) and the media
  * token verifier, over HTTPS on 127.0.0.1 (the clientless module always builds https:// URLs). Its
  * certificate is the self-signed standin-tls.p12 next to this file (password "standin", for
  * 127.0.0.1); whoever starts it trusts that certificate (trustingContext()).
@@ -193,7 +194,7 @@ public final class SignInStandIn {
             send(exchange, 204, "");
         } else if (path.equals("/api/v1/preauthorize.json")) {
             preauthorize(exchange, query);
-        } else if (path.equals("/dpmi/providers.json")) {
+        } else if (path.equals("/dpmi/providers.json") || path.equals("/localized-mvpd/entitlements/")) {
             providerList(exchange);
         } else if (path.endsWith("/tokenverifier/entitlement/verifier") && "POST".equals(method)) {
             verify(exchange, body);

@@ -329,6 +329,11 @@ public class EnvConfig {
         return context.getResources().getString(R.string.request_header_user_agent) + getVersion();
     }
 
+    /** The base URL of the localized provider list (entitlements); null when the config names none. */
+    public String getMvpdBaseUrl() {
+        return appConfig != null ? appConfig.getMvpdBaseUrl() : null;
+    }
+
     @NonNull
     public String getGeoUrl() {
         return appConfig != null && appConfig.getGeoUrl() != null ? appConfig.getGeoUrl() : "https://geolocation.example/";

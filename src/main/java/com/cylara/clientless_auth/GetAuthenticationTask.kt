@@ -9,8 +9,8 @@ import org.json.JSONObject
 import com.cylara.playback_auth_base.TaggedAuthStatusCallback
 
 /**
- * Starts authentication: if already signed in, reports it; otherwise obtains a registration code
- * and begins polling.
+ * Starts authentication: if already signed in, reports it; otherwise offers the providers to sign
+ * in with (the DPMI list), obtains a registration code and begins polling.
  */
 class GetAuthenticationTask(private val clientless: Clientless) : TaggedAuthStatusCallback("apc_get_auth") {
 
@@ -29,7 +29,8 @@ class GetAuthenticationTask(private val clientless: Clientless) : TaggedAuthStat
     override fun onNotAuthenticated(errorCode: String) {
         Log2.info("Clientless", "[getAuthentication] #onNotAuthenticated; failed: %s", errorCode)
 
-        // Not authenticated yet: request a registration code, then poll for authentication
+        // Not authenticated yet: the providers to pick from, then a registration code to poll with
+        clientless.getMvpdList { clientless.getAuthenticationCallback?.onMvpdListReceived(it) }
         RegCodeTask(clientless.context, clientless.syvaLorApiConfig, RegCodeTask.RegCodeCallback { result -> onRegCodeResult(clientless, result) }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 

@@ -610,7 +610,7 @@ public class CloudPathManager {
         Log2.warn(TAG, "[initAuth] sessionID: %s, mParticleId: %s, playbackAuthController: %s", sessionId, mParticleId, playbackAuthController =
                 new PlaybackAuthController(envConfig.getCpcAppKey(), envConfig.getCpcAppSecret(), sessionId, mParticleId,
                         getPlayerConfigEnvironment(), () -> getCurrentTime(), envConfig.getGeoUrl(),
-                        envConfig.getTokenVerifierUrl()));
+                        envConfig.getTokenVerifierUrl(), envConfig.getMvpdBaseUrl()));
     }
 
     private Long getCurrentTime() {

@@ -48,7 +48,7 @@ import app.databinding2.VideoLockBinding;
 import app.databinding2.ThreeDotLoadingBinding;
 import app.databinding2.SectionTitleShelfBinding;
 import app.databinding2.VideoTileBinding5;
-import app.binding5.ProvidersBinding2;
+import app.databinding2.SearchScreenBinding;
 import app.databinding2.BrandHeaderBinding;
 import app.databinding2.FavoritesToggleBinding;
 import app.databinding2.ColorSwatchBinding;
@@ -478,7 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for fragment_networks is invalid. Received: " + tag);
     case  44:
       if ("layout-television/fragment_providers_0".equals(tag)) {
-        return new ProvidersBinding2(component, view);
+        return new SearchScreenBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_providers is invalid. Received: " + tag);
     case  45:

@@ -82,6 +82,7 @@ class PlaybackAuthController(
     now: () -> Long,
     geoServiceUrl: String,
     private val tokenVerifierUrl: String,
+    private val mvpdBaseUrl: String? = null,
 ) {
 
     private val eventBus = EventBus()
@@ -508,7 +509,7 @@ class PlaybackAuthController(
     }
 
     private fun getEnvironmentBaseUrl(environment: PlayerConfigEnvironment): String {
-        return when (environment) {
+        return mvpdBaseUrl ?: when (environment) {
             PlayerConfigEnvironment.Dev,
             PlayerConfigEnvironment.QA,
             PlayerConfigEnvironment.Stage -> "https://stage-api.service.example/"

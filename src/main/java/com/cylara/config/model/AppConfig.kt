@@ -201,6 +201,7 @@ data class AppConfig(
     @SerializedName("ad_choices_es") val adChoicesEs: String? = null,
     @SerializedName("geo_url") val GeoUrl: String? = null,
     @SerializedName("token_verifier_url") val tokenVerifierUrl: String? = null,
+    @SerializedName("mvpd_base_url") val mvpdBaseUrl: String? = null,
 
     @SerializedName("iterable_prefers_user_id") val iterablePrefersUserId: Boolean = false,
     @SerializedName("idmServiceUser") val idmServiceUser: String? = null,
