@@ -88,7 +88,7 @@ public class ProviderItemBinding extends AuthMvpdBinding implements ItemClickLis
             setTitle((java.lang.CharSequence) variable);
         } else if (178 == variableId) {
             setProvider((com.cylara.playback_auth_base.model.AuthMVPD) variable);
-        } else if (BR.viewModel == variableId) {
+        } else if (357 == variableId) {
             setViewModel((TvProvidersViewModel) variable);
         } else if (221 == variableId) {
             setFocusListener((android.view.View.OnFocusChangeListener) variable);

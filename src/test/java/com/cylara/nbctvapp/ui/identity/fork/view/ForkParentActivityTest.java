@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.cylara.nbctvapp.ui.identity.mvpd.view.TvMvpdAuthActivity;
 import com.cylara.nbctvapp.ui.regcode.view.RegCodeActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
 
@@ -76,6 +80,27 @@ public class ForkParentActivityTest {
         Activity regCode = run.current();
         assertTrue("current: " + regCode, regCode instanceof RegCodeActivity);
         assertEquals("mvpdFirst", regCode.getIntent().getStringExtra("coming_from"));
+    }
+
+    @Test
+    public void theProviderPickerListsTheSignInServicesProviderWithTheFocusAndBackLeavesIt() throws Exception {
+        StandInServer.startDefault();
+        signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
+        SignInStandIn.trustOnThisDevice();
+        Application application = RuntimeEnvironment.getApplication();
+        Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse("bravotv://mvpd-picker"));
+        AppRun run = new AppRun();
+        run.start(intent);
+        // the sign-in module answers the picker's authentication request with its provider list, off the main thread
+        run.settleUntil(() -> run.current() instanceof TvMvpdAuthActivity && run.focused() != null
+                && withText(run.focused(), "Stand-In Cable") != null);
+
+        Activity picker = run.current();
+        assertTrue("current: " + picker, picker instanceof TvMvpdAuthActivity);
+        assertNotNull(run.viewTree(), withText(run.focused(), "Stand-In Cable"));
+        run.press(KeyEvent.KEYCODE_BACK);
+        assertTrue(picker.isFinishing());
     }
 
 }
