@@ -12,6 +12,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
 
 import app.providers.TvProvidersViewModel;
 
+import app.resources3.BR;
 import app.text.TextHighlighter;
 
 import app.view.ViewExtensionsKt2;
@@ -53,6 +54,9 @@ public class MvpdAdapter extends ProvidersAdapter {
         holder.getBinding().setVariable(357, viewModel); // set the binding variable to viewModel
         holder.getBinding().setVariable(92, viewModel.getMvpdItemSelectorHandler());
         holder.getBinding().setVariable(221, createFocusListener());// pass in the focus listener.
+        // the full list's rows (ProvidersItemBinding) take the provider and the handler under these names
+        holder.getBinding().setVariable(BR.item, provider);
+        holder.getBinding().setVariable(BR.handler, viewModel.getMvpdItemSelectorHandler());
         // Executes the bindings at once so the row shows the new provider before it is recycled or
         // drawn.
         holder.getBinding().executePendingBindings();
