@@ -84,12 +84,13 @@ class TorvaLorViewModel(
     }
 
     /**
-     * Opens the about view of the loaded show (its title and synopsis, on the header tile's gradient
-     * start colour); nothing before the page is loaded.
+     * Opens the about view of the loaded show (its title, the footer's showSynopsis that the show home
+     * shows as its title, and its synopsis, showTitle, on the header tile's gradient start colour);
+     * nothing before the page is loaded.
      */
     fun onAboutClick() {
         state.toContent()?.let {
-            navigator.openAboutView(it.footer.showTitle, it.footer.showSynopsis, it.header.tileIndex, it.footer.showImageUrl)
+            navigator.openAboutView(it.footer.showSynopsis, it.footer.showTitle, it.header.tileIndex, it.footer.showImageUrl)
         }
     }
 
