@@ -10,7 +10,7 @@ import events.EventHandler;
 
 /**
  * Draws a category label of the shows screen's category row (shows_categories_list_item): the
- * label as the item, with the row's event handler.
+ * label as the item, with the row's event handler; the label takes the focus.
  */
 public class CategoryItemPresenter implements PositionalItemBinder<ViewDataBinding, String> {
 
@@ -28,5 +28,6 @@ public class CategoryItemPresenter implements PositionalItemBinder<ViewDataBindi
     public void bind(ViewDataBinding binding, String item, EventHandler<String> eventHandler) {
         binding.setVariable(BR.item, item);
         binding.setVariable(BR.eventHandler, eventHandler);
+        binding.setVariable(BR.focusable, true);
     }
 }

@@ -78,11 +78,14 @@ public class TableView extends FrameLayout {
         columnHeaderLayoutManager = new ColumnHeaderLayoutManager(context);
         columnHeaderRecyclerView.setLayoutManager(columnHeaderLayoutManager);
         columnHeaderRecyclerView.addOnScrollListener(horizontalSync);
+        // the headers are labels: only the cells take the focus
+        columnHeaderRecyclerView.setFocusable(false);
 
         rowHeaderRecyclerView = new CellRecyclerView(context);
         rowHeaderLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         rowHeaderRecyclerView.setLayoutManager(rowHeaderLayoutManager);
         rowHeaderRecyclerView.addOnScrollListener(verticalSync);
+        rowHeaderRecyclerView.setFocusable(false);
 
         cellRecyclerView = new CellRecyclerView(context);
         cellLayoutManager = new CellLayoutManager(context);

@@ -2,6 +2,7 @@ package com.cylara.nbctvapp.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.FocusFinder
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -64,7 +65,8 @@ class SearchLettersContainer @JvmOverloads constructor(
             indexOfChild(focused) >= childCount - COLUMNS) {
             return retry
         }
-        return super.focusSearch(focused, direction)
+        // the key next to the focused one, as long as there is one that way
+        return FocusFinder.getInstance().findNextFocus(this, focused, direction) ?: super.focusSearch(focused, direction)
     }
 
     private fun createKey(label: String, onClick: () -> Unit = { append(label[0]) }): View =

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
+import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import org.junit.After;
@@ -24,7 +25,8 @@ import standin.server.StandInServer;
  * Shows: from the start, the menu's Shows item opens the shows grid, which shows the networks, the categories and
  * the shows of the first category from the shows page of the stand-in BFF (stubs/standin/data/bff/page); choosing the
  * second network shows that network's categories and shows (stubs/standin/data/bff/brandTitleCategories), and choosing
- * the first again shows the app's own brand's (the same file for the brand bff_app_name names).
+ * the first again shows the app's own brand's (the same file for the brand bff_app_name names); the D-pad reaches the
+ * shows, and a show opens its show home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -75,5 +77,13 @@ public class ShowsFragmentTest {
         for (String text : new String[] {"Drama", "Reality", "River House", "Harbor Lights"}) {
             assertTrue(tree, tree.contains("\"" + text + "\""));
         }
+
+        // down to the categories, down to the shows: the first show has the focus, and it opens its show home
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(run.viewTree(), AppRun.withText(run.focused(), "River House") != null);
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> run.current() instanceof ShowHomeTVFeatureActivity && run.viewTree().contains("\"Watch S2 E5\""));
+        assertTrue(run.viewTree(), run.current() instanceof ShowHomeTVFeatureActivity);
     }
 }

@@ -12,6 +12,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cylara.data.model.api.bff.GuideProgramItem;
+import com.cylara.nbctvapp.ui.identity.fork.view.ForkParentActivity;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
 
@@ -62,7 +64,8 @@ import standin.signin.SignInStandIn;
  * choosing a program of a channel the signed-in viewer's provider carries selects and authorizes it for playback
  * through the sign-in stand-in (stubs/standin/signin), and hands it to the player, whose live module asks the live
  * access service for the channel's stream and plays it (stubs/standin/server/LiveStreamStandIn; the decoders are the
- * stand-in renderers of stubs/com/cylara/cpc/player/bionic/exo).
+ * stand-in renderers of stubs/com/cylara/cpc/player/bionic/exo). Signed out, the D-pad moves over the guide's programs,
+ * and a program on now asks the sign-in fork.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -97,6 +100,31 @@ public class LivePlayerFragmentTest {
         assertEquals(200, connection.getResponseCode());
         run.settleUntil(() -> signedIn[0] != null);
         assertNotNull("signed in", signedIn[0]);
+    }
+
+    @Test
+    public void signedOutTheDpadReachesAProgramOnNowWhichAsksTheFork() throws Exception {
+        StandInServer.startDefault();
+        signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
+        SignInStandIn.trustOnThisDevice();
+        Application application = RuntimeEnvironment.getApplication();
+        Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("bravotv://live"));
+        AppRun run = new AppRun();
+        run.start(intent);
+        // the guide loads off the main thread
+        run.settleUntil(() -> run.viewTree().contains("\"Cold Files\""));
+
+        // down to the first channel's program, down to the second's
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertNotNull(run.viewTree(), withText(run.focused(), "River House"));
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertNotNull(run.viewTree(), withText(run.focused(), "Cold Files"));
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        // the program's authorization is checked off the main thread before the fork opens
+        run.settleUntil(() -> run.current() instanceof ForkParentActivity);
+        assertTrue("current: " + run.current(), run.current() instanceof ForkParentActivity);
     }
 
     @Test
