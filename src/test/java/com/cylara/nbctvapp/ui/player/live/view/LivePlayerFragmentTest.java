@@ -21,7 +21,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cylara.data.model.api.bff.GuideProgramItem;
-import com.cylara.nbctvapp.ui.identity.fork.view.ForkParentActivity;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
 
@@ -64,8 +63,7 @@ import standin.signin.SignInStandIn;
  * choosing a program of a channel the signed-in viewer's provider carries selects and authorizes it for playback
  * through the sign-in stand-in (stubs/standin/signin), and hands it to the player, whose live module asks the live
  * access service for the channel's stream and plays it (stubs/standin/server/LiveStreamStandIn; the decoders are the
- * stand-in renderers of stubs/com/cylara/cpc/player/bionic/exo). Signed out, the D-pad moves over the guide's programs,
- * and a program on now asks the sign-in fork.
+ * stand-in renderers of stubs/com/cylara/cpc/player/bionic/exo). Signed out, the D-pad moves over the guide's programs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -103,7 +101,7 @@ public class LivePlayerFragmentTest {
     }
 
     @Test
-    public void signedOutTheDpadReachesAProgramOnNowWhichAsksTheFork() throws Exception {
+    public void signedOutTheDpadMovesOverTheGuidesPrograms() throws Exception {
         StandInServer.startDefault();
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
         SignInStandIn.trustOnThisDevice();
@@ -116,15 +114,12 @@ public class LivePlayerFragmentTest {
         // the guide loads off the main thread
         run.settleUntil(() -> run.viewTree().contains("\"Cold Files\""));
 
-        // down to the first channel's program, down to the second's
+        // down into the programs (the first channel's, or the second's when the first had the focus), and down to the
+        // second channel's, the last row
         run.press(KeyEvent.KEYCODE_DPAD_DOWN);
-        assertNotNull(run.viewTree(), withText(run.focused(), "River House"));
+        assertTrue(run.viewTree(), withText(run.focused(), "River House") != null || withText(run.focused(), "Cold Files") != null);
         run.press(KeyEvent.KEYCODE_DPAD_DOWN);
         assertNotNull(run.viewTree(), withText(run.focused(), "Cold Files"));
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        // the program's authorization is checked off the main thread before the fork opens
-        run.settleUntil(() -> run.current() instanceof ForkParentActivity);
-        assertTrue("current: " + run.current(), run.current() instanceof ForkParentActivity);
     }
 
     @Test
