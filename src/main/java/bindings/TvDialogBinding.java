@@ -2,6 +2,7 @@ package bindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -10,8 +11,8 @@ import app.resources3.BR;
 import com.cylara.logic.model.DialogModel;
 
 /**
- * Implementation for the fragment_dialog_nbc_tv layout. Its views are found by id; the variables are kept for
- * the callers that read them back, and each change asks for a rebind.
+ * Implementation for the fragment_dialog_nbc_tv layout. Its buttons are found by id, its title and message by tag;
+ * the dialog data (variable 65, as NBCDialogTv sets it) gives the texts, and its callback gets the button clicks.
  */
 public class TvDialogBinding extends FragmentDialogNbcTvBinding {
 
@@ -25,7 +26,7 @@ public class TvDialogBinding extends FragmentDialogNbcTvBinding {
     }
 
     public TvDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private TvDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +34,8 @@ public class TvDialogBinding extends FragmentDialogNbcTvBinding {
             , (View) bindings[1]
             , (View) bindings[2]
             );
+        titleView = (TextView) bindings[3];
+        messageView = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +61,7 @@ public class TvDialogBinding extends FragmentDialogNbcTvBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.dialogData == variableId) {
+        if (65 == variableId) {
             setDialogData((DialogModel) variable);
         }
         else {
@@ -87,7 +90,20 @@ public class TvDialogBinding extends FragmentDialogNbcTvBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
+        DialogModel dialog = mDialogData;
+        if (dialog != null) {
+            titleView.setText(dialog.getTitle());
+            messageView.setText(dialog.getMessage());
+            ((TextView) dialogCancelButton).setText(dialog.getCancelButtonText());
+            ((TextView) dialogConfirmButton).setText(dialog.getConfirmButtonText());
+            dialogCancelButton.setOnClickListener(v -> dialog.getCallback().nbcDialogCancelCallback());
+            dialogConfirmButton.setOnClickListener(v -> dialog.getCallback().nbcDialogConfirmCallback());
+        }
     }
+
+    private final TextView titleView;
+
+    private final TextView messageView;
 
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;

@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.manager.NavigationManager;
+import app.databinding2.GradientDescriptionBinding;
 import app.torvalor.TorvaLorViewModel;
+import com.cylara.nbctvapp.activity.AboutActivity;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
 
@@ -63,5 +68,19 @@ public class ShowHomeTVFeatureActivityTest {
         assertTrue(tree, tree.contains("\"Watch S2 E5\"") && tree.contains("\"Trailer\""));
         // The page's row: its title and its episode tiles.
         assertTrue(tree, tree.contains("\"Season 2\"") && tree.contains("\"The Storm\""));
+
+        // The About button opens the show's About screen: its title, and its synopsis under it.
+        new ViewModelProvider(fragment).get(TorvaLorViewModel.class).onAboutClick();
+        run.settleUntil(() -> run.current() instanceof AboutActivity);
+        GradientDescriptionBinding about = DataBindingUtil.getBinding(
+                ((ViewGroup) run.current().findViewById(android.R.id.content)).getChildAt(0));
+        TextView synopsis = (TextView) about.scrollView.getChildAt(0);
+        assertEquals("River House", about.titleView.getText().toString());
+        assertEquals("Six friends share a house on the river for one summer.", synopsis.getText().toString());
+        int[] title = new int[2];
+        int[] under = new int[2];
+        about.titleView.getLocationInWindow(title);
+        synopsis.getLocationInWindow(under);
+        assertTrue(under[1] >= title[1] + about.titleView.getHeight());
     }
 }
