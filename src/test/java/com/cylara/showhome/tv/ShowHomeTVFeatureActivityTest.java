@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -16,6 +19,8 @@ import app.retry.ErrorState;
 import app.torvalor.ShowHomeViewModel;
 import app.torvalor.TorvaLorViewModel;
 import com.cylara.app.feature.vodplayer.tv.VodPlayerTVFeatureActivity;
+import app.databinding2.GradientDescriptionBinding;
+import com.cylara.nbctvapp.activity.AboutActivity;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
 
@@ -69,6 +74,23 @@ public class ShowHomeTVFeatureActivityTest {
         assertTrue(tree, tree.contains("\"Watch S2 E5\"") && tree.contains("\"Trailer\""));
         // The page's row: its title and its episode tiles.
         assertTrue(tree, tree.contains("\"Season 2\"") && tree.contains("\"The Storm\""));
+
+        // The About button opens the show's About screen: its title, and its synopsis under it.
+        new ViewModelProvider(fragment).get(TorvaLorViewModel.class).onAboutClick();
+        run.settleUntil(() -> run.current() instanceof AboutActivity);
+        GradientDescriptionBinding about = DataBindingUtil.getBinding(
+                ((ViewGroup) run.current().findViewById(android.R.id.content)).getChildAt(0));
+        TextView synopsis = (TextView) about.scrollView.getChildAt(0);
+        assertEquals("River House", about.titleView.getText().toString());
+        assertEquals("Six friends share a house on the river for one summer.", synopsis.getText().toString());
+        int[] title = new int[2];
+        int[] under = new int[2];
+        about.titleView.getLocationInWindow(title);
+        synopsis.getLocationInWindow(under);
+        assertTrue(under[1] >= title[1] + about.titleView.getHeight());
+        // BACK returns to the show home
+        run.press(KeyEvent.KEYCODE_BACK);
+        assertSame(activity, run.current());
 
         // Down to the row's first episode; its click opens the episode in the player.
         run.press(KeyEvent.KEYCODE_DPAD_DOWN);
