@@ -2,6 +2,7 @@ package bindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -10,8 +11,9 @@ import app.resources3.BR;
 import com.cylara.logic.model.DialogModel;
 
 /**
- * Implementation for the fragment_dialog_nbc_tv layout. Its views are found by id; the variables are kept for
- * the callers that read them back, and each change asks for a rebind.
+ * Implementation for the fragment_dialog_nbc_tv layout. Its buttons are found by id, the title and message by
+ * their binding tags; each change of the dialog data rebinds the texts (a null text hides its view) and the
+ * buttons' clicks, which call the dialog's callback.
  */
 public class TvDialogBinding extends FragmentDialogNbcTvBinding {
 
@@ -25,7 +27,7 @@ public class TvDialogBinding extends FragmentDialogNbcTvBinding {
     }
 
     public TvDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private TvDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +35,10 @@ public class TvDialogBinding extends FragmentDialogNbcTvBinding {
             , (View) bindings[1]
             , (View) bindings[2]
             );
+        this.titleView = (TextView) bindings[3];
+        this.messageView = (TextView) bindings[4];
+        this.titleView.setTag(null);
+        this.messageView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +93,26 @@ public class TvDialogBinding extends FragmentDialogNbcTvBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
+        final DialogModel data = mDialogData;
+        bindText(titleView, data != null ? data.getTitle() : null);
+        bindText(messageView, data != null ? data.getMessage() : null);
+        bindText((TextView) dialogConfirmButton, data != null ? data.getConfirmButtonText() : null);
+        bindText((TextView) dialogCancelButton, data != null ? data.getCancelButtonText() : null);
+        final DialogModel.DialogCallback callback = data != null ? data.getCallback() : null;
+        dialogConfirmButton.setOnClickListener(callback == null ? null : v -> callback.nbcDialogConfirmCallback());
+        dialogCancelButton.setOnClickListener(callback == null ? null : v -> callback.nbcDialogCancelCallback());
     }
+
+    private static void bindText(TextView view, @Nullable String text) {
+        view.setText(text);
+        view.setVisibility(text != null ? View.VISIBLE : View.GONE);
+    }
+
+    @NonNull
+    private final TextView titleView;
+
+    @NonNull
+    private final TextView messageView;
 
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;

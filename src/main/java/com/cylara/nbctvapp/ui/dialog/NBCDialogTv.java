@@ -86,8 +86,7 @@ public class NBCDialogTv extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_nbc_tv, container, false);
-        // 65 is the generated binding variable id for the dialog data
-        binding.setVariable(65, dialogData);
+        binding.setVariable(app.resources3.BR.dialogData, dialogData);
         bindFocusListeners(binding);
         return binding.getRoot();
     }
