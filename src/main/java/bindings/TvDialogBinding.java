@@ -11,8 +11,9 @@ import app.resources3.BR;
 import com.cylara.logic.model.DialogModel;
 
 /**
- * Implementation for the fragment_dialog_nbc_tv layout. Its buttons are found by id, its title and message by tag;
- * the dialog data (variable 65, as NBCDialogTv sets it) gives the texts, and its callback gets the button clicks.
+ * Implementation for the fragment_dialog_nbc_tv layout. Its buttons are found by id, the title and message by
+ * their binding tags; the dialog data (variable 65, as NBCDialogTv sets it) rebinds the texts at each change (a null
+ * text hides its view) and the buttons' clicks, which call the dialog's callback.
  */
 public class TvDialogBinding extends FragmentDialogNbcTvBinding {
 
@@ -34,8 +35,10 @@ public class TvDialogBinding extends FragmentDialogNbcTvBinding {
             , (View) bindings[1]
             , (View) bindings[2]
             );
-        titleView = (TextView) bindings[3];
-        messageView = (TextView) bindings[4];
+        this.titleView = (TextView) bindings[3];
+        this.messageView = (TextView) bindings[4];
+        this.titleView.setTag(null);
+        this.messageView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,19 +93,25 @@ public class TvDialogBinding extends FragmentDialogNbcTvBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        DialogModel dialog = mDialogData;
-        if (dialog != null) {
-            titleView.setText(dialog.getTitle());
-            messageView.setText(dialog.getMessage());
-            ((TextView) dialogCancelButton).setText(dialog.getCancelButtonText());
-            ((TextView) dialogConfirmButton).setText(dialog.getConfirmButtonText());
-            dialogCancelButton.setOnClickListener(v -> dialog.getCallback().nbcDialogCancelCallback());
-            dialogConfirmButton.setOnClickListener(v -> dialog.getCallback().nbcDialogConfirmCallback());
-        }
+        final DialogModel data = mDialogData;
+        bindText(titleView, data != null ? data.getTitle() : null);
+        bindText(messageView, data != null ? data.getMessage() : null);
+        bindText((TextView) dialogConfirmButton, data != null ? data.getConfirmButtonText() : null);
+        bindText((TextView) dialogCancelButton, data != null ? data.getCancelButtonText() : null);
+        final DialogModel.DialogCallback callback = data != null ? data.getCallback() : null;
+        dialogConfirmButton.setOnClickListener(callback == null ? null : v -> callback.nbcDialogConfirmCallback());
+        dialogCancelButton.setOnClickListener(callback == null ? null : v -> callback.nbcDialogCancelCallback());
     }
 
+    private static void bindText(TextView view, @Nullable String text) {
+        view.setText(text);
+        view.setVisibility(text != null ? View.VISIBLE : View.GONE);
+    }
+
+    @NonNull
     private final TextView titleView;
 
+    @NonNull
     private final TextView messageView;
 
     // dirty flag
