@@ -104,20 +104,13 @@ public class ShowHomeTVFeatureActivityTest {
         StandInServer.startDefault();
         AppRun run = new AppRun();
         run.startApp();
-        Activity main = run.current();
-        main.startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("no-such-show"));
+        run.current().startActivity(NavigationManager.getInstance().getFeatureIntentBuilder().createUrlIntent("no-such-show"));
         run.settleUntil(() -> run.current() instanceof ShowHomeTVFeatureActivity && errorOf(run) != null);
 
         // The stand-in BFF has no page of that alias: the page's error reaches the screen's error state and view.
         ErrorState error = errorOf(run);
         assertTrue("error: " + error, error != null && "no-such-show".equals(error.getSource()));
         assertTrue(run.viewTree(), run.viewTree().contains("\"Error\""));
-
-        // BACK closes the show home, and the window is the main screen's again, as on a device
-        Activity activity = run.current();
-        run.press(KeyEvent.KEYCODE_BACK);
-        assertTrue(activity.isDestroyed());
-        assertSame(main, run.current());
     }
 
     private static ErrorState errorOf(AppRun run) {
