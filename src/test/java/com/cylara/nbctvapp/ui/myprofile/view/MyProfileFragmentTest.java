@@ -53,4 +53,25 @@ public class MyProfileFragmentTest {
         // Signed out, the page shows two buttons only: the NBC sign-in and the provider link.
         assertEquals(run.viewTree(), 2, run.viewTree().split("AppCompatButton").length - 1);
     }
+
+    @Test
+    public void theTvDialogShowsItsWordsAndItsButtonsCallBack() throws Exception {
+        StandInServer.startDefault();
+        AppRun run = new AppRun();
+        run.startApp();
+        final boolean[] confirmed = {false};
+        com.cylara.logic.model.DialogModel model = new com.cylara.logic.model.DialogModel("Sign out?", "Message",
+                "Cancel", "Log out", new com.cylara.logic.model.DialogModel.DialogCallback() {
+                    @Override public void nbcDialogCancelCallback() { }
+                    @Override public void nbcDialogConfirmCallback() { confirmed[0] = true; }
+                });
+        com.cylara.nbctvapp.ui.dialog.NBCDialogTv dialog = new com.cylara.nbctvapp.ui.dialog.NBCDialogTv(model);
+        dialog.show(((FragmentActivity) run.current()).getSupportFragmentManager(), "SIGN_OUT_TAG");
+        run.settleUntil(() -> dialog.getView() != null && AppRun.withText(dialog.getView(), "Log out") != null);
+
+        android.view.View root = dialog.getView();
+        assertTrue(AppRun.withText(root, "Sign out?") != null && AppRun.withText(root, "Cancel") != null);
+        root.findViewById(R.id.dialog_confirm_button).performClick();
+        assertTrue(confirmed[0]);
+    }
 }
