@@ -94,7 +94,9 @@ public class SettingsFragmentTest {
         assertTrue("current: " + page, page instanceof WebViewActivity);
         WebView webView = page.findViewById(R.id.webView);
         assertEquals(EnvConfig.getInstance().getVideoViewingPolicyUrl(), shadowOf(webView).getLastLoadedUrl());
-        // The terms of service link opens its page screen, which loads the page from the stand-in.
+        // BACK closes it, and the terms of service link opens its page screen, which loads the page from the stand-in.
+        run.press(KeyEvent.KEYCODE_BACK);
+        run.settleUntil(() -> run.current() == main);
         about.firstButton.performClick();
         run.settleUntil(() -> run.current() instanceof SettingsDetailActivity);
         assertTrue("current: " + run.current(), run.current() instanceof SettingsDetailActivity);
