@@ -108,13 +108,7 @@ public final class BffGraphql implements HttpHandler {
                 errorList.add(error);
                 continue;
             }
-            JsonElement value;
-            try {
-                value = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-            } catch (RuntimeException e) {
-                throw new BadData("Bad data file " + file.getName() + ": " + e.getMessage());
-            }
-            data.add(root.alias, project(clock.move(value), root.children, doc));
+            data.add(root.alias, project(clock.move(read(file)), root.children, doc));
         }
         JsonObject result = new JsonObject();
         if (errorList.size() > 0) result.add("errors", errorList);
@@ -133,13 +127,7 @@ public final class BffGraphql implements HttpHandler {
             name.add("name", category);
             File file = dataFile(rootField, name);
             if (file == null || !file.isFile()) continue;
-            JsonObject section;
-            try {
-                section = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))
-                        .getAsJsonObject();
-            } catch (RuntimeException e) {
-                throw new BadData("Bad data file " + file.getName() + ": " + e.getMessage());
-            }
+            JsonObject section = read(file).getAsJsonObject();
             if (merged == null) {
                 merged = section;
             } else {
@@ -148,6 +136,15 @@ public final class BffGraphql implements HttpHandler {
             }
         }
         return merged == null ? JsonNull.INSTANCE : merged;
+    }
+
+    /** A data file's JSON; a file that is no JSON is bad data. */
+    private static JsonElement read(File file) throws IOException {
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            throw new BadData("Bad data file " + file.getName() + ": " + e.getMessage());
+        }
     }
 
     private File dataFile(String rootField, JsonObject variables) {
