@@ -13,6 +13,7 @@ import android.text.TextUtils
 import android.util.Base64
 import app.auth2.authorizeResource
 import app.auth2.fetchServiceZip
+import app.auth2.RegCodeTask
 import app.auth3.AuthModule
 import app.logging.Log2
 import retrofit2.Retrofit
@@ -51,6 +52,7 @@ class Clientless : PlayerModule, AuthenticationService {
     var requestorId: String? = null
     private var mvpdList: List<AuthMVPD>? = null
     internal var getAuthenticationCallback: AuthenticationService.MvpdAuthCallback? = null
+    internal var selectedProviderCallback: AuthenticationService.AuthStatusCallback? = null
     private var initAuthManagerCallback: AuthenticationService.InitCallback? = null
     private var dpmiErrorMapping: HashMap<String, Any>? = null
     private var adobeErrorMapping: HashMap<*, *>? = null
@@ -356,6 +358,15 @@ class Clientless : PlayerModule, AuthenticationService {
         statusCallback: AuthenticationService.AuthStatusCallback?,
         selectionCallback: AuthenticationService.ProviderSelectionCallback?
     ) {
+        Log2.debug("Clientless", "[setSelectedProvider] #mvpd; providerId: %s, callback: %s", it, statusCallback)
+        // The provider signs in where its registration code is entered (the second screen): a chosen one gets a
+        // new code for the authentication request, then the poll, whose sign-in answers the status callback; none
+        // (the picker was left) ends the poll.
+        selectedProviderCallback = statusCallback
+        mHandler.removeCallbacks(mUpdateTimeTask)
+        if (it != null) {
+            RegCodeTask(context, syvaLorApiConfig, RegCodeTask.RegCodeCallback { result -> GetAuthenticationTask.onRegCodeResult(this, result) }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        }
     }
 
     override fun getTempPassId(): String? {

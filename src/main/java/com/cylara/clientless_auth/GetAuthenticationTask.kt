@@ -39,7 +39,7 @@ class GetAuthenticationTask(private val clientless: Clientless) : TaggedAuthStat
          * Runs when the registration code request finishes; a malformed result makes JSONObject
          * throw here.
          */
-        private fun onRegCodeResult(clientless: Clientless, result: String) {
+        internal fun onRegCodeResult(clientless: Clientless, result: String) {
             Log2.verbose("Clientless", "[getAuthentication] #AuthenticationRegCode; #onFinished; result: %s", result)
 
             val regCodeObject = RegCodeObject().parse(JSONObject(result))

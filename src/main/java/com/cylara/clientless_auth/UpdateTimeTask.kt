@@ -17,6 +17,9 @@ class UpdateTimeTask(val clientless: Clientless) : TaggedAuthStatusCallback("apc
         Log2.verbose("Clientless", "[mUpdateTimeTask.onAuthenticated] count: %s, mvpd: %s", clientless.count, mvpd)
 
         clientless.removeCallback(this)
+        // The chosen provider's selection hears the sign-in as well.
+        clientless.selectedProviderCallback?.onAuthenticated(mvpd)
+        clientless.selectedProviderCallback = null
 
         if (clientless.getAuthenticationCallback != null) {
             clientless.getAuthenticationCallback?.onAuthorized(mvpd)

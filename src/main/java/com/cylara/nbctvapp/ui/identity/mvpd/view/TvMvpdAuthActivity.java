@@ -46,6 +46,7 @@ import app.zenralix.util.MvpdNamesKt;
 import app.zenralix.util.PreferredProviderStore;
 
 import app.core.manager.LaunchDarklyManager2;
+import app.core.manager.NavigationManager;
 
 /**
  * Provider selection screen for TV; waits for any running auth to end, then either finishes or
@@ -182,6 +183,10 @@ public class TvMvpdAuthActivity extends MvpdAuthActivity {
             @Override
             public void onClientlessAuthenticationRequested(RegCodeObject regCode) {
                 Log2.verbose(TAG, "[startAuthenticationProcess] #mvpd; #onClientlessAuthenticationRequested; regCode: %s", regCode);
+                // Once a provider is chosen, its sign-in goes on at the code screen, as the fork's TV provider choice opens it.
+                if (authInProgress) {
+                    getAuthService().launchIdentityFlow(TvMvpdAuthActivity.this, NavigationManager.getInstance().getClassProvider().getIdentityActivityClass(), "mvpdFirst", video);
+                }
             }
         });
     }

@@ -13,8 +13,12 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import com.cylara.nbctvapp.ui.identity.mvpd.view.TvMvpdAuthActivity;
 import com.cylara.nbctvapp.ui.regcode.view.RegCodeActivity;
+import com.cylara.nbctvapp.ui.regcode.viewmodel.RegCodeViewModel;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import org.junit.After;
@@ -101,6 +105,29 @@ public class ForkParentActivityTest {
         assertNotNull(run.viewTree(), withText(run.focused(), "Stand-In Cable"));
         run.press(KeyEvent.KEYCODE_BACK);
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void choosingTheProviderOpensItsCodeScreenWithTheCode() throws Exception {
+        StandInServer.startDefault();
+        signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
+        SignInStandIn.trustOnThisDevice();
+        Application application = RuntimeEnvironment.getApplication();
+        Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse("bravotv://mvpd-picker"));
+        AppRun run = new AppRun();
+        run.start(intent);
+        run.settleUntil(() -> run.current() instanceof TvMvpdAuthActivity && run.focused() != null
+                && withText(run.focused(), "Stand-In Cable") != null);
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        // the choice asks the sign-in module for a registration code off the main thread; the code screen follows
+        run.settleUntil(() -> run.current() instanceof RegCodeActivity);
+        Activity regCode = run.current();
+        assertTrue("current: " + regCode, regCode instanceof RegCodeActivity);
+        assertEquals("mvpdFirst", regCode.getIntent().getStringExtra("coming_from"));
+        RegCodeViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) regCode).get(RegCodeViewModel.class);
+        run.settleUntil(() -> viewModel.getRegCode() != null && run.viewTree().contains("\"" + viewModel.getRegCode() + "\""));
+        assertTrue(run.viewTree(), viewModel.getRegCode().length() == 6);
     }
 
 }
