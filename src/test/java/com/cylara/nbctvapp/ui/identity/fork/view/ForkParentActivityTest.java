@@ -35,8 +35,8 @@ import standin.signin.SignInStandIn;
 
 /**
  * Signed out, a live program opens the fork (TV provider or NBC profile first); on an Android TV device the
- * TV provider answer opens the registration code screen for the provider. Each screen must be declared in the
- * manifest (as a device requires: an undeclared one fails to start).
+ * TV provider answer opens the registration code screen for the provider, as a provider chosen in the TV provider
+ * picker does. Each screen must be declared in the manifest (as a device requires: an undeclared one fails to start).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
