@@ -6,6 +6,7 @@
  *   "[idm] user code <code>", for the second-screen step);
  * - POST /openam/oauth2/<realm>/access_token (form field code = the device code): "authorization_pending" until
  *   the user code is entered, then the profile's access and refresh tokens;
+ * - POST /openam/oauth2/<realm>/token/revoke (query token): the sign-out, the access token no longer signs in;
  * - GET /api/profile and /api/session/validate (header fr_token), and the TV forms GET /api/device/validate (header
  *   access_token) and /openam/oauth2/park/tokeninfo (bearer): the signed-in profile or token, else 401;
  * - POST /idm/bouncer/activation: the pairing of the user code with the TV provider's code, kept (pairing());
@@ -93,6 +94,9 @@ public final class IdmStandIn implements HttpHandler {
             answer.addProperty("token_type", "Bearer");
             answer.addProperty("expires_in", 3600);
             json(exchange, 200, answer);
+        } else if ("POST".equals(method) && path.matches("/openam/oauth2/[^/]+/token/revoke")) {
+            tokens.remove(String.valueOf(form(String.valueOf(exchange.getRequestURI().getRawQuery())).get("token")));
+            json(exchange, 200, new JsonObject());
         } else if ("GET".equals(method) && (path.equals("/api/device/validate") || path.equals("/openam/oauth2/park/tokeninfo"))) {
             // the TV sign-in's forms: the bare profile for the access token, the token's info for its bearer
             String authorization = exchange.getRequestHeaders().getFirst("authorization");

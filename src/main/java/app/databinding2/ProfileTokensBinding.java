@@ -368,10 +368,10 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
             }
             long linkedFlags = dirtyFlags & 0x311L;
             if (linkedFlags != 0) {
-                LiveData<Boolean> linkedData = viewModel != null ? viewModel.getIsMvpdLoggedIn() : null;
+                LiveData<Boolean> linkedData = viewModel != null ? viewModel.getIsAuthenticated() : null;
                 updateLiveDataRegistration(4, linkedData);
-                // safeUnbox turns a null Boolean into false, so an unset LiveData reads as not
-                // linked.
+                // "Linked" is the signed-in profile; safeUnbox turns a null Boolean into false, so
+                // an unset LiveData reads as signed out.
                 isLinked = ViewDataBinding.safeUnbox(linkedData != null ? linkedData.getValue() : null);
                 if (linkedFlags != 0) {
                     if (isLinked) {
@@ -393,13 +393,14 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
             }
             long trialFlags = dirtyFlags & 0x320L;
             if (trialFlags != 0) {
-                LiveData<Boolean> trialData = viewModel != null ? viewModel.getIsTrialUser() : null;
+                LiveData<Boolean> trialData = viewModel != null ? viewModel.getIsMvpdLoggedIn() : null;
                 updateLiveDataRegistration(5, trialData);
                 isTrial = ViewDataBinding.safeUnbox(trialData != null ? trialData.getValue() : null);
                 if (trialFlags != 0) {
                     dirtyFlags |= isTrial ? 0x20000L : 0x10000L;
                 }
-                // The label is "unlink" during a trial and "link" otherwise.
+                // "Trial" is the linked TV provider: the label is "unlink" while one is linked and
+                // "link" otherwise.
                 linkText = isTrial ? linkButton.getResources().getString(R.string.unlink) : linkButton.getResources().getString(R.string.link);
                 notTrial = ViewDataBinding.safeUnbox(Boolean.valueOf(!isTrial));
             } else {
@@ -439,7 +440,7 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
         // SignedIn is fetched only if an extra bit was set above. As a result, a change to slot 0
         // alone (0x1) never rebinds the visibility here.
         if ((dirtyFlags & 0xa000L) != 0) {
-            LiveData<Boolean> signedInData = viewModel != null ? viewModel.getIsAuthenticated() : null;
+            LiveData<Boolean> signedInData = viewModel != null ? viewModel.getIsTrialUser() : null;
             updateLiveDataRegistration(0, signedInData);
             isSignedIn = ViewDataBinding.safeUnbox(signedInData != null ? signedInData.getValue() : null);
             if ((dirtyFlags & 0x2000L) != 0) {
@@ -454,8 +455,8 @@ public class ProfileTokensBinding extends ProfileBindingBase implements OnItemCl
         long linkedFlags = dirtyFlags & 0x311L;
         boolean showTokens;
         if (linkedFlags != 0) {
-            // The linked container shows only when linked and signed in. The tokens container
-            // shows only when linked and not signed in.
+            // With the profile signed in, the linked container shows for a user in a trial
+            // (the "signed-in" value) and the tokens container for one out of it.
             showSignedIn = isLinked ? isSignedIn : false;
             showTokens = !isLinked ? false : notSignedIn;
         } else {

@@ -20,7 +20,7 @@ class DelegatingLaunchDarklyClient(private val delegate: LDClient, private val p
      * adding the audience list for targeting.
      */
     override fun identify(mpAudiences: List<Number>) {
-        val user = LDUser.Builder(AuthConfigManager.getInstance().userId.toString())
+        val user = LDUser.Builder(AuthConfigManager.getInstance().mParticleId.toString())
             .customNumber("MpAudiences", mpAudiences)
             .custom("Product", product)
             .custom("App Version", appVersion)

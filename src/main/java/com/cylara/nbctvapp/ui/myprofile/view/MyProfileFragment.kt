@@ -286,7 +286,7 @@ class MyProfileFragment : BaseBindingFragment<HomeBackgroundBinding, HomeViewMod
         val authManager = NBCAuthManager.getInstance()
         authManager.profileManager.refreshNBCProfile(false)
         viewModel.setLoggedIn(false)
-        authManager.fetchProfileId(object : NBCAuthManager.SessionCallback {
+        authManager.logout(object : NBCAuthManager.SessionCallback {
             // On failure, nothing after the logout step runs, and the cached session is left in
             // place.
             override fun onFailure() {}
