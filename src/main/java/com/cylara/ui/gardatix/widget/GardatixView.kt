@@ -314,8 +314,8 @@ class GardatixView @JvmOverloads constructor(context: Context, attrs: AttributeS
     val response = vc.getResponse(videoId)
 
     if (response == null) {
-      // No cached response yet: request it, and let fetchVideo's success callback come back here
-      // to play.
+      // No cached response yet: request it; fetchVideo's success comes back here to play when it
+      // brought the response. An id with no preview keeps its image.
       fetchVideo(vc, videoId)
       return
     }
@@ -342,9 +342,7 @@ class GardatixView @JvmOverloads constructor(context: Context, attrs: AttributeS
         .postRequestsRx(clearCache = false)
         .subscribe(
             {
-              // Runs playVideo again once the request has been posted; if getResponse still has
-              // nothing, this fetches again.
-              playVideo(videoId)
+              if (gardatixCoordinator.getResponse(videoId) != null) playVideo(videoId)
             },
             {
               playbackListener?.onError()
