@@ -43,7 +43,7 @@ internal class ErrorViewModel(
      * Only ever set to true, and setValueIfChanged skips equal values, so a second retry request
      * while it is still true emits nothing new.
      */
-    private val retryRequested = createLiveData(false)
+    val retryRequested: MutableLiveData<Boolean> = createLiveData(false)
 
     val errorVisible: MutableLiveData<Boolean> = createLiveData(false)
     val spanishLocale: MutableLiveData<Boolean> = createLiveData(false)

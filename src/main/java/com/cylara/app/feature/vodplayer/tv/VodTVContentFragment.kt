@@ -181,6 +181,7 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
     observePlaybackInput()
     observeControlsVisibility()
     observeVodRequested()
+    qualityViewModel.retryRequested.observe(this) { if (it) retry() }
   }
 
   override fun onAttach(context: Context) {

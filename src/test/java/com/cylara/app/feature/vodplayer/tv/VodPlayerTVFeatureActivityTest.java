@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,10 @@ import app.vod.input.VodInputDetailsDefault;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -36,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import launcher.AppRun;
+import standin.server.BffGraphql;
 import standin.server.StandInServer;
 import standin.signin.SignInStandIn;
 
@@ -136,5 +142,31 @@ public class VodPlayerTVFeatureActivityTest {
         String tree = run.viewTree();
         assertTrue(tree, run.current() instanceof VodPlayerTVFeatureActivity);
         assertTrue(tree, tree.contains("\"Video error metadata not available\""));
+    }
+
+    @Test
+    public void theErrorsRetryAsksForTheVideoAgain() throws Exception {
+        StandInServer server = StandInServer.startDefault();
+        // Counts the BFF requests that name the video (a GET's variables or a POST's body), then answers them.
+        BffGraphql bff = new BffGraphql(StandInServer.defaultDataDir());
+        AtomicInteger pageRequests = new AtomicInteger();
+        server.route(BffGraphql.PATH, exchange -> {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            if ((exchange.getRequestURI() + new String(body, StandardCharsets.UTF_8)).contains("1234567")) {
+                pageRequests.incrementAndGet();
+            }
+            exchange.setStreams(new ByteArrayInputStream(body), null);
+            bff.handle(exchange);
+        });
+        AppRun run = startWithLink("bravotv://video/1234567");
+        run.settleUntil(() -> AppRun.withText(run.current().getWindow().getDecorView(), "Error message retry") != null);
+        int asked = pageRequests.get();
+        assertTrue("page requests: " + asked, asked > 0);
+
+        // CENTER on the focused retry button loads the video again.
+        assertEquals("Error message retry", ((TextView) run.focused()).getText().toString());
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> pageRequests.get() > asked);
+        assertTrue("page requests: " + pageRequests.get(), pageRequests.get() > asked);
     }
 }
