@@ -40,8 +40,8 @@ internal class ErrorViewModel(
 ) : DisposableViewModel() {
 
     /**
-     * Only ever set to true, and setValueIfChanged skips equal values, so a second retry request
-     * while it is still true emits nothing new.
+     * Set to true by a retry request; the player's content fragment sets it back to false when it
+     * retries, so that a later request emits again.
      */
     val retryRequested: MutableLiveData<Boolean> = createLiveData(false)
 

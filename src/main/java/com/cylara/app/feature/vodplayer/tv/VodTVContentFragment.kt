@@ -181,7 +181,7 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
     observePlaybackInput()
     observeControlsVisibility()
     observeVodRequested()
-    qualityViewModel.retryRequested.observe(this) { if (it) retry() }
+    qualityViewModel.retryRequested.observe(this) { if (it) { qualityViewModel.retryRequested.value = false; retry() } }
   }
 
   override fun onAttach(context: Context) {

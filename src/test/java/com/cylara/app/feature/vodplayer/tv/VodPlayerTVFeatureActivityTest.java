@@ -159,14 +159,23 @@ public class VodPlayerTVFeatureActivityTest {
             bff.handle(exchange);
         });
         AppRun run = startWithLink("bravotv://video/1234567");
-        run.settleUntil(() -> AppRun.withText(run.current().getWindow().getDecorView(), "Error message retry") != null);
+        run.settleUntil(() -> AppRun.withText(run.current().getWindow().getDecorView(), "Retry") != null);
         int asked = pageRequests.get();
         assertTrue("page requests: " + asked, asked > 0);
 
         // CENTER on the focused retry button loads the video again.
-        assertEquals("Error message retry", ((TextView) run.focused()).getText().toString());
+        assertEquals("Retry", ((TextView) run.focused()).getText().toString());
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
         run.settleUntil(() -> pageRequests.get() > asked);
         assertTrue("page requests: " + pageRequests.get(), pageRequests.get() > asked);
+
+        // The error comes back; its retry asks again.
+        int retried = pageRequests.get();
+        run.settleUntil(() -> AppRun.withText(run.current().getWindow().getDecorView(), "Retry") != null);
+        View retry = AppRun.withText(run.current().getWindow().getDecorView(), "Retry");
+        retry.requestFocus();
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> pageRequests.get() > retried);
+        assertTrue("page requests: " + pageRequests.get(), pageRequests.get() > retried);
     }
 }
