@@ -250,20 +250,26 @@ class VodPlayerImpl(
         val videoData = info.toCloudPathRecord()
         val player = self.getPlayer()
         // Stop and release the shared player before new callbacks are attached, so the previous
-        // video's handlers never see events from this load.
+        // video's handlers never see events from this load; the released player keeps none.
+        player.setPlayerEventCallback(null)
+        player.setContentPlaybackCallback(null)
+        player.setAdBreakListener(null)
+        player.setAnalyticsListener(null)
         player.stop()
         player.release()
-        // All four handlers push into the same stateSubject, so getPlayerState observers get
-        // events, progress, ad breaks and analytics in one stream.
-        player.setPlayerEventCallback(VodPlayerEventHandler(self.stateSubject, info))
-        player.setContentPlaybackCallback(VodPlayerProgressHandler(self.stateSubject))
-        player.setAdBreakListener(AdEventForwarder(self.stateSubject))
-        player.setAnalyticsListener(PlayerEventListener(self.stateSubject))
         // Uses the readiness sampled before release; a second check below re-reads it just before
         // authorizeAndPlay.
         if (playerNotReady) {
             self.getCloudPathManager().reInitiateVideoPlayer()
         }
+        // All four handlers push into the same stateSubject, so getPlayerState observers get
+        // events, progress, ad breaks and analytics in one stream. They go to the player that loads
+        // this video: a released player gives way to a new one.
+        val loading = self.getPlayer()
+        loading.setPlayerEventCallback(VodPlayerEventHandler(self.stateSubject, info))
+        loading.setContentPlaybackCallback(VodPlayerProgressHandler(self.stateSubject))
+        loading.setAdBreakListener(AdEventForwarder(self.stateSubject))
+        loading.setAnalyticsListener(PlayerEventListener(self.stateSubject))
         val viewGroup = playerView as ViewGroup
         val context = viewGroup.context
         // Throws if the view's context chain holds no FragmentActivity, which fails the load

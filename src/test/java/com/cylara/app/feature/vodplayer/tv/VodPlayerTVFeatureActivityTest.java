@@ -26,10 +26,9 @@ import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
 
 import org.junit.After;
-import org.junit.FixMethodOrder;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -46,11 +45,18 @@ import standin.signin.SignInStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
-// The app's player keeps its sign-in check's state for the process: the locked video's gating runs first.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class VodPlayerTVFeatureActivityTest {
 
     private SignInStandIn signIn;
+
+    /**
+     * The device trusts the sign-in stand-in's certificate from the start, as in the launcher's run: the app's sign-in
+     * module makes its HTTPS client once for the process, with the trust the device has then.
+     */
+    @Before
+    public void trustTheSignInStandIn() throws Exception {
+        SignInStandIn.trustOnThisDevice();
+    }
 
     @After
     public void stopServer() {
@@ -118,7 +124,6 @@ public class VodPlayerTVFeatureActivityTest {
     public void aLockedVideoLinkSignedOutOpensTheGating() throws Exception {
         StandInServer.startDefault();
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo").start(8766);
-        SignInStandIn.trustOnThisDevice();
         // Opening Night (stand-in page bff/page/9000301.json) is locked; signed out, the gating opens the sign-in.
         AppRun run = startWithLink("bravotv://video/9000301");
         Class<?> signInClass = NavigationManager.getInstance().getClassProvider().getMvpdAuthActivityClass();

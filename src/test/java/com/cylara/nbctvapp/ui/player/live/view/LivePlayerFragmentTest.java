@@ -21,12 +21,15 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cylara.data.model.api.bff.GuideProgramItem;
+import com.cylara.nbctvapp.ui.identity.fork.view.ForkParentActivity;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -63,11 +66,15 @@ import standin.signin.SignInStandIn;
  * choosing a program of a channel the signed-in viewer's provider carries selects and authorizes it for playback
  * through the sign-in stand-in (stubs/standin/signin), and hands it to the player, whose live module asks the live
  * access service for the channel's stream and plays it (stubs/standin/server/LiveStreamStandIn; the decoders are the
- * stand-in renderers of stubs/com/cylara/cpc/player/bionic/exo). Signed out, the D-pad moves over the guide's programs.
+ * stand-in renderers of stubs/com/cylara/cpc/player/bionic/exo). Signed out, the D-pad moves over the guide's programs,
+ * and a program on now asks the sign-in fork.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
+// The app keeps the provider sign-in and the live screen's state of a played channel for the process (after the other
+// test the live page's shelf holds the focus, and a program plays): the signed-out path runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LivePlayerFragmentTest {
 
     private SignInStandIn signIn;
@@ -101,7 +108,7 @@ public class LivePlayerFragmentTest {
     }
 
     @Test
-    public void signedOutTheDpadMovesOverTheGuidesPrograms() throws Exception {
+    public void signedOutTheDpadReachesAProgramOnNowWhichAsksTheFork() throws Exception {
         StandInServer.startDefault();
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
         SignInStandIn.trustOnThisDevice();
@@ -120,6 +127,9 @@ public class LivePlayerFragmentTest {
         assertTrue(run.viewTree(), withText(run.focused(), "River House") != null || withText(run.focused(), "Cold Files") != null);
         run.press(KeyEvent.KEYCODE_DPAD_DOWN);
         assertNotNull(run.viewTree(), withText(run.focused(), "Cold Files"));
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> run.current() instanceof ForkParentActivity);
+        assertTrue("current: " + run.current(), run.current() instanceof ForkParentActivity);
     }
 
     @Test
