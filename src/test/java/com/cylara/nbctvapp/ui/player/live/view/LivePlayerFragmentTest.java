@@ -26,10 +26,8 @@ import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import org.junit.After;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -72,9 +70,6 @@ import standin.signin.SignInStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
-// The app keeps the provider sign-in and the live screen's state of a played channel for the process (after the other
-// test the live page's shelf holds the focus, and a program plays): the signed-out path runs first.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LivePlayerFragmentTest {
 
     private SignInStandIn signIn;
@@ -112,6 +107,8 @@ public class LivePlayerFragmentTest {
         StandInServer.startDefault();
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
         SignInStandIn.trustOnThisDevice();
+        // the app keeps its provider sign-in for the process, where the other test of this class signs in
+        CloudPathManager.getInstance().getAuthManager().unlinkMvpd();
         Application application = RuntimeEnvironment.getApplication();
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         intent.setAction(Intent.ACTION_VIEW);
