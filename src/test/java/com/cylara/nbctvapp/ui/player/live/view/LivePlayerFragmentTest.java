@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cylara.data.model.api.bff.GuideProgramItem;
+import com.cylara.nbctvapp.ui.identity.fork.view.ForkParentActivity;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
 
@@ -63,7 +64,8 @@ import standin.signin.SignInStandIn;
  * choosing a program of a channel the signed-in viewer's provider carries selects and authorizes it for playback
  * through the sign-in stand-in (stubs/standin/signin), and hands it to the player, whose live module asks the live
  * access service for the channel's stream and plays it (stubs/standin/server/LiveStreamStandIn; the decoders are the
- * stand-in renderers of stubs/com/cylara/cpc/player/bionic/exo). Signed out, the D-pad moves over the guide's programs.
+ * stand-in renderers of stubs/com/cylara/cpc/player/bionic/exo). Signed out, the D-pad moves over the guide's programs,
+ * and a program on now asks the sign-in fork.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -101,10 +103,12 @@ public class LivePlayerFragmentTest {
     }
 
     @Test
-    public void signedOutTheDpadMovesOverTheGuidesPrograms() throws Exception {
+    public void signedOutTheDpadReachesAProgramOnNowWhichAsksTheFork() throws Exception {
         StandInServer.startDefault();
         signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
         SignInStandIn.trustOnThisDevice();
+        // the app keeps its provider sign-in for the process, where the other test of this class signs in
+        CloudPathManager.getInstance().getAuthManager().unlinkMvpd();
         Application application = RuntimeEnvironment.getApplication();
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         intent.setAction(Intent.ACTION_VIEW);
@@ -120,6 +124,9 @@ public class LivePlayerFragmentTest {
         assertTrue(run.viewTree(), withText(run.focused(), "River House") != null || withText(run.focused(), "Cold Files") != null);
         run.press(KeyEvent.KEYCODE_DPAD_DOWN);
         assertNotNull(run.viewTree(), withText(run.focused(), "Cold Files"));
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> run.current() instanceof ForkParentActivity);
+        assertTrue("current: " + run.current(), run.current() instanceof ForkParentActivity);
     }
 
     @Test
