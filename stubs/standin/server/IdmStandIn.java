@@ -9,8 +9,9 @@
  * - GET /api/profile and /api/session/validate (header fr_token), and the TV forms GET /api/device/validate (header
  *   access_token) and /openam/oauth2/park/tokeninfo (bearer): the signed-in profile or token, else 401;
  * - POST /idm/bouncer/activation: the pairing of the user code with the TV provider's code, kept (pairing());
- * - POST /idm/activate (form field code, optional mail): the second-screen step, the user enters the code on the
- *   profile site and signs in.
+ * - POST /idm/activate (form field code, optional mail and mvpd): the second-screen step, the user enters the code
+ *   on the profile site and signs in; a code paired with the TV provider's code signs that provider in too (the
+ *   sign-in stand-in's POST /api/v1/activate on 127.0.0.1:8766, property standin.signin.port).
  * Tests that need it add it to the running server (install).
  */
 package standin.server;
@@ -21,7 +22,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -140,10 +144,31 @@ public final class IdmStandIn implements HttpHandler {
                 return;
             }
             entered.put(code, fields.getOrDefault("mail", "viewer@example.com"));
+            JsonObject paired = pairing;
+            if (paired != null && paired.has("acode") && paired.has("idmcode") && code.equals(paired.get("idmcode").getAsString())) {
+                // the code is paired with the TV provider's code: the provider the user signs in with on the site
+                // (form field mvpd, else the pairing's) is signed in with that code at the sign-in stand-in too
+                String mvpd = fields.getOrDefault("mvpd", paired.has("mvpd") ? paired.get("mvpd").getAsString() : "");
+                System.out.println("[idm] provider code " + paired.get("acode").getAsString() + ": "
+                        + activateProvider(paired.get("acode").getAsString(), mvpd));
+            }
             StandInServer.send(exchange, 200, "text/plain", "signed in".getBytes(StandardCharsets.UTF_8));
         } else {
             StandInServer.send(exchange, 404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** POST /api/v1/activate at the sign-in stand-in (127.0.0.1, port standin.signin.port, 8766): its HTTP status. */
+    private static int activateProvider(String code, String mvpd) throws IOException {
+        URL url = new URL("https://127.0.0.1:" + Integer.getInteger("standin.signin.port", 8766) + "/api/v1/activate");
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("code=" + URLEncoder.encode(code, StandardCharsets.UTF_8) + "&mvpd="
+                + URLEncoder.encode(mvpd, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+        int status = connection.getResponseCode();
+        connection.disconnect();
+        return status;
     }
 
     private static JsonObject profile(String mail) {

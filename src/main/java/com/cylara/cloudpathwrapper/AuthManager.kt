@@ -211,7 +211,9 @@ class AuthManager(private val application: Application?, controller: PlaybackAut
             }
 
             override fun onRegCodeReceived(regCodeModel: RegCodeObject) {
-                listener?.onRegCodeReceived(regCodeModel)
+                // Without a listener (startAuthentication) the code screen hears of the provider's code on the event bus.
+                if (listener != null) listener.onRegCodeReceived(regCodeModel)
+                else Handler(Looper.getMainLooper()).post { EventManager.getBus().post(AuthStatusEvent(false, null, regCodeModel)) }
             }
         })
     }
