@@ -78,7 +78,7 @@ public class RegCodeViewModelTest {
         assertEquals("nbcFirst", regCode.getIntent().getStringExtra("coming_from"));
         RegCodeViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) regCode).get(RegCodeViewModel.class);
         // the codes are paired at the IDM, and its answer reaches the screen, off the main thread
-        run.settleUntil(() -> idm.pairing() != null && viewModel.getRegCode() != null
+        run.settleUntil(() -> idm.pairing() != null && idm.pairing().has("acode") && viewModel.getRegCode() != null
                 && run.viewTree().contains("\"" + viewModel.getRegCode() + "\""));
         JsonObject pairing = idm.pairing();
         assertNotNull("the codes were paired", pairing);
