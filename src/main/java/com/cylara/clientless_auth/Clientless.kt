@@ -13,7 +13,6 @@ import android.text.TextUtils
 import android.util.Base64
 import app.auth2.authorizeResource
 import app.auth2.fetchServiceZip
-import app.auth2.RegCodeTask
 import app.auth3.AuthModule
 import app.logging.Log2
 import retrofit2.Retrofit
@@ -365,7 +364,7 @@ class Clientless : PlayerModule, AuthenticationService {
         selectedProviderCallback = statusCallback
         mHandler.removeCallbacks(mUpdateTimeTask)
         if (it != null) {
-            RegCodeTask(context, syvaLorApiConfig, RegCodeTask.RegCodeCallback { result -> GetAuthenticationTask.onRegCodeResult(this, result) }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+            GetAuthenticationTask.requestRegCode(this)
         }
     }
 

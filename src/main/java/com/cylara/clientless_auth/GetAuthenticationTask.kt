@@ -31,15 +31,20 @@ class GetAuthenticationTask(private val clientless: Clientless) : TaggedAuthStat
 
         // Not authenticated yet: the providers to pick from, then a registration code to poll with
         clientless.getMvpdList { clientless.getAuthenticationCallback?.onMvpdListReceived(it) }
-        RegCodeTask(clientless.context, clientless.syvaLorApiConfig, RegCodeTask.RegCodeCallback { result -> onRegCodeResult(clientless, result) }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        requestRegCode(clientless)
     }
 
     companion object {
+        /** Asks for a registration code; onRegCodeResult hands it on and starts the poll. */
+        internal fun requestRegCode(clientless: Clientless) {
+            RegCodeTask(clientless.context, clientless.syvaLorApiConfig, RegCodeTask.RegCodeCallback { result -> onRegCodeResult(clientless, result) }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        }
+
         /**
          * Runs when the registration code request finishes; a malformed result makes JSONObject
          * throw here.
          */
-        internal fun onRegCodeResult(clientless: Clientless, result: String) {
+        private fun onRegCodeResult(clientless: Clientless, result: String) {
             Log2.verbose("Clientless", "[getAuthentication] #AuthenticationRegCode; #onFinished; result: %s", result)
 
             val regCodeObject = RegCodeObject().parse(JSONObject(result))
