@@ -43,7 +43,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -58,6 +60,8 @@ public final class AppRun {
     /** The activities the run opened and that have not finished, the current one last, with the intents that started them. */
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private final List<Intent> openedBy = new ArrayList<>();
+    /** The results of activities that finished under the current one, by the activity under each, which gets them when it comes back. */
+    private final Map<Activity, List<Runnable>> waitingResults = new HashMap<>();
     private boolean closed;
     private Intent outsideIntent;
 
@@ -221,15 +225,20 @@ public final class AppRun {
 
     /**
      * Follows the activities that finished (BACK's default, or their own finish()): one under the current one is
-     * destroyed; when the current one finishes, it is paused, the one under it gets its result (if it started it for
-     * one) and is resumed as the current one, its window drawn, and the finished one is stopped and destroyed. When the
-     * last one finishes, the app has closed. Returns whether the current activity changed.
+     * destroyed, and its result waits for the one under it; when the current one finishes, it is paused, the one under
+     * it gets the results that waited for it and then the finished one's (each if it started that one for one) and is
+     * resumed as the current one, its window drawn, and the finished one is stopped and destroyed. When the last one
+     * finishes, the app has closed. Returns whether the current activity changed.
      */
     private boolean followFinished() {
         for (int i = opened.size() - 2; i >= 0; i--) {
             if (opened.get(i).get().isFinishing()) {
-                opened.remove(i).destroy();
-                openedBy.remove(i);
+                Activity finished = opened.remove(i).destroy().get();
+                Intent finishedBy = openedBy.remove(i);
+                if (i > 0) {
+                    waitingResults.computeIfAbsent(opened.get(i - 1).get(), under -> new ArrayList<>())
+                            .add(() -> receiveResult(finishedBy, finished));
+                }
             }
         }
         if (closed || !current().isFinishing()) {
@@ -248,17 +257,26 @@ public final class AppRun {
         System.out.println("[launcher] " + finished.get().getClass().getName() + " finished, back to "
                 + current().getClass().getName());
         controller.restart();
-        // the request code (and the fragment that asked) the finished one was started for; -1 when not for a result
-        Object request = ReflectionHelpers.callInstanceMethod(Shadow.extract(InstrumentationRegistry.getInstrumentation()),
-                "getTargetAndRequestCodeForIntent", ReflectionHelpers.ClassParameter.from(Intent.class, finishedBy));
-        if (ReflectionHelpers.<Integer>getField(request, "requestCode") >= 0) {
-            shadowOf(current()).receiveResult(finishedBy, shadowOf(finished.get()).getResultCode(),
-                    shadowOf(finished.get()).getResultIntent());
+        List<Runnable> waiting = waitingResults.remove(current());
+        if (waiting != null) {
+            waiting.forEach(Runnable::run);
         }
+        receiveResult(finishedBy, finished.get());
         controller.resume();
         finished.stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         return true;
+    }
+
+    /** The current activity gets the result of the finished one, if it started it for one (as its intent tells). */
+    private void receiveResult(Intent finishedBy, Activity finished) {
+        // the request code (and the fragment that asked) the finished one was started for; -1 when not for a result
+        Object request = ReflectionHelpers.callInstanceMethod(Shadow.extract(InstrumentationRegistry.getInstrumentation()),
+                "getTargetAndRequestCodeForIntent", ReflectionHelpers.ClassParameter.from(Intent.class, finishedBy));
+        if (ReflectionHelpers.<Integer>getField(request, "requestCode") >= 0) {
+            shadowOf(current()).receiveResult(finishedBy, shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        }
     }
 
     /**
