@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import android.widget.FrameLayout
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Timeline
 import com.solroria.adinsertion.AdBreakSources
 import com.solroria.adinsertion.ClippingStrategy
@@ -101,7 +102,7 @@ class ReExoPlayerTest {
         settle { player.getPlayer().playbackState == com.google.android.exoplayer2.Player.STATE_READY }
 
         player.startAdWorkflow(VodAdWorkflow(PrerollStrategy.SKIP, ClippingStrategy.VOD, listOf(adBreak("mid", Seconds(12), false))))
-        settle { windowTags().size == 3 }
+        settle { windowTags().size == 3 && player.getPlayer().currentTimeline.getWindow(0, Timeline.Window()).durationMs != C.TIME_UNSET }
 
         assertEquals(listOf(null, TimelineAdInfo("mid", "mid-ad", TimelineAdType.VOD_MIDROLL), null), windowTags())
         val first = player.getPlayer().currentTimeline.getWindow(0, Timeline.Window())
