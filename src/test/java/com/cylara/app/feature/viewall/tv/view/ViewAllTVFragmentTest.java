@@ -1,5 +1,6 @@
 package com.cylara.app.feature.viewall.tv.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,11 @@ import android.view.KeyEvent;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cylara.cloudpathwrapper.CloudPathManager;
+import com.cylara.cpc.core.PlayerController;
+import com.cylara.playback_auth_base.AuthenticationService;
+import com.cylara.playback_auth_base.model.AuthMVPD;
+import com.cylara.playback_auth_base.model.RegCodeObject;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import org.junit.After;
@@ -21,26 +27,35 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import launcher.AppRun;
 import standin.server.StandInServer;
+import standin.signin.SignInStandIn;
 
 /**
  * View all: the app started with a replays link (as from the launcher with a deep link) opens the home, whose page
  * hands the link's page to the view-all screen; it asks the replays indexes (on the PARK base URL's host) for its
- * date filters and its tiles and shows them.
+ * date filters and its tiles and shows them. A replay there, for a viewer signed in with a provider of its channel,
+ * is authorized as the channel is and played by the channel's live module (stubs/com/cylara/cpc/player/cvsdk).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ViewAllTVFragmentTest {
 
+    private SignInStandIn signIn;
+
     @After
     public void stopServer() {
         StandInServer.stopDefault();
+        if (signIn != null) signIn.stop();
     }
 
     @Test
@@ -102,5 +117,41 @@ public class ViewAllTVFragmentTest {
         run.settleUntil(() -> run.dialog() != null);
         assertTrue(run.viewTree(), ((FragmentActivity) run.current()).getSupportFragmentManager()
                 .findFragmentByTag("UpcomingLiveModalDialogKey") instanceof DialogFragment);
+    }
+
+    @Test
+    public void aReplayPlaysForAViewerSignedInWithAProviderOfItsChannel() throws Exception {
+        StandInServer.startDefault();
+        signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo").start(8766);
+        SignInStandIn.trustOnThisDevice();
+        Application application = RuntimeEnvironment.getApplication();
+        Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("bravotv://replays"));
+        AppRun run = new AppRun();
+        run.start(intent);
+        run.settleUntil(() -> run.viewTree().contains("\"River Cup Final\""));
+        // the device signs in with a registration code entered on the provider's site
+        final Object[] signedIn = new Object[2];
+        CloudPathManager.getInstance().getAuthManager().authenticate(new AuthenticationService.MvpdAuthCallback() {
+            @Override public void onAuthorized(AuthMVPD mvpd) { signedIn[1] = mvpd; }
+            @Override public void onMvpdListReceived(List<AuthMVPD> mvpds) {}
+            @Override public void onRegCodeReceived(RegCodeObject regCode) { signedIn[0] = regCode.getCode(); }
+        });
+        run.settleUntil(() -> signedIn[0] != null);
+        HttpsURLConnection connection = (HttpsURLConnection) new URL("https://" + signIn.hostAndPort() + "/api/v1/activate").openConnection();
+        connection.setSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("code=" + signedIn[0] + "&mvpd=StandInCable").getBytes());
+        assertEquals(200, connection.getResponseCode());
+        run.settleUntil(() -> signedIn[1] != null);
+
+        // the first replay (a full event replay) is authorized like its channel and played by the channel's module
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerController controller = CloudPathManager.getInstance().getPlayerController();
+        run.settleUntil(controller::isPlayerPlaying);
+        assertTrue(run.viewTree(), controller.isPlayerPlaying());
+        assertFalse(run.viewTree(), run.viewTree().contains("Video error"));
     }
 }
