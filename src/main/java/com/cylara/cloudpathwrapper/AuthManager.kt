@@ -272,7 +272,7 @@ class AuthManager(private val application: Application?, controller: PlaybackAut
 
     @JvmOverloads
     fun authenticate(activity: Activity, flowClass: Class<*>?, comingFrom: String?, video: Video? = null) {
-        activity.startActivity(flowIntent(activity, flowClass, comingFrom, video, null))
+        activity.startActivityForResult(flowIntent(activity, flowClass, comingFrom, video, null), REQUEST_IDENTITY_FLOW)
     }
 
     fun startSignIn(activity: Activity, flowClass: Class<*>?, comingFrom: String?) = authenticate(activity, flowClass, comingFrom)
@@ -429,5 +429,7 @@ class AuthManager(private val application: Application?, controller: PlaybackAut
     companion object {
         private const val TAG = "AuthManager"
         private const val REQUEST_AUTH_FLOW = 31
+        /** The identity (MVPD) flow's request: its caller's onActivityResult reads the result under 10. */
+        private const val REQUEST_IDENTITY_FLOW = 10
     }
 }
