@@ -60,7 +60,9 @@ public final class AppRun {
     /** The activities the run opened and that have not finished, the current one last, with the intents that started them. */
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private final List<Intent> openedBy = new ArrayList<>();
-    /** The results of activities that finished under the current one, by the activity under each, which gets them when it comes back. */
+    /** The activity each opened one was started from (the current one then). */
+    private final List<Activity> openedFrom = new ArrayList<>();
+    /** The results of activities that finished under the current one, by the activity each was started from, which gets them when it comes back. */
     private final Map<Activity, List<Runnable>> waitingResults = new HashMap<>();
     private boolean closed;
     private Intent outsideIntent;
@@ -219,24 +221,26 @@ public final class AppRun {
         }
         opened.add(controller);
         openedBy.add(intent);
+        openedFrom.add(under == null ? null : under.get());
         // its window is attached to its view root at its first frame, which comes as the clock is advanced
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     /**
      * Follows the activities that finished (BACK's default, or their own finish()): one under the current one is
-     * destroyed, and its result waits for the one under it; when the current one finishes, it is paused, the one under
-     * it gets the results that waited for it and then the finished one's (each if it started that one for one) and is
-     * resumed as the current one, its window drawn, and the finished one is stopped and destroyed. When the last one
-     * finishes, the app has closed. Returns whether the current activity changed.
+     * destroyed, and its result waits for the one it was started from; when the current one finishes, it is paused,
+     * the one under it gets the results that waited for it and then the finished one's if it started that one (each if
+     * for a result) and is resumed as the current one, its window drawn, and the finished one is stopped and
+     * destroyed. When the last one finishes, the app has closed. Returns whether the current activity changed.
      */
     private boolean followFinished() {
         for (int i = opened.size() - 2; i >= 0; i--) {
             if (opened.get(i).get().isFinishing()) {
                 Activity finished = opened.remove(i).destroy().get();
                 Intent finishedBy = openedBy.remove(i);
-                if (i > 0) {
-                    waitingResults.computeIfAbsent(opened.get(i - 1).get(), under -> new ArrayList<>())
+                Activity from = openedFrom.remove(i);
+                if (from != null) {
+                    waitingResults.computeIfAbsent(from, under -> new ArrayList<>())
                             .add(() -> receiveResult(finishedBy, finished));
                 }
             }
@@ -246,6 +250,7 @@ public final class AppRun {
         }
         ActivityController<? extends Activity> finished = opened.remove(opened.size() - 1);
         Intent finishedBy = openedBy.remove(openedBy.size() - 1);
+        Activity from = openedFrom.remove(openedFrom.size() - 1);
         finished.pause();
         if (opened.isEmpty()) {
             finished.stop().destroy();
@@ -261,7 +266,9 @@ public final class AppRun {
         if (waiting != null) {
             waiting.forEach(Runnable::run);
         }
-        receiveResult(finishedBy, finished.get());
+        if (from == current()) {
+            receiveResult(finishedBy, finished.get());
+        }
         controller.resume();
         finished.stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
