@@ -762,7 +762,8 @@ class PlaybackAuthController(
             mrss.toString(),
             object : TaggedResourceAuthorizationCallback("pac_auth_resource") {
                 override fun onResourceAuthorizationSuccess(adobeToken: String?, resource: String?) {
-                    e?.onSuccess()
+                    // The media token is verified and the caller told it is authorized, as for live.
+                    ResourceAuthorizationCallback(s2, s3, e, mrss).onResourceAuthorizationSuccess(adobeToken, resource)
                 }
 
                 override fun onResourceAuthorizationFailure(errorCode: String?, errorDescription: String?) {

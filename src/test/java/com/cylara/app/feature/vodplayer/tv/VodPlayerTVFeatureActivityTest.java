@@ -26,9 +26,17 @@ import app.vod.input.VodInputDetailsDefault;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
 
+import com.cylara.playback_auth_base.AuthenticationService;
+import com.cylara.playback_auth_base.model.AuthMVPD;
+import com.cylara.playback_auth_base.model.RegCodeObject;
+
 import java.io.ByteArrayInputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,6 +143,42 @@ public class VodPlayerTVFeatureActivityTest {
         Class<?> signInClass = NavigationManager.getInstance().getClassProvider().getMvpdAuthActivityClass();
         run.settleUntil(() -> run.current().getClass() == signInClass);
         assertEquals(signInClass, run.current().getClass());
+    }
+
+    @Test
+    public void aLockedVideoPlaysSignedInWithItsProvider() throws Exception {
+        StandInServer.startDefault();
+        signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo").start(8766);
+        AppRun run = new AppRun();
+        run.startApp();
+        // the device signs in with a registration code entered on the provider's site
+        final Object[] signedIn = new Object[2];
+        CloudPathManager.getInstance().getAuthManager().authenticate(new AuthenticationService.MvpdAuthCallback() {
+            @Override public void onAuthorized(AuthMVPD mvpd) { signedIn[1] = mvpd; }
+            @Override public void onMvpdListReceived(List<AuthMVPD> mvpds) {}
+            @Override public void onRegCodeReceived(RegCodeObject regCode) { signedIn[0] = regCode.getCode(); }
+        });
+        run.settleUntil(() -> signedIn[0] != null);
+        HttpsURLConnection connection = (HttpsURLConnection) new URL("https://" + signIn.hostAndPort() + "/api/v1/activate").openConnection();
+        connection.setSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("code=" + signedIn[0] + "&mvpd=StandInCable").getBytes());
+        assertEquals(200, connection.getResponseCode());
+        run.settleUntil(() -> signedIn[1] != null);
+
+        // the home's second tile of "Latest Episodes", the locked Opening Night: its resource authorization's media
+        // token is verified and the player plays it with that token
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerController controller = CloudPathManager.getInstance().getPlayerController();
+        run.settleUntil(() -> controller.isPlayerPlaying() && controller.getPlayerData().getJwtToken() != null);
+        String tree = run.viewTree();
+        assertTrue(tree, run.current() instanceof VodPlayerTVFeatureActivity);
+        assertTrue(tree, controller.getPlayerData().getJwtToken().startsWith("bravo|StandInCable|"));
+        assertTrue(tree, tree.contains("#player_view"));
+        // the other tests start signed out
+        CloudPathManager.getInstance().getAuthManager().unlinkMvpd();
+        run.settle(3000);
     }
 
     @Test
