@@ -48,7 +48,7 @@ class PlaybackAuthControllerTest {
         @Volatile var notAuthenticated: String? = null
         @Volatile var authorized: String? = null
 
-        val done get() = success || error != null || notAuthenticated != null
+        val done get() = success || authorized != null || error != null || notAuthenticated != null
 
         override fun onAuthorized(resourceId: String?, token: String?, externalAdId: String?) { authorized = resourceId }
         override fun onMvpdList(mvpds: List<AuthMVPD>) {}
@@ -121,7 +121,7 @@ class PlaybackAuthControllerTest {
         assertEquals("StandInCable", AuthModule.accessToken)
 
         val carried = play("bravo", "bravo")
-        assertTrue(carried.success)
+        assertEquals("bravo", carried.authorized)
 
         val notCarried = play("oxygen", "oxygen")
         val error = notCarried.error
@@ -134,7 +134,7 @@ class PlaybackAuthControllerTest {
     fun anExpiredSignInOrASignOutEndsPlaybackAuthorization() {
         startController("device-2")
         signIn("StandInCable", 3600)
-        assertTrue(play("bravo", "bravo").success)
+        assertEquals("bravo", play("bravo", "bravo").authorized)
         // the sign-in's hour passes at the provider (one sign-in a test: the sign-in poll's answers may still come in
         // after it, and one would go to a second sign-in's caller in place of its registration code)
         server.passTime(3_600_000)
