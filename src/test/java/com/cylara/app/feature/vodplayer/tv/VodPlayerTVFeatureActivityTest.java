@@ -26,17 +26,11 @@ import app.vod.input.VodInputDetailsDefault;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
 import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
 
-import com.cylara.playback_auth_base.AuthenticationService;
-import com.cylara.playback_auth_base.model.AuthMVPD;
-import com.cylara.playback_auth_base.model.RegCodeObject;
 
 import java.io.ByteArrayInputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.cylara.nbctvapp.ui.player.live.view.LivePlayerFragmentTest;
 import launcher.AppRun;
 import standin.server.BffGraphql;
 import standin.server.StandInServer;
@@ -152,19 +147,7 @@ public class VodPlayerTVFeatureActivityTest {
         AppRun run = new AppRun();
         run.startApp();
         // the device signs in with a registration code entered on the provider's site
-        final Object[] signedIn = new Object[2];
-        CloudPathManager.getInstance().getAuthManager().authenticate(new AuthenticationService.MvpdAuthCallback() {
-            @Override public void onAuthorized(AuthMVPD mvpd) { signedIn[1] = mvpd; }
-            @Override public void onMvpdListReceived(List<AuthMVPD> mvpds) {}
-            @Override public void onRegCodeReceived(RegCodeObject regCode) { signedIn[0] = regCode.getCode(); }
-        });
-        run.settleUntil(() -> signedIn[0] != null);
-        HttpsURLConnection connection = (HttpsURLConnection) new URL("https://" + signIn.hostAndPort() + "/api/v1/activate").openConnection();
-        connection.setSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(("code=" + signedIn[0] + "&mvpd=StandInCable").getBytes());
-        assertEquals(200, connection.getResponseCode());
-        run.settleUntil(() -> signedIn[1] != null);
+        LivePlayerFragmentTest.signIn(run, signIn);
 
         // the home's second tile of "Latest Episodes", the locked Opening Night: its resource authorization's media
         // token is verified and the player plays it with that token

@@ -1,6 +1,5 @@
 package com.cylara.app.feature.viewall.tv.view;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,9 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.cpc.core.PlayerController;
-import com.cylara.playback_auth_base.AuthenticationService;
-import com.cylara.playback_auth_base.model.AuthMVPD;
-import com.cylara.playback_auth_base.model.RegCodeObject;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import org.junit.After;
@@ -27,14 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import java.net.URL;
 import java.text.SimpleDateFormat;
-import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import javax.net.ssl.HttpsURLConnection;
 
+import com.cylara.nbctvapp.ui.player.live.view.LivePlayerFragmentTest;
 import launcher.AppRun;
 import standin.server.StandInServer;
 import standin.signin.SignInStandIn;
@@ -132,19 +126,7 @@ public class ViewAllTVFragmentTest {
         run.start(intent);
         run.settleUntil(() -> run.viewTree().contains("\"River Cup Final\""));
         // the device signs in with a registration code entered on the provider's site
-        final Object[] signedIn = new Object[2];
-        CloudPathManager.getInstance().getAuthManager().authenticate(new AuthenticationService.MvpdAuthCallback() {
-            @Override public void onAuthorized(AuthMVPD mvpd) { signedIn[1] = mvpd; }
-            @Override public void onMvpdListReceived(List<AuthMVPD> mvpds) {}
-            @Override public void onRegCodeReceived(RegCodeObject regCode) { signedIn[0] = regCode.getCode(); }
-        });
-        run.settleUntil(() -> signedIn[0] != null);
-        HttpsURLConnection connection = (HttpsURLConnection) new URL("https://" + signIn.hostAndPort() + "/api/v1/activate").openConnection();
-        connection.setSSLSocketFactory(SignInStandIn.trustingContext().getSocketFactory());
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(("code=" + signedIn[0] + "&mvpd=StandInCable").getBytes());
-        assertEquals(200, connection.getResponseCode());
-        run.settleUntil(() -> signedIn[1] != null);
+        LivePlayerFragmentTest.signIn(run, signIn);
 
         // the first replay (a full event replay) is authorized like its channel and played by the channel's module
         run.press(KeyEvent.KEYCODE_DPAD_DOWN);

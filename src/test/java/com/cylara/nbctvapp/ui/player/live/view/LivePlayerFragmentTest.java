@@ -80,8 +80,8 @@ public class LivePlayerFragmentTest {
         if (signIn != null) signIn.stop();
     }
 
-    /** The viewer signs the device in with a registration code, the way the MVPD screen does. */
-    private void signIn(AppRun run) throws Exception {
+    /** The viewer signs the device in with a registration code, the way the MVPD screen does, at the given stand-in. */
+    public static void signIn(AppRun run, SignInStandIn signIn) throws Exception {
         final String[] code = new String[1];
         final AuthMVPD[] signedIn = new AuthMVPD[1];
         CloudPathManager.getInstance().getAuthManager().authenticate(new AuthenticationService.MvpdAuthCallback() {
@@ -140,7 +140,7 @@ public class LivePlayerFragmentTest {
         run.startApp();
         Activity activity = run.current();
         assertTrue("current: " + activity, activity instanceof MainActivity);
-        signIn(run);
+        signIn(run, signIn);
 
         activity.findViewById(R.id.live).requestFocus();
         long asked = System.currentTimeMillis();
