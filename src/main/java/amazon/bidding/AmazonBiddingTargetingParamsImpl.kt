@@ -59,8 +59,8 @@ class AmazonTargetingParams(
    */
   private fun addSlotPair(key: String, value: String) {
     // With limit 2, the first two slot pairs are kept and later ones dropped; the default limit of
-    // -1 drops every slot pair.
-    if (amazonSlotsLimit > amazonSlotsCounter) {
+    // -1 keeps every slot pair.
+    if (amazonSlotsLimit == -1 || amazonSlotsLimit > amazonSlotsCounter) {
       targetingParams.add(Pair(key, value))
       Log2.debug(TAG, "[addSlot] adsKeyValuePair key: %s value: %s", key, value)
     } else {
