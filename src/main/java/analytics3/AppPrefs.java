@@ -121,8 +121,7 @@ public class AppPrefs {
     }
 
     public static CaptionSettings getClosedCaptionSettings() {
-        // Cache hits return a copy so callers can't change the cached settings, but the first load
-        // below returns the cached instance itself.
+        // Every read returns a copy so callers can't change the cached settings.
         if (closedCaptionSettings != null)
             return new CaptionSettings(closedCaptionSettings);
 
@@ -130,7 +129,7 @@ public class AppPrefs {
         if (settingsString != null) {
             try {
                 closedCaptionSettings = gson.fromJson(settingsString, CaptionSettings.class);
-                return closedCaptionSettings;
+                return closedCaptionSettings != null ? new CaptionSettings(closedCaptionSettings) : null;
             } catch (Exception ex) {
                 // Any parse failure is rethrown as IllegalArgumentException, so bad stored JSON
                 // surfaces as an exception rather than a null result.
