@@ -305,12 +305,12 @@ public abstract class AdaptiveBaseTrackSelection extends BaseTrackSelection {
       }
 
       public AdaptiveTrackSelectionInfo build() {
-        // Arrays are passed without copying, so the built info shares them with this builder and
-        // later builder calls can change its contents.
+        // The excluded-track flags are copied, so later builder calls do not change the built
+        // info.
         return new AdaptiveTrackSelectionInfo(
             group,
             tracks,
-            excludedTracks,
+            excludedTracks.clone(),
             trackType,
             idealTrackIndex,
             selectedTrackIndex,
