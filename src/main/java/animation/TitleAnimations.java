@@ -57,8 +57,9 @@ public class TitleAnimations {
             FrameLayout frameLayout) {
         clearAnimations(imageView, textView, textView2, frameLayout);
         AlphaAnimation alphaAnimation = new AlphaAnimation(1f, 0f);
-        // Without fill-after, the container snaps back to full opacity when the fade ends.
+        // Fill-after keeps the container faded out once the fade ends.
         alphaAnimation.setDuration(1800);
+        alphaAnimation.setFillAfter(true);
         frameLayout.startAnimation(alphaAnimation);
     }
 
