@@ -134,7 +134,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor
         // Load-more requests drop while a page is in flight. A request continues only when the
         // current section has a next-page descriptor; a failing fetch is replaced by an empty
         // ShowsData.
-        getDisposables2().add(itemSelectionRelay.getLoadMoreRequests().toFlowable(BackpressureStrategy.DROP).subscribeOn(schedulers.ui()).observeOn(schedulers.io()).filter((index) -> shouldLoadMore(index)).flatMapSingle(isNextPageAvailable -> fetchMoreShows(isNextPageAvailable)).subscribe(showsData -> onMoreItemsLoaded(showsData), error -> onLoadMoreError(error)));
+        getDisposables2().add(itemSelectionRelay.getLoadMoreRequests().toFlowable(BackpressureStrategy.DROP).subscribeOn(schedulers.ui()).observeOn(schedulers.io(), false, 1).filter((index) -> shouldLoadMore(index)).flatMapSingle(isNextPageAvailable -> fetchMoreShows(isNextPageAvailable), false, 1).subscribe(showsData -> onMoreItemsLoaded(showsData), error -> onLoadMoreError(error)));
     }
 
     private void pushItemsToView(List<Item> items) {
@@ -435,6 +435,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor
 
     private void onMoreItemsLoaded(ShowsData data) {
         isLoading3.set(false);
+        if (data.getSection() == null) return;
         currentGridSection = (ShowSection) data.getSection();
         hasLoadedItems.set(true);
         showItems.addAll(currentGridItems());
@@ -458,6 +459,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor
     private void onShowsLoaded(ShowsData data) {
         isDataLoaded.set(true);
         showsResponse.setValue(data);
+        brandTileItems.clear();
         brandTileItems.addAll(data.getBrandTileItems());
         int index = getSelectedBrandIndex();
         if (deeplinkBrand != null) {
