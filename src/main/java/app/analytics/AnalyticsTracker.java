@@ -69,7 +69,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
@@ -640,8 +639,8 @@ public class AnalyticsTracker {
         info.put("Genre", TextUtils.isEmpty(genre) || genre.equalsIgnoreCase("None") ? "Not Set" : genre);
         info.put("Token Type", getTokenType(isEntitled));
         info.put("Video End Type", videoEndType);
-        // Watched seconds are converted to milliseconds: 90 becomes 90000.
-        info.put("Duration Watched", String.valueOf(TimeUnit.SECONDS.toMillis(durationWatched.intValue())));
+        // Watched seconds are converted to rounded minutes: 150 becomes 3.
+        info.put("Duration Watched", formatMinutes(durationWatched.intValue()));
         // 0.5 becomes 50.
         info.put("% Complete", String.valueOf(Math.round(currentPercent.floatValue() * 100.0F)));
         info.put("Previous Video", getPreviousVideo());
