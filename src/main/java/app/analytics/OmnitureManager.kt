@@ -261,7 +261,7 @@ object OmnitureManager {
             this["tve.passselected"] = "true"
             this["tve.passnetwork"] = "Acme Media"
             this["tve.network"] = "Acme Media"
-            this["tve.contenthub "] = "Adobe Pass"
+            this["tve.contenthub"] = "Adobe Pass"
             this["tve.passmvpd"] = nameMVPD
             trackAction(title, this)
         }
@@ -298,7 +298,7 @@ object OmnitureManager {
             this["tve.passnetwork"] = "Acme Media"
             this["tve.passauthen"] = "Authenticated"
             if (DeviceType.getInstance().isAndroidTvType)
-                this["tve.passsource "] = "Adobe Pass"
+                this["tve.passsource"] = "Adobe Pass"
             // Both values become null when mvpd is null; the keys are still added.
             this["tve.passguid"] = mvpd?.userId
             this["tve.passmvpd"] = mvpd?.mvpdDisplayName
