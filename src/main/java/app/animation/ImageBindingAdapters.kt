@@ -52,8 +52,8 @@ fun ImageView.bindVideoStoryImage(
                     target: ImageTarget<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
-                    // The fallback text is shown on failure but never hidden on success, so a
-                    // recycled view keeps it visible.
+                    // The fallback text is shown on failure and hidden again on success, so a
+                    // recycled view does not keep it visible.
                     storyFallbackText.visibility = View.VISIBLE
                     return false
                 }
@@ -65,6 +65,7 @@ fun ImageView.bindVideoStoryImage(
                     dataSource: DataSource2,
                     isFirstResource: Boolean,
                 ): Boolean {
+                    storyFallbackText.visibility = View.GONE
                     // Returning false lets the loader set the resource on the view as usual.
                     return false
                 }
@@ -115,10 +116,9 @@ fun ImageView.bindBffImageScale(url: BffImage?, imageDimension: ImageDimension) 
                     outWidth: Int,
                     outHeight: Int,
                 ): Bitmap {
-                    // This sum reduces to outWidth, so the crop is always outWidth wide.
-                    // createBitmap throws if startWidth plus outWidth exceeds source.width or
-                    // outHeight exceeds source.height.
-                    val croppingSide = source.width + (outWidth - source.width)
+                    // The crop is no wider or taller than the source, so it stays within the
+                    // source bitmap.
+                    val croppingSide = minOf(outWidth, source.width)
                     // When the output is narrower, the crop keeps the right-hand part, e.g. source
                     // 1200 and out 800 give startWidth 400. Otherwise the crop starts at 0.
                     val startWidth = if (outWidth < source.width) source.width - outWidth else 0
@@ -126,7 +126,7 @@ fun ImageView.bindBffImageScale(url: BffImage?, imageDimension: ImageDimension) 
                     return Bitmap.createBitmap(
                         source,
                         startWidth, 0,
-                        croppingSide, outHeight
+                        croppingSide, minOf(outHeight, source.height)
                     )
                 }
 
