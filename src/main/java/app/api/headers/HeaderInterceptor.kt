@@ -28,6 +28,7 @@ class HeaderInterceptor(
         private val contentType: MediaType
     ) : RequestBody() {
         override fun contentType(): MediaType = contentType
+        override fun contentLength(): Long = delegate.contentLength()
         override fun writeTo(sink: BufferedSink) {
             delegate.writeTo(sink)
         }
