@@ -92,7 +92,7 @@ public class NBCAuthConfig {
 
     @NonNull
     public String getIdmSelfServiceUrl() {
-        return idmBouncerUrl;
+        return idmSelfServiceUrl;
     }
 
     public String getIdmBouncerUrl() {
