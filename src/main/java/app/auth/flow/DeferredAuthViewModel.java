@@ -89,7 +89,7 @@ public class DeferredAuthViewModel extends BaseViewModel implements AuthFlowList
     */
    public void attachDelegate(AuthFlowListener delegate) {
       this.delegate = delegate;
-      while (!pendingActions.isEmpty()) {
+      while (null != delegate && !pendingActions.isEmpty()) {
          Runnable next = pendingActions.poll();
          if (null != next) {
             next.run();
