@@ -82,7 +82,7 @@ private fun String.onMediaTokenResult(resourceId: String, callback: ResourceAuth
     // Decode the serialized Adobe token
     val jsonRoot = JSONObject(this)
     // A missing "serializedToken" becomes an empty string, which decodes to an empty token and
-    // skips the callback below.
+    // is reported through onDenied below.
     val serializedToken = if (jsonRoot.has("serializedToken")) jsonRoot.getString("serializedToken") else ""
     val adobeToken = decodeBase64(serializedToken)
 
@@ -91,9 +91,10 @@ private fun String.onMediaTokenResult(resourceId: String, callback: ResourceAuth
 
     // Callback
     if (!TextUtils.isEmpty(adobeToken))
-        // When the token is empty the callback is never invoked, neither onAuthorized nor
-        // onDenied.
+        // When the token is empty, onDenied is invoked instead, with a null error code.
         callback.onAuthorized(adobeToken, resourceId)
+    else
+        callback.onDenied(null, "")
 }
 // @formatter:on
 
