@@ -77,6 +77,7 @@ public class UserMetadataTask extends AsyncTask<String, Void, String> {
 					listener.onSuccess(result);
 				} catch (Exception e) {
 					Log.e("AuthModule", String.valueOf(e));
+					listener.onError("Adobe Error : Invalid response : " + e + ", URL = " + url);
 				}
 			}
 
