@@ -43,10 +43,10 @@ class SmartTileBinder(
                     // and handler are still set when it is null.
                     binding.setTileData(buildOutOfPackageInfo(videoItem))
                 }
-                // Preview wiring happens only with a coordinator and the preview flag; otherwise
+                // Preview wiring happens only with a coordinator, a video item and the preview flag; otherwise
                 // the lock and preview variables keep their previous values on a recycled view.
-                if (gardatix != null && shouldShowPreviews) {
-                    binding.setLockupState(VideoPreviewAnalytics(responseData.videoItem.videoPreviewAnalyticsData,
+                if (gardatix != null && shouldShowPreviews && videoItem != null) {
+                    binding.setLockupState(VideoPreviewAnalytics(videoItem.videoPreviewAnalyticsData,
                         item.analyticsData.parentAnalyticsData.title, item.analyticsData.parentAnalyticsData.position,
                         item.analyticsData.position, item.analyticsData.parentAnalyticsData.sponsorName))
                     binding.setLocked(true)
