@@ -33,8 +33,10 @@ public class SmartTileSectionDelegate implements ItemBinder<ViewDataBinding, Bff
     private void setupAnalytics(SmartTileSection section, int position) {
         section.getAnalyticsData().setPositionIndex(position);
         section.getAnalyticsData().setTitle("Smart Tile");
-        // Throws NullPointerException when the section has no data or video item, because nothing
-        // here checks for them.
+        // The nested item is skipped when the section has no data or video item.
+        if (section.getData() == null || section.getData().getVideoItem() == null) {
+            return;
+        }
         section.getData().getVideoItem().getAnalyticsData().setPositionIndex(0);
         section.getData().getVideoItem().getAnalyticsData().setParentAnalyticsData(section.getAnalyticsData());
     }
