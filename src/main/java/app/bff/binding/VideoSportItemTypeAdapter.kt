@@ -48,8 +48,8 @@ class VideoSportItemTypeAdapter(
                     " but received: $item"
         }
 
-        // Unchecked cast: a VideoItem whose videoTile is null or another type throws here.
-        val tile = item.videoTile as VideoTile
+        // A VideoItem whose videoTile is null or another type is left unbound.
+        val tile = item.videoTile as? VideoTile ?: return
         val isSelected = OutOfPackageUtils.isTileAccessible(
             tile.resourceId,
             tile.isInWatchedState,
