@@ -56,9 +56,9 @@ public class NetworkCollectionBindingAdapters {
                         AnalyticsData analyticsData = item.getAnalyticsData();
                         analyticsData.setParentAnalyticsData(showSection.getAnalyticsData());
                         analyticsData.setPositionIndex(j);
-                        // Rows above the tile in a four-column grid, offset by one: index 2 gives
-                        // 0, index 3 gives 1, index 7 gives 2.
-                        analyticsData.setContentAboveCount((j + 1) / 4);
+                        // Rows above the tile in a four-column grid: index 2 gives
+                        // 0, index 3 gives 0, index 7 gives 1.
+                        analyticsData.setContentAboveCount(j / 4);
                     }
 
                     adapter.setItems(items);
