@@ -55,8 +55,8 @@ public class ImageLoaderBindings {
 
     @BindingAdapter({"imageUrl", "placeholderDrawable"})
     public static void bindImageUrl(ImageView imageView, String imageUrl, Drawable placeholderDrawable) {
-        // placeholderDrawable is not read here; a random fallback is always used.
-        Drawable fallbackDrawable = ImageFallbackUtils.randomFallbackDrawable(imageView);
+        // A placeholder passed in wins; otherwise a random fallback is used.
+        Drawable fallbackDrawable = placeholderDrawable != null ? placeholderDrawable : ImageFallbackUtils.randomFallbackDrawable(imageView);
         if (imageUrl != null) {
             imageView.setImageDrawable(fallbackDrawable);
             loadUrl(imageView, imageUrl, fallbackDrawable, ImageDimension.SMALL);
@@ -85,8 +85,8 @@ public class ImageLoaderBindings {
     private static void loadDerivative(final ImageView imageView, final ImageDerivative imageDerivative, final Drawable fallbackDrawable, ImageDimension dimension) {
         if (isContextAlive(imageView.getContext())) {
             String uri = "";
-            if (imageDerivative != null) {
-                // If no image fits the size, getImageToFitSize returning null would throw here.
+            if (imageDerivative != null && imageDerivative.getImageToFitSize(imageView.getWidth(), imageView.getHeight()) != null) {
+                // If no image fits the size, uri stays empty and the fallback drawable is shown.
                 uri = imageDerivative.getImageToFitSize(imageView.getWidth(), imageView.getHeight()).getUri(imageView.getWidth());
             }
             ImageLoader.getInstance()
