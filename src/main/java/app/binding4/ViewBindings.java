@@ -146,8 +146,9 @@ public class ViewBindings {
     @BindingAdapter({"android:layout_width"})
     public static void setLayoutWidth(View view, int width) {
         int densityDpi = view.getContext().getResources().getDisplayMetrics().densityDpi;
-        // Only the layout params are changed; without a later layout pass the new width is not
+        // The layout params are changed and a layout pass is requested so the new width is
         // applied.
         view.getLayoutParams().width = width;
+        view.requestLayout();
     }
 }
