@@ -268,10 +268,10 @@ public class AuthErrorBindingImpl extends AuthButtonsBinding2  implements app.cl
             ViewBindingAdapterKt.setVisible(this.secondaryButton, authMessageAuthTypeEnumAuthMessageAuthTypeConflict);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, authMessageMessage);
+            TextViewBindingAdapter.setText(this.messageText, authMessageMessage);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            TextViewBindingAdapter.setText(this.messageText, authMessageTitle);
+            TextViewBindingAdapter.setText(this.titleText, authMessageTitle);
         }
         // 0x22 fires only on a new message object or a full rebind. No per-property bit exists for
         // isTryAgainAvailable, so changing it alone does not refresh the button.
