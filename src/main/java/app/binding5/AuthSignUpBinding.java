@@ -362,7 +362,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
         return false;
     }
 
-    private boolean onChangeEnabledFlag(ObservableBoolean change, int fieldId) {
+    private boolean onChangeLoadingData(LiveData<Boolean> change, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4096;
@@ -520,7 +520,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
             case 11:
                 return onChangeIncludedInputField3((InputFieldBinding) object, fieldId);
             case 12:
-                return onChangeEnabledFlag((ObservableBoolean) object, fieldId);
+                return onChangeLoadingData((LiveData<Boolean>) object, fieldId);
             case 13:
                 return onChangeIncludedSpinner2((InputFieldBinding) object, fieldId);
             case 14:
@@ -560,6 +560,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
         AuthViewModel viewModel = this.mViewModel;
         LiveData<Boolean> formHiddenData = null;
         float emailMarginTop = 0.0F;
+        boolean loading = false;
         boolean termsChecked;
         String emailError;
         String emailHint;
@@ -587,13 +588,14 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
         boolean rememberChecked;
         // Each bit of the dirty mask marks one observed field that changed since the last pass.
         if ((0xc97dfL & dirtyFlags) != 0L) {
-            // Slot 12 is always registered to null here, so onChangeEnabledFlag can never fire.
-            // The getter result is discarded.
+            // Slot 12 observes the view model's loading state, which feeds the loading indicator.
             if ((dirtyFlags & 0xc1204L) != 0L) {
+                LiveData<Boolean> loadingData = null;
                 if (viewModel != null) {
-                    viewModel.isLoading();
+                    loadingData = viewModel.getLoadingLiveData();
                 }
-                updateRegistration(12, (Observable) null);
+                updateLiveDataRegistration(12, loadingData);
+                loading = ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : null);
             }
             if (viewModel != null) {
                 validator = viewModel.getAuthValidator();
@@ -1032,10 +1034,9 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
         if ((dirtyFlags & 0xc000cL) != 0L) {
             TextViewBindingAdapter.setText(this.passwordInput, email);
         }
-        // The loading indicator is forced off whenever the button-text or view model bits change.
-        // It never reads a loading state.
+        // The loading indicator follows the view model's loading state.
         if ((0xc1000L & dirtyFlags) != 0L) {
-            this.passwordValidatorBinding.setLoading(false);
+            this.passwordValidatorBinding.setLoading(loading);
         }
         if ((dirtyFlags & 0xc0000L) != 0L) {
             this.errorField.setViewModel(viewModel);
