@@ -139,7 +139,7 @@ public class NetworkNotIncludedBinding2 extends NetworkNotIncludedBinding implem
     @Override
     protected void executeBindings() {
         long dirty;
-        String providerUrl = null;
+        String whiteBrandLogo = null;
         String oChannelImage = null;
 
         synchronized (this) {
@@ -162,7 +162,7 @@ public class NetworkNotIncludedBinding2 extends NetworkNotIncludedBinding implem
             // With no view model or no data, both icons are bound with null.
             if (oData != null) {
                 oChannelImage = oData.getProviderLogo();
-                providerUrl = oData.getProviderUrl();
+                whiteBrandLogo = oData.getWhiteBrandLogo();
             }
         }
 
@@ -174,8 +174,8 @@ public class NetworkNotIncludedBinding2 extends NetworkNotIncludedBinding implem
         }
 
         if ((dirty & 3L) != 0L) {
-            // The top icon receives the provider URL and the bottom icon the provider logo.
-            ImageBindingAdapters.bindSmallLogoImage(this.topIcon, providerUrl);
+            // The top icon receives the white brand logo and the bottom icon the provider logo.
+            ImageBindingAdapters.bindSmallLogoImage(this.topIcon, whiteBrandLogo);
             ImageBindingAdapters.bindSmallLogoImage(this.bottomIcon, oChannelImage);
         }
     }
