@@ -89,9 +89,9 @@ public class OnboardingBindingImpl extends OnboardingBinding4 {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // The view model is bound under the id BR.onCategoryButtonClick; any other id returns
+        // The view model is bound under the id BR.viewModel; any other id returns
         // false so the caller can try another binding.
-        if (BR.onCategoryButtonClick == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OnboardingViewModel) variable);
         } else {
             variableSet = false;
@@ -107,7 +107,7 @@ public class OnboardingBindingImpl extends OnboardingBinding4 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.onCategoryButtonClick);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
