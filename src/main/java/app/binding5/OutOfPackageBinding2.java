@@ -337,7 +337,7 @@ public class OutOfPackageBinding2 extends OutOfPackageUseCreditBinding implement
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BR.video) {
+        } else if (fieldId == BR.image) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
