@@ -316,9 +316,9 @@ public class ShelfHeaderBindingImpl extends BffListBinding {
             ImageBindingAdapters.bindFitStartImage(this.primaryImage, listTitleImage, this.primaryImage.getResources().getDimension(DimenIds.shelf_title_image_width), this.primaryImage.getResources().getDimension(DimenIds.shelf_title_image_height), ImageDimension.SMALL);
             ViewBindingAdapterKt.setVisible(this.secondaryImage, sponsorLogoVisible);
             ImageBindingAdapters.bindFitStartBffImage(this.secondaryImage, sponsorLogo, this.secondaryImage.getResources().getDimension(DimenIds.sponsoredshelf_image_width), this.secondaryImage.getResources().getDimension(DimenIds.sponsoredshelf_image_height), ImageDimension.SMALL);
-            // The subtitle shows the logo alt text, but its visibility depends on the sponsor name
+            // The subtitle shows the sponsor name, and its visibility depends on the sponsor name
             // being present and the logo being absent.
-            TextViewBindingAdapter.setText(this.subtitleView, sponsorLogoAltText);
+            TextViewBindingAdapter.setText(this.subtitleView, sponsorName);
             ViewBindingAdapterKt.setVisible(this.subtitleView, sponsorTextVisible);
         }
         if ((dirtyFlags & 0x8L) != 0) {
