@@ -598,7 +598,7 @@ public class ShowDetailsBinding4 extends ShowDetailsBinding3 {
                 }
                 updateRegistration(5, loading);
                 // A null loading observable counts as not loading, so the frame container stays
-                // visible.
+                // hidden.
                 notLoading = !(loading != null ? loading.get() : false);
             }
 
@@ -666,8 +666,8 @@ public class ShowDetailsBinding4 extends ShowDetailsBinding3 {
             this.detailsPanel.setBffViewModel(bffViewModel);
         }
         if ((dirtyFlags & 0x5020L) != 0) {
-            ViewBindingAdapterKt.setVisible(this.mFrameContainer, notLoading);
-            this.mToolbarBinding.setLoading(notLoading);
+            ViewBindingAdapterKt.setVisible(this.mFrameContainer, !notLoading);
+            this.mToolbarBinding.setLoading(!notLoading);
         }
         if ((dirtyFlags & 0x5090L) != 0) {
             this.mErrorBinding.setSelection(errorState);
