@@ -649,10 +649,10 @@ public class ShowDetailsFragmentBinding extends ShowDetailsBinding3{
             this.detailsPanel.setBffViewModel(bffViewModel);
         }
         if ((dirtyFlags & 0x5040L) != 0) {
-            // Both receive the inverse of the loading flag, so when the view model has no loading
+            // Both receive the loading flag, so when the view model has no loading
             // flag, they behave as not loading.
-            ViewBindingAdapterKt.setVisible(this.mboundView10, viewModelLoadingInverse);
-            this.mboundView14.setLoading(viewModelLoadingInverse);
+            ViewBindingAdapterKt.setVisible(this.mboundView10, !viewModelLoadingInverse);
+            this.mboundView14.setLoading(!viewModelLoadingInverse);
         }
         if ((dirtyFlags & 0x5003L) != 0) {
             this.mboundView15.setSelection(viewModelEpisodeDataValue);
