@@ -371,9 +371,6 @@ public class VideoDetailBinding2 extends ShowDetailsItemBinding  {
                 else {
                     dirtyFlags |= 0x100000L;
                 }
-                // Movies use the dimmer white70 color for badge text, and everything else uses
-                // textLight.
-                badgeViewTextColor = ViewDataBinding.getColorFromResource(badgeView, videoIsMovie ? ColorIds.white70 : ColorIds.textLight);
             }
 
             if ((dirtyFlags & 0x301L) != 0 && video != null) {
@@ -432,8 +429,13 @@ public class VideoDetailBinding2 extends ShowDetailsItemBinding  {
                 }
             }
 
-            if ((dirtyFlags & 0x281L) != 0 && video != null) {
-                ratingViewShown = video.isMovie();
+            if ((dirtyFlags & 0x281L) != 0) {
+                if (video != null) {
+                    ratingViewShown = video.isMovie();
+                }
+                // Movies use the dimmer white70 color for badge text, and everything else uses
+                // textLight.
+                badgeViewTextColor = ViewDataBinding.getColorFromResource(badgeView, ratingViewShown ? ColorIds.white70 : ColorIds.textLight);
             }
 
             if ((dirtyFlags & 0x221L) != 0) {
@@ -530,8 +532,6 @@ public class VideoDetailBinding2 extends ShowDetailsItemBinding  {
             this.brandLogoHolder.setVideo(video);
             TextViewBindingAdapter.setText(this.ratingView, videoMovieRating);
             TextViewBindingAdapter.setText(this.labelView, videoShowTitle);
-            this.badgeView.setTextColor(badgeViewTextColor);
-            TextBindings.setFontStyle(this.badgeView, videoIsMovie);
             // The progress percent is passed to the favorite button as its alpha, so the value is
             // expected to fall between 0 and 1.
             this.favoriteButton.setAlpha(videoProgressPercentFloat);
@@ -555,6 +555,8 @@ public class VideoDetailBinding2 extends ShowDetailsItemBinding  {
         }
         if ((dirtyFlags & 0x281L) != 0) {
             ViewBindingAdapterKt.setVisible(this.ratingView, ratingViewShown);
+            this.badgeView.setTextColor(badgeViewTextColor);
+            TextBindings.setFontStyle(this.badgeView, ratingViewShown);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             TextViewBindingAdapter.setText(this.badgeView, videoInfoLine);
