@@ -348,8 +348,6 @@ public class VideoTileBinding6 extends VideoItemBinding4 {
                 if ((dirtyFlags & 0x1001L) != 0) {
                     dirtyFlags |= videoMovie ? 0x100000L : 0x80000L;
                 }
-
-                videoInfoTextColor = ViewDataBinding.getColorFromResource(infoText, videoMovie ? ColorIds.white70 : ColorIds.textLight);
             }
             if ((dirtyFlags & 0x1989L) != 0) {
                 if (video != null) {
@@ -408,6 +406,7 @@ public class VideoTileBinding6 extends VideoItemBinding4 {
                     // read video.movie
                     videoMovieRatingVisible = video.isMovie();
                 }
+                videoInfoTextColor = ViewDataBinding.getColorFromResource(infoText, videoMovieRatingVisible ? ColorIds.white70 : ColorIds.textLight);
             }
             if ((dirtyFlags & 0x1011L) != 0) {
                 boolean videoLiveFlag = false;
@@ -506,8 +505,6 @@ public class VideoTileBinding6 extends VideoItemBinding4 {
             // bindFlag receives the whole video and is re-run only when the video itself changes.
             BadgeBindings.bindBadge(this.liveLabel, video);
             ViewBindingAdapterKt.setVisible(this.lockContainer, lockVisible);
-            this.infoText.setTextColor(videoInfoTextColor);
-            TextBindings.setFontStyle(this.infoText, videoMovie);
             // Despite its name, titleText shows the movie rating, and its visibility follows
             // video.movie under bit 0x200.
             TextViewBindingAdapter.setText(this.titleText, videoMovieRating);
@@ -526,6 +523,8 @@ public class VideoTileBinding6 extends VideoItemBinding4 {
         }
         if ((dirtyFlags & 0x1201L) != 0) {
             ViewBindingAdapterKt.setVisible(this.titleText, videoMovieRatingVisible);
+            this.infoText.setTextColor(videoInfoTextColor);
+            TextBindings.setFontStyle(this.infoText, videoMovieRatingVisible);
         }
         if ((dirtyFlags & 0x1989L) != 0) {
             TextViewBindingAdapter.setText(this.durationText, videoDisplayTitle);
