@@ -41,9 +41,8 @@ class BriveTecModule {
         return brandChoiceDeepLink ?: (briveTecFragment.arguments?.getString("BRAND") ?: "")
     }
     fun getBrandTitle(briveTecFragment: BriveTecTvFragment): String {
-        // With no arguments, getString gives null and toString() yields the text "null", not an
-        // empty string.
-        return briveTecFragment.arguments?.getString("BRAND_TITLE", "").toString()
+        // With no arguments the title is an empty string.
+        return briveTecFragment.arguments?.getString("BRAND_TITLE", "") ?: ""
     }
 
     fun createBriveTecInteractor(
