@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Shows the video playback popup at most once while the flag stored under STATUS_KEY is true.
  * Dismissing the popup clears the flag, which lets it be shown again later.
@@ -25,6 +27,8 @@ public class ConnectionDialog {
      */
     private static String STATUS_KEY = "connection_dialog_status";
 
+    private static WeakReference<Dialog> sDialog;
+
     static void setStatus(boolean canShow) {
         saveStatus(canShow);
     }
@@ -33,7 +37,14 @@ public class ConnectionDialog {
         SharedPreferences prefs = AppPrefs.getPreferences();
         // The default is false, so on first run, or when the key is missing, the dialog is allowed
         // to show.
-        return prefs.getBoolean(STATUS_KEY, false);
+        // A stored true only counts while the dialog shown by this process is still on screen.
+        return prefs.getBoolean(STATUS_KEY, false) && isDialogAttached();
+    }
+
+    private static boolean isDialogAttached() {
+        Dialog dialog = sDialog != null ? sDialog.get() : null;
+        return dialog != null && dialog.isShowing() && dialog.getWindow() != null
+                && dialog.getWindow().getDecorView().getParent() != null;
     }
 
     public static void show(final Context context, final OnDismissListener listener) {
@@ -45,6 +56,7 @@ public class ConnectionDialog {
             saveStatus(true);
 
             final Dialog requestPermissionDialog = new Dialog(context);
+            sDialog = new WeakReference<Dialog>(requestPermissionDialog);
             requestPermissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             requestPermissionDialog.setContentView(ResourceIds2.dialog_video_playback_popup);
 
