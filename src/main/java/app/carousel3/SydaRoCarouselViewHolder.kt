@@ -38,6 +38,9 @@ class SydaRoCarouselViewHolder(
      */
     private lateinit var boundItem : SydaRoItem
 
+    // Scale type from the layout, used when the headline image is not refitted.
+    private val defaultHeadlineScaleType = binding.headlineImage.scaleType
+
     init {
         binding.ctaButton.setOnClickListener {
             invokeCtaCallback()
@@ -112,6 +115,8 @@ class SydaRoCarouselViewHolder(
                             } else {
                                 ImageView.ScaleType.FIT_CENTER
                             }
+                    } else {
+                        binding.headlineImage.scaleType = defaultHeadlineScaleType
                     }
                 }
             },
