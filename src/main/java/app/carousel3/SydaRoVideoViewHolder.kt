@@ -195,8 +195,8 @@ class SydaRoVideoViewHolder(
         binding.videoTitle.text = content.videoTitle
         binding.videoTitle.isInvisible = !(content.videoTitle.isNotEmpty() &&
             (content.isOnDemand || content.isLive))
-        // Movies and playlists hide the video title; otherwise it is shown
-        binding.videoTitle.isGone = content.isMovie || content.isPlaylist
+        // Movies and playlists hide the video title entirely
+        if (content.isMovie || content.isPlaylist) binding.videoTitle.isGone = true
 
         binding.secondaryTitle.text = content.subtitle
         binding.secondaryTitle.isVisible = content.subtitle.isNotEmpty() &&
