@@ -34,10 +34,11 @@ class ConfigProviderImpl(
             LogShortcuts.logi("AppConfigProvider", "[getRemoteAppConfig] #appConfig; failed: $t")
             return kotlin.Result.failure(t)
         }
-        // A fresh remote app config is returned without being stored, so the next call still finds
-        // no local copy or a stale one.
+        // A fresh remote app config is stored locally before being returned, so the next call
+        // finds a current local copy.
         return remoteRepo.fetchAppConfig(selectConfigPath(configList)).onSuccess { appConfig ->
             LogShortcuts.logv("AppConfigProvider", "[getRemoteAppConfig] #appConfig; succeed: $appConfig")
+            localRepo.storeAppConfig(appConfig)
         }
     }
 
