@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.cylara.logic.model.AlgoliaHit
 
 /**
- * Compares hits only by objectID, so an item counts as unchanged whenever its ID matches and is
- * never rebound for other field changes.
+ * Identifies hits by objectID and compares their contents by equality, so an item with the same ID
+ * is rebound when its other fields change.
  */
 class AlgoliaHitDiffCallback : DiffUtil.ItemCallback<AlgoliaHit>() {
     override fun areItemsTheSame(oldItem: AlgoliaHit, newItem: AlgoliaHit): Boolean {
@@ -13,6 +13,6 @@ class AlgoliaHitDiffCallback : DiffUtil.ItemCallback<AlgoliaHit>() {
     }
 
     override fun areContentsTheSame(oldItem: AlgoliaHit, newItem: AlgoliaHit): Boolean {
-        return oldItem.objectID == newItem.objectID
+        return oldItem == newItem
     }
 }
