@@ -17,9 +17,7 @@ public class TimeUtils {
 
     private static Date getNextTenMinuteBoundary() {
         Calendar calendar = Calendar.getInstance();
-        // The minute is read from a second Calendar, so a minute change between the two reads can
-        // shift the result.
-        calendar.set(Calendar.MINUTE, getNextRoundedMinute());
+        calendar.set(Calendar.MINUTE, getNextRoundedMinute(calendar));
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return new Date(calendar.getTimeInMillis());
@@ -27,22 +25,22 @@ public class TimeUtils {
 
     private static Date getTenMinuteBoundary() {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.MINUTE, getRoundedMinute());
+        calendar.set(Calendar.MINUTE, getRoundedMinute(calendar));
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return new Date(calendar.getTimeInMillis());
     }
 
-    private static int getRoundedMinute() {
-        int minute = Calendar.getInstance().get(Calendar.MINUTE);
+    private static int getRoundedMinute(Calendar calendar) {
+        int minute = calendar.get(Calendar.MINUTE);
         // Rounds down to a ten-minute mark, e.g. 47 becomes 40.
         return minute - minute % 10;
     }
 
-    private static int getNextRoundedMinute() {
+    private static int getNextRoundedMinute(Calendar calendar) {
         // Can return 60 at minutes 50 to 59; Calendar is lenient by default, so it rolls into the
         // next hour.
-        return getRoundedMinute() + 10;
+        return getRoundedMinute(calendar) + 10;
     }
 
     public static long getUnixTimeSeconds() {
