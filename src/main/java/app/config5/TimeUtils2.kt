@@ -29,8 +29,11 @@ class TimeUtils2 {
             val totalMinutes = (endTime.time - startTime.time) / 1000 / 60
             val minutesLeft = minutesUntilEnd
             // Fraction of elapsed time, e.g. a 60-minute span with 15 minutes left gives 45/60 =
-            // 0.75; it is not clamped, and a span under one minute divides by zero giving NaN or
-            // infinity.
+            // 0.75; it is not clamped, and a span under one minute gives 0 while more than a
+            // minute remains and 1 otherwise.
+            if (totalMinutes == 0L) {
+                return if (minutesLeft > 0) 0f else 1f
+            }
             return (totalMinutes - minutesLeft).toFloat() / totalMinutes
         }
 
