@@ -64,7 +64,7 @@ class ShowHomeInteractorImpl(
     override fun setFavorite(state: ShowHomeAction, isFavorite: Boolean): Single<Boolean> {
         // Nothing runs until the caller subscribes; work happens on io and results arrive on ui.
         return repository.updateFavorite(state, isFavorite)
-            .doOnSubscribe { LogShortcuts.verbose(TAG, "[trackFavorite] state: %s, isFavorite", state, isFavorite) }
+            .doOnSubscribe { LogShortcuts.verbose(TAG, "[trackFavorite] state: %s, isFavorite: %s", state, isFavorite) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
     }
