@@ -80,6 +80,9 @@ public class AnalyticsManager {
     }
 
     public Insights getClient() {
+        if (client == null) {
+            initialize();
+        }
         return client;
     }
 
@@ -89,7 +92,11 @@ public class AnalyticsManager {
         configuration = new Client(appId, apiKey, EnvConfig.getInstance().getAlgoliaHosts());
         session = getConfig().getIndex(buildAppKey());
 
-        // Needs MParticle to be started and a current user to exist; otherwise this throws.
+        // Needs MParticle to be started and a current user to exist; without a current user the
+        // tracker is not registered yet and getClient tries again later.
+        if (MParticle.getInstance().Identity().getCurrentUser() == null) {
+            return;
+        }
         String id = Long.toString(MParticle.getInstance().Identity().getCurrentUser().getId());
 
         // The two 5000 values are passed as given to Insights.Configuration (connect and read
