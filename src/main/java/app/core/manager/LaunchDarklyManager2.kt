@@ -429,11 +429,13 @@ object LaunchDarklyManager2 {
             val length = audiencesArray.length()
             for (i in 0 until length) {
                 // The cast needs an integer JSON value; a value that is not an Int throws
-                // ClassCastException, which the JSONException handler does not catch.
+                // ClassCastException, which is caught below like a JSONException.
                 val element: Int = audiencesArray.getJSONObject(i).get("audience_id") as Int
                 audienceIds.add(element)
             }
         } catch (e: JSONException) {
+            e.printStackTrace()
+        } catch (e: ClassCastException) {
             e.printStackTrace()
         }
     }
@@ -456,7 +458,9 @@ object LaunchDarklyManager2 {
         val entries = TreeMap<String, Any?>(String.CASE_INSENSITIVE_ORDER).apply {
             putAll(flagValues)
         }
-        LaunchDarklyApiHelper.sendFlags("https://api.amplitude.com/identify", amplitudeOnResponse, amplitudeOnError, okHttpClientProvider!!,entries)
+        LaunchDarklyApiHelper.sendFlags("https://api.amplitude.com/identify", amplitudeOnResponse, { error: Throwable ->
+            Log2.error(TAG, "[LaunchDarklyManager] Amplitude onErrorResponse: ${error.message}")
+        }, okHttpClientProvider!!,entries)
     }
     private val nationalStreamFailoverConfig: JsonElement  get() = client?.jsonVariation("national_stream_failover", JsonObject()) ?: JsonObject()
     @JvmStatic
