@@ -162,6 +162,7 @@ public class NavigationManager {
         if (navigationItem.getIsFragment()) {
             loadFragment(navigationItem, context, containerResourceId, bundle);
         } else {
+            passedArguments = bundle;
             loadActivity(navigationItem, context);
         }
     }
@@ -243,7 +244,7 @@ public class NavigationManager {
     }
 
     private void loadActivity(NavigationItem navigationItem, Context context) {
-        // Uses the pending arguments, not the bundle given to navigateToScreen.
+        // Uses the pending arguments, which navigateToScreen sets to its bundle.
         Bundle bundle = passedArguments;
         Class<?> c = navigationItem.getClazz();
         Intent in = new Intent(context, c);
