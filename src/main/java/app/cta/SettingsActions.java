@@ -412,12 +412,11 @@ public class SettingsActions {
     }
 
     private static String buildHelpRequestUrl(Context context) {
-        // Base64.DEFAULT can insert line breaks and use '+', '/' and '=', and the value is
-        // appended to the query without URL encoding.
+        // The Base64 value is kept on one line and URL encoded before it is appended to the query.
         String URI = "https://support.example/hc/" + getHelpLocale()
                 + "/requests/new?ticket_form_id=360001366074"
                 + "&app=true&_q="
-                + Base64.encodeToString(buildUserInfoJson(context).getBytes(), Base64.DEFAULT);
+                + Uri.encode(Base64.encodeToString(buildUserInfoJson(context).getBytes(), Base64.NO_WRAP));
 
         return URI;
     }
@@ -425,7 +424,7 @@ public class SettingsActions {
     private static String buildHelpCenterUrl(Context context) {
         String URI = "https://support.example/hc/" + getHelpLocale()
                 + "?app=true&q="
-                + Base64.encodeToString(buildUserInfoJson(context).getBytes(), Base64.DEFAULT);
+                + Uri.encode(Base64.encodeToString(buildUserInfoJson(context).getBytes(), Base64.NO_WRAP));
         return URI;
     }
 
@@ -610,8 +609,9 @@ public class SettingsActions {
                 authData.setAuthType("MVPD Login");
                 AuthenticationUtils.toggleSignInOut(fragment.getActivity());
                 break;
-            // There is no "sign_in_nbc" case in this switch. handleSignInOut itself chooses
+            // Both NBC ids share one handler. handleSignInOut itself chooses
             // between sign out and the sign-in screen.
+            case "sign_in_nbc":
             case "sign_out_nbc":
                 authData.setAuthType("NBC Login");
                 handleSignInOut(fragment.getActivity());
