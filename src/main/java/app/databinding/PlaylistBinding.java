@@ -70,7 +70,7 @@ public class PlaylistBinding extends ListBinding{
     // Marks the title as dirty when its LiveData changes
     private boolean onTitleChanged(@NonNull MutableLiveData<PlaylistInfo> data, int fieldId) {
         // Only a change to the LiveData's value counts; any other property id is ignored.
-        if (fieldId != BR.data) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -81,7 +81,7 @@ public class PlaylistBinding extends ListBinding{
 
     // Marks the playlist as dirty when its LiveData changes
     private boolean onPlaylistChanged(@NonNull MutableLiveData<VodItems> data, int fieldId) {
-        if (fieldId != BR.data) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
