@@ -172,8 +172,8 @@ public class VideoTileBinding extends OverlayBinding {
         if ((flag & 0x3) != 0) {
             ViewBindingAdapterKt.setVisible(this.titleView, item2IsPlayed);
             ViewBindingAdapterKt.setVisible(this.divider, item2IsPlayed);
-            ImageLoadBindingAdapter.bindImageUrlWith16By9(this.playIcon, item2Summary, true, ImageDimension.MEDIUM);
-            TextViewBindingAdapter.setText(this.subtitleView, item2Thumbnail);
+            ImageLoadBindingAdapter.bindImageUrlWith16By9(this.playIcon, item2Thumbnail, true, ImageDimension.MEDIUM);
+            TextViewBindingAdapter.setText(this.subtitleView, item2Summary);
             ViewBindingAdapterKt.setVisible(this.subtitleView, item2IsPlayed);
             // brandLogoBinding comes from the include in slot 11 and is assumed non-null here,
             // even though the field is marked @Nullable.
