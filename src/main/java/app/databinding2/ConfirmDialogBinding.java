@@ -175,8 +175,8 @@ public class ConfirmDialogBinding extends ButtonBarBaseBinding implements ItemCl
 
 				hasConfirm = confirmText != null;
 				hasCancel = cancelText != null;
-				// The button bar is shown only when both buttons have text.
-				showButtons = hasCancel && hasConfirm;
+				// The button bar is shown when either button has text.
+				showButtons = hasCancel || hasConfirm;
 			} else {
 				confirmText = null;
 				hasCancel = false;
