@@ -173,7 +173,7 @@ public class MarketingModuleBindingImpl extends MarketingModuleBinding  {
                     // read ViewModel.getDescriptionColor()
                     viewModelDescriptionColor = viewModel.getDescriptionColor();
                     // read ViewModel.getPrimaryCta().getText()
-                    viewModelPrimaryCtaTitle = viewModel.getPrimaryCta().getText();
+                    viewModelPrimaryCtaTitle = (viewModel.getPrimaryCta() != null) ? viewModel.getPrimaryCta().getText() : null;
                     // read ViewModel.getBadgeColor()
                     viewModelBadgeColor = viewModel.getBadgeColor();
                     // read ViewModel.isLocked()
