@@ -43,10 +43,10 @@ public class OverlayBinding extends ToggleStateBindingBase {
 
     @Override
     public void setEnabled(boolean z) {
-        // Writes isSelected (bit 1), which drives the background colour and image alpha.
-        this.isSelected = z;
+        // Writes isEnabled (bit 2), which drives overlay visibility.
+        this.isEnabled = z;
         synchronized (this) {
-            this.dirtyFlags |= 1L;
+            this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(156);
         super.requestRebind();
@@ -124,10 +124,10 @@ public class OverlayBinding extends ToggleStateBindingBase {
 
     @Override
     public void setSelected(boolean z) {
-        // Writes isEnabled (bit 2), which drives overlay visibility.
-        this.isEnabled = z;
+        // Writes isSelected (bit 1), which drives the background colour and image alpha.
+        this.isSelected = z;
         synchronized (this) {
-            this.dirtyFlags |= 2L;
+            this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(165);
         super.requestRebind();
