@@ -268,10 +268,10 @@ public class SearchTileBinding extends SearchHitBinding3 implements ItemClickLis
             alphaFromDimmed = dimmed ? 1.0f : 0.7f;
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, hitEventDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, hitEventTitle);
             this.includedLayout7.setBrand(brandDisplayTitle);
             this.includedLayout7.setLogoUrl(brandWhiteBrandLogoPath);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, hitEventTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, hitEventDescription);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             // getBuildSdkInt() >= 11 only shields setAlpha, which older platforms lack.
