@@ -246,9 +246,9 @@ public class SectionTitleShelfBinding extends BffRowBinding {
             ImageView localBadgeView = this.badgeView;
             ImageBindingAdapters.bindFitStartBffImage(localBadgeView, sponsorLogo, localBadgeView.getResources().getDimension(R.dimen.sponsoredshelf_image_width),
             this.badgeView.getResources().getDimension(R.dimen.sponsoredshelf_image_height), localImageDimension);
-            // The subtitle shows the sponsor logo's alt text as sponsor text. Its visibility
-            // depends on the sponsor name, not on the alt text.
-            TextViewBindingAdapter.setText(this.subtitleView, sponsorLogoAltText);
+            // The subtitle shows the sponsor name as sponsor text. Its visibility also
+            // depends on the sponsor name.
+            TextViewBindingAdapter.setText(this.subtitleView, shelfData != null ? shelfData.getSponsorName() : null);
             this.subtitleView.setVisibility(sponsorTextVisibility);
         }
         // The heading role is static, so it is applied only on a full rebind.
