@@ -241,9 +241,9 @@ public class ShelfTitleBinding extends HorizontalShelfBinding {
             ImageBindingAdapters.bindFitStartImage(this.titleImage, shelfItemDataListTitleImage, this.titleImage.getResources().getDimension(Dimen.shelf_title_image_width), this.titleImage.getResources().getDimension(Dimen.shelf_title_image_height), ImageDimension.SMALL_MEDIUM);
             this.sponsorLogo.setVisibility(shelfItemDataSponsorLogoVisibility);
             ImageBindingAdapters.bindFitStartBffImage(this.sponsorLogo, shelfItemDataSponsorLogo, this.sponsorLogo.getResources().getDimension(Dimen.sponsoredshelf_image_width), this.sponsorLogo.getResources().getDimension(Dimen.sponsoredshelf_image_height), ImageDimension.SMALL_MEDIUM);
-            // The sponsor name view is filled from the logo alt text, while its visibility depends
+            // The sponsor name view is filled from the sponsor name, and its visibility depends
             // on the sponsor name being non-null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sponsorNameView, shelfItemDataSponsorLogoAltText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sponsorNameView, shelfItemDataSponsorName);
             this.sponsorNameView.setVisibility(sponsorNameViewVisibility);
         }
     }
