@@ -23,6 +23,8 @@ abstract class CountdownController(
         // Built from remaining, so a restart continues from the last recorded tick.
         return object : CountDownTimer(remaining, DELAY_TICK_ONE_SECOND) {
             override fun onFinish() {
+                resetRemaining()
+                state = State.Stopped
                 this@CountdownController.onFinished()
             }
 

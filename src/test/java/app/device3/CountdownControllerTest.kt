@@ -63,4 +63,17 @@ class CountdownControllerTest {
         advance(10_000)
         assertEquals(0, countdown.finished)
     }
+
+    @Test
+    fun startAfterTheEndRunsAgainFromTheFullTimeout() {
+        val countdown = Recorder(3_000)
+        countdown.start()
+        advance(4_000)
+        assertEquals(1, countdown.finished)
+        assertEquals(3_000, countdown.remaining)
+
+        countdown.start()
+        advance(4_000)
+        assertEquals(2, countdown.finished)
+    }
 }
