@@ -10,7 +10,6 @@ import com.google.gson.Gson
 import com.mparticle.MParticle
 import com.cylara.cloudpathwrapper.CloudPathManager
 import com.cylara.logic.network.NetworkManager
-import java.util.Objects
 
 object HelpUrlBuilder {
 
@@ -28,8 +27,8 @@ object HelpUrlBuilder {
         url.append(BASE_URL)
         url.append(localeTag)
         url.append(REQUEST_PATH)
-        // Base64.DEFAULT wraps lines with newlines, which end up in the query string.
-        url.append(Base64.encodeToString(buildRequestPayload(context)?.toByteArray(Charsets.UTF_8), Base64.DEFAULT))
+        // Base64.NO_WRAP keeps the encoded payload on a single line in the query string.
+        url.append(Base64.encodeToString(buildRequestPayload(context)?.toByteArray(Charsets.UTF_8), Base64.NO_WRAP))
         return url.toString()
     }
 
@@ -65,9 +64,9 @@ object HelpUrlBuilder {
         }
         val truncatedUserIdToString = truncatedUserIdToString
 
-        // Throws when no recently watched video title is stored.
+        // Sent as an empty string when no recently watched video title is stored.
         val videoId =
-            Objects.requireNonNull(AppPrefs.recentWatchedVideoTitle)
+            AppPrefs.recentWatchedVideoTitle ?: ""
 
         request = DeviceInfo2(
             appVersion,
