@@ -65,12 +65,14 @@ public class HtmlUtils {
 		@Override
 		protected String doInBackground(String... as) {
 			String str = "";
+			HttpURLConnection urlConnection = null;
+			InputStream in = null;
 			try {
 				// Any failure while connecting or reading is logged, and the result stays an empty
 				// string, so the callback gets "" instead of an error.
 				URL url = new URL(as[0]);
-				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-				InputStream in = urlConnection.getInputStream();
+				urlConnection = (HttpURLConnection) url.openConnection();
+				in = urlConnection.getInputStream();
 				BufferedReader reader = new BufferedReader(new InputStreamReader(in, "utf-8"), 8);
 				StringBuilder sb = new StringBuilder();
 				String line;
@@ -83,6 +85,17 @@ public class HtmlUtils {
 				in.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+				if (urlConnection != null) {
+					urlConnection.disconnect();
+				}
 			}
 			result = str;
 			return str;
