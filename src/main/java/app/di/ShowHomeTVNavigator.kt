@@ -12,7 +12,6 @@ import app.logging.Log2
 import app.core.manager.NavigationManager
 import app.playerinput.PlayerInputAnalyticsAlgolia
 import app.playerinput.PlayerInputAnalyticsCollection
-import app.playerinput.PlayerInputAnalyticsEmpty
 import app.playerinput.PlayerInputAnalyticsShelfMachineName
 import app.playerinput.PlayerInputMParticleAnalytics
 import app.playerinput.PlayerInputVideoDefault
@@ -382,7 +381,7 @@ internal class ShowHomeTVNavigatorImpl(
                         PlayerInputVideoSequential(
                             videoId = mpxId,
                             playlistMachineName = playlistMachineName,
-                            analytics = PlayerInputAnalyticsEmpty
+                            analytics = analyticsCollection
                         )
                     )
                 }
