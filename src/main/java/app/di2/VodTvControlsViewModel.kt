@@ -349,9 +349,9 @@ class VodTvControlsViewModel(
         when (val vps2 = playerState) {
             is VodPlayerStateBase2 -> {
                 debug(TAG, "[seekBy] positionOffsetInSeconds: %s", positionOffsetInSeconds)
-                // The offset is added to the value from getDuration(). For example, 120 + (-10)
+                // The offset is added to the value from getPosition(). For example, 120 + (-10)
                 // seeks to 110.
-                val target = vps2.getDuration() + positionOffsetInSeconds
+                val target = vps2.getPosition() + positionOffsetInSeconds
                 playerInteractor.seekTo(target)
                 fadeInControls()
 
@@ -547,9 +547,9 @@ class VodTvControlsViewModel(
         positionSeconds.setValueIfChanged(position)
         durationSeconds.setValueIfChanged(duration)
 
-        // The position label is formatted with position as both arguments.
-        positionLabel.setValueIfChanged(timeFormatter.formatProgress(position, position))
-        durationLabel.setValueIfChanged(timeFormatter.formatProgress(duration, position))
+        // Both labels are formatted against the duration as the maximum.
+        positionLabel.setValueIfChanged(timeFormatter.formatProgress(position, duration))
+        durationLabel.setValueIfChanged(timeFormatter.formatProgress(duration, duration))
     }
 
     internal fun handlePlugEvent(event: AnalyticsEvent) {
