@@ -42,13 +42,10 @@ class EndCardAnalyticsReporter(private val context: Context) : EndCardAnalytics 
                                            endCardDefault: EndCardAlternateItem?,
                                            endCardAlternateOne: EndCardAlternateItem?): String? {
 
-        // the tile fallback always comes from the first alternate
-        return (if (endCardSelected == EndCardType.ALTERNATE_1) {
-            endCardAlternateOne?.itemAnalytics?.playlistMachineName
-        } else {
-            endCardDefault?.itemAnalytics?.playlistMachineName
-        })
-            ?: findTileAnalytics(endCardAlternateOne)?.playlistMachineName
+        // the tile fallback comes from the same selected item
+        val selectedItem = if (endCardSelected == EndCardType.ALTERNATE_1) endCardAlternateOne else endCardDefault
+        return selectedItem?.itemAnalytics?.playlistMachineName
+            ?: findTileAnalytics(selectedItem)?.playlistMachineName
     }
 
     private fun getBrandTitle(alternateItem: EndCardAlternateItem?): String? {
