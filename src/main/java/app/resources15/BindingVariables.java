@@ -12,6 +12,8 @@ public final class BindingVariables {
 
     public static final int controlsViewModel = app.resources3.BR.controlsViewModel;
 
+    public static final int isVisible = app.resources3.BR.isVisible;
+
     public static final int landscape = app.resources3.BR.landscape;
 
     public static final int live = app.resources3.BR.live;

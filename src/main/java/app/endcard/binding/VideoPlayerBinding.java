@@ -106,7 +106,7 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding implements ClickL
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BindingVariables.selected == variableId) {
+    if (BindingVariables.isVisible == variableId) {
       // Only the field is stored. No dirty bit is set and no rebind is requested, so a change
       // alone does not refresh the views.
       setIsVisible((Boolean)variable);
