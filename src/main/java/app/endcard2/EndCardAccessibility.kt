@@ -36,9 +36,8 @@ class EndCardAccessibility(private val resources: ResourceLookup) : EndCardAnnou
                 )
                 append(text)
                 append(", ")
-                // A null tile appends the literal text "null" after the comma, since
-                // StringBuilder.append of a null String? writes "null".
-                append(endCard.replayItem.tile?.ariaLabel)
+                // A null tile appends nothing after the comma.
+                append(endCard.replayItem.tile?.ariaLabel.orEmpty())
             }
             is SeriesTileEndCardOption -> {
                // Only this branch can yield null, because ariaLabel may be absent; the other
@@ -52,15 +51,14 @@ class EndCardAccessibility(private val resources: ResourceLookup) : EndCardAnnou
                 )
                 append(text)
                 append(", ")
-                // A missing tile appends "null" the same way as the replay branch.
+                // A missing tile appends nothing, the same way as the replay branch.
                 append(endCard.upcomingLiveItem.tile?.let {
                     endCardAriaLabel(it)
-                })
+                }.orEmpty())
             }
         }
-        // The non-null assertion throws NullPointerException when the series tile has no
-        // ariaLabel.
-        announceWith(text!!, announcement.value, announcement)
+        // A series tile with no ariaLabel is not announced.
+        if (text != null) announceWith(text, announcement.value, announcement)
     }
 
     /**
