@@ -105,8 +105,8 @@ class ViewAllViewModel(
                     paginationCallback?.onItems(result)
                 }
 
-                // When filters fail, results still load with no date and no time range, so the
-                // page is not left empty.
+                // When the first filter page fails, results still load with no date and no time
+                // range, so the page is not left empty.
                 override fun onError(exception: Exception) {
                     filterResultsAvailable.setValueIfChanged(false)
                     filterLoading.setValueIfChanged(false)
@@ -115,7 +115,9 @@ class ViewAllViewModel(
                         "[getFilterDates] #onError; error: %s",
                         exception
                     )
-                    loadResults(dateFilter = "", startTimestamp = "", endTimestamp = "")
+                    if (pageFilterNumber == 0) {
+                        loadResults(dateFilter = "", startTimestamp = "", endTimestamp = "")
+                    }
                     // The pagination callback always receives a reply, an empty list on error, so
                     // the caller can finish its loading state.
                     paginationCallback?.onItems(emptyList())
@@ -175,6 +177,7 @@ class ViewAllViewModel(
                         "[getViewAllResults] #onResponse; totalPages: = $totalPages"
                     )
                     loadingState.setValueIfChanged(true)
+                    errorState.setValueIfChanged(false)
                     val result = ViewAllMapper.mapToCards(viewAllResponse.hits)
                     // Date headers are added only with no date filter and only on non-TV devices;
                     // a chosen date already groups the cards.
@@ -207,12 +210,12 @@ class ViewAllViewModel(
     }
 
     private fun isLastFilterPage(): Boolean {
-        // Equality check: it relies on pageFilterNumber never going past totalFilterPages.
-        return pageFilterNumber == totalFilterPages
+        // Any page at or past totalFilterPages counts as the last one.
+        return pageFilterNumber >= totalFilterPages
     }
 
     private fun isLastPage(): Boolean {
-        return pageNumber == totalPages
+        return pageNumber >= totalPages
     }
 
     fun insertDateHeaders(result: List<ViewAllItem>): List<ViewAllItem> {
@@ -289,6 +292,7 @@ class ViewAllViewModel(
         // A filter change restarts from page 0 with a cleared list.
         this.results.setValueIfChanged(emptyList())
         this.pageNumber = 0
+        this.lastDate = ""
         this.loadingState.setValueIfChanged(false)
         this.loadResults(
             dateFilter = filter.eventDate,
