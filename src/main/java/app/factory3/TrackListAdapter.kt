@@ -39,10 +39,15 @@ class TrackListAdapter(
      */
     private var selectedView: View? = null
 
+    private var selectedPosition: Int = RecyclerView.NO_POSITION
+
     override fun onBindViewHolder(holder: TrackViewHolder, position: Int) {
         val track = items[position]
 
-        val isSelected = if (preSelectedTrackName == null) {
+        val isSelected = if (selectedPosition != RecyclerView.NO_POSITION) {
+            // a row clicked by the user takes precedence over the pre-selection
+            position == selectedPosition
+        } else if (preSelectedTrackName == null) {
             // no pre-selection: first item is default selected
             position == 0
         } else {
@@ -77,11 +82,14 @@ class TrackListAdapter(
         )
         // The selection callback clears the previous row's selected state before marking the
         // clicked row.
-        return TrackViewHolder(binding, onClick) { view ->
+        lateinit var holder: TrackViewHolder
+        holder = TrackViewHolder(binding, onClick) { view ->
             selectedView?.isSelected = false
             view.isSelected = true
             selectedView = view
+            selectedPosition = holder.bindingAdapterPosition
         }
+        return holder
     }
 
     private companion object {

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylara.app.feature.vodplayer.tv.VodPlayerTVFeatureActivity;
 import com.cylara.cloudpathwrapper.CloudPathManager;
@@ -20,6 +22,8 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.nbcu.tve.bravotv.androidtv.R;
+
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import app.factory3.TrackListAdapter;
 import launcher.AppRun;
+import player.track.PlayerTrackModel;
 import standin.server.StandInServer;
 
 /**
@@ -104,6 +110,37 @@ public class GalteLixTvFragmentTest {
         assertEquals(null, trackScreen(run));
     }
 
+
+    @Test
+    public void aChosenTrackStaysTheOnlySelectedRowWhenTheRowsScrollBack() throws Exception {
+        StandInServer.startDefault();
+        AppRun run = new AppRun();
+        Activity activity = run.startApp();
+        List<PlayerTrackModel> tracks = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            tracks.add(new PlayerTrackModel(0, i, 0, C.TRACK_TYPE_AUDIO, "Track " + i, "en"));
+        }
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new TrackListAdapter(tracks, "Track 0", false, track -> Unit.INSTANCE));
+        activity.addContentView(list, new ViewGroup.LayoutParams(400, 300));
+        run.settle(1000);
+
+        // The second row is chosen, then the list scrolls so the first row is recycled and bound again.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.scrollToPosition(29);
+        run.settle(1000);
+        list.scrollToPosition(0);
+        run.settle(1000);
+
+        List<Integer> selected = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).isSelected()) {
+                selected.add(list.getChildAdapterPosition(list.getChildAt(i)));
+            }
+        }
+        assertEquals(Arrays.asList(1), selected);
+    }
 
     private static Fragment openTrackScreen(AppRun run) throws Exception {
         run.current().findViewById(R.id.toggleCaption).requestFocus();
