@@ -23,7 +23,7 @@ public class JsonApiListFetcher implements VideoListLoader
 {
     private RequestQueue requestQueue;
     /**
-     * Each request is kept here once queued; nothing removes it.
+     * Each request is kept here once queued and removed when it completes.
      */
     private List<DerivativesRequest> pendingRequests;
 
@@ -62,9 +62,17 @@ public class JsonApiListFetcher implements VideoListLoader
     public void loadVideos(String showId, final Callback callback)
     {
         String url = FavoritesUrls.videosRequest(showId).build();
+        final DerivativesRequest[] holder = new DerivativesRequest[1];
         DerivativesRequest videosRequest = new DerivativesRequest(url,
-                response -> handleSuccess(callback, response),
-                error -> handleError(callback, error));
+                response -> {
+                    pendingRequests.remove(holder[0]);
+                    handleSuccess(callback, response);
+                },
+                error -> {
+                    pendingRequests.remove(holder[0]);
+                    handleError(callback, error);
+                });
+        holder[0] = videosRequest;
 
         requestQueue.add(videosRequest);
         pendingRequests.add(videosRequest);
