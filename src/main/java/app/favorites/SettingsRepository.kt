@@ -31,6 +31,13 @@ class SettingsRepository(private val okHttpClient: OkHttpClient, private val uiS
             override fun onResponse(call: Call, response: Response) {
                 Log2.verbose("SettingsRepository", "[loadData] succeed: %s", response)
 
+                if (!response.isSuccessful) {
+                    response.close()
+                    val e = IOException("Unexpected HTTP status " + response.code)
+                    uiScheduler.scheduleDirect { notifyError(callback, e) }
+                    return
+                }
+
                 // The body is read here, off the UI thread; it is null when the response has no
                 // body, and that null is passed to onSuccess.
                 val ori = response.body?.string()
