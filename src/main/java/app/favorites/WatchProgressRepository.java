@@ -98,9 +98,9 @@ public class WatchProgressRepository implements WatchProgressApi
             return;
         }
         String url = FavoritesUrls.watchesRequest(userId).build();
-        // getWatchId must not be null here or this throws; a non-empty id is added to the URL path
+        // getWatchId may be null for a new watch; a non-empty id is added to the URL path
         // for PATCH.
-        if (!watchProgress.getWatchId().isEmpty())
+        if (!TextUtils.isEmpty(watchProgress.getWatchId()))
         {
             url += "/" + watchProgress.getWatchId();
         }
