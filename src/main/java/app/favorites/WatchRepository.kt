@@ -69,7 +69,7 @@ class WatchRepository(private val okHttpClient: OkHttpClient, private val uiSche
         // record.
         return WatchHelper.sendWatchProgress(watchApi, getUserId(), lastWatchId, body).doOnSubscribe {
             Log2.debug("Watches-Repository", "[updateVideoProgress] lastWatchId: '%s', watchProgress: %s",
-                    lastWatchRef, watchProgress)
+                    lastWatchId, watchProgress)
         }.doOnSuccess { result ->
             Log2.verbose("Watches-Repository", "[updateVideoProgress] succeed: %s", result)
         }.doOnError { error ->
