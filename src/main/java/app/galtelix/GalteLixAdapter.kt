@@ -50,6 +50,12 @@ class GalteLixAdapter(
                 nextFocusRightId = nextFocusId
                 nextFocusForwardId = nextFocusId
             }
+        } else {
+            holder.itemView.apply {
+                nextFocusDownId = View.NO_ID
+                nextFocusRightId = View.NO_ID
+                nextFocusForwardId = View.NO_ID
+            }
         }
     }
 
