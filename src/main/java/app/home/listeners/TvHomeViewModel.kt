@@ -77,6 +77,7 @@ class TvHomeViewModel(
     internal val playerStateLive = MutableLiveData<PlaybackState2>()
 
     private var initialLoad = true
+    private var deeplinkHandled = false
 
 
     init {
@@ -155,10 +156,13 @@ class TvHomeViewModel(
         headerTitle.value = EnvConfig.getInstance().gardatixKey
         headerSubtitle.value = EnvConfig.getInstance().imagePolicyUrl
         isFeatureEnabled.value = LaunchDarklyManager2.isMarketingBackgroundEnabled
-        // selectedPageLive is set to 0 in init, but the callback can briefly set it to -1, and -1
-        // % size is negative in Kotlin, so a result arriving during the 20 ms window indexes with
-        // a negative value.
-        updateCarouselPage(selectedPageLive.value!!)
+        // selectedPageLive is set to 0 in init, but the callback can briefly set it to -1; a
+        // result arriving during the 20 ms window skips the update here, and the delayed callback
+        // then performs it.
+        val currentPage = selectedPageLive.value!!
+        if (currentPage >= 0) {
+            updateCarouselPage(currentPage)
+        }
 
         page.data?.let { data ->
             data.featured?.let { featured ->
@@ -252,9 +256,10 @@ class TvHomeViewModel(
                         sectionState.refresh()
                         sectionState.notifyUpdate()
                     }
-                    // The deeplink is handled each time loading turns true, not only once, so a
-                    // later reload routes to the deeplink page again.
-                    if (deeplinkPage.isNotEmpty()) {
+                    // The deeplink is handled only the first time loading turns true, so a later
+                    // reload does not route to the deeplink page again.
+                    if (deeplinkPage.isNotEmpty() && !deeplinkHandled) {
+                        deeplinkHandled = true
                         handleDeeplinkPage()
                     }
                 }
@@ -481,8 +486,8 @@ class TvHomeViewModel(
                 }
                 analytics!!.onPromoClicked(liveItem!!)
                 // Live or about-to-start tiles navigate straight to the stream; anything else
-                // shows the upcoming-live modal. A tile of null does nothing here, while the shelf
-                // path below throws on a null tile.
+                // shows the upcoming-live modal. A tile of null does nothing here or in the shelf
+                // path below.
                 liveItem.tile?.let {
                     if (it.isLive() || it.isAboutToStart()){
                         navigateToItem(liveItem)
@@ -497,7 +502,7 @@ class TvHomeViewModel(
             itemLists.asItemDataObservable().subscribe { itemData ->
                 itemData?.item?.let { slideItem ->
                     analytics!!.onShelfItemViewed(slideItem, itemData.index)
-                    slideItem.tile!!.let {
+                    slideItem.tile?.let {
                         if (it.isLive() || it.isAboutToStart()){
                             navigateToItem(slideItem)
                         }else {
