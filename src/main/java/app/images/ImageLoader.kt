@@ -215,7 +215,7 @@ object ImageLoader {
     ) {
         if (url == null || isExcludedUrl(url)) return
         requestManager
-            ?.load(url)
+            ?.load(buildUrl(url, dimension))
             ?.timeout(5000)
             ?.applyOptions(requestOptions)
             ?.applyTransition(transition)
