@@ -50,9 +50,8 @@ internal class MarketingPreviewPresenter(
 
     init {
         binding.ctaButtons.primaryCtaBtn.setupBackground(marketingModule.primaryCta.color)
-        // Both buttons start with the primary color; the first focus change resets each to its
-        // own.
-        binding.ctaButtons.secondaryCtaBtn.setupBackground(marketingModule.primaryCta.color)
+        // Each button starts with its own color; focus changes then repaint the affected button.
+        binding.ctaButtons.secondaryCtaBtn.setupBackground(marketingModule.secondaryCta.color)
 
         // Starts playback at once if a CTA already has focus when the presenter is built, since no
         // focus change would come for it.
@@ -90,7 +89,7 @@ internal class MarketingPreviewPresenter(
         // Binds the shared controller to this module's video view before loading, since the
         // controller is supplied by a function and may be null or change between calls.
         playerController()?.setVideoView(binding.playerVideoView)
-        playerController()?.mute(isMarketingAudioEnabled())
+        playerController()?.mute(!isMarketingAudioEnabled())
         observePlaybackState()
         observeContentDuration()
         observePlaybackPosition()
