@@ -17,7 +17,7 @@ public class TimingMetrics implements Measurable {
 
     private long durationNanos;
     private long durationMicros;
-    private AtomicLong count;
+    private AtomicLong count = new AtomicLong();
 
     public String getName() {
         throw null;
@@ -28,7 +28,7 @@ public class TimingMetrics implements Measurable {
     }
 
     /**
-     * count is never assigned here, so this call throws unless count is set elsewhere.
+     * count starts at zero and nothing in this class changes it.
      */
     public long getCount() {
         return count.get();
