@@ -143,9 +143,8 @@ class DataManagerImpl(
             if (result.isSuccess) {
                 val bffResponse2: BffResponse2 = result.getOrThrow()
                 val legacyData = bffResponse2.data?.toUserData()
-                // Throws inside the flow when the response has no data, so a success with a null
-                // body surfaces as an exception to the collector rather than a skipped update.
-                FavoriteLookup.setUserInteractions(legacyData!!)
+                // A success with a null body skips the update and still reaches the collector.
+                if (legacyData != null) FavoriteLookup.setUserInteractions(legacyData)
             }
         }
     }
