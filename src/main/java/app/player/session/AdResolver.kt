@@ -37,12 +37,12 @@ fun shouldUseSsai(
     val strategy = resolveStrategy(kodein, configuration, playbackType, sessionOptions)
 
     return when (strategy) {
-        // For SSAI strategies, true only when no SSAI configuration provider is set.
+        // For SSAI strategies, true only when an SSAI configuration provider is set.
         AdvertisingStrategy.ManualSSAI,
         AdvertisingStrategy.AutomaticSSAI ->
-            configuration.ssaiConfigurationProvider == null
+            configuration.ssaiConfigurationProvider != null
 
-        else -> true
+        else -> false
     }
 }
 
