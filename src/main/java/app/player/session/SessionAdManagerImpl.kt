@@ -30,6 +30,7 @@ import com.sky.core.player.sdk.data.SessionOptions
 import com.sky.core.player.sdk.data.UserMetadata
 import com.sky.core.player.sdk.sessionController.SessionAdManager
 import com.sky.core.player.sdk.util.AdCueParser
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
@@ -151,10 +152,10 @@ internal class SessionAdManagerImpl(
 
     override fun resolveSessionState(playoutResponse: PlayoutResponse, sessionOptions: SessionOptions): SessionStateCode? {
         val ssaiConfig = configuration.ssaiConfigurationProvider.takeIf {
-            // SSAI configuration is looked up only when AdResolver.shouldUseSsai returns false for
+            // SSAI configuration is looked up only when AdResolver.shouldUseSsai returns true for
             // this asset type and these options; otherwise ssaiConfig stays null and only the
             // Freewheel branch can apply.
-            !shouldUseSsai(coreInjector, configuration, playoutResponse.assetType.toCommon(), sessionOptions)
+            shouldUseSsai(coreInjector, configuration, playoutResponse.assetType.toCommon(), sessionOptions)
         }?.configurationForType(playoutResponse.assetType.toCommon())
 
         val fwData =
@@ -191,6 +192,8 @@ internal class SessionAdManagerImpl(
                     podBustersCueData = adCue.scte35AdvertData?.cueData,
                 ),
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.warn(tag, throwable = e, message = ScteErrorMessageSupplier(adCue))
             AdBreakDataHolder.empty()
