@@ -46,6 +46,10 @@ class GroupedValsaLioSectionBinder(
 
     private var groups = emptyList<ContentGroup>()
 
+    private var requestedNext: LazyComponentData? = null
+
+    private var requestedPrevious: LazyComponentData? = null
+
     companion object {
         private const val TAG = "GcsSectionAdapterTV"
     }
@@ -73,7 +77,7 @@ class GroupedValsaLioSectionBinder(
         // the last CategoryTabItem bound here.
         val section = item as? CategoryTabItem
 
-        binding.elveNorListRecyclerView.isVisible = section?.data?.groups?.isNotEmpty() == true
+        binding.elveNorListRecyclerView.isVisible = (section ?: this.section)?.data?.groups?.isNotEmpty() == true
 
         bindSection(binding, item)
 
@@ -289,6 +293,12 @@ class GroupedValsaLioSectionBinder(
         binding.elveNorListRecyclerView.setSelectedPosition(tabPosition)
     }
 
+    private fun renumberItemAnalytics(adapter: BindingListTVAdapter<ValsaLioItem>) {
+        for (index in 0 until adapter.itemCount) {
+            adapter.getItem(index)?.item?.analyticsData?.positionIndex = index
+        }
+    }
+
     private fun resolveScrollDirection(position: Int, prevPosition: Int): Side? = when {
         position > prevPosition -> Side.RIGHT
         position < prevPosition -> Side.LEFT
@@ -314,14 +324,14 @@ class GroupedValsaLioSectionBinder(
         val loadPrevThreshold = 8
         val loadNextThreshold = 8
 
-        // Loading fires only on the exact crossing of a threshold, not on every position past it,
-        // so a single focus move triggers one request. Example: with 40 items, moving right onto
-        // position 31 gives 39 - 31 = 8 and loads the next page; moving left onto position 8 loads
-        // the previous page.
-        if (dir == Side.LEFT && position == loadPrevThreshold) {
+        // Loading fires on any move within a threshold of either end; a cursor already requested
+        // is not asked for again, so one cursor triggers one request. Example: with 40 items,
+        // moving right onto position 31 or later loads the next page; moving left onto position 8
+        // or earlier loads the previous page.
+        if (dir == Side.LEFT && position <= loadPrevThreshold) {
             Log2.warn(TAG, "[onChildFocused] load previous: %s", data?.previous)
             onLoadPreviousItems(binding, handler, data?.previous?.lazyComponentData, adapter)
-        } else if (dir == Side.RIGHT && lastPosition - position == loadNextThreshold) {
+        } else if (dir == Side.RIGHT && lastPosition - position <= loadNextThreshold) {
             Log2.warn(TAG, "[onChildFocused] load next: %s", data?.next)
             onLoadNextItems(binding, handler, data?.next?.lazyComponentData, adapter)
         }
@@ -335,6 +345,8 @@ class GroupedValsaLioSectionBinder(
     ) {
         Log2.debug(TAG, "[onLoadNextItems] nextLazyData: %s", lazyData)
         val nextLazyData = lazyData ?: return
+        if (nextLazyData === requestedNext) return
+        requestedNext = nextLazyData
 
         handler.onTileClick(nextLazyData, object : ModelClickListener {
             override fun onClicked(section: ValsaLioSection) {
@@ -350,6 +362,7 @@ class GroupedValsaLioSectionBinder(
 
                 data?.items?.let {
                     adapter.addItemsToEnd(it)
+                    renumberItemAnalytics(adapter)
                     // The list is scrolled back to the position that was selected before the
                     // append, so the added items do not move the current selection.
                     binding.categoryItemListRecyclerView.smoothScrollToPosition(selectedPosition)
@@ -366,6 +379,8 @@ class GroupedValsaLioSectionBinder(
     ) {
         Log2.debug(TAG, "[onLoadPreviousItems] previousLazyData: %s", lazyData)
         val previousContent = lazyData ?: return
+        if (previousContent === requestedPrevious) return
+        requestedPrevious = previousContent
 
         handler.onTileClick(previousContent, object : ModelClickListener {
             override fun onClicked(section: ValsaLioSection) {
@@ -381,6 +396,7 @@ class GroupedValsaLioSectionBinder(
                     // every existing position by the number of added items.
                     binding.root.post {
                         adapter.addItemsToStart(it)
+                        renumberItemAnalytics(adapter)
                     }
                 }
             }
@@ -418,8 +434,8 @@ class GroupedValsaLioSectionBinder(
             section.analyticsData.title = it.listTitle
         }
 
-        // Item indexes are assigned from the section's own item list, so for appended or prepended
-        // pages they start at 0 within that page.
+        // Item indexes are assigned from the section's own item list; appended or prepended pages
+        // are renumbered across the whole list once they are added to the adapter.
         continueSection.data?.items?.forEachIndexed { index, scrollItem ->
             scrollItem.item?.analyticsData?.positionIndex = index
             scrollItem.item?.analyticsData?.parentAnalyticsData =
