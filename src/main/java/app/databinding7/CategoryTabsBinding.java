@@ -54,4 +54,9 @@ public abstract class CategoryTabsBinding extends ViewDataBinding {
 
   public abstract void setCategoryHeader(@Nullable LinksSection categoryHeader);
 
+  @Nullable
+  public LinksSection getCategoryHeader() {
+    return mCategoryHeader;
+  }
+
 }

@@ -71,6 +71,7 @@ class LinksSelectableGroupSectionAdapter(
                 "section must be instance of LinksSelectableGroupSection, but received: $section"
         }
         section.analyticsData?.positionIndex = position
+        if (tabPositionSelected >= section.data.sections.size) tabPositionSelected = 0
         binding.setCategoryHeader(section)
         val shelfRecyclerList = binding.categoryItemList
         shelfRecyclerList.apply {
@@ -136,7 +137,7 @@ class LinksSelectableGroupSectionAdapter(
         override fun onTabClicked(position: Int, tab: String) {
             tabPositionPreviews = tabPositionSelected
             tabPositionSelected = position
-            bindSection(binding, section, listEventHandler)
+            bindSection(binding, binding.categoryHeader as LinksSelectableGroup, listEventHandler)
             updateCurrentSelectedTabFont(binding)
         }
 
@@ -179,6 +180,7 @@ class LinksSelectableGroupSectionAdapter(
     @SuppressLint("CheckResult")
     private fun loadLazySection(binding: CategoryTabsBinding, section: LinksSelectableGroup, listEventHandler: ItemEventHandler) {
         val adapter = binding.categoryItemList.adapter as BindingListTvAdapter<Item>
+        val tabIndex = tabPositionSelected
         // Requires the entry at the selected tab to be a LazyShelfSection; any other type throws
         // ClassCastException.
         section.data.sections[tabPositionSelected]
@@ -195,10 +197,12 @@ class LinksSelectableGroupSectionAdapter(
                         override fun onAction(item: BffSection) {
                             val shelfSection = item as ShelfSection
                             setShelfAnalytics(shelfSection, section.analyticsData.position)
-                            section.data.sections[tabPositionSelected] = shelfSection
+                            section.data.sections[tabIndex] = shelfSection
                             // Items replace the list only when present; a null list leaves the old
                             // items shown.
-                            shelfSection.data.items?.let { adapter.replaceItems(it) }
+                            if (tabPositionSelected == tabIndex) {
+                                shelfSection.data.items?.let { adapter.replaceItems(it) }
+                            }
                         }
                     },
                 )
