@@ -185,7 +185,7 @@ class MarketingCtaPresenter(
             // A nonzero layout state with a CTA focused stops playback, and state 0 restarts it.
             if (state != 0 && isCtaFocused) {
                 stopPlayback()
-            } else if (state == 0 && isCtaFocused) {
+            } else if (state == 0 && isCtaFocused && isMarketingPreviewEnabled()) {
                 startPlayback()
             }
         }
