@@ -263,14 +263,14 @@ internal class PreauthorizeManagerImpl(
         mvpdId: String,
         serviceZip: String
     ): Single<GeoData> {
-        val isIp = playerConfig.globalConfig.getGeolocationType() == "IP"
+        val isIp = playerConfig.globalConfig?.getGeolocationType() == "IP"
         val lat = when {
             isIp -> ""
-            else -> locationProvider.location?.latitude.toString()
+            else -> locationProvider.location?.latitude?.toString().orEmpty()
         }
         val lon = when {
             isIp -> ""
-            else -> locationProvider.location?.longitude.toString()
+            else -> locationProvider.location?.longitude?.toString().orEmpty()
         }
         val location = LocationPayload(serviceZip, "", lat, lon)
         val coastSuffix = pending.getCoastSuffix()
@@ -344,9 +344,9 @@ internal class PreauthorizeManagerImpl(
     }
 
     private fun isCableChannel(channelId: String): Boolean {
-        val globalCT = playerConfig.globalConfig.getChannelType()
-        val channel: Channel = playerConfig.findChannelById(channelId)
-        val channelCT = channel.getChannelType()
+        val globalCT = playerConfig.globalConfig?.getChannelType()
+        val channel: Channel? = playerConfig.findChannelById(channelId)
+        val channelCT = channel?.getChannelType()
         return (globalCT != null
             && globalCT.equals("Cable", ignoreCase = true))
             || channelCT.equals("Cable", ignoreCase = true)
@@ -458,6 +458,7 @@ internal class PreauthorizeManagerImpl(
                     setIdleAndContinue()
                 }
             }
+            else -> setIdleAndContinue()
         }
     }
 
@@ -555,10 +556,10 @@ internal class PreauthorizeManagerImpl(
                 "%s, pending: %s",
             pending.channelKey, adobeToken?.hashCode(), appKey, geoData, pending
         )
-        // The verification result is consumed on this coroutine, so storePreauthorized and
-        // setIdleAndContinue run on that dispatcher, not on the Rx ui scheduler.
+        // The token is verified on this coroutine; the result is handed to the Rx ui scheduler, so
+        // storePreauthorized and setIdleAndContinue run there.
         CoroutineScope(Dispatchers.IO).launch {
-            runCatching {
+            val result = runCatching {
                 tokenVerifierManager.verifyToken(adobeToken.orEmpty())
             }.mapCatching {
                 // An invalid token is turned into an exception, so it reaches onFailure together
@@ -567,7 +568,9 @@ internal class PreauthorizeManagerImpl(
                     throw it.toException()
                 }
                 it
-            }.fold(
+            }
+            uiScheduler.scheduleDirect {
+            result.fold(
                 onSuccess = {
                     val timeIssued = it.timeIssued.orEmpty()
                     Log.verbose(
@@ -578,7 +581,7 @@ internal class PreauthorizeManagerImpl(
                         // A verified token with no issue time stores nothing, but the queue still
                         // moves on.
                         setIdleAndContinue()
-                        return@launch
+                        return@scheduleDirect
                     }
                     storePreauthorized(
                         PreauthorizedProgramPaid(
@@ -602,6 +605,7 @@ internal class PreauthorizeManagerImpl(
                     setIdleAndContinue()
                 }
             )
+            }
         }
     }
 
