@@ -5,6 +5,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 internal fun parseAirDate(airDateText: String) = airDateText.toDate()
 
@@ -15,6 +16,7 @@ private fun String.toDate(): Date? {
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 Locale.getDefault()
             )
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             // Parses in the device default locale; an unparseable string throws ParseException and
             // yields null.
             time = sdf.parse(this@toDate)!!.time
