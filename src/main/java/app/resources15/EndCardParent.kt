@@ -84,8 +84,8 @@ sealed class EndCardParent(
     }
 
     override fun hashCode(): Int {
-        // Hashes the metadata id rather than mpxGuid; null metadata hashes to the hash of null.
-        return metadata?.mpxGuid.hashCode()
+        // Hashes mpxGuid, the same id that equality compares.
+        return mpxGuid.hashCode()
     }
 
     override fun toString(): String {
