@@ -40,7 +40,7 @@ data class WebViewFragmentArgs(
             if (bundle.containsKey("overrideUrl")) {
                 __overrideUrl = bundle.getString("overrideUrl")
             } else {
-                __overrideUrl = "null"
+                __overrideUrl = null
             }
             return WebViewFragmentArgs(__contentId, __overrideUrl)
         }
