@@ -49,9 +49,10 @@ public class TvSelvaRoBinding {
         copyEnabledStreams(obj.getGuideData().getStreams(), rowHeadersList, indexesToRemove);
 
         tableView.setHasFixedWidth(true);
-        // Disabled indexes refer to the unfiltered stream list, so they can drift from row
-        // positions once rows are removed.
-        tableView.setDisabledRows(findDisabledRows(obj));
+        // Disabled indexes are mapped from the unfiltered stream list to row positions after
+        // rows are removed.
+        tableView.setDisabledRows(toRowIndexes(findDisabledRows(obj), obj.getGuideData().getStreams().size(),
+                indexesToRemove));
         GridTableAdapter<String, GuideStream, GuideProgramItem>
                 adapter = new SelvaRoCellAdapter(tableView.getContext(),
                                                     subject,
@@ -65,6 +66,24 @@ public class TvSelvaRoBinding {
         // The adapter is attached before items are set.
         tableView.setAdapter(adapter);
         adapter.setAllItems(columnHeadersList, rowHeadersList, cellRowsList);
+    }
+
+    private static Set<Integer> toRowIndexes(Set<Integer> streamIndexes, int streamCount, Set<Integer> indexesToRemove) {
+        if (streamIndexes == null) {
+            return null;
+        }
+        Set<Integer> rows = new HashSet<>();
+        int row = 0;
+        for (int i = 0; i < streamCount; i++) {
+            if (indexesToRemove.contains(i)) {
+                continue;
+            }
+            if (streamIndexes.contains(i)) {
+                rows.add(row);
+            }
+            row++;
+        }
+        return rows;
     }
 
     private static Set<Integer> findDisabledRows(GuideSection obj) {
