@@ -12,6 +12,7 @@ import com.cylara.data.model.api.bff.BffSection
 import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.ShelfSection
 import com.cylara.data.model.api.bff.items.ViewAllItem
+import java.util.WeakHashMap
 
 /**
  * Basic section shelf adapter
@@ -20,16 +21,19 @@ internal class ShelfSectionAdapter(private val calcShelfPosition: (Int) -> Int) 
 
     private var position = 0
 
+    private val builtPositions = WeakHashMap<BindingMobileListAdapter, Int>()
+
     private fun createAdapter(recyclerView: RecyclerView, list: List<Item>, listEventHandler: ItemEventHandler, position: Int, section: BffSection?): RecyclerView.Adapter<*> {
-        // A recycled RecyclerView keeps its adapter, so only the items and positions are refreshed
-        // rather than rebuilding type adapters.
+        // A recycled RecyclerView keeps its adapter, so for the same shelf position only the items and
+        // positions are refreshed rather than rebuilding type adapters.
         var adapter = recyclerView.adapter as BindingMobileListAdapter?
-        if (adapter == null) {
+        if (adapter == null || builtPositions[adapter] != position) {
             adapter = BindingMobileListAdapter().also {
+                builtPositions[it] = position
                 it.listEventHandler = listEventHandler
                 setValueIfChanged(it.spanCount, position)
-                // Type adapters capture the shelf position at creation, so a reused adapter keeps
-                // the position it was first built with.
+                // Type adapters capture the shelf position at creation, so an adapter is reused only
+                // for the position it was first built with.
                 val upcomingLiveItemAdapter = UpcomingLiveItemAdapter(position)
                 val viewAllItemAdapter = ViewAllItemAdapter(position)
                 it.addTypeAdapter(upcomingLiveItemAdapter)
