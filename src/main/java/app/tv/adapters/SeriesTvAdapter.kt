@@ -25,13 +25,13 @@ class SeriesTvAdapter(
     private val shelfPosition : Int
 ) : BindableItem<ViewDataBinding, Item> {
 
-    // The gradient event given here is not forwarded; the tile is built without one.
+    // The gradient event given here is forwarded to the primary constructor.
     constructor(
         eventHandler: ItemEventHandler,
         shouldShowPreviews : Boolean,
         shelfPosition : Int,
         gradientBackgroundEvent: GradientBackgroundEvent
-    ): this(eventHandler,null,shouldShowPreviews,shelfPosition)
+    ): this(eventHandler,gradientBackgroundEvent,shouldShowPreviews,shelfPosition)
 
     /**
      * The handler passed at bind time is used; the constructor's eventHandler is not consulted.
@@ -83,7 +83,7 @@ class SeriesTvAdapter(
         val seriesItemTvBinding = binding as GradientTileBinding
         val section = item as SeriesItem
         seriesItemTvBinding.setSeriesTile(section)
-        // May be null when built through the secondary constructor.
+        // May be null when the primary constructor was given none.
         seriesItemTvBinding.setGradientEvent(gradientBackgroundEvent)
         seriesItemTvBinding.setGardatixEnabled(shouldShowPreviews)
         val previewView = seriesItemTvBinding.previewView
