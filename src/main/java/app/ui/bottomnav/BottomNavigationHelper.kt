@@ -135,9 +135,9 @@ class BottomNavigationHelper(private val resource: Resources) {
                 startPage = navItem.navId
             }
         }
-        // startNavPos is a navItems index, not a menu position. It matches the menu only when no
-        // earlier item was skipped; otherwise another item, or an out-of-range position, is used.
-        if (startPage != null) menu.getItem(startNavPos).setChecked(true)
+        // startNavPos is a navItems index, which is also the menu item id. If that item was not
+        // added to the menu, nothing is checked.
+        if (startPage != null) menu.findItem(startNavPos)?.setChecked(true)
         return startPage
     }
 
