@@ -51,13 +51,15 @@ public class AppInfoViewModel extends BaseViewModel<BridgeApi, ServiceClient, Se
 
     // First ten digits of the user id, plus the sign for negative ids.
     private String getUserIdPrefix() {
-        // Throws if the id has fewer than ten digits, or eleven characters when negative, since
-        // substring needs that many.
+        // Shorter ids are returned whole; with no current user the prefix is empty.
+        if (MParticle.getInstance().Identity().getCurrentUser() == null) {
+            return "";
+        }
         String id = String.valueOf(MParticle.getInstance().Identity().getCurrentUser().getId());
         if (id.charAt(0) == '-') {
-            return id.substring(0,11);
+            return id.substring(0, Math.min(11, id.length()));
         } else {
-            return id.substring(0,10);
+            return id.substring(0, Math.min(10, id.length()));
         }
     }
 
