@@ -90,9 +90,9 @@ class OnAirNowVodItem(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    // any two on-air-now items compare as equal
+    // two on-air-now items compare as equal when their guids match
     if (other !is OnAirNowVodItem) return false
-    return true
+    return guid == other.guid
   }
 
   /**
