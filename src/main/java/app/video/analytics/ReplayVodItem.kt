@@ -11,7 +11,7 @@ class ReplayVodItem(
   val replayItem: ReplayItem,
 ) : VodItem {
 
-  override val id: Long = guid.hashCode().toLong()
+  override val id: Long = (replayItem.tile?.pid ?: "").hashCode().toLong()
 
   val imageUrl: String = replayItem.tile?.image?.imageUrl ?: ""
 
