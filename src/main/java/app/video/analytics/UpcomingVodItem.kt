@@ -11,7 +11,7 @@ class UpcomingVodItem(
   val upcomingItem: UpcomingLiveItem,
 ) : VodItem {
 
-  override val id: Long = guid.hashCode().toLong()
+  override val id: Long = (upcomingItem.tile?.pid ?: "").hashCode().toLong()
 
   val imageUrl: String = upcomingItem.tile?.image?.imageUrl ?: ""
 
