@@ -117,15 +117,17 @@ internal class AutoScrubber(
    * restore it.
    */
   override fun pause(): Unit = schedulers.computation().runTask {
-    val state = stateSubject.requireValue()
-    if (state !is VodScrubState) {
-      Log2.trace(TAG, "[pause] rejected (state is not Running): %s", state)
-      return@runTask
-    }
+    synchronized(stateSubject) {
+      val state = stateSubject.requireValue()
+      if (state !is VodScrubState) {
+        Log2.trace(TAG, "[pause] rejected (state is not Running): %s", state)
+        return@runTask
+      }
 
-    Log2.debug(TAG, "[pause] state: %s", state)
-    disposables.clear()
-    stateSubject.publish(VodAutoScrubStatePaused(state))
+      Log2.debug(TAG, "[pause] state: %s", state)
+      disposables.clear()
+      stateSubject.publish(VodAutoScrubStatePaused(state))
+    }
   }
 
   /**
@@ -154,15 +156,17 @@ internal class AutoScrubber(
    * lookup.
    */
   override fun stop(): Unit = schedulers.computation().runTask {
-    val state = stateSubject.requireValue()
-    if (state is VodAutoScrubStateIdle) {
-      Log2.trace(TAG, "[stop] rejected (state is already Idle): %s", state)
-      return@runTask
-    }
+    synchronized(stateSubject) {
+      val state = stateSubject.requireValue()
+      if (state is VodAutoScrubStateIdle) {
+        Log2.trace(TAG, "[stop] rejected (state is already Idle): %s", state)
+        return@runTask
+      }
 
-    Log2.debug(TAG, "[stop] state: %s", state)
-    disposables.clear()
-    stateSubject.publish(VodAutoScrubStateIdle)
+      Log2.debug(TAG, "[stop] state: %s", state)
+      disposables.clear()
+      stateSubject.publish(VodAutoScrubStateIdle)
+    }
   }
 
   /**
@@ -174,23 +178,25 @@ internal class AutoScrubber(
       .doOnSubscribe { Log2.debug(TAG, "[scheduleScrubbing] no args") }
       .subscribe(
         {
-          val currentState = stateSubject.requireValue()
-          // A tick may arrive after pause or stop has published a non-scrub state; such ticks are
-          // ignored.
-          if (currentState !is VodScrubState) {
-            Log2.info(TAG, "[scheduleScrubbing] rejected (state is not Running): %s", currentState)
-            return@subscribe
-          }
+          synchronized(stateSubject) {
+            val currentState = stateSubject.requireValue()
+            // A tick may arrive after pause or stop has published a non-scrub state; such ticks are
+            // ignored.
+            if (currentState !is VodScrubState) {
+              Log2.info(TAG, "[scheduleScrubbing] rejected (state is not Running): %s", currentState)
+              return@subscribe
+            }
 
-          Log2.verbose(TAG, "[scheduleScrubbing] triggered: %s", it)
-          currentState.stepScrub().also { state ->
-            stateSubject.publish(state)
+            Log2.verbose(TAG, "[scheduleScrubbing] triggered: %s", it)
+            currentState.stepScrub().also { state ->
+              stateSubject.publish(state)
 
-            // Position at or below 0, or at or past max, ends scrubbing in Idle.
-            if (state.position <= 0 || state.position >= state.max) {
-              Log2.trace(TAG, "[scheduleScrubbing] reached edge: %s", state)
-              stateSubject.publish(VodAutoScrubStateIdle)
-              disposables.clear()
+              // Position at or below 0, or at or past max, ends scrubbing in Idle.
+              if (state.position <= 0 || state.position >= state.max) {
+                Log2.trace(TAG, "[scheduleScrubbing] reached edge: %s", state)
+                stateSubject.publish(VodAutoScrubStateIdle)
+                disposables.clear()
+              }
             }
           }
         },
