@@ -50,6 +50,7 @@ class VodAnalyticsManager(
      * Mirrors the last onMuteChanged value; while true, a background pause of an available
      * playable sends no end events.
      */
+    @Volatile
     private var isSessionLocked = false
 
     private fun currentMillis(): Long {
@@ -272,8 +273,7 @@ class VodAnalyticsManager(
     }
 
     override fun onMuteChanged(isMuted: Boolean) {
-        // Written without synchronization while trackTransition reads it on the background
-        // scheduler.
+        // Volatile write; trackTransition reads it on the background scheduler.
         isSessionLocked = isMuted
     }
 
