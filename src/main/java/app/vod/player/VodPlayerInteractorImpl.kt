@@ -211,6 +211,7 @@ class VodPlayerInteractorImpl(
         if (state is VodPlayerStatePlaying2) publish(CanceledState(state))
         vodPlayer.release()
             .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 { Log2.verbose(TAG, "[release] completed") },
                 { e ->
