@@ -19,14 +19,6 @@ class TitlesViewModel(
     private val playerInteractor: PlayerController2,
     private val schedulers: Schedulers
 ) : DisposableViewModel() {
-    /**
-     * Subscribes before the fields below are initialized; a synchronous emission would reach
-     * handleState with those fields still null.
-     */
-    init {
-        subscribeToState()
-    }
-
     private var playbackState: VodStateBase = VodPlayerStateIdle
     val titleLive: MutableLiveData<String> = createLiveData("")
     val subtitleLive: MutableLiveData<String> = createLiveData("")
@@ -36,10 +28,19 @@ class TitlesViewModel(
     val isAdLive: MutableLiveData<Boolean?> = createLiveData(false)
     private val isTrailerLive: MutableLiveData<Boolean> = createLiveData(false)
 
+    /**
+     * Subscribes after the fields above are initialized, so a synchronous emission reaches
+     * handleState with those fields already set.
+     */
+    init {
+        subscribeToState()
+    }
+
     private fun handleState(state: VodStateBase) {
         LogShortcuts.verbose(TAG, LOG_STATE_UPDATE, state)
         val vod = state.getPlaybackMedia()
-        // The title field takes the subtitle text and the subtitle field takes the title text.
+        // The title field takes the subtitle text (a show's name) and the subtitle field the title
+        // text (its episode's), as the page's title and secondary title show them.
         val title = vod?.let { it.getSubtitleText() } ?: ""
         val subtitle = vod?.let { it.getTitleText() } ?: ""
         // Logs only when either text differs from the shown value; requireValue needs both
