@@ -109,7 +109,7 @@ class VodAnalyticsGateway constructor(
         val durationMillis = record.source?.durationInMilliseconds ?: 0
         // A missing or non-numeric duration parses to 0, and in that case the ratio is forced to
         // 0f instead of being divided.
-        val progressRatio: Float = if (durationMillis != 0) progress.toFloat() / (durationMillis * 1000) else 0f
+        val progressRatio: Float = if (durationMillis != 0) progress.toFloat() / (durationMillis / 1000f) else 0f
         AnalyticsTracker.logVideoEndSimple(
                 context,
                 record.source?.programTitle ?: "",
@@ -597,10 +597,6 @@ class VodAnalyticsGateway constructor(
                         val userId: String? = mParticle?.Identity()?.currentUser?.getId()?.toString()
                         AnalyticsManager.getInstance(context).client.setUserId(userId)
                         EventTracker.getInstance().trackConversion("Video Start", queryID, EventParams.ObjectIds(hitObjectID))
-                        // Once one conversion is sent, debug mode is switched on, so the
-                        // isDebugMode guard above skips every later conversion for as long as that
-                        // flag stays set.
-                        EnvConfig.getInstance().isDebugMode = true
                         LogShortcuts.debug(TAG, "[logVodStart] logged #algolia; video start conversion event queryId: %s hitObjectId: %s", queryID, hitObjectID)
                     }
                 }
@@ -628,9 +624,8 @@ class VodAnalyticsGateway constructor(
         // metadata or percentViewed is null.
         val percentageWatched: Int? = (metadata?.percentViewed?.times(duration))?.toInt()
         // When pageAnalytics is present, this divides by the raw duration. A zero duration gives
-        // Infinity, or NaN when progress is also 0. The 0f fallback applies only when
-        // pageAnalytics is null.
-        val progressRatio: Float = pageAnalytics?.let { progress.toFloat() / duration } ?: 0f
+        // 0f, and the 0f fallback also applies when pageAnalytics is null.
+        val progressRatio: Float = pageAnalytics?.let { if (duration != 0) progress.toFloat() / duration else 0f } ?: 0f
         val programTitle: String = pageAnalytics?.series ?: pageAnalytics?.movie ?: ""
         var number: String = pageAnalytics?.seasonNumber ?: ""
         val title: String = if (vod.isAdRequired) "" else pageAnalytics?.title ?: ""
@@ -681,7 +676,7 @@ class VodAnalyticsGateway constructor(
             vod.isAdRequired -> pageAnalytics.movie ?: "Not Set"
             // The when picks the first branch that matches, so an ad-required vod uses the movie
             // title even if it is also subscribed.
-            vod.isSubscribed -> vod.language
+            vod.isSubscribed -> pageAnalytics.series ?: pageAnalytics.movie ?: "Not Set"
             else -> pageAnalytics.series ?: "Not Set"
         }
 
