@@ -17,8 +17,7 @@ class VodLocationHelper(
 ) : ActivityBinder(context), LocationHelper {
 
     /**
-     * Set after the first permission request, even if no activity was attached and nothing was
-     * shown.
+     * Set after the first permission request that was started on an attached activity.
      */
     private var locationPermissionsRequested = false
     private var locationServicesDialogShown = false
@@ -75,7 +74,7 @@ class VodLocationHelper(
             isLocationPermissionsGranted,
             locationPermissionsRequested
         )
-        if (!isLocationPermissionsGranted && !locationPermissionsRequested) {
+        if (!isLocationPermissionsGranted && !locationPermissionsRequested && activityProvider?.activity != null) {
             Log2.trace("Vod-LocationHelper", "[askLocationPermission] rejected (no location permission)")
             askForLocationPermissions(onDialogBack)
             // Marked after the request so a denied permission does not re-prompt on the next call.
@@ -89,7 +88,9 @@ class VodLocationHelper(
             areLocationServicesEnabled,
             locationServicesDialogShown
         )
-        if (!areLocationServicesEnabled && !locationServicesDialogShown) {
+        if (!areLocationServicesEnabled && !locationServicesDialogShown &&
+            activityProvider?.activity is FragmentActivity
+        ) {
             Log2.trace("Vod-LocationHelper", "[askLocationPermission] rejected (no enabled location services)")
             showLocationServicesDisabledDialog(onCancelLocationService)
             // Same one-shot rule as the permission request: after this, disabled services no
