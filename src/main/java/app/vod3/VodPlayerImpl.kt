@@ -213,15 +213,11 @@ class VodPlayerImpl(
     private fun getPlayer() = getCloudPathManager().getVideoPlayer()
 
     /**
-     * Focus is requested only when a different video is current; the same guid counts as ready
-     * without a request.
+     * Focus is requested for a different video and for the current guid alike, since pausing
+     * gives focus back.
      */
     private fun isReadyForVod(vod: Playable): Boolean {
-        return if (getPlayer().isCurrentVideo(vod.guid)) {
-            true
-        } else {
-            audioFocusHelper.requestFocus()
-        }
+        return audioFocusHelper.requestFocus()
     }
 
     private fun VodPlayerImpl.applySeekTo(seconds: Int, self: VodPlayerImpl) {
@@ -257,9 +253,9 @@ class VodPlayerImpl(
         player.setAnalyticsListener(null)
         player.stop()
         player.release()
-        // Uses the readiness sampled before release; a second check below re-reads it just before
+        // Re-reads the readiness after release; a second check below re-reads it just before
         // authorizeAndPlay.
-        if (playerNotReady) {
+        if (self.getCloudPathManager().isVideoPlayerIdle()) {
             self.getCloudPathManager().reInitiateVideoPlayer()
         }
         // All four handlers push into the same stateSubject, so getPlayerState observers get
