@@ -42,6 +42,8 @@ class ParallaxDecoration(context: Context) : RecyclerView.ItemDecoration() {
     fun setShelfFocused(shelf: HorizontalGridView, state: Int) {
         // Any non-zero state counts as focused.
         this.shelfFocused = state != 0
+        // The new focus mode shows only when decorations are redrawn.
+        shelf.invalidateItemDecorations()
     }
 
     /**
@@ -94,14 +96,14 @@ class ParallaxDecoration(context: Context) : RecyclerView.ItemDecoration() {
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        // Drawing rects are in each view's own coordinates, so this test compares local bounds.
+        // The parent's drawing rect and each child's hit rect share the parent's coordinates.
         parent.getDrawingRect(parentRect)
 
         for (index in 0 until parent.childCount) {
             val view = parent.getChildAt(index)
 
             if (view.id == ResourceIds.premiumItemLayout) {
-                view.getDrawingRect(childRect)
+                view.getHitRect(childRect)
                 // check that view is visible on RecyclerView
                 if (!Rect.intersects(parentRect, childRect)) continue
 
