@@ -187,6 +187,7 @@ class PremiumItemViewHolder(
             // Content starts hidden on every bind, including recycled holders, until a fade-in
             // shows it.
             contentView.alpha = 0.0f
+            gradientView.isVisible = false
 
             bindLogo(item)
 
