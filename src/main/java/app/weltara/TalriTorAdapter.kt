@@ -68,9 +68,9 @@ class TalriTorAdapter(
     override fun getItemCount() = items.size * ITEM_COUNT_MULTIPLIER
 
     /**
-     * Repeated copies of one item share its id, even though stable ids are on.
+     * Each virtual position has its own id, so repeated copies of one item never share an id.
      */
-    override fun getItemId(position: Int) = getItemAt(position)?.id ?: -1L
+    override fun getItemId(position: Int) = position.toLong()
 
     override fun onViewRecycled(holder: PremiumItemViewHolder) {
     }
