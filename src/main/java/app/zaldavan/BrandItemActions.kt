@@ -22,11 +22,12 @@ class BrandItemActions(
         // An unchecked cast: this throws ClassCastException if the view model's analytics is not
         // BriveTecAnalytics.
         val analytics = viewModel.getAnalytics() as BriveTecAnalytics
-        analytics.trackUpcomingModalOpen(item)
+        analytics.trackUpcomingModalCta(item)
+        viewModel.routeLiveItemClick(item)
     }
 
     override fun onDismissClick() {
-        viewModel.routeLiveItemClick(item)
+        dismiss()
     }
 
     override fun onDeepLink(itemClickName: String) {
