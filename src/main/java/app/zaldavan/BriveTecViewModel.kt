@@ -113,15 +113,16 @@ class BriveTecViewModel(
 
     fun updateHasSlides(): Boolean {
         val currentSections = sections2.value
-        // An empty section list reports no slides but leaves hasSlides and the published sections
-        // as they were.
-        if (currentSections != null && currentSections.size == 0) {
+        // A missing or empty section list reports no slides but leaves hasSlides and the published
+        // sections as they were.
+        if (currentSections == null || currentSections.size == 0) {
             return false
         }
-        val mainShelf = (currentSections?.get(0)) as ShelfSection
-        val mainSectionItems = mainShelf.data.items
-        // Without an item list the shelf is still treated as holding slides
-        hasSlides = mainSectionItems == null || mainSectionItems.any { item -> item is SlideItem }
+        val mainShelf = currentSections[0] as? ShelfSection
+        val mainSectionItems = mainShelf?.data?.items
+        // Without an item list the shelf is still treated as holding slides; a first section that
+        // is not a shelf holds none
+        hasSlides = mainShelf != null && (mainSectionItems == null || mainSectionItems.any { item -> item is SlideItem })
         // With no slides there is no collapse animation to wait for, so the sections are published
         // at once instead of in collapseListener.
         if (!hasSlides) {
