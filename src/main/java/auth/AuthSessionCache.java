@@ -65,11 +65,15 @@ public class AuthSessionCache {
     public String getUserId() {
         if (userId != null) {
             // When an id is cached, it is replaced by the current auth manager value on every
-            // call, even if that value is -1.
-            String currentId = java.lang.Long.toString(NBCAuthManager.getInstance().getMParticleUserId());
+            // call, or by the install id when that value is -1.
+            long currentNbcOneId = NBCAuthManager.getInstance().getMParticleUserId();
+            String currentId = currentNbcOneId != -1
+                    ? java.lang.Long.toString(currentNbcOneId)
+                    : AppUtils.getOrCreateInstallId(context);
             if (!userId.equalsIgnoreCase(currentId)) {
                 userId = currentId;
             }
+            usingFallbackId = currentNbcOneId == -1;
         } else {
             String id;
             long nbcOneId = NBCAuthManager.getInstance().getMParticleUserId();
