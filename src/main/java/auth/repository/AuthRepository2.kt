@@ -259,9 +259,8 @@ abstract class AuthRepository2(
     }
 
     override fun signUp(aCode: String?, idmCode: String?, forgerockId: String?, mvpd: String?, brand: String?, mParticleId: String?, show: String?, platform: String?, landing: String?) {
-        // Upper-casing uses the device's default locale, so the result can differ between locales
-        // for some letters.
-        val aCodeUpper = aCode?.uppercase(Locale.getDefault())
+        // Upper-casing uses the root locale, so the result is the same whatever the device locale.
+        val aCodeUpper = aCode?.uppercase(Locale.ROOT)
         // An empty show string is sent as null.
         val showTrim = show?.run { takeIf { it.isNotEmpty() } }
         val input = InputBouncer(acode = aCodeUpper, idmcode = idmCode, forgerockId = forgerockId, mvpd = mvpd, landing = landing, brand = brand, mParticleId = mParticleId, show = showTrim, platform = platform)
