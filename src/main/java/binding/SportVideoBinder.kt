@@ -62,13 +62,13 @@ private fun SportVideoBinding.applyHeadline(content: BasicTileContent) = content
       isFirstResource: Boolean,
     ): Boolean {
       resource?.let {
-        // A drawable wider than the view's own width-to-height ratio is left as is; a narrower
-        // one, e.g. 100/100 = 1.0 against a 300/100 = 3.0 view, is pinned to the start edge.
+        // A drawable wider than the maximum headline width-to-height ratio is left as is; a narrower
+        // one, e.g. 100/100 = 1.0 against a 300/100 = 3.0 maximum, is pinned to the start edge.
         val ratio = it.minimumWidth.toFloat() / it.minimumHeight
         val maxWidthHeightRatio = maxWidth / maxHeight
         val maxWidthHeightRatio2 = this@applyHeadline.headlineImage.width.toFloat() / this@applyHeadline.headlineImage.height
         Log2.verbose(BMTAG, "[onHeadlineResourceReady] ratio: %s, maxWidthHeightRatio: %s, maxWidthHeightRatio2: %s", ratio, maxWidthHeightRatio, maxWidthHeightRatio2)
-        if (ratio < maxWidthHeightRatio2) {
+        if (ratio < maxWidthHeightRatio) {
           this@applyHeadline.headlineImage.scaleType = ImageView.ScaleType.FIT_START
         }
       }
