@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
 fun View.setCtaBackgroundOutline(@ColorInt lineColor: Int) {
     // The cast fails if the drawable resource is not a GradientDrawable.
     val roundBg: GradientDrawable =
-        context.getDrawable(DrawableResources.cta_button_outline) as GradientDrawable
+        context.getDrawable(DrawableResources.cta_button_outline)?.mutate() as GradientDrawable
     val lineWidth: Int = context.dpToPixelsInt(1)
     val alpha = 0.6f
     roundBg.setStroke(lineWidth, lineColor)
