@@ -151,6 +151,8 @@ public abstract class SocialSignUpConfirmBinding extends ViewDataBinding {
         this.zipCodeField = zipCodeField;
     }
 
+    public abstract void setViewModel(@Nullable AuthViewModel viewModel);
+
     @Nullable
     public AuthViewModel getViewModel() {
         return viewModel;
