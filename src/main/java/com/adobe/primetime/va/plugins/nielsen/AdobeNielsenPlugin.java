@@ -779,9 +779,9 @@ public class AdobeNielsenPlugin extends BasePlugin implements IAppNotifier, Adob
                 _playhead = playhead.longValue();
 
                 double duration = 0.0f;
-                // This reads _aaData without a null check, so a VOD content playhead may only be
-                // set after video start or ad start has created the map.
-                if (_aaData.get("videoLength") != null) {
+                // Before video start or ad start has created the map, the length is unknown
+                // (zero).
+                if (_aaData != null && _aaData.get("videoLength") != null) {
                     duration = Double.parseDouble(_aaData.get("videoLength"));
                 }
 
@@ -901,7 +901,7 @@ public class AdobeNielsenPlugin extends BasePlugin implements IAppNotifier, Adob
         _interval = DEFAULT_INTERVAL;
 
         // check required config
-        if (this._config.configKey == null || this._config.configKey == "") {
+        if (this._config.configKey == null || "".equals(this._config.configKey)) {
             throw new Error("configKey setting cannot be null or empty.");
         }
     }
