@@ -146,7 +146,7 @@ class AAEVSGateway {
             // message, so it is parsed with no expiry header. If the failure happened before the
             // connection was opened, connection is null here.
             try {
-                in = connection.getErrorStream();
+                in = connection != null ? connection.getErrorStream() : null;
                 if (in != null) {
                     String responseMessage = HttpUtils.readResponse(in);
                     return parseAAEVSResponse(responseMessage, statusCode, "");
