@@ -34,7 +34,7 @@ final class AlexaClientAuthManager implements AlexaClientManager.AuthManager {
      * Status moves from OFF to OFFLINE on onCreate, to SSO or SIGNING while a token is being
      * fetched, and to ACTIVE when a token arrives.
      */
-    private int curUserStatus = USER_STATUS_OFF;
+    private volatile int curUserStatus = USER_STATUS_OFF;
 
     private final static int USER_STATUS_OFF = 0;
     private final static int USER_STATUS_OFFLINE = 1;
@@ -62,7 +62,7 @@ final class AlexaClientAuthManager implements AlexaClientManager.AuthManager {
      * Both times use elapsedRealtime, so changes to the wall clock do not affect the expiry and
      * retry checks.
      */
-    private long lastTokenUpdatedTime;
+    private volatile long lastTokenUpdatedTime;
     private long lastUserStatusChangedTime;
 
     /**
@@ -371,6 +371,7 @@ final class AlexaClientAuthManager implements AlexaClientManager.AuthManager {
         @Override
         public void onError(AuthError ae) {
             Log.i(TAG, "LWA#getToken() error" + ae.toString());
+            authManager.setUserStatus(USER_STATUS_OFFLINE);
             // Retry authorization if it's needed.
             RequestContextCreationRunner.queueContextCreationAndLogin();
         }
