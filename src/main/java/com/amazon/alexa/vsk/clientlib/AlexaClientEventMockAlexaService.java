@@ -80,6 +80,7 @@ class AlexaClientEventMockAlexaService implements Runnable {
     static class ClientHandler implements Runnable {
         private Socket socket;
         private int contentLength;
+        private long requestNumber;
 
         ClientHandler(Socket socket) {
             this.socket = socket;
@@ -96,19 +97,19 @@ class AlexaClientEventMockAlexaService implements Runnable {
                 sb.append(payload);
                 if (AlexaClientManager.isPreferenceSet("showReceivedPayload")) {
                     String data = sb.toString();
-                    Log.i(TAG, "HTTTP request received:" + responseCount + "\n:" + data);
+                    Log.i(TAG, "HTTTP request received:" + requestNumber + "\n:" + data);
                 }
                 printStream = new PrintStream(socket.getOutputStream());
                 // responseCount is incremented before handle() runs, so the first request sees 1.
                 // With testLWAAuthError set, requests 3, 6, 9… get a 403, and this branch wins
                 // over the state-event cycle below.
-                if (AlexaClientManager.isPreferenceSet("testLWAAuthError") && (responseCount % 3) == 0) {
+                if (AlexaClientManager.isPreferenceSet("testLWAAuthError") && (requestNumber % 3) == 0) {
                     sendResponse(printStream, 403, "UNAUTHORIZED_REQUEST_EXCEPTION", AUTH_ERROR);
                 } else if (AlexaClientManager.isPreferenceSet("testASRLSErrorResponse") && isStateEvent(payload)) {
                     // responseCount 1, 2, 3 and 4 map to 400, 401, 500 and 200, then the cycle
                     // repeats. Only ChangeReport events enter this cycle. Other events fall
                     // through to the plain 200 at the end.
-                    long sequenceId = responseCount % 4; // Cycle through the error responses over every 4 requests.
+                    long sequenceId = requestNumber % 4; // Cycle through the error responses over every 4 requests.
                     if (sequenceId == 1) {
                         sendResponse(printStream, 400, "BAD_REQUEST", BAD_REQUEST_RESPONSE);
                     } else if (sequenceId == 2) {
@@ -207,7 +208,9 @@ class AlexaClientEventMockAlexaService implements Runnable {
         @Override
         public void run() {
             try {
-                responseCount++;
+                synchronized (AlexaClientEventMockAlexaService.class) {
+                    requestNumber = ++responseCount;
+                }
                 handle();
                 socket.close();
             } catch (IOException ex) {
