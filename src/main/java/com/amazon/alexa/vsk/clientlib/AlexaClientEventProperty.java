@@ -28,7 +28,7 @@ final class AlexaClientEventProperty {
         TimeZone tz = TimeZone.getTimeZone("UTC");
         // A new formatter is built on each call, so no SimpleDateFormat instance is shared between
         // threads.
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'"); // Quoted "Z" to indicate UTC, no timezone offset
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"); // Quoted "Z" to indicate UTC, no timezone offset
         df.setTimeZone(tz);
         return df.format(new Date());
     }
