@@ -86,7 +86,7 @@ public final class AlexaClientAuthManager implements AuthManager {
     /**
      * Flag for the user's status, like not started, offline, logging in and logged in
      */
-    private int curUserStatus = USER_STATUS_OFF;
+    private volatile int curUserStatus = USER_STATUS_OFF;
     /**
      * Registered listener, used for LWA login.
      */
@@ -111,7 +111,7 @@ public final class AlexaClientAuthManager implements AuthManager {
     /**
      * The time when last token is updated.
      */
-    private long lastTokenUpdatedTime;
+    private volatile long lastTokenUpdatedTime;
 
     /**
      * The last time of user's login status updating
