@@ -205,10 +205,8 @@ public final class AlexaClientEventManager implements Runnable, EventManager {
 
                 if (alexaApiEndpointResult.getBlockedEvents().contains(curentJob.getEventType())) {
                     Log.w(TAG, "Can't post event: " + curentJob.getEventType() + ", event is blocked from being sent.");
-                    // Returning here ends run(), so the delivery thread stops for good;
-                    // sManagerStarted stays true, so onAuthCompleted never starts a new one and
-                    // later queued jobs are not taken.
-                    return;
+                    // The blocked job is dropped and the loop goes on with the next queued job.
+                    continue;
                 }
 
                 if (endpoint == null) {
