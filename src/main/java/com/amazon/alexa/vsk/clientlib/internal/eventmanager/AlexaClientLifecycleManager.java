@@ -119,6 +119,7 @@ public final class AlexaClientLifecycleManager implements Application.ActivityLi
             // if a screen-off broadcast arrived during the 3000 ms delay.
             if(isSleepMode) {
                 Log.i(TAG, ": SLEEP MODE ... ignores SCREEN SAVER OFF event");
+            } else {
                 checkVisibilityChange(AlexaClientManager.getSharedInstance().getApplicationContext());
             }
         }
@@ -153,7 +154,7 @@ public final class AlexaClientLifecycleManager implements Application.ActivityLi
                 isSleepMode = false;
 
                 // The recheck after the screen saver ends is delayed 3000 ms; when it runs, it
-                // only rechecks if sleep mode was entered meanwhile.
+                // rechecks unless sleep mode was entered meanwhile.
                 alexaClientEventManager.postDelayedJob(new ScreenSaverOffRunner(), SCREEN_SAVE_OFF_DELAYED_TIME);
             } else if (action.equalsIgnoreCase("android.intent.action.SCREEN_OFF")) {
                 // screen is turned off
