@@ -32,11 +32,12 @@ public final class AlexaClientUIStateEventManager {
         // Iteration follows the map's own order, so the same entries in a different order give a
         // different hash.
         for (String key: stringMap.keySet()) {
-            flattenedString += key;
-            // Keys and trimmed values are joined with no separator, so different maps can flatten
-            // to the same string, and values differing only in outer whitespace count as equal. A
+            flattenedString += key.length() + ":" + key;
+            // Keys and trimmed values are each prefixed with their length, so different maps flatten
+            // to different strings, and values differing only in outer whitespace count as equal. A
             // null value throws.
-            flattenedString += stringMap.get(key).trim();
+            String value = stringMap.get(key).trim();
+            flattenedString += value.length() + ":" + value;
         }
         return flattenedString;
     }
