@@ -301,6 +301,7 @@ public final class AlexaClientEventPostJob {
                         inputStream.close();
                     } catch (IOException e1) {}
                 }
+                urlConnection.disconnect();
             }
         }
 
