@@ -47,9 +47,12 @@ public class AAEVSGateway {
         if (blockedEventsList != null) {
             for (int i = 0; i < blockedEventsList.length(); ++i) {
                 // EventType.valueOf throws IllegalArgumentException for a name it does not know,
-                // and a JSON null element becomes an empty string that also fails; nothing here
-                // catches it, so one unknown event aborts the whole parse.
-                blockedEvents.add(EventType.valueOf(blockedEventsList.optString(i)));
+                // and a JSON null element also fails; such entries are logged and skipped.
+                try {
+                    blockedEvents.add(EventType.valueOf(blockedEventsList.optString(i)));
+                } catch (final IllegalArgumentException e) {
+                    Log.e(TAG, "Skipping unknown blocked event: " + blockedEventsList.optString(i));
+                }
             }
         }
         return blockedEvents;
