@@ -78,6 +78,7 @@ public class EncryptionHelper {
             }
             boolean aliasMissing = !keyStore.containsAlias(ALIAS);
             if (aliasMissing) {
+                dataStorageHelper.putStringUnencrypted(SP_KEY_ENCRYPTION_ALIAS, "");
                 generateNewAsymmetricKeys(context);
             }
         } catch (Exception e) {
@@ -156,7 +157,7 @@ public class EncryptionHelper {
      */
     private byte[] getAESKey() throws InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         String encryptedAesKey = dataStorageHelper.getStringUnencrypted(SP_KEY_ENCRYPTION_ALIAS, null);
-        if (encryptedAesKey != null) {
+        if (encryptedAesKey != null && !encryptedAesKey.isEmpty()) {
             return decryptAESKey(encryptedAesKey);
         }
         KeyGenerator keyGenerator = KeyGenerator.getInstance(AES);
