@@ -45,10 +45,11 @@ class AlternateContentLoader(
      * This method must be called to release the resourced used to detect SCTE35 signals
      */
     fun release() {
-        // Only unsubscribes; fetches already launched are not cancelled.
+        // Unsubscribes and cancels fetches already launched.
         eventSubscriptionManager.removeEventSubscription(
             SignalsExtractionCompletedEvent::class.java,
             onSignalsExtractionCompleted,
         )
+        job.cancel()
     }
 }
