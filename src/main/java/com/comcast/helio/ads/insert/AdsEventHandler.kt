@@ -94,6 +94,8 @@ internal class AdsEventHandler(
         adCompletedEvents.add("$adGroupIndex/$adIndexInAdGroup")
         adStartedEvents.add("$adGroupIndex/$adIndexInAdGroup")
         onAdStarted(adGroupIndex, adIndexInAdGroup)
+        currentAdBreakIndex = adGroupIndex
+        currentAdIndex = adIndexInAdGroup
         eventSubscriptionManager.handleEvent(
             AdInsertionFailureEvent(adBreakIds[adGroupIndex], adIds[adGroupIndex][adIndexInAdGroup], exception),
         )

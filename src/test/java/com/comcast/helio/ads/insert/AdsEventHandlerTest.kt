@@ -112,4 +112,30 @@ class AdsEventHandlerTest {
         )
         assertTrue(completed.isEmpty())
     }
+
+    @Test
+    fun aFailedFirstAdOfTheNextBreakMovesToThatBreakOnce() {
+        val handler = AdsEventHandler(
+            eventSubscriptionManager = recorder,
+            adBreakIds = listOf("pre", "mid"),
+            adIds = listOf(listOf("pre-1", "pre-2"), listOf("mid-1", "mid-2")),
+            updatePlaybackStateOnAdComplete = { _, _ -> true },
+        )
+        val failure = IOException("no ad")
+        handler.handleAdEvents(0, 1, isPlayingAd = true)
+        recorder.events.clear()
+        handler.handleInsertionFailure(1, 0, failure)
+        handler.handleAdEvents(1, 1, isPlayingAd = true)
+
+        assertEquals(
+            listOf(
+                AdBreakCompleteEvent("pre"),
+                AdBreakStartedEvent("mid"),
+                AdCompleteEvent("pre", "pre-2"),
+                AdInsertionFailureEvent("mid", "mid-1", failure),
+                AdStartedEvent("mid", "mid-2"),
+            ),
+            recorder.events,
+        )
+    }
 }
