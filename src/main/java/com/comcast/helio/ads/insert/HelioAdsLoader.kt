@@ -62,7 +62,7 @@ class HelioAdsLoader(private val eventSubscriptionManager: EventSubscriptionMana
               seekTo(adjustedSeekValueMs)
             } else if (playbackPosition > 0 && playbackPosition != adjustedSeekValueMs) {
               adjustedSeekValueMs = getAdjustedSeekValueMs(playbackPosition, performBreakConditioning = false)
-              seekTo(playbackPosition)
+              seekTo(adjustedSeekValueMs)
             }
 
             // Remembered so the next callback can tell whether the same adjusted target was
@@ -184,10 +184,13 @@ class HelioAdsLoader(private val eventSubscriptionManager: EventSubscriptionMana
   // ExoPlayer MultiPeriodAdsLoader methods
   //
   override fun setPlayer(player: Player?) {
+    this.player?.removeListener(this)
     this.player = player
-    // Snapshots taken in stop belong to the previous player and are cleared for the new one.
-    lastKnownPositionAdjustment = 0L
-    lastKnownBufferedPositionAdjustment = 0L
+    // Snapshots taken in stop belong to the previous player and are cleared when a new one is set.
+    if (player != null) {
+      lastKnownPositionAdjustment = 0L
+      lastKnownBufferedPositionAdjustment = 0L
+    }
     player?.addListener(this)
   }
 
