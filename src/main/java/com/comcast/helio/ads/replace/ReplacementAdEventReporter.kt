@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import com.comcast.helio.player.wrappers.ExoWrapper
@@ -91,13 +92,15 @@ internal class ReplacementAdEventReporter(private val eventSubscriptionManager: 
         eventSubscriptionManager.handleEvent(AdStartedEvent(adBreakId = adBreakId, adId = adId))
 
         Log.d(TAG, "Complete message at: ${adPlayer.duration}")
-        sentMessages.add(
-            adPlayer.createMessage(this)
-                .setType(MSG_AD_EVENT_COMPLETE)
-                .setPayload(AdEventInfo(adBreakId = adBreakId, adId = adId, adPlayerPositionMs = adPlayer.currentPosition, adDurationMs = adPlayer.duration))
-                .setPosition(adPlayer.currentWindowIndex, adPlayer.duration)
-                .setDeleteAfterDelivery(true).send()
-        )
+        synchronized(sentMessages) {
+            sentMessages.add(
+                adPlayer.createMessage(this)
+                    .setType(MSG_AD_EVENT_COMPLETE)
+                    .setPayload(AdEventInfo(adBreakId = adBreakId, adId = adId, adPlayerPositionMs = adPlayer.currentPosition, adDurationMs = adPlayer.duration))
+                    .setPosition(adPlayer.currentWindowIndex, adPlayer.duration)
+                    .setDeleteAfterDelivery(true).send()
+            )
+        }
 
         // Sends one progress message per interval for the whole length of the ad.
         adProgressLoop = CoroutineScope(Dispatchers.Default)
@@ -110,24 +113,28 @@ internal class ReplacementAdEventReporter(private val eventSubscriptionManager: 
                     // it is sent with no position. It reports the ad player's position at the
                     // moment it is created.
                     delay(AD_PROGRESS_INTERVAL_MS)
-                    sentMessages.add(
-                        adPlayer.createMessage(this@ReplacementAdEventReporter)
-                            .setType(MSG_AD_EVENT_PROGRESS)
-                            .setPayload(AdEventInfo(adBreakId = adBreakId, adId = adId, adPlayerPositionMs = adPlayer.currentPosition, adDurationMs = adPlayer.duration))
-                            .setDeleteAfterDelivery(true).send()
-                    )
+                    synchronized(sentMessages) {
+                        if (isActive) sentMessages.add(
+                            adPlayer.createMessage(this@ReplacementAdEventReporter)
+                                .setType(MSG_AD_EVENT_PROGRESS)
+                                .setPayload(AdEventInfo(adBreakId = adBreakId, adId = adId, adPlayerPositionMs = adPlayer.currentPosition, adDurationMs = adPlayer.duration))
+                                .setDeleteAfterDelivery(true).send()
+                        )
+                    }
                 }
             }
     }
 
     fun reset() {
         adProgressLoop?.cancel()
-        sentMessages.forEach {
-            // Messages that were already delivered and then deleted may still be in the list.
-            // Checking isCanceled skips messages that were cancelled before.
-            if (!it.isCanceled) it.cancel()
+        synchronized(sentMessages) {
+            sentMessages.forEach {
+                // Messages that were already delivered and then deleted may still be in the list.
+                // Checking isCanceled skips messages that were cancelled before.
+                if (!it.isCanceled) it.cancel()
+            }
+            sentMessages.clear()
         }
-        sentMessages.clear()
     }
 
     internal data class AdEventInfo(
