@@ -27,6 +27,7 @@ class ManifestDownloadInterceptor(private val eventSubscriptionManager: EventSub
                 // response body.
                 val manifestDownloadTime = System.currentTimeMillis() - downloadStartTime
                 eventSubscriptionManager.handleEvent(ManifestDownloadEvent(manifestDownloadTime))
+                manifestDone = true
             }
 
         return response
