@@ -108,6 +108,7 @@ class CachedMediaTrackSelection(
             // stays on.
             disabled.set(true)
             selectedIndex = TRACK_SELECTION_UNSET
+            mediaChunkIterators.forEach { it.reset() }
             trackSelection.updateSelectedTrack(
                 playbackPositionUs,
                 bufferedDurationUs,
