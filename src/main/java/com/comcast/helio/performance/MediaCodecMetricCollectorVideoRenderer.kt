@@ -58,12 +58,11 @@ class MediaCodecMetricCollectorVideoRenderer(
      * each sample covers only its own interval.
      */
     private fun compute(): Float {
-        val count = frames
-        frames = 0
+        val count = synchronized(this) { frames.also { frames = 0 } }
         val now = System.nanoTime()
         val elapsed = now - startTime
         startTime = now
-        return (count * elapsed / NANOS).toFloat()
+        return count.toFloat() * NANOS / elapsed
     }
 
     private fun report(fps: Float) {
@@ -75,7 +74,7 @@ class MediaCodecMetricCollectorVideoRenderer(
      */
     override fun dropOutputBuffer(codec: MediaCodecAdapter, index: Int, presentationTimeUs: Long) {
         super.dropOutputBuffer(codec, index, presentationTimeUs)
-        frames ++
+        synchronized(this) { frames ++ }
     }
 
     override fun onStarted(){
@@ -95,7 +94,7 @@ class MediaCodecMetricCollectorVideoRenderer(
 
     override fun renderOutputBuffer(codec: MediaCodecAdapter, index: Int, presentationTimeUs: Long) {
         super.renderOutputBuffer(codec, index, presentationTimeUs)
-        frames ++
+        synchronized(this) { frames ++ }
     }
 
     /**
@@ -103,7 +102,7 @@ class MediaCodecMetricCollectorVideoRenderer(
      */
     override fun renderOutputBufferV21(codec: MediaCodecAdapter, index: Int, presentationTimeUs: Long, releaseTimeNs: Long) {
         super.renderOutputBufferV21(codec, index, presentationTimeUs, releaseTimeNs)
-        frames ++
+        synchronized(this) { frames ++ }
     }
 
     /**
