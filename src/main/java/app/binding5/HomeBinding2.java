@@ -203,9 +203,9 @@ public class HomeBinding2 extends HomeFragmentBinding3 {
             if ((j & 152) != 0) {
                 observableBoolean = homeViewModel != null ? homeViewModel.getLoading() : null;
                 updateRegistration(4, observableBoolean);
-                // A null ObservableBoolean counts as not loading, so bool becomes true.
+                // A null ObservableBoolean counts as not loading, so bool becomes false.
                 boolean z = observableBoolean != null ? observableBoolean.get() : false;
-                bool = !z;
+                bool = z;
             } else {
                 bool = false;
             }
@@ -226,7 +226,7 @@ public class HomeBinding2 extends HomeFragmentBinding3 {
             this.errorViewBinding.setSelection(errorState);
         }
         if ((j & 152) != 0) {
-            // The same inverted flag is sent to both the container and the included auth button.
+            // The same loading flag is sent to both the container and the included auth button.
             ViewBindingAdapterKt.setVisible(this.loadingContainer, bool);
             this.authButtonBinding.setLoading(bool);
         }
