@@ -46,14 +46,13 @@ class BriveTecModule {
     }
 
     /**
-     * A missing argument bundle still yields a string, because toString() on a null String? gives
-     * "null" rather than an empty string.
+     * A missing argument bundle yields an empty string.
      */
     fun getBrandTitle(briveTecFragment: BriveTecTvFragment): String {
         return briveTecFragment.arguments?.getString(
             BriveTecTvFragment.BRAND_TITLE,
             ""
-        ).toString()
+        ) ?: ""
     }
 
     fun createBriveTecInteractor(
