@@ -61,9 +61,8 @@ public class SelvaRoBindingAdapter {
         collectVisibleStreams(scheduleSection.getGuideData().getStreams(), rowHeadersList, programsNotAvailable);
 
         tableView.setHasFixedWidth(true);
-        // Disabled row indexes come from the full stream list, while empty schedules remove rows.
-        // The indexes match visible rows only when no row was removed.
-        tableView.setDisabledRows(getDisabledRows(scheduleSection));
+        // Disabled row indexes are counted over the visible rows, skipping the removed ones.
+        tableView.setDisabledRows(getDisabledRows(scheduleSection, programsNotAvailable));
 
         tableView.getRowHeaderRecyclerView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         tableView.getCellRecyclerView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
@@ -81,19 +80,24 @@ public class SelvaRoBindingAdapter {
         tableAdapter.setAllItems(columnHeadersList, rowHeadersList, cellRowsList);
     }
 
-    private static Set<Integer> getDisabledRows(GuideSection scheduleSection) {
+    private static Set<Integer> getDisabledRows(GuideSection scheduleSection, Set<Integer> programsNotAvailable) {
         // Null means no rows are disabled when not-in-package messaging is off.
         if (!LaunchDarklyManager2.isNotInPackageMessagingEnabled()) return null;
 
         Set<Integer> result = new HashSet<>();
 
         // Rows whose stream resource is not authorized for the user
+        int row = 0;
         for (int i = 0; i < scheduleSection.getGuideData().getStreams().size(); i++) {
+            if (programsNotAvailable.contains(i)) {
+                continue;
+            }
             GuideStream stream = scheduleSection.getGuideData().getStreams().get(i);
             if (stream != null && !CloudPathManager.getInstance().getAuthManager()
                     .isNetworkEntitled(stream.getData().getResourceId())) {
-                result.add(i);
+                result.add(row);
             }
+            row++;
         }
 
         return result;
