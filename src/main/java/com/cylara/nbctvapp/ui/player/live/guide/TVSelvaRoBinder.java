@@ -67,9 +67,8 @@ public class TVSelvaRoBinder {
 // ------------------------------------------------
 
         tableView.setHasFixedWidth(true);
-        // Disabled positions come from the unfiltered stream list, so once empty rows are removed
-        // they may point at different rows.
-        tableView.setDisabledRows(getUnavailableRows(section));
+        // Disabled positions are counted over the visible rows, skipping the removed ones.
+        tableView.setDisabledRows(getUnavailableRows(section, removedRows));
         AbstractTableAdapter<String, BrandItem, GuideProgramItem> tableAdapter = new SelvaRoTableAdapter(tableView.getContext(), subject, actionListener);
         Log2.v("TVSelvaRoBinder", "[bind] columnHeadersList.size: %s, rowHeadersList.size: %s, cellRowsList.size: %s",
                 columnHeadersList != null ? columnHeadersList.size() : -1,
@@ -86,9 +85,10 @@ public class TVSelvaRoBinder {
      * Determines rows that are disabled because their resource is not authorized
      *
      * @param section schedule
+     * @param removedRows positions of the removed empty rows
      * @return disabled row positions, or null if not-in-package messaging is off
      */
-    private static Set<Integer> getUnavailableRows(GuideSection section) {
+    private static Set<Integer> getUnavailableRows(GuideSection section, Set<Integer> removedRows) {
         // Don't implement any graying out if MVPD message is not enabled.
         if (!LaunchDarklyManager2.isNotInPackageMessagingEnabled()) {
             // A null return means no rows are disabled.
@@ -96,12 +96,17 @@ public class TVSelvaRoBinder {
         }
 
         Set<Integer> disabledRows = new HashSet<>();
+        int row = 0;
         for (int i = 0; i < section.getGuideData().getStreams().size(); i++) {
+            if (removedRows.contains(i)) {
+                continue;
+            }
             BrandItem rowItem = section.getGuideData().getStreams().get(i);
             if (rowItem != null && rowItem.getData() != null
                     && !CloudPathManager.getInstance().getAuthManager().isResourceAuthorized(rowItem.getData().getResourceId())) {
-                disabledRows.add(i);
+                disabledRows.add(row);
             }
+            row++;
         }
 
         return disabledRows;
