@@ -36,28 +36,6 @@ class ProgressViewModel(
         private const val TAG = "Vod-ProgressViewModel"
     }
 
-    init {
-        playerInteractor
-            .state
-            .observeOn(schedulers.mainThread())
-            .subscribe(
-                { handleState(it) },
-                { StateErrorLogger(it) }
-            ).let { addDisposable(1, it) }
-
-        playerInteractor
-            .tempPassTtl
-            .observeOn(schedulers.mainThread())
-            .subscribe(
-                {
-                    LogShortcuts.verbose(TAG, "[observeState] tempPass: %s", it)
-
-                    onTempPassTtlChanged(it)
-                },
-                { TempPassErrorLogger(it) }
-            ).let { addDisposable(2, it) }
-    }
-
     val isPlaybackActive: MutableLiveData<Boolean> = createLiveData(false)
     val isPrimaryActionVisible: MutableLiveData<Boolean> = createLiveData(false)
     val isSecondaryActionVisible: MutableLiveData<Boolean> = createLiveData(false)
@@ -79,6 +57,28 @@ class ProgressViewModel(
     val isTempPassActive: MutableLiveData<Boolean> = createLiveData(false)
     private var currentVod: Playable? = null
     private var isFirstCountdownTick = true
+
+    init {
+        playerInteractor
+            .state
+            .observeOn(schedulers.mainThread())
+            .subscribe(
+                { handleState(it) },
+                { StateErrorLogger(it) }
+            ).let { addDisposable(1, it) }
+
+        playerInteractor
+            .tempPassTtl
+            .observeOn(schedulers.mainThread())
+            .subscribe(
+                {
+                    LogShortcuts.verbose(TAG, "[observeState] tempPass: %s", it)
+
+                    onTempPassTtlChanged(it)
+                },
+                { TempPassErrorLogger(it) }
+            ).let { addDisposable(2, it) }
+    }
 
     private fun handleState(newState: VodStateBase) {
         LogShortcuts.verbose(TAG, "[handleState] newState: %s", newState)
