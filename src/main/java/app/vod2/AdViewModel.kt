@@ -25,9 +25,19 @@ class AdViewModel(
     private val schedulers: Schedulers
 ) : DisposableViewModel() {
 
+    val vodState: MutableLiveData<AdBreaks?> = createLiveData(null)
+    val isAdPlaying: MutableLiveData<Boolean> = createLiveData(false)
+    private var currentVod: Playable? = null
+
+    private val titleLive: MutableLiveData<String> = createLiveData("")
+    private val adLabelLive: MutableLiveData<String> = createLiveData("")
+    private val subtitleLive: MutableLiveData<String> = createLiveData("")
+    private val statusLive: MutableLiveData<String> = createLiveData("")
+    private val isAdLive: MutableLiveData<Boolean> = createLiveData(false)
+
     /**
-     * Runs before the property initializers below, so the LiveData fields must exist before the
-     * first emission; this holds only if the state stream does not emit synchronously here.
+     * Runs after the property initializers above, so a synchronous first emission finds the
+     * LiveData fields set.
      */
     init {
         addDisposable(
@@ -38,16 +48,6 @@ class AdViewModel(
                 .subscribe(dispatchState(), AdViewModelErrorLogger)
         )
     }
-
-    val vodState: MutableLiveData<AdBreaks?> = createLiveData(null)
-    val isAdPlaying: MutableLiveData<Boolean> = createLiveData(false)
-    private var currentVod: Playable? = null
-
-    private val titleLive: MutableLiveData<String> = createLiveData("")
-    private val adLabelLive: MutableLiveData<String> = createLiveData("")
-    private val subtitleLive: MutableLiveData<String> = createLiveData("")
-    private val statusLive: MutableLiveData<String> = createLiveData("")
-    private val isAdLive: MutableLiveData<Boolean> = createLiveData(false)
 
     fun getAdLabel(): MutableLiveData<String> {
         return adLabelLive
