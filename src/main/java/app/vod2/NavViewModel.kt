@@ -37,17 +37,17 @@ class NavViewModel(
      */
     private var chromecastOpened = false
 
-    // Subscribes before the properties below are initialized.
-    init {
-        observeState()
-    }
-
     val endCardVisible: MutableLiveData<Boolean> = createLiveData(false)
 
     private var lastState: VodStateBase = VodPlayerStateIdle
 
     val titleText: MutableLiveData<String> = createLiveData("")
     private val subtitleText: MutableLiveData<String> = createLiveData("")
+
+    // Subscribes after the properties above are initialized.
+    init {
+        observeState()
+    }
 
     private fun titleOf(state: VodStateBase): String {
         return if (state is VodPlayerStatePlaying2) {
