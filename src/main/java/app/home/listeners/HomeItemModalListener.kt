@@ -17,10 +17,10 @@ class HomeItemModalListener(
      */
     override fun onCtaClick() {
         (viewModel.analytics!! as HomeAnalytics).onItemClicked(item)
+        viewModel.navigateToItem(item)
     }
 
     override fun onDismissClick() {
-        viewModel.navigateToItem(item)
     }
 
     override fun onDeepLink(itemClickName: String) {
