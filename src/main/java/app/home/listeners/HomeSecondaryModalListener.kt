@@ -14,10 +14,10 @@ class HomeSecondaryModalListener(
 
     override fun onCtaClick() {
         (viewModel.analytics!! as HomeAnalytics).onItemClicked(item)
+        viewModel.navigateToItem(item)
     }
 
     override fun onDismissClick() {
-        viewModel.navigateToItem(item)
     }
 
     override fun onDeepLink(itemClickName: String) {
