@@ -227,14 +227,14 @@ open class ShowHomeViewModel(
                             itemData,
                             currentState
                         )
-                    }
-
-                    override fun onDismissClick() {
                         Log2.debug(
                             "ShowHome-CommonVM",
                             "[upcomingLiveModalListener] #openLive"
                         )
                         navigator.openCastList(itemData)
+                    }
+
+                    override fun onDismissClick() {
                     }
 
                     override fun onDeepLink(itemClickName: String) {
