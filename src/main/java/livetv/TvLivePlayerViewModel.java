@@ -847,6 +847,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
                     @Override
                     public void onCtaClick() {
                         getParams().trackCarouselItemView(upcomingItem);
+                        openLiveEvent(upcomingItem);
                     }
 
                     @Override
