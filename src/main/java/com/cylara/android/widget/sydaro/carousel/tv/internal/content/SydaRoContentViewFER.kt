@@ -95,9 +95,9 @@ internal class SydaRoContentViewFER : SydaRoContentView {
                             ratio, maxWidthHeightRatio, maxWidthHeightRatio2
                         )
 
-                        // An image narrower than the view's ratio is pinned to the start edge
-                        // rather than centred; maxWidthHeightRatio is only logged.
-                        if (ratio < maxWidthHeightRatio2) {
+                        // An image narrower than the maximum headline ratio is pinned to the
+                        // start edge rather than centred; maxWidthHeightRatio2 is only logged.
+                        if (ratio < maxWidthHeightRatio) {
                             binding.headlineImage.scaleType = ImageView.ScaleType.FIT_START
                         }
                     }
