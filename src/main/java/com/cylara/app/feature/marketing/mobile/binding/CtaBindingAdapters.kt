@@ -15,7 +15,7 @@ object CtaBindingAdapters {
     fun setCtaBackgroundOutline(view: View, @ColorInt outlineColor: Int) {
         // The drawable is fetched on every bind; the cast fails if the resource is not a shape
         // drawable.
-        val bgDrawable = view.context.getDrawable(R.drawable.cta_button_outline) as GradientDrawable
+        val bgDrawable = view.context.getDrawable(R.drawable.cta_button_outline)?.mutate() as GradientDrawable
         bgDrawable.setStroke(ContextUtils.dpToPixelsInt(view.context, 1), outlineColor)
         // 153 of 255 gives about 60% opacity.
         bgDrawable.alpha = 153
