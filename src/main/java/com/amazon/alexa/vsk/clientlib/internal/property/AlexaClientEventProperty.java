@@ -45,10 +45,9 @@ public final class AlexaClientEventProperty {
 
     private static String getNowAsISO() {
         final TimeZone tz = TimeZone.getTimeZone("UTC");
-        // The pattern writes a single fraction digit, and SimpleDateFormat prints the full
-        // millisecond count there, e.g. 7 ms gives ".7" and 123 ms gives ".123". The "Z" is a
+        // The milliseconds are padded to three digits, e.g. 7 ms gives ".007". The "Z" is a
         // literal, which is correct only because the zone is set to UTC on the next line.
-        final DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'");
+        final DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         df.setTimeZone(tz);
         return df.format(new Date());
     }
