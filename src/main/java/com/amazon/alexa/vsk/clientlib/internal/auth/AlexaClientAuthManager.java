@@ -279,6 +279,7 @@ public final class AlexaClientAuthManager implements AuthManager {
 
             Log.i(TAG, "LWA#getToken() error" + ae.toString());
 
+            authManager.setUserStatus(USER_STATUS_OFFLINE);
             sRequestContextCreationRunner.queueContextCreationAndLogin();
         }
 
