@@ -177,11 +177,9 @@ public class AAEVSGateway {
             // IOException is thrown if we get certain HTTP statuses (403, 404, 500, etc.)
             // For those, we should still build an AAEVS response from the error stream
             try {
-                // conn is non-null here because URL and connection setup throw
-                // MalformedURLException or ProtocolException, or fail before an IOException from
-                // connect; if openConnection itself throws IOException, conn is still null and
-                // this line throws.
-                inStream = conn.getErrorStream();
+                // If openConnection itself throws IOException, conn is still null and there is no
+                // error stream.
+                inStream = conn != null ? conn.getErrorStream() : null;
                 if (inStream != null) {
                     responseMessage = HttpUtils.readResponse(inStream);
                     // The expiry header is not read on error responses, so it is passed as empty
