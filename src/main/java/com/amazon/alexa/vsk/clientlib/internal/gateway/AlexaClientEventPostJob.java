@@ -289,9 +289,8 @@ public final class AlexaClientEventPostJob {
         } catch ( ProtocolException ex ) {
             Log.e(TAG, "ProtocolException while interfacing with server: " + eventUrl + ", Message=" + ex.getMessage());
         } catch (IOException e) {
-            // urlConnection is non-null here because the IOException can only be thrown after
-            // openConnection().
-            inputStream = urlConnection.getErrorStream();
+            // urlConnection is null if openConnection() itself threw, so there is no error stream.
+            inputStream = urlConnection != null ? urlConnection.getErrorStream() : null;
             showErrorResponse(inputStream, "Error response from server:" + eventUrl);
             onFailed();
         } finally {
