@@ -263,7 +263,7 @@ final class AlexaClientEventPostJob {
         } catch (ProtocolException e) {
             Log.e(TAG, "ProtocolException while interfacing with server: " + url + ", Message=" + e.getMessage());
         } catch (IOException e) {
-            inputStream = connection.getErrorStream();
+            inputStream = connection != null ? connection.getErrorStream() : null;
             showErrorResponse(inputStream, "Error response from server:" + url);
             onFailed();
         } finally {
