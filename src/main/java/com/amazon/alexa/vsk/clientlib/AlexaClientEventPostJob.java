@@ -274,6 +274,9 @@ final class AlexaClientEventPostJob {
                 } catch (IOException e) {
                 }
             }
+            if (null != connection) {
+                connection.disconnect();
+            }
         }
         return eventSuccessful;
     }
