@@ -420,10 +420,12 @@ public class Clientless implements AuthModule, AuthProvider {
                                 }
 
                                 String decodedToken = decodeToken(resourceToken);
-                                // An empty serializedToken decodes to an empty string, and then no
-                                // callback fires at all, neither authorized nor not authorized.
+                                // An empty serializedToken decodes to an empty string, which is
+                                // reported as not authorized.
                                 if (resourceCallback != null && !TextUtils.isEmpty(decodedToken)) {
                                     resourceCallback.onAuthorized(decodedToken, resourceId);
+                                } else if (resourceCallback != null) {
+                                    resourceCallback.onNotAuthorized(null, "");
                                 }
                             }
                         });
