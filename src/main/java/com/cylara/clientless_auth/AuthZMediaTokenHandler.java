@@ -25,16 +25,18 @@ class AuthZMediaTokenHandler implements AuthZMediaTokenCall.AuthZMediaTokenListe
         Log2.verbose("SyvaLorATV", "[authorizeResource] #AuthZMediaToken; #onFinished; result: %s", finalResult);
 
         JSONObject resultObj2 = new JSONObject(finalResult);
-        // A missing "serializedToken" decodes to "", and the listener is then not called.
+        // A missing "serializedToken" decodes to "", which is reported as a failure below.
         String encodedResult = resultObj2.has("serializedToken") ? resultObj2.getString("serializedToken") : "";
         String adobeToken = callback.task.clientless.decode64(encodedResult);
 
         Log2.verbose("SyvaLorATV", "[authorizeResource] #AuthZMediaToken; #onFinished; adobeToken: %s, resourceId: %s", adobeToken, callback.task.resourceId);
 
-        // Nothing is reported on an empty token or a missing listener, so the caller gets neither
-        // success nor failure from this path.
+        // An empty token is reported to the listener as a failure; nothing is reported without a
+        // listener.
         if (callback.task.listener != null && !TextUtils.isEmpty(adobeToken)) {
             callback.task.listener.onResourceAuthorized(adobeToken, callback.task.resourceId);
+        } else if (callback.task.listener != null) {
+            callback.task.listener.onResourceFailed(null, "");
         }
     }
 }
