@@ -69,9 +69,10 @@ class SmartTileItemTypeAdapter(
                 binding.entry = video.outOfPackageImage
             }
 
-            // Preview data and the coordinator are set only when a coordinator exists and previews
-            // are enabled. Otherwise the binding keeps its previous values.
-            if (gardatixCoordinator != null && gardatixEnabled) {
+            // Preview data and the coordinator are set only when a coordinator exists, previews
+            // are enabled and there is a video item. Otherwise the binding keeps its previous
+            // values.
+            if (gardatixCoordinator != null && gardatixEnabled && it.videoItem != null) {
                 binding.gardatixData = GardatixAnalyticsData(
                     it.videoItem.videoPreviewAnalyticsData,
                     smartTile.analyticsData.parentAnalyticsData.title,
