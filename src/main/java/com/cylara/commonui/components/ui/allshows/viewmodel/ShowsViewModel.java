@@ -475,9 +475,9 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
                 moreItemsSubject.getLoadMoreRequests()
                         .toFlowable(BackpressureStrategy.DROP)
                         .subscribeOn(schedulers.main())
-                        .observeOn(schedulers.io())
+                        .observeOn(schedulers.io(), false, 1)
                         .filter(this::shouldLoadMore)
-                        .flatMapSingle(this::loadMoreShowsWithFallback)
+                        .flatMapSingle(this::loadMoreShowsWithFallback, false, 1)
                         .subscribe(
                                 this::onLoadMoreShows,
                                 this::onLoadMoreError
@@ -516,6 +516,7 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
 
     private void onLoadMoreShows(ShowsData data) {
         loading2.set(false);
+        if (data.getSection() == null) return;
         // Pagination moves forward by replacing the current section with the returned page. Its
         // moreItems entry then drives the next request.
         this.currentSection = (ShowSection) data.getSection();
