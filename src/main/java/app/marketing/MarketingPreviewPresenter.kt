@@ -219,13 +219,13 @@ internal class MarketingPreviewPresenter(
     }
 
     private fun observeFocusChanges() {
-        // A pin of zero with a CTA focused restarts the preview; any other pin with a CTA focused
-        // stops it. Without a focused CTA, pin changes do nothing.
+        // A pin of zero with a CTA focused restarts the preview when previews are enabled; any other
+        // pin with a CTA focused stops it. Without a focused CTA, pin changes do nothing.
         binding.marketingSection.setPinListener { pin ->
             val shouldPlay = binding.ctaButtons.primaryCtaBtn.isFocused || binding.ctaButtons.secondaryCtaBtn.isFocused
             when {
                 pin != 0 && shouldPlay -> stopAndHide()
-                pin == 0 && shouldPlay -> startPlayback()
+                pin == 0 && shouldPlay && isMarketingPreviewEnabled() -> startPlayback()
             }
         }
     }
