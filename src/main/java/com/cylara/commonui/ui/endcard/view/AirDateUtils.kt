@@ -5,6 +5,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Returns null when the text does not match the ISO pattern.
@@ -16,11 +17,11 @@ fun parseAirDate(airDateText: String): Date? {
 private fun parseIsoDate(airDateText: String): Date? {
     try {
         val date = Date()
-        // The pattern treats 'Z' as a literal and uses the default time zone, e.g.
-        // "2020-01-02T03:04:05.000Z" is read as local time.
+        // The pattern treats 'Z' as a literal, so the time is read in UTC, e.g.
+        // "2020-01-02T03:04:05.000Z" is 03:04:05 UTC.
         date.time = SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()
-        ).parse(airDateText).time
+        ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(airDateText).time
         return date
     } catch (e: ParseException) {
         e.printStackTrace()
