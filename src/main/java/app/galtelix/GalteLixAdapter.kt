@@ -18,6 +18,8 @@ class GalteLixAdapter(
 
     private var selectedView: View? = null
 
+    private var selectedPosition: Int = RecyclerView.NO_POSITION
+
     // Select the first item when the preselected track is not in the list
     private var selectDefaultTEnable = when {
         // Names are matched ignoring case, so "english" selects an item named "English".
@@ -32,7 +34,10 @@ class GalteLixAdapter(
 
         // With a preselected name, row 0 is selected only if no item matched; with none given, row
         // 0 is always selected.
-        val selectCurrent = preSelectedTrackName?.let {
+        val selectCurrent = if (selectedPosition != RecyclerView.NO_POSITION) {
+            // a row clicked by the user takes precedence over the pre-selection
+            position == selectedPosition
+        } else preSelectedTrackName?.let {
             (selectDefaultTEnable && position == 0) || map.trackName.equals(it, true)
         } ?: (position == 0)
 
@@ -61,13 +66,16 @@ class GalteLixAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalteLixViewHolder {
         val binding = DataBindingUtil.inflate<GalteLixItemBinding>(LayoutInflater.from(parent.context), ResourceIds.track_changer_list_item, parent, false)
-        return GalteLixViewHolder(binding, onClick) {
+        lateinit var holder: GalteLixViewHolder
+        holder = GalteLixViewHolder(binding, onClick) {
             // Clears the previous row before marking the tapped one, keeping at most one row
             // selected.
             selectedView?.isSelected = false
             it.isSelected = true
             selectedView = it
+            selectedPosition = holder.bindingAdapterPosition
         }
+        return holder
     }
 
 }
