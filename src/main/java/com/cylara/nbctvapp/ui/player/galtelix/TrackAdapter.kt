@@ -18,6 +18,8 @@ class TrackAdapter(
 ) : RecyclerView.Adapter<TrackViewHolder>() {
 
     private var selectedView: View? = null
+
+    private var selectedPosition: Int = RecyclerView.NO_POSITION
     /**
      * True when no name is given or no item matches it ignoring case, so the first row is shown
      * selected instead.
@@ -33,7 +35,10 @@ class TrackAdapter(
     override fun onBindViewHolder(holder: TrackViewHolder, position: Int) {
         // With a null name only position 0 is selected; with an unmatched name, position 0 is
         // selected as well.
-        val isSelected = selectedTrackName?.let {
+        val isSelected = if (selectedPosition != RecyclerView.NO_POSITION) {
+            // a row clicked by the user takes precedence over the pre-selection
+            position == selectedPosition
+        } else selectedTrackName?.let {
             (useDefaultSelection && position == 0) || items[position].trackName.equals(selectedTrackName, ignoreCase = true)
         } ?: (position == 0)
 
@@ -67,12 +72,15 @@ class TrackAdapter(
 
         // Keeps at most one row marked selected: the previous view is cleared before the clicked
         // one is set.
+        lateinit var holder: TrackViewHolder
         val handleSelection: (View) -> Unit = { view ->
             selectedView?.isSelected = false
             view.isSelected = true
             selectedView = view
+            selectedPosition = holder.bindingAdapterPosition
         }
 
-        return TrackViewHolder(binding, onTrackClick, handleSelection)
+        holder = TrackViewHolder(binding, onTrackClick, handleSelection)
+        return holder
     }
 }
