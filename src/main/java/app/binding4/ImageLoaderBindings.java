@@ -16,6 +16,7 @@ import app.images.ImageLoader;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.cylara.logic.model.Image;
 import com.cylara.logic.model.ImageDerivative;
 
 public class ImageLoaderBindings {
@@ -85,9 +86,10 @@ public class ImageLoaderBindings {
     private static void loadDerivative(final ImageView imageView, final ImageDerivative imageDerivative, final Drawable fallbackDrawable, ImageDimension dimension) {
         if (isContextAlive(imageView.getContext())) {
             String uri = "";
-            if (imageDerivative != null && imageDerivative.getImageToFitSize(imageView.getWidth(), imageView.getHeight()) != null) {
+            Image image = imageDerivative != null ? imageDerivative.getImageToFitSize(imageView.getWidth(), imageView.getHeight()) : null;
+            if (image != null) {
                 // If no image fits the size, uri stays empty and the fallback drawable is shown.
-                uri = imageDerivative.getImageToFitSize(imageView.getWidth(), imageView.getHeight()).getUri(imageView.getWidth());
+                uri = image.getUri(imageView.getWidth());
             }
             ImageLoader.getInstance()
                     .loadUrlWithOptions(

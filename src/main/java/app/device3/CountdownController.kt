@@ -23,8 +23,7 @@ abstract class CountdownController(
         // Built from remaining, so a restart continues from the last recorded tick.
         return object : CountDownTimer(remaining, DELAY_TICK_ONE_SECOND) {
             override fun onFinish() {
-                resetRemaining()
-                state = State.Stopped
+                stop()
                 this@CountdownController.onFinished()
             }
 

@@ -82,7 +82,6 @@ public class HtmlUtils {
 					sb.append(line).append("\n");
 				}
 				str = sb.toString();
-				in.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
