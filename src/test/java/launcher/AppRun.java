@@ -15,8 +15,10 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.InputDevice;
 import android.view.InputEvent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,10 +68,19 @@ public final class AppRun {
     private final Map<Activity, List<Runnable>> waitingResults = new HashMap<>();
     private boolean closed;
     private Intent outsideIntent;
+    private boolean phone;
+
+    /** Runs the app on a phone (a touch screen, no leanback) rather than on the Android TV it is made for. */
+    public AppRun onPhone() {
+        phone = true;
+        return this;
+    }
 
     /** Starts the activity that the intent names on an Android TV device and lets the screen settle. */
     public Activity start(Intent intent) throws ClassNotFoundException {
-        asTelevision();
+        if (!phone) {
+            asTelevision();
+        }
         // A device has its Android id from its first boot; Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                 "5a1d0c0ffee0d15c");
@@ -206,8 +217,8 @@ public final class AppRun {
         // endless loading animations would otherwise keep the looper busy for ever.
         ShadowChoreographer.setPaused(true);
         // A TV's windows are out of touch mode from the start: the app's focus requests take, and a window that asks
-        // for none gives the focus to its first focusable view, so the D-pad works before any key.
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // for none gives the focus to its first focusable view, so the D-pad works before any key. A phone's are in it.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(phone);
         ComponentName component = intent.getComponent();
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(component.getClassName());
         // as on a device, the activity under the new one is paused before the new one starts and stopped once it shows
@@ -345,6 +356,21 @@ public final class AppRun {
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             ReflectionHelpers.callInstanceMethod(viewRoot, "dispatchInputEvent",
                     ReflectionHelpers.ClassParameter.from(InputEvent.class, new KeyEvent(now, now, action, keyCode, 0)));
+        }
+        settle(2000);
+    }
+
+    /** Touches the middle of the view with a finger (down and up), through its window's view root, and lets the screen settle. */
+    public void tap(View view) throws ClassNotFoundException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Object viewRoot = ReflectionHelpers.callInstanceMethod(view.getRootView(), "getViewRootImpl");
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            touch.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            ReflectionHelpers.callInstanceMethod(viewRoot, "dispatchInputEvent",
+                    ReflectionHelpers.ClassParameter.from(InputEvent.class, touch));
         }
         settle(2000);
     }
