@@ -12,6 +12,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -360,19 +361,45 @@ public final class AppRun {
         settle(2000);
     }
 
-    /** Touches the middle of the view with a finger (down and up), through its window's view root, and lets the screen settle. */
+    /** Touches the middle of the view's shown part with a finger (down and up), as swipe does with no move. */
     public void tap(View view) throws ClassNotFoundException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
+        swipe(view, 0, 0);
+    }
+
+    /**
+     * Puts a finger on the middle of the view's shown part and moves it by dx, dy, where it rests before it is lifted (a drag that
+     * scrolls a list or a row by that much, with no fling; with no move, a tap), through the window's view root, and
+     * lets the screen settle.
+     */
+    public void swipe(View view, float dx, float dy) throws ClassNotFoundException {
+        // the finger goes down on the middle of the part of the view that shows
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
         Object viewRoot = ReflectionHelpers.callInstanceMethod(view.getRootView(), "getViewRootImpl");
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent touch = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+        long down = SystemClock.uptimeMillis();
+        int moves = dx == 0 && dy == 0 ? 0 : 10;
+        for (int step = 0; step <= moves + 1; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step > moves ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float part = Math.min(step, moves) / (float) Math.max(moves, 1);
+            MotionEvent touch = MotionEvent.obtain(down, down + 20L * step + (step > moves && moves > 0 ? 500 : 0), action, x + dx * part,
+                    y + dy * part, 0);
             touch.setSource(InputDevice.SOURCE_TOUCHSCREEN);
             ReflectionHelpers.callInstanceMethod(viewRoot, "dispatchInputEvent",
                     ReflectionHelpers.ClassParameter.from(InputEvent.class, touch));
         }
         settle(2000);
+        if (moves > 0) {
+            // A scroll animates as the window is drawn, frame by frame on a device; here no frame draws it, so the
+            // window is drawn a few times a second apart, and a scroll that went on (a fling, its bounce at the end)
+            // comes to its end.
+            View window = view.getRootView();
+            for (int frame = 0; frame < 3; frame++) {
+                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+                settle(1000);
+            }
+        }
     }
 
     /** The visible views of the window (and of the dialog over it), one a line: class, id name and text, indented by depth. */

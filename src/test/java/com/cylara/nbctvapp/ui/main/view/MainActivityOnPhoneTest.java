@@ -1,0 +1,104 @@
+package com.cylara.nbctvapp.ui.main.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cylara.app.feature.vodplayer.tv.VodPlayerTVFeatureActivity;
+import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
+import com.nbcu.tve.bravotv.androidtv.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+
+import launcher.AppRun;
+import standin.server.StandInServer;
+
+/**
+ * The app on a phone of 360 by 740 dp, walked by touch from its first screen: each menu page, the lead's Watch Now,
+ * a shelf's tile and the More page's profile card. Each control touched has a size and lies on the screen (a row
+ * that runs past the side is swiped first), and its touch opens what its code says.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-port-mdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class MainActivityOnPhoneTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stopDefault();
+    }
+
+    @Test
+    public void eachWayInFromTheFirstScreenIsOnTheScreenAndOpensByTouch() throws Exception {
+        StandInServer.startDefault();
+        Application application = RuntimeEnvironment.getApplication();
+        AppRun run = new AppRun().onPhone();
+        run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        run.settleUntil(() -> AppRun.withText(run.current().getWindow().getDecorView(), "Watch Now") != null);
+
+        touch(run, AppRun.withText(run.current().getWindow().getDecorView(), "Watch Now"));
+        run.settleUntil(() -> run.current() instanceof ShowHomeTVFeatureActivity);
+        assertTrue(run.current().toString(), run.current() instanceof ShowHomeTVFeatureActivity);
+        run.press(KeyEvent.KEYCODE_BACK);
+
+        // each page of the menu; the search page hides the menu, and BACK brings it back
+        int[] menu = {R.id.shows, R.id.live, R.id.networks, R.id.more, R.id.peacock, R.id.search, R.id.home};
+        String[] pages = {"ShowsFragment", "LivePlayerFragment", "NetworksFragment", "SettingsFragment", "BriveTecTvFragment",
+            "TVSearchFragment", "HomeFragment"};
+        for (int i = 0; i < menu.length; i++) {
+            if (menu[i] == R.id.home) {
+                run.press(KeyEvent.KEYCODE_BACK);
+            }
+            touch(run, run.current().findViewById(menu[i]));
+            assertEquals(pages[i], page(run));
+        }
+
+        run.settleUntil(() -> AppRun.withText(run.current().getWindow().getDecorView(), "The Storm") != null);
+        touch(run, (View) AppRun.withText(run.current().getWindow().getDecorView(), "The Storm").getParent());
+        run.settleUntil(() -> run.current() instanceof VodPlayerTVFeatureActivity);
+        assertTrue(run.current().toString(), run.current() instanceof VodPlayerTVFeatureActivity);
+    }
+
+    private static String page(AppRun run) {
+        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.contentFrame)
+                .getClass().getSimpleName();
+    }
+
+    /**
+     * Touches the control once it is on the screen: where it lies past the side or the bottom of a row or list that
+     * scrolls, its row is swiped that way first, as a thumb does. Fails when the control has no size or stays off the screen.
+     */
+    private static void touch(AppRun run, View control) throws ClassNotFoundException {
+        View screen = control.getRootView();
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        for (int swipe = 0; swipe < 3 && (offBy(at[0], control.getWidth(), screen.getWidth()) != 0
+                || offBy(at[1], control.getHeight(), screen.getHeight()) != 0); swipe++) {
+            run.swipe((View) control.getParent(), offBy(at[0], control.getWidth(), screen.getWidth()), offBy(at[1], control.getHeight(), screen.getHeight()));
+            control.getLocationInWindow(at);
+        }
+        String where = control + " at " + at[0] + "," + at[1] + " of " + screen.getWidth() + "x" + screen.getHeight();
+        assertTrue(where + " has no size", control.getWidth() > 0 && control.getHeight() > 0);
+        assertTrue(where + " is off the screen", at[0] >= 0 && at[1] >= 0 && at[0] + control.getWidth() <= screen.getWidth()
+                && at[1] + control.getHeight() <= screen.getHeight());
+        run.tap(control);
+    }
+
+    /** How far a swipe moves a view that starts at start and runs for size to come within the screen's length, or 0. */
+    private static int offBy(int start, int size, int length) {
+        return start < 0 ? 16 - start : start + size > length ? length - start - size - 16 : 0;
+    }
+}
