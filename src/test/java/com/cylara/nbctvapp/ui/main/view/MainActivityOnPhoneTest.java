@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cylara.app.feature.vodplayer.tv.VodPlayerTVFeatureActivity;
+import com.cylara.nbctvapp.ui.regcode.view.RegCodeActivity;
 import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
 
@@ -26,8 +27,8 @@ import launcher.AppRun;
 import standin.server.StandInServer;
 
 /**
- * The app on a phone of 360 by 740 dp, walked by touch from its first screen: each menu page, the lead's Watch Now,
- * a shelf's tile and the More page's profile card. Each control touched has a size and lies on the screen (a row
+ * The app on a phone of 360 by 740 dp, walked by touch from its first screen: the lead's Watch Now, each menu page,
+ * the More page's profile card and its sign-in, and a shelf's tile. Each control touched has a size and lies on the screen (a row
  * that runs past the side is swiped first), and its touch opens what its code says.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +48,9 @@ public class MainActivityOnPhoneTest {
         Application application = RuntimeEnvironment.getApplication();
         AppRun run = new AppRun().onPhone();
         run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        run.settleUntil(() -> AppRun.withText(run.current().getWindow().getDecorView(), "Watch Now") != null);
+        run.settleUntil(() -> shown(run, "Watch Now") != null);
 
-        touch(run, AppRun.withText(run.current().getWindow().getDecorView(), "Watch Now"));
+        touch(run, shown(run, "Watch Now"));
         run.settleUntil(() -> run.current() instanceof ShowHomeTVFeatureActivity);
         assertTrue(run.current().toString(), run.current() instanceof ShowHomeTVFeatureActivity);
         run.press(KeyEvent.KEYCODE_BACK);
@@ -64,12 +65,24 @@ public class MainActivityOnPhoneTest {
             }
             touch(run, run.current().findViewById(menu[i]));
             assertEquals(pages[i], page(run));
+            if (menu[i] == R.id.more) {
+                // the profile card, and its sign-in: the code screen
+                touch(run, (View) shown(run, "My profile").getParent());
+                touch(run, shown(run, "Sign in"));
+                assertTrue(run.current().toString(), run.current() instanceof RegCodeActivity);
+                run.press(KeyEvent.KEYCODE_BACK);
+                run.press(KeyEvent.KEYCODE_BACK);
+            }
         }
 
-        run.settleUntil(() -> AppRun.withText(run.current().getWindow().getDecorView(), "The Storm") != null);
-        touch(run, (View) AppRun.withText(run.current().getWindow().getDecorView(), "The Storm").getParent());
+        run.settleUntil(() -> shown(run, "The Storm") != null);
+        touch(run, (View) shown(run, "The Storm").getParent());
         run.settleUntil(() -> run.current() instanceof VodPlayerTVFeatureActivity);
         assertTrue(run.current().toString(), run.current() instanceof VodPlayerTVFeatureActivity);
+    }
+
+    private static View shown(AppRun run, String text) {
+        return AppRun.withText(run.current().getWindow().getDecorView(), text);
     }
 
     private static String page(AppRun run) {
