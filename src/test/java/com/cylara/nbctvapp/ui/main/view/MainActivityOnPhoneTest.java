@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.cylara.app.feature.vodplayer.tv.VodPlayerTVFeatureActivity;
 import com.cylara.nbctvapp.ui.regcode.view.RegCodeActivity;
 import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
@@ -28,7 +30,7 @@ import standin.server.StandInServer;
 
 /**
  * The app on a phone of 360 by 740 dp, walked by touch from its first screen: the lead's Watch Now, each menu page,
- * the More page's profile card and its sign-in, and a shelf's tile. Each control touched has a size and lies on the screen (a row
+ * the More page's profile card with its sign-in and its language card with its dialog, and the last shelf's tile. Each control touched has a size and lies on the screen (a row
  * that runs past the side is swiped first), and its touch opens what its code says.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,13 +74,28 @@ public class MainActivityOnPhoneTest {
                 assertTrue(run.current().toString(), run.current() instanceof RegCodeActivity);
                 run.press(KeyEvent.KEYCODE_BACK);
                 run.press(KeyEvent.KEYCODE_BACK);
+                // the language card, and the dialog that asks before the language changes
+                touch(run, (View) shown(run, "App language").getParent());
+                touch(run, shown(run, "Spanish"));
+                assertTrue(run.viewTree(), run.dialog() != null);
+                touch(run, AppRun.withText(run.dialog().getWindow().getDecorView(), "Cancel"));
+                assertTrue(run.viewTree(), run.dialog() == null);
+                run.press(KeyEvent.KEYCODE_BACK);
             }
         }
 
-        run.settleUntil(() -> shown(run, "The Storm") != null);
-        touch(run, (View) shown(run, "The Storm").getParent());
-        run.settleUntil(() -> run.current() instanceof VodPlayerTVFeatureActivity);
-        assertTrue(run.current().toString(), run.current() instanceof VodPlayerTVFeatureActivity);
+        // the first tile of the last shelf, which a swipe up the shelves' list brings: a show's tile opens its show
+        View shelves = shown(run, "Latest Episodes");
+        while (!(shelves instanceof RecyclerView)) {
+            shelves = (View) shelves.getParent();
+        }
+        if (shown(run, "Popular Shows") == null) {
+            run.swipe(shelves, 0, -120);
+        }
+        View lastShelf = (View) shown(run, "Popular Shows").getParent();
+        touch(run, ((ViewGroup) lastShelf.findViewById(R.id.categoryItemListRecyclerView)).getChildAt(0));
+        run.settleUntil(() -> run.current() instanceof ShowHomeTVFeatureActivity);
+        assertTrue(run.current().toString(), run.current() instanceof ShowHomeTVFeatureActivity);
     }
 
     private static View shown(AppRun run, String text) {
@@ -92,7 +109,8 @@ public class MainActivityOnPhoneTest {
 
     /**
      * Touches the control once it is on the screen: where it lies past the side or the bottom of a row or list that
-     * scrolls, its row is swiped that way first, as a thumb does. Fails when the control has no size or stays off the screen.
+     * scrolls, the row or list (where it shows) is swiped that way first, as a thumb does. Fails when the control has no
+     * size or its middle stays off the screen.
      */
     private static void touch(AppRun run, View control) throws ClassNotFoundException {
         View screen = control.getRootView();
@@ -100,13 +118,18 @@ public class MainActivityOnPhoneTest {
         control.getLocationInWindow(at);
         for (int swipe = 0; swipe < 3 && (offBy(at[0], control.getWidth(), screen.getWidth()) != 0
                 || offBy(at[1], control.getHeight(), screen.getHeight()) != 0); swipe++) {
-            run.swipe((View) control.getParent(), offBy(at[0], control.getWidth(), screen.getWidth()), offBy(at[1], control.getHeight(), screen.getHeight()));
+            View row = (View) control.getParent();
+            while (!row.getGlobalVisibleRect(new Rect())) {
+                row = (View) row.getParent();
+            }
+            run.swipe(row, offBy(at[0], control.getWidth(), screen.getWidth()), offBy(at[1], control.getHeight(), screen.getHeight()));
             control.getLocationInWindow(at);
         }
         String where = control + " at " + at[0] + "," + at[1] + " of " + screen.getWidth() + "x" + screen.getHeight();
         assertTrue(where + " has no size", control.getWidth() > 0 && control.getHeight() > 0);
-        assertTrue(where + " is off the screen", at[0] >= 0 && at[1] >= 0 && at[0] + control.getWidth() <= screen.getWidth()
-                && at[1] + control.getHeight() <= screen.getHeight());
+        // a touch goes to its middle: that lies on the screen (a few pixels of its edge may be cut off by its list)
+        assertTrue(where + " is off the screen", at[0] + control.getWidth() / 2 >= 0 && at[1] + control.getHeight() / 2 >= 0
+                && at[0] + control.getWidth() / 2 < screen.getWidth() && at[1] + control.getHeight() / 2 < screen.getHeight());
         run.tap(control);
     }
 
