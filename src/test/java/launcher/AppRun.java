@@ -367,9 +367,9 @@ public final class AppRun {
     }
 
     /**
-     * Puts a finger on the middle of the view's shown part and moves it by dx, dy, where it rests before it is lifted (a drag that
-     * scrolls a list or a row by that much, with no fling; with no move, a tap), through the window's view root, and
-     * lets the screen settle.
+     * Puts a finger on the middle of the view's shown part and moves it by dx, dy, where it rests before it is lifted
+     * (a drag that scrolls a list or a row by that much, with no fling; with no move, a tap), through the window's view
+     * root, and lets the screen settle.
      */
     public void swipe(View view, float dx, float dy) throws ClassNotFoundException {
         // the finger goes down on the middle of the part of the view that shows
@@ -383,8 +383,8 @@ public final class AppRun {
         for (int step = 0; step <= moves + 1; step++) {
             int action = step == 0 ? MotionEvent.ACTION_DOWN : step > moves ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             float part = Math.min(step, moves) / (float) Math.max(moves, 1);
-            MotionEvent touch = MotionEvent.obtain(down, down + 20L * step + (step > moves && moves > 0 ? 500 : 0), action, x + dx * part,
-                    y + dy * part, 0);
+            long at = down + 20L * step + (step > moves && moves > 0 ? 500 : 0);
+            MotionEvent touch = MotionEvent.obtain(down, at, action, x + dx * part, y + dy * part, 0);
             touch.setSource(InputDevice.SOURCE_TOUCHSCREEN);
             ReflectionHelpers.callInstanceMethod(viewRoot, "dispatchInputEvent",
                     ReflectionHelpers.ClassParameter.from(InputEvent.class, touch));
@@ -392,8 +392,8 @@ public final class AppRun {
         settle(2000);
         if (moves > 0) {
             // A scroll animates as the window is drawn, frame by frame on a device; here no frame draws it, so the
-            // window is drawn a few times a second apart, and a scroll that went on (a fling, its bounce at the end)
-            // comes to its end.
+            // window is drawn a few times a second apart, and a scroll that goes on after the finger lifts (a list
+            // settling at its end) comes to its end.
             View window = view.getRootView();
             for (int frame = 0; frame < 3; frame++) {
                 window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));

@@ -30,8 +30,9 @@ import standin.server.StandInServer;
 
 /**
  * The app on a phone of 360 by 740 dp, walked by touch from its first screen: the lead's Watch Now, each menu page,
- * the More page's profile card with its sign-in and its language card with its dialog, and the last shelf's tile. Each control touched has a size and lies on the screen (a row
- * that runs past the side is swiped first), and its touch opens what its code says.
+ * the More page's profile card with its sign-in and its language card with its dialog, and the last shelf's tile.
+ * Each control touched has a size and lies on the screen (a row or list that runs past the edge is swiped first), and
+ * its touch opens what its code says.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,10 +58,10 @@ public class MainActivityOnPhoneTest {
         assertTrue(run.current().toString(), run.current() instanceof ShowHomeTVFeatureActivity);
         run.press(KeyEvent.KEYCODE_BACK);
 
-        // each page of the menu; the search page hides the menu, and BACK brings it back
+        // each page of the menu; the search page hides the menu, and BACK leaves it for the home, menu and all
         int[] menu = {R.id.shows, R.id.live, R.id.networks, R.id.more, R.id.peacock, R.id.search, R.id.home};
-        String[] pages = {"ShowsFragment", "LivePlayerFragment", "NetworksFragment", "SettingsFragment", "BriveTecTvFragment",
-            "TVSearchFragment", "HomeFragment"};
+        String[] pages = {"ShowsFragment", "LivePlayerFragment", "NetworksFragment", "SettingsFragment",
+            "BriveTecTvFragment", "TVSearchFragment", "HomeFragment"};
         for (int i = 0; i < menu.length; i++) {
             if (menu[i] == R.id.home) {
                 run.press(KeyEvent.KEYCODE_BACK);
@@ -109,27 +110,33 @@ public class MainActivityOnPhoneTest {
 
     /**
      * Touches the control once it is on the screen: where it lies past the side or the bottom of a row or list that
-     * scrolls, the row or list (where it shows) is swiped that way first, as a thumb does. Fails when the control has no
-     * size or its middle stays off the screen.
+     * scrolls, the row or list (where it shows) is swiped that way first, as a thumb does. Fails when the control has
+     * no size or its middle stays off the screen.
      */
     private static void touch(AppRun run, View control) throws ClassNotFoundException {
         View screen = control.getRootView();
         int[] at = new int[2];
         control.getLocationInWindow(at);
-        for (int swipe = 0; swipe < 3 && (offBy(at[0], control.getWidth(), screen.getWidth()) != 0
-                || offBy(at[1], control.getHeight(), screen.getHeight()) != 0); swipe++) {
+        for (int swipe = 0; swipe < 3; swipe++) {
+            int dx = offBy(at[0], control.getWidth(), screen.getWidth());
+            int dy = offBy(at[1], control.getHeight(), screen.getHeight());
+            if (dx == 0 && dy == 0) {
+                break;
+            }
             View row = (View) control.getParent();
             while (!row.getGlobalVisibleRect(new Rect())) {
                 row = (View) row.getParent();
             }
-            run.swipe(row, offBy(at[0], control.getWidth(), screen.getWidth()), offBy(at[1], control.getHeight(), screen.getHeight()));
+            run.swipe(row, dx, dy);
             control.getLocationInWindow(at);
         }
         String where = control + " at " + at[0] + "," + at[1] + " of " + screen.getWidth() + "x" + screen.getHeight();
         assertTrue(where + " has no size", control.getWidth() > 0 && control.getHeight() > 0);
-        // a touch goes to its middle: that lies on the screen (a few pixels of its edge may be cut off by its list)
-        assertTrue(where + " is off the screen", at[0] + control.getWidth() / 2 >= 0 && at[1] + control.getHeight() / 2 >= 0
-                && at[0] + control.getWidth() / 2 < screen.getWidth() && at[1] + control.getHeight() / 2 < screen.getHeight());
+        // a touch goes to its middle, which lies on the screen (its list may cut a few pixels off its edge)
+        int middleX = at[0] + control.getWidth() / 2;
+        int middleY = at[1] + control.getHeight() / 2;
+        assertTrue(where + " is off the screen",
+                middleX >= 0 && middleY >= 0 && middleX < screen.getWidth() && middleY < screen.getHeight());
         run.tap(control);
     }
 
