@@ -53,11 +53,11 @@ class DoubleInstanceSwapController internal constructor(
                 setBackgroundColor(TRANSLUCENT)
                 visibility = View.GONE
                 tag = OVERLAY_VIEW_TAG
-                // The new view is not yet a child here, so indexOfChild returns -1 and the index
-                // becomes 0, placing the overlay first among the parent's children.
+                // The overlay is inserted right after the main content view, so it is drawn above
+                // the main content among the parent's children.
                 parent.addView(
                     this,
-                    parent.indexOfChild(this) + 1,
+                    parent.indexOfChild(mainContentView) + 1,
                     ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
