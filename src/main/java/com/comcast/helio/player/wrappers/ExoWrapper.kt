@@ -243,15 +243,16 @@ internal class ExoWrapper {
     }
 
     /**
-     * A playlist is appended to whatever media items the player already holds and is not stored in
+     * A playlist replaces whatever media items the player already holds and is not stored in
      * currentMediaSource, so retry() has nothing to replay for it. A single source replaces the
      * player's media; an empty provider throws instead.
      */
     internal fun prepareMediaSource(mediaSourceProvider: MediaSourceProvider) {
         if (mediaSourceProvider is PlaylistMediaSourceProvider) {
             playlistMediaSources = mediaSourceProvider.getMediaSources()
+            currentMediaSource = null
             val mediaSources = playlistMediaSources
-            player.addMediaSources(mediaSources!!)
+            player.setMediaSources(mediaSources!!)
             player.prepare()
         } else {
             val currentMediaSource = mediaSourceProvider.getMediaSources().firstOrNull()
