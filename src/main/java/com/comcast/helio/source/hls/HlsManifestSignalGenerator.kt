@@ -18,10 +18,9 @@ class HlsManifestSignalGenerator<T : HlsPlaylist>(private val playbackClock: Pla
     const val TIME_VAL_REGEXP = "TIME=([\\d|.]+),"
     const val NO_TIME = -1L
     /**
-     * Greedy match up to the last '",' on the tag, so a later quoted property would be swallowed
-     * into the cue.
+     * Lazy match up to the first '",' after CUE, so a later quoted property stays out of the cue.
      */
-    const val CUE_VAL_REGEXP = "CUE=\"(.*)\","
+    const val CUE_VAL_REGEXP = "CUE=\"(.*?)\","
     const val SCTE35_TAG = "#EXT-X-SCTE35"
   }
 
