@@ -85,7 +85,7 @@ public class SyvaLorFireTVSSO implements PlayerModule, AuthService, IAccessEnabl
 
 	private LogoutListener logoutCallback;
 	private AuthorizeZipListener authZServiceCallback;
-	private boolean authZforServiceZip;
+	private volatile boolean authZforServiceZip;
 	private String userId;
 
 	private HashMap adobeErrorMapping;
@@ -184,6 +184,8 @@ public class SyvaLorFireTVSSO implements PlayerModule, AuthService, IAccessEnabl
 			setRequestor(context);
 		} catch (AccessEnablerException e) {
 			Log.e("AuthModule", String.valueOf(e));
+			delegate.onInitFailure();
+			return;
 		} catch (RuntimeException ex) {
 			String error_details = "Trying to Init Clientless";
 			// Index 2 of the stack trace is the caller of the current method. It is recorded as
@@ -296,10 +298,10 @@ public class SyvaLorFireTVSSO implements PlayerModule, AuthService, IAccessEnabl
 	private AuthMVPD getProviderById(Mvpd mvpd) {
 		AuthMVPD defaultProvider = new AuthMVPD(mvpd.getId(), mvpd.getDisplayName());
 		// mvpdList is filled asynchronously from the DPMI url. Until that result arrives it is
-		// null, so this lookup depends on the DPMI load having finished before a provider is
-		// selected.
-		if (!mvpdList.isEmpty()) {
-			for (AuthMVPD provider : mvpdList) {
+		// null, and the entry built from the id and display name is used instead.
+		List<AuthMVPD> providers = mvpdList;
+		if (providers != null && !providers.isEmpty()) {
+			for (AuthMVPD provider : providers) {
 				if (provider.getMvpd().equals(mvpd.getId())) {
 					return provider;
 				}
@@ -520,7 +522,7 @@ public class SyvaLorFireTVSSO implements PlayerModule, AuthService, IAccessEnabl
 		// A token requested by authorizeForServiceZip is not a playback authorization, so it is
 		// turned into a zip request instead of going to authorizationFlow. The flag is one-shot:
 		// the next token goes to the normal flow again.
-		if (authZforServiceZip) {
+		if (authZforServiceZip && resource.equals(requestorId)) {
 			MetadataKey metadataKey = new MetadataKey(AccessEnabler.METADATA_KEY_USER_META);
 			metadataKey.addArgument(new SerializableNameValuePair("user_metadata_name", "zip"));
 			accessEnabler.requestMetadata(metadataKey);
@@ -534,7 +536,12 @@ public class SyvaLorFireTVSSO implements PlayerModule, AuthService, IAccessEnabl
 	@Override
 	public void tokenRequestFailed(String resourceID, String errorCode, String description) {
 		BaseLog.e(TAG, "[delegate.tokenRequestFailed] #callSign; resHash: '%s', errorCode: %s, errorDescription: %s, resourceId: %s", resourceID.hashCode(), errorCode, description, resourceID);
-		mainHandler.post(() -> authorizationFlow.onTokenRequestFailed(resourceID, errorCode, description));
+		if (authZforServiceZip && resourceID.equals(requestorId)) {
+			authZforServiceZip = false;
+			mainHandler.post(() -> notifyAuthZServiceCallback(null));
+		} else {
+			mainHandler.post(() -> authorizationFlow.onTokenRequestFailed(resourceID, errorCode, description));
+		}
 	}
 
 	@Override
