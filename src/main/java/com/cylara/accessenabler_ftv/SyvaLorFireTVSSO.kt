@@ -51,7 +51,7 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
     override fun isAuthenticationInProgress() = isAuthenticationInProgress
 
     private var serviceZipCallbacks = hashSetOf<(String?) -> Unit>()
-    private var authZforServiceZip = false
+    @Volatile private var authZforServiceZip = false
     private var setSelectedProviderCallback: AuthenticationService.ProviderSelectionCallback? = null
     @Volatile private var completeAuth = false
 
@@ -190,6 +190,11 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
 
     override fun tokenRequestFailed(resourceId: String, errorCode: String, errorDescription: String) {
         Log2.info("${TAG}", "[delegate.tokenRequestFailed] #callSign; resHash: '%s', errorCode: %s, errorDescription: %s, resourceId: %s", resourceId.hashCode(), errorCode, errorDescription, resourceId)
+        if (authZforServiceZip && resourceId == requestorId) {
+            authZforServiceZip = false
+            notifyAuthZServiceZipSuccess(null)
+            return
+        }
         mainHandler!!.post {
             authorizationFlow.onTokenRequestFailed(resourceId, errorCode, errorDescription)
         }
@@ -200,7 +205,7 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
         Log2.debug("${TAG}", "[delegate.setToken] #callSign; resHash: '%s', authZforServiceZip: %s, resourceId: %s, tokenHash: %s", resHashHash, authZforServiceZip, resourceId, token.hashCode())
         // When the token answers a service-zip authorize, it becomes a zip metadata request and
         // the authorization flow is not told about it.
-        if (authZforServiceZip) {
+        if (authZforServiceZip && resourceId == requestorId) {
             authZforServiceZip(resHashHash)
             return
         }
@@ -449,8 +454,8 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
         mockAdobeError = loadMockError(context)
         Log2.debug("${TAG}", "[init] mockAdobeError: %s", mockAdobeError)
         mainHandler = Handler(context.getMainLooper())
-        // Only RuntimeException reports init as ready. An AccessEnablerException is only logged
-        // and leaves the init callback waiting.
+        // Only RuntimeException reports init as ready. An AccessEnablerException is logged and
+        // reported to the init callback as an init error.
         try {
             val environment = moduleConfig.adobeEnvironment
             val pubkey = moduleConfig.softwareStatement
@@ -469,6 +474,9 @@ public class SyvaLorFireTVSSO : PlayerModule, AuthenticationService, IAccessEnab
             setRequestor(context)
         } catch (e: AccessEnablerException) {
             Log.e("AuthModule", e.toString())
+            callback.onInitError(InitError(0, "Adobe Pass ConfigError", "Failed to initialize SyvaLor library"))
+            initAuthManagerCallback = null
+            return
         } catch (e: RuntimeException) {
             val fileTrace = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread()
                 .stackTrace[2].lineNumber
