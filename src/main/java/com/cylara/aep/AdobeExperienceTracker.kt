@@ -112,6 +112,7 @@ internal class AdobeExperienceTracker : AepTracker {
         // completed.
         sessionState = TrackingState.SessionState.SessionActive
         adTrackingState = TrackingState.AdTrackingState.AdTrackingInactive
+        chapterState = TrackingState.ChapterState.ChapterInactive
     }
 
     override fun onAdComplete() {
@@ -162,10 +163,11 @@ internal class AdobeExperienceTracker : AepTracker {
 
     override fun trackSessionEnd() {
         Log2.debug("AdobeExperienceTracking", "[trackSessionEnd] #aep; #ads; no args")
-        // Ending a session clears ad state, but chapterState stays as it was.
+        // Ending a session clears ad and chapter state.
         tracker.trackSessionEnd()
         sessionState = TrackingState.SessionState.SessionInactive
         adTrackingState = TrackingState.AdTrackingState.AdTrackingInactive
+        chapterState = TrackingState.ChapterState.ChapterInactive
     }
 
     override fun onAdBreakStart(aepAdBreak: AepAdBreak) {
