@@ -8,6 +8,6 @@ internal class BackgroundProvider(
      * one.
      */
     override fun invoke(): MobileSydaRoBackground {
-        return carousel.parent.findBackground()
+        return findBackground(carousel.parent!!)
     }
 }
