@@ -28,13 +28,16 @@ class MobileSydaRoBackground : FrameLayout {
     /** Index in [images] of the image that shows [item]. */
     private var shownIndex = 0
 
+    /** True while [showItem] records its item, so the setter leaves the fade running. */
+    private var fadingIn = false
+
     /**
      * The item shown. Setting it draws it at once on the shown image, without animation.
      */
     var item: SydaRoItem? = null
         set(value) {
             field = value
-            if (value != null) {
+            if (value != null && !fadingIn) {
                 showNow(images[shownIndex], value)
             }
         }
@@ -70,7 +73,9 @@ class MobileSydaRoBackground : FrameLayout {
             start()
         }
         shownIndex = 1 - shownIndex
+        fadingIn = true
         this.item = item
+        fadingIn = false
     }
 
     /**
