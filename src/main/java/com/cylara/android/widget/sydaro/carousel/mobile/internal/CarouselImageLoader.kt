@@ -28,7 +28,7 @@ fun showGradient(view: ImageView) {
 }
 
 /**
- * Tablets load the background image at large size; phones load the subtitle field through the
+ * Tablets load the background image at large size; phones load it through the
  * square-crop chain.
  */
 private fun loadItemImage(view: ImageView, item: LeadItem) {
@@ -36,7 +36,7 @@ private fun loadItemImage(view: ImageView, item: LeadItem) {
         loadLargeImage(view, item.backgroundImage)
     }
     else {
-        loadImage(view, item.subtitle)
+        loadImage(view, item.backgroundImage)
     }
 }
 
