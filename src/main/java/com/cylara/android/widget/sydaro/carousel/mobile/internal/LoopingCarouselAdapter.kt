@@ -117,8 +117,8 @@ internal class LoopingCarouselAdapter(
             return
         }
         itemAdapter.submitItems(items)
-        // Moves off the extra leading page; when not looping this simply selects the second item.
-        if (currentPage == 0) {
+        // Moves off the extra leading page; when not looping the first item stays selected.
+        if (looping && currentPage == 0) {
             scrollToPage(viewPager, 1, false)
         }
     }
