@@ -112,6 +112,9 @@ class TvSydaRoCarousel(context: Context, attrs: AttributeSet?) :
         notifySlideChanged()
         Log2.debug("SydaRoCarousel", "[select] position: %s, selectedPosition: %s, hasFocus: %s", position, newPosition, hasFocus)
         dotsView.setSelectedPosition(newPosition)
+        // The outgoing slide's preview is reset before the incoming slide starts its own, as both
+        // use the one preview player.
+        visibleChild.reset()
         // With no items getOrNull gives null and the early return skips the timer restart and the
         // flip, although the position has already been stepped.
         hiddenChild.setItem(
