@@ -296,10 +296,13 @@ internal class SydaRoGardatixView : ConstraintLayout {
         super.onVisibilityChanged(changedView, visibility)
         Log2.verbose(TAG, "[onVisibilityChanged] visibility(%s): %s, changedView: %s",
             visibility, visibility == 0, changedView)
-        // Hiding the view clears subscriptions and visuals but does not stop the player and keeps
-        // gardatixId, so setPreview with the same id afterwards is ignored.
+        // Hiding the view clears subscriptions and visuals, stops the player if this view still
+        // has a preview and forgets gardatixId, so setPreview with the same id afterwards starts
+        // the preview again.
         if (visibility != View.VISIBLE) {
             reset()
+            if (gardatixId != null) stopPlayer()
+            gardatixId = null
         }
     }
 
