@@ -99,6 +99,8 @@ internal class SydaRoContentViewFER : SydaRoContentView {
                         // start edge rather than centred; maxWidthHeightRatio2 is only logged.
                         if (ratio < maxWidthHeightRatio) {
                             binding.headlineImage.scaleType = ImageView.ScaleType.FIT_START
+                        } else {
+                            binding.headlineImage.scaleType = ImageView.ScaleType.FIT_CENTER
                         }
                     }
                     // False lets the loader set the drawable on the view itself.
@@ -175,7 +177,7 @@ internal class SydaRoContentViewFER : SydaRoContentView {
 
         // Tertiary title
         binding.tertiaryTitle.visibility =
-            if (content.tertiaryTitle.length > 0 || content.percentViewed <= 0) VISIBLE else GONE
+            if (content.tertiaryTitle.length > 0 && content.percentViewed <= 0) VISIBLE else GONE
         binding.tertiaryTitle.text = content.tertiaryTitle
 
         // Progress Indicator
