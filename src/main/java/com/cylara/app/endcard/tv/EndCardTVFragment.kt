@@ -139,8 +139,8 @@ open class EndCardTVFragment : EndCardFragment<TvEndCardViewModel>(), ComponentP
         // they are handed to the view model here.
         requireViewModel().bindEndCard(asVideoPlayerParent(), endCardParent, endCardOrigin(), videoPlayerViewFocused)
         binding.setViewModel(requireViewModel())
-        // The fragment, not viewLifecycleOwner, drives the binding's LiveData updates.
-        binding.lifecycleOwner = this
+        // The view's lifecycle owner, not the fragment, drives the binding's LiveData updates.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
