@@ -62,9 +62,9 @@ class ViewportItemDecoration : RecyclerView.ItemDecoration() {
         do {
             val child = parent.getChildAt(pos++) ?: continue
             if (child is MobileMarketingModuleLayout) {
-                // Child bounds are offset by the list's top so they share a coordinate space with
-                // drawingRect.
-                child.getViewBoundsOffset(childRect, 0, parent.top)
+                // Child bounds are already relative to the list, so they share a coordinate space
+                // with drawingRect.
+                child.getViewBoundsOffset(childRect, 0, 0)
                 // main layout bounds, offset by the top of the child
                 child.mainLayout.getViewBoundsOffset(mainLayoutRect, 0, childRect.top)
                 syncGardatixScroll(child, parent)
