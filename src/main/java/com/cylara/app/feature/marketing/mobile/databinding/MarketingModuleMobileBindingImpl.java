@@ -171,9 +171,9 @@ public class MarketingModuleMobileBindingImpl extends MarketingModuleMobileBindi
         return false;
     }
     private boolean onVisibilityFlagChanged(androidx.databinding.ObservableBoolean ViewModelFullVisible, int fieldId) {
-        // Only a change to the visible property dirties the view; any other property change is
+        // Only a whole-value change of the flag dirties the view; any other property change is
         // ignored and returns false.
-        if (fieldId == BR.visible) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -182,9 +182,9 @@ public class MarketingModuleMobileBindingImpl extends MarketingModuleMobileBindi
         return false;
     }
     private boolean onCheckedFlagChanged(androidx.databinding.ObservableBoolean ViewModelCenterVisible, int fieldId) {
-        // The property checked is BR.visible, the same as for the other flag, and it sets flag 1
+        // The property checked is BR._all, the same as for the other flag, and it sets flag 1
         // (0x2).
-        if (fieldId == BR.visible) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
