@@ -150,11 +150,12 @@ internal class ParallaxItemDecoration(
         // Tracks whether any marketing section row is attached; without one the video view is
         // hidden after the loop.
         var rowFound = false
+        var videoSet = false
         val childCount = parent.childCount
         for (childPosition in 0 until childCount) {
             val child = parent.getChildAt(childPosition)
             when (child) {
-                is MarketingModuleSectionLayout -> {
+                is MarketingModuleSectionLayout -> if (!videoSet) {
                     rowFound = true
                     gardatixView.setVisible(true)
                     val rowTop = parent.y + child.y
@@ -181,6 +182,7 @@ internal class ParallaxItemDecoration(
                         && rowCenter < parentBounds.centerY()
                     ) {
                         gardatixView.setVideoId(child.backgroundPreview)
+                        videoSet = true
                     } else {
                         gardatixView.setVideoId(null)
                     }
