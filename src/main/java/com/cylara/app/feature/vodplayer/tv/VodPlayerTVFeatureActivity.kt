@@ -247,7 +247,7 @@ class VodPlayerTVFeatureActivity : VodPlayerFeatureActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        feature.onDestroy()
+        if (::binding.isInitialized) feature.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
