@@ -181,7 +181,7 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
     observePlaybackInput()
     observeControlsVisibility()
     observeVodRequested()
-    qualityViewModel.retryRequested.observe(this) { if (it) { qualityViewModel.retryRequested.value = false; retry() } }
+    qualityViewModel.retryRequested.observe(viewLifecycleOwner) { if (it) { qualityViewModel.retryRequested.value = false; retry() } }
   }
 
   override fun onAttach(context: Context) {
@@ -216,8 +216,8 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
       )
       .also {
         binding = it
-        // Lets LiveData bound in the layout respect the fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets LiveData bound in the layout respect the view's lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
       }
       .root
 
@@ -278,28 +278,28 @@ class VodTVContentFragment : Fragment(), ViewListProvider {
 
   private fun observeControlsVisibility() {
     playerViewModel.controlsVisibility.observe(
-      this,
+      viewLifecycleOwner,
       { handleControlsVisibility(this, it) }
     )
   }
 
   private fun observeVodRequested() {
     playerViewModel.playlistSelections.observe(
-      this,
+      viewLifecycleOwner,
       { handleVodRequested(this, it) }
     )
   }
 
   private fun observePlaybackInput() {
     vodViewModel.playable.observe(
-      this,
+      viewLifecycleOwner,
       { handlePlaybackInput(this, it) }
     )
   }
 
   private fun observeCaptionState() {
     captionViewModel.captionsEnabled.observe(
-      this,
+      viewLifecycleOwner,
       { applyCaptionState(this, it) }
     )
   }
