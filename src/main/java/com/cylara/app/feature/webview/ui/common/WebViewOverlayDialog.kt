@@ -14,8 +14,8 @@ import app.resources16.ViewIds
 import app.webview.BridgeWebViewClient
 
 class WebViewOverlayDialog(
-    private val webViewUrl: String?,
-    private val bridge: NativeBridge?,
+    private val webViewUrl: String? = null,
+    private val bridge: NativeBridge? = null,
 ) : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
