@@ -1,5 +1,6 @@
 package com.cylara.app.feature.webview.ui.common.bridge
 
+import android.content.pm.ApplicationInfo
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -15,8 +16,8 @@ object WebViewBindings {
 
         CookieManager.getInstance().removeSessionCookies(this::onCookieRemoved)
 
-        // Always enable chrome devtools
-        WebView.setWebContentsDebuggingEnabled(true)
+        // Enable chrome devtools only for debuggable builds
+        WebView.setWebContentsDebuggingEnabled((view.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         val bridge = NativeBridge.createFromContent(content)
 
