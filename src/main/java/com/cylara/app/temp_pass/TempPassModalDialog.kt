@@ -142,6 +142,7 @@ class TempPassModalDialog : DialogFragment() {
         animateButtonsOut(collectButtons())
         // Dismissal waits 250 ms so the out-animation can finish first.
         view.postDelayed({
+            if (!isAdded) return@postDelayed
             listener?.showTitle(getString(StringResources.temp_pass_continue_to_peacock_analytics))
             // Allowing state loss avoids a crash if the delayed dismiss runs after state was
             // saved.
@@ -152,6 +153,7 @@ class TempPassModalDialog : DialogFragment() {
     private fun onProviderClick(view: View) {
         animateButtonsOut(collectButtons())
         view.postDelayed({
+            if (!isAdded) return@postDelayed
             listener?.showMessage(getString(StringResources.temp_pass_link_tv_provider_analytics))
             dismissAllowingStateLoss()
         }, 250)
