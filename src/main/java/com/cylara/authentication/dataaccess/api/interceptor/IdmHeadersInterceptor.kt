@@ -24,10 +24,10 @@ internal class IdmHeadersInterceptor(private val config: AuthConfig) : Intercept
 
             // update header
             // If content-type != application/x-www-form-urlencoded, set "Content-Type: application/json;charset=UTF-8"
-            if(contentType != null && !contentType.contains(APPLICATION_URL_ENCODED)) {
-                // Uses addHeader, so the original Content-Type stays and a second one is appended.
-                // Requests without any Content-Type get none.
-                addHeader(CONTENT_TYPE, JSON_CONTENT_TYPE)
+            if(contentType == null || !contentType.contains(APPLICATION_URL_ENCODED)) {
+                // Uses header, so the original Content-Type is replaced.
+                // Requests without any Content-Type get the JSON type.
+                header(CONTENT_TYPE, JSON_CONTENT_TYPE)
             }
 
             // set "Cache-Control: no-cache"
