@@ -47,10 +47,9 @@ class PollingTask implements Runnable {
                         isErrorHasReason,
                         isErrorCode403,
                         timeLeft);
-                    // Because && binds tighter than ||, this reads as pending || (403 && timeLeft
-                    // > 0). An authorization_pending error is retried even after the budget is
-                    // used up. Only 403 retries are limited by the budget.
-                    if (isErrorHasReason || isErrorCode403 && timeLeft > 0) {
+                    // Both authorization_pending and 403 errors are retried only while the time
+                    // budget is not yet used up.
+                    if ((isErrorHasReason || isErrorCode403) && timeLeft > 0) {
                         // Any queued copy is removed first, so at most one poll is waiting.
                         manager.handler.removeCallbacks(manager.pollingTask);
                         manager.handler.postDelayed(manager.pollingTask, intervalMs);
