@@ -363,16 +363,19 @@ public class Clientless implements PlayerModule, AuthService {
                     String exp = resultObj.has("expires") ? resultObj.getString("expires") : "";
                     DateFormat simple = new SimpleDateFormat("dd/MM/yyyy");
 
-                    // A missing "expires" field leaves exp as "", and parseLong then throws
-                    // NumberFormatException. The value is read as epoch milliseconds and formatted
-                    // dd/MM/yyyy in the default time zone.
-                    Long t = Long.parseLong(exp);
-                    System.out.println(t);
+                    // A missing "expires" field leaves exp as "", and the TTL stays "". The value
+                    // is read as epoch milliseconds and formatted dd/MM/yyyy in the default time
+                    // zone.
+                    String timeString = "";
+                    if (!exp.isEmpty()) {
+                        Long t = Long.parseLong(exp);
+                        System.out.println(t);
 
-                    Calendar cal1 = Calendar.getInstance();
-                    cal1.setTimeInMillis(t);
+                        Calendar cal1 = Calendar.getInstance();
+                        cal1.setTimeInMillis(t);
 
-                    String timeString = simple.format(cal1.getTime());
+                        timeString = simple.format(cal1.getTime());
+                    }
                     final String userId = resultObj.has("userId") ? resultObj.getString("userId") : "";
 
                     // This may return the shared instance from mvpdList, so the setters below
@@ -648,7 +651,7 @@ public class Clientless implements PlayerModule, AuthService {
 
         Log2.debug(TAG, "[getServiceZip] #callSign; callback: %s", callback);
 
-        // Stored in a field, so overlapping calls deliver every result to the latest listener.
+        // Also stored in a field; each request delivers its result to the listener passed with it.
         serviceZipCallback = callback;
 
         Runnable runnable =  new Runnable() {
@@ -661,9 +664,9 @@ public class Clientless implements PlayerModule, AuthService {
                     public void onError(String result1) {
                         Log2.error(TAG, "[getServiceZip.onError] #callSign; result: %s", result1);
 
-                        if (serviceZipCallback != null) {
+                        if (callback != null) {
                             // An error yields "" instead of null to the listener.
-                            serviceZipCallback.onServiceZip("");
+                            callback.onServiceZip("");
                         }
                     }
 
@@ -685,8 +688,8 @@ public class Clientless implements PlayerModule, AuthService {
                             _serviceZip = dataObject.getString("encryptedZip");
                         }
                         Log2.info(TAG, "[getServiceZip.onSuccess] #callSign; serviceZip: %s", _serviceZip);
-                        if (serviceZipCallback != null) {
-                            serviceZipCallback.onServiceZip(_serviceZip);
+                        if (callback != null) {
+                            callback.onServiceZip(_serviceZip);
                         }
                     }
                 }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
