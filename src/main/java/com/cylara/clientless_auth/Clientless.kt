@@ -71,8 +71,8 @@ class Clientless : PlayerModule, AuthenticationService {
 
     override fun getConfig(): ModuleModel = moduleConfig
 
-    val malformedAdobeResponse: io.reactivex.subjects.PublishSubject<String>
-        get() = io.reactivex.subjects.PublishSubject.create()
+    val malformedAdobeResponse: io.reactivex.subjects.PublishSubject<String> =
+        io.reactivex.subjects.PublishSubject.create()
 
     override fun getMalformedDPMIResponse(): io.reactivex.subjects.PublishSubject<String> {
         return malformedDPMIResponse
