@@ -13,6 +13,7 @@ import com.cylara.logic.model.AuthModel;
 import com.cylara.logic.model.CaptionSettings;
 
 public class CaptionStyleProvider {
+    private static final int DEFAULT_FONT_SIZE = 12;
     Context context;
     ClosedCaptionsFormat format;
 
@@ -23,7 +24,7 @@ public class CaptionStyleProvider {
     private CaptionStyleProvider(Context context){
         this.context = context;
         format = new ClosedCaptionsFormat();
-        format.fontSize = 12; //default font size
+        format.fontSize = DEFAULT_FONT_SIZE; //default font size
         format.fontColorB = 0xff;
         format.fontColorR = 0xff;
         format.fontColorG = 0xff;
@@ -85,9 +86,9 @@ public class CaptionStyleProvider {
 
             //Retrieve user preference for CC size from system and calculate font size
             float systemFontScale = captioningManager.getFontScale();
-            // Scales the current size, so repeated calls keep multiplying it: 12 at scale 1.5
-            // gives 18, then 27 on the next call.
-            format.fontSize = (int) (format.fontSize * systemFontScale);
+            // Scales the default size, so repeated calls give the same result: 12 at scale 1.5
+            // gives 18.
+            format.fontSize = (int) (DEFAULT_FONT_SIZE * systemFontScale);
         }else {
             applyDefaultCaptionStyle();
         }
