@@ -710,8 +710,8 @@ public class CloudPathManager {
         return Completable.defer(() -> initSession(sessionId, mParticleId, application));
     }
 
-    // All callers share one cached run while it exists. Errors are logged and turned into
-    // completion, and cache() replays the result to later subscribers.
+    // All callers share one cached run while it exists. Errors are logged, clear the cached run
+    // and are turned into completion, and cache() replays the result to later subscribers.
     private CompletableSource initSession(final String sessionId, final String mParticleId, final Application application) {
         Completable cached = cachedInitObservable;
         if (cached != null) {
@@ -722,7 +722,10 @@ public class CloudPathManager {
         // doOnDispose sits before cache(), so clearing runs only when the shared upstream is
         // disposed.
         cachedInitObservable = createInitObservable(application, sessionId, mParticleId)
-                .doOnError(CloudPathManager::onInitFailed)
+                .doOnError(error -> {
+                    onInitFailed(error);
+                    clearCachedInit();
+                })
                 .onErrorComplete()
                 .doOnDispose(this::clearCachedInit) // Wipe cache on dispose
                 .cache(); // replay cached value for each new subscriber
@@ -747,6 +750,7 @@ public class CloudPathManager {
         Log2.warn(TAG, "[destroy] no args");
 
         authManager = null;
+        cancelRetryAuthOnTimeout();
         if (playerController != null) {
             playerController.playerStop(new PlayerStopReason.Error("Destroy from CloudPathManager"));
             playerController.releaseCPC();
@@ -822,10 +826,13 @@ public class CloudPathManager {
         playerController.setNielsenUrl(clientId);
     }
 
-    // Dropping the reference forces getVideoPlayer to build a new player. The old player is not
-    // released here.
+    // Dropping the reference forces getVideoPlayer to build a new player. The old player is
+    // released first.
     public void reInitiateVideoPlayer() {
         Log2.warn(TAG, "[reInitiateVideoPlayer] no args");
+        if (videoPlayer != null) {
+            videoPlayer.release();
+        }
         videoPlayer = null;
         getVideoPlayer();
         reinitAuthManagerIfNeeded();
