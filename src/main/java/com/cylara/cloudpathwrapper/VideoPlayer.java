@@ -1397,7 +1397,7 @@ public class VideoPlayer implements CloudpathGalteLix {
                         if (pendingChromecastStart && isChromecastConnected2() &&
                                 adBreakCollection != null && adBreakCollection.getAdBreaks().size() > 0) {
                             pendingChromecastStart = false;
-                            if (getCurrentTimeSeconds() == 0 && getCurrentTimeSeconds() == 0) {
+                            if (getCurrentTimeSeconds() == 0 && adBreakCollection.getAdBreaks().get(0).getStartPercentage() == 0) {
                                 adBreakActive = true;
                                 adBreakListener.onAdBreakStarted(adBreakCollection.getAdBreaks().get(0));
                             } else {
@@ -1429,6 +1429,7 @@ public class VideoPlayer implements CloudpathGalteLix {
                         // applyAdPodData.
                         currentAdBreak = new AdBreak(0.0, 0);
                         applyAdPodData((Map) dataInfo);
+                        setAdBreakDuration(currentAdBreak);
                     }
 
                     if (adBreakListener != null) adBreakListener.onAdBreakStarted(currentAdBreak);
@@ -1437,7 +1438,6 @@ public class VideoPlayer implements CloudpathGalteLix {
                 case CPAdObserverAdBreakEnded:
                     adBreakActive = false;
                     currentAdBreak = null;
-                    if (adBreakListener == null) return;
                     AdBreak breakTemp = adBreakCollection != null ? adBreakCollection.getCurrentAdBreak() : null;
 
                     // Without a schedule, the ended break is rebuilt from the event payload.
@@ -1454,7 +1454,7 @@ public class VideoPlayer implements CloudpathGalteLix {
                         }
                     }
 
-                    adBreakListener.onAdBreakEnded(breakTemp);
+                    if (adBreakListener != null) adBreakListener.onAdBreakEnded(breakTemp);
                     // The finished break is marked watched and cleared, so the timer stops
                     // counting it down on the next tick.
                     if (adBreakCollection != null) {
@@ -1740,11 +1740,11 @@ public class VideoPlayer implements CloudpathGalteLix {
                     break;
                 case CPChromecastStateSessionEnded:
                     authManager.setCastSessionActive(false);
+                    sendCloseEventIfPlaying();
                     lastPlayheadSeconds = 0;
                     currentVideo = null;
                     adBreakActive = false;
                     currentAdBreak = null;
-                    sendCloseEventIfPlaying();
                     break;
                 default:
                     break;
