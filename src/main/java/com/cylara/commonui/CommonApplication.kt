@@ -101,6 +101,7 @@ abstract class CommonApplication : DaggerApplication(), ActivityProvider, HttpCl
 
     private fun onFirstActivityStarted(activity: Activity) {
         Log2.debug(TAG, "[onFirstActivityStarted] activity: %s", activity)
+        CloudPathManager.getInstance().readyLiveData.observeForever(sessionObserver)
     }
 
     private fun onLastActivityStopped(activity: Activity) {
