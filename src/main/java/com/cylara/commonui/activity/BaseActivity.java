@@ -60,19 +60,21 @@ public class BaseActivity extends AppCompatActivity {
 
   private final CompositeDisposable disposables = new CompositeDisposable();
 
+  private final CompositeDisposable eventDisposables = new CompositeDisposable();
+
   /**
    * Subscribe to app level events
    */
   private void subscribeToEvents() {
-    // Both subscriptions go into disposables and are cleared only in onDestroy; since this runs on
-    // every onResume, each resume adds another pair.
-    getDisposables().add(CloudPathManager.getInstance().getAuthManager().userKeyChanges().subscribe(new Consumer<String>() {
+    // Both subscriptions go into eventDisposables, which is cleared in onPause; since this runs on
+    // every onResume, each resume adds a fresh pair.
+    eventDisposables.add(CloudPathManager.getInstance().getAuthManager().userKeyChanges().subscribe(new Consumer<String>() {
       @Override public void accept(String userKey) {
         AnalyticsTracker.setUserKey(userKey);
       }
     }));
 
-    getDisposables().add(CloudPathManager.getInstance().getAuthManager().accountIdChanges().subscribe(new Consumer<String>() {
+    eventDisposables.add(CloudPathManager.getInstance().getAuthManager().accountIdChanges().subscribe(new Consumer<String>() {
       @Override public void accept(String accountId) {
         AnalyticsTracker.setAccountId(accountId);
       }
@@ -212,6 +214,7 @@ public class BaseActivity extends AppCompatActivity {
   @Override
   protected void onPause() {
     super.onPause();
+    eventDisposables.clear();
     markPaused();
     OmnitureManager.INSTANCE.pauseLifecycle();
   }
