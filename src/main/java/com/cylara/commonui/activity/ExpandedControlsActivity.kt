@@ -135,6 +135,14 @@ class ExpandedControlsActivity : ExpandedControllerActivity() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Only touches the video player when the manager is ready.
+        if (CloudPathManager.getInstance().isReady2()) {
+            CloudPathManager.getInstance().getVideoPlayer().setExpandedControlsOpen(true)
+        }
+    }
+
     override fun onStop() {
         Log2.debug(TAG_CHROMECAST, "[onStop] no args")
         super.onStop()
@@ -142,6 +150,11 @@ class ExpandedControlsActivity : ExpandedControllerActivity() {
         if (CloudPathManager.getInstance().isReady2()) {
             CloudPathManager.getInstance().getVideoPlayer().setExpandedControlsOpen(false)
         }
+    }
+
+    override fun onDestroy() {
+        unregisterChromeCastNotifications()
+        super.onDestroy()
     }
 
     private fun unregisterChromeCastNotifications() {
