@@ -119,13 +119,15 @@ class SettingsDetailActivity : ToolBarActivity(), View.OnClickListener {
     }
 
     /**
-     * Every key other than DPAD_UP is sent to the down handler.
+     * DPAD_UP is sent to the up handler and DPAD_DOWN to the down handler.
      */
     private fun handleDpadNavigation(keyCode: Int): Boolean {
         return if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             handleDpadUp()
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             handleDpadDown()
+        } else {
+            false
         }
     }
 
