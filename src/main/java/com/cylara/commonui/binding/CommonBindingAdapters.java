@@ -62,7 +62,7 @@ public class CommonBindingAdapters {
 
   @BindingAdapter("android:typeface")
   public static void setTypefaceStyle(@NonNull TextView textView, @Nullable String textStyle) {
-    switch (textStyle) {
+    switch (textStyle == null ? "normal" : textStyle) {
       case "normal": {
         textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
         break;
