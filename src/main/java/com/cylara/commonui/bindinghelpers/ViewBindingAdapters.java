@@ -155,9 +155,13 @@ public class ViewBindingAdapters {
 
   @BindingAdapter("android:layout_width")
   public static void setLayoutWidth(View view, int width) {
-    final android.view.ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+    android.view.ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+    if (layoutParams == null) {
+      layoutParams = new android.view.ViewGroup.LayoutParams(width, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
     DisplayMetrics displayMetrics = view.getContext().getResources().getDisplayMetrics();
     layoutParams.width = width;
+    view.setLayoutParams(layoutParams);
   }
 
   @BindingAdapter("visibility")
