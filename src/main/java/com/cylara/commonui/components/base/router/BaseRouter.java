@@ -51,11 +51,15 @@ public abstract class BaseRouter implements Router {
 
     @Override
     public void launchPage(String machineName, String pageTitle) {
-        // Unlike the other launchers this has no availability check, so a null or cleared
-        // activityRef throws here.
+        // Unlike the other launchers this does not require the resumed state; it only returns when
+        // activityRef is null or cleared.
+        final FragmentActivity activity = activityRef == null ? null : activityRef.get();
+        if (activity == null) {
+            return;
+        }
         final IntentFactory intentFactory = NavigationManager.getInstance().getFeatureIntentBuilder();
         final Intent customShelfIntent = intentFactory.createIntent(new PlayerInputPlaylistDefined(pageTitle, machineName));
-        activityRef.get().startActivity(customShelfIntent);
+        activity.startActivity(customShelfIntent);
     }
 
     @Override

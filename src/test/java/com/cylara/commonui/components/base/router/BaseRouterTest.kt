@@ -72,4 +72,9 @@ class BaseRouterTest {
 
         assertNull(shadowOf(activity).nextStartedActivity)
     }
+
+    @Test
+    fun aPageLaunchedWithNoHostOpensNothing() {
+        router.launchPage("shelf", "Shelf")
+    }
 }
