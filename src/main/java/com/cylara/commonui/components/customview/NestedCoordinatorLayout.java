@@ -41,11 +41,11 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Nested
 
     @Override
     public void onNestedPreScroll(@NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
-        int[] parentConsumed = new int[2];
-        // The parent scrolls first; the behaviors here take what it left.
-        dispatchNestedPreScroll(dx, dy, parentConsumed, null, type);
         int[] ownConsumed = new int[2];
-        super.onNestedPreScroll(target, dx - parentConsumed[0], dy - parentConsumed[1], ownConsumed, type);
+        // The behaviors here scroll first; the parent takes what they left.
+        super.onNestedPreScroll(target, dx, dy, ownConsumed, type);
+        int[] parentConsumed = new int[2];
+        dispatchNestedPreScroll(dx - ownConsumed[0], dy - ownConsumed[1], parentConsumed, null, type);
         consumed[0] = parentConsumed[0] + ownConsumed[0];
         consumed[1] = parentConsumed[1] + ownConsumed[1];
     }
