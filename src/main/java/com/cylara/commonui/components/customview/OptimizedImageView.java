@@ -30,6 +30,7 @@ public class OptimizedImageView extends AppCompatImageView {
     private boolean observing = false;
     private String imageUrl;
     private ImageDimension imageOptions;
+    private boolean resumeOnAttach = false;
 
     private Observer<ImageLoadState> loadObserver = new Observer<ImageLoadState>() {
         @Override
@@ -99,6 +100,22 @@ public class OptimizedImageView extends AppCompatImageView {
             LoadingStateManager.getInstance().getState().removeObserver(loadObserver);
             observing = false;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            loadWhenReady();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeOnAttach = observing;
+        stopObserving();
+        super.onDetachedFromWindow();
     }
 
     public void setImage(String imageUrl, ImageDimension imageDimension) {
