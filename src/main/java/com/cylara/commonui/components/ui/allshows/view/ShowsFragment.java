@@ -54,7 +54,6 @@ public class ShowsFragment extends BaseBindingFragment<ShowsListBinding, ShowsVi
         focusRestoring = true;
         binding.featuredList.setFocusable(true);
         binding.list.setFocusable(true);
-        viewModel.setFullScreenLoading(true);
     }
 
     private View findProfileView() {
@@ -305,7 +304,6 @@ public class ShowsFragment extends BaseBindingFragment<ShowsListBinding, ShowsVi
         focusRestoring = false;
         binding.featuredList.setFocusable(false);
         binding.list.setFocusable(false);
-        viewModel.setFullScreenLoading(false);
     }
 
     /**
