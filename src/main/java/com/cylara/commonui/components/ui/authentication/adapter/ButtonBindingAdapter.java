@@ -26,7 +26,7 @@ public class ButtonBindingAdapter {
         Drawable drawable = view.getBackground();
         // The cast requires the view's background to be a GradientDrawable; any other background
         // type throws ClassCastException.
-        strokeDrawable = (GradientDrawable) drawable;
+        strokeDrawable = (GradientDrawable) drawable.mutate();
         // The stroke is always 1dp wide, converted to pixels for the current screen density.
         int strokeSize = (int) ScreenUtils.dpToPx(1.0f, view.getContext());
         strokeDrawable.setStroke(strokeSize, strokeColor);
