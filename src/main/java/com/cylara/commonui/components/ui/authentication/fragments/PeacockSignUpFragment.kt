@@ -40,7 +40,7 @@ class PeacockSignUpFragment : IdentityFragment<AuthBinding2>() {
 
     override fun getFocusView(): View {
         return with(binding) {
-            if (headerBinding.passwordContainer.isVisible) headerBinding.passwordContainer
+            if (validatePassword && headerBinding.passwordContainer.isVisible) headerBinding.passwordContainer
             else agreementCheckBox
         }
     }
