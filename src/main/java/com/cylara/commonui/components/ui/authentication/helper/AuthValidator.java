@@ -151,6 +151,8 @@ public class AuthValidator extends BaseObservable {
 
     private boolean comingFromOnboarding;
 
+    private boolean configsObserving;
+
     private IdentityOnePDEmailRegistrationFields onePdRegistrationFields;
     private IdentityOnePDEmailRegistrationPageType onePdConfig;
 
@@ -371,7 +373,6 @@ public class AuthValidator extends BaseObservable {
 
             if (!termsAccepted.get()) {
                 formErrorVisible.setValue(true);
-                analytics.trackAuthComplete();
                 errors++;
             }
         }
@@ -416,9 +417,9 @@ public class AuthValidator extends BaseObservable {
         }
 
         if (errors > 0) {
-            // isSubmitting is unboxed here, so it must be non-null. clearAndValidate sets it to
-            // false before calling this.
-            if (isSubmitting.getValue()) {
+            // isSubmitting is read null-safely here. clearAndValidate sets it to false before
+            // calling this.
+            if (isFormSubmitted()) {
                 submitEnabled.setValue(false);
             } else {
                 submitEnabled.setValue(true);
@@ -644,15 +645,19 @@ public class AuthValidator extends BaseObservable {
     }
 
     /**
-     * True when any of the five configs reports itself visible. checkSubmitState uses this to skip
-     * validation.
+     * True when any of the five configs fails validation. It only reads the configs, so the
+     * sign-up binding can call it. checkSubmitState uses this to skip validation.
      */
     public boolean hasInputErrors() {
-        return firstNameConfig.getShown() ||
-                lastNameConfig.getShown() ||
-                birthDateConfig.getShown() ||
-                genderConfig.getShown() ||
-                zipCodeConfig.getShown();
+        return hasFieldError(firstNameConfig) ||
+                hasFieldError(lastNameConfig) ||
+                hasFieldError(birthDateConfig) ||
+                hasFieldError(genderConfig) ||
+                hasFieldError(zipCodeConfig);
+    }
+
+    private boolean hasFieldError(InputFieldConfig config) {
+        return config.getShown() && config.getRequired() && !config.isValid();
     }
 
     private String getActiveInput() {
@@ -675,7 +680,10 @@ public class AuthValidator extends BaseObservable {
     }
 
     private boolean isSuccessScene() {
-        return isSocialSuccessScene();
+        return currentScene == AuthScene.SIGN_IN_SUCCESS ||
+                currentScene == AuthScene.SIGN_UP_SUCCESS ||
+                currentScene == AuthScene.PEACOCK_SIGN_UP ||
+                isSocialSuccessScene();
     }
 
     private void resetTermsAccepted() {
@@ -943,6 +951,7 @@ public class AuthValidator extends BaseObservable {
         birthDateConfig.stopObserving();
         genderConfig.stopObserving();
         zipCodeConfig.stopObserving();
+        configsObserving = false;
         email.removeObserver(emailObserver);
         signInPassword.removeObserver(signInPasswordObserver);
         password.removeObserver(passwordObserver);
@@ -963,6 +972,7 @@ public class AuthValidator extends BaseObservable {
         birthDateConfig.startObserving();
         genderConfig.startObserving();
         zipCodeConfig.startObserving();
+        configsObserving = true;
         email.observeForever(emailObserver);
         signInPassword.observeForever(signInPasswordObserver);
         password.observeForever(passwordObserver);
@@ -1053,8 +1063,8 @@ public class AuthValidator extends BaseObservable {
     }
 
     /**
-     * Does nothing while a submit is in flight. If any field config is visible, the form is marked
-     * as submitting and validation is skipped.
+     * Does nothing while a submit is in flight. If any field config fails validation, the form is
+     * marked as submitting and validation is skipped.
      */
     public void checkSubmitState() {
         Boolean submitting = isSubmitting.getValue();
@@ -1093,7 +1103,7 @@ public class AuthValidator extends BaseObservable {
         this.currentScene = scene;
         Log2.debug(TAG, "[setCurrentAuthScene] currentAuthScene: %s, isComingFromOnboarding: %s", currentScene.name(), comingFromOnboarding);
 
-        // isSuccessScene is true only for the Google, Apple and Facebook success scenes.
+        // isSuccessScene is true for the sign-in, sign-up, peacock and social success scenes.
         if (isSuccessScene() && !comingFromOnboarding) {
             switch (scene) {
                 case SIGN_IN_SUCCESS:
@@ -1332,8 +1342,24 @@ public class AuthValidator extends BaseObservable {
     public void setShowingSecondPage(boolean showingSecondPage) {
         Log2.debug(TAG, "[setShowingSecondPage] showingSecondPage: %s", showingSecondPage);
         showSecondPage.setValue(showingSecondPage);
+        if (configsObserving) {
+            setConfigsObserving(false);
+        }
         setupInputFields();
+        if (configsObserving) {
+            setConfigsObserving(true);
+        }
         checkIfActionAllowed();
+    }
+
+    private void setConfigsObserving(boolean observe) {
+        for (InputFieldConfig config : new InputFieldConfig[]{firstNameConfig, lastNameConfig, birthDateConfig, genderConfig, zipCodeConfig}) {
+            if (observe) {
+                config.startObserving();
+            } else {
+                config.stopObserving();
+            }
+        }
     }
 
     /**
