@@ -1,5 +1,6 @@
 package com.cylara.commonui.components.ui.authentication.inputfield
 
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -77,17 +78,17 @@ class InputFieldConfig(
     }
 
     fun setError(errorValue: String, isError: Boolean) {
+        // LiveData.setValue may only run on the main thread, so a call from elsewhere is posted
+        // there whole and lands later.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { setError(errorValue, isError) }
+            return
+        }
         errorState.set(isError)
         hasError.value = isError
 
         if (isError) {
-            // LiveData.setValue may only run on the main thread; elsewhere the message is posted
-            // and lands later than the other fields set here.
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                errorMessage.value = errorValue
-            } else {
-                errorMessage.postValue(errorValue)
-            }
+            errorMessage.value = errorValue
             // An empty field is flagged invalid but shows no error text, so untouched fields stay
             // quiet.
             showError.value = textValue.isNotEmpty()
@@ -204,8 +205,8 @@ class InputFieldConfig(
     fun validateRequired(): Boolean{
         // Uses the non-blank check from errorState, which reset and clearError do not clear, so it
         // can disagree with isValid.
-        val isValidInput = (!errorState.get()) && (!text.value.isNullOrEmpty())
-        if (!isValidInput && text.value.isNullOrEmpty() && required) {
+        val isValidInput = (!errorState.get()) && (!text.value.isNullOrBlank())
+        if (!isValidInput && text.value.isNullOrBlank() && required) {
             listener.onRequiredEmpty()
         }
         return isValidInput
