@@ -664,6 +664,7 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
 
     private void displayFacebookEmailConfirmationScene() {
         Log2.debug(TAG, "[displayFacebookEmailConfirmationScene] #no args;");
+        initSocialSignUpScene();
         displayFragment(AUTH_WITH_FACEBOOK_EMAIL_CONFIRMATION, headerSmallHeight);
         viewModel.getAnalytics().trackEvent("Accept Terms");
     }
@@ -788,6 +789,10 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
         }
     }
 
+    private View getSignUpWithEmailButton() {
+        return signUpFragment != null ? signUpFragment.getSignUpWithEmailButton() : null;
+    }
+
     private boolean showFragment(AuthScene authScene) {
         if (authScene == null) {
             return false;
@@ -803,9 +808,9 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
             case SIGN_UP_WITH_EMAIL_FIRST_PAGE:
             case SIGN_UP_WITH_EMAIL:
                 initSignUpWithEmailFragment();
-                // Both email sign-up scenes animate from the sign-up screen's email button, so
-                // signUpFragment must already exist. It is created only in displaySignUpScene.
-                viewModel.openSignUpWithEmail(signUpWithEmailFragment, signUpFragment.getSignUpWithEmailButton());
+                // Both email sign-up scenes animate from the sign-up screen's email button when
+                // signUpFragment exists. It is created only in displaySignUpScene.
+                viewModel.openSignUpWithEmail(signUpWithEmailFragment, getSignUpWithEmailButton());
                 currentFragment = signUpWithEmailFragment;
                 break;
             case SIGN_UP_WITH_EMAIL_TWO_PAGE:
@@ -813,7 +818,7 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
                 // onBackPressed pushes it back into the fields on return.
                 viewModel.captureUserData();
                 initSignUpWithEmailTwoPageFragment();
-                viewModel.openSignUpWithEmail(signUpWithEmailTwoPageFragment, signUpFragment.getSignUpWithEmailButton());
+                viewModel.openSignUpWithEmail(signUpWithEmailTwoPageFragment, getSignUpWithEmailButton());
                 currentFragment = signUpWithEmailTwoPageFragment;
                 break;
             case SIGN_IN_WITH_EMAIL:
