@@ -649,12 +649,12 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, Interactor, AuthAna
     }
 
     /**
-     * currentScene must be non-null here, or equals throws. The caller has already ruled out a
-     * null new scene.
+     * currentScene may still be null before the first scene is set. The caller has already ruled
+     * out a null new scene.
      */
     private void handleTvProviderSignUp(AuthScene newAuthScene) {
         // moving from the linked TV provider scene to sign up is reported separately
-        if (currentScene.equals(AuthScene.TV_PROVIDER_LINKED) &&
+        if (AuthScene.TV_PROVIDER_LINKED.equals(currentScene) &&
                 newAuthScene.equals(AuthScene.SIGN_UP)) {
             getParams().trackTvProviderSignUp();
         }
