@@ -20,7 +20,7 @@ public class BffSectionsBindingAdapter {
 
     /**
      * With requireAll = false, either attribute may be absent. bffViewModel can then be null, and
-     * line 57 dereferences it.
+     * no coordinator is passed to the adapter in that case.
      */
     @BindingAdapter(requireAll = false, value = {"sections", "bffViewModel"})
     public static  <V extends BffViewModel> void bindSections(RecyclerView view, List<Section> sections, V bffViewModel) {
@@ -34,7 +34,8 @@ public class BffSectionsBindingAdapter {
             // again.
             if (context instanceof AdapterFactory) {
                 AdapterFactory adapterFactory = (AdapterFactory) context;
-                view.setAdapter(adapterFactory.createAdapter(view, -1, sections, bffViewModel, bffViewModel.getCoordinator()));
+                view.setAdapter(adapterFactory.createAdapter(view, -1, sections, bffViewModel,
+                        bffViewModel == null ? null : bffViewModel.getCoordinator()));
                 view.setHasFixedSize(true);
                 view.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
             }
