@@ -18,10 +18,10 @@ class OnAirNowItemTypeAdapter(private val onAirNowEventHandler: EventHandler<OnA
     ItemBinder<ContentItemBinding, Item?> {
     private fun buildAriaLabel(item: OnAirNowItem, resources: Resources): String {
         val time = item.tile.endTime
-        // When there is no end time, the tile's own aria label is used as it is. That label must
-        // be non-null here, otherwise `!!` throws.
+        // When there is no end time, the tile's own aria label is used as it is. A missing label
+        // gives an empty string.
         return if (time == null) {
-            item.tile.ariaLabel!!
+            item.tile.ariaLabel ?: ""
         } else {
             val timeLeft = TimeUtils.minutesUntil(time)
             item.tile.ariaLabel + " " + resources.getString(
