@@ -26,6 +26,8 @@ import com.cylara.data.model.api.bff.items.UpcomingLiveSlideItem;
 import com.cylara.data.model.api.bff.utils.BffSectionUtils;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import events.EventHandler;
 import adapters.ItemAdapter2;
@@ -45,6 +47,7 @@ public class CarouselBindingAdapter {
     private static LoopingPageIndicatorDecoration pageIndicatorDecoration = new LoopingPageIndicatorDecoration();
     private static SydaRoCarouselTypeAdapter leadCarouselAdapter = new SydaRoCarouselTypeAdapter();
     private static SydaRoCarouselUpcomingTypeAdapter upcomingLeadCarouselAdapter;
+    private static final Map<CarouselRecyclerView, SydaRoCarouselUpcomingTypeAdapter> upcomingAdapters = new WeakHashMap<>();
 
     @BindingAdapter(requireAll = false,
             value = {
@@ -97,6 +100,7 @@ public class CarouselBindingAdapter {
             // The upcoming adapter is rebuilt with this first bind's handler and replaces the
             // shared static instance.
             upcomingLeadCarouselAdapter = new SydaRoCarouselUpcomingTypeAdapter(upcomingLiveSlideEventHandler);
+            upcomingAdapters.put(recyclerView, upcomingLeadCarouselAdapter);
 
 
             adapter.addItemType(leadCarouselAdapter);
@@ -108,11 +112,10 @@ public class CarouselBindingAdapter {
             recyclerView.setAdapter(adapter);
 
 
-            // The listener's page count comes from the raw item list at first bind, and null
-            // entries are counted too. Later binds don't update it, even if the item count
-            // changes.
+            // The listener's page count comes from the non-null items at first bind. Later binds
+            // don't update it, even if the item count changes.
             CarouselScrollListener scrollListener = new CarouselScrollListener((LinearLayoutManager) recyclerView.getLayoutManager(),
-                    slideshowSection.getData().getItems().size());
+                    ListUtils.filterNonNull(slideshowSection.getData().getItems()).size());
             scrollListener.setOnPageChangeCallback(onPageChangeCallback);
             scrollListener.setOnItemSelectionListener(new CarouselOnItemSelectionImpl());
             scrollListener.setOnPageScrollCallback(trackers -> applyScrollEffects(trackers));
@@ -121,10 +124,14 @@ public class CarouselBindingAdapter {
         leadCarouselAdapter.setScrollPages(scrollPageTrackers);
         leadCarouselAdapter.setCallback(coordinator);
 
-        // This relies on a first bind in some view having already created the static upcoming
-        // adapter.
-        upcomingLeadCarouselAdapter.setScrollPages(scrollPageTrackers);
-        upcomingLeadCarouselAdapter.setCallback(coordinator);
+        // This uses the upcoming adapter created at this view's first bind, falling back to the
+        // static one.
+        SydaRoCarouselUpcomingTypeAdapter upcomingAdapter = upcomingAdapters.get(recyclerView);
+        if (upcomingAdapter == null) {
+            upcomingAdapter = upcomingLeadCarouselAdapter;
+        }
+        upcomingAdapter.setScrollPages(scrollPageTrackers);
+        upcomingAdapter.setCallback(coordinator);
 
         // The adapter's looping follows the view's flag, which the accessibility and animate
         // bindings may have changed.
