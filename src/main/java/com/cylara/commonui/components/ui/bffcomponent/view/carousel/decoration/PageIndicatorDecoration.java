@@ -168,7 +168,7 @@ public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
 
     // Wraps the active dot between the last and first slots so the indicator follows the looping
     // carousel.
-    if (offsetRatio > 0.0f && activePage == getPageCount(parent)) {
+    if (offsetRatio > 0.0f && activePage == getPageCount(parent) - 1) {
       // As we move from the last page, wrap around the page count to create an infinite looping carousel
       drawActiveDot(canvas, startX, yPos, 0, offsetRatio);
     } else if (offsetRatio < 0.0f && activePage == 0) {
