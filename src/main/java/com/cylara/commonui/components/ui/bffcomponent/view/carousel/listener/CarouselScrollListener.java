@@ -97,12 +97,16 @@ public class CarouselScrollListener extends RecyclerView.OnScrollListener {
     }
 
     /**
-     * The snap is started before the callbacks, so onPageSelected reports the position as it is
-     * before the snap scroll runs.
+     * When a snap is needed, the callbacks wait for the idle state that follows it, so
+     * onPageSelected reports the position after the snap scroll runs.
      */
     private void onSettled(RecyclerView recyclerView) {
+        int snapOffset = getSnapOffset(recyclerView);
         snapToPage(recyclerView);
         isDragging = false;
+        if (snapOffset != 0) {
+            return;
+        }
         if (pageChangeCallback != null) {
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
             pageChangeCallback.onPageSelected(firstVisibleItemPosition);
@@ -255,6 +259,9 @@ public class CarouselScrollListener extends RecyclerView.OnScrollListener {
             View view;
             for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
                 view = layoutManager.findViewByPosition(i);
+                if (view == null) {
+                    continue;
+                }
                 float viewMeasuredWidth = view.getMeasuredWidth();
                 float viewX = view.getX();
                 if (viewX + viewMeasuredWidth < 0 || viewX > screenWidth) {
