@@ -61,7 +61,8 @@ public class CarouselRecyclerView extends RecyclerView implements RecyclerView.O
 		if (getAdapter() != null) {
 			// Capped at getItemCount() rather than count - 1. setCurrentItem clamps it again, so
 			// on the last page this works out as a no-op smooth scroll.
-			int next = Math.min(getCurrentItem() + 1, getAdapter().getItemCount());
+			currentPosition = getCurrentItem();
+			int next = Math.min(currentPosition + 1, getAdapter().getItemCount());
 			Log2.info("HVM", "autoSelectNext : %s", next);
 			this.setCurrentItem(next, true);
 		}
@@ -104,6 +105,7 @@ public class CarouselRecyclerView extends RecyclerView implements RecyclerView.O
 	 */
 	public void scheduleAutoLoop(long scheduleAfterInSeconds) {
 		if (autoLooping) {
+			cancelAutoLoop();
 			loopDisposable = Observable.timer(scheduleAfterInSeconds, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ValueConsumer<Long>() {
