@@ -29,7 +29,10 @@ import app.analytics.AnalyticsTracker;
 
 import logging.ErrorLogger;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import adapter.ItemAdapter;
 
@@ -44,6 +47,17 @@ public class SelectableComponentListBindingAdapter {
 	 * selection left in it.
 	 */
 	private static String selectedSeason;
+
+	/**
+	 * Section index most recently bound into each adapter, so a late lazy shelf result only
+	 * updates the list while its section is still the selected one.
+	 */
+	private static final Map<ItemAdapter<Item>, Integer> requestedSections = new WeakHashMap<>();
+
+	private static boolean isRequestedSection(ItemAdapter<Item> adapter, int sectionIndex) {
+		Integer requested = requestedSections.get(adapter);
+		return requested != null && requested == sectionIndex;
+	}
 
 	static String getSelectedSeason() {
 		return selectedSeason;
@@ -144,6 +158,9 @@ public class SelectableComponentListBindingAdapter {
 						applyShelfAnalytics(shelfSection, linksSection.getAnalyticsData().getPosition());
 						//Record the loaded section into the links section list
 						linksSection.getData().getSections().set(sectionIndex, shelfSection);
+						if (!isRequestedSection(adapter, sectionIndex)) {
+							return;
+						}
 						adapter.setList(shelfSection.getData().getItems());
 						if (scrollToTop) {
 							recyclerView.scrollToPosition(0);
@@ -152,6 +169,9 @@ public class SelectableComponentListBindingAdapter {
 				}, new ValueConsumer<Throwable>() {
 					@Override public void accept(Throwable throwable) {
 						ErrorLogger.error(throwable.toString());
+						if (isRequestedSection(adapter, sectionIndex)) {
+							adapter.setList(new ArrayList<Item>());
+						}
 					}
 				});
 	}
@@ -160,6 +180,7 @@ public class SelectableComponentListBindingAdapter {
 									final ItemAdapter<Item> adapter, BffViewModel bffViewModel, final RecyclerView recyclerView,
 									final boolean scrollToTop) {
 		final int position = resolveSelectedTab(tabLayout, selectedIndex, linksSection.getData().getSections().size());
+		requestedSections.put(adapter, position);
 		BffSection section = linksSection.getData().getSections().get(position);
 		// Components other than SHELF and LAZY_SHELF leave the adapter items as they were and only
 		// move the tab selection.
@@ -228,13 +249,13 @@ public class SelectableComponentListBindingAdapter {
 		for (int i = 0; i < labels.size(); i++) {
 			TabLayout.Tab tab = tabLayout.newTab().setCustomView(ResourceIds2.bff_selectable_component_tab_item_view);
 			((TextView) tab.getCustomView().findViewById(ResourceIds.tab_title)).setText(labels.get(i));
-			if (i == 0) {
-				// Only the first tab starts activated, whatever getInitiallySelected says.
+			if (i == linksSection.getData().getInitiallySelected()) {
+				// Only the initially selected tab starts activated.
 				// onTabSelected and onTabUnselected take over the flag after that.
 				tab.getCustomView().setActivated(true);
 			}
 
-			tabLayout.addTab(tab);
+			tabLayout.addTab(tab, i == linksSection.getData().getInitiallySelected());
 		}
 
 		styleTabs(tabLayout);
