@@ -49,6 +49,7 @@ public class SelectableComponentListViewPagerBindingAdapter {
 			return;
 		}
 		tabs.setViewPager(viewPager);
+		viewPager.removeOnPageChangeListener(onPageChangeListener);
 		viewPager.addOnPageChangeListener(onPageChangeListener);
 		// Assumes the ViewPager's context is a ToolbarBindingActivity. Any other context throws
 		// ClassCastException.
