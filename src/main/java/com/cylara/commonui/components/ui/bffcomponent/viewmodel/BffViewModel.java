@@ -131,6 +131,9 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
     private Disposable videoClickDisposable;
     private Disposable playlistClickDisposable;
     private Disposable seriesClickDisposable;
+    private Disposable brandClickDisposable;
+    private Disposable playingStateDisposable;
+    private Disposable playerStateDisposable;
 
     public BffViewModel(final I interactor, final R navigator, final A analytics,
                         final GradientBackgroundEvent gradientBackgroundEvent,
@@ -264,7 +267,8 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
         featuredSection.setValue(extractFeaturedSection(page));
         showLoading.set(featuredSection.getValue() != null);
         updatePageType(page);
-        // Sets the loading flag of the base view model to true after publishing.
+        // Sets the loading flag of the base view model to true after publishing; the home screen
+        // reads it as its page-loaded flag (HomeViewModel.getLoaded).
         setLoading(true);
     }
 
@@ -311,30 +315,32 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
     private void handlePageReady(Page page) {
         pageLoaded = true;
 
-        // Player subscriptions are added on each successful load, so repeated reloads add further
-        // subscriptions.
+        // Player subscriptions are reused unless they were disposed, so repeated reloads do not add
+        // further subscriptions.
         subscribePlayerState(page);
         observePlaybackState();
         notifyPlayerWithPage(page);
     }
 
     private void subscribePlayerState(Page page) {
-        if (playbackController != null) {
-            getDisposables2().add(getPlaybackController().getPlayingStateSubject().subscribe(state -> clearPageLoading(state),
-                    throwable -> clearPageLoadingOnError(throwable)));
+        if (playbackController != null && (playingStateDisposable == null || playingStateDisposable.isDisposed())) {
+            playingStateDisposable = getPlaybackController().getPlayingStateSubject().subscribe(state -> clearPageLoading(state),
+                    throwable -> clearPageLoadingOnError(throwable));
+            getDisposables2().add(playingStateDisposable);
         }
     }
 
     private void observePlaybackState() {
-        if (playbackController != null) {
-            getDisposables2().add(
+        if (playbackController != null && (playerStateDisposable == null || playerStateDisposable.isDisposed())) {
+            playerStateDisposable =
                     playbackController.getPlayerStateStream()
                             .subscribe(new Consumer<PlayerState>() {
                                 @Override
                                 public void accept(PlayerState state) {
                                     updateLoadState(state);
                                 }
-                            }));
+                            });
+            getDisposables2().add(playerStateDisposable);
         }
     }
 
@@ -469,9 +475,11 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
     }
 
     protected Disposable observeBrandTiles() {
-        // Unlike the other click streams this subscribes anew on every call, so each initialize
-        // adds one more brand click handler.
-        return getBrandTiles().asObservable().subscribe(brandItem -> trackBrandTileClick(brandItem));
+        // Like the other click streams the existing subscription is reused unless it was disposed.
+        if (brandClickDisposable == null || brandClickDisposable.isDisposed()) {
+            brandClickDisposable = getBrandTiles().asObservable().subscribe(brandItem -> trackBrandTileClick(brandItem));
+        }
+        return brandClickDisposable;
 
     }
 
