@@ -56,6 +56,7 @@ class DeleteProfileFragment : DialogFragment() {
      */
     private var dialogState: DialogState by androidx.compose.runtime.mutableStateOf(DialogState.CONFIRM_DELETE)
     private val isWide = DeviceType.getInstance().isTabletType
+    private var deleteInFlight = false
 
     lateinit var analytics: DeleteProfileAnalytics
 
@@ -63,6 +64,7 @@ class DeleteProfileFragment : DialogFragment() {
         // The error detail is not used; every failure leads to the same retry panel. Posting to
         // the UI thread keeps the state write on the main thread.
         activity?.runOnUiThread {
+            deleteInFlight = false
             showDialog(DialogState.SERVICE_INTERRUPTION)
         }
     }
@@ -164,11 +166,12 @@ class DeleteProfileFragment : DialogFragment() {
                     verticalAlignment = Alignment.Top
             ) {
                 // deleteProfile gets two callbacks bound to this fragment. The click is tracked
-                // right after the request starts, whatever its outcome, and nothing disables the
-                // button while a request is in flight, so repeated taps can send repeated
-                // requests.
+                // right after the request starts, whatever its outcome, and taps while a request
+                // is in flight are ignored.
                 OutlinedButton(
                     onClick = {
+                        if (deleteInFlight) return@OutlinedButton
+                        deleteInFlight = true
                         viewModel.deleteProfile(
                             DeleteProfileFragmentConfirmDeleteDialogClosure1x3x1x1(this@DeleteProfileFragment),
                             DeleteProfileFragmentConfirmDeleteDialogClosure1x3x1x2(this@DeleteProfileFragment)
@@ -302,6 +305,8 @@ class DeleteProfileFragment : DialogFragment() {
                 // returns here and a success moves on to the success message.
                 OutlinedButton(
                     onClick = {
+                        if (deleteInFlight) return@OutlinedButton
+                        deleteInFlight = true
                         viewModel.deleteProfile(
                             DeleteProfileFragmentServiceInterruptionDialogClosure2x3x2x1(this@DeleteProfileFragment),
                             DeleteProfileFragmentServiceInterruptionDialogClosure2x3x2x2(this@DeleteProfileFragment)
