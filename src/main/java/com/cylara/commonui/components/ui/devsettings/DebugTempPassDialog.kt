@@ -53,7 +53,10 @@ class DebugTempPassDialog : DialogFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val option = binding.bypassSpinner.selectedItem.toString()
             // The sentinel is not a real temp pass, so no reset request is sent for it.
-            if (option == "NONE / Do not override") return@launch
+            if (option == "NONE / Do not override") {
+                binding.playButton.isEnabled = true
+                return@launch
+            }
             val code = CloudPathManager.getInstance().authManager.resetTempPass(option)
             withContext(Dispatchers.Main) {
                 binding.playButton.isEnabled = true
