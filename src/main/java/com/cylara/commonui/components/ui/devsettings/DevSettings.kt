@@ -35,6 +35,7 @@ import playerutil.AmazonDeviceChecker.isFireTv
 import app.config2.EnvConfig
 import java.io.File
 import java.util.Arrays
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.logging.Log2
 import com.cylara.playback_auth_base.utils.loadMockError
@@ -76,6 +77,7 @@ class DevSettings : DaggerAppCompatActivity() {
 
     lateinit var binding: FormBinding
 
+    @Inject
     lateinit var configProvider: ConfigRepository
 
     private var settingsDialog: NBCDialog? = null
@@ -170,7 +172,7 @@ class DevSettings : DaggerAppCompatActivity() {
         // Default, 1 Prod Hardcode, 2 Staging Hardcode) as the ascTarget int.
         binding.ascTargetSpinner.setSelection(AppPrefs.getPreferences().getInt("ascTarget", 0))
         binding.ascTargetSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val prefValue = position
                 val sharedPrefs = AppPrefs.getPreferences()
                 val editor = sharedPrefs.edit()
@@ -358,10 +360,12 @@ class DevSettings : DaggerAppCompatActivity() {
         }
         val configIndex = binding.configSpinner.selectedItemPosition
         // configs is filled asynchronously in setupUI; if the list has not arrived yet or came
-        // back empty, this index is out of bounds and throws before anything is committed.
-        val item = configs[configIndex]
-        editor.putInt("selected_config_position", configIndex)
-        editor.putString("selected_config_path", item.path)
+        // back empty, no config is stored and the previously saved selection is kept.
+        val item = configs.getOrNull(configIndex)
+        if (item != null) {
+            editor.putInt("selected_config_position", configIndex)
+            editor.putString("selected_config_path", item.path)
+        }
 
         // player channel
         val channelName = binding.playerChannelSpinner.getSelectedItem() as String
