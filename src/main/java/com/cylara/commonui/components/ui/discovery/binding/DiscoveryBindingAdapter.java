@@ -18,6 +18,8 @@ import com.cylara.data.model.api.bff.VideoStoryItem;
 import com.brilelix.uicvideoplayer.ui.ExoPlayerVideoView;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import app.logging.Log2;
 
@@ -38,10 +40,11 @@ public class DiscoveryBindingAdapter {
      */
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Set only when a carousel first gets its adapter; later binds reuse the last instance, so two
-     * carousels alive at once would share it.
+     * Set only when a carousel first gets its adapter; later binds look up the carousel's own
+     * instance in itemTypeAdapters.
      */
     private static DiscoveryItemTypeAdapter itemTypeAdapter;
+    private static final Map<CarouselRecyclerView, DiscoveryItemTypeAdapter> itemTypeAdapters = new WeakHashMap<>();
     /**
      * Video id of the focused preview. Unfocus pauses the player only when it matches, so a stale
      * item losing focus does not stop the current one.
@@ -70,6 +73,7 @@ public class DiscoveryBindingAdapter {
             // add the binder for the discovery item type
             itemTypeAdapter = new DiscoveryItemTypeAdapter(playerController);
             itemAdapter.addItemBinder(itemTypeAdapter);
+            itemTypeAdapters.put(carouselRecyclerView, itemTypeAdapter);
 
             indicatorDecoration.setAlignment(PageIndicatorDecoration.IndicatorAlignment.CENTER);
             indicatorDecoration.setBottomOffset(carouselRecyclerView.getContext().getResources().getDimensionPixelSize(DimenIds.discovery_page_indicator_bottom_margin));
@@ -91,8 +95,8 @@ public class DiscoveryBindingAdapter {
         }
 
         // Reduces a looping page index to an item index, e.g. page 7 with 5 items gives item 2. An
-        // empty list throws ArithmeticException, and a page of -1 gives -1.
-        itemTypeAdapter.setCurrentPage(currentPage % items.size());
+        // empty list gives 0, and a page of -1 gives -1.
+        itemTypeAdapters.get(carouselRecyclerView).setCurrentPage(items.isEmpty() ? 0 : currentPage % items.size());
         itemAdapter.notifyDataSetChanged();
     }
 
