@@ -32,7 +32,7 @@ class DiscoveryItemTypeAdapter(
     override fun bind(binding: ViewDataBinding, item: Item, eventHandler: BindingListEventHandler<Item>?) {
         check(binding is DiscoveryItemBinding) { "[DiscoveryItemTypeAdapter.bind] binding must be instance of DiscoveryItemBinding, but received: $binding" }
         check(item is VideoStoryItem) { "[DiscoveryItemTypeAdapter.bind] item must be instance of VideoStoryItem, but received: $item" }
-        check(eventHandler is BindingListEventHandler<*>) { "[DiscoveryItemTypeAdapter.bind] eventHandler must be instance of BindingListEventHandler<VideoStoryItem>, but received: $item" }
+        check(eventHandler is BindingListEventHandler<*>) { "[DiscoveryItemTypeAdapter.bind] eventHandler must be instance of BindingListEventHandler<VideoStoryItem>, but received: $eventHandler" }
         item.also {
             // The same video id always yields the same transition name; a null videoId yields a
             // name ending in "null".
