@@ -37,9 +37,9 @@ public class DiscoveryViewModel extends BaseViewModel<DiscoveryRouter, Discovery
     public String exitReason;
 
     private CarouselScrollListener.OnPageChangeCallback pageChangeCallback;
-    private ObservableBoolean overlayVisible;
-    private ObservableFloat progress;
-    private ObservableField<PlayerState> playbackState;
+    private ObservableBoolean overlayVisible = new ObservableBoolean();
+    private ObservableFloat progress = new ObservableFloat();
+    private ObservableField<PlayerState> playbackState = new ObservableField<>();
     private Boolean firstLoad;
     private DiscoveryData discoveryData;
 
@@ -53,9 +53,9 @@ public class DiscoveryViewModel extends BaseViewModel<DiscoveryRouter, Discovery
 
     private Item getItemAt(int position) {
         final ArrayList<Item> items = discoveryData.getItems();
-        // Returns null for an empty list, a position past the end, and also position 0, so the
-        // first item is never looked up here; callers skip work when null comes back.
-        if (items.isEmpty() || items.size() <= position || position <= 0)
+        // Returns null for an empty list, a position past the end, or a negative position;
+        // callers skip work when null comes back.
+        if (items.isEmpty() || items.size() <= position || position < 0)
             return null;
         return items.get(position);
     }
@@ -188,7 +188,7 @@ public class DiscoveryViewModel extends BaseViewModel<DiscoveryRouter, Discovery
     public void updateCurrentItem() {
         int index = getCurrentIndex();
         Item item = getItemAt(index);
-        // Index 0 is read from the list directly because getItemAt rejects position 0.
+        // Index 0 is read from the list directly.
         VideoStoryItem videoStoryItem = (VideoStoryItem) (index == 0 ? discoveryData.getItems().get(0) : item);
         throw null;
     }
