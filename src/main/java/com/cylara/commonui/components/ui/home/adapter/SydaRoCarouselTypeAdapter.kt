@@ -42,6 +42,8 @@ class SydaRoCarouselTypeAdapter : ItemBinder<ViewDataBinding, Item> {
             if (!hasBound) {
                 hasBound = true
                 it.setShowGuideline(true)
+            } else {
+                it.setShowGuideline(false)
             }
         }
     }
