@@ -25,6 +25,7 @@ import com.cylara.data.model.api.bff.BffImage;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.MultiTransformation;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -160,17 +161,32 @@ public class HomeSydaRoImageBindingAdapter {
 
     private static class SquareCroppedImage extends BitmapTransformation {
 
+        private static final String ID =
+                "com.cylara.commonui.components.ui.home.bindings.HomeSydaRoImageBindingAdapter.SquareCroppedImage";
+        private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
+
         @Override
         public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update(ID_BYTES);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof SquareCroppedImage;
+        }
+
+        @Override
+        public int hashCode() {
+            return ID.hashCode();
         }
         @Override
         protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
             // Takes a height-by-height square from the right edge, e.g. 1600x900 gives x from 700
-            // to 1600. An image taller than it is wide gives a negative x, which createBitmap
-            // rejects.
+            // to 1600. An image taller than it is wide gives a width-by-width square from the top.
+            int size = Math.min(toTransform.getWidth(), toTransform.getHeight());
             return Bitmap.createBitmap(toTransform, toTransform.getWidth()
-                            -toTransform.getHeight(),0,toTransform.getHeight(),
-                    toTransform.getHeight());
+                            -size,0,size,
+                    size);
         }
     }
 
@@ -178,7 +194,8 @@ public class HomeSydaRoImageBindingAdapter {
         if (isContextAlive(imageView.getContext())) {
             RequestOptions requestOptions = new RequestOptions().centerCrop()
                     .placeholder(placeholder)
-                    .transform(new GradientMaskTransformation(gradient));
+                    .transform(new MultiTransformation<>(new CenterCrop(),
+                            new GradientMaskTransformation(gradient)));
             ImageLoader.getInstance()
                     .loadUrlWithOptions(imageUrl, imageView, requestOptions, dimens);
         }
