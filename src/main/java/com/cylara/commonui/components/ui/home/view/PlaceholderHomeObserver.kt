@@ -22,12 +22,13 @@ fun applyShelfUpdate(
         // placeholder at index 2 and 3 sections loaded, items 2 to 4 are reported as inserted.
         compList.indexOf(pair.first).also { placeholderIndex ->
             if (placeholderIndex >= 0) {
-                // Only an insertion is reported, although the placeholder row at that index was
-                // also removed.
+                // The removal of the placeholder row and the insertion of the loaded sections are
+                // both reported.
                 compList.removeAt(placeholderIndex)
                 compList.addAll(placeholderIndex, pair.second)
                 shelfList.updateList(compList)
                 shelfList.refreshItems(compList)
+                shelfList.notifyItemRemoved(placeholderIndex)
                 shelfList.notifyItemRangeInserted(placeholderIndex, pair.second.size)
             } else {
                 // No placeholder: each loaded section replaces the first shelf with the same
@@ -39,7 +40,7 @@ fun applyShelfUpdate(
                     // machine name is replaced.
                     compList.indices.none { index ->
                         val shelf = compList[index] as? ShelfSection
-                        if (targetMachineName == shelf?.meta?.machineName) {
+                        if (targetMachineName != null && targetMachineName == shelf?.meta?.machineName) {
                             targetIndex = index
                             true
                         } else {
@@ -58,8 +59,8 @@ fun applyShelfUpdate(
     } else {
         val compList = shelfList.list?.toMutableList() ?: return
         val placeholderIndex = compList.indexOf(pair.first)
-        // The check is > 0, so a placeholder at index 0 is never removed.
-        if (placeholderIndex > 0) {
+        // The placeholder is removed wherever it is found.
+        if (placeholderIndex >= 0) {
             compList.removeAt(placeholderIndex)
             shelfList.updateList(compList)
             shelfList.refreshItems(compList)
