@@ -19,12 +19,13 @@ class HomeBindingImpl(
 
     /**
      * Fades the loading background with the collapsing app bar: offset 0 gives alpha 1, offset
-     * equal to minus the scroll range gives alpha 0. A zero scroll range divides by zero.
+     * equal to minus the scroll range gives alpha 0. A zero scroll range gives alpha 1.
      */
     init {
         delegate.includedToolbar.appBar.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
-                val alpha = (appBarLayout.totalScrollRange + offset).toFloat() / appBarLayout.totalScrollRange.toFloat()
+                val scrollRange = appBarLayout.totalScrollRange
+                val alpha = if (scrollRange == 0) 1f else (scrollRange + offset).toFloat() / scrollRange.toFloat()
                 delegate.loadingBinding.background.alpha = alpha
                 // The listener receives the same 0..1 alpha, not the raw pixel offset.
                 offsetListener?.onOffsetChanged(alpha)
