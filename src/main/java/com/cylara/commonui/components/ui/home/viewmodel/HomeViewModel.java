@@ -165,9 +165,8 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
     }
 
     public void holdVideoPreview() {
-        // A null hold value blocks holding, so the LiveData must be given an initial value before
-        // this can take effect.
-        if (videoPreviewHeld.getValue() == null || videoPreviewHeld.getValue()) {
+        // A null hold value counts as not held, so holding takes effect without an initial value.
+        if (Boolean.TRUE.equals(videoPreviewHeld.getValue())) {
             return;
         }
         videoPreviewHeld.setValue(true);
@@ -192,17 +191,17 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
     }
 
     public void setCarouselShouldAnimate(boolean carouselShouldAnimate) {
-        // The early return compares against the stored value, which may already differ from the
-        // requested one because of the accessibility override below.
-        if (this.carouselShouldAnimate.get() == carouselShouldAnimate) {
+        // The early return compares the stored value against the effective one, which is forced
+        // to false while accessibility is on.
+        boolean shouldAnimate = !isAccessibilityOn() && carouselShouldAnimate;
+        if (this.carouselShouldAnimate.get() == shouldAnimate) {
             return;
         }
 
-        // The stored value is forced to false while accessibility is on, but the video preview is
-        // still paused or resumed from the requested value rather than the stored one.
-        this.carouselShouldAnimate.set(!isAccessibilityOn() && carouselShouldAnimate);
+        // The video preview is paused or resumed from the stored value.
+        this.carouselShouldAnimate.set(shouldAnimate);
 
-        if (carouselShouldAnimate) {
+        if (shouldAnimate) {
             resumeVideoPreview();
         } else {
             pauseVideoPreview();
@@ -524,8 +523,11 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
 
         List<Item> slides = slideshowSection.getData().getItems();
         // The position is wrapped to the slide count, so a position past the end maps back onto
-        // the slides: with 5 slides, position 7 selects slide 2. An empty slide list would make
-        // this a division by zero.
+        // the slides: with 5 slides, position 7 selects slide 2. Nothing is done when there are no
+        // slides.
+        if (slides.isEmpty()) {
+            return;
+        }
         int normalizedPosition = position % slides.size();
         Item item = slides.get(normalizedPosition);
 
