@@ -331,8 +331,8 @@ class HomeViewModel protected constructor() :
     }
 
     override fun reload() {
-        // Guards against overlapping reloads; the flag is cleared only in handlePageResult, so a
-        // reload that never delivers a page blocks every later reload.
+        // Guards against overlapping reloads; the flag is cleared in handlePageResult or
+        // showError, so a failed load does not block later reloads.
         if (!loadingData) {
             loadingData = true
             viewModelScope.launch {
@@ -346,9 +346,9 @@ class HomeViewModel protected constructor() :
     }
 
     fun setCarouselShouldAnimate(value: Boolean) {
-        // Returns early when already at the value, so repeated calls do not pause or resume the
-        // preview again.
-        if (carouselShouldAnimate.get() == value) {
+        // With the feature flag off, returns early when already at the value, so repeated calls do
+        // not pause or resume the preview again.
+        if (!isFeatureEnabled() && carouselShouldAnimate.get() == value) {
             return
         }
         // Animation stays off while the feature flag is on, even when true is requested; video
@@ -520,6 +520,7 @@ class HomeViewModel protected constructor() :
                 Throwable("Page is null"),
             this)
         }
+        loadingData = false
         analytics?.trackError(throwable,
             ErrorType.PAGE, ErrorSystem.HOMEPAGE_BFF)
     }
@@ -596,8 +597,9 @@ class HomeViewModel protected constructor() :
         }
         val carouselSection = pageLiveData.value?.data?.featured as? SlideshowSection ?: return
         val carouselItems = carouselSection.data.items
-        // Wraps the page index into the slide list, e.g. page 7 of 5 slides gives item 2. This
-        // throws when the slideshow has no items.
+        // Wraps the page index into the slide list, e.g. page 7 of 5 slides gives item 2. Nothing
+        // is done when the slideshow has no items.
+        if (carouselItems.isEmpty()) return
         val itemPosition = position % carouselItems.size
         val carouselItem = carouselItems.get(itemPosition)
         logSydaRoImpression(
