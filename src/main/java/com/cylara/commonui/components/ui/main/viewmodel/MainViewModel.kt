@@ -18,14 +18,14 @@ import inapp.InAppMessageHelper as InAppMessageUtils
 
 class MainViewModel protected constructor() : BaseViewModel<MainRouter, MainInteractor, MainAnalytics>(null, null, null) {
 
-    private lateinit var navigationVisibleLiveData: MutableLiveData<Boolean>
+    private var navigationVisibleLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val navigationVisible: MutableLiveData<Boolean> get() = navigationVisibleLiveData
 
     /** True once the splash has finished; the app bar and the content show until then. */
     val splashFinishLiveData = MutableLiveData<Boolean>()
 
     //in app visibility
-    private lateinit var inAppMessageVisibleLiveData: MutableLiveData<Boolean>
+    private var inAppMessageVisibleLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val inAppMessageVisible: MutableLiveData<Boolean> get() = inAppMessageVisibleLiveData
 
     fun handleInAppBlastMessages(): Boolean {
