@@ -66,9 +66,9 @@ public class NetworkBinding {
                 for (int i = 0; i < items.size(); i++) {
                     AnalyticsData data = items.get(i).getAnalyticsData();
                     data.setPositionIndex(i);
-                    // Counts the full rows above the item, based on i + 1; with 4 columns, items
-                    // at i = 0..2 give 0 and i = 3 gives 1.
-                    data.setContentAboveCount((i + 1) / numberOfColumns);
+                    // Counts the full rows above the item, based on i; with 4 columns, items
+                    // at i = 0..3 give 0 and i = 4 gives 1.
+                    data.setContentAboveCount(i / numberOfColumns);
                 }
                 adapter.setItems(items);
             } else {
