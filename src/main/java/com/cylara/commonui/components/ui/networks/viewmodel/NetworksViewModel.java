@@ -46,9 +46,9 @@ public class NetworksViewModel extends BffViewModel<NetworksRouter, NetworksInte
         getLoading().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // Navigates each time the loading flag changes to true, and only when the chosen
+                // Navigates each time the loading flag changes to false, and only when the chosen
                 // brand is found among the loaded tiles.
-                if (getLoading().get()) {
+                if (!getLoading().get()) {
                     BrandItem selectedBrandTile = findBrandTile(selectedBrand);
                     if (selectedBrandTile == null || selectedBrandTile.getBrandTile() == null) {
                         return;
