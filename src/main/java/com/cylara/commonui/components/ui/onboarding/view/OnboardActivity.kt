@@ -185,6 +185,11 @@ class OnboardActivity :
         hideSystemBars()
     }
 
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        hideSystemBars()
+    }
+
 
     /**
      * Configures the onboarding order based on the provided JSON array.
