@@ -20,6 +20,8 @@ class OnboardingFavoritesFragment :
 
     override fun isViewModelScopedToActivity(): Boolean = true
 
+    private var progressAdded = false
+
     private fun attachTransitionListener() {
         val motionLayout: MotionLayout? = binding.root
         if (motionLayout != null) {
@@ -82,8 +84,11 @@ class OnboardingFavoritesFragment :
         viewModel.getParams().trackPageLoad("Favorite Preferences")
         viewModel.getNextButtonVisible().setValue(getResources().getColor(ColorIds.favorite_start))
         viewModel.getSkipButtonVisible().setValue(getResources().getColor(ColorIds.favorite_end))
-        // Advances progress by 100 each time the view is created, so recreating the view without a
-        // back press adds again.
-        viewModel.getProgressValue().setValue(viewModel.getProgressValue().getValue()?.plus(100))
+        // Advances progress by 100 only the first time the view is created, so recreating the view
+        // without a back press does not add again.
+        if (savedInstanceState == null && !progressAdded) {
+            progressAdded = true
+            viewModel.getProgressValue().setValue(viewModel.getProgressValue().getValue()?.plus(100))
+        }
     }
 }
