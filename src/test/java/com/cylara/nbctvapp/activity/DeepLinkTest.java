@@ -105,6 +105,20 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void choosingACategoryTurnsTheCategoriesSkipButtonIntoNext() throws Exception {
+        AppRun run = startWithLink("bravotv://content-preference");
+        run.awaitFocus("Get Started");
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> run.viewTree().contains("\"Drama\""));
+        assertTrue(run.viewTree(), run.viewTree().contains("\"Skip\""));
+
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> run.viewTree().contains("\"Next\""));
+        assertTrue(run.viewTree(), run.viewTree().contains("\"Next\"") && !run.viewTree().contains("\"Skip\""));
+    }
+
+    @Test
     public void aPagesLinkOpensItsWebPageOverTheMainScreen() throws Exception {
         AppRun run = startWithLink("bravotv://pages/privacy-policy");
 

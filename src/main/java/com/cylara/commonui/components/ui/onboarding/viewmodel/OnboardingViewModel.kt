@@ -29,6 +29,7 @@ import events.EventHandler
 import subjects.ClickEventSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -149,6 +150,11 @@ class OnboardingViewModel(
      * A timer used to delay progression to the next screen after the linked mvpd screen is displayed.
      */
     private var screenTimer: DelayedActionManager = DelayedActionManager()
+
+    /**
+     * The current subscription to favorite tile clicks.
+     */
+    private var showListEventDisposable: Disposable? = null
 
     /**
      * Adds the show with the specified id to the user's favorites.
@@ -296,12 +302,14 @@ class OnboardingViewModel(
                 selectedCategories.remove(categoryTileItem)
                 val title: String? = if (categoryTileItem.itemAnalytics != null) categoryTileItem.itemAnalytics!!.title else null
                 title?.let { getAnalytics().trackSelection(it, "Remove") }
+                updateCategoryButton()
                 getAnnouncer()!!
             } else {
                 categoryTileItem.setIsSelected(true)
                 selectedCategories.add(categoryTileItem)
                 val title: String? = if (categoryTileItem.itemAnalytics != null) categoryTileItem.itemAnalytics!!.title else null
                 title?.let { getAnalytics().trackSelection(it, "Add") }
+                updateCategoryButton()
                 getAnnouncer()!!
             }
         }
@@ -449,6 +457,7 @@ class OnboardingViewModel(
                     favoriteTileItem,
                     "Remove"
                 )
+                updateFavoriteButton()
                 getAnnouncer()!!
             } else {
                 addFavoriteItem(favoriteTileItem)
@@ -456,6 +465,7 @@ class OnboardingViewModel(
                     favoriteTileItem,
                     "Add"
                 )
+                updateFavoriteButton()
                 getAnnouncer()!!
             }
         }
@@ -926,6 +936,7 @@ class OnboardingViewModel(
                 Log2.verbose(TAG, "[handleMvpdResult] #onboarding; task triggered")
                 inflateNextScreen()
             }
+            disposables.add(Disposables.fromAction { screenTimer.cancel("timer_onboarding") })
         } else {
             inflateNextScreen()
         }
@@ -1016,9 +1027,9 @@ class OnboardingViewModel(
                             completed?.onboardingSectionData?.onboardingBrandCategory
                         )
                         updateCategoryButton()
-                        // The cast is unchecked. A null or non-shelf section throws here, after
-                        // the title, the section and the button text have already been set.
-                        getAnalytics().trackError(joinShelfTitles(completed?.onboardingSectionData?.onboardingBrandCategory as ShelfSection))
+                        // A null or non-shelf section is not tracked; the title, the section and
+                        // the button text have already been set.
+                        (completed?.onboardingSectionData?.onboardingBrandCategory as? ShelfSection)?.let { getAnalytics().trackError(joinShelfTitles(it)) }
                     },
                     { e: Throwable? ->
                         Log2.info(
@@ -1057,14 +1068,15 @@ class OnboardingViewModel(
                         favoritesListTitle.setValue(
                             (completed?.onboardingSectionData?.onboardingBrandCategory as? ShowSection)?.gridData?.listTitle
                         )
-                        // A new click subscription is added on each successful load. Calling this
-                        // more than once stacks subscriptions, so each click is handled once per
-                        // subscription.
-                        disposables.add(createShowListEventDisposable())
+                        // A new click subscription is added on each successful load, replacing
+                        // the previous one, so each click is handled once.
+                        showListEventDisposable?.dispose()
+                        val showListDisposable: Disposable = createShowListEventDisposable()
+                        showListEventDisposable = showListDisposable
+                        disposables.add(showListDisposable)
                         updateFavoriteButton()
-                        // The cast is unchecked, unlike the safe casts above, so a section that is
-                        // not a ShowSection (the grid) throws inside the success callback.
-                        getAnalytics().trackSubmit(joinGridSeries(completed?.onboardingSectionData?.onboardingBrandCategory as ShowSection))
+                        // A section that is not a ShowSection (the grid) is not tracked.
+                        (completed?.onboardingSectionData?.onboardingBrandCategory as? ShowSection)?.let { getAnalytics().trackSubmit(joinGridSeries(it)) }
                     },
                     { e: Throwable? ->
                         Log2.info(
