@@ -123,8 +123,8 @@ public class PeacockFragment extends Fragment implements ComponentProvider, View
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Saved state takes precedence over the arguments. Only the notification is written in
-        // onSaveInstanceState, so after a restore the current video comes back as null.
+        // Saved state takes precedence over the arguments. onSaveInstanceState writes both the
+        // notification and the current video, so both come back after a restore.
         if (savedInstanceState != null) {
             getViewModel().setNotificationData((PeacockNotification) savedInstanceState.getSerializable(ARG_PEACOCK_NOTIFICATION));
             getViewModel().setCurrentVideo((PageAnalytics) savedInstanceState.getSerializable(ARG_ENDCARD_VIDEO));
@@ -134,9 +134,11 @@ public class PeacockFragment extends Fragment implements ComponentProvider, View
                 getViewModel().setCurrentVideo((PageAnalytics) getArguments().getSerializable(ARG_ENDCARD_VIDEO));
             }
         }
-        // This runs on every creation, including re-creation from saved state, so the tracking
-        // call can fire more than once for the same notification.
-        getViewModel().trackNotificationCta();
+        // This runs only on the first creation, not on re-creation from saved state, so the
+        // tracking call fires once for the same notification.
+        if (savedInstanceState == null) {
+            getViewModel().trackNotificationCta();
+        }
 
         if (getViewModel() == null) {
             throw new IllegalStateException("notification must not be null");
@@ -175,6 +177,7 @@ public class PeacockFragment extends Fragment implements ComponentProvider, View
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable(ARG_PEACOCK_NOTIFICATION, getViewModel().getNotificationData());
+        outState.putSerializable(ARG_ENDCARD_VIDEO, getArguments() != null ? getArguments().getSerializable(ARG_ENDCARD_VIDEO) : null);
     }
 
     @Override
