@@ -39,9 +39,9 @@ class PeacockViewModel(
     }
 
     fun trackNotificationCta() {
-        // Calling toString on a null destinationType sends the text "null", not a missing value.
+        // A missing destinationType is sent as an empty value.
         peacockAnalytics.trackContentClick( notificationData?.peacockNotificationData?.cta?.analytics?.destination,
-            notificationData?.peacockNotificationData?.cta?.analytics?.destinationType.toString(),
+            notificationData?.peacockNotificationData?.cta?.analytics?.destinationType?.toString().orEmpty(),
             notificationData?.peacockNotificationData?.cta?.analytics?.ctaTitle,
             currentVideo)
     }
