@@ -63,7 +63,7 @@ public class ContentLoadEventHandler implements VideoPlayer.PlayerEventCallback 
     @Override
     public void showAuthError(String title, String description, String analyticsTag) {
         Log2.info(TAG, "[videoUserNotAuthorized] #buffering; errorTitle: %s, errorDescription: %s, omnitureCode: %s", title, description, analyticsTag);
-        OmnitureManager.INSTANCE.trackStreamAuthFail(description);
+        OmnitureManager.INSTANCE.trackStreamAuthFail(analyticsTag);
 
         // Reject repeated events that arrive within the threshold.
         long elapsed = System.currentTimeMillis() - lastCheckTime;
