@@ -80,6 +80,7 @@ public class ContentPlaybackEventHandler implements VideoPlayer.ContentPlaybackC
     @Override
     public void onBufferingEnded() {
         Log2.debug(TAG, "[bufferingEnded] #buffering; no args");
+        playerData.setIsBuffering(false);
     }
 
     @Override
@@ -139,11 +140,12 @@ public class ContentPlaybackEventHandler implements VideoPlayer.ContentPlaybackC
             String station = currentGuideProgram.getItemAnalytics() != null ? currentGuideProgram.getItemAnalytics().getMachineName() : "";
             String streamUrl = playerData.getStreamUrl();
             // This counts from the last START_LOADING event. If that is still 0, because loading
-            // has not started or onReachedEnd reset it, the result is the full epoch time in
-            // milliseconds.
+            // has not started or onReachedEnd reset it, no progress is tracked.
             long timeWatched = System.currentTimeMillis() - programStartTime;
             analytics.trackLiveProgramView(guideAnalytics, alternateStream, brandChannel, externalAdId, streamUrl, playerData.isSubtitleOn());
-            analytics.trackLiveProgramProgress(guideAnalytics, alternateStream, brandChannel, externalAdId, timeWatched);
+            if (programStartTime != 0L) {
+                analytics.trackLiveProgramProgress(guideAnalytics, alternateStream, brandChannel, externalAdId, timeWatched);
+            }
         }
     }
 
