@@ -125,9 +125,8 @@ class SelvaRoCellViewAccessibilityDelegate : AccessibilityDelegateCompat() {
      * Helper function to find the adapter layout views of the next view of this view and sets their indexes in the traversal property.
      */
     private fun setTraversalBeforeView(id: Int, host: View, info: AccessibilityNodeInfoCompat) {
-        // id - 1 + 1000 is the next row's header for a last cell only when the row has exactly id
-        // % 1000 cells; e.g. 2003 maps to 3002, not header 3000.
-        info.setTraversalBefore((host as ConstraintLayout).let(::getTableView)?.findViewById(id - 1 + 1000))
+        // (id / 1000 + 1) * 1000 is the next row's header; e.g. 2003 maps to header 3000.
+        info.setTraversalBefore((host as ConstraintLayout).let(::getTableView)?.findViewById((id / 1000 + 1) * 1000))
     }
 
     /**
