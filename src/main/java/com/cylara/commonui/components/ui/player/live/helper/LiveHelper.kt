@@ -86,19 +86,18 @@ fun LiveViewModelCommon.updateAnalyticsFromProgram(program: GuideProgram?, guide
         this.tmsId = tmsId
     }
 
-    // This throws if the program has no currentVideo, after the brand fields above have already
-    // been written.
-    currentVideo!!
+    // If the program has no currentVideo, only the brand fields above are written.
+    currentVideo ?: return
     livePlayerData.setDescriptionText(currentVideo.programTitle)
-    // The error text reads titleWithSeasonText after the fields above are set, so this order
-    // matters.
-    livePlayerData.setErrorText(livePlayerData.video.titleWithSeasonText)
     livePlayerData.video.setSeasonNumber(currentVideo.seasonNumber)
     // A missing duration is stored as 0 ms.
     livePlayerData.video.durationInMilliseconds = currentVideo.durationInMilliseconds?.toLong() ?: 0L
     livePlayerData.video.analyticShowTitle = currentVideo.programTitle
     livePlayerData.video.analyticEpisodeTitle = currentVideo.videoTitle
     livePlayerData.video.setEpisodeNumber(currentVideo.episodeNumber)
+    // The error text reads titleWithSeasonText after the fields above are set, so this order
+    // matters.
+    livePlayerData.setErrorText(livePlayerData.video.titleWithSeasonText)
     livePlayerData.video.setGuid("Live") // using Live here...
     livePlayerData.video.setAnalyticsGuid(currentVideo.mpxGuid) // ... and setting the MPX id here
 }
