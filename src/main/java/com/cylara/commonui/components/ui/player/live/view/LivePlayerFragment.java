@@ -250,11 +250,11 @@ public class LivePlayerFragment
     };
 
     private void initNetworkManager(Activity activity) {
-        // A null activity leaves the manager unset. closePlayer later calls unregister on it
-        // without a check.
+        // A null activity leaves the manager unset. closePlayer checks for it before
+        // unregistering.
         if (activity == null) return;
-        // The manager is created once and re-registered on each view creation. Its callback keeps
-        // the activity passed in the first time.
+        // The manager is created for each view and released in onDestroyView, so its callback
+        // keeps the activity of the current view.
         if (networkManager == null) {
             networkManager = new NetworkManager(activity, () ->
                     showNoNetworkDialog(activity));
@@ -843,7 +843,7 @@ public class LivePlayerFragment
         // Out-of-package channels show the popup and do not switch, unless the kill switch is on,
         // which bypasses package checks.
         if (!isAuthKillSwitchOn && outOfPackage) {
-            showOutOfPackagePopup(viewModel.getPlayerData().getVideo(), stream.getData().getWhiteBrandLogo().getImageUrl());
+            showOutOfPackagePopup(viewModel.getPlayerData().getVideo(), viewModel.getContentIdForChannel(channel));
             return;
         }
 
@@ -1061,9 +1061,12 @@ public class LivePlayerFragment
         if (activity != null)
             activity.onBackPressed();
 
-        // The network manager is unregistered after back is dispatched. It must already exist from
-        // initNetworkManager.
-        networkManager.unregister();
+        // The network manager is unregistered after back is dispatched, unless onDestroyView has
+        // already released it.
+        if (networkManager != null) {
+            networkManager.unregister();
+            networkManager = null;
+        }
     }
 
     private VoidResult onChromecastResume(VideoPlayer player) {
@@ -1112,10 +1115,9 @@ public class LivePlayerFragment
                     "[playLive] #authKill; rejected (isAuthKillSwitchOn or deeplinkBrand is null), isAuthzNeeded: %s",
                     isAuthzNeeded);
 
-            // This path uses the stored lastOrientation, not the live screen orientation. Before
-            // any configuration change it is still -1, which is not ORIENTATION_LANDSCAPE, so the
-            // portrait branch runs.
-            initPlayerUiBasedOnOrientation(true, lastOrientation, isAuthzNeeded);
+            // This path uses the live screen orientation, since the stored lastOrientation is
+            // still -1 before any configuration change.
+            initPlayerUiBasedOnOrientation(true, ScreenUtils.getOrientation(), isAuthzNeeded);
             if (isAuthzNeeded)
                 changeToNewsNow();
             return;
@@ -1140,7 +1142,7 @@ public class LivePlayerFragment
             Log2.trace(TAG, "[playLive] #authKill; rejected (out of package)");
             return;
         }
-        initPlayerUiBasedOnOrientation(true, lastOrientation, false);
+        initPlayerUiBasedOnOrientation(true, ScreenUtils.getOrientation(), false);
     }
 
     private void setupControlsVisibilityHandler() {
@@ -1880,8 +1882,8 @@ public class LivePlayerFragment
         // ignored. lastOrientation starts at -1, so the first call always passes this check.
         if (lastOrientation != newConfig.orientation) {
             initPlayerUiBasedOnOrientation(false, newConfig.orientation, isAuthzNeeded());
-            // lastOrientation is written only after the UI has been rebuilt. playLive later reads
-            // it, so it must hold the orientation the layout was actually built for.
+            // lastOrientation is written only after the UI has been rebuilt, so it holds the
+            // orientation the layout was actually built for.
             lastOrientation = newConfig.orientation;
         }
     }
@@ -1926,6 +1928,10 @@ public class LivePlayerFragment
     public void onDestroyView() {
         Log2.debug(TAG, "[onDestroyView] no args");
         focusableViews.clear();
+        if (networkManager != null) {
+            networkManager.unregister();
+            networkManager = null;
+        }
         viewModel.getPlayerData().setPlaybackActive(false);
         super.onDestroyView();
     }
