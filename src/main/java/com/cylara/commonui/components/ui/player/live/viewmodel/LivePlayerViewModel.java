@@ -481,7 +481,6 @@ public class LivePlayerViewModel
 
         if (currentProgram != null) {
             findGuideStream(currentProgram.getData().getChannelId());
-            throw null;
         }
     }
 
