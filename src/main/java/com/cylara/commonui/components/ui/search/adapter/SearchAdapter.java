@@ -131,8 +131,8 @@ public class SearchAdapter extends ListAdapter<AlgoliaHit, BindingViewHolder> {
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        // bindItemData reads this field, so the data bound depends on the last holder created, not
-        // on the type of the item being bound.
+        // Records the type of the last holder created; bindItemData uses the type of the item being
+        // bound instead.
         this.viewType = viewType;
         switch (viewType) {
             case 3:
@@ -184,9 +184,10 @@ public class SearchAdapter extends ListAdapter<AlgoliaHit, BindingViewHolder> {
     protected void bindItemData(BindingViewHolder holder, AlgoliaHit algoliaHit) {
         // Type 1 has no layout case in onCreateViewHolder, so show entities are bound only if a
         // subclass inflates that type.
-        if (viewType == 4) {
+        int itemType = algoliaHit.getItemType();
+        if (itemType == 4) {
             bindEpisodeData(holder, algoliaHit);
-        } else if (viewType == 1) {
+        } else if (itemType == 1) {
             bindShowEntities(holder, algoliaHit);
         }
     }
