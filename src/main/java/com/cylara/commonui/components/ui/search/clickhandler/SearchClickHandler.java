@@ -135,7 +135,7 @@ public class SearchClickHandler {
         if (show!=null) {
             // The page number is fixed at 0 and no hit is passed, so the object id is reported as
             // "".
-            trackShow(show, getDisplayPosition(position,show), 0, null);
+            trackShow(show, 0, getDisplayPosition(position,show) - 1, null);
 
             // The position is sent without the display conversion; trackSelection adds 1 to it
             // itself.
