@@ -124,7 +124,7 @@ class SearchClickHandler(
     private fun getSeasonNumberString(hit: AlgoliaHit): String? {
         // Reads only the first included entity; null when there are none, or when the season or
         // its number is missing.
-        return hit.includedEntities?.get(0)?.algoliaSeason?.seasonNumber?.toString()
+        return hit.includedEntities?.firstOrNull()?.algoliaSeason?.seasonNumber?.toString()
     }
 
     private fun resolvePosition(itemPosition: Int, show: Show): Int {
@@ -187,8 +187,8 @@ class SearchClickHandler(
     private fun trackHitImpression(hit: AlgoliaHit) {
         searchViewModel.analytics.trackSearchResults(
             searchTerm = null,
-            exactMatchCount = hit.positionInList.displayPosition(),
-            resultsPosition = 1,
+            exactMatchCount = 1,
+            resultsPosition = hit.positionInList.displayPosition(),
             searchOutcome = ANALYTICS_LOCATION_NAME,
             autoCompleteID = hit.event?.title,
             searchTerms = hit.event?.programmingType?.type,
@@ -547,9 +547,9 @@ class SearchClickHandler(
 
         showClickHandler.onShowFavorite(view, show)
 
-        // No hit exists for a series item, so clipEnd is 0 (reported as 1) and clickDetails falls
-        // back to an empty object ID.
-        trackShowClick(show, resolvePosition(seriesPosition, show), 0, null)
+        // No hit exists for a series item, so the click position is 0, the show's position is sent
+        // as clipEnd (which is reported + 1) and clickDetails falls back to an empty object ID.
+        trackShowClick(show, 0, resolvePosition(seriesPosition, show) - 1, null)
         sendSelectAnalytics(
             showTitle = seriesItem.analyticsData.title,
             seasonNumber = null,
