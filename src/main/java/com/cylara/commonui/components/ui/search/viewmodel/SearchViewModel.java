@@ -274,6 +274,7 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
         if (response == null) {
             return;
         }
+        shows.clear();
         shows.addAll(BffResponseMapper.getShowsFromResponse(response));
     }
 
@@ -481,7 +482,7 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
 
     public void setFiltersVisible(boolean filtersVisible) {
         this.filtersVisible = filtersVisible;
-
+        notifyPropertyChanged(BR.filtersVisible);
     }
 
     /**
