@@ -97,6 +97,12 @@ public class SettingsFragment extends BaseBindingFragment<SettingsFragmentBindin
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
             final String htmlBody = new StringBuilder()
@@ -342,6 +348,15 @@ public class SettingsFragment extends BaseBindingFragment<SettingsFragmentBindin
             return;
         }
         ViewCompat.setOnApplyWindowInsetsListener(toolbarRoot, (v, insets) -> onApplyInsets(v, insets));
+    }
+
+    @Override
+    public void onDestroyView() {
+        final View toolbarRoot = getToolbarRoot();
+        if (toolbarRoot != null) {
+            ViewCompat.setOnApplyWindowInsetsListener(toolbarRoot, null);
+        }
+        super.onDestroyView();
     }
 
     /**
