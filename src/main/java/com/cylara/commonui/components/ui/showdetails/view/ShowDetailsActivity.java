@@ -177,7 +177,7 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
 	private void fadeContainers(int scrollRange, int verticalOffset) {
 		// Example: an offset of 150 within a range of 300 gives an alpha of 0.5; the toolbar title
 		// fade uses the opposite ratio.
-		float alpha = 1f - ((float) verticalOffset / scrollRange);
+		float alpha = scrollRange == 0 ? 1f : 1f - ((float) verticalOffset / scrollRange);
 
 		getBinding().detailsPanel.appBar.setAlpha(alpha);
 		getBinding().titleText.setAlpha(alpha);
