@@ -40,7 +40,7 @@ public class ShowDetailsViewModel
 		extends BffViewModel<ShowDetailsRouter, ShowDetailsInteractor, ShowDetailsAnalytics> {
 
 	protected ObservableBoolean favoriteState;
-	private MutableLiveData<HeroSection> pageData2;
+	private MutableLiveData<HeroSection> pageData2 = new MutableLiveData<>();
 	private ClickEventSubject<View> scrollClicks;
 	private ClickEventSubject<View> shareClicks;
 	private ObservableBoolean favoriteEnabled;
