@@ -120,20 +120,25 @@ public class SplashScreen extends DaggerAppCompatActivity {
 
     @Override
     public void initComplete() {
-      boolean finishing = isFinishing();
-      Log2.debug(TAG, "[initComplete] isFinishing: %s, isPaused: %s", finishing, isPaused);
-      PerformanceTimer.Companion.startTimer("SplashScreen initComplete()");
-      initCompleted = true;
-      // Navigating while paused is deferred; onResume picks it up through
-      // startMainActivityOnResume.
-      if (isPaused) {
-        startMainActivityOnResume = true;
-      } else {
-        if (!finishing) {
-          loadMainActivityIfReady();
+      runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          boolean finishing = isFinishing();
+          Log2.debug(TAG, "[initComplete] isFinishing: %s, isPaused: %s", finishing, isPaused);
+          PerformanceTimer.Companion.startTimer("SplashScreen initComplete()");
+          initCompleted = true;
+          // Navigating while paused is deferred; onResume picks it up through
+          // startMainActivityOnResume.
+          if (isPaused) {
+            startMainActivityOnResume = true;
+          } else {
+            if (!finishing) {
+              loadMainActivityIfReady();
+            }
+          }
+          PerformanceTimer.Companion.stopTimer("SplashScreen initComplete()");
         }
-      }
-      PerformanceTimer.Companion.stopTimer("SplashScreen initComplete()");
+      });
     }
 
     @Override
@@ -168,7 +173,8 @@ public class SplashScreen extends DaggerAppCompatActivity {
         try {
           status.startResolutionForResult(SplashScreen.this, RC_READ);
         } catch (IntentSender.SendIntentException e) {
-          return;
+          Log2.error(TAG, "[checkForRequestingResolution] resolution failed: %s", e);
+          onCancelCredentialRequest();
         }
       } else {
         onCancelCredentialRequest();
