@@ -1,6 +1,7 @@
 package com.cylara.commonui.components.ui.webview.view
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -69,7 +70,11 @@ class WebViewNavigationFragment : BaseBindingFragment<WebViewFragmentBinding, We
                         // NEW_TASK lets the mail app start outside this activity's task.
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     }
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app handles mail links; the link is still consumed.
+                    }
                     true
                 } else {
                     false
@@ -91,6 +96,11 @@ class WebViewNavigationFragment : BaseBindingFragment<WebViewFragmentBinding, We
         // layout margin.
         val toolbarRoot = findToolbarRoot() ?: return
         ViewCompat.setOnApplyWindowInsetsListener(toolbarRoot) { _, insets -> applyTopInset(insets) }
+    }
+
+    override fun onDestroyView() {
+        findToolbarRoot()?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
+        super.onDestroyView()
     }
 
     /**
