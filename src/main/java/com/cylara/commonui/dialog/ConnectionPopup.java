@@ -26,6 +26,9 @@ public class ConnectionPopup {
 
 	private static String statusKey = "connection_dialog_status";
 
+	// True only while a popup is shown in the current process.
+	private static boolean shownInProcess = false;
+
 //===================================================================
 
 	static void setShown(boolean status) {
@@ -46,14 +49,14 @@ public class ConnectionPopup {
 
 	private static boolean wasShown() {
 		SharedPreferences preferences = PreferencesStore.getSharedPreferences();
-		return preferences.getBoolean(statusKey, false);
+		return shownInProcess && preferences.getBoolean(statusKey, false);
 	}
 
 //===================================================================
 
 	public static void showIfNeeded(Context context, DismissCallback callback) {
-		// The stored flag blocks a second popup while one is up; since it is persisted, a process
-		// killed while the dialog is visible leaves it true and later calls show nothing.
+		// The stored flag blocks a second popup while one is up; a flag left true by a process
+		// killed while the dialog was visible is ignored, as it was not set in this process.
 		if (!wasShown()) {
 			// mark the popup as shown while it is visible
 			ConnectionPopup.saveStatus(true);
@@ -89,6 +92,7 @@ public class ConnectionPopup {
 //===================================================================
 
 	private static void saveStatus(boolean status) {
+		shownInProcess = status;
 		SharedPreferences.Editor editor = PreferencesStore.getSharedPreferences().edit();
 		editor.putBoolean(statusKey, status);
 		// commit() writes synchronously, so the flag is stored before the next wasShown() read.
