@@ -445,6 +445,9 @@ public class CallToActionHandler {
 //===================================================================
 
     private void trackDiscovery(Context context, Item item, Cta cta) {
+        if (cta.getAnalytics() == null) {
+            return;
+        }
         if (item instanceof VideoStoryItem) {
             MParticleAnalytics.logExitFromCard(context, cta.getAnalytics(), item.getAnalyticsData(), "Mobile Discover", getBrandOrNone(cta));
         } else if (item instanceof SlideItem) {
@@ -470,8 +473,8 @@ public class CallToActionHandler {
             String programmingType = itemAnalytics.getProgrammingType();
             series = itemAnalytics.getSeries();
             // The brand title is sent in the programming type argument of the external link event.
-            episodeTitle = itemAnalytics.getBrand().getTitle();
-            brand = itemAnalytics.getBrand().getTitle();
+            episodeTitle = itemAnalytics.getBrand() != null ? itemAnalytics.getBrand().getTitle() : null;
+            brand = itemAnalytics.getBrand() != null ? itemAnalytics.getBrand().getTitle() : null;
             season = itemAnalytics.getSeasonNumber();
         }
 
