@@ -30,7 +30,8 @@ public class BaseFragment extends Fragment
         {
             // The receiver unregisters itself first so the callback runs at most once per
             // registration.
-            unregisterCloudPathReceiver();
+            waitingForCloudPath = false;
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
             onCloudPathReady();
         }
     };
@@ -65,8 +66,8 @@ public class BaseFragment extends Fragment
         else
         {
             waitingForCloudPath = true;
-            // The receiver is not unregistered anywhere else, so a fragment destroyed before the
-            // broadcast stays registered until it arrives.
+            // The receiver is also unregistered in onDestroy if the broadcast has not arrived by
+            // then.
             registerCloudPathReceiver();
         }
         Log.i("BaseFragment", "Fragment: " + getClass().getSimpleName());
@@ -77,6 +78,17 @@ public class BaseFragment extends Fragment
     {
         super.onResume();
         EventLog.getInstance().logFragmentView(this);
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if (waitingForCloudPath)
+        {
+            waitingForCloudPath = false;
+            unregisterCloudPathReceiver();
+        }
+        super.onDestroy();
     }
 
     @Override
