@@ -3,6 +3,7 @@ package com.cylara.commonui.fragment;
 import resources.ResourceIds;
 import app.resources3.ResourceIds2;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -39,8 +40,8 @@ public class MvpdSignInWebViewFragment extends Fragment
     protected FrameLayout loadingView;
 
     /**
-     * Never assigned here, so every callback is null-guarded and simply skipped when no listener
-     * is set.
+     * Taken from the parent fragment or host activity on attach; every callback is null-guarded and
+     * simply skipped when no listener is set.
      */
     private MvpdSignInListener listener;
 
@@ -148,6 +149,27 @@ public class MvpdSignInWebViewFragment extends Fragment
         webView.setWebViewClient(pageClient);
         // The url comes only from the arguments; without them a null url is passed to loadUrl.
         webView.loadUrl(url);
+    }
+
+    @Override
+    public void onAttach(Context context)
+    {
+        super.onAttach(context);
+        if (getParentFragment() instanceof MvpdSignInListener)
+        {
+            listener = (MvpdSignInListener) getParentFragment();
+        }
+        else if (context instanceof MvpdSignInListener)
+        {
+            listener = (MvpdSignInListener) context;
+        }
+    }
+
+    @Override
+    public void onDetach()
+    {
+        super.onDetach();
+        listener = null;
     }
 
     @Override
