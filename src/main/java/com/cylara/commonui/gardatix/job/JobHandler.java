@@ -57,8 +57,9 @@ public class JobHandler {
         // The pending start timer is dropped before swapping jobs so the old timer cannot run
         // against the new job one tick early.
         getInstance().cancelDelayedJob();
-        // The previous job is overwritten without clearInProgressJobs, so its own one-second
-        // resume timer may still fire.
+        // The previous job is cleared before it is overwritten, so its own one-second
+        // resume timer cannot fire.
+        if (getInstance().previewJob != null) getInstance().previewJob.clearInProgressJobs();
         getInstance().setCurrentJob(jobBundle);
         getInstance().startDelayedGardatixJob();
     }
