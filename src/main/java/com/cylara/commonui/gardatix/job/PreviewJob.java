@@ -76,6 +76,7 @@ public class PreviewJob {
     private void resetPreviewContainer(){
         Log2.debug(MODULE_NAME, "[resetPreviewContainer] triggered");
         if (previewContainer.get() != null) {
+            previewContainer.get().animate().cancel();
             previewContainer.get().clearAnimation();
             if (previewContainer.get().getAlpha() > 0f){
                 Log2.verbose(MODULE_NAME, "[resetPreviewContainer] set alpha to 0f");
