@@ -141,7 +141,13 @@ public class NBCGCMBroadcastReceiver extends BroadcastReceiver {
             appName = "A message for you";
         }
 
-        Intent appIntent = buildViewIntent(cta);
+        Intent appIntent = null;
+        if (cta == null) {
+            appIntent = pm.getLaunchIntentForPackage(context.getPackageName());
+        }
+        if (appIntent == null) {
+            appIntent = buildViewIntent(cta);
+        }
 
         return new NotificationPayload(appName, message, appIntent, color);
     }
