@@ -312,6 +312,13 @@ public class EndCardFragment extends BaseFragment implements EndCardView {
             getViewModel().trackCloseEvent();
         }
 
+        if (mediaRouteButton != null) {
+            CastContext castContext = ChromecastData.getInstance().castContext(getContext());
+            if (castContext != null) {
+                castContext.removeCastStateListener(castListener);
+            }
+        }
+
         super.onDestroyView();
     }
 
