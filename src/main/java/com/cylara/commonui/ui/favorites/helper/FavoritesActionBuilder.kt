@@ -25,7 +25,7 @@ object FavoritesActionBuilder {
      * @param showFavoritesData  The [SeriesItem] model containing the data about the show being
      * toggle favoriting
      * @param rootView           The View used to show the SnackBar if needed
-     * @param shelfName          Not passed on; the dialog is shown without a shelf name
+     * @param shelfName          The name of the shelf if in one
      */
     fun showFavoritesDialog(
         fragmentManager: FragmentManager,
@@ -34,9 +34,9 @@ object FavoritesActionBuilder {
         rootView: View,
         shelfName: String?
     ) {
-        // shelfName is dropped here; the dialog is always shown with a null shelf name and a no-op
+        // The dialog is shown with the given shelf name and a no-op
         // completion.
-        showFavoritesDialogForSeries(fragmentManager, lifecycle, showFavoritesData, rootView, null) {}
+        showFavoritesDialogForSeries(fragmentManager, lifecycle, showFavoritesData, rootView, shelfName) {}
     }
 
     /**
