@@ -238,9 +238,6 @@ public class ForkParentActivity extends ToolBarActivity implements AuthFlowListe
     Intent intent = AuthActivityIntentHelper.createSceneVideoIntent(this, video, scene);
     AnalyticsTracker.setRegistrationReferrer("VOD Asset");
     startActivityForResult(intent, vodAuthRequestCode);
-    // Starting the auth activity and then calling onForgotPassword saves the auth state and
-    // finishes this activity with result 1499.
-    onForgotPassword();
   }
 
   @Override
