@@ -90,17 +90,17 @@ class GalteLixFragment : Fragment(), HasViewModelFactory {
         // ids and contents are crossed.
         val audiotrack = viewModel.interactor.audioTracks
         binding.captionsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        // The selected caption name is passed with the audio list, matching the crossed binding
-        // above.
-        binding.captionsList.adapter = TrackListAdapter(audiotrack, viewModel.interactor.selectedCcTrackName(), R.id.done_text) { clickedTrack ->
+        // The selected audio track name is passed with the audio list so the current audio track
+        // is highlighted.
+        binding.captionsList.adapter = TrackListAdapter(audiotrack, viewModel.interactor.selectedAudioTrackName(), R.id.done_text) { clickedTrack ->
             viewModel.setPendingAudioTrack(clickedTrack)
         }
         binding.audioTracksList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         val captionTracks = viewModel.interactor.ccTracks
         // No selection is highlighted when captions are unavailable.
-        val selectedAudioTrackName = viewModel.interactor.selectedAudioTrackName().takeIf { viewModel.interactor.isCcAvailable }
+        val selectedCcTrackName = viewModel.interactor.selectedCcTrackName().takeIf { viewModel.interactor.isCcAvailable }
         // When audio tracks exist, -1 is passed instead of the done button id for the second list.
-        binding.audioTracksList.adapter = TrackListAdapter(captionTracks, selectedAudioTrackName, if (audiotrack.isNotEmpty()) -1 else R.id.done_text) { clickedTrack ->
+        binding.audioTracksList.adapter = TrackListAdapter(captionTracks, selectedCcTrackName, if (audiotrack.isNotEmpty()) -1 else R.id.done_text) { clickedTrack ->
             viewModel.setPendingCcTrack(clickedTrack)
         }
         // Focus moves to the root so key navigation starts inside the sheet.
