@@ -412,6 +412,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlayerContract.
     }
 
     private void initCloudPath() {
+        releaseCloudPath();
         cloudPathHelper = new CloudPathHelper(this, this);
     }
 
