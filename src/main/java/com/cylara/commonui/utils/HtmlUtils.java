@@ -61,10 +61,12 @@ public class HtmlUtils {
         protected String doInBackground(String... stringURLs) {
 
 			String response = "";
+			HttpURLConnection client = null;
+			InputStream in = null;
 			try {
 				URL url = new URL(stringURLs[0]);
-				HttpURLConnection client = (HttpURLConnection) url.openConnection();
-				InputStream in = client.getInputStream();
+				client = (HttpURLConnection) url.openConnection();
+				in = client.getInputStream();
 				// Reads as UTF-8 regardless of the response's declared charset; every line,
 				// including the last, gets a trailing newline.
 				BufferedReader reader = new BufferedReader(new InputStreamReader(in, "utf-8"), 8);
@@ -79,7 +81,17 @@ public class HtmlUtils {
 			} catch (Exception e) {
 				// On any failure the response stays empty and the callback still receives "".
 				e.printStackTrace();
-            }
+            } finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (Exception ignored) {
+					}
+				}
+				if (client != null) {
+					client.disconnect();
+				}
+			}
 			this.content = response;
 			return response;
 		}
