@@ -10,10 +10,12 @@ import app.network.provider.HttpClientProviderOwner
 import app.startup.NbcAuthStartupInitializer
 import com.cylara.authentication.managers.AuthConfigManager
 import com.cylara.authentication.managers.NBCAuthManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -56,9 +58,14 @@ class InitManager private constructor(private val application: Application) {
         loadJob = scope.launch {
             val result = try {
                 provider.getAppConfig()
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Throwable) {
                 Result.failure(error)
             }
+            // A repository may hand a cancellation back as a failure; a cancelled load reports
+            // nothing.
+            ensureActive()
             result.onSuccess { appConfig ->
                 Log2.debug(TAG, "[requestAppData] #appConfig; loaded")
                 EnvConfig.getInstance().setConfig(appConfig)
