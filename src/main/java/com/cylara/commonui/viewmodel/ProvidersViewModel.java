@@ -117,8 +117,16 @@ public class ProvidersViewModel extends BaseViewModel {
     private List<AuthMVPD> sortMvpdByName(List<AuthMVPD> mvpdList) {
         // Sorts in place with a case-insensitive order, so this getter reorders the stored list on
         // each call.
-        Collections.sort(mvpdList, (o1, o2) ->  o1.getMvpdDisplayName().compareToIgnoreCase(o2.getMvpdDisplayName()));
+        // Names that start with neither a letter (such as "#" or digits) are kept after the others.
+        Collections.sort(mvpdList, (o1, o2) -> {
+            int group = Boolean.compare(isNonLetterLed(o1.getMvpdDisplayName()), isNonLetterLed(o2.getMvpdDisplayName()));
+            return group != 0 ? group : o1.getMvpdDisplayName().compareToIgnoreCase(o2.getMvpdDisplayName());
+        });
         return mvpdList;
+    }
+
+    private static boolean isNonLetterLed(String name) {
+        return !name.isEmpty() && !Character.isLetter(name.charAt(0));
     }
 
     public Observable<Boolean> getIsDataLoaded() {
@@ -143,7 +151,7 @@ public class ProvidersViewModel extends BaseViewModel {
 
     @Bindable
     public List<AuthMVPD> getProviders() {
-        return sortMvpdByName(providers);
+        return providers == null ? null : sortMvpdByName(providers);
     }
 
     /**
