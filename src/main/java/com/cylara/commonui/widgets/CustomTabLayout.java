@@ -56,6 +56,7 @@ public class CustomTabLayout extends TabLayout {
             TypedArray tabLayout = context.obtainStyledAttributes(
                     attrs, StyleableIds.TabLayout, defStyleAttr, StyleIds.Widget_Design_TabLayout);
             indicatorHeight = tabLayout.getDimensionPixelSize(StyleableIds.TabLayout_tabIndicatorHeight, 0);
+            tabLayout.recycle();
             updateIndicator();
         }
         loadTypeface();
