@@ -113,9 +113,14 @@ public class NBCRecyclerView extends RecyclerView
 
     public float getDocumentHeight()
     {
-        // Integer math happens before the float conversion, and a zero extent throws. Example:
+        // Integer math happens before the float conversion, and a zero extent gives zero. Example:
         // range 3000, screen 1920, extent 1000 gives 5760.
-        return computeVerticalScrollRange() * mScreenHeight / computeVerticalScrollExtent();
+        int extent = computeVerticalScrollExtent();
+        if (extent == 0)
+        {
+            return 0;
+        }
+        return computeVerticalScrollRange() * mScreenHeight / extent;
     }
 
     public int getHorizontalOffset()
@@ -155,10 +160,7 @@ public class NBCRecyclerView extends RecyclerView
     public void setParallaxCallback(ParallaxCallback listener)
     {
         // Removing the listener before adding it again keeps it from being registered twice.
-        if (mParallaxCallback != null)
-        {
-            removeOnScrollListener(mParallaxScrollListener);
-        }
+        removeOnScrollListener(mParallaxScrollListener);
         mParallaxCallback = listener;
         addOnScrollListener(mParallaxScrollListener);
     }
