@@ -39,7 +39,7 @@ public class RightCropImageView extends AppCompatImageView
         if (intrinsicWidth * viewHeight > intrinsicHeight * viewWidth)
             scale = (float)viewHeight / (float)intrinsicHeight; // the image is wider than the view
         else
-            scale = (float)viewWidth / (float)intrinsicHeight; // otherwise scale by the view width
+            scale = (float)viewWidth / (float)intrinsicWidth; // otherwise scale by the view width
 
         float scaledWidth = scale * intrinsicWidth;
 
