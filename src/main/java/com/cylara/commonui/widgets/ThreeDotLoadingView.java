@@ -201,10 +201,12 @@ public class ThreeDotLoadingView extends View
 
     /**
      * Chains the animators in a loop, 1 to 2 to 3 and back to 1, so the cycle repeats until
-     * stopAnimators removes the end listeners.
+     * stopAnimators cancels it.
      */
     private void createAnimators()
     {
+        boolean running = animator1.isStarted() || animator2.isStarted() || animator3.isStarted();
+        stopAnimators();
         // animator start and end ranges, subsequent values based on cycleDuration
         segmentDuration = cycleDuration / 3;
         animator1 = ValueAnimator.ofInt(0, segmentDuration);
@@ -213,6 +215,10 @@ public class ThreeDotLoadingView extends View
         chainAnimators(animator1, animator2);
         chainAnimators(animator2, animator3);
         chainAnimators(animator3, animator1);
+        if (running)
+        {
+            animator1.start();
+        }
     }
 
     // setup dot parameters
@@ -244,6 +250,7 @@ public class ThreeDotLoadingView extends View
         curAnimator.removeAllListeners();
         curAnimator.setDuration(segmentDuration);
         curAnimator.setInterpolator(interpolator);
+        curAnimator.removeUpdateListener(updateListener);
         curAnimator.addUpdateListener(updateListener);
         curAnimator.addListener(new AnimatorListenerAdapter()
         {
@@ -350,6 +357,10 @@ public class ThreeDotLoadingView extends View
     private void startAnimation()
     {
         // chaining of the animation sequence is handled by the animator end listeners
+        if (animator1.isStarted() || animator2.isStarted() || animator3.isStarted())
+        {
+            return;
+        }
         animator1.start();
     }
 
@@ -377,6 +388,8 @@ public class ThreeDotLoadingView extends View
         {
             // Posting delays the start until after the pending layout, when onSizeChanged has
             // rebuilt the animators.
+            animate().cancel();
+            setAlpha(1.f);
             this.post(new Runnable()
             {
                 @Override
@@ -423,15 +436,17 @@ public class ThreeDotLoadingView extends View
 
     private void stopAnimators()
     {
-        animator1.cancel();
-        // Listeners are removed after cancel, so the end callback that cancel fires does not start
-        // the next animator; the update listener goes too and is added back only by
-        // createAnimators.
+        // Listeners are removed before cancel, so the end callback that cancel fires does not start
+        // the next animator; the chain is then rebuilt for the next start.
         animator1.removeAllListeners();
-        animator2.cancel();
         animator2.removeAllListeners();
-        animator3.cancel();
         animator3.removeAllListeners();
+        animator1.cancel();
+        animator2.cancel();
+        animator3.cancel();
+        chainAnimators(animator1, animator2);
+        chainAnimators(animator2, animator3);
+        chainAnimators(animator3, animator1);
     }
 
     @Override
@@ -503,7 +518,7 @@ public class ThreeDotLoadingView extends View
     protected void onVisibilityChanged(@NonNull View changedView, int visibility)
     {
         super.onVisibilityChanged(changedView, visibility);
-        // Rebuilding the animators here discards any chain already running.
+        // Rebuilding the animators here replaces any chain already running.
         if (visibility == VISIBLE)
         {
             resetDots();
