@@ -77,6 +77,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     public void setSpreadTabs(boolean spreadTabs) {
         this.spreadTabs = spreadTabs;
         populateTabStrip();
+        selectTab(selectedPosition);
     }
 
     /** Shows one tab a page of the pager's adapter and follows its page changes. */
