@@ -44,6 +44,7 @@ public class TrickPlayView extends FrameLayout {
   private void initAttributes(AttributeSet attrs) {
     TypedArray typedArray = getContext().obtainStyledAttributes(attrs, CommonUiStyleables.TrickPlayView);
     int layoutId = typedArray.getResourceId(CommonUiStyleables.TrickPlayView_layout, 0);
+    typedArray.recycle();
     // A zero resource id means the layout attribute was not set, so nothing is inflated and the
     // child view fields stay null.
     if (layoutId > 0) {
@@ -67,7 +68,9 @@ public class TrickPlayView extends FrameLayout {
     int drawableId =
         resources.getIdentifier(drawableName, "drawable", getContext().getPackageName());
 
-    scrubDirectionIndicator.setImageDrawable(resources.getDrawable(drawableId));
+    if (scrubDirectionIndicator != null) {
+      scrubDirectionIndicator.setImageDrawable(resources.getDrawable(drawableId));
+    }
   }
 
   public void setCurrentScrubbingStep(int scrubbingSteps) {
