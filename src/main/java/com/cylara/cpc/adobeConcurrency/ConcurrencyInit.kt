@@ -3,6 +3,7 @@ package com.cylara.cpc.adobeConcurrency
 import android.content.Context
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.cylara.cpc.adobeConcurrency.model.ConcurrencyError
 import com.cylara.cpc.adobeConcurrency.model.ConcurrencyException.ConcurrencyInitException
 import com.cylara.cpc.core.R
@@ -65,7 +66,11 @@ internal class ConcurrencyInit @JvmOverloads constructor(
             "es" -> context.resources.getString(R.string.video_error_subtitle_concurrency_too_many_devices)
 
             // En/ Default
-            else -> Gson().fromJson(response, ConcurrencyError::class.java).associateList?.getOrNull(0)?.message ?: ""
+            else -> try {
+                Gson().fromJson(response, ConcurrencyError::class.java)?.associateList?.getOrNull(0)?.message ?: ""
+            } catch (e: JsonParseException) {
+                ""
+            }
         }
     }
 
