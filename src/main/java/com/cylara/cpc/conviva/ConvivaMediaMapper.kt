@@ -83,23 +83,22 @@ object ConvivaMediaMapper {
             if (assetName.isNotEmpty()) return assetName
 
             // For live: combine advertisement ID + show name + title
-            val externalAdId = media.externalAdvertiseId
+            val externalAdId = media.externalAdvertiseId.orEmpty().ifEmpty { NA }
             val showName = media.prineNix.conviva.show
             val episodeTitle = media.prineNix.conviva.episodeTitle
 
             // Conviva AssetName format for live channels: "[EDID] show - title"
             val title = if (!showName.isNullOrEmpty())
-                // Episode title is only used when a show name exists; with a null title and a
-                // non-empty show, string interpolation yields "null".
-                episodeTitle
+                // Episode title is only used when a show name exists; a missing title is left
+                // empty.
+                episodeTitle.orEmpty()
             else
                 ""
 
             Log2.verbose (TAG, "[getAssetName] #live; externalAdId: %s, showName: '%s', title: '%s'", externalAdId, showName, episodeTitle)
             // When the show name is empty the title is dropped, so the result reads "[id]  - "
-            // with the show part blank; a null show or ad id renders as the text "null" inside the
-            // string.
-            return "[$externalAdId] $showName - $title"
+            // with the show part blank; a missing ad id is shown as N/A inside the brackets.
+            return "[$externalAdId] ${showName.orEmpty()} - $title"
         }
 
         // VOD: assetName provided by analytics model
