@@ -187,8 +187,8 @@ public class ConvivaSingleton {
         releaseSessionManager(convivaSessionManager);
 
         final int defaultSession = -1;
-        // The new manager is assigned before init, so if init or creation throws it stays in place
-        // and later calls still reach it.
+        // The new manager is assigned before init, so if init or creation throws it is released
+        // and cleared so a later call creates a fresh one.
         convivaSessionManager = new ConvivaSessionManagerV4(context, convivaConfig);
         try {
             convivaSessionManager.initClient();
@@ -203,6 +203,13 @@ public class ConvivaSingleton {
             return newSessionId;
         } catch (Exception exception) {
             Log2.info(TAG, "[createConvivaSession] #%s; #conviva; failed: %s", "CPC", exception);
+            final ConvivaSessionManager failedManager = convivaSessionManager;
+            convivaSessionManager = null;
+            try {
+                releaseSessionManager(failedManager);
+            } catch (Exception ignored) {
+                // The failed manager may not be fully set up; nothing more to release.
+            }
             return defaultSession;
         }
     }
