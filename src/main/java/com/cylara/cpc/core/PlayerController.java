@@ -72,6 +72,7 @@ import com.cylara.cpc.core.model.PlayerDataLive;
 import com.cylara.cpc.core.model.PlayerDataSle;
 import com.cylara.cpc.core.model.PlayerDataVod;
 import com.cylara.cpc.core.module.ModuleManager;
+import com.cylara.cpc.core.network.response.ConfigError;
 import com.cylara.cpc.core.nielsen.NielsenConfigData;
 import com.cylara.cpc.core.nielsen.NielsenDataMapperKt;
 import com.cylara.cpc.core.nielsen.NielsenTracking;
@@ -280,6 +281,7 @@ public class PlayerController {
       final ConfigLoaderListener listener) {
     Log2.debug(TAG, "[loadConfiguration] #conviva; appName: %s, playerConfigData: %s", appName, playerConfigData);
     CloudpathShared.appName = appName;
+    context = application.getApplicationContext();
     networkDisposables.add(Single.fromCallable(() -> getDefaultUserAgent())
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe((userAgent, throwable) -> {
@@ -291,8 +293,7 @@ public class PlayerController {
   }
 
   /**
-   * Reads context, which is only set by the overload below, so on a first call it may still be
-   * null.
+   * Reads context, which both loadConfiguration overloads set before use.
    */
   private String getDefaultUserAgent() {
     try {
@@ -319,7 +320,14 @@ public class PlayerController {
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe((config, throwable) -> {
           Log2.verbose(TAG, "[loadConfig] #conviva; playerConfig: %s", config);
-          onConfigLoadSuccess(config, listener);
+          if (config != null) {
+            onConfigLoadSuccess(config, listener);
+          } else {
+            Log2.info(TAG, "[loadConfig] #conviva; failed: %s", throwable);
+            if (listener != null) {
+              listener.onError(new ConfigError());
+            }
+          }
           SessionEvent.initialize(application);
           ExecutionTracker.Companion.end("PlayerController loadConfiguration async");
         })
@@ -1151,7 +1159,7 @@ public class PlayerController {
     if (options.containsKey("streamLocationKey")) {
       // Matching is by substring: the channel id only has to contain a listed entry. Example: list
       // ["ab"] matches channel "xabc".
-      if (existInList(currentCPCConfig.getGlobalConfig().getCableStreamsOnly(), channelId)) {
+      if (currentCPCConfig != null && existInList(currentCPCConfig.getGlobalConfig().getCableStreamsOnly(), channelId)) {
         // The call sign joins channel id and the stream location value with no separator; String
         // concatenation turns a null value into "null".
         CloudpathShared.callsign = channelId + options.get("streamLocationKey");
@@ -1178,8 +1186,8 @@ public class PlayerController {
     // read the field while the live paths use this local.
     final String externalAdvertiseID = playerData.getExternalAdId();
 
-    // The config check comes after the option parsing above, which already reads currentCPCConfig
-    // for cableStreamsOnly when a stream location is given.
+    // The config check comes after the option parsing above, whose cableStreamsOnly read is
+    // skipped when no config is loaded.
     if (currentCPCConfig == null) {
       final String locationObtainedFrom = Thread.currentThread().getStackTrace()[2].getClassName() + "|" +
           Thread.currentThread().getStackTrace()[2].getLineNumber();
@@ -1262,6 +1270,11 @@ public class PlayerController {
           CloudpathShared.CPEventType.CPContentLoadStatus,
           CloudpathShared.CPContentLoadStatus.CPContentLoadStatusAuthZTokenVerified,
           null);
+      currentCPMediaItem = new CPMediaItem(playerData, eventID, false);
+      currentCPMediaItem.setExternalAdvertiseId(externalAdvertiseID);
+      currentCPMediaItem.setOverrideSettings(overrideSettings);
+      currentCPMediaItem.setVideoScreen(videoScreen);
+      currentCPMediaItem.setMuteOnStart(isMuteOnStart());
       final CPCPlayer oldPlayer = player;
       try {
         // The catch only covers exceptions thrown by init; a null return is reported by the check
@@ -1322,16 +1335,18 @@ public class PlayerController {
     // Every '!' is removed from the channel id before it is sent for metadata. Example: "abc!"
     // becomes "abc".
     final String channel = channelId.replaceAll("[!]", "");
-    // The listener checks its own field, which playerStop sets to null, so a response that comes
-    // back after a stop is dropped.
+    // The listener checks that the field still holds it; playerStop sets it to null and a newer
+    // request replaces it, so a response that comes back after a stop or a newer play is dropped.
+    final MetaDataVOD.CompletionListener[] listenerRef = new MetaDataVOD.CompletionListener[1];
     metaDataVODCompletionListener = accessMetadataResponse -> {
-      if (metaDataVODCompletionListener == null) {
+      if (metaDataVODCompletionListener == null || metaDataVODCompletionListener != listenerRef[0]) {
         Log2.trace(TAG, "[getVideoManifest.onFinished] completion listener is null probably because player was released while waiting the response");
         return;
       }
       Log2.verbose(TAG, "[getVideoManifest.onFinished] response: %s", accessMetadataResponse);
       initAndPLayVod(playerData);
     };
+    listenerRef[0] = metaDataVODCompletionListener;
 
     // Only the latest listener is kept in the field; a response from an earlier request still runs
     // if its listener matches the current field at the time it returns.
@@ -1562,14 +1577,14 @@ public class PlayerController {
       playerState = PlayerState.PlayerMetadataWasSet.INSTANCE;
 
       if (context != null) {
-        // Receivers are registered on every init but only the error and new-program receivers are
-        // unregistered in playerStop.
+        // Receivers are registered on every init and unregistered in playerStop.
         LocalBroadcastManager.getInstance(context).registerReceiver((mErrorObserver),
             new IntentFilter(CloudpathShared.CPEventType.CPErrorObserver.toString()));
         LocalBroadcastManager.getInstance(context).registerReceiver(newProgramObserver, new IntentFilter("BionicNewProgram"));
-        // ACTION_SCREEN_OFF is a system broadcast; it reaches this receiver only if something
-        // reposts it through LocalBroadcastManager.
-        LocalBroadcastManager.getInstance(context).registerReceiver(screenStateObserver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
+        // ACTION_SCREEN_OFF is a system broadcast, so its receiver is registered once on the
+        // application context.
+        unregisterScreenStateObserver();
+        context.getApplicationContext().registerReceiver(screenStateObserver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
       }
 
       final Concurrency concurrency = currentCPCConfig.getGlobalConfig().getConcurrency();
@@ -1611,6 +1626,14 @@ public class PlayerController {
       videoPlayerCallback.onNewProgram(tmsId != null ? tmsId : "");
     }
   };
+
+  private void unregisterScreenStateObserver() {
+    try {
+      context.getApplicationContext().unregisterReceiver(screenStateObserver);
+    } catch (final IllegalArgumentException e) {
+      // not registered
+    }
+  }
 
   private final ScreenStateBroadcastReceiver screenStateObserver = new ScreenStateBroadcastReceiver(() -> {
     // screen turned off
@@ -1723,6 +1746,7 @@ public class PlayerController {
         final boolean qosPanelEnabled = prefs.getBoolean("showPlayerQosPanel", false);
         player.globalConfig(currentCPCConfig.getGlobalConfig());
         eventID = playerData.getEventID();
+        channelID = playerData.getChannelId();
         final Boolean alternateStream;
         final boolean failOverLeapStreamEnabled;
         final String pid;
@@ -2026,10 +2050,9 @@ public class PlayerController {
       if (player == null) {
         if (videoPlayerCallback != null) {
           videoPlayerCallback.onPlayerInitializationFailed(new NullPointerException("player is null"));
-          // The return sits inside the callback check; with no callback set, createPlayer below is
-          // reached with a null player.
-          return;
         }
+        // With no player, createPlayer below is not reached, whether or not a callback is set.
+        return;
       }
 
       player.createPlayer(context, playerView);
@@ -2164,6 +2187,7 @@ public class PlayerController {
       if (context != null) {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(newProgramObserver);
         LocalBroadcastManager.getInstance(context).unregisterReceiver(mErrorObserver);
+        unregisterScreenStateObserver();
       }
       isPlayerStopping = false;
     }
@@ -2646,9 +2670,11 @@ public class PlayerController {
               player = init(externalAdvertiseID);
               Log2.verbose(TAG, "[internalPlayVideoWithIDMTrial.onFinished] #MetaDataVOD; newPlayer: %s, oldPlayer: %s", player, oldPlayer);
 
-              // Runs without a null check on the player returned by init.
-              player.setMvpdId(getMvpdId());
-              player.setMvpdAdvertisingKey(getMvpdAdvertisingKey());
+              // Runs only when init returned a player.
+              if (player != null) {
+                player.setMvpdId(getMvpdId());
+                player.setMvpdAdvertisingKey(getMvpdAdvertisingKey());
+              }
             }
           }
         }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -2720,9 +2746,8 @@ public class PlayerController {
           "", "",
           CloudpathShared.getContentType(eventID, currentCPMediaItem),
           null);
-      // The error object says switching failed but the broadcast type is metadata-not-available;
-      // receivers keyed on the type see the latter.
-      CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPErrorObserver, CloudpathShared.CPErrorObserver.CloudpathErrorMetaDataNotAvailable,
+      // The broadcast type matches the error object: switching to the local stream failed.
+      CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPErrorObserver, CloudpathShared.CPErrorObserver.CloudpathErrorFailedSwitchingToLocalStream,
           error);
     }
   }

@@ -231,4 +231,33 @@ public class LivePlayerFragmentTest {
         assertEquals(CPPlaybackStatus.CPPlaybackStatusPaused, statuses.get(statuses.size() - 1));
     }
 
+    @Test
+    public void theScreenTurningOffStopsTheChannel() throws Exception {
+        StandInServer.startDefault();
+        signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
+        SignInStandIn.trustOnThisDevice();
+        AppRun run = new AppRun();
+        run.startApp();
+        Activity activity = run.current();
+        signIn(run, signIn);
+        activity.findViewById(R.id.live).requestFocus();
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> run.viewTree().contains("\"Cold Files\""));
+        View cell = withText(activity.getWindow().getDecorView(), "Cold Files");
+        while (cell != null && !cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        assertNotNull(run.viewTree(), cell);
+        cell.requestFocus();
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerController controller = CloudPathManager.getInstance().getPlayerController();
+        run.settleUntil(controller::isPlayerPlaying);
+        assertTrue(controller.isPlayerPlaying());
+
+        // the system's screen-off broadcast (not a local one) stops the playing channel
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        run.settleUntil(() -> !controller.isPlayerPlaying());
+        assertFalse(controller.isPlayerPlaying());
+    }
+
 }
