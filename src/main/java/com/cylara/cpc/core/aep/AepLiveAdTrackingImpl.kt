@@ -143,6 +143,7 @@ class AepLiveAdTrackingImpl(
      * chapter and play event, and updates the current playhead.
      */
     override fun onNextProgramAuthorized(media: Media.Linear) {
+        runOn(scheduler) {
 
         // Read once and used for the chapter start and the playhead update, so both calls in this
         // method see the same value even if another write lands in between.
@@ -163,6 +164,7 @@ class AepLiveAdTrackingImpl(
         aepTracking.trackPlay()
 
         updateCurrentPlayhead(aepTracking, playheadStartTimeInMs)
+        }
     }
 
     /**
@@ -267,8 +269,7 @@ class AepLiveAdTrackingImpl(
     // Tracking fields
     internal val aepTracking: AepTracking = AepTrackingImpl()
     /**
-     * Atomics are used because these fields are read outside the scheduler, for example in
-     * onNextProgramAuthorized.
+     * Atomics are used so these fields can be read and written from any thread.
      */
     internal val buffering = AtomicBoolean(false)
     internal val programStartTimeInMs = AtomicLong()
