@@ -253,7 +253,7 @@ public class CPComscoreController {
 
         // A null or missing flag counts as not a full episode, because Boolean.TRUE.equals is
         // false for null. This assumes getPrineNix() is not null.
-        boolean isFullEpisode = Boolean.TRUE.equals(item.getPrineNix().getComscore().isFullEpisode());
+        boolean isFullEpisode = item.getPrineNix().getComscore() != null && Boolean.TRUE.equals(item.getPrineNix().getComscore().isFullEpisode());
         set_ns_st_ce(isFullEpisode ? "1" : "0");
         set_ns_st_ia(!eventId.equals("Live") ? "0" : "1");
         set_c4(config.getC4() != null ? config.getC4() : "*null");
@@ -265,6 +265,7 @@ public class CPComscoreController {
         // The video-object path and the player-analytics path fill the same labels from different
         // sources. Only the video-object path merges the extra "comscore" custom labels.
         if (eventId.equals("ExternalVOD") || eventId.equals("CPEventPlayer")) {
+            feedType = NULL;
             if (item.getVideoObejct() != null) {
                 set_ns_st_ddt(item.getVideoObejct().getTvAirDate() != null ? item.getVideoObejct().getTvAirDate() : "*null");
                 set_ns_st_tdt(item.getVideoObejct().getTvAirDate() != null ? item.getVideoObejct().getTvAirDate() : "*null");
@@ -296,7 +297,7 @@ public class CPComscoreController {
             if (cs != null) {
                 String stationTitle = cs.getStationTitle();
                 // feedType is kept on the instance and is used later by playVideoContentPart. On
-                // the video-object path it is not updated, so the previous item's value remains.
+                // the video-object path it is reset to NULL.
                 feedType = parseFeedType(stationTitle);
 
                 Date airDate = cs.getAirDate();
@@ -536,7 +537,7 @@ public class CPComscoreController {
         Log2.debug(TAG, "[set_cs_ucfr] #comscore; cs_ucfr: '%s'", cs_ucfr);
         if (metadata != null)
             metadata.put("cs_ucfr", cs_ucfr);
-        this.cs_ucfr = ns_st_ct;
+        this.cs_ucfr = cs_ucfr;
     }
 
     public void set_ns_ap_an(String ns_ap_an) {
