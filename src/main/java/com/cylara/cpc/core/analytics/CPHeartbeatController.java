@@ -57,6 +57,7 @@ public class CPHeartbeatController extends VideoPlayerPluginDelegate {
     boolean isInAdPod;
     boolean isAdComplete = false;
     private Heartbeat heartbeatModule;
+    private com.adobe.primetime.va.Heartbeat primeTime;
 
     /**
      * Builds the Adobe Analytics metadata map sent on load and on updateMetadata. Fields default
@@ -167,9 +168,8 @@ public class CPHeartbeatController extends VideoPlayerPluginDelegate {
                 videopubdate = this.player.mediaItem.getPubDate();
             }
 
-            // getEntitlement() is dereferenced without a null check, so a media item with no
-            // entitlement throws here.
-            if (this.player.mediaItem.getEntitlement().equals("auth")) {
+            // A media item with no entitlement is reported as unrestricted.
+            if ("auth".equals(this.player.mediaItem.getEntitlement())) {
                 videoStatus = "Restricted";
             } else {
                 videoStatus = "Unrestricted";
@@ -181,6 +181,9 @@ public class CPHeartbeatController extends VideoPlayerPluginDelegate {
                 case "ExternalVOD":
                     // The "" + concatenation turns a null or numeric episode or season into a
                     // string, so these two values never fall back to "unknown".
+                    if (this.player.mediaItem.getVideoObejct() == null) {
+                        break;
+                    }
                     videoepisodenumber = "" + this.player.mediaItem.getVideoObejct().getEpiodeNumber();
                     videoSeason = "" + this.player.mediaItem.getVideoObejct().getSeason();
                     videoDayPart = this.player.mediaItem.getVideoObejct().getDayPart() != null ? this.player.mediaItem.getVideoObejct().getDayPart() : "unknown";
@@ -235,7 +238,7 @@ public class CPHeartbeatController extends VideoPlayerPluginDelegate {
                 mediaMetaData.put("videocallsign", "unknown");
                 // Custom "heartbeat" metadata is applied last with putAll, so it overwrites any
                 // key set above with the same name. The cast assumes the stored value is a Map.
-                if (this.player.mediaItem.getVideoObejct().getCustomMetadata() != null && this.player.mediaItem.getVideoObejct().getCustomMetadata().containsKey("heartbeat")) {
+                if (this.player.mediaItem != null && this.player.mediaItem.getVideoObejct() != null && this.player.mediaItem.getVideoObejct().getCustomMetadata() != null && this.player.mediaItem.getVideoObejct().getCustomMetadata().containsKey("heartbeat")) {
                     mediaMetaData.putAll((Map)this.player.mediaItem.getVideoObejct().getCustomMetadata().get("heartbeat"));
                 }
                 break;
@@ -370,10 +373,13 @@ public class CPHeartbeatController extends VideoPlayerPluginDelegate {
 
         plugins.add(ahPlugin);
         HeartbeatDelegate delegate = new HeartbeatDelegate();
-        com.adobe.primetime.va.Heartbeat primeTime = new com.adobe.primetime.va.Heartbeat(delegate, plugins);
+        if (this.primeTime != null) {
+            this.primeTime.destroy();
+        }
+        this.primeTime = new com.adobe.primetime.va.Heartbeat(delegate, plugins);
         HeartbeatConfig heartbeat = new HeartbeatConfig();
         heartbeat.debugLogging = heartbeatModule.isDebugMode();
-        primeTime.configure(heartbeat);
+        this.primeTime.configure(heartbeat);
     }
 
     public void trackAdComplete() {
