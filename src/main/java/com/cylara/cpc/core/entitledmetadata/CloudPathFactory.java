@@ -109,7 +109,7 @@ public class CloudPathFactory {
             cloudPathMetaData.put("geoZip", userJsonObject.has("geoZip") ? userJsonObject.getString("geoZip") : "");
             // Parsed through float, so precision is cut to about 7 digits before widening:
             // "40.7128" may read back as 40.71279907... A non-numeric string throws
-            // NumberFormatException, which the JSONException catch does not handle.
+            // NumberFormatException, which stops parsing the same way a JSONException does.
             cloudPathMetaData.put("geoLat", userJsonObject.has("geoLat") ? (double) Float.parseFloat(userJsonObject.getString("geoLat")) : 0.0);
             cloudPathMetaData.put("geoLong", userJsonObject.has("geoLong") ? (double) Float.parseFloat(userJsonObject.getString("geoLong")) : 0.0);
             cloudPathMetaData.put("mvpd", userJsonObject.has("mvpd") ? userJsonObject.getString("mvpd") : "");
@@ -125,7 +125,7 @@ public class CloudPathFactory {
                 customMetaDataHashMap = (HashMap<String, String>) order(customMetaDataJsonObject, customMetaDataHashMap);
                 cloudPathMetaData.put("custom_metadata", customMetaDataHashMap);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Log.e("CPC", String.valueOf(e));
         }
         return cloudPathMetaData;
