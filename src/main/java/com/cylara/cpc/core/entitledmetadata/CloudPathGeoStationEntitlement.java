@@ -93,9 +93,7 @@ public class CloudPathGeoStationEntitlement extends CloudPathStationEntitlement 
             if (jsonObject.has("streamingRights")) {
                 streamingRights = jsonObject.getBoolean("streamingRights");
             }
-            // The streamingRights value goes through setHasTVERights, so it overwrites the
-            // tveRights value set above. isHasStreamingRights() is never set by this method.
-            stationEntitlement.setHasTVERights(streamingRights);
+            stationEntitlement.setHasStreamingRights(streamingRights);
 
             boolean isTimezoneChannel = false;
             if (jsonObject.has("timezoneChannel")) {

@@ -56,4 +56,8 @@ public class CloudPathStationEntitlement {
     public boolean isHasStreamingRights() {
         return hasStreamingRights;
     }
+
+    public void setHasStreamingRights(boolean hasStreamingRights) {
+        this.hasStreamingRights = hasStreamingRights;
+    }
 }
