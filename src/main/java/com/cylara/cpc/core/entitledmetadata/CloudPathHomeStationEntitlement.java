@@ -37,9 +37,8 @@ public class CloudPathHomeStationEntitlement extends CloudPathStationEntitlement
             geoStation.setWebsite((station.has("website"))?station.getString("website"):"");
             geoStation.setHasTVERights((station.has("tveRights"))?station.getBoolean("tveRights"):false);
             geoStation.setHasMVPDRights((station.has("mvpdRights"))?station.getBoolean("mvpdRights"):false);
-            // streamingRights is written through setHasTVERights, overwriting the tveRights value
-            // set two lines above.
-            geoStation.setHasTVERights((station.has("streamingRights"))?station.getBoolean("streamingRights"):false);
+            // streamingRights is written through setHasStreamingRights.
+            geoStation.setHasStreamingRights((station.has("streamingRights"))?station.getBoolean("streamingRights"):false);
             geoStation.setTimezoneChannel((station.has("timezoneChannel"))?station.getBoolean("timezoneChannel"):false);
 
             // dma_code wins over dma when both are present; neither gives "".
