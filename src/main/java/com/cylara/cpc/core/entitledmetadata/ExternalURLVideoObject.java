@@ -77,6 +77,7 @@ public class ExternalURLVideoObject {
         ExternalURLVideoObject video = new ExternalURLVideoObject();
         video.externalAdId = this.externalAdId;
         video.videoId = this.videoId;
+        video.videoTitle = this.videoTitle;
         video.programTitle= this.programTitle;
         video.videoLength = this.videoLength;
         video.entitlement = this.entitlement;
