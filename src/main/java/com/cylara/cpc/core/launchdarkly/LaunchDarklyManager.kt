@@ -32,7 +32,8 @@ object LaunchDarklyManager {
 
     // Falls back to a no-op client when the LaunchDarkly client is not available.
     private fun ensureInstance(): LaunchDarklyClient {
-        if (mInstance == null) {
+        val current = mInstance
+        if (current == null) {
             // The lock is taken only on the first path. When LDClient.get() fails, mInstance stays
             // null, so every later call retries inside the lock.
             synchronized(LaunchDarklyManager::class.java) {
@@ -52,7 +53,7 @@ object LaunchDarklyManager {
                 }
             }
         } else {
-            return mInstance!!
+            return current
         }
     }
 
