@@ -111,7 +111,7 @@ public class CPMediaItem {
 
     private boolean isNBCProfile;
 
-    @SerializedName("false")
+    @SerializedName("overrideSettings")
     private boolean overrideSettings = false;
 
     /**
@@ -173,6 +173,10 @@ public class CPMediaItem {
         mediaItem.nielsenOptOutStatus = this.nielsenOptOutStatus;
         mediaItem.nielsenAdModel = this.nielsenAdModel;
         mediaItem.nielsenAdLoadType = this.nielsenAdLoadType;
+        mediaItem.externalAdvertiseId = this.externalAdvertiseId;
+        mediaItem.programmingType = this.programmingType;
+        mediaItem.ratingBaseUrl = this.ratingBaseUrl;
+        mediaItem.isNBCProfile = this.isNBCProfile;
         return mediaItem;
     }
 
