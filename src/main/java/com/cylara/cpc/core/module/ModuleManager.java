@@ -9,6 +9,8 @@ import com.cylara.cpc.core.exceptions.ModuleManagerException.ModuleManagerExcept
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
 
+import app.logging.Log2;
+
 public class ModuleManager {
     private HashMap<String, Module> loadedModules = new HashMap<>();
 
@@ -64,11 +66,12 @@ public class ModuleManager {
             }catch (final NoSuchMethodException e) {
                 throw new ModuleManagerException(ModuleManagerExceptionTypes.NoParameterlessConstructor, m);
             }catch (final InvocationTargetException e) {
-                // The module's constructor threw; the module stays null.
+                // The module's constructor threw; its cause is logged and nothing is recorded.
+                Log2.info("ModuleManager", "[getModuleById] id: %s, failed: %s", id, e.getCause());
+                return null;
             }
 
-            // A failed constructor still records the id with a null value, so isModuleLoaded
-            // returns true even though this call returns null.
+            // Only a successfully constructed module is recorded under its id.
             loadedModules.put(id, mResult);
 
             // Every call loads a fresh instance and replaces any earlier one under the same id.
@@ -99,7 +102,8 @@ public class ModuleManager {
             } catch (final NoSuchMethodException e) {
                 throw new ModuleManagerException(ModuleManagerExceptionTypes.NoParameterlessConstructor, m);
             } catch (final InvocationTargetException e) {
-                // The module's constructor threw; the module stays null.
+                // The module's constructor threw; its cause is logged and the module stays null.
+                Log2.info("ModuleManager", "[getModuleByIdforChromeCast] id: %s, failed: %s", id, e.getCause());
             }
 
             return mResult;
@@ -110,8 +114,11 @@ public class ModuleManager {
 
     @Nullable
     public com.cylara.cpc.core.config.Module getModuleConfigById(@NonNull String id) {
-        // Throws NullPointerException when the manager was built with a null config array; null
+        // Returns null when the manager was built with a null config array; null
         // entries in the array are skipped.
+        if (this.moduleConfigs == null) {
+            return null;
+        }
         for (final com.cylara.cpc.core.config.Module module : this.moduleConfigs) {
             // The first entry whose name matches wins, so duplicate names hide later entries.
             if (module != null && module.getName().equals(id)) {
@@ -128,7 +135,7 @@ public class ModuleManager {
     }
 
     /**
-     * True once getModuleById has run for the id, even if that load produced null.
+     * True once getModuleById has loaded a module for the id.
      */
     public boolean isModuleLoaded(@NonNull String id) {
         return this.loadedModules.containsKey(id);
