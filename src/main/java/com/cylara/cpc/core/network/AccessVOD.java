@@ -491,7 +491,7 @@ public class AccessVOD extends AsyncTask<Void, Void, ManifestObject> {
                         "    body: %s",
                 eventId, requestURL, headers, obj);
 
-        HttpUtilResponse backgroundResponse = new HttpUtil().createRequestWithResponseCode(HttpUtil.Request.POST, requestURL.toString(), headers, obj.toString());
+        HttpUtilResponse backgroundResponse = new HttpUtil().createRequestWithResponseCode(HttpUtil.Request.POST, modifyRequestURL(requestURL.toString()), headers, obj.toString());
 
         Log2.verbose(TAG, "[doInBackground] #sensitive; #access_service; eventId: %s, response: %s", eventId, backgroundResponse);
 
