@@ -36,7 +36,7 @@ private fun doGet(
 
                 // Any HTTP status, including 4xx and 5xx, lands here and is only logged, never
                 // reported; the response body is not read.
-                override fun onResponse(call: Call, response: Response) {
+                override fun onResponse(call: Call, response: Response) = response.use {
                     Log2.logVerbose(
                         TAG,
                         "[doGet.onResponse] id: %s, code: %s, message: %s",
