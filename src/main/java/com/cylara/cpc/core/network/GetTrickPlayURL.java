@@ -95,7 +95,7 @@ public class GetTrickPlayURL extends AsyncTask<Void, Void, String> {
         JSONObject requestObject = new JSONObject();
         try {
             requestObject.put("device", CloudpathShared.getDevice(mContext));
-            requestObject.put("adobeMvpdId", !TextUtils.isEmpty(CloudpathShared.mvpdId) ? CloudpathShared.mvpdId : "");
+            requestObject.put("adobeMvpdId", !TextUtils.isEmpty(this.mvpdId) ? this.mvpdId : (!TextUtils.isEmpty(CloudpathShared.mvpdId) ? CloudpathShared.mvpdId : ""));
             requestObject.put("deviceId", this.deviceId);
             requestObject.put("externalAdvertiserId", externalAdvertiseId);
             JSONObject mpxJsonObject = new JSONObject();
