@@ -236,6 +236,7 @@ public class HttpUtil {
                 httpUtilResponse = new HttpUtilResponse(lastResponseCode, convertInputStreamToString(inputStream), urlConnection.getHeaderFields());
             }
         } catch (IOException e) {
+            Log.e("CPC", String.valueOf(e));
             httpUtilResponse = null;
         } finally {
             // The writer is closed before its underlying stream, so buffered bytes are flushed
