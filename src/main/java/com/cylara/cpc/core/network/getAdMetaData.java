@@ -56,6 +56,11 @@ public class getAdMetaData {
                             metaDataUpdateListener.onFinished(adBreak.getId(), toMap(jsonObject));
                         } catch (Exception e) {
                             Log.e("CPC", String.valueOf(e));
+                            final String location = Thread.currentThread().getStackTrace()[2].getClassName()
+                                    + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
+                            CloudpathShared.sendBroadcastWithEvent(context, CPEventType.CPErrorObserver, CPErrorObserver.CloudpathErrorAdMetaDataNotFound,
+                                    new CloudpathError(CPErrorObserver.CloudpathErrorAdMetaDataNotFound,
+                                            "", location, "", "", "", CloudpathShared.getContentType("", null)));
                         }
                     } else {
                         // errorInfo is filled in but never sent.
