@@ -22,7 +22,7 @@ fun mapMetadata(
         title = cpMediaItem?.prineNix?.nielsen?.title?.trimmed().or(
                 cpMediaItem?.prineNix?.nielsen?.program?.trimmed() ?: ""
             ),
-        length = (cpMediaItem?.prineNix?.origin?.durationInMilliseconds?.div(1000)).toString(),
+        length = cpMediaItem?.prineNix?.origin?.durationInMilliseconds?.div(1000)?.toString() ?: "",
         airDate = cpMediaItem?.prineNix?.nielsen?.airDate?.let {
             // Only reached when airDate is non-null; a missing airDate becomes an empty string,
             // not a formatted date.
@@ -106,7 +106,7 @@ private fun String.trimmed(max: Int = MAX_STRING_LENGTH): String {
  * Formats in the device default time zone with Locale.US digits, giving an eight-digit date, a
  * space, then three two-digit fields.
  */
-private val supportedFormat = SimpleDateFormat("yyyyMMdd HH:MM:SS", Locale.US)
+private val supportedFormat = SimpleDateFormat("yyyyMMdd HH:mm:ss", Locale.US)
 
 /**
  * Substitutes only for null; an empty string is kept as it is.
