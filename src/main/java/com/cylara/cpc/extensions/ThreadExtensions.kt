@@ -3,8 +3,7 @@ package com.cylara.cpc.extensions
 import kotlin.reflect.KClass
 
 fun KClass<Thread>.className(): String {
-    // Index 2 skips getStackTrace and this function, so a direct caller sees its own frame;
-    // through currentLine the frame is currentLine.
+    // Index 2 skips getStackTrace and this function, so a direct caller sees its own frame.
     val stack = Thread.currentThread().stackTrace[2]
     return stack.className
 }
@@ -15,5 +14,6 @@ fun KClass<Thread>.line(): String {
 }
 
 fun KClass<Thread>.currentLine(): String {
-    return "${className()} | ${line()}"
+    val stack = Thread.currentThread().stackTrace[2]
+    return "${stack.className} | ${stack.lineNumber}"
 }
