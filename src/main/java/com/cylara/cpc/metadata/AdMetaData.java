@@ -43,7 +43,9 @@ public class AdMetaData {
                         new getAdMetaData(context, url, adBreakInstance, siteSectionId, adqueue, new getAdMetaData.MetadataUpdateListener() {
                             @Override
                             public void onFinished(String adID, Map<String, String> metadataForAd) {
-                                metadataFromQueue.put(adID, metadataForAd);
+                                synchronized (metadataFromQueue) {
+                                    metadataFromQueue.put(adID, metadataForAd);
+                                }
                             }
                         });
                     }
@@ -62,7 +64,9 @@ public class AdMetaData {
          * @return Map<String, String>
          */
     public Map<String, String> getMetaDataforAdId(String adId) {
-        return metadataFromQueue.get(adId);
+        synchronized (metadataFromQueue) {
+            return metadataFromQueue.get(adId);
+        }
     }
 
     /**
@@ -109,7 +113,9 @@ public class AdMetaData {
                             @Override
                             public void onFinished(String adID, Map<String, String> metadataForAd) {
                                 Log2.verbose(TAG, "[startCallForPrerollFirstAd] #onFinished; siteSectionId: %s, adId: %s, metadataForAd: %s", siteSectionId, adID, metadataForAd);
-                                metadataFromQueue.put(adID, metadataForAd);
+                                synchronized (metadataFromQueue) {
+                                    metadataFromQueue.put(adID, metadataForAd);
+                                }
                             }
                         });
                     }
