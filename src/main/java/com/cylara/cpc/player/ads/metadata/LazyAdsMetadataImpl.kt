@@ -46,7 +46,7 @@ internal class LazyAdsMetadataImpl(
                 Log2.trace(TAG, "[fetchMetadata] rejected (already has result): %s", this.id)
                 return
             }
-            this.running.get() -> {
+            !this.running.compareAndSet(false, true) -> {
                 Log2.trace(TAG, "[fetchMetadata] rejected (already running): %s", this.id)
                 return
             }
