@@ -187,6 +187,7 @@ internal class OpenMeasurementGatewayImpl(private val rootViewProvider: () -> Vi
             adSession = null
             adSessionId = null
             mediaEvents = null
+            adEvents = null
         }.onFailure { Log.error(TAG, it, "[finishAdSession] #ads; failed: %s", it) }
     }
 
