@@ -410,11 +410,11 @@ public class AdBreakCollection extends ArrayList<AdBreak> {
     }
 
     /**
-     * The millisecond value is passed to the constructor that takes seconds, so the media duration
-     * is stored without conversion. jsonArray must not be null.
+     * The millisecond value is converted to seconds before it is passed to the constructor that
+     * takes seconds. jsonArray must not be null.
      */
     public static AdBreakCollection parseJson(final JSONArray jsonArray, final long durationInMillis) {
-        AdBreakCollection adBreaks = new AdBreakCollection(durationInMillis);
+        AdBreakCollection adBreaks = new AdBreakCollection(durationInMillis / 1000.0);
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 final JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -528,9 +528,9 @@ public class AdBreakCollection extends ArrayList<AdBreak> {
 
             // firstAdStartTime check
             final float firstAdStartTimeSeconds = get(0).getStartTime();
-            // Any non-zero first start returns the first chapter's length, whatever the progress.
-            // The gap search below runs only when the first break starts at 0.
-            if (firstAdStartTimeSeconds != 0) {
+            // A non-zero first start returns the first chapter's length while progress is before
+            // it. Otherwise the gap search below finds the current chapter.
+            if (firstAdStartTimeSeconds != 0 && incomeProgressSeconds < firstAdStartTimeSeconds) {
                 return get(0).getStartTime();
             }
 
