@@ -49,8 +49,8 @@ public class GracePeriod {
                 if (gracePeriodSecondsElapsed >= gracePeriodInSeconds) {
                     Log2.verbose(TAG, "[update] #end; videoProgressInSeconds: %s", videoProgressInSeconds);
                     isInGracePeriod = false;
-                    // The elapsed counter is never reset, so a later start() ends after one more
-                    // change once it has passed the period.
+                    // The elapsed counter is reset, so a later start() counts the full period again.
+                    gracePeriodSecondsElapsed = 0;
                     lastVideoProgressInSeconds = 0;
                 }
             }
