@@ -184,6 +184,9 @@ public class OMController {
         } else {
             //This code will normally run and it is the main implementation in Open Measurement
             for (int i = 0; i < partnerParameterList.size(); i++) {
+                if (TextUtils.isEmpty(partnerParameterList.get(i).getJavaScriptResourceUrl())) {
+                    continue;
+                }
                 verificationScripts(
                         verificationScriptResources,
                         partnerParameterList.get(i).getVendorKey(),
@@ -200,10 +203,9 @@ public class OMController {
                                      String vendorKey, URL resourceUrl, String verificationParam) {
 
         // Entries with an empty URL are skipped. The overload depends on which of the parameter
-        // and the key are present, and a non-empty parameter always takes the three-argument form
-        // even when the key is empty.
+        // and the key are present, and an empty key always takes the one-argument form.
         if (!TextUtils.isEmpty(resourceUrl.toString())) {
-            if (TextUtils.isEmpty(verificationParam) && TextUtils.isEmpty(vendorKey)) {
+            if (TextUtils.isEmpty(vendorKey)) {
                 verificationScriptResources.add(h_2.a(resourceUrl));
             } else if (TextUtils.isEmpty(verificationParam) && !TextUtils.isEmpty(vendorKey)) {
                 verificationScriptResources.add(h_2.a(vendorKey, resourceUrl));
