@@ -107,6 +107,9 @@ public class OpenMeasurementController {
             verificationScripts(list, openMeasurement.getVendorKey(), new URL(openMeasurement.getJavaScriptResourceUrl()), openMeasurement.getVerificationParam());
         } else {
             for (int i = 0; i < omVerifications.size(); i++) {
+                if (TextUtils.isEmpty(omVerifications.get(i).getJavaScriptResourceUrl())) {
+                    continue;
+                }
                 verificationScripts(list, omVerifications.get(i).getVendorKey(), new URL(omVerifications.get(i).getJavaScriptResourceUrl()), !TextUtils.isEmpty(omVerifications.get(i).getVerificationParam()) ? omVerifications.get(i).getVerificationParam() : "");
             }
         }
@@ -114,12 +117,12 @@ public class OpenMeasurementController {
     }
 
     /**
-     * Parameters are only passed when verificationParam is non-empty; an empty param gives a
-     * script without parameters whatever the vendor key.
+     * Parameters are only passed when both verificationParam and vendorKey are non-empty; an
+     * empty param or an empty key gives a script without parameters.
      */
     private void verificationScripts(ArrayList<VerificationScriptResource> list, String vendorKey, URL url, String verificationParam) {
         if (!TextUtils.isEmpty(url.toString())) {
-            if (TextUtils.isEmpty(verificationParam) && TextUtils.isEmpty(vendorKey)) {
+            if (TextUtils.isEmpty(verificationParam) || TextUtils.isEmpty(vendorKey)) {
                 list.add(VerificationScriptResource.createVerificationScriptResourceWithoutParameters(url));
             } else if (TextUtils.isEmpty(verificationParam) && !TextUtils.isEmpty(vendorKey)) {
                 list.add(VerificationScriptResource.createVerificationScriptResourceWithoutParameters(url));
