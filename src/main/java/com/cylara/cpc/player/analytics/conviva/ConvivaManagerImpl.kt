@@ -85,7 +85,7 @@ internal class ConvivaManagerImpl(
                 podPosition = position,
                 podIndex = adInstance.index.toString()
             )
-            gateway.adBreakEventStart(adBreakId = adInstance.id, payload = payload)
+            gateway.adBreakEventStart(adBreakId = event.adBreak.id, payload = payload)
         }
     }
 
@@ -157,6 +157,9 @@ internal class ConvivaManagerImpl(
     override fun onPlayerBufferingChanged(isBuffering: Boolean) {
         TaskRunner.post(scheduler) {
             val isAdPlaying = isAdPlaying.get()
+            if (!isBuffering) {
+                return@post
+            }
             gateway.setPlayerState(playerState = ConvivaPlayerState.BUFFERING)
             if (isAdPlaying) {
                 gateway.setAdPlayerState(playerState = ConvivaPlayerState.BUFFERING)
