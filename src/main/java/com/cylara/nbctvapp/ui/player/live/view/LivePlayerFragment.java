@@ -1135,7 +1135,8 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
 
         // Out-of-network modal for streams outside the package
         if (!isAuthKillEnabled && isStreamAccessible(guideStream.getData().getResourceId())) {
-            String WhiteBrandImageUrl = guideStream.getData().getWhiteBrandLogo().getImageUrl();
+            String WhiteBrandImageUrl = (guideStream.getData().getWhiteBrandLogo() != null)
+                    ? guideStream.getData().getWhiteBrandLogo().getImageUrl() : null;
             showOutOfNetworkPopup(viewModel.getPlayerData().getVideo(), WhiteBrandImageUrl);
             return;
         }
