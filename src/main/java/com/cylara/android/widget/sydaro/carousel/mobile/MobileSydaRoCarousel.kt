@@ -298,8 +298,9 @@ class MobileSydaRoCarousel : AppBarLayout, AppBarLayout.OnOffsetChangedListener,
     override fun onOffsetChanged(layout: AppBarLayout?, verticalOffset: Int) {
         // Fraction of the bar still expanded: verticalOffset runs from 0 (fully expanded) down to
         // -totalScrollRange (collapsed), so with a range of 400 an offset of -100 gives 300 / 400
-        // = 0.75. The same value drives the background alpha and is passed to the offset listener.
-        val percent = (totalScrollRange + verticalOffset).toFloat() / totalScrollRange
+        // = 0.75; a zero range gives 1. The same value drives the background alpha and is passed to
+        // the offset listener.
+        val percent = if (totalScrollRange == 0) 1f else (totalScrollRange + verticalOffset).toFloat() / totalScrollRange
         backgroundView.alpha = percent
         // Auto pagination runs only while more than 85% of the carousel is showing; at 0.85 or
         // below the timer is stopped, so a mostly collapsed carousel never flips pages.
