@@ -77,8 +77,10 @@ public class ModuleManager2 {
                     throw new ModuleManagerException(ModuleManagerException.FailureReason.InstantiationFailed, config);
                 } catch (NoSuchMethodException e) {
                     throw new ModuleManagerException(ModuleManagerException.FailureReason.NoParameterlessConstructor, config);
-                } catch (InvocationTargetException ignore) {
-
+                } catch (InvocationTargetException e) {
+                    // The module's constructor threw; nothing is cached, so a later call retries.
+                    Log2.info("PlayerModuleManger", "[getModule] moduleId: '%s', failed: %s", moduleId, e.getCause());
+                    return null;
                 }
                 if (!loadedModules.containsKey(moduleId)) {
                     loadedModules.put(moduleId, instance);
@@ -93,7 +95,10 @@ public class ModuleManager2 {
     public ModuleModel findModuleConfigById(String moduleId) {
         Log2.debug("PlayerModuleManger", "[getModuleConfigById] #configDebug; moduleId: '%s'", moduleId);
 
-        // Throws NullPointerException if the manager was created with null configurations.
+        // Returns null if the manager was created with null configurations.
+        if (moduleConfigs == null) {
+            return null;
+        }
         for (ModuleModel moduleConfig : moduleConfigs) {
             // Matched by getName(), exact and case-sensitive; the first match wins if names
             // repeat.
