@@ -63,18 +63,13 @@ public class AuthMediaItem {
     private String videoInitiate;
     @SerializedName("videoScreen")
     private String videoScreen;
-    /**
-     * Both this field and endcardFlag are mapped to the same key "false". Gson rejects a class
-     * that declares two fields with one serialized name, so reflective parsing of this class fails
-     * unless it is configured otherwise.
-     */
     @SerializedName("false")
     private boolean skipFlag = false;
     @SerializedName("endcardTime")
     private int endcardTime = 999999999;
     @SerializedName("ip")
     private String ip;
-    @SerializedName("false")
+    @SerializedName("endcardFlag")
     private boolean endcardFlag = false;
     @SerializedName("genre")
     private String genre;
