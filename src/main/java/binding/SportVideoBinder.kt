@@ -62,7 +62,7 @@ private fun SportVideoBinding.applyHeadline(content: BasicTileContent) = content
       isFirstResource: Boolean,
     ): Boolean {
       resource?.let {
-        // A drawable wider than the maximum headline width-to-height ratio is left as is; a narrower
+        // A drawable wider than the maximum headline width-to-height ratio is centred; a narrower
         // one, e.g. 100/100 = 1.0 against a 300/100 = 3.0 maximum, is pinned to the start edge.
         val ratio = it.minimumWidth.toFloat() / it.minimumHeight
         val maxWidthHeightRatio = maxWidth / maxHeight
@@ -70,6 +70,8 @@ private fun SportVideoBinding.applyHeadline(content: BasicTileContent) = content
         Log2.verbose(BMTAG, "[onHeadlineResourceReady] ratio: %s, maxWidthHeightRatio: %s, maxWidthHeightRatio2: %s", ratio, maxWidthHeightRatio, maxWidthHeightRatio2)
         if (ratio < maxWidthHeightRatio) {
           this@applyHeadline.headlineImage.scaleType = ImageView.ScaleType.FIT_START
+        } else {
+          this@applyHeadline.headlineImage.scaleType = ImageView.ScaleType.FIT_CENTER
         }
       }
       return false
