@@ -125,6 +125,8 @@ private fun applyHeadline(binding: SydaRoContentImplBinding, content: VideoLeadC
                         // instead of being centred.
                         if (ratio < maxRatioImage) {
                             binding.headlineImage.scaleType = ImageView.ScaleType.FIT_START
+                        } else {
+                            binding.headlineImage.scaleType = ImageView.ScaleType.FIT_CENTER
                         }
                         // False lets Glide set the drawable on the view as usual.
                         false
