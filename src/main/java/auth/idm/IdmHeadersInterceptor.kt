@@ -27,8 +27,8 @@ class IdmHeadersInterceptor(private val config: NBCAuthConfig) : Interceptor {
         val newRequest = request.newBuilder().apply {
             header("idmVersion", idmVersion)
 
-            // Only requests that declare a non-form content type are switched to JSON
-            if (contentType != null && contentType.contains("application/x-www-form-urlencoded").not()) {
+            // Requests without a content type, or with a non-form one, are switched to JSON
+            if (contentType == null || contentType.contains("application/x-www-form-urlencoded").not()) {
                 header("Content-Type", "application/json;charset=UTF-8")
             }
 
