@@ -62,10 +62,10 @@ class ParallaxItemDecoration: RecyclerView.ItemDecoration() {
         for (childIndex in 0 until parent.childCount) {
             parent.getChildAt(childIndex)?.let { itemView ->
                 if(itemView is MobileTalriTorLayout) {
-                    // Shelf bounds are taken relative to the RecyclerView top, and mainLayout
-                    // bounds relative to the shelf top, so both share visibleRect's coordinate
+                    // Shelf bounds are already relative to the RecyclerView, and mainLayout
+                    // bounds are offset by the shelf top, so both share visibleRect's coordinate
                     // space.
-                    itemView.getViewBoundsOffset(shelfRect, top = parent.top)
+                    itemView.getViewBoundsOffset(shelfRect)
                     itemView.mainLayout.getViewBoundsOffset(
                         mainLayoutRect,
                         top = shelfRect.top
