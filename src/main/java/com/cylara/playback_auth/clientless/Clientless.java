@@ -207,16 +207,16 @@ public class Clientless implements AuthModule, AuthProvider {
                             regionId =  response.getString("encryptedZip");
                         }
 
-                        if (Clientless.this.serviceZipCallback != null) {
-                            Clientless.this.serviceZipCallback.onServiceZip(regionId);
+                        if (serviceZipCallback != null) {
+                            serviceZipCallback.onServiceZip(regionId);
                         }
                     }
                     @Override
                     public void onError(String error) {
-                        if (Clientless.this.serviceZipCallback != null) {
+                        if (serviceZipCallback != null) {
                             // An error is reported as an empty region code rather than as a
                             // separate failure.
-                            Clientless.this.serviceZipCallback.onServiceZip("");
+                            serviceZipCallback.onServiceZip("");
                         }
                     }
                 });
@@ -281,12 +281,15 @@ public class Clientless implements AuthModule, AuthProvider {
                 DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
                 // "expires" is read as epoch milliseconds and turned into a dd/MM/yyyy string for
                 // the TTL. For example, 86400000 becomes 02/01/1970 in a UTC time zone, and the
-                // result depends on the device's zone.
-                long timestamp = Long.parseLong(expire);
-                System.out.println(timestamp);
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(timestamp);
-                String expirationDate = formatter.format(calendar.getTime());
+                // result depends on the device's zone. A missing "expires" leaves the TTL "".
+                String expirationDate = "";
+                if (!expire.isEmpty()) {
+                    long timestamp = Long.parseLong(expire);
+                    System.out.println(timestamp);
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTimeInMillis(timestamp);
+                    expirationDate = formatter.format(calendar.getTime());
+                }
                 String userId = jsonObject.has("userId") ? jsonObject.getString("userId") : "";
 
                 // findMvpd returns a new, empty AuthMVPD when the name is not in the list, so the
