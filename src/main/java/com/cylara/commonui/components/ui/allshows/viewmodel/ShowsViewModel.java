@@ -197,7 +197,7 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
                 .flatMapSingle(this::fetchBrandShowsOrFallback)
                 .subscribe(
                         this::onShowsLoaded,
-                        Throwable::printStackTrace
+                        this::handleError
                 );
 
         getDisposables2().add(gridSubscription);
@@ -293,12 +293,10 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
             // selection pipeline instead of being applied directly from this response.
             brandSubject.subject().onNext(new ItemData<>(brandTiles2.get(selectedIndex), selectedIndex));
             deepLinkBrand = null;
-            // With no pending deep-link category the method stops here. The brand pipeline will
-            // call onShowsLoaded once it finishes, so calling it now would select a category from
-            // the wrong data.
-            if (deepLinkCategory == null) {
-                return;
-            }
+            // The method stops here. The brand pipeline will call onShowsLoaded once it finishes,
+            // which also applies any pending deep-link category, so calling it now would select a
+            // category from the wrong data.
+            return;
         }
 
         if (!CollectionUtils.isEmpty(data.getBrandTileItems())) {
@@ -362,11 +360,11 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
     }
 
     private void subscribeCategorySelection() {
-        // Category emissions are throttled to one per 800 ms. The grid is cleared on io, and the
-        // shows are looked up in the loaded response instead of being fetched.
+        // Category emissions are throttled to one per 800 ms. The grid is cleared on the main
+        // thread, and the shows are looked up in the loaded response instead of being fetched.
         getDisposables2().add(
                 categorySubject.subject().throttleFirst(800L, TimeUnit.MILLISECONDS)
-                        .observeOn(schedulers.io())
+                        .observeOn(schedulers.main())
                         .doOnNext(this::onCategoryLoading)
                         .observeOn(schedulers.io())
                         .map(this::loadCategoryShows)
