@@ -418,7 +418,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor
     private void subscribeBrandSelection() {
         // Brand selections drop while a brand is loading. The UI is reset at once, then the fetch
         // runs after a 200 ms delay.
-        brandTileDisposable = brandTileEvents.getSelections().toFlowable(BackpressureStrategy.DROP).doOnNext(data -> onBrandSelected(data)).subscribeOn(schedulers.ui()).delay(200L, TimeUnit.MILLISECONDS).observeOn(schedulers.io()).flatMapSingle(data -> fetchShowsForBrand(data)).subscribe(showsData -> applyCategories(showsData), Throwable::printStackTrace);
+        brandTileDisposable = brandTileEvents.getSelections().toFlowable(BackpressureStrategy.DROP).doOnNext(data -> onBrandSelected(data)).subscribeOn(schedulers.ui()).delay(200L, TimeUnit.MILLISECONDS).observeOn(schedulers.io()).flatMapSingle(data -> fetchShowsForBrand(data)).subscribe(showsData -> applyCategories(showsData), error -> handleBrandError(error));
         getDisposables2().add(brandTileDisposable);
     }
 
