@@ -68,9 +68,8 @@ public class BindingAdapters {
 
     @BindingAdapter("android:typeface")
     public static void setTypefaceStyle(TextView txtView, String type) {
-        // A null type throws in the switch. Any value other than "bold" falls back to normal
-        // weight.
-        switch (type) {
+        // A null type, like any value other than "bold", falls back to normal weight.
+        switch (type == null ? "" : type) {
             case "bold":
                 txtView.setTypeface(Typeface.create(txtView.getTypeface(), Typeface.BOLD), Typeface.BOLD);
                 break;
