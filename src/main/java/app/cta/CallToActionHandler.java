@@ -246,6 +246,9 @@ public class CallToActionHandler {
     }
 
     private void trackCtaView(Context context, Item item, CtaItem ctaItem) {
+        if (ctaItem.getAnalytics() == null) {
+            return;
+        }
         if (item instanceof VideoStoryItem) {
             AnalyticsTracker.logCtaExit(context, ctaItem.getAnalytics(), item.getAnalyticsData(), "Mobile Discover", getBrandTitleOrNone(ctaItem));
         } else if (item instanceof SlideItem) {
@@ -439,11 +442,10 @@ public class CallToActionHandler {
         String seasonNumber = null;
         ItemAnalytics itemAnalytics = videoStoryItem.getItemAnalytics();
         if (itemAnalytics != null) {
-            // When item analytics exist, the brand must be non-null or this throws.
+            // A missing brand leaves the short series title null.
             itemAnalytics.getProgrammingType();
             seriesTitle = itemAnalytics.getSeries();
-            itemAnalytics.getBrand().getTitle();
-            shortSeriesTitle = itemAnalytics.getBrand().getTitle();
+            shortSeriesTitle = itemAnalytics.getBrand() != null ? itemAnalytics.getBrand().getTitle() : null;
             seasonNumber = itemAnalytics.getSeasonNumber();
         }
         String ctaTitle = null;
