@@ -70,6 +70,11 @@ public class JobHandler {
         // The timer reads the current preview when it fires. Without this cancel, an earlier timer
         // could run the newly assigned job a second time.
         getInstance().cancelDelayedJob();
+        // The previous preview is cleared first, so its own resume timer cannot fire and its
+        // container is reset.
+        if (getInstance().preview != null) {
+            getInstance().preview.clearInProgressJobs();
+        }
         getInstance().assignPreview(preview);
         getInstance().startDelayedGardatixJob();
     }
