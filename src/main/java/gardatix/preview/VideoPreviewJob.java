@@ -83,9 +83,10 @@ public class VideoPreviewJob {
     private void resetPreviewContainer() {
         Log2.debug("Gardatix-Job", "[resetPreviewContainer] triggered");
         if (containerRef.get() != null) {
+            containerRef.get().animate().cancel();
             containerRef.get().clearAnimation();
             // setAlpha is only called when the container is not already transparent.
-            // clearAnimation above stops any fade still running.
+            // The animate().cancel() above stops any fade still running.
             if (containerRef.get().getAlpha() > 0.0f) {
                 Log2.verbose("Gardatix-Job", "[resetPreviewContainer] set alpha to 0f");
                 containerRef.get().setAlpha(0.0f);
