@@ -104,8 +104,10 @@ class NBCGCMBroadcastReceiver : BroadcastReceiver() {
 
         title = title ?: "A message for you"
 
-        // A missing mp_cta becomes an empty URI rather than a null intent.
-        val viewIntent = createViewIntent(cta ?: "")
+        // A missing mp_cta opens the app's launch intent, or an empty URI when the app has none.
+        val viewIntent = cta?.let { createViewIntent(it) }
+            ?: packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: createViewIntent("")
 
         return NotificationContent(title, message, viewIntent, color)
     }

@@ -21,7 +21,10 @@ import org.robolectric.annotation.ConscryptMode;
 import launcher.AppRun;
 import standin.server.StandInServer;
 
-/** A GCM message that reaches the running app is shown as a notification whose action opens the message's link. */
+/**
+ * A GCM message that reaches the running app is shown as a notification whose action opens the message's link, or
+ * the app when the message has none.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -55,5 +58,24 @@ public class NBCGCMBroadcastReceiverTest {
         Intent link = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("bravotv://live", String.valueOf(link.getData()));
+    }
+
+    @Test
+    public void aMessageWithoutALinkOpensTheApp() throws Exception {
+        StandInServer.startDefault();
+        Application application = RuntimeEnvironment.getApplication();
+        AppRun run = new AppRun();
+        run.startApp();
+
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        message.putExtra("mp_message", "New episodes tonight");
+        application.sendBroadcast(message);
+        NotificationManager manager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+        run.settleUntil(() -> shadowOf(manager).getNotification(0) != null);
+
+        Intent open = shadowOf(shadowOf(manager).getNotification(0).actions[0].actionIntent).getSavedIntent();
+        Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        assertNotNull("no launcher intent", launcher);
+        assertEquals(launcher.getComponent(), open.getComponent());
     }
 }
