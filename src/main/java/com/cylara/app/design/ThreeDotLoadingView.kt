@@ -131,9 +131,12 @@ class ThreeDotLoadingView : View {
 
     /**
      * Builds a ring of three animators, each starting the next when it ends, so the loop runs
-     * until the ring is cancelled. Every call replaces all three.
+     * until the ring is cancelled. Every call cancels and replaces all three, and a ring that was
+     * running starts again.
      */
     private fun createAnimators() {
+        val running = segment1Animator.isStarted || segment2Animator.isStarted || segment3Animator.isStarted
+        cancelAnimations()
         segmentDuration = duration / 3
         segment1Animator = ValueAnimator.ofInt(0, segmentDuration)
         segment2Animator = ValueAnimator.ofInt(segmentDuration, segmentDuration * 2)
@@ -169,11 +172,14 @@ class ThreeDotLoadingView : View {
             animator.interpolator = interpolator
             animator.addListener(ChainAnimatorListener(segment1Animator))
         }
+        if (running) {
+            segment1Animator.start()
+        }
     }
 
     /**
      * Starts the next segment when this one ends. It also fires on cancel, so cancelAnimations
-     * removes listeners after cancelling.
+     * removes listeners before cancelling.
      */
     private class ChainAnimatorListener(private val nextAnimator: ValueAnimator) :
         AnimatorListenerAdapter() {
@@ -289,6 +295,9 @@ class ThreeDotLoadingView : View {
     }
 
     private fun startAnimation() {
+        if (segment1Animator.isStarted || segment2Animator.isStarted || segment3Animator.isStarted) {
+            return
+        }
         segment1Animator.start()
     }
 
@@ -310,12 +319,16 @@ class ThreeDotLoadingView : View {
     }
 
     private fun cancelAnimations() {
-        segment1Animator.cancel()
         segment1Animator.removeAllListeners()
-        segment2Animator.cancel()
         segment2Animator.removeAllListeners()
-        segment3Animator.cancel()
         segment3Animator.removeAllListeners()
+        segment1Animator.cancel()
+        segment2Animator.cancel()
+        segment3Animator.cancel()
+        // The ring is linked again so that a later start loops.
+        segment1Animator.addListener(ChainAnimatorListener(segment2Animator))
+        segment2Animator.addListener(ChainAnimatorListener(segment3Animator))
+        segment3Animator.addListener(ChainAnimatorListener(segment1Animator))
     }
 
     override fun onDetachedFromWindow() {
@@ -367,7 +380,8 @@ class ThreeDotLoadingView : View {
     }
 
     /**
-     * Dot positions scale to the new size; the animators are rebuilt but not started here.
+     * Dot positions scale to the new size; the animators are rebuilt and restarted only if they
+     * were running.
      */
     override fun onSizeChanged(xNew: Int, yNew: Int, xOld: Int, yOld: Int) {
         super.onSizeChanged(xNew, yNew, xOld, yOld)
@@ -378,7 +392,7 @@ class ThreeDotLoadingView : View {
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        // Rebuilding the animators replaces the running ring with fresh, unstarted ones.
+        // Rebuilding the animators replaces the running ring with fresh ones.
         if (visibility == View.VISIBLE) {
             restartAnimations()
         }
@@ -392,6 +406,8 @@ class ThreeDotLoadingView : View {
         } else {
             // Posted so the start runs after the pending layout pass and its onSizeChanged
             // rebuild.
+            animate().cancel()
+            alpha = 1f
             post { startFromPost() }
         }
     }
