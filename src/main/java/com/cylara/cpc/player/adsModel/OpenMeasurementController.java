@@ -124,8 +124,6 @@ public class OpenMeasurementController {
         if (!TextUtils.isEmpty(url.toString())) {
             if (TextUtils.isEmpty(verificationParam) || TextUtils.isEmpty(vendorKey)) {
                 list.add(VerificationScriptResource.createVerificationScriptResourceWithoutParameters(url));
-            } else if (TextUtils.isEmpty(verificationParam) && !TextUtils.isEmpty(vendorKey)) {
-                list.add(VerificationScriptResource.createVerificationScriptResourceWithoutParameters(url));
             } else {
                 list.add(VerificationScriptResource.createVerificationScriptResourceWithParameters(vendorKey, url, verificationParam));
             }

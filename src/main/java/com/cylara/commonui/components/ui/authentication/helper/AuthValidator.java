@@ -946,11 +946,7 @@ public class AuthValidator extends BaseObservable {
      */
     public void clearSubscriptions() {
         Log2.debug(TAG, "[clearSubscriptions] #no args");
-        firstNameConfig.stopObserving();
-        lastNameConfig.stopObserving();
-        birthDateConfig.stopObserving();
-        genderConfig.stopObserving();
-        zipCodeConfig.stopObserving();
+        setConfigsObserving(false);
         configsObserving = false;
         email.removeObserver(emailObserver);
         signInPassword.removeObserver(signInPasswordObserver);
@@ -967,11 +963,7 @@ public class AuthValidator extends BaseObservable {
      */
     public void subscribeToEvents() {
         Log2.debug(TAG, "[subscribeToEvents] #no args");
-        firstNameConfig.startObserving();
-        lastNameConfig.startObserving();
-        birthDateConfig.startObserving();
-        genderConfig.startObserving();
-        zipCodeConfig.startObserving();
+        setConfigsObserving(true);
         configsObserving = true;
         email.observeForever(emailObserver);
         signInPassword.observeForever(signInPasswordObserver);
