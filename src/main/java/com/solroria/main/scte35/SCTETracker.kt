@@ -34,8 +34,8 @@ import org.rekotlin.StoreSubscriber
 import timber.log.Timber
 
 internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubscriber<AppState>  {
-    // Create a scope for this class's coroutines
-    private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    // Create a scope for this class's coroutines; they run one at a time, in launch order
+    private val coroutineScope = CoroutineScope(Dispatchers.Default.limitedParallelism(1) + SupervisorJob())
 
     // Keep track of all upcoming segment events
     internal var incomingSpliceList = listOf<ScteTagInfo>()
@@ -308,8 +308,7 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
     }
 
     override fun newState(state: AppState) {
-        // The splice update and the time check run as separate launches on Default, so their order
-        // is not fixed.
+        // The splice update and the time check run as separate launches, in the order of the states.
         state.manifestState?.splices?.let { splices ->
             coroutineScope.launch(block = SCTETrackerNewStateInlinedApplyLambda1(splices, this@SCTETracker))
         }

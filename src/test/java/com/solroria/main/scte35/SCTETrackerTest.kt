@@ -60,8 +60,7 @@ class SCTETrackerTest {
             .subscribe { warnings += it.warning }
         val interceptor = HlsPlaylistInterceptor(JsonConverter.Builder().build())
         interceptor.interceptManifest(livePlaylist.byteInputStream())
-        // The tracker takes the parsed messages from one state before the playhead moves: each new
-        // state launches its own splice update, and updates of one list run side by side.
+        // The tracker takes the parsed messages before the playhead moves.
         waitFor { ReStore.store.state.manifestState?.splices?.isNotEmpty() == true }
         val tracker = SCTETracker(JsonConverter.Builder().build())
         waitFor { tracker.incomingSpliceList.isNotEmpty() }
