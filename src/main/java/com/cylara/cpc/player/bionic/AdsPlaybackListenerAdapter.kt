@@ -67,7 +67,7 @@ internal class AdsPlaybackListenerAdapter(
      */
     private val lastEvent = AtomicReference<AdPlaybackEvent>()
     // Holds the raw bits of the last ad break start time (a Float).
-    private val lastAdBreakStartTimeInSeconds = AtomicInteger()
+    private val lastAdBreakStartTimeInSeconds = AtomicInteger(Float.NaN.toBits())
     /**
      * Cached lazy metadata, reused while consecutive events share the same Conviva key.
      */
@@ -157,8 +157,8 @@ internal class AdsPlaybackListenerAdapter(
                 secondsElapsed, adPodStartTimeInSeconds, firstAdPod.syntheticBreakId, availId
             )
 
-            // The AtomicInteger starts at 0, whose bits decode to 0f, so a first pod starting at 0
-            // seconds is rejected as already seen.
+            // The AtomicInteger starts with the bits of NaN, which equals no start time, so the
+            // first pod is never rejected as already seen.
             val lastStartTimeInSeconds = Float.fromBits(lastAdBreakStartTimeInSeconds.get())
             // Exact float equality: a pod reported again with the same start time triggers no
             // second detection.
@@ -265,7 +265,7 @@ internal class AdsPlaybackListenerAdapter(
     }
 
     private fun mapToAdBreakType(stringifiedAdBreakType: String) =
-        when (stringifiedAdBreakType.lowercase(Locale.getDefault())) {
+        when (stringifiedAdBreakType.lowercase(Locale.ROOT)) {
             AD_BREAK_TYPE_PREROLL -> AdBreak.Type.PREROLL
             AD_BREAK_TYPE_MIDROLL -> AdBreak.Type.MIDROLL
             AD_BREAK_TYPE_POSTROLL -> AdBreak.Type.POSTROLL
