@@ -482,6 +482,13 @@ class BionicPlayer :
             .setInitialBitrateEstimate(DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI[2])
             .build()
 
+        // A player and playhead tracker from an earlier init are released before they are replaced.
+        playheadTracker?.let { oldTracker ->
+            exoPlayer?.removeListener(oldTracker)
+            oldTracker.removeListener(this)
+        }
+        exoPlayer?.release()
+
         setTrackSelector()
         val player = BionicExoPlayer.newInstance(
             context = context,
@@ -603,8 +610,8 @@ class BionicPlayer :
 
     override fun isPaused(): Boolean {
         val player = exoPlayer
-        // An idle player or no player counts as paused; a player that is ready but not playing
-        // also counts as paused.
+        // No player counts as paused; an idle player does not, so PlayerController.play() starts
+        // it rather than resuming it. A player that is ready but not playing counts as paused.
         return player == null || !player.isPlaying && player.playbackState != Player.STATE_IDLE
     }
 
@@ -1224,11 +1231,6 @@ class BionicPlayer :
                 .doFinally { ExecutionTracker.end("[ExecutionTracker] PlayerController BionicPlayer AccessRequest") }
                 .subscribe({ response ->
                     playerData.accessResponse = response
-                    val streamUrl = checkNotNull(response.getStream(playerData.failOverStreamOnRetry).url) {
-                        "streamUrl must not be null"
-                    }
-                    val trackingUrl = checkNotNull(response.trackingUrl) { "trackingUrl must not be null" }
-                    val actualStreamType = response.actualStreamType
                     val accessFailed = response.mapToAccessFailed(mediaData.externalAdId)
                     // A response that maps to an access failure is reported and does not play,
                     // even when it carries a stream URL.
@@ -1237,6 +1239,11 @@ class BionicPlayer :
                         Log2.report(AccessServiceFailedException(accessFailed))
                         playerListener.onPlayerAccessFailed(accessFailed)
                     } else {
+                        val streamUrl = checkNotNull(response.getStream(playerData.failOverStreamOnRetry).url) {
+                            "streamUrl must not be null"
+                        }
+                        val trackingUrl = checkNotNull(response.trackingUrl) { "trackingUrl must not be null" }
+                        val actualStreamType = response.actualStreamType
                         // The external ad id from the access response is used only when the media
                         // item has none, so an id set earlier is kept.
                         if (playerData.mediaItem?.externalAdvertiseId.isNullOrEmpty()) {
@@ -1546,6 +1553,7 @@ class BionicPlayer :
         playerData.isBuffering = false
 
         player.stop()
+        player.release()
         // Dropping the reference makes later calls such as play() return early until init creates
         // a new player.
         exoPlayer = null
@@ -1733,9 +1741,15 @@ class BionicPlayer :
         uiScheduler.scheduleAction {
             val player = exoPlayer("onNextProgramStart") ?: return@scheduleAction
             val serverNow = timeProvider.now()
-            // Unlike onRenderedFirstFrame there is no fallback here, so a TIME_UNSET window start
-            // leaks into the playhead and offset values.
-            val windowStartTimeMs = player.currentWindowStartTimeMs
+            // As in onRenderedFirstFrame, a TIME_UNSET window start falls back to the media
+            // playlist start from the HLS manifest, and 0 if there is none.
+            val windowStartTimeMs = player.currentWindowStartTimeMs.run {
+                if (this == C.TIME_UNSET) {
+                    (player.currentManifest as? HlsManifest)?.mapToManifest()?.mediaPlaylist?.startTimeMs ?: 0L
+                } else {
+                    this
+                }
+            }
             val currentPosition = player.currentPosition
             val playheadTimeMs = windowStartTimeMs + currentPosition
             playerListener.onNextProgramStart(
@@ -1773,6 +1787,7 @@ class BionicPlayer :
         playerData.isBuffering = false
 
         player.stop()
+        player.release()
         exoPlayer = null
         playerListener.onPlayerStop()
     }
@@ -1789,7 +1804,7 @@ internal fun buildHttpClient(tag: String) =
         .addInterceptor(UserAgentInterceptor(CloudpathShared.getUserAgent().urlEncode()))
         .addInterceptor(
             HttpLoggingInterceptor { message -> Log2.verbose(tag, message) }
-                .setLevel(HttpLoggingInterceptor.Level.BODY)
+                .setLevel(HttpLoggingInterceptor.Level.BASIC)
         )
         .build()
 

@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import com.cylara.cloudpathwrapper.CloudPathManager;
+import com.cylara.cpc.cloudpathshared.CloudpathError;
 import com.cylara.cpc.cloudpathshared.CloudpathShared.CPEventType;
 import com.cylara.cpc.cloudpathshared.CloudpathShared.CPPlaybackStatus;
 import com.cylara.cpc.core.PlayerController;
@@ -55,6 +56,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import launcher.AppRun;
 import livetv.TvLivePlayerViewModel;
+import standin.server.LiveStreamStandIn;
 import standin.server.StandInServer;
 import standin.signin.SignInStandIn;
 
@@ -258,6 +260,44 @@ public class LivePlayerFragmentTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         run.settleUntil(() -> !controller.isPlayerPlaying());
         assertFalse(controller.isPlayerPlaying());
+    }
+
+    @Test
+    public void aChannelTheAccessServiceRestrictsReportsTheRestriction() throws Exception {
+        // the access service answers the channel with a restriction (no stream) instead of its stream
+        StandInServer.startDefault().route(LiveStreamStandIn.ACCESS_PATH + "oxygen", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            StandInServer.sendText(exchange, 200, "application/json", "{\"restricted\":true,"
+                    + "\"restrictionDetails\":{\"code\":\"blackout\",\"description\":\"Not available in your area\"}}");
+        });
+        signIn = new SignInStandIn().addProvider("StandInCable", "Stand-In Cable", "bravo", "oxygen").start(8766);
+        SignInStandIn.trustOnThisDevice();
+        AppRun run = new AppRun();
+        run.startApp();
+        Activity activity = run.current();
+        signIn(run, signIn);
+        List<CloudpathError> errors = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent intent) {
+                Object error = intent.getExtras().get("data");
+                if (error instanceof CloudpathError) errors.add((CloudpathError) error);
+            }
+        }, new IntentFilter(CPEventType.CPErrorObserver.toString()));
+        activity.findViewById(R.id.live).requestFocus();
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        run.settleUntil(() -> run.viewTree().contains("\"Cold Files\""));
+        View cell = withText(activity.getWindow().getDecorView(), "Cold Files");
+        while (cell != null && !cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        assertNotNull(run.viewTree(), cell);
+        cell.requestFocus();
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+
+        // the live module reports the refused access with the restriction's code
+        run.settleUntil(() -> errors.stream().anyMatch(e -> "blackout".equals(e.getErrorSourceCode())));
+        assertTrue(errors.toString(), errors.stream().anyMatch(e -> "blackout".equals(e.getErrorSourceCode())));
+        assertFalse(CloudPathManager.getInstance().getPlayerController().isPlayerPlaying());
     }
 
 }
