@@ -463,7 +463,7 @@ internal class AdsManagerImpl constructor(
                 // Only a resume from background reschedules polling, mirroring the cancel in
                 // onPlayerPause. With no accessInfo the URL is empty and
                 // schedulePeriodicAdsRequest rejects it.
-                if (fromBackground) {
+                if (fromBackground && started.get()) {
                     val trackingUrl = accessInfo.get()?.trackingUrl ?: ""
                     schedulePeriodicAdsRequest(trackingUrl)
                 }
