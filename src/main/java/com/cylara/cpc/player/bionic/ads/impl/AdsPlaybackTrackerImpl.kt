@@ -255,7 +255,7 @@ internal class AdsPlaybackTrackerImpl(
         }
 
         // The Ad is ready for evaluation:
-        if (ongoingAdBreakId.get() != currentAdBreak.syntheticBreakId) {
+        if (ongoingAdBreakId.get() != currentAdBreak.syntheticBreakId && secondsElapsedMin <= adMaxTimeInSeconds) {
             ongoingAdBreakId.set(currentAdBreak.syntheticBreakId)
             // The index starts at -1, so the first break seen after start becomes 0. Each later
             // break increments it by one, including a break that is revisited after another break
@@ -656,9 +656,8 @@ internal class AdsPlaybackTrackerImpl(
     }
 
     override fun stop() {
-        // Stop resets the break index, but the ongoing Ad and the ongoing break id are kept. After
-        // a restart, the same break id does not advance the index again, so it stays at -1 for
-        // that break.
+        // Stop resets the break index and the ongoing break id, but the ongoing Ad is kept. After
+        // a restart, the break that is playing advances the index again.
         if (!started.compareAndSet(true, false)) {
             Log2.trace(kTag, "[stop] #ads; rejected (already stopped)")
             return
@@ -666,6 +665,7 @@ internal class AdsPlaybackTrackerImpl(
 
         Log2.warn(kTag, "[stop] #ads; no args")
         absolutePodIndex.set(kUninitializedAbsolutePodIndex)
+        ongoingAdBreakId.set(null)
     }
 
     private companion object {
