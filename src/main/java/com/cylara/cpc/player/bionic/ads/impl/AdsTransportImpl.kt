@@ -16,6 +16,6 @@ internal class AdsTransportImpl(
     }
 
     override fun doGetSilent(url: String): Completable {
-        return okHttpClient.doGet(url).ignoreElement()
+        return okHttpClient.doGet(url).doOnSuccess { it.body?.close() }.ignoreElement()
     }
 }
