@@ -39,6 +39,7 @@ internal fun OkHttpClient.doGet(url: String): Single<Response> {
                 try {
                     if (call.isCanceled()) {
                         Log.trace(TAG, "[doGet.onResponse] request already canceled[%s]", id)
+                        response.close()
                     } else if (response.isSuccessful) {
                         Log.verbose(
                             TAG, "[doGet.onResponse] succeed[%s]; code: %s, message: %s, isDisposed: %s",
@@ -52,6 +53,7 @@ internal fun OkHttpClient.doGet(url: String): Single<Response> {
                         )
                         // Non-2xx responses become an IOException carrying the status code and
                         // message.
+                        response.close()
                         emitter.onError(IOException("code=${response.code}, message=${response.message}"))
                     }
                 } catch (e: Throwable) {
