@@ -46,7 +46,7 @@ internal fun composeAdBreaks(avails: List<Avail>): List<AdPod> {
         val avail = avails[index].copyWithSortedAds()
         when {
             ///////////////////////////////  last Index  ///////////////////////////////
-            index == avails.lastIndex -> {
+            index == avails.lastIndex && buf.isEmpty() -> {
                 Log2.verbose("$TAG", "[composeAdBreaks] index(%s) == lastIndex(%s)", index, avails.lastIndex)
                 buf += avail
                 res += AdPod(ArrayList(buf))
@@ -107,6 +107,10 @@ internal fun composeAdBreaks(avails: List<Avail>): List<AdPod> {
                 }
             }
         }
+    }
+
+    if (buf.isNotEmpty()) {
+        res += AdPod(ArrayList(buf))
     }
 
     return res
