@@ -67,7 +67,7 @@ data class TrackingEvent(
             startTimeInSeconds = that.startTimeInSeconds ?: this.startTimeInSeconds,
             duration = that.duration ?: this.duration,
             durationInSeconds = that.durationInSeconds ?: this.durationInSeconds,
-            beaconUrls = (that.beaconUrls.orEmpty() + this.beaconUrls.orEmpty()).toList()
+            beaconUrls = (that.beaconUrls.orEmpty() + this.beaconUrls.orEmpty()).distinct()
         ).also {
             // Once either side has fired, the merged event stays fired so beacons are not sent
             // again.
