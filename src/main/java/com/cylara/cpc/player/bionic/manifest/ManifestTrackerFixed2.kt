@@ -144,7 +144,10 @@ internal class ManifestTrackerFixed2(
 
                 notifyEvent(seg, currentTimeInMs)
 
-                it.remove()
+                seg.isDiscontinuity = false
+                if (seg.dateRanges.isEmpty()) {
+                    it.remove()
+                }
             }
         }
     }
