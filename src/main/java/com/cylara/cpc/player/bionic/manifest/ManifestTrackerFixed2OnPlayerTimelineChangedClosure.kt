@@ -73,7 +73,7 @@ internal class ManifestTrackerFixed2OnPlayerTimelineChangedClosure(
 
                 // #EXTINF:7.000,
                 tagText.startsWith("#EXTINF:") -> {
-                    val durationText = tagText.replace("#EXTINF:", "").replace(",", "")
+                    val durationText = tagText.replace("#EXTINF:", "").substringBefore(",")
                     val segmentDuration = (durationText.toDouble() * 1000).toLong()
 
                     // A missing playlist segment falls back to 0 ms and "N/A", so the tag can
