@@ -93,13 +93,14 @@ internal class ManifestTrackerFixedOnTimelineChangedClosure(
                             header.id, segmentIndex, parsed, manifestTime, manifest.mediaPlaylist.startDate.time
                         )
                         segment.programDateTime = parsed
+                        tracker.lastHeader = header.copy()
                         //
                         // header is done
                         //
                         isHeader = false
                     }
                     tag.startsWith("#EXTINF:") -> {
-                        val durationMs = (tag.replace("#EXTINF:", "").replace(",", "").toDouble() * 1_000).toLong()
+                        val durationMs = (tag.replace("#EXTINF:", "").substringBefore(",").toDouble() * 1_000).toLong()
                         val manifestDurationMs = manifest.mediaPlaylist.segments.getOrNull(segmentIndex)?.durationMs ?: 0L
                         // Falls back to "N/A" when the manifest has fewer parsed segments than
                         // #EXTINF tags.
@@ -121,8 +122,8 @@ internal class ManifestTrackerFixedOnTimelineChangedClosure(
                         segmentIndex++
                         segment = tracker.newContentSegment()
                         // A copy is stored, so later writes to header do not change
-                        // tracker.lastHeader; this happens only when #EXTINF ends header mode, not
-                        // when #EXT-X-PROGRAM-DATE-TIME does.
+                        // tracker.lastHeader; this happens whichever of #EXTINF or
+                        // #EXT-X-PROGRAM-DATE-TIME ends header mode.
                         tracker.lastHeader = header.copy()
                         //
                         // header is done
@@ -167,7 +168,7 @@ internal class ManifestTrackerFixedOnTimelineChangedClosure(
                     }
                     // Same segment closing as in header mode, without updating lastHeader.
                     tag.startsWith("#EXTINF:") -> {
-                        val durationMs = (tag.replace("#EXTINF:", "").replace(",", "").toDouble() * 1_000).toLong()
+                        val durationMs = (tag.replace("#EXTINF:", "").substringBefore(",").toDouble() * 1_000).toLong()
                         val manifestDurationMs = manifest.mediaPlaylist.segments.getOrNull(segmentIndex)?.durationMs ?: 0L
                         val segmentUrl: String = manifest.mediaPlaylist.segments.getOrNull(segmentIndex)?.url ?: "N/A"
                         segment.durationMs = durationMs
