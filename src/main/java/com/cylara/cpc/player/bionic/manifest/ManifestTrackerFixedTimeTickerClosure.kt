@@ -48,11 +48,11 @@ class ManifestTrackerFixedTimeTickerClosure(
             val currentSegmentInSeconds = lastWindowStartTimeMs / 1000
 
             // Compared in whole seconds. For example, a start at 100 s matches a window at 100 s.
-            // The third clause matches any start at least 2 s after the window.
+            // The third clause mirrors the second for a start after the window.
             if (
                 segmentTimeInSeconds == currentSegmentInSeconds ||
                 (segmentTimeInSeconds < currentSegmentInSeconds && segmentTimeInSeconds + 1 > currentSegmentInSeconds) ||
-                (segmentTimeInSeconds > currentSegmentInSeconds && segmentTimeInSeconds - 1 > currentSegmentInSeconds)
+                (segmentTimeInSeconds > currentSegmentInSeconds && segmentTimeInSeconds - 1 < currentSegmentInSeconds)
             ) {
                 tracker.notifyEvent(segment)
                 Log.w("ManifestTrackerFixed", "[onTick] currentSegment_time: %s, removed segment: %s", Date(lastWindowStartTimeMs), segment)
