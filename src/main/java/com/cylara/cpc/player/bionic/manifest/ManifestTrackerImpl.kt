@@ -145,7 +145,7 @@ internal class ManifestTrackerImpl(
                         }
                     }
                 }
-                (0 until index - 1).forEach {
+                (0 until index).forEach {
                     segments.removeFirst()
                     debug(TAG, "[onFirstFrame] removing track: %s, url: %s", segments.first().programDateTime, segments.first().segmentUrl)
                 }
