@@ -114,7 +114,7 @@ internal class ManifestTrackerImplOnTimelineChangedClosure(
                     isHeader = false
                     val manifestTag =
                         manifest.mediaPlaylist.segments.getOrNull(index)?.durationMs ?: 0L
-                    val parsed = (tag.replace("#EXTINF:", "").replace(",", "").toDouble() * 1000).toLong()
+                    val parsed = (tag.replace("#EXTINF:", "").substringBefore(",").toDouble() * 1000).toLong()
                     val segmentUrl =
                         manifest.mediaPlaylist.segments.getOrNull(index)?.url ?: "N/A"
                     // Snapshot so later changes to header do not reach lastHeader.
@@ -240,7 +240,7 @@ internal class ManifestTrackerImplOnTimelineChangedClosure(
                         index
                     )
                     // Same duration parse as the first #EXTINF, now on the new body.
-                    val parsed = (tag.replace("#EXTINF:", "").replace(",", "").toDouble() * 1000).toLong()
+                    val parsed = (tag.replace("#EXTINF:", "").substringBefore(",").toDouble() * 1000).toLong()
                     val segmentUrl = manifest.mediaPlaylist.segments.getOrNull(index)?.url ?: "N/A"
                     val manifestTag = manifest.mediaPlaylist.segments.getOrNull(index)?.durationMs ?: 0L
                     Log.verbose(
