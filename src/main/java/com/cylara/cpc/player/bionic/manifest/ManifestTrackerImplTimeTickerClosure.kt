@@ -60,10 +60,10 @@ class ManifestTrackerImplTimeTickerClosure(
                             it / 1000 < windowStart / 1000 &&
                                     (it / 1000) + 1 > (windowStart / 1000) -> windowStart / 1000
 
-                            // Any range starting more than one second after the window start also
-                            // notifies, returning the window second.
+                            // A range starting after the window start waits; with integer seconds
+                            // this branch never matches.
                             it / 1000 > windowStart / 1000 &&
-                                    (it / 1000) - 1 > (windowStart / 1000) -> windowStart / 1000
+                                    (it / 1000) - 1 < (windowStart / 1000) -> windowStart / 1000
 
                             else -> null
                         }
