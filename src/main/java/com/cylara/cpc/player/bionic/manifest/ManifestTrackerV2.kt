@@ -92,9 +92,9 @@ class ManifestTrackerV2(
             // The expiry window reaches one tick behind the playhead, so a segment is kept until
             // one tick after its end, matching the window used in checkSegments.
             val windowStart = currentPlayheadTime - playheadTickInMs
-            // Starts at 0, so the first usable segment is flagged as a discontinuity whenever the
-            // playlist's discontinuity sequence plus its offset is non-zero.
-            var segmentDisc = 0
+            // Starts at the playlist's discontinuity sequence, so the first usable segment is only
+            // flagged when its own sequence differs from the playlist's.
+            var segmentDisc = manifest.mediaPlaylist.discontinuitySequence
             manifest.mediaPlaylist.segments.forEachIndexed { segmentIndex, segment ->
 
                 val segmentDiscSeq =
@@ -140,7 +140,7 @@ class ManifestTrackerV2(
                     discontinuitySeq = segmentDiscSeq
                 }
                 // Tracks the last sequence seen so only the first segment after each change is
-                // marked, e.g. sequences 5,5,6,6 mark the first and third segments.
+                // marked, e.g. sequences 5,5,6,6 in a playlist of sequence 5 mark the third one.
                 if (segmentDisc != segmentDiscSeq) {
                     segmentDisc = segmentDiscSeq
                 }
