@@ -86,11 +86,10 @@ data class SegmentContentTag(
                 dateRanges.size == other.dateRanges.size
 
     /**
-     * hashCode uses the full dateRanges map while equals only compares its size, so equal tags can
-     * hash differently when their ranges differ.
+     * hashCode uses only the size of dateRanges, as equals does, so equal tags hash alike.
      */
     override fun hashCode(): Int {
-        var result = dateRanges.hashCode()
+        var result = dateRanges.size
         result = 31 * result + isDiscontinuity.hashCode()
         result = 31 * result + programDateTime.hashCode()
         result = 31 * result + durationMs.hashCode()
