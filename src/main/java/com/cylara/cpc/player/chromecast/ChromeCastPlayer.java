@@ -327,9 +327,9 @@ public class ChromeCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.M
 
 	@Override
 	public int getVolume() {
-		// Session volume is 0.0 to 1.0, so this cast yields 0 except at full volume, where it
-		// yields 1; it does not reverse the scale used in setVolume.
-		currentVolume = (int) (mCastSession.getVolume());
+		// Session volume is 0.0 to 1.0, so it is rescaled to the 0 to 10 range used in
+		// setVolume, e.g. 0.7 becomes 7.
+		currentVolume = (int) Math.round(mCastSession.getVolume() * 10);
 		return currentVolume;
 	}
 
@@ -371,7 +371,7 @@ public class ChromeCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.M
 			textTrackStyle.setForegroundColor(Color.parseColor(format.getARGBFontColor()));
 			// Font size is relative to 14, e.g. a size of 21 gives a scale of 1.5.
 			textTrackStyle.setFontScale((float) format.fontSize / DEFAULT_FONT_SIZE);
-			if (format.fontStyle != null) {
+			if (format.fontFamily != null) {
 				textTrackStyle.setFontFamily(format.fontFamily);
 			}
 			mCastSession.getRemoteMediaClient().setTextTrackStyle(textTrackStyle);
@@ -437,7 +437,8 @@ public class ChromeCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.M
 	public void releaseCPC() {
 		isReleased = true;
 		// Release ChromeCast
-		jalvilixCastCustomChannel.getAdBreakCollection().stopMonitoring();
+		if (jalvilixCastCustomChannel != null && jalvilixCastCustomChannel.getAdBreakCollection() != null)
+			jalvilixCastCustomChannel.getAdBreakCollection().stopMonitoring();
 	}
 
 	@Override
@@ -700,7 +701,7 @@ public class ChromeCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.M
                 }
 
                 // The cast session is not ready yet, so fall back to the resume position.
-                return resumeFromSec;
+                return resumeFromSec * 1000L;
             }
 
 			@Override
