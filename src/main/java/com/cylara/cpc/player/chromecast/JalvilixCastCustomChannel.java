@@ -297,7 +297,7 @@ public class JalvilixCastCustomChannel implements Cast.MessageReceivedCallback {
             }
 
         } catch (JSONException e) {
-            e.getStackTrace();
+            Log.e(TAG, "Exception while handling receiver message", e);
         }
 
     }
