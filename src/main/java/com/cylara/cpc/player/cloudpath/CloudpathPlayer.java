@@ -276,6 +276,8 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
     private final Runnable videoPlayHead = new Runnable() {
         @Override
         public void run() {
+            final Handler playHeadHandler = videoPlayHeadHandler;
+            final HashMap viewTimes = fwVideoViewTimes;
             Schedulers.computation().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
@@ -298,19 +300,19 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                             int videoPercentage = totalPlayBackTime;
 
                             //See if we have a value at that time. If we have a value then get it and run it.
-                            if (fwVideoViewTimes != null && !fwVideoViewTimes.isEmpty() && fwVideoViewTimes.containsKey(videoPercentage) && !TextUtils.isEmpty(fwVideoViewUrl) && !fwVideoViewUrl.equals("null")) {
+                            if (viewTimes != null && !viewTimes.isEmpty() && viewTimes.containsKey(videoPercentage) && !TextUtils.isEmpty(fwVideoViewUrl) && !fwVideoViewUrl.equals("null")) {
                                 //if at 0 sec then fire init=1
                                 if (videoPercentage == 0) {
                                     beaconToFire = fwVideoViewUrl + "&init=1&ct=0";
                                     // Each tick's entry is removed once its beacon is built, so a
                                     // given second fires at most once per playback, even if the
                                     // runnable comes back to it.
-                                    fwVideoViewTimes.remove(videoPercentage);
+                                    viewTimes.remove(videoPercentage);
                                 }
                                 //Up to 420 seconds use the preset beacon times
                                 else if (videoPercentage > 0 && videoPercentage <= 420) {
-                                    beaconToFire = fwVideoViewUrl + "&init=0&ct=" + fwVideoViewTimes.get(videoPercentage);
-                                    fwVideoViewTimes.remove(videoPercentage);
+                                    beaconToFire = fwVideoViewUrl + "&init=0&ct=" + viewTimes.get(videoPercentage);
+                                    viewTimes.remove(videoPercentage);
                                 } else if (videoPercentage > 420) {
                                     //Past 420 seconds schedule the next beacon 300 seconds later
                                     int fwCt = 300;
@@ -320,9 +322,9 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                                     // holds for this second; every key this line inserts holds
                                     // 300. For example, a key at 480 adds 780 -> 300 and sends ct
                                     // from the 480 entry.
-                                    fwVideoViewTimes.put(videoPercentage + fwCt, fwCt);
-                                    beaconToFire = fwVideoViewUrl + "&init=0&ct=" + fwVideoViewTimes.get(videoPercentage);
-                                    fwVideoViewTimes.remove(videoPercentage);
+                                    viewTimes.put(videoPercentage + fwCt, fwCt);
+                                    beaconToFire = fwVideoViewUrl + "&init=0&ct=" + viewTimes.get(videoPercentage);
+                                    viewTimes.remove(videoPercentage);
                                 }
                                 new FireBeacons(okHttpClient, isValidUrl, beaconToFire).execute();
                             }
@@ -331,7 +333,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                             totalPlayBackTime++;
 
                             if (!endCardFired && startCreditSqueezeTiming > 0) {
-                                videoPlayHeadHandler.post(() -> checkForEndcardTimingEvent());
+                                playHeadHandler.post(() -> checkForEndcardTimingEvent());
                             }
                         }
                     }
@@ -340,7 +342,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                         // Cue point and AEP playhead updates go back through videoPlayHeadHandler,
                         // which is bound to the main looper, because they read the player
                         // position.
-                        videoPlayHeadHandler.post(() -> {
+                        playHeadHandler.post(() -> {
                             int currentTimeInSeconds = (int) (getCurrentTime() / 1000);
                             aepTracking.updateCurrentPlayhead(currentTimeInSeconds);
                             if (cuePoints != null) {
@@ -911,7 +913,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                     return 1;
                 }
                 if (currentPlaybackTimeInSeconds
-                        > startTimesInSeconds[startTimesInSeconds.length - 1]) {
+                        >= startTimesInSeconds[startTimesInSeconds.length - 1]) {
                     return startTimesInSeconds.length;
                 }
             }
@@ -1009,7 +1011,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
 
             aepTracking.trackError("ManifestNull");
 
-            ExecutionTracker.Companion.end("manifestRetrievedPlayVOD mainThread tracker");
+            ExecutionTracker.Companion.end("handleManifestObject mainThread tracker");
 
             return;
         }
@@ -3213,8 +3215,8 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
 
         }
 
-        // The handler is nulled so any late heartbeat post is impossible. startVideoPlayheadBeat
-        // creates a new one.
+        // The handler is nulled so the heartbeat is not posted again; a tick already running on
+        // the worker posts through the handler it took. startVideoPlayheadBeat creates a new one.
         videoPlayHeadHandler = null;
         fwVideoViewUrl = null;
         // currentChapter stays null for the rest of this instance's life, and chapter indices are
