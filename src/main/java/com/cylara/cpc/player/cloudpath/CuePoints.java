@@ -18,11 +18,11 @@ public class CuePoints {
     private String startTeaseSequence;
     private String endTeaseSequence;
     /**
-     * Unescaped dot matches any character, so "12x5" passes this check and then makes
-     * Float.valueOf throw. Digits are needed on both sides, so "12" or ".5" are rejected and read
+     * The dot is escaped, so only a literal dot separates the digits and "12x5" is rejected and
+     * read as null. Digits are needed on both sides, so "12" or ".5" are rejected and read
      * as null.
      */
-    private static final String FORMAT = "\\d+.\\d+";
+    private static final String FORMAT = "\\d+\\.\\d+";
     /**
      * Slot order is fixed: 0-1 tease, 2-3 title, 4-5 previously-on. fireCuePointEvent relies on
      * these indexes.

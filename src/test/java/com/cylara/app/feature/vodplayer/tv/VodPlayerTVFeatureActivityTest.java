@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,9 +17,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.core.manager.NavigationManager;
 import com.cylara.cloudpathwrapper.CloudPathManager;
+import com.cylara.cpc.cloudpathshared.CloudpathShared.CPErrorObserver;
+import com.cylara.cpc.cloudpathshared.CloudpathShared.CPEventType;
 import com.cylara.cpc.core.PlayerController;
 import app.viewmodel.ViewModelFactoryProvider;
 import app.vod.VodPlayableDetailsDefault;
@@ -29,6 +35,8 @@ import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 
@@ -45,6 +53,7 @@ import com.cylara.nbctvapp.ui.player.live.view.LivePlayerFragmentTest;
 import launcher.AppRun;
 import standin.server.BffGraphql;
 import standin.server.StandInServer;
+import standin.server.VodStreamStandIn;
 import standin.signin.SignInStandIn;
 
 /**
@@ -162,6 +171,30 @@ public class VodPlayerTVFeatureActivityTest {
         // the other tests start signed out
         CloudPathManager.getInstance().getAuthManager().unlinkMvpd();
         run.settle(3000);
+    }
+
+    @Test
+    public void aVideoWhoseCuePointsAreWrittenWithCommasReportsThemInvalid() throws Exception {
+        // The VOD access service answers the video's stream with its title cue points written with a decimal comma.
+        StandInServer.startDefault().route(VodStreamStandIn.ACCESS_PATH, exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            String eventId = exchange.getRequestURI().getPath().substring(VodStreamStandIn.ACCESS_PATH.length());
+            StandInServer.sendText(exchange, 200, "application/json", "{\"videoURL\":\"http://127.0.0.1:"
+                    + exchange.getLocalAddress().getPort() + VodStreamStandIn.STREAM_PATH + eventId + "/master.m3u8\","
+                    + "\"vodDuration\":60,\"adsBeacons\":[],\"siteSectionID\":\"standin_vod\","
+                    + "\"cuePoints\":{\"startTitleSequence\":\"12,5\",\"endTitleSequence\":\"42,5\"}}");
+        });
+        List<Object> errors = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent intent) {
+                errors.add(intent.getExtras().get(CPEventType.CPErrorObserver.toString()));
+            }
+        }, new IntentFilter(CPEventType.CPErrorObserver.toString()));
+        AppRun run = startWithLink("bravotv://video/9000205");
+
+        // The player reads the manifest and reports the title cue points as invalid.
+        run.settleUntil(() -> errors.contains(CPErrorObserver.CloudpathErrorInvalidCuePoint));
+        assertTrue(errors.toString(), errors.contains(CPErrorObserver.CloudpathErrorInvalidCuePoint));
     }
 
     @Test
