@@ -18,7 +18,7 @@ class PlaybackSpeedRegulatorImpl(private val exoPlayer: ExoPlayer) : PlaybackSpe
      * Compared directly against the buffered duration passed to setLatestBufferedDurationUs, so
      * both must be in the same unit.
      */
-    private val throttleBufferedDurationThresholdUs = LaunchDarklyManager.playerThrottleRemainingBufferThresholdMs
+    private val throttleBufferedDurationThresholdUs = LaunchDarklyManager.playerThrottleRemainingBufferThresholdMs * 1000L
 
     private val throttleGracePeriodAfterPlaybackStarted = LaunchDarklyManager.playerThrottleGracePeriodMs
 
