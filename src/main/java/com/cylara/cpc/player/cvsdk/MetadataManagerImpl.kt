@@ -30,18 +30,18 @@ class MetadataManagerImpl : MetadataManager {
         // Linear to this function, so that path is reached only by a direct call.
         PlaybackType.SingleLiveEvent, PlaybackType.FullEventReplay -> EventMetadata(
             externalAdvertisingID = payload.externalAdvertisingId,
-            eventStartTimeMs = (analyticsData as PrineNixDataLive).startTime,
-            programmeName = analyticsData.adobe.program,
-            eventEndTimeMs = analyticsData.origin.airDate?.time,
+            eventStartTimeMs = (analyticsData as? PrineNixDataLive)?.startTime,
+            programmeName = analyticsData?.adobe?.program,
+            eventEndTimeMs = analyticsData?.origin?.airDate?.time,
         ).apply {
             // A missing pid yields an empty event name instead of null.
             eventName = payload.pid ?: ""
         }
         else -> LiveMetadata(
             externalAdvertisingID = payload.externalAdvertisingId,
-            startDateTimeInEpoch = (analyticsData as PrineNixDataLive).startTime,
-            programmeName = analyticsData.adobe.program,
-            endDateTimeInEpoch = analyticsData.origin.airDate?.time,
+            startDateTimeInEpoch = (analyticsData as? PrineNixDataLive)?.startTime,
+            programmeName = analyticsData?.adobe?.program,
+            endDateTimeInEpoch = analyticsData?.origin?.airDate?.time,
         )
     }.apply {
         channelName = analyticsData?.adobe?.network
