@@ -138,12 +138,13 @@ class PlayerGalteLix(
         Log2.v(TAG, "[changeTrack] #track; playerTrack: %s", playerTrack)
         // Clears earlier overrides and re-enables the renderer before overriding, so a caption
         // renderer turned off by disableCc comes back on when a caption track is chosen.
-        val builder = currentParameters?.buildUpon()
+        val trackGroups = currentMappedTrackInfo?.getTrackGroups(playerTrack.rendererIndex)
+        val builder = if (trackGroups == null) null else currentParameters?.buildUpon()
             ?.clearSelectionOverrides(playerTrack.rendererIndex)
             ?.setRendererDisabled(playerTrack.rendererIndex, false)
             ?.setSelectionOverride(
                 playerTrack.rendererIndex,
-                currentMappedTrackInfo?.getTrackGroups(playerTrack.rendererIndex)!!,
+                trackGroups,
                 DefaultTrackSelector.SelectionOverride(
                     playerTrack.groupIndex,
                     playerTrack.trackIndex
