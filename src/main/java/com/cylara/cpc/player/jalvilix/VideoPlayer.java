@@ -1067,10 +1067,11 @@ public final class VideoPlayer implements CPCPlayer, com.cylara.cpc.core.module.
                     if (!eventID.equals("Live") && mediaItem != null && !TextUtils.isEmpty(mediaItem.getEpisodeNumber())) {
                         comscoreJson.put("ns_st_en", mediaItem.getEpisodeNumber());
                     }
-                    // From here, mediaItem is required whenever Comscore is enabled. A null item
-                    // throws before any later field is written.
-                    comscoreJson.put("c6", mediaItem.getTitle());
-                    comscoreJson.put("ns_st_ep", mediaItem.getTitle());
+                    // Without a media item, the title fields are left unfilled.
+                    if (mediaItem != null) {
+                        comscoreJson.put("c6", mediaItem.getTitle());
+                        comscoreJson.put("ns_st_ep", mediaItem.getTitle());
+                    }
 
                     comscoreJson.put("ns_ap_an", comscore.getNs_ap_an());
                     comscoreJson.put("ns_st_pu", comscore.getNs_st_pu());
@@ -1081,11 +1082,11 @@ public final class VideoPlayer implements CPCPlayer, com.cylara.cpc.core.module.
                     // Live content is marked with "1" for these flags; VOD gets "*null" and "0".
                     comscoreJson.put("ns_st_ce", eventID.equals("Live") ? "1" : "*null");
                     comscoreJson.put("ns_st_ia", eventID.equals("Live") ? "1" : "0");
-                    comscoreJson.put("ns_st_ci", !TextUtils.isEmpty(mediaItem.getNbcuId()) ? mediaItem.getNbcuId() : "*null");
+                    comscoreJson.put("ns_st_ci", mediaItem != null && !TextUtils.isEmpty(mediaItem.getNbcuId()) ? mediaItem.getNbcuId() : "*null");
                 }
 
-                comscoreJson.put("ns_st_st", !TextUtils.isEmpty(mediaItem.getStation()) ? mediaItem.getStation() : "*null");
-                comscoreJson.put("ns_st_ge", !TextUtils.isEmpty(mediaItem.getGenre()) ? mediaItem.getGenre() : "*null");
+                comscoreJson.put("ns_st_st", mediaItem != null && !TextUtils.isEmpty(mediaItem.getStation()) ? mediaItem.getStation() : "*null");
+                comscoreJson.put("ns_st_ge", mediaItem != null && !TextUtils.isEmpty(mediaItem.getGenre()) ? mediaItem.getGenre() : "*null");
 
 
                 comscoreJson.put("c1", comscore.getC1());
@@ -1287,10 +1288,10 @@ public final class VideoPlayer implements CPCPlayer, com.cylara.cpc.core.module.
             JalvilixConfig.getInstance().heartbeat.heartbeatNielsen.setPluginEnabled(true);
             JalvilixConfig.getInstance().heartbeat.heartbeatNielsen.setParam(JalvilixConfig.HeartbeatNielsenParams.segB.toString(), globalConfig.getNielsenDCR().getSegB());
 
-            // mediaItem must be non-null when Nielsen is enabled. The show name keeps only
+            // Without a media item the show name is empty. The show name keeps only
             // letters, digits and whitespace; for example, "Law & Order: SVU" becomes "Law  Order
             // SVU".
-            String showShortName = mediaItem.getShowName() == null ? "" : mediaItem.getShowName().replaceAll("[^a-zA-Z0-9\\s]", "");
+            String showShortName = mediaItem == null || mediaItem.getShowName() == null ? "" : mediaItem.getShowName().replaceAll("[^a-zA-Z0-9\\s]", "");
 
             // Segment C is segment B and the cleaned show name joined by a hyphen.
             JalvilixConfig.getInstance().heartbeat.heartbeatNielsen.setParam(JalvilixConfig.HeartbeatNielsenParams.segC.toString(), String.format("%s%s%s", globalConfig.getNielsenDCR().getSegB(), "-", showShortName));
@@ -1411,13 +1412,14 @@ public final class VideoPlayer implements CPCPlayer, com.cylara.cpc.core.module.
 
 
         // Omniture Configuration
+        omnitureConfig:
         if (isomniture)
 
         {
-            // If all three Omniture fields are empty, this returns early, and every setting after
-            // this block is skipped: Comscore, grace period, Moat and the UI flags.
+            // If all three Omniture fields are empty, the rest of this block is skipped; the
+            // settings after it still apply.
             if (TextUtils.isEmpty(module.getSpecificConfig().getOmniture().getApp()) && TextUtils.isEmpty(module.getSpecificConfig().getOmniture().getNetwork()) && TextUtils.isEmpty(module.getSpecificConfig().getOmniture().getVideoStatus())) {
-                return;
+                break omnitureConfig;
             }
 
             Map<String, Object> map = new HashMap<>();
@@ -1894,8 +1896,8 @@ public final class VideoPlayer implements CPCPlayer, com.cylara.cpc.core.module.
     /**
      * Applies user info, then loads one of three sources: a live channel, an external URL through
      * the direct type, or an event ID for VOD. Playback options are the SDK's shared singleton, so
-     * each branch sets the start offset and custom data itself. The mute state and isStopCalled
-     * are reset even when the SDK is not ready, and the mute call then throws on a null SDK.
+     * each branch sets the start offset and custom data itself. isStopCalled is reset even when
+     * the SDK is not ready.
      */
     @Override
     public void play() throws IllegalAccessException {
@@ -2020,15 +2022,15 @@ public final class VideoPlayer implements CPCPlayer, com.cylara.cpc.core.module.
                     }
                 }
             }
-        }
 
-        if (module.getSpecificConfig().getConfig().isDisableErrorImage())
-            mJalvilixSDK.ui.player.setOverlayButtonIcon(JalvilixPlayerUI.OverlayButtonTypes.ERROR, null);
+            if (module.getSpecificConfig().getConfig().isDisableErrorImage())
+                mJalvilixSDK.ui.player.setOverlayButtonIcon(JalvilixPlayerUI.OverlayButtonTypes.ERROR, null);
 
-        if (isMuted) {
-            mJalvilixSDK.video.mute();
-        } else {
-            mJalvilixSDK.video.unmute();
+            if (isMuted) {
+                mJalvilixSDK.video.mute();
+            } else {
+                mJalvilixSDK.video.unmute();
+            }
         }
 
         isStopCalled = false;
