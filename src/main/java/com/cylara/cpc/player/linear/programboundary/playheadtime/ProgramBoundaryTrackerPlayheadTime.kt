@@ -135,8 +135,7 @@ class ProgramBoundaryTrackerPlayheadTime(
             }
 
             // lastTms is updated before the state checks, so a rejected event still suppresses a
-            // later repeat of the same tmsId and can make fireTrackable treat nextTmsId as already
-            // reported.
+            // later repeat of the same tmsId.
             lastTms = tmsId
 
             if (state !is StateStarted) {
@@ -181,7 +180,10 @@ class ProgramBoundaryTrackerPlayheadTime(
                 return@run
             }
 
+            // The tmsId being reported now must not count as already reported inside fireTrackable.
+            lastTms = ""
             fireTrackable(ProgramBoundaryTracker.Reason.MANIFEST, state.ongoing)
+            lastTms = tmsId
         }
     }
 

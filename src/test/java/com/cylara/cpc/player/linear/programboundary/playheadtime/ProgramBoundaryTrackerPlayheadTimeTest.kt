@@ -64,6 +64,26 @@ class ProgramBoundaryTrackerPlayheadTimeTest {
     }
 
     @Test
+    fun withTheSameIdSkipTheManifestStartOfTheNextProgramStillFiresOnce() {
+        val skipping = ProgramBoundaryTrackerPlayheadTime(
+            500L,
+            Schedulers.trampoline(),
+            true,
+            -1,
+            object : ProgramBoundaryTracker.OnNextProgramStartListener {
+                override fun onNextProgramStart(reason: Reason, tmsId: String) {
+                    fired += reason to tmsId
+                }
+            }
+        )
+        skipping.onPlayerPlay("https://live/master.m3u8", Media.Linear("ch", "EP1", "EP2", 0L, 10_000L))
+
+        skipping.onManifestProgramStart("EP2")
+        skipping.onPlayerPlayheadTick(0L, 0L, 10_001L, 10_001L)
+        assertEquals(listOf(Reason.MANIFEST to "EP2"), fired)
+    }
+
+    @Test
     fun withoutANextProgramTheManifestStartsPassThroughUntilStop() {
         tracker.onPlayerPlay("https://live/master.m3u8", Media.Linear("ch", "EP1", null, 0L, 10_000L))
 
