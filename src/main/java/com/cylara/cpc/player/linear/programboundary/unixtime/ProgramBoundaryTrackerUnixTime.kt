@@ -78,11 +78,11 @@ internal class ProgramBoundaryTrackerUnixTime(
     override fun onNextProgramAuthorized(media: Media.Linear) = TaskRunner.schedule(scheduler) {
         Log2.t("ProgramBoundaryTrackerU", "[onNextProgramAuthorized] #newProgram; media: %s", media)
 
-        // The authorized media is itself the next program, so its own id is used as nextTmsId.
+        // The authorized media becomes the tracked program, so the program after it is used as nextTmsId.
         val trackable = Trackable(
             currentTmsId = media.tmsId,
             currentEndTime = media.endTime,
-            nextTmsId = media.tmsId,
+            nextTmsId = media.nextTmsId,
             fired = false
         )
 
