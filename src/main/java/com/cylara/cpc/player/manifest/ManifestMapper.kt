@@ -41,13 +41,9 @@ private fun mapToMediaPlaylist(hlsMediaPlaylist: HlsMediaPlaylist): MediaPlaylis
     }
     // startTimeUs has no unset check, so it is always converted as is.
     val startTimeMs = C.usToMs(hlsMediaPlaylist.startTimeUs)
-    // Without a start offset the program date time is the playlist start; otherwise the offset is
-    // added, e.g. 2000 ms + 1000000 ms gives 1002000 ms.
-    val programDateTimeMs = if (hlsMediaPlaylist.startOffsetUs == C.TIME_UNSET) {
-        C.usToMs(hlsMediaPlaylist.startTimeUs)
-    } else {
-        C.usToMs(hlsMediaPlaylist.startOffsetUs) + C.usToMs(hlsMediaPlaylist.startTimeUs)
-    }
+    // The program date time is the playlist start with or without a start offset; the offset only
+    // affects where playback begins, not the absolute time of segment starts.
+    val programDateTimeMs = C.usToMs(hlsMediaPlaylist.startTimeUs)
 
     return MediaPlaylist(
         playlistType = type,
