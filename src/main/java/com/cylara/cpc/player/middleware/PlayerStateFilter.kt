@@ -17,24 +17,25 @@ import com.cylara.cpc.player.manifest.Manifest
 
 /**
  *  Routes every incoming [PlayerListener] callback through [ensureOngoing], which
- *  invokes the matching callback on the [delegate].
+ *  invokes the matching callback on the [delegate] unless the player has stopped.
  */
 abstract class PlayerStateFilter<T : PlayerListener>(private val delegate: T) : PlayerMiddleware,
     PlayerListener {
     /**
-     * Declared here but not read in this class; only subclasses can set it, and forwarding below
-     * does not depend on it.
+     * Only subclasses can set it; while it is true, forwarding below is skipped.
      */
     protected var playerStopped = false
 
     /**
-     * Executes the [action] function on the [delegate].
+     * Executes the [action] function on the [delegate] unless [playerStopped] is set.
      */
     protected fun ensureOngoing(action: T.() -> Unit) {
-        // Runs the action on the delegate on every call, on the calling thread, with no check of
-        // playerStopped. Exceptions thrown by the delegate propagate to whoever invoked the
+        // Runs the action on the delegate on the calling thread while playerStopped is false.
+        // Exceptions thrown by the delegate propagate to whoever invoked the
         // callback.
-        action.invoke(delegate)
+        if (!playerStopped) {
+            action.invoke(delegate)
+        }
     }
 
     // region PlayerListener
