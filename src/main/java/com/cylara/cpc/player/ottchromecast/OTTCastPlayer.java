@@ -75,6 +75,8 @@ public class OTTCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.Modu
     private boolean isPlaying;
     private boolean isPaused;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
+    private RemoteMediaClient mCallbackClient;
+    private RemoteMediaClient.Callback mRemoteCallback;
 
     private ClosedCaptionsFormat format = null;
 
@@ -173,16 +175,21 @@ public class OTTCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.Modu
 
             Log2.verbose(TAG, "[buildAndLoadMediaInformation] mediaInfo: %s", mediaInfo);
 
-            // The broadcast fires on any load status, whether the load succeeded or failed.
+            // The broadcast fires only when the load succeeds.
             remoteMediaClient.load(mediaLoadRequestData)
                     .addStatusListener(status -> {
                         Log2.verbose(TAG, "[buildAndLoadMediaInformation.onComplete] status: %s", status);
-                        CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPContentLoadStatus, CloudpathShared.CPContentLoadStatus.CPContentLoadStatusChromeCastReady, null);
+                        if (status.isSuccess()) {
+                            CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPContentLoadStatus, CloudpathShared.CPContentLoadStatus.CPContentLoadStatusChromeCastReady, null);
+                        }
                     });
 
-            // A new callback is registered on every play(), and none is unregistered. Repeated
-            // plays add callbacks, so each status update fires the broadcasts more than once.
-            remoteMediaClient.registerCallback(new RemoteMediaClient.Callback() {
+            // The callback from an earlier play() is unregistered before a new one is registered.
+            if (mCallbackClient != null && mRemoteCallback != null) {
+                mCallbackClient.unregisterCallback(mRemoteCallback);
+            }
+            mCallbackClient = remoteMediaClient;
+            mRemoteCallback = new RemoteMediaClient.Callback() {
                 @Override
                 public void onStatusUpdated() {
                     if (remoteMediaClient.isPlaying()) {
@@ -233,7 +240,8 @@ public class OTTCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.Modu
                         CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPPlaybackStatus, CloudpathShared.CPPlaybackStatus.CPPlaybackStatusCaptionsOff, null);
                     }
                 }
-            });
+            };
+            remoteMediaClient.registerCallback(mRemoteCallback);
 
         } catch (JSONException e) {
             Log2.error(TAG, "[buildAndLoadMediaInformation] failed: %s", e);
@@ -428,10 +436,9 @@ public class OTTCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.Modu
     @Override
     public int getVolume() {
         if (mCastSession != null) {
-            // The session volume is a double from 0.0 to 1.0 and is truncated, so this returns 0
-            // for anything below full volume and 1 only at full. It does not use the 0 to 10 scale
+            // The session volume is a double from 0.0 to 1.0 and is mapped to the 0 to 10 scale
             // that setVolume takes.
-            currentVolume = (int) mCastSession.getVolume();
+            currentVolume = (int) Math.round(mCastSession.getVolume() * 10.0D);
         } else {
             currentVolume = 0;
         }
@@ -578,6 +585,11 @@ public class OTTCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.Modu
 
     @Override
     public void releaseCPC() {
+        if (mCallbackClient != null && mRemoteCallback != null) {
+            mCallbackClient.unregisterCallback(mRemoteCallback);
+        }
+        mCallbackClient = null;
+        mRemoteCallback = null;
         isReleased = true;
         isPlayerInitialized = false;
     }
@@ -597,9 +609,9 @@ public class OTTCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.Modu
     public void seek(float seconds) {
         if (isCastSessionReady()) {
             isSeeking = true;
-            // The cast to int applies to seconds before the multiplication, so fractions are
-            // dropped. Example: 12.9 seconds seeks to 12000 ms.
-            mCastSession.getRemoteMediaClient().seek((int) seconds * 1000L).setResultCallback(new ResultCallback<RemoteMediaClient.MediaChannelResult>() {
+            // Seconds are converted to milliseconds before the cast, so fractions are kept.
+            // Example: 12.9 seconds seeks to 12900 ms.
+            mCastSession.getRemoteMediaClient().seek((long) (seconds * 1000L)).setResultCallback(new ResultCallback<RemoteMediaClient.MediaChannelResult>() {
                 @Override
                 public void onResult(@NonNull RemoteMediaClient.MediaChannelResult mediaChannelResult) {
                     // isSeeking is cleared on any result, whether or not the seek succeeded.
@@ -672,22 +684,21 @@ public class OTTCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.Modu
             // when disabling, only non-text tracks remain, so every caption track is turned off.
             // Example: active ids [1, 5] with 5 a text track gives [1, 5] on enable and [1] on
             // disable.
-            long[] tracks = enabled ? new long[otherTracks.size() + 1] : new long[otherTracks.size()];
+            long[] tracks = enabled && !allTextTracks.isEmpty() ? new long[otherTracks.size() + 1] : new long[otherTracks.size()];
 
             int i = 0;
             for (; i < otherTracks.size(); i++) {
                 tracks[i] = otherTracks.get(i);
             }
 
-            if (enabled) {
+            if (enabled && !allTextTracks.isEmpty()) {
                 if (activeTextTracks.size() > 0) {
                     // Only the first active text track is kept, so enabling while several are
                     // active leaves just one.
                     tracks[i] = activeTextTracks.get(0);
                 } else {
                     // No text track is active, so the first text track in the media info is
-                    // chosen. If the media has no text tracks at all, this get(0) throws
-                    // IndexOutOfBoundsException.
+                    // chosen. If the media has no text tracks at all, no text track is added.
                     tracks[i] = allTextTracks.get(0);
                 }
             }
