@@ -33,6 +33,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import privacy.OneTrustPrefs
 import java.io.IOException
+import kotlin.math.roundToInt
 
 class OTTCastPlayer : CPCPlayer, Module {
     private var mediaItem: CPMediaItem? = null
@@ -67,6 +68,7 @@ class OTTCastPlayer : CPCPlayer, Module {
     private var module: com.cylara.cpc.core.config.Module? = null
     private var mVideoStarted = false
     private var mWasVideoPlaying = false
+    private var statusCallback: RemoteMediaClient.Callback? = null
 
     @SuppressLint("HardwareIds")
     private fun androidID(): String =
@@ -209,9 +211,9 @@ class OTTCastPlayer : CPCPlayer, Module {
                             )
                         }
 
-                    // A new callback is registered on each load and none is removed here, so
-                    // repeated play() calls on the same session stack callbacks.
-                    remoteMediaClient.registerCallback(object : RemoteMediaClient.Callback() {
+                    // The callback from the previous load is removed before this load's callback
+                    // is registered.
+                    val callback = object : RemoteMediaClient.Callback() {
                         override fun onStatusUpdated() {
                             if (mCastSession?.getRemoteMediaClient()?.isPlaying() ?: false) {
                                 // Playing updates that arrive before the load result callback has
@@ -321,7 +323,10 @@ class OTTCastPlayer : CPCPlayer, Module {
                             }
 
                         }
-                    })
+                    }
+                    statusCallback?.let { remoteMediaClient.unregisterCallback(it) }
+                    statusCallback = callback
+                    remoteMediaClient.registerCallback(callback)
                 }
             }
         } catch (e: JSONException) {
@@ -606,15 +611,14 @@ class OTTCastPlayer : CPCPlayer, Module {
 
     override fun pause() {
         val remoteMediaClient = mCastSession?.remoteMediaClient
-        // The pause is sent only while the receiver is playing and isReady is false. In every
-        // other case the pause is refused and isReady is cleared.
-        if (remoteMediaClient?.isPlaying == true && !isReady) {
+        // The pause is sent only while the receiver is playing. In every other case the pause
+        // is refused.
+        if (remoteMediaClient?.isPlaying == true) {
             Log2.debug(TAG, "[pause] internal remoteMediaClient -> pause")
             mCastSession?.remoteMediaClient?.pause()
             isPaused = true
             isPlaying = false
         } else {
-            isReady = false
             Log2.trace(TAG, "[pause] rejected")
         }
     }
@@ -679,10 +683,12 @@ class OTTCastPlayer : CPCPlayer, Module {
             }
             var i = 0
             val activeTrackIds: LongArray
-            // The array is one longer when enabling captions, leaving the last slot for the chosen
-            // text track. For example, with two non-text tracks active, enabling gives a size of 3
-            // and disabling gives a size of 2.
-            if (isClosedCaptionEnabled) {
+            // The array is one longer when enabling captions with a text track available, leaving
+            // the last slot for the chosen text track. For example, with two non-text tracks
+            // active, enabling gives a size of 3 and disabling gives a size of 2.
+            val captionTrack: Long? =
+                if (isClosedCaptionEnabled) activeTracks.firstOrNull() ?: textTracks?.firstOrNull() else null
+            if (captionTrack != null) {
                 activeTrackIds = LongArray(disabledTracks.size + 1)
             } else {
                 activeTrackIds = LongArray(disabledTracks.size)
@@ -697,8 +703,7 @@ class OTTCastPlayer : CPCPlayer, Module {
                 // With captions on, the extra slot takes the first text track already active, or
                 // else the first text track the media declares, so at most one caption track is
                 // ever sent as active.
-                if (activeTracks.size > 0) activeTrackIds[i] = activeTracks[0]!! else if (textTracks != null) activeTrackIds[i] =
-                    textTracks[0]
+                if (captionTrack != null) activeTrackIds[i] = captionTrack
             }
             remoteMediaClient.setActiveMediaTracks(activeTrackIds)
             this.isClosedCaptionEnabled = isClosedCaptionEnabled
@@ -758,15 +763,16 @@ class OTTCastPlayer : CPCPlayer, Module {
     }
 
     override fun releaseCPC() {
+        statusCallback?.let { mCastSession?.remoteMediaClient?.unregisterCallback(it) }
+        statusCallback = null
         isReleased = true
         isPlayerInitialized = false
     }
 
     override fun getVolume(): Int {
-        // The session volume is a 0.0..1.0 double, and toInt() truncates it, so this gives 0 for
-        // anything below full volume and 1 at full volume. It is not the 0..10 scale that
+        // The session volume is a 0.0..1.0 double, scaled here to the 0..10 scale that
         // setVolume takes.
-        currentVolume = mCastSession?.volume?.toInt() ?: 0
+        currentVolume = mCastSession?.volume?.let { (it * 10).roundToInt() } ?: 0
         return currentVolume
     }
 
