@@ -76,14 +76,17 @@ class PlayheadTrackerImpl(
             }
 
             val startTimeMs = firstWindowStartTimeMs
+            if (startTimeMs == TIME_UNSET) {
+                Log2.verbose(TAG, "[handlePlayheadTick] rejected (firstWindowStartTimeMs is UNSET)")
+                return
+            }
 
             val currentUnixTimeMs = timeProvider.now()
             // Playhead is absolute wall-clock time: window start plus position within the window,
             // e.g. 1_700_000_000_000 + 30_000.
             val playheadTimeMs = currentWindowStartTimeMs + exoPlayer.currentPosition
-            // If no first frame has been rendered, firstWindowStartTimeMs is still TIME_UNSET, so
-            // the start and elapsed values passed to listeners are not meaningful until
-            // onRenderedFirstFrame has set it.
+            // Ticks before the first rendered frame are skipped above, so startTimeMs is always
+            // the window start set by onRenderedFirstFrame here.
             val elapsedPlayheadTimeMs = playheadTimeMs - startTimeMs
 
             Log2.verbose(
