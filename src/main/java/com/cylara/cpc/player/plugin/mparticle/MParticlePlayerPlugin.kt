@@ -223,11 +223,12 @@ internal fun newAdEnd(
 
     // Whole seconds watched over the ad's length in seconds, rounded and clamped to 0..100.
     // Example: 14_800 ms truncates to 14 s; on a 15 s ad that is 14 * 100 / 15 = 93.3, reported as
-    // 93. A zero-length ad gives infinity or NaN; roundToInt maps these to Int.MAX_VALUE or 0, so
-    // the clamp still yields 100 or 0.
+    // 93. A zero-length ad gives infinity or NaN; roundToInt maps infinity to Int.MAX_VALUE and NaN
+    // is reported as 0, so the result is still 100 or 0.
     val watchedPercent = (TimeUnit.MILLISECONDS.toSeconds(adDurationWatched).toInt() * 100f / event.adInstance.durationInSeconds)
-        .roundToInt()
-        .coerceIn(0, 100)
+        .takeUnless { it.isNaN() }
+        ?.roundToInt()
+        ?.coerceIn(0, 100) ?: 0
     // Only a fully watched ad counts as complete. Because watched time is truncated to whole
     // seconds, 29_600 ms of a 30 s ad gives 29 s, or 97%, and is reported as an abandon.
     val completionStatus = if(watchedPercent == 100) "Complete" else "Abandon"
@@ -374,8 +375,9 @@ internal fun newLinearAdEnd(
     // Same percentage rule as the VOD ad end: whole seconds watched over ad seconds, rounded and
     // clamped to 0..100.
     val watchedPercent = (TimeUnit.MILLISECONDS.toSeconds(adDurationWatched).toInt() * 100f / event.adInstance.durationInSeconds)
-        .roundToInt()
-        .coerceIn(0, 100)
+        .takeUnless { it.isNaN() }
+        ?.roundToInt()
+        ?.coerceIn(0, 100) ?: 0
 
     return LinearAdEnd(
         alternateStream = (mediaAnalytics as? PrineNixLive)?.alternateStream,
