@@ -83,8 +83,9 @@ internal fun newLinearAdEnd(
     // Truncates to whole seconds, so 2,900 ms counts as 2.
     val watchedSeconds = TimeUnit.MILLISECONDS.toSeconds(adDurationWatched).toInt()
     // Example: 12 s watched of a 30 s ad gives 40. Rounding can exceed 100, so it is clamped to
-    // 0..100; a zero duration produces infinity or NaN before the clamp.
-    val percentageWatched = ((watchedSeconds * 100F) / event.adInstance.durationInSeconds).roundToInt().clampInt(0, 100)
+    // 0..100; a zero duration produces infinity, which is clamped, or NaN, which is reported as 0.
+    val percentageRatio = (watchedSeconds * 100F) / event.adInstance.durationInSeconds
+    val percentageWatched = if (percentageRatio.isNaN()) 0 else percentageRatio.roundToInt().clampInt(0, 100)
 
     return LinearAdEnd(
         alternateStreamCDN = liveMediaAnalytics?.alternateStream,
