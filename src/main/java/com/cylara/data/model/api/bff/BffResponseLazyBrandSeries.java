@@ -57,11 +57,28 @@ public class BffResponseLazyBrandSeries implements Serializable {
         private LinksSection linksSelectableGroupSection;
 
         /**
-         * Only the instanceof check is defined; equals and hashCode here are the identity versions
-         * from Object.
+         * Only the instanceof check is defined; equals and hashCode below compare the section by
+         * content.
          */
         protected boolean canEqual(Object o) {
             return o instanceof BrandSeriesData;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (o == null || getClass() != o.getClass()) {
+                return false;
+            }
+            BrandSeriesData that = (BrandSeriesData) o;
+            return Objects.equals(linksSelectableGroupSection, that.linksSelectableGroupSection);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hashCode(linksSelectableGroupSection);
         }
     }
 }
