@@ -45,11 +45,13 @@ public class Item implements Serializable {
     }
 
     /**
-     * Matching ignores case, so "Foo" matches "foo". The loop dereferences treatments, so a null
-     * list here throws a NullPointerException rather than returning false.
+     * Matching ignores case, so "Foo" matches "foo". A null treatments list returns false.
      */
     public boolean hasTreatment(String treatment) {
         boolean found = false;
+        if (treatments == null) {
+            return false;
+        }
         for (String treatmentItem : treatments) {
             if (treatmentItem.equalsIgnoreCase(treatment)) {
                 found = true;
