@@ -852,7 +852,7 @@ public class PageData implements Serializable {
             return false;
         final Object this$isEmpty = this.isEmpty();
         final Object other$isEmpty = other.isEmpty();
-        if (this$isEmpty != other$isEmpty)
+        if (this$isEmpty == null ? other$isEmpty != null : !this$isEmpty.equals(other$isEmpty))
             return false;
         final Object this$briveTecBackgroundPreview = this.getBriveTecBackgroundPreview();
         final Object other$briveTecBackgroundPreview = other.getBriveTecBackgroundPreview();
