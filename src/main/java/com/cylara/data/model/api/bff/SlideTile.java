@@ -471,11 +471,10 @@ public class SlideTile implements Serializable {
     }
 
     /**
-     * Throws NullPointerException when the response has no title, because getTitle() is not
-     * checked for null.
+     * Returns false when the response has no title or the title is empty.
      */
     public boolean shouldShowTitle() {
-        return !getTitle().isEmpty();
+        return getTitle() != null && !getTitle().isEmpty();
     }
 
     /**
