@@ -24,8 +24,12 @@ public class SmartTile extends Item implements VideoPreviewProvider {
 
     @Override
     public VideoPreviewAnalyticsData getVideoPreviewAnalyticsData() {
-        // Throws NullPointerException if data or its tile is null, even though getData is marked
+        // Returns empty analytics data if data or its tile is null, since getData is marked
         // nullable.
-        return getData().getVideoItem().getVideoPreviewAnalyticsData();
+        SmartTileData tileData = getData();
+        if (tileData == null || tileData.getVideoItem() == null) {
+            return new VideoPreviewAnalyticsData();
+        }
+        return tileData.getVideoItem().getVideoPreviewAnalyticsData();
     }
 }
