@@ -201,9 +201,11 @@ data class VideoTile(
     val movieDetailInfoLine: String
         get() {
             // Calendar.getInstance() starts at the current time, and airDate is assigned over it
-            // before YEAR is read. The result is the formatted duration, then "| ", then the year.
+            // before YEAR is read. The result is the formatted duration, then "| ", then the year;
+            // without an airDate it is the formatted duration alone.
+            val date = airDate ?: return TimeUtils.formatDuration(duration)
             val calendar = Calendar.getInstance()
-            calendar.time = airDate
+            calendar.time = date
             return (TimeUtils.formatDuration(duration) +
                     "| " +
                     calendar[Calendar.YEAR])
