@@ -117,6 +117,10 @@ public class BffSectionTypeAdapterFactory implements TypeAdapterFactory {
 
         @Override
         public void write(JsonWriter out, BffSection section) throws IOException {
+            if (section == null) {
+                out.nullValue();
+                return;
+            }
             // HashMap iteration order is unspecified, so when several entries hold the same class
             // the chosen entry can vary; a section whose class matches no entry writes nothing.
             for (Map.Entry<String, TypeAdapterEntry<BffSection>> entry : typeAdapterItems.entrySet()) {
