@@ -110,10 +110,10 @@ public class ItemTypeAdapterFactory implements TypeAdapterFactory {
 
         @Override
         public void write(JsonWriter out, Item item) throws IOException {
-            // The first entry in unspecified HashMap order whose class the item's class can hold
+            // The first entry in unspecified HashMap order whose class can hold the item's class
             // is used; an item with no match writes nothing.
             for (Map.Entry<String,TypeAdapterEntry<Item>> entry: adapterItems.entrySet()) {
-                if (item.getClass().isAssignableFrom(entry.getValue().getClazz())) {
+                if (entry.getValue().getClazz().isAssignableFrom(item.getClass())) {
                     entry.getValue().getTypeAdapter().write(out, item);
                     break;
                 }
