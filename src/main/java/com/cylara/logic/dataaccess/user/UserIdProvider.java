@@ -72,9 +72,10 @@ public class UserIdProvider {
         // refresh the cached id from the auth manager if one is set
         if (userId != null) {
 
-            storedUuid = Long.toString(NBCAuthManager.getInstance().getUserId());
+            long authId = NBCAuthManager.getInstance().getUserId();
+            storedUuid = Long.toString(authId);
 
-            if (!userId.equalsIgnoreCase(storedUuid))
+            if (authId != -1 && !userId.equalsIgnoreCase(storedUuid))
                 userId = storedUuid;
 
             return userId;
