@@ -72,6 +72,8 @@ public class JsonApiDocumentParser {
                                 fieldObjects.add(fieldObject);
                         }
                         setField(fieldObjects, resource, field);
+                    } else if (fieldRelationshipData.isJsonNull()) {
+                        setField(null, resource, field);
                     } else {
                         // A to-one relationship is assigned even when no included resource
                         // matches, so the field becomes null; enabled state is not checked here.
