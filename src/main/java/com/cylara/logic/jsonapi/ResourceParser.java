@@ -116,7 +116,7 @@ public class ResourceParser {
                 JsonElement dataElem = getRelationshipData(relationship.value(), res.getRelationships());
 
                 // If we are able to link a field then try to handle it
-                if (dataElem != null) {
+                if (dataElem != null && !dataElem.isJsonNull()) {
 
                     // If the data element is an array, create a collection, else link the single value
                     if (dataElem.isJsonArray()) {
@@ -127,7 +127,7 @@ public class ResourceParser {
                         for (JsonElement e : dataElem.getAsJsonArray()) {
                             // Array links keep only included resources that are found and enabled.
                             // Missing ones are skipped.
-                            Resource r = findIncluded(e.getAsJsonObject().get("id").getAsString(), doc.getIncluded());
+                            Resource r = findIncluded(e.getAsJsonObject(), doc.getIncluded());
                             // If we found it, add it to the array, removing entries that are not enabled
                             if (r != null && r.isEnabled()) {
                                 list.add(r);
@@ -140,7 +140,7 @@ public class ResourceParser {
                         // If we don't have an array, just link the single element
                     } else {
                         // Link the found asset to the asset
-                        setField(findIncluded(dataElem.getAsJsonObject().get("id").getAsString(), doc.getIncluded()), res, field);
+                        setField(findIncluded(dataElem.getAsJsonObject(), doc.getIncluded()), res, field);
                     }
                 }
             }
@@ -160,12 +160,14 @@ public class ResourceParser {
     }
 
     /**
-     * Searches the array provided for a primary data element that has an id that matches the id provided
+     * Searches the array provided for an element whose id and type match the resource identifier provided
      */
-    private Resource findIncluded(String id, List<? extends Resource> include) {
+    private Resource findIncluded(JsonObject identifier, List<? extends Resource> include) {
+        String id = identifier.get("id").getAsString();
+        JsonElement type = identifier.get("type");
         for (Resource r : include) {
             // An included resource with a null id throws here.
-            if (r.getId().equals(id))
+            if (r.getId().equals(id) && (type == null || type.isJsonNull() || type.getAsString().equals(r.getType())))
                 return r;
         }
         return null;
