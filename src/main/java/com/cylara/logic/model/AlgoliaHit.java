@@ -248,11 +248,11 @@ public class AlgoliaHit {
     }
 
     public boolean isSeriesTypeEpisode() {
-        // Both the series flag and the first entity's video are evaluated
+        // The first entity's video is evaluated only when the series flag is set
         return getIncludedEntities() != null && getIncludedEntities().size() > 0
                 && getAlgoliaProperties() != null
                 && (getAlgoliaProperties().isSeries()
-                & getIncludedEntities().get(0).getAlgoliaVideo().isFullEpisode());
+                && getIncludedEntities().get(0).getAlgoliaVideoNullSafe().isFullEpisode());
     }
 
     private boolean isSeriesWithClips() {
