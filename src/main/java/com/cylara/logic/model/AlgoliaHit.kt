@@ -147,8 +147,8 @@ data class AlgoliaHit(@SerializedName("series") val series: AlgoliaSeries? = nul
     }
 
     private fun isSeriesTypeClip(): Boolean {
-        // Anything that is neither a series with full episodes nor a movie counts as a clip
-        return !isSeriesTypeEpisode() && !isMovie()
+        // A series that is not a series with full episodes counts as a clip series
+        return getAlgoliaPropertiesNullSafe().isSeries() && !isSeriesTypeEpisode()
     }
 
     /**
