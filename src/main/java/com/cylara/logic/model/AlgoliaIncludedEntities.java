@@ -61,9 +61,9 @@ public class AlgoliaIncludedEntities {
      */
     private List<AuthWindow> getAuthWindow() {
         List<AuthWindow> windows = new ArrayList<>();
-        // Uses getAlgoliaVideo() without the null-safe form, so an entry with no video throws
-        // here.
-        for(AlgoliaVideo.EntitlementWindow entitlementWindow : getAlgoliaVideo().getMpxTveEntitlementWindows()){
+        // Uses the null-safe form of getAlgoliaVideo(), so an entry with no video falls back to
+        // an empty video.
+        for(AlgoliaVideo.EntitlementWindow entitlementWindow : getAlgoliaVideoNullSafe().getMpxTveEntitlementWindows()){
             AuthWindow newAuthWindow = new AuthWindow();
             Date start = new Date();
             start.setTime(entitlementWindow.getAvailStartDateTime() * 1000L);
