@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Maps BFF response models into app models such as Video, Show and AuthWindow. Every mapper builds
@@ -387,9 +388,10 @@ object BffResponseMapper {
      */
     private fun mapAirDate(pageDate: String?): Date? {
         return try {
-            // The 'Z' is matched as a literal character. The time is therefore read in the
-            // device's default time zone, not as UTC.
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).parse(pageDate!!)
+            // The 'Z' is matched as a literal character, so the formatter is set to read the
+            // time as UTC.
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(pageDate!!)
                 ?.let { date: Date ->
                     Date().apply {
                         time = date.time
@@ -434,7 +436,7 @@ object BffResponseMapper {
             // VIDEO pages are keyed by mpxGuid. Every other page type is keyed by v4ID.
             id = if (pageData.pageMetaDataType == PageData.PageDataType.VIDEO)
                 pageData.mpxGuid else pageData.v4ID
-            urlAlias = urlAlias
+            urlAlias = pageData.urlAlias
             colors = Color.createDefault().apply {
                 pageData.gradientStart?.let { dark = Color.Tones(it.color) }
                 pageData.lightPrimaryColor?.let { light = Color.Tones(it.color) }
