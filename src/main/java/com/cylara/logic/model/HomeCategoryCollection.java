@@ -262,6 +262,6 @@ public class HomeCategoryCollection extends Resource {
         int editorialCollectionsSize = editorialCollectionEndingPosition - editorialCollectionStartingPosition + 1;
 
         return computeContinueWatchingShelfPosition(moveToPosition, editorialCollectionsSize) +
-                editorialCollectionStartingPosition;
+                Math.max(editorialCollectionStartingPosition, 0);
     }
 }
