@@ -55,7 +55,7 @@ public class ImageDerivative extends Resource
         for(Image image : mImages)
         {
             int thisDiff = Math.abs(image.getWidth() - width);
-            if(thisDiff < wDiff || wDiff == 0)
+            if(thisDiff < wDiff || closestWidthImage == null)
             {
                 wDiff = thisDiff;
                 closestWidthImage = image;
@@ -66,7 +66,7 @@ public class ImageDerivative extends Resource
         for(Image image : mImages)
         {
             int thisDiff = Math.abs(image.getHeight() - height);
-            if(thisDiff < hDiff || hDiff == 0)
+            if(thisDiff < hDiff || closestHeightImage == null)
             {
                 hDiff = thisDiff;
                 closestHeightImage = image;
@@ -93,7 +93,7 @@ public class ImageDerivative extends Resource
         for(Image image : possibleImages)
         {
             float thisDiff = Math.abs(((float)image.getWidth() / (float)image.getHeight()) - ratioTarget);
-            if(aDiff == 0 || aDiff > thisDiff)
+            if(closestAspectImage == null || aDiff > thisDiff)
             {
                 aDiff = thisDiff;
                 closestAspectImage = image;
