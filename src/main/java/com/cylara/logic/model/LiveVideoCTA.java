@@ -94,6 +94,7 @@ public class LiveVideoCTA extends Resource
     public void setStoreLink(LiveVideoCTAStoreLink storeLink)
     {
         this.storeLink = storeLink;
+        notifyPropertyChanged(BR.storeLink);
     }
 
     public void setText(String text)
