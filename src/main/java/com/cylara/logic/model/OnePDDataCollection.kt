@@ -34,9 +34,8 @@ data class OnePDDataCollection(
             if (jsonObject.size() > 0) {
                 val bodyArray = jsonObject.getAsJsonArray("body")
 
-                // get(0) throws IndexOutOfBoundsException on an empty array rather than reaching
-                // the run block.
-                bodyArray?.get(0)?.let {
+                // An empty array also reaches the run block.
+                bodyArray?.firstOrNull()?.let {
                     val bodyObject = jsonObject.getAsJsonArray("body")[0].asJsonObject
                     // Here "Y" marks required, not "True", and each chain throws if the key or
                     // "required" entry is missing.
