@@ -15,6 +15,9 @@ import com.cylara.logic.jsonapi.Resource;
 
 import org.parceler.Parcel;
 
+import java.util.Locale;
+import java.util.Objects;
+
 /**
  * Parceler serializes this class through Show$$Parcelable, which assigns the package-private
  * fields directly. Every field added here must be written and read there in the same order, or
@@ -112,6 +115,17 @@ public class Show extends Resource {
                 && StringUtils.equalsNullSafe(tuneIn, show.getTuneIn())
                 && StringUtils.equalsNullSafe(appTuneIn, show.getAppTuneIn())
                 && StringUtils.equalsNullSafe(category, show.getCategory());
+    }
+
+    @Override
+    public int hashCode() {
+        // equals ignores case, so the hash is taken over lower-case values.
+        return Objects.hash(lowerCase(internalId), lowerCase(shortTitle), lowerCase(tuneIn),
+                lowerCase(appTuneIn), lowerCase(category));
+    }
+
+    private static String lowerCase(String value) {
+        return value == null ? null : value.toLowerCase(Locale.ROOT);
     }
 
     @Bindable
