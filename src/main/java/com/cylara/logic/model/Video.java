@@ -191,6 +191,12 @@ import org.parceler.Parcel;
     }
 
     @Override
+    public int hashCode()
+    {
+        return Objects.hash(title, getShowTitle(), seasonNumber, episodeNumber);
+    }
+
+    @Override
     public boolean isEnabled()
     {
         // A video with no show is treated as enabled. Only an attached show can disable it.
@@ -570,7 +576,7 @@ import org.parceler.Parcel;
         // The ratio is a fraction from 0 to 1, not a percentage; 600 of 1200 gives 0.5. A runTime
         // of zero or less returns VIDEO_MIN_PROGRESS rather than dividing, and progress is not
         // clamped, so values above runTime give a result over 1.
-        return (runTime > 0) ? (float) progress / runTime : VIDEO_MIN_PROGRESS;
+        return (runTime > 0) ? (double) progress / runTime : VIDEO_MIN_PROGRESS;
     }
 
     public void setGuid(final String uuid)
