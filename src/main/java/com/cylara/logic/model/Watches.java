@@ -85,7 +85,8 @@ public class Watches extends Resource {
                 if (videoItem != null) {
                     // Progress is derived as duration times fraction viewed, truncated; for
                     // example 1200 × 0.5 gives 600.
-                    videoItem.setProgress((int) (videoItem.getDuration() * watch.getPercentViewed()));
+                    if (watch.getPercentViewed() != null)
+                        videoItem.setProgress((int) (videoItem.getDuration() * watch.getPercentViewed()));
                     if (videoItem.shouldBeSavedToWatches())
                         watchesList.add(videoItem);
                 }
