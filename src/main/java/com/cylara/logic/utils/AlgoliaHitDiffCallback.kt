@@ -5,7 +5,7 @@ import com.cylara.logic.model.AlgoliaHit
 
 /**
  * AlgoliaHitDiffCallback determines if the underlying resource/data change is significant
- * enough that a re-bind should be triggered. Both checks compare the hits' object IDs.
+ * enough that a re-bind should be triggered. Identity compares object IDs; contents compare the hit instances.
  */
 class AlgoliaHitDiffCallback : DiffUtil.ItemCallback<AlgoliaHit>() {
 
@@ -17,10 +17,10 @@ class AlgoliaHitDiffCallback : DiffUtil.ItemCallback<AlgoliaHit>() {
     }
 
     /**
-     * Contents are compared by objectID too, so a hit whose other fields change under the same ID
-     * is not rebound.
+     * AlgoliaHit equality compares objectIDs only, so contents are the same only for the same
+     * instance; a hit from a new result list under the same ID is rebound.
      */
     override fun areContentsTheSame(oldItem: AlgoliaHit, newItem: AlgoliaHit): Boolean {
-        return oldItem.objectID == newItem.objectID
+        return oldItem === newItem
     }
 }
