@@ -109,16 +109,23 @@ public class TextHelper {
 
     public static Map<String, String> parseQuery(String queryString)
             throws UnsupportedEncodingException, MalformedURLException {
-        // The argument is a full URL, not a bare query string; a URL without a query makes
-        // getQuery() return null and the split throws.
+        // The argument is a full URL, not a bare query string; a URL without a query gives an
+        // empty map.
         URL url = new URL(queryString);
         Map<String, String> query_pairs = new LinkedHashMap<>();
         String query = url.getQuery();
+        if (query == null) {
+            return query_pairs;
+        }
         String[] pairs = query.split("&");
         for (String pair : pairs) {
-            // A pair without '=' gives idx -1, so substring(0, -1) throws; a repeated key keeps
+            // A pair without '=' maps its key to null; a repeated key keeps
             // its last value.
             int idx = pair.indexOf("=");
+            if (idx == -1) {
+                query_pairs.put(URLDecoder.decode(pair, "UTF-8"), null);
+                continue;
+            }
             query_pairs.put(URLDecoder.decode(pair.substring(0, idx), "UTF-8"),
                     URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
         }
