@@ -35,8 +35,11 @@ class TimeUtils {
             // 60 and 44, so (60-44)/60 ≈ 0.27.
             val diffInMins = diffInSecs / 60
 
-            // Under a minute apart gives 0, and the division becomes 0/0 = NaN or ±Infinity.
+            // Under a minute apart gives 0, so progress is 0 before endTime and 1 from then on.
             val startAtDelta: Long = (endTime.time - startTime.time) / 1000 / 60
+            if (startAtDelta == 0L) {
+                return if (now.time < endTime.time) 0.0f else 1.0f
+            }
 
             return ((startAtDelta - diffInMins).toFloat() / startAtDelta)
         }
