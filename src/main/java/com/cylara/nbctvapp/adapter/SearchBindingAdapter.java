@@ -38,6 +38,7 @@ public class SearchBindingAdapter {
             int totalItems,
             SearchFeaturedViewModel viewModel,
             DetailsWidget endlessScrollListener) {
+        boolean searchChanged = verticalGridView.getAdapter() == null || !((SearchResultsAdapter) verticalGridView.getAdapter()).getSearchTerm().equals(viewModel.getSearchText());
         SearchResultsAdapter adapter = SearchResultsAdapter.getOrCreate(
                 verticalGridView.getAdapter(),
                 hits,
@@ -48,7 +49,7 @@ public class SearchBindingAdapter {
 
         // The adapter is swapped and the scroll listener re-attached only when there is no adapter
         // or the search term differs. This assumes any existing adapter is a SearchResultsAdapter.
-        if (verticalGridView.getAdapter() == null || !((SearchResultsAdapter) verticalGridView.getAdapter()).getSearchTerm().equals(viewModel.getSearchText())) {
+        if (searchChanged) {
             verticalGridView.setAdapter(adapter);
             endlessScrollListener.attach(verticalGridView.getLayoutManager(), 1);
         }
