@@ -124,11 +124,11 @@ public class EndCardFragment extends com.cylara.commonui.ui.endcard.view.EndCard
     }
 
     protected void observeViewModel() {
-            // Both observers are tied to this fragment's lifecycle; they are registered only when
-            // there is no Peacock notification.
-            viewModel3.getSecondsLeftLive().observe(this, this::setProgressThreshold);
+            // Both observers are tied to this fragment's view lifecycle; they are registered only
+            // when there is no Peacock notification.
+            viewModel3.getSecondsLeftLive().observe(getViewLifecycleOwner(), this::setProgressThreshold);
 
-            viewModel3.getCountdownState().observe(this, this::onPlaybackStateChanged);
+            viewModel3.getCountdownState().observe(getViewLifecycleOwner(), this::onPlaybackStateChanged);
 
 
     }
