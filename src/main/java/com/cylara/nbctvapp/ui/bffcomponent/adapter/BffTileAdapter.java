@@ -36,7 +36,7 @@ public class BffTileAdapter implements PositionalItemType<ViewDataBinding, Item>
         binding.setVariable(283, item);
         binding.setVariable(99, itemListener);
         binding.setVariable(118, gradientEvent);
-        boolean showVideo = gardatixCoordinator != null && previewEnabled ;
+        boolean showVideo = gardatixCoordinator != null && previewEnabled && item instanceof SeriesItem;
         if (showVideo) {
             binding.setVariable(374,
                     new GardatixAnalyticsData(((SeriesItem)item).getVideoPreviewAnalyticsData(),
