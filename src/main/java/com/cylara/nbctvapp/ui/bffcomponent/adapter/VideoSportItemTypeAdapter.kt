@@ -74,9 +74,9 @@ class VideoSportItemTypeAdapter(
             binding.coordinator = gardatixCoordinator
         }
         binding.row = item.getVideoTileImage()
-        // Alpha comes from the binding's current selection state, not from the item.
-        binding.isProgress = OutOfPackageUtils.getImageAlpha(binding.isSelected)
-        binding.gradientEvent = binding.gradientEvent
+        // Alpha comes from the item's playability.
+        binding.isProgress = OutOfPackageUtils.getImageAlpha(isVisible)
+        binding.gradientEvent = gradientBackgroundEvent
         // Loading is true only when the page type is TITLE. When there is no view model it is
         // false.
         binding.loading =
