@@ -109,7 +109,7 @@ class BriveTecTvFragment : BaseBindingFragment<ShelfBinding, BriveTecTvViewModel
             override fun onError() {
                 LogForwarder.debug(TAG, "[onResume.onPlaybackError] no args")
                 viewModel.applyGradientFromMetadata()
-                viewModel.getLoadingLive().setIfChanged(true)
+                viewModel.getLoadingLive().setIfChanged(false)
                 viewModel.bindBackgroundImage()
             }
 
