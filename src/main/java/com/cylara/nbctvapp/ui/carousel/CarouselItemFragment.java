@@ -178,9 +178,11 @@ public class CarouselItemFragment extends Fragment implements SlideshowListener 
 
     @Override
     public void onDestroy() {
-        // posterImage is set only in onCreateView, so this throws if the fragment is destroyed
+        // posterImage is set only in onCreateView, so it is null if the fragment is destroyed
         // without ever creating its view.
-        posterImage.setImageBitmap(null);
+        if (posterImage != null) {
+            posterImage.setImageBitmap(null);
+        }
         if (videoPlayer != null) {
             videoPlayer.detachListeners();
         }
