@@ -226,6 +226,7 @@ public class CarouselView extends FrameLayout {
 
                 if (pendingContainer.get() == null) return;
 
+                animating = true;
                 showContainer(pendingContainer.get());
 
                 pendingContainer
@@ -236,8 +237,8 @@ public class CarouselView extends FrameLayout {
                         .setListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animator) {
-                                // animating is set only when the animation starts, so a second
-                                // call made before this still gets through.
+                                // animating is already set when the animation is scheduled, so
+                                // further calls are ignored until it ends or is cancelled.
                                 animating = true;
                                 fragment.onEnd();
                             }
