@@ -12,6 +12,6 @@ class DelayedRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        pageFadeListener.page.setActive(pageFadeListener.carouselView.getAlpha() == 0f);
+        pageFadeListener.page.setActive(pageFadeListener.carouselView.getAlpha() != 0f);
     }
 }
