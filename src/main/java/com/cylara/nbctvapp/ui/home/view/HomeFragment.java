@@ -325,9 +325,9 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
 
             // The carousel is compared with the focus result; a FOCUS_UP while the grid is up
             // slides it down, and a FOCUS_DOWN away from the carousel slides it up.
-            if (focused.equals(carouselController) && canFocusCarousel() && direction == View.FOCUS_UP) {
+            if (focused.equals(carouselController.activeView()) && canFocusCarousel() && direction == View.FOCUS_UP) {
                 handleOnCarouselFocused();
-            } else if (!focused.equals(carouselController) && !canFocusCarousel() && direction == View.FOCUS_DOWN) {
+            } else if (!focused.equals(carouselController.activeView()) && !canFocusCarousel() && direction == View.FOCUS_DOWN) {
                 handleOnCarouselUnfocused();
             }
 
@@ -341,9 +341,9 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
     private void updateGridViewUp() {
 
         if (shelfView != null) {
-            // The grid counts as up only when its Y is exactly 0. A translation of 52 is nonzero,
-            // so after slideGridViewUp this method alone would report the grid as down.
-            gridViewUp = shelfView.getY() == 0;
+            // The grid counts as up when its Y is exactly 0 or when it holds the 52 px translation
+            // set by slideGridViewUp.
+            gridViewUp = shelfView.getY() == 0 || shelfView.getTranslationY() == 52.0f;
         }
     }
 
@@ -977,8 +977,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
 
         Logger.debug(TAG, "[slideGridViewUp] translationY: 52");
 
-        // This 52 px offset is nonzero, so updateGridViewUp would afterwards read the grid as
-        // down.
+        // updateGridViewUp recognises this 52 px offset as the grid being up.
         shelfView.animate().translationY(52.0f).setDuration(SLIDE_DURATION).start();
         carouselController.animateView().alpha(0.0f).setDuration(SLIDE_DURATION).start();
         indicatorController.animateView().alpha(0.0f).setDuration(SLIDE_DURATION).start();
