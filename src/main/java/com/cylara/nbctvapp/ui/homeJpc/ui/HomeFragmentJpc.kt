@@ -37,6 +37,8 @@ class HomeFragmentJpc :
     @Inject lateinit var keyDownEvent: KeyDownPressedEvent
     @Inject lateinit var eventHelper: Coordinator
 
+    private var loadingCallback: Observable.OnPropertyChangedCallback? = null
+
     ///////////////////////////
     //region Initialization
     override fun getLayoutRes() = R.layout.home_fragment_jpc
@@ -77,7 +79,7 @@ class HomeFragmentJpc :
     }
 
     private fun observeOnDataLoaded() {
-        viewModel.loading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // Changes arriving while the fragment is hidden are dropped, so a hidden home
                 // screen never rebuilds its compose content.
@@ -91,7 +93,9 @@ class HomeFragmentJpc :
                     renderComposable()
                 }
             }
-        })
+        }
+        loadingCallback = callback
+        viewModel.loading.addOnPropertyChangedCallback(callback)
     }
 
     private fun renderComposable() {
@@ -179,6 +183,8 @@ class HomeFragmentJpc :
     override fun isAvailable() = true
 
     override fun onDestroyView() {
+        loadingCallback?.let { viewModel.loading.removeOnPropertyChangedCallback(it) }
+        loadingCallback = null
         super.onDestroyView()
     }
 
