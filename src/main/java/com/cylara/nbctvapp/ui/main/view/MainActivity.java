@@ -90,6 +90,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   private transient boolean isDeepLinkPending = false;
   private Bundle deepLinkBundle;
   private NBCDialog deepLinkErrorDialog;
+  private AlertDialog forceUpdateDialog;
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
@@ -130,6 +131,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   private void dismissDeepLinkErrorDialog() {
     if (deepLinkErrorDialog != null) {
       deepLinkErrorDialog.dismiss();
+      deepLinkErrorDialog = null;
     }
   }
 
@@ -177,7 +179,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   }
 
   private void showForceUpdateDialog() {
-    if (isForceUpdateNeeded()) {
+    if (isForceUpdateNeeded() && (forceUpdateDialog == null || !forceUpdateDialog.isShowing())) {
       ViewGroup content = findViewById(android.R.id.content);
       ViewGroup rootView = (ViewGroup) content.getChildAt(0);
       DialogForceUpdateBinding dialogBinding = DataBindingUtil.inflate(
@@ -188,9 +190,10 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
       );
       dialogBinding.setModel(EnvConfig.getInstance().getSessionConfig());
       dialogBinding.setClickListener(this::onForceUpdateClicked);
-      // The forced-update dialog cannot be cancelled, and it is shown again on every resume while
-      // the update is still needed.
-      new AlertDialog.Builder(this).setView(dialogBinding.getRoot()).setCancelable(false).create().show();
+      // The forced-update dialog cannot be cancelled, and it is shown on resume when none is
+      // already showing while the update is still needed.
+      forceUpdateDialog = new AlertDialog.Builder(this).setView(dialogBinding.getRoot()).setCancelable(false).create();
+      forceUpdateDialog.show();
     }
   }
 
@@ -730,6 +733,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
 
     // Deep-link arguments are tagged DEEP_LINK and attached before the selected-item bundle is
     // checked.
+    boolean isDeepLinkOpen = deepLinkBundle != null;
     if (deepLinkBundle != null) {
       Log2.info(TAG, "[openFragmentFromMenuItemKey] #nav; #deepLink; menuItemKey: %s, fragment: %s, deepLinkBundle: %s", menuItem, fragment, deepLinkBundle);
       BaseFragment.withOpenReason(deepLinkBundle, BaseFragment.OpenReason.DEEP_LINK);
@@ -746,7 +750,7 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
       viewModel.getSelectedMenuItem().clear();
     } else if (fragment.getArguments() != null) {
       Bundle bundle = fragment.getArguments();
-      BaseFragment.withOpenReason(bundle, BaseFragment.OpenReason.NAVIGATION);
+      BaseFragment.withOpenReason(bundle, isDeepLinkOpen ? BaseFragment.OpenReason.DEEP_LINK : BaseFragment.OpenReason.NAVIGATION);
       Log2.info(TAG, "[openFragmentFromMenuItemKey] #nav; menuItemKey: %s, fragment: %s, selectedBundle: %s", menuItem, fragment, bundle);
       fragment.setArguments(bundle);
     } else {
@@ -960,8 +964,8 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   }
 
   private void showDeepLinkErrorDialog() {
-    // The deep-link error dialog is created at most once per activity instance, because the field
-    // is never set back to null.
+    // The deep-link error dialog is created only when none is currently tracked; the field is set
+    // back to null when the dialog is dismissed.
     if (deepLinkErrorDialog == null) {
       deepLinkErrorDialog = new NBCDialog(createDeepLinkErrorDialogModel());
       deepLinkErrorDialog.setRetainInstance(true);
