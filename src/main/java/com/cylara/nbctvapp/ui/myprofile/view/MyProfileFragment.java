@@ -159,15 +159,13 @@ public class MyProfileFragment extends BaseBindingFragment<LinkProviderBindingBa
     }
 
     private void refreshProfile() {
-        // Local auth state is reset before logout starts, so the screen shows signed-out even if
-        // logout fails.
-        NBCAuthManager.getInstance().getAuthData().refreshNBCProfile(false);
-        viewModel.setAuthenticated(false);
-        // onFailure is empty, so a failed logout leaves the local signed-out state without
-        // rollback.
+        // Local auth state is reset only after logout succeeds, so a failed logout leaves the
+        // screen signed in.
         NBCAuthManager.getInstance().logout(new NBCAuthManager.LogoutListener() {
             @Override
             public void onSuccess(long userId) {
+                NBCAuthManager.getInstance().getAuthData().refreshNBCProfile(false);
+                viewModel.setAuthenticated(false);
                 // On success the new userId is pushed to every identity consumer so later calls
                 // use the same id.
                 viewModel.onLogoutSuccess(String.valueOf(userId));
@@ -221,9 +219,9 @@ public class MyProfileFragment extends BaseBindingFragment<LinkProviderBindingBa
     }
 
     private void startViewModel() {
-        // Observes with the fragment as lifecycle owner, so actions arrive only while it is
+        // Observes with the view lifecycle as owner, so actions arrive only while the view is
         // started.
-        viewModel.getProfileHelper().getActions().observe(this, new Observer<ProfileAction>() {
+        viewModel.getProfileHelper().getActions().observe(getViewLifecycleOwner(), new Observer<ProfileAction>() {
             @Override
             public void onChanged(ProfileAction action) {
                 handleAction(action);
