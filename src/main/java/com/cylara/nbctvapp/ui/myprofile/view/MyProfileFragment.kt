@@ -123,9 +123,9 @@ class MyProfileFragment : BaseBindingFragment<HomeBackgroundBinding, HomeViewMod
     }
 
     private fun onViewModelReady() {
-        // The fragment itself is the lifecycle owner, not the view lifecycle owner; events are
-        // dropped while it is inactive and null values are ignored in onMenuEvent.
-        viewModel.getMyProfileEvents().asLiveData().observe(this, ProfileFunctionObserver(::onMenuEvent))
+        // The view lifecycle owner is the lifecycle owner, so the observer goes away with the view;
+        // events are dropped while it is inactive and null values are ignored in onMenuEvent.
+        viewModel.getMyProfileEvents().asLiveData().observe(viewLifecycleOwner, ProfileFunctionObserver(::onMenuEvent))
     }
 
     private fun disableSignOutFlag() {
@@ -285,12 +285,12 @@ class MyProfileFragment : BaseBindingFragment<HomeBackgroundBinding, HomeViewMod
     private fun refreshProfile() {
         val authManager = NBCAuthManager.getInstance()
         authManager.profileManager.refreshNBCProfile(false)
-        viewModel.setLoggedIn(false)
         authManager.logout(object : NBCAuthManager.SessionCallback {
             // On failure, nothing after the logout step runs, and the cached session is left in
             // place.
             override fun onFailure() {}
             override fun onSuccess(nbcPid: Long) {
+                viewModel.setLoggedIn(false)
                 viewModel.trackPageView(nbcPid.toString())
                 disableProfileFlag()
                 AuthSessionCache.getInstance().userId = nbcPid.toString()
