@@ -97,8 +97,10 @@ public class OutOfCreditActivity extends ToolBarActivity implements OutOfCreditV
     }
 
     private void sendNoCreditsAnalytics() {
-        // Runs on each onStart and reads the video without a null check, so it depends on the
-        // "video" extra having been present.
+        // Runs on each onStart; nothing is logged when the "video" extra was missing.
+        if (getViewModel().getVideo() == null) {
+            return;
+        }
         AnalyticsTracker.logPageLoadWithValue(this, "No Credits Left",
                 "Auth Funnel",
                 getViewModel().getVideo().getShowTitle(),

@@ -61,4 +61,22 @@ public class OutOfCreditActivityTest {
         binding.primaryButton.performClick();
         assertTrue("finishing: " + screen.isFinishing(), screen.isFinishing());
     }
+
+    @Test
+    public void opensWithoutAVideoAndClosesOnItsCloseButton() throws Exception {
+        StandInServer.startDefault();
+        AppRun run = new AppRun();
+        run.startApp();
+
+        // no "video" extra: the screen still starts and shows its buttons
+        Activity main = run.current();
+        main.startActivity(new Intent(main, OutOfCreditActivity.class));
+        run.settleUntil(() -> run.current() instanceof OutOfCreditActivity);
+
+        Activity screen = run.current();
+        assertTrue("current: " + screen, screen instanceof OutOfCreditActivity);
+        ItemBindingBase binding = DataBindingUtil.findBinding(screen.findViewById(R.id.linkProviderTextView));
+        binding.primaryButton.performClick();
+        assertTrue("finishing: " + screen.isFinishing(), screen.isFinishing());
+    }
 }
