@@ -38,6 +38,7 @@ public class PeacockFragment extends com.cylara.commonui.components.ui.peacock.v
     t.schedule(new TimerTask() {
       @Override
       public void run() {
+        t.cancel();
         // The timer may fire after the fragment is detached, when getActivity() returns null; the
         // check skips focus in that case.
         if (getActivity() != null) {
@@ -59,7 +60,7 @@ public class PeacockFragment extends com.cylara.commonui.components.ui.peacock.v
    */
   private static void addFragment(final PeacockNotification notification, final PageAnalytics endcard_analytics, final FragmentActivity activity, final int requestKey, final FragmentResultListener fragmentResultListener) {
     final PeacockFragment fragment = PeacockFragment.newInstance(notification, endcard_analytics);
-    activity.getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fade_in_long, R.anim.fade_out_long).add(R.id.peacock_container, fragment).commit();
+    activity.getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fade_in_long, R.anim.fade_out_long).add(R.id.peacock_container, fragment).commitAllowingStateLoss();
     activity.getSupportFragmentManager().setFragmentResultListener(String.valueOf(requestKey), activity, fragmentResultListener);
   }
 
