@@ -135,6 +135,8 @@ public class SelvaRoTableAdapter extends AbstractTableAdapter<String, BrandItem,
         // differently.
         if (!time.contains(":")) {
             columnHeaderViewHolder.getBinding().setVariable(173, true);
+        } else {
+            columnHeaderViewHolder.getBinding().setVariable(173, false);
         }
 
     }
