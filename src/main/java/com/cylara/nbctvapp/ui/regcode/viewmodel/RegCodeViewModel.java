@@ -129,7 +129,9 @@ public class RegCodeViewModel extends BaseViewModel {
       public void onAuthenticated(AuthMVPD json) {
         Log2.verbose(TAG, "[beginMVPDAuthenticationOnly] #mvpd; #onAuthenticated; mvpd: %s", json);
         // Once authenticated, the expiry timer is cancelled so no new code is requested.
-        timer.cancel(REG_CODE_TIMER_ID);
+        if (timer != null) {
+          timer.cancel(REG_CODE_TIMER_ID);
+        }
       }
 
       @Override
