@@ -118,6 +118,7 @@ class SearchFeaturedViewModel(
         }
         // No hit had a guid, so there is nothing to wait for and the hits are added at once.
         if (gardatixCoordinator.isQueueEmpty()) {
+            algoliaHits = null
             addHits(hits)
         } else if (isFirstPage) {
             gardatixCoordinator.addSection(featuredSection)
@@ -191,8 +192,8 @@ class SearchFeaturedViewModel(
             gardatixCoordinator.playerStateSubject
                 .debounce(debounceDelay, TimeUnit.MILLISECONDS)
                 .subscribe(
-                    { algoliaHits?.let { addHits(it) } },
-                    { algoliaHits?.let { addHits(it) } }
+                    { algoliaHits?.let { algoliaHits = null; addHits(it) } },
+                    { algoliaHits?.let { algoliaHits = null; addHits(it) } }
                 )
         )
     }
