@@ -324,6 +324,12 @@ public class ShowsFragment extends BaseBindingFragment<BrowseGridLayoutBinding, 
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        viewModel.setPreserveCategory(true);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         viewModel.setPreserveCategory(false);
