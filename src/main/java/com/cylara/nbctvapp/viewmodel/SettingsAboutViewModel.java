@@ -51,9 +51,9 @@ public class SettingsAboutViewModel extends BaseViewModel {
         List<SettingsItem> settings = new ArrayList<>();
         Resources res = context.getResources();
 
-        // The terms entry shows the terms-of-service URL as its label, while selecting it loads
+        // The terms entry shows a readable title as its label, while selecting it loads
         // the terms-of-use URL.
-        settings.add(new SettingsItem(SETTINGS_ITEM_ID_TERMS, EnvConfig.getInstance().getTermsOfServiceUrl(), null, 0, null, null));
+        settings.add(new SettingsItem(SETTINGS_ITEM_ID_TERMS, res.getString(R.string.terms_of_service), null, 0, null, null));
         settings.add(new SettingsItem(SETTINGS_ITEM_ID_PRIVACY, res.getString(R.string.settings_privacy), null, 0, null, null));
         settings.add(new SettingsItem(SETTINGS_ITEM_ID_DNS, res.getString(R.string.settings_do_not_sell_my_personal_info), null, 0, null, null));
 
