@@ -19,8 +19,8 @@ public class SignOutViewModel extends BaseViewModel {
         this.context = context;
         String email = NBCAuthManager.getInstance().getEmail(context);
         String welcomeText = context.getResources().getString(R.string.sign_out_title);
-        // If the email is null, the title shows the literal text "null".
-        this.setTitle(welcomeText + " "+email);
+        // If the email is null, the title shows only the welcome text.
+        this.setTitle(email == null ? welcomeText : welcomeText + " "+email);
     }
 
     public void setTitle(String welcomeText) {
