@@ -17,6 +17,7 @@ import app.consent.DimenResources;
  */
 public class HorizontalRecyclerView extends HorizontalGridView {
     GridItemDecoration decoration;
+    private RecyclerView.OnScrollListener firstPositionListener;
 
     public HorizontalRecyclerView(Context context) {
         super(context);
@@ -45,12 +46,16 @@ public class HorizontalRecyclerView extends HorizontalGridView {
     }
 
     /**
-     * Each call adds a new one-shot listener. If offset 0 is never reached, that listener stays
-     * attached.
+     * Each call replaces any pending one-shot listener. If offset 0 is never reached, that listener
+     * stays attached.
      */
     public void smoothScrollToFirstPosition() {
+        if (firstPositionListener != null) {
+            removeOnScrollListener(firstPositionListener);
+            firstPositionListener = null;
+        }
         smoothScrollToPosition(0);
-        addOnScrollListener(new RecyclerView.OnScrollListener() {
+        firstPositionListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -60,8 +65,10 @@ public class HorizontalRecyclerView extends HorizontalGridView {
                     // empty list would throw here.
                     getChildAt(0).requestFocus();
                     removeOnScrollListener(this);
+                    firstPositionListener = null;
                 }
             }
-        });
+        };
+        addOnScrollListener(firstPositionListener);
     }
 }
