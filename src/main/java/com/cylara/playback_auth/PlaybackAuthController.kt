@@ -306,6 +306,7 @@ class PlaybackAuthController(
         // above.
         if (!assetId.isNullOrEmpty() && assetId != body.assetInfo?.externalAdId) {
             val current = this.payload ?: return
+            assetId = body.assetInfo?.externalAdId
 
             // The payload is rebuilt with the new title, the new rating and a fresh location.
             // Every other field is carried over, and the positional order must match the
@@ -483,7 +484,7 @@ class PlaybackAuthController(
     /**
      * The payload's own Location comes first. Otherwise the most accurate last known fix across
      * the enabled providers is used, where accuracy is a radius and smaller is better. Null means
-     * no provider had a fix.
+     * no provider had a fix or the location permission is missing.
      */
     private fun getLastKnownLocation(): Location? {
         // a location supplied with the playback request takes precedence
@@ -497,9 +498,10 @@ class PlaybackAuthController(
         val providers: List<String> = locationManager.getProviders(true)
         var bestLocation: Location? = null
         for (provider in providers) {
-            // The result of this permission check is discarded, so it does not stop
-            // getLastKnownLocation from running without the permission.
-            ContextCompat.checkSelfPermission(currentContext, Manifest.permission.ACCESS_COARSE_LOCATION)
+            // Without the permission no last known location is read.
+            if (ContextCompat.checkSelfPermission(currentContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                return null
+            }
             val l = locationManager.getLastKnownLocation(provider) ?: continue
             if (bestLocation == null || l.accuracy < bestLocation.accuracy) {
                 bestLocation = l
@@ -1310,9 +1312,8 @@ class PlaybackAuthController(
                     override fun onError() {
                         Log.info(TAG, "[initMvpdManager] #mvpd; failed to reload auth config")
                         retryCount = 0
-                        // This throws from inside the config load callback, not to the original
-                        // initMvpdManager caller.
-                        throw IllegalStateException("Failed to reload auth configuration")
+                        // The failure surfaces through the ErrorNoConfiguration broadcast sent
+                        // after this callback.
                     }
 
                     override fun onSuccess() {
@@ -1434,6 +1435,7 @@ class PlaybackAuthController(
             if (tr != null) {
                 Log.error(TAG, tr, "[loadConfiguration] failed: %s", tr)
             }
+            configLoading = false
             ExecutionTracker.checkpoint("PlaybackAuthController loadConfiguration remote", "background")
             if (config != null) {
                 this.playerConfig = config
@@ -1442,10 +1444,11 @@ class PlaybackAuthController(
                 setAuth(config, tokenVerifierUrl)
                 j?.onSuccess()
                 // The deferred initMvpdManager runs only after playerConfig and the auth modules
-                // are in place, so its retry sees the new config. It is cleared afterwards so it
-                // runs once.
-                pendingAction?.run()
+                // are in place, so its retry sees the new config. It is cleared before it runs so
+                // it runs once.
+                val action = pendingAction
                 pendingAction = null
+                action?.run()
             } else {
                 j?.onError()
                 val stackTraceElement = Thread.currentThread().stackTrace[2].className + "|" + Thread.currentThread().stackTrace[2].lineNumber
@@ -1453,7 +1456,6 @@ class PlaybackAuthController(
                 AuthModule.sendBroadcastWithEvent(context, AuthEventType.ErrorObserver, AuthErrorCode.ErrorNoConfiguration, a)
             }
 
-            configLoading = false
         }
         configSingle.subscribe(onConfigLoaded)
 
@@ -2060,10 +2062,12 @@ class PlaybackAuthController(
             "pac_auth_complete"
         ) {
             override fun onAuthenticated(mvpd: AuthMVPD) {
+                getAuthManager()?.removeCallback(this)
                 authCallback.onAuthenticated(mvpd)
             }
 
             override fun onNotAuthenticated(errorCode: String) {
+                getAuthManager()?.removeCallback(this)
                 authCallback.onNotAuthenticated(errorCode)
                 this@PlaybackAuthController.callback = null
             }
