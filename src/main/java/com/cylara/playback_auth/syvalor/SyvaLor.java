@@ -90,13 +90,15 @@ public class SyvaLor implements AuthModule, AuthManager {
         mockAdobeError = MockErrorLoader.load(context);
         mainHandler = new Handler(context.getMainLooper());
         try {
-            // If the library cannot be created, the exception is only logged. accessEnabler stays
-            // null, and setRequestor is not reached, so init reports neither success nor failure.
+            // If the library cannot be created, the exception is logged and init is answered with
+            // a failure.
             accessEnabler = AccessEnabler.Factory.getInstance(context, moduleConfig.getSoftwareStatement(), null);
             accessEnabler.useHttps(true);
             setRequestor(context);
         } catch (AccessEnablerException e) {
             Log.e("AuthModule", String.valueOf(e));
+            initAuthManagerCallback.onInitFailed(new AuthError(0, "Adobe Pass ConfigError", "Failed to initialize SyvaLor library"));
+            initAuthManagerCallback = null;
         }
 
         // The provider list and error mapping are loaded in the background. Until the task
@@ -428,7 +430,10 @@ public class SyvaLor implements AuthModule, AuthManager {
                         Runnable mRunnable = new Runnable() {
                             @Override
                             public void run() {
-                                checkAuthenticationStatusCallback.onNotAuthenticated(s);
+                                if (checkAuthenticationStatusCallback != null) {
+                                    checkAuthenticationStatusCallback.onNotAuthenticated(s);
+                                    checkAuthenticationStatusCallback = null;
+                                }
                             }
                         };
                         mainHandler.post(mRunnable);
@@ -487,7 +492,7 @@ public class SyvaLor implements AuthModule, AuthManager {
                 // the upstreamUserID reply reports the result, so removing or reordering a step
                 // stops the chain and authentication is never reported.
                 case 3: // user metadata is requested in a chain: maxRating -> language -> hba_status -> upstreamUserID
-                    Object userMetaDataResult = metadataStatus.getUserMetadataResult();
+                    Object userMetaDataResult = metadataStatus != null ? metadataStatus.getUserMetadataResult() : null;
                     String metaDataValue = metadataKey.getArgument("user_metadata_name");
                     switch (metaDataValue) {
                         case "maxRating":
@@ -589,10 +594,21 @@ public class SyvaLor implements AuthModule, AuthManager {
             }
         }
 
-        // Only an authorizeResource caller is told about the failure, using the second and third
+        // A failure during the zip flow answers the zip callback with no value. Otherwise only an
+        // authorizeResource caller is told about the failure, using the second and third
         // arguments as code and description.
         @Override
         public void tokenRequestFailed(String s, String s1, String s2) {
+            if (authZforServiceZip) {
+                authZforServiceZip = false;
+                mainHandler.post(() -> {
+                    if (authZServiceCallback != null) {
+                        authZServiceCallback.onServiceZip(null);
+                        authZServiceCallback = null;
+                    }
+                });
+                return;
+            }
             Runnable mRunnable = () -> {
                 if (authorizeResourceCallback != null) {
                     authorizeResourceCallback.onError(s1, s2);
@@ -738,7 +754,7 @@ public class SyvaLor implements AuthModule, AuthManager {
                 selectedMvpd = null;
                 if (logoutCallback != null) {
                     logoutCallback.onLogout();
-
+                    logoutCallback = null;
                 }
                 view.destroy();
             }
