@@ -119,9 +119,8 @@ public class DpmiListTask extends AsyncTask<Void, Void, DpmiResponse> {
             for (int i = 0; i < mvpdArray.length(); i++) {
                 AuthMVPD authMVPD = new AuthMVPD();
 
-                // A non-object array element throws ClassCastException, which the JSONException
-                // catch does not handle.
-                JSONObject authMvpdObject = (JSONObject) mvpdArray.get(i);
+                // A non-object array element throws JSONException, which the catch below handles.
+                JSONObject authMvpdObject = mvpdArray.getJSONObject(i);
 
                 authMVPD.setMvpdId(getStringField(authMvpdObject,"mvpd"));
                 authMVPD.setMvpdDisplayName(getStringField(authMvpdObject,"mvpd_display_name"));
@@ -213,8 +212,8 @@ public class DpmiListTask extends AsyncTask<Void, Void, DpmiResponse> {
     }
 
     private void broadcastMessageOnError(String body, int code) {
-        // body.length() throws if the body is null.
-        Log2.trace("DPIMListAsync", "[broadcastMessageOnError] resultCode: %s, resultString[len=%s]", code, body.length());
+        // A null body is logged as length 0.
+        Log2.trace("DPIMListAsync", "[broadcastMessageOnError] resultCode: %s, resultString[len=%s]", code, body == null ? 0 : body.length());
         Context context = contextRef.get();
 
         if (context == null) {
