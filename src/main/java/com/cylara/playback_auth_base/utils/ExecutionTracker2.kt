@@ -1,13 +1,14 @@
 package com.cylara.playback_auth_base.utils
 
 import app.logging.Log2
+import java.util.Collections
 import java.util.LinkedHashMap
 
 class ExecutionTracker2(val cache: MutableMap<String, Long>) {
 
     companion object {
 
-        private val instance: ExecutionTracker2 = ExecutionTracker2(LinkedHashMap())
+        private val instance: ExecutionTracker2 = ExecutionTracker2(Collections.synchronizedMap(LinkedHashMap()))
 
         fun getInstance(): ExecutionTracker2 = instance
 
@@ -23,7 +24,7 @@ class ExecutionTracker2(val cache: MutableMap<String, Long>) {
 
         fun start(key: String) {
             // Starting an existing key again overwrites its start time; the shared map is
-            // unsynchronized.
+            // synchronized.
             getInstance().cache[key] = System.currentTimeMillis()
         }
 
