@@ -42,7 +42,7 @@ fun ImageView.bindHeadlineImage(
 
                 // Scale type changes only once the view has a size; before layout both dimensions
                 // are zero.
-                if (imageView.width != 0 || imageView.height != 0) {
+                if (imageView.width != 0 && imageView.height != 0) {
                     // A narrower image than the view (e.g. 2.0 against 4.0) aligns to the start,
                     // otherwise to the end.
                     imageView.scaleType = if (imageRatio < viewRatio) {
