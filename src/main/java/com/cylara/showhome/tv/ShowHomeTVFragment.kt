@@ -64,10 +64,10 @@ class ShowHomeTVFragment : Fragment() {
     private val INTERPOLATOR = AccelerateDecelerateInterpolator()
 
     /**
-     * Built lazily from the binding, so it must not be read before onCreateView has assigned the
-     * binding.
+     * Built from the current binding on each read, so it must not be read before onCreateView has
+     * assigned the binding.
      */
-    private val menuButtons by lazy {
+    private val menuButtons get() =
         binding.run {
             listOf(
                 favoriteButton,
@@ -75,7 +75,6 @@ class ShowHomeTVFragment : Fragment() {
                 showsButton
             )
         }
-    }
 
     private lateinit var binding: ShowHomeTvBindingBase
 
@@ -326,8 +325,8 @@ class ShowHomeTVFragment : Fragment() {
     ): View {
         // inflate the resource layout into View root
         binding = DataBindingUtil.inflate(layoutInflater, LayoutIds.show_home_tv_fragment, contextViewGroup, false)
-        // The fragment, not the view lifecycle, owns the binding's live-data updates.
-        binding.lifecycleOwner = this
+        // The view lifecycle owns the binding's live-data updates.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Checks the focused button and records whether either of the two buttons holds focus.
         val onFocusChange: (View, Boolean) -> Unit = { v, hasFocus ->
