@@ -80,6 +80,7 @@ public class SmartLockActivity extends AppCompatActivity implements GoogleApiCli
                 status.startResolutionForResult(this, 3);
             } catch (IntentSender.SendIntentException e) {
                 Log.e(TAG, "STATUS: Failed to send resolution.", e);
+                onCredentialRequestFailed();
             }
         } else {
             Log.e(TAG, "STATUS: Unsuccessful credential request.");
