@@ -17,10 +17,10 @@ public class FadeAnimation {
     public static void fadeIn(@NonNull View view, AnimatorListenerAdapter listener) {
         // A view that is already visible is left as it is and the listener is never called.
         if (view.getVisibility() == View.VISIBLE) {
-            Timber.tag(TAG).p("[fadeIn] rejected (already Visible): @id/%s", ViewKt.getResourceName(view));
+            Timber.tag(TAG).w("[fadeIn] rejected (already Visible): @id/%s", ViewKt.getResourceName(view));
             return;
         }
-        Timber.tag(TAG).a("[fadeIn] view: @id/%s", ViewKt.getResourceName(view));
+        Timber.tag(TAG).d("[fadeIn] view: @id/%s", ViewKt.getResourceName(view));
 
         // Alpha goes to 0 before the view is made visible, so it never shows at full opacity
         // first.
@@ -46,10 +46,10 @@ public class FadeAnimation {
     public static void fadeOut(@NonNull View view, AnimatorListenerAdapter listener) {
         // INVISIBLE and GONE both count as not visible, so neither is animated.
         if (view.getVisibility() != View.VISIBLE) {
-            Timber.tag(TAG).p("[fadeOut] rejected (already NotVisible): @id/%s", ViewKt.getResourceName(view));
+            Timber.tag(TAG).w("[fadeOut] rejected (already NotVisible): @id/%s", ViewKt.getResourceName(view));
             return;
         }
-        Timber.tag(TAG).a("[fadeOut] view: @id/%s", ViewKt.getResourceName(view));
+        Timber.tag(TAG).d("[fadeOut] view: @id/%s", ViewKt.getResourceName(view));
 
         // Starts from full opacity even if the view was partly faded.
         view.setAlpha(1f);
