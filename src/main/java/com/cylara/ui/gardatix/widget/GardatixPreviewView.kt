@@ -148,11 +148,11 @@ class GardatixPreviewView(
      * Display the preview image of the video.
      */
     private fun fadeInImageView() {
-        // Only starts the fade when fully hidden, so repeated calls don't restart the animation;
-        // visibility is set before starting since a GONE view doesn't animate.
-        if (previewImage.visibility == GONE) {
+        // Only starts the fade when hidden or fading out, so repeated calls don't restart the animation;
+        // visibility is set before starting since a GONE view doesn't animate. A fade out is replaced,
+        // not cleared, since clearing it runs its end action, which hides the image.
+        if (previewImage.visibility == GONE || (previewImage.animation === hideAnimation && !hideAnimation.hasEnded())) {
             previewImage.visibility = VISIBLE
-            previewImage.clearAnimation()
             previewImage.startAnimation(showAnimation)
         }
     }
@@ -162,7 +162,7 @@ class GardatixPreviewView(
      */
     private fun fadeOutImageView() {
         // Visibility becomes GONE in the animation's end action, so until then the image stays
-        // VISIBLE and a fade in can cancel this fade out through clearAnimation.
+        // VISIBLE and a fade in can cancel this fade out by starting in its place.
         if (previewImage.visibility == VISIBLE) {
             previewImage.clearAnimation()
             previewImage.startAnimation(hideAnimation)
@@ -226,6 +226,7 @@ class GardatixPreviewView(
 
     private fun observePlayerState(coordinator: GardatixCoordinator, curVideoId: String) {
 
+        playerState = PlayerState.IDLE
         val disposable = coordinator
                 .getPlayerStateStream()
                 .distinctUntilChanged()
@@ -332,6 +333,7 @@ class GardatixPreviewView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        disposables.disposeAll()
         // The Elvis return only short-circuits when no shared coordinator exists; either way the
         // player is stopped on detach, and since the coordinator is shared this stops playback
         // started by any preview, not just this one.
