@@ -123,14 +123,14 @@ class GardatixView @JvmOverloads constructor(context: Context, attrs: AttributeS
   }
 
   protected fun finalize() {
-    // The coordinator is shared through GardatixCoordinatorHolder, so releasing it here also clears
-    // its queue and player for any other view using it.
-    GardatixCoordinatorHolder.get()?.let { releaseCoordinator(it) }
+    // The coordinator is shared through GardatixCoordinatorHolder, so it is not released here;
+    // other views may still be using its queue and player.
     playbackListener = null
   }
 
     override fun onDetachedFromWindow() {
       super.onDetachedFromWindow()
+      disposables.clear()
       GardatixCoordinatorHolder.get()?.stopPlayer()
     }
 
