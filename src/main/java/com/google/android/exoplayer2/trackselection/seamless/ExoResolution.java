@@ -33,6 +33,11 @@ public class ExoResolution {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * heightPixels.hashCode() + (widthPixels == null ? 0 : widthPixels.hashCode());
+    }
+
     @NonNull
     @Override
     public String toString() {
