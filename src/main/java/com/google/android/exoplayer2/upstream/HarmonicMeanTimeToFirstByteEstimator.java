@@ -69,9 +69,9 @@ public class HarmonicMeanTimeToFirstByteEstimator implements TimeToFirstByteEsti
     @Override
     public void reset() {
         synchronized (this.harmonicMean) {
-            // The cached ttfb field is not cleared here, so the estimate from before the reset is
-            // still returned until the next sample.
+            // The cached ttfb field is cleared as well, so the next read recalculates.
             this.harmonicMean.reset();
+            this.ttfb = INVALID_TTFB;
         }
     }
 
