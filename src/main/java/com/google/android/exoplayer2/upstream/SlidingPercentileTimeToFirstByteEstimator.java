@@ -83,9 +83,10 @@ public class SlidingPercentileTimeToFirstByteEstimator implements TimeToFirstByt
     @Override
     public void reset() {
         synchronized (this.slidingPercentile) {
-            // The cached estimate is not cleared, so the value from before the reset is still
-            // returned until a new sample arrives.
+            // Clearing the cached estimate makes the next read recalculate it from the emptied
+            // window.
             this.slidingPercentile.reset();
+            this.ttfb = INVALID_TTFB;
         }
     }
 
