@@ -32,9 +32,9 @@ public class TsMetadataWriter {
         // GEOB
         id3Tag.writeString("GEOB");
         // size
-        int size = (int) ((long) (35 + content.length()) & 0xFFFFFFFFL);
-        // Frame body is 35 bytes of fixed fields plus content: encoding 1, MIME type 16+1, file
-        // name 7+1, description 8+1.
+        int size = (int) ((long) (37 + content.length()) & 0xFFFFFFFFL);
+        // Frame body is 37 bytes of fixed fields plus content: encoding 1, MIME type 16+1, file
+        // name 7+1, description 10+1.
         id3Tag.writeByte(((size >> (24 - 3)) & 0x7f));
         id3Tag.writeByte(((size >> (16 - 2)) & 0x7f));
         id3Tag.writeByte(((size >> (8 - 1)) & 0x7f));
@@ -64,7 +64,7 @@ public class TsMetadataWriter {
         id3Tag.writeByte(((tagSize >> 7) & 0x7f), sizeIndex + 2);
         id3Tag.writeByte(((tagSize >> 0) & 0x7f), sizeIndex + 3);
 
-        return 0;
+        return id3Tag.index;
     }
 
     private static final class EnhancedByteArray {
