@@ -442,6 +442,7 @@ public class JalvilixCCUI extends RelativeLayout {
             // Looked up by name through reflection; if no method of that name exists, the call is
             // silently skipped.
             method = JalvilixCCUI.class.getDeclaredMethod(methodName);
+            method.setAccessible(true);
         } catch (NoSuchMethodException e) {
             return;
         }
@@ -455,6 +456,13 @@ public class JalvilixCCUI extends RelativeLayout {
             }
         });
     }
+
+	/**
+	 * Moves the caption visibility to the newly active caption type.
+	 */
+	private void onCCTypeChanged() {
+		refreshVisibility();
+	}
 
 	/**
 	 * 608 Caption Data
@@ -632,9 +640,13 @@ public class JalvilixCCUI extends RelativeLayout {
 			// and both come before the system edge type. The setters keep only one of these flags
 			// set.
 			if (hasShadowEdge) {
+				text.clearOuterShadows();
+				cc608.clearOuterShadows();
 				text.addOuterShadow(1.0F, 2.0F, -2.0F, shadowColor);
 				cc608.addOuterShadow(1, 2, -2, shadowColor);
 			} else if (hasStrokeEdge) {
+				text.clearOuterShadows();
+				cc608.clearOuterShadows();
 				text.setStroke(1.0F, strokeColor, Paint.Join.BEVEL, 0.0F);
 				cc608.setStroke(1, strokeColor, Paint.Join.BEVEL, 0);
 			} else if (edgeCleared) {
@@ -657,11 +669,15 @@ public class JalvilixCCUI extends RelativeLayout {
 					break;
 
 				case CaptionStyle.EDGE_TYPE_DROP_SHADOW:
+					text.clearOuterShadows();
+					cc608.clearOuterShadows();
 					text.addOuterShadow(1.0F, 2.0F, -2.0F, userStyle.edgeColor);
 					cc608.addOuterShadow(1, 2, -2, userStyle.edgeColor);
 					break;
 
 				case CaptionStyle.EDGE_TYPE_OUTLINE:
+					text.clearOuterShadows();
+					cc608.clearOuterShadows();
 					text.setStroke(1.0F, userStyle.edgeColor, Paint.Join.BEVEL,
 							0.0F);
 					cc608.setStroke(1, userStyle.edgeColor, Paint.Join.BEVEL, 0);
