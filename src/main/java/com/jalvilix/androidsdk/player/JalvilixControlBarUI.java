@@ -140,9 +140,9 @@ public class JalvilixControlBarUI extends RelativeLayout implements View.OnClick
                 params.addRule(RelativeLayout.RIGHT_OF, 0);
                 params.leftMargin = 0;
 
-                // getDimension returns pixels, and dividing by density scales the value back down.
-                // For example, 8dp at density 2.0 gives 16px, which becomes a margin of 8px.
-                params.rightMargin = (int) (getResources().getDimension(R.dimen.control_bar_margin_between_views) / getResources().getDisplayMetrics().density);
+                // getDimension returns pixels, which are used directly as the margin.
+                // For example, 8dp at density 2.0 gives 16px, which becomes a margin of 16px.
+                params.rightMargin = (int) getResources().getDimension(R.dimen.control_bar_margin_between_views);
 
                 // rightButtons is ordered from the right edge inward. The first visible entry is
                 // pinned to the parent's right edge and uses the corner margin.
@@ -151,7 +151,7 @@ public class JalvilixControlBarUI extends RelativeLayout implements View.OnClick
                     params.addRule(ALIGN_PARENT_RIGHT);
 
                     // Set margin
-                    params.rightMargin = (int) (getResources().getDimension(R.dimen.control_bar_margin_between_corner) / getResources().getDisplayMetrics().density);
+                    params.rightMargin = (int) getResources().getDimension(R.dimen.control_bar_margin_between_corner);
                 }
                 else {
                     // Each later right-side button sits to the left of the previous visible one,
@@ -184,12 +184,12 @@ public class JalvilixControlBarUI extends RelativeLayout implements View.OnClick
                 // the left margin applies.
                 params.rightMargin = 0;
 
-                params.leftMargin = (int) (getResources().getDimension(R.dimen.control_bar_margin_between_views) / getResources().getDisplayMetrics().density);
+                params.leftMargin = (int) getResources().getDimension(R.dimen.control_bar_margin_between_views);
 
                 if (prevView == null) { // This jalvilixButton is at the end of the chain (far left)
                     params.addRule(RelativeLayout.RIGHT_OF, 0);
                     params.addRule(ALIGN_PARENT_LEFT);
-                    params.leftMargin = (int) (getResources().getDimension(R.dimen.control_bar_margin_between_corner) / getResources().getDisplayMetrics().density);
+                    params.leftMargin = (int) getResources().getDimension(R.dimen.control_bar_margin_between_corner);
                 }
                 else {
                     // Point from right side to left side
@@ -617,14 +617,15 @@ public class JalvilixControlBarUI extends RelativeLayout implements View.OnClick
 
         ((TextView) buttonViews[ControlBarButtons.CHANNEL_TITLE.ordinal()]).setText(channelTitle);
 
-        // A null or empty title hides the channel title. INVISIBLE is used here directly, so the
-        // view keeps its slot in the chain.
+        // A null or empty title hides the channel title. INVISIBLE is used here directly, and the
+        // chain is rebuilt afterwards.
         if (channelTitle != null && channelTitle.length() > 0) {
             buttonViews[ControlBarButtons.CHANNEL_TITLE.ordinal()].setVisibility(View.VISIBLE);
         }
         else {
             buttonViews[ControlBarButtons.CHANNEL_TITLE.ordinal()].setVisibility(View.INVISIBLE);
         }
+        layoutButtons();
 
     }
 
