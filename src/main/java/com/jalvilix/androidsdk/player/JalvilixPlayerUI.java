@@ -665,11 +665,10 @@ public class JalvilixPlayerUI extends RelativeLayout {
         }
 
         /**
-         * This goes through toggleVisibility, so each call flips the caption visibility as well as
-         * returning a state.
+         * Reports whether captions are currently shown, without changing their visibility.
          */
         protected boolean isClosedCaptionActive() {
-            return closedCaptionUI.toggleVisibility();
+            return closedCaptionUI.isCaptionVisible();
         }
 
         /**
