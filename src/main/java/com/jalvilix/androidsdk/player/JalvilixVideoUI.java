@@ -362,7 +362,7 @@ public class JalvilixVideoUI extends RelativeLayout {
      * @param buttonName
      * @param extras
      */
-    public void showMessageDialog(String message, String buttonName, final Bundle extras) {
+    public void showMessageDialog(final String message, final String buttonName, final Bundle extras) {
         final Context context = contextRef.get();
         if (context == null) {
             AnvtLog.e(TAG, "showMessageDialog() fails as context is freed");
@@ -384,8 +384,7 @@ public class JalvilixVideoUI extends RelativeLayout {
             messageDialogBuilder.setCancelable(false);
         }
 
-        messageDialogBuilder.setMessage(message);
-        messageDialogBuilder.setPositiveButton(buttonName, new DialogInterface.OnClickListener() {
+        final DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface di, int id) {
                 di.dismiss();
@@ -395,7 +394,7 @@ public class JalvilixVideoUI extends RelativeLayout {
                 }
                 uiCallback.onUIEvent(UICallback.UIEvent.DIALOG_DISMISSED, extras);
             }
-        });
+        };
 
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(new Runnable(){
@@ -403,6 +402,8 @@ public class JalvilixVideoUI extends RelativeLayout {
             public void run() {
                 // The dialog is built and shown on the main thread. The field keeps only the most
                 // recently created dialog.
+                messageDialogBuilder.setMessage(message);
+                messageDialogBuilder.setPositiveButton(buttonName, positiveListener);
                 dialog = messageDialogBuilder.create();
                 dialog.show();
             }
@@ -442,7 +443,9 @@ public class JalvilixVideoUI extends RelativeLayout {
                                 extras.putBoolean("isPositive", false);
                                 break;
                         }
-                        uiCallback.onUIEvent(UICallback.UIEvent.DIALOG_DISMISSED, extras);
+                        if (uiCallback != null) {
+                            uiCallback.onUIEvent(UICallback.UIEvent.DIALOG_DISMISSED, extras);
+                        }
 
                     }
                 };
