@@ -33,7 +33,7 @@ import org.json.JSONObject;
 @SuppressLint("SetJavaScriptEnabled")
 public class JalvilixVpaidView extends WebView {
     private static final String TAG = JalvilixVpaidView.class.getSimpleName();
-    private static final String DEFAULT_PLAYER_URL = "http://cdn.player-host.example/vpaid/vpaid.html";
+    private static final String DEFAULT_PLAYER_URL = "https://cdn.player-host.example/vpaid/vpaid.html";
     static String getLogTag() {
         return TAG;
     }
@@ -47,7 +47,9 @@ public class JalvilixVpaidView extends WebView {
             try {
                 json = JSONObjectInstrumentation.init(eventInfo);
                 Method method = eventHandlers.get(json.getString("eventName"));
-                method.invoke(JalvilixVpaidView.this, json);
+                if (method != null) {
+                    method.invoke(JalvilixVpaidView.this, json);
+                }
             } catch (JSONException | IllegalAccessException | IllegalArgumentException| InvocationTargetException e) {
                 e.printStackTrace();
             }
