@@ -57,7 +57,7 @@ public class Playable {
     public enum Format {
         M3U8    (2, "application/x-mpegurl"),
         DASH    (3, "application/dash+xml"),
-        MP4     (1, "videos/mp4"),
+        MP4     (1, "video/mp4"),
         NULL    (0, "");
 
         private final int priority;
