@@ -50,10 +50,10 @@ public class JalvilixNetwork {
         try {
             if(relativePath.startsWith("/")){
                 URL originalInfo = new URL(originalUrl);
-                return new URL(originalInfo.getProtocol(), originalInfo.getHost(), relativePath);
+                return new URL(originalInfo.getProtocol(), originalInfo.getHost(), originalInfo.getPort(), relativePath);
             }else if(relativePath.startsWith(".")){
                 URL originalInfo = new URL(originalUrl);
-                return new URL(originalInfo.getProtocol(), originalInfo.getHost(), originalInfo.getPath()+"/"+relativePath);
+                return new URL(originalInfo, relativePath);
             }else{
                 return new URL(relativePath);
             }
@@ -180,7 +180,7 @@ public class JalvilixNetwork {
                 if (readTimeoutMs > 0)
                     httpConnection.setReadTimeout(readTimeoutMs);
                 if(cookieManager.getCookieStore().getCookies().size() > 0){
-                    httpConnection.setRequestProperty("Cookie",  TextUtils.join(";",  cookieManager.getCookieStore().getCookies()));
+                    httpConnection.setRequestProperty("Cookie",  TextUtils.join(";",  cookieManager.getCookieStore().get(URI.create(s_url.toString()))));
                 }
                 httpConnection.setRequestProperty("Accept-Encoding", "gzip");
                 httpConnection.setRequestProperty("User-Agent", userAgent);
@@ -190,7 +190,6 @@ public class JalvilixNetwork {
                     for (Iterator<Map.Entry<String, String>> iterator = headerOverrides.entrySet().iterator(); iterator.hasNext(); ) {
                         Map.Entry<String, String> header = iterator.next();
                         httpConnection.setRequestProperty(header.getKey(), header.getValue());
-                        iterator.remove();
                     }
                 }
 
@@ -213,6 +212,8 @@ public class JalvilixNetwork {
                         AnvtLog.e(logTag, "Unable to redirect request. "+location);
                         return null;
                     }
+                    retVal.close();
+                    retVal = null;
                 }
 
                 if(isCookieEnabled){
@@ -220,7 +221,7 @@ public class JalvilixNetwork {
                     List<String> value = httpConnection.getHeaderFields().get("Set-Cookie");
                     if(value != null){
                         for(String cookie : value){
-                            cookieManager.getCookieStore().add(null, HttpCookie.parse(cookie).get(0));
+                            cookieManager.getCookieStore().add(URI.create(httpConnection.getURL().toString()), HttpCookie.parse(cookie).get(0));
                         }
                     }
                 }
@@ -271,6 +272,12 @@ public class JalvilixNetwork {
         }catch (Exception e) {
             e.printStackTrace();
             return null;
+        }finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                // ignored
+            }
         }
         retVal = result.toString();
         return retVal;
@@ -298,7 +305,7 @@ public class JalvilixNetwork {
             httpConnection.setDoOutput(true);
 
             if(cookieManager.getCookieStore().getCookies().size() > 0){
-                httpConnection.setRequestProperty("Cookie", TextUtils.join(";", cookieManager.getCookieStore().getCookies()));
+                httpConnection.setRequestProperty("Cookie", TextUtils.join(";", cookieManager.getCookieStore().get(URI.create(s_url.toString()))));
             }
 
             httpConnection.setRequestProperty("User-Agent", userAgent);
@@ -314,9 +321,12 @@ public class JalvilixNetwork {
             // Send data
             OutputStream output = httpConnection.getOutputStream();
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(output, "UTF-8"));
-            writer.write(data);
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(data);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
             output.close();
 
             int HttpResult = httpConnection.getResponseCode();
@@ -339,13 +349,14 @@ public class JalvilixNetwork {
                 List<String> value = httpConnection.getHeaderFields().get("Set-Cookie");
                 if(value != null){
                     for(String cookie : value){
-                        cookieManager.getCookieStore().add(null, HttpCookie.parse(cookie).get(0));
+                        cookieManager.getCookieStore().add(URI.create(httpConnection.getURL().toString()), HttpCookie.parse(cookie).get(0));
                     }
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             AnvtLog.e(logTag, "Error occurred for url: " + url);
             e.printStackTrace();
+            return new Pair<>(new Boolean(false), null);
         }
         return new Pair<>(new Boolean(true), retVal);
     }
