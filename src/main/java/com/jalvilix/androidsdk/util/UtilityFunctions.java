@@ -153,6 +153,7 @@ public class UtilityFunctions {
             Thread.sleep(milli);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
     }
@@ -286,7 +287,7 @@ public class UtilityFunctions {
 
     public static boolean versionGreaterOrEqual(String a, String b) {
         if(a.length() > 5) {
-            a = a.substring(0, 5);
+            a = a.replaceFirst("^(\\d+\\.\\d+\\.\\d+).*$", "$1");
         }
 
         String[] aVersion = a.split("\\.");
@@ -515,7 +516,7 @@ public class UtilityFunctions {
                         final String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
                         try {
-                            if ( ! "9774d56d682e549c".equals(androidId) ) {
+                            if ( androidId != null && ! "9774d56d682e549c".equals(androidId) ) {
                                 deviceUuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
                             } else {
                                 final String deviceId = ( (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE) ).getDeviceId();
