@@ -107,20 +107,21 @@ public class VastAd {
                 JSONObject mediaObj = mediaArray.getJSONObject(i);
 
                 // Only mp4, HLS and JavaScript media are considered, matched by substring on the
-                // type. width and height take the last matching entry's values, even if that entry
-                // was not selected.
+                // type. width and height take the selected entry's values.
                 if (mediaObj.getString("type").contains("mp4") || mediaObj.getString("type").contains("application/x-mpegURL")
                         || mediaObj.getString("type").contains("application/javascript")) {
-                    width = mediaObj.getInt("width");
-                    height = mediaObj.getInt("height");
+                    int mediaWidth = mediaObj.getInt("width");
+                    int mediaHeight = mediaObj.getInt("height");
 
                     // An entry is picked only if it fits within 1280x720. A later fitting entry
                     // replaces the current one unless the current one is HLS, so the first fitting
                     // HLS entry wins; otherwise the last fitting entry does.
-                    if(width <= 1280 && height <= 720 && (playUrl == null || !format.contains("application/x-mpegURL"))){
+                    if(mediaWidth <= 1280 && mediaHeight <= 720 && (playUrl == null || !format.contains("application/x-mpegURL"))){
                         playUrl = mediaObj.getString("url");
                         format = mediaObj.getString("type");
                         vpaidAd = (mediaObj.optString("apiFramework","").equalsIgnoreCase("VPAID"));
+                        width = mediaWidth;
+                        height = mediaHeight;
                     }
                     // A scheme-relative URL such as //host/a.mp4 gets "http:" prepended. An
                     // unparsable URL is logged and kept as is.
@@ -140,6 +141,10 @@ public class VastAd {
             // Any JSON error in the media section, such as a missing width, clears the selection.
             // Fields already parsed, like trackers, are kept.
             playUrl = null;
+            format = null;
+            vpaidAd = false;
+            width = 0;
+            height = 0;
         }
     }
 
