@@ -196,9 +196,9 @@ public class VastHelpers {
     public static double percentStringToDouble(String percentString, boolean errorThrowingEnabled,
                                                double replacementValue) {
         if (!errorThrowingEnabled) {
-            if (percentString != null) {
+            if (percentString != null && !percentString.isEmpty()) {
                 // The last character is dropped with no check that it is '%', e.g. "57.435%" gives
-                // 57.435. An empty string throws even in non-throwing mode.
+                // 57.435. An empty string yields replacementValue in non-throwing mode.
                 return stringToDouble(percentString.substring(0, percentString.length() - 1),
                         errorThrowingEnabled, replacementValue);
             }
