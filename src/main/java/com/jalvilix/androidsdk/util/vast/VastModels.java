@@ -6,6 +6,7 @@ import com.jalvilix.androidsdk.util.AnvtLog;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,13 +48,13 @@ public class VastModels {
         /**
          * In strict mode a null s is not screened out, so s.toUpperCase() throws
          * NullPointerException. Unknown names throw IllegalArgumentException from valueOf in
-         * either mode. Upper-casing uses the default locale.
+         * either mode. Upper-casing uses the root locale.
          */
         @SuppressLint("DefaultLocale")
         public static MediaFileDelivery parse(String s, boolean strict)
         {
             if(!strict && s == null) {return null;}
-            return MediaFileDelivery.valueOf(s.toUpperCase());
+            return MediaFileDelivery.valueOf(s.toUpperCase(Locale.ROOT));
         }
     }
 
@@ -165,7 +166,7 @@ public class VastModels {
         public static CompanionType parse(String s, boolean strict)
         {
             if(!strict && s == null) {return null;}
-            return CompanionType.valueOf(s.toUpperCase());
+            return CompanionType.valueOf(s.toUpperCase(Locale.ROOT));
         }
     }
 
