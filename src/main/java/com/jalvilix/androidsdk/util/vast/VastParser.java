@@ -463,9 +463,9 @@ public class VastParser {
 		trackingEvent.type = typeAttr;
 		trackingEvent.value = url;
 
-		// A Tracking without an event attribute makes type null and this call throw
-		// NullPointerException; the offset is parsed only for progress events.
-		if (trackingEvent.type.equalsIgnoreCase("progress")) {
+		// A Tracking without an event attribute leaves type null, which is not treated as
+		// progress; the offset is parsed only for progress events.
+		if ("progress".equalsIgnoreCase(trackingEvent.type)) {
 			trackingEvent.offset = VastModels.FlexibleOffset.parse(offsetStr, false);
 		}
 
@@ -509,8 +509,8 @@ public class VastParser {
 				vast.error = readError(parser);
 			} else if (tagName.equals(AD)) {
 				// A failure in one Ad element is logged and skipped so the remaining Ad elements
-				// are still read; the parser position after such a failure depends on where it
-				// stopped.
+				// are still read; after such a failure the parser is moved to the Ad end tag.
+				int adDepth = parser.getDepth();
 				try {
 					if (allow_multiple) {
 						ads.addAll(readAd(parser, nestCount));
@@ -537,6 +537,9 @@ public class VastParser {
 				} catch (Exception e) {
 					AnvtLog.e(LOG_TAG, "Unable to parse Ad element: " + e);
 					e.printStackTrace();
+					while (!(parser.getEventType() == XmlPullParser.END_TAG && parser.getDepth() == adDepth)) {
+						parser.next();
+					}
 				}
 			} else {
 				skipElement(parser);
@@ -1177,13 +1180,13 @@ public class VastParser {
 
 	/**
 	 * Wrapper icons are added only when no inner icon has the same program value; icon.program may
-	 * be null when the attribute is absent, in which case equals throws.
+	 * be null when the attribute is absent, in which case it matches nothing.
 	 */
 	private static void mergeIcons(VastModels.LinearCreative iconsWrapper, VastModels.LinearCreative icons) {
 		for (VastModels.Icon iconWrapper : iconsWrapper.icons) {
 			boolean need_to_add = true;
 			for (VastModels.Icon icon : icons.icons) {
-				if (icon.program.equals(iconWrapper.program)) {
+				if (icon.program != null && icon.program.equals(iconWrapper.program)) {
 					need_to_add = false;
 					break;
 				}
@@ -1228,9 +1231,8 @@ public class VastParser {
 	 * companion of equal width and height, is added to the inner companion.
 	 */
 	private static void mergeCompanions(VastModels.CompanionAdsCreative companionsWrapper, VastModels.CompanionAdsCreative companions) {
-		// The list being iterated is also appended to inside the loop, so this enhanced for can
-		// throw ConcurrentModificationException once an append happens and iteration continues.
-		for (VastModels.Companion comp : companions.companions) {
+		// A copy is iterated because the inner list is appended to inside the loop.
+		for (VastModels.Companion comp : new LinkedList<VastModels.Companion>(companions.companions)) {
 			VastModels.Companion companionWrapper = findCompanionById(comp, companionsWrapper);
 			if (companionWrapper != null && companionWrapper.resource != null) {
 				companions.companions.add(companionWrapper);
@@ -1251,8 +1253,8 @@ public class VastParser {
 		VastModels.Companion compRet = null;
 		for (VastModels.Companion comp : compAds.companions) {
 			// companion.id comes straight from the optional id attribute, so a companion without
-			// one makes this equals call throw NullPointerException.
-			if (companion.id.equals(comp.id)) {
+			// one matches nothing by id.
+			if (companion.id != null && companion.id.equals(comp.id)) {
 				compRet = comp;
 				break;
 			}
