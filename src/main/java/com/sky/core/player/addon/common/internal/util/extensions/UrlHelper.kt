@@ -9,6 +9,6 @@ object UrlHelper {
             // Only the first matching param counts; a missing param, or one with no "=" value,
             // yields an empty string or fails on get(1).
             queryParamArray[0] == param
-        }?.split("=")?.get(1) ?: ""
+        }?.split("=", limit = 2)?.get(1) ?: ""
     }
 }
