@@ -232,6 +232,7 @@ internal class AddonManagerImpl(
                     }
                 }
                 is AddonReplayableEvent.AddonError -> addon.onAddonError(event.error)
+                is AddonReplayableEvent.AddonErrorResolved -> addon.onAddonErrorResolved(event.error)
                 else -> Unit
             }
         }
@@ -596,7 +597,8 @@ internal class AddonManagerImpl(
     override fun onUpdateDeviceContext(deviceContext: DeviceContext) {
         forEachAddon {
             if (isUpdatableDeviceContextAddon(it)) {
-                (it as UpdatableDeviceContextAddon).updateDeviceContext(deviceContext)
+                ((it as? UpdatableDeviceContextAddon) ?: (it as? AddonMetadataMediator)?.addon as? UpdatableDeviceContextAddon)
+                    ?.updateDeviceContext(deviceContext)
             }
         }
     }
