@@ -83,6 +83,7 @@ internal abstract class BaseChapterTracker(
     }
 
     override fun onPlaybackCurrentTimeChangedWithoutSSAI(currentContentTimeInMillis: Long) {
+        val previousContentTimeInMillis = this.currentContentTimeInMillis
         this.currentContentTimeInMillis = currentContentTimeInMillis
         if (!isInAdBreak && !isSeeking && !ignorePlayheadUpdates) {
             when (val playhead = playheadPosWhichTriggersOneTimeChapterTracking) {
@@ -92,6 +93,10 @@ internal abstract class BaseChapterTracker(
                     val coercedPos = coerceToSafePosAfterChapterBoundary(currentContentTimeInMillis)
                     if (currentContentTimeInMillis != coercedPos) {
                         playheadPosWhichTriggersOneTimeChapterTracking = coercedPos
+                    } else if (chapterList.findChapterAtPos(previousContentTimeInMillis) != chapterList.findChapterAtPos(currentContentTimeInMillis)) {
+                        // An update that passed a chapter start since the last one tracks the new
+                        // chapter.
+                        trackChapterAt(currentContentTimeInMillis)
                     }
                 }
 
