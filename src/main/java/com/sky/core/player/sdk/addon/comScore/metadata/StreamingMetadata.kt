@@ -343,8 +343,7 @@ public class StreamingMetadata private constructor(
             // Every key read with getValue must exist in the source, so passing a map made by
             // buildAd throws NoSuchElementException.
             streamingMetadata.props.also{
-                // Episode title and advertisement load flag are not copied and keep this builder's
-                // values, as do the ad fields.
+                // Ad fields are not copied and keep this builder's values.
                 c3 = Pair(VideoMetrixDictC3, it.getValue(VideoMetrixDictC3))
                 c4 = Pair(VideoMetrixDictC4, it.getValue(VideoMetrixDictC4))
                 c6 = Pair(VideoMetrixDictC6, it.getValue(VideoMetrixDictC6))
@@ -357,6 +356,8 @@ public class StreamingMetadata private constructor(
                 completeEpisode = Pair(CompleteEpisodeFlag, it.getValue(CompleteEpisodeFlag))
                 tvAirdate = Pair(TVAirdate, it.getValue(TVAirdate))
                 programTitle = Pair(ProgramTitle, it.getValue(ProgramTitle))
+                episodeTitle = Pair(EpisodeTitle, it.getValue(EpisodeTitle))
+                advertLoadFlag = Pair(AdvertisementLoadFlag, it.getValue(AdvertisementLoadFlag))
                 genre = Pair(ContentGenre, it.getValue(ContentGenre))
                 digitalAirdate = Pair(DigitalAirdate, it.getValue(DigitalAirdate))
                 feedType = Pair(FeedType, it.getValue(FeedType))
