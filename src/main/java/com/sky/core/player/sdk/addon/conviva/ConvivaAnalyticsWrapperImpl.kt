@@ -223,9 +223,12 @@ internal class ConvivaAnalyticsWrapperImpl(
     }
 
     override fun release() {
-        videoAnalytics?.release()
-        ConvivaAnalytics.release()
-        handlerThread?.quit()
+        post {
+            adAnalytics?.release()
+            videoAnalytics?.release()
+            ConvivaAnalytics.release()
+        }
+        handlerThread?.quitSafely()
         // This is reset so that events reported after release are queued again until the next
         // playback request.
         playbackRequested = false
