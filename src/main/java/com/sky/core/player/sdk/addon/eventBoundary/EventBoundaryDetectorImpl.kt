@@ -3,6 +3,7 @@ package com.sky.core.player.sdk.addon.eventBoundary
 import com.sky.core.player.addon.common.data.CommonEventData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -45,11 +46,11 @@ class EventBoundaryDetectorImpl(
     private var playerTimeWhenLastEventDataReceived = UNINITIALIZED_TIME
 
     /**
-     * Cancels the shared job itself, so coroutines launched on ioScope after this point will not
-     * run either.
+     * Cancels the children of the shared job, so coroutines launched on ioScope after this point
+     * still run.
      */
     private fun cancelPendingCallbacks() {
-        job.cancel()
+        job.cancelChildren()
     }
 
     private fun expectingEvents(): Boolean {
