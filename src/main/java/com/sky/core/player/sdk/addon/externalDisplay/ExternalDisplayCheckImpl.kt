@@ -75,9 +75,7 @@ public class ExternalDisplayCheckImpl(
 
         // A missing file or a non-integer content leaves the result false instead of throwing.
         try {
-            val s = Scanner(f)
-            val value = s.nextInt()
-            s.close()
+            val value = Scanner(f).use { s -> s.nextInt() }
             if (value > 0) {
                 hdmiConnected = true
             }
