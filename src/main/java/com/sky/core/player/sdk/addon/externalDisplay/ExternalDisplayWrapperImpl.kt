@@ -31,6 +31,8 @@ public class ExternalDisplayWrapperImpl(private val kodein: DI, private val logg
 
     private var checkForExternalDisplayJob: Job? = null
 
+    private var startJob: Job? = null
+
     private fun createExternalDisplay(context: Context): ExternalDisplayCheck =
         ExternalDisplayListenerImpl(context).let {
             ExternalDisplayCheckImpl(context, it, initialized, logger)
@@ -59,10 +61,14 @@ public class ExternalDisplayWrapperImpl(private val kodein: DI, private val logg
         // Only the latest check job is kept; an earlier one launched by repeated calls is not
         // cancelled here.
         checkForExternalDisplayJob?.cancel()
+        startJob?.cancel()
     }
 
     override fun start(callback: ExternalDisplayCallback) {
-        uiScope.launch {
+        startJob = uiScope.launch {
+            // A check left by an earlier start is stopped and torn down before it is replaced.
+            externalDisplayCheck?.onStop()
+            externalDisplayCheck?.tearDown()
             // Requires the device context to be a DeviceContextImpl; any other type fails the
             // cast.
             externalDisplayCheck = createExternalDisplay((deviceContext as DeviceContextImpl).context)
