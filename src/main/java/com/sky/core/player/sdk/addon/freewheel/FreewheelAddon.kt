@@ -142,6 +142,7 @@ class FreewheelAddon(
                 currentAdBreaks.addAll(parsed.first)
 
                 if (isAdsOnPauseEnabled) {
+                    currentNonLinearAds.clear()
                     currentNonLinearAds.addAll(parsed.second)
                 }
             }
