@@ -567,11 +567,11 @@ class FreewheelParserImpl(
 
     override fun parseVmap(ads: String, preferredMediaType: String): Pair<List<VmapAdBreak>, List<VmapNonLinearAdData>> {
 
-        // Only the linear list is cleared per call; vmapNonLinearAdsList keeps entries from
-        // earlier calls, so a second parseVmap returns non-linear data from both documents. Both
+        // Both lists are cleared per call, so each result holds data from this document only. Both
         // returned lists are the live fields, not copies, so the next call changes what a caller
         // already holds.
         vmapAdBreakList.clear()
+        vmapNonLinearAdsList.clear()
 
         // The closures report through these references because requiresVmap returns nothing; an
         // error captured here is rethrown below, so parse failures and a non-VMAP root reach the

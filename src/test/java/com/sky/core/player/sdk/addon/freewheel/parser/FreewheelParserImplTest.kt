@@ -86,6 +86,13 @@ class FreewheelParserImplTest {
     }
 
     @Test
+    fun aSecondVmapGivesOnlyItsOwnPauseAds() {
+        parser.parseVmap(vmap, "application/x-mpegURL")
+        val (_, pauseAds) = parser.parseVmap(vmap, "application/x-mpegURL")
+        assertEquals(listOf("p1"), pauseAds.map { it.adId })
+    }
+
+    @Test
     fun anAnswerThatIsNoVmapIsAnError() {
         assertThrows(NoSuchElementException::class.java) { parser.parseVmap("<VAST version=\"3.0\"/>", "video/mp4") }
     }
