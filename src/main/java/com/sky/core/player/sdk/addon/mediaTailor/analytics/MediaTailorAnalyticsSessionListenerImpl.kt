@@ -163,6 +163,8 @@ internal class MediaTailorAnalyticsSessionListenerImpl(
             // We want the AdError event to include add data if it is present, else only have th ad break data instead
             this.addonNotificationDelegate?.get()?.onAdError(error, currentAdvert?.toAdData(), normalisedAdBreak)
             this.addonNotificationDelegate?.get()?.onAdBreakEnded(normalisedAdBreak)
+            currentAdvert = null
+            currentAdBreak = null
         }
     }
 
