@@ -446,7 +446,7 @@ class MediaTailorMainAssetAdRepositoryImpl(
                 val adStartTime = vmapAdBreak.startTime + offsetInAdBreak
 
                 // The ranges are closed, so the end of one ad equals the start of the next, and
-                // the position lookup returns whichever entry it finds first.
+                // the position lookup prefers the entry with the latest start.
                 val timeRange = adStartTime..(adStartTime + vmapAdData.duration)
                 newMap[timeRange] = MediaTailorAdTimingEvent(vmapAdBreak, vmapAdData)
 
@@ -496,9 +496,8 @@ class MediaTailorMainAssetAdRepositoryImpl(
             val vmapNonLinearAdDataList = responseNonLinearAvails.filterNot { it.isFrameAdBreak }
                 .flatMap { it.makeVmapNonLinearAdDataList() }
 
-            // The list is replaced only when its size changes, so a response with the same number
-            // of non-linear ads keeps the old entries.
-            if (this.vmapNonLinearAdDataList.size != vmapNonLinearAdDataList.size) {
+            // The list is replaced whenever its content differs from the stored one.
+            if (this.vmapNonLinearAdDataList != vmapNonLinearAdDataList) {
                 this.vmapNonLinearAdDataList = vmapNonLinearAdDataList
                 changedAdBreaks = true
             }
@@ -529,10 +528,11 @@ class MediaTailorMainAssetAdRepositoryImpl(
     }
 
     override fun getAdPairAtPosition(positionInMs: Long): MediaTailorAdTimingEvent? {
-        // ConcurrentMap has no ordering, so when ranges overlap at a shared boundary, which entry
-        // is returned is not defined.
+        // ConcurrentMap has no ordering, so when ranges overlap at a shared boundary, the entry
+        // with the latest start, the ad that is starting, is returned.
         return timeRangeToAdDataMap.entries
-            .firstOrNull { (timeRange, _) -> positionInMs in timeRange }
+            .filter { (timeRange, _) -> positionInMs in timeRange }
+            .maxByOrNull { (timeRange, _) -> timeRange.start }
             ?.value
     }
 
