@@ -68,7 +68,10 @@ internal class NielsenMetadataAdapter(
         if (playoutData.nielsenTrackingType == CommonPlayoutResponseData.NielsenTrackingType.DTVR ||
             playoutData.nielsenTrackingType == CommonPlayoutResponseData.NielsenTrackingType.DCR
         ) {
-            return updateContentMetadata(metadata, assetMetadata, playoutData)
+            return applyNielsenTrackingType(
+                updateContentMetadata(metadata, assetMetadata, playoutData),
+                metadata.nielsenTrackingType,
+            )
         } else {
             return metadata
         }
@@ -98,8 +101,11 @@ internal class NielsenMetadataAdapter(
         playoutResponseData: CommonPlayoutResponseData,
         assetMetadata: AssetMetadata?,
         mode: RetryMode,
-    ): Data = metadata.copy(
-        contentInfo = buildContentInfo(playoutResponseData, assetMetadata),
+    ): Data = applyNielsenTrackingType(
+        metadata.copy(
+            contentInfo = buildContentInfo(playoutResponseData, assetMetadata),
+        ),
+        playoutResponseData.nielsenTrackingType ?: metadata.nielsenTrackingType,
     )
 
     override fun nativePlayerWillPause(metadata: Data): Data = metadata.copy(isPlaying = false)
