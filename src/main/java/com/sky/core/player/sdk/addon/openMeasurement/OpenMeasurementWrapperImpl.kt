@@ -214,6 +214,7 @@ class OpenMeasurementWrapperImpl(deviceContext: DeviceContext, private val resou
             resetSession()
             return
         }
+        resetSession()
         adEvents = AdEvents.createAdEvents(session)
         mediaEvents = MediaEvents.createMediaEvents(session)
         advertisingViews?.apply { addViews(session, this) }
