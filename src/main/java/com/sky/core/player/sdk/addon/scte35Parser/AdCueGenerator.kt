@@ -464,6 +464,7 @@ internal class AdCueGenerator {
         spliceInsert.spliceEventID = parser.nextLong(SPLICE_EVENT_ID_IN_BITS)
         spliceInsert.spliceEventCancelIndicator = parser.nextBoolean()
         parser.nextBits(RESERVED_7_BITS)
+        if (spliceInsert.spliceEventCancelIndicator) return spliceInsert
         spliceInsert.outOfNetworkIndicator = parser.nextBoolean()
         spliceInsert.programSpliceFlag = parser.nextBoolean()
         spliceInsert.durationFlag = parser.nextBoolean()
@@ -520,10 +521,10 @@ internal class AdCueGenerator {
         val binString = signalIdStringBuilder.toString()
         val str = binString.trim()
         var xx = 0L
-        // Bit i of the string sets bit i of the number, so the first bit read becomes the least
-        // significant. Example: one byte 0x01 gives "00000001"; index 7 is set, giving "128".
+        // Bits are read big-endian, so the first bit read becomes the most significant.
+        // Example: one byte 0x01 gives "00000001"; index 7 is the lowest bit, giving "1".
         // Kotlin masks shift counts to 6 bits, so inputs over 8 bytes fold back onto low bits.
-        for (i in str.indices) if (str[i] == '1') xx = xx or (1L shl i)
+        for (i in str.indices) if (str[i] == '1') xx = xx or (1L shl (str.length - 1 - i))
         return xx.toULong().toString(RADIX_DEC)
     }
 
