@@ -282,17 +282,18 @@ class TelnotraAddon(
         if (tickerChannel == null) {
             // FIXED_PERIOD keeps a ten-second cadence from the start time rather than from the end
             // of each send, so a slow logEvent does not push every later tick back.
-            tickerChannel = ticker(
+            val channel = ticker(
                 delayMillis = 10_000,
                 context = asyncCoroutineScope.coroutineContext,
                 mode = TickerMode.FIXED_PERIOD
             )
+            tickerChannel = channel
 
             asyncCoroutineScope.launch {
                 // The loop ends when the channel is cancelled in stopReportingPlayerPosition.
                 // Pausing does not cancel it, so positions keep being sent while paused until the
                 // player stops.
-                for (tick in tickerChannel!!) {
+                for (tick in channel) {
                     telnotraSdkWrapper.logEvent {
                         EventType(
                             Heartbeat(
