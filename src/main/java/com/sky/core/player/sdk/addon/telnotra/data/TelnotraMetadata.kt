@@ -163,14 +163,13 @@ data class TelnotraMetadata(
             vcid2 = adData?.convivaAdInsights?.vcid2
         )
 
-    // A getter, so it follows the current assetMetadata. With no metadata, each field that has no
-    // toString stays null.
+    // A getter, so it follows the current assetMetadata. With no metadata, each field stays null.
     val telnotraAsset
         get() = Asset(
-            title = assetMetadata?.subBrandName,
-            brand = assetMetadata?.name,
-            season = assetMetadata?.seriesMetadata?.seasonNumber.toString(),
-            episodeName = assetMetadata?.seriesMetadata?.episodeTitle.toString(),
+            title = assetMetadata?.name,
+            brand = assetMetadata?.subBrandName,
+            season = assetMetadata?.seriesMetadata?.seasonNumber?.toString(),
+            episodeName = assetMetadata?.seriesMetadata?.episodeTitle?.toString(),
             genre = assetMetadata?.genre,
             subGenre = assetMetadata?.subGenre?.takeIf { it.isNotEmpty() }?.joinToString(",")
         )
