@@ -14,10 +14,10 @@ import com.sky.core.player.addon.common.factory.AppConfiguration
 import com.sky.core.player.sdk.addon.metadata.AddonMetadataAdapter
 import com.sky.core.player.sdk.addon.telnotra.TelnotraAddon
 import com.sky.core.player.sdk.addon.telnotra.TelnotraSdkWrapperImpl
-import com.sky.core.player.sdk.addon.telnotra.config.TelnotraAddonConfiguration
-import com.sky.core.player.sdk.addon.telnotra.config.TelnotraAppConfiguration
-import com.sky.core.player.sdk.addon.telnotra.config.TelnotraDeviceConfiguration
-import com.sky.core.player.sdk.addon.telnotra.config.TelnotraUserConfiguration
+import com.sky.core.player.sdk.addon.ocellus.config.TelnotraAddonConfiguration
+import com.sky.core.player.sdk.addon.ocellus.config.TelnotraAppConfiguration
+import com.sky.core.player.sdk.addon.ocellus.config.TelnotraDeviceConfiguration
+import com.sky.core.player.sdk.addon.ocellus.config.TelnotraUserConfiguration
 import com.sky.core.player.sdk.addon.telnotra.data.TelnotraMetadata
 import com.sky.core.player.sdk.addon.telnotra.log
 import com.sky.core.player.sdk.addon.telnotra.metadata.adapters.CommonTelnotraMetadataAdapter
