@@ -92,11 +92,11 @@ class TTMLParserImpl(private val ttmlEventExtractors: List<TTMLEventExtractor<*>
                 val (hours, minutes, seconds, millis) = it.destructured
 
                 // For example, "01:02:03.250" gives 3600000 + 120000 + 3000 + 250 = 3723250 ms;
-                // the fraction is added as raw milliseconds, not scaled by its digit count.
+                // the fraction is read as decimal seconds to millisecond precision, so ".5" gives 500.
                 timestampMillis = hours.toInt() * HOUR_IN_MILLIS +
                         minutes.toInt() * MINUTE_IN_MILLIS +
                         seconds.toInt() * SECOND_IN_MILLIS +
-                        millis.toLong()
+                        millis.padEnd(3, '0').take(3).toLong()
             }
 
         return timestampMillis
