@@ -23,6 +23,7 @@ import com.sky.core.player.sdk.addon.videoAdsConfiguration.nbcu.VAMParametersFac
 import org.kodein.di.instance
 import kotlinx.serialization.properties.Properties
 import java.lang.ref.WeakReference
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Implementation of [VideoAdsConfigurationHandlerInterface]
@@ -137,6 +138,7 @@ class VideoAdsConfigurationHandler(
             // inside the block, so it is rethrown as is; wrapping it again would report the
             // failover and call onVamError a second time.
             if (it is AdBreakRequestError) throw it
+            if (it is CancellationException) throw it
             // Any other exception, such as a network or parse error, becomes an
             // AdBreakRequestError with no HTTP code. "Error" stands in when the exception has no
             // message.
