@@ -70,8 +70,9 @@ class HighQualityBiasAudioTrackFilter(
                 return@sortedWith track1.codec.toCodecPriority().compareTo(
                     track2.codec.toCodecPriority(),
                 )
-            }.first() // we want the track with the best bang for the buck
+            }.firstOrNull() // we want the track with the best bang for the buck
         }.values
+        .filterNotNull()
         .toSet()
         .toList()
 }

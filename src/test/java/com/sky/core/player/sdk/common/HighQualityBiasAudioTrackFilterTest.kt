@@ -50,4 +50,13 @@ class HighQualityBiasAudioTrackFilterTest {
     fun withoutProtectedPlaybackTheDolbyTracksAreDroppedAndTheBetterCodecWinsATie() {
         assertEquals(setOf("en stereo he-aac", "en commentary", "es 5.1 aac"), offered(drm = false))
     }
+
+    @Test
+    fun aLanguageWithOnlyDolbyTracksIsLeftOutWithoutProtectedPlayback() {
+        val withDolbyOnlyFrench = tracks + Track("fr 5.1 ec-3", "fr", "ec-3", AudioChannelType.SURROUND_5_1)
+        assertEquals(
+            setOf("en stereo he-aac", "en commentary", "es 5.1 aac"),
+            HighQualityBiasAudioTrackFilter(capabilities(false)).filterTracks(withDolbyOnlyFrench).map { (it as Track).name }.toSet()
+        )
+    }
 }
