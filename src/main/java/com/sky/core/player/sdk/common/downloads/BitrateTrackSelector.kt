@@ -98,10 +98,10 @@ class BitrateTrackSelector(
 
                         addAll(selectedAudioTracks.values.filterNotNull())
 
-                        // Only the bitrate of the first language group's chosen track is taken, or
-                        // 0 when there are no groups or that group has no pick. Example: cap
-                        // 3,000,000 with that track at 192,000 leaves a video budget of 2,808,000.
-                        val maxAudioBitRate = selectedAudioTracks.flatMap { it.value?.bitrate.let { listOf(it ?: 0) } }.firstOrNull() ?: 0
+                        // The highest bitrate among the chosen audio tracks is taken, or 0 when
+                        // there are no groups or no picks. Example: cap 3,000,000 with the
+                        // highest at 192,000 leaves a video budget of 2,808,000.
+                        val maxAudioBitRate = selectedAudioTracks.values.maxOfOrNull { it?.bitrate ?: 0 } ?: 0
                         // A large audio bitrate can make this zero or negative. No track then
                         // passes the filter below, so the lowest-bitrate video is used.
                         val maxVideoBitrate = videoQualityCap.maxVariantBps - maxAudioBitRate
