@@ -63,10 +63,14 @@ data class DownloadItemData @JvmOverloads constructor(
         // TO_KILOBYTES divides by 1000, not 1024, so 1,500,000 bytes becomes 1500 KB.
         val availableDownloadSizeKb = download.bytesDownloaded.toDouble() * TO_KILOBYTES
         // Total size is extrapolated from progress, e.g. 5,000,000 bytes at 25.0 percent gives
-        // 20,000,000 bytes, or 20,000 KB. At 0 percent this divides by zero and yields NaN or
-        // infinity, which toLong turns into 0 or Long.MAX_VALUE.
+        // 20,000,000 bytes, or 20,000 KB. When the percent is zero or unknown, the previous
+        // estimate is kept.
         val estimatedTotalDownloadSizeKb =
-            download.bytesDownloaded * 100.0 / download.percentDownloaded * TO_KILOBYTES
+            if (download.percentDownloaded > 0) {
+                download.bytesDownloaded * 100.0 / download.percentDownloaded * TO_KILOBYTES
+            } else {
+                this.estimatedTotalDownloadSizeKb.toDouble()
+            }
         return this.copy(
             state = download.toDownloadState(),
             estimatedBitrateBPS = 0,
