@@ -25,12 +25,13 @@ class MaxBitRateTrackSelector(private val maxVideoBitrate: Int = Int.MAX_VALUE) 
                 }
 
                 is VideoTrack -> {
-                    // The first video track is always taken, even above the cap, and is only
-                    // replaced by one at least as high that fits the cap; with caps 3000 and
-                    // tracks 5000 then 2000, 5000 stays.
+                    // The first video track is always taken, even above the cap. It is replaced
+                    // by a track that fits the cap when it does not fit, or else by one at least
+                    // as high that fits; with cap 3000 and tracks 5000 then 2000, 2000 is kept.
                     if (videoTrack == null ||
-                        (videoTrack.bitrate <= track.bitrate &&
-                                maxVideoBitrate >= track.bitrate)
+                        (maxVideoBitrate >= track.bitrate &&
+                                (videoTrack.bitrate > maxVideoBitrate ||
+                                        videoTrack.bitrate <= track.bitrate))
                     ) {
                         videoTrack = track
                     }
