@@ -131,13 +131,13 @@ class VideoDebugEventProviderImpl(videoEngineBuilder: HelioVideoEngineBuilder) :
                     // skipped.
                     when (trackFormat.toTrackType()) {
                         0 -> {
-                            // The key includes the whole format string, so each distinct selected
-                            // format gets its own replay entry and entries are never removed.
-                            val eventKey = "${TracksChangedEvent::class.java.simpleName}-$trackFormat"
+                            // The key includes the track type, so only the latest selected
+                            // format of each type is kept for replay.
+                            val eventKey = "${TracksChangedEvent::class.java.simpleName}-0"
                             notifyListeners(eventKey, TrackSelectionDispatch(0, trackFormat))
                         }
                         1 -> {
-                            val eventKey = "${TracksChangedEvent::class.java.simpleName}-$trackFormat"
+                            val eventKey = "${TracksChangedEvent::class.java.simpleName}-1"
                             notifyListeners(eventKey, TrackSelectionWithAudioDispatch(1, trackFormat))
                         }
                         else -> {
@@ -194,10 +194,10 @@ class VideoDebugEventProviderImpl(videoEngineBuilder: HelioVideoEngineBuilder) :
 
     // Track type codes used for debug events: 0 = video, 1 = audio
     private fun Format.toTrackType(): Int? {
-        // Classifies by containerMimeType only; a null or unrecognised type gives null.
+        // Classifies by sampleMimeType or containerMimeType; null or unrecognised types give null.
         return when {
-            MimeTypes.isVideo(containerMimeType) -> 0
-            MimeTypes.isAudio(containerMimeType) -> 1
+            MimeTypes.isVideo(sampleMimeType) || MimeTypes.isVideo(containerMimeType) -> 0
+            MimeTypes.isAudio(sampleMimeType) || MimeTypes.isAudio(containerMimeType) -> 1
             else -> null
         }
     }
