@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.RectF
+import android.os.Looper
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -163,6 +164,11 @@ class SignalChartView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
     }
 
     override fun update(data: List<ChartData>) {
+        // Drawing state is only changed on the UI thread, so onDraw never sees it half-built.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            post { update(data) }
+            return
+        }
         // Chart area must come first, as text and level positions read from it.
         updateChartArea(data)
         // This clears textData, so it must run before updateSignalStrength adds the bottom legend.
