@@ -102,14 +102,14 @@ class VideoInfoView : TrackInfoView {
     }
 
     /**
-     * `duration` is in milliseconds. Over one hour it shows hh:mm:ss (5_400_000 → "01:30:00"),
+     * `duration` is in milliseconds. From one hour up it shows hh:mm:ss (5_400_000 → "01:30:00"),
      * otherwise mm:ss (95_000 → "01:35").
      */
     override fun onVideoDurationChanged(duration: Long) {
         updateAndRedraw {
             duration.toDuration(DurationUnit.MILLISECONDS)
                 .toComponents { durationHours, durationMinutes, durationSeconds, _ ->
-                    val formatted = if (duration.toDuration(DurationUnit.MILLISECONDS) > 1.hours) {
+                    val formatted = if (duration.toDuration(DurationUnit.MILLISECONDS) >= 1.hours) {
                         String.format(
                             Locale.getDefault(),
                             "%02d:%02d:%02d",
