@@ -49,6 +49,7 @@ import java.io.File
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -1043,19 +1044,23 @@ internal class DownloadManagerImpl(
 
     private suspend fun executeBatchDeletePendingDownloads(pendingDownloads: List<DownloadItem>): Boolean =
         suspendCoroutine { continuation ->
+            val remaining = AtomicInteger(pendingDownloads.size)
             pendingDownloads.forEachIndexed { index, download ->
                 deleteDownload(
                     download,
                     Completable(
                         {
                             Logger.debug(tag = tag) { "Deleted pending download $it" }
-                            // resume once the last pending download has been deleted
-                            if (index == pendingDownloads.lastIndex) {
+                            // resume once every pending download has reported back
+                            if (remaining.decrementAndGet() == 0) {
                                 continuation.resume(true)
                             }
                         },
                         {
                             Logger.debug(tag = tag) { "Failed to delete pending download: $it" }
+                            if (remaining.decrementAndGet() == 0) {
+                                continuation.resume(true)
+                            }
                         }
                     )
                 )
