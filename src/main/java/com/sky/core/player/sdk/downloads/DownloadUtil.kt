@@ -2,6 +2,7 @@ package com.sky.core.player.sdk.downloads
 
 import android.media.MediaDrm
 
+import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.util.Util
@@ -180,8 +181,8 @@ internal class DownloadUtil(
      */
     private fun getDefaultTrackWhenNoLanguagesMatch(tracks: List<AudioTrack>): AudioTrack {
         // This throws NoSuchElementException when the list is empty. It is reached only after
-        // language matching gave nothing, and that can happen when no audio track was eligible at
-        // all.
+        // language matching gave nothing, and the caller returns early when no audio track is
+        // eligible.
         return tracks.firstOrNull { audioTrack -> audioTrack.mediaCharacteristics.contains(MediaCharacteristic.MAIN) } ?: tracks.firstOrNull { audioTrack -> audioTrack.mediaCharacteristics.isEmpty() } ?: tracks.first()
     }
 
@@ -196,7 +197,7 @@ internal class DownloadUtil(
 
         // With no language filter, every eligible track is kept and the default-track fallback is
         // skipped.
-        if (audioLanguages.isEmpty()) {
+        if (audioLanguages.isEmpty() || selectableAudioTracks.isEmpty()) {
             return selectableAudioTracks
         }
 
@@ -277,8 +278,8 @@ internal class DownloadUtil(
                 )
             }
             TrackType.AUDIO -> {
-                // The flag is derived from stereoMode being non-zero, not from roleFlags.
-                val hasRoleFlagDescribesVideo = format.stereoMode != 0
+                // The flag is derived from the describes-video bit of roleFlags.
+                val hasRoleFlagDescribesVideo = (format.roleFlags and C.ROLE_FLAG_DESCRIBES_VIDEO) != 0
 
                 AudioTrack(
                         format.id!!,
