@@ -81,11 +81,10 @@ class VideoStartupTimerImpl(kodein: DI) : VideoStartupTimer {
     }
 
     override fun flush(callback: () -> Unit) {
-        // Runs on the caller's thread before the launch and outside the mutex, so it can
-        // interleave with a log call still holding the lock.
-        resetPrefetchTimestamps()
         asyncCoroutineScope.launch(exceptionHandler, start = CoroutineStart.UNDISPATCHED) {
             videoStartupTimerMutex.withLock {
+                // Runs under the mutex, so it cannot interleave with a log call.
+                resetPrefetchTimestamps()
                 if (events.isNotEmpty()) {
                     val total = delta(Event.Session::class.java)
                     val notMonitoring = accumulatedDelta(Event.Monitoring::class.java)
@@ -137,9 +136,8 @@ class VideoStartupTimerImpl(kodein: DI) : VideoStartupTimer {
 
     private fun delta(eventClass: Class<out Event>): Long {
         return events(eventClass).filterTrivial()?.let {
-            // Only the emptiness of this class's events is checked; the span is measured from the
-            // first to the last event in the whole queue, whatever its class.
-            events.last().timestamp - events.first().timestamp
+            // The span is measured from the first to the last event of this class.
+            it.last().timestamp - it.first().timestamp
         } ?: 0L
     }
 
