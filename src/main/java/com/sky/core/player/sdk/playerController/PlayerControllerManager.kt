@@ -121,17 +121,19 @@ class PlayerControllerManager(kodein: DI) {
             clock.currentTimeMillis(),
             Thread.currentThread().stackTrace.drop(1)
         )
-        synchronized(activePlayerControllers) {
+        // The size check and logging run under the lock; the listener is called outside it with a
+        // copy of the list. A null threshold (no manager config) disables both logging and the callback.
+        val snapshot = synchronized(activePlayerControllers) {
             // Add the newly active player to our list
             activePlayerControllers.add(data)
+            maxThreshold?.takeIf { activePlayerControllers.size >= it }?.let {
+                logOtherPlayerControllers(data)
+                activePlayerControllers.toList()
+            }
         }
-        // The size check and the listener call run outside the lock, so another thread may change
-        // the list meanwhile; the listener receives the live list, not a copy. A null threshold
-        // (no manager config) disables both logging and the callback.
-        maxThreshold?.takeIf { activePlayerControllers.size >= it }?.let {
-            logOtherPlayerControllers(data)
+        snapshot?.let {
             listener?.onThresholdReached(
-                controllers = activePlayerControllers
+                controllers = it
             )
         }
     }
