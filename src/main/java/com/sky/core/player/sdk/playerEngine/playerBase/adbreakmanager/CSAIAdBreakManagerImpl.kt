@@ -60,9 +60,8 @@ class CSAIAdBreakManagerImpl(
                             { adData -> adData.status = AdStatus.Watched }
                         )
                     }
-                    // The stitched list is rebuilt from all mapped values, so watched status
-                    // reaches it, but stitched entries that were never mapped are dropped.
-                    stitchedAdBreaks = adBreakMap.values.toStitched()
+                    // The stitched breaks share these ad objects, so watched status reaches the
+                    // stitched list without rebuilding it.
                 }
             }
         }

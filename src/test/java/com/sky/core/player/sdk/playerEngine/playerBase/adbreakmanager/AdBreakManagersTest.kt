@@ -107,4 +107,20 @@ class AdBreakManagersTest {
         assertEquals(listOf("mid"), manager.obtainAdBreaks().map { it.identifier })
         assertEquals(emptyList<String>(), errors)
     }
+
+    @Test
+    fun aMissedBreakStaysOutOfTheStitchedTimelineWhenAnAdIsWatched() {
+        val manager = CSAIAdBreakManagerImpl(
+            CSAIAdBreakMapperImpl({ adBreak, _ -> errors += "break ${adBreak.identifier}" }, { _, ad, _ -> errors += "ad ${ad.identifier}" })
+        )
+        val mid = adBreak("mid", 60_000, ad("m1", 20_000))
+        manager.onAdBreaksReceived(listOf(adBreak("pre", 0, ad("p1", 10_000)), mid))
+        manager.processVodCSAIHelioAdBreaks()
+        val ids = manager.obtainAdBreakMap().entries.associate { it.value.identifier to it.key.id }
+
+        manager.handleMissedOrExitedAdBreak(ids.getValue("pre"))
+        manager.markCsaiAdAsWatched(ids.getValue("mid"), mid.ads[0])
+        assertEquals(listOf("mid"), manager.obtainAdBreaks().map { it.identifier })
+        assertEquals(AdStatus.Watched, manager.obtainAdBreaks().single().ads.single().status)
+    }
 }
