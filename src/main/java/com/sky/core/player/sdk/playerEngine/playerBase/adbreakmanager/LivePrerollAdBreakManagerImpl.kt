@@ -75,13 +75,16 @@ internal class LivePrerollAdBreakManagerImpl(
         if (null != adBreakAndAdIds) {
             val adBreakId = adBreakAndAdIds.first
             val adId = adBreakAndAdIds.second
-            // When the break id is unknown, the previous break and ad are kept, then cleared below
-            // because the lookup result is checked.
+            // When the break id is unknown, the previous break and ad are cleared, so the pair
+            // lookup below fails.
             obtainMappedAdBreak(adBreakId)?.also { mappedAdBreak ->
                 currentAdBreak = mappedAdBreak
                 // Matching is by ad identifier. If no ad in the break matches, currentAd becomes
                 // null and the pair lookup fails.
                 currentAd = mappedAdBreak.ads.firstOrNull { it.identifier == adId }
+            } ?: run {
+                currentAdBreak = null
+                currentAd = null
             }
             val adBreakAndAd = obtainCurrentAdBreakAndAd()
             return if (null != adBreakAndAd) {

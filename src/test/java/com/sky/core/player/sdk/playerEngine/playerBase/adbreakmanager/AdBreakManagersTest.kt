@@ -71,6 +71,17 @@ class AdBreakManagersTest {
     }
 
     @Test
+    fun livePrerollForgetsTheAdOnATransitionToAnUnknownBreak() {
+        val manager = livePreroll()
+        manager.onAdBreaksReceived(listOf(adBreak("b1", 0, ad("a1", 10_000), ad("a2", 15_000))))
+        manager.generateHelioLivePrerollSetUpDataPrePlayback()
+        manager.onLivePrerollItemTransition("b1", "a2")
+
+        manager.onLivePrerollItemTransition("unknown", "a9")
+        assertEquals(null, manager.obtainLivePrerollAdPosition(2_000))
+    }
+
+    @Test
     fun unusableAdsAndPartialBreaksAreLeftOut() {
         val manager = livePreroll()
         manager.onAdBreaksReceived(
