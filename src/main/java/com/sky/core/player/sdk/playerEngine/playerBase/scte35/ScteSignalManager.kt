@@ -20,22 +20,24 @@ class ScteSignalManager {
     }
 
     fun extractNewSignals(signals: List<Pair<Long, String>>): List<Pair<Long, String>> {
-        val newSignals = mutableListOf<Pair<Long, String>>()
-        for (signal in signals) {
-            // A signal matches only if both its time and its payload equal a stored pair; the same
-            // payload at a new time counts as new.
-            val hasBeenProcessedBefore = previouslySeenSignals.contains(signal)
-            // Only process signals with a positive time, ignore others. Also ignore signals we've processed before.
-            if (signal.first > 0 && !hasBeenProcessedBefore) {
-                newSignals += signal
+        synchronized(previouslySeenSignals) {
+            val newSignals = mutableListOf<Pair<Long, String>>()
+            for (signal in signals) {
+                // A signal matches only if both its time and its payload equal a stored pair; the same
+                // payload at a new time counts as new.
+                val hasBeenProcessedBefore = previouslySeenSignals.contains(signal)
+                // Only process signals with a positive time, ignore others. Also ignore signals we've processed before.
+                if (signal.first > 0 && !hasBeenProcessedBefore) {
+                    newSignals += signal
+                }
             }
-        }
 
-        // Duplicates inside one incoming batch are all added, since the check above only looks at
-        // signals from earlier calls.
-        unprocessedSignals += newSignals
-        previouslySeenSignals += newSignals
-        return newSignals
+            // Duplicates inside one incoming batch are all added, since the check above only looks at
+            // signals from earlier calls.
+            unprocessedSignals += newSignals
+            previouslySeenSignals += newSignals
+            return newSignals
+        }
     }
 
     /**
@@ -60,7 +62,7 @@ class ScteSignalManager {
      */
     fun getNewSignals(range: Pair<Long, Long>): List<Pair<Long, String>> {
         val signals = mutableListOf<Pair<Long, String>>()
-        synchronized(unprocessedSignals) {
+        synchronized(previouslySeenSignals) {
             val it = unprocessedSignals.iterator()
             while (it.hasNext()) {
                 val signal = it.next()
