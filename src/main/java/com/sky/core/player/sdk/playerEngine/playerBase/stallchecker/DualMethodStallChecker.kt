@@ -127,6 +127,7 @@ class DualMethodStallChecker(
         isPlayingOrWillPlayLivePreroll: Boolean
     ): Boolean =
         framesStallChecker.canCheckPlayerStalled(lastKnownPlayerState, assetType, isPlayingOrWillPlayLivePreroll)
+            .also { if (!it) reset() }
 
     enum class StallType {
         Playhead,
