@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1194,11 +1195,11 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
 
         viewModel.getParams().trackGuideChannelSwitch(oldAnalyticBrand, isAlternate, analyticBrand, guideProgramItem, viewModel.getPlayerData().isSubtitleOn());
 
-        startPlaybackOrShowVideoAuth();
-
-        // The player container is emptied after playback starts. setPlayerView attaches it to
+        // The player container is emptied before playback starts. setPlayerView attaches it to
         // frameSecond when startLivePlayback runs.
         binding.frameSecond.removeAllViews();
+
+        startPlaybackOrShowVideoAuth();
     }
 
     private boolean handleVideoAuthz() {
@@ -1426,12 +1427,12 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
                 showLocationErrorSnackbar();
                 break;
         }
-        // A non-empty audio language replaces the error title, and a non-empty subtitle language
+        // A non-empty title passed in replaces the error title, and a non-empty subtitle passed in
         // replaces the error subtitle, for every error type.
-        if (!TextUtils.isEmpty(viewModel.getPlayerData().getAudioLanguage()))
-            errorTitle = viewModel.getPlayerData().getAudioLanguage();
-        if (!TextUtils.isEmpty(viewModel.getPlayerData().getSubtitleLanguage()))
-            errorSubtitle = viewModel.getPlayerData().getSubtitleLanguage();
+        if (!TextUtils.isEmpty(title))
+            errorTitle = title;
+        if (!TextUtils.isEmpty(subtitle))
+            errorSubtitle = subtitle;
 
         Log2.error(TAG, "[showErrorMessageWithError] errorType: %s, title: '%s', subtitle: '%s'", errorType, errorTitle, errorSubtitle);
 
@@ -1477,7 +1478,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         locationErrorSnackbar.getView().setBackgroundColor(getResources().getColor(com.cylara.cpc.core.R.color.black));
         TextView mainTextView = locationErrorSnackbar.getView().findViewById(com.cylara.cpc.core.R.id.snackbar_text);
         mainTextView.setTypeface(typeface);
-        mainTextView.setTextSize(textSize);
+        mainTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         locationErrorSnackbar.show();
     }
 
