@@ -409,7 +409,7 @@ public class Clientless implements AuthModule, AuthProvider {
                         // A non-zero status ends the flow here with no token request. In this case
                         // the callback is called without a null check.
                         if (status != 0) {
-                            resourceCallback.onNotAuthorized(null, details);
+                            callback.onNotAuthorized(null, details);
                             return;
                         }
 
@@ -425,10 +425,10 @@ public class Clientless implements AuthModule, AuthProvider {
                                 String decodedToken = decodeToken(resourceToken);
                                 // An empty serializedToken decodes to an empty string, which is
                                 // reported as not authorized.
-                                if (resourceCallback != null && !TextUtils.isEmpty(decodedToken)) {
-                                    resourceCallback.onAuthorized(decodedToken, resourceId);
-                                } else if (resourceCallback != null) {
-                                    resourceCallback.onNotAuthorized(null, "");
+                                if (callback != null && !TextUtils.isEmpty(decodedToken)) {
+                                    callback.onAuthorized(decodedToken, resourceId);
+                                } else if (callback != null) {
+                                    callback.onNotAuthorized(null, "");
                                 }
                             }
                         });
@@ -461,9 +461,10 @@ public class Clientless implements AuthModule, AuthProvider {
                 });
             }
 
-            // When authorization is refused, serviceZipCallback is never called.
+            // When authorization is refused, an empty region code is reported.
             @Override
             public void onNotAuthorized(String token, String details) {
+                serviceZipCallback.onZip("");
             }
         });
     }
