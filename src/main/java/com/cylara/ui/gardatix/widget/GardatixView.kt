@@ -291,10 +291,11 @@ class GardatixView @JvmOverloads constructor(context: Context, attrs: AttributeS
   }
 
   private fun fadeInImage() {
-    // Only starts when hidden, so repeated IDLE or ENDED events do not restart the fade.
-    if (imageView.visibility == GONE) {
+    // Only starts when hidden or fading out, so repeated IDLE or ENDED events do not restart the
+    // fade. A fade out is replaced, not cleared, since clearing it runs its end action, which hides
+    // the image.
+    if (imageView.visibility == GONE || (imageView.animation === fadeOutAnimation && !fadeOutAnimation.hasEnded())) {
       imageView.visibility = VISIBLE
-      imageView.clearAnimation()
       imageView.startAnimation(fadeInAnimation)
     }
   }
@@ -354,6 +355,7 @@ class GardatixView @JvmOverloads constructor(context: Context, attrs: AttributeS
   }
 
   private fun subscribeToPlayerState(gardatixCoordinator: Coordinator, videoId: String?) {
+    playerState = PlaybackState2.IDLE
     val disposable = gardatixCoordinator
         .getPlayerStateStream()
         .subscribe { newPlayerState ->
