@@ -51,8 +51,8 @@ private fun adjustHeadline(headlineImage: ImageView, drawable: Drawable) {
     // chosen.
     val imageRatio = drawable.minimumWidth.toFloat() / drawable.minimumHeight
     val containerRatio = headlineImage.width.toFloat() / headlineImage.height
-    // Scale type is left unchanged only when both width and height are zero.
-    if (headlineImage.width != 0 || headlineImage.height != 0) {
+    // Scale type is left unchanged until both width and height are set.
+    if (headlineImage.width != 0 && headlineImage.height != 0) {
         headlineImage.scaleType = if (imageRatio < containerRatio) {
             ImageView.ScaleType.FIT_START
         } else {
