@@ -1,12 +1,13 @@
 package com.cylara.cpc.core.utils
 
 import logging.ErrorLogger
+import java.util.Collections
 
 class ExecutionTracker(
     val cache: MutableMap<String, Long>
 ) {
     companion object {
-        val instance = ExecutionTracker(mutableMapOf())
+        val instance = ExecutionTracker(Collections.synchronizedMap(mutableMapOf()))
 
         fun start(
             key: String
