@@ -2,6 +2,7 @@ package location
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
@@ -20,11 +21,12 @@ class LocationProviderImpl(private val context: Context) : LocationProvider {
             val providers = locationManager.getProviders(true)
             var bestLocation: Location? = null
             for (provider in providers) {
-                // The result is not used; the last known location is read either way
-                ContextCompat.checkSelfPermission(
-                    context,
-                    Manifest.permission.ACCESS_COARSE_LOCATION
-                )
+                // Without the permission no last known location is read.
+                if (ContextCompat.checkSelfPermission(
+                        context,
+                        Manifest.permission.ACCESS_COARSE_LOCATION
+                    ) != PackageManager.PERMISSION_GRANTED
+                ) break
                 val l = locationManager.getLastKnownLocation(provider)
                 if (l == null) continue
                 // Smaller accuracy means a tighter radius, so the most precise fix wins.
