@@ -195,20 +195,22 @@ class OTTCastPlayer : CPCPlayer, Module {
                         )
                     }
 
-                    // The ready broadcast and isReady are set whatever the status is, success or
-                    // failure, once the load request completes.
+                    // The ready broadcast and isReady are set only when the load request
+                    // succeeds.
                     remoteMediaClient.load(remoteMediaRequest)
                         .addStatusListener { status: Status? ->
                             Log2.verbose(
                                 TAG, "[buildAndLoadMediaInformation.onComplete] status: %s", status
                             )
-                            isReady = true
-                            CloudpathShared.sendBroadcastWithEvent(
-                                context,
-                                CloudpathShared.CPEventType.CPContentLoadStatus,
-                                CloudpathShared.CPContentLoadStatus.CPContentLoadStatusChromeCastReady,
-                                null
-                            )
+                            if (status?.isSuccess == true) {
+                                isReady = true
+                                CloudpathShared.sendBroadcastWithEvent(
+                                    context,
+                                    CloudpathShared.CPEventType.CPContentLoadStatus,
+                                    CloudpathShared.CPContentLoadStatus.CPContentLoadStatusChromeCastReady,
+                                    null
+                                )
+                            }
                         }
 
                     // The callback from the previous load is removed before this load's callback
@@ -413,9 +415,9 @@ class OTTCastPlayer : CPCPlayer, Module {
             val remoteMediaClient = mCastSession?.remoteMediaClient
             if (remoteMediaClient != null) {
                 isSeeking = true
-                // The fraction is dropped before scaling to milliseconds. For example, 12.7 s
-                // seeks to 12000 ms.
-                val result = remoteMediaClient.seek(seconds.toInt() * 1000L)
+                // Seconds are scaled to milliseconds before the fraction is dropped. For example,
+                // 12.7 s seeks to 12700 ms.
+                val result = remoteMediaClient.seek((seconds * 1000L).toLong())
                 // isSeeking is cleared on any result, failed or not. If the seek call returns
                 // null, isSeeking stays true.
                 result?.setResultCallback {
