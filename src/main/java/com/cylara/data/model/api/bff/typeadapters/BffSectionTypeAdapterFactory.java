@@ -124,9 +124,9 @@ public class BffSectionTypeAdapterFactory implements TypeAdapterFactory {
             // HashMap iteration order is unspecified, so when several entries hold the same class
             // the chosen entry can vary; a section whose class matches no entry writes nothing.
             for (Map.Entry<String, TypeAdapterEntry<BffSection>> entry : typeAdapterItems.entrySet()) {
-                // The test is section class assignable from the entry class, so a subclass
-                // instance does not match an entry registered for its parent.
-                if (section.getClass().isAssignableFrom(entry.getValue().getClazz())) {
+                // The test is entry class assignable from the section class, so a subclass
+                // instance matches an entry registered for its parent.
+                if (entry.getValue().getClazz().isAssignableFrom(section.getClass())) {
                     entry.getValue().getTypeAdapter().write(out, section);
                     break;
                 }
