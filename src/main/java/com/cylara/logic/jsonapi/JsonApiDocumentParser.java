@@ -67,7 +67,7 @@ public class JsonApiDocumentParser {
                             JsonObject relationshipObject = o.getAsJsonObject();
                             String id = relationshipObject.get("id").getAsString();
 
-                            Resource fieldObject = findIncludedById(id, document.getIncluded());
+                            Resource fieldObject = findIncludedById(id, relationshipObject.get("type"), document.getIncluded());
                             if (fieldObject != null && fieldObject.isEnabled())
                                 fieldObjects.add(fieldObject);
                         }
@@ -78,7 +78,8 @@ public class JsonApiDocumentParser {
                         // A to-one relationship is assigned even when no included resource
                         // matches, so the field becomes null; enabled state is not checked here.
                         String id = fieldRelationshipData.getAsJsonObject().get("id").getAsString();
-                        Resource fieldObject = findIncludedById(id, document.getIncluded());
+                        JsonElement type = fieldRelationshipData.getAsJsonObject().get("type");
+                        Resource fieldObject = findIncludedById(id, type, document.getIncluded());
                         setField(fieldObject, resource, field);
                     }
                 }
@@ -153,14 +154,15 @@ public class JsonApiDocumentParser {
     }
 
     /**
-     * Linear scan returning the first id match, so duplicate ids resolve to the earliest; a
-     * resource with a null id throws.
+     * Linear scan returning the first match of id and, when given, type, so duplicates resolve to
+     * the earliest; a resource with a null id throws.
      */
-    private Resource findIncludedById(String resource_id, List<? extends Resource> included) {
+    private Resource findIncludedById(String resource_id, JsonElement type, List<? extends Resource> included) {
 
         for (Resource resource : included) {
 
-            if (resource.getId().equals(resource_id))
+            if (resource.getId().equals(resource_id)
+                    && (type == null || type.isJsonNull() || type.getAsString().equals(resource.getType())))
                 return resource;
         }
         return null;
