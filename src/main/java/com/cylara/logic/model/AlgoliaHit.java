@@ -242,9 +242,8 @@ public class AlgoliaHit {
     }
 
     public boolean isSeriesTypeClip() {
-        // True for anything that is neither a series of full episodes nor a movie, including hits
-        // with no properties at all.
-        return !isSeriesTypeEpisode() && !isMovie();
+        // A series that is not a series with full episodes counts as a clip series
+        return getAlgoliaPropertiesNullSafe().isSeries() && !isSeriesTypeEpisode();
     }
 
     public boolean isSeriesTypeEpisode() {
