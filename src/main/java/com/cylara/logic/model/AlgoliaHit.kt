@@ -99,7 +99,7 @@ data class AlgoliaHit(@SerializedName("series") val series: AlgoliaSeries? = nul
     private fun isSeriesTypeEpisode(): Boolean {
         // Only the first included entity decides whether the series counts as full episodes.
         val version = if (includedEntities != null && includedEntities!!.size > 0 && algoliaProperties != null) {
-            algoliaProperties!!.isSeries() && includedEntities!![0].algoliaVideo.isFullEpisode()
+            algoliaProperties!!.isSeries() && includedEntities!![0].getAlgoliaVideoNullSafe().isFullEpisode()
         } else {
             false
         }
