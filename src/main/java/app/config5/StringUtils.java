@@ -103,8 +103,7 @@ public class StringUtils
     }
 
     /**
-     * Returns null when the param is absent or the url is malformed. A url without a query still
-     * throws from parseQueryParams.
+     * Returns null when the param is absent, has no value or the url is malformed.
      */
     public static String getQueryParam(String param, String url)
     {
@@ -139,17 +138,25 @@ public class StringUtils
 
     /**
      * Later duplicate keys overwrite earlier ones, and insertion order is kept. A url without a
-     * query makes getQuery null and throws. A pair without "=" makes index -1, so substring
-     * throws.
+     * query gives an empty map. A pair without "=" maps its key to null.
      */
     public static Map<String, String> parseQueryParams(String url) throws UnsupportedEncodingException, MalformedURLException
     {
         final Map<String, String> params = new LinkedHashMap<>();
         final URL urlObj = new URL(url);
         final String query = urlObj.getQuery();
+        if (query == null)
+        {
+            return params;
+        }
         for (String param : query.split("&"))
         {
             int index = param.indexOf("=");
+            if (index == -1)
+            {
+                params.put(URLDecoder.decode(param, "UTF-8"), null);
+                continue;
+            }
             String key = URLDecoder.decode(param.substring(0, index), "UTF-8");
             String value = URLDecoder.decode(param.substring(index + 1), "UTF-8");
             params.put(key, value);
