@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.cylara.logic.model.AlgoliaHit
 
 /**
- * Identifies hits by objectID and compares their contents by equality, so an item with the same ID
- * is rebound when its other fields change.
+ * Identifies hits by objectID and compares their contents by instance, as hit equality compares
+ * objectIDs only, so an item with the same ID from a new result list is rebound.
  */
 class AlgoliaHitDiffCallback : DiffUtil.ItemCallback<AlgoliaHit>() {
     override fun areItemsTheSame(oldItem: AlgoliaHit, newItem: AlgoliaHit): Boolean {
@@ -13,6 +13,6 @@ class AlgoliaHitDiffCallback : DiffUtil.ItemCallback<AlgoliaHit>() {
     }
 
     override fun areContentsTheSame(oldItem: AlgoliaHit, newItem: AlgoliaHit): Boolean {
-        return oldItem == newItem
+        return oldItem === newItem
     }
 }
