@@ -651,8 +651,7 @@ public class OTTCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.Modu
             float fontScale = (float) format.fontSize / DEFAULT_FONT_SIZE;
             textStyle.setFontScale(fontScale);
 
-            // The check is on fontStyle, but the value applied is fontFamily.
-            if (format.fontStyle != null) {
+            if (format.fontFamily != null) {
                 textStyle.setFontFamily(format.fontFamily);
             }
 
