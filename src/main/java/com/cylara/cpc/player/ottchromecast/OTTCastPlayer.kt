@@ -726,9 +726,9 @@ class OTTCastPlayer : CPCPlayer, Module {
                 // 1.5.
                 val fontScale: Float = format.fontSize.toFloat() / DEFAULT_FONT_SIZE.toFloat()
                 mTextTrackStyle.fontScale = fontScale
-                // The font family is applied only when a font style is set. Otherwise the style
-                // keeps the system caption settings it started from.
-                format.fontStyle?.let {
+                // The font family is applied only when one is set. Otherwise the style keeps the
+                // system caption settings it started from.
+                format.fontFamily?.let {
                     mTextTrackStyle.setFontFamily(format.fontFamily)
                 }
                 remoteMediaClient.setTextTrackStyle(mTextTrackStyle)
