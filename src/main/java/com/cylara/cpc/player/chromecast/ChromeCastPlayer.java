@@ -126,7 +126,7 @@ public class ChromeCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.M
 			MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW);
 			Log.d(TAG, JSONObjectInstrumentation.toString(customData));
 			MediaInfo mediaInfo = new MediaInfo.Builder(getContentId())
-					.setContentType("videos/mp4")
+					.setContentType("video/mp4")
 					.setStreamType(MediaInfo.STREAM_TYPE_NONE)
 					.setMetadata(mediaMetadata)
 					.setCustomData(customData)
