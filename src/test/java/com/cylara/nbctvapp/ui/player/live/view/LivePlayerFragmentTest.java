@@ -242,16 +242,7 @@ public class LivePlayerFragmentTest {
         run.startApp();
         Activity activity = run.current();
         signIn(run, signIn);
-        activity.findViewById(R.id.live).requestFocus();
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        run.settleUntil(() -> run.viewTree().contains("\"Cold Files\""));
-        View cell = withText(activity.getWindow().getDecorView(), "Cold Files");
-        while (cell != null && !cell.hasOnClickListeners()) {
-            cell = (View) cell.getParent();
-        }
-        assertNotNull(run.viewTree(), cell);
-        cell.requestFocus();
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        chooseColdFiles(run, activity);
         PlayerController controller = CloudPathManager.getInstance().getPlayerController();
         run.settleUntil(controller::isPlayerPlaying);
         assertTrue(controller.isPlayerPlaying());
@@ -283,6 +274,16 @@ public class LivePlayerFragmentTest {
                 if (error instanceof CloudpathError) errors.add((CloudpathError) error);
             }
         }, new IntentFilter(CPEventType.CPErrorObserver.toString()));
+        chooseColdFiles(run, activity);
+
+        // the live module reports the refused access with the restriction's code
+        run.settleUntil(() -> errors.stream().anyMatch(e -> "blackout".equals(e.getErrorSourceCode())));
+        assertTrue(errors.toString(), errors.stream().anyMatch(e -> "blackout".equals(e.getErrorSourceCode())));
+        assertFalse(CloudPathManager.getInstance().getPlayerController().isPlayerPlaying());
+    }
+
+    /** Opens the Live page from the menu and presses the guide's "Cold Files" program. */
+    private void chooseColdFiles(AppRun run, Activity activity) throws Exception {
         activity.findViewById(R.id.live).requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
         run.settleUntil(() -> run.viewTree().contains("\"Cold Files\""));
@@ -293,11 +294,6 @@ public class LivePlayerFragmentTest {
         assertNotNull(run.viewTree(), cell);
         cell.requestFocus();
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
-
-        // the live module reports the refused access with the restriction's code
-        run.settleUntil(() -> errors.stream().anyMatch(e -> "blackout".equals(e.getErrorSourceCode())));
-        assertTrue(errors.toString(), errors.stream().anyMatch(e -> "blackout".equals(e.getErrorSourceCode())));
-        assertFalse(CloudPathManager.getInstance().getPlayerController().isPlayerPlaying());
     }
 
 }
