@@ -701,12 +701,10 @@ class OTTCastPlayer : CPCPlayer, Module {
                 activeTrackIds[i] = disabledTracks[i]!!
                 i++
             }
-            if (isClosedCaptionEnabled) {
-                // With captions on, the extra slot takes the first text track already active, or
-                // else the first text track the media declares, so at most one caption track is
-                // ever sent as active.
-                if (captionTrack != null) activeTrackIds[i] = captionTrack
-            }
+            // With captions on, the extra slot takes the first text track already active, or else
+            // the first text track the media declares, so at most one caption track is ever sent
+            // as active.
+            if (captionTrack != null) activeTrackIds[i] = captionTrack
             remoteMediaClient.setActiveMediaTracks(activeTrackIds)
             this.isClosedCaptionEnabled = isClosedCaptionEnabled
         }
