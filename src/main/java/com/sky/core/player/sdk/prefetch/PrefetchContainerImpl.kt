@@ -35,10 +35,10 @@ internal class PrefetchContainerImpl : PrefetchContainer, PrefetchingControllerI
     override fun getAllSessions(): Map<SessionItem, PrefetchingControllerInternal> = componentMap
 
     override fun getSessionOrNull(sessionItem: SessionItem): PrefetchingController? {
-        // A key can pass the isSameSession check yet differ by equality, in which case the map
-        // lookup still yields null.
+        // A key can pass the isSameSession check yet differ by equality, so the entry is looked
+        // up by isSameSession as well.
         return if (componentMap.has(sessionItem)) {
-            componentMap[sessionItem]
+            componentMap.entries.firstOrNull { it.key.isSameSession(sessionItem) }?.value
         } else {
             Logger.debug(tag, message = { "getSessionOrNull returning null" })
             null
@@ -58,10 +58,9 @@ internal class PrefetchContainerImpl : PrefetchContainer, PrefetchingControllerI
         prefetchingController: PrefetchingControllerInternal,
     ) {
         Logger.debug(tag, message = { "onRelease $sessionItem" })
-        // Removal uses key equality, so an item that only matches by isSameSession leaves its
-        // entry in place.
+        // Removal uses the stored key that matches by isSameSession, which may differ by equality.
         if (componentMap.has(sessionItem)) {
-            componentMap.remove(sessionItem)
+            componentMap.keys.firstOrNull { it.isSameSession(sessionItem) }?.let { componentMap.remove(it) }
         }
     }
 }
