@@ -61,6 +61,7 @@ internal class InMemoryConfigurationCache internal constructor(
         isLocked.set(true)
     }
 
+    @Synchronized
     override fun unlock() {
         pendingConfigAndFailover?.run {
             atomicConfigAndFailover.set(this)
@@ -96,6 +97,7 @@ internal class InMemoryConfigurationCache internal constructor(
     private val default: RemoteConfiguration
         get() = RemoteConfiguration.deserialize(gson, defaultConfiguration, RemoteConfiguration.Source.DEFAULT)
 
+    @Synchronized
     private fun setProxy(
         configAndFailover: Pair<RemoteConfiguration, RemoteConfigurationException?>,
     ) {
