@@ -23,5 +23,5 @@ public object RemoteConfigLifecycleObserverRegister {
     /**
      * @return the most recently added [LifecycleEventObserver], removing it from the register, or null when it is empty.
      */
-    public fun pop(): LifecycleEventObserver? = register.removeLastOrNull()
+    public fun pop(): LifecycleEventObserver? = synchronized(register) { register.removeLastOrNull() }
 }
