@@ -97,8 +97,8 @@ internal class CdnCapInstructionsServiceImpl(
 
         body?.let {
             try {
-                cachedCdnInstructions =
-                    gson.fromJson(body, CdnCapInstructionsData::class.java)
+                gson.fromJson(body, CdnCapInstructionsData::class.java)
+                    ?.let { cachedCdnInstructions = it }
                 Logger.d(TAG) { "Cached CDN caps: $cachedCdnInstructions" }
             } catch (ex: JsonSyntaxException) {
                 throw CdnCapInstructionsException.Malformed(ENDPOINT)
