@@ -1497,7 +1497,7 @@ class SessionControllerImpl(
     }
 
     override fun onAdInsertionException(exception: AdInsertionException) {
-        advertEventListeners.forEach { eventListener ->
+        notifyAdvertListeners { eventListener ->
             eventListener.onAdInsertionException(exception)
         }
     }
@@ -1689,7 +1689,7 @@ class SessionControllerImpl(
 
         updateSubtitleTrack(activeSubtitleTrack)
         if (selectedAudioTrack == null) {
-            val currentLanguage = audioTracks.firstOrNull { it.isSelected }?.language
+            val currentLanguage = sessionOptions.preferredAudioLang?.firstOrNull()
             audioTracks.firstOrNull { it.language == currentLanguage }
                 ?.let { foundPreferredTrack ->
                     selectAudio(foundPreferredTrack.id)
@@ -1883,8 +1883,7 @@ class SessionControllerImpl(
     override fun selectSubtitle(index: Int) {
         threadScope.postInMainThreadIfNeeded {
             playerEngineItemOrCreate().apply {
-                sessionOptions.subtitleAppearance
-                enableSubtitles(null)
+                enableSubtitles(sessionOptions.subtitleAppearance)
                 selectSubtitle(index)
             }
         }
