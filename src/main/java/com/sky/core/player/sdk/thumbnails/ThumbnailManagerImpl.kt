@@ -134,7 +134,10 @@ class ThumbnailManagerImpl(
                             synchronized(bitmapCache) {
                                 bitmapCache.put(sheetUrl, bitmap)
                             }
-                        }.onFailure { it.printStackTrace() }
+                        }.onFailure {
+                            cacheLoadLock.set(false)
+                            it.printStackTrace()
+                        }
                     }
                 }
             } else {
@@ -201,6 +204,7 @@ class ThumbnailManagerImpl(
         return completableDeferred
     }
 
+    @Synchronized
     override fun onNewThumbnailData(thumbnailDataEvent: ThumbnailDataEvent) {
         // For downloads, only accept thumbnail data whose first sheet is in the download cache
         if (isDownload) {
