@@ -247,6 +247,7 @@ internal class VideoPlayerView : FrameLayout, CoreView {
                             if (mainContentPlayerView == null) {
                                 layoutResource = videoSurfaceResourceId(isProtectedContent, requestPlayerAnimation)
                                 mainContentPlayerView = inflate()
+                                lastParentScale = null
                             }
                         }
                         return mainContentPlayerView!!
@@ -264,6 +265,7 @@ internal class VideoPlayerView : FrameLayout, CoreView {
                                 if (adContentPlayerView == null) {
                                     layoutResource = videoSurfaceResourceId(isProtectedContent, requestPlayerAnimation)
                                     adContentPlayerView = inflate()
+                                    lastParentScale = null
                                 }
                             }
 
