@@ -13,6 +13,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import logging.Logger
 import playerutil.NetworkUtils
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * This implementation of [NetworkMonitor] uses the [ConnectivityManager] APIs
@@ -29,7 +30,7 @@ class NetworkTransportMonitor(private val context: Context) : NetworkMonitor {
     private val connectivityManager: ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-    private val listeners = mutableListOf<NetworkMonitor.Listener>()
+    private val listeners = CopyOnWriteArrayList<NetworkMonitor.Listener>()
 
     private var connectivityReceiver: ConnectivityReceiver? = null
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
@@ -178,9 +179,9 @@ class NetworkTransportMonitor(private val context: Context) : NetworkMonitor {
     }
 
     override fun unregister(listener: NetworkMonitor.Listener) {
-        // Platform registration is torn down on any unregister, even while other listeners remain;
-        // they get no further updates until someone registers again.
+        // Platform registration is torn down once the last listener has been removed.
         listeners.remove(listener)
+        if (listeners.isNotEmpty()) return
         @Suppress("DEPRECATION")
         when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> unregisterNetworkCallback()
