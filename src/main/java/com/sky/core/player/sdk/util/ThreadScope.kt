@@ -19,8 +19,8 @@ internal class ThreadScope(
         quiet: Boolean = false,
         something: () -> T
     ) {
-        // Only a warning is logged; the block still runs, moved to the main thread by
-        // runInForeground, and quiet suppresses the warning.
+        // Only a warning is logged; the block still runs, posted to the main thread without
+        // waiting for it, and quiet suppresses the warning.
         if (!isMainThread() && !quiet) {
             Logger.warn(
                 tag = "core-video-sdk",
@@ -29,7 +29,7 @@ internal class ThreadScope(
             )
         }
 
-        runInForeground(something)
+        if (isMainThread()) something.invoke() else CoroutineScope(mainCoroutineDispatcher).launch { something.invoke() }
     }
 
     fun runCancellable(something: suspend () -> Unit): Job {
@@ -72,11 +72,12 @@ internal class ThreadScope(
 
     private fun <T> runInForegroundImmediately(something: () -> T): T {
         var result: T? = null
-        CoroutineScope(mainCoroutineDispatcher).launch {
-            result = withContext(mainCoroutineDispatcher) { something.invoke() }
+        runBlocking {
+            CoroutineScope(mainCoroutineDispatcher).launch {
+                result = withContext(mainCoroutineDispatcher) { something.invoke() }
+            }.join()
         }
-        // The launched coroutine is not joined, so off the main thread this usually returns null
-        // before the block has run and the cast yields null for T.
+        // The launched coroutine is joined inside runBlocking, so result is set before it is read.
         return result as T
     }
 
