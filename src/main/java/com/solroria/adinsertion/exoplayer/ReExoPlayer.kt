@@ -413,9 +413,11 @@ class ReExoPlayer(
 
     override fun mute(on: Boolean) {
         if (on) {
-            // The current volume is saved before zeroing so unmute can restore it. Muting twice
-            // saves 0f on the second call, and unmute then restores 0f.
-            currentStateManager = currentStateManager.copy(currentVolume = exoPlayer.volume)
+            // The current volume is saved before zeroing so unmute can restore it. An already
+            // silent player keeps the previously saved volume.
+            if (exoPlayer.volume != 0f) {
+                currentStateManager = currentStateManager.copy(currentVolume = exoPlayer.volume)
+            }
             setVolume(0f)
         } else {
             // Unmuting without a prior mute restores whatever currentVolume the state object
@@ -490,7 +492,11 @@ class ReExoPlayer(
     }
 
     override fun setPlaylistType(playlistType: MediaPlaylistType?) {
+        val wasUnset = this.playlistType == null
         this.playlistType = playlistType
+        if (wasUnset && restartState != null && playlistType == MediaPlaylistType.LIVE) {
+            seekToLive()
+        }
         // A LIVE type selects the live timeline strategy and every other type selects VOD,
         // matching providedTimelineManager.
         exoTimelineManager.setTimelineStrategy(playlistType == MediaPlaylistType.LIVE)

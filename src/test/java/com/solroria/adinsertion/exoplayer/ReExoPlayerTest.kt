@@ -111,4 +111,14 @@ class ReExoPlayerTest {
         assertTrue(player.getPlayer().playWhenReady)
         assertTrue(events.toString(), "adBreakCompleted(,true)" in events)
     }
+
+    @Test
+    fun unmutingAfterMutingTwiceRestoresTheVolume() {
+        start()
+        player.setVolume(0.8f)
+        player.mute(true)
+        player.mute(true)
+        player.mute(false)
+        assertEquals(0.8f, player.getPlayer().volume, 0f)
+    }
 }
