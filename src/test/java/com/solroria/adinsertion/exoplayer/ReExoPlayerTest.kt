@@ -16,6 +16,8 @@ import com.solroria.adinsertion.VodAdWorkflow
 import com.solroria.adinsertion.components.drm.DrmApiCaller
 import com.solroria.adinsertion.exoplayer.timeline.TimelineAdInfo
 import com.solroria.adinsertion.exoplayer.timeline.TimelineAdType
+import com.solroria.adinsertion.models.MediaOption
+import com.solroria.adinsertion.models.MediaType
 import com.solroria.common.models.BufferOptions
 import com.solroria.common.time.ReTime
 import com.solroria.common.time.Seconds
@@ -121,4 +123,19 @@ class ReExoPlayerTest {
         player.mute(false)
         assertEquals(0.8f, player.getPlayer().volume, 0f)
     }
+
+    @Test
+    fun aChosenAudioLanguagePlays() {
+        start()
+        settle { player.getPlayer().playbackState == com.google.android.exoplayer2.Player.STATE_READY }
+
+        player.setAudioLanguage(MediaOption(MediaType.AUDIO, "fr", "Français"))
+        settle { audioLanguage() == "fr" }
+
+        assertEquals("fr", audioLanguage())
+    }
+
+    private fun audioLanguage() = player.getPlayer().currentTracks.groups
+        .firstOrNull { it.type == C.TRACK_TYPE_AUDIO && it.isSelected }
+        ?.let { group -> group.getTrackFormat((0 until group.length).first { group.isTrackSelected(it) }).language }
 }

@@ -18,9 +18,12 @@ class CaptionAudioUtils(
 
     /**
      * Reports each usable track. Audio is reported only when the track is selected, but captions
-     * are reported for every track, with null when that track is not selected.
+     * are reported once, with the selected caption track or null when none is selected.
      */
     fun checkForSelectedTracks(trackSelections: TrackSelectionArray) {
+
+        var captionTrackSeen = false
+        var selectedCaption: MediaOption? = null
 
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo
 
@@ -97,12 +100,11 @@ class CaptionAudioUtils(
                                     if (selected != null) this.callbackListener.audioLanguageChange(selected)
                                 }
 
-                                // This callback fires for every caption track, with null when the
-                                // track is unselected. The last track visited determines the final
-                                // reported state.
+                                // Caption tracks are gathered here and reported once after all
+                                // tracks are visited.
                                 MediaType.CLOSED_CAPTION -> {
-                                    // Language change complete
-                                    this.callbackListener.closedCaptionLanguageChange(selected)
+                                    captionTrackSeen = true
+                                    if (selected != null) selectedCaption = selected
                                 }
 
                                 else -> Unit
@@ -111,6 +113,8 @@ class CaptionAudioUtils(
                     }
                 }
             }
+            // Language change complete
+            if (captionTrackSeen) this.callbackListener.closedCaptionLanguageChange(selectedCaption)
         }
     }
 
@@ -180,8 +184,8 @@ class CaptionAudioUtils(
 
     /**
      * Acts on every renderer of the requested kind. When disable is false, a renderer is enabled
-     * if any of its tracks matches mediaOption.language, and no override is set for which track
-     * plays.
+     * if any of its tracks matches mediaOption.language, and an override selects the matching
+     * track.
      */
     fun selectTrackFrom(mediaOption: MediaOption, isAudio: Boolean, disable: Boolean) {
 
@@ -225,11 +229,15 @@ class CaptionAudioUtils(
                             // Enable the user selected language
                             // Disable the renderer when disabling is requested
                             if (!disable && trackGrpObj.getFormat(trackObjIndex).language == mediaOption.language) {
-                                // A match only re-enables the renderer. Which track plays is left
-                                // to the selector's own language preferences.
+                                // A match re-enables the renderer and selects the matching track.
                                 this.trackSelector.setParameters(
                                         trackSelector.buildUponParameters()
                                                 .setRendererDisabled(rendererIndex, false)
+                                                .setSelectionOverride(
+                                                        rendererIndex,
+                                                        trackGroups,
+                                                        DefaultTrackSelector.SelectionOverride(grpIndex, trackObjIndex)
+                                                )
                                 )
                             } else if (disable) {
                                 // clearSelectionOverrides drops the overrides for all renderers,
