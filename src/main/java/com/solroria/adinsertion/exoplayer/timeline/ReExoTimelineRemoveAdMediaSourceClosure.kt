@@ -26,7 +26,8 @@ internal class ReExoTimelineRemoveAdMediaSourceClosure(
         // Poll until the current window's tag changes, then signal a position discontinuity
         val tag = timeline.exoInfo()?.timeline?.currentWindow?.tag
 
-        if (tag != null) {
+        if (tag != null && tag == adInfo) {
+            var reported = false
             // Polls every 10 ms until the current window's tag differs from the one seen right
             // after removal, then reports a discontinuity once.
             timer(name = "awaiting_removed_mediasource", period = 10L) {
@@ -34,14 +35,15 @@ internal class ReExoTimelineRemoveAdMediaSourceClosure(
                 timeline.mainScope.launch {
                     val general = timeline.exoInfo()
                     val sameTag = general?.timeline?.currentWindow?.tag
-                    if (sameTag != tag) {
+                    if (!reported && sameTag != tag) {
+                        reported = true
                         timeline.onPositionDiscontinuity(0)
                         stop()
                     }
                 }
             }
         } else {
-            // Without a current window tag there is nothing to wait for, so the discontinuity is
+            // When the current window is not the removed ad there is nothing to wait for, so the discontinuity is
             // reported at once.
             timeline.onPositionDiscontinuity(0)
         }
