@@ -68,7 +68,7 @@ internal class DebugTimelineLogger(
 
     // The elapsed time includes any time spent suspended in the timeline calls, not only the
     // logging itself.
-    logd("Logging took ${System.currentTimeMillis() - lastLoggingStartMs} ms.")
+    logd("Logging took ${System.currentTimeMillis() - startTimeMs} ms.")
   }
 
   /**
