@@ -61,7 +61,7 @@ class ApiClient(private val networkHandler: NetworkHandler,
         // The response source is read fully as UTF-8 and then closed here, so callers get a String
         // and never hold the source open; mapSuccessType leaves Failure and Empty results as they
         // are.
-        return networkHandler.makePostRequest(url, repackagedPayload).mapSuccessType { bufferedSource -> bufferedSource.readUtf8().also { bufferedSource.close() } }
+        return networkHandler.makePostRequest(url, repackagedPayload).mapSuccessType { bufferedSource -> try { bufferedSource.readUtf8() } finally { bufferedSource.close() } }
     }
 
     /**
