@@ -8,6 +8,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okio.BufferedSource
 import timber.log.Timber
 import kotlin.reflect.KClass
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Converter that allows for converting JSON-in-String to an entity type (typically a data class)
@@ -81,9 +82,9 @@ class JsonConverter private constructor(
      * @param clazz Returns a KClass in order to register a top-level generic class type.
      */
     fun <T: Any> registerTypeAdapter(clazz: KClass<T>): Builder {
-      // Anonymous and local classes have no simple name and are stored under the empty string, so
-      // they all match each other in findAdapter.
-      typeAdapters.add(NamedType(clazz.simpleName ?: "", clazz.java))
+      // Classes are stored under their binary name, so anonymous and local classes get distinct keys
+      // in findAdapter.
+      typeAdapters.add(NamedType(clazz.java.name, clazz.java))
       return this
     }
 
@@ -116,9 +117,10 @@ class JsonConverter private constructor(
   }
 
   private fun <T: Any> findAdapter(kClass: KClass<T>): JsonAdapter<T> {
-    // Lookup is by simple name only, so two classes sharing a simple name in different packages
-    // resolve to whichever adapter was added first.
-    val found = adapters.find { it.simpleName == kClass.simpleName }
+    synchronized(adapters) {
+    // Lookup is by binary class name, so classes sharing a simple name in different packages
+    // resolve to their own adapters.
+    val found = adapters.find { it.simpleName == kClass.java.name }
     if (found != null) {
       @Suppress("UNCHECKED_CAST")
       return found.adapter as JsonAdapter<T>
@@ -127,10 +129,11 @@ class JsonConverter private constructor(
       "type as a known Moshi type conversion adapter with JsonConverter.Builder.registerTypeAdapter.")
     val moshiAdapter = moshi.adapter(kClass.java)
     val configuredAdapter = moshiAdapter.configureAdapter(config)
-    // Caching the reflective adapter means the warning is logged once per type; the list is not
-    // synchronized, so concurrent first lookups may add duplicates.
-    adapters.add(NamedTypeAdapter(kClass.simpleName ?: "", configuredAdapter))
+    // Caching the reflective adapter means the warning is logged once per type; the list is
+    // guarded by a lock, so concurrent first lookups do not add duplicates.
+    adapters.add(NamedTypeAdapter(kClass.java.name, configuredAdapter))
     return configuredAdapter
+    }
   }
 
   /**
@@ -147,12 +150,14 @@ class JsonConverter private constructor(
 
   internal suspend fun <T : Any> convertBlock(fromJson: () -> T?): ApiResult<T, Throwable> {
     return try {
-      // Parsing runs on the IO-bound dispatcher, and any exception it throws is caught below and
-      // returned as a Failure instead of propagating.
+      // Parsing runs on the IO-bound dispatcher, and any exception it throws other than cancellation
+      // is caught below and returned as a Failure instead of propagating.
       val result = dispatchIoBoundBlock { fromJson() }
       // A null from Moshi, such as a JSON literal null under a null-safe adapter, becomes an empty
       // result rather than a success.
       ApiResult.successOrEmptyIfNull(result)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       ApiResult.Failure(e)
     }
