@@ -422,7 +422,7 @@ data class AdSettings(
             liveMode = if (this.liveMode != DEFAULT_LIVE_MODE) this.liveMode else adSettings.liveMode,
             vodMode = if (this.vodMode != DEFAULT_VOD_MODE) this.vodMode else adSettings.vodMode,
             includeCompanions = if (this.includeCompanions != DEFAULT_INCLUDE_COMPANIONS) this.includeCompanions else adSettings.includeCompanions,
-            companions = if (this.companions != DEFAULT_MOBILE_COMPANIONS) this.companions else adSettings.companions,
+            companions = if (this.companions != DEFAULT_COMPANIONS) this.companions else adSettings.companions,
             mobileCompanions = if (this.mobileCompanions != DEFAULT_MOBILE_COMPANIONS) this.mobileCompanions else adSettings.mobileCompanions,
             playerHeight = if (this.playerHeight != DEFAULT_PLAYER_HEIGHT) this.playerHeight else adSettings.playerHeight,
             playerWidth = if (this.playerWidth != DEFAULT_PLAYER_WIDTH) this.playerWidth else adSettings.playerWidth,
