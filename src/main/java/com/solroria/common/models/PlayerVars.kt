@@ -196,6 +196,7 @@ open class PlayerVars(
             vars.token = token.getOrAlt(it.token, null)
             vars.drmToken = drmToken.getOrAlt(it.drmToken, null)
             vars.cdnShortToken = cdnShortToken.getOrAlt(it.cdnShortToken, null)
+            vars.drmShortToken = drmShortToken.getOrAlt(it.drmShortToken, null)
             vars.startTime = startTime.getOrAlt(it.startTime, DEFAULT_START_TIME)
             vars.sourceUrl = sourceUrl.getOrAlt(it.sourceUrl, null)
             // The default is rebuilt from the same ordinal that the constructor uses, so the
@@ -257,6 +258,7 @@ open class PlayerVars(
             vars.adControlsEnabled = adControlsEnabled.getOrAlt(it.adControlsEnabled, DEFAULT_AD_CONTROLS_ENABLED)
             vars.device = device.getOrAlt(it.device, DEFAULT_DEVICE)
             vars.deviceModel = deviceModel.getOrAlt(it.deviceModel, DEFAULT_DEVICE_MODEL)
+            vars.mediaRequestTimeoutInterval = mediaRequestTimeoutInterval.getOrAlt(it.mediaRequestTimeoutInterval, DEFAULT_MEDIA_REQUEST_TIMEOUT_INTERVAL)
             vars.playbackPollTime = playbackPollTime.getOrAlt(it.playbackPollTime, DEFAULT_PLAYBACK_POLL_TIME)
             vars.ignoredSCTEAdMessageTypes = ignoredSCTEAdMessageTypes.getOrAlt(it.ignoredSCTEAdMessageTypes, DEFAULT_IGNORED_SCTE_AD_MESSAGE_TYPES)
             vars.allowDPIAdCues = allowDPIAdCues.getOrAlt(it.allowDPIAdCues, DEFAULT_ALLOW_DPI_AD_CUES)
