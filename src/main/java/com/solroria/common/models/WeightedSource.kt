@@ -18,14 +18,14 @@ fun <T : WeightedSource> Collection<T>.getDefaultSource(
 ): IndexedWeightedSource<T>
 {
     val totalWeight = sumOf { it.weight ?: 0 }
-    // A total weight of zero makes the range empty and random() throws, unless rnOverride is
+    // A total weight of zero makes the range empty, so rn falls back to 0 unless rnOverride is
     // given.
-    var rn = rnOverride ?: (0 until totalWeight).random()
+    var rn = rnOverride ?: if (totalWeight > 0) (0 until totalWeight).random() else 0
     // Calling first() on an empty collection throws, so callers must pass at least one source.
     val defaultSource = IndexedWeightedSource(0, first())
 
     forEachIndexed { sourceIdx, src ->
-        if (defaultSource.source.default == true || rn < 0)
+        if (defaultSource.source.default == true || (rn < 0 && src.default != true))
             return@forEachIndexed // default locked into position, stop trying to move rest
 
         if (src.default == true)

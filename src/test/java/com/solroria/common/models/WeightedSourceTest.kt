@@ -25,4 +25,18 @@ class WeightedSourceTest {
         assertEquals("b", sources.getDefaultSource(rnOverride = 3).source.name)
         assertEquals("c", sources.getDefaultSource(rnOverride = 9).source.name)
     }
+
+    @Test
+    fun aSourceWithoutWeightIsSortedAfterTheWeightedOne() {
+        val sources = listOf(Cdn("a", 2, null), Cdn("b", null, null))
+
+        assertEquals(listOf("a", "b"), sources.sortByWeight().map { it.name })
+    }
+
+    @Test
+    fun theDefaultIsPickedAfterAnEarlierSourceUsesUpTheRandomNumber() {
+        val sources = listOf(Cdn("a", 2, false), Cdn("c", 1, true))
+
+        assertEquals(1, sources.getDefaultSource(rnOverride = 1).idx)
+    }
 }
