@@ -5,7 +5,7 @@ import com.solroria.common.json.JsonConverter
 fun List<NotificationDto>.asNotifications(): List<Notification> {
     return map { dto ->
         Notification(
-            identifier = dto.id?.toInt() ?: -1,
+            identifier = dto.id?.toIntOrNull() ?: -1,
             displayText = DisplayText(dto.text?: "", dto.notificationDuration ?: 0, 0),
             action = kotlin.runCatching {
                 // A non-numeric action makes toInt throw, and an unknown code may throw in
