@@ -54,12 +54,13 @@ class NetworkHandler(private val client: OkHttpClient) {
             response = dispatchIoBoundBlock { client.newCall(request).execute() }
             // Only a successful response with a body counts as success
             response.body.takeIf { response.isSuccessful && it != null }?.let { return ApiResult.Success(it.source()) }
+            // createException reads the body text for the message, so it is called before this
+            // response is closed.
+            val requestError = createException(response)
             // The response is closed before retrying or failing; runCatching keeps a close error
             // from replacing the real one.
             runCatching { response.close() }
-            // createException reads the body text for the message, so it is called before this
-            // response is dropped.
-            handleRequestError(request, remainingRetries, createException(response))
+            handleRequestError(request, remainingRetries, requestError)
         } catch (error: Exception) {
             // response is null when execute itself threw, so close is only attempted on a response
             // that exists.
