@@ -126,14 +126,14 @@ sealed class ReTime(internal val value: Long): Comparable<ReTime> {
         }
 
     /**
-     * Hours and Minutes use integer division first, so 90 minutes gives 1.0, not 1.5.
+     * Hours and Minutes are whole multiples of a second, so 90 minutes gives 5400.0.
      */
     fun convertToDecimalSeconds(): Float {
         return when(this) {
-            is Hours -> safeDivide(value, SIXTY * SIXTY).toFloat()
+            is Hours -> (value * SIXTY * SIXTY).toFloat()
             is Microseconds -> toSecondsAsFloat(value, MILLION)
             is MilliSeconds -> toSecondsAsFloat(value, THOUSAND)
-            is Minutes -> safeDivide(value, SIXTY).toFloat()
+            is Minutes -> (value * SIXTY).toFloat()
             is Seconds -> value.toFloat()
         }
     }
