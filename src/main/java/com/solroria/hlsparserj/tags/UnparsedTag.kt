@@ -3,7 +3,7 @@ package com.solroria.hlsparserj.tags
 /**
  * One tag line of a playlist (`#NAME:value` or `#NAME:KEY=VALUE,...`), with the URI line that
  * follows it, if any. Attribute values are kept without their quotes; toString writes the tag back
- * with its attributes as they now stand, values as given.
+ * with its attributes as they now stand, quoting unquoted values that hold a comma.
  */
 class UnparsedTag(val rawTag: String) {
     val tagName: String
@@ -23,7 +23,10 @@ class UnparsedTag(val rawTag: String) {
 
     override fun toString(): String {
         val body = when {
-            attributes.isNotEmpty() -> ":" + attributes.entries.joinToString(",") { "${it.key}=${it.value ?: ""}" }
+            attributes.isNotEmpty() -> ":" + attributes.entries.joinToString(",") {
+                val v = it.value ?: ""
+                "${it.key}=" + if (v.contains(',') && !v.startsWith('"')) "\"$v\"" else v
+            }
             value != null -> ":$value"
             else -> ""
         }
