@@ -30,6 +30,7 @@ class MediaPlaylistV12(override val tags: List<UnparsedTag>) : MediaPlaylist {
         var scte35: SCTE35? = null
         var cue: Cue? = null
         var caid: String? = null
+        var inf: UnparsedTag? = null
         for (tag in tags) {
             pending.add(TagInfo(tag))
             when (tag.tagName) {
@@ -37,28 +38,35 @@ class MediaPlaylistV12(override val tags: List<UnparsedTag>) : MediaPlaylist {
                 "EXT-X-PROGRAM-DATE-TIME" -> pdt = tag.value?.let { parseDateTime(it) } ?: pdt
                 "EXT-X-SCTE35" -> scte35 = SCTE35(tag)
                 "EXT-X-ASSET" -> caid = tag.attributes["CAID"]
-                "EXTINF" -> {
-                    val info = tag.value ?: ""
-                    val duration = info.substringBefore(',').trim().toFloatOrNull()
-                    val title = info.substringAfter(',', "").takeIf { it.isNotEmpty() }
-                    if (cue == null) {
-                        cue = pending.mapNotNull { it.tag?.let { t -> Cue.fromTag(t) } }.lastOrNull()
-                    }
-                    segments.add(
-                        ExtInf(
-                            duration, title, tag.uri, pending, discontinuity, pdt, startTime,
-                            scte35, cue, cue?.elapsed, caid
-                        )
-                    )
-                    startTime += duration ?: 0f
-                    pdt = pdt?.plus(((duration ?: 0f) * 1000).toLong())
-                    // Keys stay in force for the segments that follow.
-                    pending = pending.filter { it.tag?.tagName == "EXT-X-KEY" }.toMutableList()
-                    discontinuity = false
-                    scte35 = null
-                    cue = null
-                    caid = null
+                "EXT-X-KEY" -> pending.removeAll {
+                    it.tag?.tagName == "EXT-X-KEY" && it.tag !== tag &&
+                        it.tag?.attributes?.get("KEYFORMAT") == tag.attributes["KEYFORMAT"]
                 }
+                "EXTINF" -> inf = tag
+            }
+            val extinf = inf
+            if (extinf != null && tag.uri != null) {
+                val info = extinf.value ?: ""
+                val duration = info.substringBefore(',').trim().toFloatOrNull()
+                val title = info.substringAfter(',', "").takeIf { it.isNotEmpty() }
+                if (cue == null) {
+                    cue = pending.mapNotNull { it.tag?.let { t -> Cue.fromTag(t) } }.lastOrNull()
+                }
+                segments.add(
+                    ExtInf(
+                        duration, title, tag.uri, pending, discontinuity, pdt, startTime,
+                        scte35, cue, cue?.elapsed, caid
+                    )
+                )
+                startTime += duration ?: 0f
+                pdt = pdt?.plus(((duration ?: 0f) * 1000).toLong())
+                // Keys stay in force for the segments that follow.
+                pending = pending.filter { it.tag?.tagName == "EXT-X-KEY" }.toMutableList()
+                discontinuity = false
+                scte35 = null
+                cue = null
+                caid = null
+                inf = null
             }
         }
         return segments
