@@ -71,6 +71,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.launch
 import org.apache.commons.lang3.SerializationUtils
@@ -140,6 +141,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
     internal val availableCCLangsChannel = ConflatedBroadcastChannel<List<MediaOption>?>()
     internal val availableAudioLangsChannel = ConflatedBroadcastChannel<List<MediaOption>?>()
     internal val shouldRestartChannel = ConflatedBroadcastChannel<Boolean>()
+    private val stateChannel = Channel<AppState>(Channel.UNLIMITED)
 
     internal var duration: ReTime = ReTime.ZERO_TIME
     private var usePrimaryCdnSource: Boolean = true
@@ -173,8 +175,8 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
     val eventBus: EventBus
 
     init {
-        // Subscribed first, so state may arrive before the fields below are set; applyState runs
-        // on another dispatcher and may race with this init.
+        // Subscribed first, so state may arrive before the fields below are set; it is queued and
+        // applyState runs on another dispatcher once the consumer below starts.
         ReStore.store.subscribe(this)
 
         // Private prefs file that keeps the user's audio language across sessions.
@@ -202,6 +204,11 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
         // not eventBus.
         subscriptionScope.registerSubscriptions()
         eventBus = OutboundBus.outboundBus
+        subscriptionScope.launch {
+            for (state in stateChannel) {
+                applyState(state)
+            }
+        }
     }
 
     /**
@@ -209,9 +216,13 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
      */
     fun load(resource: Resource) {
         ioScope.launch {
-            // Throws ClassCastException when the resource is not PlayerVars; nothing here catches
-            // that inside the coroutine.
-            ReStore.dispatchMain(PlayerVarsUpdatedAction(resource as PlayerVars))
+            // A resource that is not PlayerVars is reported instead of loaded.
+            if (resource !is PlayerVars) {
+                OutboundBus.post(InitializationErrorEvent.create("Could not load resource"))
+                emitWarningEvent("Failed to load resource", ClassCastException("Resource is not PlayerVars"))
+                return@launch
+            }
+            ReStore.dispatchMain(PlayerVarsUpdatedAction(resource))
             ReStore.dispatchMain(SetUsePrimaryCdnSourceAction(usePrimaryCdnSource))
             val deviceIpAddress = resource.adSettings.addr
             // An empty address is not dispatched, leaving any previous device IP in the store.
@@ -377,7 +388,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
         get() {
             val result = ArrayList<Pair<String>>()
             availableAudioLangsChannel
-                .value
+                .valueOrNull
                 ?.forEach {
                     result.add(Pair(it.language, it.name))
                 }
@@ -393,7 +404,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
         get() {
             val result = ArrayList<Pair<String>>()
             availableCCLangsChannel
-                .value
+                .valueOrNull
                 ?.forEach {
                     result.add(Pair(it.language, it.name))
                 }
@@ -471,7 +482,9 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
      */
     fun appForegrounded() {
         ReStore.dispatchMain(AppForegroundedAction())
-        rePlayer.play()
+        if (playWhenReady) {
+            rePlayer.play()
+        }
     }
 
     /**
@@ -550,9 +563,8 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
      */
     fun close() {
         try {
-            // Throws if no camera map was received yet, skipping the player close; the error
-            // becomes a warning.
-            cameraNameMapChannel.value.clear()
+            // A camera map is cleared only if one was received; the player is closed either way.
+            cameraNameMapChannel.valueOrNull?.clear()
             currentCamera.clear()
             rePlayer.close()
         } catch (e: Exception) {
@@ -658,7 +670,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
      * Sending an avail object to the Ad Manager and waiting for a list of AdCues
      */
     internal suspend fun resolveAdCues(cues: List<AdCue>) {
-        // Stored before resolving so the size check in applyState compares against the latest
+        // Stored before resolving so the check in applyState compares against the latest
         // requested cues even while resolution is suspended.
         adCues = cues
 
@@ -666,8 +678,8 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
         val newResolvedAdCues = adManager.resolveAdCues(cues)
         val currentResolvedAdCues = resolvedAdCues
 
-        // If the number of resolved ad cues changed
-        if (currentResolvedAdCues == null || newResolvedAdCues.size != currentResolvedAdCues.size) {
+        // If the resolved ad cues changed
+        if (currentResolvedAdCues == null || newResolvedAdCues != currentResolvedAdCues) {
             resolvedAdCues = newResolvedAdCues
             Timber.i("[AdTracking] prepare resolvedAdCues: size=${newResolvedAdCues.size}")
             // Send the ad cues to be prepared
@@ -817,7 +829,7 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
     override fun newState(state: AppState) {
         // DO NOT DISPATCH ANY ACTION HERE
         // APPLY THE FOLLOWING LOGIC INSIDE A SUBSCRIPTION SCOPE COROUTINE
-        subscriptionScope.launch { applyState(state) }
+        stateChannel.trySend(state)
     }
 
     /**
@@ -878,11 +890,10 @@ class AdSupportedPlayer(private val canvas: FrameLayout) :
             it.currentAd?.let { ad ->
                 currentAd = ad
             }
-            // Resolution is redone only when the cue count changes; a same-sized list with
-            // different contents is ignored.
+            // Resolution is redone only when the cue list changes.
             it.adCues?.let { cues ->
                 val currentCues = adCues
-                if (currentCues == null || currentCues.size != cues.size) {
+                if (currentCues == null || currentCues != cues) {
                     resolveAdCues(cues)
                 }
             }
