@@ -77,11 +77,11 @@ class AdTrackerDelegate {
     }
 
     fun switchAds(ad: VastAd?, isLive: Boolean) {
-        // first throws if the ad has creatives but none with a linear part; a null creatives list
-        // yields null instead.
+        // firstOrNull yields null if the ad has creatives but none with a linear part; a null creatives list
+        // yields null too.
         val creative = ad
             ?.creatives
-            ?.first { it.linear != null }
+            ?.firstOrNull { it.linear != null }
 
         if (ad != null && creative != null) {
             // Completion is reported for the previous ad only when a different ad id takes over,
