@@ -191,7 +191,7 @@ class ReAdManagerImpl(
                             }
                             // Cues whose start falls before zero after the shift are not kept.
                             if (resolvedAdCue.timeRange.start >= ZERO_TIME) {
-                                resolvedAdCues[adCue.id] = ResolvedAdCue(adCue, vab)
+                                resolvedAdCues[adCue.id] = resolvedAdCue
                             }
                         }
                     }
