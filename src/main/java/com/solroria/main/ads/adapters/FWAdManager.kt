@@ -12,6 +12,7 @@ import com.solroria.videoadvertising.vmap.VmapParserFactory
 import com.solroria.videoadvertising.vmap.models.Vmap
 import timber.log.Timber
 import java.net.URLEncoder
+import java.util.concurrent.CancellationException
 
 internal class FWAdManager : AdManagerDelegate {
     companion object {
@@ -428,7 +429,7 @@ internal class FWAdManager : AdManagerDelegate {
             return ""
         }
 
-        adCues.sorted()
+        val adCues = adCues.sorted()
 
         // Only the first cue drives the shared global and user sections: its preroll flag picks
         // the flags and the csid suffix, and its assetId and caid feed those sections. Each cue
@@ -463,6 +464,8 @@ internal class FWAdManager : AdManagerDelegate {
         // Any parse or network exception is swallowed, so callers only ever see null on failure.
         try {
             vmap = vmapParser.parseFromContentsOfUrl(url)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // a failed parse yields null
         }
