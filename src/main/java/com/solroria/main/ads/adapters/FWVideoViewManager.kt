@@ -150,6 +150,7 @@ class FWVideoViewManager(
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.close()
                 Timber.d("${LOG_TAG} > viewView request successful")
             }
         })
