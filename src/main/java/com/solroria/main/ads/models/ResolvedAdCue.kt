@@ -33,7 +33,7 @@ data class ResolvedAdCue(val adCue: AdCue, val vmapAdBreak: VmapAdBreak) : AdCue
 
         duration?.let {
             // The linear duration is in seconds, so 15 becomes 15000 ms.
-            return MilliSeconds(it.toLong() * 1000)
+            return MilliSeconds((it.toDouble() * 1000).toLong())
         }
         return null
     }
