@@ -57,7 +57,7 @@ public class DataSourcesStreamManager implements Disposable, StoreSubscriber<App
         }
 
         // Only sources with a PID get a notifications stream
-        if (leap.getPid() != null) {
+        if (leap != null && leap.getPid() != null) {
             existingStream = new DataSourcesStream(leap, apiClient);
             compositeDisposable.add(existingStream);
             currentStreamNotifications = existingStream.getNotificationsStream()
@@ -75,12 +75,13 @@ public class DataSourcesStreamManager implements Disposable, StoreSubscriber<App
     @Override
     public void dispose() {
         // Disposes the active stream, its notifications and the source subscription together.
+        store.unsubscribe(this);
         DisposableUtils.dispose(compositeDisposable);
     }
 
     public DataSourcesStreamManager init() {
-        // The subscription is not added to the composite, so dispose() leaves it attached to the
-        // store.
+        // The subscription is not added to the composite; dispose() removes it from the store
+        // directly.
         store.subscribe(this, Subscription::skipRepeats);
         // Only changes of active source trigger a rebuild; re-sending the same source does
         // nothing.
