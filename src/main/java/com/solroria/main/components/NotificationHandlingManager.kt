@@ -54,10 +54,11 @@ class NotificationHandlingManager(private val jsonConverter: JsonConverter) : Di
     }
 
     /**
-     * Disposing stops pending handlers and the relay subscription, but the store subscription
-     * stays active.
+     * Disposing stops pending handlers and the relay subscription, and unsubscribes from the
+     * store.
      */
     override fun dispose() {
+        appStore.unsubscribe(this)
         compositeDisposable.dispose()
     }
 
