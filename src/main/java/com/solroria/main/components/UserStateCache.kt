@@ -146,10 +146,6 @@ class UserStateCache(
         // store whole asset data as a single Json string
         editor.putString(ALREADYVIEWEDIDS+sourceURL, jsonConverter.unwrapJson(CacheUserModel::class, userModel))
         editor.apply()
-
-        // Disposing here stops the ad-break subscription, so after the first save breakCompleted
-        // no longer clears cached data.
-        dispose()
     }
 
     suspend fun saveStreamData(
