@@ -63,6 +63,7 @@ public class AnalyticsComponent implements Disposable, StoreSubscriber<AppState>
     public void dispose() {
         // Stops payload and close handling but keeps the current manager; release() also disposes
         // that.
+        store.unsubscribe(this);
         compositeDisposable.dispose();
     }
 
