@@ -81,10 +81,11 @@ class PerAssetAnalyticsManager(
     }
 
     /**
-     * Stops all subscriptions first, then closes the session; the store subscription made in the
-     * constructor is not removed here.
+     * Stops all subscriptions first, including the store subscription made in the constructor,
+     * then closes the session.
      */
     override fun dispose() {
+        ReStore.store.unsubscribe(this)
         compositeDisposable.dispose()
         analyticsApi?.closeSession()
     }
@@ -180,9 +181,10 @@ class PerAssetAnalyticsManager(
                 cdn.hide().subscribe(this::onCDNDefined, this::handleError)
             )
 
-            /* Skip the relay's initial default value */
+            /* Skip the relay's initial default value and repeated equal values */
             compositeDisposable.add(
                 appIsInBackground.hide()
+                    .distinctUntilChanged()
                     .skip(1)
                     .subscribe(this::appEnteredBackgroundForeground, this::handleError)
             )
@@ -325,9 +327,8 @@ class PerAssetAnalyticsManager(
                 cdn.accept(it)
             }
 
-            // Pushed on every state update, but the downstream subscription ignores only the
-            // initial default; repeated equal values still call the background or foreground
-            // handler each time.
+            // Pushed on every state update; the downstream subscription ignores the initial
+            // default and repeated equal values, so only real changes reach the handler.
             appIsInBackground.accept(controllerState.appIsInBackground)
 
         }
