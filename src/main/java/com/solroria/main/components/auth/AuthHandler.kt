@@ -129,9 +129,10 @@ class AuthHandler(
 
             // Use the overridden override token if provided (Bypasses auth apply)
             authOverrideToken?.let { override ->
-                val url = videoSource.sourceUrl + "?" + override
-                // The override token is appended as a raw query string, so for a URL that already
-                // has a query this adds a second "?".
+                val separator = if (videoSource.sourceUrl?.contains("?") == true) "&" else "?"
+                val url = videoSource.sourceUrl + separator + override
+                // The override token is appended as a raw query string, joined with "&" when the
+                // URL already has a query.
                 val converted = videoSource.copy(customSourceUrl = url)
                 val authEvent: AuthRequestStartedEvent = AuthRequestStartedEvent.create(url)
                 OutboundBus.post(authEvent)
@@ -174,7 +175,7 @@ class AuthHandler(
         }
     }
 
-    // TODO: What to do if the request fails?  This is bad.
+    // A failed request, like a missing entitlement, resolves to null.
     private suspend fun resolveEntitlement(redirectData: RedirectData): EntitlementData? {
         return suspendCancellableCoroutine<EntitlementData?> { cont ->
             if (redirectData.oldPid.isNullOrEmpty()) {
@@ -186,8 +187,8 @@ class AuthHandler(
 
             val entitlement = playerEntitlement?.getEntitlement(redirectData)
             if (entitlement == null) {
-                // The continuation is left unresumed here, so the caller stays suspended until the
-                // flow job is cancelled.
+                // Without a player entitlement there is nothing to request, so the result is null.
+                cont.resume(null)
                 return@suspendCancellableCoroutine
             }
 
@@ -196,6 +197,13 @@ class AuthHandler(
                     // Guards against resuming after cancellation or a second emission.
                     if (cont.isActive) {
                         cont.resume(data)
+                    }
+                }
+            }, object : Consumer<Throwable> {
+                override fun accept(error: Throwable) {
+                    Timber.e(error, "Error requesting entitlement")
+                    if (cont.isActive) {
+                        cont.resume(null)
                     }
                 }
             })

@@ -8,6 +8,7 @@ import com.solroria.common.models.PidResource
 import com.solroria.main.redux.ReStore
 import com.solroria.main.redux.actions.AuthOverrideTokenSetAction
 import com.solroria.main.redux.actions.LeapUpdatedAction
+import com.solroria.main.redux.actions.PreRedirectPidDefinedAction
 import com.solroria.main.redux.actions.VideoSourcePlaybackStartedAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,6 +40,27 @@ class AuthHandlerTest {
         ReStore.store.dispatch(AuthOverrideTokenSetAction("hdnts=exp~1"))
         ReStore.store.dispatch(VideoSourcePlaybackStartedAction(source))
 
+        val applied = awaitAppliedSource(handler, scope)
+        assertEquals("https://cdn.test/master.m3u8?hdnts=exp~1", applied?.sourceUrl)
+        assertEquals("v1", applied?.id)
+    }
+
+    @Test
+    fun aSourceAfterACameraSwitchIsPassedOnWithoutAPlayerEntitlement() {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val handler = AuthHandler(scope) { _, _, _ -> null }
+        val source = VideoSource(id = "v2", default = true, type = "vod", customSourceUrl = "https://cdn.test/cam2.m3u8")
+        val leap = Leap(pid = "p1", auth = Auth(authenticationType = "tve", free = false), videoSources = listOf(source))
+        ReStore.store.dispatch(LeapUpdatedAction("viewer", leap, PidResource("p1", "http://leap.test/")))
+        // A camera switch keeps the leap's pid as the pre-redirect pid; the host set no player entitlement.
+        ReStore.store.dispatch(PreRedirectPidDefinedAction("p1"))
+        ReStore.store.dispatch(VideoSourcePlaybackStartedAction(source))
+
+        assertEquals("https://cdn.test/cam2.m3u8", awaitAppliedSource(handler, scope)?.sourceUrl)
+    }
+
+    /** The source the handler passes on (10 s at most); the handler and its scope are then stopped. */
+    private fun awaitAppliedSource(handler: AuthHandler, scope: CoroutineScope): VideoSource? {
         val deadline = System.currentTimeMillis() + 10_000
         while (ReStore.store.state.controllerState?.authAppliedActiveVideoSource == null &&
             System.currentTimeMillis() < deadline) {
@@ -47,8 +69,6 @@ class AuthHandlerTest {
         }
         handler.dispose()
         scope.cancel()
-        val applied = ReStore.store.state.controllerState?.authAppliedActiveVideoSource
-        assertEquals("https://cdn.test/master.m3u8?hdnts=exp~1", applied?.sourceUrl)
-        assertEquals("v1", applied?.id)
+        return ReStore.store.state.controllerState?.authAppliedActiveVideoSource
     }
 }
