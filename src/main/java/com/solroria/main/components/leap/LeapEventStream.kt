@@ -112,15 +112,15 @@ class LeapEventStream(private val resource: Resource, private val apiClient: Api
             .filter { it.isPresent }
             .map { it.get() }
             // Polling continues until a live source shows up
-            .takeWhile {
-                // A null type or a VOD type keeps polling. When the type is live, takeWhile
-                // returns false, so that Leap is not emitted and the stream completes.
+            .takeUntil {
+                // A null type or a VOD type keeps polling. When the type is live, takeUntil
+                // returns true, so that Leap is emitted and then the stream completes.
                 if (it.defaultVideoSource?.type != null && it.defaultVideoSource?.type != PlaylistType.VOD.toString()) {
                     val isLive = it.defaultVideoSource?.type == PlaylistType.LIVE.toString()
                     Timber.d("is live? %s", isLive)
-                    !isLive
+                    isLive
                 } else {
-                    true
+                    false
                 }
             }
     }

@@ -62,6 +62,19 @@ class LeapResourceLoaderTest {
         assertEquals(first, ReStore.store.state.configState?.leap)
     }
 
+    @Test
+    fun aLeapWhoseDefaultSourceIsLiveIsLoaded() {
+        val loader = LeapResourceLoader(ApiClient(NetworkHandler(OkHttpClient()), JsonConverter.Builder().build()))
+        ReStore.store.dispatch(IsLiveUpdatedAction(false))
+
+        // The live source ends the polling, and its leap still reaches the store.
+        val live = Leap(videoSources = listOf(VideoSource(id = "l1", default = true, type = "live", estimatedLiveDuration = "03:00:00")))
+        ReStore.store.dispatch(PlayerResourceUpdatedAction(VodResource(live)))
+        waitUntil { ReStore.store.state.configState?.leap != null }
+        loader.dispose()
+        assertEquals(live, ReStore.store.state.configState?.leap)
+    }
+
     private fun leap(sourceId: String) = Leap(
         videoSources = listOf(VideoSource(id = sourceId, default = true, type = "vod")),
         dataSources = listOf(DataSource("notifications", "http://leap.test/notifications/%s.json"))
