@@ -48,6 +48,7 @@ class LeapResourceLoader(private val apiClient: ApiClient) : StoreSubscriber<App
     private var pendingCameraChange: Boolean? = null
     private var pendingRedirect: Notification? = null
     private var pendingOutboundNotificationEvent: NotificationEvent? = null
+    private var lastPostedOutboundNotificationEvent: NotificationEvent? = null
     private val appStore = ReStore.store
 
     val resource: BehaviorRelay<Resource> = BehaviorRelay.create()
@@ -67,7 +68,8 @@ class LeapResourceLoader(private val apiClient: ApiClient) : StoreSubscriber<App
     }
 
     private fun checkForPendingOutboundNotificationEvent() {
-        pendingOutboundNotificationEvent?.apply {
+        pendingOutboundNotificationEvent?.takeIf { it !== lastPostedOutboundNotificationEvent }?.apply {
+            this@LeapResourceLoader.lastPostedOutboundNotificationEvent = this
             OutboundBus.post(
                 NotificationEvent(
                     notification,
@@ -144,6 +146,7 @@ class LeapResourceLoader(private val apiClient: ApiClient) : StoreSubscriber<App
     }
 
     override fun dispose() {
+        appStore.unsubscribe(this)
         DisposableUtils.dispose(compositeDisposable)
         DisposableUtils.dispose(currentResourceLoadingDisposable)
         // Cancels in-flight notification and leap requests. SupervisorJob keeps one failed child
@@ -201,8 +204,8 @@ class LeapResourceLoader(private val apiClient: ApiClient) : StoreSubscriber<App
             .distinctUntilChanged(BiPredicate<Leap, Leap> { t1, t2 -> leapRequestIsIdentical(t1, t2) })
             .doOnEach(Consumer<io.reactivex.Notification<Leap>> { notification ->
                 notification?.apply {
-                    // This posts on every stream signal, including completion and error, and it
-                    // reposts the same pending event each time.
+                    // This checks on every stream signal, including completion and error, but a
+                    // pending event already posted is not posted again.
                     checkForPendingOutboundNotificationEvent()
                 }
             })
