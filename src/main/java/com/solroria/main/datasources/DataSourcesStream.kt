@@ -130,7 +130,7 @@ class DataSourcesStream(internal val leap: Leap, internal val apiClient: ApiClie
       it.substring(0, 2).toLong() * 1000 * 60 * 60 +
           it.substring(3, 5).toLong() * 1000 * 60 +
           it.substring(6).toLong() * 1000
-    } ?: 60
+    } ?: (60 * 1000L)
 
   private fun performAffiliateRequest(url: String?): Observable<List<Affiliate>> {
     return Observable.create(DataSourcesStreamPerformAffiliateRequestClosure(this, url))
@@ -192,6 +192,7 @@ class DataSourcesStream(internal val leap: Leap, internal val apiClient: ApiClie
    * leave running.
    */
   override fun dispose() {
+    appStore.unsubscribe(this)
     compositeDisposable.dispose()
     coroutineScope.coroutineContext.cancel()
   }

@@ -102,4 +102,30 @@ class DataSourcesStreamManagerTest {
         assertEquals("p2", ReStore.store.state.controllerState?.preRedirectPid)
         assertEquals(listOf("Overtime"), messages)
     }
+
+    @Test
+    fun aSourceWithoutAnUpdateIntervalIsPolledOnceAMinute() {
+        val requested = Collections.synchronizedList(mutableListOf<String>())
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            requested += chain.request().url.toString()
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body("""{"notifications":[]}""".toResponseBody("application/json".toMediaType())).build()
+        }.build()
+        val json = JsonConverter.Builder().registerTypeAdapter(NotificationList::class).build()
+        val manager = DataSourcesStreamManager(ApiClient(NetworkHandler(client), json)).init()
+
+        val source = VideoSource(id = "v1", default = true, type = "live", estimatedLiveDuration = "03:00:00")
+        val leap = Leap(pid = "p1", videoSources = listOf(source),
+            dataSources = listOf(DataSource("Notifications", "http://leap.test/notifications/%s.json")))
+        ReStore.store.dispatch(LeapUpdatedAction("viewer-1", leap, PidResource("p1", "http://leap.test/")))
+        ReStore.store.dispatch(VideoSourcePlaybackStartedAction(source))
+
+        // The first poll runs at once; the next one is a minute away.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (requested.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        Thread.sleep(1_000)
+        manager.dispose()
+
+        assertEquals(listOf("http://leap.test/notifications/p1.json"), requested.toList())
+    }
 }
