@@ -140,6 +140,7 @@ class NotificationHandler(private val notification: Notification, private val js
     }
 
     override fun dispose() {
+        appStore.unsubscribe(this)
         compositeDisposable.dispose()
     }
 
