@@ -44,10 +44,13 @@ import com.solroria.scte35.SpliceInfoSection
 
 import java.io.InputStream
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import org.rekotlin.StoreSubscriber
 
@@ -67,8 +70,14 @@ internal class HlsPlaylistInterceptor(
     private var psshInfo: PsshInfo? = null
     private var resource: PlayerVars? = null
     private var parserState = ParserState()
-    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob() + CoroutineExceptionHandler { _, e ->
+        Timber.e(e)
+        Timber.d("Error parsing playlist")
+        ReStore.dispatchMain(AdCuesUpdatedAction(listOf()))
+    })
+    private val parseMutex = Mutex()
     private var scteInfo = mutableListOf<ScteTagInfo>()
+    private val seenScteTags = mutableSetOf<Pair<String, Any?>>()
     private val currentAds = mutableSetOf<ScteAdCue>()
     private val stubbedPreroll = ScteAdCue(
         "preroll", 0, 0, true, ReTime.ZERO_TIME, ReTime.ZERO_TIME,
@@ -231,6 +240,7 @@ internal class HlsPlaylistInterceptor(
         parserState = ParserState()
         resource = null
         scteInfo.clear()
+        seenScteTags.clear()
         psshInfo = null
         currentAds.clear()
         entryIdx = null
@@ -388,7 +398,9 @@ internal class HlsPlaylistInterceptor(
 
         spliceInfoSection?.let {
             // keep a list of the parsed SCTE35 info
-            scteInfo.add(ScteTagInfo(segment, it, startTime))
+            if (seenScteTags.add(id to segment.pdt)) {
+                scteInfo.add(ScteTagInfo(segment, it, startTime))
+            }
         }
 
         // walk through the splice info section and find an ad break if one is there
@@ -461,10 +473,11 @@ internal class HlsPlaylistInterceptor(
                         scope.launch {
                             // Parsing runs on the scope's background dispatcher, so parserState,
                             // currentAds and scteInfo are read and replaced off the caller's
-                            // thread; a later manifest can start parsing before an earlier launch
-                            // has stored isVod.
-                            val isVodStream = getParsedValues(this@apply as MediaPlaylist)
-                            parserState = parserState.copy(isVod = isVodStream)
+                            // thread; parses run one at a time under parseMutex.
+                            parseMutex.withLock {
+                                val isVodStream = getParsedValues(this@apply as MediaPlaylist)
+                                parserState = parserState.copy(isVod = isVodStream)
+                            }
                         }
                     }
             }

@@ -73,4 +73,30 @@ class HlsPlaylistInterceptorTest {
         // Three segments before the live edge.
         assertEquals(120, state.manifestState?.entryIdx)
     }
+
+    @Test
+    fun aRefreshedLivePlaylistKeepsOneMessagePerScteTag() {
+        ReStore.store.dispatch(PlayerVarsUpdatedAction(PlayerVars().apply { daiType = DAIType.NATIONAL }))
+        val interceptor = HlsPlaylistInterceptor(JsonConverter.Builder().build())
+        interceptor.interceptManifest(livePlaylist.byteInputStream())
+        waitFor { ReStore.store.state.manifestState?.duration?.asMilliSeconds() == 18_000L }
+
+        // The refresh carries the same tag and one more segment.
+        interceptor.interceptManifest("$livePlaylist\n#EXTINF:6.0,\nseg123.ts".byteInputStream())
+        waitFor { ReStore.store.state.manifestState?.duration?.asMilliSeconds() == 24_000L }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        interceptor.dispose()
+
+        assertEquals(listOf("break-1"), ReStore.store.state.manifestState?.splices?.map { it.tag.scte35?.id })
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
