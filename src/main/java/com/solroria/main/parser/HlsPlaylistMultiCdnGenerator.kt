@@ -48,6 +48,7 @@ class HlsPlaylistMultiCdnGenerator(
         else if (uri.startsWith("http")) return uri
         // the parent's host with its port, when it is not the scheme's default
         val host = if (parent.port == HttpUrl.defaultPort(parent.scheme)) parent.host else "${parent.host}:${parent.port}"
+        if (uri.first() == '/') return "${parent.scheme}://${host}${uri}"
         if (uri.last() == '/') return "${parent.scheme}://${host}/${uri}"
 
         // relative uri: resolve against the parent's path segments without the last one (its file)
@@ -87,7 +88,7 @@ class HlsPlaylistMultiCdnGenerator(
                 }
                 "AUDIO" -> tagAttributes[entry.key] = groupIdAttr
                 "SUBTITLES" -> tagAttributes[entry.key] = groupIdAttr
-                "CLOSED-CAPTIONS" -> tagAttributes[entry.key] = groupIdAttr
+                "CLOSED-CAPTIONS" -> tagAttributes[entry.key] = if (entry.value == "NONE") entry.value else groupIdAttr
                 "VIDEO" -> tagAttributes[entry.key] = groupIdAttr
                 "CHANNELS" -> tagAttributes[entry.key] = valAttr
                 "CODECS" -> tagAttributes[entry.key] = valAttr
@@ -101,7 +102,7 @@ class HlsPlaylistMultiCdnGenerator(
                 "GROUP-ID" -> tagAttributes[entry.key] = groupIdAttr
                 "LANGUAGE" -> tagAttributes[entry.key] = valAttr
                 "NAME" -> tagAttributes[entry.key] = valAttr
-                "DATA-ID" -> tagAttributes[entry.key] = groupIdAttr
+                "DATA-ID" -> tagAttributes[entry.key] = valAttr
                 else -> tagAttributes[entry.key] = entry.value
             }
         }
