@@ -43,9 +43,14 @@ internal class HlsPlaylistMultiCdnGeneratorParsePlaylistFromCdnSourceInlinedSusp
         }
 
         // A missing body passes a null stream to the parser.
-        val playlist = PlaylistFactory.parsePlaylist(
-                PlaylistVersion.TWELVE,
-                response.body?.byteStream())
+        val playlist = try {
+            PlaylistFactory.parsePlaylist(
+                    PlaylistVersion.TWELVE,
+                    response.body?.byteStream())
+        } catch (e: Exception) {
+            Timber.e("Error parsing CDN master playlist: $e")
+            null
+        }
 
         // Media playlists are treated like parse failures, since only master playlists can be
         // merged.
