@@ -29,20 +29,18 @@ data class ParserState(
         //get index this segment exists in, -1 if not found or null if there are no ranges
         val idx = getIndexForPdt(pdt)
 
-        // A pdt outside every range gives -1, and subList(0, -1) throws.
-        if (idx != null) {
+        // A pdt outside every range gives -1, which gets no offset.
+        if (idx != null && idx >= 0) {
             var offset: ReTime = ReTime.ZERO_TIME
-            //sum the differences between the first range's end and the start of each later range before this one
+            //sum the differences between each range's end and the start of the next range before this one
             var previousStart: ReTime? = null
-            // Only ranges before idx count. The first range only sets previousStart, which never
-            // changes after that. Example: ranges end 10, then later ranges start 30 and 50, idx
-            // 3: offset = (10-30)+(10-50) = -60.
+            // Only ranges before idx count. previousStart holds the end of the preceding range.
+            // Example: ranges 0..10, 30..40, 50..60, idx 3: offset = (10-30)+(40-50) = -30.
             timeRanges.subList(0, idx).forEach { i ->
                 if (previousStart != null) {
                     offset += previousStart!! - i.pdtTimeRange.start
-                } else {
-                    previousStart = i.pdtTimeRange.endInclusive
                 }
+                previousStart = i.pdtTimeRange.endInclusive
             }
             return offset
         }
