@@ -114,13 +114,13 @@ class RePlayerImpl(
     internal var playerDelegate: PlayerDelegate? = null
 
     override val activePlayerState: Boolean
-
-    init {
-        ReStore.store.subscribe(this)
-        activePlayerState = when (playerDelegate) {
+        get() = when (playerDelegate) {
             null -> false
             else -> true
         }
+
+    init {
+        ReStore.store.subscribe(this)
     }
 
     /**
