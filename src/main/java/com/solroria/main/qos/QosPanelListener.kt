@@ -61,6 +61,7 @@ class QosPanelListener : QosListener, StoreSubscriber<AppState> {
         sourceUrl?.also{onSourceUrlChanged(it)}
         eventStatus?.also{onLeapChanged(it)}
         programDateTime?.also { onProgramDateTimeChanged(it) }
+        duration?.also { qos?.onDurationChanged(it.formatMillisToTimeString()) }
         onCurrentBufferChanged(buffer)
     }
 
@@ -171,9 +172,9 @@ class QosPanelListener : QosListener, StoreSubscriber<AppState> {
         // With no programDateTime the absolute time shows as zero, for example before the first
         // value arrives.
         qosPanel?.onAbsoluteTimeChanged((programDateTime?.plus(currentTime)).orZero().formatMillisToTimeString())
-        // The current time is divided by 1000 ms before being subtracted from the duration. With
+        // The current time is subtracted from the duration. With
         // no duration, the distance shows as zero.
-        qosPanel?.onDistanceToLiveChanged((duration?.minus(currentTime / MilliSeconds(1000))).orZero().formatMillisToTimeString())
+        qosPanel?.onDistanceToLiveChanged((duration?.minus(currentTime)).orZero().formatMillisToTimeString())
     }
 
     override fun onStartTimeUpdated(startTime: ReTime) {
@@ -272,6 +273,7 @@ class QosPanelListener : QosListener, StoreSubscriber<AppState> {
 
     //Program date time Changed Event from player
     override fun onProgramDateTimeChanged(programDateTime: ReTime) {
+        this.programDateTime = programDateTime
         qosPanel?.onProgramDateTimeChanged(programDateTime.formatMillisToTimeString())
     }
 
