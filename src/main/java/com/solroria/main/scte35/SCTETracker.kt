@@ -169,9 +169,9 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
             }
         }
 
-        // currentSegment is set only in process, so no program start event is built before the
-        // first message has been processed.
-        val segment = currentSegment ?: return
+        // currentSegment is set only in process, so before the first message has been processed
+        // the program start message's own segment is used.
+        val segment = currentSegment ?: programStartMessage.tag
         val manifestSpliceSection = programStartMessage.splice
 
         val programStartData = createEventData(manifestSpliceSection, segment, isInAdBreak)
@@ -202,7 +202,7 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
         if (spliceDescriptor is SpliceDescriptor.Segmentation) {
             when(spliceDescriptor.segmentationType ?: run {
                 val warning = "Received out-of-spec segmentation: " +
-                        "${spliceDescriptor.segmentationType!!.name}."
+                        "${spliceDescriptor.segmentationType?.name}."
                 Timber.w(warning)
                 OutboundBus.outboundBus.post(PlayerWarningEvent(warning))
                 return
@@ -288,7 +288,7 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
                 .toSortedSet(compareByStartTime)
         // The queue is rebuilt only when the new future set differs from what is already tracked.
         // Passed-over messages stay in allMessages, so a backward seek can requeue them.
-        if (newSplices != allMessages) {
+        if (newSplices != allMessages.filter { it.startTime >= currentTime }.toSet()) {
             allMessages.addAll(newSplices)
 
             updatePendingMessages(allMessages, currentTime)
