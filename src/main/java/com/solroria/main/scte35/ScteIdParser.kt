@@ -102,7 +102,7 @@ class ScteIdParser
 			else if (upidType == UPID.Type.MID.ordinal || upidType == UPID.Type.ADS.ordinal)
 			{
 				var caid: CAID? = null
-				lateinit var assetId: String
+				var assetId: String? = null
 				rawData.forEach { rawDatum->
 					// Hex-encoded UPIDs are decoded to UTF-8 text first.
 					val upidString = rawDatum.UTF8String().let{
