@@ -37,9 +37,10 @@ internal class NetworkService {
                     // connection.
                     override fun onResponse(call: Call, response: Response) {
                         if (!response.isSuccessful) {
+                            response.close()
                             cont.resumeWithException(IOException("Unexpected response $response"))
                         } else {
-                            cont.resume(response.body?.byteStream())
+                            cont.resume(response.body?.byteStream()) { response.close() }
                         }
                     }
                 })
