@@ -39,7 +39,7 @@ internal object VastParserAndroid : VastParser {
         factory.setNamespaceAware(false)
         val parser = factory.newPullParser()
         parser.setInput(StringReader(xml))
-        while (parser.suspendNext() != XmlPullParser.START_TAG) {
+        while (parser.suspendNext().let { it != XmlPullParser.START_TAG && it != XmlPullParser.END_DOCUMENT }) {
             // skip the prolog up to the root element
         }
         return parseFromXmlParser(parser)
