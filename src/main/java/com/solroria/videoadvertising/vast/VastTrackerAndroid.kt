@@ -35,6 +35,7 @@ object VastTrackerAndroid : VastTracker {
     private var midpointQuartileRange: ClosedFloatingPointRange<Double>? = null
     private var thirdQuartileRange: ClosedFloatingPointRange<Double>? = null
     private var currentTime: Double = 0.0
+    private val reachedQuartiles = mutableSetOf<VastTrackingEvent.Type>()
     //endregion
 
     override var trackerCallbackListener: TrackerCallbackListener? = null
@@ -183,9 +184,11 @@ object VastTrackerAndroid : VastTracker {
         vastTrackerModel?.let { cleanUpAd(it) }
 
         vastTrackerModel = adModel
+        reachedQuartiles.clear()
 
         // A null model skips all start beacons and leaves the earlier quartile ranges in place.
         vastTrackerModel?.let {
+            cleanUpAd(it)
             createQuartiles(it)
             trackBeacon(VastBeaconTypes.Impression, null)
             trackEvent(VastTrackingEvent.Type.CreativeView)
@@ -218,8 +221,8 @@ object VastTrackerAndroid : VastTracker {
     override fun trackAdFirstQuartile() {
         val firstQuartile = VastTrackingEvent.Type.FirstQuartile
         trackEvent(type  = firstQuartile)
-        // The listener is called only while no beacon of this type is marked tracked.
-        if (!hasBeenTracked(firstQuartile)) {
+        // The listener is called only the first time this quartile is reached for the current ad.
+        if (reachedQuartiles.add(firstQuartile)) {
             // An absent ad id is reported as an empty string rather than null.
             trackerCallbackListener?.firstQuartileReached(vastTrackerModel?.adId ?: "")
         }
@@ -238,7 +241,7 @@ object VastTrackerAndroid : VastTracker {
     override fun trackAdMidpoint() {
         val midpoint = VastTrackingEvent.Type.Midpoint
         trackEvent(type = midpoint)
-        if (!hasBeenTracked(midpoint)) {
+        if (reachedQuartiles.add(midpoint)) {
             trackerCallbackListener?.midpointReached(vastTrackerModel?.adId ?: "")
         }
         markTracked(midpoint)
@@ -268,7 +271,7 @@ object VastTrackerAndroid : VastTracker {
     override fun trackAdThirdQuartile() {
         val thirdQuartile = VastTrackingEvent.Type.ThirdQuartile
         trackEvent(type = thirdQuartile)
-        if (!hasBeenTracked(thirdQuartile)) {
+        if (reachedQuartiles.add(thirdQuartile)) {
             trackerCallbackListener?.thirdQuartileReached(vastTrackerModel?.adId ?: "")
         }
         markTracked(thirdQuartile)
@@ -277,14 +280,14 @@ object VastTrackerAndroid : VastTracker {
     override fun updateProgress(seconds: Double) {
         currentTime = seconds
         // At most one quartile is handled per update, and midpoint and third quartile also require
-        // the previous quartile to be marked tracked.
+        // the previous quartile to have been reached.
         if (firstQuartileRange?.contains(currentTime) == true) {
             trackAdFirstQuartile()
         }
-        else if (midpointQuartileRange?.contains(currentTime) == true && hasBeenTracked(VastTrackingEvent.Type.FirstQuartile)) {
+        else if (midpointQuartileRange?.contains(currentTime) == true && reachedQuartiles.contains(VastTrackingEvent.Type.FirstQuartile)) {
             trackAdMidpoint()
         }
-        else if (thirdQuartileRange?.contains(currentTime) == true && hasBeenTracked(VastTrackingEvent.Type.Midpoint)) {
+        else if (thirdQuartileRange?.contains(currentTime) == true && reachedQuartiles.contains(VastTrackingEvent.Type.Midpoint)) {
             trackAdThirdQuartile()
         }
     }

@@ -53,4 +53,15 @@ class VastTrackerTest {
         assertEquals(listOf<String>(), reached)
         tracker.trackAdComplete()
     }
+
+    @Test
+    fun quartilesAreReportedOnceForAnAdWithoutQuartileBeacons() {
+        val tracker = VastTrackerFactory.createVastTracker(listener)
+        val ad = VastLinearCreative(hashMapOf()).apply { duration = 20.0 }
+        tracker.trackAd(VastTrackerModel("ad-3", ad, arrayOf(), arrayOf(), startTime = 0.0))
+
+        listOf(6.0, 8.0, 11.0, 16.0).forEach { tracker.updateProgress(it) }
+
+        assertEquals(listOf("first:ad-3", "mid:ad-3", "third:ad-3"), reached)
+    }
 }
