@@ -1,5 +1,6 @@
 package com.solroria.videoadvertising.vast.models
 
+import com.solroria.videoadvertising.common.extensions.hmsToDouble
 import java.util.HashMap
 
 class VastIcon(attributeList: HashMap<String, String>) {
@@ -17,11 +18,11 @@ class VastIcon(attributeList: HashMap<String, String>) {
     val xPosition: String = attributeList[Attributes.XPosition.key].orEmpty()
     val yPosition: String = attributeList[Attributes.YPosition.key].orEmpty()
     /**
-     * duration and offset are parsed as plain Doubles, not time strings like "00:00:05", so a
-     * formatted time throws NumberFormatException.
+     * duration and offset accept plain seconds or time strings like "00:00:05", and both are
+     * converted to seconds.
      */
-    val duration: Double = attributeList[Attributes.Duration.key]?.toDouble() ?: 0.0
-    val offset: Double = attributeList[Attributes.Offset.key]?.toDouble() ?: 0.0
+    val duration: Double = attributeList[Attributes.Duration.key]?.hmsToDouble() ?: 0.0
+    val offset: Double = attributeList[Attributes.Offset.key]?.hmsToDouble() ?: 0.0
     val apiFramework: String = attributeList[Attributes.ApiFramework.key].orEmpty()
     val pxratio: Double = attributeList[Attributes.PXRatio.key]?.toDouble() ?: 0.0
     val altText: String = attributeList[Attributes.AltText.key].orEmpty()
