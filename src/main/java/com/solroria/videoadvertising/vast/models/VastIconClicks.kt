@@ -12,6 +12,6 @@ class VastIconClicks {
         IconClicks("IconClicks"),
         IconClickThrough("IconClickThrough"),
         IconClickTracking("IconClickTracking"),
-        IconFallbackImages("IconFallbackImages")
+        IconFallbackImages("IconClickFallbackImages")
     }
 }
