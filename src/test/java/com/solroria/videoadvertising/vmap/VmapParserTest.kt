@@ -100,6 +100,16 @@ class VmapParserTest {
         assertEquals("http://127.0.0.1:8765/ads/mid1.xml", midroll.adTagUri)
     }
 
+    @Test
+    fun readsALinearAdWithAClockTimeSkipOffset() = runBlocking {
+        val xml = vmapXml.replace("<Linear>", "<Linear skipoffset=\"00:00:05\">")
+
+        val vmap = VmapParserFactory.createVmapParser().parseFromXmlString(xml)
+
+        val linear = vmap.adBreaks[0].adSource!!.vastAdData!!.ads.single().creatives.single().linear!!
+        assertEquals(5, linear.skipOffset)
+    }
+
     @Test(expected = Exception::class)
     fun aDocumentThatIsNoVmapIsRefused() {
         runBlocking {

@@ -1,5 +1,6 @@
 package com.solroria.videoadvertising.vast.models
 
+import com.solroria.videoadvertising.common.extensions.hmsToDouble
 import java.util.HashMap
 
 /**
@@ -22,9 +23,10 @@ class VastLinearCreative(
     }
 
     /**
-     * Absent gives null, but a non-integer value makes toInt throw, so the constructor fails.
+     * Plain seconds or a time like "00:00:05" give whole seconds; absent or percentage values give
+     * null.
      */
-    val skipOffset: Int? = attributeList[Attributes.SkipOffset.key].let { it?.toInt() }
+    val skipOffset: Int? = attributeList[Attributes.SkipOffset.key]?.takeUnless { it.endsWith("%") }?.hmsToDouble()?.toInt()
     var duration: Double? = null
     override var clicks: Array<VastCreative.VastClick> = arrayOf()
     /**
