@@ -66,8 +66,8 @@ class CtaAnalyticsGateway(
 
     override fun logContentClick(cta: CtaItem, contentData: ContentData) {
         scheduler.runTask {
-            // The format string has a placeholder but no argument is supplied for it.
-            LogShortcuts.verbose(TAG, "[logContentClick] cta: %s")
+            // The format string has a placeholder, filled with the CTA.
+            LogShortcuts.verbose(TAG, "[logContentClick] cta: %s", cta)
             val pageBrand = contentData.pageBrand ?: ""
             // Series wins over movie when both are set; with neither, the type is empty.
             val analyticsType = cta.analytics?.series ?: cta.analytics?.movie ?: ""
