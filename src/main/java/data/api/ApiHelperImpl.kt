@@ -55,11 +55,10 @@ class ApiHelperImpl(
         brand: String?,
         isDayZeroUser: Boolean
     ): Observable<BffResponseLazyBrandSeries> {
-        // The profile list is always built with isDayZero = false here, while the request's
-        // isDayZero flag takes the caller's isDayZeroUser. So a day-zero user gets the day-zero
-        // flag but only the single profile.
+        // The profile list and the request's isDayZero flag both follow the caller's
+        // isDayZeroUser, so a day-zero user gets the day-zero flag and the day-zero profiles.
         return fetchBrandSeries(
-            buildBrandTitleCategoriesRequest(userId, brand, getProfiles(isDayZero = false), isDayZeroUser)
+            buildBrandTitleCategoriesRequest(userId, brand, getProfiles(isDayZeroUser), isDayZeroUser)
         )
     }
 
@@ -429,8 +428,8 @@ class ApiHelperImpl(
      * only the fallback's error reaches the subscriber.
      */
     private fun fetchPage(bffRequest: BffRequest) : Observable<BffResponse> {
-        // This logs every request's variables, which include the token passed as userId.
-        ErrorLogger.log(gson.toJson(bffRequest.variables))
+        // This logs every request's extensions, which carry the query's sha256.
+        ErrorLogger.log(gson.toJson(bffRequest.extensions))
         return bffApi.getPageByExtensions(
             gson.toJson(bffRequest.extensions),
             gson.toJson(bffRequest.variables)
@@ -450,7 +449,7 @@ class ApiHelperImpl(
      * request via getPageData on empty data or on any error.
      */
     private fun fetchBrandSeries(bffRequest: BffRequest) : Observable<BffResponseLazyBrandSeries>{
-        ErrorLogger.log(gson.toJson(bffRequest.variables))
+        ErrorLogger.log(gson.toJson(bffRequest.extensions))
         return bffApi.getPageByQuery(
             gson.toJson(bffRequest.extensions),
             gson.toJson(bffRequest.variables)
