@@ -224,6 +224,7 @@ open class EndCardViewModel(
     }
 
     private fun handlePeacockNotification(item: EndCardItem) {
+        peacockNotification = null
         if (item.getEndCardData()?.peacockNotification != null) {
             val notification = item.getEndCardData()!!.peacockNotification
             peacockNotification = notification
@@ -253,8 +254,8 @@ open class EndCardViewModel(
     }
 
     private fun initEndCardData(data: EndCardData) {
-        // The flag is only ever set and never cleared, so it can stay true from an earlier card.
-        if (data.groupTagLine != null) hasGroupTagLine = true
+        // The flag follows the current card's group tag line.
+        hasGroupTagLine = data.groupTagLine != null
 
         data.tileOne?.let { tileOne ->
             alternateOneItem = tileOne
@@ -524,7 +525,7 @@ open class EndCardViewModel(
         openShow(
             defaultSeriesTile.getTitle(),
             defaultSeriesTile.getUrlAlias(),
-            getSeriesOrMovieName(alternateOneItem)
+            getSeriesOrMovieName(getSelectedAlternateItem())
         )
         hideEndCardLayout()
         val eventData = EndCardAction.PLAY_NOW.toString()
@@ -826,6 +827,7 @@ open class EndCardViewModel(
         super.onCleared()
         // This disposes pending subscriptions, including the delayed root show.
         disposables.dispose()
+        countdownTimer?.stop()
     }
 
     fun onPause() {
