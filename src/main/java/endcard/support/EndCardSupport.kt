@@ -99,6 +99,7 @@ constructor(
                     // Preparing loads the recommendation early for non-subscribed content; with
                     // binge enabled, available content instead loads it on completion, once.
                     if (state is VodPlayerStatePreparing) {
+                        autoPlayStarted = false
                         if (currentPlaybackPlayable?.isSubscribed != true) {
                             loadEndCardRecommendation(state.playable)
                         }
