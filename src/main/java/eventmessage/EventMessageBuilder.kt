@@ -171,7 +171,7 @@ class EventMessageBuilder : EventFilter() {
     }
 
     private fun startTimer(interval: Double) {
-        timer = TickTimer(interval.toLong())
+        timer = TickTimer((interval * 1000).toLong())
         timer!!.start()
     }
 }
