@@ -110,7 +110,6 @@ internal class TelnotraClientImpl(
         // callback, either as a JSON row in the database or in inMemoryEvents keyed by message id;
         // any other storage type keeps nothing.
         eventStore.setSendCallback { message, messageId ->
-            tracker.publishMessage(message, messageId)
             when (storageType) {
                 EventStorageType.IN_DATABASE -> {
                     val stringMessage = mapper.toJson(message)
@@ -121,13 +120,15 @@ internal class TelnotraClientImpl(
                                 messageId
                             )
                         )
+                        tracker.publishMessage(message, messageId)
                     }
 
                 }
                 EventStorageType.IN_MEMORY -> {
                     inMemoryEvents[messageId] = message
+                    tracker.publishMessage(message, messageId)
                 }
-                else -> {}
+                else -> tracker.publishMessage(message, messageId)
             }
         }
         orderStep = remoteConfiguration.messageConfiguration.orderStep
@@ -176,6 +177,7 @@ internal class TelnotraClientImpl(
         )
         // From here on logEvent and logMetric track directly instead of queueing into
         // pendingEvents.
+        synchronized(pendingEvents) {
         initialized = true
         val currentSessionId = eventStore.getSessionId()
         eventStore.updateSessionId(currentSessionId)
@@ -200,6 +202,7 @@ internal class TelnotraClientImpl(
             eventStore.track(eventName.toString(), event)
         }
         pendingEvents.clear()
+        }
     }
 
     private fun dispatchEvents(eventMessage: EventMessage){
@@ -284,9 +287,11 @@ internal class TelnotraClientImpl(
         // Before a configuration is applied, events still take a sequence number but are queued,
         // and lastSentTimes is left unchanged, so queued events are never throttled against each
         // other.
-        if (!initialized) {
-            pendingEvents.add(eventObject)
-            return
+        synchronized(pendingEvents) {
+            if (!initialized) {
+                pendingEvents.add(eventObject)
+                return
+            }
         }
 
         eventStore.track(eventName, eventObject)
@@ -340,9 +345,11 @@ internal class TelnotraClientImpl(
             eventName
         )
 
-        if (!initialized) {
-            pendingEvents.add(eventObject)
-            return
+        synchronized(pendingEvents) {
+            if (!initialized) {
+                pendingEvents.add(eventObject)
+                return
+            }
         }
 
         eventStore.track(eventName, eventObject)
