@@ -215,8 +215,8 @@ object LaunchDarklyApiHelper
                 {
                     Log2.verbose("LaunchDarklyApiHelper", "[getConveyorRequestMapping] succeed: %s", response)
 
-                    // A body that is not JSON throws here, inside the callback, instead of
-                    // reaching errorListener.
+                    // A body that is not JSON throws here; enqueueGetWithListener reports that
+                    // through onFailure, so it reaches errorListener.
                     listener.invoke(JSONObject(response))
                 }
 
