@@ -7,6 +7,7 @@ import cloudpath.CloudPathWrapper
 import endpoints.VilynxEndpoints
 import i00.a_2
 import java.io.IOException
+import java.net.URLEncoder
 import responses.HashesResponseHandler
 import uz.a0_2
 import uz.c0_2
@@ -78,9 +79,8 @@ class RemoteDataSource(private val proxy: CloudPathWrapper) {
 
     private fun createHashOwnerUrlsForm(requests: List<GardatixRequest>): d0_2 {
         // Builds a form body holding every request url in one comma-separated value, e.g. two urls
-        // a and b give "url=a,b". The urls are inserted as they are, with no escaping in this
-        // code.
-        val ids = TextUtils.join(",", requests.map(GardatixRequest::url))
+        // a and b give "url=a,b". Each url is form-encoded before the urls are joined.
+        val ids = TextUtils.join(",", requests.map { URLEncoder.encode(it.url, "UTF-8") })
         return d0_2.j("url=$ids")
     }
 
