@@ -83,9 +83,9 @@ class GeoServicesManagerImpl(
     ): GeoResponseBody {
 
         Log.d("GeoServicesManager", "authorizeChannel checking authorization for $channelId")
-        // The type is not in the key, so live and vod results for the same channel and zip share
-        // one cache entry.
-        val key = channelId + body.serviceZip
+        // The type is part of the key, so live and vod results for the same channel and zip are
+        // cached separately.
+        val key = "$type|" + channelId + body.serviceZip
         // Polls every 100 ms until another caller with the same key finishes, so its fresh result
         // can be reused below.
         while (key in inFlightKeys) {
