@@ -71,6 +71,7 @@ class HomeViewModel(
 ) {
 
     private var dataLoadStarted = false
+    private var deeplinkHandled = false
     @JvmField val backToStartVisible = ObservableBoolean(false)
     val isLoading = ObservableBoolean()
     private val pageIndex = MutableLiveData<Int>()
@@ -206,7 +207,8 @@ class HomeViewModel(
         disposables.add(itemLists.asItemDataObservable().subscribe { itemData ->
             val item = itemData?.item ?: return@subscribe
             analytics?.onShelfItemViewed(item, itemData.index)
-            if (item.tile!!.isLive() || item.tile!!.isAboutToStart()) {
+            val tile = item.tile ?: return@subscribe
+            if (tile.isLive() || tile.isAboutToStart()) {
                 routeItem(item)
             } else {
                 router?.showUpcomingLiveModal(item, upcomingModalActions(item) {
@@ -306,7 +308,7 @@ class HomeViewModel(
             if (liveId is IdOnlyLiveId) {
                 selectedMenuItem.openLive(
                     item.liveId,
-                    item.itemAnalytics.brand!!.title,
+                    item.itemAnalytics.brand?.title,
                     item.analyticsData.parentAnalyticsData.machineName,
                     buildPeacockNotification(item),
                     item.contentType?.type
@@ -418,8 +420,9 @@ class HomeViewModel(
                         sectionState.reset()
                         sectionState.refresh()
                     }
-                    // The deep link is handled on every transition to loading, not just once.
-                    if (deeplinkPage.isNotEmpty()) {
+                    // The deep link is handled on the first transition to loading only.
+                    if (deeplinkPage.isNotEmpty() && !deeplinkHandled) {
+                        deeplinkHandled = true
                         handleDeeplinkPage()
                     }
                 }
@@ -539,7 +542,7 @@ class HomeViewModel(
     override fun reload() {
         Log2.debug(TAG, "[loadData] no args")
         // This guards against overlapping loads. Reloads requested while a load is in flight are
-        // ignored until handlePageResult clears the flag.
+        // ignored until handlePageResult or showError clears the flag.
         if (!dataLoadStarted) {
             dataLoadStarted = true
             // The steps run in sequence: the interactor refresh finishes before the base reload
@@ -727,6 +730,7 @@ class HomeViewModel(
     override fun showError(throwable: Throwable, sender: Any) {
         // The menu is notified after the base class has handled the error.
         super.showError(throwable, sender)
+        dataLoadStarted = false
         menuEvents.focusMenu()
     }
 

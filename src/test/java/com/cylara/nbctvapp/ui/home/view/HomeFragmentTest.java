@@ -1,6 +1,7 @@
 package com.cylara.nbctvapp.ui.home.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import gardatix.coordinator.Coordinator;
 import launcher.AppRun;
+import standin.server.BffGraphql;
 import standin.server.StandInServer;
 
 /**
@@ -102,6 +108,33 @@ public class HomeFragmentTest {
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
         run.settleUntil(() -> run.current() instanceof ShowHomeTVFeatureActivity && run.viewTree().contains("\"Watch S2 E5\""));
         assertTrue(run.viewTree(), run.current() instanceof ShowHomeTVFeatureActivity && run.viewTree().contains("\"Watch S2 E5\""));
+    }
+
+    @Test
+    public void aHomePageThatFailedToLoadLoadsWhenTheHomeIsShownAgain() throws Exception {
+        // the stand-in BFF answers the home page with HTTP 500 until the test lets it through
+        AtomicBoolean homeFails = new AtomicBoolean(true);
+        BffGraphql bff = new BffGraphql(StandInServer.defaultDataDir());
+        StandInServer.startDefault().route(BffGraphql.PATH, exchange -> {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            if (homeFails.get() && (exchange.getRequestURI() + new String(body, StandardCharsets.UTF_8)).contains("homepage")) {
+                StandInServer.send(exchange, 500, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            exchange.setStreams(new ByteArrayInputStream(body), null);
+            bff.handle(exchange);
+        });
+        AppRun run = new AppRun();
+        run.startApp();
+        run.settleUntil(() -> run.viewTree().contains("\"Retry\""));
+        assertFalse(run.viewTree(), run.viewTree().contains("\"Latest Episodes\""));
+
+        // the BFF answers again; the home, covered and shown again, loads its page
+        homeFails.set(false);
+        run.pause();
+        run.resume();
+        run.settleUntil(() -> run.viewTree().contains("\"Latest Episodes\""));
+        assertTrue(run.viewTree(), run.viewTree().contains("\"Latest Episodes\""));
     }
 
     private static View focus(AppRun run) {
