@@ -40,6 +40,11 @@ fun OkHttpClient.enqueueGetWithListener(url: String, callback: ResponseCallback)
 
             override fun onResponse(call: Call, response: Response) {
                 try {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        callback.onFailure(call, IOException("Unexpected HTTP status ${response.code}"))
+                        return
+                    }
                     // string() consumes the body, so it can only be read once here.
                     response.body?.string()
                         ?.also {
@@ -93,6 +98,11 @@ fun OkHttpClient.enqueuePostWithListener(
                 callback.onFailure(call, e)
             override fun onResponse(call: Call, response: Response) {
                 try {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        callback.onFailure(call, IOException("Unexpected HTTP status ${response.code}"))
+                        return
+                    }
                     response.body?.string()
                         ?.also {
                             callback.onSuccess(call, it)
