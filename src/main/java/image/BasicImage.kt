@@ -11,8 +11,8 @@ data class BasicImage(
 ) : Serializable {
   /** Aspect ratio, or 1.0 if it can't be computed. */
   fun getRatio(): Float {
-    return if (width != null && height != null) {
-      // Zero height gives Infinity or NaN, not the 1.0 fallback, e.g. 1920/1080 ≈ 1.78.
+    return if (width != null && height != null && height != 0) {
+      // Width over height, e.g. 1920/1080 ≈ 1.78.
       width.toFloat() / height
     } else {
       1.0f
