@@ -17,7 +17,8 @@ class SquareCropTransformation : BitmapTransformation() {
 	}
 
 	/**
-	 * Adds nothing to the cache key.
+	 * Adds this transformation's class name to the cache key.
 	 */
-	override fun updateDiskCacheKey(messageDigest: MessageDigest) = Unit
+	override fun updateDiskCacheKey(messageDigest: MessageDigest) =
+		messageDigest.update(SquareCropTransformation::class.java.name.toByteArray(Charsets.UTF_8))
 }
