@@ -15,6 +15,7 @@ import app.ui.bottomnav.ResumedChecker;
 
 import activity.IntentFactory;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -208,10 +209,14 @@ public abstract class BaseNavigator implements Navigator {
         // clearing between the two reads.
         if (activityRef.get() != null) {
             Intent i = new Intent(Intent.ACTION_VIEW);
-            // Any scheme is passed to the system, which picks the handling app; no matching app
-            // makes startActivity throw.
+            // Any scheme is passed to the system, which picks the handling app; when no app
+            // matches, the link is ignored.
             i.setData(Uri.parse(url));
-            activityRef.get().startActivity(i);
+            try {
+                activityRef.get().startActivity(i);
+            } catch (ActivityNotFoundException ignored) {
+                // No app can handle this link.
+            }
         }
 
     }
