@@ -17,23 +17,27 @@ class DebounceCoroutine<T>(private val channel: ReceiveChannel<T>, private val d
     @OptIn(ExperimentalCoroutinesApi::class)
     override suspend fun invoke(scope: CoroutineScope) {
         val lastValue = AtomicReference<T?>()
-        // Seeds the latest value before the first wait, so a timeout with no later value still has
-        // something to send.
-        lastValue.set(channel.receive())
+        try {
+            // Seeds the latest value before the first wait, so a timeout with no later value still has
+            // something to send.
+            lastValue.set(channel.receive())
 
-        // Each received value returns true and restarts the select, which restarts the timeout
-        // window.
-        while (select<Boolean> {
-                onTimeout(delayMillis, DebounceSendContinuation(sendChannel, lastValue, channel))
+            // Each received value returns true and restarts the select, which restarts the timeout
+            // window.
+            while (select<Boolean> {
+                    onTimeout(delayMillis, DebounceSendContinuation(sendChannel, lastValue, channel))
 
-                channel.onReceive { value ->
-                    // Capture the latest value
-                    lastValue.set(value)
-                    // Continue the loop
-                    true
-                }
-            }) {
-            // Reset the timer by continuing the loop
+                    channel.onReceive { value ->
+                        // Capture the latest value
+                        lastValue.set(value)
+                        // Continue the loop
+                        true
+                    }
+                }) {
+                // Reset the timer by continuing the loop
+            }
+        } finally {
+            sendChannel.close()
         }
     }
 }

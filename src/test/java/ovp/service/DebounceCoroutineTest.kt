@@ -32,4 +32,18 @@ class DebounceCoroutineTest {
         assertEquals(5, withTimeoutOrNull(2_000L) { output.receive() })
         job.cancel()
     }
+
+    @Test
+    fun closesTheOutputWhenTheInputIsCancelled() = runBlocking {
+        val input = Channel<Int>(Channel.UNLIMITED)
+        val output = Channel<Int>(Channel.CONFLATED)
+        val job = launch { DebounceCoroutine(input, 200L, output).invoke(this) }
+
+        input.send(1)
+        assertEquals(1, withTimeoutOrNull(2_000L) { output.receive() })
+        // A new session cancels the previous bookmark channel: the consumer's loop over the output ends.
+        input.cancel()
+        assertEquals(true, withTimeoutOrNull(2_000L) { output.receiveCatching().isClosed })
+        job.cancel()
+    }
 }
