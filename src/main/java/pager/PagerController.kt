@@ -113,8 +113,8 @@ class PagerController(
         override fun onBindViewHolder(holder: PageHolder, position: Int) {
             val item = itemAt(position) ?: return
             holder.itemView.contentDescription = item.content.ariaLabel
-            // the position is passed on as the pager reports it
-            holder.itemView.setOnClickListener { onItemCtaClick(holder.bindingAdapterPosition, item) }
+            // the position is passed on as the item's index, as to page-selected listeners
+            holder.itemView.setOnClickListener { onItemCtaClick(dataPosition(holder.bindingAdapterPosition), item) }
         }
     }
 

@@ -56,9 +56,8 @@ class MobileSydaRoCarousel : AppBarLayout, AppBarLayout.OnOffsetChangedListener,
     private val autoPaginator = PaginationTimer(listener = this)
     /**
      * Reading binding here forces the lazy inflation during construction, so the layout is
-     * inflated into this view before init registers any pager listener. The click callback passes
-     * the position exactly as the pager reports it, unlike onClick, which maps it through
-     * dataPosition.
+     * inflated into this view before init registers any pager listener. The click callback gets
+     * the item's index, as onClick does through dataPosition.
      */
     private val pagerController = PagerController(binding.viewPager) { position, item ->
         onItemCtaClickListener?.onItemCtaClick(position, item)
