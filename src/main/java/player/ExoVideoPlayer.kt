@@ -26,6 +26,7 @@ import com.nbcu.tve.bravotv.androidtv.R.string as AppResources
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -154,6 +155,8 @@ class ExoVideoPlayer(context: Context) : VideoPlayer {
 
     private inner class PlayerListener : DefaultPlayerListener() {
 
+        private var positionPoller: Disposable? = null
+
 
         override fun onPlayerError(error: PlaybackException) {
             super.onPlayerError(error)
@@ -183,15 +186,17 @@ class ExoVideoPlayer(context: Context) : VideoPlayer {
         }
 
         /**
-         * Only STATE_BUFFERING and STATE_READY start the 500 ms poller; each such callback starts
-         * another one, and each stops itself once the player reports ENDED or IDLE.
+         * Only STATE_BUFFERING and STATE_READY start the 500 ms poller; each such callback disposes
+         * the previous one before starting another, which stops itself once the player reports
+         * ENDED or IDLE.
          */
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             val state = when (playbackState) {
                 Player.STATE_BUFFERING,
                 Player.STATE_READY -> {
                     // Publishes duration and position every 500 ms until playback ends or goes idle
-                    Flowable.interval(500, TimeUnit.MILLISECONDS)
+                    positionPoller?.dispose()
+                    positionPoller = Flowable.interval(500, TimeUnit.MILLISECONDS)
                         .onBackpressureDrop()
                         .map { it }
                         .subscribeOn(Schedulers.computation())
