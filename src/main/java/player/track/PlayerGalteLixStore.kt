@@ -56,8 +56,8 @@ class PlayerGalteLixStore(
     override fun getAudioTrackName() = prefs.getString(audioTrackKey, null)
 
     override fun getCcTrackName(): String? {
-        // Until saveCcTrack or clearCcTrack has run once, this is always null, whatever else is
-        // stored.
+        // Until saveCcTrack or clearCcTrack has run once, the label comes from the system captions
+        // setting.
         return if (wasCcEverChanged()) {
             val savedName = prefs.getString(ccTrackKey, null)
             if (savedName != null) {
@@ -74,7 +74,7 @@ class PlayerGalteLixStore(
                 // derived from the settings instead.
                 getDefaultCaptionsLabel() ?: getFallbackCaptionsLabel()
             }
-        } else null
+        } else getDefaultCaptionsLabel()
     }
 
     override fun saveCcTrack(name: String) {
