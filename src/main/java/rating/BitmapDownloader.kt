@@ -74,8 +74,8 @@ class BitmapDownloader(
     }
     
     /**
-     * Any status other than 200 yields null without reading the body, and the connection is never
-     * disconnected here.
+     * Any status other than 200 yields null without reading the body, and the connection is always
+     * disconnected before returning.
      */
     private fun downloadBitmap(url: String): Bitmap? {
         var urlConnection: HttpURLConnection? = null
@@ -88,6 +88,8 @@ class BitmapDownloader(
             }
         } catch (e: IOException) {
             Log.e("RatingImages", "Error getting bitmap", e)
+        } finally {
+            urlConnection?.disconnect()
         }
         return null
     }
