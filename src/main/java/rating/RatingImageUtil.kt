@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.badge.BadgeStyle
@@ -22,12 +23,13 @@ class RatingImageUtil {
     private var rating: String? = null
     private var largeBitmap: Bitmap? = null
     private var midBitmap: Bitmap? = null
+    private var hideJob: Job? = null
     private lateinit var ratingImageView: ImageView
     private lateinit var ratingSettings: BadgeStyle
     
     /**
-     * The cached bitmaps are never cleared, so once both are set, later calls reuse them even for
-     * a different rating and only redisplay.
+     * The cached bitmaps are cleared when the rating changes; for the same rating, later calls
+     * reuse them and only redisplay.
      */
     private suspend fun fetchRatingBitmaps(
         context: Context,
@@ -37,6 +39,10 @@ class RatingImageUtil {
         large: Boolean,
         isPlaybackLoading: Boolean
     ) {
+        if (this.rating != rating) {
+            largeBitmap = null
+            midBitmap = null
+        }
         this.rating = rating
         this.ratingImageView = imageView
         this.ratingSettings = settings
@@ -80,9 +86,10 @@ class RatingImageUtil {
         // Negative ttl counts as zero; a ttl of 5 waits 5000 ms before hiding.
         val fadeOutTime = timeToLive.coerceAtLeast(0) * 1000L
         
-        // Every display starts its own timer, and earlier timers are not cancelled, so an older
-        // one can hide a newer display early.
-        CoroutineScope(Dispatchers.Main).launch {
+        // Every display starts its own timer and cancels the earlier one, so only the newest
+        // display is hidden by its timer.
+        hideJob?.cancel()
+        hideJob = CoroutineScope(Dispatchers.Main).launch {
             delay(fadeOutTime)
             // The fade runs only if the view is still visible; otherwise the view goes straight to
             // GONE.
