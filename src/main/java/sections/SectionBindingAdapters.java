@@ -82,6 +82,7 @@ public class SectionBindingAdapters {
                 // visible area are laid out ahead of time.
                 recyclerView.setLayoutManager(new ExtraSpaceLinearLayoutManger(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false, 4000));
                 bindTabs(viewModel, adapter, recyclerView, tabLayout, selectableGroup);
+                selectTab(tabLayout, selectableGroup.getData().getInitiallySelected());
             } else {
                 bindSections(selectableGroup, selectableGroup.getData().getInitiallySelected(), adapter, recyclerView, viewModel, tabLayout, false);
             }
@@ -149,6 +150,9 @@ public class SectionBindingAdapters {
                     // Replaces the lazy entry with the loaded shelf, so later selections of this
                     // tab take the SHELF path and do not fetch again.
                     group.getData().getSections().set(position, shelf);
+                    if (!Integer.valueOf(position).equals(viewModel.getEndPosition().getValue())) {
+                        return;
+                    }
                     adapter.setItems(shelf.getData().getItems());
                     if (scrollToTop) {
                         recyclerView.scrollToPosition(0);
