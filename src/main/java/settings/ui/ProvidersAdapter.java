@@ -69,8 +69,7 @@ public class ProvidersAdapter  extends RecyclerView.Adapter<BindingViewHolder> {
         if (holder.getBinding() instanceof ProvidersBindingBase) {
             ProvidersBindingBase binding = (ProvidersBindingBase) holder.getBinding();
 
-            // The last item has no next provider, so its logo visibility is left as it was, which
-            // a recycled holder may carry over.
+            // The last item has no next provider, so its logo view is always shown.
             if (position + 1 < providers.size()) {
                 // A one-character display name on the next item hides this item's logo view.
                 if (getProvider(position + 1).getMvpdDisplayName().length() == 1) {
@@ -79,6 +78,8 @@ public class ProvidersAdapter  extends RecyclerView.Adapter<BindingViewHolder> {
                 else {
                     binding.logoView.setVisibility(View.VISIBLE);
                 }
+            } else {
+                binding.logoView.setVisibility(View.VISIBLE);
             }
         }
     }
