@@ -33,17 +33,17 @@ import io.reactivex.disposables.Disposable;
  * flags and smart tile analytics.
  */
 public class SmartTileViewModel extends ShowDetailsViewModel {
-    private ObservableBoolean titleVisible;
-    private ObservableBoolean subtitleVisible;
-    public ObservableBoolean contentVisible;
-    private ObservableBoolean buttonVisible;
-    private ObservableBoolean shelfVisible;
-    private ObservableBoolean listVisible;
-    private ObservableBoolean smartTileActive;
+    private ObservableBoolean titleVisible = new ObservableBoolean();
+    private ObservableBoolean subtitleVisible = new ObservableBoolean();
+    public ObservableBoolean contentVisible = new ObservableBoolean();
+    private ObservableBoolean buttonVisible = new ObservableBoolean();
+    private ObservableBoolean shelfVisible = new ObservableBoolean();
+    private ObservableBoolean listVisible = new ObservableBoolean();
+    private ObservableBoolean smartTileActive = new ObservableBoolean();
 
     public MutableLiveData<MenuItem2> playbackState;
     public MutableLiveData<MenuItem2> headerState;
-    private MutableLiveData<Boolean> smartTileVisible;
+    private MutableLiveData<Boolean> smartTileVisible = new MutableLiveData<>();
 
     private ClickEventSubject<View> showButton;
 
