@@ -101,9 +101,9 @@ class ShowHomeViewModel(
                 if (newState.toContent() != null) {
                     showLoading.setValueIfChanged(true)
                     val mvpd = CloudPathManager.getInstance().authManager.selectedMvpd
-                    // With no selected MVPD the path part becomes the text "null".
+                    // With no selected MVPD the auth URL is cleared.
                     authUrl.setValueIfChanged(
-                        "${EnvConfig.getInstance().mvpdServiceDomain}/${mvpd?.appLoggedInImage}"
+                        mvpd?.appLoggedInImage?.let { "${EnvConfig.getInstance().mvpdServiceDomain}/$it" } ?: ""
                     )
 
                     accessEnabled.setValueIfChanged(LaunchDarklyManager2.isMarketingBackgroundEnabled)
