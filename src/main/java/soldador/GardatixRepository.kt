@@ -63,13 +63,16 @@ class GardatixRepository(private val context: Context, apiKey: String) {
     }
 
     /**
-     * If the manager is null the completable never completes or errors, so subscribers wait
-     * forever.
+     * If the manager is null the completable errors immediately.
      */
     fun fetchObservable(requests: List<VilynxRequest>, clearPreviousResponse: Boolean): Completable {
         return Completable.create { emitter ->
             val callback = createCallback(clearPreviousResponse)
             val requestsList = ArrayList(requests)
+            if (gardatixManager == null) {
+                emitter.onError(IllegalStateException("VilynxManager not available"))
+                return@create
+            }
             gardatixManager?.request(requestsList, null, object : VilynxManager.Callback {
                 override fun onSuccess(response: ArrayList<CarouselState2>) {
                     // Cache update and the true signal happen before completion, so downstream
