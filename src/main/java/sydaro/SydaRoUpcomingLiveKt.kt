@@ -18,7 +18,7 @@ internal fun SydaRoUpcomingLive.equalsImpl(other: Any?): Boolean {
     if (sponsorLogoAltText != other.sponsorLogoAltText) return false
     if (upcomingTuneIn != other.upcomingTuneIn) return false
     if (isLive != other.isLive) return false
-    if (progress != other.progress) return false
+    if (progress.toBits() != other.progress.toBits()) return false
 
     return true
 }
@@ -36,7 +36,7 @@ internal fun SydaRoUpcomingLive.hashCodeImpl(): Int {
     result = 31 * result + sponsorLogoAltText.hashCode()
     result = 31 * result + upcomingTuneIn.hashCode()
     result = 31 * result + isLive.hashCode()
-    // Float hashCode uses the bit pattern, matching the boxed Float equality used above, where 0.0
+    // Float hashCode uses the bit pattern, matching the bit comparison used above, where 0.0
     // and -0.0 differ.
     result = 31 * result + progress.hashCode()
     return result
