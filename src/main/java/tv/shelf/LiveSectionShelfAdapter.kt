@@ -37,7 +37,7 @@ class LiveSectionShelfAdapter(private val calcShelfPosition: (position: Int) -> 
         // shared by every shelf row it binds.
         shelfPosition = calcShelfPosition(position)
 
-        val mappedData: List<Item> = data.data.items ?: emptyList()
+        val mappedData: List<Item> = data.data.items ?: ArrayList()
 
         Log2.debug("LiveSectionShelfAdapterTV", "[bind] shelfPosition: %s", shelfPosition)
 
@@ -47,7 +47,7 @@ class LiveSectionShelfAdapter(private val calcShelfPosition: (position: Int) -> 
                 // The view all tile goes into the section's own item list. Later binds of the same
                 // section see it as the last item, so the check below adds it only once.
                 mappedData as ArrayList<Item>
-                if (mappedData[mappedData.size - 1] !is ViewAllItem) {
+                if (mappedData.lastOrNull() !is ViewAllItem) {
                     mappedData.add(
                         ViewAllItem(
                             viewAllCta = it.viewAllCta,
@@ -90,9 +90,9 @@ class LiveSectionShelfAdapter(private val calcShelfPosition: (position: Int) -> 
         shelfPosition: Int,
         section: BffSection?
     ): RecyclerView.Adapter<*> {
-        // A recycled row keeps its old adapter. Its items and analytics are refreshed, but its
-        // type adapters keep the shelf position they were built with.
-        recyclerView.adapter?.let {
+        // A recycled row keeps its old adapter while it shows the same shelf position. Its items
+        // and analytics are refreshed; a row moved to another position gets a new adapter.
+        recyclerView.adapter?.takeIf { recyclerView.tag == shelfPosition }?.let {
             val adapter = it as BindingListTvAdapter<Item>
 
             populateAnalytics(section as ShelfSection, shelfPosition)
@@ -125,6 +125,7 @@ class LiveSectionShelfAdapter(private val calcShelfPosition: (position: Int) -> 
         // be attached.
         adapter.setHasStableIds(true)
 
+        recyclerView.tag = shelfPosition
         return adapter
     }
 
