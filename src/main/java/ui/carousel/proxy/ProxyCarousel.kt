@@ -73,12 +73,12 @@ class ProxyCarousel(
      */
     fun stopCarousel() {
         // Calls the old carousel whatever the flag says.
-        oldCarouselView.showNext()
+        oldCarouselView.stopAutoPagination()
     }
 
     fun resumeCarousel() {
         if (!isNewCarouselEnabled()) {
-            oldCarouselView.stopAutoPagination()
+            oldCarouselView.startAutoPagination()
         }
     }
 
