@@ -118,7 +118,7 @@ public abstract class BaseViewModel<R extends Navigator, I extends Interactor, A
      * logged rather than reported.
      */
     protected void showErrorWithAction(Throwable throwable, Object dispatchObject, CtaErrorModel ctaErrorModel) {
-        Log2.info("BaseViewModel", "Displaying Error: %s" + throwable.toString());
+        Log2.info("BaseViewModel", "Displaying Error: " + throwable.toString());
         setLoading(false);
         ErrorState errorState = new ErrorState(throwable, dispatchObject, ctaErrorModel);
         subscribeDismiss(errorState);
