@@ -640,9 +640,9 @@ class BionicPlayer :
     override fun mute() {
         Log2.debug(TAG, "[mute] no args")
         val player = exoPlayer("mute") ?: return
-        // The volume before muting is kept so unMute can restore it; unMute without an earlier
-        // mute restores whatever lastVolume already holds.
-        playerData.lastVolume = player.volume
+        // The volume before muting is kept so unMute can restore it; an already silent player
+        // keeps it, and unMute without an earlier mute restores whatever lastVolume already holds.
+        if (player.volume != 0f) playerData.lastVolume = player.volume
         player.volume = 0f
 
         playerListener.onPlayerMute()
