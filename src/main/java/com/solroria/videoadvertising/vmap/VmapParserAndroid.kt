@@ -20,6 +20,7 @@ import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
+import java.util.concurrent.CancellationException
 
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -39,6 +40,8 @@ internal object VmapParserAndroid: VmapParser {
             // Any failure, network or parsing, is reported as UnableToParseDocument, hiding the
             // more specific errors raised by readVmap.
             parseXml(networkService.makeGetRequest(url, config.networkTimeout))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw (VmapError.UnableToParseDocument.exception)
         }
