@@ -55,7 +55,7 @@ object VmapTrackerAndroid : VmapTracker {
 
     internal suspend fun makeTrackingRequest(url: String) {
         // The 10 is passed through to the network service with each request.
-        networkService.makeGetRequest(url, 10)
+        networkService.makeGetRequest(url, 10)?.close()
     }
 
     override fun trackBreakEnd(adBreak: VmapAdBreak) = trackEvent(VmapTrackingEvent.Type.BreakEnd, adBreak)
