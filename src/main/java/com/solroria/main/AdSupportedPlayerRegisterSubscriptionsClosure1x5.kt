@@ -8,7 +8,7 @@ internal class AdSupportedPlayerRegisterSubscriptionsClosure1x5(private val play
         // that value is null.
         val languages = player.availableCCLangsChannel.value ?: return
         val audioLanguagesEvent =
-            LanguagesLoadedEvent.create(player.availableAudioLangsChannel.value, languages)
+            LanguagesLoadedEvent.create(player.availableAudioLangsChannel.valueOrNull, languages)
         player.onLanguagesLoadedDefined(audioLanguagesEvent)
     }
 }
