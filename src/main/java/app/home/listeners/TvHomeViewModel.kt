@@ -203,11 +203,11 @@ class TvHomeViewModel(
 
     internal fun navigateToItem(item: Item) {
         if (item is UpcomingLiveItem) {
-            // Id-only live ids go through the menu navigation state, which also needs the brand
-            // title; other live ids are opened directly by the router. brand!! throws when the
-            // item has no brand.
+            // Id-only live ids go through the menu navigation state, which also takes the brand
+            // title (null when the item has no brand); other live ids are opened directly by the
+            // router.
             if (item.liveId is LiveId.IdOnlyLiveId) {
-                selectedMenuItem.openLive(item.liveId, item.itemAnalytics.brand!!.title ,item.analyticsData.parentAnalyticsData.machineName,
+                selectedMenuItem.openLive(item.liveId, item.itemAnalytics.brand?.title ,item.analyticsData.parentAnalyticsData.machineName,
                     buildPeacockNotification(item),item.contentType?.type )
             } else {
                 router!!.openLiveItem(item.liveId, item.analyticsData.parentAnalyticsData.machineName,
@@ -215,7 +215,7 @@ class TvHomeViewModel(
             }
         } else if (item is UpcomingLiveSlideItem) {
             if (item.liveId is LiveId.IdOnlyLiveId) {
-                selectedMenuItem.openLive(item.liveId, item.itemAnalytics.brand!!.title ,item.analyticsData.parentAnalyticsData.machineName,
+                selectedMenuItem.openLive(item.liveId, item.itemAnalytics.brand?.title ,item.analyticsData.parentAnalyticsData.machineName,
                     buildPeacockNotification(item),item.contentType?.type )
             }else {
                 router!!.openLiveItem(item.liveId, item.analyticsData.parentAnalyticsData.machineName,
