@@ -103,11 +103,10 @@ fun ImageView.bindBffImageScale(url: BffImage?, imageDimension: ImageDimension) 
     ImageLoader.getInstance().loadUrlWithOptions(
         url.imageUrl, this, RequestOptions()
             .transform(object : BitmapTransformation() {
-                // Nothing is written to the cache key, so entries are not told apart by this
-                // transformation.
+                // The class name is written to the cache key, so cropped entries are told apart
+                // from other loads of the same image.
                 override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-                    //no-op
-
+                    messageDigest.update(javaClass.name.toByteArray(Charsets.UTF_8))
                 }
 
                 override fun transform(
