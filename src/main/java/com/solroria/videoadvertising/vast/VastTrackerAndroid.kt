@@ -171,7 +171,7 @@ object VastTrackerAndroid : VastTracker {
      */
     internal suspend fun makeTrackingRequest(url: String) {
         try {
-            networkService.makeGetRequest(url, 30L)
+            networkService.makeGetRequest(url, 30L)?.close()
         }
         catch (e: IOException) {
             // Failed tracking requests are ignored.
