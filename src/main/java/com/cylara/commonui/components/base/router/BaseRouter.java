@@ -1,5 +1,6 @@
 package com.cylara.commonui.components.base.router;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -108,7 +109,11 @@ public abstract class BaseRouter implements Router {
             // The URL is passed to the system as-is, for whichever app handles the view action.
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            activityRef.get().startActivity(intent);
+            try {
+                activityRef.get().startActivity(intent);
+            } catch (ActivityNotFoundException ignored) {
+                // No app can handle this link.
+            }
         }
     }
 
