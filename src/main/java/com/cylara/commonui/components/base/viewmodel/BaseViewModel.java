@@ -132,7 +132,7 @@ public abstract class BaseViewModel<R extends Router, I extends Interactor, A ex
      *         the typed error model
      */
     protected void showTypedError(Throwable t, Object requestObject, CtaErrorModel errorModel) {
-        Log2.error("BaseViewModel", "Displaying Error: %s" + t.toString());
+        Log2.error("BaseViewModel", "Displaying Error: " + t.toString());
 
         setLoading(false);
 
