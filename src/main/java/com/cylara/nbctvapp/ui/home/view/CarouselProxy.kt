@@ -98,18 +98,18 @@ class CarouselProxy(
     }
 
     /**
-     * In the shown code this starts auto-pagination, and resumeCarousel stops it. Both do nothing
-     * while the new carousel is enabled.
+     * This stops auto-pagination, and resumeCarousel starts it again. Both do nothing while the
+     * new carousel is enabled.
      */
     fun pauseCarousel() {
         if (!isNewCarouselEnabled()) {
-            oldCarouselView.startAutoPagination()
+            oldCarouselView.stopAutoPagination()
         }
     }
 
     fun resumeCarousel() {
         if (!isNewCarouselEnabled()) {
-            oldCarouselView.stopAutoPagination()
+            oldCarouselView.startAutoPagination()
         }
     }
 }
