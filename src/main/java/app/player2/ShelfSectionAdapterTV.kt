@@ -63,11 +63,11 @@ class ShelfSectionAdapterTV(
     private fun RecyclerView.getOrCreateAdapter(items: List<Item>, listEventHandler: ItemEventHandler, position: Int, bffSection: BffSection): RecyclerView.Adapter<*> {
         val baseAdapter = adapter
 
-        if (baseAdapter == null) {
+        if (baseAdapter == null || tag != position) {
             val baseShelfAdapter = BindingListTvAdapter<Item>()
             baseShelfAdapter.setListEventHandler(listEventHandler)
-            // Type adapters capture position only when they are created. On a rebind the existing
-            // adapter keeps the position from its first bind, while analytics gets the new one.
+            // Type adapters capture position only when they are created, so a row rebound at
+            // another position gets a new adapter.
             baseShelfAdapter.selectedColumn.setValueIfChanged(position)
 
             val carouselAdapter = SeriesTvAdapter(listEventHandler, gradientBackgroundEvent,
@@ -97,6 +97,7 @@ class ShelfSectionAdapterTV(
             // Stable IDs are set after the items are in place, and only on a newly created
             // adapter.
             baseShelfAdapter.setHasStableIds(true)
+            tag = position
             return baseShelfAdapter
         }
         // Assumes any adapter already attached was created by this method, and fails with
