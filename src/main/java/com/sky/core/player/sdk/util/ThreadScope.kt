@@ -58,7 +58,7 @@ internal class ThreadScope(
         return if (isMainThread()) {
             something.invoke()
         } else {
-            runInForegroundImmediately(something = something)
+            runInForegroundBlocking(something = something)
         }
     }
 
@@ -68,17 +68,6 @@ internal class ThreadScope(
         return runBlocking(block = {
             withContext(mainCoroutineDispatcher) { something.invoke() }
         })
-    }
-
-    private fun <T> runInForegroundImmediately(something: () -> T): T {
-        var result: T? = null
-        runBlocking {
-            CoroutineScope(mainCoroutineDispatcher).launch {
-                result = withContext(mainCoroutineDispatcher) { something.invoke() }
-            }.join()
-        }
-        // The launched coroutine is joined inside runBlocking, so result is set before it is read.
-        return result as T
     }
 
     private object WrongThreadMessage : () -> String {
