@@ -95,11 +95,6 @@ object VastTrackerAndroid : VastTracker {
         return filtered.toTypedArray()
     }
 
-    private fun hasBeenTracked(type: VastTrackingEvent.Type): Boolean {
-        val beacons = findBeaconsByType(type, true)
-        return beacons.isNotEmpty()
-    }
-
     /**
      * This flips only beacons currently in the opposite state, so passing false resets beacons
      * that are marked tracked.
