@@ -178,30 +178,30 @@ internal class TelnotraClientImpl(
         // From here on logEvent and logMetric track directly instead of queueing into
         // pendingEvents.
         synchronized(pendingEvents) {
-        initialized = true
-        val currentSessionId = eventStore.getSessionId()
-        eventStore.updateSessionId(currentSessionId)
-        tracker.setSessionId(currentSessionId)
-        tracker.sendAbortedMessagesToBackend()
+            initialized = true
+            val currentSessionId = eventStore.getSessionId()
+            eventStore.updateSessionId(currentSessionId)
+            tracker.setSessionId(currentSessionId)
+            tracker.sendAbortedMessagesToBackend()
 
-        // Track the events that were logged before the configuration was applied
-        for (event in pendingEvents) {
-            val eventName = when (event.payloadType) {
-                Event.PayloadType.PAYLOAD_TYPE_EVENT -> {
-                    event.eventType.toString()
+            // Track the events that were logged before the configuration was applied
+            for (event in pendingEvents) {
+                val eventName = when (event.payloadType) {
+                    Event.PayloadType.PAYLOAD_TYPE_EVENT -> {
+                        event.eventType.toString()
+                    }
+
+                    Event.PayloadType.PAYLOAD_TYPE_METRIC -> {
+                        if (event.eventType.metric != null) event.eventType.metric?.name?.toString() else event.eventType.customMetric?.name
+                    }
+
+                    else -> null
                 }
-
-                Event.PayloadType.PAYLOAD_TYPE_METRIC -> {
-                    if (event.eventType.metric != null) event.eventType.metric?.name?.toString() else event.eventType.customMetric?.name
-                }
-
-                else -> null
+                // A metric that has neither a predefined nor a custom metric name gives null here,
+                // which toString turns into the text "null" as the tracking key.
+                eventStore.track(eventName.toString(), event)
             }
-            // A metric that has neither a predefined nor a custom metric name gives null here,
-            // which toString turns into the text "null" as the tracking key.
-            eventStore.track(eventName.toString(), event)
-        }
-        pendingEvents.clear()
+            pendingEvents.clear()
         }
     }
 

@@ -118,21 +118,21 @@ class JsonConverter private constructor(
 
   private fun <T: Any> findAdapter(kClass: KClass<T>): JsonAdapter<T> {
     synchronized(adapters) {
-    // Lookup is by binary class name, so classes sharing a simple name in different packages
-    // resolve to their own adapters.
-    val found = adapters.find { it.simpleName == kClass.java.name }
-    if (found != null) {
-      @Suppress("UNCHECKED_CAST")
-      return found.adapter as JsonAdapter<T>
-    }
-    Timber.w("Unknown type adapter for class ${kClass.simpleName}. Please register this " +
-      "type as a known Moshi type conversion adapter with JsonConverter.Builder.registerTypeAdapter.")
-    val moshiAdapter = moshi.adapter(kClass.java)
-    val configuredAdapter = moshiAdapter.configureAdapter(config)
-    // Caching the reflective adapter means the warning is logged once per type; the list is
-    // guarded by a lock, so concurrent first lookups do not add duplicates.
-    adapters.add(NamedTypeAdapter(kClass.java.name, configuredAdapter))
-    return configuredAdapter
+      // Lookup is by binary class name, so classes sharing a simple name in different packages
+      // resolve to their own adapters.
+      val found = adapters.find { it.simpleName == kClass.java.name }
+      if (found != null) {
+        @Suppress("UNCHECKED_CAST")
+        return found.adapter as JsonAdapter<T>
+      }
+      Timber.w("Unknown type adapter for class ${kClass.simpleName}. Please register this " +
+        "type as a known Moshi type conversion adapter with JsonConverter.Builder.registerTypeAdapter.")
+      val moshiAdapter = moshi.adapter(kClass.java)
+      val configuredAdapter = moshiAdapter.configureAdapter(config)
+      // Caching the reflective adapter means the warning is logged once per type; the list is
+      // guarded by a lock, so concurrent first lookups do not add duplicates.
+      adapters.add(NamedTypeAdapter(kClass.java.name, configuredAdapter))
+      return configuredAdapter
     }
   }
 
