@@ -14,6 +14,7 @@ import com.nbcu.tve.bravotv.androidtv.R
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import standin.server.GeoStandIn
 import standin.server.StandInServer
 import standin.signin.SignInStandIn
@@ -57,6 +58,11 @@ internal object PlaybackAuthStandIns {
             override fun onError() = fail("the stored player config did not load")
         })
         runUntil("the player config") { loaded }
+        // the sign-in module's start ends with a sign-in check whose "not signed in" clears the access token: it is
+        // waited for, so that it cannot land after a sign-in that the test makes
+        runUntil("the sign-in module's start check") {
+            ShadowLog.getLogsForTag("Clientless").any { it.msg.startsWith("[init] #mvpd; on") }
+        }
         return controller
     }
 
