@@ -8,11 +8,11 @@ import java.util.function.Predicate;
 /**
  * Predicate adapter that forwards each tested activity, with the held set, to the adapter's activity predicate.
  */
-public final class b_2 implements Predicate {
-    public final Set a;
+public final class ActivityPredicate implements Predicate {
+    public final Set activities;
 
-    public b_2(Set activities) {
-        this.a = activities;
+    public ActivityPredicate(Set activities) {
+        this.activities = activities;
     }
 
     public Predicate and(Predicate predicate) {
@@ -30,6 +30,6 @@ public final class b_2 implements Predicate {
     @Override
     public final boolean test(Object activity) {
         // Any non-Activity argument throws ClassCastException at this cast.
-        return new EmbeddingAdapter().translateActivityPredicates(a).test((Activity) activity);
+        return new EmbeddingAdapter().translateActivityPredicates(activities).test((Activity) activity);
     }
 }

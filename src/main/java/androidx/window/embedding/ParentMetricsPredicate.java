@@ -8,11 +8,11 @@ import java.util.function.Predicate;
  * Predicate adapter that tests window metrics against the held split rule through
  * the adapter's parent-metrics predicate.
  */
-public final class c_2 implements Predicate {
-    public final SplitRule a;
+public final class ParentMetricsPredicate implements Predicate {
+    public final SplitRule splitRule;
 
-    public c_2(SplitRule splitRule) {
-        this.a = splitRule;
+    public ParentMetricsPredicate(SplitRule splitRule) {
+        this.splitRule = splitRule;
     }
 
     public Predicate and(Predicate predicate) {
@@ -30,6 +30,6 @@ public final class c_2 implements Predicate {
     @Override
     public final boolean test(Object windowMetrics) {
         // Any non-WindowMetrics argument throws ClassCastException at this cast.
-        return new EmbeddingAdapter().translateParentMetricsPredicate(a).test((WindowMetrics) windowMetrics);
+        return new EmbeddingAdapter().translateParentMetricsPredicate(splitRule).test((WindowMetrics) windowMetrics);
     }
 }

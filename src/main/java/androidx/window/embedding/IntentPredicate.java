@@ -8,11 +8,11 @@ import java.util.function.Predicate;
 /**
  * Predicate adapter that tests an intent against the held filter set through the adapter's intent predicate.
  */
-public final class d_2 implements Predicate {
-    public final Set a;
+public final class IntentPredicate implements Predicate {
+    public final Set intentFilters;
 
-    public d_2(Set intentFilters) {
-        this.a = intentFilters;
+    public IntentPredicate(Set intentFilters) {
+        this.intentFilters = intentFilters;
     }
 
     public Predicate and(Predicate predicate) {
@@ -30,6 +30,6 @@ public final class d_2 implements Predicate {
     @Override
     public final boolean test(Object intent) {
         // Any non-Intent argument throws ClassCastException at this cast.
-        return new EmbeddingAdapter().translateIntentPredicates(a).test((Intent) intent);
+        return new EmbeddingAdapter().translateIntentPredicates(intentFilters).test((Intent) intent);
     }
 }

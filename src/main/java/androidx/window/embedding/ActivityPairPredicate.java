@@ -9,13 +9,13 @@ import java.util.function.Predicate;
  * Predicate adapter that forwards each tested activity pair, together with the held adapter and
  * split-pair set, to the adapter's pair predicate.
  */
-public final class a_2 implements Predicate {
-    public final EmbeddingAdapter a;
-    public final Set b;
+public final class ActivityPairPredicate implements Predicate {
+    public final EmbeddingAdapter adapter;
+    public final Set splitPairs;
 
-    public a_2(EmbeddingAdapter embeddingAdapter, Set splitPairs) {
-        this.a = embeddingAdapter;
-        this.b = splitPairs;
+    public ActivityPairPredicate(EmbeddingAdapter embeddingAdapter, Set splitPairs) {
+        this.adapter = embeddingAdapter;
+        this.splitPairs = splitPairs;
     }
 
     public Predicate and(Predicate predicate) {
@@ -33,6 +33,6 @@ public final class a_2 implements Predicate {
     @Override
     public final boolean test(Object activities) {
         // The argument must be an android.util.Pair, or the cast throws ClassCastException.
-        return a.translateActivityPairPredicates(b).test((Pair) activities);
+        return adapter.translateActivityPairPredicates(splitPairs).test((Pair) activities);
     }
 }
