@@ -41,7 +41,7 @@ import standin.server.StandInServer;
 import standin.signin.SignInStandIn;
 
 /**
- * Playback gating (job 13), the other branches of the VOD validator's rules as the navigator routes them, on an
+ * Playback gating, the other branches of the VOD validator's rules as the navigator routes them, on an
  * Android TV device for a locked episode (stand-in page bff/page/9000206.json).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import standin.server.StandInServer;
 import standin.signin.SignInStandIn;
 
 /**
- * Playback gating (job 13): on an Android TV device a signed-out user's locked video passes the VOD validator
+ * Playback gating: on an Android TV device a signed-out user's locked video passes the VOD validator
  * (on a TV the fork and picker rules leave it to the player), the player's sign-in check answers "not signed
  * in" (the sign-in stand-in's 404) and the navigator opens the TV provider sign-in for the video.
  */

@@ -24,7 +24,7 @@ import launcher.AppRun;
 import standin.server.StandInServer;
 
 /**
- * The end card (job 14) from the app's start: the show home's call to action plays an episode; when the stream
+ * The end card from the app's start: the show home's call to action plays an episode; when the stream
  * reaches its end (the player's progress reaches its duration) the player's navigator shows the end card with
  * the BFF's tiles (queries/endCard.query, stand-in bff/endCard), and when its countdown runs out the player
  * plays the next episode.

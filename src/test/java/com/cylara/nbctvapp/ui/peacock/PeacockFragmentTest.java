@@ -25,7 +25,7 @@ import launcher.AppRun;
 import standin.server.StandInServer;
 
 /**
- * The Peacock upsell (job 23) where the VOD player opens it: at the end of a video whose end card the BFF gives with a
+ * The Peacock upsell where the VOD player opens it: at the end of a video whose end card the BFF gives with a
  * notification (stand-in bff/endCard/9000207.json, fetched with the variables of the video page's lazy end card),
  * the end card hands the notification to the player's navigation view model, the player's navigator shows the upsell
  * over the player (its feature component on the root graph's PeacockFeatureDependencies) with the focus on its call

@@ -42,7 +42,7 @@ import player.track.PlayerTrackModel;
 import standin.server.StandInServer;
 
 /**
- * The captions and audio tracks screen (job 15) from the app's start: over the playing episode the player's
+ * The captions and audio tracks screen from the app's start: over the playing episode the player's
  * captions button, reached with the D-pad, opens it; it lists "Off" and the stream's subtitle rendition, and the
  * stream's audio renditions; the first row has the focus, the D-pad moves it, and a chosen captions or audio track
  * reaches the player.

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The live player's program boundary (job 6): `BionicPlayer` makes this tracker with the
+ * The live player's program boundary: `BionicPlayer` makes this tracker with the
  * LaunchDarkly defaults (no same-id skip, no frequency limit) and, on each boundary it reports,
  * has the next program authorized. A boundary is reported once, by the schedule or the manifest,
  * whichever comes first, and only for the program announced as next.
