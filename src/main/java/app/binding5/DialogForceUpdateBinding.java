@@ -66,6 +66,6 @@ public abstract class DialogForceUpdateBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id passed here decides which concrete binding class gets built, so it must
         // stay the force-update dialog layout.
-        return (DialogForceUpdateBinding)ViewDataBinding.<DialogForceUpdateBinding>inflateInternal(inflater, ResourceIds2.dialog_force_update, root, attachToRoot, component);
+        return ViewDataBinding.<DialogForceUpdateBinding>inflateInternal(inflater, ResourceIds2.dialog_force_update, root, attachToRoot, component);
     }
 }

@@ -51,7 +51,7 @@ public class InputFieldBinding2 extends InputFieldBinding implements ClickListen
 
                     // setValue must run on the main thread, which is where text-change callbacks
                     // arrive.
-                    configData.setValue(((java.lang.String) textString));
+                    configData.setValue(textString);
                 }
             }
         }

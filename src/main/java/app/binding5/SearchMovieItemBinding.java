@@ -148,7 +148,7 @@ public class SearchMovieItemBinding extends SearchResultItemBinding2 implements 
             com.cylara.logic.model.AlgoliaHit algoliaHit = this.algoliaHit;
             clickHandlerJavaLangObjectNull = (clickHandler) != (null);
             if (clickHandlerJavaLangObjectNull) {
-                clickHandler.onClickShow((android.view.View) (callbackArg_0), algoliaHit);
+                clickHandler.onClickShow(callbackArg_0, algoliaHit);
             }
     }
     @Override

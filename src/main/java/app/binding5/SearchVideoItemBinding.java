@@ -222,7 +222,7 @@ public class SearchVideoItemBinding extends SearchResultItemBinding3 implements 
             com.cylara.logic.model.AlgoliaHit hit = this.hit;
             clickHandlerJavaLangObjectNull = (clickHandler) != (null);
             if (clickHandlerJavaLangObjectNull) {
-                clickHandler.onClickVideo((android.view.View) (callbackArg_0), hit);
+                clickHandler.onClickVideo(callbackArg_0, hit);
             }
     }
     /**

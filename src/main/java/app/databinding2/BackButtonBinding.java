@@ -74,7 +74,7 @@ public class BackButtonBinding extends TitleTextBinding {
         String label = this.label;
         // A null label is passed through and clears the text.
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            TextViewBindingAdapter.setText((TextView) this.actionText, label);
+            TextViewBindingAdapter.setText(this.actionText, label);
         }
     }
     

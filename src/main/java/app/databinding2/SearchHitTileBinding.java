@@ -144,7 +144,7 @@ public class SearchHitTileBinding extends BaseSearchHitTileBinding implements It
             if (brands != null) {
                 // Only the first brand of the movie is shown; getFromList yields null rather than
                 // throwing on an empty list.
-                brand = (AlgoliaBrand) getFromList(brands, 0);
+                brand = getFromList(brands, 0);
             } else {
                 brand = null;
             }

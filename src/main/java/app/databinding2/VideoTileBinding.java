@@ -167,7 +167,7 @@ public class VideoTileBinding extends VideoTileLayoutBinding implements ItemClic
         }
         boolean subtitleNotEmpty = false;
         if ((dirtyFlags & 0x300L) != 0x0L) {
-            TextViewBindingAdapter.setText((TextView) this.badgeView, badgeText);
+            TextViewBindingAdapter.setText(this.badgeView, badgeText);
         }
         // The alpha calls are guarded for API 11 and above. On older builds the opacity is skipped
         // entirely.
@@ -179,11 +179,11 @@ public class VideoTileBinding extends VideoTileLayoutBinding implements ItemClic
             this.eventTitleView.setAlpha(opacity);
         }
         if ((dirtyFlags & 0x202L) != 0x0L) {
-            TextViewBindingAdapter.setText((TextView) this.descriptionView, videoDescription);
+            TextViewBindingAdapter.setText(this.descriptionView, videoDescription);
             this.includedTileLogo.setBrand(displayTitle);
             this.includedTileLogo.setLogoUrl(logoUrl);
             this.lockView.setSelected(videoLocked);
-            TextViewBindingAdapter.setText((TextView) this.eventTitleView, videoTitle);
+            TextViewBindingAdapter.setText(this.eventTitleView, videoTitle);
         }
         if ((dirtyFlags & 0x201L) != 0x0L) {
             ImageView view8 = this.thumbnailImage;
@@ -196,7 +196,7 @@ public class VideoTileBinding extends VideoTileLayoutBinding implements ItemClic
             this.rootLayout.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 0x280L) != 0x0L) {
-            TextViewBindingAdapter.setText((TextView) this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             // Despite its name, the variable first holds isEmpty and is then negated. The subtitle
             // is shown only when it is non-null and non-empty.
             if (subtitle != null) {
@@ -214,7 +214,7 @@ public class VideoTileBinding extends VideoTileLayoutBinding implements ItemClic
             this.rootLayout.setTag(itemTag);
         }
         if ((dirtyFlags & 0x240L) != 0x0L) {
-            TextViewBindingAdapter.setText((TextView) this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         // The included bindings are flushed on every pass, even when this tile had no dirty bits,
         // so their own pending changes apply in the same frame.

@@ -62,7 +62,7 @@ public class AutoScrubSteps$$Parcelable implements Parcelable, ParcelWrapper<com
         currentDirectionName = parcel.readString();
         // Direction names must match the enum constants, or valueOf throws; a null name restores a
         // null direction.
-        autoScrubSteps.currentStepDirection = currentDirectionName == null ? null : (com.cylara.cloudpathwrapper.AutoScrubSteps.ScrubDirection)java.lang.Enum.valueOf(com.cylara.cloudpathwrapper.AutoScrubSteps.ScrubDirection.class, currentDirectionName);
+        autoScrubSteps.currentStepDirection = currentDirectionName == null ? null : java.lang.Enum.valueOf(com.cylara.cloudpathwrapper.AutoScrubSteps.ScrubDirection.class, currentDirectionName);
         int stepIndex;
         stepIndex = parcel.readInt();
         // The index is restored as written and is not checked against the size of the restored
@@ -70,7 +70,7 @@ public class AutoScrubSteps$$Parcelable implements Parcelable, ParcelWrapper<com
         autoScrubSteps.currentStepIndex = stepIndex;
         java.lang.String previousDirectionName;
         previousDirectionName = parcel.readString();
-        autoScrubSteps.previousStepDirection = previousDirectionName == null ? null : (com.cylara.cloudpathwrapper.AutoScrubSteps.ScrubDirection)java.lang.Enum.valueOf(com.cylara.cloudpathwrapper.AutoScrubSteps.ScrubDirection.class, previousDirectionName);
+        autoScrubSteps.previousStepDirection = previousDirectionName == null ? null : java.lang.Enum.valueOf(com.cylara.cloudpathwrapper.AutoScrubSteps.ScrubDirection.class, previousDirectionName);
         int size;
         // A size of -1 marks a null list, and a size of 0 gives an empty list.
         size = parcel.readInt();

@@ -86,7 +86,7 @@ public class ProvidersViewModel$$Parcelable
       }
       // The video field is private, so it is read reflectively by its name "video"; renaming the
       // field breaks this.
-      com.cylara.logic.model.Video$$Parcelable.write((com.cylara.logic.model.Video) InjectionUtil.getField(com.cylara.logic.model.Video.class, ProvidersViewModel.class, providersViewModel$$1, "video"), parcel$$1, flags, identityMap$$1);
+      com.cylara.logic.model.Video$$Parcelable.write(InjectionUtil.getField(com.cylara.logic.model.Video.class, ProvidersViewModel.class, providersViewModel$$1, "video"), parcel$$1, flags, identityMap$$1);
       parcel$$1.writeInt(providersViewModel$$1 .backToStart ? 1 : 0);
       com.cylara.logic.model.DataError$$Parcelable.write(providersViewModel$$1 .dataError , parcel$$1, flags, identityMap$$1);
       parcel$$1.writeInt(providersViewModel$$1 .errorLoading ? 1 : 0);
@@ -157,9 +157,9 @@ public class ProvidersViewModel$$Parcelable
         }
         listPermissionsNeeded$$0 = list$$0;
       }
-      video$$2 = (com.cylara.logic.model.Video) com.cylara.logic.model.Video$$Parcelable.read(parcel$$2, identityMap$$0);
+      video$$2 = com.cylara.logic.model.Video$$Parcelable.read(parcel$$2, identityMap$$0);
       backToStart$$0 = parcel$$2 .readInt()==1;
-      com.cylara.logic.model.DataError dataError$$0 = (com.cylara.logic.model.DataError) com.cylara.logic.model.DataError$$Parcelable.read(parcel$$2, identityMap$$0);
+      com.cylara.logic.model.DataError dataError$$0 = com.cylara.logic.model.DataError$$Parcelable.read(parcel$$2, identityMap$$0);
       boolean errorLoading$$0 = parcel$$2 .readInt()==1;
       // Fields are assigned only after all reads are done, in the same order they were written.
       providersViewModel$$3 .isLoading = isLoading$$1;

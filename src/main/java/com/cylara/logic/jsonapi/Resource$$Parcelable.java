@@ -51,7 +51,7 @@ public class Resource$$Parcelable
         
         java.util.Iterator<String> iterator$$0 = resource$$1.frontends.iterator();
         while (iterator$$0.hasNext()) {
-          parcel$$1.writeString((String)iterator$$0.next());
+          parcel$$1.writeString(iterator$$0.next());
         }
       }
       // The field order here must match the order in read() exactly.

@@ -88,7 +88,7 @@ public class Aggregates$$Parcelable
                 itemList.add(wrappedValue);
             }
         }
-        aggregates.videoEpisodeSeasons = ((List) itemList);
+        aggregates.videoEpisodeSeasons = itemList;
         // The same local is reused for the next list; it is reset so a null list is never left
         // holding the previous one.
         itemList = null;
@@ -103,7 +103,7 @@ public class Aggregates$$Parcelable
                 itemList.add(wrappedValue);
             }
         }
-        aggregates.videoSeasons = ((List) itemList);
+        aggregates.videoSeasons = itemList;
         itemList = null;
         // Frontends are strings; writeString already encodes null, so no per-element flag is
         // written.
@@ -118,7 +118,7 @@ public class Aggregates$$Parcelable
                 itemList.add(w);
             }
         }
-        ResourceAccessor.setFrontends(aggregates, ((List) itemList));
+        ResourceAccessor.setFrontends(aggregates, itemList);
         java.lang.String added = parcel.readString();
         ResourceAccessor.setAdded(aggregates, added);
         java.lang.String entityType = parcel.readString();

@@ -41,10 +41,10 @@ public class Station$$Parcelable
       // Nullable Boolean layout: -1 means null. Otherwise a 1 marker is followed by 1 or 0, so a
       // present value takes two ints.
       if (station$$1.isAuthKillSwitchOn == null) {
-        parcel$$1.writeInt(((int) -1));
+        parcel$$1.writeInt(-1);
       } else {
-        parcel$$1.writeInt(((int) 1));
-        parcel$$1.writeInt(station$$1.isAuthKillSwitchOn ? ((int) 1) : ((int) 0));
+        parcel$$1.writeInt(1);
+        parcel$$1.writeInt(station$$1.isAuthKillSwitchOn ? 1 : 0);
       }
       // The enum is stored by name, so renaming a TabType constant breaks reading parcels written
       // earlier.
@@ -65,17 +65,17 @@ public class Station$$Parcelable
       parcel$$1.writeString(station$$1.callSign);
       // Same marker scheme as the Booleans: -1 for null, otherwise 1 followed by the value.
       if (station$$1.internalId == null) {
-        parcel$$1.writeInt(((int) -1));
+        parcel$$1.writeInt(-1);
       } else {
-        parcel$$1.writeInt(((int) 1));
+        parcel$$1.writeInt(1);
         parcel$$1.writeInt(station$$1.internalId);
       }
       parcel$$1.writeString(station$$1.webUrl);
       if (station$$1.authorized == null) {
-        parcel$$1.writeInt(((int) -1));
+        parcel$$1.writeInt(-1);
       } else {
-        parcel$$1.writeInt(((int) 1));
-        parcel$$1.writeInt(station$$1.authorized ? ((int) 1) : ((int) 0));
+        parcel$$1.writeInt(1);
+        parcel$$1.writeInt(station$$1.authorized ? 1 : 0);
       }
       parcel$$1.writeString(station$$1.self);
       parcel$$1.writeString(station$$1.stationId);
@@ -134,7 +134,7 @@ public class Station$$Parcelable
     String string$$1 = parcel$$2.readString();
     // Enum.valueOf throws IllegalArgumentException if the stored name no longer matches a TabType
     // constant.
-    com.cylara.logic.model.TabType tabType$$0 = string$$1 == null ? null : (com.cylara.logic.model.TabType) Enum.valueOf(com.cylara.logic.model.TabType.class, string$$1);
+    com.cylara.logic.model.TabType tabType$$0 = string$$1 == null ? null : Enum.valueOf(com.cylara.logic.model.TabType.class, string$$1);
     station$$3.stationType = tabType$$0;
     station$$3.timezone = parcel$$2.readString();
     station$$3.label = parcel$$2.readString();

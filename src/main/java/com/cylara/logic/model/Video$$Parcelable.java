@@ -53,15 +53,15 @@ public class Video$$Parcelable
       parcel$$1.writeString(video$$1.showReferrer);
       // Primitive booleans take one int, 1 or 0. Unlike the Station flags they have no null
       // marker.
-      parcel$$1.writeInt(video$$1.wasVideoEndEventReported ? ((int) 1) : ((int) 0));
+      parcel$$1.writeInt(video$$1.wasVideoEndEventReported ? 1 : 0);
       parcel$$1.writeInt(video$$1.runTime);
-      parcel$$1.writeInt(video$$1.locked ? ((int) 1) : ((int) 0));
+      parcel$$1.writeInt(video$$1.locked ? 1 : 0);
       parcel$$1.writeString(video$$1.brand);
       parcel$$1.writeString(video$$1.vChipRating);
       com.cylara.logic.model.ImageDerivative$$Parcelable.write(video$$1.image, parcel$$1, flags, repository$$0);
       parcel$$1.writeString(video$$1.analyticEntityType);
       parcel$$1.writeString(video$$1.smartTileScenario);
-      parcel$$1.writeInt(video$$1.isAuthKillEnabled ? ((int) 1) : ((int) 0));
+      parcel$$1.writeInt(video$$1.isAuthKillEnabled ? 1 : 0);
       // airdate is written with writeSerializable and read back with a cast to java.util.Date.
       parcel$$1.writeSerializable(video$$1.airdate);
       parcel$$1.writeSerializable(org.parceler.InjectionUtil.getField(com.cylara.data.model.api.bff.GradientColor.class, com.cylara.logic.model.Video.class, video$$1, "gradientStart"));
@@ -71,10 +71,10 @@ public class Video$$Parcelable
       parcel$$1.writeString(video$$1.analyticSponsorName);
       parcel$$1.writeString(video$$1.guid);
       parcel$$1.writeString(video$$1.expiration);
-      parcel$$1.writeInt(video$$1.isMovie ? ((int) 1) : ((int) 0));
+      parcel$$1.writeInt(video$$1.isMovie ? 1 : 0);
       parcel$$1.writeString(video$$1.tmsId);
       parcel$$1.writeString(video$$1.itemType);
-      parcel$$1.writeInt(video$$1.isChromeCast ? ((int) 1) : ((int) 0));
+      parcel$$1.writeInt(video$$1.isChromeCast ? 1 : 0);
       parcel$$1.writeString(video$$1.sponsorName);
       com.cylara.logic.model.Show$$Parcelable.write(video$$1.show, parcel$$1, flags, repository$$0);
       parcel$$1.writeString(video$$1.description);
@@ -84,7 +84,7 @@ public class Video$$Parcelable
       parcel$$1.writeString(org.parceler.InjectionUtil.getField(java.lang.String.class, com.cylara.logic.model.Video.class, video$$1, "algoliaHitObjectId"));
       parcel$$1.writeString(video$$1.colorBrandLogo);
       parcel$$1.writeInt(video$$1.contentPosition);
-      parcel$$1.writeInt(video$$1.isWatching ? ((int) 1) : ((int) 0));
+      parcel$$1.writeInt(video$$1.isWatching ? 1 : 0);
       parcel$$1.writeString(video$$1.title);
       parcel$$1.writeString(video$$1.episodeNumber);
       parcel$$1.writeString(org.parceler.InjectionUtil.getField(java.lang.String.class, com.cylara.logic.model.Video.class, video$$1, "flagString"));
@@ -105,7 +105,7 @@ public class Video$$Parcelable
       parcel$$1.writeString(video$$1.genre);
       parcel$$1.writeString(video$$1.secondaryTitle);
       parcel$$1.writeString(video$$1.analyticEndCardLogic);
-      parcel$$1.writeInt(video$$1.wasVideoStartEventReported ? ((int) 1) : ((int) 0));
+      parcel$$1.writeInt(video$$1.wasVideoStartEventReported ? 1 : 0);
       parcel$$1.writeString(video$$1.videoMetaData);
       parcel$$1.writeString(video$$1.movieTitle);
       parcel$$1.writeString(video$$1.channelId);
@@ -122,7 +122,7 @@ public class Video$$Parcelable
       // The only long in this layout. It must be read with readLong, or every later value is
       // misaligned.
       parcel$$1.writeLong(video$$1.durationInMilliseconds);
-      parcel$$1.writeInt(video$$1.showNavigation ? ((int) 1) : ((int) 0));
+      parcel$$1.writeInt(video$$1.showNavigation ? 1 : 0);
       parcel$$1.writeInt(video$$1.progress);
       com.cylara.logic.model.Season$$Parcelable.write(video$$1.seasonData, parcel$$1, flags, repository$$0);
       parcel$$1.writeString(video$$1.streamAccessName);

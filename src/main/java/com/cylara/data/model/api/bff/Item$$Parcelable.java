@@ -60,7 +60,7 @@ public class Item$$Parcelable
             return ;
         }
         parcel$$1 .writeInt(parcelContext$$1 .put(item$$1));
-        parcel$$1 .writeSerializable(((AnalyticsData) org.parceler.InjectionUtil.getField(AnalyticsData.class, Item.class, item$$1, "analyticsData")));
+        parcel$$1 .writeSerializable(org.parceler.InjectionUtil.getField(AnalyticsData.class, Item.class, item$$1, "analyticsData"));
         // The constant name is written, not toString(), because read() restores it with
         // Enum.valueOf, which needs the name.
         Enum enum$$0 = ((Enum) org.parceler.InjectionUtil.getField(Item.ComponentType.class, Item.class, item$$1, "component"));
@@ -71,20 +71,20 @@ public class Item$$Parcelable
             name$$0 = enum$$0 .name();
         }
         parcel$$1 .writeString(name$$0);
-        parcel$$1 .writeSerializable(((Meta) org.parceler.InjectionUtil.getField(Meta.class, Item.class, item$$1, "meta")));
-        parcel$$1 .writeSerializable(((ItemAnalytics) org.parceler.InjectionUtil.getField(ItemAnalytics.class, Item.class, item$$1, "itemAnalytics")));
+        parcel$$1 .writeSerializable(org.parceler.InjectionUtil.getField(Meta.class, Item.class, item$$1, "meta"));
+        parcel$$1 .writeSerializable(org.parceler.InjectionUtil.getField(ItemAnalytics.class, Item.class, item$$1, "itemAnalytics"));
         // A length of -1 marks a null list, so on reading a null list stays distinct from an empty
         // one.
-        if (((List) org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, item$$1, "treatments")) == null) {
+        if (org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, item$$1, "treatments") == null) {
             parcel$$1 .writeInt(-1);
         } else {
-            parcel$$1 .writeInt(((List) org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, item$$1, "treatments")).size());
-            for (Iterator iterator$$0 = ((List) org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, item$$1, "treatments")).iterator(); iterator$$0 .hasNext() ;) {
+            parcel$$1 .writeInt(org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, item$$1, "treatments").size());
+            for (Iterator iterator$$0 = org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, item$$1, "treatments").iterator(); iterator$$0 .hasNext() ;) {
                 String s$$0 = ((String) iterator$$0 .next());
                 parcel$$1 .writeString(s$$0);
             }
         }
-        parcel$$1 .writeString(((String) org.parceler.InjectionUtil.getField(String.class, Item.class, item$$1, "playlistMachineName")));
+        parcel$$1 .writeString(org.parceler.InjectionUtil.getField(String.class, Item.class, item$$1, "playlistMachineName"));
     }
 
     /**

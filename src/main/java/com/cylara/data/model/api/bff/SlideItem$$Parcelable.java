@@ -60,8 +60,8 @@ public class SlideItem$$Parcelable
             return ;
         }
         parcel$$1 .writeInt(parcelContext$$1 .put(slideItem$$1));
-        parcel$$1 .writeSerializable(((SlideTile) org.parceler.InjectionUtil.getField(SlideTile.class, SlideItem.class, slideItem$$1, "slideTile")));
-        parcel$$1 .writeSerializable(((AnalyticsData) org.parceler.InjectionUtil.getField(AnalyticsData.class, Item.class, slideItem$$1, "analyticsData")));
+        parcel$$1 .writeSerializable(org.parceler.InjectionUtil.getField(SlideTile.class, SlideItem.class, slideItem$$1, "slideTile"));
+        parcel$$1 .writeSerializable(org.parceler.InjectionUtil.getField(AnalyticsData.class, Item.class, slideItem$$1, "analyticsData"));
         Enum enum$$0 = ((Enum) org.parceler.InjectionUtil.getField(Item.ComponentType.class, Item.class, slideItem$$1, "component"));
         String name$$0;
         if (enum$$0 == null) {
@@ -70,20 +70,20 @@ public class SlideItem$$Parcelable
             name$$0 = enum$$0 .name();
         }
         parcel$$1 .writeString(name$$0);
-        parcel$$1 .writeSerializable(((Meta) org.parceler.InjectionUtil.getField(Meta.class, Item.class, slideItem$$1, "meta")));
-        parcel$$1 .writeSerializable(((ItemAnalytics) org.parceler.InjectionUtil.getField(ItemAnalytics.class, Item.class, slideItem$$1, "itemAnalytics")));
+        parcel$$1 .writeSerializable(org.parceler.InjectionUtil.getField(Meta.class, Item.class, slideItem$$1, "meta"));
+        parcel$$1 .writeSerializable(org.parceler.InjectionUtil.getField(ItemAnalytics.class, Item.class, slideItem$$1, "itemAnalytics"));
         // A null treatments list is written as -1 so that it reads back as null and not as an
         // empty list.
-        if (((List) org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, slideItem$$1, "treatments")) == null) {
+        if (org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, slideItem$$1, "treatments") == null) {
             parcel$$1 .writeInt(-1);
         } else {
-            parcel$$1 .writeInt(((List) org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, slideItem$$1, "treatments")).size());
-            for (Iterator iterator$$0 = ((List) org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, slideItem$$1, "treatments")).iterator(); iterator$$0 .hasNext() ;) {
+            parcel$$1 .writeInt(org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, slideItem$$1, "treatments").size());
+            for (Iterator iterator$$0 = org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List>(), Item.class, slideItem$$1, "treatments").iterator(); iterator$$0 .hasNext() ;) {
                 String s$$0 = ((String) iterator$$0 .next());
                 parcel$$1 .writeString(s$$0);
             }
         }
-        parcel$$1 .writeString(((String) org.parceler.InjectionUtil.getField(String.class, Item.class, slideItem$$1, "playlistMachineName")));
+        parcel$$1 .writeString(org.parceler.InjectionUtil.getField(String.class, Item.class, slideItem$$1, "playlistMachineName"));
     }
 
     /**
