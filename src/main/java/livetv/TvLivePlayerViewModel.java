@@ -364,11 +364,11 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
     private ItemAnalytics getProgramItemAnalytics() {
         // Unchecked cast; callers should check hasPeacockNotification first, because any null link
         // in this chain throws.
-        return ((GuideProgramItem) getGuideEvents().getGuideData().getValue()).getData().getGuideProgramNotificationItem().getItemAnalytics();
+        return getGuideEvents().getGuideData().getValue().getData().getGuideProgramNotificationItem().getItemAnalytics();
     }
 
     private PeacockNotificationData getPeacockNotificationData() {
-        return ((GuideProgramItem) getGuideEvents().getGuideData().getValue()).getData().getGuideProgramNotificationItem().getPeacockNotificationData();
+        return getGuideEvents().getGuideData().getValue().getData().getGuideProgramNotificationItem().getPeacockNotificationData();
     }
 
     private void resetPlayerDataState() {
@@ -600,7 +600,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
     public boolean hasPeacockNotification() {
         // Each link of the chain is checked for null, so getPeacockNotificationModal can be called
         // only when this is true.
-        return getGuideEvents().getGuideData().getValue() != null && ((GuideProgramItem) getGuideEvents().getGuideData().getValue()).getData() != null && ((GuideProgramItem) getGuideEvents().getGuideData().getValue()).getData().getGuideProgramNotificationItem() != null && ((GuideProgramItem) getGuideEvents().getGuideData().getValue()).getData().getGuideProgramNotificationItem().getPeacockNotificationData() != null ? true : false;
+        return getGuideEvents().getGuideData().getValue() != null && getGuideEvents().getGuideData().getValue().getData() != null && getGuideEvents().getGuideData().getValue().getData().getGuideProgramNotificationItem() != null && getGuideEvents().getGuideData().getValue().getData().getGuideProgramNotificationItem().getPeacockNotificationData() != null ? true : false;
     }
 
     public boolean hasShelves() {
@@ -947,7 +947,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
 
     private GuideData currentGuideData() {
         if (getGuideLiveData().getValue() != null) {
-            return ((GuideSection) getGuideLiveData().getValue()).getGuideData();
+            return getGuideLiveData().getValue().getGuideData();
         }
         return null;
     }
@@ -955,7 +955,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
     @Nullable
     private GuideStream findStreamByChannelId(String channelId) {
         if (channelId != null && getGuideLiveData().getValue() != null) {
-            GuideData guideData = ((GuideSection) getGuideLiveData().getValue()).getGuideData();
+            GuideData guideData = getGuideLiveData().getValue().getGuideData();
             if (guideData != null && guideData.getStreams() != null) {
                 for (GuideStream guideStream : guideData.getStreams()) {
                     // The match ignores case and returns the first stream that matches; if a

@@ -384,7 +384,7 @@ public class AllShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor
 
     private void loadShows() {
         // handlePageResult runs on the raw page before it is mapped to ShowsData.
-        getDisposables2().add(getInteractor().loadPageData().subscribeOn(schedulers.io()).doOnSuccess(pageResponse -> applyComponentData(this, (Page) pageResponse)).map(pageResponse -> mapToShows((Page) pageResponse)).observeOn(schedulers.ui()).subscribe((shows) -> onShowsLoaded((ShowsData) shows), error -> onShowsError(error)));
+        getDisposables2().add(getInteractor().loadPageData().subscribeOn(schedulers.io()).doOnSuccess(pageResponse -> applyComponentData(this, pageResponse)).map(pageResponse -> mapToShows(pageResponse)).observeOn(schedulers.ui()).subscribe((shows) -> onShowsLoaded(shows), error -> onShowsError(error)));
     }
 
     private void trackShelfView() {

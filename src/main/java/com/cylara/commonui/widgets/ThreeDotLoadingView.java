@@ -238,7 +238,7 @@ public class ThreeDotLoadingView extends View
         }
         dotP.setColor(getResources().getColor(ColorResources.three_dot_loading_view_shadow));
         dotP.setStyle(Paint.Style.FILL);
-        dotP.setMaskFilter(new BlurMaskFilter((float) (8 * 2 * density), BlurMaskFilter.Blur.OUTER));
+        dotP.setMaskFilter(new BlurMaskFilter(8 * 2 * density, BlurMaskFilter.Blur.OUTER));
 
         setLayerType(LAYER_TYPE_SOFTWARE, dotP);
     }
@@ -339,7 +339,7 @@ public class ThreeDotLoadingView extends View
         }
         // A height below 46% of the width is reset to the minimum height, which may still be less
         // than that share.
-        if (viewHeight < (float) viewWidth * widthFactor)
+        if (viewHeight < viewWidth * widthFactor)
         {
             viewHeight = density * minHeight;
         }

@@ -942,7 +942,7 @@ public class HomeFragment extends BaseBindingFragment<ShelfBaseBinding, HomeView
         }
 
         // The cast requires shelf items to be Item instances.
-        viewModel.onItemSelected((Item) theShelf.getData().getItems().get(selectedItemIndex));
+        viewModel.onItemSelected(theShelf.getData().getItems().get(selectedItemIndex));
     }
 
     /**

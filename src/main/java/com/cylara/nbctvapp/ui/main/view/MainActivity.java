@@ -929,11 +929,11 @@ public class MainActivity extends ToolbarBindingActivity<MainScreenBinding, Main
   }
 
   private void collapseMenuItem(MenuItemView menuItem, int duration) {
-    float homeX = (float) getBinding().home.getX();
+    float homeX = getBinding().home.getX();
     float alpha = isMenuItemSelected(menuItem) ? 1 : 0;
     Log2.verbose(TAG, "[collapseMenuItem] menuItem: %s, duration: %s, homeX: %s, isMenuItemSelected: %s, alpha: %s",
       menuItem.getMenuItem(), duration, homeX, isMenuItemSelected(menuItem), alpha);
-    menuItem.getView().animate().x((float) homeX).alpha(isMenuItemSelected(menuItem) ? 1 : 0).setDuration(duration);
+    menuItem.getView().animate().x(homeX).alpha(isMenuItemSelected(menuItem) ? 1 : 0).setDuration(duration);
   }
 
   private void expandAllMenuItems() {

@@ -21,9 +21,6 @@ import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel;
 import com.cylara.data.model.api.bff.BffRequest;
 import com.cylara.data.model.api.bff.BrandItem;
 import com.cylara.data.model.api.bff.Item;
-import com.cylara.data.model.api.bff.LazyComponent;
-import com.cylara.data.model.api.bff.LazyLinks;
-import com.cylara.data.model.api.bff.LinksSection;
 import com.cylara.data.model.api.bff.Page;
 import com.cylara.data.model.api.bff.SeriesItem;
 import com.cylara.data.model.api.bff.ShowSection;
@@ -260,9 +257,9 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
 
     private HashMap<String, Object> brandVariables(ItemData<BrandItem> data) {
         // Lazy sections start at the second tile
-        return ((LazyLinks) showsResponse.getValue()
+        return showsResponse.getValue()
                 .getLazyLinksSelectableGroupSections()
-                .get(data.index - 1))
+                .get(data.index - 1)
                 .getData()
                 .getVariables();
     }
@@ -320,9 +317,9 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
 
         // Only the first links section supplies the category tabs. Its display labels and
         // analytics labels are expected to share indices.
-        categoryLabels.addAll(((LinksSection) data.getLinksSelectableGroupSections().get(0)).getData().getItemLabels());
+        categoryLabels.addAll(data.getLinksSelectableGroupSections().get(0).getData().getItemLabels());
         categoryAnalyticsLabels
-                .addAll(((LinksSection) data.getLinksSelectableGroupSections().get(0)).getShelfAnalytics().getItemLabels());
+                .addAll(data.getLinksSelectableGroupSections().get(0).getShelfAnalytics().getItemLabels());
 
         // The tab is chosen in this order: a pending deep-link category, then the pending restore
         // category if none is selected, then the server's initial selection, then the currently
@@ -334,9 +331,9 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
             // rather than to tab 0.
             novelSelectedTabPosition = findCategoryIndexFrom(
                     deepLinkCategory,
-                    ((LinksSection) data
+                    data
                             .getLinksSelectableGroupSections()
-                            .get(0))
+                            .get(0)
                             .getData()
                             .getInitiallySelected()
             );
@@ -345,7 +342,7 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
             deepLinkCategory = null;
         } else if (StringUtils.isNullOrEmpty(selectedCategory.get())) {
             if (pendingCategory.get() == null) {
-                novelSelectedTabPosition = ((LinksSection) data.getLinksSelectableGroupSections().get(0)).getData().getInitiallySelected();
+                novelSelectedTabPosition = data.getLinksSelectableGroupSections().get(0).getData().getInitiallySelected();
             } else {
                 novelSelectedTabPosition = findCategoryIndex(pendingCategory.get());
                 // The restored category is used once and cleared, so the next brand change starts
@@ -389,7 +386,7 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
         }
         // This looks up the category's section in the cached response. The current section it
         // stores is the one later used for pagination.
-        currentSection = (ShowSection) showsResponse.getValue().getShowsForCategories().get(data.item);
+        currentSection = showsResponse.getValue().getShowsForCategories().get(data.item);
         return currentSection.getGridData().getItems();
     }
 
@@ -505,7 +502,7 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
         return getInteractor()
                 .fetchShows(
                         Page.PageQuery.PAGINATED_COMPONENT.toString(),
-                        ((LazyComponent) currentSection.getGridData().getMoreItems()).getLazyComponentData().getVariables(),
+                        currentSection.getGridData().getMoreItems().getLazyComponentData().getVariables(),
                         Page.PageType.UNKNOWN.toString(),
                         showsResponse.getValue(),
                         AnalyticsTracker.isSignedInWithoutMvpd()
@@ -608,7 +605,7 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
      */
     private boolean hasMoreItems() {
         if (currentSection.getGridData().getMoreItems() != null
-                && ((LazyComponent) currentSection.getGridData().getMoreItems()).getLazyComponentData() != null) {
+                && currentSection.getGridData().getMoreItems().getLazyComponentData() != null) {
             loading2.set(true);
             return true;
         }

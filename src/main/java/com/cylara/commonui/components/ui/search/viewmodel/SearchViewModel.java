@@ -409,7 +409,7 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
      */
     private void loadShows() {
 
-        disposables5.add(((SearchInteractor) getInteractor()).fetchFeaturedShows()
+        disposables5.add(getInteractor().fetchFeaturedShows()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BffResponse>() {

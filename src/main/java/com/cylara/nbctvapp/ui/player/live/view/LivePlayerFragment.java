@@ -307,7 +307,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         // isAvailable answers the FeatureGate query. While an error overlay is shown the gate is
         // always open. When the secondary browse frame holds focus, the table is reset to (0,0),
         // the menu is collapsed and the gate is closed.
-        boolean isErrorVisible = ((TvLivePlayerViewModel) viewModel).playbackState.isVisible();
+        boolean isErrorVisible = viewModel.playbackState.isVisible();
         if (isErrorVisible) {
             return true;
         }
@@ -327,7 +327,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
      * pending key. The view model always sees the key first, whatever the result.
      */
     public boolean onKeyDownCode(int keyCode) {
-        boolean isAlreadyVisible = ((TvLivePlayerViewModel) viewModel).playbackState.isVisible();
+        boolean isAlreadyVisible = viewModel.playbackState.isVisible();
         Log2.debug(TAG, "[onKeyDown] keyCode: %s, isErrorVisible: %s", KeyCodeNames.keyName(keyCode), isAlreadyVisible);
         viewModel.onKeyDown(keyCode);
         boolean consumed = false;
@@ -347,7 +347,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
                 break;
             case KeyEvent.KEYCODE_DPAD_UP:
                 boolean isGuideVisible = isGuideVisible();
-                boolean isErrorMessageVisible = ((TvLivePlayerViewModel) viewModel).playbackState.isVisible();
+                boolean isErrorMessageVisible = viewModel.playbackState.isVisible();
                 boolean areControlsVisible = areControlsVisible();
                 boolean hasControlsFocus = binding.contentBinding.controlsBar.hasFocus();
                 Log2.verbose(TAG, "[onKeyDown] #KEYCODE_DPAD_UP; isGuideVisible: %s, isErrorMessageVisible: %s, areControlsVisible: %s, hasControlsFocus: %s",
@@ -389,11 +389,11 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
                 }
                 break;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                if (!areControlsVisible() && !isGuideVisible() && !((TvLivePlayerViewModel) viewModel).playbackState.isVisible()) {
+                if (!areControlsVisible() && !isGuideVisible() && !viewModel.playbackState.isVisible()) {
                     viewModel.fadeInControls();
                     consumed = true;
-                } else if (((TvLivePlayerViewModel) viewModel).playbackState.isVisible()) {
-                    ((TvLivePlayerViewModel) viewModel).playbackState.setVisible(false);
+                } else if (viewModel.playbackState.isVisible()) {
+                    viewModel.playbackState.setVisible(false);
                     viewModel.toggleSelvaRo();
                 } else if (binding.shelfList.hasFocus()) {
                     requestTableViewCellFocus(0, 0);
@@ -514,7 +514,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         // startLivePlayback add them again, so they never stack up over repeated resumes.
         viewModel.onViewPause(isRemoving());
         viewModel.getPlayerData().getSubtitleOnState().removeOnPropertyChangedCallback(playerPropertyCallback);
-        ((TvLivePlayerViewModel) viewModel).getLoadComplete().removeObserver(loadedObserver);
+        viewModel.getLoadComplete().removeObserver(loadedObserver);
         clearKeepScreenOn();
 
         super.onPause();
@@ -637,7 +637,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
                     return;
                 }
                 if (onKeyDownCode(keyCode)) {
-                    ((TvLivePlayerViewModel) viewModel).getKeyDownEvent().markHandled();
+                    viewModel.getKeyDownEvent().markHandled();
                 }
             }
         });
@@ -710,7 +710,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
 
     private void playLive() {
         Log2.debug(TAG, "[playLive] no args");
-        getDisposables().put(DISPOSABLE_METADATA, ((TvLivePlayerViewModel) viewModel).checkAuthorizationForCurrent()
+        getDisposables().put(DISPOSABLE_METADATA, viewModel.checkAuthorizationForCurrent()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
@@ -940,10 +940,10 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         if (guideProgramItem != null && guideProgramItem.getData() != null
                 && viewModel.getGuideLiveData().getValue() != null && guideProgramItem.getData().isOnNow()) {
             int rowPosition = guideProgramItem.getData().getRowPosition();
-            GuideStream guideStream = (GuideStream) viewModel.getGuideLiveData().getValue().getGuideData().getStreams().get(rowPosition);
+            GuideStream guideStream = viewModel.getGuideLiveData().getValue().getGuideData().getStreams().get(rowPosition);
             String channelId = guideStream.getData().getChannelId();
             String streamAccessName = guideStream.getData().getStreamAccessName();
-            disposables.add(((TvLivePlayerViewModel) viewModel).checkAuthorization(channelId, streamAccessName)
+            disposables.add(viewModel.checkAuthorization(channelId, streamAccessName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(isAuthKillEnabled -> playGuideProgram(guideProgramItem, isAuthKillEnabled)));
@@ -1064,7 +1064,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
 
     private void playLiveOnDataLoaded(Boolean isLoaded) {
         Log2.verbose(TAG, "[playLiveOnDataLoaded] loaded: %s", isLoaded);
-        ((TvLivePlayerViewModel) this.viewModel).getGuideEvents().setRowPosition(-1);
+        this.viewModel.getGuideEvents().setRowPosition(-1);
         playWhenCloudPathReady();
     }
 
@@ -1088,7 +1088,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     }
 
     private void observeGuideData() {
-        ((TvLivePlayerViewModel) viewModel).getGuideLiveData().observe(getViewLifecycleOwner(), this::onGuideDataChanged);
+        viewModel.getGuideLiveData().observe(getViewLifecycleOwner(), this::onGuideDataChanged);
     }
 
     private void onGuideDataChanged(GuideSection guideData) {
@@ -1103,7 +1103,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     }
 
     private void observePlayerLoadState() {
-        ((TvLivePlayerViewModel) viewModel).getLoadComplete().observe(getViewLifecycleOwner(), LivePlayerFragment.this::onPlayerLoadStateChanged);
+        viewModel.getLoadComplete().observe(getViewLifecycleOwner(), LivePlayerFragment.this::onPlayerLoadStateChanged);
     }
 
     private void onPlayerLoadStateChanged(Boolean isLoaded) {
@@ -1124,7 +1124,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
 
         int focusedItemPosition = guideProgramItem.getData().getRowPosition();
         GuideSection guideData = viewModel.getGuideLiveData().getValue();
-        GuideStream guideStream = (GuideStream) guideData.getGuideData().getStreams().get(focusedItemPosition);
+        GuideStream guideStream = guideData.getGuideData().getStreams().get(focusedItemPosition);
         String channelId = guideStream.getData().getChannelId();
         String analyticBrand = guideStream.getItemAnalytics().getBrand().getTitle();
 
@@ -1246,7 +1246,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
         // Re-entry is ignored while the authorization screen is open.
         if (authzViewOpened) return;
         if (VideoPlaybackAuthzHelper.hasLocationAccess(getContext())) {
-            getDisposables().put(DISPOSABLE_METADATA, ((TvLivePlayerViewModel) viewModel).checkAuthorizationForCurrent()
+            getDisposables().put(DISPOSABLE_METADATA, viewModel.checkAuthorizationForCurrent()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handleAuthKill));
@@ -1315,7 +1315,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
 
     private void observeLoadedState() {
         Log2.debug(TAG, "[playLiveOnDataLoaded] no args");
-        ((TvLivePlayerViewModel) this.viewModel).getLoadComplete().observe(getViewLifecycleOwner(), loadedObserver);
+        this.viewModel.getLoadComplete().observe(getViewLifecycleOwner(), loadedObserver);
     }
 
     private void playIfHdmiConnected() {
@@ -1327,7 +1327,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     }
 
     private void playNewsFallback() {
-        GuideSection guideData = ((TvLivePlayerViewModel) viewModel).getGuideLiveData().getValue();
+        GuideSection guideData = viewModel.getGuideLiveData().getValue();
         GuideProgramItem guideProgram = GuideStreamFunctionsKt.findCurrentProgramForChannel(guideData, "nbcnews", "nbcnews");
         if (guideProgram != null) {
             playChannel(guideProgram, true);
@@ -1447,7 +1447,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
     }
 
     private void playDefaultLive() {
-        GuideSection guideData = ((TvLivePlayerViewModel) viewModel).getGuideLiveData().getValue();
+        GuideSection guideData = viewModel.getGuideLiveData().getValue();
         String oldAnalyticBrand = viewModel.getPlayerData().getCurrentProgramTitle();
         GuideProgramItem guideProgram = GuideStreamFunctionsKt.findCurrentProgramForChannel(guideData, oldAnalyticBrand, oldAnalyticBrand);
         if (guideProgram != null) {
