@@ -2013,7 +2013,7 @@ public class PlayerController {
    */
   public int getVodDuration() {
     if (player != null) {
-      return (int) player.getVODDuration();
+      return player.getVODDuration();
     }
     return 0;
   }

@@ -553,7 +553,7 @@ public class JalvilixCCUI extends RelativeLayout {
 		private JalvilixCC608UI cc608;
 
 		private Typeface typeface = Typeface.DEFAULT;
-		private int fontSize = (int) 20, backgroundColor = 0xff000000,
+		private int fontSize = 20, backgroundColor = 0xff000000,
 				shadowColor = 0, textColor = 0xFFFFFFFF, strokeColor = 0,
 				highlightColor = 0;
 

@@ -84,7 +84,7 @@ public class JalvilixNetwork {
 
     public static int getConnectionType(Context context) {
         AnvtLog.d(logTag, "JalvilixSDK::getConnectionType: ");
-        return (int)UtilityFunctions.getNetworkType(context);
+        return UtilityFunctions.getNetworkType(context);
     }
 
     public static String getDefaultUserAgent(){

@@ -41,7 +41,7 @@ public class CPMoatController {
             HashMap<String, String> slicers = new HashMap<>();
             if (adBreakInstance.getPars() != null) {
                 if( adBreakInstance.getPars().get("moat") != null) {
-                    String moatString = (String) adBreakInstance.getPars().get("moat");
+                    String moatString = adBreakInstance.getPars().get("moat");
                     // Limit -1 keeps trailing empty fields, so the indices stay fixed; fewer than
                     // nine fields throws an index exception.
                     String[] slices = moatString.split(";", -1);
@@ -70,7 +70,7 @@ public class CPMoatController {
     public void fireAdPaused(Integer volumePercent) {
         if (moatVideoTracker != null && volumePercent != null) {
             // Tell Moat when we pause the video
-            MoatAdEvent pauseEvent = new MoatAdEvent(MoatAdEventType.AD_EVT_PAUSED, (Integer) volumePercent);
+            MoatAdEvent pauseEvent = new MoatAdEvent(MoatAdEventType.AD_EVT_PAUSED, volumePercent);
             moatVideoTracker.dispatchEvent(pauseEvent);
         }
     }
@@ -78,14 +78,14 @@ public class CPMoatController {
     public void fireAdResumed(Integer volumePercent) {
         if (moatVideoTracker != null && volumePercent != null) {
             // Tell Moat when we play the video
-            MoatAdEvent playEvent = new MoatAdEvent(MoatAdEventType.AD_EVT_PLAYING, (Integer) volumePercent);
+            MoatAdEvent playEvent = new MoatAdEvent(MoatAdEventType.AD_EVT_PLAYING, volumePercent);
             moatVideoTracker.dispatchEvent(playEvent);
         }
     }
 
     public void fireAdStopped(Integer volumePercent) {
         if (moatVideoTracker != null && volumePercent != null) {
-            MoatAdEvent skipEvent = new MoatAdEvent(MoatAdEventType.AD_EVT_STOPPED, (Integer) volumePercent);
+            MoatAdEvent skipEvent = new MoatAdEvent(MoatAdEventType.AD_EVT_STOPPED, volumePercent);
             moatVideoTracker.dispatchEvent(skipEvent);
         }
     }
@@ -94,7 +94,7 @@ public class CPMoatController {
     public void fireTrackingEventInsideAd(Integer volumePercent, MoatAdEventType eventType) {
         // Built before the null check, so a null volume reaches the event even when nothing is
         // sent.
-        MoatAdEvent trackEvent = new MoatAdEvent(eventType, (Integer) volumePercent);
+        MoatAdEvent trackEvent = new MoatAdEvent(eventType, volumePercent);
         // prevent events after we have stopped
         if (moatVideoTracker != null) {
             moatVideoTracker.dispatchEvent(trackEvent);

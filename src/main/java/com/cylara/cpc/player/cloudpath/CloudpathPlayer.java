@@ -117,7 +117,6 @@ import com.cylara.cpc.player.adsModel.AdBreakCollection;
 import com.cylara.cpc.player.adsModel.AdBreakInstance;
 import com.cylara.cpc.player.adsModel.Companion;
 import com.cylara.cpc.player.adsModel.OpenMeasurementController;
-import com.cylara.cpc.player.adsModel.TrackingUrls;
 import com.cylara.cpc.player.helper.BitrateLimitKt;
 import com.cylara.cpc.player.helper.ConfigurableTrackSelection;
 import com.cylara.cpc.player.helper.DripFeedingListener;
@@ -288,8 +287,8 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                                 // tracking list. If several entries match, the last one wins. The
                                 // result is cached until stopInternal clears it.
                                 for (int i = 0; i < adBreakCollection.get(0).getTrackingUrls().size(); i++) {
-                                    if (((TrackingUrls) adBreakCollection.get(0).getTrackingUrls().get(i)).getEvent().equals("videoView")) {
-                                        fwVideoViewUrl = ((TrackingUrls) adBreakCollection.get(0).getTrackingUrls().get(i)).getUrl();
+                                    if (adBreakCollection.get(0).getTrackingUrls().get(i).getEvent().equals("videoView")) {
+                                        fwVideoViewUrl = adBreakCollection.get(0).getTrackingUrls().get(i).getUrl();
                                     }
                                 }
                             }
