@@ -40,8 +40,7 @@ private fun getAccessLevel(): String? {
 }
 
 private fun getUserId(): String? {
-    val userId = NBCAuthManager.getInstance().getUserId()
-    return userId
+    return NBCAuthManager.getInstance().getUserId()
 }
 
 private fun isLoggedIn(): Boolean {

@@ -23,7 +23,6 @@ public class RandomString {
             builder.append(randomChar);
         }
 
-        String randomString = builder.toString();
-        return randomString;
+        return builder.toString();
     }
 }

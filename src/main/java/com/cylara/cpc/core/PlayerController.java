@@ -2198,8 +2198,7 @@ public class PlayerController {
       return null;
     }
 
-    final Channel[] channels = currentCPCConfig.getChannelsConfig();
-    return channels;
+    return currentCPCConfig.getChannelsConfig();
   }
 
   public void setIsExpandedControlsOpen(final boolean isExpandedControlsOpen) {

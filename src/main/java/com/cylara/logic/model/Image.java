@@ -56,8 +56,7 @@ public class Image extends Resource
     public String getUri()
     {
         if(uri == null) return null;
-        String uriString = prependBaseUriIfNecessary(uri);
-        return uriString;
+        return prependBaseUriIfNecessary(uri);
     }
 
     public Integer getWidth()

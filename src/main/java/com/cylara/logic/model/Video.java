@@ -1280,8 +1280,7 @@ import org.parceler.Parcel;
     public String getWatchlistEpisodeInfoLine()
     {
         // The trailing " | " is part of the returned text.
-        String result = String.format("%s | %s | ", getSeasonText(), getDurationText());
-        return result;
+        return String.format("%s | %s | ", getSeasonText(), getDurationText());
     }
 
     public String getEndCardQueryName()

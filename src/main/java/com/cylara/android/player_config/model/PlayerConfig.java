@@ -47,8 +47,7 @@ public class PlayerConfig {
                 return channel;
             }
         }
-        Channel channel = new Channel();
-        return channel;
+        return new Channel();
     }
 
     public Channel[] getChannels() {

@@ -517,8 +517,7 @@ public class AccessVOD extends AsyncTask<Void, Void, ManifestObject> {
         }
         ParsingVODManifest parsingVODManifest = new ParsingVODManifest();
         // Parsing runs even after a failure, with a null body when no response arrived.
-        ManifestObject result = parsingVODManifest.parseManifestObject(responseString, adMetaData);
-        return result;
+        return parsingVODManifest.parseManifestObject(responseString, adMetaData);
     }
 
     @Override

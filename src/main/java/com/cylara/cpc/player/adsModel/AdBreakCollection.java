@@ -511,8 +511,7 @@ public class AdBreakCollection extends ArrayList<AdBreak> {
             startTimes.add(startTimeInSeconds);
         }
         double adlessDuration = getAdlessProgressInMillis(mediaDurationInSeconds * 1000) / 1000;
-        double[] startTimesInSeconds = adTimeToPercentage(startTimes, adlessDuration);
-        return startTimesInSeconds;
+        return adTimeToPercentage(startTimes, adlessDuration);
     }
 
     public double getChapterDuration(long incomeProgressMilliseconds) {
@@ -593,8 +592,7 @@ public class AdBreakCollection extends ArrayList<AdBreak> {
             }
         }
         double adlessDuration = getAdlessProgressInMillis(mediaDurationInSeconds * 1000) / 1000;
-        double[] startTimesInSeconds = adTimeToPercentage(startTimes, adlessDuration);
-        return startTimesInSeconds;
+        return adTimeToPercentage(startTimes, adlessDuration);
     }
 
     public long getTimeOfLastPlayedAdBetweenSeekValues(final long previousVideoProgress,

@@ -446,8 +446,7 @@ class BionicPlayer :
     override fun getVolume(): Int {
         val player = exoPlayer("getVolume") ?: return 0
         val currentVolume = player.volume
-        val volume = currentVolume.toInt()
-        return volume
+        return currentVolume.toInt()
     }
 
     override fun globalConfig(globalConfig: GlobalConfig?) {

@@ -35,8 +35,7 @@ open class FocusableHorizontalGridView : HorizontalGridView {
         // A non-null result from the listener is returned as is, and the default search is
         // skipped.
         onFocusSearchListener?.onFocusSearch(focused, direction)?.let { return it }
-        val view = super.focusSearch(focused, direction)
-        return view
+        return super.focusSearch(focused, direction)
     }
 
     override fun focusSearch(direction: Int): View? {

@@ -51,8 +51,7 @@ class ViewAllFiltersTVRecyclerView @JvmOverloads constructor(
     }
 
     override fun focusSearch(focused: View?, direction: Int): View? {
-        val found = super.focusSearch(focused, direction)
-        return found
+        return super.focusSearch(focused, direction)
     }
 
     override fun focusSearch(direction: Int): View? {

@@ -117,8 +117,7 @@ class SearchClickHandler(
     }
 
     private fun getScreenName(): String {
-        val screenName = if (isDefaultSearch()) SCREEN_NAME_DEFAULT_SEARCH else SCREEN_NAME_SEARCH_NO_RESULTS
-        return screenName
+        return if (isDefaultSearch()) SCREEN_NAME_DEFAULT_SEARCH else SCREEN_NAME_SEARCH_NO_RESULTS
     }
 
     private fun getSeasonNumberString(hit: AlgoliaHit): String? {
