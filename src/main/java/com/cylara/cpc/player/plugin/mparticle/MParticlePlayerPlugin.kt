@@ -120,7 +120,7 @@ class MParticlePlayerPlugin(
     // Time since the ad started, limited to the ad's own duration in milliseconds.
     private fun adTimeWatched(adInstance: AdInstance, adStartTime: Long): Long {
         // Example: a duration of 15.4 seconds gives 15400 ms.
-        val adInstanceInMillis = (adInstance.durationInSeconds * 1000L).roundToLong()
+        val adInstanceInMillis = (adInstance.durationInSeconds * MILLIS_IN_SECOND).roundToLong()
         // Clamped so clock changes give no negative value and late end callbacks never exceed the
         // ad length.
         return (now - adStartTime).coerceIn(0, adInstanceInMillis)
