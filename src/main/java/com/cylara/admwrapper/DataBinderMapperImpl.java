@@ -73,8 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int id) {
     // SparseArray.get returns null for ids outside 0..127, so callers must accept null.
-    String tmpVal = InnerBrLookup.sKeys.get(id);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(id);
   }
 
   @Override

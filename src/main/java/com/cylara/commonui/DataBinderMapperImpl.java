@@ -2366,8 +2366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // SparseArray.get returns null for an id with no name, so callers must handle null.
-    String tmpVal = BrIdLookup.brIdNames.get(localId);
-    return tmpVal;
+    return BrIdLookup.brIdNames.get(localId);
   }
 
   @Override

@@ -57,8 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int id) {
-    String tmpVal = BrIdLookup.brIdNames.get(id);
-    return tmpVal;
+    return BrIdLookup.brIdNames.get(id);
   }
 
   @Override

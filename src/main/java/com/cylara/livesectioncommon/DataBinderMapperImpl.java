@@ -91,8 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        String tmpVal = CommonBrIdStrings.brIdStrings.get(localId);
-        return tmpVal;
+        return CommonBrIdStrings.brIdStrings.get(localId);
     }
 
     /**

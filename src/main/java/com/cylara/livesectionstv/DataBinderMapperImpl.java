@@ -100,8 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Returns null for any id outside 0 to 156.
-    String tmpVal = TvBrIdStrings.brIdStrings.get(localId);
-    return tmpVal;
+    return TvBrIdStrings.brIdStrings.get(localId);
   }
 
   /**

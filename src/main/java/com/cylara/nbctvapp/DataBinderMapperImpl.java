@@ -917,8 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public String convertBrIdToString(int id) {
     // SparseArray.get returns null for an id with no entry, so an id outside 0 to 371 produces
     // null rather than an exception.
-    String tmpVal = BrIdNames.idToName.get(id);
-    return tmpVal;
+    return BrIdNames.idToName.get(id);
   }
 
   @Override

@@ -75,8 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int id) {
     // Only id 0 is registered, so any other id returns null.
-    String tmpVal = MvvmBrNames.names.get(id);
-    return tmpVal;
+    return MvvmBrNames.names.get(id);
   }
 
   private static class MvvmBrNames {

@@ -81,8 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Returns null for ids outside 0 to 127. These ids are local to this mapper: the same number
     // names a different property in the sections mapper, for example 54 is "itemType" here and
     // "isInWatchedState" there.
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   private static class InnerBrLookup {

@@ -59,8 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int localId) {
         // Only id 0 ("_all") is known; other ids give null.
-        String tmpVal = ReactiveBrIdStrings.brIdStrings.get(localId);
-        return tmpVal;
+        return ReactiveBrIdStrings.brIdStrings.get(localId);
     }
 
     @Override

@@ -102,8 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Returns null for any id outside 0 through 127, since SparseArray.get has no entry for it.
-    String tmpVal = DataBinderMapperImpl.BrIdNames.brNames.get(localId);
-    return tmpVal;
+    return DataBinderMapperImpl.BrIdNames.brNames.get(localId);
   }
 
   // Nested holder class, so the table is built only when a name is first requested.

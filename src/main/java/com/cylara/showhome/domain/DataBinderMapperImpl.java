@@ -94,8 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Ids outside 0 through 127 give null, not an exception.
-    String tmpVal = DataBinderMapperImpl.BrIdNames.brNames.get(localId);
-    return tmpVal;
+    return DataBinderMapperImpl.BrIdNames.brNames.get(localId);
   }
 
   // The id-to-name table matches the data module's entry for entry, so the same id gives the same

@@ -134,8 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int id) {
     // Returns null for any id outside 0..127, since SparseArray.get gives null for missing keys.
-    String tmpVal = TempPassBrNames.names.get(id);
-    return tmpVal;
+    return TempPassBrNames.names.get(id);
   }
 
   private static class TempPassBrNames {

@@ -82,8 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int id) {
     // Returns null for ids outside the table; valid ids run from 0 to 127.
-    String tmpVal = BrIdLookup.brIdNames.get(id);
-    return tmpVal;
+    return BrIdLookup.brIdNames.get(id);
   }
 
   @Override

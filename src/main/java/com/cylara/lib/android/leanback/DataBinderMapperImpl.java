@@ -73,8 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Returns null for any id other than 0.
-    String tmpVal = BrIdNames.namesById.get(localId);
-    return tmpVal;
+    return BrIdNames.namesById.get(localId);
   }
 
   private static class BrIdNames {

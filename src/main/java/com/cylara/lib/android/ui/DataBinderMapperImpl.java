@@ -101,8 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Ids outside 0 to 128 return null.
-    String tmpVal = BrIdNames.namesById.get(localId);
-    return tmpVal;
+    return BrIdNames.namesById.get(localId);
   }
 
   private static class BrIdNames {

@@ -59,8 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int localId) {
         // Only id 0 ("_all") is known; other ids give null.
-        String tmpVal = AndroidBrIdStrings.brIdStrings.get(localId);
-        return tmpVal;
+        return AndroidBrIdStrings.brIdStrings.get(localId);
     }
 
     @Override

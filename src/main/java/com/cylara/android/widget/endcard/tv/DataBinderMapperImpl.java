@@ -104,8 +104,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = BrIdNames.namesById.get(localId);
-    return tmpVal;
+    return BrIdNames.namesById.get(localId);
   }
 
   private static class LayoutIds {

@@ -113,8 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Returns null for any id with no entry here. Ids are positions in this module's own list:
     // "item" is 54 here, while the sections mapper has "itemType" at 54, so an id is only valid
     // with the mapper that issued it.
-    String localizedName = PremiumBrIdLookup.brNames.get(localId);
-    return localizedName;
+    return PremiumBrIdLookup.brNames.get(localId);
   }
 
   @Override

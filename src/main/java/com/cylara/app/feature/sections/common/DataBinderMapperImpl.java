@@ -107,8 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Unknown ids give null. Numbering is local to this module: "messageSection" takes 74 here and
     // shifts every later name by one relative to lists without it, so "movie" is 75 here but
     // "message" is 74 in the premium mapper.
-    String localizedName = SectionsBrIdLookup.brNames.get(localId);
-    return localizedName;
+    return SectionsBrIdLookup.brNames.get(localId);
   }
 
   @Override

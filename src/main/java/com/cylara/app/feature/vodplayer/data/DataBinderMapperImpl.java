@@ -70,8 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Ids outside 0 to 127 return null, because SparseArray gives null for absent keys.
-    String tmpVal = BrIdLookup.brIds.get(localId);
-    return tmpVal;
+    return BrIdLookup.brIds.get(localId);
   }
 
   @Override

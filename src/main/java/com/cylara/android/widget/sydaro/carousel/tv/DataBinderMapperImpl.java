@@ -216,8 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public String convertBrIdToString(int localId) {
         // SparseArray.get returns null for an id with no entry, so ids outside 0..127 give null
         // rather than throwing.
-        String tmpVal = BrIdNames.namesById.get(localId);
-        return tmpVal;
+        return BrIdNames.namesById.get(localId);
     }
 
     @Override
