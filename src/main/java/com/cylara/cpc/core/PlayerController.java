@@ -2013,7 +2013,7 @@ public class PlayerController {
    */
   public int getVodDuration() {
     if (player != null) {
-      return (int) player.getVODDuration();
+      return player.getVODDuration();
     }
     return 0;
   }
@@ -2198,8 +2198,7 @@ public class PlayerController {
       return null;
     }
 
-    final Channel[] channels = currentCPCConfig.getChannelsConfig();
-    return channels;
+    return currentCPCConfig.getChannelsConfig();
   }
 
   public void setIsExpandedControlsOpen(final boolean isExpandedControlsOpen) {
