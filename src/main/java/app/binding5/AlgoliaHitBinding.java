@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Binds an AlgoliaHit to a search tile, with an included brand logo binding and a click that
  * forwards the hit. Bit 0x1 is the click handler, 0x2 the hit and 0x4 a full rebind.
  */
-public class AlgoliaHitBinding extends SearchResultItemBinding2 implements ClickListener.ClickHandler {
+public class AlgoliaHitBinding extends ViewSearchResultShowLockupMovieBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

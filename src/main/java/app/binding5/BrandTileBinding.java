@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Search tile for a series hit. It shows the title art, the title and the first brand's logo in an
  * included logo binding. Dirty bits: 1 is the click handler, 2 is the hit, 4 is setup.
  */
-public class BrandTileBinding extends SearchHitBinding2 implements ClickListener.ClickHandler {
+public class BrandTileBinding extends ViewSearchResultShowLockupShowBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -39,7 +39,7 @@ import com.cylara.logic.model.AlgoliaSeries;
 import com.cylara.logic.model.AlgoliaVideo;
 import com.cylara.logic.model.Video;
 
-public class EpisodeSearchItemBinding extends SearchResultBinding5 implements ClickListener.ClickHandler {
+public class EpisodeSearchItemBinding extends ViewSearchResultEpisodeBinding implements ClickListener.ClickHandler {
     
     /**
      * Describes the include tags mapped into the 14-slot bindings array: slots 11 to 13 hang off

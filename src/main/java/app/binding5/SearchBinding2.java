@@ -29,7 +29,7 @@ public abstract class SearchBinding2 extends ViewDataBinding {
     @Bindable
     protected AlgoliaHit hit;
     @NonNull
-    public final SearchHitBinding2 hitResult;
+    public final ViewSearchResultShowLockupShowBinding hitResult;
     @Bindable
     protected Video nextVideo;
     @Bindable
@@ -57,7 +57,7 @@ public abstract class SearchBinding2 extends ViewDataBinding {
     @Bindable
     protected String thirdImageUrl;
 
-    protected SearchBinding2(Object bindingComponent, View root, int localFieldCount, SearchResultBinding3 firstResult, Guideline guideline, SearchResultBinding3 secondResult, SearchHitBinding2 hitResult, SearchResultBinding3 thirdResult) {
+    protected SearchBinding2(Object bindingComponent, View root, int localFieldCount, SearchResultBinding3 firstResult, Guideline guideline, SearchResultBinding3 secondResult, ViewSearchResultShowLockupShowBinding hitResult, SearchResultBinding3 thirdResult) {
         super(bindingComponent, root, localFieldCount);
         this.firstResult = firstResult;
         this.guideline = guideline;

@@ -27,7 +27,7 @@ import com.cylara.logic.model.AlgoliaVideo;
  * selected state. Clicks on the root view are sent to the click handler along with the current
  * hit.
  */
-public class SearchEpisodeBinding extends app.binding5.SearchResultItemBinding3 implements app.clicks.ClickListener.ClickHandler {
+public class SearchEpisodeBinding extends app.binding5.ViewSearchResultClipBinding implements app.clicks.ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

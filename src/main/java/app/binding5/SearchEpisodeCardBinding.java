@@ -42,7 +42,7 @@ import app.clicks.ClickListener;
  * Data binding for a search result card showing one episode: dates, titles, brand logo, live
  * badge, progress and watched overlays, with a single click target on the content layout.
  */
-public class SearchEpisodeCardBinding extends SearchResultBinding5 implements ClickListener.ClickHandler {
+public class SearchEpisodeCardBinding extends ViewSearchResultEpisodeBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -15,7 +15,7 @@ public abstract class SearchHitBinding extends ViewDataBinding {
     @Nullable
     public final Guideline guideline;
     @NonNull
-    public final SearchHitBinding2 headerView;
+    public final ViewSearchResultShowLockupShowBinding headerView;
     @NonNull
     public final BaseSearchItemBinding primaryView;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class SearchHitBinding extends ViewDataBinding {
     @Bindable
     protected AlgoliaHit hit;
 
-    protected SearchHitBinding(Object object, View root, int variableCount, BaseSearchItemBinding primaryView, Guideline guideline, BaseSearchItemBinding secondaryView, SearchHitBinding2 headerView, BaseSearchItemBinding tertiaryView) {
+    protected SearchHitBinding(Object object, View root, int variableCount, BaseSearchItemBinding primaryView, Guideline guideline, BaseSearchItemBinding secondaryView, ViewSearchResultShowLockupShowBinding headerView, BaseSearchItemBinding tertiaryView) {
         super(object, root, variableCount);
         this.primaryView = primaryView;
         this.guideline = guideline;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Binds one movie search hit. Dirty bits: 0x1 click handler, 0x2 hit, 0x4 full rebind.
  */
-public class SearchMovieItemBinding extends SearchResultItemBinding2 implements ClickListener.ClickHandler {
+public class SearchMovieItemBinding extends ViewSearchResultShowLockupMovieBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

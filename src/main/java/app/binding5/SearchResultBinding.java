@@ -69,7 +69,7 @@ public class SearchResultBinding extends SearchHitBinding {
         return false;
     }
 
-    private boolean onChangeClipModel(SearchHitBinding2 searchHitBinding2, int n) {
+    private boolean onChangeClipModel(ViewSearchResultShowLockupShowBinding searchHitBinding2, int n) {
         if (n == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -231,13 +231,13 @@ public class SearchResultBinding extends SearchHitBinding {
     @Override
     protected boolean onFieldChange(int n, Object object, int n2) {
         // Local fields 0 to 3 are the show lockup and the three lockups: fields 0 to 2 are the
-        // BaseSearchItemBinding children and field 3 is the SearchHitBinding2 child. Each one
+        // BaseSearchItemBinding children and field 3 is the ViewSearchResultShowLockupShowBinding child. Each one
         // marks its own bit between 1 and 8, and those bits are not read by executeBindings.
         if (n != 0) {
             if (n != 1) {
                 if (n != 2) {
                     if (n != 3) return false;
-                    return this.onChangeClipModel((SearchHitBinding2)object, n2);
+                    return this.onChangeClipModel((ViewSearchResultShowLockupShowBinding)object, n2);
                 }
                 return this.onChangeLockupModel2((BaseSearchItemBinding)object, n2);
             }
@@ -289,8 +289,8 @@ public class SearchResultBinding extends SearchHitBinding {
     private SearchResultBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
         // The indexes map to the superclass slots: 4, 5 and 6 go to the three
         // BaseSearchItemBinding children, with null in the second slot, and 3 goes to the
-        // SearchHitBinding2 child. Four local fields are allocated for the children.
-        super(dataBindingComponent, view, 4, (BaseSearchItemBinding)objectArray[4], null, (BaseSearchItemBinding)objectArray[5], (SearchHitBinding2)objectArray[3], (BaseSearchItemBinding)objectArray[6]);
+        // ViewSearchResultShowLockupShowBinding child. Four local fields are allocated for the children.
+        super(dataBindingComponent, view, 4, (BaseSearchItemBinding)objectArray[4], null, (BaseSearchItemBinding)objectArray[5], (ViewSearchResultShowLockupShowBinding)objectArray[3], (BaseSearchItemBinding)objectArray[6]);
         this.dirtyFlags = -1L;
         this.setContainedBinding(this.primaryView);
         this.cardView = (CardView)objectArray[0];

@@ -88,7 +88,7 @@ public class SearchResultItemBinding extends SearchBinding2 {
 	        case 1:
 		        return this.onThirdLockupChange((SearchResultBinding3)object, fieldId);
 	        case 2:
-		        return this.onShowLockupChange((SearchHitBinding2)object, fieldId);
+		        return this.onShowLockupChange((ViewSearchResultShowLockupShowBinding)object, fieldId);
 	        case 3:
 		        return this.onPreviousVideoChange((Video)object, fieldId);
 	        case 4:
@@ -499,7 +499,7 @@ public class SearchResultItemBinding extends SearchBinding2 {
         }
     }
 
-    private boolean onShowLockupChange(SearchHitBinding2 viewBinding, int fieldId) {
+    private boolean onShowLockupChange(ViewSearchResultShowLockupShowBinding viewBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
@@ -538,7 +538,7 @@ public class SearchResultItemBinding extends SearchBinding2 {
     private SearchResultItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 observable slots, 0 to 7, matching onFieldChange. The episode lockups come from
         // indices 4, 5 and 6, and the show lockup from index 3.
-        super(bindingComponent, root, 8, (SearchResultBinding3) bindings[4], null, (SearchResultBinding3) bindings[5], (SearchHitBinding2) bindings[3], (SearchResultBinding3) bindings[6]);
+        super(bindingComponent, root, 8, (SearchResultBinding3) bindings[4], null, (SearchResultBinding3) bindings[5], (ViewSearchResultShowLockupShowBinding) bindings[3], (SearchResultBinding3) bindings[6]);
         // Each lockup is attached as a contained binding so its pending state and lifecycle follow
         // this card.
         this.setContainedBinding(this.firstResult);

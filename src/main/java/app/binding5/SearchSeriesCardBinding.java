@@ -25,7 +25,7 @@ import app.clicks.ClickListener;
  * Data binding for a search result card showing one series: title art, description, series title
  * and the first brand's logo.
  */
-public class SearchSeriesCardBinding extends SearchHitBinding2 implements ClickListener.ClickHandler {
+public class SearchSeriesCardBinding extends ViewSearchResultShowLockupShowBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -70,7 +70,7 @@ public abstract class SearchTileBindingBase extends ViewDataBinding {
     @Nullable
     protected String mTitle;
 
-    // The same variables under the names of the sw600dp-land copy (SearchHitTileBinding2).
+    // The same variables under the names of the sw600dp-land copy (ViewSearchResultFerBindingSw600dpLandImpl).
     @Bindable
     @Nullable
     protected String titleString;

@@ -29,7 +29,7 @@ import com.cylara.logic.model.AlgoliaVideo;
  * Binds one video search hit. Dirty bits: 0x1 image, 0x2 hit, 0x4 fade alpha, 0x8 click handler,
  * 0x10 selected, 0x20 full rebind from invalidateAll.
  */
-public class SearchVideoItemBinding extends SearchResultItemBinding3 implements ClickListener.ClickHandler {
+public class SearchVideoItemBinding extends ViewSearchResultClipBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

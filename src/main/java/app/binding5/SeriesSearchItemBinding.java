@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Search result row for a series: title, HTML short description, title art, and the logo of the
  * first brand.
  */
-public class SeriesSearchItemBinding extends SearchHitBinding2 implements ClickListener.ClickHandler {
+public class SeriesSearchItemBinding extends ViewSearchResultShowLockupShowBinding implements ClickListener.ClickHandler {
     
     @Nullable
     private static final IncludedLayouts INCLUDED_LAYOUTS_SERIES;

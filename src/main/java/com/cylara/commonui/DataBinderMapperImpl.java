@@ -97,8 +97,8 @@ import app.binding5.LeadImageBinding;
 import app.binding5.ListItemSettingsImageTextBinding;
 import app.binding5.SelvaRoItemBinding;
 import app.binding5.SelvaRoTileBinding;
-import app.binding5.SelvaRoTileBinding2;
-import app.binding5.SelvaRoTileBinding3;
+import app.binding5.ViewSearchResultSleLiveBindingSw600dpImpl;
+import app.binding5.ViewSearchResultSleLiveBindingSw600dpLandImpl;
 import app.binding5.LivePlayerBinding2;
 import app.binding5.LivePlayerBindingImpl;
 import app.binding5.LivePlayerControlsBinding;
@@ -158,24 +158,24 @@ import app.binding5.SearchEpisodeBinding;
 import app.binding5.SearchEpisodeCardBinding;
 import app.binding5.SearchEpisodeItemBinding;
 import app.binding5.SearchFragmentBinding;
-import app.binding5.SearchHitBinding3;
-import app.binding5.SearchHitBinding5;
+import app.binding5.ViewSearchResultFerBindingImpl;
+import app.binding5.ViewSearchResultShowEmptyBindingImpl;
 import app.binding5.SearchHitTileBinding;
-import app.binding5.SearchHitTileBinding2;
+import app.binding5.ViewSearchResultFerBindingSw600dpLandImpl;
 import app.binding5.SearchMovieItemBinding;
 import app.binding5.SearchResultBinding;
-import app.binding5.SearchResultBinding2;
-import app.binding5.SearchResultBinding4;
-import app.binding5.SearchResultBinding7;
+import app.binding5.ViewSearchResultShowLockupClipsBindingSw600dpLandImpl;
+import app.binding5.ViewSearchResultShowLockupEpisodesBindingSw600dpLandImpl;
+import app.binding5.ViewSearchResultShowEmptyBindingSw600dpImpl;
 import app.binding5.SearchResultItemBinding;
-import app.binding5.SearchResultItemBinding4;
-import app.binding5.SearchResultItemBinding5;
+import app.binding5.ViewSearchResultSleUpcomingBindingImpl;
+import app.binding5.ViewSearchResultSleUpcomingBindingSw600dpImpl;
 import app.binding5.SearchResultsBinding;
 import app.binding5.SearchScreenBinding;
 import app.binding5.SearchSeriesCardBinding;
 import app.binding5.SearchTileBinding;
-import app.binding5.SearchTileBinding2;
-import app.binding5.SearchTileBinding3;
+import app.binding5.ViewSearchResultFerBindingSw600dpImpl;
+import app.binding5.ViewSearchResultSleUpcomingBindingSw600dpLandImpl;
 import app.binding5.SearchVideoItemBinding;
 import app.binding5.SeekBarSettingBinding;
 import app.binding5.SelectableShelfBinding;
@@ -1404,22 +1404,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWSEARCHRESULTFER: {
         if ("layout-sw600dp/view_search_result_fer_0".equals(tag)) {
-          return new SearchTileBinding2(component, view);
+          return new ViewSearchResultFerBindingSw600dpImpl(component, view);
         }
         if ("layout-sw600dp-land/view_search_result_fer_0".equals(tag)) {
-          return new SearchHitTileBinding2(component, view);
+          return new ViewSearchResultFerBindingSw600dpLandImpl(component, view);
         }
         if ("layout/view_search_result_fer_0".equals(tag)) {
-          return new SearchHitBinding3(component, view);
+          return new ViewSearchResultFerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_search_result_fer is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWSEARCHRESULTSHOWEMPTY: {
         if ("layout-sw600dp/view_search_result_show_empty_0".equals(tag)) {
-          return new SearchResultBinding7(component, view);
+          return new ViewSearchResultShowEmptyBindingSw600dpImpl(component, view);
         }
         if ("layout/view_search_result_show_empty_0".equals(tag)) {
-          return new SearchHitBinding5(component, view);
+          return new ViewSearchResultShowEmptyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_search_result_show_empty is invalid. Received: " + tag);
       }
@@ -1437,7 +1437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewSearchResultShowLockupClipsBinding(component, view);
         }
         if ("layout-sw600dp-land/view_search_result_show_lockup_clips_0".equals(tag)) {
-          return new SearchResultBinding2(component, view);
+          return new ViewSearchResultShowLockupClipsBindingSw600dpLandImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_search_result_show_lockup_clips is invalid. Received: " + tag);
       }
@@ -1452,7 +1452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SearchResultItemBinding(component, view);
         }
         if ("layout-sw600dp-land/view_search_result_show_lockup_episodes_0".equals(tag)) {
-          return new SearchResultBinding4(component, view);
+          return new ViewSearchResultShowLockupEpisodesBindingSw600dpLandImpl(component, view);
         }
         if ("layout/view_search_result_show_lockup_episodes_0".equals(tag)) {
           return new ViewSearchResultShowLockupEpisodesBinding(component, view);
@@ -1482,10 +1482,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWSEARCHRESULTSLELIVE: {
         if ("layout-sw600dp/view_search_result_sle_live_0".equals(tag)) {
-          return new SelvaRoTileBinding2(component, view);
+          return new ViewSearchResultSleLiveBindingSw600dpImpl(component, view);
         }
         if ("layout-sw600dp-land/view_search_result_sle_live_0".equals(tag)) {
-          return new SelvaRoTileBinding3(component, view);
+          return new ViewSearchResultSleLiveBindingSw600dpLandImpl(component, view);
         }
         if ("layout/view_search_result_sle_live_0".equals(tag)) {
           return new SearchHitTileBinding(component, view);
@@ -1494,13 +1494,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWSEARCHRESULTSLEUPCOMING: {
         if ("layout/view_search_result_sle_upcoming_0".equals(tag)) {
-          return new SearchResultItemBinding4(component, view);
+          return new ViewSearchResultSleUpcomingBindingImpl(component, view);
         }
         if ("layout-sw600dp-land/view_search_result_sle_upcoming_0".equals(tag)) {
-          return new SearchTileBinding3(component, view);
+          return new ViewSearchResultSleUpcomingBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/view_search_result_sle_upcoming_0".equals(tag)) {
-          return new SearchResultItemBinding5(component, view);
+          return new ViewSearchResultSleUpcomingBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_search_result_sle_upcoming is invalid. Received: " + tag);
       }

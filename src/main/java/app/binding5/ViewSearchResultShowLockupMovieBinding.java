@@ -18,7 +18,7 @@ import com.cylara.logic.model.AlgoliaHit;
 /**
  * Binding for the view_search_result_show_lockup_movie layout: a movie of the search results: poster, title, subtitle and the brand logo.
  */
-public abstract class SearchResultItemBinding2 extends ViewDataBinding {
+public abstract class ViewSearchResultShowLockupMovieBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout brandLogoContainer;
 
@@ -45,7 +45,7 @@ public abstract class SearchResultItemBinding2 extends ViewDataBinding {
     @Nullable
     protected SearchClickHandler clickHandler;
 
-    protected SearchResultItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ViewSearchResultShowLockupMovieBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout brandLogoContainer
         , ConstraintLayout imageContainer
         , ImageView thumbnail
@@ -73,22 +73,22 @@ public abstract class SearchResultItemBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static SearchResultItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ViewSearchResultShowLockupMovieBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static SearchResultItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<SearchResultItemBinding2>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.view_search_result_show_lockup_movie, root, attachToRoot, component);
+    public static ViewSearchResultShowLockupMovieBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ViewSearchResultShowLockupMovieBinding>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.view_search_result_show_lockup_movie, root, attachToRoot, component);
     }
 
     @NonNull
-    public static SearchResultItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ViewSearchResultShowLockupMovieBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static SearchResultItemBinding2 bind(@NonNull View view) {
-        return (SearchResultItemBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.view_search_result_show_lockup_movie);
+    public static ViewSearchResultShowLockupMovieBinding bind(@NonNull View view) {
+        return (ViewSearchResultShowLockupMovieBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.view_search_result_show_lockup_movie);
     }
 }

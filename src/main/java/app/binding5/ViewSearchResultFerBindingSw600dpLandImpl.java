@@ -34,7 +34,7 @@ import com.cylara.logic.model.AlgoliaVideo;
  * Data binding for a search hit tile; seven variables, each owning one dirty bit, 0x1 to 0x40,
  * with 0x80 as the full-rebind bit.
  */
-public class SearchHitTileBinding2 extends SearchTileBindingBase implements ClickListener.ClickHandler {
+public class ViewSearchResultFerBindingSw600dpLandImpl extends SearchTileBindingBase implements ClickListener.ClickHandler {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;
@@ -66,11 +66,11 @@ public class SearchHitTileBinding2 extends SearchTileBindingBase implements Clic
 
     private long dirtyFlags = -1L;
 
-    public SearchHitTileBinding2(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ViewSearchResultFerBindingSw600dpLandImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedLayouts, viewIdMap));
     }
 
-    private SearchHitTileBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ViewSearchResultFerBindingSw600dpLandImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[2]
                 , (ConstraintLayout) bindings[0]

@@ -17,7 +17,7 @@ import com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler;
 import com.cylara.logic.model.AlgoliaHit;
 import com.cylara.logic.model.Video;
 
-public abstract class SearchResultBinding5 extends ViewDataBinding {
+public abstract class ViewSearchResultEpisodeBinding extends ViewDataBinding {
 
     @Bindable
     protected SearchClickHandler clickHandler;
@@ -82,7 +82,7 @@ public abstract class SearchResultBinding5 extends ViewDataBinding {
      * The views are stored in the order given. Subclasses pass null for the views that their
      * layout does not have.
      */
-    protected SearchResultBinding5(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frame, TextView titleView, TextView subtitleView, TextView detailView, ImageView imageView, ConstraintLayout container, ImageView badgeView, TextView labelView, TextView infoView, ConstraintLayout contentLayout, TextView durationView, VisibilityBinding toolbarBinding) {
+    protected ViewSearchResultEpisodeBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frame, TextView titleView, TextView subtitleView, TextView detailView, ImageView imageView, ConstraintLayout container, ImageView badgeView, TextView labelView, TextView infoView, ConstraintLayout contentLayout, TextView durationView, VisibilityBinding toolbarBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frame = frame;
         this.titleView = titleView;

@@ -31,7 +31,7 @@ import com.cylara.logic.model.AlgoliaImageObject;
  * Data binding for a live guide tile; one observed field (the on-now progress include, local field
  * 0), dirty bits 0x1 to 0x100, full rebind 0x200.
  */
-public class SelvaRoTileBinding3 extends SelvaRoTileBindingBase implements ClickListener.ClickHandler {
+public class ViewSearchResultSleLiveBindingSw600dpLandImpl extends SelvaRoTileBindingBase implements ClickListener.ClickHandler {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;
@@ -63,11 +63,11 @@ public class SelvaRoTileBinding3 extends SelvaRoTileBindingBase implements Click
 
     private long dirtyFlags = -1L;
 
-    public SelvaRoTileBinding3(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ViewSearchResultSleLiveBindingSw600dpLandImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap));
     }
 
-    private SelvaRoTileBinding3(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ViewSearchResultSleLiveBindingSw600dpLandImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Local field count 1 is for observing the progress include; the second view argument is
         // passed as null.
         super(bindingComponent, root, 1

@@ -16,7 +16,7 @@ import com.cylara.logic.model.AlgoliaHit;
  * Abstract binding for a search hit row. Each layout variant supplies the concrete views, and
  * separator and subtitle may be missing in some of them.
  */
-public abstract class SearchHitBinding2 extends ViewDataBinding {
+public abstract class ViewSearchResultShowLockupShowBinding extends ViewDataBinding {
 
 
     // views
@@ -42,7 +42,7 @@ public abstract class SearchHitBinding2 extends ViewDataBinding {
      * The order of the view arguments is fixed, and subclasses pass the views in exactly this
      * order.
      */
-    protected SearchHitBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ViewSearchResultShowLockupShowBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout container
         , View separator
         , ImageView thumbnail

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract base for a search result layout; badge, subtitle and footer are nullable, so they may
  * be absent in some layout variant.
  */
-public abstract class SearchResultBinding6 extends ViewDataBinding {
+public abstract class ViewSearchResultSleUpcomingBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -57,7 +57,7 @@ public abstract class SearchResultBinding6 extends ViewDataBinding {
     /**
      * The concrete subclass passes the mapped views in this exact order.
      */
-    protected SearchResultBinding6(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ViewSearchResultSleUpcomingBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.FrameLayout root, android.widget.TextView badge, androidx.constraintlayout.widget.ConstraintLayout content, android.widget.TextView subtitle, android.widget.ImageView image, android.widget.TextView title, android.widget.TextView footer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;

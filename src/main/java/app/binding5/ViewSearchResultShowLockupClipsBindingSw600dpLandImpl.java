@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Binding for a search result card. It passes the hit and up to three of its included entities
  * into the child bindings and keeps their work in step with its own.
  */
-public class SearchResultBinding2 extends SearchHitBinding {
+public class ViewSearchResultShowLockupClipsBindingSw600dpLandImpl extends SearchHitBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -52,7 +52,7 @@ public class SearchResultBinding2 extends SearchHitBinding {
     @NonNull
     private final LinearLayout clipLockupLayout;
 
-    public SearchResultBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewSearchResultShowLockupClipsBindingSw600dpLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
@@ -64,7 +64,7 @@ public class SearchResultBinding2 extends SearchHitBinding {
             case 2:
                 return onClipChanged((BaseSearchItemBinding) object, fieldId);
             case 3:
-                return onClipContainerChanged((SearchHitBinding2) object, fieldId);
+                return onClipContainerChanged((ViewSearchResultShowLockupShowBinding) object, fieldId);
             case 0:
                 return onFirstLockupChanged((BaseSearchItemBinding) object, fieldId);
         }
@@ -308,7 +308,7 @@ public class SearchResultBinding2 extends SearchHitBinding {
         return false;
     }
 
-    private boolean onClipContainerChanged(SearchHitBinding2 binding, int fieldId) {
+    private boolean onClipContainerChanged(ViewSearchResultShowLockupShowBinding binding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -328,13 +328,13 @@ public class SearchResultBinding2 extends SearchHitBinding {
         return false;
     }
 
-    private SearchResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSearchResultShowLockupClipsBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four observed children; the second child slot is given null.
         super(bindingComponent, root, 4
                 , (BaseSearchItemBinding) bindings[4]
                 , null
                 , (BaseSearchItemBinding) bindings[5]
-                , (SearchHitBinding2) bindings[3]
+                , (ViewSearchResultShowLockupShowBinding) bindings[3]
                 , (BaseSearchItemBinding) bindings[6]
         );
         // Registering each child lets its changes reach onFieldChange and its pending state be

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract base for a search hit layout. contentFrame and title are nullable, so they may be
  * absent in some layout variant.
  */
-public abstract class SearchHitBinding4 extends ViewDataBinding {
+public abstract class ViewSearchResultShowEmptyBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -35,7 +35,7 @@ public abstract class SearchHitBinding4 extends ViewDataBinding {
     /**
      * Views are passed in by the concrete binding after it maps the layout.
      */
-    protected SearchHitBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ViewSearchResultShowEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.FrameLayout root, androidx.constraintlayout.widget.ConstraintLayout contentFrame, android.widget.ImageView image, android.widget.TextView title, androidx.constraintlayout.widget.ConstraintLayout details, android.widget.TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;

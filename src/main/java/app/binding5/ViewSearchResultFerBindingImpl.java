@@ -33,7 +33,7 @@ import com.cylara.logic.model.AlgoliaImageObject;
  * Binds a search result card from an AlgoliaHit plus loose strings, an alpha value and a click
  * handler. No model field is observed, so changes appear only when a setter is called again.
  */
-public class SearchHitBinding3 extends SearchHitBindingBase implements ClickListener.ClickHandler {
+public class ViewSearchResultFerBindingImpl extends SearchHitBindingBase implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,13 +60,13 @@ public class SearchHitBinding3 extends SearchHitBindingBase implements ClickList
     // property dirty flags
     private long mDirtyFlags = -1L;
 
-    public SearchHitBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewSearchResultFerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout holds 10 slots; slot 8 is the brand logo include and 9 is the lock image
         // found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private SearchHitBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSearchResultFerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable slots matches onFieldChange always returning false.
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

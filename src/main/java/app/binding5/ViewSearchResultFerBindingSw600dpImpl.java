@@ -31,7 +31,7 @@ import com.cylara.logic.model.AlgoliaImageObject;
  * Binds a search hit tile: poster, texts, brand logo through an included binding, and a lock
  * overlay for locked events.
  */
-public class SearchTileBinding2 extends SearchTileBindingBase implements ClickListener.ClickHandler {
+public class ViewSearchResultFerBindingSw600dpImpl extends SearchTileBindingBase implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -57,11 +57,11 @@ public class SearchTileBinding2 extends SearchTileBindingBase implements ClickLi
     @Nullable
     private final View.OnClickListener mCallback1;
 
-    public SearchTileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewSearchResultFerBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
     }
 
-    private SearchTileBinding2(DataBindingComponent bindingComponent, View root,
+    private ViewSearchResultFerBindingSw600dpImpl(DataBindingComponent bindingComponent, View root,
                                Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7], (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[10], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5]
         );

@@ -31,7 +31,7 @@ import com.cylara.logic.model.AlgoliaSeries;
 
 import java.util.ArrayList;
 
-public class SearchResultBinding7 extends SearchBindingBase implements ClickListener.ClickHandler {
+public class ViewSearchResultShowEmptyBindingSw600dpImpl extends SearchBindingBase implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,7 +43,7 @@ public class SearchResultBinding7 extends SearchBindingBase implements ClickList
     private final android.view.View.OnClickListener clickListener;
     private long dirtyFlags;
 
-    public SearchResultBinding7(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewSearchResultShowEmptyBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,
                 sIncludes, sViewsWithIds));
     }
@@ -190,7 +190,7 @@ public class SearchResultBinding7 extends SearchBindingBase implements ClickList
         return true;
     }
 
-    private SearchResultBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSearchResultShowEmptyBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[4], (ConstraintLayout) bindings[6], (ImageView) bindings[1],
                 (TextView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
         dirtyFlags = -1L;

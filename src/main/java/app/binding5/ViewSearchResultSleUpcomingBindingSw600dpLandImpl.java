@@ -32,7 +32,7 @@ import com.cylara.logic.model.AlgoliaVideo;
  * A search result tile: a thumbnail, title and description texts, an event title and description,
  * and an included brand logo layout filled from the hit's video brand.
  */
-public class SearchTileBinding3 extends SearchResultBinding6 implements ClickListener.ClickHandler {
+public class ViewSearchResultSleUpcomingBindingSw600dpLandImpl extends ViewSearchResultSleUpcomingBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,11 +63,11 @@ public class SearchTileBinding3 extends SearchResultBinding6 implements ClickLis
      */
     private long mDirtyFlags = -1L;
 
-    public SearchTileBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewSearchResultSleUpcomingBindingSw600dpLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private SearchTileBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSearchResultSleUpcomingBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The null fills a parent view slot that this layout does not provide.
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[2]

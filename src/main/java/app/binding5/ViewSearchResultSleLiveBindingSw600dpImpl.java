@@ -25,7 +25,7 @@ import com.cylara.logic.model.AlgoliaHit;
  * Binds a live guide tile: poster, texts, a progress overlay and a brand logo, both through
  * included bindings.
  */
-public class SelvaRoTileBinding2 extends SelvaRoTileBindingBase implements ClickListener.ClickHandler {
+public class ViewSearchResultSleLiveBindingSw600dpImpl extends SelvaRoTileBindingBase implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -52,11 +52,11 @@ public class SelvaRoTileBinding2 extends SelvaRoTileBindingBase implements Click
     @Nullable
     private final View.OnClickListener mCallback3;
 
-    public SelvaRoTileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewSearchResultSleLiveBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, VIEW_IDS));
     }
 
-    private SelvaRoTileBinding2(DataBindingComponent bindingComponent, View root,
+    private ViewSearchResultSleLiveBindingSw600dpImpl(DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         // One observed local field, the action binding, lets its changes reach onFieldChange; the
         // second view argument is always null.

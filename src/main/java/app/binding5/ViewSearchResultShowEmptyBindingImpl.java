@@ -29,7 +29,7 @@ import com.cylara.logic.model.AlgoliaSeries;
 
 import java.util.ArrayList;
 
-public class SearchHitBinding5 extends SearchHitBinding4 implements ClickListener.ClickHandler {
+public class ViewSearchResultShowEmptyBindingImpl extends ViewSearchResultShowEmptyBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,11 +50,11 @@ public class SearchHitBinding5 extends SearchHitBinding4 implements ClickListene
         sViewsWithIds = null;
     }
 
-    public SearchHitBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewSearchResultShowEmptyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private SearchHitBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSearchResultShowEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable fields: the hit and click handler are plain variables, so only their
         // setters start a rebind, and onFieldChange always returns false.
         super(bindingComponent, root, 0

@@ -18,7 +18,7 @@ import com.cylara.logic.model.AlgoliaHit;
  * Base class of a search result layout. Its view fields keep the nullability of the layout, so
  * logoImage, badgeView, thumbnailImage and overlayLayout may be null.
  */
-public abstract class SearchResultItemBinding3 extends ViewDataBinding {
+public abstract class ViewSearchResultClipBinding extends ViewDataBinding {
 
     @Bindable
     protected SearchClickHandler clickHandler;
@@ -54,7 +54,7 @@ public abstract class SearchResultItemBinding3 extends ViewDataBinding {
      * Arguments follow the layout's view order. The extrasLayout parameter is stored as
      * overlayLayout.
      */
-    protected SearchResultItemBinding3(Object bindingComponent, View root, int localFieldCount
+    protected ViewSearchResultClipBinding(Object bindingComponent, View root, int localFieldCount
             , FrameLayout rootFrame
             , ImageView logoImage
             , TextView titleView

@@ -31,7 +31,7 @@ import com.cylara.logic.model.AlgoliaImageObject;
  * Binds one search result row: a badge for the event title, a brand logo, an image, a title and a
  * subtitle, each redrawn only when its dirty bit is set.
  */
-public class SearchResultItemBinding4 extends SearchResultBinding6 implements ClickListener.ClickHandler {
+public class ViewSearchResultSleUpcomingBindingImpl extends ViewSearchResultSleUpcomingBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -66,14 +66,14 @@ public class SearchResultItemBinding4 extends SearchResultBinding6 implements Cl
      */
     private long mDirtyFlags = -1L;
 
-    public SearchResultItemBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewSearchResultSleUpcomingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven must match the size of includedLayouts, or the casts of bindings[0..6] in the next
         // constructor can fail or read past the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
 
 
-    private SearchResultItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSearchResultSleUpcomingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
             (FrameLayout) bindings[2],
             (TextView) bindings[5],

@@ -32,7 +32,7 @@ import com.cylara.logic.model.AlgoliaImageObject;
  * an included brand tile logo from an AlgoliaHit and string variables, and forwards content clicks
  * to the SearchClickHandler.
  */
-public class SearchResultItemBinding5 extends SearchResultBinding6 implements ClickListener.ClickHandler {
+public class ViewSearchResultSleUpcomingBindingSw600dpImpl extends ViewSearchResultSleUpcomingBinding implements ClickListener.ClickHandler {
 
    @Nullable
    private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -59,11 +59,11 @@ public class SearchResultItemBinding5 extends SearchResultBinding6 implements Cl
       viewsWithIds = null;
    }
 
-   public SearchResultItemBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+   public ViewSearchResultSleUpcomingBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds));
    }
 
-   private SearchResultItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private ViewSearchResultSleUpcomingBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The indices must match the slots assigned by mapBindings: 0 root layout, 1 image, 2 logo
       // container, 4 subtitle, 5 title, 6 footer; 3 is the label kept here and 7 the included
       // binding.

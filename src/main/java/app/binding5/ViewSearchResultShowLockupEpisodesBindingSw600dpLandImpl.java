@@ -14,18 +14,18 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the view_search_result_show_lockup_episodes layout. The layout has no bound expressions, so a pass only clears
  * the dirty flag.
  */
-public class SearchResultBinding4 extends ViewDataBinding {
+public class ViewSearchResultShowLockupEpisodesBindingSw600dpLandImpl extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
-    public SearchResultBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewSearchResultShowLockupEpisodesBindingSw600dpLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private SearchResultBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSearchResultShowLockupEpisodesBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();
@@ -67,13 +67,13 @@ public class SearchResultBinding4 extends ViewDataBinding {
     }
 
     @NonNull
-    public static SearchResultBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<SearchResultBinding4>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.view_search_result_show_lockup_episodes, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ViewSearchResultShowLockupEpisodesBindingSw600dpLandImpl inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ViewSearchResultShowLockupEpisodesBindingSw600dpLandImpl>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.view_search_result_show_lockup_episodes, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static SearchResultBinding4 bind(@NonNull View view) {
-        return (SearchResultBinding4) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.view_search_result_show_lockup_episodes);
+    public static ViewSearchResultShowLockupEpisodesBindingSw600dpLandImpl bind(@NonNull View view) {
+        return (ViewSearchResultShowLockupEpisodesBindingSw600dpLandImpl) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.view_search_result_show_lockup_episodes);
     }
 
     // dirty flag
