@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding5.ThreeDotLoadingBinding2;
+import app.binding5.AuthButtonLoadingContentBinding;
 import app.factory.ViewAllViewModel;
 import app.gradient.GradientBackgroundViewModel;
 import app.resources13.BindingIds;
@@ -47,7 +47,7 @@ public class ViewAllBinding extends BaseViewAllBinding {
     }
 
     @Nullable
-    private final ThreeDotLoadingBinding2 authButtonLoadingBinding;
+    private final AuthButtonLoadingContentBinding authButtonLoadingBinding;
 
     private ViewAllBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed LiveData fields. It matches the local field ids 0 to 3
@@ -65,7 +65,7 @@ public class ViewAllBinding extends BaseViewAllBinding {
         this.loadingContainer.setTag(null);
         // The included layout's binding comes from slot 6, which sIncludes assigned. It is
         // registered as a child so that it rebinds along with this binding.
-        this.authButtonLoadingBinding = (ThreeDotLoadingBinding2) bindings[6];
+        this.authButtonLoadingBinding = (AuthButtonLoadingContentBinding) bindings[6];
         setContainedBinding(this.authButtonLoadingBinding);
         // The ConstraintLayout sits at slot 4 and is kept only here, because the base class
         // receives no reference to it.

@@ -55,7 +55,7 @@ public class AuthFormBinding extends AuthBinding2 implements ClickListener.Click
     private final ConstraintLayout contentLayout;
 
     @Nullable
-    private final ThreeDotLoadingBinding2 authButtonLoadingContent;
+    private final AuthButtonLoadingContentBinding authButtonLoadingContent;
 
     @Nullable
     private final View.OnClickListener loginClickListener;
@@ -503,7 +503,7 @@ public class AuthFormBinding extends AuthBinding2 implements ClickListener.Click
         this.rootLayout.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.authButtonLoadingContent = (ThreeDotLoadingBinding2) bindings[10];
+        this.authButtonLoadingContent = (AuthButtonLoadingContentBinding) bindings[10];
         setContainedBinding(this.authButtonLoadingContent);
         setContainedBinding(this.headerBinding);
         this.signInButton.setTag(null);

@@ -152,7 +152,7 @@ public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.Cl
     @NonNull
     private final FrameLayout mboundView0;
     @Nullable
-    private final ThreeDotLoadingBinding2 mboundView; // included 'auth_button_loading_content'
+    private final AuthButtonLoadingContentBinding mboundView; // included 'auth_button_loading_content'
     public AuthFormBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
@@ -182,7 +182,7 @@ public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.Cl
         this.buttonContainer.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView = (ThreeDotLoadingBinding2) bindings[10];
+        this.mboundView = (AuthButtonLoadingContentBinding) bindings[10];
         // Registers the included binding as a child, so it is rebound along with this one.
         setContainedBinding(this.mboundView);
         this.primaryButton.setTag(null);

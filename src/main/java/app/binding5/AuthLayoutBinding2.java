@@ -64,7 +64,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Cli
     @NonNull
     private final LinearLayout B;
     @Nullable
-    private final ThreeDotLoadingBinding2 loadingContentBinding;
+    private final AuthButtonLoadingContentBinding loadingContentBinding;
     @Nullable
     private final View.OnClickListener signUpClickListener;
     @Nullable
@@ -196,7 +196,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Cli
         buttonContainer.setTag(null);
         B = (LinearLayout) objects[0];
         B.setTag(null);
-        loadingContentBinding = (ThreeDotLoadingBinding2) objects[15];
+        loadingContentBinding = (AuthButtonLoadingContentBinding) objects[15];
         // The included bindings must be registered as contained bindings. Otherwise they are not
         // rebound or tied to the lifecycle together with this one.
         setContainedBinding(loadingContentBinding);

@@ -102,7 +102,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
     private final LinearLayout rootLayout7;
 
     @Nullable
-    private final ThreeDotLoadingBinding2 passwordValidatorBinding;
+    private final AuthButtonLoadingContentBinding passwordValidatorBinding;
 
     private InverseBindingListener checkedListener;
 
@@ -201,7 +201,7 @@ public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickList
         setContainedBinding(this.phoneField);
         this.rootLayout7 = (LinearLayout) bindings[0];
         this.rootLayout7.setTag(null);
-        this.passwordValidatorBinding = (ThreeDotLoadingBinding2) bindings[20];
+        this.passwordValidatorBinding = (AuthButtonLoadingContentBinding) bindings[20];
         setContainedBinding(this.passwordValidatorBinding);
         setContainedBinding(this.errorField);
         this.helperText.setTag(null);

@@ -60,7 +60,7 @@ public class AuthSignUpBinding2 extends SocialSignUpConfirmBinding implements Cl
     @NonNull
     private final FrameLayout rootFrame;
     @Nullable
-    private final ThreeDotLoadingBinding2 loadingContentBinding;
+    private final AuthButtonLoadingContentBinding loadingContentBinding;
     @Nullable
     private final View.OnClickListener buttonClickListener;
     @Nullable
@@ -172,7 +172,7 @@ public class AuthSignUpBinding2 extends SocialSignUpConfirmBinding implements Cl
         setContainedBinding(lastNameField);
         rootFrame = (FrameLayout) object[0];
         rootFrame.setTag(null);
-        loadingContentBinding = (ThreeDotLoadingBinding2) object[18];
+        loadingContentBinding = (AuthButtonLoadingContentBinding) object[18];
         setContainedBinding(loadingContentBinding);
         clickableText.setTag(null);
         buttonText.setTag(null);

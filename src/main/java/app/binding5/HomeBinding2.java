@@ -50,7 +50,7 @@ public class HomeBinding2 extends HomeFragmentBinding3 {
     @NonNull
     private final FrameLayout loadingContainer;
     @Nullable
-    private final ThreeDotLoadingBinding2 authButtonBinding;
+    private final AuthButtonLoadingContentBinding authButtonBinding;
     // Bits of the bindings that still have to be refreshed
     private long dirtyFlags;
 
@@ -333,7 +333,7 @@ public class HomeBinding2 extends HomeFragmentBinding3 {
         setContainedBinding(this.errorViewBinding);
         this.loadingContainer = (FrameLayout) bindings[3];
         this.loadingContainer.setTag(null);
-        this.authButtonBinding = (ThreeDotLoadingBinding2) bindings[4];
+        this.authButtonBinding = (AuthButtonLoadingContentBinding) bindings[4];
         setContainedBinding(this.authButtonBinding);
         // The "home" tag is set on the list instead of being cleared like the other tags.
         this.recyclerView.setTag("home");

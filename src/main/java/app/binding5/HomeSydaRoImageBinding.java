@@ -14,7 +14,7 @@ import com.cylara.commonui.widgets.TopCropImageView;
  * Binds the dynamic lead slide layout. Three bound views map to indexes 0 to 2, and one click
  * listener with id 1 forwards taps back into this class.
  */
-public class HomeSydaRoImageBinding extends app.binding5.SlideBinding2 implements app.clicks.ClickListener.ClickHandler {
+public class HomeSydaRoImageBinding extends app.binding5.DynamicLeadHeroImageItemBinding implements app.clicks.ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -28,7 +28,7 @@ import com.cylara.data.model.api.bff.SlideTile;
  * Lead image slide binding. A click on the image-side view forwards the current slide handler to
  * the item listener.
  */
-public class LeadImageBinding extends SlideBinding2
+public class LeadImageBinding extends DynamicLeadHeroImageItemBinding
         implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts LEAD_INCLUDES =

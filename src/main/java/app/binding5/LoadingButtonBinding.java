@@ -32,7 +32,7 @@ public class LoadingButtonBinding extends CarouselBaseBinding {
     @NonNull
     private final FrameLayout mboundView0;
     @Nullable
-    private final ThreeDotLoadingBinding2 loadingBinding;
+    private final AuthButtonLoadingContentBinding loadingBinding;
 
     public LoadingButtonBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 2 covers the root at 0 and the included binding at 1.
@@ -41,7 +41,7 @@ public class LoadingButtonBinding extends CarouselBaseBinding {
     private LoadingButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
-        this.loadingBinding = (ThreeDotLoadingBinding2) bindings[1];
+        this.loadingBinding = (AuthButtonLoadingContentBinding) bindings[1];
         // Registering the included binding as contained ties its rebinds and lifecycle to this
         // one.
         setContainedBinding(this.loadingBinding);

@@ -10,7 +10,7 @@ import app.resources3.BR;
 /**
  * Binds a single loading flag to a three-dot loading indicator and its container.
  */
-public class LoadingOverlayBinding extends app.binding5.ThreeDotLoadingBinding2 {
+public class LoadingOverlayBinding extends app.binding5.AuthButtonLoadingContentBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

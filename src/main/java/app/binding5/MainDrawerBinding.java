@@ -18,7 +18,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
    * Held as a child binding; its type matches the three-dot loading layout.
    */
   @NonNull
-  public final ThreeDotLoadingBinding2 appBarBinding;
+  public final AuthButtonLoadingContentBinding appBarBinding;
   @NonNull
   public final ToolbarBindingBase navigationBinding;
   @NonNull
@@ -27,7 +27,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   protected MainDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DrawerLayout drawerLayout, ThreeDotLoadingBinding2 appBarBinding,
+      DrawerLayout drawerLayout, AuthButtonLoadingContentBinding appBarBinding,
       ToolbarBindingBase navigationBinding, WebView webView, LinearLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.drawerLayout = drawerLayout;

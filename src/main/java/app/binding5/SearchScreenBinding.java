@@ -61,7 +61,7 @@ public class SearchScreenBinding extends SearchBinding implements ClickListener.
     private final RelativeLayout rootLayout8;
 
     @Nullable
-    private final ThreeDotLoadingBinding2 includedHeaderBinding;
+    private final AuthButtonLoadingContentBinding includedHeaderBinding;
 
     @Nullable
     private final SelectionItemBinding includedListBinding;
@@ -128,7 +128,7 @@ public class SearchScreenBinding extends SearchBinding implements ClickListener.
         setContainedBinding(this.emptyState);
         this.rootLayout8 = (RelativeLayout) bindings[0];
         this.rootLayout8.setTag(null);
-        this.includedHeaderBinding = (ThreeDotLoadingBinding2) bindings[8];
+        this.includedHeaderBinding = (AuthButtonLoadingContentBinding) bindings[8];
         setContainedBinding(this.includedHeaderBinding);
         this.includedListBinding = (SelectionItemBinding) bindings[9];
         setContainedBinding(this.includedListBinding);

@@ -47,7 +47,7 @@ import com.cylara.data.model.api.bff.VideoItem;
 
 import java.util.List;
 
-public class ShowDetailsFragmentBinding extends ShowDetailsBinding3{
+public class ShowDetailsFragmentBinding extends ShowDetailsActivityBinding{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -84,7 +84,7 @@ public class ShowDetailsFragmentBinding extends ShowDetailsBinding3{
     @NonNull
     private final FrameLayout mboundView10;
     @Nullable
-    private final ThreeDotLoadingBinding2 mboundView14;
+    private final AuthButtonLoadingContentBinding mboundView14;
     @Nullable
     private final SelectionItemBinding mboundView15;
 
@@ -129,7 +129,7 @@ public class ShowDetailsFragmentBinding extends ShowDetailsBinding3{
         this.mboundView1.setTag(null);
         this.mboundView10 = (FrameLayout) bindings[10];
         this.mboundView10.setTag(null);
-        this.mboundView14 = (ThreeDotLoadingBinding2) bindings[14];
+        this.mboundView14 = (AuthButtonLoadingContentBinding) bindings[14];
         setContainedBinding(this.mboundView14);
         this.mboundView15 = (SelectionItemBinding) bindings[15];
         setContainedBinding(this.mboundView15);

@@ -39,7 +39,7 @@ public class SignInBinding extends WebViewBinding {
     private final FrameLayout frameContainer;
 
     @Nullable
-    private final ThreeDotLoadingBinding2 loadingBinding;
+    private final AuthButtonLoadingContentBinding loadingBinding;
 
     @NonNull
     private final LinearLayout signInLayout;
@@ -58,7 +58,7 @@ public class SignInBinding extends WebViewBinding {
         this.signInLayout.setTag(null);
         this.frameContainer = (FrameLayout)bindings[1];
         this.frameContainer.setTag(null);
-        this.loadingBinding = (ThreeDotLoadingBinding2)bindings[2];
+        this.loadingBinding = (AuthButtonLoadingContentBinding)bindings[2];
         // Ties the included binding to this one for rebinds and lifecycle.
         setContainedBinding(this.loadingBinding);
         setRootTag(root);

@@ -24,7 +24,7 @@ public abstract class SlideBinding extends ViewDataBinding {
      * The included header layout exposes its own binding, not a bare view.
      */
     @NonNull
-    public final SlideItemBinding3 header;
+    public final ViewCarouselInfoPanelBinding header;
     @Bindable
     protected CallToActionHandler mPresenter;
     @Bindable
@@ -36,7 +36,7 @@ public abstract class SlideBinding extends ViewDataBinding {
     protected CtaLink.DestinationType mImageLoader;
 
     protected SlideBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TopCropImageView image, FrameLayout container, SlideItemBinding3 header) {
+        TopCropImageView image, FrameLayout container, ViewCarouselInfoPanelBinding header) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
         this.container = container;

@@ -71,7 +71,7 @@ public class SlideItemBinding extends SlideBinding implements ClickListener.Clic
         super(bindingComponent, root, 1
                 ,		( TopCropImageView )bindings[1]
                 ,		( FrameLayout )bindings[3]
-                ,		( SlideItemBinding3 )bindings[2]
+                ,		( ViewCarouselInfoPanelBinding )bindings[2]
         );
         this.image.setTag(null);
         setContainedBinding(this.header);
@@ -164,11 +164,11 @@ public class SlideItemBinding extends SlideBinding implements ClickListener.Clic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeader((SlideItemBinding3) object, fieldId);
+                return onChangeHeader((ViewCarouselInfoPanelBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeader(SlideItemBinding3 Header, int fieldId) {
+    private boolean onChangeHeader(ViewCarouselInfoPanelBinding Header, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -24,7 +24,7 @@ import events.ItemData;
 /**
  * Loads the slide's compact image into the view at index 0; the other variables are only stored.
  */
-public class SlideLeadImageBinding extends SlideBinding2 {
+public class SlideLeadImageBinding extends DynamicLeadHeroImageItemBinding {
 
     private static final IncludedLayouts INCLUDES = null;
 

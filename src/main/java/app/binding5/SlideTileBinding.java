@@ -40,7 +40,7 @@ import app.binding4.RippleBindings;
  * long presses to the tile listener. Dirty bits: 0x1 is the tile callback, 0x2 the slide item, 0x4
  * the listener, 0x8 the dimension calculator, and 0x10 is the full invalidation.
  */
-public class SlideTileBinding extends SlideItemBinding2
+public class SlideTileBinding extends BffBrandSlideshowItemBinding
         implements LongClickListener.LongClickHandler, ClickListener.ClickHandler {
 
     @Nullable

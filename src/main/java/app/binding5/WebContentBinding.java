@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WebContentBinding extends ViewDataBinding {
   @NonNull
-  public final ThreeDotLoadingBinding2 progressView;
+  public final AuthButtonLoadingContentBinding progressView;
 
   @NonNull
   public final ErrorContentBinding errorView;
@@ -23,7 +23,7 @@ public abstract class WebContentBinding extends ViewDataBinding {
    * _localFieldCount is the number of observable fields the subclass registers.
    */
   protected WebContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ThreeDotLoadingBinding2 progressView, ErrorContentBinding errorView, WebView webView) {
+      AuthButtonLoadingContentBinding progressView, ErrorContentBinding errorView, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressView = progressView;
     this.errorView = errorView;

@@ -65,7 +65,7 @@ public class WebViewBinding3 extends MainDrawerBinding  {
         // The 2 is the number of local observable fields, matching cases 0 and 1 in onFieldChange.
         super(bindingComponent, root, 2
             , (DrawerLayout) bindings[0]
-            , (ThreeDotLoadingBinding2) bindings[4]
+            , (AuthButtonLoadingContentBinding) bindings[4]
             , (ToolbarBindingBase) bindings[3]
             , (WebView) bindings[6]
             , (LinearLayout) bindings[5]
@@ -137,9 +137,9 @@ public class WebViewBinding3 extends MainDrawerBinding  {
             case 0 :
                 return onToolbarChange((ToolbarBindingBase) object, fieldId);
             case 1 :
-                // Field 1 holds a ThreeDotLoadingBinding2 despite the method name; its change
+                // Field 1 holds a AuthButtonLoadingContentBinding despite the method name; its change
                 // sets 0x2.
-                return onWebViewModelChange((ThreeDotLoadingBinding2) object, fieldId);
+                return onWebViewModelChange((AuthButtonLoadingContentBinding) object, fieldId);
         }
         return false;
     }
@@ -154,7 +154,7 @@ public class WebViewBinding3 extends MainDrawerBinding  {
         }
         return false;
     }
-    private boolean onWebViewModelChange(ThreeDotLoadingBinding2 ThreeDotLoadingBinding2, int fieldId) {
+    private boolean onWebViewModelChange(AuthButtonLoadingContentBinding AuthButtonLoadingContentBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;

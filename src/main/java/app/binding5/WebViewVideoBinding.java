@@ -53,7 +53,7 @@ public class WebViewVideoBinding extends WebContentBinding  {
         // The 2 is the number of observed local fields: 0 is the error view and 1 is the progress
         // view, which is what onFieldChange switches on.
         super(bindingComponent, root, 2
-            , (ThreeDotLoadingBinding2) bindings[3]
+            , (AuthButtonLoadingContentBinding) bindings[3]
             , (ErrorContentBinding) bindings[2]
             , (android.webkit.WebView) bindings[4]
             );
@@ -118,7 +118,7 @@ public class WebViewVideoBinding extends WebContentBinding  {
             case 0 :
                 return onChangeLoading((ErrorContentBinding) object, fieldId);
             case 1 :
-                return onChangeViewModel((ThreeDotLoadingBinding2) object, fieldId);
+                return onChangeViewModel((AuthButtonLoadingContentBinding) object, fieldId);
         }
         return false;
     }
@@ -133,7 +133,7 @@ public class WebViewVideoBinding extends WebContentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModel(ThreeDotLoadingBinding2 ViewModel, int fieldId) {
+    private boolean onChangeViewModel(AuthButtonLoadingContentBinding ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

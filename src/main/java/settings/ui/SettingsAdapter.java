@@ -1,6 +1,6 @@
 package settings.ui;
 
-import app.binding5.SettingsItemBinding4;
+import app.binding5.ListItemSettingsBindingImpl;
 import app.cta.SettingsActions;
 import app.resources3.BR;
 import app.resources3.ResourceIds2;
@@ -83,8 +83,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             binding = ((BindingViewHolder) holder).getBinding();
         }
 
-        if (binding instanceof SettingsItemBinding4) {
-            SettingsItemBinding4 textBinding = (SettingsItemBinding4) binding;
+        if (binding instanceof ListItemSettingsBindingImpl) {
+            ListItemSettingsBindingImpl textBinding = (ListItemSettingsBindingImpl) binding;
             textBinding.setItem(item);
             textBinding.setFragment(fragment);
             textBinding.setPosition(position);

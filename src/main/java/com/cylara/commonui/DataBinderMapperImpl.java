@@ -68,7 +68,7 @@ import app.binding5.DrawerLayoutBinding;
 import app.binding5.DrawerLayoutBinding2;
 import app.binding5.SydaRoBinding;
 import app.binding5.SydaRoCarouselItemBinding;
-import app.binding5.SydaRoCarouselItemBinding2;
+import app.binding5.DynamicLeadCarouselItemBindingSw600dpImpl;
 import app.binding5.SydaRoImageBinding;
 import app.binding5.SydaRoItemBinding;
 import app.binding5.EmptyLayoutBinding;
@@ -182,27 +182,27 @@ import app.binding5.SelectableShelfBinding;
 import app.binding5.SeriesSearchItemBinding;
 import app.binding5.SeriesTileBinding;
 import app.binding5.SettingProviderBinding;
-import app.binding5.SettingsBinding2;
+import app.binding5.ActivitySettingsDetailBindingImpl;
 import app.binding5.SettingsColorItemBinding;
 import app.binding5.SettingsDebugBinding;
-import app.binding5.SettingsDetailBinding2;
+import app.binding5.ActivitySettingsWebDetailBindingImpl;
 import app.databinding2.SettingsFragmentBindingImpl;
-import app.binding5.SettingsItemBinding2;
-import app.binding5.SettingsItemBinding4;
+import app.binding5.ListItemSettingsImageBindingImpl;
+import app.binding5.ListItemSettingsBindingImpl;
 import app.binding5.ShelfHeaderBindingImpl;
 import app.binding5.ShelfTabsBinding;
 import app.binding5.ShimmerLayoutBinding;
-import app.binding5.ShimmerLayoutBinding2;
-import app.binding5.ShowDetailsBinding2;
-import app.binding5.ShowDetailsBinding4;
+import app.binding5.BffSectionPlaceholderVideoItemBindingImpl;
+import app.binding5.MovieDetailsActivityBindingImpl;
+import app.binding5.ShowDetailsActivityBindingImpl;
 import app.binding5.ShowDetailsFragmentBinding;
-import app.binding5.ShowHeaderBinding2;
-import app.binding5.ShowItemBinding2;
-import app.binding5.ShowsBinding2;
+import app.binding5.DialogFavoriteShowActionBindingImpl;
+import app.binding5.ViewEditorialShelfListShowBindingV21Impl;
+import app.binding5.ShowsFragmentBindingImpl;
 import app.binding5.ShowsHeaderBinding;
 import app.binding5.SignInBinding;
 import app.binding5.SlideItemBinding;
-import app.binding5.SlideItemBinding4;
+import app.binding5.ViewCarouselInfoPanelBindingImpl;
 import app.binding5.SlideLeadImageBinding;
 import app.binding5.SlideTileBinding;
 import app.binding5.SplashLogoBinding;
@@ -214,13 +214,13 @@ import app.binding5.TabLayoutBinding;
 import app.binding5.TextMessageBinding;
 import app.binding5.TextRowBinding;
 import app.binding5.TitleButtonBinding;
-import app.binding5.TitleTextBinding2;
+import app.binding5.LiveGuideColumnHeaderItemBindingImpl;
 import app.binding5.ToggleBinding;
 import app.binding5.ToolbarBinding;
-import app.binding5.ToolbarBinding2;
-import app.binding5.ToolbarBinding4;
-import app.binding5.ToolbarBinding5;
-import app.binding5.ToolbarBinding6;
+import app.binding5.ToolbarViewBinding;
+import app.binding5.ViewToolbarBindingImpl;
+import app.binding5.BrandToolbarViewBindingImpl;
+import app.binding5.ViewCustomToolbarBindingImpl;
 import app.binding5.ToolbarLayoutBinding;
 import app.binding5.VideoCardBinding;
 import app.binding5.VideoCardBinding2;
@@ -989,13 +989,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSETTINGSDETAIL: {
         if ("layout/activity_settings_detail_0".equals(tag)) {
-          return new SettingsBinding2(component, view);
+          return new ActivitySettingsDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_settings_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSETTINGSWEBDETAIL: {
         if ("layout/activity_settings_web_detail_0".equals(tag)) {
-          return new SettingsDetailBinding2(component, view);
+          return new ActivitySettingsWebDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_settings_web_detail is invalid. Received: " + tag);
       }
@@ -1174,7 +1174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BFFSECTIONPLACEHOLDERVIDEOITEM: {
         if ("layout/bff_section_placeholder_video_item_0".equals(tag)) {
-          return new ShimmerLayoutBinding2(component, view);
+          return new BffSectionPlaceholderVideoItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bff_section_placeholder_video_item is invalid. Received: " + tag);
       }
@@ -1251,7 +1251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWCUSTOMTOOLBAR: {
         if ("layout/view_custom_toolbar_0".equals(tag)) {
-          return new ToolbarBinding6(component, view);
+          return new ViewCustomToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_custom_toolbar is invalid. Received: " + tag);
       }
@@ -1269,7 +1269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWEDITORIALSHELFLISTSHOW: {
         if ("layout-v21/view_editorial_shelf_list_show_0".equals(tag)) {
-          return new ShowItemBinding2(component, view);
+          return new ViewEditorialShelfListShowBindingV21Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_editorial_shelf_list_show is invalid. Received: " + tag);
       }
@@ -1560,7 +1560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWTOOLBAR: {
         if ("layout/view_toolbar_0".equals(tag)) {
-          return new ToolbarBinding4(component, view);
+          return new ViewToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_toolbar is invalid. Received: " + tag);
       }
@@ -1659,7 +1659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BRANDTOOLBARVIEW: {
         if ("layout/brand_toolbar_view_0".equals(tag)) {
-          return new ToolbarBinding5(component, view);
+          return new BrandToolbarViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for brand_toolbar_view is invalid. Received: " + tag);
       }
@@ -1677,7 +1677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFAVORITESHOWACTION: {
         if ("layout/dialog_favorite_show_action_0".equals(tag)) {
-          return new ShowHeaderBinding2(component, view);
+          return new DialogFavoriteShowActionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_favorite_show_action is invalid. Received: " + tag);
       }
@@ -1701,7 +1701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DYNAMICLEADCAROUSELITEM: {
         if ("layout-sw600dp/dynamic_lead_carousel_item_0".equals(tag)) {
-          return new SydaRoCarouselItemBinding2(component, view);
+          return new DynamicLeadCarouselItemBindingSw600dpImpl(component, view);
         }
         if ("layout/dynamic_lead_carousel_item_0".equals(tag)) {
           return new SydaRoCarouselItemBinding(component, view);
@@ -1911,7 +1911,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMSETTINGS: {
         if ("layout/list_item_settings_0".equals(tag)) {
-          return new SettingsItemBinding4(component, view);
+          return new ListItemSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_settings is invalid. Received: " + tag);
       }
@@ -1929,7 +1929,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMSETTINGSIMAGE: {
         if ("layout/list_item_settings_image_0".equals(tag)) {
-          return new SettingsItemBinding2(component, view);
+          return new ListItemSettingsImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_settings_image is invalid. Received: " + tag);
       }
@@ -1983,7 +1983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVEGUIDECOLUMNHEADERITEM: {
         if ("layout/live_guide_column_header_item_0".equals(tag)) {
-          return new TitleTextBinding2(component, view);
+          return new LiveGuideColumnHeaderItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_guide_column_header_item is invalid. Received: " + tag);
       }
@@ -2031,7 +2031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MOVIEDETAILSACTIVITY: {
         if ("layout/movie_details_activity_0".equals(tag)) {
-          return new ShowDetailsBinding2(component, view);
+          return new MovieDetailsActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for movie_details_activity is invalid. Received: " + tag);
       }
@@ -2212,7 +2212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ShowDetailsFragmentBinding(component, view);
         }
         if ("layout/show_details_activity_0".equals(tag)) {
-          return new ShowDetailsBinding4(component, view);
+          return new ShowDetailsActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for show_details_activity is invalid. Received: " + tag);
       }
@@ -2224,7 +2224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SHOWSFRAGMENT: {
         if ("layout/shows_fragment_0".equals(tag)) {
-          return new ShowsBinding2(component, view);
+          return new ShowsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for shows_fragment is invalid. Received: " + tag);
       }
@@ -2266,7 +2266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TOOLBARVIEW: {
         if ("layout/toolbar_view_0".equals(tag)) {
-          return new ToolbarBinding2(component, view);
+          return new ToolbarViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_view is invalid. Received: " + tag);
       }
@@ -2284,7 +2284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWCAROUSELINFOPANEL: {
         if ("layout/view_carousel_info_panel_0".equals(tag)) {
-          return new SlideItemBinding4(component, view);
+          return new ViewCarouselInfoPanelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_carousel_info_panel is invalid. Received: " + tag);
       }

@@ -16,11 +16,11 @@ import com.cylara.data.model.api.bff.SeriesItem;
 
 import favorites.SessionEvent;
 
-import app.binding5.ShowDetailsBinding3;
+import app.binding5.ShowDetailsActivityBinding;
 
 import app.device3.WindowUtils;
 
-public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBinding3, ShowDetailsViewModel> {
+public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsActivityBinding, ShowDetailsViewModel> {
 
 	/**
 	 * When true, the next onResume skips the reload once and clears the flag.

@@ -20,7 +20,7 @@ import com.cylara.data.model.api.bff.SlideItem;
  * Base binding for a slide item that has a CTA handler, the slide data and a destination type. The
  * concrete subclasses implement the three setters.
  */
-public abstract class SlideItemBinding3 extends ViewDataBinding {
+public abstract class ViewCarouselInfoPanelBinding extends ViewDataBinding {
 
     @Bindable
     protected CallToActionHandler slide;
@@ -43,7 +43,7 @@ public abstract class SlideItemBinding3 extends ViewDataBinding {
      * The local field count is passed through to ViewDataBinding. It sizes the table of observed
      * fields.
      */
-    protected SlideItemBinding3(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, LinearLayout container, ProgressBar progressBar, ImageView imageView, TextView subtitleView) {
+    protected ViewCarouselInfoPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, LinearLayout container, ProgressBar progressBar, ImageView imageView, TextView subtitleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.container = container;

@@ -21,7 +21,7 @@ import app.cta.SettingsActions;
  * Binds one settings row. The item is observed (field 0), so changes to its title or drawable
  * rebind just those parts.
  */
-public class SettingsItemBinding2 extends SettingsItemBinding implements ClickListener.ClickHandler {
+public class ListItemSettingsImageBindingImpl extends SettingsItemBinding implements ClickListener.ClickHandler {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -39,11 +39,11 @@ public class SettingsItemBinding2 extends SettingsItemBinding implements ClickLi
   @Nullable
   private final android.view.View.OnClickListener clickCallback;
 
-  public SettingsItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ListItemSettingsImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private SettingsItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ListItemSettingsImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observed field: settingsItem is registered as local field 0.
     super(bindingComponent, root, 1, (ImageView)bindings[1]);
 

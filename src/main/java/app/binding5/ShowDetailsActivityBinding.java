@@ -17,7 +17,7 @@ import com.cylara.commonui.components.ui.showdetails.viewmodel.ShowDetailsViewMo
  * Base binding for the show details layout; the concrete subclass supplies the views and included
  * bindings found by mapping the layout.
  */
-public abstract class ShowDetailsBinding3 extends ViewDataBinding {
+public abstract class ShowDetailsActivityBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView posterImage;
@@ -47,7 +47,7 @@ public abstract class ShowDetailsBinding3 extends ViewDataBinding {
     @Bindable
     protected ShowDetailsViewModel viewModel;
 
-    protected ShowDetailsBinding3(Object bindingComponent, View root, int localFieldCount,
+    protected ShowDetailsActivityBinding(Object bindingComponent, View root, int localFieldCount,
         ImageView posterImage,
         PromoItemBinding promoPanel,
         PlayerTileBinding brandLogoPanel,

@@ -22,7 +22,7 @@ import com.cylara.logic.model.Show;
  * field), 2 viewModel, 4 show, 8 show's BR.C1 field, 0x10 full invalidate; 0x20 and 0x40 mark
  * which branch of the watchlist label was taken.
  */
-public class ShowHeaderBinding2 extends ShowHeaderBindingBase implements ClickListener.ClickHandler {
+public class DialogFavoriteShowActionBindingImpl extends ShowHeaderBindingBase implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,7 +50,7 @@ public class ShowHeaderBinding2 extends ShowHeaderBindingBase implements ClickLi
     @NonNull
     private final android.widget.ImageView posterView;
 
-    public ShowHeaderBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogFavoriteShowActionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six view slots: indices 0 to 4 are tagged views, 5 is the guideline mapped by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -265,7 +265,7 @@ public class ShowHeaderBinding2 extends ShowHeaderBindingBase implements ClickLi
         return variableSet;
     }
 
-    private ShowHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogFavoriteShowActionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the count of observable slots: image 0, view model 1, show 2.
         super(bindingComponent, root, 3
                 , (android.widget.TextView) bindings[3]

@@ -18,7 +18,7 @@ import app.analytics.video.VideoPreviewAnalytics;
  * Base binding for a slide row; image is nullable, so some layout variants have no image view,
  * while divider is always present.
  */
-public abstract class SlideBinding2 extends ViewDataBinding {
+public abstract class DynamicLeadHeroImageItemBinding extends ViewDataBinding {
 
     @Bindable
     protected SlideItem slide;
@@ -48,7 +48,7 @@ public abstract class SlideBinding2 extends ViewDataBinding {
     @NonNull
     public final View divider;
 
-    protected SlideBinding2(Object bindingComponent, View root, int localFieldCount, ImageView image, View divider) {
+    protected DynamicLeadHeroImageItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView image, View divider) {
         super(bindingComponent, root, localFieldCount);
         this.image = image;
         this.divider = divider;

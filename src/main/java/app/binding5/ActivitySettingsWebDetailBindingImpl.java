@@ -20,7 +20,7 @@ import com.cylara.commonui.viewmodel.SettingsDetailViewModel;
 import com.cylara.commonui.widgets.FitSystemWindowFrameLayout;
 import com.cylara.logic.model.DataError;
 
-public class SettingsDetailBinding2 extends SettingsDetailBinding {
+public class ActivitySettingsWebDetailBindingImpl extends SettingsDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,12 +57,12 @@ public class SettingsDetailBinding2 extends SettingsDetailBinding {
                 null;
     }
     
-    public SettingsDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySettingsWebDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     
-    private SettingsDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySettingsWebDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields are observed: 0 the view model's data error, 1 the toolbar binding
         // and 2 the view model itself.
         super(bindingComponent, root, 3

@@ -47,7 +47,7 @@ import com.cylara.data.model.api.bff.SlideTile;
  * and a full invalidate (0x400) trigger work; the other setters just store their value with no
  * dirty bit, so changing them never rebinds.
  */
-public class SydaRoCarouselItemBinding2 extends HomeSlideBinding  {
+public class DynamicLeadCarouselItemBindingSw600dpImpl extends HomeSlideBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -343,10 +343,10 @@ public class SydaRoCarouselItemBinding2 extends HomeSlideBinding  {
         executeBindingsOn(lockedBadgeBinding);
     }
 
-    public SydaRoCarouselItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DynamicLeadCarouselItemBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private SydaRoCarouselItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DynamicLeadCarouselItemBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The zero means this binding observes no fields, which is why onFieldChange always
         // returns false. Slots 15 and 18 are taken separately below.
         super(bindingComponent, root, 0

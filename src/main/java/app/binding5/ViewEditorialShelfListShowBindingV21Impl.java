@@ -27,7 +27,7 @@ import com.cylara.logic.model.Show;
 /**
  * Dirty bits: 0x1 show, 0x2 image, 0x4 showColor, 0x8 appTuneIn, 0x10 full invalidation.
  */
-public class ShowItemBinding2 extends ShowImageBinding {
+public class ViewEditorialShelfListShowBindingV21Impl extends ShowImageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -42,10 +42,10 @@ public class ShowItemBinding2 extends ShowImageBinding {
     @NonNull
     private final TextView mTitleText;
 
-    public ShowItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewEditorialShelfListShowBindingV21Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ShowItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewEditorialShelfListShowBindingV21Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (ImageView) bindings[1]
             , (FrameLayout) bindings[3]

@@ -15,7 +15,7 @@ import app.resources3.ResourceIds;
 /**
  * Binds only the icon's content description, read from EnvConfig; there are no layout variables.
  */
-public class ToolbarBinding6 extends CustomToolbarBinding {
+public class ViewCustomToolbarBindingImpl extends CustomToolbarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -33,11 +33,11 @@ public class ToolbarBinding6 extends CustomToolbarBinding {
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public ToolbarBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewCustomToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
 
-    private ToolbarBinding6(DataBindingComponent bindingComponent, View root,
+    private ViewCustomToolbarBindingImpl(DataBindingComponent bindingComponent, View root,
                             Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2]
         );

@@ -11,7 +11,7 @@ import com.cylara.commonui.widgets.shimmer.ShimmerView;
  * Binding holding three shimmer placeholder views, with no bindable variables. All three views are
  * always present.
  */
-public abstract class ShimmerBinding2 extends ViewDataBinding {
+public abstract class BffSectionPlaceholderVideoItemBinding extends ViewDataBinding {
     @NonNull
     public final ShimmerView firstShimmer;
     @NonNull
@@ -19,7 +19,7 @@ public abstract class ShimmerBinding2 extends ViewDataBinding {
     @NonNull
     public final ShimmerView thirdShimmer;
 
-    protected ShimmerBinding2(Object bindingComponent, View root, int localFieldCount, ShimmerView firstShimmer, ShimmerView secondShimmer, ShimmerView thirdShimmer) {
+    protected BffSectionPlaceholderVideoItemBinding(Object bindingComponent, View root, int localFieldCount, ShimmerView firstShimmer, ShimmerView secondShimmer, ShimmerView thirdShimmer) {
         super(bindingComponent, root, localFieldCount);
         this.firstShimmer = firstShimmer;
         this.secondShimmer = secondShimmer;

@@ -50,7 +50,7 @@ import subjects.ClickEventSubject;
 import events.EventHandler;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public class ShowDetailsBinding4 extends ShowDetailsBinding3 {
+public class ShowDetailsActivityBindingImpl extends ShowDetailsActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -63,7 +63,7 @@ public class ShowDetailsBinding4 extends ShowDetailsBinding3 {
     private final FitSystemWindowFrameLayout mRoot;
 
     @Nullable
-    private final ThreeDotLoadingBinding2 mToolbarBinding;
+    private final AuthButtonLoadingContentBinding mToolbarBinding;
 
     @Nullable
     private final SelectionItemBinding mErrorBinding;
@@ -102,11 +102,11 @@ public class ShowDetailsBinding4 extends ShowDetailsBinding3 {
     // Each bit marks one observed field or variable as changed
     private long mDirtyFlags = -1L;
 
-    public ShowDetailsBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ShowDetailsActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private ShowDetailsBinding4(DataBindingComponent bindingComponent, View root
+    private ShowDetailsActivityBindingImpl(DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         // The 14 here is the number of local observable field ids (0 to 13), so it must match the
         // cases in onFieldChange. The casts depend on the slot layout set up in INCLUDES.
@@ -137,7 +137,7 @@ public class ShowDetailsBinding4 extends ShowDetailsBinding3 {
         this.mCoordinator.setTag(null);
         this.mFrameContainer = (FrameLayout) bindings[10];
         this.mFrameContainer.setTag(null);
-        this.mToolbarBinding = (ThreeDotLoadingBinding2) bindings[14];
+        this.mToolbarBinding = (AuthButtonLoadingContentBinding) bindings[14];
         this.setContainedBinding(this.mToolbarBinding);
         this.mErrorBinding = (SelectionItemBinding) bindings[15];
         this.setContainedBinding(this.mErrorBinding);

@@ -13,7 +13,7 @@ import com.cylara.commonui.widgets.ThreeDotLoadingView;
  * Base for a layout holding a three-dot loading view inside a frame container. Subclasses rebind
  * when the loading flag changes.
  */
-public abstract class ThreeDotLoadingBinding2 extends ViewDataBinding {
+public abstract class AuthButtonLoadingContentBinding extends ViewDataBinding {
     @NonNull
     public final ThreeDotLoadingView loadingView;
 
@@ -23,7 +23,7 @@ public abstract class ThreeDotLoadingBinding2 extends ViewDataBinding {
     @Bindable
     protected boolean mLoading;
 
-    protected ThreeDotLoadingBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AuthButtonLoadingContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ThreeDotLoadingView loadingView, FrameLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loadingView = loadingView;

@@ -28,7 +28,7 @@ import app.resources3.ResourceIds2;
  * Binding for the show-details screen with an included toolbar; the title and background color
  * come from view model LiveData.
  */
-public class ShowDetailsBinding2 extends ShowDetailsBinding {
+public class MovieDetailsActivityBindingImpl extends ShowDetailsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,7 +48,7 @@ public class ShowDetailsBinding2 extends ShowDetailsBinding {
         sViewsWithIds = null;
     }
 
-    public ShowDetailsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MovieDetailsActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -210,7 +210,7 @@ public class ShowDetailsBinding2 extends ShowDetailsBinding {
         return z;
     }
 
-    private ShowDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MovieDetailsActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four observable slots (0 to 3), matching the onFieldChange cases.
         super(bindingComponent, root, 4, (TextTileBinding) bindings[2]);
         this.dirtyFlags = -1;

@@ -16,7 +16,7 @@ import app.config2.EnvConfig;
 import app.resources3.BR;
 import resources.ViewIds;
 
-public class ToolbarBinding5 extends TileInfoBinding {
+public class BrandToolbarViewBindingImpl extends TileInfoBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -34,11 +34,11 @@ public class ToolbarBinding5 extends TileInfoBinding {
         sViewsWithIds.put(ViewIds.providerLogo, 5);
     }
 
-    public ToolbarBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BrandToolbarViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BrandToolbarViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor: slots 1 and 2 are the primary and subtitle
         // images, slot 4 the cast container, slot 5 the provider logo, slot 3 the plain view.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (LinearLayout) bindings[4], (ImageView) bindings[5], (View) bindings[3]);

@@ -23,7 +23,7 @@ import com.cylara.data.model.api.bff.SlideItem;
  * Dirty bits: 0x1 detail, 0x2 slideItem, 0x4 slide, 0x8 full rebind. Bits 0x10 to 0x200 are only
  * set inside executeBindings to record which branch of a condition was taken.
  */
-public class SlideItemBinding4 extends SlideItemBinding3 implements ClickListener.ClickHandler {
+public class ViewCarouselInfoPanelBindingImpl extends ViewCarouselInfoPanelBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,11 +68,11 @@ public class SlideItemBinding4 extends SlideItemBinding3 implements ClickListene
         super.requestRebind();
     }
 
-    public SlideItemBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewCarouselInfoPanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private SlideItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewCarouselInfoPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[11]

@@ -20,7 +20,7 @@ import events.ItemData;
 /**
  * Binding for the bff_brand_slideshow_item layout: a brand page's slideshow slide (the commonui mapper builds SlideTileBinding for layout-v21).
  */
-public abstract class SlideItemBinding2 extends ViewDataBinding {
+public abstract class BffBrandSlideshowItemBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout backgroundFrame;
 
@@ -61,7 +61,7 @@ public abstract class SlideItemBinding2 extends ViewDataBinding {
     @Nullable
     protected SlideItem slideItem;
 
-    protected SlideItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected BffBrandSlideshowItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout backgroundFrame
         , View divider
         , ImageView image
@@ -103,22 +103,22 @@ public abstract class SlideItemBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static SlideItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static BffBrandSlideshowItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static SlideItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<SlideItemBinding2>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.bff_brand_slideshow_item, root, attachToRoot, component);
+    public static BffBrandSlideshowItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BffBrandSlideshowItemBinding>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.bff_brand_slideshow_item, root, attachToRoot, component);
     }
 
     @NonNull
-    public static SlideItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static BffBrandSlideshowItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static SlideItemBinding2 bind(@NonNull View view) {
-        return (SlideItemBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.bff_brand_slideshow_item);
+    public static BffBrandSlideshowItemBinding bind(@NonNull View view) {
+        return (BffBrandSlideshowItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.bff_brand_slideshow_item);
     }
 }

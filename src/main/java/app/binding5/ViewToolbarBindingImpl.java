@@ -17,7 +17,7 @@ import accessibility.AccessibilityAnnouncer;
 import app.resources3.BR;
 import resources.ViewIds;
 
-public class ToolbarBinding4 extends ToolbarBindingBase {
+public class ViewToolbarBindingImpl extends ToolbarBindingBase {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -34,11 +34,11 @@ public class ToolbarBinding4 extends ToolbarBindingBase {
         sViewsWithIds.put(ViewIds.provider_logo, 5);
     }
 
-    public ToolbarBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (FrameLayout) bindings[4], (ConstraintLayout) bindings[3], (ImageView) bindings[5], (Toolbar) bindings[0], (TextView) bindings[2]);
         this.titleView.setTag(null);
         this.toolbar.setTag(null);

@@ -18,7 +18,7 @@ import com.cylara.logic.model.SettingsItem;
  * Binds one settings row. Bits: 1 item, 2 fragment, 4 position, 8 presenter, 0x10 item's BR.titleText
  * field, 0x20 full refresh.
  */
-public class SettingsItemBinding4 extends SettingsItemBindingBase implements ClickListener.ClickHandler {
+public class ListItemSettingsBindingImpl extends SettingsItemBindingBase implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,7 +30,7 @@ public class SettingsItemBinding4 extends SettingsItemBindingBase implements Cli
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public SettingsItemBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
@@ -178,7 +178,7 @@ public class SettingsItemBinding4 extends SettingsItemBindingBase implements Cli
         return variableSet;
     }
 
-    private SettingsItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, the item; only the title view goes to the base class.
         super(bindingComponent, root, 1
                 , (android.widget.TextView) bindings[1]

@@ -24,7 +24,7 @@ import com.cylara.commonui.viewmodel.SettingsColorViewModel;
  * Dirty bits: 0x1 and 0x2 included layouts, 0x4 providers, 0x8 viewModelItem, 0x10 expanded, 0x20
  * full invalidation.
  */
-public class SettingsBinding2 extends BrandDimOverlayBinding {
+public class ActivitySettingsDetailBindingImpl extends BrandDimOverlayBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -39,12 +39,12 @@ public class SettingsBinding2 extends BrandDimOverlayBinding {
 
   private long mDirtyFlags = -1L;
 
-  public SettingsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivitySettingsDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Six slots cover the root, container, card and the three included bindings at indices 3 to 5.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivitySettingsDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 3, (DrawerLayout) bindings[0], (PlaybackSettingsBaseBinding) bindings[4], (ToolbarBindingBase) bindings[3], (CardView) bindings[2]);
     this.drawer.setTag(null);
     this.mSettingsContainer = (LinearLayout) bindings[1];

@@ -14,18 +14,18 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the toolbar_view layout. The layout has no bound expressions, so a pass only clears
  * the dirty flag.
  */
-public class ToolbarBinding2 extends ViewDataBinding {
+public class ToolbarViewBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
-    public ToolbarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();
@@ -67,13 +67,13 @@ public class ToolbarBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static ToolbarBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ToolbarBinding2>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.toolbar_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ToolbarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ToolbarViewBinding>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.toolbar_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ToolbarBinding2 bind(@NonNull View view) {
-        return (ToolbarBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.toolbar_view);
+    public static ToolbarViewBinding bind(@NonNull View view) {
+        return (ToolbarViewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.toolbar_view);
     }
 
     // dirty flag

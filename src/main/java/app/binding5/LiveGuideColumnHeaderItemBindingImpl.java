@@ -15,7 +15,7 @@ import app.resources3.BR;
 /**
  * Binding that shows one title string; no observable fields.
  */
-public class TitleTextBinding2 extends TitleTextBinding {
+public class LiveGuideColumnHeaderItemBindingImpl extends TitleTextBinding {
     @Nullable
     private static final IncludedLayouts includedLayouts;
     @Nullable
@@ -32,11 +32,11 @@ public class TitleTextBinding2 extends TitleTextBinding {
         viewIdMap = null;
     }
 
-    public TitleTextBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveGuideColumnHeaderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
 
-    private TitleTextBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private LiveGuideColumnHeaderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         dirtyFlags = -1L;
         rootLayout = (ConstraintLayout) bindings[0];

@@ -42,7 +42,7 @@ import app.retry.ErrorState;
  * Data binding for the shows list screen. It has 13 observed slots, and the mask bits run from 0x1
  * to 0x8000. Bits 0x10000 and 0x20000 exist only inside executeBindings.
  */
-public class ShowsBinding2 extends ShowsListBinding {
+public class ShowsFragmentBindingImpl extends ShowsListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -99,12 +99,12 @@ public class ShowsBinding2 extends ShowsListBinding {
     // one bit per observed value whose bindings have to run again
     private long mDirtyFlags = -1L;
 
-    public ShowsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ShowsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 14 slots: 0 to 9 are tagged or included views, and 10 to 13 come from
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ShowsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShowsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 13
             , (AppBarLayout) bindings[11]
             , (RecyclerView) bindings[3]

@@ -16,7 +16,7 @@ import com.cylara.commonui.widgets.shimmer.ShimmerView;
  * A binding with no variables. The shimmer views are only looked up by ID, and executeBindings
  * only clears the dirty bits.
  */
-public class ShimmerLayoutBinding2 extends ShimmerBinding2 {
+public class BffSectionPlaceholderVideoItemBindingImpl extends BffSectionPlaceholderVideoItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_ID_MAP;
@@ -31,13 +31,13 @@ public class ShimmerLayoutBinding2 extends ShimmerBinding2 {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ShimmerLayoutBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BffSectionPlaceholderVideoItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root at 0, then image, title and subtitle at 1 to 3. The constructor
         // passes image, subtitle and title in that order, matching the superclass parameters and
         // not the slot order.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_ID_MAP));
     }
-    private ShimmerLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BffSectionPlaceholderVideoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ShimmerView) bindings[1]
             , (ShimmerView) bindings[3]
