@@ -56,7 +56,7 @@ public class CcSettingsBinding extends VisibilityBinding implements ClickListene
     @Nullable
     private final BaseViewModelBinding rowFontSize;
     @Nullable
-    private final ViewModelBinding2 rowSelector;
+    private final SettingsCcRowSelectorBinding rowSelector;
     @Nullable
     private final LoadingViewBinding seekBarFirst;
     @Nullable
@@ -90,7 +90,7 @@ public class CcSettingsBinding extends VisibilityBinding implements ClickListene
         scrollRoot.setTag(null);
         container = (LinearLayout) bindings[1];
         container.setTag(null);
-        rowSelector = (ViewModelBinding2) bindings[5];
+        rowSelector = (SettingsCcRowSelectorBinding) bindings[5];
         setContainedBinding(rowSelector);
         rowFontSize = (BaseViewModelBinding) bindings[6];
         setContainedBinding(rowFontSize);

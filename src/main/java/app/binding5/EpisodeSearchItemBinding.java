@@ -74,7 +74,7 @@ public class EpisodeSearchItemBinding extends ViewSearchResultEpisodeBinding imp
     private final BrandTileLogoBinding brandLogoBinding;
     // include
     @Nullable
-    private final VisibilityBinding2 watchedLayerBinding;
+    private final ViewWatchedLayerSearchBinding watchedLayerBinding;
     // include
     @Nullable
     private final FlagOnlyBinding dimOverlayBinding;
@@ -115,7 +115,7 @@ public class EpisodeSearchItemBinding extends ViewSearchResultEpisodeBinding imp
         this.detailView.setTag(null);
         this.imageView.setTag(null);
         this.badgeView.setTag(null);
-        setContainedBinding(this.watchedLayerBinding = (VisibilityBinding2) bindings[12]);
+        setContainedBinding(this.watchedLayerBinding = (ViewWatchedLayerSearchBinding) bindings[12]);
         setContainedBinding(this.dimOverlayBinding = (FlagOnlyBinding) bindings[13]);
         setContainedBinding(this.brandLogoBinding = (BrandTileLogoBinding) bindings[10]);
         this.flagView = (TextView) bindings[3];

@@ -13,7 +13,7 @@ import app.resources3.StringResources;
  * Binding for the caption font picker: a title and three radio buttons whose checked state comes
  * from the view model. It also handles their clicks.
  */
-public class FontSettingsBinding extends ViewModelBinding2 implements app.clicks.ClickListener.ClickHandler {
+public class FontSettingsBinding extends SettingsCcRowSelectorBinding implements app.clicks.ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

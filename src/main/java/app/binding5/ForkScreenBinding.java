@@ -41,7 +41,7 @@ public class ForkScreenBinding extends DetailActionsBinding implements ClickList
      */
     private long dirtyFlags = -1L;
     @Nullable
-    private final VideoTileBinding3 includedEpisode;
+    private final ViewForkEpisodeBinding includedEpisode;
     @NonNull
     private final LinearLayout episodeContainer;
     @Nullable
@@ -276,7 +276,7 @@ public class ForkScreenBinding extends DetailActionsBinding implements ClickList
         this.container.setTag(null);
         this.episodeContainer = (LinearLayout) bindings[1];
         this.episodeContainer.setTag(null);
-        this.includedEpisode = (VideoTileBinding3) bindings[7];
+        this.includedEpisode = (ViewForkEpisodeBinding) bindings[7];
         setContainedBinding(this.includedEpisode);
         this.variantContainer = (LinearLayout) bindings[2];
         this.variantContainer.setTag(null);

@@ -16,7 +16,7 @@ import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
  * 0x1 video, 0x2 full rebind. Bits 0x4 and 0x8 are set during a pass for the unlocked and locked
  * branches.
  */
-public class LockedVideoBinding extends VideoItemBinding2 {
+public class LockedVideoBinding extends ViewSigninEpisodeBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -25,7 +25,7 @@ import com.cylara.logic.model.Video;
  * Out-of-credit card with an included episode layout. A click on the message plays the asset
  * through the card state.
  */
-public class OutOfCreditBinding extends VideoCardBinding4
+public class OutOfCreditBinding extends FragmentNbcAuthOutOfCreditsBinding
         implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts OUT_OF_CREDIT_INCLUDES =
@@ -50,7 +50,7 @@ public class OutOfCreditBinding extends VideoCardBinding4
     @NonNull
     private final TextView messageText;
     @Nullable
-    private final VideoItemBinding4 includedEpisode;
+    private final ViewOutOfCreditEpisodeBinding includedEpisode;
     @Nullable
     private final View.OnClickListener clickListener;
     private long dirtyFlags = -1;
@@ -65,7 +65,7 @@ public class OutOfCreditBinding extends VideoCardBinding4
         // Two local fields: slot 0 observes the video and slot 1 observes the card state.
         super(c, root, 2, (CardView) b[4], (CardView) b[6], (LinearLayout) b[7], (LinearLayout) b[1], (ImageView) b[5], (ImageView) b[8], (LinearLayout) b[0]);
         this.detailsLayout.setTag(null);
-        this.includedEpisode = (VideoItemBinding4) b[3];
+        this.includedEpisode = (ViewOutOfCreditEpisodeBinding) b[3];
         // Registering the included binding lets its pending state and lifecycle be managed with
         // this one.
         this.setContainedBinding(this.includedEpisode);

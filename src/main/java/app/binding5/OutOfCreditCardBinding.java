@@ -11,7 +11,7 @@ import app.resources3.BR;
  * Binds the out-of-credit card, which has 9 bound views. It embeds view_out_of_credit_episode at
  * index 3, and its child binding receives the video.
  */
-public class OutOfCreditCardBinding extends app.binding5.VideoCardBinding4 implements app.clicks.ClickListener.ClickHandler {
+public class OutOfCreditCardBinding extends app.binding5.FragmentNbcAuthOutOfCreditsBinding implements app.clicks.ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,7 +38,7 @@ public class OutOfCreditCardBinding extends app.binding5.VideoCardBinding4 imple
     private final android.widget.TextView creditMessage;
     // included layout
     @Nullable
-    private final app.binding5.VideoItemBinding4 viewOutOfCreditEpisode;
+    private final app.binding5.ViewOutOfCreditEpisodeBinding viewOutOfCreditEpisode;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener clickListener;
@@ -59,7 +59,7 @@ public class OutOfCreditCardBinding extends app.binding5.VideoCardBinding4 imple
             , (android.widget.LinearLayout) bindings[0]
             );
         this.detailsLayout.setTag(null);
-        this.viewOutOfCreditEpisode = (app.binding5.VideoItemBinding4) bindings[3];
+        this.viewOutOfCreditEpisode = (app.binding5.ViewOutOfCreditEpisodeBinding) bindings[3];
         // Registers the child so it follows this binding's lifecycle and rebinds along with it.
         setContainedBinding(this.viewOutOfCreditEpisode);
         this.creditMessage = (android.widget.TextView) bindings[2];

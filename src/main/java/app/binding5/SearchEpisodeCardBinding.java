@@ -74,7 +74,7 @@ public class SearchEpisodeCardBinding extends ViewSearchResultEpisodeBinding imp
     @Nullable
     private final app.binding5.FlagOnlyBinding dimOverlayBinding;
     @Nullable
-    private final app.binding5.VisibilityBinding2 watchedLayerBinding;
+    private final app.binding5.ViewWatchedLayerSearchBinding watchedLayerBinding;
     @Nullable
     private final android.view.View.OnClickListener clickListener;
     /**
@@ -110,7 +110,7 @@ public class SearchEpisodeCardBinding extends ViewSearchResultEpisodeBinding imp
         this.imageView.setTag(null);
         this.container.setTag(null);
         this.badgeView.setTag(null);
-        this.watchedLayerBinding = (app.binding5.VisibilityBinding2) bindings[13];
+        this.watchedLayerBinding = (app.binding5.ViewWatchedLayerSearchBinding) bindings[13];
         setContainedBinding(this.watchedLayerBinding);
         this.dimOverlayBinding = (app.binding5.FlagOnlyBinding) bindings[14];
         setContainedBinding(this.dimOverlayBinding);

@@ -69,9 +69,9 @@ public class VideoCardBinding extends VideoCardBindingBase {
     @NonNull
     private final TextView liveLabel;
     @Nullable
-    private final VideoItemBinding3 watchedLayer;
+    private final ViewWatchedLayerBinding watchedLayer;
     @Nullable
-    private final VideoItemBinding2 signInEpisode;
+    private final ViewSigninEpisodeBinding signInEpisode;
     @NonNull
     private final TextView titleText;
     @NonNull
@@ -100,14 +100,14 @@ public class VideoCardBinding extends VideoCardBindingBase {
         this.rootLayout.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        this.watchedLayer = (VideoItemBinding3) bindings[8];
+        this.watchedLayer = (ViewWatchedLayerBinding) bindings[8];
         setContainedBinding(this.watchedLayer);
 
         this.liveLabel = (TextView) bindings[3];
         this.liveLabel.setTag(null);
         this.frameContainer = (FrameLayout) bindings[4];
         this.frameContainer.setTag(null);
-        this.signInEpisode = (VideoItemBinding2) bindings[9];
+        this.signInEpisode = (ViewSigninEpisodeBinding) bindings[9];
         setContainedBinding(this.signInEpisode);
 
         this.titleText = (TextView) bindings[5];

@@ -16,7 +16,7 @@ import app.device3.TrialUtils;
  * Data binding for a lock overlay on a video thumbnail, shown from the video's lock state and the
  * sign-in state.
  */
-public class VideoLockBinding extends VideoThumbnailBinding2 {
+public class VideoLockBinding extends ViewSigninEpisodeShowDetailBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

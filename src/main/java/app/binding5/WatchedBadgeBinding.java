@@ -16,7 +16,7 @@ import com.cylara.logic.model.Video;
 /**
  * Binding that shows the watched badge only when the bound video says it should.
  */
-public class WatchedBadgeBinding extends VideoItemBinding3 {
+public class WatchedBadgeBinding extends ViewWatchedLayerBinding {
 
     @Nullable
     private static final IncludedLayouts includes = null;

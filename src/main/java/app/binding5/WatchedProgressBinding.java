@@ -11,9 +11,9 @@ import com.cylara.logic.model.Video;
 
 /**
  * Binding for the view_watched_layer_show_detail layout: watched marker of a show detail video (the layout's
- * {@link VideoDetailBinding3}, the type the show detail cards cast it to).
+ * {@link ViewWatchedLayerShowDetailBinding}, the type the show detail cards cast it to).
  */
-public abstract class WatchedProgressBinding extends VideoDetailBinding3 {
+public abstract class WatchedProgressBinding extends ViewWatchedLayerShowDetailBinding {
     protected WatchedProgressBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding4.TextBindings;
 import app.binding5.BrandTileLogoBinding;
-import app.binding5.VisibilityBinding2;
+import app.binding5.ViewWatchedLayerSearchBinding;
 import app.bindings.ImageBindings;
 import app.listeners2.ItemClickListener;
 import app.analytics.video.VideoPreviewAnalytics;
@@ -63,7 +63,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
     @Nullable
     private final BrandDimOverlayBinding brandDimBinding;
     @Nullable
-    private final VisibilityBinding2 previewBinding;
+    private final ViewWatchedLayerSearchBinding previewBinding;
     @Nullable
     private final BaseWatchedProgressBinding progressBinding;
     @Nullable
@@ -790,7 +790,7 @@ public class SearchEpisodeItemBinding extends SearchResultBinding implements Ite
         this.thumbnail.setTag((Object) null);
         this.rootLayout = (RelativeLayout) bindings[1];
         this.rootLayout.setTag((Object) null);
-        this.previewBinding = (VisibilityBinding2) bindings[16];
+        this.previewBinding = (ViewWatchedLayerSearchBinding) bindings[16];
         this.setContainedBinding(this.previewBinding);
         this.progressBinding = (BaseWatchedProgressBinding) bindings[17];
         this.setContainedBinding(this.progressBinding);

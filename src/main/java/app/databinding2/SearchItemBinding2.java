@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding4.TextBindings;
 import app.binding5.BrandTileLogoBinding;
-import app.binding5.VisibilityBinding2;
+import app.binding5.ViewWatchedLayerSearchBinding;
 import app.bindings.ImageBindings;
 import app.listeners2.ItemClickListener;
 import app.ui.components.VisibilityBinding;
@@ -78,7 +78,7 @@ public class SearchItemBinding2 extends SearchResultBinding3 implements ItemClic
     @NonNull
     private final ConstraintLayout constraintRoot;
     @Nullable
-    private final VisibilityBinding2 progressWatchedBinding;
+    private final ViewWatchedLayerSearchBinding progressWatchedBinding;
     @Nullable
     private final BaseWatchedProgressBinding watchedLayerBinding;
     @Nullable
@@ -123,7 +123,7 @@ public class SearchItemBinding2 extends SearchResultBinding3 implements ItemClic
         this.cardRoot.setTag(null);
         this.constraintRoot = (ConstraintLayout) bindings[1];
         this.constraintRoot.setTag(null);
-        this.progressWatchedBinding = (VisibilityBinding2) bindings[12];
+        this.progressWatchedBinding = (ViewWatchedLayerSearchBinding) bindings[12];
         setContainedBinding(this.progressWatchedBinding);
         this.watchedLayerBinding = (BaseWatchedProgressBinding) bindings[13];
         setContainedBinding(this.watchedLayerBinding);

@@ -223,23 +223,23 @@ import app.binding5.BrandToolbarViewBindingImpl;
 import app.binding5.ViewCustomToolbarBindingImpl;
 import app.binding5.ToolbarLayoutBinding;
 import app.binding5.VideoCardBinding;
-import app.binding5.VideoCardBinding2;
-import app.binding5.VideoCardBinding3;
-import app.binding5.VideoCardBinding5;
+import app.binding5.ViewShowdetailClipItemBindingV21Impl;
+import app.binding5.ViewShowdetailEpisodeItemBindingV21Impl;
+import app.binding5.ViewEditorialCategoryListClipsBindingV21Impl;
 import app.binding5.VideoCreditsBinding;
 import app.databinding2.FragmentForkAuthBinding;
-import app.binding5.VideoDetailBinding2;
+import app.binding5.ViewCreditEpisodeItemBindingImpl;
 import app.binding5.VideoItemBinding;
 import app.binding5.VideoLockBinding;
 import app.binding5.VideoStoryTileBinding;
 import app.binding5.VideoTileBinding;
-import app.binding5.VideoTileBinding2;
-import app.binding5.VideoTileBinding4;
-import app.binding5.VideoTileBinding5;
-import app.binding5.VideoTileBinding6;
+import app.binding5.BffSmartTileVideoItemBindingImpl;
+import app.binding5.ViewForkEpisodeBindingImpl;
+import app.binding5.BffSectionPreviewVideoItemBindingImpl;
+import app.binding5.ViewOutOfCreditEpisodeBindingImpl;
 import app.binding5.VideoTileBindingImpl;
 import app.binding5.VideoTileItemBinding;
-import app.binding5.VideoTileItemBinding2;
+import app.binding5.BffSectionVideoSportItemBindingImpl;
 import app.binding5.VideoTitleBinding;
 import app.binding5.VideoWatchedBinding;
 import app.binding5.VideoWatchingBinding;
@@ -249,11 +249,11 @@ import app.databinding2.WatchedProgressBinding;
 import app.binding5.ViewSearchResultShowLockupClipsBinding;
 import app.binding5.ViewSearchResultShowLockupEpisodeBinding;
 import app.binding5.ViewSearchResultShowLockupEpisodesBinding;
-import app.binding5.VisibilityBinding3;
+import app.binding5.ViewWatchedLayerSearchBindingImpl;
 import app.binding5.WatchedBadgeBinding;
 import app.binding5.WatchedVideoBinding;
-import app.binding5.WebViewBinding2;
-import app.binding5.WebViewBinding3;
+import app.binding5.WebViewFragmentBindingImpl;
+import app.binding5.ActivityWebViewBindingImpl;
 import app.binding5.WebViewVideoBinding;
 
 /**
@@ -893,7 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The tag is the resource folder plus the layout name plus "_0". It must match exactly. An
         // unknown variant fails instead of binding the wrong class.
         if ("layout/web_view_fragment_0".equals(tag)) {
-          return new WebViewBinding2(component, view);
+          return new WebViewFragmentBindingImpl(component, view);
         }
         // A known layout whose root carries an unexpected tag is rejected here. This usually means
         // the view was not inflated from this layout.
@@ -1010,7 +1010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWEBVIEW: {
         if ("layout/activity_web_view_0".equals(tag)) {
-          return new WebViewBinding3(component, view);
+          return new ActivityWebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
       }
@@ -1186,7 +1186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BFFSECTIONPREVIEWVIDEOITEM: {
         if ("layout/bff_section_preview_video_item_0".equals(tag)) {
-          return new VideoTileBinding5(component, view);
+          return new BffSectionPreviewVideoItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bff_section_preview_video_item is invalid. Received: " + tag);
       }
@@ -1216,7 +1216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BFFSECTIONVIDEOSPORTITEM: {
         if ("layout/bff_section_video_sport_item_0".equals(tag)) {
-          return new VideoTileItemBinding2(component, view);
+          return new BffSectionVideoSportItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bff_section_video_sport_item is invalid. Received: " + tag);
       }
@@ -1245,7 +1245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_VIEWCREDITEPISODEITEM: {
         if ("layout/view_credit_episode_item_0".equals(tag)) {
-          return new VideoDetailBinding2(component, view);
+          return new ViewCreditEpisodeItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_credit_episode_item is invalid. Received: " + tag);
       }
@@ -1263,7 +1263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWEDITORIALCATEGORYLISTCLIPS: {
         if ("layout-v21/view_editorial_category_list_clips_0".equals(tag)) {
-          return new VideoCardBinding5(component, view);
+          return new ViewEditorialCategoryListClipsBindingV21Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_editorial_category_list_clips is invalid. Received: " + tag);
       }
@@ -1293,7 +1293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWFORKEPISODE: {
         if ("layout/view_fork_episode_0".equals(tag)) {
-          return new VideoTileBinding4(component, view);
+          return new ViewForkEpisodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_fork_episode is invalid. Received: " + tag);
       }
@@ -1338,7 +1338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWOUTOFCREDITEPISODE: {
         if ("layout/view_out_of_credit_episode_0".equals(tag)) {
-          return new VideoTileBinding6(component, view);
+          return new ViewOutOfCreditEpisodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_out_of_credit_episode is invalid. Received: " + tag);
       }
@@ -1518,13 +1518,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWSHOWDETAILCLIPITEM: {
         if ("layout-v21/view_showdetail_clip_item_0".equals(tag)) {
-          return new VideoCardBinding2(component, view);
+          return new ViewShowdetailClipItemBindingV21Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_showdetail_clip_item is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWSHOWDETAILEPISODEITEM: {
         if ("layout-v21/view_showdetail_episode_item_0".equals(tag)) {
-          return new VideoCardBinding3(component, view);
+          return new ViewShowdetailEpisodeItemBindingV21Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_showdetail_episode_item is invalid. Received: " + tag);
       }
@@ -1572,7 +1572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWWATCHEDLAYERSEARCH: {
         if ("layout/view_watched_layer_search_0".equals(tag)) {
-          return new VisibilityBinding3(component, view);
+          return new ViewWatchedLayerSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_watched_layer_search is invalid. Received: " + tag);
       }
@@ -1620,7 +1620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BFFSMARTTILEVIDEOITEM: {
         if ("layout/bff_smart_tile_video_item_0".equals(tag)) {
-          return new VideoTileBinding2(component, view);
+          return new BffSmartTileVideoItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bff_smart_tile_video_item is invalid. Received: " + tag);
       }

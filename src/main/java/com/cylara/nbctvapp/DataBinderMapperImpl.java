@@ -12,7 +12,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
 
 import app.databinding2.AboutSettingsBinding;
 import app.databinding2.SlideTileBinding;
-import app.binding5.VideoTileItemBinding2;
+import app.binding5.BffSectionVideoSportItemBindingImpl;
 import app.databinding2.FragmentForkAuthBinding;
 import app.binding5.BrandTileBinding2;
 import app.databinding2.OutOfPackageUseCreditBinding2;
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for bff_section_video_item is invalid. Received: " + tag);
     case  27:
       if ("layout-television/bff_section_video_sport_item_0".equals(tag)) {
-        return new VideoTileItemBinding2(component, view);
+        return new BffSectionVideoSportItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for bff_section_video_sport_item is invalid. Received: " + tag);
     case  28:

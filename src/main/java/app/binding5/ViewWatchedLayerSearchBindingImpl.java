@@ -17,7 +17,7 @@ import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 /**
  * Binds one text view whose visibility follows the visible variable.
  */
-public class VisibilityBinding3 extends VisibilityBinding2 {
+public class ViewWatchedLayerSearchBindingImpl extends ViewWatchedLayerSearchBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -39,13 +39,13 @@ public class VisibilityBinding3 extends VisibilityBinding2 {
     @NonNull
     private final TextView textView;
 
-    public VisibilityBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewWatchedLayerSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 is the root frame, 1 is the text view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
 
 
-    private VisibilityBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewWatchedLayerSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
 
         this.mboundView0 = (FrameLayout) bindings[0];

@@ -22,7 +22,7 @@ import com.cylara.commonui.widgets.FitSystemWindowFrameLayout;
  * Binding for a drawer layout holding a toolbar include and an auth loading include around a web
  * view; it owns no variables of its own.
  */
-public class WebViewBinding3 extends MainDrawerBinding  {
+public class ActivityWebViewBindingImpl extends MainDrawerBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -56,12 +56,12 @@ public class WebViewBinding3 extends MainDrawerBinding  {
     private final LinearLayout contentLayout2;
 
     private long dirtyFlags = -1L;
-    public WebViewBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityWebViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 7 must match the highest index used in includedLayouts and viewIds plus one,
         // or mapBindings leaves slots unfilled.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIds));
     }
-    private WebViewBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityWebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of local observable fields, matching cases 0 and 1 in onFieldChange.
         super(bindingComponent, root, 2
             , (DrawerLayout) bindings[0]

@@ -27,21 +27,21 @@ import com.cylara.logic.model.ImageDerivative;
 import com.cylara.logic.model.Show;
 import com.cylara.logic.model.Video;
 
-public class VideoCardBinding5 extends ViewEditorialCategoryListClipsBinding {
+public class ViewEditorialCategoryListClipsBindingV21Impl extends ViewEditorialCategoryListClipsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @Nullable
-    private final VideoItemBinding2 includedSignin;
+    private final ViewSigninEpisodeBinding includedSignin;
     @NonNull
     private final FrameLayout leftFrame;
     @NonNull
     private final FrameLayout rightFrame;
     private long dirtyFlags;
 
-    public VideoCardBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewEditorialCategoryListClipsBindingV21Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
@@ -299,7 +299,7 @@ public class VideoCardBinding5 extends ViewEditorialCategoryListClipsBinding {
         return true;
     }
 
-    private VideoCardBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewEditorialCategoryListClipsBindingV21Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[5], (ImageView) bindings[1], (FrameLayout) bindings[7]);
         dirtyFlags = -1L;
         titleView.setTag(null);
@@ -310,7 +310,7 @@ public class VideoCardBinding5 extends ViewEditorialCategoryListClipsBinding {
         leftFrame.setTag(null);
         rightFrame = (FrameLayout) bindings[2];
         rightFrame.setTag(null);
-        includedSignin = (VideoItemBinding2) bindings[6];
+        includedSignin = (ViewSigninEpisodeBinding) bindings[6];
         setContainedBinding(includedSignin);
         setRootTag(root);
         invalidateAll();

@@ -23,7 +23,7 @@ import app.resources3.ResourceIds2;
 
 import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 
-public class VideoTileBinding5 extends VideoTileBindingBase implements ClickListener.ClickHandler {
+public class BffSectionPreviewVideoItemBindingImpl extends VideoTileBindingBase implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -64,7 +64,7 @@ public class VideoTileBinding5 extends VideoTileBindingBase implements ClickList
      */
     private long dirtyFlags = -1L;
 
-    public VideoTileBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BffSectionPreviewVideoItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // No viewIds are passed, so every view reached here comes from a tag or an include.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includedLayouts, viewIds));
     }
@@ -266,7 +266,7 @@ public class VideoTileBinding5 extends VideoTileBindingBase implements ClickList
      * Each cast index must match the layout's binding slots, since mapBindings fills the array in
      * that order.
      */
-    private VideoTileBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BffSectionPreviewVideoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[2]
             , (TextView) bindings[5]

@@ -13,7 +13,7 @@ import com.cylara.logic.model.Video;
 /**
  * Base type for a thumbnail layout; a subclass binds the video into the thumbnail ImageView.
  */
-public abstract class VideoThumbnailBinding2 extends ViewDataBinding {
+public abstract class ViewSigninEpisodeShowDetailBinding extends ViewDataBinding {
     
     @NonNull
     public final ImageView thumbnail;
@@ -21,7 +21,7 @@ public abstract class VideoThumbnailBinding2 extends ViewDataBinding {
     @Bindable
     protected Video video;
     
-    protected VideoThumbnailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ViewSigninEpisodeShowDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      ImageView thumbnail) {
         super(_bindingComponent, _root, _localFieldCount);
         this.thumbnail = thumbnail;

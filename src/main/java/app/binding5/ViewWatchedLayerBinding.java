@@ -12,9 +12,9 @@ import com.cylara.logic.model.Video;
  * Binding for a video item layout; the concrete subclass supplies setVideo and stores the value in
  * the bindable video field.
  */
-public abstract class VideoItemBinding3 extends ViewDataBinding {
+public abstract class ViewWatchedLayerBinding extends ViewDataBinding {
 
-    protected VideoItemBinding3(
+    protected ViewWatchedLayerBinding(
             Object _bindingComponent,
             View _root,
             int _localFieldCount

@@ -17,7 +17,7 @@ import com.cylara.logic.model.Video;
 /**
  * Abstract binding for a video card; a subclass implements both setters.
  */
-public abstract class VideoCardBinding4 extends ViewDataBinding {
+public abstract class FragmentNbcAuthOutOfCreditsBinding extends ViewDataBinding {
     @NonNull
     public final CardView primaryCard;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class VideoCardBinding4 extends ViewDataBinding {
      * The seven views are stored as passed; a subclass is expected to supply them from its mapped
      * bindings.
      */
-    protected VideoCardBinding4(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentNbcAuthOutOfCreditsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CardView primaryCard, CardView secondaryCard, LinearLayout contentLayout
         , LinearLayout detailsLayout, ImageView thumbnailImage, ImageView badgeImage
         , LinearLayout footerLayout

@@ -40,7 +40,7 @@ import com.cylara.logic.model.Video;
  * Binds a video tile: image, brand logo, title badge, lock overlay, subtitle, info line and watch
  * progress, all driven by one Video.
  */
-public class VideoTileBinding4 extends VideoTileBinding3  {
+public class ViewForkEpisodeBindingImpl extends ViewForkEpisodeBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(12);
@@ -77,10 +77,10 @@ public class VideoTileBinding4 extends VideoTileBinding3  {
     private final TextView infoView;
 
     private long mDirtyFlags = -1L;
-    public VideoTileBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewForkEpisodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private VideoTileBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewForkEpisodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four observable slots: 0 video, 1 show, 2 image, 3 progress binding, matching
         // onFieldChange.
         super(bindingComponent, root, 4

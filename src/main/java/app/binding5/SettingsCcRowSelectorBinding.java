@@ -11,12 +11,12 @@ import com.cylara.commonui.viewmodel.SettingsColorViewModel;
 /**
  * Abstract base whose subclass supplies setViewModel and the rebinding logic.
  */
-public abstract class ViewModelBinding2 extends ViewDataBinding {
+public abstract class SettingsCcRowSelectorBinding extends ViewDataBinding {
 
     @Bindable
     protected SettingsColorViewModel viewModel;
 
-    protected ViewModelBinding2(Object bindingComponent, View root, int localFieldCount
+    protected SettingsCcRowSelectorBinding(Object bindingComponent, View root, int localFieldCount
     ) {
         super(bindingComponent, root, localFieldCount);
     }

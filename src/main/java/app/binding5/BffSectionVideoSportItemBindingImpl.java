@@ -15,7 +15,7 @@ import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
  * Binds one video tile: maps the inflated views, tracks which inputs changed in dirtyFlags, and
  * pushes only the affected values to views and to the five included layouts on rebind.
  */
-public class VideoTileItemBinding2 extends TileBinding implements ClickListener.ClickHandler {
+public class BffSectionVideoSportItemBindingImpl extends TileBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,12 +68,12 @@ public class VideoTileItemBinding2 extends TileBinding implements ClickListener.
      */
     private long dirtyFlags = -1L;
 
-    public VideoTileItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public BffSectionVideoSportItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills the slot array from the tagged views and included layouts; its size
         // must match the count given to IncludedLayouts.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private VideoTileItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BffSectionVideoSportItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 reserves observer slot 0 for the included progress binding in
         // bindings[11], handled in onFieldChange.
         super(bindingComponent, root, 1

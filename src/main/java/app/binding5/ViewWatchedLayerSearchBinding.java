@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract base holding a single visible flag; subclasses apply it to their views.
  */
-public abstract class VisibilityBinding2 extends ViewDataBinding {
+public abstract class ViewWatchedLayerSearchBinding extends ViewDataBinding {
 
     // variables
     @Bindable
     protected boolean visible;
 
-    protected VisibilityBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ViewWatchedLayerSearchBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);
     }

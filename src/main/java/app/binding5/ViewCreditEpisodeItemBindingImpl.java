@@ -32,7 +32,7 @@ import com.cylara.logic.model.Video;
  * Binding for a video detail tile that fills its own views and four included layouts from one
  * Video, recomputing only the parts whose dirty bits are set.
  */
-public class VideoDetailBinding2 extends ShowDetailsItemBinding  {
+public class ViewCreditEpisodeItemBindingImpl extends ShowDetailsItemBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -83,14 +83,14 @@ public class VideoDetailBinding2 extends ShowDetailsItemBinding  {
     @NonNull
     private final FrameLayout brandLogoContainer;
     @Nullable
-    private final VideoThumbnailBinding2 brandLogoHolder;
+    private final ViewSigninEpisodeShowDetailBinding brandLogoHolder;
 
-    public VideoDetailBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewCreditEpisodeItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the inflated tree once and fills the twenty-slot array that the
         // private constructor unpacks by index.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private VideoDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewCreditEpisodeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed local fields, matching cases 0 to 3 in onFieldChange;
         // the casts depend on the slot order fixed in the static block.
         super(bindingComponent, root, 4
@@ -130,7 +130,7 @@ public class VideoDetailBinding2 extends ShowDetailsItemBinding  {
         this.titleView6.setTag(null);
         this.brandLogoContainer = (android.widget.FrameLayout) bindings[6];
         this.brandLogoContainer.setTag(null);
-        this.brandLogoHolder = (VideoThumbnailBinding2) bindings[16];
+        this.brandLogoHolder = (ViewSigninEpisodeShowDetailBinding) bindings[16];
         setContainedBinding(this.brandLogoHolder);
         this.ratingView.setTag(null);
         this.labelView.setTag(null);

@@ -37,7 +37,7 @@ import com.cylara.logic.model.ImageDerivative;
 import com.cylara.logic.model.Show;
 import com.cylara.logic.model.Video;
 
-public class VideoTileBinding6 extends VideoItemBinding4 {
+public class ViewOutOfCreditEpisodeBindingImpl extends ViewOutOfCreditEpisodeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -73,11 +73,11 @@ public class VideoTileBinding6 extends VideoItemBinding4 {
         sViewsWithIds.put(ResourceIds.lock_image, 12);
     }
 
-    public VideoTileBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewOutOfCreditEpisodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private VideoTileBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewOutOfCreditEpisodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observable fields this binding tracks: video, image, infoView and
         // show, matching the ids 0-3 in onFieldChange.
         super(bindingComponent, root, 4

@@ -13,14 +13,14 @@ import com.cylara.logic.model.Video;
 /**
  * Base class for a layout holding one image, bound to a Video.
  */
-public abstract class VideoItemBinding2 extends ViewDataBinding {
+public abstract class ViewSigninEpisodeBinding extends ViewDataBinding {
 
     @Bindable
     protected Video video;
     @NonNull
     public final ImageView imageView;
 
-    protected VideoItemBinding2(Object bindingComponent, View root, int localFieldCount
+    protected ViewSigninEpisodeBinding(Object bindingComponent, View root, int localFieldCount
             , ImageView imageView) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;

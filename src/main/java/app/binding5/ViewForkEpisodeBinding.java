@@ -17,7 +17,7 @@ import com.cylara.logic.model.Video;
  * Binding for a tile with a primary and a secondary image frame plus a nested visibility binding;
  * the video is the only bindable variable.
  */
-public abstract class VideoTileBinding3 extends ViewDataBinding {
+public abstract class ViewForkEpisodeBinding extends ViewDataBinding {
     @NonNull
     public final VisibilityBinding childBinding;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class VideoTileBinding3 extends ViewDataBinding {
      * Views arrive already resolved from the layout, so each field is assigned once here and never
      * changes afterward.
      */
-    protected VideoTileBinding3(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, ImageView imageView, FrameLayout frameLayoutSecondary, ImageView imageViewSecondary, VisibilityBinding child) {
+    protected ViewForkEpisodeBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, ImageView imageView, FrameLayout frameLayoutSecondary, ImageView imageViewSecondary, VisibilityBinding child) {
         super(bindingComponent, root, localFieldCount);
         this.frameLayout = frameLayout;
         this.imageView = imageView;

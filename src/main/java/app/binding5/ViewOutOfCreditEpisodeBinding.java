@@ -13,7 +13,7 @@ import app.ui.components.VisibilityBinding;
  * Abstract base for the video item layout; a concrete subclass implements setVideo and the binding
  * logic.
  */
-public abstract class VideoItemBinding4 extends ViewDataBinding {
+public abstract class ViewOutOfCreditEpisodeBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -38,7 +38,7 @@ public abstract class VideoItemBinding4 extends ViewDataBinding {
      * The view arguments arrive already resolved from the layout; _localFieldCount is the number
      * of observable slots the subclass will use.
      */
-    protected VideoItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ViewOutOfCreditEpisodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.FrameLayout thumbnailContainer, android.widget.ImageView thumbnail, android.widget.FrameLayout progressContainer, android.widget.ImageView progressIcon, android.widget.TextView titleText, android.widget.TextView durationText, VisibilityBinding infoView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.thumbnailContainer = thumbnailContainer;

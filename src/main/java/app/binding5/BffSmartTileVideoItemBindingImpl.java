@@ -31,7 +31,7 @@ import com.cylara.data.model.api.bff.VideoTile;
  * Binding for a video card: text, image, badge, brand logo, lock and progress includes, and one
  * click listener.
  */
-public class VideoTileBinding2 extends ShowCardBinding implements ClickListener.ClickHandler{
+public class BffSmartTileVideoItemBindingImpl extends ShowCardBinding implements ClickListener.ClickHandler{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -78,10 +78,10 @@ public class VideoTileBinding2 extends ShowCardBinding implements ClickListener.
     private final android.view.View.OnClickListener clickListener;
 
     private long dirtyFlags = -1L;
-    public VideoTileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BffSmartTileVideoItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includedLayouts, viewIds));
     }
-    private VideoTileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BffSmartTileVideoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the one observed field, the VisibilityBinding in slot 11, passed as
         // includedBinding.
         super(bindingComponent, root, 1

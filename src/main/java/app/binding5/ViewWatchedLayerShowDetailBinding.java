@@ -12,12 +12,12 @@ import com.cylara.logic.model.Video;
  * Base binding exposing a bindable Video; subclasses store it and trigger their own rebind in
  * setVideo.
  */
-public abstract class VideoDetailBinding3 extends ViewDataBinding {
+public abstract class ViewWatchedLayerShowDetailBinding extends ViewDataBinding {
 
    @Bindable
    protected Video video;
 
-   protected VideoDetailBinding3(Object bindingComponent, View root, int localFieldCount) {
+   protected ViewWatchedLayerShowDetailBinding(Object bindingComponent, View root, int localFieldCount) {
       super(bindingComponent, root, localFieldCount);
    }
 

@@ -13,7 +13,7 @@ import app.resources3.ResourceIds;
 /**
  * Wraps a web view in a full-screen frame; nothing in the layout is bound from the view model.
  */
-public class WebViewBinding2 extends WebViewFragmentBinding  {
+public class WebViewFragmentBindingImpl extends WebViewFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,10 +28,10 @@ public class WebViewBinding2 extends WebViewFragmentBinding  {
     @NonNull
     private final com.cylara.commonui.widgets.FitSystemWindowFrameLayout mboundView0;
 
-    public WebViewBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public WebViewFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebViewFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is reserved for the view model but is never registered.
         super(bindingComponent, root, 1
             , (android.webkit.WebView) bindings[1]

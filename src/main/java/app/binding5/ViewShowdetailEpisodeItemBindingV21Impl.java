@@ -36,20 +36,20 @@ import com.cylara.logic.model.Video;
  * Binds a video card: thumbnail, titles, episode info, badge, ripple color, a progress overlay,
  * and included watched and sign-in layers.
  */
-public class VideoCardBinding3 extends ViewShowdetailEpisodeItemBinding {
+public class ViewShowdetailEpisodeItemBindingV21Impl extends ViewShowdetailEpisodeItemBinding {
     @Nullable
     private static final IncludedLayouts INCLUDED_LAYOUTS = new IncludedLayouts(10);
     @Nullable
     private static final SparseIntArray VIEW_IDS;
     private long dirtyFlags = -1;
     @Nullable
-    private final VideoDetailBinding3 watchedBinding;
+    private final ViewWatchedLayerShowDetailBinding watchedBinding;
     @NonNull
     private final TextView titleView;
     @NonNull
     private final FrameLayout watchedLayout;
     @Nullable
-    private final VideoThumbnailBinding2 signinBinding;
+    private final ViewSigninEpisodeShowDetailBinding signinBinding;
 
     static {
         // Container 1 includes the progress and watched layers (slots 7 and 8); container 4
@@ -59,23 +59,23 @@ public class VideoCardBinding3 extends ViewShowdetailEpisodeItemBinding {
         VIEW_IDS = null;
     }
 
-    public VideoCardBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewShowdetailEpisodeItemBindingV21Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDED_LAYOUTS, VIEW_IDS));
     }
 
-    private VideoCardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewShowdetailEpisodeItemBindingV21Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are four observable local fields: 0 the video, 1 its show, 2 its image, 3 the
         // progress child binding.
         super(bindingComponent, root, 4, (RelativeLayout) bindings[1], (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[6], (CardView) bindings[0], (VisibilityBinding) bindings[7]);
         thumbnailContainer.setTag(null);
         thumbnailImage.setTag(null);
-        this.watchedBinding = (VideoDetailBinding3) bindings[8];
+        this.watchedBinding = (ViewWatchedLayerShowDetailBinding) bindings[8];
         setContainedBinding(this.watchedBinding);
         this.titleView = (TextView) bindings[3];
         this.titleView.setTag(null);
         this.watchedLayout = (FrameLayout) bindings[4];
         this.watchedLayout.setTag(null);
-        this.signinBinding = (VideoThumbnailBinding2) bindings[9];
+        this.signinBinding = (ViewSigninEpisodeShowDetailBinding) bindings[9];
         setContainedBinding(this.signinBinding);
         episodeInfoText.setTag(null);
         videoTitleText.setTag(null);

@@ -15,7 +15,7 @@ import app.resources3.ResourceIds;
 /**
  * Card for one video: thumbnail, ripple from the show colour, clip line and title.
  */
-public class VideoCardBinding2 extends VideoLockupBinding  {
+public class ViewShowdetailClipItemBindingV21Impl extends VideoLockupBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,10 +30,10 @@ public class VideoCardBinding2 extends VideoLockupBinding  {
     @NonNull
     private final androidx.cardview.widget.CardView mboundView0;
 
-    public VideoCardBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewShowdetailClipItemBindingV21Impl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private VideoCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewShowdetailClipItemBindingV21Impl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed slots: 0 video, 1 video.image, 2 video.show.
         super(bindingComponent, root, 3
             , (android.widget.TextView) bindings[4]
