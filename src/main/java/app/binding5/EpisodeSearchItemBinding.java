@@ -39,7 +39,7 @@ import com.cylara.logic.model.AlgoliaSeries;
 import com.cylara.logic.model.AlgoliaVideo;
 import com.cylara.logic.model.Video;
 
-public class EpisodeSearchItemBinding extends SearchResultBinding5 implements ClickListener.ClickHandler {
+public class EpisodeSearchItemBinding extends ViewSearchResultEpisodeBinding implements ClickListener.ClickHandler {
     
     /**
      * Describes the include tags mapped into the 14-slot bindings array: slots 11 to 13 hang off
@@ -74,7 +74,7 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
     private final BrandTileLogoBinding brandLogoBinding;
     // include
     @Nullable
-    private final VisibilityBinding2 watchedLayerBinding;
+    private final ViewWatchedLayerSearchBinding watchedLayerBinding;
     // include
     @Nullable
     private final FlagOnlyBinding dimOverlayBinding;
@@ -115,7 +115,7 @@ public class EpisodeSearchItemBinding extends SearchResultBinding5 implements Cl
         this.detailView.setTag(null);
         this.imageView.setTag(null);
         this.badgeView.setTag(null);
-        setContainedBinding(this.watchedLayerBinding = (VisibilityBinding2) bindings[12]);
+        setContainedBinding(this.watchedLayerBinding = (ViewWatchedLayerSearchBinding) bindings[12]);
         setContainedBinding(this.dimOverlayBinding = (FlagOnlyBinding) bindings[13]);
         setContainedBinding(this.brandLogoBinding = (BrandTileLogoBinding) bindings[10]);
         this.flagView = (TextView) bindings[3];

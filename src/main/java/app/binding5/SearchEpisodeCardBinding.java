@@ -42,7 +42,7 @@ import app.clicks.ClickListener;
  * Data binding for a search result card showing one episode: dates, titles, brand logo, live
  * badge, progress and watched overlays, with a single click target on the content layout.
  */
-public class SearchEpisodeCardBinding extends SearchResultBinding5 implements ClickListener.ClickHandler {
+public class SearchEpisodeCardBinding extends ViewSearchResultEpisodeBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,7 +74,7 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
     @Nullable
     private final app.binding5.FlagOnlyBinding dimOverlayBinding;
     @Nullable
-    private final app.binding5.VisibilityBinding2 watchedLayerBinding;
+    private final app.binding5.ViewWatchedLayerSearchBinding watchedLayerBinding;
     @Nullable
     private final android.view.View.OnClickListener clickListener;
     /**
@@ -110,7 +110,7 @@ public class SearchEpisodeCardBinding extends SearchResultBinding5 implements Cl
         this.imageView.setTag(null);
         this.container.setTag(null);
         this.badgeView.setTag(null);
-        this.watchedLayerBinding = (app.binding5.VisibilityBinding2) bindings[13];
+        this.watchedLayerBinding = (app.binding5.ViewWatchedLayerSearchBinding) bindings[13];
         setContainedBinding(this.watchedLayerBinding);
         this.dimOverlayBinding = (app.binding5.FlagOnlyBinding) bindings[14];
         setContainedBinding(this.dimOverlayBinding);

@@ -68,7 +68,7 @@ import app.binding5.DrawerLayoutBinding;
 import app.binding5.DrawerLayoutBinding2;
 import app.binding5.SydaRoBinding;
 import app.binding5.SydaRoCarouselItemBinding;
-import app.binding5.SydaRoCarouselItemBinding2;
+import app.binding5.DynamicLeadCarouselItemBindingSw600dpImpl;
 import app.binding5.SydaRoImageBinding;
 import app.binding5.SydaRoItemBinding;
 import app.binding5.EmptyLayoutBinding;
@@ -97,8 +97,8 @@ import app.binding5.LeadImageBinding;
 import app.binding5.ListItemSettingsImageTextBinding;
 import app.binding5.SelvaRoItemBinding;
 import app.binding5.SelvaRoTileBinding;
-import app.binding5.SelvaRoTileBinding2;
-import app.binding5.SelvaRoTileBinding3;
+import app.binding5.ViewSearchResultSleLiveBindingSw600dpImpl;
+import app.binding5.ViewSearchResultSleLiveBindingSw600dpLandImpl;
 import app.binding5.LivePlayerBinding2;
 import app.binding5.LivePlayerBindingImpl;
 import app.binding5.LivePlayerControlsBinding;
@@ -158,51 +158,51 @@ import app.binding5.SearchEpisodeBinding;
 import app.binding5.SearchEpisodeCardBinding;
 import app.binding5.SearchEpisodeItemBinding;
 import app.binding5.SearchFragmentBinding;
-import app.binding5.SearchHitBinding3;
-import app.binding5.SearchHitBinding5;
+import app.binding5.ViewSearchResultFerBindingImpl;
+import app.binding5.ViewSearchResultShowEmptyBindingImpl;
 import app.binding5.SearchHitTileBinding;
-import app.binding5.SearchHitTileBinding2;
+import app.binding5.ViewSearchResultFerBindingSw600dpLandImpl;
 import app.binding5.SearchMovieItemBinding;
 import app.binding5.SearchResultBinding;
-import app.binding5.SearchResultBinding2;
-import app.binding5.SearchResultBinding4;
-import app.binding5.SearchResultBinding7;
+import app.binding5.ViewSearchResultShowLockupClipsBindingSw600dpLandImpl;
+import app.binding5.ViewSearchResultShowLockupEpisodesBindingSw600dpLandImpl;
+import app.binding5.ViewSearchResultShowEmptyBindingSw600dpImpl;
 import app.binding5.SearchResultItemBinding;
-import app.binding5.SearchResultItemBinding4;
-import app.binding5.SearchResultItemBinding5;
+import app.binding5.ViewSearchResultSleUpcomingBindingImpl;
+import app.binding5.ViewSearchResultSleUpcomingBindingSw600dpImpl;
 import app.binding5.SearchResultsBinding;
 import app.binding5.SearchScreenBinding;
 import app.binding5.SearchSeriesCardBinding;
 import app.binding5.SearchTileBinding;
-import app.binding5.SearchTileBinding2;
-import app.binding5.SearchTileBinding3;
+import app.binding5.ViewSearchResultFerBindingSw600dpImpl;
+import app.binding5.ViewSearchResultSleUpcomingBindingSw600dpLandImpl;
 import app.binding5.SearchVideoItemBinding;
 import app.binding5.SeekBarSettingBinding;
 import app.binding5.SelectableShelfBinding;
 import app.binding5.SeriesSearchItemBinding;
 import app.binding5.SeriesTileBinding;
 import app.binding5.SettingProviderBinding;
-import app.binding5.SettingsBinding2;
+import app.binding5.ActivitySettingsDetailBindingImpl;
 import app.binding5.SettingsColorItemBinding;
 import app.binding5.SettingsDebugBinding;
-import app.binding5.SettingsDetailBinding2;
+import app.binding5.ActivitySettingsWebDetailBindingImpl;
 import app.databinding2.SettingsFragmentBindingImpl;
-import app.binding5.SettingsItemBinding2;
-import app.binding5.SettingsItemBinding4;
+import app.binding5.ListItemSettingsImageBindingImpl;
+import app.binding5.ListItemSettingsBindingImpl;
 import app.binding5.ShelfHeaderBindingImpl;
 import app.binding5.ShelfTabsBinding;
 import app.binding5.ShimmerLayoutBinding;
-import app.binding5.ShimmerLayoutBinding2;
-import app.binding5.ShowDetailsBinding2;
-import app.binding5.ShowDetailsBinding4;
+import app.binding5.BffSectionPlaceholderVideoItemBindingImpl;
+import app.binding5.MovieDetailsActivityBindingImpl;
+import app.binding5.ShowDetailsActivityBindingImpl;
 import app.binding5.ShowDetailsFragmentBinding;
-import app.binding5.ShowHeaderBinding2;
-import app.binding5.ShowItemBinding2;
-import app.binding5.ShowsBinding2;
+import app.binding5.DialogFavoriteShowActionBindingImpl;
+import app.binding5.ViewEditorialShelfListShowBindingV21Impl;
+import app.binding5.ShowsFragmentBindingImpl;
 import app.binding5.ShowsHeaderBinding;
 import app.binding5.SignInBinding;
 import app.binding5.SlideItemBinding;
-import app.binding5.SlideItemBinding4;
+import app.binding5.ViewCarouselInfoPanelBindingImpl;
 import app.binding5.SlideLeadImageBinding;
 import app.binding5.SlideTileBinding;
 import app.binding5.SplashLogoBinding;
@@ -214,32 +214,32 @@ import app.binding5.TabLayoutBinding;
 import app.binding5.TextMessageBinding;
 import app.binding5.TextRowBinding;
 import app.binding5.TitleButtonBinding;
-import app.binding5.TitleTextBinding2;
+import app.binding5.LiveGuideColumnHeaderItemBindingImpl;
 import app.binding5.ToggleBinding;
 import app.binding5.ToolbarBinding;
-import app.binding5.ToolbarBinding2;
-import app.binding5.ToolbarBinding4;
-import app.binding5.ToolbarBinding5;
-import app.binding5.ToolbarBinding6;
+import app.binding5.ToolbarViewBinding;
+import app.binding5.ViewToolbarBindingImpl;
+import app.binding5.BrandToolbarViewBindingImpl;
+import app.binding5.ViewCustomToolbarBindingImpl;
 import app.binding5.ToolbarLayoutBinding;
 import app.binding5.VideoCardBinding;
-import app.binding5.VideoCardBinding2;
-import app.binding5.VideoCardBinding3;
-import app.binding5.VideoCardBinding5;
+import app.binding5.ViewShowdetailClipItemBindingV21Impl;
+import app.binding5.ViewShowdetailEpisodeItemBindingV21Impl;
+import app.binding5.ViewEditorialCategoryListClipsBindingV21Impl;
 import app.binding5.VideoCreditsBinding;
 import app.databinding2.FragmentForkAuthBinding;
-import app.binding5.VideoDetailBinding2;
+import app.binding5.ViewCreditEpisodeItemBindingImpl;
 import app.binding5.VideoItemBinding;
 import app.binding5.VideoLockBinding;
 import app.binding5.VideoStoryTileBinding;
 import app.binding5.VideoTileBinding;
-import app.binding5.VideoTileBinding2;
-import app.binding5.VideoTileBinding4;
-import app.binding5.VideoTileBinding5;
-import app.binding5.VideoTileBinding6;
+import app.binding5.BffSmartTileVideoItemBindingImpl;
+import app.binding5.ViewForkEpisodeBindingImpl;
+import app.binding5.BffSectionPreviewVideoItemBindingImpl;
+import app.binding5.ViewOutOfCreditEpisodeBindingImpl;
 import app.binding5.VideoTileBindingImpl;
 import app.binding5.VideoTileItemBinding;
-import app.binding5.VideoTileItemBinding2;
+import app.binding5.BffSectionVideoSportItemBindingImpl;
 import app.binding5.VideoTitleBinding;
 import app.binding5.VideoWatchedBinding;
 import app.binding5.VideoWatchingBinding;
@@ -249,11 +249,11 @@ import app.databinding2.WatchedProgressBinding;
 import app.binding5.ViewSearchResultShowLockupClipsBinding;
 import app.binding5.ViewSearchResultShowLockupEpisodeBinding;
 import app.binding5.ViewSearchResultShowLockupEpisodesBinding;
-import app.binding5.VisibilityBinding3;
+import app.binding5.ViewWatchedLayerSearchBindingImpl;
 import app.binding5.WatchedBadgeBinding;
 import app.binding5.WatchedVideoBinding;
-import app.binding5.WebViewBinding2;
-import app.binding5.WebViewBinding3;
+import app.binding5.WebViewFragmentBindingImpl;
+import app.binding5.ActivityWebViewBindingImpl;
 import app.binding5.WebViewVideoBinding;
 
 /**
@@ -893,7 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The tag is the resource folder plus the layout name plus "_0". It must match exactly. An
         // unknown variant fails instead of binding the wrong class.
         if ("layout/web_view_fragment_0".equals(tag)) {
-          return new WebViewBinding2(component, view);
+          return new WebViewFragmentBindingImpl(component, view);
         }
         // A known layout whose root carries an unexpected tag is rejected here. This usually means
         // the view was not inflated from this layout.
@@ -989,13 +989,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSETTINGSDETAIL: {
         if ("layout/activity_settings_detail_0".equals(tag)) {
-          return new SettingsBinding2(component, view);
+          return new ActivitySettingsDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_settings_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSETTINGSWEBDETAIL: {
         if ("layout/activity_settings_web_detail_0".equals(tag)) {
-          return new SettingsDetailBinding2(component, view);
+          return new ActivitySettingsWebDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_settings_web_detail is invalid. Received: " + tag);
       }
@@ -1010,7 +1010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWEBVIEW: {
         if ("layout/activity_web_view_0".equals(tag)) {
-          return new WebViewBinding3(component, view);
+          return new ActivityWebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
       }
@@ -1174,7 +1174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BFFSECTIONPLACEHOLDERVIDEOITEM: {
         if ("layout/bff_section_placeholder_video_item_0".equals(tag)) {
-          return new ShimmerLayoutBinding2(component, view);
+          return new BffSectionPlaceholderVideoItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bff_section_placeholder_video_item is invalid. Received: " + tag);
       }
@@ -1186,7 +1186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BFFSECTIONPREVIEWVIDEOITEM: {
         if ("layout/bff_section_preview_video_item_0".equals(tag)) {
-          return new VideoTileBinding5(component, view);
+          return new BffSectionPreviewVideoItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bff_section_preview_video_item is invalid. Received: " + tag);
       }
@@ -1216,7 +1216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BFFSECTIONVIDEOSPORTITEM: {
         if ("layout/bff_section_video_sport_item_0".equals(tag)) {
-          return new VideoTileItemBinding2(component, view);
+          return new BffSectionVideoSportItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bff_section_video_sport_item is invalid. Received: " + tag);
       }
@@ -1245,13 +1245,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_VIEWCREDITEPISODEITEM: {
         if ("layout/view_credit_episode_item_0".equals(tag)) {
-          return new VideoDetailBinding2(component, view);
+          return new ViewCreditEpisodeItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_credit_episode_item is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWCUSTOMTOOLBAR: {
         if ("layout/view_custom_toolbar_0".equals(tag)) {
-          return new ToolbarBinding6(component, view);
+          return new ViewCustomToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_custom_toolbar is invalid. Received: " + tag);
       }
@@ -1263,13 +1263,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWEDITORIALCATEGORYLISTCLIPS: {
         if ("layout-v21/view_editorial_category_list_clips_0".equals(tag)) {
-          return new VideoCardBinding5(component, view);
+          return new ViewEditorialCategoryListClipsBindingV21Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_editorial_category_list_clips is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWEDITORIALSHELFLISTSHOW: {
         if ("layout-v21/view_editorial_shelf_list_show_0".equals(tag)) {
-          return new ShowItemBinding2(component, view);
+          return new ViewEditorialShelfListShowBindingV21Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_editorial_shelf_list_show is invalid. Received: " + tag);
       }
@@ -1293,7 +1293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWFORKEPISODE: {
         if ("layout/view_fork_episode_0".equals(tag)) {
-          return new VideoTileBinding4(component, view);
+          return new ViewForkEpisodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_fork_episode is invalid. Received: " + tag);
       }
@@ -1338,7 +1338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWOUTOFCREDITEPISODE: {
         if ("layout/view_out_of_credit_episode_0".equals(tag)) {
-          return new VideoTileBinding6(component, view);
+          return new ViewOutOfCreditEpisodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_out_of_credit_episode is invalid. Received: " + tag);
       }
@@ -1404,22 +1404,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWSEARCHRESULTFER: {
         if ("layout-sw600dp/view_search_result_fer_0".equals(tag)) {
-          return new SearchTileBinding2(component, view);
+          return new ViewSearchResultFerBindingSw600dpImpl(component, view);
         }
         if ("layout-sw600dp-land/view_search_result_fer_0".equals(tag)) {
-          return new SearchHitTileBinding2(component, view);
+          return new ViewSearchResultFerBindingSw600dpLandImpl(component, view);
         }
         if ("layout/view_search_result_fer_0".equals(tag)) {
-          return new SearchHitBinding3(component, view);
+          return new ViewSearchResultFerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_search_result_fer is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWSEARCHRESULTSHOWEMPTY: {
         if ("layout-sw600dp/view_search_result_show_empty_0".equals(tag)) {
-          return new SearchResultBinding7(component, view);
+          return new ViewSearchResultShowEmptyBindingSw600dpImpl(component, view);
         }
         if ("layout/view_search_result_show_empty_0".equals(tag)) {
-          return new SearchHitBinding5(component, view);
+          return new ViewSearchResultShowEmptyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_search_result_show_empty is invalid. Received: " + tag);
       }
@@ -1437,7 +1437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewSearchResultShowLockupClipsBinding(component, view);
         }
         if ("layout-sw600dp-land/view_search_result_show_lockup_clips_0".equals(tag)) {
-          return new SearchResultBinding2(component, view);
+          return new ViewSearchResultShowLockupClipsBindingSw600dpLandImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_search_result_show_lockup_clips is invalid. Received: " + tag);
       }
@@ -1452,7 +1452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SearchResultItemBinding(component, view);
         }
         if ("layout-sw600dp-land/view_search_result_show_lockup_episodes_0".equals(tag)) {
-          return new SearchResultBinding4(component, view);
+          return new ViewSearchResultShowLockupEpisodesBindingSw600dpLandImpl(component, view);
         }
         if ("layout/view_search_result_show_lockup_episodes_0".equals(tag)) {
           return new ViewSearchResultShowLockupEpisodesBinding(component, view);
@@ -1482,10 +1482,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWSEARCHRESULTSLELIVE: {
         if ("layout-sw600dp/view_search_result_sle_live_0".equals(tag)) {
-          return new SelvaRoTileBinding2(component, view);
+          return new ViewSearchResultSleLiveBindingSw600dpImpl(component, view);
         }
         if ("layout-sw600dp-land/view_search_result_sle_live_0".equals(tag)) {
-          return new SelvaRoTileBinding3(component, view);
+          return new ViewSearchResultSleLiveBindingSw600dpLandImpl(component, view);
         }
         if ("layout/view_search_result_sle_live_0".equals(tag)) {
           return new SearchHitTileBinding(component, view);
@@ -1494,13 +1494,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWSEARCHRESULTSLEUPCOMING: {
         if ("layout/view_search_result_sle_upcoming_0".equals(tag)) {
-          return new SearchResultItemBinding4(component, view);
+          return new ViewSearchResultSleUpcomingBindingImpl(component, view);
         }
         if ("layout-sw600dp-land/view_search_result_sle_upcoming_0".equals(tag)) {
-          return new SearchTileBinding3(component, view);
+          return new ViewSearchResultSleUpcomingBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/view_search_result_sle_upcoming_0".equals(tag)) {
-          return new SearchResultItemBinding5(component, view);
+          return new ViewSearchResultSleUpcomingBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_search_result_sle_upcoming is invalid. Received: " + tag);
       }
@@ -1518,13 +1518,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWSHOWDETAILCLIPITEM: {
         if ("layout-v21/view_showdetail_clip_item_0".equals(tag)) {
-          return new VideoCardBinding2(component, view);
+          return new ViewShowdetailClipItemBindingV21Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_showdetail_clip_item is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWSHOWDETAILEPISODEITEM: {
         if ("layout-v21/view_showdetail_episode_item_0".equals(tag)) {
-          return new VideoCardBinding3(component, view);
+          return new ViewShowdetailEpisodeItemBindingV21Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_showdetail_episode_item is invalid. Received: " + tag);
       }
@@ -1560,7 +1560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWTOOLBAR: {
         if ("layout/view_toolbar_0".equals(tag)) {
-          return new ToolbarBinding4(component, view);
+          return new ViewToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_toolbar is invalid. Received: " + tag);
       }
@@ -1572,7 +1572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWWATCHEDLAYERSEARCH: {
         if ("layout/view_watched_layer_search_0".equals(tag)) {
-          return new VisibilityBinding3(component, view);
+          return new ViewWatchedLayerSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_watched_layer_search is invalid. Received: " + tag);
       }
@@ -1620,7 +1620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BFFSMARTTILEVIDEOITEM: {
         if ("layout/bff_smart_tile_video_item_0".equals(tag)) {
-          return new VideoTileBinding2(component, view);
+          return new BffSmartTileVideoItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bff_smart_tile_video_item is invalid. Received: " + tag);
       }
@@ -1659,7 +1659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BRANDTOOLBARVIEW: {
         if ("layout/brand_toolbar_view_0".equals(tag)) {
-          return new ToolbarBinding5(component, view);
+          return new BrandToolbarViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for brand_toolbar_view is invalid. Received: " + tag);
       }
@@ -1677,7 +1677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFAVORITESHOWACTION: {
         if ("layout/dialog_favorite_show_action_0".equals(tag)) {
-          return new ShowHeaderBinding2(component, view);
+          return new DialogFavoriteShowActionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_favorite_show_action is invalid. Received: " + tag);
       }
@@ -1701,7 +1701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DYNAMICLEADCAROUSELITEM: {
         if ("layout-sw600dp/dynamic_lead_carousel_item_0".equals(tag)) {
-          return new SydaRoCarouselItemBinding2(component, view);
+          return new DynamicLeadCarouselItemBindingSw600dpImpl(component, view);
         }
         if ("layout/dynamic_lead_carousel_item_0".equals(tag)) {
           return new SydaRoCarouselItemBinding(component, view);
@@ -1911,7 +1911,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMSETTINGS: {
         if ("layout/list_item_settings_0".equals(tag)) {
-          return new SettingsItemBinding4(component, view);
+          return new ListItemSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_settings is invalid. Received: " + tag);
       }
@@ -1929,7 +1929,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMSETTINGSIMAGE: {
         if ("layout/list_item_settings_image_0".equals(tag)) {
-          return new SettingsItemBinding2(component, view);
+          return new ListItemSettingsImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_settings_image is invalid. Received: " + tag);
       }
@@ -1983,7 +1983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVEGUIDECOLUMNHEADERITEM: {
         if ("layout/live_guide_column_header_item_0".equals(tag)) {
-          return new TitleTextBinding2(component, view);
+          return new LiveGuideColumnHeaderItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_guide_column_header_item is invalid. Received: " + tag);
       }
@@ -2031,7 +2031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MOVIEDETAILSACTIVITY: {
         if ("layout/movie_details_activity_0".equals(tag)) {
-          return new ShowDetailsBinding2(component, view);
+          return new MovieDetailsActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for movie_details_activity is invalid. Received: " + tag);
       }
@@ -2212,7 +2212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ShowDetailsFragmentBinding(component, view);
         }
         if ("layout/show_details_activity_0".equals(tag)) {
-          return new ShowDetailsBinding4(component, view);
+          return new ShowDetailsActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for show_details_activity is invalid. Received: " + tag);
       }
@@ -2224,7 +2224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SHOWSFRAGMENT: {
         if ("layout/shows_fragment_0".equals(tag)) {
-          return new ShowsBinding2(component, view);
+          return new ShowsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for shows_fragment is invalid. Received: " + tag);
       }
@@ -2266,7 +2266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TOOLBARVIEW: {
         if ("layout/toolbar_view_0".equals(tag)) {
-          return new ToolbarBinding2(component, view);
+          return new ToolbarViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_view is invalid. Received: " + tag);
       }
@@ -2284,7 +2284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWCAROUSELINFOPANEL: {
         if ("layout/view_carousel_info_panel_0".equals(tag)) {
-          return new SlideItemBinding4(component, view);
+          return new ViewCarouselInfoPanelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_carousel_info_panel is invalid. Received: " + tag);
       }
