@@ -20,7 +20,7 @@ import com.cylara.logic.model.AuthMessage;
  * Data binding for the auth error panel. It shows the auth message's texts, tints three buttons
  * with the view model's accent colour and routes their clicks back to the view model.
  */
-public class AuthErrorBindingImpl extends AuthButtonsBinding2  implements app.clicks.ClickListener.ClickHandler {
+public class AuthErrorBindingImpl extends AuthErrorFragmentBinding  implements app.clicks.ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -43,7 +43,7 @@ import com.cylara.commonui.widgets.spannabletextview.PeacockAgreementSpannableTe
  * Binds the sign-in form layout and two included layouts, tracking pending work in a bit mask of
  * dirty flags. Each bit marks one observed object or variable; 0x200 marks a full rebind.
  */
-public class AuthFormBinding extends AuthBinding2 implements ClickListener.ClickHandler {
+public class AuthFormBinding extends PeacockSignUpFragmentBinding implements ClickListener.ClickHandler {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

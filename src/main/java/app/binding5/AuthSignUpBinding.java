@@ -53,7 +53,7 @@ import app.resources3.StringResources;
  * dirtyFlags. Bits 0 to 18 follow the local field ids used in onFieldChange, and bit 19 (524288)
  * means "rebind everything".
  */
-public class AuthSignUpBinding extends AuthFragmentBinding3 implements ClickListener.ClickHandler {
+public class AuthSignUpBinding extends AuthSignUpWithEmailFrameBinding implements ClickListener.ClickHandler {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable

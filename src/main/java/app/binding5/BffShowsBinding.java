@@ -23,7 +23,7 @@ import com.cylara.data.model.api.bff.ShowSection;
  * Dirty bits: 0x1 error LiveData, 0x2 error value, 0x4 viewModel, 0x8 bffData, 0x10 full
  * invalidation.
  */
-public class BffShowsBinding extends BffBinding2 {
+public class BffShowsBinding extends ShowsTabFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     static {

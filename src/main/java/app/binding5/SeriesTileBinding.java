@@ -15,7 +15,7 @@ import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
  * Binds one series tile: title, poster, brand logo, selection overlay, content description and
  * click handler.
  */
-public class SeriesTileBinding extends BrandTileBinding3 implements ClickListener.ClickHandler {
+public class SeriesTileBinding extends OnboardingFavoriteSeriesItemBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -22,13 +22,13 @@ import app.binding5.AuthButtonBinding;
 import app.binding5.AuthDrawerBinding;
 import app.binding5.AuthErrorBindingImpl;
 import app.binding5.AuthFormBinding;
-import app.binding5.AuthFormBinding3;
-import app.binding5.AuthFragmentBinding2;
-import app.binding5.AuthLayoutBinding2;
+import app.binding5.SocialSignInConfirmFragmentBindingImpl;
+import app.binding5.AuthSignUpFrameBindingImpl;
+import app.binding5.AuthSignInWithEmailSceneBindingImpl;
 import app.binding5.AuthMvpdBinding;
 import app.binding5.AuthSignUpBinding;
-import app.binding5.AuthSignUpBinding2;
-import app.binding5.AuthSocialButtonsBinding2;
+import app.binding5.SocialSignUpConfirmFragmentBindingImpl;
+import app.binding5.AuthSocialButtonsBindingImpl;
 import app.binding5.AuthSuccessFragmentBinding;
 import app.binding5.BackButtonBinding;
 import app.binding5.BffAuthComponentBinding;
@@ -41,8 +41,8 @@ import app.binding5.BffTileBindingImpl;
 import app.binding5.BrandHeaderBinding;
 import app.binding5.BrandLogoBinding;
 import app.binding5.BrandTileBinding;
-import app.binding5.BrandTileBinding2;
-import app.binding5.BrandTileBinding4;
+import app.binding5.ListItemNetworksBindingImpl;
+import app.binding5.ShowsNetworksListItemBindingImpl;
 import app.binding5.ButtonListBinding;
 import app.binding5.ButtonLoadingBinding;
 import app.binding5.CarouselBinding3;
@@ -1046,13 +1046,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_AUTHSIGNINWITHEMAILSCENE: {
         if ("layout/auth_sign_in_with_email_scene_0".equals(tag)) {
-          return new AuthLayoutBinding2(component, view);
+          return new AuthSignInWithEmailSceneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for auth_sign_in_with_email_scene is invalid. Received: " + tag);
       }
       case  LAYOUT_AUTHSIGNUPFRAME: {
         if ("layout/auth_sign_up_frame_0".equals(tag)) {
-          return new AuthFragmentBinding2(component, view);
+          return new AuthSignUpFrameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for auth_sign_up_frame is invalid. Received: " + tag);
       }
@@ -1076,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_AUTHSOCIALBUTTONS: {
         if ("layout/auth_social_buttons_0".equals(tag)) {
-          return new AuthSocialButtonsBinding2(component, view);
+          return new AuthSocialButtonsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for auth_social_buttons is invalid. Received: " + tag);
       }
@@ -1893,7 +1893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMNETWORKS: {
         if ("layout/list_item_networks_0".equals(tag)) {
-          return new BrandTileBinding2(component, view);
+          return new ListItemNetworksBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_networks is invalid. Received: " + tag);
       }
@@ -2230,7 +2230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SHOWSNETWORKSLISTITEM: {
         if ("layout/shows_networks_list_item_0".equals(tag)) {
-          return new BrandTileBinding4(component, view);
+          return new ShowsNetworksListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for shows_networks_list_item is invalid. Received: " + tag);
       }
@@ -2248,13 +2248,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SOCIALSIGNINCONFIRMFRAGMENT: {
         if ("layout/social_sign_in_confirm_fragment_0".equals(tag)) {
-          return new AuthFormBinding3(component, view);
+          return new SocialSignInConfirmFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for social_sign_in_confirm_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_SOCIALSIGNUPCONFIRMFRAGMENT: {
         if ("layout/social_sign_up_confirm_fragment_0".equals(tag)) {
-          return new AuthSignUpBinding2(component, view);
+          return new SocialSignUpConfirmFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for social_sign_up_confirm_fragment is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import app.databinding2.AboutSettingsBinding;
 import app.databinding2.SlideTileBinding;
 import app.binding5.VideoTileItemBinding2;
 import app.databinding2.FragmentForkAuthBinding;
-import app.binding5.BrandTileBinding2;
+import app.binding5.ListItemNetworksBindingImpl;
 import app.databinding2.OutOfPackageUseCreditBinding2;
 import app.databinding2.SearchResultsHeaderBinding;
 import app.databinding2.SearchEpisodeItemBinding;
@@ -536,7 +536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for language_fragment is invalid. Received: " + tag);
     case  53:
       if ("layout-television/list_item_networks_0".equals(tag)) {
-        return new BrandTileBinding2(component, view);
+        return new ListItemNetworksBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for list_item_networks is invalid. Received: " + tag);
     case  54:

@@ -3,11 +3,11 @@ package com.cylara.commonui.components.ui.authentication.fragments
 import android.os.Bundle
 import android.view.View
 import com.cylara.commonui.LayoutResources
-import app.binding5.AuthButtonsBinding2
+import app.binding5.AuthErrorFragmentBinding
 import app.view.visible
 import com.cylara.logic.model.AuthMessage
 
-class AuthErrorFragment : IdentityFragment<AuthButtonsBinding2>() {
+class AuthErrorFragment : IdentityFragment<AuthErrorFragmentBinding>() {
     /**
      * Set in onCreate and read in onViewCreated, so it is always built before the binding uses it.
      */

@@ -10,18 +10,18 @@ import com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel
 import com.cylara.commonui.widgets.spannabletextview.PeacockAgreementSpannableTextView
 import com.cylara.lib.android.ui.dialog.AlertDialogFragment
 import app.config2.EnvConfig
-import app.binding5.AuthBinding2
+import app.binding5.PeacockSignUpFragmentBinding
 import androidx.core.view.isVisible
 import app.resources3.AnimationIds
 import resources.LayoutIds
 import app.resources3.StringResources
 
 /**
- * The layout's binding (AuthBinding2) names the header text forgotPasswordText, the body text
+ * The layout's binding (PeacockSignUpFragmentBinding) names the header text forgotPasswordText, the body text
  * subtitleText, the logo backImage, the required-fields note errorText and the sign-up button
  * signInButton.
  */
-class PeacockSignUpFragment : IdentityFragment<AuthBinding2>() {
+class PeacockSignUpFragment : IdentityFragment<PeacockSignUpFragmentBinding>() {
 
     companion object {
         @JvmStatic

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import androidx.transition.ChangeBounds
-import app.binding5.AuthFragmentBinding3
+import app.binding5.AuthSignUpWithEmailFrameBinding
 import com.google.android.material.button.MaterialButton
 import com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel
 import com.cylara.commonui.widgets.spannabletextview.AgreementSpannableTextView
@@ -22,7 +22,7 @@ class SignUpWithEmailFragment(
      * else first page fields
      */
     private val secondPage: Boolean? = null
-) : IdentityFragment<AuthFragmentBinding3>() {
+) : IdentityFragment<AuthSignUpWithEmailFrameBinding>() {
 
     override fun getLayoutId(): Int =
         ResourceIds.auth_sign_up_with_email_frame

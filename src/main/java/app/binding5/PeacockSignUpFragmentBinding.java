@@ -19,7 +19,7 @@ import com.cylara.commonui.widgets.spannabletextview.PeacockAgreementSpannableTe
  * Base for the authentication layout binding; views are fixed at construction while the view
  * model, view and credentials are bindable.
  */
-public abstract class AuthBinding2 extends ViewDataBinding {
+public abstract class PeacockSignUpFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
@@ -79,7 +79,7 @@ public abstract class AuthBinding2 extends ViewDataBinding {
    * Every view argument is stored unchanged in the same order; subclasses must pass them matching
    * the layout's index order.
    */
-  protected AuthBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected PeacockSignUpFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView subtitleText, View dividerView, ImageView logoImage,
       ImageView backImage, AuthHeaderBinding headerBinding, TextView errorText,
       AppCompatButton signInButton, TextView signUpLabel, AppCompatButton continueButton,

@@ -20,7 +20,7 @@ import app.resources3.ColorIds;
 import com.cylara.data.model.api.bff.BrandItem;
 import com.cylara.data.model.api.bff.BrandTile;
 
-public class BrandTileBinding4 extends ItemBindingBase {
+public class ShowsNetworksListItemBindingImpl extends ItemBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,7 +32,7 @@ public class BrandTileBinding4 extends ItemBindingBase {
     private final AppCompatTextView titleView;
     private long dirtyFlags;
 
-    public BrandTileBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ShowsNetworksListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -221,7 +221,7 @@ public class BrandTileBinding4 extends ItemBindingBase {
         return true;
     }
 
-    private BrandTileBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShowsNetworksListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         // All bits start set so that the first executeBindings recomputes everything before
         // invalidateAll narrows them.

@@ -20,7 +20,7 @@ import com.cylara.commonui.widgets.spannabletextview.AgreementSpannableTextView;
  * Base class for the auth form layout. It holds the views, and the nested input bindings, in the
  * order that subclasses pass them in the constructor.
  */
-public abstract class AuthFragmentBinding3 extends ViewDataBinding {
+public abstract class AuthSignUpWithEmailFrameBinding extends ViewDataBinding {
   @NonNull
   public final CheckBox termsCheckBox;
 
@@ -94,7 +94,7 @@ public abstract class AuthFragmentBinding3 extends ViewDataBinding {
    * Subclasses must pass the views in this exact order. Each one is stored in a final field, so
    * the set of views cannot change after construction.
    */
-  protected AuthFragmentBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AuthSignUpWithEmailFrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox termsCheckBox, AgreementSpannableTextView termsAgreement, TextView titleText,
       InputFieldBinding3 emailField, TextView emailError, TextInputLayout passwordLayout,
       TextInputEditText passwordInput, InputFieldBinding confirmField,

@@ -26,7 +26,7 @@ import com.cylara.data.model.api.bff.BrandTile;
  * Binding for a brand tile: a logo, a title and a click that passes the item to the callback. No
  * observable fields are watched.
  */
-public class BrandTileBinding2 extends PromoBannerBinding2 implements ClickListener.ClickHandler {
+public class ListItemNetworksBindingImpl extends ListItemNetworksBinding implements ClickListener.ClickHandler {
     @Nullable
     private static final IncludedLayouts includedLayouts;
     @Nullable
@@ -50,11 +50,11 @@ public class BrandTileBinding2 extends PromoBannerBinding2 implements ClickListe
 
     private long dirtyFlags;
 
-    public BrandTileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemNetworksBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
 
-    private BrandTileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private ListItemNetworksBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[3]);
         dirtyFlags = -1L;
         rootLayout = (ConstraintLayout) bindings[0];

@@ -27,7 +27,7 @@ import java.util.List;
  * checkbox, the error views and an included loading layout from the AuthViewModel, the action and
  * the query.
  */
-public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.ClickListener.ClickHandler {
+public class SocialSignInConfirmFragmentBindingImpl extends AuthLayoutBinding implements app.clicks.ClickListener.ClickHandler {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -66,7 +66,7 @@ public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.Cl
             // viewModel.getAuthValidator() != null
             boolean viewModelAuthValidatorJavaLangObjectNull = false;
             // viewModel
-            com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = AuthFormBinding3.this.viewModel;
+            com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = SocialSignInConfirmFragmentBindingImpl.this.viewModel;
             // viewModel.getAuthValidator().getOnePdEnabled()
             androidx.databinding.ObservableBoolean viewModelAuthValidatorOnePdEnabled = null;
 
@@ -153,10 +153,10 @@ public class AuthFormBinding3 extends AuthLayoutBinding implements app.clicks.Cl
     private final FrameLayout mboundView0;
     @Nullable
     private final ThreeDotLoadingBinding2 mboundView; // included 'auth_button_loading_content'
-    public AuthFormBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SocialSignInConfirmFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private AuthFormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SocialSignInConfirmFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 is the number of observable slots, 0 to 6, matching the cases in onFieldChange.
         super(bindingComponent, root, 7
             , (android.widget.TextView) bindings[14]

@@ -11,7 +11,7 @@ import com.cylara.data.model.api.bff.ShowSection;
 /**
  * Base with no view fields; binds a show section and the view model that presents it.
  */
-public abstract class BffBinding2 extends ViewDataBinding {
+public abstract class ShowsTabFragmentBinding extends ViewDataBinding {
 
   @Bindable
   protected ShowSection bffItem;
@@ -22,7 +22,7 @@ public abstract class BffBinding2 extends ViewDataBinding {
   /**
    * No views are passed up, so subclasses reach their views through the root.
    */
-  protected BffBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ShowsTabFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

@@ -54,7 +54,7 @@ import java.util.List;
  * Binds the authentication layout to an AuthViewModel. Bits in L record which inputs changed, and
  * executeBindings redraws only the views that read those inputs.
  */
-public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.ClickHandler {
+public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final IncludedLayouts M;
@@ -108,7 +108,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Cli
         N.put(ResourceIds.no_facebook_support_container, 27);
     }
 
-    public AuthLayoutBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public AuthSignInWithEmailSceneBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 28, M, N));
     }
 
@@ -117,7 +117,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Cli
      * assigned in the static tables, or the cast fails or the wrong view is bound. The 18 passed
      * to super is the number of observable slots, 0–17, that onFieldChange handles.
      */
-    private AuthLayoutBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
+    private AuthSignInWithEmailSceneBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         super(dataBindingComponent, view, 18, (TextView) objects[26], (TextView) objects[8],
                 (ConstraintLayout) objects[25], (TextInputLayout) objects[3], (TextInputEditText) objects[4],
                 (LinearLayout) objects[2], (Flow) objects[17], (TextView) objects[24],
@@ -136,7 +136,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Cli
             @Override
             public void onChange() {
                 String emailInputValue = TextViewBindingAdapter.getTextString(emailInput);
-                AuthViewModel viewModel = AuthLayoutBinding2.this.viewModel;
+                AuthViewModel viewModel = AuthSignInWithEmailSceneBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     AuthValidator authValidator = viewModel.getAuthValidator();
                     if (authValidator != null) {
@@ -155,7 +155,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Cli
             @Override
             public void onChange() {
                 String passwordInputValue = TextViewBindingAdapter.getTextString(passwordInput);
-                AuthViewModel viewModel = AuthLayoutBinding2.this.viewModel;
+                AuthViewModel viewModel = AuthSignInWithEmailSceneBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     AuthValidator authValidator = viewModel.getAuthValidator();
                     if (authValidator != null) {
@@ -173,7 +173,7 @@ public class AuthLayoutBinding2 extends AuthBinding implements ClickListener.Cli
             @Override
             public void onChange() {
                 boolean rememberState = rememberCheckBox.isChecked();
-                AuthViewModel viewModel = AuthLayoutBinding2.this.viewModel;
+                AuthViewModel viewModel = AuthSignInWithEmailSceneBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     AuthValidator authValidator = viewModel.getAuthValidator();
                     if (authValidator != null) {

@@ -16,7 +16,7 @@ import com.cylara.data.model.api.bff.SeriesItem;
  * Base for the brand tile binding: holds the root frame, logo and title views and the bindable
  * brand item and its event handler for a subclass to bind.
  */
-public abstract class BrandTileBinding3 extends ViewDataBinding {
+public abstract class OnboardingFavoriteSeriesItemBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout root;
@@ -32,7 +32,7 @@ public abstract class BrandTileBinding3 extends ViewDataBinding {
     /**
      * View arguments must come in the order the subclass takes from its mapped bindings array.
      */
-    protected BrandTileBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected OnboardingFavoriteSeriesItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 FrameLayout root, ImageView logo, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;

@@ -27,7 +27,7 @@ import resources.ViewIds;
  * Binding for the auth fragment layout: flag 0x1 tracks the view model, 0x2 covers one-time setup
  * such as click listeners.
  */
-public class AuthFragmentBinding2 extends AuthFragmentBinding implements ClickListener.ClickHandler {
+public class AuthSignUpFrameBindingImpl extends AuthFragmentBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -51,10 +51,10 @@ public class AuthFragmentBinding2 extends AuthFragmentBinding implements ClickLi
         sViewsWithIds.put(ViewIds.already_have_account_text, 7);
     }
 
-    public AuthFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AuthSignUpFrameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private AuthFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AuthSignUpFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextView) bindings[7]
             , (LinearLayout) bindings[1]

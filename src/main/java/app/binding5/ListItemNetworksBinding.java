@@ -13,7 +13,7 @@ import events.EventHandler;
 /**
  * Base binding for a promo banner; the items handler gets the bound BrandItem.
  */
-public abstract class PromoBannerBinding2 extends ViewDataBinding {
+public abstract class ListItemNetworksBinding extends ViewDataBinding {
 
     // variables
     @Bindable
@@ -27,7 +27,7 @@ public abstract class PromoBannerBinding2 extends ViewDataBinding {
     /**
      * The root view is passed on as the banner's RelativeLayout field.
      */
-    protected PromoBannerBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ListItemNetworksBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout root
         ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -51,7 +51,7 @@ import java.util.List;
  * LiveData, 0x1000 progress LiveData, 0x2000 view model, 0x4000 action, 0x8000 message, 0x10000
  * full rebind. Bits 0x20000 to 0x100000 are set only inside executeBindings.
  */
-public class AuthSignUpBinding2 extends SocialSignUpConfirmBinding implements ClickListener.ClickHandler {
+public class SocialSignUpConfirmFragmentBindingImpl extends SocialSignUpConfirmBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -126,13 +126,13 @@ public class AuthSignUpBinding2 extends SocialSignUpConfirmBinding implements Cl
         sViewsWithIds.put(ResourceIds.already_have_account_text, 23);
     }
 
-    public AuthSignUpBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
+    public SocialSignUpConfirmFragmentBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         // 24 is the total slot count: 0 is the root, 1 to 12 are bound views, 13 to 18 are
         // includes, and 19 to 23 are id-only views.
         this(component, view, ViewDataBinding.mapBindings(component, view, 24, sIncludes, sViewsWithIds));
     }
 
-    private AuthSignUpBinding2(DataBindingComponent component, View view, Object[] object) {
+    private SocialSignUpConfirmFragmentBindingImpl(DataBindingComponent component, View view, Object[] object) {
         // 14 is the number of local observable field ids, 0 to 13, that onFieldChange can receive.
         super(component, view, 14
                 , (CheckBox) object[7]   // termsCheckBox

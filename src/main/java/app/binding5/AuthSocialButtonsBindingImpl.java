@@ -13,7 +13,7 @@ import com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel;
  * Implementation for the auth_social_buttons layout. Its views are found by id; the variables are kept for
  * the callers that read them back, and each change asks for a rebind.
  */
-public class AuthSocialButtonsBinding2 extends AuthSocialButtonsBinding {
+public class AuthSocialButtonsBindingImpl extends AuthSocialButtonsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -22,11 +22,11 @@ public class AuthSocialButtonsBinding2 extends AuthSocialButtonsBinding {
     static {
     }
 
-    public AuthSocialButtonsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AuthSocialButtonsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private AuthSocialButtonsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AuthSocialButtonsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         setRootTag(root);

@@ -17,7 +17,7 @@ import com.cylara.logic.model.AuthMessage;
  * Abstract binding for the auth buttons layout; a subclass maps the views and implements
  * setAuthMessage.
  */
-public abstract class AuthButtonsBinding2 extends ViewDataBinding {
+public abstract class AuthErrorFragmentBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton primaryButton;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class AuthButtonsBinding2 extends ViewDataBinding {
     /**
      * The view arguments are stored as given, with no cast or tag reset here.
      */
-    protected AuthButtonsBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected AuthErrorFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatButton primaryButton, ImageView logoImage, AppCompatButton secondaryButton
         , TextView titleText, TextView messageText, AppCompatButton tertiaryButton
     ) {
