@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.binding5.InputFieldBinding;
-import app.binding5.InputFieldBinding3;
+import app.binding5.AuthSignUpSpinnerFieldBinding;
 import com.cylara.commonui.components.ui.authentication.helper.AuthAction;
 import com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel;
 import com.cylara.commonui.widgets.spannabletextview.AgreementSpannableTextView;
@@ -34,7 +34,7 @@ public abstract class SocialSignUpConfirmBinding extends ViewDataBinding {
     public final TextView alreadyHaveAccountText;
 
     @NonNull
-    public final InputFieldBinding3 birthDateField;
+    public final AuthSignUpSpinnerFieldBinding birthDateField;
 
     @NonNull
     public final TextView formErrorText;
@@ -52,7 +52,7 @@ public abstract class SocialSignUpConfirmBinding extends ViewDataBinding {
     public final InputFieldBinding firstNameField;
 
     @NonNull
-    public final InputFieldBinding3 genderField;
+    public final AuthSignUpSpinnerFieldBinding genderField;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -106,13 +106,13 @@ public abstract class SocialSignUpConfirmBinding extends ViewDataBinding {
         , CheckBox termsCheckBox
         , AgreementSpannableTextView agreementText
         , TextView alreadyHaveAccountText
-        , InputFieldBinding3 birthDateField
+        , AuthSignUpSpinnerFieldBinding birthDateField
         , TextView formErrorText
         , TextView errorHeaderText
         , TextView messageText
         , LinearLayout errorSummary
         , InputFieldBinding firstNameField
-        , InputFieldBinding3 genderField
+        , AuthSignUpSpinnerFieldBinding genderField
         , ConstraintLayout contentLayout
         , InputFieldBinding lastNameField
         , TextView linkedMessageText

@@ -121,7 +121,7 @@ public class AuthSignUpBinding extends AuthSignUpWithEmailFrameBinding implement
     private AuthSignUpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 19 passed to the superclass is the number of observable local fields, ids 0 to 18,
         // handled in onFieldChange.
-        super(bindingComponent, root, 19, (CheckBox) bindings[7], (AgreementSpannableTextView) bindings[8], (TextView) bindings[23], (InputFieldBinding3) bindings[16], (TextView) bindings[6], (TextInputLayout) bindings[3], (TextInputEditText) bindings[4], (InputFieldBinding) bindings[14], (InputFieldBinding3) bindings[17], (ConstraintLayout) bindings[1], (InputFieldBinding) bindings[15], (AuthHeaderBinding) bindings[19], (TextView) bindings[21], (ConstraintLayout) bindings[22], (TextView) bindings[13], (AppCompatButton) bindings[11], (TextView) bindings[2], (MaterialButton) bindings[12], (AgreementSpannableTextView) bindings[10], (CheckBox) bindings[9], (TextView) bindings[5], (InputFieldBinding) bindings[18]);
+        super(bindingComponent, root, 19, (CheckBox) bindings[7], (AgreementSpannableTextView) bindings[8], (TextView) bindings[23], (AuthSignUpSpinnerFieldBinding) bindings[16], (TextView) bindings[6], (TextInputLayout) bindings[3], (TextInputEditText) bindings[4], (InputFieldBinding) bindings[14], (AuthSignUpSpinnerFieldBinding) bindings[17], (ConstraintLayout) bindings[1], (InputFieldBinding) bindings[15], (AuthHeaderBinding) bindings[19], (TextView) bindings[21], (ConstraintLayout) bindings[22], (TextView) bindings[13], (AppCompatButton) bindings[11], (TextView) bindings[2], (MaterialButton) bindings[12], (AgreementSpannableTextView) bindings[10], (CheckBox) bindings[9], (TextView) bindings[5], (InputFieldBinding) bindings[18]);
         // Two-way binding for termsCheckBox back into validator.getTermsAccepted(). A null view
         // model, validator or observable drops the change silently.
         this.checkedListener = new InverseBindingListener() {
@@ -298,7 +298,7 @@ public class AuthSignUpBinding extends AuthSignUpWithEmailFrameBinding implement
      * bits is part of any mask read in executeBindings, so they only make hasPendingBindings
      * report true.
      */
-    private boolean onChangeIncludedInputField1(InputFieldBinding3 change, int fieldId) {
+    private boolean onChangeIncludedInputField1(AuthSignUpSpinnerFieldBinding change, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 16384;
@@ -318,7 +318,7 @@ public class AuthSignUpBinding extends AuthSignUpWithEmailFrameBinding implement
         return false;
     }
 
-    private boolean onChangeIncludedInputField2(InputFieldBinding3 change, int fieldId) {
+    private boolean onChangeIncludedInputField2(AuthSignUpSpinnerFieldBinding change, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 65536;
@@ -524,11 +524,11 @@ public class AuthSignUpBinding extends AuthSignUpWithEmailFrameBinding implement
             case 13:
                 return onChangeIncludedSpinner2((InputFieldBinding) object, fieldId);
             case 14:
-                return onChangeIncludedInputField1((InputFieldBinding3) object, fieldId);
+                return onChangeIncludedInputField1((AuthSignUpSpinnerFieldBinding) object, fieldId);
             case 15:
                 return onChangeError((MutableLiveData) object, fieldId);
             case 16:
-                return onChangeIncludedInputField2((InputFieldBinding3) object, fieldId);
+                return onChangeIncludedInputField2((AuthSignUpSpinnerFieldBinding) object, fieldId);
             case 17:
                 return onChangeIncludedSpinner((InputFieldBinding) object, fieldId);
             case 18:

@@ -31,7 +31,7 @@ public abstract class AuthSignUpWithEmailFrameBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final InputFieldBinding3 emailField;
+  public final AuthSignUpSpinnerFieldBinding emailField;
 
   @NonNull
   public final TextView emailError;
@@ -46,7 +46,7 @@ public abstract class AuthSignUpWithEmailFrameBinding extends ViewDataBinding {
   public final InputFieldBinding confirmField;
 
   @NonNull
-  public final InputFieldBinding3 nameField;
+  public final AuthSignUpSpinnerFieldBinding nameField;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -96,9 +96,9 @@ public abstract class AuthSignUpWithEmailFrameBinding extends ViewDataBinding {
    */
   protected AuthSignUpWithEmailFrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox termsCheckBox, AgreementSpannableTextView termsAgreement, TextView titleText,
-      InputFieldBinding3 emailField, TextView emailError, TextInputLayout passwordLayout,
+      AuthSignUpSpinnerFieldBinding emailField, TextView emailError, TextInputLayout passwordLayout,
       TextInputEditText passwordInput, InputFieldBinding confirmField,
-      InputFieldBinding3 nameField, ConstraintLayout rootLayout, InputFieldBinding phoneField,
+      AuthSignUpSpinnerFieldBinding nameField, ConstraintLayout rootLayout, InputFieldBinding phoneField,
       AuthHeaderBinding errorField, TextView submitHint, ConstraintLayout buttonContainer,
       TextView helperText, AppCompatButton primaryButton, TextView linkText,
       MaterialButton actionButton, AgreementSpannableTextView legalText, CheckBox rememberCheckBox,

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds a brand header: the logo when the brand has a white logo, otherwise the title as text,
  * plus a selected label.
  */
-public class BrandHeaderBinding extends app.binding5.ContentTileBinding2 {
+public class BrandHeaderBinding extends app.binding5.LiveGuideRowHeaderItemBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

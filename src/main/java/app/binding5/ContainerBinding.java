@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds the drawer container: an included toolbar binding inside a linear layout, with the toolbar
  * title set from the environment config.
  */
-public class ContainerBinding extends app.binding5.DrawerBinding4 {
+public class ContainerBinding extends app.binding5.ActivityOutOfCreditBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -40,7 +40,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public final RecyclerView carouselRecycler;
 
   @NonNull
-  public final CarouselBinding2 loadingBinding;
+  public final ViewHeroImageCarouselBinding loadingBinding;
 
   @Bindable
   protected HomeViewModel viewModel;
@@ -92,7 +92,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
   protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CarouselBinding5 includedToolbar, NestedCoordinatorLayout carouselContainer,
-      RecyclerView carouselRecycler, CarouselBinding2 loadingBinding) {
+      RecyclerView carouselRecycler, ViewHeroImageCarouselBinding loadingBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedToolbar = includedToolbar;
     this.carouselContainer = carouselContainer;

@@ -26,7 +26,7 @@ import com.cylara.data.model.api.bff.BrandTile;
  * Network logo tile binding: shows the brand tile's logo, title and label and sends clicks to the
  * event handler.
  */
-public class NetworkHolderBinding extends FrameContainerBinding2 implements ClickListener.ClickHandler {
+public class NetworkHolderBinding extends ListItemNetworksHomepageBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

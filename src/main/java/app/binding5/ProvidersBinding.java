@@ -21,7 +21,7 @@ import com.cylara.commonui.viewmodel.ProvidersViewModel;
  * Binds the providers drawer. It sets the accessibility descriptions and the toolbar title from
  * the environment brand name.
  */
-public class ProvidersBinding extends DrawerBinding2 {
+public class ProvidersBinding extends ActivityHowToSignInBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -10,7 +10,7 @@ import com.cylara.commonui.viewmodel.ProvidersViewModel;
 /**
  * Drawer screen binding for providers; it has no click handlers and no view-model-driven views.
  */
-public class ProvidersBindingImpl extends DrawerBinding2 {
+public class ProvidersBindingImpl extends ActivityHowToSignInBinding {
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

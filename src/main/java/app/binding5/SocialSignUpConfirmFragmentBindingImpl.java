@@ -138,13 +138,13 @@ public class SocialSignUpConfirmFragmentBindingImpl extends SocialSignUpConfirmB
                 , (CheckBox) object[7]   // termsCheckBox
                 , (AgreementSpannableTextView) object[21]  // agreementText
                 , (TextView) object[23]  // alreadyHaveAccountText
-                , (InputFieldBinding3) object[15]  // birthDateField
+                , (AuthSignUpSpinnerFieldBinding) object[15]  // birthDateField
                 , (TextView) object[6]   // formErrorText
                 , (TextView) object[4]   // errorHeaderText
                 , (TextView) object[3]   // messageText
                 , (LinearLayout) object[2]   // errorSummary
                 , (InputFieldBinding) object[13]   // firstNameField
-                , (InputFieldBinding3) object[16]  // genderField
+                , (AuthSignUpSpinnerFieldBinding) object[16]  // genderField
                 , (ConstraintLayout) object[1]   // contentLayout
                 , (InputFieldBinding) object[14]   // lastNameField
                 , (TextView) object[19]    // linkedMessageText
@@ -599,9 +599,9 @@ public class SocialSignUpConfirmFragmentBindingImpl extends SocialSignUpConfirmB
             case 4 :
                 return onChangeSecondSpinnerField((InputFieldBinding) object, fieldId);
             case 5 :
-                return onChangeFirstInputField((InputFieldBinding3) object, fieldId);
+                return onChangeFirstInputField((AuthSignUpSpinnerFieldBinding) object, fieldId);
             case 6 :
-                return onChangeSecondInputField((InputFieldBinding3) object, fieldId);
+                return onChangeSecondInputField((AuthSignUpSpinnerFieldBinding) object, fieldId);
             case 7 :
                 return onChangeLoadingState((ObservableBoolean) object, fieldId);
             case 8 :
@@ -678,7 +678,7 @@ public class SocialSignUpConfirmFragmentBindingImpl extends SocialSignUpConfirmB
         return false;
     }
 
-    private boolean onChangeFirstInputField(InputFieldBinding3 object, int fieldId) {
+    private boolean onChangeFirstInputField(AuthSignUpSpinnerFieldBinding object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= DIRTY_4TH_NAME_FLAG;
@@ -688,7 +688,7 @@ public class SocialSignUpConfirmFragmentBindingImpl extends SocialSignUpConfirmB
         return false;
     }
 
-    private boolean onChangeSecondInputField(InputFieldBinding3 object, int fieldId) {
+    private boolean onChangeSecondInputField(AuthSignUpSpinnerFieldBinding object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= DIRTY_5TH_NAME_FLAG;

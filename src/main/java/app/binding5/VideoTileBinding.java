@@ -39,7 +39,7 @@ import app.ui.components.VisibleBinding;
  * Binding for a video tile card; binds item, brand, progress, selection and click handler onto the
  * views and nested bindings.
  */
-public class VideoTileBinding extends ItemCardBinding2 implements ClickListener.ClickHandler {
+public class VideoTileBinding extends BffMovieSmartTileVideoItemBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

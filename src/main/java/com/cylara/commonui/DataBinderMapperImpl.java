@@ -45,8 +45,8 @@ import app.binding5.ListItemNetworksBindingImpl;
 import app.binding5.ShowsNetworksListItemBindingImpl;
 import app.binding5.ButtonListBinding;
 import app.binding5.ButtonLoadingBinding;
-import app.binding5.CarouselBinding3;
-import app.binding5.CarouselBinding4;
+import app.binding5.ViewHeroImageCarouselBindingImpl;
+import app.binding5.ViewHeroImageCarouselBindingSw600dpImpl;
 import app.binding5.CarouselToolbarBinding;
 import app.binding5.CarouselViewBinding;
 import app.binding5.CategoryTileBinding;
@@ -60,12 +60,12 @@ import app.binding5.DebugTempPassBinding;
 import app.binding5.DescriptionSectionBinding;
 import app.binding5.DeviceUpdateDialogBinding;
 import app.binding5.DialogButtonsBinding;
-import app.binding5.DialogButtonsBinding2;
-import app.binding5.DiscoveryBinding2;
+import app.binding5.DialogPopupBinding;
+import app.binding5.ActivityDiscoveryBinding;
 import app.binding5.DrawerContentBinding;
-import app.binding5.DrawerContentBinding2;
+import app.binding5.ActivityNbcAuthFacebookSignUpBindingImpl;
 import app.binding5.DrawerLayoutBinding;
-import app.binding5.DrawerLayoutBinding2;
+import app.binding5.ActivityNbcAuthFacebookSignUpBindingSw600dpLandImpl;
 import app.binding5.SydaRoBinding;
 import app.binding5.SydaRoCarouselItemBinding;
 import app.binding5.SydaRoCarouselItemBinding2;
@@ -75,7 +75,7 @@ import app.binding5.EmptyLayoutBinding;
 import app.binding5.EpisodeSearchItemBinding;
 import app.binding5.ErrorBannerBinding;
 import app.binding5.ErrorStateBinding;
-import app.binding5.ErrorStateBinding2;
+import app.binding5.ViewDataLoadErrorBindingImpl;
 import app.binding5.FavoriteButtonBinding;
 import app.binding5.FontSettingsBinding;
 import app.binding5.FontSizeBinding;
@@ -83,14 +83,14 @@ import app.binding5.ForcedUpdateBinding;
 import app.binding5.ForkButtonBinding;
 import app.binding5.ForkScreenBinding;
 import app.binding5.HeroHeaderBinding;
-import app.binding5.HomeBinding2;
+import app.binding5.HomeFragmentNewBindingImpl;
 import app.binding5.HomeSydaRoImageBinding;
 import app.databinding2.CarouselFragmentBinding;
 import app.binding5.HomeLeadImageBinding;
 import app.binding5.HomeLeadTileBinding;
 import app.binding5.IdentityLandingBinding;
-import app.binding5.InputFieldBinding2;
-import app.binding5.InputFieldBinding4;
+import app.binding5.AuthSignUpInputFieldBindingImpl;
+import app.binding5.AuthSignUpSpinnerFieldBindingImpl;
 import app.binding5.ItemVideoTileBinding;
 import app.binding5.LanguageItemBinding;
 import app.binding5.LeadImageBinding;
@@ -936,7 +936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDISCOVERY: {
         if ("layout/activity_discovery_0".equals(tag)) {
-          return new DiscoveryBinding2(component, view);
+          return new ActivityDiscoveryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_discovery is invalid. Received: " + tag);
       }
@@ -963,15 +963,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYNBCAUTHFACEBOOKSIGNUP: {
         if ("layout/activity_nbc_auth_facebook_sign_up_0".equals(tag)) {
-          return new DrawerContentBinding2(component, view);
+          return new ActivityNbcAuthFacebookSignUpBindingImpl(component, view);
         }
         if ("layout-sw600dp-land/activity_nbc_auth_facebook_sign_up_0".equals(tag)) {
-          return new DrawerLayoutBinding2(component, view);
+          return new ActivityNbcAuthFacebookSignUpBindingSw600dpLandImpl(component, view);
         }
         // Three variants of the same layout: the default folder, sw600dp-land and sw600dp. Each
         // tag maps to a different class.
         if ("layout-sw600dp/activity_nbc_auth_facebook_sign_up_0".equals(tag)) {
-          return new DrawerContentBinding2(component, view);
+          return new ActivityNbcAuthFacebookSignUpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_nbc_auth_facebook_sign_up is invalid. Received: " + tag);
       }
@@ -1058,13 +1058,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_AUTHSIGNUPINPUTFIELD: {
         if ("layout/auth_sign_up_input_field_0".equals(tag)) {
-          return new InputFieldBinding2(component, view);
+          return new AuthSignUpInputFieldBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for auth_sign_up_input_field is invalid. Received: " + tag);
       }
       case  LAYOUT_AUTHSIGNUPSPINNERFIELD: {
         if ("layout/auth_sign_up_spinner_field_0".equals(tag)) {
-          return new InputFieldBinding4(component, view);
+          return new AuthSignUpSpinnerFieldBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for auth_sign_up_spinner_field is invalid. Received: " + tag);
       }
@@ -1257,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWDATALOADERROR: {
         if ("layout/view_data_load_error_0".equals(tag)) {
-          return new ErrorStateBinding2(component, view);
+          return new ViewDataLoadErrorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_data_load_error is invalid. Received: " + tag);
       }
@@ -1305,10 +1305,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWHEROIMAGECAROUSEL: {
         if ("layout/view_hero_image_carousel_0".equals(tag)) {
-          return new CarouselBinding3(component, view);
+          return new ViewHeroImageCarouselBindingImpl(component, view);
         }
         if ("layout-sw600dp/view_hero_image_carousel_0".equals(tag)) {
-          return new CarouselBinding4(component, view);
+          return new ViewHeroImageCarouselBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_hero_image_carousel is invalid. Received: " + tag);
       }
@@ -1689,7 +1689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPOPUP: {
         if ("layout/dialog_popup_0".equals(tag)) {
-          return new DialogButtonsBinding2(component, view);
+          return new DialogPopupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_popup is invalid. Received: " + tag);
       }
@@ -1863,7 +1863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_HOMEFRAGMENTNEW: {
         if ("layout/home_fragment_new_0".equals(tag)) {
-          return new HomeBinding2(component, view);
+          return new HomeFragmentNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_fragment_new is invalid. Received: " + tag);
       }

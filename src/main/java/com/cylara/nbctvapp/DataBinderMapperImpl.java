@@ -67,7 +67,7 @@ import app.databinding2.ProgressTileBindingImpl;
 import app.databinding2.SettingsAboutBindingImpl;
 import app.databinding2.LivePlayerGuideBinding;
 import app.databinding2.StyledTextBinding;
-import app.binding5.ErrorStateBinding2;
+import app.binding5.ViewDataLoadErrorBindingImpl;
 import app.databinding2.SearchItemBinding2;
 import app.databinding2.LinkProviderBinding;
 import app.databinding2.ShimmerLayoutBindingImpl2;
@@ -698,7 +698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for view_credit_episode_item is invalid. Received: " + tag);
     case  85:
       if ("layout-television/view_data_load_error_0".equals(tag)) {
-        return new ErrorStateBinding2(component, view);
+        return new ViewDataLoadErrorBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for view_data_load_error is invalid. Received: " + tag);
     case  86:

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.binding5.DrawerBinding2;
+import app.binding5.ActivityHowToSignInBinding;
 import app.resources3.ResourceIds2;
 
 /**
@@ -14,7 +14,7 @@ import app.resources3.ResourceIds2;
  */
 public class HowToSignActivity extends ToolBarActivity {
 
-  private DrawerBinding2 binding;
+  private ActivityHowToSignInBinding binding;
 
   @Override
   protected void onBundleReady(Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ import com.cylara.commonui.components.ui.home.viewmodel.HomeViewModel;
  * Base binding for the home fragment layout. Subclasses bind the view model; the layout views are
  * fixed at construction.
  */
-public abstract class HomeFragmentBinding3 extends ViewDataBinding {
+public abstract class HomeFragmentNewBinding extends ViewDataBinding {
 
     @NonNull
     public final MobileSydaRoCarousel carousel;
@@ -38,7 +38,7 @@ public abstract class HomeFragmentBinding3 extends ViewDataBinding {
     @Bindable
     protected HomeViewModel mHomeViewModel;
 
-    protected HomeFragmentBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected HomeFragmentNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    MobileSydaRoCarousel carousel,
                                    MobileSydaRoBackground background,
                                    NestedCoordinatorLayout coordinatorLayout,
@@ -53,15 +53,15 @@ public abstract class HomeFragmentBinding3 extends ViewDataBinding {
     public abstract void setHomeViewModel(@Nullable HomeViewModel homeViewModel);
 
     @NonNull
-    public static HomeFragmentBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static HomeFragmentNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the app-wide default binding component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static HomeFragmentBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The layout resource must be one that generates a HomeFragmentBinding3 subclass, or the
+    public static HomeFragmentNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The layout resource must be one that generates a HomeFragmentNewBinding subclass, or the
         // cast fails.
-        return (HomeFragmentBinding3)ViewDataBinding.inflateInternal(inflater, ResourceIds2.home_fragment_new, root, attachToRoot, component);
+        return (HomeFragmentNewBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds2.home_fragment_new, root, attachToRoot, component);
     }
 }

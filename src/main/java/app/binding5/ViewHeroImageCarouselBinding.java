@@ -26,9 +26,9 @@ import events.ItemData;
 import gardatix.coordinator.Coordinator;
 
 /**
- * Binding for the view_hero_image_carousel layout: the hero image carousel (the commonui mapper builds CarouselBinding3, and CarouselBinding4 for sw600dp).
+ * Binding for the view_hero_image_carousel layout: the hero image carousel (the commonui mapper builds ViewHeroImageCarouselBindingImpl, and ViewHeroImageCarouselBindingSw600dpImpl for sw600dp).
  */
-public abstract class CarouselBinding2 extends ViewDataBinding {
+public abstract class ViewHeroImageCarouselBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout carouselRoot;
 
@@ -88,7 +88,7 @@ public abstract class CarouselBinding2 extends ViewDataBinding {
     @Nullable
     protected PageIndicatorDecoration.IndicatorAlignment indicatorAlignment;
 
-    protected CarouselBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ViewHeroImageCarouselBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout carouselRoot
         , CarouselRecyclerView carouselRecyclerView
     ) {
@@ -183,22 +183,22 @@ public abstract class CarouselBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static CarouselBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ViewHeroImageCarouselBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static CarouselBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CarouselBinding2>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.view_hero_image_carousel, root, attachToRoot, component);
+    public static ViewHeroImageCarouselBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ViewHeroImageCarouselBinding>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.view_hero_image_carousel, root, attachToRoot, component);
     }
 
     @NonNull
-    public static CarouselBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ViewHeroImageCarouselBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static CarouselBinding2 bind(@NonNull View view) {
-        return (CarouselBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.view_hero_image_carousel);
+    public static ViewHeroImageCarouselBinding bind(@NonNull View view) {
+        return (ViewHeroImageCarouselBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.view_hero_image_carousel);
     }
 }

@@ -13,7 +13,7 @@ import com.cylara.data.model.api.bff.BrandItem;
 /**
  * Abstract binding around one FrameLayout, holding a BrandItem and a loader for that item type.
  */
-public abstract class FrameContainerBinding2 extends ViewDataBinding {
+public abstract class ListItemNetworksHomepageBinding extends ViewDataBinding {
     // views
     @NonNull
     public final FrameLayout container;
@@ -27,7 +27,7 @@ public abstract class FrameContainerBinding2 extends ViewDataBinding {
      * Only the container view is captured. The item and loader are set later as bindable
      * variables.
      */
-    protected FrameContainerBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ListItemNetworksHomepageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout container
     ) {
         super(_bindingComponent, _root, _localFieldCount);

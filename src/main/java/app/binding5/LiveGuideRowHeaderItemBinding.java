@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a tile showing a GuideStream with a highlight flag and a watched state.
  */
-public abstract class ContentTileBinding2 extends ViewDataBinding {
+public abstract class LiveGuideRowHeaderItemBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView posterView;
@@ -39,7 +39,7 @@ public abstract class ContentTileBinding2 extends ViewDataBinding {
     /**
      * Argument order differs from the field order; subclasses must pass views in parameter order.
      */
-    protected ContentTileBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView,
+    protected LiveGuideRowHeaderItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView,
                                   ConstraintLayout contentLayout, ConstraintLayout badgeContainer, TextView subtitleView,
                                   ImageView posterView, TextView durationView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -17,7 +17,7 @@ import events.EventHandler;
 import com.cylara.data.model.api.bff.BffImage;
 import com.cylara.data.model.api.bff.VideoItem;
 
-public abstract class ItemCardBinding2 extends ViewDataBinding {
+public abstract class BffMovieSmartTileVideoItemBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout container;
 
@@ -60,7 +60,7 @@ public abstract class ItemCardBinding2 extends ViewDataBinding {
   @Bindable
   protected EventHandler<VideoItem> mItems;
 
-  protected ItemCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected BffMovieSmartTileVideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, TextView titleView, ImageView imageView, RelativeLayout contentLayout,
       LinearLayout detailsLayout, TextView subtitleView, VisibilityBinding loadingView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -27,7 +27,7 @@ import com.cylara.commonui.components.ui.authentication.inputfield.InstantAutoCo
  * Binds an InputFieldConfig to a text input: text two-way through LiveData, plus hint, error,
  * visibility and focus listener.
  */
-public class InputFieldBinding4 extends InputFieldBinding3 {
+public class AuthSignUpSpinnerFieldBindingImpl extends AuthSignUpSpinnerFieldBinding {
 
    @Nullable
    private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -37,8 +37,8 @@ public class InputFieldBinding4 extends InputFieldBinding3 {
    private InverseBindingListener textAttrChanged = new InverseBindingListener() {
       @Override
       public void onChange() {
-         String text = TextViewBindingAdapter.getTextString(InputFieldBinding4.this.autoCompleteField);
-         InputFieldConfig config = InputFieldBinding4.this.config;
+         String text = TextViewBindingAdapter.getTextString(AuthSignUpSpinnerFieldBindingImpl.this.autoCompleteField);
+         InputFieldConfig config = AuthSignUpSpinnerFieldBindingImpl.this.config;
          boolean hasConfig = false;
          if(config != null) {
             hasConfig = true;
@@ -74,11 +74,11 @@ public class InputFieldBinding4 extends InputFieldBinding3 {
       viewsWithIds.put(ResourceIds.drop_down_icon, 3);
    }
 
-   public InputFieldBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+   public AuthSignUpSpinnerFieldBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
    }
 
-   private InputFieldBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private AuthSignUpSpinnerFieldBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 4, (ImageView)bindings[3], (InstantAutoComplete)bindings[2], (TextInputLayout)bindings[1], (ConstraintLayout)bindings[0]);
       this.autoCompleteField.setTag(null);
       View inputLayout = this.inputLayout;

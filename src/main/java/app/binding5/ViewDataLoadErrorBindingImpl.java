@@ -12,7 +12,7 @@ import app.resources3.DrawableIds;
  * Data-binding implementation for the error state layout; one observed field (the error, slot 0)
  * and one click listener that calls retryTapped on the error.
  */
-public class ErrorStateBinding2 extends ErrorActionBinding implements ClickListener.ClickHandler  {
+public class ViewDataLoadErrorBindingImpl extends ErrorActionBinding implements ClickListener.ClickHandler  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,12 +30,12 @@ public class ErrorStateBinding2 extends ErrorActionBinding implements ClickListe
     @Nullable
     private final android.view.View.OnClickListener retryListener;
 
-    public ErrorStateBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public ViewDataLoadErrorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // mapBindings walks the view tree and collects the five tagged views into indices 0 to 4;
         // the constructor below depends on that order.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ErrorStateBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ViewDataLoadErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The 1 is the local field count: only the error object is observed, in slot 0.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatButton) bindings[4]

@@ -36,7 +36,7 @@ import java.util.List;
  * model's featured section. Bit 0x8000 is the full rebind and is part of every mask that
  * executeBindings tests.
  */
-public class CarouselBinding3 extends CarouselBinding2 {
+public class ViewHeroImageCarouselBindingImpl extends ViewHeroImageCarouselBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -51,12 +51,12 @@ public class CarouselBinding3 extends CarouselBinding2 {
 
     private long dirtyFlags;
 
-    public CarouselBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewHeroImageCarouselBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Only two views are mapped: the root RelativeLayout and the CarouselRecyclerView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, sparseIntArray));
     }
 
-    private CarouselBinding3(DataBindingComponent bindingComponent, View root1,
+    private ViewHeroImageCarouselBindingImpl(DataBindingComponent bindingComponent, View root1,
                              Object[] objects) {
         // There are two local observable slots: 0 is the featured-section LiveData and 1 is the
         // view model.

@@ -11,21 +11,21 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the dialog_popup layout. The layout has no bound expressions, so a pass only clears
+ * Binding for the activity_discovery layout. The layout has no bound expressions, so a pass only clears
  * the dirty flag.
  */
-public class DialogButtonsBinding2 extends ViewDataBinding {
+public class ActivityDiscoveryBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
-    public DialogButtonsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityDiscoveryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private DialogButtonsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDiscoveryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();
@@ -67,13 +67,13 @@ public class DialogButtonsBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static DialogButtonsBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<DialogButtonsBinding2>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.dialog_popup, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ActivityDiscoveryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityDiscoveryBinding>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.activity_discovery, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static DialogButtonsBinding2 bind(@NonNull View view) {
-        return (DialogButtonsBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.dialog_popup);
+    public static ActivityDiscoveryBinding bind(@NonNull View view) {
+        return (ActivityDiscoveryBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.activity_discovery);
     }
 
     // dirty flag

@@ -37,7 +37,7 @@ import java.util.List;
  * Binding for the home screen layout; it tracks which inputs changed in dirtyFlags and refreshes
  * only the views that depend on them.
  */
-public class HomeBinding2 extends HomeFragmentBinding3 {
+public class HomeFragmentNewBindingImpl extends HomeFragmentNewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,7 +68,7 @@ public class HomeBinding2 extends HomeFragmentBinding3 {
         sViewsWithIds.put(ResourceIds.carousel, 7);
     }
 
-    public HomeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeFragmentNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The mapped array of eight entries is handed to the private constructor, which casts each
         // slot by position.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -318,7 +318,7 @@ public class HomeBinding2 extends HomeFragmentBinding3 {
         return bool;
     }
 
-    private HomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeFragmentNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five observable slots (0 to 4) are reserved. Slot indices must match the layout mapping
         // in the static block.
         super(bindingComponent, root, 5, (MobileSydaRoCarousel) bindings[7],

@@ -15,7 +15,7 @@ import app.resources3.ResourceIds;
 /**
  * Drawer binding with no variables; it only maps views and tags.
  */
-public class DrawerLayoutBinding2 extends DrawerBinding3 {
+public class ActivityNbcAuthFacebookSignUpBindingSw600dpLandImpl extends ActivityNbcAuthFacebookSignUpBinding {
     @Nullable
     private static final IncludedLayouts includedLayouts;
     @Nullable
@@ -33,11 +33,11 @@ public class DrawerLayoutBinding2 extends DrawerBinding3 {
         viewIdMap.put(ResourceIds.contentFrame, 3);
     }
 
-    public DrawerLayoutBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityNbcAuthFacebookSignUpBindingSw600dpLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
 
-    private DrawerLayoutBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private ActivityNbcAuthFacebookSignUpBindingSw600dpLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (DrawerLayout) bindings[0], (FrameLayout) bindings[3], (View) bindings[2]);
         dirtyFlags = -1L;
         drawer.setTag(null);

@@ -32,7 +32,7 @@ import gardatix.coordinator.Coordinator;
 
 import java.util.List;
 
-public class CarouselBinding4 extends CarouselBinding2 {
+public class ViewHeroImageCarouselBindingSw600dpImpl extends ViewHeroImageCarouselBinding {
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;
@@ -44,11 +44,11 @@ public class CarouselBinding4 extends CarouselBinding2 {
      */
     private long dirtyFlags = -1L;
 
-    public CarouselBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewHeroImageCarouselBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewIds));
     }
 
-    private CarouselBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewHeroImageCarouselBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (RelativeLayout) bindings[0], (CarouselRecyclerView) bindings[1]);
         carouselRoot.setTag(null);
         carouselRecyclerView.setTag(null);

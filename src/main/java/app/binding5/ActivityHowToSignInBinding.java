@@ -16,7 +16,7 @@ import com.cylara.commonui.viewmodel.ProvidersViewModel;
 /**
  * Binding for the activity_how_to_sign_in layout: the how-to-sign-in screen.
  */
-public abstract class DrawerBinding2 extends ViewDataBinding {
+public abstract class ActivityHowToSignInBinding extends ViewDataBinding {
     @NonNull
     public final DrawerLayout drawerLayout;
 
@@ -30,7 +30,7 @@ public abstract class DrawerBinding2 extends ViewDataBinding {
     @Nullable
     protected ProvidersViewModel providersViewModel;
 
-    protected DrawerBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityHowToSignInBinding(Object _bindingComponent, View _root, int _localFieldCount
         , DrawerLayout drawerLayout
         , ToolbarBindingBase navigationBinding
         , CardView cardContainer
@@ -47,22 +47,22 @@ public abstract class DrawerBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static DrawerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActivityHowToSignInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static DrawerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DrawerBinding2>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.activity_how_to_sign_in, root, attachToRoot, component);
+    public static ActivityHowToSignInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityHowToSignInBinding>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.activity_how_to_sign_in, root, attachToRoot, component);
     }
 
     @NonNull
-    public static DrawerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityHowToSignInBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static DrawerBinding2 bind(@NonNull View view) {
-        return (DrawerBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.activity_how_to_sign_in);
+    public static ActivityHowToSignInBinding bind(@NonNull View view) {
+        return (ActivityHowToSignInBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.activity_how_to_sign_in);
     }
 }

@@ -11,21 +11,21 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the activity_discovery layout. The layout has no bound expressions, so a pass only clears
+ * Binding for the dialog_popup layout. The layout has no bound expressions, so a pass only clears
  * the dirty flag.
  */
-public class DiscoveryBinding2 extends ViewDataBinding {
+public class DialogPopupBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
-    public DiscoveryBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogPopupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private DiscoveryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogPopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();
@@ -67,13 +67,13 @@ public class DiscoveryBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static DiscoveryBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<DiscoveryBinding2>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.activity_discovery, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static DialogPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogPopupBinding>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.dialog_popup, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static DiscoveryBinding2 bind(@NonNull View view) {
-        return (DiscoveryBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.activity_discovery);
+    public static DialogPopupBinding bind(@NonNull View view) {
+        return (DialogPopupBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.dialog_popup);
     }
 
     // dirty flag

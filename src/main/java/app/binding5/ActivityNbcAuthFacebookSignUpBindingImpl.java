@@ -16,7 +16,7 @@ import app.resources3.ResourceIds;
 /**
  * A drawer binding with no variables or expressions, so executeBindings only clears the flags.
  */
-public class DrawerContentBinding2 extends DrawerBinding3 {
+public class ActivityNbcAuthFacebookSignUpBindingImpl extends ActivityNbcAuthFacebookSignUpBinding {
 
   @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,13 +32,13 @@ public class DrawerContentBinding2 extends DrawerBinding3 {
     sViewsWithIds.put(ResourceIds.contentFrame, 3);
   }
 
-  public DrawerContentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityNbcAuthFacebookSignUpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(
         bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private DrawerContentBinding2(
+  private ActivityNbcAuthFacebookSignUpBindingImpl(
       DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (DrawerLayout) bindings[0]

@@ -12,7 +12,7 @@ import app.resources3.StringResources;
  * Two-way binding for a text input: config.data is written to the field and edited text is written
  * back to it.
  */
-public class InputFieldBinding2 extends InputFieldBinding implements ClickListener.ClickHandler  {
+public class AuthSignUpInputFieldBindingImpl extends InputFieldBinding implements ClickListener.ClickHandler  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,7 +33,7 @@ public class InputFieldBinding2 extends InputFieldBinding implements ClickListen
             boolean configDataNotNull = false;
             androidx.lifecycle.MutableLiveData<java.lang.String> configData = null;
             // config
-            com.cylara.commonui.components.ui.authentication.inputfield.InputFieldConfig config = InputFieldBinding2.this.config;
+            com.cylara.commonui.components.ui.authentication.inputfield.InputFieldConfig config = AuthSignUpInputFieldBindingImpl.this.config;
 
 
 
@@ -57,10 +57,10 @@ public class InputFieldBinding2 extends InputFieldBinding implements ClickListen
         }
     };
 
-    public InputFieldBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public AuthSignUpInputFieldBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private InputFieldBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private AuthSignUpInputFieldBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Six observed LiveData slots: enabled 0, data 1, visible 2, hint 3, loading 4, error 5,
         // matching the onFieldChange cases.
         super(bindingComponent, root, 6
@@ -203,7 +203,7 @@ public class InputFieldBinding2 extends InputFieldBinding implements ClickListen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.cylara.commonui.components.ui.authentication.inputfield.InputFieldConfig config = InputFieldBinding2.this.config;
+        com.cylara.commonui.components.ui.authentication.inputfield.InputFieldConfig config = AuthSignUpInputFieldBindingImpl.this.config;
         boolean configOnEnabledGetValueSafeUnbox = false;
         boolean isLoadingGetValueSafeUnbox = false;
         int configEndIconRes = 0;
@@ -354,7 +354,7 @@ public class InputFieldBinding2 extends InputFieldBinding implements ClickListen
     @Override
     public final void handleClick(int sourceId , android.view.View view) {
         // config
-        com.cylara.commonui.components.ui.authentication.inputfield.InputFieldConfig config = InputFieldBinding2.this.config;
+        com.cylara.commonui.components.ui.authentication.inputfield.InputFieldConfig config = AuthSignUpInputFieldBindingImpl.this.config;
         // config != null
         boolean configNotNull = false;
 

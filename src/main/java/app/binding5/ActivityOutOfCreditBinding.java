@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 /**
  * Base for a drawer layout with a content container and an included header binding.
  */
-public abstract class DrawerBinding4 extends ViewDataBinding {
+public abstract class ActivityOutOfCreditBinding extends ViewDataBinding {
 
 
     @NonNull
@@ -23,7 +23,7 @@ public abstract class DrawerBinding4 extends ViewDataBinding {
     @NonNull
     public final ToolbarBindingBase navHeaderBinding;
 
-    protected DrawerBinding4(Object _bindingComponent, View _root, int _localFieldCount, DrawerLayout drawerLayout,
+    protected ActivityOutOfCreditBinding(Object _bindingComponent, View _root, int _localFieldCount, DrawerLayout drawerLayout,
                              FrameLayout container, ToolbarBindingBase navHeaderBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.drawerLayout = drawerLayout;

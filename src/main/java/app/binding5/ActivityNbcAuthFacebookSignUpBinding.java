@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the drawer layout views: the drawer, its content frame and an overlay view.
  */
-public abstract class DrawerBinding3 extends ViewDataBinding {
+public abstract class ActivityNbcAuthFacebookSignUpBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -18,7 +18,7 @@ public abstract class DrawerBinding3 extends ViewDataBinding {
     @NonNull
     public final android.view.View overlayView;
 
-    protected DrawerBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityNbcAuthFacebookSignUpBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.drawerlayout.widget.DrawerLayout drawer
         , android.widget.FrameLayout contentFrame
         , android.view.View overlayView

@@ -16,7 +16,7 @@ import com.cylara.commonui.components.ui.authentication.inputfield.InstantAutoCo
 /**
  * Base for an input field layout; subclasses store the config and decide how it reaches the views.
  */
-public abstract class InputFieldBinding3 extends ViewDataBinding {
+public abstract class AuthSignUpSpinnerFieldBinding extends ViewDataBinding {
 
     @NonNull
     public final InstantAutoComplete autoCompleteField;
@@ -39,7 +39,7 @@ public abstract class InputFieldBinding3 extends ViewDataBinding {
      * Views are passed in already found by the subclass, so these final fields are never
      * reassigned.
      */
-    protected InputFieldBinding3(Object bindingComponent, View root, int localFieldCount, ImageView inputIcon, InstantAutoComplete autoCompleteField, TextInputLayout inputLayout, ConstraintLayout rootLayout) {
+    protected AuthSignUpSpinnerFieldBinding(Object bindingComponent, View root, int localFieldCount, ImageView inputIcon, InstantAutoComplete autoCompleteField, TextInputLayout inputLayout, ConstraintLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
         this.inputIcon = inputIcon;
         this.autoCompleteField = autoCompleteField;
