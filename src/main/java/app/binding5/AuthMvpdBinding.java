@@ -19,7 +19,7 @@ import com.cylara.playback_auth_base.model.AuthMVPD;
 /**
  * Shows a single provider's display name.
  */
-public class AuthMvpdBinding extends ProvidersBinding3 {
+public class AuthMvpdBinding extends ViewProviderItemHeaderBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -22,7 +22,7 @@ import com.cylara.data.model.api.bff.SeriesItem;
  * Binds the onboarding favorites screen: a list title, the favorites grid and an action button
  * whose text and click come from the view model.
  */
-public class OnboardingBinding extends OnboardingBinding14 implements ClickListener.ClickHandler {
+public class OnboardingBinding extends OnboardingFavoritesFragmentScrollUpBinding implements ClickListener.ClickHandler {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable

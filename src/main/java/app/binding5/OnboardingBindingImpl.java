@@ -16,7 +16,7 @@ import app.resources3.BR;
 import app.resources3.ResourceIds;
 import subjects.ClickEventSubject;
 
-public class OnboardingBindingImpl extends OnboardingBinding4 {
+public class OnboardingBindingImpl extends OnboardingMvpdFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

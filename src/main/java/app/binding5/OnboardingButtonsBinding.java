@@ -20,7 +20,7 @@ import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewMode
  * Onboarding layout with a title and two buttons. Clicks are sent to the view model through
  * handleClick using listener ids 1 and 2.
  */
-public class OnboardingButtonsBinding extends OnboardingBinding10 implements ClickListener.ClickHandler {
+public class OnboardingButtonsBinding extends OnboardingExitFragmentBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -11,7 +11,7 @@ import app.resources3.BR;
  * Binds the onboarding screen with 4 views and 5 observed slots. Slots 0, 1, 3 and 4 are LiveData
  * from the view model, and slot 2 is the view model itself.
  */
-public class OnboardingScreenBinding extends app.binding5.OnboardingBinding8 implements app.clicks.ClickListener.ClickHandler {
+public class OnboardingScreenBinding extends app.binding5.OnboardingCategoriesFragmentBinding implements app.clicks.ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

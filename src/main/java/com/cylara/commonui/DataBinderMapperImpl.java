@@ -99,7 +99,7 @@ import app.binding5.SelvaRoItemBinding;
 import app.binding5.SelvaRoTileBinding;
 import app.binding5.SelvaRoTileBinding2;
 import app.binding5.SelvaRoTileBinding3;
-import app.binding5.LivePlayerBinding2;
+import app.binding5.LiveLoadingViewBindingImpl;
 import app.binding5.LivePlayerBindingImpl;
 import app.binding5.LivePlayerControlsBinding;
 import app.binding5.LoadingButtonBinding;
@@ -107,39 +107,39 @@ import app.binding5.LoadingOverlayBinding;
 import app.binding5.LockImageBinding;
 import app.databinding2.OverlayBinding;
 import app.binding5.LockedVideoBinding;
-import app.binding5.LockedVideoBinding2;
-import app.binding5.LogoBinding2;
+import app.binding5.ViewSigninEpisodeCreditConfirmationBindingImpl;
+import app.binding5.BrandTileLogoViewLargeBindingImpl;
 import app.binding5.LogoMessageBinding;
 import app.binding5.LogosBinding;
-import app.binding5.MainActivityBinding2;
+import app.binding5.MainActivityBindingImpl;
 import app.binding5.MessageBinding;
 import app.binding5.MvpdButtonsBinding;
 import app.binding5.MvpdPromptBinding;
 import app.binding5.NbcDialogBinding;
 import app.binding5.NetworkHolderBinding;
-import app.binding5.NetworkNotIncludedBinding2;
+import app.binding5.NetworkNotIncludedActivityBindingImpl;
 import app.binding5.NetworkNotIncludedBindingImpl;
 import app.binding5.NetworksContentBinding;
 import app.binding5.OnboardingBinding;
-import app.binding5.OnboardingBinding11;
-import app.binding5.OnboardingBinding13;
-import app.binding5.OnboardingBinding2;
-import app.binding5.OnboardingBinding3;
-import app.binding5.OnboardingBinding5;
-import app.binding5.OnboardingBinding7;
+import app.binding5.ActivityOnboardingBindingImpl;
+import app.binding5.OnboardingFavoritesFragmentBindingImpl;
+import app.binding5.OnboardingIdentityFragmentBindingImpl;
+import app.binding5.OnboardingIdentityFragmentBindingSw600dpImpl;
+import app.binding5.OnboardingSuccessFragmentBindingImpl;
+import app.binding5.OnboardingWelcomeFragmentBindingImpl;
 import app.binding5.OnboardingBindingImpl;
 import app.binding5.OnboardingButtonsBinding;
 import app.binding5.OnboardingCategoryBindingImpl;
 import app.binding5.OnboardingScreenBinding;
 import app.binding5.OutOfCreditBinding;
 import app.binding5.OutOfCreditCardBinding;
-import app.binding5.OutOfPackageBinding2;
-import app.binding5.OutOfPackageBinding3;
+import app.binding5.OutOfPackageUseCreditBindingImpl;
+import app.binding5.OutOfPackageUseCreditBindingSw600dpImpl;
 import app.binding5.OutOfPackageNbcAuthBindingImpl;
-import app.binding5.OutOfPackageNoCreditsBinding2;
-import app.binding5.OutOfPackageNoCreditsBinding3;
+import app.binding5.OutOfPackageNoCreditsBindingImpl;
+import app.binding5.OutOfPackageNoCreditsBindingSw600dpImpl;
 import app.binding5.PasswordFieldBinding;
-import app.binding5.PeacockBinding2;
+import app.binding5.PeacockNotificationCtaBindingImpl;
 import app.binding5.PlaybackSettingsBinding;
 import app.binding5.PlaylistTileBinding;
 import app.binding5.ProfileBinding;
@@ -150,7 +150,7 @@ import app.binding5.ProviderSelectionBinding;
 import app.binding5.ProvidersBinding;
 import app.binding5.ProvidersBindingImpl;
 import app.binding5.ProvidersFragmentBinding;
-import app.binding5.ProvidersBinding2;
+import app.binding5.FragmentProvidersBindingImpl;
 import app.binding5.ProvidersItemBinding;
 import app.binding5.ReadMoreBinding;
 import app.binding5.RippleTabLayoutBinding;
@@ -977,7 +977,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYONBOARDING: {
         if ("layout/activity_onboarding_0".equals(tag)) {
-          return new OnboardingBinding11(component, view);
+          return new ActivityOnboardingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
       }
@@ -1548,7 +1548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWSIGNINEPISODECREDITCONFIRMATION: {
         if ("layout/view_signin_episode_credit_confirmation_0".equals(tag)) {
-          return new LockedVideoBinding2(component, view);
+          return new ViewSigninEpisodeCreditConfirmationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_signin_episode_credit_confirmation is invalid. Received: " + tag);
       }
@@ -1653,7 +1653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BRANDTILELOGOVIEWLARGE: {
         if ("layout/brand_tile_logo_view_large_0".equals(tag)) {
-          return new LogoBinding2(component, view);
+          return new BrandTileLogoViewLargeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for brand_tile_logo_view_large is invalid. Received: " + tag);
       }
@@ -1833,7 +1833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProviderSelectBinding(component, view);
         }
         if ("layout/fragment_providers_0".equals(tag)) {
-          return new ProvidersBinding2(component, view);
+          return new FragmentProvidersBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_providers is invalid. Received: " + tag);
       }
@@ -2001,7 +2001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVELOADINGVIEW: {
         if ("layout/live_loading_view_0".equals(tag)) {
-          return new LivePlayerBinding2(component, view);
+          return new LiveLoadingViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_loading_view is invalid. Received: " + tag);
       }
@@ -2019,7 +2019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAINACTIVITY: {
         if ("layout/main_activity_0".equals(tag)) {
-          return new MainActivityBinding2(component, view);
+          return new MainActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
       }
@@ -2043,7 +2043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NETWORKNOTINCLUDEDACTIVITY: {
         if ("layout/network_not_included_activity_0".equals(tag)) {
-          return new NetworkNotIncludedBinding2(component, view);
+          return new NetworkNotIncludedActivityBindingImpl(component, view);
         }
         // This layout has a landscape variant under "layout-land" rather than a sw600dp one.
         if ("layout-land/network_not_included_activity_0".equals(tag)) {
@@ -2077,7 +2077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ONBOARDINGFAVORITESFRAGMENT: {
         if ("layout/onboarding_favorites_fragment_0".equals(tag)) {
-          return new OnboardingBinding13(component, view);
+          return new OnboardingFavoritesFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for onboarding_favorites_fragment is invalid. Received: " + tag);
       }
@@ -2089,10 +2089,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ONBOARDINGIDENTITYFRAGMENT: {
         if ("layout/onboarding_identity_fragment_0".equals(tag)) {
-          return new OnboardingBinding2(component, view);
+          return new OnboardingIdentityFragmentBindingImpl(component, view);
         }
         if ("layout-sw600dp/onboarding_identity_fragment_0".equals(tag)) {
-          return new OnboardingBinding3(component, view);
+          return new OnboardingIdentityFragmentBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for onboarding_identity_fragment is invalid. Received: " + tag);
       }
@@ -2104,13 +2104,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ONBOARDINGSUCCESSFRAGMENT: {
         if ("layout/onboarding_success_fragment_0".equals(tag)) {
-          return new OnboardingBinding5(component, view);
+          return new OnboardingSuccessFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for onboarding_success_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_ONBOARDINGWELCOMEFRAGMENT: {
         if ("layout/onboarding_welcome_fragment_0".equals(tag)) {
-          return new OnboardingBinding7(component, view);
+          return new OnboardingWelcomeFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for onboarding_welcome_fragment is invalid. Received: " + tag);
       }
@@ -2125,10 +2125,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OUTOFPACKAGENOCREDITS: {
         if ("layout/out_of_package_no_credits_0".equals(tag)) {
-          return new OutOfPackageNoCreditsBinding2(component, view);
+          return new OutOfPackageNoCreditsBindingImpl(component, view);
         }
         if ("layout-sw600dp/out_of_package_no_credits_0".equals(tag)) {
-          return new OutOfPackageNoCreditsBinding3(component, view);
+          return new OutOfPackageNoCreditsBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for out_of_package_no_credits is invalid. Received: " + tag);
       }
@@ -2140,10 +2140,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OUTOFPACKAGEUSECREDIT: {
         if ("layout/out_of_package_use_credit_0".equals(tag)) {
-          return new OutOfPackageBinding2(component, view);
+          return new OutOfPackageUseCreditBindingImpl(component, view);
         }
         if ("layout-sw600dp/out_of_package_use_credit_0".equals(tag)) {
-          return new OutOfPackageBinding3(component, view);
+          return new OutOfPackageUseCreditBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for out_of_package_use_credit is invalid. Received: " + tag);
       }
@@ -2155,7 +2155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PEACOCKNOTIFICATIONCTA: {
         if ("layout/peacock_notification_cta_0".equals(tag)) {
-          return new PeacockBinding2(component, view);
+          return new PeacockNotificationCtaBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for peacock_notification_cta is invalid. Received: " + tag);
       }

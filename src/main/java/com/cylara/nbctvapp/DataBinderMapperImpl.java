@@ -23,7 +23,7 @@ import app.databinding2.RetryButtonBinding;
 import app.databinding2.ViewAllButtonBinding;
 import app.databinding2.NavigationDrawerBinding;
 import app.databinding2.ErrorOverlayBinding;
-import app.binding5.PeacockBinding2;
+import app.binding5.PeacockNotificationCtaBindingImpl;
 import app.databinding2.BackButtonBinding;
 import app.databinding2.VideoTileBinding;
 import app.databinding2.VideoLockedBinding;
@@ -608,7 +608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for out_of_package_use_credit is invalid. Received: " + tag);
     case  67:
       if ("layout-television/peacock_notification_cta_0".equals(tag)) {
-        return new PeacockBinding2(component, view);
+        return new PeacockNotificationCtaBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for peacock_notification_cta is invalid. Received: " + tag);
     case  68:

@@ -2,7 +2,7 @@ package com.cylara.commonui.components.ui.onboarding.router
 
 import android.os.Bundle
 import android.view.View
-import app.binding5.OnboardingBinding10
+import app.binding5.OnboardingExitFragmentBinding
 import com.cylara.commonui.components.base.fragment.BaseBindingFragment
 import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel
 import app.device3.VideoStateCallback
@@ -10,7 +10,7 @@ import app.resources3.ColorIds
 import app.resources3.ResourceIds2
 
 class OnboardingExitFragment :
-    BaseBindingFragment<OnboardingBinding10, OnboardingViewModel>(),
+    BaseBindingFragment<OnboardingExitFragmentBinding, OnboardingViewModel>(),
     VideoStateCallback {
         /**
          * Provides the XML layout resource for the onboarding exit fragment.

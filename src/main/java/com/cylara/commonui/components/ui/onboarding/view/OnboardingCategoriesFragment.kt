@@ -3,7 +3,7 @@ package com.cylara.commonui.components.ui.onboarding.view
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
-import app.binding5.OnboardingBinding8
+import app.binding5.OnboardingCategoriesFragmentBinding
 import com.cylara.commonui.components.base.fragment.BaseBindingFragment
 import com.cylara.commonui.components.ui.onboarding.router.OnboardingRouter
 import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel
@@ -13,7 +13,7 @@ import app.resources3.ColorIds
 import app.resources3.ResourceIds2
 
 class OnboardingCategoriesFragment :
-    BaseBindingFragment<OnboardingBinding8, OnboardingViewModel>(),
+    BaseBindingFragment<OnboardingCategoriesFragmentBinding, OnboardingViewModel>(),
     VideoStateCallback {
     override fun getLayoutRes(): Int = ResourceIds2.onboarding_categories_fragment
 

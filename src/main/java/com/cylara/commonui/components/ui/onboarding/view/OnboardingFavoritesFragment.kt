@@ -3,7 +3,7 @@ package com.cylara.commonui.components.ui.onboarding.view
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
-import app.binding5.OnboardingBinding12
+import app.binding5.OnboardingFavoritesFragmentBinding
 import com.cylara.commonui.components.base.fragment.BaseBindingFragment
 import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel
 import app.device3.VideoStateCallback
@@ -12,7 +12,7 @@ import app.resources3.ColorIds
 import app.resources3.ResourceIds2
 
 class OnboardingFavoritesFragment :
-    BaseBindingFragment<OnboardingBinding12, OnboardingViewModel>(),
+    BaseBindingFragment<OnboardingFavoritesFragmentBinding, OnboardingViewModel>(),
     VideoStateCallback {
     override fun getLayoutRes(): Int = ResourceIds2.onboarding_favorites_fragment
 

@@ -8,7 +8,7 @@ import app.device3.VideoStateCallback
 import com.cylara.commonui.components.base.fragment.BaseBindingFragment
 import com.cylara.commonui.components.ui.onboarding.router.OnboardingRouter
 import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel
-import app.binding5.OnboardingBinding4
+import app.binding5.OnboardingMvpdFragmentBinding
 import logging.Log
 import app.resources3.AnimationIds
 import app.resources3.ColorIds
@@ -19,7 +19,7 @@ import resourceids.LayoutIds
  * and then leaves the screen.
  */
 class OnboardingMvpdFragment :
-    BaseBindingFragment<OnboardingBinding4, OnboardingViewModel>(),
+    BaseBindingFragment<OnboardingMvpdFragmentBinding, OnboardingViewModel>(),
     VideoStateCallback {
 
     /**

@@ -7,7 +7,7 @@ import app.device3.VideoStateCallback
 import com.cylara.commonui.components.base.fragment.BaseBindingFragment
 import com.cylara.commonui.components.ui.onboarding.router.OnboardingRouter
 import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel
-import app.binding5.OnboardingBinding6
+import app.binding5.OnboardingWelcomeFragmentBinding
 import logging.Log
 import app.resources3.AnimationIds
 import app.resources3.ColorIds
@@ -17,7 +17,7 @@ import resourceids.LayoutIds
  * First onboarding screen, with the brand gradient and the logo and text entrance animations.
  */
 class OnboardingWelcomeFragment :
-    BaseBindingFragment<OnboardingBinding6, OnboardingViewModel>(),
+    BaseBindingFragment<OnboardingWelcomeFragmentBinding, OnboardingViewModel>(),
     VideoStateCallback {
 
     /**

@@ -30,7 +30,7 @@ import resources.ResourceIds;
  * Binds the main activity shell. Three observed fields: 0 splash LiveData, 1 in-app message
  * LiveData, 2 view model.
  */
-public class MainActivityBinding2 extends MainActivityBinding {
+public class MainActivityBindingImpl extends MainActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,11 +57,11 @@ public class MainActivityBinding2 extends MainActivityBinding {
     // bit 0: splash finish live data, 1: in-app message live data, 2: viewModel, 3: rebind everything
     private long mDirtyFlags = -1L;
 
-    public MainActivityBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MainActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private MainActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
                 , (AppBarLayout) bindings[4]
                 , (CoordinatorLayout) bindings[0]

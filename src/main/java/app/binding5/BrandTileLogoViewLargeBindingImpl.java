@@ -18,7 +18,7 @@ import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 /**
  * Logo binding with two root-bound views and no tracked observable fields.
  */
-public class LogoBinding2 extends SmartTileSection {
+public class BrandTileLogoViewLargeBindingImpl extends SmartTileSection {
 
     private static final ViewDataBinding.IncludedLayouts LOGO_INCLUDES =
             null;
@@ -32,14 +32,14 @@ public class LogoBinding2 extends SmartTileSection {
      */
     private long dirtyFlags = -1;
 
-    public LogoBinding2(@Nullable DataBindingComponent c, @NonNull View root) {
+    public BrandTileLogoViewLargeBindingImpl(@Nullable DataBindingComponent c, @NonNull View root) {
         // Maps two views by tag, with no includes or id-mapped views.
         this(c, root,
                 mapBindings(c, root, 2, LOGO_INCLUDES, LOGO_VIEWS)
         );
     }
 
-    private LogoBinding2(DataBindingComponent c, View root, Object[] b) {
+    private BrandTileLogoViewLargeBindingImpl(DataBindingComponent c, View root, Object[] b) {
         // Zero local fields: onFieldChange never triggers a rebind.
         super(c, root, 0);
         this.rootFrame = (FrameLayout) b[0];

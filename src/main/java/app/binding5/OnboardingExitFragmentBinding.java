@@ -14,7 +14,7 @@ import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewMode
  * Base binding that holds the onboarding views as fields set once in the constructor; viewModel is
  * bindable for subclasses.
  */
-public abstract class OnboardingBinding10 extends ViewDataBinding {
+public abstract class OnboardingExitFragmentBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton primaryButton;
     @NonNull
@@ -27,7 +27,7 @@ public abstract class OnboardingBinding10 extends ViewDataBinding {
     /**
      * localFieldCount is how many observable slots the subclass will register.
      */
-    protected OnboardingBinding10(Object dataBindingComponent, View root, int localFieldCount, AppCompatButton primaryButton, AppCompatButton secondaryButton, TextView titleText) {
+    protected OnboardingExitFragmentBinding(Object dataBindingComponent, View root, int localFieldCount, AppCompatButton primaryButton, AppCompatButton secondaryButton, TextView titleText) {
         super(dataBindingComponent, root, localFieldCount);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

@@ -15,7 +15,7 @@ import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewMode
  * Base for the onboarding layout binding; holds the three views with ids and the bindable view
  * model that subclasses bind.
  */
-public abstract class OnboardingBinding14 extends ViewDataBinding {
+public abstract class OnboardingFavoritesFragmentScrollUpBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -28,7 +28,7 @@ public abstract class OnboardingBinding14 extends ViewDataBinding {
      * The local field count tells the data binding base how many observable slots to keep for
      * change listeners.
      */
-    protected OnboardingBinding14(Object _bindingComponent, View _root, int _localFieldCount
+    protected OnboardingFavoritesFragmentScrollUpBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView, AppCompatButton actionButton, TextView titleView
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -25,7 +25,7 @@ import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewMode
  * Binds the onboarding screen; the three buttons share one ClickListener type and are told apart
  * by the id given to each.
  */
-public class OnboardingBinding2 extends BaseOnboardingBinding implements ClickListener.ClickHandler {
+public class OnboardingIdentityFragmentBindingImpl extends BaseOnboardingBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,11 +56,11 @@ public class OnboardingBinding2 extends BaseOnboardingBinding implements ClickLi
     // one bit per pending change; all bits set until the first binding pass
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public OnboardingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OnboardingIdentityFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private OnboardingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnboardingIdentityFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 is the signed-in flag, 1 is the view model itself.
         super(bindingComponent, root, 2
                 , (ConstraintLayout) bindings[13]

@@ -15,7 +15,7 @@ import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewMode
 /**
  * Abstract binding for onboarding with only a view model variable and no declared setters.
  */
-public abstract class OnboardingBinding8 extends ViewDataBinding {
+public abstract class OnboardingCategoriesFragmentBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView pagerList;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class OnboardingBinding8 extends ViewDataBinding {
     /**
      * The views are stored as passed by the subclass.
      */
-    protected OnboardingBinding8(Object _bindingComponent, View _root, int _localFieldCount
+    protected OnboardingCategoriesFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView pagerList, MotionLayout motionLayout, AppCompatButton nextButton
         , TextView skipText
     ) {

@@ -28,7 +28,7 @@ import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.viewmod
  * model. Dirty bits: 1 is the included toolbar, 2 is the view model, 4 is the one-time setup done
  * on a full rebind.
  */
-public class OutOfPackageNoCreditsBinding2 extends OutOfPackageNoCreditsBinding implements ClickListener.ClickHandler {
+public class OutOfPackageNoCreditsBindingImpl extends OutOfPackageNoCreditsBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -45,7 +45,7 @@ public class OutOfPackageNoCreditsBinding2 extends OutOfPackageNoCreditsBinding 
      */
     private long dirtyFlags = -1L;
 
-    public OutOfPackageNoCreditsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OutOfPackageNoCreditsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills nine slots. Slot 4 is the included toolbar, and slots 5 to 8 come from
         // viewIdMap.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap));
@@ -167,7 +167,7 @@ public class OutOfPackageNoCreditsBinding2 extends OutOfPackageNoCreditsBinding 
         this.mToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
-    private OutOfPackageNoCreditsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private OutOfPackageNoCreditsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (ImageView) bindings[1]
                 , null

@@ -19,7 +19,7 @@ import com.cylara.data.model.api.bff.SeriesItem;
  * Binds the onboarding favorites screen, including the title, grid, continue button text, error
  * announcement and click handling.
  */
-public class OnboardingBinding13 extends OnboardingBinding12 implements app.clicks.ClickListener.ClickHandler {
+public class OnboardingFavoritesFragmentBindingImpl extends OnboardingFavoritesFragmentBinding implements app.clicks.ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -237,10 +237,10 @@ public class OnboardingBinding13 extends OnboardingBinding12 implements app.clic
             return variableSet;
     }
 
-    public OnboardingBinding13(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OnboardingFavoritesFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private OnboardingBinding13(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnboardingFavoritesFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 observable slots are the three LiveData, the view model and the grid list.
         super(bindingComponent, root, 5
             , (androidx.constraintlayout.motion.widget.MotionLayout) bindings[0]

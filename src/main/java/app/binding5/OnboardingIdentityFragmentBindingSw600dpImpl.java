@@ -14,7 +14,7 @@ import app.resources3.ResourceIds;
  * Binds the onboarding layout: the sign-up, sign-in and maybe-later buttons forward to the view
  * model, and the container is shown only while the view model's signed-in flag is false.
  */
-public class OnboardingBinding3 extends BaseOnboardingBinding implements app.clicks.ClickListener.ClickHandler {
+public class OnboardingIdentityFragmentBindingSw600dpImpl extends BaseOnboardingBinding implements app.clicks.ClickListener.ClickHandler {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -103,12 +103,12 @@ public class OnboardingBinding3 extends BaseOnboardingBinding implements app.cli
      * pending.
      */
     private long mDirtyFlags = -1L;
-    public OnboardingBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OnboardingIdentityFragmentBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Fourteen matches the number of views the layout maps; the private constructor indexes
         // the bindings array up to 13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private OnboardingBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnboardingIdentityFragmentBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observable slots: slot 0 is the signed-in flag and slot 1 is the
         // view model.
         super(bindingComponent, root, 2

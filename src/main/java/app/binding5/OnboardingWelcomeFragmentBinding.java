@@ -19,7 +19,7 @@ import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewMode
 /**
  * Binding for the onboarding_welcome_fragment layout: the onboarding welcome page.
  */
-public abstract class OnboardingBinding6 extends ViewDataBinding {
+public abstract class OnboardingWelcomeFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ImageView appLogo;
 
@@ -51,7 +51,7 @@ public abstract class OnboardingBinding6 extends ViewDataBinding {
     @Nullable
     protected OnboardingViewModel viewModel;
 
-    protected OnboardingBinding6(Object _bindingComponent, View _root, int _localFieldCount
+    protected OnboardingWelcomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView appLogo
         , ConstraintLayout buttonContainer
         , AppCompatButton getStartedButton
@@ -80,22 +80,22 @@ public abstract class OnboardingBinding6 extends ViewDataBinding {
     }
 
     @NonNull
-    public static OnboardingBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static OnboardingWelcomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static OnboardingBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<OnboardingBinding6>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.onboarding_welcome_fragment, root, attachToRoot, component);
+    public static OnboardingWelcomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<OnboardingWelcomeFragmentBinding>inflateInternal(inflater, com.nbcu.tve.bravotv.androidtv.R.layout.onboarding_welcome_fragment, root, attachToRoot, component);
     }
 
     @NonNull
-    public static OnboardingBinding6 inflate(@NonNull LayoutInflater inflater) {
+    public static OnboardingWelcomeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static OnboardingBinding6 bind(@NonNull View view) {
-        return (OnboardingBinding6) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.onboarding_welcome_fragment);
+    public static OnboardingWelcomeFragmentBinding bind(@NonNull View view) {
+        return (OnboardingWelcomeFragmentBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.nbcu.tve.bravotv.androidtv.R.layout.onboarding_welcome_fragment);
     }
 }

@@ -22,7 +22,7 @@ import com.cylara.logic.model.Video;
  * Binds the video variable to the lock overlay, which is shown only for a locked video while
  * logged out with no trial credits left.
  */
-public class LockedVideoBinding2 extends VideoThumbnailBinding {
+public class ViewSigninEpisodeCreditConfirmationBindingImpl extends VideoThumbnailBinding {
 
     private static final IncludedLayouts INCLUDES = null;
 
@@ -38,10 +38,10 @@ public class LockedVideoBinding2 extends VideoThumbnailBinding {
     @NonNull
     private final FrameLayout lockImage;
 
-    public LockedVideoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewSigninEpisodeCreditConfirmationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
     }
-    private LockedVideoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSigninEpisodeCreditConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed: the Video, registered at slot 0 in setVideo.
         super(bindingComponent, root, 1
             , (ImageView) bindings[1]

@@ -23,7 +23,7 @@ import com.cylara.commonui.components.ui.identity.outofpackage.networknotinclude
  * Binds the network-not-included screen: the provider logos and three click targets routed to the
  * view model.
  */
-public class NetworkNotIncludedBinding2 extends NetworkNotIncludedBinding implements ClickListener.ClickHandler {
+public class NetworkNotIncludedActivityBindingImpl extends NetworkNotIncludedBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,11 +56,11 @@ public class NetworkNotIncludedBinding2 extends NetworkNotIncludedBinding implem
      */
     private long mDirtyFlags = -1L;
 
-    public NetworkNotIncludedBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public NetworkNotIncludedActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private NetworkNotIncludedBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NetworkNotIncludedActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 1,

@@ -27,7 +27,7 @@ import app.resources3.ResourceIds;
 /**
  * Binding for the onboarding screen; the container is shown only while the user is not signed in.
  */
-public class OnboardingBinding7 extends OnboardingBinding6 implements ClickListener.ClickHandler {
+public class OnboardingWelcomeFragmentBindingImpl extends OnboardingWelcomeFragmentBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,7 +49,7 @@ public class OnboardingBinding7 extends OnboardingBinding6 implements ClickListe
         sViewsWithIds.put(ResourceIds.button_container, 8);
     }
 
-    public OnboardingBinding7(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OnboardingWelcomeFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
@@ -164,7 +164,7 @@ public class OnboardingBinding7 extends OnboardingBinding6 implements ClickListe
         return z;
     }
 
-    private OnboardingBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnboardingWelcomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for the flag and 1 for the view model. The casts follow the slot
         // numbers in the static block.
         super(bindingComponent, root, 2, (ImageView) bindings[4],

@@ -26,7 +26,7 @@ import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.viewmod
  * Binds the provider and brand logos, wires the button click to the view model, and forwards
  * bindings to the included toolbar.
  */
-public class OutOfPackageNoCreditsBinding3 extends OutOfPackageNoCreditsBaseBinding implements ClickListener.ClickHandler {
+public class OutOfPackageNoCreditsBindingSw600dpImpl extends OutOfPackageNoCreditsBaseBinding implements ClickListener.ClickHandler {
 
     /**
      * Nine binding slots are allocated; slot 4 holds the included toolbar binding.
@@ -53,10 +53,10 @@ public class OutOfPackageNoCreditsBinding3 extends OutOfPackageNoCreditsBaseBind
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public OutOfPackageNoCreditsBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OutOfPackageNoCreditsBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, INCLUDES, VIEW_IDS));
     }
-    private OutOfPackageNoCreditsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OutOfPackageNoCreditsBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: slot 0 is the toolbar binding and slot 1 the view model.
         super(bindingComponent, root, 2
             , null

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds the providers screen: one view model whose isLoading flag switches between the loading
  * indicator and the title, list and retry button.
  */
-public class ProvidersBinding2 extends bindings.ProvidersFragmentBinding {
+public class FragmentProvidersBindingImpl extends bindings.ProvidersFragmentBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,12 +27,12 @@ public class ProvidersBinding2 extends bindings.ProvidersFragmentBinding {
     @NonNull
     private final androidx.core.widget.NestedScrollView scrollView;
 
-    public ProvidersBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentProvidersBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the size of the bindings array, slots 0 to 7; it must cover the highest index used
         // below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ProvidersBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentProvidersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields: slot 0 for isLoading, slot 1 for the view
         // model.
         super(bindingComponent, root, 2

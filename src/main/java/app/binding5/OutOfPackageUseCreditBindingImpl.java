@@ -34,7 +34,7 @@ import com.cylara.logic.model.Video;
  * Use-credit screen binding with two buttons sent to the view model and a toolbar and brand logo
  * included as child bindings.
  */
-public class OutOfPackageBinding2 extends OutOfPackageUseCreditBinding implements ClickListener.ClickHandler {
+public class OutOfPackageUseCreditBindingImpl extends OutOfPackageUseCreditBinding implements ClickListener.ClickHandler {
     @Nullable
     private static final IncludedLayouts includedLayouts;
     @Nullable
@@ -58,11 +58,11 @@ public class OutOfPackageBinding2 extends OutOfPackageUseCreditBinding implement
         viewIdMap = null;
     }
 
-    public OutOfPackageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OutOfPackageUseCreditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedLayouts, viewIdMap));
     }
 
-    private OutOfPackageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private OutOfPackageUseCreditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Superclass takes the views by slot: container 2, primary 7, title 6, subtitle 5, icon 1,
         // header 9, body 4, footer 3, secondary 8.
         super(bindingComponent, root, 6, (FrameLayout) bindings[2], (AppCompatButton) bindings[7], (TextView) bindings[6], (TextView) bindings[5], (ImageView) bindings[1], (ToolbarBinding3) bindings[9], (TextView) bindings[4], (TextView) bindings[3], (AppCompatButton) bindings[8]);

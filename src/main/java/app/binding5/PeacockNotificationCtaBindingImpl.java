@@ -24,7 +24,7 @@ import com.cylara.data.model.api.bff.PeacockNotificationData;
  * Binds the notification card: texts from the item, logo or subtitle depending on whether a logo
  * exists, and an image chosen by device type.
  */
-public class PeacockBinding2 extends PeacockBinding implements app.clicks.ClickListener.ClickHandler {
+public class PeacockNotificationCtaBindingImpl extends PeacockBinding implements app.clicks.ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -230,11 +230,11 @@ public class PeacockBinding2 extends PeacockBinding implements app.clicks.ClickL
             return variableSet;
     }
 
-    public PeacockBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PeacockNotificationCtaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots; indexes 9 and 10 are id-only containers from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private PeacockBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PeacockNotificationCtaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.FrameLayout) bindings[7]

@@ -26,7 +26,7 @@ import com.cylara.commonui.widgets.ThreeDotLoadingView;
  * Binds one LivePlayerData to the loading overlay; dirty bits are 0x1 live flag, 0x2 buffering
  * flag, 0x4 playerData, 0x8 full invalidation.
  */
-public class LivePlayerBinding2 extends LivePlayerLoadingBinding {
+public class LiveLoadingViewBindingImpl extends LivePlayerLoadingBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -45,11 +45,11 @@ public class LivePlayerBinding2 extends LivePlayerLoadingBinding {
     @NonNull
     private final RelativeLayout mPlayerLayout;
 
-    public LivePlayerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveLoadingViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots are mapped because the highest view index used is 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private LivePlayerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveLoadingViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are observed: slot 0 for the live flag and slot 1 for the buffering
         // flag, matching onFieldChange.
         super(bindingComponent, root, 2

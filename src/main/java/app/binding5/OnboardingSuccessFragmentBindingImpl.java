@@ -19,7 +19,7 @@ import app.resources3.StringResources;
  * Binds the onboarding success row; it has no variables, so everything here is set once from
  * resources.
  */
-public class OnboardingBinding5 extends ListItemBinding {
+public class OnboardingSuccessFragmentBindingImpl extends ListItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,10 +36,10 @@ public class OnboardingBinding5 extends ListItemBinding {
     private final ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
-    public OnboardingBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OnboardingSuccessFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private OnboardingBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnboardingSuccessFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[3]
             , (ImageView) bindings[2]

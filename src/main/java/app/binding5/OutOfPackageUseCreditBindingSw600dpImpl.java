@@ -34,7 +34,7 @@ import com.cylara.logic.model.Video;
  * Use-credit screen for content outside the package. It binds video details, credits and a message
  * from the view model, and includes a toolbar and a large brand logo layout.
  */
-public class OutOfPackageBinding3 extends OutOfPackageUseCreditBinding implements ClickListener.ClickHandler {
+public class OutOfPackageUseCreditBindingSw600dpImpl extends OutOfPackageUseCreditBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -59,10 +59,10 @@ public class OutOfPackageBinding3 extends OutOfPackageUseCreditBinding implement
     @Nullable
     private final View.OnClickListener secondaryClickListener;
 
-    public OutOfPackageBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OutOfPackageUseCreditBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
     }
-    private OutOfPackageBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OutOfPackageUseCreditBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six local fields are observed: video (0), message LiveData (1), image (2), credits
         // LiveData (3), toolbar (4) and view model (5).
         super(bindingComponent, root, 6

@@ -17,7 +17,7 @@ import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewMode
  * Base binding for an onboarding screen, with header, scrollable content and footer sections, two
  * action buttons and a Lottie animation.
  */
-public abstract class OnboardingBinding4 extends ViewDataBinding {
+public abstract class OnboardingMvpdFragmentBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton primaryButton;
 
@@ -59,7 +59,7 @@ public abstract class OnboardingBinding4 extends ViewDataBinding {
    * The view parameters follow layout order; a subclass must pass them in exactly this order,
    * because mismatched views of the same type would not fail the type check.
    */
-  protected OnboardingBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected OnboardingMvpdFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, ConstraintLayout headerLayout, ConstraintLayout contentLayout,
       AppCompatButton primaryButton, LottieAnimationView animationView,
       ConstraintLayout footerLayout, TextView titleView, NestedScrollView scrollView,

@@ -23,7 +23,7 @@ import com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewMode
  * Data binding for the onboarding progress layout. Each observed value owns one bit of
  * mDirtyFlags, and executeBindings refreshes only the views whose mask overlaps a set bit.
  */
-public class OnboardingBinding11 extends OnboardingProgressBinding {
+public class ActivityOnboardingBindingImpl extends OnboardingProgressBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,12 +52,12 @@ public class OnboardingBinding11 extends OnboardingProgressBinding {
     // one bit per observed value whose bindings have to run again
     private long mDirtyFlags = -1L;
 
-    public OnboardingBinding11(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityOnboardingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 3 slots: index 0 is the root, 1 is the progress bar and 2 is the fragment
         // container. The constructor below casts by these indexes.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private OnboardingBinding11(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityOnboardingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed fields, matching SHOW_PROGRESS through MODEL_INDEX (0 to
         // 4).
         super(bindingComponent, root, 5

@@ -12,14 +12,14 @@ import com.cylara.playback_auth_base.model.AuthMVPD;
  * Base for the provider layout binding; holds no views, only the bindable view model and provider
  * that subclasses bind.
  */
-public abstract class ProvidersBinding3 extends ViewDataBinding {
+public abstract class ViewProviderItemHeaderBinding extends ViewDataBinding {
   @Bindable
   protected ProvidersViewModel providersViewModel;
 
   @Bindable
   protected AuthMVPD authMvpd;
 
-  protected ProvidersBinding3(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ViewProviderItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding for onboarding: holds the motion layout, list, continue button and title, with the
  * view model as a bindable field.
  */
-public abstract class OnboardingBinding12 extends ViewDataBinding {
+public abstract class OnboardingFavoritesFragmentBinding extends ViewDataBinding {
     @NonNull
     public final MotionLayout root;
 
@@ -34,7 +34,7 @@ public abstract class OnboardingBinding12 extends ViewDataBinding {
      * _localFieldCount is the number of observable slots the subclass uses; the view arguments
      * come from its bindings array.
      */
-    protected OnboardingBinding12(Object _bindingComponent, View _root, int _localFieldCount,
+    protected OnboardingFavoritesFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         MotionLayout root, RecyclerView recyclerView, AppCompatButton continueButton,
         TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
