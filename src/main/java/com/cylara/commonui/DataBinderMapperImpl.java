@@ -22,13 +22,13 @@ import app.binding5.AuthButtonBinding;
 import app.binding5.AuthDrawerBinding;
 import app.binding5.AuthErrorBindingImpl;
 import app.binding5.AuthFormBinding;
-import app.binding5.AuthFormBinding3;
-import app.binding5.AuthFragmentBinding2;
-import app.binding5.AuthLayoutBinding2;
+import app.binding5.SocialSignInConfirmFragmentBindingImpl;
+import app.binding5.AuthSignUpFrameBindingImpl;
+import app.binding5.AuthSignInWithEmailSceneBindingImpl;
 import app.binding5.AuthMvpdBinding;
 import app.binding5.AuthSignUpBinding;
-import app.binding5.AuthSignUpBinding2;
-import app.binding5.AuthSocialButtonsBinding2;
+import app.binding5.SocialSignUpConfirmFragmentBindingImpl;
+import app.binding5.AuthSocialButtonsBindingImpl;
 import app.binding5.AuthSuccessFragmentBinding;
 import app.binding5.BackButtonBinding;
 import app.binding5.BffAuthComponentBinding;
@@ -41,12 +41,12 @@ import app.binding5.BffTileBindingImpl;
 import app.binding5.BrandHeaderBinding;
 import app.binding5.BrandLogoBinding;
 import app.binding5.BrandTileBinding;
-import app.binding5.BrandTileBinding2;
-import app.binding5.BrandTileBinding4;
+import app.binding5.ListItemNetworksBindingImpl;
+import app.binding5.ShowsNetworksListItemBindingImpl;
 import app.binding5.ButtonListBinding;
 import app.binding5.ButtonLoadingBinding;
-import app.binding5.CarouselBinding3;
-import app.binding5.CarouselBinding4;
+import app.binding5.ViewHeroImageCarouselBindingImpl;
+import app.binding5.ViewHeroImageCarouselBindingSw600dpImpl;
 import app.binding5.CarouselToolbarBinding;
 import app.binding5.CarouselViewBinding;
 import app.binding5.CategoryTileBinding;
@@ -60,12 +60,12 @@ import app.binding5.DebugTempPassBinding;
 import app.binding5.DescriptionSectionBinding;
 import app.binding5.DeviceUpdateDialogBinding;
 import app.binding5.DialogButtonsBinding;
-import app.binding5.DialogButtonsBinding2;
-import app.binding5.DiscoveryBinding2;
+import app.binding5.DialogPopupBinding;
+import app.binding5.ActivityDiscoveryBinding;
 import app.binding5.DrawerContentBinding;
-import app.binding5.DrawerContentBinding2;
+import app.binding5.ActivityNbcAuthFacebookSignUpBindingImpl;
 import app.binding5.DrawerLayoutBinding;
-import app.binding5.DrawerLayoutBinding2;
+import app.binding5.ActivityNbcAuthFacebookSignUpBindingSw600dpLandImpl;
 import app.binding5.SydaRoBinding;
 import app.binding5.SydaRoCarouselItemBinding;
 import app.binding5.DynamicLeadCarouselItemBindingSw600dpImpl;
@@ -75,7 +75,7 @@ import app.binding5.EmptyLayoutBinding;
 import app.binding5.EpisodeSearchItemBinding;
 import app.binding5.ErrorBannerBinding;
 import app.binding5.ErrorStateBinding;
-import app.binding5.ErrorStateBinding2;
+import app.binding5.ViewDataLoadErrorBindingImpl;
 import app.binding5.FavoriteButtonBinding;
 import app.binding5.FontSettingsBinding;
 import app.binding5.FontSizeBinding;
@@ -83,14 +83,14 @@ import app.binding5.ForcedUpdateBinding;
 import app.binding5.ForkButtonBinding;
 import app.binding5.ForkScreenBinding;
 import app.binding5.HeroHeaderBinding;
-import app.binding5.HomeBinding2;
+import app.binding5.HomeFragmentNewBindingImpl;
 import app.binding5.HomeSydaRoImageBinding;
 import app.databinding2.CarouselFragmentBinding;
 import app.binding5.HomeLeadImageBinding;
 import app.binding5.HomeLeadTileBinding;
 import app.binding5.IdentityLandingBinding;
-import app.binding5.InputFieldBinding2;
-import app.binding5.InputFieldBinding4;
+import app.binding5.AuthSignUpInputFieldBindingImpl;
+import app.binding5.AuthSignUpSpinnerFieldBindingImpl;
 import app.binding5.ItemVideoTileBinding;
 import app.binding5.LanguageItemBinding;
 import app.binding5.LeadImageBinding;
@@ -99,7 +99,7 @@ import app.binding5.SelvaRoItemBinding;
 import app.binding5.SelvaRoTileBinding;
 import app.binding5.ViewSearchResultSleLiveBindingSw600dpImpl;
 import app.binding5.ViewSearchResultSleLiveBindingSw600dpLandImpl;
-import app.binding5.LivePlayerBinding2;
+import app.binding5.LiveLoadingViewBindingImpl;
 import app.binding5.LivePlayerBindingImpl;
 import app.binding5.LivePlayerControlsBinding;
 import app.binding5.LoadingButtonBinding;
@@ -107,39 +107,39 @@ import app.binding5.LoadingOverlayBinding;
 import app.binding5.LockImageBinding;
 import app.databinding2.OverlayBinding;
 import app.binding5.LockedVideoBinding;
-import app.binding5.LockedVideoBinding2;
-import app.binding5.LogoBinding2;
+import app.binding5.ViewSigninEpisodeCreditConfirmationBindingImpl;
+import app.binding5.BrandTileLogoViewLargeBindingImpl;
 import app.binding5.LogoMessageBinding;
 import app.binding5.LogosBinding;
-import app.binding5.MainActivityBinding2;
+import app.binding5.MainActivityBindingImpl;
 import app.binding5.MessageBinding;
 import app.binding5.MvpdButtonsBinding;
 import app.binding5.MvpdPromptBinding;
 import app.binding5.NbcDialogBinding;
 import app.binding5.NetworkHolderBinding;
-import app.binding5.NetworkNotIncludedBinding2;
+import app.binding5.NetworkNotIncludedActivityBindingImpl;
 import app.binding5.NetworkNotIncludedBindingImpl;
 import app.binding5.NetworksContentBinding;
 import app.binding5.OnboardingBinding;
-import app.binding5.OnboardingBinding11;
-import app.binding5.OnboardingBinding13;
-import app.binding5.OnboardingBinding2;
-import app.binding5.OnboardingBinding3;
-import app.binding5.OnboardingBinding5;
-import app.binding5.OnboardingBinding7;
+import app.binding5.ActivityOnboardingBindingImpl;
+import app.binding5.OnboardingFavoritesFragmentBindingImpl;
+import app.binding5.OnboardingIdentityFragmentBindingImpl;
+import app.binding5.OnboardingIdentityFragmentBindingSw600dpImpl;
+import app.binding5.OnboardingSuccessFragmentBindingImpl;
+import app.binding5.OnboardingWelcomeFragmentBindingImpl;
 import app.binding5.OnboardingBindingImpl;
 import app.binding5.OnboardingButtonsBinding;
 import app.binding5.OnboardingCategoryBindingImpl;
 import app.binding5.OnboardingScreenBinding;
 import app.binding5.OutOfCreditBinding;
 import app.binding5.OutOfCreditCardBinding;
-import app.binding5.OutOfPackageBinding2;
-import app.binding5.OutOfPackageBinding3;
+import app.binding5.OutOfPackageUseCreditBindingImpl;
+import app.binding5.OutOfPackageUseCreditBindingSw600dpImpl;
 import app.binding5.OutOfPackageNbcAuthBindingImpl;
-import app.binding5.OutOfPackageNoCreditsBinding2;
-import app.binding5.OutOfPackageNoCreditsBinding3;
+import app.binding5.OutOfPackageNoCreditsBindingImpl;
+import app.binding5.OutOfPackageNoCreditsBindingSw600dpImpl;
 import app.binding5.PasswordFieldBinding;
-import app.binding5.PeacockBinding2;
+import app.binding5.PeacockNotificationCtaBindingImpl;
 import app.binding5.PlaybackSettingsBinding;
 import app.binding5.PlaylistTileBinding;
 import app.binding5.ProfileBinding;
@@ -150,7 +150,7 @@ import app.binding5.ProviderSelectionBinding;
 import app.binding5.ProvidersBinding;
 import app.binding5.ProvidersBindingImpl;
 import app.binding5.ProvidersFragmentBinding;
-import app.binding5.ProvidersBinding2;
+import app.binding5.FragmentProvidersBindingImpl;
 import app.binding5.ProvidersItemBinding;
 import app.binding5.ReadMoreBinding;
 import app.binding5.RippleTabLayoutBinding;
@@ -936,7 +936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDISCOVERY: {
         if ("layout/activity_discovery_0".equals(tag)) {
-          return new DiscoveryBinding2(component, view);
+          return new ActivityDiscoveryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_discovery is invalid. Received: " + tag);
       }
@@ -963,21 +963,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYNBCAUTHFACEBOOKSIGNUP: {
         if ("layout/activity_nbc_auth_facebook_sign_up_0".equals(tag)) {
-          return new DrawerContentBinding2(component, view);
+          return new ActivityNbcAuthFacebookSignUpBindingImpl(component, view);
         }
         if ("layout-sw600dp-land/activity_nbc_auth_facebook_sign_up_0".equals(tag)) {
-          return new DrawerLayoutBinding2(component, view);
+          return new ActivityNbcAuthFacebookSignUpBindingSw600dpLandImpl(component, view);
         }
         // Three variants of the same layout: the default folder, sw600dp-land and sw600dp. Each
         // tag maps to a different class.
         if ("layout-sw600dp/activity_nbc_auth_facebook_sign_up_0".equals(tag)) {
-          return new DrawerContentBinding2(component, view);
+          return new ActivityNbcAuthFacebookSignUpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_nbc_auth_facebook_sign_up is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYONBOARDING: {
         if ("layout/activity_onboarding_0".equals(tag)) {
-          return new OnboardingBinding11(component, view);
+          return new ActivityOnboardingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
       }
@@ -1046,25 +1046,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_AUTHSIGNINWITHEMAILSCENE: {
         if ("layout/auth_sign_in_with_email_scene_0".equals(tag)) {
-          return new AuthLayoutBinding2(component, view);
+          return new AuthSignInWithEmailSceneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for auth_sign_in_with_email_scene is invalid. Received: " + tag);
       }
       case  LAYOUT_AUTHSIGNUPFRAME: {
         if ("layout/auth_sign_up_frame_0".equals(tag)) {
-          return new AuthFragmentBinding2(component, view);
+          return new AuthSignUpFrameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for auth_sign_up_frame is invalid. Received: " + tag);
       }
       case  LAYOUT_AUTHSIGNUPINPUTFIELD: {
         if ("layout/auth_sign_up_input_field_0".equals(tag)) {
-          return new InputFieldBinding2(component, view);
+          return new AuthSignUpInputFieldBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for auth_sign_up_input_field is invalid. Received: " + tag);
       }
       case  LAYOUT_AUTHSIGNUPSPINNERFIELD: {
         if ("layout/auth_sign_up_spinner_field_0".equals(tag)) {
-          return new InputFieldBinding4(component, view);
+          return new AuthSignUpSpinnerFieldBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for auth_sign_up_spinner_field is invalid. Received: " + tag);
       }
@@ -1076,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_AUTHSOCIALBUTTONS: {
         if ("layout/auth_social_buttons_0".equals(tag)) {
-          return new AuthSocialButtonsBinding2(component, view);
+          return new AuthSocialButtonsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for auth_social_buttons is invalid. Received: " + tag);
       }
@@ -1257,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWDATALOADERROR: {
         if ("layout/view_data_load_error_0".equals(tag)) {
-          return new ErrorStateBinding2(component, view);
+          return new ViewDataLoadErrorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_data_load_error is invalid. Received: " + tag);
       }
@@ -1305,10 +1305,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWHEROIMAGECAROUSEL: {
         if ("layout/view_hero_image_carousel_0".equals(tag)) {
-          return new CarouselBinding3(component, view);
+          return new ViewHeroImageCarouselBindingImpl(component, view);
         }
         if ("layout-sw600dp/view_hero_image_carousel_0".equals(tag)) {
-          return new CarouselBinding4(component, view);
+          return new ViewHeroImageCarouselBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_hero_image_carousel is invalid. Received: " + tag);
       }
@@ -1548,7 +1548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWSIGNINEPISODECREDITCONFIRMATION: {
         if ("layout/view_signin_episode_credit_confirmation_0".equals(tag)) {
-          return new LockedVideoBinding2(component, view);
+          return new ViewSigninEpisodeCreditConfirmationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_signin_episode_credit_confirmation is invalid. Received: " + tag);
       }
@@ -1653,7 +1653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BRANDTILELOGOVIEWLARGE: {
         if ("layout/brand_tile_logo_view_large_0".equals(tag)) {
-          return new LogoBinding2(component, view);
+          return new BrandTileLogoViewLargeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for brand_tile_logo_view_large is invalid. Received: " + tag);
       }
@@ -1689,7 +1689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPOPUP: {
         if ("layout/dialog_popup_0".equals(tag)) {
-          return new DialogButtonsBinding2(component, view);
+          return new DialogPopupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_popup is invalid. Received: " + tag);
       }
@@ -1833,7 +1833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProviderSelectBinding(component, view);
         }
         if ("layout/fragment_providers_0".equals(tag)) {
-          return new ProvidersBinding2(component, view);
+          return new FragmentProvidersBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_providers is invalid. Received: " + tag);
       }
@@ -1863,7 +1863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_HOMEFRAGMENTNEW: {
         if ("layout/home_fragment_new_0".equals(tag)) {
-          return new HomeBinding2(component, view);
+          return new HomeFragmentNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_fragment_new is invalid. Received: " + tag);
       }
@@ -1893,7 +1893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMNETWORKS: {
         if ("layout/list_item_networks_0".equals(tag)) {
-          return new BrandTileBinding2(component, view);
+          return new ListItemNetworksBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_networks is invalid. Received: " + tag);
       }
@@ -2001,7 +2001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVELOADINGVIEW: {
         if ("layout/live_loading_view_0".equals(tag)) {
-          return new LivePlayerBinding2(component, view);
+          return new LiveLoadingViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_loading_view is invalid. Received: " + tag);
       }
@@ -2019,7 +2019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAINACTIVITY: {
         if ("layout/main_activity_0".equals(tag)) {
-          return new MainActivityBinding2(component, view);
+          return new MainActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
       }
@@ -2043,7 +2043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NETWORKNOTINCLUDEDACTIVITY: {
         if ("layout/network_not_included_activity_0".equals(tag)) {
-          return new NetworkNotIncludedBinding2(component, view);
+          return new NetworkNotIncludedActivityBindingImpl(component, view);
         }
         // This layout has a landscape variant under "layout-land" rather than a sw600dp one.
         if ("layout-land/network_not_included_activity_0".equals(tag)) {
@@ -2077,7 +2077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ONBOARDINGFAVORITESFRAGMENT: {
         if ("layout/onboarding_favorites_fragment_0".equals(tag)) {
-          return new OnboardingBinding13(component, view);
+          return new OnboardingFavoritesFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for onboarding_favorites_fragment is invalid. Received: " + tag);
       }
@@ -2089,10 +2089,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ONBOARDINGIDENTITYFRAGMENT: {
         if ("layout/onboarding_identity_fragment_0".equals(tag)) {
-          return new OnboardingBinding2(component, view);
+          return new OnboardingIdentityFragmentBindingImpl(component, view);
         }
         if ("layout-sw600dp/onboarding_identity_fragment_0".equals(tag)) {
-          return new OnboardingBinding3(component, view);
+          return new OnboardingIdentityFragmentBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for onboarding_identity_fragment is invalid. Received: " + tag);
       }
@@ -2104,13 +2104,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ONBOARDINGSUCCESSFRAGMENT: {
         if ("layout/onboarding_success_fragment_0".equals(tag)) {
-          return new OnboardingBinding5(component, view);
+          return new OnboardingSuccessFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for onboarding_success_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_ONBOARDINGWELCOMEFRAGMENT: {
         if ("layout/onboarding_welcome_fragment_0".equals(tag)) {
-          return new OnboardingBinding7(component, view);
+          return new OnboardingWelcomeFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for onboarding_welcome_fragment is invalid. Received: " + tag);
       }
@@ -2125,10 +2125,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OUTOFPACKAGENOCREDITS: {
         if ("layout/out_of_package_no_credits_0".equals(tag)) {
-          return new OutOfPackageNoCreditsBinding2(component, view);
+          return new OutOfPackageNoCreditsBindingImpl(component, view);
         }
         if ("layout-sw600dp/out_of_package_no_credits_0".equals(tag)) {
-          return new OutOfPackageNoCreditsBinding3(component, view);
+          return new OutOfPackageNoCreditsBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for out_of_package_no_credits is invalid. Received: " + tag);
       }
@@ -2140,10 +2140,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OUTOFPACKAGEUSECREDIT: {
         if ("layout/out_of_package_use_credit_0".equals(tag)) {
-          return new OutOfPackageBinding2(component, view);
+          return new OutOfPackageUseCreditBindingImpl(component, view);
         }
         if ("layout-sw600dp/out_of_package_use_credit_0".equals(tag)) {
-          return new OutOfPackageBinding3(component, view);
+          return new OutOfPackageUseCreditBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for out_of_package_use_credit is invalid. Received: " + tag);
       }
@@ -2155,7 +2155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PEACOCKNOTIFICATIONCTA: {
         if ("layout/peacock_notification_cta_0".equals(tag)) {
-          return new PeacockBinding2(component, view);
+          return new PeacockNotificationCtaBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for peacock_notification_cta is invalid. Received: " + tag);
       }
@@ -2230,7 +2230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SHOWSNETWORKSLISTITEM: {
         if ("layout/shows_networks_list_item_0".equals(tag)) {
-          return new BrandTileBinding4(component, view);
+          return new ShowsNetworksListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for shows_networks_list_item is invalid. Received: " + tag);
       }
@@ -2248,13 +2248,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SOCIALSIGNINCONFIRMFRAGMENT: {
         if ("layout/social_sign_in_confirm_fragment_0".equals(tag)) {
-          return new AuthFormBinding3(component, view);
+          return new SocialSignInConfirmFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for social_sign_in_confirm_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_SOCIALSIGNUPCONFIRMFRAGMENT: {
         if ("layout/social_sign_up_confirm_fragment_0".equals(tag)) {
-          return new AuthSignUpBinding2(component, view);
+          return new SocialSignUpConfirmFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for social_sign_up_confirm_fragment is invalid. Received: " + tag);
       }

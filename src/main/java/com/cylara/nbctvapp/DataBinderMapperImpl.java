@@ -14,7 +14,7 @@ import app.databinding2.AboutSettingsBinding;
 import app.databinding2.SlideTileBinding;
 import app.binding5.BffSectionVideoSportItemBindingImpl;
 import app.databinding2.FragmentForkAuthBinding;
-import app.binding5.BrandTileBinding2;
+import app.binding5.ListItemNetworksBindingImpl;
 import app.databinding2.OutOfPackageUseCreditBinding2;
 import app.databinding2.SearchResultsHeaderBinding;
 import app.databinding2.SearchEpisodeItemBinding;
@@ -23,7 +23,7 @@ import app.databinding2.RetryButtonBinding;
 import app.databinding2.ViewAllButtonBinding;
 import app.databinding2.NavigationDrawerBinding;
 import app.databinding2.ErrorOverlayBinding;
-import app.binding5.PeacockBinding2;
+import app.binding5.PeacockNotificationCtaBindingImpl;
 import app.databinding2.BackButtonBinding;
 import app.databinding2.VideoTileBinding;
 import app.databinding2.VideoLockedBinding;
@@ -67,7 +67,7 @@ import app.databinding2.ProgressTileBindingImpl;
 import app.databinding2.SettingsAboutBindingImpl;
 import app.databinding2.LivePlayerGuideBinding;
 import app.databinding2.StyledTextBinding;
-import app.binding5.ErrorStateBinding2;
+import app.binding5.ViewDataLoadErrorBindingImpl;
 import app.databinding2.SearchItemBinding2;
 import app.databinding2.LinkProviderBinding;
 import app.databinding2.ShimmerLayoutBindingImpl2;
@@ -536,7 +536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for language_fragment is invalid. Received: " + tag);
     case  53:
       if ("layout-television/list_item_networks_0".equals(tag)) {
-        return new BrandTileBinding2(component, view);
+        return new ListItemNetworksBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for list_item_networks is invalid. Received: " + tag);
     case  54:
@@ -608,7 +608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for out_of_package_use_credit is invalid. Received: " + tag);
     case  67:
       if ("layout-television/peacock_notification_cta_0".equals(tag)) {
-        return new PeacockBinding2(component, view);
+        return new PeacockNotificationCtaBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for peacock_notification_cta is invalid. Received: " + tag);
     case  68:
@@ -698,7 +698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for view_credit_episode_item is invalid. Received: " + tag);
     case  85:
       if ("layout-television/view_data_load_error_0".equals(tag)) {
-        return new ErrorStateBinding2(component, view);
+        return new ViewDataLoadErrorBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for view_data_load_error is invalid. Received: " + tag);
     case  86:
