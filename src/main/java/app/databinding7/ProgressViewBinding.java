@@ -18,7 +18,7 @@ import java.lang.Boolean;
 
 /**
  * Binding for the section_video_tv_item layout: a video tile with its preview. The tile binding
- * (VideoTileBindingImpl2) binds light mode, previews, lock, gradient and the tile; the TV video
+ * (SectionVideoTvItemBindingImpl) binds light mode, previews, lock, gradient and the tile; the TV video
  * adapter sets the same state under its own names (activated, shouldShowPreviews, accessible,
  * gradientBackground, videoItem), which lead to those setters.
  */

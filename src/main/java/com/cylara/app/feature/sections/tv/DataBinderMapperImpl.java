@@ -21,19 +21,19 @@ import app.databinding7.BrandTileLogoBindingImpl;
 import app.databinding7.VideoTileSecondaryBindingImpl;
 import app.databinding7.GcsTabSectionItemBinding;
 import app.databinding7.CategoryTabsBindingImpl;
-import app.databinding7.CategoryTabsBinding2;
+import app.databinding7.LinkSelectableGroupSectionTvBindingImpl;
 import app.databinding7.PercentBarBinding;
-import app.databinding7.SelvaRoTileBinding2;
+import app.databinding7.LiveSectionUpcomingItemTvBindingImpl;
 import app.databinding7.TabSectionItemBindingImpl;
 import app.databinding7.BrandTileGradientBindingImpl;
-import app.databinding7.BrandTileBinding2;
+import app.databinding7.SectionOnAirNowItemTvBindingImpl;
 import app.databinding7.BrandTileBinding;
 import app.databinding7.GradientSeriesTileBinding;
 import app.databinding7.ShelfTitleBinding;
 import app.databinding7.SelvaRoTileBindingImpl;
 import app.databinding7.VideoTileBindingImpl;
 import app.databinding7.SectionVideoSportTvItemBinding;
-import app.databinding7.VideoTileBindingImpl2;
+import app.databinding7.SectionVideoTvItemBindingImpl;
 import app.databinding7.ViewAllButtonBindingImpl;
 import app.databinding7.LockedTileBinding;
 import app.databinding7.TileWithProgressBinding;
@@ -226,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LINKSELECTABLEGROUPSECTIONTV: {
           if ("layout/link_selectable_group_section_tv_0".equals(tag)) {
-            return new CategoryTabsBinding2(bindingComponent, view);
+            return new LinkSelectableGroupSectionTvBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for link_selectable_group_section_tv is invalid. Received: " + tag);
         }
@@ -238,7 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LIVESECTIONUPCOMINGITEMTV: {
           if ("layout/live_section_upcoming_item_tv_0".equals(tag)) {
-            return new SelvaRoTileBinding2(bindingComponent, view);
+            return new LiveSectionUpcomingItemTvBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for live_section_upcoming_item_tv is invalid. Received: " + tag);
         }
@@ -256,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SECTIONONAIRNOWITEMTV: {
           if ("layout/section_on_air_now_item_tv_0".equals(tag)) {
-            return new BrandTileBinding2(bindingComponent, view);
+            return new SectionOnAirNowItemTvBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for section_on_air_now_item_tv is invalid. Received: " + tag);
         }
@@ -298,7 +298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SECTIONVIDEOTVITEM: {
           if ("layout/section_video_tv_item_0".equals(tag)) {
-            return new VideoTileBindingImpl2(bindingComponent, view);
+            return new SectionVideoTvItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for section_video_tv_item is invalid. Received: " + tag);
         }

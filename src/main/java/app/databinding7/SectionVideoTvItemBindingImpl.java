@@ -33,7 +33,7 @@ import com.cylara.ui.gardatix.widget.GardatixPreviewView;
  * light mode and the lock state into them. Only the included logo binding is observed, as local
  * field 0.
  */
-public class VideoTileBindingImpl2 extends ProgressViewBinding  {
+public class SectionVideoTvItemBindingImpl extends ProgressViewBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -83,14 +83,14 @@ public class VideoTileBindingImpl2 extends ProgressViewBinding  {
     @NonNull
     private final TextView labelBadge;
 
-    public VideoTileBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SectionVideoTvItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     /**
      * The slot indices must match the indices used in sIncludes and the layout's tags. The value 1
      * passed to super is the number of observed local fields, here only the logo binding.
      */
-    private VideoTileBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SectionVideoTvItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[3]
             , (LogoBinding) bindings[14]

@@ -22,7 +22,7 @@ import com.cylara.data.model.api.bff.OnAirNowTile;
  * Binds the brand tile: now-playing text, images, brand gradient and the live, upcoming and
  * progress visibility, with included progress and logo layouts.
  */
-public class BrandTileBinding2 extends app.databinding7.NowPlayingTileBinding {
+public class SectionOnAirNowItemTvBindingImpl extends app.databinding7.NowPlayingTileBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,12 +47,12 @@ public class BrandTileBinding2 extends app.databinding7.NowPlayingTileBinding {
     @Nullable
     private final app.databinding7.LogoBinding mboundView121;
 
-    public BrandTileBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SectionOnAirNowItemTvBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot count 13 must match sIncludes, or the included bindings in slots 11 and 12 are not
         // mapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private BrandTileBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SectionOnAirNowItemTvBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields; only the progress binding (field 0) is
         // watched.
         super(bindingComponent, root, 1

@@ -30,7 +30,7 @@ import com.cylara.data.model.api.bff.items.UpcomingLiveTile;
  * brand logo (slot 10). Tile data sets the text, images and visibility; the selection flag sets
  * alpha and logo display.
  */
-public class SelvaRoTileBinding2 extends TileItemBinding {
+public class LiveSectionUpcomingItemTvBindingImpl extends TileItemBinding {
 
     @Nullable
     private static final IncludedLayouts INCLUDES;
@@ -79,11 +79,11 @@ public class SelvaRoTileBinding2 extends TileItemBinding {
         VIEW_IDS = null;
     }
 
-    public SelvaRoTileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveSectionUpcomingItemTvBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
     }
 
-    private SelvaRoTileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveSectionUpcomingItemTvBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 is the observed progress include, whose id 0 is handled in
         // onFieldChange.
         super(bindingComponent, root, 1,

@@ -25,7 +25,7 @@ import com.cylara.nbctvapp.widget.gridview.FocusableSpacingHorizontalGridView;
  * Binding for the category tabs layout: one variable, categoryHeader, drives the title text and
  * its visibility; the grid views and tab container are only exposed for other code to fill.
  */
-public class CategoryTabsBinding2 extends DrawerContentBindingBase {
+public class LinkSelectableGroupSectionTvBindingImpl extends DrawerContentBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,12 +40,12 @@ public class CategoryTabsBinding2 extends DrawerContentBindingBase {
         sViewsWithIds.put(ResourceIds.categoryItemListRecyclerView, 4);
     }
 
-    public CategoryTabsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LinkSelectableGroupSectionTvBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the number of bound views, slots 0 to 4; a new view with an id needs a larger count
         // and a new slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CategoryTabsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LinkSelectableGroupSectionTvBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local observable fields, so onFieldChange never has anything to report.
         super(bindingComponent, root, 0
             , (FocusableSpacingHorizontalGridView) bindings[4]
