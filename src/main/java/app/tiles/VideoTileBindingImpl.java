@@ -27,7 +27,7 @@ import resources.R;
  * Binds a video tile and drives four included layouts: logo, overlay, dim overlay and lock view.
  * The arrays line up with INCLUDES, so changing a layout index means changing both.
  */
-public class VideoTileBindingImpl extends VideoTileBinding2 {
+public class VideoTileBindingImpl extends ContinueVideoItemBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(
       11);

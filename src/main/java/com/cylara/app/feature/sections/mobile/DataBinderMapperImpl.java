@@ -15,7 +15,7 @@ import java.util.List;
 import app.resources21.LayoutIds;
 
 import app.tiles.ProgressBinding;
-import app.tiles.ViewAllBinding2;
+import app.tiles.SectionViewAllItemBindingImpl;
 import app.tiles.LogoImageBinding;
 import app.tiles.VideoLockViewBindingImpl;
 import app.tiles.VideoTileBindingImpl;
@@ -28,7 +28,7 @@ import app.tiles.SectionOnAirNowItemBinding;
 import app.tiles.WatchTileBindingImpl;
 import app.tiles.SeriesTileBindingImpl;
 import app.tiles.SelvaRoTileBindingImpl;
-import app.tiles.VideoTileBinding3;
+import app.tiles.SectionVideoItemBindingImpl;
 import app.tiles.VideoTileItemBinding;
 import app.tiles.VideoTileBinding;
 
@@ -176,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SECTIONVIDEOITEM: {
           if ("layout/section_video_item_0".equals(tag)) {
-            return new VideoTileBinding3(component, view);
+            return new SectionVideoItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for section_video_item is invalid. Received: " + tag);
         }
@@ -194,7 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SECTIONVIEWALLITEM: {
           if ("layout/section_view_all_item_0".equals(tag)) {
-            return new ViewAllBinding2(component, view);
+            return new SectionViewAllItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for section_view_all_item is invalid. Received: " + tag);
         }

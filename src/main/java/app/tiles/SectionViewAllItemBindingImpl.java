@@ -19,7 +19,7 @@ import com.cylara.data.model.api.bff.items.ViewAllItem;
 /**
  * Dirty bits: 0x1 item, 0x2 full rebind; it binds one title from the item's view-all CTA link.
  */
-public class ViewAllBinding2 extends ItemBinding {
+public class SectionViewAllItemBindingImpl extends ItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -115,13 +115,13 @@ public class ViewAllBinding2 extends ItemBinding {
       notifyPropertyChanged(BR.item);
       super.requestRebind();
   }
-  public ViewAllBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public SectionViewAllItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   /**
    * 0 observed fields; bindings[0] is the root FrameLayout and bindings[1] the title.
    */
-  private ViewAllBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SectionViewAllItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );

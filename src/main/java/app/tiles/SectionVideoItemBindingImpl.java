@@ -15,7 +15,7 @@ import com.cylara.data.model.api.bff.VideoTile;
  * Binds one video tile: item text, selection, dimming, alpha and image, plus four included layouts
  * (logo, overlay, dim overlay, lock).
  */
-public class VideoTileBinding3 extends VideoTileBindingBase {
+public class SectionVideoItemBindingImpl extends VideoTileBindingBase {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(25);
@@ -48,13 +48,13 @@ public class VideoTileBinding3 extends VideoTileBindingBase {
     @Nullable
     private final LockBinding videoLockBinding;
 
-    public VideoTileBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SectionVideoItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 25 is the number of binding slots, indices 0 to 24. It must match every index read in
         // the private constructor and in sIncludes.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    private VideoTileBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SectionVideoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields. Only id 0, the logo binding, is handled in
         // onFieldChange.
         super(bindingComponent, root, 1

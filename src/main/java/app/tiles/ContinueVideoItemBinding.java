@@ -15,7 +15,7 @@ import com.cylara.data.model.api.bff.VideoItem;
  * Holds the views of a video tile layout plus three bindable values; subclasses read videoTile,
  * hidden and imageUrl when they rebind. The view fields are final and set once in the constructor.
  */
-public abstract class VideoTileBinding2 extends ViewDataBinding {
+public abstract class ContinueVideoItemBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
 
@@ -47,7 +47,7 @@ public abstract class VideoTileBinding2 extends ViewDataBinding {
    * Only passes the parent arguments up and stores each view as given, so a subclass must hand
    * over views already found in its inflated layout.
    */
-  protected VideoTileBinding2(final Object _bindingComponent, final View _root,
+  protected ContinueVideoItemBinding(final Object _bindingComponent, final View _root,
       final int _localFieldCount, final ConstraintLayout container, final LogoBinding brandLogo,
       final AppCompatImageView image, final TextView title, final TextView subtitle,
       final ConstraintLayout contentLayout) {
