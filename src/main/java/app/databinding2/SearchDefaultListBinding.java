@@ -61,7 +61,7 @@ public class SearchDefaultListBinding extends SearchFragmentBinding {
     @NonNull
     private final FrameLayout headerContainer;
     @Nullable
-    private final SearchBinding2 headerBinding;
+    private final ViewSearchDefaultListHeaderBinding headerBinding;
     @NonNull
     private final FrameLayout errorContainer;
 
@@ -93,7 +93,7 @@ public class SearchDefaultListBinding extends SearchFragmentBinding {
         this.emptyMessageView.setTag(null);
         this.headerContainer = (android.widget.FrameLayout) bindings[6];
         this.headerContainer.setTag(null);
-        this.headerBinding = (SearchBinding2) bindings[11];
+        this.headerBinding = (ViewSearchDefaultListHeaderBinding) bindings[11];
         // Registering the included binding lets its changes and pending state reach this binding.
         setContainedBinding(this.headerBinding);
         this.errorContainer = (android.widget.FrameLayout) bindings[8];

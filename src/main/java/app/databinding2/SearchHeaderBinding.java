@@ -16,7 +16,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
  * Binds the search header text to the view model's results-header visibility; two views are mapped
  * from the root, the frame and the header.
  */
-public class SearchHeaderBinding extends SearchBinding2 {
+public class SearchHeaderBinding extends ViewSearchDefaultListHeaderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
  * episode tiles. The first three included entities are spread across first, second, and last, in
  * that order.
  */
-public class SearchResultShowsBinding extends SearchResultBinding4 {
+public class SearchResultShowsBinding extends ViewSearchResultShowEpisodesBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,10 +43,10 @@ public class SearchResultShowsBinding extends SearchResultBinding4 {
         // The value 8 is the count of observable slots, 0 to 7, used by updateRegistration and
         // onFieldChange. Registering a new observable needs a new slot here and a new case there.
         super(bindingComponent, root, 8
-            , (SearchResultBinding3) bindings[3]
-            , (SearchResultBinding3) bindings[4]
+            , (ViewSearchResultShowEpisodeBinding) bindings[3]
+            , (ViewSearchResultShowEpisodeBinding) bindings[4]
             , (SearchItemBinding) bindings[2]
-            , (SearchResultBinding3) bindings[5]
+            , (ViewSearchResultShowEpisodeBinding) bindings[5]
             , (android.widget.LinearLayout) bindings[1]
             );
         setContainedBinding(this.firstTile);
@@ -266,13 +266,13 @@ public class SearchResultShowsBinding extends SearchResultBinding4 {
             case 0 :
                 return onFeaturedFieldChange((com.cylara.logic.model.Video) object, fieldId);
             case 1 :
-                return onEpisodeFieldChange((SearchResultBinding3) object, fieldId);
+                return onEpisodeFieldChange((ViewSearchResultShowEpisodeBinding) object, fieldId);
             case 2 :
-                return onEpisodeListFieldChange((SearchResultBinding3) object, fieldId);
+                return onEpisodeListFieldChange((ViewSearchResultShowEpisodeBinding) object, fieldId);
             case 3 :
                 return onShowFieldChange((SearchItemBinding) object, fieldId);
             case 4 :
-                return onEpisodeThumbFieldChange((SearchResultBinding3) object, fieldId);
+                return onEpisodeThumbFieldChange((ViewSearchResultShowEpisodeBinding) object, fieldId);
             case 5 :
                 return onNextEpisodeFieldChange((com.cylara.logic.model.Video) object, fieldId);
             case 6 :
@@ -293,7 +293,7 @@ public class SearchResultShowsBinding extends SearchResultBinding4 {
         }
         return false;
     }
-    private boolean onEpisodeFieldChange(SearchResultBinding3 EpisodeField, int fieldId) {
+    private boolean onEpisodeFieldChange(ViewSearchResultShowEpisodeBinding EpisodeField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -304,7 +304,7 @@ public class SearchResultShowsBinding extends SearchResultBinding4 {
         }
         return false;
     }
-    private boolean onEpisodeListFieldChange(SearchResultBinding3 EpisodeListField, int fieldId) {
+    private boolean onEpisodeListFieldChange(ViewSearchResultShowEpisodeBinding EpisodeListField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -326,7 +326,7 @@ public class SearchResultShowsBinding extends SearchResultBinding4 {
         }
         return false;
     }
-    private boolean onEpisodeThumbFieldChange(SearchResultBinding3 EpisodeThumbField, int fieldId) {
+    private boolean onEpisodeThumbFieldChange(ViewSearchResultShowEpisodeBinding EpisodeThumbField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -17,7 +17,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
  * Binds a search result tile. Dirty bits: 0x1 image, 0x2 hit, 0x4 alpha, 0x8 dimmed, 0x10 tag,
  * 0x20 click handler, 0x40 title, 0x80 subtitle, 0x100 full rebind.
  */
-public class SearchTileBinding extends SearchHitBinding3 implements ItemClickListener.OnItemClickCallback {
+public class SearchTileBinding extends ViewSearchResultSleUpcomingBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -60,7 +60,7 @@ import app.databinding2.SettingsAboutBinding;
 import app.databinding2.LivePlayerControlsBinding;
 import app.databinding2.ShowBindingImpl;
 import app.databinding2.ShowDetailBinding;
-import app.databinding2.SearchResultBinding2;
+import app.databinding2.ViewSearchResultShowEmptyBindingTelevisionImpl;
 import app.databinding2.MenuNavigationBinding;
 import app.databinding2.ShimmerLayoutBindingImpl;
 import app.databinding2.ProgressTileBindingImpl;
@@ -68,7 +68,7 @@ import app.databinding2.SettingsAboutBindingImpl;
 import app.databinding2.LivePlayerGuideBinding;
 import app.databinding2.StyledTextBinding;
 import app.binding5.ErrorStateBinding2;
-import app.databinding2.SearchItemBinding2;
+import app.databinding2.ViewSearchResultShowEpisodeBindingTelevisionImpl;
 import app.databinding2.LinkProviderBinding;
 import app.databinding2.ShimmerLayoutBindingImpl2;
 import app.databinding2.DeviceSupportBinding;
@@ -758,12 +758,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for view_search_result_show_clips is invalid. Received: " + tag);
     case  97:
       if ("layout-television/view_search_result_show_empty_0".equals(tag)) {
-        return new SearchResultBinding2(component, view);
+        return new ViewSearchResultShowEmptyBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for view_search_result_show_empty is invalid. Received: " + tag);
     case  98:
       if ("layout-television/view_search_result_show_episode_0".equals(tag)) {
-        return new SearchItemBinding2(component, view);
+        return new ViewSearchResultShowEpisodeBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for view_search_result_show_episode is invalid. Received: " + tag);
     case  99:

@@ -20,7 +20,7 @@ import gardatix.coordinator.Coordinator;
  * Abstract binding for one search hit. It holds the views plus bindable state: the click handler,
  * image and preview state, the hit, the query and two visibility flags.
  */
-public abstract class SearchHitBinding2 extends ViewDataBinding {
+public abstract class ViewSearchResultShowEmptyBinding extends ViewDataBinding {
 
     @NonNull
     public final VideoPlayerBinding footer;
@@ -71,7 +71,7 @@ public abstract class SearchHitBinding2 extends ViewDataBinding {
      * The two TextView parameters are matched by position: the first is titleText and the second
      * is subtitleText.
      */
-    protected SearchHitBinding2(Object obj, View view, int i, FrameLayout frameLayout, LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, VideoPlayerBinding badgeView) {
+    protected ViewSearchResultShowEmptyBinding(Object obj, View view, int i, FrameLayout frameLayout, LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, VideoPlayerBinding badgeView) {
         super(obj, view, i);
         this.frame = frameLayout;
         this.container = linearLayout;

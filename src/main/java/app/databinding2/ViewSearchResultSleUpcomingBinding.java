@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler;
 import com.cylara.logic.model.AlgoliaHit;
 
-public abstract class SearchHitBinding3 extends ViewDataBinding {
+public abstract class ViewSearchResultSleUpcomingBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout container;
 
@@ -68,7 +68,7 @@ public abstract class SearchHitBinding3 extends ViewDataBinding {
   @Bindable
   protected String mContentTag;
 
-  protected SearchHitBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewSearchResultSleUpcomingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, TextView titleView, ImageView imageView,
       ConstraintLayout rootLayout, TextView subtitleView, TextView captionView) {
     super(_bindingComponent, _root, _localFieldCount);

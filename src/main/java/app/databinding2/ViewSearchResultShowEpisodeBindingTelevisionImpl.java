@@ -43,7 +43,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
  * Binds one search result card: episode text, brand logo, image, progress and lock overlays, the
  * video flag, and the click and focus listeners.
  */
-public class SearchItemBinding2 extends SearchResultBinding3 implements ItemClickListener.OnItemClickCallback  {
+public class ViewSearchResultShowEpisodeBindingTelevisionImpl extends ViewSearchResultShowEpisodeBinding implements ItemClickListener.OnItemClickCallback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -100,10 +100,10 @@ public class SearchItemBinding2 extends SearchResultBinding3 implements ItemClic
      */
     private long mDirtyFlags = -1L;
 
-    public SearchItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewSearchResultShowEpisodeBindingTelevisionImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private SearchItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSearchResultShowEpisodeBindingTelevisionImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super constructor receives views and the included binding by index. Index 11 is
         // treated as the VisibilityBinding that is observed as local field 0.
         super(bindingComponent, root, 3

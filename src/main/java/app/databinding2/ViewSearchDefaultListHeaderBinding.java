@@ -11,11 +11,11 @@ import com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel;
 /**
  * Binding with no exposed views; the search view model is its only input.
  */
-public abstract class SearchBinding2 extends ViewDataBinding {
+public abstract class ViewSearchDefaultListHeaderBinding extends ViewDataBinding {
   @Bindable
   protected SearchViewModel mViewModel;
 
-  protected SearchBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ViewSearchDefaultListHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

@@ -13,24 +13,24 @@ import com.cylara.logic.model.AlgoliaHit;
 import com.cylara.logic.model.Video;
 
 /**
- * Base binding for a search-result row of four tiles; three use SearchResultBinding3 and the
+ * Base binding for a search-result row of four tiles; three use ViewSearchResultShowEpisodeBinding and the
  * middle one SearchItemBinding.
  */
-public abstract class SearchResultBinding4 extends ViewDataBinding {
+public abstract class ViewSearchResultShowEpisodesBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout tileContainer;
 
   @NonNull
-  public final SearchResultBinding3 firstTile;
+  public final ViewSearchResultShowEpisodeBinding firstTile;
 
   @NonNull
-  public final SearchResultBinding3 secondTile;
+  public final ViewSearchResultShowEpisodeBinding secondTile;
 
   @NonNull
   public final SearchItemBinding middleTile;
 
   @NonNull
-  public final SearchResultBinding3 lastTile;
+  public final ViewSearchResultShowEpisodeBinding lastTile;
 
   @Bindable
   protected SearchClickHandler mClickHandler;
@@ -84,9 +84,9 @@ public abstract class SearchResultBinding4 extends ViewDataBinding {
   /**
    * Tiles come before tileContainer in the arguments; keep this order when calling.
    */
-  protected SearchResultBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      SearchResultBinding3 firstTile, SearchResultBinding3 secondTile, SearchItemBinding middleTile,
-      SearchResultBinding3 lastTile, LinearLayout tileContainer) {
+  protected ViewSearchResultShowEpisodesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ViewSearchResultShowEpisodeBinding firstTile, ViewSearchResultShowEpisodeBinding secondTile, SearchItemBinding middleTile,
+      ViewSearchResultShowEpisodeBinding lastTile, LinearLayout tileContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstTile = firstTile;
     this.secondTile = secondTile;

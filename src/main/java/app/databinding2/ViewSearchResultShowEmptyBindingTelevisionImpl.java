@@ -13,7 +13,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
  * Binds a search hit row; bit 0x1 is the footer, 0x2 to 0x100 follow the setters in order, and
  * 0x200 is invalidate-all.
  */
-public class SearchResultBinding2 extends SearchHitBinding2 implements app.listeners2.ItemClickListener.OnItemClickCallback {
+public class ViewSearchResultShowEmptyBindingTelevisionImpl extends ViewSearchResultShowEmptyBinding implements app.listeners2.ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -45,11 +45,11 @@ public class SearchResultBinding2 extends SearchHitBinding2 implements app.liste
     @Nullable
     private final android.view.View.OnClickListener clickListener;
 
-    public SearchResultBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewSearchResultShowEmptyBindingTelevisionImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap));
     }
 
-    private SearchResultBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSearchResultShowEmptyBindingTelevisionImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[0]

@@ -21,7 +21,7 @@ import com.cylara.logic.model.Video;
  * Binds one search result row. The bindable fields are written only through the abstract setters,
  * which the generated subclass implements and which also mark the binding dirty.
  */
-public abstract class SearchResultBinding3 extends ViewDataBinding {
+public abstract class ViewSearchResultShowEpisodeBinding extends ViewDataBinding {
 
    @Bindable
    protected SearchClickHandler clickHandler;
@@ -73,7 +73,7 @@ public abstract class SearchResultBinding3 extends ViewDataBinding {
     * Views must be passed in the order of the fields; the three TextViews share a type, so a swap
     * is not caught by the compiler.
     */
-   protected SearchResultBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+   protected ViewSearchResultShowEpisodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, TextView titleText, ImageView imageView, TextView subtitleText,
       TextView durationText, TextView badgeText, VisibilityBinding includedBinding) {
       super(_bindingComponent, _root, _localFieldCount);
