@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the bff_brand_in_package_dim_overlay layout: the overlay over a tile whose brand is not in the package;
- * the tiles that include it hold it as its base ToggleBinding2.
+ * the tiles that include it hold it as its base BffBrandInPackageDimOverlayBinding.
  */
-public abstract class BrandDimOverlayBinding extends ToggleBinding2 {
+public abstract class BrandDimOverlayBinding extends BffBrandInPackageDimOverlayBinding {
     protected BrandDimOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -14,9 +14,9 @@ import com.cylara.data.model.api.bff.VideoItem;
 
 /**
  * Binding for the bff_view_video_tile_overlay layout: video tile overlay (title and watched progress include);
- * the tiles that include it hold it as its base TitleBinding2.
+ * the tiles that include it hold it as its base BffViewVideoTileOverlayBinding.
  */
-public abstract class VideoStoryProvider extends TitleBinding2 {
+public abstract class VideoStoryProvider extends BffViewVideoTileOverlayBinding {
     protected VideoStoryProvider(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText
         , VisibilityBinding actionView

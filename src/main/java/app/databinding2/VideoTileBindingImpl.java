@@ -30,7 +30,7 @@ import gardatix.coordinator.Coordinator;
  * 0x10 dimmed, 0x20 selected, 0x40 tileState, 0x80 actionModel, 0x100 full invalidate, and 0x200
  * or 0x400 for the chosen dimmed branch.
  */
-public class VideoTileBindingImpl extends VideoTileBinding7 implements ItemClickListener.OnItemClickCallback {
+public class VideoTileBindingImpl extends BffSectionReplayItemBinding implements ItemClickListener.OnItemClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable

@@ -1,6 +1,6 @@
 package app.bff.binding
 
-import app.databinding2.VideoTileBinding7
+import app.databinding2.BffSectionReplayItemBinding
 import events.EventHandler
 import binder.ItemBinder
 import com.cylara.data.model.api.bff.Item
@@ -14,7 +14,7 @@ class ReplayBinder(
     private val replayEventHandler: EventHandler<ReplayItem>,
     private val gardatix: Coordinator?,
     private val shouldShowPreviews: Boolean,
-) : ItemBinder<VideoTileBinding7, Item?> {
+) : ItemBinder<BffSectionReplayItemBinding, Item?> {
     /**
      * A null item gives false, since a null component never equals REPLAY_TILE.
      */
@@ -24,7 +24,7 @@ class ReplayBinder(
     override val layoutRes: Int
         get() = R.layout.bff_section_replay_item
 
-    override fun bind(binding: VideoTileBinding7, item: Item?, eventHandler: EventHandler<Item?>?, position: Int) {
+    override fun bind(binding: BffSectionReplayItemBinding, item: Item?, eventHandler: EventHandler<Item?>?, position: Int) {
 
         // The cast is unchecked: a REPLAY_TILE item that is not a ReplayItem throws here, and a
         // null item throws as well.

@@ -29,7 +29,7 @@ import app.databinding2.VideoTileBinding;
 import app.databinding2.VideoLockedBinding;
 import app.databinding2.AboutScreenBinding;
 import app.databinding2.SelectableTabsBinding;
-import app.databinding2.VideoTileBinding2;
+import app.databinding2.BffSelectableTabVideoItemBindingTelevisionImpl;
 import app.databinding2.SignedInCreditBinding;
 import app.databinding2.TextLabelBinding;
 import app.databinding2.ShowDetailBindingImpl;
@@ -37,8 +37,8 @@ import app.databinding2.FeaturedSlideBinding;
 import app.databinding2.ShowTileBinding;
 import app.databinding2.LockedVideoBinding;
 import app.databinding2.GradientDescriptionBinding;
-import app.databinding2.VideoTileBinding3;
-import app.databinding2.VideoTileBinding4;
+import app.databinding2.BffMovieSmartTileVideoItemBindingTelevisionImpl;
+import app.databinding2.BffSmartTileItemBindingTelevisionImpl;
 import app.databinding2.GridErrorBinding;
 import app.databinding2.SelvaRoOnNowBinding;
 import app.databinding2.WatchlistButtonBinding;
@@ -47,7 +47,7 @@ import app.databinding2.SearchHitBinding;
 import app.databinding2.VideoLockBinding;
 import app.databinding2.ThreeDotLoadingBinding;
 import app.databinding2.SectionTitleShelfBinding;
-import app.databinding2.VideoTileBinding5;
+import app.databinding2.BffSmartTileVideoItemBindingTelevisionImpl;
 import app.databinding2.SearchScreenBinding;
 import app.databinding2.BrandHeaderBinding;
 import app.databinding2.FavoritesToggleBinding;
@@ -70,7 +70,7 @@ import app.databinding2.StyledTextBinding;
 import app.binding5.ErrorStateBinding2;
 import app.databinding2.ViewSearchResultShowEpisodeBindingTelevisionImpl;
 import app.databinding2.LinkProviderBinding;
-import app.databinding2.ShimmerLayoutBindingImpl2;
+import app.databinding2.BffSectionPlaceholderVideoItemBindingTelevisionImpl;
 import app.databinding2.DeviceSupportBinding;
 import app.databinding2.LinkProviderOverlayBinding;
 import app.databinding2.MainNavBindingImpl;
@@ -102,7 +102,7 @@ import app.databinding2.ShelfHeaderBinding;
 import app.databinding2.ProviderItemBinding;
 import app.databinding2.SearchTileBinding;
 import app.databinding2.ButtonPairBinding2;
-import app.databinding2.SelvaRoTileBinding2;
+import app.databinding2.BffSectionUpcomingLiveItemBindingTelevisionImpl;
 import bindings.TvDialogBinding;
 import app.databinding2.ComposeViewBinding;
 import app.databinding2.OutOfPackageBinding;
@@ -110,7 +110,7 @@ import app.databinding2.ToolbarBindingImpl;
 import app.databinding2.SeriesTileBindingImpl;
 import app.databinding2.SettingsButtonBindingImpl;
 import app.databinding2.MarketingModuleBindingImpl;
-import app.databinding2.VideoTileBinding8;
+import app.databinding2.BffSectionVideoItemBindingTelevisionImpl;
 import app.databinding2.ShowDetailsBindingImpl;
 import app.databinding2.LanguageSelectionBindingImpl;
 import app.databinding2.OutOfPackageNoCreditsBindingImpl;
@@ -343,7 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for bff_link_selectable_group_section is invalid. Received: " + tag);
     case  17:
       if ("layout-television/bff_movie_smart_tile_video_item_0".equals(tag)) {
-        return new VideoTileBinding3(component, view);
+        return new BffMovieSmartTileVideoItemBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for bff_movie_smart_tile_video_item is invalid. Received: " + tag);
     case  18:
@@ -363,7 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for bff_section_placeholder_series_item is invalid. Received: " + tag);
     case  21:
       if ("layout-television/bff_section_placeholder_video_item_0".equals(tag)) {
-        return new ShimmerLayoutBindingImpl2(component, view);
+        return new BffSectionPlaceholderVideoItemBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for bff_section_placeholder_video_item is invalid. Received: " + tag);
     case  22:
@@ -383,12 +383,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for bff_section_series_item is invalid. Received: " + tag);
     case  25:
       if ("layout-television/bff_section_upcoming_live_item_0".equals(tag)) {
-        return new SelvaRoTileBinding2(component, view);
+        return new BffSectionUpcomingLiveItemBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for bff_section_upcoming_live_item is invalid. Received: " + tag);
     case  26:
       if ("layout-television/bff_section_video_item_0".equals(tag)) {
-        return new VideoTileBinding8(component, view);
+        return new BffSectionVideoItemBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for bff_section_video_item is invalid. Received: " + tag);
     case  27:
@@ -403,17 +403,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for bff_section_view_all_item is invalid. Received: " + tag);
     case  29:
       if ("layout-television/bff_selectable_tab_video_item_0".equals(tag)) {
-        return new VideoTileBinding2(component, view);
+        return new BffSelectableTabVideoItemBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for bff_selectable_tab_video_item is invalid. Received: " + tag);
     case  30:
       if ("layout-television/bff_smart_tile_item_0".equals(tag)) {
-        return new VideoTileBinding4(component, view);
+        return new BffSmartTileItemBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for bff_smart_tile_item is invalid. Received: " + tag);
     case  31:
       if ("layout-television/bff_smart_tile_video_item_0".equals(tag)) {
-        return new VideoTileBinding5(component, view);
+        return new BffSmartTileVideoItemBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for bff_smart_tile_video_item is invalid. Received: " + tag);
     case  32:

@@ -21,7 +21,7 @@ import events.EventHandler;
  * Base binding for a video tile layout. It holds the view references and bindable fields that
  * generated subclasses fill and rebind.
  */
-public abstract class SeriesTileBinding2 extends ViewDataBinding {
+public abstract class BffSectionVideoItemBinding extends ViewDataBinding {
 
     public final TextView subtitleLabel;
     public final TextView captionText;
@@ -83,7 +83,7 @@ public abstract class SeriesTileBinding2 extends ViewDataBinding {
      * The argument order is fixed and must match the casts in the subclass constructor. It is not
      * the order the fields are declared in.
      */
-    protected SeriesTileBinding2(
+    protected BffSectionVideoItemBinding(
             final Object bindingComponent, final View root, final int localFieldCount,
             final ConstraintLayout container,
             final BrandTileLogoBinding brandLogo,

@@ -13,7 +13,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
  * Binding with no variables or observed fields; it only maps views and tracks a single refresh
  * flag.
  */
-public class ShimmerLayoutBindingImpl2 extends ShimmerLayoutBinding  {
+public class BffSectionPlaceholderVideoItemBindingTelevisionImpl extends ShimmerLayoutBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -73,11 +73,11 @@ public class ShimmerLayoutBindingImpl2 extends ShimmerLayoutBinding  {
         flag 0 (0x1L): null
     flag mapping end*/
 
-    public ShimmerLayoutBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public BffSectionPlaceholderVideoItemBindingTelevisionImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 4 covers the root at slot 0 and the three shimmer views at slots 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
-    private ShimmerLayoutBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BffSectionPlaceholderVideoItemBindingTelevisionImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, as nothing is observed; the subtitle is slot 3 and the title slot 2,
         // matching the viewIds map.
         super(bindingComponent, root, 0

@@ -40,7 +40,7 @@ import gardatix.coordinator.Coordinator;
  * overlay, dim, logo and lock layouts. Each setter marks one bit in dirtyFlags, and
  * executeBindings updates only the views whose bits are set.
  */
-public class VideoTileBinding3
+public class BffMovieSmartTileVideoItemBindingTelevisionImpl
         extends BaseCarouselTileBinding
         implements ItemClickListener.OnItemClickCallback {
     @Nullable
@@ -52,13 +52,13 @@ public class VideoTileBinding3
      */
     private              long                                 dirtyFlags  = -1;
     @Nullable
-    private final        ToggleBinding2                       dimOverlayBinding;
+    private final        BffBrandInPackageDimOverlayBinding                       dimOverlayBinding;
     @NonNull
     private final        FrameLayout                          lockFrame;
     @Nullable
     private final        ToggleStateBindingBase  lockBinding;
     @Nullable
-    private final        TitleBinding2                        overlayBinding;
+    private final        BffViewVideoTileOverlayBinding                        overlayBinding;
     @NonNull
     private final        ConstraintLayout                     rootLayout;
     @NonNull
@@ -100,7 +100,7 @@ public class VideoTileBinding3
                 new int[]{R.layout.bff_video_lock_view});
     }
 
-    public VideoTileBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BffMovieSmartTileVideoItemBindingTelevisionImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent,
                 root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 14, INCLUDES, VIEW_IDS));
@@ -479,7 +479,7 @@ public class VideoTileBinding3
      * Slot numbers must match the generated layout map: slots 2 to 7 go to the base class, 0, 1
      * and 8 are frames, and 9 to 13 are included bindings.
      */
-    private VideoTileBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BffMovieSmartTileVideoItemBindingTelevisionImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (FrameLayout) bindings[7],
                 (TextView) bindings[5],
@@ -501,9 +501,9 @@ public class VideoTileBinding3
         this.bannerFrame = (FrameLayout) bindings[1];
         this.bannerFrame.setTag(null);
 
-        this.overlayBinding = (TitleBinding2) bindings[10];
+        this.overlayBinding = (BffViewVideoTileOverlayBinding) bindings[10];
         setContainedBinding(this.overlayBinding);
-        this.dimOverlayBinding = (ToggleBinding2) bindings[11];
+        this.dimOverlayBinding = (BffBrandInPackageDimOverlayBinding) bindings[11];
         setContainedBinding(this.dimOverlayBinding);
         this.previewBinding = (VideoPlayerBinding) bindings[9];
         setContainedBinding(this.previewBinding);

@@ -31,7 +31,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
  * Binds one live guide tile. Dirty bits: 1 progress binding, 2 item, 4 highlighted, 8 item
  * handler, 16 content description, 32 full rebind. Bits 64 and 128 only pick the alpha branch.
  */
-public class SelvaRoTileBinding2 extends TileBinding2 implements ItemClickListener.OnItemClickCallback {
+public class BffSectionUpcomingLiveItemBindingTelevisionImpl extends BffSectionUpcomingLiveItemBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -57,11 +57,11 @@ public class SelvaRoTileBinding2 extends TileBinding2 implements ItemClickListen
     private final View.OnClickListener clickListener;
     private long mDirtyFlags;
 
-    public SelvaRoTileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BffSectionUpcomingLiveItemBindingTelevisionImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, sparseIntArray));
     }
 
-    private SelvaRoTileBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    private BffSectionUpcomingLiveItemBindingTelevisionImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // The slot indices must match the layout's tag order. Slot 9, the included progress
         // layout, is handed to the parent as the action binding, and watched observable 1 counts
         // that single tracked field.

@@ -36,7 +36,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
  * and forwards state to five nested bindings. Every setter marks a bit in mDirtyFlags, and
  * executeBindings then applies only the parts whose bits are set.
  */
-public class VideoTileBinding8 extends SeriesTileBinding2 implements ItemClickListener.OnItemClickCallback {
+public class BffSectionVideoItemBindingTelevisionImpl extends BffSectionVideoItemBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -59,9 +59,9 @@ public class VideoTileBinding8 extends SeriesTileBinding2 implements ItemClickLi
     @NonNull
     private final FrameLayout mboundView2;
     @Nullable
-    private final TitleBinding2 mboundView23;
+    private final BffViewVideoTileOverlayBinding mboundView23;
     @Nullable
-    private final ToggleBinding2 mboundView24;
+    private final BffBrandInPackageDimOverlayBinding mboundView24;
     @NonNull
     private final TextView mboundView4;
     @NonNull
@@ -71,14 +71,14 @@ public class VideoTileBinding8 extends SeriesTileBinding2 implements ItemClickLi
     @Nullable
     private final View.OnClickListener mCallback1;
 
-    public VideoTileBinding8(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BffSectionVideoItemBindingTelevisionImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills one array of 27 entries. Each cast in the private constructor must
         // match the view or binding type stored at that index, or construction fails with a
         // ClassCastException.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, INCLUDES, VIEWS_MAP));
     }
 
-    private VideoTileBinding8(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BffSectionVideoItemBindingTelevisionImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields. It matches the two cases, 0 and 1, that
         // onFieldChange handles.
         super(bindingComponent, root, 2
@@ -124,9 +124,9 @@ public class VideoTileBinding8 extends SeriesTileBinding2 implements ItemClickLi
         this.movieInfoText.setTag(null);
         this.mboundView2 = (FrameLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView23 = (TitleBinding2) bindings[23];
+        this.mboundView23 = (BffViewVideoTileOverlayBinding) bindings[23];
         setContainedBinding(this.mboundView23);
-        this.mboundView24 = (ToggleBinding2) bindings[24];
+        this.mboundView24 = (BffBrandInPackageDimOverlayBinding) bindings[24];
         setContainedBinding(this.mboundView24);
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);

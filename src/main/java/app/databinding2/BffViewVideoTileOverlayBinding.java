@@ -14,7 +14,7 @@ import com.cylara.data.model.api.bff.VideoItem;
 /**
  * Base for a title row; subclasses must implement setItem to store the item and request a rebind.
  */
-public abstract class TitleBinding2 extends ViewDataBinding {
+public abstract class BffViewVideoTileOverlayBinding extends ViewDataBinding {
   @NonNull
   public final VisibilityBinding actionView;
 
@@ -24,7 +24,7 @@ public abstract class TitleBinding2 extends ViewDataBinding {
   @Bindable
   protected VideoItem item;
 
-  protected TitleBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected BffViewVideoTileOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, VisibilityBinding actionView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;

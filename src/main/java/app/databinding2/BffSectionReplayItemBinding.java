@@ -19,7 +19,7 @@ import gardatix.coordinator.Coordinator;
 /**
  * Base class für die Video-Tile.
  */
-public abstract class VideoTileBinding7 extends ViewDataBinding {
+public abstract class BffSectionReplayItemBinding extends ViewDataBinding {
     @NonNull
     public final BrandTileLogoBinding brandLogoBinding;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class VideoTileBinding7 extends ViewDataBinding {
      * The view arguments come from the mapped layout in the order the subclass passes them; a
      * swapped argument binds data to the wrong view with no error.
      */
-    protected VideoTileBinding7(Object _bindingComponent, android.view.View _root, int _localFieldCount, BrandTileLogoBinding brandLogoBinding, OptimizedImageView thumbnail, TextView secondaryTitleView
+    protected BffSectionReplayItemBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount, BrandTileLogoBinding brandLogoBinding, OptimizedImageView thumbnail, TextView secondaryTitleView
             , TextView tertiaryTitleView, TextView titleView, ConstraintLayout rootLayout, VideoPlayerBinding videoPreviewBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.brandLogoBinding = brandLogoBinding;

@@ -35,7 +35,7 @@ import gardatix.coordinator.Coordinator;
  * Binds one video tile: thumbnail, text lines, gradient background, preview player, brand logo and
  * lock overlay, using five included child bindings.
  */
-public class VideoTileBinding5 extends GradientTileBinding implements ItemClickListener.OnItemClickCallback {
+public class BffSmartTileVideoItemBindingTelevisionImpl extends GradientTileBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,7 +76,7 @@ public class VideoTileBinding5 extends GradientTileBinding implements ItemClickL
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     @Nullable
-    private final TitleBinding2 mboundView11;
+    private final BffViewVideoTileOverlayBinding mboundView11;
 
     @Nullable
     private final View.OnClickListener mCallback165;
@@ -89,7 +89,7 @@ public class VideoTileBinding5 extends GradientTileBinding implements ItemClickL
     private long mDirtyFlags = -1L;
 
     @Nullable
-    private final ToggleBinding2 mboundView12;
+    private final BffBrandInPackageDimOverlayBinding mboundView12;
 
     @Nullable
     private final VideoPlayerBinding mboundView10;
@@ -103,12 +103,12 @@ public class VideoTileBinding5 extends GradientTileBinding implements ItemClickL
     @Nullable
     private final ToggleStateBindingBase mboundView14;
 
-    public VideoTileBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BffSmartTileVideoItemBindingTelevisionImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private VideoTileBinding5(DataBindingComponent bindingComponent,
+    private BffSmartTileVideoItemBindingTelevisionImpl(DataBindingComponent bindingComponent,
                               View root,
                               Object[] objects) {
 
@@ -132,9 +132,9 @@ public class VideoTileBinding5 extends GradientTileBinding implements ItemClickL
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.FrameLayout) objects[1];
         this.mboundView1.setTag(null);
-        this.mboundView11 = (TitleBinding2) objects[11];
+        this.mboundView11 = (BffViewVideoTileOverlayBinding) objects[11];
         setContainedBinding(this.mboundView11);
-        this.mboundView12 = (ToggleBinding2) objects[12];
+        this.mboundView12 = (BffBrandInPackageDimOverlayBinding) objects[12];
         setContainedBinding(this.mboundView12);
         this.mboundView10 = (VideoPlayerBinding) objects[10];
         setContainedBinding(this.mboundView10);
@@ -177,7 +177,7 @@ public class VideoTileBinding5 extends GradientTileBinding implements ItemClickL
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        synchronized (VideoTileBinding5.this) {
+        synchronized (BffSmartTileVideoItemBindingTelevisionImpl.this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }

@@ -17,7 +17,7 @@ import events.EventHandler;
  * Base for a tile that shows an upcoming live item. The subclass fills the variables, and views
  * arrive through the constructor in the order of its parameters.
  */
-public abstract class TileBinding2 extends ViewDataBinding {
+public abstract class BffSectionUpcomingLiveItemBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView titleView;
@@ -52,7 +52,7 @@ public abstract class TileBinding2 extends ViewDataBinding {
      * Parameter order must match the order of the subclass's bindings array; the names differ from
      * the field names.
      */
-    protected TileBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, ImageView logoImage, FrameLayout container, ImageView posterImage, ImageView badge, AlphaVisibilityBinding actionBinding, TextView subtitleText, TextView captionText) {
+    protected BffSectionUpcomingLiveItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, ImageView logoImage, FrameLayout container, ImageView posterImage, ImageView badge, AlphaVisibilityBinding actionBinding, TextView subtitleText, TextView captionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleText;
         this.logoView= logoImage;

@@ -31,7 +31,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
  * means "rebind everything", and executeBindings touches only the views whose mask overlaps the
  * taken bits.
  */
-public class VideoTileBinding2 extends CardOverlayBinding implements ItemClickListener.OnItemClickCallback {
+public class BffSelectableTabVideoItemBindingTelevisionImpl extends CardOverlayBinding implements ItemClickListener.OnItemClickCallback {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
@@ -39,9 +39,9 @@ public class VideoTileBinding2 extends CardOverlayBinding implements ItemClickLi
     private static final SparseIntArray SPARSE_ID_MAP;
 
     @androidx.annotation.Nullable
-    private final ToggleBinding2 brandDimOverlay;
+    private final BffBrandInPackageDimOverlayBinding brandDimOverlay;
     @androidx.annotation.Nullable
-    private final TitleBinding2 tileOverlay;
+    private final BffViewVideoTileOverlayBinding tileOverlay;
     @androidx.annotation.Nullable
     private final VideoPlayerBinding videoPreview;
     @androidx.annotation.Nullable
@@ -75,13 +75,13 @@ public class VideoTileBinding2 extends CardOverlayBinding implements ItemClickLi
         SPARSE_ID_MAP = null;
     }
 
-    public VideoTileBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+    public BffSelectableTabVideoItemBindingTelevisionImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         // mapBindings fills one Object slot per index from 0 to 14. The private constructor casts
         // each slot to its known type, so the count and the index layout must agree.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, INCLUDED_LAYOUTS, SPARSE_ID_MAP));
     }
 
-    private VideoTileBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private BffSelectableTabVideoItemBindingTelevisionImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[8]
                 , (android.widget.TextView) bindings[6]
@@ -101,11 +101,11 @@ public class VideoTileBinding2 extends CardOverlayBinding implements ItemClickLi
         this.rootLayout.setTag(null);
         this.previewContainer = (android.widget.FrameLayout) bindings[1];
         this.previewContainer.setTag(null);
-        this.brandDimOverlay = (ToggleBinding2) bindings[11];
+        this.brandDimOverlay = (BffBrandInPackageDimOverlayBinding) bindings[11];
         // Registering each include lets this binding forward lifecycle, invalidation and pending
         // checks to it. An include left out here would never rebind.
         setContainedBinding(this.brandDimOverlay);
-        this.tileOverlay = (TitleBinding2) bindings[12];
+        this.tileOverlay = (BffViewVideoTileOverlayBinding) bindings[12];
         setContainedBinding(this.tileOverlay);
         this.videoPreview = (VideoPlayerBinding) bindings[10];
         setContainedBinding(this.videoPreview);

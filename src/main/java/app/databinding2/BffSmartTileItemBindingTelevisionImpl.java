@@ -37,7 +37,7 @@ import events.EventHandler;
 
 import gardatix.coordinator.Coordinator;
 
-public class VideoTileBinding4 extends BaseShowTileBinding implements ItemClickListener.OnItemClickCallback {
+public class BffSmartTileItemBindingTelevisionImpl extends BaseShowTileBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
@@ -69,11 +69,11 @@ public class VideoTileBinding4 extends BaseShowTileBinding implements ItemClickL
         VIEW_IDS.put(R.id.frameLayout2, 14);
     }
 
-    public VideoTileBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BffSmartTileItemBindingTelevisionImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, INCLUDED_LAYOUTS, VIEW_IDS));
     }
 
-    private VideoTileBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BffSmartTileItemBindingTelevisionImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (FrameLayout) bindings[10]
                 , (TextView) bindings[9]

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding carrying a single focus flag; no views are exposed.
  */
-public abstract class ToggleBinding2 extends ViewDataBinding {
+public abstract class BffBrandInPackageDimOverlayBinding extends ViewDataBinding {
   @Bindable
   protected boolean isFocused;
 
-  protected ToggleBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected BffBrandInPackageDimOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
