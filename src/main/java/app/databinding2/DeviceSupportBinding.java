@@ -27,7 +27,7 @@ import com.nbcu.tve.bravotv.androidtv.R;
  * gradient, loading dots and an included error view, with content and scroll view shown in
  * opposite states.
  */
-public class DeviceSupportBinding extends ThreeDotLoadingBinding2  {
+public class DeviceSupportBinding extends FaqContactusFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

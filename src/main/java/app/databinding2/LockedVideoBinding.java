@@ -18,7 +18,7 @@ import com.cylara.logic.model.Video;
  * Binding that shows a lock overlay over a video. The overlay appears only when the video is
  * locked, the user is not authenticated, and no trial credits are left.
  */
-public class LockedVideoBinding extends VideoBinding2 {
+public class LockedVideoBinding extends ViewSigninEpisodeCreditConfirmationBinding {
 
     /**
      * Bit 0x1 is the video (set or changed) and 0x2 is full invalidation. 0x4 to 0x20 record

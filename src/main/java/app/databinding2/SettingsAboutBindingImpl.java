@@ -18,7 +18,7 @@ import com.cylara.nbctvapp.viewmodel.SettingsAboutViewModel;
 /**
  * Binds the about screen's recycler view to its view model.
  */
-public class SettingsAboutBindingImpl extends SettingsAboutBinding2 {
+public class SettingsAboutBindingImpl extends FragmentSettingsAboutTvBinding {
 
    @Nullable
    private static final ViewDataBinding.IncludedLayouts includes = null;

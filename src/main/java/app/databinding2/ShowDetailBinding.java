@@ -55,7 +55,7 @@ public class ShowDetailBinding extends VideoCardBinding {
     private final app.binding5.LogoBinding brandLogo;
 
     @Nullable
-    private final app.databinding2.VideoBinding2 creditConfirmation;
+    private final app.databinding2.ViewSigninEpisodeCreditConfirmationBinding creditConfirmation;
 
     @Nullable
     private final app.binding5.WatchedProgressBinding watchedLayer;
@@ -94,7 +94,7 @@ public class ShowDetailBinding extends VideoCardBinding {
         this.statusText.setTag(null);
         this.progressContainer = (android.widget.FrameLayout) bindings[5];
         this.progressContainer.setTag(null);
-        this.creditConfirmation = (app.databinding2.VideoBinding2) bindings[12];
+        this.creditConfirmation = (app.databinding2.ViewSigninEpisodeCreditConfirmationBinding) bindings[12];
         setContainedBinding(this.creditConfirmation);
         this.subtitleText2 = (android.widget.TextView) bindings[6];
         this.subtitleText2.setTag(null);

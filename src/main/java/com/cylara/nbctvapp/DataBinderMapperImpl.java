@@ -15,7 +15,7 @@ import app.databinding2.SlideTileBinding;
 import app.binding5.VideoTileItemBinding2;
 import app.databinding2.FragmentForkAuthBinding;
 import app.binding5.BrandTileBinding2;
-import app.databinding2.OutOfPackageUseCreditBinding2;
+import app.databinding2.OutOfPackageUseCreditBindingTelevisionImpl;
 import app.databinding2.SearchResultsHeaderBinding;
 import app.databinding2.SearchEpisodeItemBinding;
 import app.databinding2.ProfileTokensBinding;
@@ -91,7 +91,7 @@ import app.databinding2.FragmentCarouselUpcomingLiveItemBinding;
 import app.databinding2.SearchDefaultListBinding;
 import app.databinding2.BackToStartErrorBinding;
 import app.databinding2.SlidingTabLayoutBinding;
-import app.databinding2.VideoInfoBinding2;
+import app.databinding2.ViewHomeEpisodeInfoPanelBindingTelevisionImpl;
 import app.databinding2.AlgoliaHitTileBinding;
 import app.databinding2.ButtonBarBinding;
 import app.databinding2.SeriesTileBinding;
@@ -101,7 +101,7 @@ import app.databinding2.NetworkNotIncludedBinding;
 import app.databinding2.ShelfHeaderBinding;
 import app.databinding2.ProviderItemBinding;
 import app.databinding2.SearchTileBinding;
-import app.databinding2.ButtonPairBinding2;
+import app.databinding2.AdapterSectionMarketingModuleCtaTvBindingTelevisionImpl;
 import app.databinding2.BffSectionUpcomingLiveItemBindingTelevisionImpl;
 import bindings.TvDialogBinding;
 import app.databinding2.ComposeViewBinding;
@@ -116,7 +116,7 @@ import app.databinding2.LanguageSelectionBindingImpl;
 import app.databinding2.OutOfPackageNoCreditsBindingImpl;
 import app.databinding2.VideoPlayerBindingImpl;
 import app.databinding2.SearchHeaderBinding;
-import app.databinding2.SettingsItemBinding3;
+import app.databinding2.ViewSettingsListItemBindingTelevisionImpl;
 import app.databinding2.LoadingIndicatorBinding;
 
 import java.util.ArrayList;
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for activity_sign_out is invalid. Received: " + tag);
     case  11:
       if ("layout-television/adapter_section_marketing_module_cta_tv_0".equals(tag)) {
-        return new ButtonPairBinding2(component, view);
+        return new AdapterSectionMarketingModuleCtaTvBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for adapter_section_marketing_module_cta_tv is invalid. Received: " + tag);
     case  12:
@@ -603,7 +603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for out_of_package_no_credits is invalid. Received: " + tag);
     case  66:
       if ("layout-television/out_of_package_use_credit_0".equals(tag)) {
-        return new OutOfPackageUseCreditBinding2(component, view);
+        return new OutOfPackageUseCreditBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for out_of_package_use_credit is invalid. Received: " + tag);
     case  67:
@@ -713,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for view_flag_item_container is invalid. Received: " + tag);
     case  88:
       if ("layout-television/view_home_episode_info_panel_0".equals(tag)) {
-        return new VideoInfoBinding2(component, view);
+        return new ViewHomeEpisodeInfoPanelBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for view_home_episode_info_panel is invalid. Received: " + tag);
     case  89:
@@ -802,7 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for view_settings_about_list_item is invalid. Received: " + tag);
     case  104:
       if ("layout-television/view_settings_list_item_0".equals(tag)) {
-        return new SettingsItemBinding3(component, view);
+        return new ViewSettingsListItemBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for view_settings_list_item is invalid. Received: " + tag);
     case  105:

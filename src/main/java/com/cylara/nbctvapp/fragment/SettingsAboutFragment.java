@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.SettingsAboutBinding2;
+import app.databinding2.FragmentSettingsAboutTvBinding;
 
 import com.cylara.commonui.fragment.BaseFragment;
 import com.cylara.nbctvapp.viewmodel.SettingsAboutViewModel;
@@ -35,7 +35,7 @@ private SettingsAboutViewModel getViewModel()
 public View onCreateView(LayoutInflater inflater, ViewGroup container,
 						 Bundle savedInstanceState)
 {
-	SettingsAboutBinding2 binding2 = DataBindingUtil
+	FragmentSettingsAboutTvBinding binding2 = DataBindingUtil
 			.inflate(inflater, R.layout.fragment_settings_about_tv, container, false);
 	
 	binding2.setViewModel(getViewModel());

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.cylara.commonui.components.base.fragment.BaseBindingFragment;
 import com.nbcu.tve.bravotv.androidtv.R;
 
-import app.databinding2.ThreeDotLoadingBinding2;
+import app.databinding2.FaqContactusFragmentBinding;
 import app.gate.FeatureGate;
 import app.dralerel.MenuEvent;
 import app.ui.info.AppInfoViewModel;
@@ -20,7 +20,7 @@ import app.ui.info.AppInfoViewModel;
  * Screen for FAQ or Contact Us content. Which one is shown depends only on the arguments passed
  * in.
  */
-public class FAQContactUsFragment extends BaseBindingFragment<ThreeDotLoadingBinding2, AppInfoViewModel> implements ViewTreeObserver.OnGlobalFocusChangeListener, FeatureGate {
+public class FAQContactUsFragment extends BaseBindingFragment<FaqContactusFragmentBinding, AppInfoViewModel> implements ViewTreeObserver.OnGlobalFocusChangeListener, FeatureGate {
 
     private void applyTitleFromSetting(final String title) {
         // Compares against localized strings, so the title argument must be the exact string

@@ -11,12 +11,12 @@ import com.cylara.logic.model.Video;
 /**
  * Binding for a layout whose only variable is a Video and which exposes no view fields.
  */
-public abstract class VideoBinding2 extends ViewDataBinding {
+public abstract class ViewSigninEpisodeCreditConfirmationBinding extends ViewDataBinding {
 
 	@Bindable
 	protected Video video;
 
-	protected VideoBinding2(Object bindingComponent, View root, int localFieldCount) {
+	protected ViewSigninEpisodeCreditConfirmationBinding(Object bindingComponent, View root, int localFieldCount) {
 		super(bindingComponent, root, localFieldCount);
 	}
 

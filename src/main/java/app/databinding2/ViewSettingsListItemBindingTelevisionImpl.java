@@ -16,7 +16,7 @@ import com.cylara.nbctvapp.ui.settings.SettingsViewModel2;
  * Binds one settings row: icon, title, subtitle, root alpha and the gradient background.
  * Registration slot 0 holds the settings item and slot 1 holds the listener.
  */
-public class SettingsItemBinding3 extends ViewSettingsListItemBinding {
+public class ViewSettingsListItemBindingTelevisionImpl extends ViewSettingsListItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;
@@ -25,7 +25,7 @@ public class SettingsItemBinding3 extends ViewSettingsListItemBinding {
 
     private long mDirtyFlags = -1;
 
-    public SettingsItemBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewSettingsListItemBindingTelevisionImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludedLayouts, sViewsWithIds));
     }
 
@@ -263,7 +263,7 @@ public class SettingsItemBinding3 extends ViewSettingsListItemBinding {
         return false;
     }
 
-    private SettingsItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSettingsListItemBindingTelevisionImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (CardView) bindings[0], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         this.root.setTag(null);
         this.icon.setTag(null);

@@ -15,7 +15,7 @@ import com.cylara.commonui.components.ui.main.helper.ViewBindingAdapterKt;
 import com.cylara.logic.model.Show;
 import com.cylara.logic.model.Video;
 
-public class VideoInfoBinding2 extends VideoInfoBinding {
+public class ViewHomeEpisodeInfoPanelBindingTelevisionImpl extends VideoInfoBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
@@ -24,13 +24,13 @@ public class VideoInfoBinding2 extends VideoInfoBinding {
     @NonNull
     private final RelativeLayout root;
 
-    public VideoInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewHomeEpisodeInfoPanelBindingTelevisionImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps the 5 tagged views under the root; no included layouts or id-only views exist, so
         // both lookup tables are null.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, includedIds));
     }
 
-    private VideoInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewHomeEpisodeInfoPanelBindingTelevisionImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 gives observable slot 0 for the video and slot 1 for its show; the
         // bindings indexes must match the layout's view tags.
         super(bindingComponent, root, 2, (TextView) bindings[3], (TextView) bindings[4],

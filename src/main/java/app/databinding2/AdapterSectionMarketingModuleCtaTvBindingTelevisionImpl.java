@@ -14,7 +14,7 @@ import marketing.MarketingModule;
  * confirmButton and the secondary one drives cancelButton. Bit 0x1 means the model changed and 0x2
  * means a full rebind.
  */
-public class ButtonPairBinding2 extends DialogButtonsBinding {
+public class AdapterSectionMarketingModuleCtaTvBindingTelevisionImpl extends DialogButtonsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,12 +25,12 @@ public class ButtonPairBinding2 extends DialogButtonsBinding {
     private final android.widget.LinearLayout container;
     private long mDirtyFlags = -1L;
 
-    public ButtonPairBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterSectionMarketingModuleCtaTvBindingTelevisionImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 views are the container at index 0 and the two buttons at indices 1 and 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ButtonPairBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterSectionMarketingModuleCtaTvBindingTelevisionImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatButton) bindings[1]
                 , (androidx.appcompat.widget.AppCompatButton) bindings[2]

@@ -17,7 +17,7 @@ import com.cylara.commonui.widgets.ThreeDotLoadingView;
  * Base binding for the app-info screen with a three-dot loading view; the AppInfoViewModel
  * variable is bound by a subclass.
  */
-public abstract class ThreeDotLoadingBinding2 extends ViewDataBinding {
+public abstract class FaqContactusFragmentBinding extends ViewDataBinding {
   @NonNull
   public final BrowseFrameLayout browseLayout;
 
@@ -52,7 +52,7 @@ public abstract class ThreeDotLoadingBinding2 extends ViewDataBinding {
    * Parameter order (loadingView before imageView) differs from field order; callers must match
    * the parameters, not the field list.
    */
-  protected ThreeDotLoadingBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FaqContactusFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BrowseFrameLayout browseLayout, TextView descriptionView, TextView footerView,
       TextView headerView, ThreeDotLoadingView loadingView, ImageView imageView,
       ScrollView scrollView, TextView subtitleView, TextView titleView) {

@@ -15,7 +15,7 @@ import com.cylara.nbctvapp.viewmodel.SettingsAboutViewModel;
  * Base for the settings About screen; a subclass implements setViewModel, which feeds the bound
  * recycler view.
  */
-public abstract class SettingsAboutBinding2 extends ViewDataBinding {
+public abstract class FragmentSettingsAboutTvBinding extends ViewDataBinding {
   @NonNull
   public final NBCRecyclerView recyclerView;
 
@@ -25,7 +25,7 @@ public abstract class SettingsAboutBinding2 extends ViewDataBinding {
   @Bindable
   protected SettingsAboutViewModel viewModel;
 
-  protected SettingsAboutBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentSettingsAboutTvBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BrowseFrameLayout rootLayout, NBCRecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;

@@ -31,7 +31,7 @@ import com.cylara.logic.model.ImageDerivative;
 import com.cylara.logic.model.Video;
 import com.nbcu.tve.bravotv.androidtv.R;
 
-public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding implements ItemClickListener.OnItemClickCallback {
+public class OutOfPackageUseCreditBindingTelevisionImpl extends OutOfPackageUseCreditBinding implements ItemClickListener.OnItemClickCallback {
 
 	@Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -57,11 +57,11 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
     @Nullable
     private final LogoBinding brandTileLogo;
 
-    public OutOfPackageUseCreditBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OutOfPackageUseCreditBindingTelevisionImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap));
         
     }
-    private OutOfPackageUseCreditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OutOfPackageUseCreditBindingTelevisionImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed local fields (ids 0 to 4) handled in onFieldChange.
         super(bindingComponent, root, 5
             , (FrameLayout) bindings[2]
