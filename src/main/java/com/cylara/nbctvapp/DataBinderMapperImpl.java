@@ -15,7 +15,7 @@ import app.databinding2.SlideTileBinding;
 import app.binding5.BffSectionVideoSportItemBindingImpl;
 import app.databinding2.FragmentForkAuthBinding;
 import app.binding5.ListItemNetworksBindingImpl;
-import app.databinding2.OutOfPackageUseCreditBinding2;
+import app.databinding2.OutOfPackageUseCreditBindingTelevisionImpl;
 import app.databinding2.SearchResultsHeaderBinding;
 import app.databinding2.SearchEpisodeItemBinding;
 import app.databinding2.ProfileTokensBinding;
@@ -29,7 +29,7 @@ import app.databinding2.VideoTileBinding;
 import app.databinding2.VideoLockedBinding;
 import app.databinding2.AboutScreenBinding;
 import app.databinding2.SelectableTabsBinding;
-import app.databinding2.VideoTileBinding2;
+import app.databinding2.BffSelectableTabVideoItemBindingTelevisionImpl;
 import app.databinding2.SignedInCreditBinding;
 import app.databinding2.TextLabelBinding;
 import app.databinding2.ShowDetailBindingImpl;
@@ -37,8 +37,8 @@ import app.databinding2.FeaturedSlideBinding;
 import app.databinding2.ShowTileBinding;
 import app.databinding2.LockedVideoBinding;
 import app.databinding2.GradientDescriptionBinding;
-import app.databinding2.VideoTileBinding3;
-import app.databinding2.VideoTileBinding4;
+import app.databinding2.BffMovieSmartTileVideoItemBindingTelevisionImpl;
+import app.databinding2.BffSmartTileItemBindingTelevisionImpl;
 import app.databinding2.GridErrorBinding;
 import app.databinding2.SelvaRoOnNowBinding;
 import app.databinding2.WatchlistButtonBinding;
@@ -47,7 +47,7 @@ import app.databinding2.SearchHitBinding;
 import app.databinding2.VideoLockBinding;
 import app.databinding2.ThreeDotLoadingBinding;
 import app.databinding2.SectionTitleShelfBinding;
-import app.databinding2.VideoTileBinding5;
+import app.databinding2.BffSmartTileVideoItemBindingTelevisionImpl;
 import app.databinding2.SearchScreenBinding;
 import app.databinding2.BrandHeaderBinding;
 import app.databinding2.FavoritesToggleBinding;
@@ -60,7 +60,7 @@ import app.databinding2.SettingsAboutBinding;
 import app.databinding2.LivePlayerControlsBinding;
 import app.databinding2.ShowBindingImpl;
 import app.databinding2.ShowDetailBinding;
-import app.databinding2.SearchResultBinding2;
+import app.databinding2.ViewSearchResultShowEmptyBindingTelevisionImpl;
 import app.databinding2.MenuNavigationBinding;
 import app.databinding2.ShimmerLayoutBindingImpl;
 import app.databinding2.ProgressTileBindingImpl;
@@ -68,9 +68,9 @@ import app.databinding2.SettingsAboutBindingImpl;
 import app.databinding2.LivePlayerGuideBinding;
 import app.databinding2.StyledTextBinding;
 import app.binding5.ViewDataLoadErrorBindingImpl;
-import app.databinding2.SearchItemBinding2;
+import app.databinding2.ViewSearchResultShowEpisodeBindingTelevisionImpl;
 import app.databinding2.LinkProviderBinding;
-import app.databinding2.ShimmerLayoutBindingImpl2;
+import app.databinding2.BffSectionPlaceholderVideoItemBindingTelevisionImpl;
 import app.databinding2.DeviceSupportBinding;
 import app.databinding2.LinkProviderOverlayBinding;
 import app.databinding2.MainNavBindingImpl;
@@ -91,7 +91,7 @@ import app.databinding2.FragmentCarouselUpcomingLiveItemBinding;
 import app.databinding2.SearchDefaultListBinding;
 import app.databinding2.BackToStartErrorBinding;
 import app.databinding2.SlidingTabLayoutBinding;
-import app.databinding2.VideoInfoBinding2;
+import app.databinding2.ViewHomeEpisodeInfoPanelBindingTelevisionImpl;
 import app.databinding2.AlgoliaHitTileBinding;
 import app.databinding2.ButtonBarBinding;
 import app.databinding2.SeriesTileBinding;
@@ -101,8 +101,8 @@ import app.databinding2.NetworkNotIncludedBinding;
 import app.databinding2.ShelfHeaderBinding;
 import app.databinding2.ProviderItemBinding;
 import app.databinding2.SearchTileBinding;
-import app.databinding2.ButtonPairBinding2;
-import app.databinding2.SelvaRoTileBinding2;
+import app.databinding2.AdapterSectionMarketingModuleCtaTvBindingTelevisionImpl;
+import app.databinding2.BffSectionUpcomingLiveItemBindingTelevisionImpl;
 import bindings.TvDialogBinding;
 import app.databinding2.ComposeViewBinding;
 import app.databinding2.OutOfPackageBinding;
@@ -110,13 +110,13 @@ import app.databinding2.ToolbarBindingImpl;
 import app.databinding2.SeriesTileBindingImpl;
 import app.databinding2.SettingsButtonBindingImpl;
 import app.databinding2.MarketingModuleBindingImpl;
-import app.databinding2.VideoTileBinding8;
+import app.databinding2.BffSectionVideoItemBindingTelevisionImpl;
 import app.databinding2.ShowDetailsBindingImpl;
 import app.databinding2.LanguageSelectionBindingImpl;
 import app.databinding2.OutOfPackageNoCreditsBindingImpl;
 import app.databinding2.VideoPlayerBindingImpl;
 import app.databinding2.SearchHeaderBinding;
-import app.databinding2.SettingsItemBinding3;
+import app.databinding2.ViewSettingsListItemBindingTelevisionImpl;
 import app.databinding2.LoadingIndicatorBinding;
 
 import java.util.ArrayList;
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for activity_sign_out is invalid. Received: " + tag);
     case  11:
       if ("layout-television/adapter_section_marketing_module_cta_tv_0".equals(tag)) {
-        return new ButtonPairBinding2(component, view);
+        return new AdapterSectionMarketingModuleCtaTvBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for adapter_section_marketing_module_cta_tv is invalid. Received: " + tag);
     case  12:
@@ -343,7 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for bff_link_selectable_group_section is invalid. Received: " + tag);
     case  17:
       if ("layout-television/bff_movie_smart_tile_video_item_0".equals(tag)) {
-        return new VideoTileBinding3(component, view);
+        return new BffMovieSmartTileVideoItemBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for bff_movie_smart_tile_video_item is invalid. Received: " + tag);
     case  18:
@@ -363,7 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for bff_section_placeholder_series_item is invalid. Received: " + tag);
     case  21:
       if ("layout-television/bff_section_placeholder_video_item_0".equals(tag)) {
-        return new ShimmerLayoutBindingImpl2(component, view);
+        return new BffSectionPlaceholderVideoItemBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for bff_section_placeholder_video_item is invalid. Received: " + tag);
     case  22:
@@ -383,12 +383,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for bff_section_series_item is invalid. Received: " + tag);
     case  25:
       if ("layout-television/bff_section_upcoming_live_item_0".equals(tag)) {
-        return new SelvaRoTileBinding2(component, view);
+        return new BffSectionUpcomingLiveItemBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for bff_section_upcoming_live_item is invalid. Received: " + tag);
     case  26:
       if ("layout-television/bff_section_video_item_0".equals(tag)) {
-        return new VideoTileBinding8(component, view);
+        return new BffSectionVideoItemBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for bff_section_video_item is invalid. Received: " + tag);
     case  27:
@@ -403,17 +403,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for bff_section_view_all_item is invalid. Received: " + tag);
     case  29:
       if ("layout-television/bff_selectable_tab_video_item_0".equals(tag)) {
-        return new VideoTileBinding2(component, view);
+        return new BffSelectableTabVideoItemBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for bff_selectable_tab_video_item is invalid. Received: " + tag);
     case  30:
       if ("layout-television/bff_smart_tile_item_0".equals(tag)) {
-        return new VideoTileBinding4(component, view);
+        return new BffSmartTileItemBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for bff_smart_tile_item is invalid. Received: " + tag);
     case  31:
       if ("layout-television/bff_smart_tile_video_item_0".equals(tag)) {
-        return new VideoTileBinding5(component, view);
+        return new BffSmartTileVideoItemBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for bff_smart_tile_video_item is invalid. Received: " + tag);
     case  32:
@@ -603,7 +603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for out_of_package_no_credits is invalid. Received: " + tag);
     case  66:
       if ("layout-television/out_of_package_use_credit_0".equals(tag)) {
-        return new OutOfPackageUseCreditBinding2(component, view);
+        return new OutOfPackageUseCreditBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for out_of_package_use_credit is invalid. Received: " + tag);
     case  67:
@@ -713,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for view_flag_item_container is invalid. Received: " + tag);
     case  88:
       if ("layout-television/view_home_episode_info_panel_0".equals(tag)) {
-        return new VideoInfoBinding2(component, view);
+        return new ViewHomeEpisodeInfoPanelBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for view_home_episode_info_panel is invalid. Received: " + tag);
     case  89:
@@ -758,12 +758,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for view_search_result_show_clips is invalid. Received: " + tag);
     case  97:
       if ("layout-television/view_search_result_show_empty_0".equals(tag)) {
-        return new SearchResultBinding2(component, view);
+        return new ViewSearchResultShowEmptyBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for view_search_result_show_empty is invalid. Received: " + tag);
     case  98:
       if ("layout-television/view_search_result_show_episode_0".equals(tag)) {
-        return new SearchItemBinding2(component, view);
+        return new ViewSearchResultShowEpisodeBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for view_search_result_show_episode is invalid. Received: " + tag);
     case  99:
@@ -802,7 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for view_settings_about_list_item is invalid. Received: " + tag);
     case  104:
       if ("layout-television/view_settings_list_item_0".equals(tag)) {
-        return new SettingsItemBinding3(component, view);
+        return new ViewSettingsListItemBindingTelevisionImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for view_settings_list_item is invalid. Received: " + tag);
     case  105:
