@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.vod.player.PlayerController2;
+import app.vod.player.VodPlayerInteractor;
 import app.vod.player.PlayerListener2;
 
 import app.resources18.LocalizedStringProvider;
@@ -17,13 +17,13 @@ import javax.inject.Provider;
  * the constructor order sets which provider fills which argument.
  */
 public final class FiveDependencyFactory implements Factory<TvPlayerViewModel> {
-    private final Provider<PlayerController2> contextProvider;
+    private final Provider<VodPlayerInteractor> contextProvider;
     private final Provider<LocalizedStringProvider> pageProvider;
     private final Provider<VodPlayerController> sessionProvider;
     private final Provider<Schedulers> repositoryProvider;
     private final Provider<PlayerListener2> settingsProvider;
 
-    public FiveDependencyFactory(Provider<PlayerController2> contextProvider, Provider<LocalizedStringProvider> pageProvider, Provider<VodPlayerController> sessionProvider, Provider<Schedulers> repositoryProvider, Provider<PlayerListener2> settingsProvider) {
+    public FiveDependencyFactory(Provider<VodPlayerInteractor> contextProvider, Provider<LocalizedStringProvider> pageProvider, Provider<VodPlayerController> sessionProvider, Provider<Schedulers> repositoryProvider, Provider<PlayerListener2> settingsProvider) {
         this.contextProvider = contextProvider;
         this.pageProvider = pageProvider;
         this.sessionProvider = sessionProvider;
@@ -37,11 +37,11 @@ public final class FiveDependencyFactory implements Factory<TvPlayerViewModel> {
         return newInstance(contextProvider.get(), pageProvider.get(), sessionProvider.get(), repositoryProvider.get(), settingsProvider.get());
     }
 
-    public static FiveDependencyFactory create(Provider<PlayerController2> contextProvider, Provider<LocalizedStringProvider> pageProvider, Provider<VodPlayerController> sessionProvider, Provider<Schedulers> repositoryProvider, Provider<PlayerListener2> settingsProvider) {
+    public static FiveDependencyFactory create(Provider<VodPlayerInteractor> contextProvider, Provider<LocalizedStringProvider> pageProvider, Provider<VodPlayerController> sessionProvider, Provider<Schedulers> repositoryProvider, Provider<PlayerListener2> settingsProvider) {
         return new FiveDependencyFactory(contextProvider, pageProvider, sessionProvider, repositoryProvider, settingsProvider);
     }
 
-    public static TvPlayerViewModel newInstance(PlayerController2 playerController, LocalizedStringProvider localizedStringProvider, VodPlayerController vodPlayerController, Schedulers schedulers, PlayerListener2 playerListener) {
+    public static TvPlayerViewModel newInstance(VodPlayerInteractor playerController, LocalizedStringProvider localizedStringProvider, VodPlayerController vodPlayerController, Schedulers schedulers, PlayerListener2 playerListener) {
         return new TvPlayerViewModel(playerController, localizedStringProvider, vodPlayerController, schedulers, playerListener);
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.vod.player.ActionsHolder;
-import app.vod.player.PlayerController2;
+import app.vod.player.VodPlayerInteractor;
 import app.vod.player.TimeFormatter;
 import app.vod.player.VodPlayer;
 
@@ -18,14 +18,14 @@ import javax.inject.Provider;
  * hold, so the constructor order is what decides which argument goes where.
  */
 public final class SixDependencyFactory implements Factory<VodTvControlsViewModel> {
-    private final Provider<PlayerController2> contextProvider;
+    private final Provider<VodPlayerInteractor> contextProvider;
     private final Provider<ActionsHolder> configProvider;
     private final Provider<VodPlayer> sessionProvider;
     private final Provider<TimeFormatter> settingsProvider;
     private final Provider<Schedulers> repositoryProvider;
     private final Provider<AnalyticsEventSource> cloudProvider;
 
-    public SixDependencyFactory(Provider<PlayerController2> contextProvider, Provider<ActionsHolder> configProvider, Provider<VodPlayer> sessionProvider, Provider<TimeFormatter> settingsProvider, Provider<Schedulers> repositoryProvider, Provider<AnalyticsEventSource> cloudProvider) {
+    public SixDependencyFactory(Provider<VodPlayerInteractor> contextProvider, Provider<ActionsHolder> configProvider, Provider<VodPlayer> sessionProvider, Provider<TimeFormatter> settingsProvider, Provider<Schedulers> repositoryProvider, Provider<AnalyticsEventSource> cloudProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.sessionProvider = sessionProvider;
@@ -42,7 +42,7 @@ public final class SixDependencyFactory implements Factory<VodTvControlsViewMode
         return newInstance(contextProvider.get(), configProvider.get(), sessionProvider.get(), settingsProvider.get(), repositoryProvider.get(), cloudProvider.get());
     }
 
-    public static SixDependencyFactory create(Provider<PlayerController2> contextProvider, Provider<ActionsHolder> configProvider, Provider<VodPlayer> sessionProvider, Provider<TimeFormatter> settingsProvider, Provider<Schedulers> repositoryProvider, Provider<AnalyticsEventSource> cloudProvider) {
+    public static SixDependencyFactory create(Provider<VodPlayerInteractor> contextProvider, Provider<ActionsHolder> configProvider, Provider<VodPlayer> sessionProvider, Provider<TimeFormatter> settingsProvider, Provider<Schedulers> repositoryProvider, Provider<AnalyticsEventSource> cloudProvider) {
         return new SixDependencyFactory(contextProvider, configProvider, sessionProvider, settingsProvider, repositoryProvider, cloudProvider);
     }
 
@@ -50,7 +50,7 @@ public final class SixDependencyFactory implements Factory<VodTvControlsViewMode
      * Builds the view model directly from dependencies that are already resolved, without going
      * through providers.
      */
-    public static VodTvControlsViewModel newInstance(PlayerController2 playerController, ActionsHolder actionsHolder, VodPlayer vodPlayer, TimeFormatter timeFormatter, Schedulers schedulers, AnalyticsEventSource analyticsEventSource) {
+    public static VodTvControlsViewModel newInstance(VodPlayerInteractor playerController, ActionsHolder actionsHolder, VodPlayer vodPlayer, TimeFormatter timeFormatter, Schedulers schedulers, AnalyticsEventSource analyticsEventSource) {
         return new VodTvControlsViewModel(playerController, actionsHolder, vodPlayer, timeFormatter, schedulers, analyticsEventSource);
     }
 }

@@ -10,12 +10,12 @@ import app.vod.Playable
 import app.vod.PlaylistPlayable
 import app.vod.VodPlayerStateIdle
 import app.vod.VodPlayerStateInitializing
-import app.vod.VodPlayerStatePlaying2
+import app.vod.VodPlayerStateInitialized
 import app.vod.VodPlayerStatePlayingVideo
 import app.vod.VodPlayerStatePreparing
 import app.vod.VodStateBase
 import app.vod.getPlaybackMedia
-import app.vod.player.PlayerController2
+import app.vod.player.VodPlayerInteractor
 import app.vod.player.PlayerListener2
 import app.vod2.isCompleted
 import app.logging.LogShortcuts
@@ -24,7 +24,7 @@ import scheduling.Schedulers
 import java.util.concurrent.TimeUnit
 
 class TvPlayerViewModel(
-    private val playerInteractor: PlayerController2,
+    private val playerInteractor: VodPlayerInteractor,
     private val playerResources: LocalizedStringProvider,
     private val playerNavigator: VodPlayerController,
     private val schedulers: Schedulers,
@@ -54,7 +54,7 @@ class TvPlayerViewModel(
             handleState(newState)
             currentState = newState
             when (newState) {
-                is VodPlayerStatePlaying2 -> { currentMedia = newState.playable }
+                is VodPlayerStateInitialized -> { currentMedia = newState.playable }
                 else -> Unit
             }
         }, { e -> LogShortcuts.info("Vod-TvPlayerViewModel", "[observeState] failed: %s", e) })

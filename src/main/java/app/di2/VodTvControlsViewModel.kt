@@ -27,7 +27,7 @@ import app.vod.VodItem
 import app.vod.VodPauseReason
 import app.vod.VodPlaybackEvent
 import app.vod.VodPlaybackUpdate
-import app.vod.VodPlayerStateBase2
+import app.vod.VodPlayerStatePlayback
 import app.vod.VodPlayerStateIdle
 import app.vod.VodPlayerStateInitialized
 import app.vod.VodPlayerStatePaused
@@ -48,7 +48,7 @@ import app.vod.input.BooleanListener
 import app.vod.input.RequestedItem
 import app.vod.input.VisibilityState
 import app.vod.player.ActionsHolder
-import app.vod.player.PlayerController2
+import app.vod.player.VodPlayerInteractor
 import app.vod.player.TimeFormatter
 import app.vod.player.VodPlayer
 import app.vod2.getDuration
@@ -69,7 +69,7 @@ import app.viewmodel.setValueIfChanged
 
 class VodTvControlsViewModel(
 
-    private val playerInteractor: PlayerController2,
+    private val playerInteractor: VodPlayerInteractor,
     private val actionMessageManager: ActionsHolder,
     private val autoScrubber: VodPlayer,
     private val timeFormatter: TimeFormatter,
@@ -347,7 +347,7 @@ class VodTvControlsViewModel(
 
     private fun seekBy(positionOffsetInSeconds: Int) {
         when (val vps2 = playerState) {
-            is VodPlayerStateBase2 -> {
+            is VodPlayerStatePlayback -> {
                 debug(TAG, "[seekBy] positionOffsetInSeconds: %s", positionOffsetInSeconds)
                 // The offset is added to the value from getPosition(). For example, 120 + (-10)
                 // seeks to 110.
@@ -369,7 +369,7 @@ class VodTvControlsViewModel(
         // Seeking is allowed only in playback states. The controls are shown, then hidden after
         // the delay.
         when (playerState) {
-            is VodPlayerStateBase2 -> {
+            is VodPlayerStatePlayback -> {
                 debug(TAG, "[seekTo] positionInSeconds: %s", positionInSeconds)
                 playerInteractor.seekTo(positionInSeconds)
 
@@ -640,7 +640,7 @@ class VodTvControlsViewModel(
 
     fun onKeyDown(key: RemoteKey): Boolean {
         val curState = playerState
-        if (curState !is VodPlayerStateBase2) {
+        if (curState !is VodPlayerStatePlayback) {
             trace(
                 TAG,
                 "[onKeyDown] rejected (state is not Playback); key: %s, state: %s",

@@ -2,7 +2,7 @@ package app.resources18;
 
 import scheduling.Schedulers;
 import app.vod.player.LocationHelper;
-import app.vod.player.PlayerController2;
+import app.vod.player.VodPlayerInteractor;
 import app.vod.player.PlayerListener2;
 import app.vod.player.PlayerStateObserver;
 import app.vod.player.PlayerStateSubscriber;
@@ -16,11 +16,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the PlayerController2 built by provideVodPlayerInteractor. It depends on nine
+ * Supplies the VodPlayerInteractor built by provideVodPlayerInteractor. It depends on nine
  * providers, among them the PlayerListener2, PlayerStateSubscriber and LocationHelper that other
  * factories in this package produce.
  */
-public final class AdServiceFactory implements Factory<PlayerController2> {
+public final class AdServiceFactory implements Factory<VodPlayerInteractor> {
   private final PlayerFeatureModule module;
 
   private final Provider<VodAvailability> firstProvider;
@@ -80,7 +80,7 @@ public final class AdServiceFactory implements Factory<PlayerController2> {
    * arguments of the same type would still compile, so any reordering has to be done in both
    * places together.
    */
-  public static PlayerController2 provide(PlayerFeatureModule module,
+  public static VodPlayerInteractor provide(PlayerFeatureModule module,
       VodAvailability first, VodRepository second,
       VodPlaybackGate third, VodPlayerControls fourth,
       PlayerStateObserver fifth,
@@ -91,7 +91,7 @@ public final class AdServiceFactory implements Factory<PlayerController2> {
   }
 
   @Override
-  public PlayerController2 get() {
+  public VodPlayerInteractor get() {
     // All nine providers are read on every call, in the same positional order as provide(). That
     // means a dependency that is not scoped is rebuilt each time.
     return provide(module, firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get(), seventhProvider.get(), clockProvider.get(), contextProvider.get());

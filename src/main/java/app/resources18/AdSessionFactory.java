@@ -1,28 +1,28 @@
 package app.resources18;
 
 import app.vod.player.LifecycleListener;
-import app.vod.player.PlayerController2;
+import app.vod.player.VodPlayerInteractor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the LifecycleListener built by provideVodPlayerListener around a PlayerController2.
+ * Supplies the LifecycleListener built by provideVodPlayerListener around a VodPlayerInteractor.
  */
 public final class AdSessionFactory implements Factory<LifecycleListener> {
   private final PlayerFeatureModule module;
 
-  private final Provider<PlayerController2> serviceProvider;
+  private final Provider<VodPlayerInteractor> serviceProvider;
 
   public AdSessionFactory(PlayerFeatureModule module,
-      Provider<PlayerController2> serviceProvider) {
+      Provider<VodPlayerInteractor> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
 
   public static AdSessionFactory create(PlayerFeatureModule module,
-      Provider<PlayerController2> serviceProvider) {
+      Provider<VodPlayerInteractor> serviceProvider) {
     return new AdSessionFactory(module, serviceProvider);
   }
 
@@ -30,7 +30,7 @@ public final class AdSessionFactory implements Factory<LifecycleListener> {
    * The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static LifecycleListener provide(PlayerFeatureModule module,
-      PlayerController2 service) {
+      VodPlayerInteractor service) {
     return Preconditions.checkNotNullFromProvides(module.provideVodPlayerListener(service));
   }
 

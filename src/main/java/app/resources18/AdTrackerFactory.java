@@ -1,6 +1,6 @@
 package app.resources18;
 
-import app.vod.player.PlayerController2;
+import app.vod.player.VodPlayerInteractor;
 import app.vod.player.PlayerStateProvider;
 
 import dagger.internal.Factory;
@@ -9,21 +9,21 @@ import javax.inject.Provider;
 
 /**
  * Supplies the PlayerStateProvider that provideVodPlayerStateProvider builds around a
- * PlayerController2.
+ * VodPlayerInteractor.
  */
 public final class AdTrackerFactory implements Factory<PlayerStateProvider> {
   private final PlayerFeatureModule module;
 
-  private final Provider<PlayerController2> serviceProvider;
+  private final Provider<VodPlayerInteractor> serviceProvider;
 
   public AdTrackerFactory(PlayerFeatureModule module,
-      Provider<PlayerController2> serviceProvider) {
+      Provider<VodPlayerInteractor> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
 
   public static AdTrackerFactory create(PlayerFeatureModule module,
-      Provider<PlayerController2> serviceProvider) {
+      Provider<VodPlayerInteractor> serviceProvider) {
     return new AdTrackerFactory(module, serviceProvider);
   }
 
@@ -31,7 +31,7 @@ public final class AdTrackerFactory implements Factory<PlayerStateProvider> {
    * The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PlayerStateProvider provide(PlayerFeatureModule module,
-      PlayerController2 service) {
+      VodPlayerInteractor service) {
     return Preconditions.checkNotNullFromProvides(module.provideVodPlayerStateProvider(service));
   }
 

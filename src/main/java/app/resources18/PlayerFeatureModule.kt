@@ -10,7 +10,7 @@ import app.vod.VodTimestamped
 import app.vod.player.DefaultTimeFormatter
 import app.vod.player.LifecycleListener
 import app.vod.player.LocationHelper
-import app.vod.player.PlayerController2
+import app.vod.player.VodPlayerInteractor
 import app.vod.player.PlayerListener2
 import app.vod.player.PlayerStateObserver
 import app.vod.player.PlayerStateProvider
@@ -88,7 +88,7 @@ class PlayerFeatureModule {
         vodAnalyticsManager: PlayerListener2,
         schedulers: Schedulers,
         locationHelper: LocationHelper
-    ): PlayerController2 {
+    ): VodPlayerInteractor {
         val instance = VodPlayerInteractorImpl(
             vodPreferences,
             vodRepository,
@@ -105,11 +105,11 @@ class PlayerFeatureModule {
     }
 
     /**
-     * Without a scope this resolves a new PlayerController2, so it is not the same object other
+     * Without a scope this resolves a new VodPlayerInteractor, so it is not the same object other
      * components receive.
      */
     @Provides
-    fun provideVodPlayerListener(playerInteractor: PlayerController2): LifecycleListener {
+    fun provideVodPlayerListener(playerInteractor: VodPlayerInteractor): LifecycleListener {
         // Assumes the interactor also implements LifecycleListener; otherwise this cast throws
         // ClassCastException at injection.
         val instance = playerInteractor as LifecycleListener
@@ -118,7 +118,7 @@ class PlayerFeatureModule {
     }
 
     @Provides
-    fun provideVodPlayerStateProvider(playerInteractor: PlayerController2): PlayerStateProvider {
+    fun provideVodPlayerStateProvider(playerInteractor: VodPlayerInteractor): PlayerStateProvider {
         // Same cast assumption applies here for PlayerStateProvider.
         val instance = playerInteractor as PlayerStateProvider
         LogShortcuts.verbose(TAG, "[provideVodPlayerStateProvider] instance: %s", instance)

@@ -3,7 +3,7 @@ package app.vod
 /**
  * An interrupted state keeps its cue points so playback can resume with them.
  */
-sealed class VodPlayerStateInterrupted : VodPlayerStatePlaying2() {
+sealed class VodPlayerStateInterrupted : VodPlayerStateInitialized() {
   abstract val adCuePoints: AdBreaks
 }
 

@@ -3,7 +3,7 @@ package app.vod
 /**
  * A paused state keeps the playing state it will resume into.
  */
-sealed class VodPlayerStatePausedBase : VodPlayerStateBase2() {
+sealed class VodPlayerStatePausedBase : VodPlayerStatePlayback() {
     abstract val pausedReason: VodPauseReason
     abstract val resuming: VodPlayerStatePlaying
 }

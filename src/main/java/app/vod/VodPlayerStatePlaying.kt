@@ -46,7 +46,7 @@ fun VodStateBase.asPlaying(): VodPlayerStatePlayingVideo =
  */
 fun VodStateBase.getPlaybackMedia(): Playable? =
     when (this) {
-        is VodPlayerStatePlaying2 -> playable
+        is VodPlayerStateInitialized -> playable
         is CompletedState -> playable
         is FailedState -> (reason as? FailedReasonError)?.vod
         else -> null

@@ -6,7 +6,7 @@ package app.vod
 data class VodPlayerStatePreparing(
   override val vod: Playable,
   val chromecastConnected: Boolean
-) : VodPlayerStatePlaying2() {
+) : VodPlayerStateInitialized() {
 
   override val isPlaying: Boolean get() = chromecastConnected
 }

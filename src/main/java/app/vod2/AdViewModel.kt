@@ -10,16 +10,16 @@ import app.viewmodel.createLiveData
 import app.viewmodel.setValueIfChanged
 import app.vod.AdBreaks
 import app.vod.Playable
-import app.vod.VodPlayerStatePlaying2
+import app.vod.VodPlayerStateInitialized
 import app.vod.VodStateBase
-import app.vod.player.PlayerController2
+import app.vod.player.VodPlayerInteractor
 import java.util.Locale
 
 /**
  * Mirrors the player state into ad-related LiveData on the UI scheduler.
  */
 class AdViewModel(
-    private val playerInteractor: PlayerController2,
+    private val playerInteractor: VodPlayerInteractor,
     private val playerResources: LocalizedStringProvider,
     private val playerNavigator: VodPlayerController,
     private val schedulers: Schedulers
@@ -60,7 +60,7 @@ class AdViewModel(
     private fun handleState(state: VodStateBase) {
         LogShortcuts.verbose(TAG, LOG_STATE_UPDATE, state)
         // currentVod keeps the last playing item across states that carry no playable.
-        if (state is VodPlayerStatePlaying2) {
+        if (state is VodPlayerStateInitialized) {
             currentVod = state.playable
         }
         vodState.setValueIfChanged(state.getPlaybackVod())

@@ -1,7 +1,7 @@
 package app.vod2;
 
 import app.resources18.LocalizedStringProvider;
-import app.vod.player.PlayerController2;
+import app.vod.player.VodPlayerInteractor;
 import app.resources18.VodPlayerController;
 import dagger.internal.Factory;
 import scheduling.Schedulers;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a new AdViewModel on every get(); the factory keeps only providers.
  */
 public final class AdViewModelFactory implements Factory<AdViewModel> {
-  private final Provider<PlayerController2> playerControllerProvider;
+  private final Provider<VodPlayerInteractor> playerControllerProvider;
 
   private final Provider<LocalizedStringProvider> localizedStringProviderProvider;
 
@@ -19,7 +19,7 @@ public final class AdViewModelFactory implements Factory<AdViewModel> {
 
   private final Provider<Schedulers> schedulersProvider;
 
-  public AdViewModelFactory(Provider<PlayerController2> playerControllerProvider,
+  public AdViewModelFactory(Provider<VodPlayerInteractor> playerControllerProvider,
       Provider<LocalizedStringProvider> localizedStringProviderProvider,
       Provider<VodPlayerController> vodPlayerControllerProvider, Provider<Schedulers> schedulersProvider) {
     this.playerControllerProvider = playerControllerProvider;
@@ -28,7 +28,7 @@ public final class AdViewModelFactory implements Factory<AdViewModel> {
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static AdViewModelFactory create(Provider<PlayerController2> playerControllerProvider,
+  public static AdViewModelFactory create(Provider<VodPlayerInteractor> playerControllerProvider,
       Provider<LocalizedStringProvider> localizedStringProviderProvider,
       Provider<VodPlayerController> vodPlayerControllerProvider, Provider<Schedulers> schedulersProvider) {
     return new AdViewModelFactory(playerControllerProvider, localizedStringProviderProvider, vodPlayerControllerProvider, schedulersProvider);
@@ -38,7 +38,7 @@ public final class AdViewModelFactory implements Factory<AdViewModel> {
    * Takes resolved dependencies directly; order mirrors the AdViewModel constructor, with the
    * string provider second.
    */
-  public static AdViewModel provide(PlayerController2 playerController,
+  public static AdViewModel provide(VodPlayerInteractor playerController,
       LocalizedStringProvider localizedStringProvider,
       VodPlayerController vodPlayerController,
       Schedulers schedulers) {

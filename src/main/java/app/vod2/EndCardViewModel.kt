@@ -8,11 +8,11 @@ import scheduling.Schedulers
 import app.viewmodel.DisposableViewModel
 import app.viewmodel.createLiveData
 import app.vod.VodStateBase
-import app.vod.player.PlayerController2
+import app.vod.player.VodPlayerInteractor
 import app.vod.player.VodLoader
 
 class EndCardViewModel(
-	private val playerInteractor: PlayerController2,
+	private val playerInteractor: VodPlayerInteractor,
 	val endCardInteractor: VodLoader,
 	private val playerResources: LocalizedStringProvider,
 	private val playerNavigator: VodPlayerController,

@@ -1,6 +1,6 @@
 package app.vod2;
 
-import app.vod.player.PlayerController2;
+import app.vod.player.VodPlayerInteractor;
 import app.vod.player.VodLoader;
 import app.resources18.LocalizedStringProvider;
 import app.resources18.VodPlayerController;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * dependencies.
  */
 public final class EndCardViewModelFactory implements Factory<EndCardViewModel> {
-  private final Provider<PlayerController2> playerControllerProvider;
+  private final Provider<VodPlayerInteractor> playerControllerProvider;
 
   private final Provider<VodLoader> vodLoaderProvider;
 
@@ -23,7 +23,7 @@ public final class EndCardViewModelFactory implements Factory<EndCardViewModel> 
 
   private final Provider<Schedulers> schedulersProvider;
 
-  public EndCardViewModelFactory(Provider<PlayerController2> playerControllerProvider, Provider<VodLoader> vodLoaderProvider,
+  public EndCardViewModelFactory(Provider<VodPlayerInteractor> playerControllerProvider, Provider<VodLoader> vodLoaderProvider,
                    Provider<LocalizedStringProvider> localizedStringProviderProvider,
                    Provider<VodPlayerController> vodPlayerControllerProvider,
                    Provider<Schedulers> schedulersProvider) {
@@ -34,7 +34,7 @@ public final class EndCardViewModelFactory implements Factory<EndCardViewModel> 
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static EndCardViewModelFactory create(Provider<PlayerController2> playerControllerProvider,
+  public static EndCardViewModelFactory create(Provider<VodPlayerInteractor> playerControllerProvider,
       Provider<VodLoader> vodLoaderProvider, Provider<LocalizedStringProvider> localizedStringProviderProvider,
       Provider<VodPlayerController> vodPlayerControllerProvider, Provider<Schedulers> schedulersProvider) {
     return new EndCardViewModelFactory(playerControllerProvider, vodLoaderProvider, localizedStringProviderProvider, vodPlayerControllerProvider, schedulersProvider);
@@ -44,7 +44,7 @@ public final class EndCardViewModelFactory implements Factory<EndCardViewModel> 
    * The loader arrives as contentProvider and is passed second to the EndCardViewModel
    * constructor; keep that position if the constructor changes.
    */
-  public static EndCardViewModel provide(PlayerController2 playerController,
+  public static EndCardViewModel provide(VodPlayerInteractor playerController,
       VodLoader contentProvider, LocalizedStringProvider localizedStringProvider,
       VodPlayerController vodPlayerController, Schedulers schedulers) {
     return new EndCardViewModel(playerController, contentProvider, localizedStringProvider, vodPlayerController, schedulers);

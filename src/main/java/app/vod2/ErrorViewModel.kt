@@ -16,9 +16,9 @@ import app.vod.SportsItem
 import app.vod.VodPlayerStateFailed
 import app.vod.VodPlayerStateIdle
 import app.vod.VodPlayerStateInitializing
-import app.vod.VodPlayerStatePlaying2
+import app.vod.VodPlayerStateInitialized
 import app.vod.VodStateBase
-import app.vod.player.PlayerController2
+import app.vod.player.VodPlayerInteractor
 import com.cylara.app.feature.vodplayer.domain.exception.VodGetVideoException
 import com.cylara.app.feature.vodplayer.domain.exception.VodResponseException
 import com.cylara.logic.analytics.ErrorForAnalytics
@@ -33,7 +33,7 @@ import vod.error.VodErrorUserNotAuthorized
 import vod.error.VodErrorUserNotAvailable
 
 internal class ErrorViewModel(
-    private val playerInteractor: PlayerController2,
+    private val playerInteractor: VodPlayerInteractor,
     private val playerNavigator: VodPlayerController,
     private val playerResources: LocalizedStringProvider,
     private val schedulers: Schedulers,
@@ -243,7 +243,7 @@ internal class ErrorViewModel(
      * left as it was.
      */
     private fun updateState(state: VodStateBase) {
-        if (state is VodPlayerStateInitializing || state is VodPlayerStatePlaying2) {
+        if (state is VodPlayerStateInitializing || state is VodPlayerStateInitialized) {
             errorVisible.setValueIfChanged(false)
             titleText.setValueIfChanged("")
             subtitleText.setValueIfChanged("")

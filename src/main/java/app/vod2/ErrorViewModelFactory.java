@@ -1,6 +1,6 @@
 package app.vod2;
 
-import app.vod.player.PlayerController2;
+import app.vod.player.VodPlayerInteractor;
 import app.resources18.VodPlayerController;
 import app.resources18.LocalizedStringProvider;
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * here, unlike the ad and end card factories.
  */
 public final class ErrorViewModelFactory implements Factory<ErrorViewModel> {
-  private final Provider<PlayerController2> playerControllerProvider;
+  private final Provider<VodPlayerInteractor> playerControllerProvider;
 
   private final Provider<VodPlayerController> vodPlayerControllerProvider;
 
@@ -20,7 +20,7 @@ public final class ErrorViewModelFactory implements Factory<ErrorViewModel> {
 
   private final Provider<Schedulers> schedulersProvider;
 
-  public ErrorViewModelFactory(Provider<PlayerController2> playerControllerProvider,
+  public ErrorViewModelFactory(Provider<VodPlayerInteractor> playerControllerProvider,
       Provider<VodPlayerController> vodPlayerControllerProvider,
       Provider<LocalizedStringProvider> localizedStringProviderProvider, Provider<Schedulers> schedulersProvider) {
     this.playerControllerProvider = playerControllerProvider;
@@ -29,7 +29,7 @@ public final class ErrorViewModelFactory implements Factory<ErrorViewModel> {
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static ErrorViewModelFactory create(Provider<PlayerController2> playerControllerProvider,
+  public static ErrorViewModelFactory create(Provider<VodPlayerInteractor> playerControllerProvider,
       Provider<VodPlayerController> vodPlayerControllerProvider,
       Provider<LocalizedStringProvider> localizedStringProviderProvider, Provider<Schedulers> schedulersProvider) {
     return new ErrorViewModelFactory(playerControllerProvider, vodPlayerControllerProvider, localizedStringProviderProvider, schedulersProvider);
@@ -38,7 +38,7 @@ public final class ErrorViewModelFactory implements Factory<ErrorViewModel> {
   /**
    * Static entry taking resolved dependencies in the ErrorViewModel constructor's order.
    */
-  public static ErrorViewModel provide(PlayerController2 playerController,
+  public static ErrorViewModel provide(VodPlayerInteractor playerController,
       VodPlayerController vodPlayerController,
       LocalizedStringProvider localizedStringProvider, Schedulers schedulers) {
     return new ErrorViewModel(playerController, vodPlayerController, localizedStringProvider, schedulers);

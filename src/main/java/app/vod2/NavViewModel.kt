@@ -12,17 +12,17 @@ import app.vod.Playable
 import app.vod.VodPlayerStateInitializing
 import app.vod.VodPlayerStateInterrupted
 import app.vod.VodPlayerStateIdle
-import app.vod.VodPlayerStatePlaying2
+import app.vod.VodPlayerStateInitialized
 import app.vod.VodPlayerStatePlayingVideo
 import app.vod.VodPlayerStatePreparing
 import app.vod.VodStateBase
 import app.vod.getPlaybackMedia
-import app.vod.player.PlayerController2
+import app.vod.player.VodPlayerInteractor
 import com.cylara.data.model.api.bff.PeacockNotification
 import com.cylara.data.model.api.bff.PageAnalytics
 
 class NavViewModel(
-    private val playerInteractor: PlayerController2,
+    private val playerInteractor: VodPlayerInteractor,
     private val playerNavigator: VodPlayerController,
     private val schedulers: Schedulers,
 ) : DisposableViewModel() {
@@ -50,7 +50,7 @@ class NavViewModel(
     }
 
     private fun titleOf(state: VodStateBase): String {
-        return if (state is VodPlayerStatePlaying2) {
+        return if (state is VodPlayerStateInitialized) {
             state.playable.seriesId.orEmpty()
         } else {
             ""
@@ -58,7 +58,7 @@ class NavViewModel(
     }
 
     private fun subtitleOf(state: VodStateBase): String {
-        return if (state is VodPlayerStatePlaying2) {
+        return if (state is VodPlayerStateInitialized) {
             state.playable.region.orEmpty()
         } else {
             ""
@@ -106,7 +106,7 @@ class NavViewModel(
         }
         if (state is VodPlayerStateInterrupted) {
             if (state.isPlaying) {
-                openChromecastOnce(state as VodPlayerStatePlaying2)
+                openChromecastOnce(state as VodPlayerStateInitialized)
             }
         }
     }
@@ -127,7 +127,7 @@ class NavViewModel(
         )
     }
 
-    private fun openChromecastOnce(state: VodPlayerStatePlaying2) {
+    private fun openChromecastOnce(state: VodPlayerStateInitialized) {
         if (!chromecastOpened) {
             chromecastOpened = true
             // Falls back to the previous state's media when the current state carries none.

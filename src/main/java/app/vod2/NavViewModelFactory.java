@@ -1,6 +1,6 @@
 package app.vod2;
 
-import app.vod.player.PlayerController2;
+import app.vod.player.VodPlayerInteractor;
 import app.resources18.VodPlayerController;
 import dagger.internal.Factory;
 import scheduling.Schedulers;
@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * Builds a new NavViewModel on every get() from three providers; nothing is cached.
  */
 public final class NavViewModelFactory implements Factory<NavViewModel> {
-    private final Provider<PlayerController2> playerControllerProvider;
+    private final Provider<VodPlayerInteractor> playerControllerProvider;
 
     private final Provider<VodPlayerController> vodPlayerControllerProvider;
 
     private final Provider<Schedulers> schedulersProvider;
 
-    public NavViewModelFactory(Provider<PlayerController2> playerControllerProvider,
+    public NavViewModelFactory(Provider<VodPlayerInteractor> playerControllerProvider,
                      Provider<VodPlayerController> vodPlayerControllerProvider, Provider<Schedulers> schedulersProvider) {
         this.playerControllerProvider = playerControllerProvider;
         this.vodPlayerControllerProvider = vodPlayerControllerProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static NavViewModelFactory create(Provider<PlayerController2> playerControllerProvider,
+    public static NavViewModelFactory create(Provider<VodPlayerInteractor> playerControllerProvider,
                                    Provider<VodPlayerController> vodPlayerControllerProvider, Provider<Schedulers> schedulersProvider) {
         return new NavViewModelFactory(playerControllerProvider, vodPlayerControllerProvider, schedulersProvider);
     }
@@ -31,7 +31,7 @@ public final class NavViewModelFactory implements Factory<NavViewModel> {
     /**
      * Static entry taking resolved dependencies; order must match the NavViewModel constructor.
      */
-    public static NavViewModel provide(PlayerController2 playerController,
+    public static NavViewModel provide(VodPlayerInteractor playerController,
                                        VodPlayerController vodPlayerController,
                                        Schedulers schedulers) {
         return new NavViewModel(playerController, vodPlayerController, schedulers);

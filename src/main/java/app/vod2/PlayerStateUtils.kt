@@ -5,7 +5,7 @@ import app.vod.VodPlayerStatePaused2
 import app.vod.VodPlayerStatePausing
 import app.vod.VodPlayerStatePlayingAd
 import app.vod.VodPlayerStatePlayingVideo
-import app.vod.VodPlayerStatePlaying2
+import app.vod.VodPlayerStateInitialized
 import app.vod.VodPlayerStateReady
 import app.vod.VodPlayerStateResuming
 import app.vod.VodStateBase

@@ -19,12 +19,12 @@ import app.vod.VodStateBase
 import app.vod.getPlaybackMedia
 import app.vod.input.RequestedItem
 import app.vod.input.RestrictedArea
-import app.vod.player.PlayerController2
+import app.vod.player.VodPlayerInteractor
 import app.vod.player.VodUseCase
 
 class PlaylistViewModel(
 	private val playlistInteractor: VodUseCase,
-	private val playerInteractor: PlayerController2,
+	private val playerInteractor: VodPlayerInteractor,
 	private val playerResources: LocalizedStringProvider,
 	private val playerNavigator: VodPlayerController,
 	private val schedulers: Schedulers,

@@ -1,7 +1,7 @@
 package app.vod2;
 
 import app.vod.player.VodUseCase;
-import app.vod.player.PlayerController2;
+import app.vod.player.VodPlayerInteractor;
 import app.resources18.LocalizedStringProvider;
 import app.resources18.VodPlayerController;
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class PlaylistViewModelFactory implements Factory<PlaylistViewModel> {
   private final Provider<VodUseCase> vodUseCaseProvider;
 
-  private final Provider<PlayerController2> playerControllerProvider;
+  private final Provider<VodPlayerInteractor> playerControllerProvider;
 
   private final Provider<LocalizedStringProvider> localizedStringProviderProvider;
 
@@ -23,7 +23,7 @@ public final class PlaylistViewModelFactory implements Factory<PlaylistViewModel
 
   private final Provider<Schedulers> schedulersProvider;
 
-  public PlaylistViewModelFactory(Provider<VodUseCase> vodUseCaseProvider, Provider<PlayerController2> playerControllerProvider,
+  public PlaylistViewModelFactory(Provider<VodUseCase> vodUseCaseProvider, Provider<VodPlayerInteractor> playerControllerProvider,
                    Provider<LocalizedStringProvider> localizedStringProviderProvider, Provider<VodPlayerController> vodPlayerControllerProvider,
                    Provider<Schedulers> schedulersProvider) {
     this.vodUseCaseProvider = vodUseCaseProvider;
@@ -34,7 +34,7 @@ public final class PlaylistViewModelFactory implements Factory<PlaylistViewModel
   }
 
   public static PlaylistViewModelFactory create(Provider<VodUseCase> vodUseCaseProvider,
-      Provider<PlayerController2> playerControllerProvider, Provider<LocalizedStringProvider> localizedStringProviderProvider,
+      Provider<VodPlayerInteractor> playerControllerProvider, Provider<LocalizedStringProvider> localizedStringProviderProvider,
       Provider<VodPlayerController> vodPlayerControllerProvider, Provider<Schedulers> schedulersProvider) {
     return new PlaylistViewModelFactory(vodUseCaseProvider, playerControllerProvider, localizedStringProviderProvider, vodPlayerControllerProvider, schedulersProvider);
   }
@@ -43,7 +43,7 @@ public final class PlaylistViewModelFactory implements Factory<PlaylistViewModel
    * Static entry taking resolved dependencies; the order must match the PlaylistViewModel
    * constructor, starting with the use case.
    */
-  public static PlaylistViewModel provide(VodUseCase vodUseCase, PlayerController2 playerController,
+  public static PlaylistViewModel provide(VodUseCase vodUseCase, VodPlayerInteractor playerController,
       LocalizedStringProvider localizedStringProvider, VodPlayerController vodPlayerController,
       Schedulers schedulers) {
     return new PlaylistViewModel(vodUseCase, playerController, localizedStringProvider, vodPlayerController, schedulers);

@@ -15,16 +15,16 @@ import app.vod.ExceptionFailure
 import app.vod.FailedState
 import app.vod.Playable
 import app.vod.VodPlayerStateInitializing
-import app.vod.VodPlayerStatePlaying2
+import app.vod.VodPlayerStateInitialized
 import app.vod.VodPlayerStatePreparing
 import app.vod.VodStateBase
 import app.vod.isStoppedOrIdle
-import app.vod.player.PlayerController2
+import app.vod.player.VodPlayerInteractor
 import app.vod.player.PlayerListener2
 import com.cylara.app.feature.vodplayer.domain.exception.SLETempPassPreviewNeededException
 
 class ProgressViewModel(
-    private val playerInteractor: PlayerController2,
+    private val playerInteractor: VodPlayerInteractor,
     private val playerResources: LocalizedStringProvider,
     private val schedulers: Schedulers,
     private val playerNavigator: VodPlayerController,
@@ -96,7 +96,7 @@ class ProgressViewModel(
 
         // currentVod is only replaced on a playing state and never cleared, so the labels below
         // keep describing the last played item.
-        if (newState is VodPlayerStatePlaying2) {
+        if (newState is VodPlayerStateInitialized) {
             currentVod = newState.playable
         }
 

@@ -1,6 +1,6 @@
 package app.vod2;
 
-import app.vod.player.PlayerController2;
+import app.vod.player.VodPlayerInteractor;
 import app.resources18.LocalizedStringProvider;
 import app.vod.player.PlayerListener2;
 import app.resources18.VodPlayerController;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * factories here take.
  */
 public final class ProgressViewModelFactory implements Factory<ProgressViewModel> {
-  private final Provider<PlayerController2> playerControllerProvider;
+  private final Provider<VodPlayerInteractor> playerControllerProvider;
 
   private final Provider<LocalizedStringProvider> localizedStringProviderProvider;
 
@@ -30,7 +30,7 @@ public final class ProgressViewModelFactory implements Factory<ProgressViewModel
    * Schedulers come third here rather than last as in the sibling factories; create, provide and
    * get all keep that same order.
    */
-  public ProgressViewModelFactory(Provider<PlayerController2> playerControllerProvider,
+  public ProgressViewModelFactory(Provider<VodPlayerInteractor> playerControllerProvider,
       Provider<LocalizedStringProvider> localizedStringProviderProvider, Provider<Schedulers> schedulersProvider,
       Provider<VodPlayerController> vodPlayerControllerProvider, Provider<PlayerListener2> playerListenerProvider,
       Provider<Announcer> announcerProvider) {
@@ -42,7 +42,7 @@ public final class ProgressViewModelFactory implements Factory<ProgressViewModel
     this.announcerProvider = announcerProvider;
   }
 
-  public static ProgressViewModelFactory create(Provider<PlayerController2> playerControllerProvider,
+  public static ProgressViewModelFactory create(Provider<VodPlayerInteractor> playerControllerProvider,
       Provider<LocalizedStringProvider> localizedStringProviderProvider, Provider<Schedulers> schedulersProvider,
       Provider<VodPlayerController> vodPlayerControllerProvider, Provider<PlayerListener2> playerListenerProvider,
       Provider<Announcer> announcerProvider) {
@@ -53,7 +53,7 @@ public final class ProgressViewModelFactory implements Factory<ProgressViewModel
    * Argument order mirrors the ProgressViewModel constructor exactly, with schedulers between the
    * string provider and the VOD controller.
    */
-  public static ProgressViewModel provide(PlayerController2 playerController,
+  public static ProgressViewModel provide(VodPlayerInteractor playerController,
       LocalizedStringProvider localizedStringProvider, Schedulers schedulers,
       VodPlayerController vodPlayerController,
       PlayerListener2 playerListener, Announcer announcer) {

@@ -11,12 +11,12 @@ import app.vod.VodPlayerStateIdle
 import app.vod.VodPlayerStateInitializing
 import app.vod.VodPlayerStatePlayingVideo
 import app.vod.VodStateBase
-import app.vod.player.PlayerController2
+import app.vod.player.VodPlayerInteractor
 import auth.config.MediaTrackSelector
 import scheduling.Schedulers
 
 class SubtitlesViewModel(private val galteLixInteractor: MediaTrackSelector,
-                         private val playerInteractor: PlayerController2,
+                         private val playerInteractor: VodPlayerInteractor,
                          private val playerNavigator: VodPlayerController,
                          private val schedulers: Schedulers
 ) : DisposableViewModel() {

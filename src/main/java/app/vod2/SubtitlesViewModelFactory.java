@@ -1,7 +1,7 @@
 package app.vod2;
 
 import app.resources18.VodPlayerController;
-import app.vod.player.PlayerController2;
+import app.vod.player.VodPlayerInteractor;
 import auth.config.MediaTrackSelector;
 import dagger.internal.Factory;
 import scheduling.Schedulers;
@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class SubtitlesViewModelFactory implements Factory<SubtitlesViewModel> {
   private final Provider<MediaTrackSelector> mediaTrackSelectorProvider;
 
-  private final Provider<PlayerController2> playerControllerProvider;
+  private final Provider<VodPlayerInteractor> playerControllerProvider;
 
   private final Provider<VodPlayerController> vodPlayerControllerProvider;
 
   private final Provider<Schedulers> schedulersProvider;
 
   public SubtitlesViewModelFactory(Provider<MediaTrackSelector> mediaTrackSelectorProvider,
-      Provider<PlayerController2> playerControllerProvider, Provider<VodPlayerController> vodPlayerControllerProvider,
+      Provider<VodPlayerInteractor> playerControllerProvider, Provider<VodPlayerController> vodPlayerControllerProvider,
       Provider<Schedulers> schedulersProvider) {
     this.mediaTrackSelectorProvider = mediaTrackSelectorProvider;
     this.playerControllerProvider = playerControllerProvider;
@@ -30,7 +30,7 @@ public final class SubtitlesViewModelFactory implements Factory<SubtitlesViewMod
   }
 
   public static SubtitlesViewModelFactory create(Provider<MediaTrackSelector> mediaTrackSelectorProvider,
-      Provider<PlayerController2> playerControllerProvider, Provider<VodPlayerController> vodPlayerControllerProvider,
+      Provider<VodPlayerInteractor> playerControllerProvider, Provider<VodPlayerController> vodPlayerControllerProvider,
       Provider<Schedulers> schedulersProvider) {
     return new SubtitlesViewModelFactory(mediaTrackSelectorProvider, playerControllerProvider, vodPlayerControllerProvider, schedulersProvider);
   }
@@ -40,7 +40,7 @@ public final class SubtitlesViewModelFactory implements Factory<SubtitlesViewMod
    * without going through the providers.
    */
   public static SubtitlesViewModel provide(MediaTrackSelector mediaTrackSelector,
-      PlayerController2 playerController, VodPlayerController vodPlayerController,
+      VodPlayerInteractor playerController, VodPlayerController vodPlayerController,
       Schedulers schedulers) {
     return new SubtitlesViewModel(mediaTrackSelector, playerController, vodPlayerController, schedulers);
   }

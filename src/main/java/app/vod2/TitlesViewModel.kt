@@ -10,13 +10,13 @@ import app.viewmodel.setValueIfChanged
 import app.vod.VodPlayerStateIdle
 import app.vod.VodStateBase
 import app.vod.getPlaybackMedia
-import app.vod.player.PlayerController2
+import app.vod.player.VodPlayerInteractor
 
 /**
  * Publishes title, subtitle and flag LiveData for the current playback media.
  */
 class TitlesViewModel(
-    private val playerInteractor: PlayerController2,
+    private val playerInteractor: VodPlayerInteractor,
     private val schedulers: Schedulers
 ) : DisposableViewModel() {
     private var playbackState: VodStateBase = VodPlayerStateIdle

@@ -1,6 +1,6 @@
 package app.vod2;
 
-import app.vod.player.PlayerController2;
+import app.vod.player.VodPlayerInteractor;
 import dagger.internal.Factory;
 import scheduling.Schedulers;
 import javax.inject.Provider;
@@ -9,21 +9,21 @@ import javax.inject.Provider;
  * Builds a new TitlesViewModel on every get() from a player controller and schedulers.
  */
 public final class TitlesViewModelFactory implements Factory<TitlesViewModel> {
-  private final Provider<PlayerController2> playerControllerProvider;
+  private final Provider<VodPlayerInteractor> playerControllerProvider;
 
   private final Provider<Schedulers> schedulersProvider;
 
-  public TitlesViewModelFactory(Provider<PlayerController2> playerControllerProvider, Provider<Schedulers> schedulersProvider) {
+  public TitlesViewModelFactory(Provider<VodPlayerInteractor> playerControllerProvider, Provider<Schedulers> schedulersProvider) {
     this.playerControllerProvider = playerControllerProvider;
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static TitlesViewModelFactory create(Provider<PlayerController2> playerControllerProvider,
+  public static TitlesViewModelFactory create(Provider<VodPlayerInteractor> playerControllerProvider,
       Provider<Schedulers> schedulersProvider) {
     return new TitlesViewModelFactory(playerControllerProvider, schedulersProvider);
   }
 
-  public static TitlesViewModel provide(PlayerController2 playerController, Schedulers schedulers) {
+  public static TitlesViewModel provide(VodPlayerInteractor playerController, Schedulers schedulers) {
     return new TitlesViewModel(playerController, schedulers);
   }
 

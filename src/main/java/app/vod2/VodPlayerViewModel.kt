@@ -15,12 +15,12 @@ import app.vod.VodContent
 import app.vod.VodItem
 import app.vod.VodPlayerStateIdle
 import app.vod.VodPlayerStateInitializing
-import app.vod.VodPlayerStatePlaying2
+import app.vod.VodPlayerStateInitialized
 import app.vod.VodPlayerStatePreparing
 import app.vod.VodStateBase
 import app.vod.player.LifecycleListener
 import app.vod.player.LocationHelper
-import app.vod.player.PlayerController2
+import app.vod.player.VodPlayerInteractor
 import app.vod.player.PlayerListener2
 import app.video.analytics.OnAirNowVodItem
 import app.video.analytics.ReplayVodItem
@@ -48,7 +48,7 @@ import vod.error.VodErrorUserNotAuthorized
 import vod.error.VodErrorUserNotAvailable
 
 class VodPlayerViewModel(
-    private val playerInteractor: PlayerController2,
+    private val playerInteractor: VodPlayerInteractor,
     private val playerListener: LifecycleListener,
     private val playerNavigator: VodPlayerController,
     private val analyticsManager: PlayerListener2,
@@ -199,7 +199,7 @@ class VodPlayerViewModel(
                 // holds the previous value; isPlaybackBlocked compares the new state against it.
                 state = newState
                 when (newState) {
-                    is VodPlayerStatePlaying2 -> currentVodInfo = newState.playable
+                    is VodPlayerStateInitialized -> currentVodInfo = newState.playable
                     else -> Unit
                 }
 
@@ -330,7 +330,7 @@ class VodPlayerViewModel(
         // vod carried by a FailedReasonError, or, when idle, the last playing item if the new item
         // has a non-empty guid. Any other state rejects the request.
         val vod = when (state) {
-            is VodPlayerStatePlaying2 -> state.playable
+            is VodPlayerStateInitialized -> state.playable
             is FailedState -> {
                 val reason = state.reason
                 if (reason is FailedReasonError) {
@@ -369,7 +369,7 @@ class VodPlayerViewModel(
 
         // Unlike playItem, idle state resolves no vod here, so clicks made before anything has
         // played are not tracked.
-        val vod = if (state is VodPlayerStatePlaying2) {
+        val vod = if (state is VodPlayerStateInitialized) {
             state.playable
         } else if (state is FailedState) {
             val reason = state.reason

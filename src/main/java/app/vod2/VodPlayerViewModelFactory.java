@@ -2,7 +2,7 @@ package app.vod2;
 
 import app.vod.player.LifecycleListener;
 import app.vod.player.LocationHelper;
-import app.vod.player.PlayerController2;
+import app.vod.player.VodPlayerInteractor;
 import app.vod.player.PlayerListener2;
 import app.resources18.VodPlayerController;
 import dagger.internal.Factory;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * factory.
  */
 public final class VodPlayerViewModelFactory implements Factory<VodPlayerViewModel> {
-  private final Provider<PlayerController2> playerControllerProvider;
+  private final Provider<VodPlayerInteractor> playerControllerProvider;
 
   private final Provider<LifecycleListener> lifecycleListenerProvider;
 
@@ -30,7 +30,7 @@ public final class VodPlayerViewModelFactory implements Factory<VodPlayerViewMod
    * Providers are stored unresolved so each dependency is fetched only when get() runs, not when
    * the factory is built.
    */
-  public VodPlayerViewModelFactory(Provider<PlayerController2> playerControllerProvider,
+  public VodPlayerViewModelFactory(Provider<VodPlayerInteractor> playerControllerProvider,
       Provider<LifecycleListener> lifecycleListenerProvider, Provider<VodPlayerController> vodPlayerControllerProvider,
       Provider<PlayerListener2> playerListenerProvider, Provider<LocationHelper> locationHelperProvider,
       Provider<Schedulers> schedulersProvider) {
@@ -42,7 +42,7 @@ public final class VodPlayerViewModelFactory implements Factory<VodPlayerViewMod
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static VodPlayerViewModelFactory create(Provider<PlayerController2> playerControllerProvider,
+  public static VodPlayerViewModelFactory create(Provider<VodPlayerInteractor> playerControllerProvider,
       Provider<LifecycleListener> lifecycleListenerProvider, Provider<VodPlayerController> vodPlayerControllerProvider,
       Provider<PlayerListener2> playerListenerProvider, Provider<LocationHelper> locationHelperProvider,
       Provider<Schedulers> schedulersProvider) {
@@ -53,7 +53,7 @@ public final class VodPlayerViewModelFactory implements Factory<VodPlayerViewMod
    * Static entry for callers that already hold the resolved dependencies; argument order must
    * match the VodPlayerViewModel constructor.
    */
-  public static VodPlayerViewModel provide(PlayerController2 playerController,
+  public static VodPlayerViewModel provide(VodPlayerInteractor playerController,
       LifecycleListener lifecycleListener, VodPlayerController vodPlayerController,
       PlayerListener2 playerListener, LocationHelper locationHelper, Schedulers schedulers) {
     return new VodPlayerViewModel(playerController, lifecycleListener, vodPlayerController, playerListener, locationHelper, schedulers);

@@ -23,7 +23,7 @@ import app.vod.VodPlayerStateIdle
 import app.vod.VodPlayerStateInitializing
 import app.vod.VodPlayerStatePaused2
 import app.vod.VodPlayerStatePausing
-import app.vod.VodPlayerStatePlaying2
+import app.vod.VodPlayerStateInitialized
 import app.vod.VodPlayerStatePlayingAd
 import app.vod.VodPlayerStatePlayingVideo
 import app.vod.VodPlayerStatePreparing
@@ -34,8 +34,8 @@ import app.vod.VodStateBase
 
 fun VodStateBase.getVodTitle(): String {
     // Returns the playable's thumbnailUrl, not a title; every state other than
-    // VodPlayerStatePlaying2, or a null URL, gives an empty string.
-    return (this as? VodPlayerStatePlaying2)?.playable?.thumbnailUrl.orEmpty()
+    // VodPlayerStateInitialized, or a null URL, gives an empty string.
+    return (this as? VodPlayerStateInitialized)?.playable?.thumbnailUrl.orEmpty()
 }
 
 /**

@@ -6,8 +6,8 @@ import app.rx.SchedulerProvider
 import app.vod.Playable
 import app.vod.VodAction
 import app.vod.VodActionStartOver
-import app.vod.VodPlayerStateBase2
-import app.vod.VodPlayerStatePlaying2
+import app.vod.VodPlayerStatePlayback
+import app.vod.VodPlayerStateInitialized
 import app.vod.VodStateBase
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -31,7 +31,7 @@ class ActionMessageManager(
             return
         }
 
-        if (playerState !is VodPlayerStatePlaying2) {
+        if (playerState !is VodPlayerStateInitialized) {
             LogShortcuts.v("Vod-ActionMsgManager", "[dropWatchProgressIfNeeded] rejected (playerState is not Initialized): %s", action)
             return
         }
@@ -71,7 +71,7 @@ class ActionMessageManager(
 
     /**
      * Each action is paired with the player state current when it arrives; actions seen while the
-     * state is not a VodPlayerStateBase2 are dropped.
+     * state is not a VodPlayerStatePlayback are dropped.
      */
     override val actions: Flowable<VodAction> get() {
 
@@ -94,7 +94,7 @@ class ActionMessageManager(
             .doOnError { LogShortcuts.i("Vod-ActionMsgManager", "[actions] failed: %s", it) }
             .doOnTerminate { LogShortcuts.v("Vod-ActionMsgManager", "[actions] terminated") }
 
-            .filter { it.second is VodPlayerStateBase2 }
+            .filter { it.second is VodPlayerStatePlayback }
 
             .doOnNext { dropWatchProgressIfNeeded(it.first, it.second) }
 

@@ -11,7 +11,7 @@ import app.vod.VodPlaybackEvent
 import app.vod.VodPlayerStateBase
 import app.vod.VodPlayerStateIdle
 import app.vod.VodPlayerStateInitializing
-import app.vod.VodPlayerStatePlaying2
+import app.vod.VodPlayerStateInitialized
 import app.vod.model.VodRecord
 import app.vod.VodStateBase
 import app.vod.model.WatchedLayerBinding
@@ -64,7 +64,7 @@ private fun VodStateBase.isSameVod(vod: Playable): Boolean =
         is VodPlayerStateInitializing ->
             false
 
-        is VodPlayerStatePlaying2 ->
+        is VodPlayerStateInitialized ->
             playable.guid == vod.guid
 
         is VodPlayerStateBase,
@@ -88,7 +88,7 @@ private fun VodStateBase.isSamePlayable(playable: VodPlayableDetails): Boolean =
                 is VodPlayable -> false
             }
 
-        is VodPlayerStatePlaying2 -> {
+        is VodPlayerStateInitialized -> {
 
             // A VodRecord is matched by its pid, any other vod by its guid
             if(this.playable is VodRecord) {
@@ -126,7 +126,7 @@ private fun VodStateBase.isSamePlayableGroup(playable: VodPlayable): Boolean =
                     content.playlistId == playable.getPlayableId()
             }
 
-        is VodPlayerStatePlaying2 ->
+        is VodPlayerStateInitialized ->
             this.playable.guid == playable.getPlayableId()
 
         is VodPlayerStateBase,

@@ -32,7 +32,7 @@ import app.vod.VodPlayerStatePaused
 import app.vod.VodPlayerStatePausedBase
 import app.vod.VodPlayerStatePausing
 import app.vod.VodPlayerStatePlaying
-import app.vod.VodPlayerStatePlaying2
+import app.vod.VodPlayerStateInitialized
 import app.vod.VodPlayerStatePlayingAd
 import app.vod.VodPlayerStatePlayingVideo
 import app.vod.VodPlayerStatePreparing
@@ -88,7 +88,7 @@ class VodPlayerInteractorImpl(
     private val vodAnalyticsManager: PlayerListener2,
     private val schedulers: Schedulers,
     private val locationHelper: LocationHelper
-) : PlayerController2, LifecycleListener, PlayerStateProvider {
+) : VodPlayerInteractor, LifecycleListener, PlayerStateProvider {
 
     private val stateSubject = BehaviorSubject.createDefault<VodStateBase>(VodPlayerStateIdle)
     private val observers = CompositeDisposable()
@@ -190,7 +190,7 @@ class VodPlayerInteractorImpl(
     override fun stop() {
         val state = current
         Log2.debug(TAG, "[stop] state: %s", state)
-        if (state is VodPlayerStatePlaying2) publish(CanceledState(state))
+        if (state is VodPlayerStateInitialized) publish(CanceledState(state))
         run(vodPlayer.stop(), "stop")
     }
 
@@ -208,7 +208,7 @@ class VodPlayerInteractorImpl(
         stopObservingPlayer()
         playback.clear()
         vodValidator.release()
-        if (state is VodPlayerStatePlaying2) publish(CanceledState(state))
+        if (state is VodPlayerStateInitialized) publish(CanceledState(state))
         vodPlayer.release()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
@@ -264,7 +264,7 @@ class VodPlayerInteractorImpl(
 
     override fun onStart() {
         Log2.debug(TAG, "[onStart] state: %s", current)
-        val vod = (current as? VodPlayerStatePlaying2)?.vod ?: return
+        val vod = (current as? VodPlayerStateInitialized)?.vod ?: return
         if (updates == null) observePlayer(vod)
     }
 
@@ -316,7 +316,7 @@ class VodPlayerInteractorImpl(
             is VodUpdate.ContentPlayback.ContentPlaybackStarted,
             is VodUpdate.ContentPlayback.ChromecastPlaybackStarted -> {
                 val castConnected = update is VodUpdate.ContentPlayback.ChromecastPlaybackStarted ||
-                    (state as? VodPlayerStatePlaying2)?.isPlaying == true
+                    (state as? VodPlayerStateInitialized)?.isPlaying == true
                 vodAnalyticsManager.onPlayStarted()
                 publish(playingVideo(vod, state, castConnected))
             }
@@ -345,7 +345,7 @@ class VodPlayerInteractorImpl(
                 fail(ExceptionFailure(VodPlayFailedException(vod, IllegalStateException(update.error.toString()))))
             }
             is VodUpdate.ContentPlayback.VideoPlayback.VideoProgressChanged -> {
-                val playing = playingVideo(vod, state, (state as? VodPlayerStatePlaying2)?.isPlaying == true)
+                val playing = playingVideo(vod, state, (state as? VodPlayerStateInitialized)?.isPlaying == true)
                     .copy(timeElapsed = update.timeElapsed, duration = update.duration)
                 if (state is VodPlayerStatePlayingVideo || state is VodPlayerStateReady || state is VodPlayerStatePlayingAd) {
                     publish(playing)
@@ -463,7 +463,7 @@ class VodPlayerInteractorImpl(
             is VodPlayerStatePlayingAd -> state.interrupted
             is BufferingState -> interrupted(vod, state.interrupted)
             is VodPlayerStatePlayingVideo, is VodPlayerStateReady -> state as VodPlayerStateInterrupted
-            else -> VodPlayerStateReady(vod, (state as? VodPlayerStatePlaying2)?.isPlaying == true, adCuePoints)
+            else -> VodPlayerStateReady(vod, (state as? VodPlayerStateInitialized)?.isPlaying == true, adCuePoints)
         }
 
     private fun fail(reason: app.vod.FailedReason) {

@@ -9,7 +9,7 @@ import app.vod.player.ActionsHolder;
 import app.vod.player.ActionsSource;
 import app.vod.player.LifecycleListener;
 import app.vod.player.LocationHelper;
-import app.vod.player.PlayerController2;
+import app.vod.player.VodPlayerInteractor;
 import app.vod.player.PlayerListener2;
 import app.vod.player.PlayerStateObserver;
 import app.vod.player.PlayerStateProvider;
@@ -161,7 +161,7 @@ public final class DaggerVodPlayerComponent {
 
     private javax.inject.Provider<LocationHelper> locationHelperProvider;
 
-    private javax.inject.Provider<PlayerController2> playerControllerProvider;
+    private javax.inject.Provider<VodPlayerInteractor> playerControllerProvider;
 
     private javax.inject.Provider<LifecycleListener> adSessionProvider;
 

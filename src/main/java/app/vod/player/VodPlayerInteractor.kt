@@ -9,7 +9,7 @@ import java.util.ArrayList
 /**
  * Push-style control API: calls return nothing and results arrive through the getState stream.
  */
-interface PlayerController2 {
+interface VodPlayerInteractor {
 
     fun release()
 

@@ -5,7 +5,7 @@ package app.vod
  * @property isPlaying boolean
  *
  */
-sealed class VodPlayerStatePlaying2 : VodPlayerStateTerminalBase() {
+sealed class VodPlayerStateInitialized : VodPlayerStateTerminalBase() {
     abstract val vod: Playable
 
     /**
@@ -14,6 +14,3 @@ sealed class VodPlayerStatePlaying2 : VodPlayerStateTerminalBase() {
     val playable: Playable get() = vod
     abstract val isPlaying: Boolean
 }
-
-/** A state with its playable loaded, as the controls name it. */
-typealias VodPlayerStateInitialized = VodPlayerStatePlaying2
