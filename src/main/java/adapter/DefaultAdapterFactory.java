@@ -13,7 +13,7 @@ import app.analytics.AnalyticsAdapter;
 import app.marketing.MarketingAnalyticsAdapter;
 import app.marketing2.MarketingAnalyticsGateway;
 import app.messages.MessageSectionTypeAdapter;
-import app.player.controller.PlayerController2;
+import app.player.controller.PlayerController;
 import app.player.controller.PlayerControllerPool;
 import app.player.controller.Priority;
 import app.player2.LinksSelectableGroupSectionAdapter;
@@ -63,7 +63,7 @@ public class DefaultAdapterFactory implements AdapterFactory {
         // (no preview player on this page) they are not drawn.
         PlayerControllerPool pool = coordinator != null ? coordinator.getPlayerControllerPool() : null;
         if (pool != null) {
-            Function0<PlayerController2> playerController = () -> pool.getController(Priority.NORMAL);
+            Function0<PlayerController> playerController = () -> pool.getController(Priority.NORMAL);
             adapter.addBinder((BindableItem) new MarketingModuleSectionAdapter(playerController, isMaskEnabled,
                     gradientBackgroundEvent, new MarketingAnalyticsAdapter(new MarketingAnalyticsGateway(
                     parentView.getContext().getApplicationContext(), Schedulers.io()))));

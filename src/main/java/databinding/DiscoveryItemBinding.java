@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import app.player.controller.PlayerController2;
+import app.player.controller.PlayerController;
 import com.brilelix.uicvideoplayer.ui.ExoPlayerVideoView;
 import com.cylara.data.model.api.bff.VideoStoryItem;
 import events.EventHandler;
@@ -63,7 +63,7 @@ public abstract class DiscoveryItemBinding extends ViewDataBinding {
 
     @Bindable
     @Nullable
-    protected PlayerController2 viewModel;
+    protected PlayerController viewModel;
 
     @Bindable
     protected boolean showProgress;
@@ -108,10 +108,10 @@ public abstract class DiscoveryItemBinding extends ViewDataBinding {
         return video;
     }
 
-    public abstract void setViewModel(@Nullable PlayerController2 viewModel);
+    public abstract void setViewModel(@Nullable PlayerController viewModel);
 
     @Nullable
-    public PlayerController2 getViewModel() {
+    public PlayerController getViewModel() {
         return viewModel;
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cylara.data.model.api.bff.VideoStoryItem;
 import com.brilelix.uicvideoplayer.ui.ExoPlayerVideoView;
 import events.EventHandler;
-import app.player.controller.PlayerController2;
+import app.player.controller.PlayerController;
 
 /**
  * Base for the video player layout binding; subclasses supply the setters and the rebind logic for
@@ -54,7 +54,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     @Bindable
     protected VideoStoryItem video;
     @Bindable
-    protected PlayerController2 viewModel;
+    protected PlayerController viewModel;
 
     /**
      * The parameters arrive in layout order, which is not the order the fields are declared in;
@@ -89,5 +89,5 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
 
     public abstract void setVideo(@Nullable VideoStoryItem videoItem);
 
-    public abstract void setViewModel(@Nullable PlayerController2 vodAuthViewModel);
+    public abstract void setViewModel(@Nullable PlayerController vodAuthViewModel);
 }

@@ -27,7 +27,7 @@ import com.brilelix.uicvideoplayer.ui.ExoPlayerVideoView;
 import events.EventHandler;
 import binding.gradient.GradientBindingAdapters;
 import app.animation.ImageBindingAdapters;
-import app.player.controller.PlayerController2;
+import app.player.controller.PlayerController;
 import app.resources3.BR;
 import app.resources3.ColorIds;
 import resources.ResourceIds;
@@ -139,7 +139,7 @@ public class VideoStoryTileBinding extends databinding.DiscoveryItemBinding impl
     }
 
     @Override
-    public void setViewModel(@Nullable PlayerController2 ViewModel) {
+    public void setViewModel(@Nullable PlayerController ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public class VideoStoryTileBinding extends databinding.DiscoveryItemBinding impl
         if (BR.video == variableId) {
             setVideo((VideoStoryItem) variable);
         } else if (BR.playerController == variableId) {
-            setViewModel((PlayerController2) variable);
+            setViewModel((PlayerController) variable);
         } else if (BR.showProgress == variableId) {
             // The unboxing cast throws NullPointerException if the variable is null.
             setShowProgress((Boolean) variable);
@@ -196,7 +196,7 @@ public class VideoStoryTileBinding extends databinding.DiscoveryItemBinding impl
             mDirtyFlags = 0;
         }
         VideoStoryItem video = this.video;
-        PlayerController2 viewModel = this.viewModel;
+        PlayerController viewModel = this.viewModel;
         boolean showProgress = this.showProgress;
         String ctaText = null;
         BffImage titleLogo = null;

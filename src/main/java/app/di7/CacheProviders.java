@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config2.EnvConfig;
 import app.core.manager.LaunchDarklyManager2;
-import app.player.controller.PlayerController2;
+import app.player.controller.PlayerController;
 import app.player.controller.PlayerControllerPool;
 import app.player.controller.Priority;
 import com.cylara.cloudpathwrapper.CloudPathManager;
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
  * Static helpers for the video player factory, the controller pool and the preview coordinator.
  */
 public class CacheProviders {
-  private static PlayerController2 normalCache(PlayerControllerPool poolManager) {
+  private static PlayerController normalCache(PlayerControllerPool poolManager) {
     // Gives the controller of NORMAL priority from the pool.
     return poolManager.getController(Priority.NORMAL);
   }

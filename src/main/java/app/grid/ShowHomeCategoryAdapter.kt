@@ -8,7 +8,7 @@ import app.analytics.AnalyticsAdapter
 import app.marketing.MarketingAnalyticsAdapter
 import app.marketing2.MarketingAnalyticsGateway
 import app.messages.MessageSectionTypeAdapter
-import app.player.controller.PlayerController2
+import app.player.controller.PlayerController
 import app.player.controller.PlayerControllerPool
 import app.player.controller.Priority
 import app.player2.GroupedValsaLioSectionBinder
@@ -48,7 +48,7 @@ class ShowHomeCategoryAdapter(
      * The provider asks the pool for a NORMAL priority controller each time it runs, rather than
      * holding one controller.
      */
-    private val playerControllerProvider: () -> PlayerController2 = { playerControllerPool.getController(Priority.NORMAL) }
+    private val playerControllerProvider: () -> PlayerController = { playerControllerPool.getController(Priority.NORMAL) }
 
     /**
      * The order of the adapters sets the view type numbers and which adapter wins when several can

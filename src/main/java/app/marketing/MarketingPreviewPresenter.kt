@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import kk.AnimationHelper
 import marketing.MarketingModule
 import sl.DisposableContainer
-import app.player.controller.PlayerController2
+import app.player.controller.PlayerController
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import marketing2.MarketingModuleSection
@@ -31,7 +31,7 @@ internal class MarketingPreviewPresenter(
     private val binding: MarketingModuleBinding,
     private val marketingModule: MarketingModule,
     private val section: MarketingModuleSection,
-    private val playerController: () -> PlayerController2?,
+    private val playerController: () -> PlayerController?,
     private val uiScheduler: Scheduler,
     private val isMarketingPreviewEnabled: () -> Boolean,
     private val isMarketingAudioEnabled: () -> Boolean

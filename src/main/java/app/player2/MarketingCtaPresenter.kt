@@ -19,7 +19,7 @@ import ui2.idName
 import analytics.AnalyticsManager
 import app.res4.ResourceIds
 import app.databinding7.MarketingSectionBinding
-import app.player.controller.PlayerController2
+import app.player.controller.PlayerController
 
 /**
  * Plays a marketing preview while either CTA button is focused and shows the still image when
@@ -31,7 +31,7 @@ class MarketingCtaPresenter(
     private val binding: MarketingSectionBinding,
     private val marketingModule: MarketingModule,
     private val section: MarketingModuleSection,
-    private val playerController: () -> PlayerController2,
+    private val playerController: () -> PlayerController,
     private val uiScheduler: Scheduler,
     private val isMarketingPreviewEnabled: () -> Boolean,
     private val isMarketingAudioEnabled: () -> Boolean
@@ -132,7 +132,7 @@ class MarketingCtaPresenter(
     }
 
     /**
-     * Subscribes to [PlayerController2.getContentDuration]
+     * Subscribes to [PlayerController.getContentDuration]
      */
     private fun subscribeDuration() {
         val disposable = playerController()
@@ -146,7 +146,7 @@ class MarketingCtaPresenter(
     }
 
     /**
-     * Subscribes to [PlayerController2.playbackPosition]
+     * Subscribes to [PlayerController.playbackPosition]
      */
     private fun subscribeProgress() {
         val disposable = playerController()
@@ -160,7 +160,7 @@ class MarketingCtaPresenter(
     }
 
     /**
-     * Subscribes to [PlayerController2.assetStates]
+     * Subscribes to [PlayerController.assetStates]
      */
     private fun subscribePlayerState() {
         val disposable = playerController()

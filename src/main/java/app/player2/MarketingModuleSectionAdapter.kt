@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.Target
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent
 import com.cylara.data.model.api.bff.BffSection
 import com.cylara.logic.model.ContentTileType
-import app.player.controller.PlayerController2
+import app.player.controller.PlayerController
 import app.databinding7.MarketingSectionBinding as AdapterSectionMarketingModuleBinding
 import app.images.ImageDimension
 import app.core.manager.LaunchDarklyManager2
@@ -33,7 +33,7 @@ import app.view.updateWidth
  * wires both CTA buttons to the list event handler and analytics.
  */
 class MarketingModuleSectionAdapter(
-    private val playerController: () -> PlayerController2,
+    private val playerController: () -> PlayerController,
     private val isUserAuthenticated: () -> Boolean,
     private val gradientBackgroundEvent: GradientBackgroundEvent,
     private val analyticsManager: AnalyticsManager

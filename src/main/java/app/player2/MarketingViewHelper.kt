@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.doOnLayout
 import com.bumptech.glide.request.RequestListener
-import app.player.controller.PlayerController2
+import app.player.controller.PlayerController
 import app.databinding7.ActionButtonsBinding
 import app.device.dpToPixelsInt
 import app.images.ImageDimension
@@ -25,7 +25,7 @@ fun ImageView.loadImage(
     requestListener: RequestListener<Drawable>?
 ) = loadGlideImage(url, size, requestListener)
 
-fun PlayerController2.setPlayerAudio(enabled: Boolean) = applyPlayerVolume(enabled)
+fun PlayerController.setPlayerAudio(enabled: Boolean) = applyPlayerVolume(enabled)
 
 /**
  * Runs once after the first layout, since the button width is 0 before layout.
@@ -64,7 +64,7 @@ internal fun ImageView.loadGlideImage(
     )
 }
 
-private fun PlayerController2.applyPlayerVolume(enabled: Boolean) {
+private fun PlayerController.applyPlayerVolume(enabled: Boolean) {
     // Volume is either full or muted; there is no level in between.
     setVolume(if (enabled) 1F else 0F)
 }

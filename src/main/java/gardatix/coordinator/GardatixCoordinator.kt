@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics.video.VideoPreviewAnalytics
 import logging.Log as LogShortcuts
 import app.player.PlayerEventListener
-import app.player.controller.PlayerController2
+import app.player.controller.PlayerController
 import app.player.controller.PlayerControllerPool
 import app.tiles2.BffTileMapper
 import com.cylara.data.model.api.bff.BffSection
@@ -41,7 +41,7 @@ class GardatixCoordinator(
     context: Context,
     apiKey: String,
     private val playerControllerPool: PlayerControllerPool,
-    private val playerControllerProvider: () -> PlayerController2,
+    private val playerControllerProvider: () -> PlayerController,
 ) : Coordinator {
 
     private var gardatixApi: GardatixRepository? = null

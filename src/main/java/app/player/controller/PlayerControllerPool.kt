@@ -97,7 +97,7 @@ class PlayerControllerPool(
      * Returns the cached controller, creating one if absent or replacing a dummy with a fresh
      * attempt.
      */
-    fun getController(priority: Priority): PlayerController2 {
+    fun getController(priority: Priority): PlayerController {
         var controller = controllers[priority]
         if (controller == null) {
             controller = createPrioritizedController(priority, CreationReason.CREATE_NEW)

@@ -3,6 +3,6 @@ package app.player.controller
 /**
  * Sealed so the pool only ever holds a real delegating controller or a no-op placeholder.
  */
-sealed class PrioritizedController: PlayerController2 {
+sealed class PrioritizedController: PlayerController {
     abstract val priority: Priority
 }

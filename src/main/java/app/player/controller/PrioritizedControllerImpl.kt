@@ -7,7 +7,7 @@ import media.MediaAsset
 
 class PrioritizedControllerImpl(
     override val priority: Priority,
-    private val delegate: PlayerController2,
+    private val delegate: PlayerController,
     val onFailure: (PrioritizedController) -> Unit
 ) : PrioritizedController() {
 

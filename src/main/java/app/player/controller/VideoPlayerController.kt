@@ -16,7 +16,7 @@ import media.PlaybackState2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-class VideoPlayerController(private val playerFactory: VideoPlayerFactory) : PlayerController2 {
+class VideoPlayerController(private val playerFactory: VideoPlayerFactory) : PlayerController {
 
     /**
      * Behavior subject replays the latest state to late subscribers; duration, position and errors

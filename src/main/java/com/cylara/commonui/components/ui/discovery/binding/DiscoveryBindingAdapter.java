@@ -26,7 +26,7 @@ import app.logging.Log2;
 import events.EventHandler;
 import adapters.ItemAdapter2;
 
-import app.player.controller.PlayerController2;
+import app.player.controller.PlayerController;
 
 import com.brilelix.uicvideoplayer.model.MediaAsset;
 
@@ -59,7 +59,7 @@ public class DiscoveryBindingAdapter {
     @BindingAdapter({"discoveryEventHandler", "discoveryItems", "discoveryCurrentPage", "videoPlayerController",
             "pageChangeCallback", "shouldItemSmoothScroll"})
     public static void bindDiscoveryCarousel(CarouselRecyclerView carouselRecyclerView, EventHandler<Item> eventHandler,
-                                             List<Item> items, int currentPage, PlayerController2 playerController,
+                                             List<Item> items, int currentPage, PlayerController playerController,
                                              CarouselScrollListener.OnPageChangeCallback pageChange, boolean shouldItemSmoothScroll) {
         Log2.debug("DiscoveryBindingAdapter", "[bind] currentPage: %s", currentPage);
         ItemAdapter2 itemAdapter = (ItemAdapter2) carouselRecyclerView.getAdapter();
@@ -102,7 +102,7 @@ public class DiscoveryBindingAdapter {
 
     @BindingAdapter({"discoveryVideoController", "discoveryCoverImage", "discoveryVideoContainer", "discoveryIsFocused",
             "discoveryPreviewItem"})
-    public static void bindDiscoveryVideo(ExoPlayerVideoView playerView, PlayerController2 playerController, View coverImage, View videoContainer,
+    public static void bindDiscoveryVideo(ExoPlayerVideoView playerView, PlayerController playerController, View coverImage, View videoContainer,
                                           boolean isFocused, VideoStoryItem previewItem) {
         if(playerController == null) {
             return;
@@ -130,7 +130,7 @@ public class DiscoveryBindingAdapter {
         view.setAlpha(0);
     }
 
-    private static void startVideoPreview(PlayerController2 playerController, VideoStoryItem previewItem, ExoPlayerVideoView playerView,
+    private static void startVideoPreview(PlayerController playerController, VideoStoryItem previewItem, ExoPlayerVideoView playerView,
                                           View coverImage, View videoContainer) {
         playerController.setVideoView(playerView);
         String previewUri = previewItem.getVideoStoryTile().getPlayablePublicUrl();

@@ -8,7 +8,7 @@ import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.VideoStoryItem
 import databinding.DiscoveryItemBinding
 import logging.Log
-import app.player.controller.PlayerController2
+import app.player.controller.PlayerController
 import resources.R
 
 /**
@@ -16,7 +16,7 @@ import resources.R
  * the page set through setCurrentPage.
  */
 class DiscoveryItemTypeAdapter(
-    private val videoPlayerController: PlayerController2
+    private val videoPlayerController: PlayerController
 ) :
     ItemBinder<ViewDataBinding, Item> {
 

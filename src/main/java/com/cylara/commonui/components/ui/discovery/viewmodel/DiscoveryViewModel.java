@@ -9,7 +9,7 @@ import androidx.databinding.ObservableFloat;
 import androidx.lifecycle.LiveData;
 
 import app.logging.Log2;
-import app.player.controller.PlayerController2;
+import app.player.controller.PlayerController;
 import app.player.controller.PlayerControllerPool;
 import app.player.controller.Priority;
 import app.util.functional.ValueConsumer;
@@ -224,7 +224,7 @@ public class DiscoveryViewModel extends BaseViewModel<DiscoveryRouter, Discovery
         return overlayVisible;
     }
 
-    public PlayerController2 getPlayer() {
+    public PlayerController getPlayer() {
         // Every call asks the pool again for a NORMAL-priority controller instead of keeping one.
         return playerFactory.getController(Priority.NORMAL);
     }

@@ -9,7 +9,7 @@ import media.PlaybackState2
 /**
  * Common contract for the pool's controllers; the pool hands these out per priority.
  */
-interface PlayerController2 {
+interface PlayerController {
 
     val assetStates: Flowable<PlaybackState2>
 
