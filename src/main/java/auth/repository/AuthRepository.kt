@@ -17,7 +17,7 @@ class AuthRepository(
     okHttpClient: OkHttpClient,
     ioScheduler: Scheduler,
     uiScheduler: Scheduler
-) : AuthRepository2(
+) : BaseAuthRepository(
     config = config, brandId = brandId, okHttpClient = okHttpClient,
     ioScheduler = ioScheduler, uiScheduler = uiScheduler) {
 

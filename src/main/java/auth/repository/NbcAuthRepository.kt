@@ -15,7 +15,7 @@ class NbcAuthRepository(
   okHttpClient: OkHttpClient,
   ioScheduler: Scheduler,
   uiScheduler: Scheduler
-) : AuthRepository2(config, brandId, ioScheduler, uiScheduler, okHttpClient) {
+) : BaseAuthRepository(config, brandId, ioScheduler, uiScheduler, okHttpClient) {
 
   override fun refreshAuthState(
     token: String?,

@@ -31,7 +31,7 @@ import retrofit2.Retrofit
 import io.reactivex.Scheduler
 import java.util.Locale
 
-abstract class AuthRepository2(
+abstract class BaseAuthRepository(
     protected val config: NBCAuthConfig,
     protected val brandId: String,
     protected val ioScheduler: Scheduler,
