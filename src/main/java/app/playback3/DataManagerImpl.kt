@@ -10,8 +10,8 @@ import com.cylara.data.model.api.bff.BffOnboardingFavoritesData
 import com.cylara.data.model.api.bff.BffRequest.Variables.ContentType
 import com.cylara.data.model.api.bff.BffRequest.Variables.OperationType
 import com.cylara.data.model.api.bff.BffResponse
-import com.cylara.data.model.api.bff.BffResponse2
-import com.cylara.data.model.api.bff.BffResponse3
+import com.cylara.data.model.api.bff.BffResponseForUserInteractions
+import com.cylara.data.model.api.bff.BffResponseForPlaceholders
 import com.cylara.data.model.api.bff.BffResponseForFeaturedSection
 import com.cylara.data.model.api.bff.BffResponseLazyBrandSeries
 import com.cylara.data.model.api.bff.ValsaLioResponse
@@ -72,7 +72,7 @@ class DataManagerImpl(
     }
 
     override suspend fun fetchPlaceholderData(placeholderData: PlaceholderData,
-                                              userId: String?, isDayZeroUser: Boolean): BffResponse3 {
+                                              userId: String?, isDayZeroUser: Boolean): BffResponseForPlaceholders {
         return apiHelper.fetchPlaceholderData(placeholderData, userId, isDayZeroUser)
     }
 
@@ -136,12 +136,12 @@ class DataManagerImpl(
             nbcAffiliateName, telemundoAffiliateName, minimumTiles)
     }
 
-    override suspend fun fetchUserSuspend(userId: String): Flow<Result<BffResponse2>> {
+    override suspend fun fetchUserSuspend(userId: String): Flow<Result<BffResponseForUserInteractions>> {
         // Side effect per emitted item: each successful result also refreshes the shared
         // FavoriteLookup before reaching the collector; failures pass through untouched.
         return apiHelper.fetchUserSuspend(userId).onEach { result ->
             if (result.isSuccess) {
-                val bffResponse2: BffResponse2 = result.getOrThrow()
+                val bffResponse2: BffResponseForUserInteractions = result.getOrThrow()
                 val legacyData = bffResponse2.data?.toUserData()
                 // A success with a null body skips the update and still reaches the collector.
                 if (legacyData != null) FavoriteLookup.setUserInteractions(legacyData)

@@ -18,8 +18,8 @@ import com.cylara.data.model.api.bff.BffRequest.Variables.OperationType
 import com.cylara.data.model.api.bff.BffRequest.Variables.PageType
 import com.cylara.data.model.api.bff.BffRequest.Variables.Platform
 import com.cylara.data.model.api.bff.BffResponse
-import com.cylara.data.model.api.bff.BffResponse2
-import com.cylara.data.model.api.bff.BffResponse3
+import com.cylara.data.model.api.bff.BffResponseForUserInteractions
+import com.cylara.data.model.api.bff.BffResponseForPlaceholders
 import com.cylara.data.model.api.bff.BffResponseForFeaturedSection
 import com.cylara.data.model.api.bff.BffResponseLazyBrandSeries
 import com.cylara.data.model.api.bff.BffRequestPassthrough as BffServiceRequest
@@ -70,7 +70,7 @@ class ApiHelperImpl(
         placeholderData: PlaceholderData,
         userId: String?,
         isDayZeroUser: Boolean
-    ): BffResponse3 {
+    ): BffResponseForPlaceholders {
         val requestVariables = placeholderData.queryVariables
             ?: throw IllegalArgumentException("queryVariables cannot be null")
         val queryPlaceholderRequestString = fileProviderManager.translate("queries/componentsForPlaceholders.query")
@@ -215,7 +215,7 @@ class ApiHelperImpl(
      * exception. A failure of the request itself, or a null query text, is emitted as a failed
      * Result. The flow emits exactly one item.
      */
-    override suspend fun fetchUserSuspend(accessToken: String): Flow<Result<BffResponse2>> {
+    override suspend fun fetchUserSuspend(accessToken: String): Flow<Result<BffResponseForUserInteractions>> {
         return flow{
             val queryString = fileProviderManager.translate(PageQuery.USER_INTERACTIONS.toString())
             val result = kotlin.runCatching {

@@ -6,8 +6,8 @@ import com.cylara.data.model.api.bff.BffRequest.Variables.OperationType
 import com.cylara.data.model.api.bff.BffOnboardingCategoriesData
 import com.cylara.data.model.api.bff.BffOnboardingFavoritesData
 import com.cylara.data.model.api.bff.BffResponse
-import com.cylara.data.model.api.bff.BffResponse2
-import com.cylara.data.model.api.bff.BffResponse3
+import com.cylara.data.model.api.bff.BffResponseForUserInteractions
+import com.cylara.data.model.api.bff.BffResponseForPlaceholders
 import com.cylara.data.model.api.bff.BffResponseForFeaturedSection
 import com.cylara.data.model.api.bff.BffResponseLazyBrandSeries
 import com.cylara.data.model.api.bff.ValsaLioResponse
@@ -103,7 +103,7 @@ interface BffApi {
         operationName: String,
         isDayZeroUser: Boolean
     ): Observable<ValsaLioResponse>
-    suspend fun fetchUserSuspend(accessToken: String): Flow<Result<BffResponse2>>
+    suspend fun fetchUserSuspend(accessToken: String): Flow<Result<BffResponseForUserInteractions>>
     suspend fun fetchPageSuspend(
         token: String,
         dayZero: Boolean,
@@ -114,7 +114,7 @@ interface BffApi {
         placeholderData: PlaceholderData,
         userId: String?,
         isDayZeroUser: Boolean
-    ): BffResponse3
+    ): BffResponseForPlaceholders
     /** The onboarding's categories to choose from (query onboardingBrandCategories). */
     fun getOnboardingCategories(userId: String, isDayZeroUser: Boolean): Observable<BffOnboardingCategoriesData>
 

@@ -6,8 +6,8 @@ import com.cylara.data.model.api.bff.BffPlaceholderRequest
 import com.cylara.data.model.api.bff.BffRequest
 import com.cylara.data.model.api.bff.BffRequestPassthrough
 import com.cylara.data.model.api.bff.BffResponse
-import com.cylara.data.model.api.bff.BffResponse2
-import com.cylara.data.model.api.bff.BffResponse3
+import com.cylara.data.model.api.bff.BffResponseForUserInteractions
+import com.cylara.data.model.api.bff.BffResponseForPlaceholders
 import com.cylara.data.model.api.bff.BffResponseForFeaturedSection
 import com.cylara.data.model.api.bff.BffResponseLazyBrandSeries
 import com.cylara.data.model.api.bff.ValsaLioResponse
@@ -55,7 +55,7 @@ interface BffGraphqlService {
     fun getShelfCatalog(@Body body: BffRequestPassthrough?): Observable<BffResponseLazyBrandSeries>
 
     @POST("v2/graphql")
-    suspend fun fetchUserSettings(@Body body: BffPlaceholderRequest?): BffResponse3
+    suspend fun fetchUserSettings(@Body body: BffPlaceholderRequest?): BffResponseForPlaceholders
 
     @POST("v2/graphql")
     fun getEndCard(@Body body: BffRequestPassthrough?): Observable<EndCardBff>
@@ -73,10 +73,10 @@ interface BffGraphqlService {
     fun getWatchlist(@Body body: BffRequestPassthrough?): Observable<LazyShelfSectionResponse>
 
     /**
-     * @return [BffResponse2]
+     * @return [BffResponseForUserInteractions]
      */
     @POST("v2/graphql")
-    suspend fun fetchUserSuspend(@Body body: BffRequest?): BffResponse2
+    suspend fun fetchUserSuspend(@Body body: BffRequest?): BffResponseForUserInteractions
 
     @GET("v2/graphql")
     fun getPageByQuery(@Query("extensions") extensions: String?, @Query("variables") variables: String?): Observable<BffResponseLazyBrandSeries>

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Answer to the componentsForPlaceholders query: the sections that fill a page's placeholders.
  */
-data class BffResponse3(@SerializedName("data") val data: BffResponseForPlaceholdersData?)
+data class BffResponseForPlaceholders(@SerializedName("data") val data: BffResponseForPlaceholdersData?)

@@ -2,11 +2,11 @@ package com.cylara.data.model.api.bff
 
 import com.google.gson.annotations.SerializedName
 
-data class BffResponse2(
+data class BffResponseForUserInteractions(
     @SerializedName("data") val data: UserInteractionsData?,
 ) {
     /**
-     * The printed name differs from the class name BffResponse2.
+     * The printed name is the class name.
      */
     override fun toString(): String = "BffResponseForUserInteractions(data=$data)"
 }
