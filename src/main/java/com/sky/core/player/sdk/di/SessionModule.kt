@@ -20,7 +20,7 @@ import com.sky.core.player.sdk.sessionController.DelayedStatusChangedController
 import com.sky.core.player.sdk.sessionController.SessionPrecursor
 import com.sky.core.player.sdk.sessionController.SessionPrecursorImpl
 import com.sky.core.player.sdk.util.Capabilities
-import com.sky.core.player.sdk.util.HardwareCapabilities2
+import com.sky.core.player.sdk.util.HardwareCapabilitiesImpl
 import com.sky.core.player.sdk.util.ManifestManipulatorUtil
 import com.sky.core.player.sdk.util.MediaDrmCapabilities
 import com.sky.core.player.sdk.util.PlayerCapabilities
@@ -49,7 +49,7 @@ internal object SessionModule {
             val displayManager = DisplayManagerCompat.getInstance(context)
             val sdkChecker = SdkIntChecker()
             PlayerCapabilities(
-                HardwareCapabilities2(
+                HardwareCapabilitiesImpl(
                     context = context,
                     codecs = MediaCodecList(MediaCodecList.ALL_CODECS),
                     buildPropProvider = DefaultBuildPropProvider(),

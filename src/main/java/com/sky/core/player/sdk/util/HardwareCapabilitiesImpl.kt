@@ -20,7 +20,7 @@ import playerutil.HDCPLevel
  * the DRM helpers. The audio capabilities are read through a lambda on every check, so each call
  * sees the current audio route.
  */
-class HardwareCapabilities2(
+class HardwareCapabilitiesImpl(
     private val context: Context,
     private val codecs: MediaCodecList,
     private val buildPropProvider: BuildPropProvider,

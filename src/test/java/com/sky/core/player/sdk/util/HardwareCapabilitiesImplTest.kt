@@ -29,7 +29,7 @@ import playerutil.SdkIntChecker
  * whose HDMI output is forced to SDR offers SDR only.
  */
 @RunWith(RobolectricTestRunner::class)
-class HardwareCapabilities2Test {
+class HardwareCapabilitiesImplTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
 
@@ -42,9 +42,9 @@ class HardwareCapabilities2Test {
         )
     }
 
-    private fun hardware(hdmiHdr: String?): HardwareCapabilities2 {
+    private fun hardware(hdmiHdr: String?): HardwareCapabilitiesImpl {
         val displayManager = DisplayManagerCompat.getInstance(context)
-        return HardwareCapabilities2(
+        return HardwareCapabilitiesImpl(
             context = context,
             codecs = MediaCodecList(MediaCodecList.ALL_CODECS),
             buildPropProvider = DefaultBuildPropProvider(),
