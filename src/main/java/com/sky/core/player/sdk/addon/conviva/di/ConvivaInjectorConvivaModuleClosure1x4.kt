@@ -53,7 +53,7 @@ internal class ConvivaInjectorConvivaModuleClosure1x4(private val convivaConfigu
                     ConvivaNowTvMetadataAdapter(
                         drmDeviceId = it.directDI.Instance(
                             GenericJVMTypeTokenDelegate(
-                                typeToken(StringTypeReference5().superType)
+                                typeToken(StringTypeReference().superType)
                                     as JVMTypeToken<String>,
                                 String::class.java,
                             ),
@@ -74,7 +74,7 @@ internal class ConvivaInjectorConvivaModuleClosure1x4(private val convivaConfigu
                                 ObfuscatedProfileId::class.java,
                             ),
                             GenericJVMTypeTokenDelegate(
-                                typeToken(StringTypeReference5().superType)
+                                typeToken(StringTypeReference().superType)
                                     as JVMTypeToken<String>,
                                 String::class.java,
                             ),
@@ -104,7 +104,7 @@ internal class ConvivaInjectorConvivaModuleClosure1x4(private val convivaConfigu
                                 ObfuscatedProfileId::class.java,
                             ),
                             GenericJVMTypeTokenDelegate(
-                                typeToken(StringTypeReference5().superType) as JVMTypeToken<String>,
+                                typeToken(StringTypeReference().superType) as JVMTypeToken<String>,
                                 String::class.java,
                             ),
                             "OBFUSCATED_PROFILE_ID",
@@ -112,7 +112,7 @@ internal class ConvivaInjectorConvivaModuleClosure1x4(private val convivaConfigu
                         ),
                         playerMetadata = it.directDI.InstanceOrNull(
                             GenericJVMTypeTokenDelegate(
-                                typeToken(PlayerMetadataTypeReference1().superType) as JVMTypeToken<PlayerMetadata>,
+                                typeToken(PlayerMetadataTypeReference().superType) as JVMTypeToken<PlayerMetadata>,
                                 PlayerMetadata::class.java,
                             ),
                             null,
@@ -138,7 +138,7 @@ internal class ConvivaInjectorConvivaModuleClosure1x4(private val convivaConfigu
                         ),
                         solvaRiaFormatter = it.directDI.Instance(
                             GenericJVMTypeTokenDelegate(
-                                typeToken(AnalyticsFormatterTypeReference4().superType)
+                                typeToken(AnalyticsFormatterTypeReference().superType)
                                     as JVMTypeToken<AnalyticsSolvaRiaFormatter>,
                                 AnalyticsSolvaRiaFormatter::class.java,
                             ),

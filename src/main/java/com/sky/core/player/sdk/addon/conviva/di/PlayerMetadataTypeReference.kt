@@ -8,4 +8,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures PlayerMetadata, which the OneApp adapter resolves as an optional binding.
  */
-class PlayerMetadataTypeReference1 : TypeReference<PlayerMetadata>()
+class PlayerMetadataTypeReference : TypeReference<PlayerMetadata>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Anonymous subclass fixes String as a type argument so Kodein can read it at runtime.
  */
-class StringTypeReference5 : TypeReference<String>()
+class StringTypeReference : TypeReference<String>()

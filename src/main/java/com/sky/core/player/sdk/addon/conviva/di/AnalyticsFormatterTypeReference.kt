@@ -8,4 +8,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures the formatter type that the Peacock family adapter needs as a dependency.
  */
-class AnalyticsFormatterTypeReference4 : TypeReference<AnalyticsSolvaRiaFormatter>()
+class AnalyticsFormatterTypeReference : TypeReference<AnalyticsSolvaRiaFormatter>()
