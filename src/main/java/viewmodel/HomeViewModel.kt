@@ -21,7 +21,7 @@ import app.event.EventRecord
 import app.config5.DeviceType
 import app.config5.ResourceProvider
 import app.config5.ViewUtils
-import app.analytics.home.HomeAnalyticsImpl2
+import app.analytics.home.MenuProfileAnalytics
 import java.lang.ref.WeakReference
 import app.dralerel.MenuEvent
 import app.dralerel.MenuEventSource
@@ -38,12 +38,12 @@ import viewmodel.BaseViewModel
 class HomeViewModel(
     interactor: StubContract,
     router: AuthRouter2,
-    analytics: HomeAnalyticsImpl2,
+    analytics: MenuProfileAnalytics,
     menuEventsLiveData: MenuEventSource,
     myProfileEventsSubject: MyProfileEventsSubject,
     stringResources: ResourceProvider
 ) :
-    BaseViewModel<AuthRouter2, StubContract, HomeAnalyticsImpl2>(
+    BaseViewModel<AuthRouter2, StubContract, MenuProfileAnalytics>(
         interactor,
         router,
         analytics

@@ -2,15 +2,15 @@ package app.providers2;
 
 import android.app.Application;
 
-import app.analytics.home.HomeAnalyticsImpl2;
+import app.analytics.home.MenuProfileAnalytics;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for providing an instance of {@link HomeAnalyticsImpl2}.
+ * Dagger factory for providing an instance of {@link MenuProfileAnalytics}.
  */
-public final class LocalStoreFactory implements Factory<HomeAnalyticsImpl2> {
+public final class LocalStoreFactory implements Factory<MenuProfileAnalytics> {
     /**
      * Application is resolved on each get() and passed to the module.
      */
@@ -26,13 +26,13 @@ public final class LocalStoreFactory implements Factory<HomeAnalyticsImpl2> {
         return new LocalStoreFactory(module, applicationProvider);
     }
 
-    public static HomeAnalyticsImpl2 provideLocalStore(ProviderModule instance, Application application) {
+    public static MenuProfileAnalytics provideLocalStore(ProviderModule instance, Application application) {
         // A null from the module fails here, not inside the consumer.
         return Preconditions.checkNotNullFromProvides(instance.provideLocalStore(application));
     }
 
     @Override
-    public HomeAnalyticsImpl2 get() {
+    public MenuProfileAnalytics get() {
         return provideLocalStore(module, applicationProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.providers2;
 
-import app.analytics.home.HomeAnalyticsImpl2;
+import app.analytics.home.MenuProfileAnalytics;
 import auth2.AuthRouter2;
 import app.config5.ResourceProvider;
 import dagger.internal.Preconditions;
@@ -18,7 +18,7 @@ public final class PresenterFactory implements Factory<HomeViewModel> {
     private final ProviderModule module;
     private final Provider<StubContract> remoteSourceProvider;
     private final Provider<AuthRouter2> configProvider;
-    private final Provider<HomeAnalyticsImpl2> localStoreProvider;
+    private final Provider<MenuProfileAnalytics> localStoreProvider;
     private final Provider<MenuEventSource> gatewayProvider;
     private final Provider<MyProfileEventsSubject> settingsProvider;
     /**
@@ -30,7 +30,7 @@ public final class PresenterFactory implements Factory<HomeViewModel> {
     public PresenterFactory(ProviderModule module,
                             Provider<StubContract> remoteSourceProvider,
                             Provider<AuthRouter2> configProvider,
-                            Provider<HomeAnalyticsImpl2> localStoreProvider,
+                            Provider<MenuProfileAnalytics> localStoreProvider,
                             Provider<MenuEventSource> gatewayProvider,
                             Provider<MyProfileEventsSubject> settingsProvider,
                             Provider<ResourceProvider> analyticsProvider2) {
@@ -50,7 +50,7 @@ public final class PresenterFactory implements Factory<HomeViewModel> {
     public static PresenterFactory create(ProviderModule module,
                                           Provider<StubContract> remoteSourceProvider,
                                           Provider<AuthRouter2> configProvider,
-                                          Provider<HomeAnalyticsImpl2> localStoreProvider,
+                                          Provider<MenuProfileAnalytics> localStoreProvider,
                                           Provider<MenuEventSource> gatewayProvider,
                                           Provider<MyProfileEventsSubject> settingsProvider,
                                           Provider<ResourceProvider> analyticsProvider) {
@@ -65,7 +65,7 @@ public final class PresenterFactory implements Factory<HomeViewModel> {
     public static HomeViewModel providePresenter(ProviderModule instance,
                                                   StubContract remoteSource,
                                                   AuthRouter2 config,
-                                                  HomeAnalyticsImpl2 localStore,
+                                                  MenuProfileAnalytics localStore,
                                                   MenuEventSource gateway,
                                                   MyProfileEventsSubject settings,
                                                   ResourceProvider analytics2) {

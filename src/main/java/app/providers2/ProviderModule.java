@@ -2,8 +2,8 @@ package app.providers2;
 
 import android.app.Application;
 
-import app.analytics.home.HomeAnalyticsImpl2;
-import app.analytics.home.HomeAnalyticsImpl2Impl;
+import app.analytics.home.MenuProfileAnalytics;
+import app.analytics.home.MenuProfileAnalyticsImpl;
 import auth2.AuthRouter2;
 import auth2.AuthRouterImpl;
 import app.config5.ResourceProvider;
@@ -21,8 +21,8 @@ public class ProviderModule {
      * All providers here are instance methods, so each factory keeps a ProviderModule to call
      * them.
      */
-    HomeAnalyticsImpl2 provideLocalStore(Application application) {
-        return new HomeAnalyticsImpl2Impl(application);
+    MenuProfileAnalytics provideLocalStore(Application application) {
+        return new MenuProfileAnalyticsImpl(application);
     }
 
     StubContract provideRemoteSource() {
@@ -41,7 +41,7 @@ public class ProviderModule {
      * Parameter order fixes how PresenterFactory passes dependencies; reordering must be mirrored
      * there.
      */
-    HomeViewModel providePresenter(StubContract source, AuthRouter2 config, HomeAnalyticsImpl2 storage, MenuEventSource gateway, MyProfileEventsSubject settings, ResourceProvider provider) {
+    HomeViewModel providePresenter(StubContract source, AuthRouter2 config, MenuProfileAnalytics storage, MenuEventSource gateway, MyProfileEventsSubject settings, ResourceProvider provider) {
         return new HomeViewModel(source, config, storage, gateway, settings, provider);
     }
 }

@@ -5,7 +5,7 @@ import app.injection.AnalyticsBase;
 /**
  * Analytics of the menu's profile screen: the clicks, events, modals and page views it reports.
  */
-public interface HomeAnalyticsImpl2 extends AnalyticsBase {
+public interface MenuProfileAnalytics extends AnalyticsBase {
     void trackItemClick(String itemClickedName);
 
     void trackEvent(String eventName);

@@ -7,10 +7,10 @@ import app.analytics.AnalyticsTracker;
 /**
  * Reports the profile screen's analytics through the app's tracker.
  */
-public class HomeAnalyticsImpl2Impl implements HomeAnalyticsImpl2 {
+public class MenuProfileAnalyticsImpl implements MenuProfileAnalytics {
     private final Application application;
 
-    public HomeAnalyticsImpl2Impl(Application application) {
+    public MenuProfileAnalyticsImpl(Application application) {
         this.application = application;
     }
 
