@@ -4,7 +4,7 @@ import android.content.Context
 import app.tokenverifier.RetrofitMediaTokenVerifier
 import com.cylara.android.player_config.model.PlayerConfig
 import com.cylara.playback_auth_base.AuthenticationService
-import com.cylara.playback_auth_base.module.ModuleManager2
+import com.cylara.playback_auth_base.module.PlayerModuleManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import location.LocationProviderImpl
@@ -21,7 +21,7 @@ class PreauthorizeManagerFactory() {
         environment: Environment,
         authManager: AuthenticationService,
         playerConfig: PlayerConfig,
-        moduleManager: ModuleManager2,
+        moduleManager: PlayerModuleManager,
         now: () -> Long,
         tokenVerifierUrl: String
     ): PreauthorizeManager {

@@ -14,7 +14,7 @@ import com.cylara.playback_auth.preauth.PreauthorizedTmsIdException
 import com.cylara.playback_auth_base.AuthenticationService
 import com.cylara.playback_auth_base.model.AuthMVPD
 import com.cylara.playback_auth_base.model.Mrss
-import com.cylara.playback_auth_base.module.ModuleManager2
+import com.cylara.playback_auth_base.module.PlayerModuleManager
 import geo.GeoPayload
 import app.geo2.GeoResponse
 import geo.LocationPayload
@@ -44,7 +44,7 @@ internal class PreauthorizeManagerImpl(
     internal val tokenVerifierManager: MediaTokenVerifier,
     private val playerConfig: PlayerConfig,
     private val contentSecurityLevelChecker: ChannelContentSecurity,
-    private val moduleManager: ModuleManager2,
+    private val moduleManager: PlayerModuleManager,
     internal val now: () -> Long,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,

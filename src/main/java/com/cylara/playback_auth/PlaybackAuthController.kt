@@ -35,7 +35,7 @@ import com.cylara.playback_auth_base.model.Mrss
 import com.cylara.playback_auth_base.model.PlaybackAuthPayload
 import com.cylara.playback_auth_base.model.ProgrammingType
 import com.cylara.playback_auth_base.model.RegCodeObject
-import com.cylara.playback_auth_base.module.ModuleManager2
+import com.cylara.playback_auth_base.module.PlayerModuleManager
 import com.cylara.playback_auth_base.module.ModuleManagerException
 import playback.auth.flags.PlaybackAuthManager
 import logging.Log
@@ -120,7 +120,7 @@ class PlaybackAuthController(
     private var serviceZip: String? = null
     private var geoLocation: Any? = null
     private var playerConfig: PlayerConfig? = null
-    private var moduleManager: ModuleManager2? = null
+    private var moduleManager: PlayerModuleManager? = null
     private var streamName: String? = null
     private var rating: String? = null
     private var authManager: AuthenticationService? = null
@@ -180,7 +180,7 @@ class PlaybackAuthController(
      */
     private fun setAuth(config: PlayerConfig, verifierUrl: String): Boolean {
         ExecutionTracker.start("PlaybackAuthController setAuth ")
-        moduleManager = ModuleManager2.getInstance(config.modules)
+        moduleManager = PlayerModuleManager.getInstance(config.modules)
 
         // contentSecurityLevel is never reset, so once a config marks it Full it stays Full across
         // later reloads.

@@ -5,7 +5,7 @@ import com.cylara.android.player_config.model.PlayerConfig
 import com.cylara.playback_auth.launchdarkly.LaunchDarklyManager2
 import com.cylara.playback_auth.preauth.location.AndroidLocationProvider
 import com.cylara.playback_auth_base.AuthService
-import com.cylara.playback_auth_base.module.ModuleManager2
+import com.cylara.playback_auth_base.module.PlayerModuleManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -29,7 +29,7 @@ class PreauthorizeManagerFactory {
         environment: Environment,
         authManager: AuthService,
         playerConfig: PlayerConfig,
-        moduleManager: ModuleManager2,
+        moduleManager: PlayerModuleManager,
         now: () -> Long
     ): PreauthorizeManager {
         // The location provider is built from the given context.

@@ -12,14 +12,14 @@ import com.cylara.playback_auth_base.module.PlayerModule;
 /**
  * Lazily builds and caches PlayerModule instances from config entries, keyed by module name.
  */
-public class ModuleManager2 {
-    private static ModuleManager2 instance;
+public class PlayerModuleManager {
+    private static PlayerModuleManager instance;
     // list of modules for auth
     private ModuleModel[] moduleConfigs;
 
     private HashMap<String, PlayerModule> loadedModules;
 
-    private ModuleManager2(ModuleModel[] configurations) {
+    private PlayerModuleManager(ModuleModel[] configurations) {
         loadedModules = new HashMap<String, PlayerModule>();
 
         // #configDebug
@@ -31,9 +31,9 @@ public class ModuleManager2 {
     /**
      * Later calls ignore their argument; the first configuration wins for the life of the process.
      */
-    public static ModuleManager2 getInstance(ModuleModel[] configurations) {
+    public static PlayerModuleManager getInstance(ModuleModel[] configurations) {
         if (instance == null) {
-            instance = new ModuleManager2(configurations);
+            instance = new PlayerModuleManager(configurations);
         }
         return instance;
     }
