@@ -344,7 +344,7 @@ class ReExoPlayer(
 
     private fun setClickListener(adInfo: TimelineAdInfo?) {
         if (adInfo != null) {
-            playerView.setTouchListener(ReExoPlayerSetClickListenerInlinedLetLambda1(adInfo, this))
+            playerView.setTouchListener(ReExoPlayerAdClickListener(adInfo, this))
         } else {
             playerView.setTouchListener(ReExoPlayerSetClickListenerClosure2x1)
         }
@@ -525,7 +525,7 @@ class ReExoPlayer(
         // isWaitingForPreroll already false and does nothing.
         if (currentStateManager.isWaitingForPreroll) {
             currentStateManager = currentStateManager.copy(isWaitingForPreroll = false)
-            mainScope.launch(block = ReExoPlayerOnPrerollInsertionCompleteInlinedLetLambda1(exoPlayer, this))
+            mainScope.launch(block = ReExoPlayerPlayAfterPreroll(exoPlayer, this))
         }
     }
     // endregion

@@ -3,7 +3,7 @@ package com.solroria.adinsertion.exoplayer
 import android.view.MotionEvent
 import com.solroria.adinsertion.exoplayer.timeline.TimelineAdInfo
 
-internal class ReExoPlayerSetClickListenerInlinedLetLambda1(
+internal class ReExoPlayerAdClickListener(
     private val ad: TimelineAdInfo,
     private val reExoPlayer: ReExoPlayer
 ) : (MotionEvent) -> Boolean {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Instruct the PlayerView to switch players.
  * Tell ExoPlayer to seek to the beginning and play ASAP
  */
-internal class ReExoPlayerOnPrerollInsertionCompleteInlinedLetLambda1(
+internal class ReExoPlayerPlayAfterPreroll(
     private val player: SimpleExoPlayer,
     private val reExoPlayer: ReExoPlayer
 ) : suspend (CoroutineScope) -> Unit {

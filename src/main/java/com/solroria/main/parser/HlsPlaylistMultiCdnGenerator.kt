@@ -266,7 +266,7 @@ class HlsPlaylistMultiCdnGenerator(
                 .url(it)
                 .build()
             ).enqueue(
-                HlsPlaylistMultiCdnGeneratorParsePlaylistFromCdnSourceInlinedSuspendCancellableCoroutineLambda1(
+                HlsPlaylistMultiCdnGeneratorCdnPlaylistCallback(
                     cont,
                     this,
                     source,

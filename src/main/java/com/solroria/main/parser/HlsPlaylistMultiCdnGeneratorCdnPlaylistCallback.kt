@@ -17,7 +17,7 @@ import timber.log.Timber
  * Callback bridging an OkHttp call to a suspended coroutine; every path resumes exactly once with
  * a ResolvedCdnSource carrying this source's index.
  */
-internal class HlsPlaylistMultiCdnGeneratorParsePlaylistFromCdnSourceInlinedSuspendCancellableCoroutineLambda1(
+internal class HlsPlaylistMultiCdnGeneratorCdnPlaylistCallback(
         private val continuation: CancellableContinuation<HlsPlaylistMultiCdnGenerator.ResolvedCdnSource>,
         private val generator: HlsPlaylistMultiCdnGenerator,
         private val source: CdnSource,

@@ -231,7 +231,7 @@ class RePlayerImpl(
         playerDelegate
                 ?.let {
                     Timber.w("PlayerDelegate should have been released before a new video source was loaded.")
-                    ReStore.mainScope.launchMainImmediately(RePlayerImplOnVideoSourceToLoadInlinedLetLambda1(it, this))
+                    ReStore.mainScope.launchMainImmediately(RePlayerImplReleaseLeftoverDelegate(it, this))
                 }
 
         val uri = Uri.parse(url)
@@ -438,7 +438,7 @@ class RePlayerImpl(
         state.playerState?.let { s ->
             if (restart != s.shouldRestart) {
                 if (s.shouldRestart) {
-                    ReStore.mainScope.launchMainImmediately(RePlayerImplNewStateInlinedLetLambda2(this))
+                    ReStore.mainScope.launchMainImmediately(RePlayerImplReleaseForRestart(this))
                 } else {
                     videoSourceHandler.videoSource?.sourceUrl?.let { onVideoSourceToLoad(it) }
                 }

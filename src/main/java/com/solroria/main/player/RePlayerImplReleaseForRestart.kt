@@ -2,7 +2,7 @@ package com.solroria.main.player
 
 import com.solroria.adinsertion.RestartState
 
-internal class RePlayerImplNewStateInlinedLetLambda2(private val player: RePlayerImpl) : suspend () -> Unit {
+internal class RePlayerImplReleaseForRestart(private val player: RePlayerImpl) : suspend () -> Unit {
     override suspend fun invoke() {
         // Does nothing when there is no delegate. Otherwise it records the restart state first,
         // because the delegate cannot be queried once it has been released.

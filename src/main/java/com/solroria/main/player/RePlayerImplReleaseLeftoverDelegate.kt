@@ -6,7 +6,7 @@ import com.solroria.adinsertion.PlayerDelegate
  * Tears down the given delegate before a new source loads; the analytics manager is disposed
  * before the player is released.
  */
-internal class RePlayerImplOnVideoSourceToLoadInlinedLetLambda1(private val delegate: PlayerDelegate,
+internal class RePlayerImplReleaseLeftoverDelegate(private val delegate: PlayerDelegate,
                                                                private val player: RePlayerImpl) : suspend () -> Unit {
 
     override suspend fun invoke() {

@@ -310,11 +310,11 @@ internal class SCTETracker(private val jsonConverter: JsonConverter): StoreSubsc
     override fun newState(state: AppState) {
         // The splice update and the time check run as separate launches, in the order of the states.
         state.manifestState?.splices?.let { splices ->
-            coroutineScope.launch(block = SCTETrackerNewStateInlinedApplyLambda1(splices, this@SCTETracker))
+            coroutineScope.launch(block = SCTETrackerUpdateSplices(splices, this@SCTETracker))
         }
         state.playerState?.currentTime?.let { time ->
             currentTime = time // Set the currentTime prop on the SCTETracker instance
-            coroutineScope.launch(block = SCTETrackerNewStateInlinedApplyLambda2(time, this@SCTETracker))
+            coroutineScope.launch(block = SCTETrackerAdvanceTime(time, this@SCTETracker))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.solroria.main.scte35
 import com.solroria.common.time.ReTime
 import kotlinx.coroutines.CoroutineScope
 
-internal class SCTETrackerNewStateInlinedApplyLambda2(
+internal class SCTETrackerAdvanceTime(
 	private val time: ReTime,
 	private val tracker: SCTETracker
 ) : suspend (CoroutineScope) -> Unit

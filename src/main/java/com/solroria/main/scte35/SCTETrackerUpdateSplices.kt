@@ -2,7 +2,7 @@ package com.solroria.main.scte35
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class SCTETrackerNewStateInlinedApplyLambda1(
+internal class SCTETrackerUpdateSplices(
 	private val splices: List<ScteTagInfo>,
 	private val tracker: SCTETracker
 ) : suspend (CoroutineScope) -> Unit

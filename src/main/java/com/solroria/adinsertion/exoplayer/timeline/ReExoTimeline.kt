@@ -394,7 +394,7 @@ class ReExoTimeline internal constructor(
             adMediaSourceFactoryProvider.getMediaSourceFactory(
                 drmSessionManager,
                 it,
-                ReExoTimelineBuildMediaSourceInlinedLetLambda1(it, this, dataUri)
+                ReExoTimelineRemoveSourceCallback(it, this, dataUri)
             ).createMediaSource(mediaItem)
         } ?: mediaSourceFactoryProvider.getMediaSourceFactory(drmSessionManager, adInfo)
             .createMediaSource(mediaItem)

@@ -2,7 +2,7 @@ package com.solroria.adinsertion.exoplayer.timeline
 
 import android.net.Uri
 
-internal class ReExoTimelineBuildMediaSourceInlinedLetLambda1(
+internal class ReExoTimelineRemoveSourceCallback(
     private val info: TimelineAdInfo,
     private val timeline: ReExoTimeline,
     private val uri: Uri
