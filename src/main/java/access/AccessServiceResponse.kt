@@ -13,7 +13,7 @@ data class AccessServiceResponse(
         @SerializedName("trackingUrl") val trackingUrl: String? = null,
         @SerializedName("restricted") val restricted: Boolean? = null,
         @SerializedName("actualStreamType") val actualStreamType: String? = null,
-        @SerializedName("restrictionDetails") val restrictionDetails: RestrictionDetails2? = null,
+        @SerializedName("restrictionDetails") val restrictionDetails: RestrictionDetails? = null,
         @SerializedName("localizedChannelInfo") val localizedChannelInfo: LocalizedChannelInfo? = null,
         @SerializedName("assetInfo") val assetInfo: AssetInfo? = null,
         @SerializedName("requestinfo") val requestInfo: RequestInfo? = null

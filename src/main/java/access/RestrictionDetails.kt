@@ -2,7 +2,7 @@ package access
 
 import com.google.gson.annotations.SerializedName
 
-data class RestrictionDetails2(
+data class RestrictionDetails(
     @SerializedName("code") val code: String? = null,
     @SerializedName("description") val description: String? = null,
     @SerializedName("reasons") val reasons: List<Any>? = null
@@ -15,8 +15,7 @@ data class RestrictionDetails2(
     }
 
     /**
-     * Prints the name RestrictionDetails rather than the class name, so log text does not match
-     * the type.
+     * Prints the same text as the generated data class toString.
      */
     override fun toString(): String {
         return "RestrictionDetails(code=$code, description=$description, reasons=$reasons)"
