@@ -1,14 +1,14 @@
 package app.navigation2
 
 import androidx.fragment.app.Fragment
-import app.core.manager.FragmentFactory2
+import app.core.manager.FragmentBuilder
 import com.cylara.app.feature.viewall.tv.view.ViewAllTVFragment
 import com.cylara.nbctvapp.ui.brand.view.BriveTecTvFragment
 
 /**
- * Supplies the TV variants of the search and brand screens to callers of FragmentFactory2.
+ * Supplies the TV variants of the search and brand screens to callers of FragmentBuilder.
  */
-class TvFragmentProvider : FragmentFactory2 {
+class TvFragmentProvider : FragmentBuilder {
 
     override fun searchFragment(
         destination: String,

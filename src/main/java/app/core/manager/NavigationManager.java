@@ -32,7 +32,7 @@ public class NavigationManager {
     private Bundle passedArguments;
 
     private ScreenClassProvider classProvider;
-    private FragmentFactory2 fragmentBuilder;
+    private FragmentBuilder fragmentBuilder;
     private IntentFactory featureIntentBuilder;
     private String selectedId;
     private int currentIdx = 0;
@@ -274,7 +274,7 @@ public class NavigationManager {
     }
 
     @NonNull
-    public FragmentFactory2 getFragmentBuilder() {
+    public FragmentBuilder getFragmentBuilder() {
         if (this.fragmentBuilder == null) {
             throw new IllegalStateException("fragmentBuilder must not be null");
         }
@@ -340,7 +340,7 @@ public class NavigationManager {
         }
     }
 
-    public void setFragmentBuilder(FragmentFactory2 fragmentBuilder) {
+    public void setFragmentBuilder(FragmentBuilder fragmentBuilder) {
         this.fragmentBuilder = fragmentBuilder;
     }
 
