@@ -1,7 +1,7 @@
 package gardatix
 
 import android.text.TextUtils
-import app.logging3.LogLevel2
+import app.logging3.LogLevel
 import app.logging3.Logger
 import cloudpath.CloudPathWrapper
 import endpoints.VilynxEndpoints
@@ -32,7 +32,7 @@ class RemoteDataSource(private val proxy: CloudPathWrapper) {
         val startTime = System.currentTimeMillis()
         val builder = a0_2.a_2()
         // Request and response bodies are logged only at debug level.
-        if (Logger.instance.logLevel == LogLevel2.Debug) {
+        if (Logger.instance.logLevel == LogLevel.Debug) {
             val log = a_2(httpLogAdapter)
             log.b(a_2.a_3.BODY)
             builder.a(log)

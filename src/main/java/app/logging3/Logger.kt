@@ -17,7 +17,7 @@ class Logger private constructor() {
     /**
      * Changed only through setLogLevel, so that it always matches the installed log functions.
      */
-    var logLevel: LogLevel2 = LogLevel2.None
+    var logLevel: LogLevel = LogLevel.None
         private set
 
     // All log functions stay no-ops until logging is enabled
@@ -67,10 +67,10 @@ class Logger private constructor() {
      * The functions are swapped first and the level stored afterwards; callers therefore run
      * whatever lambda is current, with no level check on each call.
      */
-    fun setLogLevel(logLevel: LogLevel2) {
+    fun setLogLevel(logLevel: LogLevel) {
         when (logLevel) {
-            LogLevel2.None -> disableLogging()
-            LogLevel2.Debug -> enableLogging()
+            LogLevel.None -> disableLogging()
+            LogLevel.Debug -> enableLogging()
         }
         this.logLevel = logLevel
     }

@@ -1,7 +1,7 @@
 package app.startup
 
 import app.config2.EnvConfig
-import app.logging3.LogLevel2
+import app.logging3.LogLevel
 import app.logging3.Logger
 import app.gardatix.GardatixEndpoints
 import app.valreza.LoggingValreZa
@@ -22,10 +22,10 @@ class LoggingInitializer {
      */
     private fun applyLogLevel() {
         if (EnvConfig.getInstance().isStage) {
-            Logger.getInstance().setLogLevel(LogLevel2.Debug)
+            Logger.getInstance().setLogLevel(LogLevel.Debug)
             GardatixEndpoints.setUrls(LoggingValreZa(ValreZa()))
         } else {
-            Logger.getInstance().setLogLevel(LogLevel2.None)
+            Logger.getInstance().setLogLevel(LogLevel.None)
             GardatixEndpoints.setUrls(ValreZa())
         }
     }

@@ -13,7 +13,7 @@ import app.logging.LogSink
 import app.logging.MessageFilter
 import app.logging.RemoteLoggerContext
 import app.logging2.AndroidLogTree
-import app.logging3.LogLevel2
+import app.logging3.LogLevel
 import app.logging3.Logger
 import app.resources3.CrashReportingTree
 import app.resources3.CrashlyticsSink
@@ -142,12 +142,12 @@ object AppSetup {
         if (isDebug) {
             // On debug build log to console
             initCoreServices(application)
-            Logger.instance.setLogLevel(LogLevel2.Debug)
+            Logger.instance.setLogLevel(LogLevel.Debug)
         } else {
             // sending logs to datadog on release build
             initRemoteLogging(application)
             // Set after the remote logger is installed.
-            Logger.instance.setLogLevel(LogLevel2.None)
+            Logger.instance.setLogLevel(LogLevel.None)
         }
 
     }
