@@ -50,7 +50,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.OmnitureManager;
 
 import app.config2.EnvConfig;
-import app.config5.DeviceInfo2;
+import app.config5.DeviceInfo;
 import app.config5.FallbackRecordAnalytics;
 import app.config5.EventLog;
 import app.core.manager.LaunchDarklyManager2;
@@ -349,7 +349,7 @@ public class SettingsActions {
         String video_name = AppPrefs.getRecentWatchedVideoTitle();
         Objects.requireNonNull(video_name);
         String technical_support_info = "";
-        DeviceInfo2 deviceInfo = new DeviceInfo2(appVersion, device, osVersion, brand, locale, connection, service_provider, support_id, technical_support_info, video_name);
+        DeviceInfo deviceInfo = new DeviceInfo(appVersion, device, osVersion, brand, locale, connection, service_provider, support_id, technical_support_info, video_name);
         return new Gson().toJson(deviceInfo);
     }
 

@@ -4,7 +4,7 @@ import analytics3.AppPrefs
 import android.content.Context
 import android.util.Base64
 import app.config2.EnvConfig
-import app.config5.DeviceInfo2
+import app.config5.DeviceInfo
 import app.config5.FallbackRecordAnalytics
 import com.google.gson.Gson
 import com.mparticle.MParticle
@@ -47,7 +47,7 @@ object HelpUrlBuilder {
         get() = if (EnvConfig.getInstance().locale == "en") "en-us" else "es"
 
     private fun buildRequestPayload(context: Context): String? {
-        val request: DeviceInfo2
+        val request: DeviceInfo
         val appVersion = FallbackRecordAnalytics.getAppVersion(context)
         val deviceName = FallbackRecordAnalytics.getDeviceName()
         val androidVersion = FallbackRecordAnalytics.getAndroidVersion()
@@ -68,7 +68,7 @@ object HelpUrlBuilder {
         val videoId =
             AppPrefs.recentWatchedVideoTitle ?: ""
 
-        request = DeviceInfo2(
+        request = DeviceInfo(
             appVersion,
             deviceName!!,
             androidVersion,
@@ -80,7 +80,7 @@ object HelpUrlBuilder {
             "",
             videoId
         )
-        // Serialized with Gson field names of DeviceInfo2.
+        // Serialized with Gson field names of DeviceInfo.
         return Gson().toJson(request)
     }
 }

@@ -2,7 +2,7 @@ package com.cylara.logic.model;
 
 import com.cylara.logic.jsonapi.Resource;
 
-import app.config5.CollectionUtils2;
+import app.config5.CollectionUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -35,7 +35,7 @@ public class AuthWindow extends Resource {
      * True when some window is open right now and is free. A null or empty list gives false.
      */
     public static boolean hasFreeAccessInCurrentTVAuth(List<AuthWindow> windows) {
-        if (!CollectionUtils2.isEmpty(windows)) {
+        if (!CollectionUtils.isEmpty(windows)) {
             Date today = new Date();
             for (AuthWindow window : windows) {
                 if (window.isInAuthWindow(today)) {
@@ -49,7 +49,7 @@ public class AuthWindow extends Resource {
     }
 
     public static boolean hasPeriodInAuthWindow(List<AuthWindow> windows) {
-        if (!CollectionUtils2.isEmpty(windows)) {
+        if (!CollectionUtils.isEmpty(windows)) {
             Date today = new Date();
             for (AuthWindow window : windows) {
                 if (window.isInAuthWindow(today)) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import app.config5.CollectionUtils2;
+import app.config5.CollectionUtils;
 
 /**
  * Holds every navigation item and the current sign-in state; visibility and index lookups depend
@@ -66,7 +66,7 @@ public class NavigationItemCollection {
     public NavigationItem getVisibleItemByIdx(int idx) {
         List<NavigationItem> visibleNavigationItems = getVisibleNavigationItems();
 
-        if (CollectionUtils2.isValidIndex(getVisibleNavigationItems(), idx)) {
+        if (CollectionUtils.isValidIndex(getVisibleNavigationItems(), idx)) {
             return visibleNavigationItems.get(idx);
         }
 

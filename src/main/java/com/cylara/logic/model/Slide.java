@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.config2.EnvConfig;
-import app.config5.CollectionUtils2;
+import app.config5.CollectionUtils;
 import app.config5.StringUtils;
 import app.di.qualifiers.FieldKey;
 import app.resources10.PropertyIds;
@@ -237,7 +237,7 @@ public class Slide extends Resource {
     public String getVideoGuid() {
         // Falls back to this fixed id when there is no call to action or its link is null.
         int guid = 3100176;
-        if (!CollectionUtils2.isEmpty(callToAction)) {
+        if (!CollectionUtils.isEmpty(callToAction)) {
             CallToAction callToActionItem = callToAction.get(0);
             if (callToActionItem.getLink() != null) {
 

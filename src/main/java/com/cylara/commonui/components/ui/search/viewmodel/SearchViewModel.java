@@ -39,7 +39,7 @@ import app.core.manager.LaunchDarklyManager2;
 
 import io.reactivex.functions.Consumer;
 
-import app.config5.CollectionUtils2;
+import app.config5.CollectionUtils;
 import app.config5.Logger;
 import app.config5.MainThreadRunner;
 
@@ -191,7 +191,7 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
         dismissError();
         setIsFinishedLoading(true);
         // Loading-more is switched on when the hit list is empty and off otherwise.
-        setLoadingMore(CollectionUtils2.isEmpty(hits));
+        setLoadingMore(CollectionUtils.isEmpty(hits));
         // Tracking runs after the response is stored, so the hit count it reports belongs to this
         // result.
         maybeSearchAgain();

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Serialized with Gson; the SerializedName labels, including spaces and mixed casing, are the keys
  * written out and must stay unchanged for readers of that output.
  */
-class DeviceInfo2(
+class DeviceInfo(
     @SerializedName("App Version") private val appVersion: String,
     @SerializedName("Device") private val device: String,
     @SerializedName("Os Version") private val osVersion: String,

@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * Null-tolerant collection checks.
  */
-public class CollectionUtils2 {
+public class CollectionUtils {
     
     public static boolean isEmpty(Collection collection) {
         return collection == null || collection.isEmpty();
