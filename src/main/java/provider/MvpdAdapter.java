@@ -15,7 +15,7 @@ import app.providers.TvProvidersViewModel;
 import app.resources3.BR;
 import app.text.TextHighlighter;
 
-import app.view.ViewExtensionsKt2;
+import app.view.ViewExtensionsKt;
 
 /**
  * We have two view types, header and item.
@@ -75,10 +75,10 @@ public class MvpdAdapter extends ProvidersAdapter {
                     // Focused rows get full opacity; unfocused rows drop to 0.7 over the whole
                     // view tree, children included.
                     view.setBackgroundResource(R.color.focused_tv_provider_item);
-                    ViewExtensionsKt2.setAlphaRecursive(view, 1f);
+                    ViewExtensionsKt.setAlphaRecursive(view, 1f);
                 }else{
                     view.setBackgroundResource(R.color.no_focused_tv_provider_item);
-                    ViewExtensionsKt2.setAlphaRecursive(view, 0.7f);
+                    ViewExtensionsKt.setAlphaRecursive(view, 0.7f);
                 }
             }
         };

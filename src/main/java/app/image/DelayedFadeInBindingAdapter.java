@@ -6,13 +6,13 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.databinding.BindingAdapter;
 
 import app.logging.LogShortcuts;
-import ui2.ViewExtensionsKt2;
+import ui2.ViewExtensionsKt;
 
 public class DelayedFadeInBindingAdapter {
 
     @BindingAdapter({"visibility", "shouldAnimateDelayedFadeIn"})
     public static void delayedFadeIn(View view, boolean neVisibility, boolean shouldAnimate) {
-        LogShortcuts.verbose("Vod-AnimPrDelInBinding", "[start_DelayedFadeIn_Animation] view: @id/%s, neVisibility: %s, shouldAnimate: %s", ViewExtensionsKt2.getIdName(view), neVisibility, shouldAnimate);
+        LogShortcuts.verbose("Vod-AnimPrDelInBinding", "[start_DelayedFadeIn_Animation] view: @id/%s, neVisibility: %s, shouldAnimate: %s", ViewExtensionsKt.getIdName(view), neVisibility, shouldAnimate);
         if (neVisibility) {
             view.setVisibility(View.VISIBLE);
             if (shouldAnimate) {

@@ -6,14 +6,14 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.databinding.BindingAdapter;
 
 import app.logging.LogShortcuts;
-import ui2.ViewExtensionsKt2;
+import ui2.ViewExtensionsKt;
 
 public class FadeInBindingAdapter {
 
     @BindingAdapter({"visibility", "shouldAnimateFadeIn"})
     public static void fadeIn(View view, boolean newVisibility, boolean shouldAnimateFadeIn) {
         // Unlike the other adapters no tag string is passed, so the message is the first argument.
-        LogShortcuts.verbose("[start_FadeIn_Animation] view: @id/%s, newVisibility: %s, shouldAnimateFadeIn: %s", ViewExtensionsKt2.getIdName(view), newVisibility, shouldAnimateFadeIn);
+        LogShortcuts.verbose("[start_FadeIn_Animation] view: @id/%s, newVisibility: %s, shouldAnimateFadeIn: %s", ViewExtensionsKt.getIdName(view), newVisibility, shouldAnimateFadeIn);
         if (newVisibility) {
             view.setVisibility(View.VISIBLE);
             if (shouldAnimateFadeIn) {

@@ -6,13 +6,13 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.databinding.BindingAdapter;
 
 import app.logging.LogShortcuts;
-import ui2.ViewExtensionsKt2;
+import ui2.ViewExtensionsKt;
 
 public class FadeInMoveUpBindingAdapter {
 
     @BindingAdapter({"visibility", "shouldAnimateUpFadeIn"})
     public static void fadeInMoveUp(View view, boolean newVisibility, boolean shouldAnimateUpFadeIn) {
-        LogShortcuts.verbose("Vod-AnimPrUpBinding", "[start_FadeIn_MoveUp_Animation] view: @id/%s, newVisibility: %s, shouldAnimateUpFadeIn: %s", ViewExtensionsKt2.getIdName(view), newVisibility, shouldAnimateUpFadeIn);
+        LogShortcuts.verbose("Vod-AnimPrUpBinding", "[start_FadeIn_MoveUp_Animation] view: @id/%s, newVisibility: %s, shouldAnimateUpFadeIn: %s", ViewExtensionsKt.getIdName(view), newVisibility, shouldAnimateUpFadeIn);
         if (newVisibility) {
             view.setVisibility(View.VISIBLE);
             if (shouldAnimateUpFadeIn) {

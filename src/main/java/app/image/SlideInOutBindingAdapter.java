@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.BindingAdapter;
 
 import app.logging.LogShortcuts;
-import ui2.ViewExtensionsKt2;
+import ui2.ViewExtensionsKt;
 
 public class SlideInOutBindingAdapter {
 
@@ -16,7 +16,7 @@ public class SlideInOutBindingAdapter {
      */
     @BindingAdapter({"slideInOut", "slideInDistance"})
     public static void slideInOut(View view, boolean slideIn, int slideInDistance) {
-        LogShortcuts.verbose("Vod-AnimBinding", "[start_SlideInOut_Animation] view: @id/%s, slideIn: %s, slideInDistance: %s", ViewExtensionsKt2.getIdName(view), slideIn, slideInDistance);
+        LogShortcuts.verbose("Vod-AnimBinding", "[start_SlideInOut_Animation] view: @id/%s, slideIn: %s, slideInDistance: %s", ViewExtensionsKt.getIdName(view), slideIn, slideInDistance);
         if (!slideIn) {
             // Despite the variable name, the distance is applied on the X axis; e.g. 100 dp at
             // density 2 moves the view 200 px sideways.

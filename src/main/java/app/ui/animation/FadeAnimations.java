@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import logging.ErrorLogger;
-import ui2.ViewExtensionsKt2;
+import ui2.ViewExtensionsKt;
 
 public class FadeAnimations {
 
@@ -18,10 +18,10 @@ public class FadeAnimations {
     public static void fadeIn(@NonNull final View view, final AnimatorListenerAdapter listener) {
         if (view.getVisibility() == View.VISIBLE) {
             ErrorLogger.tag("Vod-FadeAnimation")
-                    .warn("[fadeIn] rejected (already Visible): @id/%s", ViewExtensionsKt2.getIdName(view));
+                    .warn("[fadeIn] rejected (already Visible): @id/%s", ViewExtensionsKt.getIdName(view));
             return;
         }
-        ErrorLogger.tag("Vod-FadeAnimation").debug("[fadeIn] view: @id/%s", ViewExtensionsKt2.getIdName(view));
+        ErrorLogger.tag("Vod-FadeAnimation").debug("[fadeIn] view: @id/%s", ViewExtensionsKt.getIdName(view));
         view.setAlpha(0f);
         view.setVisibility(View.VISIBLE);
         view.animate()
@@ -50,10 +50,10 @@ public class FadeAnimations {
     public static void fadeOut(@NonNull final View view, final AnimatorListenerAdapter listener) {
         if (view.getVisibility() != View.VISIBLE) {
             ErrorLogger.tag("Vod-FadeAnimation")
-                    .warn("[fadeOut] rejected (already NotVisible): @id/%s", ViewExtensionsKt2.getIdName(view));
+                    .warn("[fadeOut] rejected (already NotVisible): @id/%s", ViewExtensionsKt.getIdName(view));
             return;
         }
-        ErrorLogger.tag("Vod-FadeAnimation").debug("[fadeOut] view: @id/%s", ViewExtensionsKt2.getIdName(view));
+        ErrorLogger.tag("Vod-FadeAnimation").debug("[fadeOut] view: @id/%s", ViewExtensionsKt.getIdName(view));
         view.setAlpha(1f);
         view.animate()
                 .alpha(0f)

@@ -1,7 +1,7 @@
 package com.cylara.nbctvapp.ui.networks.view;
 
 import static app.logging.Log2.verbose;
-import static ui2.ViewExtensionsKt2.getIdName;
+import static ui2.ViewExtensionsKt.getIdName;
 
 import android.graphics.Rect;
 import android.os.Bundle;
