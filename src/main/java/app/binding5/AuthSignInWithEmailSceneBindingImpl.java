@@ -228,8 +228,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
      * Other property ids return false and do not schedule a rebind. Each handler sets the bit 1 <<
      * slot for its slot in onFieldChange; for example, slot 16 sets 0x10000.
      */
-    private boolean onSocialButtonsChanged(AuthSocialButtonsBinding authSocialButtonsBinding, int i) {
-        if (i == BR._all) {
+    private boolean onSocialButtonsChanged(AuthSocialButtonsBinding authSocialButtonsBinding, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x10000L;
             }
@@ -238,8 +238,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onViewModelChanged(AuthViewModel authViewModel, int i) {
-        if (i == BR._all) {
+    private boolean onViewModelChanged(AuthViewModel authViewModel, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x20000L;
             }
@@ -248,8 +248,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onCheckboxStateChanged(ObservableBoolean observableBoolean, int i) {
-        if (i == BR._all) {
+    private boolean onCheckboxStateChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x2000L;
             }
@@ -258,8 +258,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onValidatorChanged(AuthValidator authValidator, int i) {
-        if (i == BR._all) {
+    private boolean onValidatorChanged(AuthValidator authValidator, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x4L;
             }
@@ -268,8 +268,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onLoadingChanged(MutableLiveData<Boolean> mutableLiveData, int i) {
-        if (i == BR._all) {
+    private boolean onLoadingChanged(MutableLiveData<Boolean> mutableLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x20L;
             }
@@ -278,8 +278,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onEmailErrorChanged(MutableLiveData<String> mutableLiveData, int i) {
-        if (i == BR._all) {
+    private boolean onEmailErrorChanged(MutableLiveData<String> mutableLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x4000L;
             }
@@ -288,8 +288,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onEmailHintChanged(MutableLiveData<String> mutableLiveData, int i) {
-        if (i == BR._all) {
+    private boolean onEmailHintChanged(MutableLiveData<String> mutableLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x10L;
             }
@@ -298,8 +298,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onEmailTextChanged(MutableLiveData<String> mutableLiveData, int i) {
-        if (i == BR._all) {
+    private boolean onEmailTextChanged(MutableLiveData<String> mutableLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x8L;
             }
@@ -308,8 +308,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onErrorsChanged(MutableLiveData<List<String>> mutableLiveData, int i) {
-        if (i == BR._all) {
+    private boolean onErrorsChanged(MutableLiveData<List<String>> mutableLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x80L;
             }
@@ -318,8 +318,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onErrorMessageChanged(LiveData<String> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onErrorMessageChanged(LiveData<String> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x8000L;
             }
@@ -328,8 +328,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onShowPasswordChanged(ObservableBoolean observableBoolean, int i) {
-        if (i == BR._all) {
+    private boolean onShowPasswordChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x1000L;
             }
@@ -338,8 +338,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onSubmitEnabledChanged(ObservableBoolean observableBoolean, int i) {
-        if (i == BR._all) {
+    private boolean onSubmitEnabledChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x40L;
             }
@@ -348,8 +348,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onRememberMeChanged(ObservableBoolean observableBoolean, int i) {
-        if (i == BR._all) {
+    private boolean onRememberMeChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x800L;
             }
@@ -358,8 +358,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onPasswordErrorChanged(MutableLiveData<String> mutableLiveData, int i) {
-        if (i == BR._all) {
+    private boolean onPasswordErrorChanged(MutableLiveData<String> mutableLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x400L;
             }
@@ -368,8 +368,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onPasswordHintChanged(MutableLiveData<String> mutableLiveData, int i) {
-        if (i == BR._all) {
+    private boolean onPasswordHintChanged(MutableLiveData<String> mutableLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x200L;
             }
@@ -378,8 +378,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onPasswordTextChanged(MutableLiveData<String> mutableLiveData, int i) {
-        if (i == BR._all) {
+    private boolean onPasswordTextChanged(MutableLiveData<String> mutableLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x2L;
             }
@@ -388,8 +388,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onFormValidChanged(LiveData<Boolean> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onFormValidChanged(LiveData<Boolean> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x1L;
             }
@@ -398,8 +398,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         return false;
     }
 
-    private boolean onBusyChanged(LiveData<Boolean> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onBusyChanged(LiveData<Boolean> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 L |= 0x100L;
             }
@@ -799,44 +799,44 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
      * the wrong bit. Unknown slots return false.
      */
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onFormValidChanged((LiveData) obj, i2);
+                return onFormValidChanged((LiveData) object, fieldId);
             case 1:
-                return onPasswordTextChanged((MutableLiveData) obj, i2);
+                return onPasswordTextChanged((MutableLiveData) object, fieldId);
             case 2:
-                return onValidatorChanged((AuthValidator) obj, i2);
+                return onValidatorChanged((AuthValidator) object, fieldId);
             case 3:
-                return onEmailTextChanged((MutableLiveData) obj, i2);
+                return onEmailTextChanged((MutableLiveData) object, fieldId);
             case 4:
-                return onEmailHintChanged((MutableLiveData) obj, i2);
+                return onEmailHintChanged((MutableLiveData) object, fieldId);
             case 5:
-                return onLoadingChanged((MutableLiveData) obj, i2);
+                return onLoadingChanged((MutableLiveData) object, fieldId);
             case 6:
-                return onSubmitEnabledChanged((ObservableBoolean) obj, i2);
+                return onSubmitEnabledChanged((ObservableBoolean) object, fieldId);
             case 7:
-                return onErrorsChanged((MutableLiveData) obj, i2);
+                return onErrorsChanged((MutableLiveData) object, fieldId);
             case 8:
-                return onBusyChanged((LiveData) obj, i2);
+                return onBusyChanged((LiveData) object, fieldId);
             case 9:
-                return onPasswordHintChanged((MutableLiveData) obj, i2);
+                return onPasswordHintChanged((MutableLiveData) object, fieldId);
             case 10:
-                return onPasswordErrorChanged((MutableLiveData) obj, i2);
+                return onPasswordErrorChanged((MutableLiveData) object, fieldId);
             case 11:
-                return onRememberMeChanged((ObservableBoolean) obj, i2);
+                return onRememberMeChanged((ObservableBoolean) object, fieldId);
             case 12:
-                return onShowPasswordChanged((ObservableBoolean) obj, i2);
+                return onShowPasswordChanged((ObservableBoolean) object, fieldId);
             case 13:
-                return onCheckboxStateChanged((ObservableBoolean) obj, i2);
+                return onCheckboxStateChanged((ObservableBoolean) object, fieldId);
             case 14:
-                return onEmailErrorChanged((MutableLiveData) obj, i2);
+                return onEmailErrorChanged((MutableLiveData) object, fieldId);
             case 15:
-                return onErrorMessageChanged((LiveData) obj, i2);
+                return onErrorMessageChanged((LiveData) object, fieldId);
             case 16:
-                return onSocialButtonsChanged((AuthSocialButtonsBinding) obj, i2);
+                return onSocialButtonsChanged((AuthSocialButtonsBinding) object, fieldId);
             case 17:
-                return onViewModelChanged((AuthViewModel) obj, i2);
+                return onViewModelChanged((AuthViewModel) object, fieldId);
             default:
                 return false;
         }

@@ -281,20 +281,20 @@ public class HomeFragmentNewBindingImpl extends HomeFragmentNewBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int mId, Object change, int mFieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot ids must match those used with updateRegistration and updateLiveDataRegistration in
         // executeBindings.
-        switch (mId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeErrorLiveData((MutableLiveData<ErrorState>) change, mFieldId);
+                return onChangeErrorLiveData((MutableLiveData<ErrorState>) object, fieldId);
             case 1:
-                return onChangeErrorState((ErrorState) change, mFieldId);
+                return onChangeErrorState((ErrorState) object, fieldId);
             case 2:
-                return onChangeSectionsLiveData((MutableLiveData<List<BffSection>>) change, mFieldId);
+                return onChangeSectionsLiveData((MutableLiveData<List<BffSection>>) object, fieldId);
             case 3:
-                return onChangeViewModel((HomeViewModel) change, mFieldId);
+                return onChangeViewModel((HomeViewModel) object, fieldId);
             case 4:
-                return onChangeLoading((ObservableBoolean) change, mFieldId);
+                return onChangeLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }

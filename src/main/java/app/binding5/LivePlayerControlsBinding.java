@@ -161,8 +161,8 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
      * Each onXxxChanged handler reacts only to BR._all. Returning false for other field ids tells
      * the framework nothing was marked dirty.
      */
-    private boolean onBooleanStateChanged(ObservableBoolean p1, int p2) {
-        if (p2 == BR._all) {
+    private boolean onBooleanStateChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.pendingDirtyFlags |= 0x80L;
             }
@@ -172,8 +172,8 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         return false;
     }
 
-    private boolean onTitleTextChanged(ObservableField<String> p1, int p2) {
-        if (p2 == BR._all) {
+    private boolean onTitleTextChanged(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.pendingDirtyFlags |= 8;
             }
@@ -183,8 +183,8 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         return false;
     }
 
-    private boolean onSubtitleTextChanged(ObservableField<String> p1, int p2) {
-        if (p2 == BR._all) {
+    private boolean onSubtitleTextChanged(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.pendingDirtyFlags |= 0x100;
             }
@@ -194,8 +194,8 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         return false;
     }
 
-    private boolean onPlayingChanged(ObservableBoolean p1, int p2) {
-        if (p2 == BR._all) {
+    private boolean onPlayingChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.pendingDirtyFlags |= 2L;
             }
@@ -205,8 +205,8 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         return false;
     }
 
-    private boolean onPlayingCheckedChanged(ObservableBoolean p1, int p2) {
-        if (p2 == BR._all) {
+    private boolean onPlayingCheckedChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.pendingDirtyFlags |= 0x40L;
             }
@@ -216,8 +216,8 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         return false;
     }
 
-    private boolean onOptionCheckedChanged(ObservableBoolean p1, int p2) {
-        if (p2 == BR._all) {
+    private boolean onOptionCheckedChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.pendingDirtyFlags |= 0x400;
             }
@@ -227,8 +227,8 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         return false;
     }
 
-    private boolean onSecondaryLogoUrlChanged(ObservableField<String> p1, int p2) {
-        if (p2 == BR._all) {
+    private boolean onSecondaryLogoUrlChanged(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.pendingDirtyFlags |= 0x10;
             }
@@ -238,8 +238,8 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         return false;
     }
 
-    private boolean onSecondaryLogoDescriptionChanged(ObservableField<String> p1, int p2) {
-        if (p2 == BR._all) {
+    private boolean onSecondaryLogoDescriptionChanged(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.pendingDirtyFlags |= 0x20;
             }
@@ -249,8 +249,8 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         return false;
     }
 
-    private boolean onTitleChanged(ObservableField<String> p1, int p2) {
-        if (p2 == BR._all) {
+    private boolean onTitleChanged(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.pendingDirtyFlags |= 1L;
             }
@@ -260,8 +260,8 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         return false;
     }
 
-    private boolean onSubtitleChanged(ObservableField<String> p1, int p2) {
-        if (p2 == BR._all) {
+    private boolean onSubtitleChanged(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.pendingDirtyFlags |= 0x200;
             }
@@ -271,8 +271,8 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
         return false;
     }
 
-    private boolean onFlagObservableChanged(ObservableBoolean p1, int p2) {
-        if (p2 == BR._all) {
+    private boolean onFlagObservableChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.pendingDirtyFlags |= 4L;
             }
@@ -286,8 +286,8 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
      * Bit 0x800 is not tested in executeBindings. The view model is read only when the action
      * button is clicked.
      */
-    private boolean onViewModelChanged(LivePlayerViewModel p1, int p2) {
-        if (p2 == BR._all) {
+    private boolean onViewModelChanged(LivePlayerViewModel livePlayerViewModel, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.pendingDirtyFlags |= 0x800;
             }

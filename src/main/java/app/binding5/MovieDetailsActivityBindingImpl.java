@@ -56,8 +56,8 @@ public class MovieDetailsActivityBindingImpl extends ShowDetailsBinding {
      * Bit 2 is set but no mask in executeBindings tests it; the toolbar is flushed every pass
      * anyway.
      */
-    private boolean onChangeToolbar(TextTileBinding mDirtyFlags, int i) {
-        if (i == BR.all) {
+    private boolean onChangeToolbar(TextTileBinding Toolbar, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -66,8 +66,8 @@ public class MovieDetailsActivityBindingImpl extends ShowDetailsBinding {
         return false;
     }
 
-    private boolean onChangeViewModel(ShowDetailsViewModel showDetailsViewModel, int i) {
-        if (i == BR.all) {
+    private boolean onChangeViewModel(ShowDetailsViewModel showDetailsViewModel, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
@@ -76,8 +76,8 @@ public class MovieDetailsActivityBindingImpl extends ShowDetailsBinding {
         return false;
     }
 
-    private boolean onChangeHeroLiveData(MutableLiveData<HeroSection> mutableLiveData, int i) {
-        if (i == BR.all) {
+    private boolean onChangeHeroLiveData(MutableLiveData<HeroSection> mutableLiveData, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -86,8 +86,8 @@ public class MovieDetailsActivityBindingImpl extends ShowDetailsBinding {
         return false;
     }
 
-    private boolean onChangeColorLiveData(MutableLiveData<PageData> mutableLiveData, int i) {
-        if (i == BR.all) {
+    private boolean onChangeColorLiveData(MutableLiveData<PageData> mutableLiveData, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -179,16 +179,16 @@ public class MovieDetailsActivityBindingImpl extends ShowDetailsBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeHeroLiveData((MutableLiveData<HeroSection>) obj, i2);
+                return onChangeHeroLiveData((MutableLiveData<HeroSection>) object, fieldId);
             case 1:
-                return onChangeToolbar((TextTileBinding) obj, i2);
+                return onChangeToolbar((TextTileBinding) object, fieldId);
             case 2:
-                return onChangeColorLiveData((MutableLiveData<PageData>) obj, i2);
+                return onChangeColorLiveData((MutableLiveData<PageData>) object, fieldId);
             case 3:
-                return onChangeViewModel((ShowDetailsViewModel) obj, i2);
+                return onChangeViewModel((ShowDetailsViewModel) object, fieldId);
         }
         return false;
     }

@@ -53,8 +53,8 @@ public class OnboardingWelcomeFragmentBindingImpl extends OnboardingWelcomeFragm
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeViewModel(OnboardingViewModel onboardingViewModel, int i) {
-        if (i == BR.all) {
+    private boolean onChangeViewModel(OnboardingViewModel onboardingViewModel, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -63,8 +63,8 @@ public class OnboardingWelcomeFragmentBindingImpl extends OnboardingWelcomeFragm
         return false;
     }
 
-    private boolean onChangeSignedInFlag(ObservableBoolean observableBoolean, int i) {
-        if (i == BR.all) {
+    private boolean onChangeSignedInFlag(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -142,12 +142,12 @@ public class OnboardingWelcomeFragmentBindingImpl extends OnboardingWelcomeFragm
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object onboardingViewModel, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeSignedInFlag((ObservableBoolean) onboardingViewModel, i2);
+                return onChangeSignedInFlag((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModel((OnboardingViewModel) onboardingViewModel, i2);
+                return onChangeViewModel((OnboardingViewModel) object, fieldId);
             default:
                 return false;
         }

@@ -49,8 +49,8 @@ public class SearchResultBinding extends SearchHitBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, includes, viewIds));
     }
 
-    private boolean onChangeLockupModel(BaseSearchItemBinding baseSearchItemBinding, int n) {
-        if (n == BR._all) {
+    private boolean onChangeLockupModel(BaseSearchItemBinding baseSearchItemBinding, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -59,8 +59,8 @@ public class SearchResultBinding extends SearchHitBinding {
         return false;
     }
 
-    private boolean onChangeLockupModel2(BaseSearchItemBinding baseSearchItemBinding, int n) {
-        if (n == BR._all) {
+    private boolean onChangeLockupModel2(BaseSearchItemBinding baseSearchItemBinding, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -69,8 +69,8 @@ public class SearchResultBinding extends SearchHitBinding {
         return false;
     }
 
-    private boolean onChangeClipModel(ViewSearchResultShowLockupShowBinding searchHitBinding2, int n) {
-        if (n == BR._all) {
+    private boolean onChangeClipModel(ViewSearchResultShowLockupShowBinding viewSearchResultShowLockupShowBinding, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
@@ -79,8 +79,8 @@ public class SearchResultBinding extends SearchHitBinding {
         return false;
     }
 
-    private boolean onChangeShowModel(BaseSearchItemBinding baseSearchItemBinding, int n) {
-        if (n == BR._all) {
+    private boolean onChangeShowModel(BaseSearchItemBinding baseSearchItemBinding, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -229,21 +229,21 @@ public class SearchResultBinding extends SearchHitBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object object, int n2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0 to 3 are the show lockup and the three lockups: fields 0 to 2 are the
         // BaseSearchItemBinding children and field 3 is the ViewSearchResultShowLockupShowBinding child. Each one
         // marks its own bit between 1 and 8, and those bits are not read by executeBindings.
-        if (n != 0) {
-            if (n != 1) {
-                if (n != 2) {
-                    if (n != 3) return false;
-                    return this.onChangeClipModel((ViewSearchResultShowLockupShowBinding)object, n2);
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    if (localFieldId != 3) return false;
+                    return this.onChangeClipModel((ViewSearchResultShowLockupShowBinding)object, fieldId);
                 }
-                return this.onChangeLockupModel2((BaseSearchItemBinding)object, n2);
+                return this.onChangeLockupModel2((BaseSearchItemBinding)object, fieldId);
             }
-            return this.onChangeLockupModel((BaseSearchItemBinding)object, n2);
+            return this.onChangeLockupModel((BaseSearchItemBinding)object, fieldId);
         }
-        return this.onChangeShowModel((BaseSearchItemBinding)object, n2);
+        return this.onChangeShowModel((BaseSearchItemBinding)object, fieldId);
     }
 
     public void setClickHandler(@Nullable SearchClickHandler searchClickHandler) {

@@ -57,20 +57,20 @@ public class SettingsColorItemBinding extends ViewModelBinding implements ClickL
      * that depends on the model. A change to colorValue or colorName sets only its own bit. Any
      * other property id is ignored.
      */
-    private boolean onChangeModel(AuthModel authModel, int n) {
-        if (n == BR._all) {
+    private boolean onChangeModel(AuthModel authModel, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
             return true;
         }
-        if (n == BR.colorValue) {
+        if (fieldId == BR.colorValue) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
             return true;
         }
-        if (n == BR.colorName) {
+        if (fieldId == BR.colorName) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
@@ -83,8 +83,8 @@ public class SettingsColorItemBinding extends ViewModelBinding implements ClickL
      * Listens to local field 1. Only a change to all properties is tracked, and nothing in
      * executeBindings reads bit 2.
      */
-    private boolean onChangeViewModel(SettingsColorViewModel settingsColorViewModel, int n) {
-        if (n == BR._all) {
+    private boolean onChangeViewModel(SettingsColorViewModel settingsColorViewModel, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -230,14 +230,14 @@ public class SettingsColorItemBinding extends ViewModelBinding implements ClickL
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object object, int n2) {
-        if (n != 0) {
-            if (n != 1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
                 return false;
             }
-            return this.onChangeViewModel((SettingsColorViewModel)object, n2);
+            return this.onChangeViewModel((SettingsColorViewModel)object, fieldId);
         }
-        return this.onChangeModel((AuthModel)object, n2);
+        return this.onChangeModel((AuthModel)object, fieldId);
     }
 
     @Override

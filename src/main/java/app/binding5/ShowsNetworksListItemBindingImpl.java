@@ -199,7 +199,7 @@ public class ShowsNetworksListItemBindingImpl extends ItemBindingBase {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -49,33 +49,33 @@ public class ViewEditorialCategoryListClipsBindingV21Impl extends ViewEditorialC
      * Each observable property of the video maps to its own dirty bit; BR.all marks bit 1, the
      * same as replacing the whole video.
      */
-    private boolean onVideoFieldChange(Video video, int i) {
-        if (i == BR.all) {
+    private boolean onVideoFieldChange(Video video, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (i == BR.show) {
+        } else if (fieldId == BR.show) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (i == BR.image) {
+        } else if (fieldId == BR.image) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
-        } else if (i == BR.showExists) {
+        } else if (fieldId == BR.showExists) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
             return true;
-        } else if (i == BR.title) {
+        } else if (fieldId == BR.title) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
             return true;
-        } else if (i != BR.infoLine) {
+        } else if (fieldId != BR.infoLine) {
             return false;
         } else {
             synchronized (this) {
@@ -88,8 +88,8 @@ public class ViewEditorialCategoryListClipsBindingV21Impl extends ViewEditorialC
     /**
      * Only a whole-object change of the image is tracked; any other property of it is ignored.
      */
-    private boolean onImageFieldChange(ImageDerivative imageDerivative, int i) {
-        if (i == BR.all) {
+    private boolean onImageFieldChange(ImageDerivative imageDerivative, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -98,18 +98,18 @@ public class ViewEditorialCategoryListClipsBindingV21Impl extends ViewEditorialC
         return false;
     }
 
-    private boolean onShowFieldChange(Show show, int i) {
-        if (i == BR.all) {
+    private boolean onShowFieldChange(Show show, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (i == BR.showColor) {
+        } else if (fieldId == BR.showColor) {
             synchronized (this) {
                 this.dirtyFlags |= 64L;
             }
             return true;
-        } else if (i != BR.shortTitle) {
+        } else if (fieldId != BR.shortTitle) {
             return false;
         } else {
             synchronized (this) {
@@ -269,19 +269,19 @@ public class ViewEditorialCategoryListClipsBindingV21Impl extends ViewEditorialC
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0, 1 and 2 match the registration slots used for the video, the image
         // and the show.
-        if (i == 0) {
-            return onVideoFieldChange((Video) obj, i2);
+        if (localFieldId == 0) {
+            return onVideoFieldChange((Video) object, fieldId);
         }
-        if (i == 1) {
-            return onImageFieldChange((ImageDerivative) obj, i2);
+        if (localFieldId == 1) {
+            return onImageFieldChange((ImageDerivative) object, fieldId);
         }
-        if (i != 2) {
+        if (localFieldId != 2) {
             return false;
         }
-        return onShowFieldChange((Show) obj, i2);
+        return onShowFieldChange((Show) object, fieldId);
     }
 
     @Override

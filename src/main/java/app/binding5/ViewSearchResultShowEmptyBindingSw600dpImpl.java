@@ -168,7 +168,7 @@ public class ViewSearchResultShowEmptyBindingSw600dpImpl extends SearchBindingBa
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

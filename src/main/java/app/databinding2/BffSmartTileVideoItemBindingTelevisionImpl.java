@@ -442,7 +442,7 @@ public class BffSmartTileVideoItemBindingTelevisionImpl extends GradientTileBind
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding observes no fields, so no field change triggers a rebind.
         return false;
     }

@@ -155,7 +155,7 @@ public class OverlayBinding extends ToggleStateBindingBase {
      * There are no observable fields, so there is nothing to react to.
      */
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -244,9 +244,9 @@ public class SearchHitTileBinding extends BaseSearchHitTileBinding implements It
     }
 
     @Override
-    protected boolean onFieldChange(int itemIndex, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only the preview binding is registered, as local field id 0.
-        switch (itemIndex) {
+        switch (localFieldId) {
             case 0:
                 return this.onPreviewChanged((VideoPlayerBinding) object, fieldId);
             default:

@@ -317,11 +317,11 @@ public class SectionTitleShelfBinding extends BffRowBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int index,
+    protected boolean onFieldChange(int localFieldId,
     Object object,
     int fieldId) {
 
-        switch (index) {
+        switch (localFieldId) {
             case 0:
             // Slot 0 is the only observed field, the view model.
             return markViewModelDirty((BffViewModel) object, fieldId);

@@ -361,19 +361,19 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
      * Only field 0, the state in slot 11, is observed. Any other field id is ignored.
      */
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onStateChanged((AlphaVisibilityBinding) obj, i2);
+        return onStateChanged((AlphaVisibilityBinding) object, fieldId);
     }
 
     /**
      * Only property 0 (a change to the whole object) marks bit 1. Specific property ids return
      * false and cause no rebind.
      */
-    private boolean onStateChanged(AlphaVisibilityBinding alphaVisibilityBinding, int i) {
-        if (i != 0) {
+    private boolean onStateChanged(AlphaVisibilityBinding alphaVisibilityBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -138,35 +138,35 @@ public class SettingsAboutBinding extends LoadingBindingBase {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onAboutStateChanged((LandingDialogViewModel) obj, i2);
+        return onAboutStateChanged((LandingDialogViewModel) object, fieldId);
     }
 
     /**
      * Maps each observed property id to its own dirty bit. Unknown ids return false, so they cause
      * no rebind.
      */
-    private boolean onAboutStateChanged(LandingDialogViewModel loadingState, int i) {
-        if (i == 0) {
+    private boolean onAboutStateChanged(LandingDialogViewModel loadingState, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
             return true;
-        } else if (i == 137) {
+        } else if (fieldId == 137) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
             return true;
-        } else if (i == 344) {
+        } else if (fieldId == 344) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
             return true;
         } else {
-            if (i != 104) {
+            if (fieldId != 104) {
                 return false;
             }
             synchronized (this) {

@@ -146,14 +146,14 @@ public class WatchedProgressBinding extends BaseWatchedProgressBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int viewModel, Object object, int videoResourceId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids match the registrations: 0 is the video, 1 the included progress
         // binding.
-        switch (viewModel) {
+        switch (localFieldId) {
             case 0:
-                return this.onVideoChanged((Video)object, videoResourceId);
+                return this.onVideoChanged((Video)object, fieldId);
             case 1:
-                return this.onWatchedChanged((VisibilityBinding)object, videoResourceId);
+                return this.onWatchedChanged((VisibilityBinding)object, fieldId);
             default:
                 return false;
         }
