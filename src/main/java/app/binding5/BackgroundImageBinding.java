@@ -14,8 +14,8 @@ public abstract class BackgroundImageBinding extends ViewDataBinding {
     @NonNull
     public final ImageView backgroundImage;
 
-    protected BackgroundImageBinding(Object object, View view, int n, ImageView imageView) {
-        super(object, view, n);
-        this.backgroundImage = imageView;
+    protected BackgroundImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backgroundImage) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backgroundImage = backgroundImage;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Common base for authentication bindings; adds nothing beyond the data binding base class.
  */
 public abstract class BaseAuthBinding extends ViewDataBinding {
-    protected BaseAuthBinding(Object object, View root, int variableCount) {
-        super(object, root, variableCount);
+    protected BaseAuthBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Passes the component, root and observed-field count straight through to ViewDataBinding.
  */
 abstract public class BaseViewBinding extends ViewDataBinding {
-    protected BaseViewBinding(Object component, View root, int count) {
-        super(component, root, count);
+    protected BaseViewBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

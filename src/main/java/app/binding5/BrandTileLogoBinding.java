@@ -31,9 +31,9 @@ public abstract class BrandTileLogoBinding extends ViewDataBinding {
     @Bindable
     protected Boolean mShouldShowBrandLogo;
 
-    protected BrandTileLogoBinding(Object exampleCustomDependency, View root, int localFieldCount,
+    protected BrandTileLogoBinding(Object bindingComponent, View root, int localFieldCount,
                                    ImageView brandLogoView) {
-        super(exampleCustomDependency, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
 
         this.brandLogoView = brandLogoView;
     }

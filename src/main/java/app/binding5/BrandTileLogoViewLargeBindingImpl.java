@@ -32,20 +32,20 @@ public class BrandTileLogoViewLargeBindingImpl extends SmartTileSection {
      */
     private long dirtyFlags = -1;
 
-    public BrandTileLogoViewLargeBindingImpl(@Nullable DataBindingComponent c, @NonNull View root) {
+    public BrandTileLogoViewLargeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps two views by tag, with no includes or id-mapped views.
-        this(c, root,
-                mapBindings(c, root, 2, LOGO_INCLUDES, LOGO_VIEWS)
+        this(bindingComponent, root,
+                mapBindings(bindingComponent, root, 2, LOGO_INCLUDES, LOGO_VIEWS)
         );
     }
 
-    private BrandTileLogoViewLargeBindingImpl(DataBindingComponent c, View root, Object[] b) {
+    private BrandTileLogoViewLargeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: onFieldChange never triggers a rebind.
-        super(c, root, 0);
-        this.rootFrame = (FrameLayout) b[0];
+        super(bindingComponent, root, 0);
+        this.rootFrame = (FrameLayout) bindings[0];
         // Clears the binding tags so the views are no longer treated as unbound placeholders.
         this.rootFrame.setTag(null);
-        this.logoView = (ImageView) b[1];
+        this.logoView = (ImageView) bindings[1];
         this.logoView.setTag(null);
         this.setRootTag(root);
 

@@ -32,12 +32,12 @@ public abstract class DebugTempPassDialogBinding extends ViewDataBinding {
 
     public final Spinner bypassSpinner;
 
-    protected DebugTempPassDialogBinding(Object obj, View view, int i, Button button, Button button2, ImageView imageView, Spinner spinner) {
-        super(obj, view, i);
-        this.playButton = button;
-        this.cancelButton = button2;
-        this.logoImage = imageView;
-        this.bypassSpinner = spinner;
+    protected DebugTempPassDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, Button playButton, Button cancelButton, ImageView logoImage, Spinner bypassSpinner) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.playButton = playButton;
+        this.cancelButton = cancelButton;
+        this.logoImage = logoImage;
+        this.bypassSpinner = bypassSpinner;
     }
 
     @NonNull

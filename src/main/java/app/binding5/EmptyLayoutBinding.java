@@ -21,16 +21,16 @@ public class EmptyLayoutBinding extends ListDividerSettingsBinding {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public EmptyLayoutBinding(@Nullable DataBindingComponent c, @NonNull View root) {
-        this(c, root,
-                mapBindings(c, root, 1, INCLUDES, VIEWS)
+    public EmptyLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root,
+                mapBindings(bindingComponent, root, 1, INCLUDES, VIEWS)
         );
     }
 
-    private EmptyLayoutBinding(DataBindingComponent c, View root, Object[] b) {
+    private EmptyLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so no observable changes are ever tracked.
-        super(c, root, 0);
-        this.rootLayout = (ConstraintLayout) b[0];
+        super(bindingComponent, root, 0);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
 

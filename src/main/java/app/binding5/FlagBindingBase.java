@@ -12,7 +12,7 @@ public abstract class FlagBindingBase extends ViewDataBinding {
     @Bindable
     protected boolean flag;
 
-    protected FlagBindingBase(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected FlagBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -20,10 +20,10 @@ public abstract class HighlightLockBinding extends ViewDataBinding {
     @Bindable
     protected boolean highlighted;
 
-    protected HighlightLockBinding(Object object, View view, int n, ImageView imageView) {
+    protected HighlightLockBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView lockImage) {
         super(
-                object, view, n);
-        this.lockImage = imageView;
+                _bindingComponent, _root, _localFieldCount);
+        this.lockImage = lockImage;
     }
 
     public abstract void setLocked(boolean locked);

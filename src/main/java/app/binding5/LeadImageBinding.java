@@ -40,19 +40,19 @@ public class LeadImageBinding extends DynamicLeadHeroImageItemBinding
     private final View.OnClickListener clickListener;
     private long dirtyFlags = -1;
 
-    public LeadImageBinding(@Nullable DataBindingComponent c, @NonNull View root) {
+    public LeadImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(
-                c, root, mapBindings(c, root, 3, LEAD_INCLUDES, LEAD_VIEWS)
+                bindingComponent, root, mapBindings(bindingComponent, root, 3, LEAD_INCLUDES, LEAD_VIEWS)
         );
     }
 
-    private LeadImageBinding(DataBindingComponent c, View root, Object[] b) {
+    private LeadImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 2 is the image and index 1 is the divider view. The divider is later cast to
         // TopCropImageView, so the layout must provide that type there.
-        super(c, root, 0, (ImageView) b[2], (View) b[1]);
+        super(bindingComponent, root, 0, (ImageView) bindings[2], (View) bindings[1]);
         this.image.setTag(null);
         this.divider.setTag(null);
-        this.leadContainer = (RelativeLayout) b[0];
+        this.leadContainer = (RelativeLayout) bindings[0];
         this.leadContainer.setTag(null);
         this.setRootTag(root);
         // Listener id 1 is passed back as whichBtn. Only one clickable view exists.

@@ -55,22 +55,22 @@ public class OutOfCreditBinding extends FragmentNbcAuthOutOfCreditsBinding
     private final View.OnClickListener clickListener;
     private long dirtyFlags = -1;
 
-    public OutOfCreditBinding(@Nullable DataBindingComponent c, View root) {
+    public OutOfCreditBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         this(
-                c, root, mapBindings(c, root, 9, OUT_OF_CREDIT_INCLUDES, OUT_OF_CREDIT_VIEWS)
+                bindingComponent, root, mapBindings(bindingComponent, root, 9, OUT_OF_CREDIT_INCLUDES, OUT_OF_CREDIT_VIEWS)
         );
     }
 
-    private OutOfCreditBinding(DataBindingComponent c, View root, Object[] b) {
+    private OutOfCreditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: slot 0 observes the video and slot 1 observes the card state.
-        super(c, root, 2, (CardView) b[4], (CardView) b[6], (LinearLayout) b[7], (LinearLayout) b[1], (ImageView) b[5], (ImageView) b[8], (LinearLayout) b[0]);
+        super(bindingComponent, root, 2, (CardView) bindings[4], (CardView) bindings[6], (LinearLayout) bindings[7], (LinearLayout) bindings[1], (ImageView) bindings[5], (ImageView) bindings[8], (LinearLayout) bindings[0]);
         this.detailsLayout.setTag(null);
-        this.includedEpisode = (ViewOutOfCreditEpisodeBinding) b[3];
+        this.includedEpisode = (ViewOutOfCreditEpisodeBinding) bindings[3];
         // Registering the included binding lets its pending state and lifecycle be managed with
         // this one.
         this.setContainedBinding(this.includedEpisode);
 
-        this.messageText = (TextView) b[2];
+        this.messageText = (TextView) bindings[2];
         this.messageText.setTag(null);
         this.footerLayout.setTag(null);
         this.setRootTag(root);

@@ -45,8 +45,8 @@ public abstract class OutOfPackageNoCreditsBinding extends ViewDataBinding {
     @Bindable
     protected OutOfPackageNoCreditsViewModel mViewModel;
 
-    protected OutOfPackageNoCreditsBinding(Object bindingComponent, View root, int index, ImageView mBackImage, ImageView mIcon, ConstraintLayout mContainer, TextView mTitle, AppCompatButton mButton, ImageView mImage, TextView mSubtitle, TextView mMessage, ToolbarBinding3 mToolbar) {
-        super(bindingComponent, root, index);
+    protected OutOfPackageNoCreditsBinding(Object bindingComponent, View root, int localFieldCount, ImageView mBackImage, ImageView mIcon, ConstraintLayout mContainer, TextView mTitle, AppCompatButton mButton, ImageView mImage, TextView mSubtitle, TextView mMessage, ToolbarBinding3 mToolbar) {
+        super(bindingComponent, root, localFieldCount);
         this.mBackImage = mBackImage;
         this.mIcon = mIcon;
         this.mContainer = mContainer;

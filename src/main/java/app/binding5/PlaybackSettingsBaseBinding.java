@@ -29,8 +29,8 @@ public abstract class PlaybackSettingsBaseBinding extends ViewDataBinding {
     @Bindable
     protected VideoPlaybackPreferences mState;
 
-    protected PlaybackSettingsBaseBinding(Object bindingComponent, View root, int index, LinearLayout mContainer, SwitchCompat mSwitch) {
-        super(bindingComponent, root, index);
+    protected PlaybackSettingsBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout mContainer, SwitchCompat mSwitch) {
+        super(bindingComponent, root, localFieldCount);
         this.mContainer = mContainer;
         this.mSwitch = mSwitch;
     }

@@ -29,8 +29,8 @@ public abstract class ProvidersBindingBase extends ViewDataBinding {
     protected ProvidersViewModel providersViewModel;
 
 
-    protected ProvidersBindingBase(Object object, View root, int localFieldCount, ImageView logoView) {
-        super(object, root, localFieldCount);
+    protected ProvidersBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView logoView) {
+        super(bindingComponent, root, localFieldCount);
 
         this.logoView = logoView;
 

@@ -29,8 +29,8 @@ public abstract class SearchHitBinding extends ViewDataBinding {
     @Bindable
     protected AlgoliaHit hit;
 
-    protected SearchHitBinding(Object object, View root, int variableCount, BaseSearchItemBinding primaryView, Guideline guideline, BaseSearchItemBinding secondaryView, ViewSearchResultShowLockupShowBinding headerView, BaseSearchItemBinding tertiaryView) {
-        super(object, root, variableCount);
+    protected SearchHitBinding(Object bindingComponent, View root, int localFieldCount, BaseSearchItemBinding primaryView, Guideline guideline, BaseSearchItemBinding secondaryView, ViewSearchResultShowLockupShowBinding headerView, BaseSearchItemBinding tertiaryView) {
+        super(bindingComponent, root, localFieldCount);
         this.primaryView = primaryView;
         this.guideline = guideline;
         this.secondaryView = secondaryView;

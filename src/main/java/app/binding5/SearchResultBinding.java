@@ -45,8 +45,8 @@ public class SearchResultBinding extends SearchHitBinding {
         viewIds = null;
     }
 
-    public SearchResultBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, includes, viewIds));
+    public SearchResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
 
     private boolean onChangeLockupModel(BaseSearchItemBinding baseSearchItemBinding, int fieldId) {
@@ -286,23 +286,23 @@ public class SearchResultBinding extends SearchHitBinding {
         return true;
     }
 
-    private SearchResultBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
+    private SearchResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indexes map to the superclass slots: 4, 5 and 6 go to the three
         // BaseSearchItemBinding children, with null in the second slot, and 3 goes to the
         // ViewSearchResultShowLockupShowBinding child. Four local fields are allocated for the children.
-        super(dataBindingComponent, view, 4, (BaseSearchItemBinding)objectArray[4], null, (BaseSearchItemBinding)objectArray[5], (ViewSearchResultShowLockupShowBinding)objectArray[3], (BaseSearchItemBinding)objectArray[6]);
+        super(bindingComponent, root, 4, (BaseSearchItemBinding)bindings[4], null, (BaseSearchItemBinding)bindings[5], (ViewSearchResultShowLockupShowBinding)bindings[3], (BaseSearchItemBinding)bindings[6]);
         this.dirtyFlags = -1L;
         this.setContainedBinding(this.primaryView);
-        this.cardView = (CardView)objectArray[0];
+        this.cardView = (CardView)bindings[0];
         this.cardView.setTag(null);
-        this.contentLayout = (LinearLayout)objectArray[1];
+        this.contentLayout = (LinearLayout)bindings[1];
         this.contentLayout.setTag(null);
-        this.footerLayout = (LinearLayout)objectArray[2];
+        this.footerLayout = (LinearLayout)bindings[2];
         this.footerLayout.setTag(null);
         this.setContainedBinding(this.secondaryView);
         this.setContainedBinding(this.headerView);
         this.setContainedBinding(this.tertiaryView);
-        this.setRootTag(view);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 }

@@ -46,10 +46,10 @@ public class SettingsColorItemBinding extends ViewModelBinding implements ClickL
     // Pending changes: 1 model, 2 view model, 4 color value, 8 color name, 16 full rebind
     private long dirtyFlags;
 
-    public SettingsColorItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public SettingsColorItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four views are mapped, indexes 0 to 3: root layout, background layout, swatch and name
         // text.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
 
     /**
@@ -253,20 +253,20 @@ public class SettingsColorItemBinding extends ViewModelBinding implements ClickL
         return true;
     }
 
-    private SettingsColorItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
-        super(dataBindingComponent, view, 2);
+    private SettingsColorItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2);
         // All bits start set until invalidateAll replaces them with 16.
         this.dirtyFlags = -1L;
-        this.rootLayout = (LinearLayout)objectArray[0];
+        this.rootLayout = (LinearLayout)bindings[0];
         // Clears the binding tags that mapBindings read, so the views are not matched again.
         this.rootLayout.setTag(null);
-        this.backgroundLayout = (RelativeLayout)objectArray[1];
+        this.backgroundLayout = (RelativeLayout)bindings[1];
         this.backgroundLayout.setTag(null);
-        this.colorSwatch = (View)objectArray[2];
+        this.colorSwatch = (View)bindings[2];
         this.colorSwatch.setTag(null);
-        this.nameText = (TextView)objectArray[3];
+        this.nameText = (TextView)bindings[3];
         this.nameText.setTag(null);
-        this.setRootTag(view);
+        this.setRootTag(root);
         // Id 1 is the value handleClick receives. The id is ignored there, because this row has
         // only one clickable view.
         this.clickListener = new ClickListener(this, 1);

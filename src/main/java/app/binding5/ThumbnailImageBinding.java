@@ -14,8 +14,8 @@ public abstract class ThumbnailImageBinding extends ViewDataBinding {
     @NonNull
     public final ImageView thumbnailImage;
 
-    protected ThumbnailImageBinding(Object object, View view, int n, ImageView imageView) {
-        super(object, view, n);
-        this.thumbnailImage = imageView;
+    protected ThumbnailImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView thumbnailImage) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.thumbnailImage = thumbnailImage;
     }
 }

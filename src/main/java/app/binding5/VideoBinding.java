@@ -18,7 +18,7 @@ public abstract class VideoBinding extends ViewDataBinding {
     @Bindable
     protected Video mVideo;
 
-    protected VideoBinding(Object bindingComponent, View root, int index) {
-        super(bindingComponent, root, index);
+    protected VideoBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

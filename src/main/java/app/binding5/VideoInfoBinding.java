@@ -29,8 +29,8 @@ public abstract class VideoInfoBinding extends ViewDataBinding {
     @Bindable
     protected Video video;
 
-    protected VideoInfoBinding(Object object, View root, int variableCount, TextView subtitleView, TextView timeView, TextView titleView) {
-        super(object, root, variableCount);
+    protected VideoInfoBinding(Object bindingComponent, View root, int localFieldCount, TextView subtitleView, TextView timeView, TextView titleView) {
+        super(bindingComponent, root, localFieldCount);
         this.subtitleView = subtitleView;
         this.timeView = timeView;
         this.titleView = titleView;

@@ -23,9 +23,9 @@ public abstract class BrowseGridBinding
     @Bindable
     protected NetworksViewModel2 viewModel;
 
-    protected BrowseGridBinding(Object obj, View view, int i, BrowseFrameLayout browseFrameLayout, VerticalGridView verticalGridView) {
-        super(obj, view, i);
-        this.browseLayout = browseFrameLayout;
-        this.gridView = verticalGridView;
+    protected BrowseGridBinding(Object _bindingComponent, View _root, int _localFieldCount, BrowseFrameLayout browseLayout, VerticalGridView gridView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.browseLayout = browseLayout;
+        this.gridView = gridView;
     }
 }

@@ -66,19 +66,19 @@ public abstract class BrowseGridLayoutBinding extends ViewDataBinding {
      * horizontal grids, three text views, two browse frames), so they are matched only by
      * position. Swapping two of them compiles but wires the wrong view.
      */
-    protected BrowseGridLayoutBinding(Object obj, View view, int i, HorizontalGridView horizontalGridView, ThreeDotLoadingView threeDotLoadingView, HorizontalGridView horizontalGridView2, LinearLayout linearLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, VerticalGridView verticalGridView, BrowseFrameLayout browseFrameLayout, BrowseFrameLayout browseFrameLayout2, AppCompatTextView appCompatTextView3, FrameLayout frameLayout) {
-        super(obj, view, i);
-        this.primaryGrid = horizontalGridView;
-        this.loadingView = threeDotLoadingView;
-        this.secondaryGrid = horizontalGridView2;
-        this.container = linearLayout;
-        this.titleText = appCompatTextView;
-        this.subtitleText = appCompatTextView2;
-        this.verticalGrid = verticalGridView;
-        this.browseFrame = browseFrameLayout;
-        this.secondaryBrowseFrame = browseFrameLayout2;
-        this.footerText = appCompatTextView3;
-        this.frame = frameLayout;
+    protected BrowseGridLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, HorizontalGridView primaryGrid, ThreeDotLoadingView loadingView, HorizontalGridView secondaryGrid, LinearLayout container, AppCompatTextView titleText, AppCompatTextView subtitleText, VerticalGridView verticalGrid, BrowseFrameLayout browseFrame, BrowseFrameLayout secondaryBrowseFrame, AppCompatTextView footerText, FrameLayout frame) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.primaryGrid = primaryGrid;
+        this.loadingView = loadingView;
+        this.secondaryGrid = secondaryGrid;
+        this.container = container;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.verticalGrid = verticalGrid;
+        this.browseFrame = browseFrame;
+        this.secondaryBrowseFrame = secondaryBrowseFrame;
+        this.footerText = footerText;
+        this.frame = frame;
     }
 
     public abstract void setViewModel(@Nullable AllShowsViewModel viewModel);

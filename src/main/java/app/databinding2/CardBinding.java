@@ -18,9 +18,9 @@ public abstract class CardBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frame;
 
-    protected CardBinding(Object obj, View view, int i, FrameLayout frameLayout, CardView cardView) {
-        super(obj, view, i);
-        this.frame = frameLayout;
-        this.card = cardView;
+    protected CardBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frame, CardView card) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.frame = frame;
+        this.card = card;
     }
 }

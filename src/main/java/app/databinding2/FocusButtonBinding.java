@@ -32,8 +32,8 @@ public abstract class FocusButtonBinding
     @Bindable
     protected boolean selected;
 
-    protected FocusButtonBinding(Object obj, View view, int i, AppCompatButton actionButton, LinearLayout container, TextView label) {
-        super(obj, view, i);
+    protected FocusButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton actionButton, LinearLayout container, TextView label) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.container = container;
         this.label = label;

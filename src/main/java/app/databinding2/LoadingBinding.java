@@ -21,10 +21,10 @@ public abstract class LoadingBinding
     @Bindable
     protected boolean loading;
 
-    protected LoadingBinding(Object obj, View view, int i, FrameLayout frameLayout, ThreeDotLoadingView threeDotLoadingView) {
-        super(obj, view, i);
-        this.container = frameLayout;
-        this.loadingView = threeDotLoadingView;
+    protected LoadingBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, ThreeDotLoadingView loadingView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.loadingView = loadingView;
     }
 
     /**

@@ -175,19 +175,19 @@ public class OverlayBinding extends ToggleStateBindingBase {
         return true;
     }
 
-    public OverlayBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, includedLayouts, viewIdMap));
+    public OverlayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
 
-    private OverlayBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private OverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields.
-        super(dataBindingComponent, view, 0);
+        super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
-        this.frame = (FrameLayout) objArr[0];
+        this.frame = (FrameLayout) bindings[0];
         this.frame.setTag(null);
-        this.overlayImage = (ImageView) objArr[1];
+        this.overlayImage = (ImageView) bindings[1];
         this.overlayImage.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 }

@@ -52,8 +52,8 @@ public abstract class SelvaRoBinding
      * The parameter named programTitle2 is stored in programTitle and the one named programTitle
      * in programTitle2, so callers must pass them in parameter order, not by field name.
      */
-    protected SelvaRoBinding(Object obj, View view, int i, View background, ConstraintLayout channelInfo, ImageView channelLogo, ConstraintLayout currentProgram, ConstraintLayout guideLayout, AlphaVisibilityBinding guideToolbar, TextView programTitle2, TextView programTitle, TextView programTime) {
-        super(obj, view, i);
+    protected SelvaRoBinding(Object _bindingComponent, View _root, int _localFieldCount, View background, ConstraintLayout channelInfo, ImageView channelLogo, ConstraintLayout currentProgram, ConstraintLayout guideLayout, AlphaVisibilityBinding guideToolbar, TextView programTitle2, TextView programTitle, TextView programTime) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.background = background;
         this.channelInfo = channelInfo;
         this.channelLogo = channelLogo;

@@ -65,9 +65,9 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
         viewIdMap = null;
     }
 
-    public SelvaRoTileBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public SelvaRoTileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings returns a 13-entry array indexed as set up in the static block.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 13, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includedLayouts, viewIdMap));
     }
 
     /**
@@ -417,20 +417,20 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
     /**
      * One observable field. Flags start at -1 before invalidateAll narrows them to 128.
      */
-    private SelvaRoTileBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 1, (TextView) objArr[2], (TextView) objArr[8],
-              (FrameLayout) objArr[10], (View) objArr[4], (ImageView) objArr[1], (ImageView) objArr[7],
-              (AlphaVisibilityBinding) objArr[11], (TextView) objArr[6], (TextView) objArr[9],
-              (TextView) objArr[5], (TextView) objArr[3]);
+    private SelvaRoTileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (TextView) bindings[2], (TextView) bindings[8],
+              (FrameLayout) bindings[10], (View) bindings[4], (ImageView) bindings[1], (ImageView) bindings[7],
+              (AlphaVisibilityBinding) bindings[11], (TextView) bindings[6], (TextView) bindings[9],
+              (TextView) bindings[5], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.frameContainer.setTag(null);
         this.dividerView.setTag(null);
         this.logoView.setTag(null);
-        this.container = (ConstraintLayout) objArr[0];
+        this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        this.progressBinding = (BrandTileLogoBinding) objArr[12];
+        this.progressBinding = (BrandTileLogoBinding) bindings[12];
         // Registers the include so that its lifecycle owner and rebinds follow this binding.
         setContainedBinding(this.progressBinding);
         this.backgroundView.setTag(null);
@@ -439,7 +439,7 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
         this.secondaryText.setTag(null);
         this.tertiaryText.setTag(null);
         this.footerText.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         // Id 1 routes the click back to onItemClick.
         this.clickListener = new ItemClickListener(this, 1);
         invalidateAll();

@@ -185,26 +185,26 @@ public class SettingsAboutBinding extends LoadingBindingBase {
         return true;
     }
 
-    public SettingsAboutBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public SettingsAboutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: indices 0-4 come from tagged views, and 5 and 6 come from the id map.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
 
-    private SettingsAboutBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private SettingsAboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base class receives the back button (6), the loading view (4), the scroller (5) and
         // the subtitle (1), matched by position.
-        super(dataBindingComponent, view, 1, (AppCompatButton) objArr[6], (ThreeDotLoadingView) objArr[4],
-              (ScrollView) objArr[5], (TextView) objArr[1]);
+        super(bindingComponent, root, 1, (AppCompatButton) bindings[6], (ThreeDotLoadingView) bindings[4],
+              (ScrollView) bindings[5], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.loadingView.setTag(null);
-        this.root = (RelativeLayout) objArr[0];
+        this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.titleText = (TextView) objArr[2];
+        this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        this.footer = (FrameLayout) objArr[3];
+        this.footer = (FrameLayout) bindings[3];
         this.footer.setTag(null);
         this.textView.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 }

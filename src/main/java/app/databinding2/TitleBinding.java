@@ -13,7 +13,7 @@ public abstract class TitleBinding
     @Bindable
     protected String title;
 
-    protected TitleBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected TitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -12,7 +12,7 @@ public abstract class ToggleBinding extends ViewDataBinding {
     @Bindable
     protected boolean enabled;
 
-    protected ToggleBinding(Object componentBindings, View root, int localIndex) {
-        super(componentBindings, root, localIndex);
+    protected ToggleBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

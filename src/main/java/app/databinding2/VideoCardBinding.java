@@ -48,15 +48,15 @@ public abstract class VideoCardBinding extends ViewDataBinding {
      * Both TextView parameters are matched by position: the first becomes titleText and the second
      * becomes subtitleText.
      */
-    protected VideoCardBinding(Object obj, View view, int i, FrameLayout frameLayout, RelativeLayout relativeLayout, ImageView imageView, TextView textView, TextView textView2, CardView cardView, VisibilityBinding visibilityBinding) {
-        super(obj, view, i);
-        this.frame = frameLayout;
+    protected VideoCardBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frame, RelativeLayout relativeLayout, ImageView imageView, TextView titleText, TextView subtitleText, CardView card, VisibilityBinding overlay) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.frame = frame;
         this.relativeLayout = relativeLayout;
         this.imageView = imageView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.card = cardView;
-        this.overlay = visibilityBinding;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.card = card;
+        this.overlay = overlay;
     }
 
     /**

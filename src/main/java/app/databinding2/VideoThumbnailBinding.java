@@ -19,8 +19,8 @@ public abstract class VideoThumbnailBinding
     @Bindable
     protected Video video;
 
-    protected VideoThumbnailBinding(Object obj, View view, int i, ImageView imageView) {
-        super(obj, view, i);
-        this.thumbnail = imageView;
+    protected VideoThumbnailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView thumbnail) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.thumbnail = thumbnail;
     }
 }

@@ -71,13 +71,13 @@ public abstract class ViewSearchResultShowEmptyBinding extends ViewDataBinding {
      * The two TextView parameters are matched by position: the first is titleText and the second
      * is subtitleText.
      */
-    protected ViewSearchResultShowEmptyBinding(Object obj, View view, int i, FrameLayout frameLayout, LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, VideoPlayerBinding badgeView) {
-        super(obj, view, i);
-        this.frame = frameLayout;
-        this.container = linearLayout;
-        this.icon = imageView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+    protected ViewSearchResultShowEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frame, LinearLayout container, ImageView icon, TextView titleText, TextView subtitleText, VideoPlayerBinding badgeView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.frame = frame;
+        this.container = container;
+        this.icon = icon;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
         this.footer = badgeView;
     }
 }

@@ -44,8 +44,8 @@ public class VideoPlayerEndBindingImpl extends VideoPlayerEndBinding {
         sparseIncludes = null;
     }
 
-    public VideoPlayerEndBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, includedLayouts, sparseIncludes));
+    public VideoPlayerEndBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, sparseIncludes));
     }
 
     /**
@@ -282,20 +282,20 @@ public class VideoPlayerEndBindingImpl extends VideoPlayerEndBinding {
         return variableSet;
     }
 
-    private VideoPlayerEndBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] object) {
+    private VideoPlayerEndBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order here fixes the mapping: 0 frame, 1 content, 2 poster, 3 layout, 4 alternate
         // include, 5 info include.
-        super(dataBindingComponent, view, 6, (VideoPlayerEndInfoBinding) object[5], (View) object[1], (BrowseFrameLayout) object[0], (AbstractCardBinding) object[4]);
+        super(bindingComponent, root, 6, (VideoPlayerEndInfoBinding) bindings[5], (View) bindings[1], (BrowseFrameLayout) bindings[0], (AbstractCardBinding) bindings[4]);
         setContainedBinding(this.endInfo);
         // Clearing the tags left by mapBindings marks these views as bound.
         this.contentView.setTag(null);
         this.browseLayout.setTag(null);
-        this.posterImage = (ImageView) object[2];
+        this.posterImage = (ImageView) bindings[2];
         this.posterImage.setTag(null);
-        this.contentLayout = (ConstraintLayout) object[3];
+        this.contentLayout = (ConstraintLayout) bindings[3];
         this.contentLayout.setTag(null);
         setContainedBinding(this.alternateGroupTv);
-        setRootTag(view);
+        setRootTag(root);
         // Forces a full first bind once every field is assigned.
         invalidateAll();
     }
