@@ -413,9 +413,9 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
      * makes the click a no-op.
      */
     @Override
-    public final void handleClick(int i, View view) {
+    public final void handleClick(int sourceId, View view) {
         AuthViewModel authViewModel;
-        switch (i) {
+        switch (sourceId) {
             case 1:
                 authViewModel = viewModel;
                 if (authViewModel != null) {
@@ -858,9 +858,9 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
      * that it is unknown.
      */
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (BR.viewModel == i) {
-            setViewModel((AuthViewModel) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AuthViewModel) variable);
             return true;
         }
         return false;

@@ -120,7 +120,7 @@ public class ButtonListBinding extends ViewModelHolderBinding implements ClickLi
     }
 
 
-    private boolean onViewModelChanged(SettingsColorViewModel obj, int fieldId) {
+    private boolean onViewModelChanged(SettingsColorViewModel settingsColorViewModel, int fieldId) {
 
         // Only a change to all fields (BR._all) rebinds the list; a change to a single field is
         // not acted on.

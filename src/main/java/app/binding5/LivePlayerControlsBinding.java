@@ -298,8 +298,8 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
     }
 
     @Override
-    public final void handleClick(int arg0, View arg1) {
-        switch (arg0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
+        switch (sourceId) {
             case 1:
                 // localize variables for thread safety
                 // playerEventsSubject
@@ -337,7 +337,7 @@ public class LivePlayerControlsBinding extends LivePlayerBindingBase implements 
     }
 
     @Override
-    public final void handleCheckedChange(int arg0, CompoundButton arg1, boolean arg2) {
+    public final void handleCheckedChange(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // playerData
         LivePlayerData playerDataLocal = this.playerData;

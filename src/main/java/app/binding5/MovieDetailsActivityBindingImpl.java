@@ -200,10 +200,10 @@ public class MovieDetailsActivityBindingImpl extends ShowDetailsBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean z = true;
-        if (BR.viewModel == i) {
-            setViewModel((ShowDetailsViewModel) obj);
+        if (BR.viewModel == variableId) {
+            setViewModel((ShowDetailsViewModel) variable);
         } else {
             z = false;
         }

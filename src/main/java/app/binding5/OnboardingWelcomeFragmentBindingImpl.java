@@ -74,7 +74,7 @@ public class OnboardingWelcomeFragmentBindingImpl extends OnboardingWelcomeFragm
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void handleClick(int sourceId, View view) {
         OnboardingViewModel onboardingViewModel = this.viewModel;
         boolean z = onboardingViewModel != null;
         if (z) {
@@ -154,10 +154,10 @@ public class OnboardingWelcomeFragmentBindingImpl extends OnboardingWelcomeFragm
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object onboardingViewModel) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean z = true;
-        if (BR.viewModel == i) {
-            setViewModel((OnboardingViewModel) onboardingViewModel);
+        if (BR.viewModel == variableId) {
+            setViewModel((OnboardingViewModel) variable);
         } else {
             z = false;
         }

@@ -135,8 +135,8 @@ public class ProfileBinding extends ListItemSettingsProfileBinding implements Cl
         super.requestRebind();
     }
 
-    public void setSelectedIndex(@Nullable Integer num) {
-        this.selectedIndex = num;
+    public void setSelectedIndex(@Nullable Integer selectedIndex) {
+        this.selectedIndex = selectedIndex;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

@@ -163,7 +163,7 @@ public class ProvidersItemBinding extends ProvidersBindingBase implements ClickL
     }
 
     @Override
-    public final void handleClick(int x, View v) {
+    public final void handleClick(int sourceId, View v) {
         // Despite its name, this local holds the bound item, which is passed to the handler. With
         // no handler set, the click is dropped.
         AuthMVPD dirtyFlags = mvpd;

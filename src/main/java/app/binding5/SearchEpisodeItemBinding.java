@@ -83,7 +83,7 @@ public class SearchEpisodeItemBinding extends BaseSearchItemBinding implements C
      * passed on.
      */
     @Override
-    public final void handleClick(int i, android.view.View view) {
+    public final void handleClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         SearchClickHandler ClickHandlerprogram = clickHandler;
         AlgoliaIncludedEntities IncludedEntitiesprogram = includedEntities;

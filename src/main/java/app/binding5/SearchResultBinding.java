@@ -276,12 +276,12 @@ public class SearchResultBinding extends SearchHitBinding {
     }
 
     @Override
-    public boolean setVariable(int n, @Nullable Object object) {
-        if (BR.clickHandler == n) {
-            this.setClickHandler((SearchClickHandler)object);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.clickHandler == variableId) {
+            this.setClickHandler((SearchClickHandler)variable);
         } else {
-            if (BR.item != n) return false;
-            this.setHit((AlgoliaHit)object);
+            if (BR.item != variableId) return false;
+            this.setHit((AlgoliaHit)variable);
         }
         return true;
     }

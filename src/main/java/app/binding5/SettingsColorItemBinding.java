@@ -94,7 +94,7 @@ public class SettingsColorItemBinding extends ViewModelBinding implements ClickL
     }
 
     @Override
-    public final void handleClick(int n, View view) {
+    public final void handleClick(int sourceId, View view) {
         // Reads the fields into locals once, so the same view model and model are used for the
         // whole call. A null model is still passed on.
         SettingsColorViewModel settingsColorViewModel = this.mViewModel;
@@ -241,14 +241,14 @@ public class SettingsColorItemBinding extends ViewModelBinding implements ClickL
     }
 
     @Override
-    public boolean setVariable(int n, @Nullable Object object) {
-        if (BR.model == n) {
-            this.setModel((AuthModel)object);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.model == variableId) {
+            this.setModel((AuthModel)variable);
         } else {
-            if (BR.viewModel != n) {
+            if (BR.viewModel != variableId) {
                 return false;
             }
-            this.setViewModel((SettingsColorViewModel)object);
+            this.setViewModel((SettingsColorViewModel)variable);
         }
         return true;
     }

@@ -204,17 +204,17 @@ public class ShowsNetworksListItemBindingImpl extends ItemBindingBase {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (BR.item == i) {
-            setBrandTile((BrandItem) obj);
-        } else if (BR.active == i) {
-            setSelected((Boolean) obj);
-        } else if (BR.itemAction == i) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.item == variableId) {
+            setBrandTile((BrandItem) variable);
+        } else if (BR.active == variableId) {
+            setSelected((Boolean) variable);
+        } else if (BR.itemAction == variableId) {
             // The handler type is not checked here; a value of another type fails with a cast
             // exception at this line.
-            setBrandCallback((EventHandler) obj);
-        } else if (BR.selected == i) {
-            setHighlighted((Boolean) obj);
+            setBrandCallback((EventHandler) variable);
+        } else if (BR.selected == variableId) {
+            setHighlighted((Boolean) variable);
         } else {
             return false;
         }

@@ -291,11 +291,11 @@ public class ViewEditorialCategoryListClipsBindingV21Impl extends ViewEditorialC
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (BR.item != i) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.item != variableId) {
             return false;
         }
-        setVideo((Video) obj);
+        setVideo((Video) variable);
         return true;
     }
 

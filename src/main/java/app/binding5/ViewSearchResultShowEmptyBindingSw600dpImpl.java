@@ -49,7 +49,7 @@ public class ViewSearchResultShowEmptyBindingSw600dpImpl extends SearchBindingBa
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void handleClick(int sourceId, View view) {
         SearchClickHandler searchClickHandler = searchHandler;
         AlgoliaHit algoliaHit = hit;
         // The click is passed on only when a handler is set; the hit may still be null.
@@ -179,11 +179,11 @@ public class ViewSearchResultShowEmptyBindingSw600dpImpl extends SearchBindingBa
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (BR.clickHandler == i) {
-            setSearchHandler((SearchClickHandler) obj);
-        } else if (BR.item == i) {
-            setHit((AlgoliaHit) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.clickHandler == variableId) {
+            setSearchHandler((SearchClickHandler) variable);
+        } else if (BR.item == variableId) {
+            setHit((AlgoliaHit) variable);
         } else {
             return false;
         }

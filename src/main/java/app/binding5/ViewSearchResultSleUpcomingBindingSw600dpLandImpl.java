@@ -223,7 +223,7 @@ public class ViewSearchResultSleUpcomingBindingSw600dpLandImpl extends ViewSearc
     }
 
     @Override
-    public final void handleClick(int x, View v) {
+    public final void handleClick(int sourceId, View v) {
         // This local holds the hit. A click goes to the handler together with the clicked view,
         // and is ignored when no handler is set.
         AlgoliaHit dirtyFlags = hit;

@@ -42,9 +42,9 @@ public class OverlayBinding extends ToggleStateBindingBase {
     }
 
     @Override
-    public void setEnabled(boolean z) {
+    public void setEnabled(boolean enabled) {
         // Writes isEnabled (bit 2), which drives overlay visibility.
-        this.isEnabled = z;
+        this.isEnabled = enabled;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -123,9 +123,9 @@ public class OverlayBinding extends ToggleStateBindingBase {
     }
 
     @Override
-    public void setSelected(boolean z) {
+    public void setSelected(boolean selected) {
         // Writes isSelected (bit 1), which drives the background colour and image alpha.
-        this.isSelected = z;
+        this.isSelected = selected;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -163,14 +163,14 @@ public class OverlayBinding extends ToggleStateBindingBase {
      * Both ids unbox their value; passing null throws NullPointerException.
      */
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (156 == i) {
-            setEnabled((Boolean) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (156 == variableId) {
+            setEnabled((Boolean) variable);
         } else {
-            if (165 != i) {
+            if (165 != variableId) {
                 return false;
             }
-            setSelected((Boolean) obj);
+            setSelected((Boolean) variable);
         }
         return true;
     }

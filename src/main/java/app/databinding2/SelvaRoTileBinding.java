@@ -281,8 +281,8 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
      * Writes isExpanded and bit 32, which drive the expanded-dependent views. Variable id 157.
      */
     @Override
-    public void setHighlighted(boolean z) {
-        this.mIsExpanded = z;
+    public void setHighlighted(boolean highlighted) {
+        this.mIsExpanded = highlighted;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
@@ -294,8 +294,8 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
      * Writes isHighlighted and bit 16, which drive the highlight-dependent views. Variable id 170.
      */
     @Override
-    public void setExpanded(boolean z) {
-        this.mIsHighlighted = z;
+    public void setExpanded(boolean expanded) {
+        this.mIsHighlighted = expanded;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -348,8 +348,8 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
     /**
      * Writes isActive (bit 4); variable id 156 is routed here.
      */
-    public void setLarge(boolean z) {
-        this.mIsActive = z;
+    public void setLarge(boolean large) {
+        this.mIsActive = large;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -394,22 +394,22 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
      * NullPointerException.
      */
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (178 == i) {
-            setContentItem((OnAirNowItem) obj);
-        } else if (156 == i) {
-            setLarge((Boolean) obj);
-        } else if (92 == i) {
-            setContentResource((EventHandler) obj);
-        } else if (170 == i) {
-            setExpanded((Boolean) obj);
-        } else if (157 == i) {
-            setHighlighted((Boolean) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (178 == variableId) {
+            setContentItem((OnAirNowItem) variable);
+        } else if (156 == variableId) {
+            setLarge((Boolean) variable);
+        } else if (92 == variableId) {
+            setContentResource((EventHandler) variable);
+        } else if (170 == variableId) {
+            setExpanded((Boolean) variable);
+        } else if (157 == variableId) {
+            setHighlighted((Boolean) variable);
         } else {
-            if (111 != i) {
+            if (111 != variableId) {
                 return false;
             }
-            setGradientEvent((GradientBackgroundEvent) obj);
+            setGradientEvent((GradientBackgroundEvent) variable);
         }
         return true;
     }

@@ -177,11 +177,11 @@ public class SettingsAboutBinding extends LoadingBindingBase {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (357 != i) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (357 != variableId) {
             return false;
         }
-        setLoadingState((LandingDialogViewModel) obj);
+        setLoadingState((LandingDialogViewModel) variable);
         return true;
     }
 
