@@ -851,7 +851,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
                     }
 
                     @Override
-                    public void onDeepLink(@NonNull String s) {
+                    public void onDeepLink(@NonNull String link) {
                         resumePlayback();
                     }
 
@@ -873,7 +873,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
 
     private final ItemEventHandler playerListener = new ItemEventHandler() {
         @Override
-        public void onResultClick(@NonNull LazyComponentData lazyComponentData, int i, int i2, @NonNull ModelSelectListener modelSelectListener) {
+        public void onResultClick(@NonNull LazyComponentData lazyComponentData, int position, int tileSize, @NonNull ModelSelectListener modelSelectListener) {
         }
 
         @Override
@@ -881,7 +881,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
         }
 
         @Override
-        public void onPositionSelected(int i, int i2) {
+        public void onPositionSelected(int tileSize, int position) {
         }
 
         @Override
@@ -890,7 +890,7 @@ public class TvLivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePl
         }
 
         @Override
-        public void onBffItemClick(@NonNull LazyShelfSectionData lazyShelfSectionData, int i, int i2, @NonNull ModelActionListener modelActionListener) {
+        public void onBffItemClick(@NonNull LazyShelfSectionData lazyShelfSectionData, int position, int tileSize, @NonNull ModelActionListener modelActionListener) {
         }
     };
 

@@ -76,7 +76,7 @@ public class NetworksViewModel2 extends BffViewModel<NetworksRouter, NetworksInt
         // reads true.
         getLoading().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 if (getLoading().get()) {
                     BrandItem brandItem = findBrandItem(brandChoice);
                     if (brandItem != null) {

@@ -73,8 +73,8 @@ public class NavigationManager {
         return instance;
     }
 
-    public void setLoading(boolean b) {
-        this.loadingFragment = b;
+    public void setLoading(boolean loading) {
+        this.loadingFragment = loading;
     }
 
     /**

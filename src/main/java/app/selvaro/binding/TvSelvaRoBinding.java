@@ -28,30 +28,30 @@ import table.GridTableAdapter;
 public class TvSelvaRoBinding {
 
     @BindingAdapter({"selvaRoScheduleSectionBindingTv", "selvaRoEventsSubject", "cellFocusChangeEvent"})
-    public static void bindTvSelvaRo(TableView tableView, GuideSection obj, SelvaRoEventsSubject subject,
+    public static void bindTvSelvaRo(TableView tableView, GuideSection guideSection, SelvaRoEventsSubject subject,
                                        SelectedItemHolder cellFocusListener) {
         // Nothing is bound when schedules are absent; the table keeps whatever adapter it already
         // had.
-        if ((obj == null) || (obj.getGuideData() == null) || (obj.getGuideData().getSchedules() == null)) {
+        if ((guideSection == null) || (guideSection.getGuideData() == null) || (guideSection.getGuideData().getSchedules() == null)) {
             Log2.verbose("TVSelvaRoBinder", "[bind] skip");
             return;
         }
 
-        List<String> columnHeadersList = obj.getGuideData().getSlots();
+        List<String> columnHeadersList = guideSection.getGuideData().getSlots();
         List<GuideStream> rowHeadersList = new ArrayList<>();
         List<List<GuideProgramItem>> cellRowsList = new ArrayList<>();
         Set<Integer> indexesToRemove = new HashSet<>();
         // Schedules must be processed first, because they fill indexesToRemove that the stream
         // copy then uses.
-        prepareSchedules(obj.getGuideData().getSchedules(), cellRowsList, indexesToRemove, tableView.getContext());
+        prepareSchedules(guideSection.getGuideData().getSchedules(), cellRowsList, indexesToRemove, tableView.getContext());
         // Rows are kept aligned by dropping the same indexes from streams that were dropped from
         // schedules.
-        copyEnabledStreams(obj.getGuideData().getStreams(), rowHeadersList, indexesToRemove);
+        copyEnabledStreams(guideSection.getGuideData().getStreams(), rowHeadersList, indexesToRemove);
 
         tableView.setHasFixedWidth(true);
         // Disabled indexes are mapped from the unfiltered stream list to row positions after
         // rows are removed.
-        tableView.setDisabledRows(toRowIndexes(findDisabledRows(obj), obj.getGuideData().getStreams().size(),
+        tableView.setDisabledRows(toRowIndexes(findDisabledRows(guideSection), guideSection.getGuideData().getStreams().size(),
                 indexesToRemove));
         GridTableAdapter<String, GuideStream, GuideProgramItem>
                 adapter = new SelvaRoCellAdapter(tableView.getContext(),
@@ -86,15 +86,15 @@ public class TvSelvaRoBinding {
         return rows;
     }
 
-    private static Set<Integer> findDisabledRows(GuideSection obj) {
+    private static Set<Integer> findDisabledRows(GuideSection guideSection) {
         // A null result means the feature is off and no row is disabled.
         if (!LaunchDarklyManager2.isNotInPackageMessagingEnabled()) {
             return null;
         }
 
         Set<Integer> results = new HashSet<>();
-        for (int i = 0; i < obj.getGuideData().getStreams().size(); i++) {
-            GuideStream stream = obj.getGuideData().getStreams().get(i);
+        for (int i = 0; i < guideSection.getGuideData().getStreams().size(); i++) {
+            GuideStream stream = guideSection.getGuideData().getStreams().get(i);
             // Streams without data are never marked disabled.
             if (stream == null || stream.getData() == null) {
                 continue;

@@ -184,8 +184,8 @@ public class AppInfoViewModel extends BaseViewModel<BridgeApi, ServiceClient, Se
         rawMode = isRaw;
     }
 
-    public void setHeadline(String s) {
-        this.headline = s;
+    public void setHeadline(String headline) {
+        this.headline = headline;
         notifyPropertyChanged(331);
     }
 

@@ -31,8 +31,8 @@ public class SmartLockManager {
         }
 
         @Override
-        public void onConnectionSuspended(int i) {
-            SmartLockManager.this.callback.onConnectionSuspended(i);
+        public void onConnectionSuspended(int cause) {
+            SmartLockManager.this.callback.onConnectionSuspended(cause);
         }
     };
 

@@ -199,8 +199,8 @@ public class SplashScreen extends DaggerAppCompatActivity {
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
-      Log2.debug(TAG, "[onConnected] i: %s", i);
+    public void onConnectionSuspended(int cause) {
+      Log2.debug(TAG, "[onConnected] i: %s", cause);
     }
   };
 

@@ -1205,11 +1205,11 @@ public class AuthActivity extends BaseBindingActivity<AuthScreenBinding, AuthVie
         }
 
         @Override
-        public void onConnectionFailed(String s, String s1) {
-            if (s != null) {
+        public void onConnectionFailed(String reason, String detail) {
+            if (reason != null) {
                 // The failure is tracked only when a reason string is present, with 0 passed as
                 // the code. The error scene is shown either way.
-                viewModel.getAnalytics().trackFacebookFailure(s, 0, s1);
+                viewModel.getAnalytics().trackFacebookFailure(reason, 0, detail);
             }
 
             changeAuthScene(AuthScene.AUTH_WITH_FACEBOOK_CONNECTION_FAILED);

@@ -35,7 +35,7 @@ public class NetworkAdapter implements ItemBinder3<ViewDataBinding, Item> {
     }
 
     @Override
-    public boolean canBind(Item item, int i) {
+    public boolean canBind(Item item, int position) {
 
         // Only BrandItem entries are bound here; the position is not considered.
         return item instanceof BrandItem;

@@ -158,7 +158,7 @@ public class LivePlayerFragment extends BaseBindingFragment<ShelfBinding, TvLive
      */
     private Observable.OnPropertyChangedCallback playerPropertyCallback = new Observable.OnPropertyChangedCallback() {
         @Override
-        public void onPropertyChanged(Observable observable, int i) {
+        public void onPropertyChanged(Observable observable, int propertyId) {
             boolean subtitleOn = viewModel.getPlayerData().getSubtitleOnState().get();
             getVideoPlayer().setClosedCaptionEnabled(subtitleOn);
             EventManager.getBus().post(new FlagHolder(subtitleOn));
