@@ -53,8 +53,8 @@ public class OnboardingWelcomeFragmentBindingImpl extends OnboardingWelcomeFragm
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeViewModel(OnboardingViewModel onboardingViewModel, int i) {
-        if (i == BR.all) {
+    private boolean onChangeViewModel(OnboardingViewModel onboardingViewModel, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -63,8 +63,8 @@ public class OnboardingWelcomeFragmentBindingImpl extends OnboardingWelcomeFragm
         return false;
     }
 
-    private boolean onChangeSignedInFlag(ObservableBoolean observableBoolean, int i) {
-        if (i == BR.all) {
+    private boolean onChangeSignedInFlag(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -74,7 +74,7 @@ public class OnboardingWelcomeFragmentBindingImpl extends OnboardingWelcomeFragm
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void handleClick(int sourceId, View view) {
         OnboardingViewModel onboardingViewModel = this.viewModel;
         boolean z = onboardingViewModel != null;
         if (z) {
@@ -142,22 +142,22 @@ public class OnboardingWelcomeFragmentBindingImpl extends OnboardingWelcomeFragm
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object onboardingViewModel, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeSignedInFlag((ObservableBoolean) onboardingViewModel, i2);
+                return onChangeSignedInFlag((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModel((OnboardingViewModel) onboardingViewModel, i2);
+                return onChangeViewModel((OnboardingViewModel) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object onboardingViewModel) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean z = true;
-        if (BR.viewModel == i) {
-            setViewModel((OnboardingViewModel) onboardingViewModel);
+        if (BR.viewModel == variableId) {
+            setViewModel((OnboardingViewModel) variable);
         } else {
             z = false;
         }

@@ -45,12 +45,12 @@ public class SearchResultBinding extends SearchHitBinding {
         viewIds = null;
     }
 
-    public SearchResultBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, includes, viewIds));
+    public SearchResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
 
-    private boolean onChangeLockupModel(BaseSearchItemBinding baseSearchItemBinding, int n) {
-        if (n == BR._all) {
+    private boolean onChangeLockupModel(BaseSearchItemBinding baseSearchItemBinding, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -59,8 +59,8 @@ public class SearchResultBinding extends SearchHitBinding {
         return false;
     }
 
-    private boolean onChangeLockupModel2(BaseSearchItemBinding baseSearchItemBinding, int n) {
-        if (n == BR._all) {
+    private boolean onChangeLockupModel2(BaseSearchItemBinding baseSearchItemBinding, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -69,8 +69,8 @@ public class SearchResultBinding extends SearchHitBinding {
         return false;
     }
 
-    private boolean onChangeClipModel(ViewSearchResultShowLockupShowBinding searchHitBinding2, int n) {
-        if (n == BR._all) {
+    private boolean onChangeClipModel(ViewSearchResultShowLockupShowBinding viewSearchResultShowLockupShowBinding, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
@@ -79,8 +79,8 @@ public class SearchResultBinding extends SearchHitBinding {
         return false;
     }
 
-    private boolean onChangeShowModel(BaseSearchItemBinding baseSearchItemBinding, int n) {
-        if (n == BR._all) {
+    private boolean onChangeShowModel(BaseSearchItemBinding baseSearchItemBinding, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -229,21 +229,21 @@ public class SearchResultBinding extends SearchHitBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object object, int n2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0 to 3 are the show lockup and the three lockups: fields 0 to 2 are the
         // BaseSearchItemBinding children and field 3 is the ViewSearchResultShowLockupShowBinding child. Each one
         // marks its own bit between 1 and 8, and those bits are not read by executeBindings.
-        if (n != 0) {
-            if (n != 1) {
-                if (n != 2) {
-                    if (n != 3) return false;
-                    return this.onChangeClipModel((ViewSearchResultShowLockupShowBinding)object, n2);
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    if (localFieldId != 3) return false;
+                    return this.onChangeClipModel((ViewSearchResultShowLockupShowBinding)object, fieldId);
                 }
-                return this.onChangeLockupModel2((BaseSearchItemBinding)object, n2);
+                return this.onChangeLockupModel2((BaseSearchItemBinding)object, fieldId);
             }
-            return this.onChangeLockupModel((BaseSearchItemBinding)object, n2);
+            return this.onChangeLockupModel((BaseSearchItemBinding)object, fieldId);
         }
-        return this.onChangeShowModel((BaseSearchItemBinding)object, n2);
+        return this.onChangeShowModel((BaseSearchItemBinding)object, fieldId);
     }
 
     public void setClickHandler(@Nullable SearchClickHandler searchClickHandler) {
@@ -276,33 +276,33 @@ public class SearchResultBinding extends SearchHitBinding {
     }
 
     @Override
-    public boolean setVariable(int n, @Nullable Object object) {
-        if (BR.clickHandler == n) {
-            this.setClickHandler((SearchClickHandler)object);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.clickHandler == variableId) {
+            this.setClickHandler((SearchClickHandler)variable);
         } else {
-            if (BR.item != n) return false;
-            this.setHit((AlgoliaHit)object);
+            if (BR.item != variableId) return false;
+            this.setHit((AlgoliaHit)variable);
         }
         return true;
     }
 
-    private SearchResultBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
+    private SearchResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indexes map to the superclass slots: 4, 5 and 6 go to the three
         // BaseSearchItemBinding children, with null in the second slot, and 3 goes to the
         // ViewSearchResultShowLockupShowBinding child. Four local fields are allocated for the children.
-        super(dataBindingComponent, view, 4, (BaseSearchItemBinding)objectArray[4], null, (BaseSearchItemBinding)objectArray[5], (ViewSearchResultShowLockupShowBinding)objectArray[3], (BaseSearchItemBinding)objectArray[6]);
+        super(bindingComponent, root, 4, (BaseSearchItemBinding)bindings[4], null, (BaseSearchItemBinding)bindings[5], (ViewSearchResultShowLockupShowBinding)bindings[3], (BaseSearchItemBinding)bindings[6]);
         this.dirtyFlags = -1L;
         this.setContainedBinding(this.primaryView);
-        this.cardView = (CardView)objectArray[0];
+        this.cardView = (CardView)bindings[0];
         this.cardView.setTag(null);
-        this.contentLayout = (LinearLayout)objectArray[1];
+        this.contentLayout = (LinearLayout)bindings[1];
         this.contentLayout.setTag(null);
-        this.footerLayout = (LinearLayout)objectArray[2];
+        this.footerLayout = (LinearLayout)bindings[2];
         this.footerLayout.setTag(null);
         this.setContainedBinding(this.secondaryView);
         this.setContainedBinding(this.headerView);
         this.setContainedBinding(this.tertiaryView);
-        this.setRootTag(view);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 }

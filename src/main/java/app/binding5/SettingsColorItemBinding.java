@@ -46,10 +46,10 @@ public class SettingsColorItemBinding extends ViewModelBinding implements ClickL
     // Pending changes: 1 model, 2 view model, 4 color value, 8 color name, 16 full rebind
     private long dirtyFlags;
 
-    public SettingsColorItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public SettingsColorItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four views are mapped, indexes 0 to 3: root layout, background layout, swatch and name
         // text.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
 
     /**
@@ -57,20 +57,20 @@ public class SettingsColorItemBinding extends ViewModelBinding implements ClickL
      * that depends on the model. A change to colorValue or colorName sets only its own bit. Any
      * other property id is ignored.
      */
-    private boolean onChangeModel(AuthModel authModel, int n) {
-        if (n == BR._all) {
+    private boolean onChangeModel(AuthModel authModel, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
             return true;
         }
-        if (n == BR.colorValue) {
+        if (fieldId == BR.colorValue) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
             return true;
         }
-        if (n == BR.colorName) {
+        if (fieldId == BR.colorName) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
@@ -83,8 +83,8 @@ public class SettingsColorItemBinding extends ViewModelBinding implements ClickL
      * Listens to local field 1. Only a change to all properties is tracked, and nothing in
      * executeBindings reads bit 2.
      */
-    private boolean onChangeViewModel(SettingsColorViewModel settingsColorViewModel, int n) {
-        if (n == BR._all) {
+    private boolean onChangeViewModel(SettingsColorViewModel settingsColorViewModel, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -94,7 +94,7 @@ public class SettingsColorItemBinding extends ViewModelBinding implements ClickL
     }
 
     @Override
-    public final void handleClick(int n, View view) {
+    public final void handleClick(int sourceId, View view) {
         // Reads the fields into locals once, so the same view model and model are used for the
         // whole call. A null model is still passed on.
         SettingsColorViewModel settingsColorViewModel = this.mViewModel;
@@ -230,43 +230,43 @@ public class SettingsColorItemBinding extends ViewModelBinding implements ClickL
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object object, int n2) {
-        if (n != 0) {
-            if (n != 1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
                 return false;
             }
-            return this.onChangeViewModel((SettingsColorViewModel)object, n2);
+            return this.onChangeViewModel((SettingsColorViewModel)object, fieldId);
         }
-        return this.onChangeModel((AuthModel)object, n2);
+        return this.onChangeModel((AuthModel)object, fieldId);
     }
 
     @Override
-    public boolean setVariable(int n, @Nullable Object object) {
-        if (BR.model == n) {
-            this.setModel((AuthModel)object);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.model == variableId) {
+            this.setModel((AuthModel)variable);
         } else {
-            if (BR.viewModel != n) {
+            if (BR.viewModel != variableId) {
                 return false;
             }
-            this.setViewModel((SettingsColorViewModel)object);
+            this.setViewModel((SettingsColorViewModel)variable);
         }
         return true;
     }
 
-    private SettingsColorItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
-        super(dataBindingComponent, view, 2);
+    private SettingsColorItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2);
         // All bits start set until invalidateAll replaces them with 16.
         this.dirtyFlags = -1L;
-        this.rootLayout = (LinearLayout)objectArray[0];
+        this.rootLayout = (LinearLayout)bindings[0];
         // Clears the binding tags that mapBindings read, so the views are not matched again.
         this.rootLayout.setTag(null);
-        this.backgroundLayout = (RelativeLayout)objectArray[1];
+        this.backgroundLayout = (RelativeLayout)bindings[1];
         this.backgroundLayout.setTag(null);
-        this.colorSwatch = (View)objectArray[2];
+        this.colorSwatch = (View)bindings[2];
         this.colorSwatch.setTag(null);
-        this.nameText = (TextView)objectArray[3];
+        this.nameText = (TextView)bindings[3];
         this.nameText.setTag(null);
-        this.setRootTag(view);
+        this.setRootTag(root);
         // Id 1 is the value handleClick receives. The id is ignored there, because this row has
         // only one clickable view.
         this.clickListener = new ClickListener(this, 1);

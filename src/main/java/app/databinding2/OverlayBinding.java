@@ -42,9 +42,9 @@ public class OverlayBinding extends ToggleStateBindingBase {
     }
 
     @Override
-    public void setEnabled(boolean z) {
+    public void setEnabled(boolean enabled) {
         // Writes isEnabled (bit 2), which drives overlay visibility.
-        this.isEnabled = z;
+        this.isEnabled = enabled;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -123,9 +123,9 @@ public class OverlayBinding extends ToggleStateBindingBase {
     }
 
     @Override
-    public void setSelected(boolean z) {
+    public void setSelected(boolean selected) {
         // Writes isSelected (bit 1), which drives the background colour and image alpha.
-        this.isSelected = z;
+        this.isSelected = selected;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -155,7 +155,7 @@ public class OverlayBinding extends ToggleStateBindingBase {
      * There are no observable fields, so there is nothing to react to.
      */
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -163,31 +163,31 @@ public class OverlayBinding extends ToggleStateBindingBase {
      * Both ids unbox their value; passing null throws NullPointerException.
      */
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (156 == i) {
-            setEnabled((Boolean) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (156 == variableId) {
+            setEnabled((Boolean) variable);
         } else {
-            if (165 != i) {
+            if (165 != variableId) {
                 return false;
             }
-            setSelected((Boolean) obj);
+            setSelected((Boolean) variable);
         }
         return true;
     }
 
-    public OverlayBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, includedLayouts, viewIdMap));
+    public OverlayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
 
-    private OverlayBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private OverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields.
-        super(dataBindingComponent, view, 0);
+        super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
-        this.frame = (FrameLayout) objArr[0];
+        this.frame = (FrameLayout) bindings[0];
         this.frame.setTag(null);
-        this.overlayImage = (ImageView) objArr[1];
+        this.overlayImage = (ImageView) bindings[1];
         this.overlayImage.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 }

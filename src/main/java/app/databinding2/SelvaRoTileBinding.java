@@ -65,9 +65,9 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
         viewIdMap = null;
     }
 
-    public SelvaRoTileBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public SelvaRoTileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings returns a 13-entry array indexed as set up in the static block.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 13, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includedLayouts, viewIdMap));
     }
 
     /**
@@ -281,8 +281,8 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
      * Writes isExpanded and bit 32, which drive the expanded-dependent views. Variable id 157.
      */
     @Override
-    public void setHighlighted(boolean z) {
-        this.mIsExpanded = z;
+    public void setHighlighted(boolean highlighted) {
+        this.mIsExpanded = highlighted;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
@@ -294,8 +294,8 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
      * Writes isHighlighted and bit 16, which drive the highlight-dependent views. Variable id 170.
      */
     @Override
-    public void setExpanded(boolean z) {
-        this.mIsHighlighted = z;
+    public void setExpanded(boolean expanded) {
+        this.mIsHighlighted = expanded;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -348,8 +348,8 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
     /**
      * Writes isActive (bit 4); variable id 156 is routed here.
      */
-    public void setLarge(boolean z) {
-        this.mIsActive = z;
+    public void setLarge(boolean large) {
+        this.mIsActive = large;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -361,19 +361,19 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
      * Only field 0, the state in slot 11, is observed. Any other field id is ignored.
      */
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onStateChanged((AlphaVisibilityBinding) obj, i2);
+        return onStateChanged((AlphaVisibilityBinding) object, fieldId);
     }
 
     /**
      * Only property 0 (a change to the whole object) marks bit 1. Specific property ids return
      * false and cause no rebind.
      */
-    private boolean onStateChanged(AlphaVisibilityBinding alphaVisibilityBinding, int i) {
-        if (i != 0) {
+    private boolean onStateChanged(AlphaVisibilityBinding alphaVisibilityBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -394,22 +394,22 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
      * NullPointerException.
      */
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (178 == i) {
-            setContentItem((OnAirNowItem) obj);
-        } else if (156 == i) {
-            setLarge((Boolean) obj);
-        } else if (92 == i) {
-            setContentResource((EventHandler) obj);
-        } else if (170 == i) {
-            setExpanded((Boolean) obj);
-        } else if (157 == i) {
-            setHighlighted((Boolean) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (178 == variableId) {
+            setContentItem((OnAirNowItem) variable);
+        } else if (156 == variableId) {
+            setLarge((Boolean) variable);
+        } else if (92 == variableId) {
+            setContentResource((EventHandler) variable);
+        } else if (170 == variableId) {
+            setExpanded((Boolean) variable);
+        } else if (157 == variableId) {
+            setHighlighted((Boolean) variable);
         } else {
-            if (111 != i) {
+            if (111 != variableId) {
                 return false;
             }
-            setGradientEvent((GradientBackgroundEvent) obj);
+            setGradientEvent((GradientBackgroundEvent) variable);
         }
         return true;
     }
@@ -417,20 +417,20 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
     /**
      * One observable field. Flags start at -1 before invalidateAll narrows them to 128.
      */
-    private SelvaRoTileBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 1, (TextView) objArr[2], (TextView) objArr[8],
-              (FrameLayout) objArr[10], (View) objArr[4], (ImageView) objArr[1], (ImageView) objArr[7],
-              (AlphaVisibilityBinding) objArr[11], (TextView) objArr[6], (TextView) objArr[9],
-              (TextView) objArr[5], (TextView) objArr[3]);
+    private SelvaRoTileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (TextView) bindings[2], (TextView) bindings[8],
+              (FrameLayout) bindings[10], (View) bindings[4], (ImageView) bindings[1], (ImageView) bindings[7],
+              (AlphaVisibilityBinding) bindings[11], (TextView) bindings[6], (TextView) bindings[9],
+              (TextView) bindings[5], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.frameContainer.setTag(null);
         this.dividerView.setTag(null);
         this.logoView.setTag(null);
-        this.container = (ConstraintLayout) objArr[0];
+        this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        this.progressBinding = (BrandTileLogoBinding) objArr[12];
+        this.progressBinding = (BrandTileLogoBinding) bindings[12];
         // Registers the include so that its lifecycle owner and rebinds follow this binding.
         setContainedBinding(this.progressBinding);
         this.backgroundView.setTag(null);
@@ -439,7 +439,7 @@ public class SelvaRoTileBinding extends HeroBindingBase implements ItemClickList
         this.secondaryText.setTag(null);
         this.tertiaryText.setTag(null);
         this.footerText.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         // Id 1 routes the click back to onItemClick.
         this.clickListener = new ItemClickListener(this, 1);
         invalidateAll();

@@ -138,35 +138,35 @@ public class SettingsAboutBinding extends LoadingBindingBase {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onAboutStateChanged((LandingDialogViewModel) obj, i2);
+        return onAboutStateChanged((LandingDialogViewModel) object, fieldId);
     }
 
     /**
      * Maps each observed property id to its own dirty bit. Unknown ids return false, so they cause
      * no rebind.
      */
-    private boolean onAboutStateChanged(LandingDialogViewModel loadingState, int i) {
-        if (i == 0) {
+    private boolean onAboutStateChanged(LandingDialogViewModel loadingState, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
             return true;
-        } else if (i == 137) {
+        } else if (fieldId == 137) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
             return true;
-        } else if (i == 344) {
+        } else if (fieldId == 344) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
             return true;
         } else {
-            if (i != 104) {
+            if (fieldId != 104) {
                 return false;
             }
             synchronized (this) {
@@ -177,34 +177,34 @@ public class SettingsAboutBinding extends LoadingBindingBase {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (357 != i) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (357 != variableId) {
             return false;
         }
-        setLoadingState((LandingDialogViewModel) obj);
+        setLoadingState((LandingDialogViewModel) variable);
         return true;
     }
 
-    public SettingsAboutBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public SettingsAboutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: indices 0-4 come from tagged views, and 5 and 6 come from the id map.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
 
-    private SettingsAboutBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private SettingsAboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base class receives the back button (6), the loading view (4), the scroller (5) and
         // the subtitle (1), matched by position.
-        super(dataBindingComponent, view, 1, (AppCompatButton) objArr[6], (ThreeDotLoadingView) objArr[4],
-              (ScrollView) objArr[5], (TextView) objArr[1]);
+        super(bindingComponent, root, 1, (AppCompatButton) bindings[6], (ThreeDotLoadingView) bindings[4],
+              (ScrollView) bindings[5], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.loadingView.setTag(null);
-        this.root = (RelativeLayout) objArr[0];
+        this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.titleText = (TextView) objArr[2];
+        this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        this.footer = (FrameLayout) objArr[3];
+        this.footer = (FrameLayout) bindings[3];
         this.footer.setTag(null);
         this.textView.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 }
