@@ -109,12 +109,12 @@ public class AdvertIdHelper {
 
 
         /**
-         * Store whether the limit_ad_tracking setting is non-zero. If the setting is missing, the stored value is left unchanged.
+         * Store whether the limit_ad_tracking setting is zero. If the setting is missing, the stored value is left unchanged.
          */
         try {
-            // The stored value is true when limit_ad_tracking is non-zero, which is the opposite
-            // sense of the Google path's key name as read back by isAdTrackingEnabled.
-            editor.putBoolean("amazon_advert_tracking_enabled", (Settings.Secure.getInt(contentResolver, "limit_ad_tracking") != 0));
+            // The stored value is true when limit_ad_tracking is zero, the sense in which
+            // isAdTrackingEnabled reads it back.
+            editor.putBoolean("amazon_advert_tracking_enabled", (Settings.Secure.getInt(contentResolver, "limit_ad_tracking") == 0));
         } catch (Settings.SettingNotFoundException e) {
         }
 
@@ -186,12 +186,11 @@ public class AdvertIdHelper {
                 }
 
                 /**
-                 * Store the limit ad tracking flag; a null info object is caught.
+                 * Store the ad tracking enabled flag; a null info object is caught.
                  */
                 try {
-                    // Stores isLimitAdTrackingEnabled under a key named tracking_enabled, so a
-                    // true here means the user limited tracking.
-                    editor.putBoolean("google_advert_tracking_enabled", info.isLimitAdTrackingEnabled());
+                    // Stores the negated limit flag, so a true here means tracking is enabled.
+                    editor.putBoolean("google_advert_tracking_enabled", !info.isLimitAdTrackingEnabled());
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }

@@ -71,8 +71,8 @@ public class AdvertisingIdHelper {
         // missing, the tracking flag keeps its previous value.
         String advertisingId = Settings.Secure.getString(cr, "advertising_id");
         try {
-            // The stored flag is true when limit_ad_tracking is nonzero.
-            editor.putBoolean("amazon_advert_tracking_enabled", Settings.Secure.getInt(cr, "limit_ad_tracking") != 0);
+            // The stored flag is true when limit_ad_tracking is zero.
+            editor.putBoolean("amazon_advert_tracking_enabled", Settings.Secure.getInt(cr, "limit_ad_tracking") == 0);
         } catch (Settings.SettingNotFoundException err) {
         }
 
@@ -117,9 +117,9 @@ public class AdvertisingIdHelper {
                 }
 
                 try {
-                    // The flag stored is isLimitAdTrackingEnabled, under the key read back by
-                    // isAdTrackingEnabled.
-                    editor.putBoolean("google_advert_tracking_enabled", adInfo.isLimitAdTrackingEnabled());
+                    // The flag stored is the negated isLimitAdTrackingEnabled, under the key read
+                    // back by isAdTrackingEnabled.
+                    editor.putBoolean("google_advert_tracking_enabled", !adInfo.isLimitAdTrackingEnabled());
                 } catch (NullPointerException npe) {
                     npe.printStackTrace();
                 }

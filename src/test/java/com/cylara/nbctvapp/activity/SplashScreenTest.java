@@ -1,11 +1,14 @@
 package com.cylara.nbctvapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import app.analytics.AdvertIdHelper;
+import app.config5.DeviceType;
 import launcher.AppRun;
 import standin.server.StandInServer;
 
@@ -81,5 +86,18 @@ public class SplashScreenTest {
         }
         assertTrue(((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.contentFrame) instanceof HomeFragment);
+    }
+
+    @Test
+    public void aFireTvWhoseUserLimitedAdTrackingIsReportedAsNotTracking() {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application.getPackageManager()).setSystemFeature("amazon.hardware.fire_tv", true);
+        DeviceType.getInstance().detect(application);
+        Settings.Secure.putInt(application.getContentResolver(), "limit_ad_tracking", 1);
+        // the start's refresh stores the device's choice, which the analytics read back
+        AdvertIdHelper.create().refreshAdvertIds(application);
+        assertFalse(AdvertIdHelper.isAdTrackingEnabled(application));
+        shadowOf(application.getPackageManager()).setSystemFeature("amazon.hardware.fire_tv", false);
+        DeviceType.getInstance().detect(application);
     }
 }
