@@ -41,7 +41,7 @@ object ShelfBindingAdapters {
         view: HorizontalRecyclerView,
         shelfSection: ShelfSection?,
         placeholderSection: PlaceholderSection?,
-        bffViewModel: BffViewModel<*, *, *>,
+        bffViewModel: BffViewModel<*, *, *>?,
         gardatix: Coordinator?,
     ) {
         val data = ArrayList<Item?>()
@@ -74,7 +74,7 @@ object ShelfBindingAdapters {
         val adapter = view.adapter as? SectionsAdapter<Item?>
         if (adapter != null) {
             adapter.setItems(data)
-        } else {
+        } else if (bffViewModel != null) {
             val newAdapter = SectionsAdapter<Item?>()
             // The slideshow binder is registered only for slide-lead view models, so only their
             // shelves can render slideshow items.

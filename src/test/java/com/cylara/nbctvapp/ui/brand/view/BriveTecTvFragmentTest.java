@@ -1,18 +1,25 @@
 package com.cylara.nbctvapp.ui.brand.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.VerticalGridView;
 
+import com.cylara.data.model.api.bff.ShelfSection;
 import com.cylara.nbctvapp.ui.main.view.MainActivity;
+import com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView;
 import com.cylara.nbctvapp.widget.gridview.ShelfRecyclerView;
 import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
@@ -21,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -89,6 +97,16 @@ public class BriveTecTvFragmentTest {
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
         run.settleUntil(() -> run.current() instanceof ShowHomeTVFeatureActivity && run.viewTree().contains("\"Watch S2 E5\""));
         assertTrue(run.viewTree(), run.current() instanceof ShowHomeTVFeatureActivity);
+    }
+
+    @Test
+    public void aShelfRowBoundBeforeItsViewModelIsLeftWithoutAnAdapter() {
+        ViewDataBinding row = DataBindingUtil.inflate(LayoutInflater.from(new ContextThemeWrapper(
+                RuntimeEnvironment.getApplication(), R.style.AppTheme)), R.layout.bff_section, null, false);
+        // the shelf section (variable 275) is set, the view model not yet
+        row.setVariable(275, new ShelfSection());
+        row.executePendingBindings();
+        assertNull(find(row.getRoot(), HorizontalRecyclerView.class).getAdapter());
     }
 
     /** The rows of the shown page of the brand, or -1 while it is not shown with its rows. */
