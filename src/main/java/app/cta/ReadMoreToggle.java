@@ -14,10 +14,13 @@ import app.config5.StringUtils;
 public class ReadMoreToggle {
     private ShelfItem2 aboutItem;
 
+    public ReadMoreToggle(ShelfItem2 aboutItem) {
+        this.aboutItem = aboutItem;
+    }
+
     /**
-     * Toggles the about text between a fixed height and its full height. aboutItem is never
-     * assigned in this class, so it must be set before a tap, otherwise the null-safe log is
-     * followed by a NullPointerException.
+     * Toggles the about text of the item given to the constructor between a fixed height and its
+     * full height.
      */
     public void onReadMoreClicked(View view) {
         EventLog.getInstance().logTap("show_more:", (aboutItem != null && !StringUtils.isNullOrEmpty(aboutItem.getTitle())) ? aboutItem.getTitle() : "null");
