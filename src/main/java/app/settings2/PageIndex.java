@@ -11,10 +11,10 @@ public class PageIndex {
     }
 
     public int getCount() {
-        return index;
+        return count;
     }
 
     public int getIndex() {
-        return count;
+        return index;
     }
 }

@@ -120,7 +120,7 @@ class TVSearchFragment : BaseBindingFragment<SearchFragmentBinding, SearchResult
     @Subscribe
     fun handleItemFocusedMessage(message: PageIndex?) {
         message?.let {
-            focusedPosition = it.count
+            focusedPosition = it.index
             animationBackButtonIfIsNeeded()
         }
     }
