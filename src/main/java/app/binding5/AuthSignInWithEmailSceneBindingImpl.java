@@ -148,8 +148,8 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
                 }
             }
         };
-        // Two-way binding for passwordInput. It writes into getEmailInput, the same LiveData that
-        // executeBindings reads back into passwordInput through slot 1. Keep both sides on the
+        // Two-way binding for passwordInput. It writes into getSignInPassword, the same LiveData
+        // that executeBindings reads back into passwordInput through slot 1. Keep both sides on the
         // same LiveData, or the field and the model drift apart.
         passwordChangedListener = new InverseBindingListener() {
             @Override
@@ -159,7 +159,7 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
                 if (viewModel != null) {
                     AuthValidator authValidator = viewModel.getAuthValidator();
                     if (authValidator != null) {
-                        MutableLiveData<String> emailInputLiveData = authValidator.getEmail();
+                        MutableLiveData<String> emailInputLiveData = authValidator.getSignInPassword();
                         if (emailInputLiveData != null) {
                             emailInputLiveData.setValue(passwordInputValue);
                         }
@@ -551,7 +551,7 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
                 }
             }
             if ((0x60006L & flags) != 0) {
-                emailInputLiveData = authValidator != null ? authValidator.getEmail() : null;
+                emailInputLiveData = authValidator != null ? authValidator.getSignInPassword() : null;
                 updateLiveDataRegistration(1, emailInputLiveData);
                 emailInputText = emailInputLiveData != null ? emailInputLiveData.getValue() : null;
             }
@@ -649,11 +649,11 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
             }
         }
         boolean emailInputNotEmpty = false;
-        // Runs only when the password error is hidden. A null or empty emailInput text counts as
+        // Runs only when the password error is hidden. A null or empty password text counts as
         // empty.
         if ((0x400000L & flags) != 0) {
             if (authValidator != null) {
-                emailInputLiveData = authValidator.getEmail();
+                emailInputLiveData = authValidator.getSignInPassword();
             }
             updateLiveDataRegistration(1, emailInputLiveData);
             if (emailInputLiveData != null) {
@@ -674,7 +674,7 @@ public class AuthSignInWithEmailSceneBindingImpl extends AuthBinding implements 
         }
         long passwordFlags = flags & 0x60046L;
         // The password clear control is shown only when this pass touched the password-error slot,
-        // the error is hidden, and the emailInput text is non-empty. In every other case it is
+        // the error is hidden, and the password text is non-empty. In every other case it is
         // false.
         boolean passwordClearVisible = passwordFlags != 0 ? (passwordErrorHidden ? emailInputNotEmpty : false) : false;
         long emailFlags = flags & 0x6100cL;
