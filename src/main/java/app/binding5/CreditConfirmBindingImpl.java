@@ -40,7 +40,7 @@ public class CreditConfirmBindingImpl extends CreditConfirmBinding implements ap
     @Nullable
     private final android.view.View.OnClickListener cancelClickListener;
     @Nullable
-    private final android.view.View.OnClickListener confirmClickListener;
+    private final android.view.View.OnClickListener closeClickListener;
     @Nullable
     private final android.view.View.OnClickListener watchClickListener;
 
@@ -63,7 +63,7 @@ public class CreditConfirmBindingImpl extends CreditConfirmBinding implements ap
             , (android.widget.TextView) bindings[12]
             , (androidx.appcompat.widget.AppCompatButton) bindings[6]
             );
-        this.confirmButton.setTag(null);
+        this.creditsImage.setTag(null);
         this.creditsDescriptionText.setTag(null);
         this.videoDescriptionText.setTag(null);
         this.confirmTitleText.setTag(null);
@@ -79,11 +79,11 @@ public class CreditConfirmBindingImpl extends CreditConfirmBinding implements ap
         this.cancelButton.setTag("CANCEL");
         this.watchButton.setTag("WATCH");
         setRootTag(root);
-        // Source ids: 1 cancel, 2 watch, 3 provider, 4 confirm; they must match the cases in
-        // _internalCallbackOnClick.
+        // Source ids: 1 cancel, 2 watch, 3 provider, 4 close; they must match the cases in
+        // handleClick.
         this.providerClickListener = new app.clicks.ClickListener(this, 3);
         this.cancelClickListener = new app.clicks.ClickListener(this, 1);
-        this.confirmClickListener = new app.clicks.ClickListener(this, 4);
+        this.closeClickListener = new app.clicks.ClickListener(this, 4);
         this.watchClickListener = new app.clicks.ClickListener(this, 2);
         // Runs last so every field is assigned before the first rebind is scheduled.
         invalidateAll();
@@ -260,7 +260,7 @@ public class CreditConfirmBindingImpl extends CreditConfirmBinding implements ap
                 }
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.confirmButton.setOnClickListener(this.confirmClickListener);
+            this.creditsImage.setOnClickListener(this.closeClickListener);
             app.binding4.TextBindings.setTextWithSuffix(this.confirmTitleText, this.confirmTitleText.getResources().getString(app.resources3.StringResources.identity_credit_conf_text), this.confirmTitleText.getResources().getString(app.resources3.StringResources.identity_credit_conf_text_credit));
             this.providerText.setOnClickListener(this.providerClickListener);
             this.cancelButton.setOnClickListener(this.cancelClickListener);
@@ -325,7 +325,7 @@ public class CreditConfirmBindingImpl extends CreditConfirmBinding implements ap
 
                 creditsViewModelJavaLangObjectNull = (creditsViewModel) != (null);
                 if (creditsViewModelJavaLangObjectNull) {
-                    creditsViewModel.onWatchNowClick();
+                    creditsViewModel.onCloseClick();
                 }
                 break;
             }

@@ -121,7 +121,7 @@ public class CreditsBindingImpl extends CreditConfirmBinding implements ClickLis
                 // The doubled null check amounts to credits != null; with no view model a click is
                 // ignored.
                 if ((((credits != null) ? (credits) : null) != null)) {
-                    credits.onWatchNowClick();
+                    credits.onCloseClick();
                 }
                 break;
             }
@@ -192,7 +192,7 @@ public class CreditsBindingImpl extends CreditConfirmBinding implements ClickLis
         }
 
         if ((dirtyFlags & 32) != 0L) {
-            this.confirmButton.setOnClickListener(this.creditsListener);
+            this.creditsImage.setOnClickListener(this.creditsListener);
             TextView confirm = this.confirmTitleText;
             // The confirmation text is built once from two string resources, on a full
             // invalidation only.
@@ -309,7 +309,7 @@ public class CreditsBindingImpl extends CreditConfirmBinding implements ClickLis
     private CreditsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 matches the three observed fields: status, video and view model.
         super(bindingComponent, root, 3, (ConstraintLayout) bindings[11],  (ImageView) bindings[1],  (TextView) bindings[10],  (TextView) bindings[3],  (TextView) bindings[5],  (TextView) bindings[2],  (ConstraintLayout) bindings[4],  (ConstraintLayout) bindings[12],  (AppCompatButton) bindings[6],  (TextView) bindings[13],  (AppCompatButton) bindings[7]);
-        this.confirmButton.setTag(null);
+        this.creditsImage.setTag(null);
         this.creditsDescriptionText.setTag(null);
         this.videoDescriptionText.setTag(null);
         this.confirmTitleText.setTag(null);
@@ -325,7 +325,7 @@ public class CreditsBindingImpl extends CreditConfirmBinding implements ClickLis
         this.cancelButton.setTag("CANCEL");
         this.watchButton.setTag("WATCH");
         this.setRootTag(root);
-        // The ids given here must match the cases in handleClick: 1 credits, 2 cancel, 3 watch, 4
+        // The ids given here must match the cases in handleClick: 1 close, 2 cancel, 3 watch, 4
         // watch label.
         this.watchListener = new ClickListener(this, 3);
         this.creditsListener = new ClickListener(this, 1);
