@@ -186,7 +186,8 @@ public class ProgressTileBindingImpl extends VideoStoryProvider {
          TextViewBindingAdapter.setText(this.titleText, labelString);
          ViewBindingAdapterKt.setVisible(this.titleText, labelStringnonNull);
          ViewBindingAdapterKt.setVisible(this.labelView, watchComplete);
-         // The percent viewed is applied as alpha; for example 0.5 gives half opacity.
+         // The include's alpha variable is the filled share of its progress bar, not opacity;
+         // for example 0.5 fills half the bar.
          this.actionView.setAlpha(progressValue);
          this.actionView.setVisible(showProgress);
       }

@@ -29,9 +29,9 @@ import com.cylara.data.model.api.bff.VideoTile;
 import com.cylara.ui.gardatix.widget.GardatixPreviewView;
 
 /**
- * Binding for the video tile layout. It owns four included layouts and pushes the tile data, the
- * light mode and the lock state into them. Only the included logo binding is observed, as local
- * field 0.
+ * Binding for the video tile layout. It owns four included layouts and pushes the tile data and the
+ * light mode into them; the lock state shows or hides the dim overlay's host view. Only the
+ * included logo binding is observed, as local field 0.
  */
 public class SectionVideoTvItemBindingImpl extends ProgressViewBinding  {
 
