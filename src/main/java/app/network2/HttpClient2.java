@@ -23,8 +23,7 @@ import app.auth3.AuthModule;
 import app.logging.Log2;
 
 /**
- * Thin wrapper over HttpURLConnection. One instance holds one connection, opened on the first
- * request; later calls reuse it regardless of the URL passed.
+ * Thin wrapper over HttpURLConnection. Each request opens a new connection to the URL passed.
  */
 public class HttpClient2 {
     public enum HttpMethod2 {
@@ -234,9 +233,7 @@ public class HttpClient2 {
      */
     public String sendRequest(HttpMethod2 method, String urlStr, HashMap<String, String> requestHeaders, String postBody) {
         try {
-            if (connection == null) {
-                openConnection2(urlStr);
-            }
+            openConnection2(urlStr);
             HttpUtilResponse httpUtilResponse = null;
             switch (method) {
                 case GET:
@@ -260,9 +257,7 @@ public class HttpClient2 {
      */
     public HttpUtilResponse sendRequestForResponse(HttpMethod2 method, String urlStr, HashMap<String, String> requestHeaders, String postBody) {
         try {
-            if (connection == null) {
-                openConnection2(urlStr);
-            }
+            openConnection2(urlStr);
             switch (method) {
                 case GET:
                     return performGetRequest(requestHeaders);
