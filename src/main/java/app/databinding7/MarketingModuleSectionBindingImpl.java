@@ -192,8 +192,8 @@ public class MarketingModuleSectionBindingImpl extends MarketingSectionBinding {
         int itemBadgeColor = 0;
         java.lang.String itemDescription = null;
         int itemDescriptionColor = 0;
-        int itemPrimaryCtaColor = 0;
-        boolean itemPrimaryCtaColorInt0 = false;
+        int itemPrimaryCtaPlaylistCount = 0;
+        boolean itemPrimaryCtaPlaylistCountInt0 = false;
         int itemBadgeLength = 0;
         java.lang.CharSequence durationViewCharSequence = null;
         boolean itemIsLocked = false;
@@ -226,8 +226,8 @@ public class MarketingModuleSectionBindingImpl extends MarketingSectionBinding {
 
 
                 if (itemPrimaryCta != null) {
-                    // read item.primaryCta.color
-                    itemPrimaryCtaColor = itemPrimaryCta.getColor();
+                    // read item.primaryCta.playlistCount
+                    itemPrimaryCtaPlaylistCount = itemPrimaryCta.getPlaylistCount();
                     // read item.primaryCta.isLive
                     itemPrimaryCtaIsLive = itemPrimaryCta.isLive();
                 }
@@ -245,9 +245,9 @@ public class MarketingModuleSectionBindingImpl extends MarketingSectionBinding {
 
                 // read @string/marketing_module_playlist_title
                 durationViewCharSequence = durationView.getResources().getString(StringResourceIds.marketing_module_playlist_title
-                , Integer.valueOf(itemPrimaryCtaColor));
-                // read item.primaryCta.color > 0
-                itemPrimaryCtaColorInt0 = (itemPrimaryCtaColor) > (0);
+                , Integer.valueOf(itemPrimaryCtaPlaylistCount));
+                // read item.primaryCta.playlistCount > 0
+                itemPrimaryCtaPlaylistCountInt0 = (itemPrimaryCtaPlaylistCount) > (0);
         }
 
         boolean itemBadgeLengthInt0 = false;
@@ -284,9 +284,9 @@ public class MarketingModuleSectionBindingImpl extends MarketingSectionBinding {
             this.subtitleView.setTextColor(itemDescriptionColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, itemLogoAltText);
             ViewBindingAdapterKt.setVisible(this.mboundView7, itemIsLocked);
-            // The button row is visible only when the CTA color int is above zero; a null CTA or
-            // any negative color int hides it.
-            ViewBindingAdapterKt.setVisible(this.buttonRow, itemPrimaryCtaColorInt0);
+            // The button row is visible only when the CTA playlist count is above zero; a null CTA
+            // hides it.
+            ViewBindingAdapterKt.setVisible(this.buttonRow, itemPrimaryCtaPlaylistCountInt0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, durationViewCharSequence);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, itemBackgroundImageUrl);
         }

@@ -101,9 +101,8 @@ public class CtaSectionBinding extends CtaSectionBaseBinding {
             if (primaryCta != null) {
                 visibility = primaryCta.isVisible();
                 text = primaryCta.getText();
-                // The primary button tint and the secondary outline both take this count as their
-                // colour.
-                primaryColor = primaryCta.getPlaylistCount();
+                // The primary button tint and the secondary outline both take this colour.
+                primaryColor = primaryCta.getColor();
             }
 
             if (secondaryCta != null) {

@@ -122,7 +122,7 @@ public class GardatixMarketingModuleBinding extends MarketingModuleBaseBinding {
         int descriptionColor = 0;
         String sponsorLogoAltText = null;
         String playlistTitle$ = null;
-        int playlistColor = 0;
+        int playlistCount = 0;
         String badgeText = null;
         String logoAltText = null;
         String description = null;
@@ -149,7 +149,7 @@ public class GardatixMarketingModuleBinding extends MarketingModuleBaseBinding {
             }
             if (primaryCta != null) {
                 // This value feeds the playlist title format and visibility.
-                playlistColor = primaryCta.getColor();
+                playlistCount = primaryCta.getPlaylistCount();
                 isLive = primaryCta.isLive();
             }
             if ((dirtyFlags & 40) != 0) {
@@ -160,9 +160,9 @@ public class GardatixMarketingModuleBinding extends MarketingModuleBaseBinding {
                     dirtyFlags |= 64;
                 }
             }
-            String string = this.playlistTitle.getResources().getString(StringResources.marketing_module_playlist_title, playlistColor);
+            String string = this.playlistTitle.getResources().getString(StringResources.marketing_module_playlist_title, playlistCount);
             // Zero or less hides the playlist row.
-            isPlaylistVisible = playlistColor > 0;
+            isPlaylistVisible = playlistCount > 0;
             playlistTitle$ = string;
 
         }

@@ -121,7 +121,7 @@ public class MarketingModuleBinding extends MarketingModuleBaseBinding {
         BooleanStatePair viewState = mViewState;
 
         int badgeColor = 0;
-        int logoAltTextColor = 0;
+        int playlistCount = 0;
         boolean isLoading = false;
         int descriptionColor = 0;
         boolean isChecked2 = false;
@@ -152,9 +152,9 @@ public class MarketingModuleBinding extends MarketingModuleBaseBinding {
                 logoAltText = viewModel.getDescription();
             }
             if (primaryCta != null) {
-                // The primary CTA colour also drives the playlist title text and whether the
+                // The primary CTA playlist count drives the playlist title text and whether the
                 // playlist row shows.
-                logoAltTextColor = primaryCta.getColor();
+                playlistCount = primaryCta.getPlaylistCount();
                 isLive = primaryCta.isLive();
             }
             if ((dirtyFlags & 40) != 0) {
@@ -166,9 +166,9 @@ public class MarketingModuleBinding extends MarketingModuleBaseBinding {
                     dirtyFlags |= 64;
                 }
             }
-            String string = this.playlistTitle.getResources().getString(StringResources.marketing_module_playlist_title, logoAltTextColor);
+            String string = this.playlistTitle.getResources().getString(StringResources.marketing_module_playlist_title, playlistCount);
             // For example a value of 0 hides the playlist row and 3 shows it.
-            isPlaylistVisible = logoAltTextColor > 0;
+            isPlaylistVisible = playlistCount > 0;
             playlistTitle$ = string;
 
         }
