@@ -51,11 +51,7 @@ public class MarketingModuleBindingTest {
         MarketingModuleBinding binding = DataBindingUtil.getBinding(root);
 
         binding.setViewModel(module());
-        try {
-            binding.executePendingBindings();
-        } catch (ClassCastException e) {
-            // the secondary button's outline, bound last, needs a shape drawable; cta_button_outline here is a selector
-        }
+        binding.executePendingBindings();
 
         assertEquals(View.VISIBLE, binding.playlistLayout.getVisibility());
         assertEquals("Marketing module playlist 3", binding.playlistTitle.getText().toString());
