@@ -203,9 +203,10 @@ public class HomeFragmentNewBindingImpl extends HomeFragmentNewBinding {
             if ((j & 152) != 0) {
                 observableBoolean = homeViewModel != null ? homeViewModel.getLoading() : null;
                 updateRegistration(4, observableBoolean);
-                // A null ObservableBoolean counts as not loading, so bool becomes false.
+                // The flag turns on once the page is published, so the loading views show while it is
+                // off; a null ObservableBoolean counts as off, so bool becomes true.
                 boolean z = observableBoolean != null ? observableBoolean.get() : false;
-                bool = z;
+                bool = !z;
             } else {
                 bool = false;
             }
@@ -226,7 +227,7 @@ public class HomeFragmentNewBindingImpl extends HomeFragmentNewBinding {
             this.errorViewBinding.setSelection(errorState);
         }
         if ((j & 152) != 0) {
-            // The same loading flag is sent to both the container and the included auth button.
+            // The same inverted flag is sent to both the container and the included auth button.
             ViewBindingAdapterKt.setVisible(this.loadingContainer, bool);
             this.authButtonBinding.setLoading(bool);
         }

@@ -7,16 +7,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cylara.commonui.components.ui.home.viewmodel.HomeViewModel;
 import com.cylara.showhome.tv.ShowHomeTVFeatureActivity;
 import com.nbcu.tve.bravotv.androidtv.R;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -28,6 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import app.binding5.HomeFragmentNewBinding;
+import app.binding5.HomeFragmentNewBindingImpl;
+import app.binding5.SelectionItemBinding;
+import app.retry.ErrorState;
 import gardatix.coordinator.Coordinator;
 import launcher.AppRun;
 import standin.server.BffGraphql;
@@ -135,6 +148,41 @@ public class HomeFragmentTest {
         run.resume();
         run.settleUntil(() -> run.viewTree().contains("\"Latest Episodes\""));
         assertTrue(run.viewTree(), run.viewTree().contains("\"Latest Episodes\""));
+    }
+
+    @Test
+    public void theNewHomeLayoutShowsItsLoadingLayerOnlyUntilThePageHasLoaded() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        ViewGroup root = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.home_fragment_new, null, false);
+        ViewGroup loading = (ViewGroup) root.getChildAt(2);
+        // the includes' bindings: the loading content, and in place of the phone's error view (this build has its layout,
+        // bff_error_data_view, in the TV form only) one that binds nothing
+        SelectionItemBinding error = new SelectionItemBinding(null, new FrameLayout(context), 0) {
+            @Override public void setSelection(ErrorState selection) {}
+            @Override public void setSelected(boolean selected) {}
+            @Override protected void executeBindings() {}
+            @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+            @Override public boolean setVariable(int variableId, Object variable) { return false; }
+            @Override public boolean hasPendingBindings() { return false; }
+            @Override public void invalidateAll() {}
+        };
+        Object[] views = {root, root.getChildAt(0), root.getChildAt(1), loading, DataBindingUtil.bind(loading.getChildAt(0)),
+                error, root.findViewById(R.id.carouselBackgroundView), root.findViewById(R.id.carousel)};
+        Constructor<HomeFragmentNewBindingImpl> bind = HomeFragmentNewBindingImpl.class.getDeclaredConstructor(
+                DataBindingComponent.class, View.class, Object[].class);
+        bind.setAccessible(true);
+        HomeFragmentNewBinding binding = bind.newInstance(null, root, views);
+        Constructor<HomeViewModel> create = HomeViewModel.class.getDeclaredConstructor();
+        create.setAccessible(true);
+        HomeViewModel viewModel = create.newInstance();
+        binding.setHomeViewModel(viewModel);
+        binding.executePendingBindings();
+        assertEquals(View.VISIBLE, loading.getVisibility());
+
+        // the published page turns the view model's loading flag on
+        viewModel.setLoading(true);
+        binding.executePendingBindings();
+        assertEquals(View.GONE, loading.getVisibility());
     }
 
     private static View focus(AppRun run) {
