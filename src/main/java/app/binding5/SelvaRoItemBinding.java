@@ -180,10 +180,10 @@ public class SelvaRoItemBinding extends SelvaRoBinding implements ClickListener.
         }
         if ((dirtyFlags & 0x12L) != 0) {
             ViewBindingAdapters.bindVisibility(this.image, safeUnboxItemDataAudioDescription);
-            TextViewBindingAdapter.setText(this.title, itemDataRatingWithAdvisories);
+            TextViewBindingAdapter.setText(this.subtitle, itemDataRatingWithAdvisories);
             // The rating view is gone when the rating is null, so no empty space is left.
-            ViewBindingAdapterKt.setVisible(this.title, itemDataRatingWithAdvisoriesNotNull);
-            TextViewBindingAdapter.setText(this.subtitle, itemDataProgramTitle);
+            ViewBindingAdapterKt.setVisible(this.subtitle, itemDataRatingWithAdvisoriesNotNull);
+            TextViewBindingAdapter.setText(this.title, itemDataProgramTitle);
         }
     }
 

@@ -546,7 +546,7 @@ public class LivePlayerGuideBinding extends ShelfBinding implements ItemClickLis
                 if ((dirtyFlags & 0xa200L) != 0) {
                     ObservableField<String> playerDataContentDescription;
                     if (viewModelPlayerData != null) {
-                        playerDataContentDescription = viewModelPlayerData.getSubtitleText();
+                        playerDataContentDescription = viewModelPlayerData.getLogoDescription();
                     } else {
                         playerDataContentDescription = null;
                     }

@@ -15,7 +15,10 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -43,6 +46,10 @@ import com.cylara.playback_auth_base.AuthenticationService;
 import com.cylara.playback_auth_base.model.AuthMVPD;
 import com.cylara.playback_auth_base.model.RegCodeObject;
 import com.evrencoskun.tableview.TableView;
+import com.google.gson.Gson;
+
+import app.binding5.SelvaRoItemBinding;
+import app.databinding2.ShelfBinding;
 
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -129,6 +136,60 @@ public class LivePlayerFragmentTest {
         run.press(KeyEvent.KEYCODE_DPAD_CENTER);
         run.settleUntil(() -> run.current() instanceof ForkParentActivity);
         assertTrue("current: " + run.current(), run.current() instanceof ForkParentActivity);
+    }
+
+    @Test
+    public void theChannelLogoIsDescribedByThePlayersLogoDescription() throws Exception {
+        StandInServer.startDefault();
+        Application application = RuntimeEnvironment.getApplication();
+        Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("bravotv://live"));
+        AppRun run = new AppRun();
+        run.start(intent);
+        run.settleUntil(() -> run.viewTree().contains("\"Cold Files\""));
+
+        LivePlayerFragment fragment = (LivePlayerFragment) ((FragmentActivity) run.current()).getSupportFragmentManager()
+                .findFragmentById(R.id.contentFrame);
+        TvLivePlayerViewModel viewModel = new ViewModelProvider(fragment).get(TvLivePlayerViewModel.class);
+        viewModel.getPlayerData().setSubtitleText("Cold Files");
+        viewModel.getPlayerData().getLogoDescription().set("Oxygen");
+        ShelfBinding binding = fragment.getBinding2();
+        binding.executePendingBindings();
+        assertEquals("Oxygen", String.valueOf(binding.imageFirst.getContentDescription()));
+    }
+
+    @Test
+    public void aGuideListingShowsTheProgramTitleInItsTitleAndTheRatingInItsRating() {
+        Context context = RuntimeEnvironment.getApplication();
+        // live_guide_listing_item: the rating (binding_1), the title (binding_2) and the audio description icon
+        ConstraintLayout root = new ConstraintLayout(context);
+        root.setTag("layout/live_guide_listing_item_0");
+        TextView rating = new TextView(context);
+        rating.setTag("binding_1");
+        TextView title = new TextView(context);
+        title.setTag("binding_2");
+        ImageView icon = new ImageView(context);
+        icon.setTag("binding_3");
+        ConstraintLayout container = new ConstraintLayout(context);
+        container.setId(R.id.live_guide_item_container);
+        View background = new View(context);
+        background.setId(R.id.background);
+        for (View view : new View[] {rating, title, icon, container, background}) root.addView(view);
+        SelvaRoItemBinding binding = new SelvaRoItemBinding(null, root);
+
+        binding.setGuideItem(new Gson().fromJson("{\"data\":{\"programTitle\":\"Cold Files\",\"ratingWithAdvisories\":\"TV-14\"}}",
+                GuideProgramItem.class));
+        binding.executePendingBindings();
+        assertEquals("Cold Files", title.getText().toString());
+        assertEquals("TV-14", rating.getText().toString());
+
+        // a program without a rating keeps its title and hides the rating
+        binding.setGuideItem(new Gson().fromJson("{\"data\":{\"programTitle\":\"River House\"}}", GuideProgramItem.class));
+        binding.executePendingBindings();
+        assertEquals("River House", title.getText().toString());
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals(View.GONE, rating.getVisibility());
     }
 
     @Test
