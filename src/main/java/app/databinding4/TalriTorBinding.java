@@ -51,10 +51,10 @@ public class TalriTorBinding extends ShelfBinding  {
             , (com.cylara.app.feature.premium.mobile.ui.MobileTalriTorLayout) bindings[0]
             , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.FrameLayout) bindings[8]
-            , (android.widget.ImageView) bindings[9]
             , (android.widget.FrameLayout) bindings[6]
             , (android.widget.ImageView) bindings[7]
+            , (android.widget.FrameLayout) bindings[8]
+            , (android.widget.ImageView) bindings[9]
             , (android.widget.TextView) bindings[1]
             );
         this.talriTorView.setTag(null);
