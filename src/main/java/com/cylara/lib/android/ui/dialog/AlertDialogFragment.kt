@@ -368,9 +368,9 @@ internal class AlertDialogFragment : DialogFragment() {
         ) {
             buildFragment(requestCode)
                 .apply {
-                    // These listeners are only held in fields and are not saved, so after a
-                    // configuration change the recreated fragment has none unless onAttach finds
-                    // the activity implementing a listener interface; clicks then do nothing.
+                    // These listeners are only held in fields and cannot be saved, so the fragment
+                    // is retained to keep them across a configuration change.
+                    retainInstance = true
                     positiveListener = PositiveListener { code, out -> onPositiveButton(code, out) }
                     negativeListener = NegativeListener { code, out -> onNegativeButton(code, out) }
                 }
