@@ -53,6 +53,7 @@ public class TrickPlayView extends FrameLayout {
       View view = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
       if (view != null) {
         this.currentScrubbingStepTextView = view.findViewById(ViewIds.current_scrubbing_step_text_view);
+        this.progressText = this.currentScrubbingStepTextView;
         this.scrubDirectionIndicator = view.findViewById(ViewIds.scrub_direction_indicator);
       }
       addView(view);
