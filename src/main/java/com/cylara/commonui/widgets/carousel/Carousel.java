@@ -297,7 +297,7 @@ public class Carousel extends FrameLayout {
     }
 
     private void clampCurrentIndex() {
-        if (currentItemIndex >= items.size())
+        if (currentItemIndex >= adapter.getCount())
             currentItemIndex = 0;
     }
 
