@@ -8,10 +8,10 @@ internal class CheckPointQueue(private val count: Int) : LinkedList<CheckPoint>(
 
     fun obtainOrCreate(currentPos: Long, availableMb: Long): CheckPoint {
         var cp: CheckPoint? = null
-        // When full, the last element is detached and reused instead of allocating a new
+        // When full, the oldest (first) element is detached and reused instead of allocating a new
         // CheckPoint; the caller is expected to add it back.
         if (size == count) {
-            cp = last()
+            cp = first()
             remove(cp)
         }
         if (cp == null) {
@@ -35,9 +35,9 @@ internal class CheckPointQueue(private val count: Int) : LinkedList<CheckPoint>(
     }
 
     override fun add(element: CheckPoint): Boolean {
-        // Keeps at most count entries by dropping the last element before appending at the end.
+        // Keeps at most count entries by dropping the oldest (first) element before appending at the end.
         if (!isEmpty() && size >= count) {
-            remove(last())
+            remove(first())
         }
         return super.add(element)
     }
