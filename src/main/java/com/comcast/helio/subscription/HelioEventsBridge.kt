@@ -342,15 +342,15 @@ class HelioEventsBridge(private val eventSubscriptionManager: EventSubscriptionM
     fun onBufferHealthChanged(
         eventTime: AnalyticsListener.EventTime,
         bufferedDurationMs: Long,
-        bufferedPositionMs: Long,
-        totalBufferedDurationMs: Long
+        minBufferMs: Long,
+        maxBufferMs: Long
     ) {
         eventSubscriptionManager.handleEvent(
             BufferHealthChangedEvent(
                 eventTime.toHelioEventTime(),
                 bufferedDurationMs,
-                bufferedPositionMs,
-                totalBufferedDurationMs
+                minBufferMs,
+                maxBufferMs
             )
         )
     }
