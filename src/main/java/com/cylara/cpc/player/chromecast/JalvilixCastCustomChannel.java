@@ -169,7 +169,7 @@ public class JalvilixCastCustomChannel implements Cast.MessageReceivedCallback {
                         if (metaData.has("seriesTitle")) {
                             title = metaData.getString("seriesTitle");
                             userInfo.put("seriesTitle", title);
-                            chromecastMetaData.setTiltle(title);
+                            chromecastMetaData.setSeriesTitle(title);
                         }
                          // title, video, poster, thumbnail and live are required; any one missing
                          // throws and ends handling of this message.
@@ -184,7 +184,7 @@ public class JalvilixCastCustomChannel implements Cast.MessageReceivedCallback {
                         if (metaData.has("description")) {
                             String description = metaData.getString("description");
                             userInfo.put("description", description);
-                            chromecastMetaData.setVideo(description);
+                            chromecastMetaData.setDescription(description);
 
                         }
 
