@@ -45,7 +45,7 @@ public class SmartTileViewModel extends ShowDetailsViewModel {
     public MutableLiveData<MenuItem2> headerState;
     private MutableLiveData<Boolean> smartTileVisible = new MutableLiveData<>();
 
-    private ClickEventSubject<View> showButton;
+    private ClickEventSubject<View> showButton = ClickEventSubject.create();
 
     private PlayerEventListener playbackListener;
 

@@ -42,14 +42,14 @@ public class ShowDetailsViewModel
 	protected ObservableBoolean favoriteState;
 	private MutableLiveData<HeroSection> pageData2 = new MutableLiveData<>();
 	private ClickEventSubject<View> scrollClicks;
-	private ClickEventSubject<View> shareClicks;
+	private ClickEventSubject<View> shareClicks = ClickEventSubject.create();
 	private ObservableBoolean favoriteEnabled;
 	/**
 	 * True while the page shown is a movie; the details layouts then show the movie tile instead
 	 * of the episode tile.
 	 */
 	private final ObservableBoolean movieMode = new ObservableBoolean();
-	private EventHandler<VideoItem> videoTiles2;
+	private EventHandler<VideoItem> videoTiles2 = new EventHandler<>();
 	private Observer<BffSection> dataObserver;
 	private Observer<PageData> pageDataObserver;
 
