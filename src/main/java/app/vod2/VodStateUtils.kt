@@ -33,9 +33,9 @@ import app.vod.VodSourceAlt
 import app.vod.VodStateBase
 
 fun VodStateBase.getVodTitle(): String {
-    // Returns the playable's thumbnailUrl, not a title; every state other than
-    // VodPlayerStateInitialized, or a null URL, gives an empty string.
-    return (this as? VodPlayerStateInitialized)?.playable?.thumbnailUrl.orEmpty()
+    // Returns the playable's title; every state other than VodPlayerStateInitialized, or a null
+    // title, gives an empty string.
+    return (this as? VodPlayerStateInitialized)?.playable?.title.orEmpty()
 }
 
 /**
