@@ -53,8 +53,8 @@ internal class IdmErrorInterceptor(private val gson: Gson) : Interceptor {
         if (hasBody() && isJsonBody()) parseIdmError() else null
 
     /**
-     * Reading the char stream uses up the body, so a response that passes through may no longer
-     * have a readable body.
+     * The char stream reads a copy of the buffered body, so a response that passes through keeps
+     * its body readable.
      */
     private fun Response.parseIdmError(): IdmException? =
         charStream()?.use { stream ->
