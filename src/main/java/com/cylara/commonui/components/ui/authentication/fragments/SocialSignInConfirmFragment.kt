@@ -26,8 +26,8 @@ class SocialSignInConfirmFragment : IdentityFragment<AuthLayoutBinding>() {
     private lateinit var email: String
     private var authAction: AuthAction? = null
     /**
-     * This callback is set on agreementText in onViewCreated but is never assigned in this class.
-     * onViewCreated needs it to have been set before that point.
+     * The host activity, which handles the agreement links; taken in onCreate and set on
+     * agreementText in onViewCreated.
      */
     private lateinit var agreementSpannableTextViewCallback: AgreementSpannableTextView.AgreementCallback
 
@@ -35,6 +35,7 @@ class SocialSignInConfirmFragment : IdentityFragment<AuthLayoutBinding>() {
         super.onCreate(savedInstanceState)
         authAction = arguments?.getSerializable("authAction") as AuthAction?
         email = arguments?.getString("email", "") ?: ""
+        agreementSpannableTextViewCallback = activity as AgreementSpannableTextView.AgreementCallback
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

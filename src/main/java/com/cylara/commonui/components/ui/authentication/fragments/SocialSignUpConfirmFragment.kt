@@ -34,14 +34,14 @@ class SocialSignUpConfirmFragment : IdentityFragment<SocialSignUpConfirmBinding>
         super.onCreate(savedInstanceState)
         authAction = arguments?.getSerializable("authAction") as AuthAction?
         email = arguments?.getString("email", "") ?: ""
+        agreementSpannableTextViewCallback = activity as AgreementSpannableTextView.AgreementCallback
         (viewModel as AuthViewModel).authValidator.showAuthErrorScreen()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setAction(authAction)
-        // Both agreement texts share the one callback, which is not assigned in this class and
-        // needs to be set before this line.
+        // Both agreement texts share the one callback, the host activity taken in onCreate.
         binding.agreementText.setCallback(agreementSpannableTextViewCallback)
         binding.secondAgreementText.setCallback(agreementSpannableTextViewCallback)
         (viewModel as AuthViewModel).run {
