@@ -138,8 +138,6 @@ class OneTrustPrivacyPageImpl(
       if (isOneTrustEnabled) {
         mActivity.unregisterReceiver(mReceiver)
       }
-      // Cleared even when the SDK is disabled and nothing was registered.
-      mReceiver = null
     } catch (e: Exception) {
       Log2.info(TAG, "[onPause] Unregistering receiver Error: %s", e)
     }
