@@ -292,8 +292,8 @@ public class Slide extends Resource {
 
 
     /**
-     * Builds a continue watching slide from a video. The video must have a show, since its images
-     * are read without a null check.
+     * Builds a continue watching slide from a video. A video without a show gives its own title
+     * as the show name and no show images.
      */
     public Slide(Video video){
 
@@ -307,8 +307,8 @@ public class Slide extends Resource {
         season = video.getSeasonNumber();
         show = video.getShow();
         SlideImages imgs = new SlideImages();
-        imgs.setPortraitImage(video.getShow().getPortraitImage());
-        imgs.setLandscapeImage(video.getShow().getLandscapeImage());
+        imgs.setPortraitImage(video.getShowNullSafe().getPortraitImage());
+        imgs.setLandscapeImage(video.getShowNullSafe().getLandscapeImage());
         this.images= imgs;
 
         CallToAction cta= new CallToAction();
