@@ -34,5 +34,9 @@ public final class LayoutResources {
 
     public static final int view_search_result_show_empty = com.nbcu.tve.bravotv.androidtv.R.layout.view_search_result_show_empty;
 
+    public static final int view_search_result_show_lockup_clips = com.nbcu.tve.bravotv.androidtv.R.layout.view_search_result_show_lockup_clips;
+
+    public static final int view_search_result_show_lockup_episodes = com.nbcu.tve.bravotv.androidtv.R.layout.view_search_result_show_lockup_episodes;
+
     public static final int view_search_result_show_lockup_movie = com.nbcu.tve.bravotv.androidtv.R.layout.view_search_result_show_lockup_movie;
 }

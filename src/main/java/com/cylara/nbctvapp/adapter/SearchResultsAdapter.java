@@ -150,6 +150,12 @@ class SearchResultsAdapter extends SearchAdapter {
 
         View view;
         switch (viewType) {
+            case 1:
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_search_result_show_episodes, parent, false);
+                break;
+            case 2:
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_search_result_show_clips, parent, false);
+                break;
             case 3:
             case 4:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_search_result_episode, parent, false);
@@ -160,7 +166,7 @@ class SearchResultsAdapter extends SearchAdapter {
             case 6:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_search_result_show_lockup_movie, parent, false);
                 break;
-            // Types 1 and 2 fall through to here and get no holder.
+            // Any other type gets no holder.
             default:
                 return null;
         }

@@ -135,6 +135,14 @@ public class SearchAdapter extends ListAdapter<AlgoliaHit, BindingViewHolder> {
         // bound instead.
         this.viewType = viewType;
         switch (viewType) {
+            case 1:
+                view = LayoutInflater.from(parent.getContext())
+                        .inflate(LayoutResources.view_search_result_show_lockup_episodes, parent, false);
+                break;
+            case 2:
+                view = LayoutInflater.from(parent.getContext())
+                        .inflate(LayoutResources.view_search_result_show_lockup_clips, parent, false);
+                break;
             case 3:
                 view = LayoutInflater.from(parent.getContext())
                         .inflate(LayoutResources.view_search_result_clip, parent, false);
@@ -182,8 +190,6 @@ public class SearchAdapter extends ListAdapter<AlgoliaHit, BindingViewHolder> {
     }
 
     protected void bindItemData(BindingViewHolder holder, AlgoliaHit algoliaHit) {
-        // Type 1 has no layout case in onCreateViewHolder, so show entities are bound only if a
-        // subclass inflates that type.
         int itemType = algoliaHit.getItemType();
         if (itemType == 4) {
             bindEpisodeData(holder, algoliaHit);
