@@ -108,8 +108,7 @@ class SearchResultsAdapter extends SearchAdapter {
 
     private void bindGardatixState(TextItemViewHolder holder, int position) {
         AlgoliaHit hit = (AlgoliaHit) getCurrentList().get(position);
-        // Uses the last viewType seen by onCreateViewHolder, not the type of this position.
-        boolean isEnabled = gardatixCoordinator != null && isEnabledForType(viewType);
+        boolean isEnabled = gardatixCoordinator != null && isEnabledForType(hit.getItemType());
         com.gardatix.sdk.model.c_2 response = null;
         if (isEnabled && hit.getMpxGuid() != null) {
             response = gardatixCoordinator.getResponseById(hit.getMpxGuid());
@@ -144,8 +143,8 @@ class SearchResultsAdapter extends SearchAdapter {
 
     @Override
     public TextItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Stores the type for bindItemData and bindGardatixState, which read this field rather than
-        // the holder's type.
+        // Records the type of the last holder created; bindItemData and bindGardatixState use the
+        // type of the item being bound instead.
         this.viewType = viewType;
 
         View view;
@@ -178,7 +177,7 @@ class SearchResultsAdapter extends SearchAdapter {
     protected void bindItemData(TextItemViewHolder holder, AlgoliaHit hit) {
         // Episode types 3 and 4 bind episode data and type 1 binds show entities. Other types bind
         // nothing here.
-        switch (viewType) {
+        switch (hit.getItemType()) {
             case 4:
             case 3:
                 bindEpisodeData(holder, hit);
