@@ -41,13 +41,14 @@ interface AddonManagerDelegate : AdListener {
      */
     fun onAdFailoverReason(code: String, didFetchException: String?)
 
-    // Passes the holder on only when it carries linear or non-linear ads
+    // Passes the holder's ad breaks on to onAdBreakDataReceived(List) only when it carries linear or
+    // non-linear ads
     fun onAdBreakDataReceived(
         adBreakDataHolder: AdBreakDataHolder,
         adBreakSource: SSAIAdBreakSource = SSAIAdBreakSource.MEDIA_TAILOR_TRACKING
     ) {
         adBreakDataHolder
             .takeIf { it.nonLinearAds.isNotEmpty() || it.adBreaks.isNotEmpty() }
-            ?.let { onAdBreakDataReceived(it, adBreakSource) }
+            ?.let { onAdBreakDataReceived(it.adBreaks) }
     }
 }
