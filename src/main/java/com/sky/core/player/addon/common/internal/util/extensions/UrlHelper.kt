@@ -7,8 +7,8 @@ object UrlHelper {
         return queryParamsList.find {
             val queryParamArray = it.split("=")
             // Only the first matching param counts; a missing param, or one with no "=" value,
-            // yields an empty string or fails on get(1).
+            // yields an empty string.
             queryParamArray[0] == param
-        }?.split("=", limit = 2)?.get(1) ?: ""
+        }?.split("=", limit = 2)?.getOrNull(1) ?: ""
     }
 }
