@@ -311,8 +311,7 @@ internal class CommonConvivaMetadataAdapter(
                 }
 
         private val contentAssetName: String?
-            get() = if (playbackType == CommonPlaybackType.Preview) "trailer" else adData?.name
-                ?: "NA"
+            get() = if (playbackType == CommonPlaybackType.Preview) "trailer" else assetMetadata?.name.orDefault()
 
         private val coppaApplies: Boolean?
             get() = userMetadata?.coppaApplies
