@@ -384,9 +384,9 @@ class LivePlayerEngineItemImpl(
 
         private fun resolveUri(uri: Uri, canBeParsedAsInt: Boolean): Uri {
             return when {
-                // Only manifest URIs ending in .mpd, compared case-insensitively, are rewritten;
-                // other URIs are returned unchanged.
-                uri.toString().lowercase(Locale.ROOT).endsWith(".mpd") -> {
+                // Only manifest URIs whose path ends in .mpd, compared case-insensitively, are
+                // rewritten; a query or fragment does not count. Other URIs are returned unchanged.
+                uri.path.orEmpty().lowercase(Locale.ROOT).endsWith(".mpd") -> {
                     resolveVariantUri(
                         canBeParsedAsInt,
                         uri.toString(),
