@@ -25,7 +25,7 @@ internal class VideoQualityCapSelectorImpl(
     /**
      * Adds the mobile throttling cap when the active network is mobile, otherwise removes it.
      */
-    private fun addOrRemoveMobileThrottlingCapIfNeeded() {
+    private fun addOrRemoveMobileThrottlingCapIfNeeded(listener: VideoQualityListener? = null) {
         // Null when the network is not mobile or no throttle bitrate is configured, which removes
         // the throttling cap.
         val maxBitrateCap = sessionOptions
@@ -33,9 +33,9 @@ internal class VideoQualityCapSelectorImpl(
             .takeIf { networkMonitor.isMobileNetwork }
             ?.let { InternalQualityCap.MaxBitrateCap(it.toInt()) }
 
-        // This request is sent even when the cap is unchanged; setCap emits a second request for
-        // the same cap.
-        requestCap(maxBitrateCap, CapOrigin.MobileThrottling, maxVideoQualityListener)
+        // Only init passes a listener, as the listener field is still null then; otherwise the
+        // request is sent by setCap alone.
+        requestCap(maxBitrateCap, CapOrigin.MobileThrottling, listener)
         setCap(maxBitrateCap, CapOrigin.MobileThrottling)
     }
 
@@ -192,7 +192,7 @@ internal class VideoQualityCapSelectorImpl(
                 setCap(userCap, CapOrigin.User)
             }
             if (sessionOptions.mobileNetworkThrottleBitrate != null) {
-                addOrRemoveMobileThrottlingCapIfNeeded()
+                addOrRemoveMobileThrottlingCapIfNeeded(listener)
                 // Registered only when a throttle bitrate is configured, so transport changes are
                 // ignored otherwise.
                 networkMonitor.register(this)

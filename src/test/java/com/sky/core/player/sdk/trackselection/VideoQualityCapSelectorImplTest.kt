@@ -21,12 +21,13 @@ class VideoQualityCapSelectorImplTest {
     }
 
     private val applied = mutableListOf<MaximumVideoQuality>()
+    private val requested = mutableListOf<Pair<InternalQualityCap?, CapOrigin>>()
 
     private fun selector(options: SessionOptions, network: Network = Network(null)) =
         VideoQualityCapSelectorImpl(options, network).apply {
             init(object : VideoQualityListener {
                 override fun onCapApplied(currentCap: MaximumVideoQuality?, newCap: MaximumVideoQuality) { applied += newCap }
-                override fun onCapRequested(cap: InternalQualityCap?, origin: CapOrigin) = Unit
+                override fun onCapRequested(cap: InternalQualityCap?, origin: CapOrigin) { requested += cap to origin }
             })
         }
 
@@ -52,6 +53,14 @@ class VideoQualityCapSelectorImplTest {
 
         network.switchTo(1)
         assertEquals(null, applied.last().bitrate())
+    }
+
+    @Test
+    fun eachThrottleChangeIsRequestedOnce() {
+        val network = Network(transport = 0)
+        selector(SessionOptions(mobileNetworkThrottleBitrate = 1_500_000), network)
+        network.switchTo(1)
+        assertEquals(listOf(InternalQualityCap.MaxBitrateCap(1_500_000) to CapOrigin.MobileThrottling, null to CapOrigin.MobileThrottling), requested)
     }
 
     @Test
