@@ -114,6 +114,7 @@ class ReAdManagerImpl(
             currentAdCue = adCue
             adTrackerDelegate.adCueStart(adCue)
         }
+        callbackListener.currentAdCue = currentAdCue
     }
 
     private fun checkForAdStartCompleteUpdate(adId: String?) {

@@ -18,10 +18,10 @@ class ReTrackerCallbackListener : TrackerCallbackListener {
     }
 
     /**
-     * Nothing here assigns this, so a quartile event is sent only when an ad is found in a cue set
-     * on it.
+     * The ad cue now playing, set by the ad manager as a break starts and ends; a quartile event is
+     * sent only when its ad is found in this cue.
      */
-    private var currentAdCue: ResolvedAdCue? = null
+    var currentAdCue: ResolvedAdCue? = null
 
     private fun dispatchQuartileEvent(adId: String, quartile: Int) {
         // Ids not found in the current cue are logged but send no event.
