@@ -131,16 +131,13 @@ internal object VmapParserAndroid: VmapParser {
                     adSource.templateType =
                         parser.getAttributeValue(null, "templateType")
                     adSource.adTagUri = parser.readText()
-                    // readText leaves the parser on the text's END_TAG or the tag after it; this
-                    // extra step plus the loop's suspendNext skips past the child before the
-                    // END_TAG check.
-                    parser.suspendNext()
+                    // readText leaves the parser on the child's own END_TAG, so the loop's
+                    // suspendNext moves past it.
                 }
 
                 parser.name == VmapAdSource.Elements.CustomAdData.elementName -> {
                     adSource.templateType = parser.getAttributeValue(null, "templateType")
                     adSource.customAdData = parser.readText()
-                    parser.suspendNext()
                 }
             }
             eventType = parser.suspendNext()

@@ -110,6 +110,17 @@ class VmapParserTest {
         assertEquals(5, linear.skipOffset)
     }
 
+    @Test
+    fun readsAnAdTagWrittenWithoutWhitespaceBeforeItsAdSourceCloses() = runBlocking {
+        val xml = "<vmap:VMAP version=\"1.0\"><vmap:AdBreak breakId=\"mid1\"><vmap:AdSource id=\"mid-ads\">" +
+            "<vmap:AdTagURI templateType=\"vast3\">http://127.0.0.1:8765/ads/mid1.xml</vmap:AdTagURI>" +
+            "</vmap:AdSource></vmap:AdBreak></vmap:VMAP>"
+
+        val vmap = VmapParserFactory.createVmapParser().parseFromXmlString(xml)
+
+        assertEquals("http://127.0.0.1:8765/ads/mid1.xml", vmap.adBreaks.single().adSource!!.adTagUri)
+    }
+
     @Test(expected = Exception::class)
     fun aDocumentThatIsNoVmapIsRefused() {
         runBlocking {
