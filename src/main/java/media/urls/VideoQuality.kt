@@ -11,9 +11,9 @@ enum class VideoQuality(val quality: String) {
     VIDEO_PRO23_MID_QUALITY("pro23.viwindow.mp4"),
     VIDEO_PRO23_GALLERY_QUALITY("gallery.pro23.viwindow.mp4"),
     /**
-     * This file name differs from its SHORT gallery sibling, which carries "short".
+     * SHORT values are the fallback targets of downgradeVideo and are never downgraded further.
      */
-    VIDEO_SHORT_QUALITY("pro.viwindow.mp4"),
+    VIDEO_SHORT_QUALITY("short.viwindow.mp4"),
     VIDEO_SHORT_GALLERY_QUALITY("gallery.short.viwindow.mp4");
 
     companion object {
