@@ -530,11 +530,11 @@ public class Clientless implements AuthModule, AuthProvider {
         clientlessConfig.setRequestorId(this.moduleConfig.getRequestorId());
         clientlessConfig.setPollingInterval(this.moduleConfig.getPollingInterval());
         clientlessConfig.setPollingAttempts(this.moduleConfig.getPollingAttempts());
-        clientlessConfig.setDeviceInfo(this.moduleConfig.getDeviceType());
+        clientlessConfig.setDeviceType(this.moduleConfig.getDeviceType());
         clientlessConfig.setAppId(this.moduleConfig.getAppId());
-        clientlessConfig.setDeviceInfo(this.moduleConfig.getDeviceId());
-        clientlessConfig.setKey(this.moduleConfig.getPublicKey());
-        clientlessConfig.setKey(this.moduleConfig.getPrivateKey());
+        clientlessConfig.setDeviceId(this.moduleConfig.getDeviceId());
+        clientlessConfig.setPublicKey(this.moduleConfig.getPublicKey());
+        clientlessConfig.setPrivateKey(this.moduleConfig.getPrivateKey());
         clientlessConfig.setBaseUrl(this.moduleConfig.getBaseUrl());
 
         // Without a DPMI URL, the MVPD list and error mapping are never loaded and onInitialized
