@@ -63,7 +63,7 @@ public class AuthMediaItem {
     private String videoInitiate;
     @SerializedName("videoScreen")
     private String videoScreen;
-    @SerializedName("false")
+    @SerializedName("skipFlag")
     private boolean skipFlag = false;
     @SerializedName("endcardTime")
     private int endcardTime = 999999999;
