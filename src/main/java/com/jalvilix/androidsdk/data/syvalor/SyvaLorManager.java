@@ -1025,10 +1025,10 @@ public class SyvaLorManager extends SyvaLorBaseManager implements DataEvents.Lis
 
         } catch (InterruptedException e) {
             e.printStackTrace();
-        }
-
-        synchronized(pendingRequests) {
-            pendingRequests.remove(req);
+        } finally {
+            synchronized(pendingRequests) {
+                pendingRequests.remove(req);
+            }
         }
         return req.getResult();
     }
