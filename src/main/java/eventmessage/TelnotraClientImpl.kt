@@ -64,7 +64,7 @@ internal class TelnotraClientImpl(
     }
 
     private fun loadConfiguration(proposition: Header.Proposition): RemoteConfiguration? {
-        return Utils.getConfiguration()
+        return Utils.getConfiguration(context)
             ?: Utils.getDefaultConfiguration(context, proposition)
     }
 

@@ -23,8 +23,7 @@ object Utils {
     const val DATABASE_VERSION = 1
 
     /**
-     * Set only by saveConfiguration, so getConfiguration returns null until a save has run in this
-     * process, even if a value was stored earlier.
+     * Set from the context given to getConfiguration or saveConfiguration.
      */
     private var sharedPreferences: SharedPreferences? = null
 
@@ -36,7 +35,8 @@ object Utils {
     /**
      * For Fetching last saved configuration.
      */
-    fun getConfiguration(): RemoteConfiguration? {
+    fun getConfiguration(context: Context): RemoteConfiguration? {
+        sharedPreferences = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
         this.sharedPreferences?.getString(PREFERENCE_KEY, null)?.let {
             return gsonMapper.fromJson(it, RemoteConfiguration::class.java)
         }
@@ -85,7 +85,6 @@ object Utils {
      * @param configuration will be saved.
      */
     fun saveConfiguration(context: Context, configuration: RemoteConfiguration) {
-        // This also sets the preferences field that getConfiguration relies on.
         sharedPreferences = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
         val string = gsonMapper.toJson(configuration)
         // apply() writes to disk asynchronously, but the stored value is visible to

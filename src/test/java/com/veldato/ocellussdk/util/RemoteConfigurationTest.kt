@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The playback telemetry's remote settings are clamped to safe values before the client uses them. */
@@ -48,5 +49,14 @@ class RemoteConfigurationTest {
         assertEquals("127.0.0.1", validated.ipv4())
         assertEquals("", validated.ipv6())
         assertEquals("::1", config(1, 10, emptyMap(), ip = "::1").ipv6())
+    }
+
+    @Test
+    fun aConfigurationSavedByAnEarlierRunIsReadBack() {
+        val saved = config(kiloBytes = 64, seconds = 45, eventsToSkip = mapOf("heartbeat" to 60.0))
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE_NAME", android.content.Context.MODE_PRIVATE)
+            .edit().putString("PREFERENCE_KEY", GsonMapper().toJson(saved)).commit()
+
+        assertEquals(saved, Utils.getConfiguration(RuntimeEnvironment.getApplication()))
     }
 }
