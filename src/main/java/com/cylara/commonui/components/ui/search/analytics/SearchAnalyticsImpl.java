@@ -58,9 +58,9 @@ public class SearchAnalyticsImpl extends ApplicationHolder implements SearchAnal
         // in the opposite order from this method's signature.
         AnalyticsTracker.logContentClickNoLogic(application, result, n, n1, value1, value2, value3, value4, name, value5, value6, value7, error, null, null, null, null, null, errorCode, errorName, searchTerm);
 
-        // mvpdName must not be null here, or isEmpty throws. When it is non-empty, it is sent as
-        // the search term of the click event, and n1 is sent as the position.
-        if (!mvpdName.isEmpty()) {
+        // When mvpdName is non-empty, it is sent as the search term of the click event, and n1 is
+        // sent as the position.
+        if (mvpdName != null && !mvpdName.isEmpty()) {
             // With no search response, a placeholder query id is sent instead of null.
             sendResultClick(mvpdName, n1, (algoliaRootSearch != null) ? algoliaRootSearch.getQueryId() : "QueryId not available");
         }
