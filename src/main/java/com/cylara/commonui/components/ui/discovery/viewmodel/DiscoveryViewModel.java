@@ -48,8 +48,8 @@ public class DiscoveryViewModel extends BaseViewModel<DiscoveryRouter, Discovery
     private long touchStartTime;
     private boolean progressReported;
 
-    private PlayerControllerPool playerFactory;
-    public EventHandler<Item> itemClickListener;
+    private PlayerControllerPool playerFactory = PlayerControllerPool.Companion.getInstance();
+    public EventHandler<Item> itemClickListener = new EventHandler<>();
 
     private Item getItemAt(int position) {
         final ArrayList<Item> items = discoveryData.getItems();
