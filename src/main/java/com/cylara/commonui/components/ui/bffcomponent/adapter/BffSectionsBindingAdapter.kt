@@ -15,7 +15,7 @@ import adapter.ItemAdapter
  * existing adapter.
  */
 @BindingAdapter(requireAll = false, value = ["sections", "bffViewModel"])
-fun RecyclerView.bindSections(sections: List<BffSection>?, bffViewModel: BffViewModel<*, *, *>) {
+fun RecyclerView.bindSections(sections: List<BffSection>?, bffViewModel: BffViewModel<*, *, *>?) {
     sections?.let {
         val adapter = adapter
         if (adapter !is ItemAdapter<*>) {
@@ -28,7 +28,7 @@ fun RecyclerView.bindSections(sections: List<BffSection>?, bffViewModel: BffView
                         RecyclerView.NO_POSITION,
                         it,
                         bffViewModel,
-                        bffViewModel.playbackController,
+                        bffViewModel?.playbackController,
                     )
                     // Fixed size and a vertical LinearLayoutManager are set up only when the
                     // adapter is first created, so a rebind does not reset the scroll state.
