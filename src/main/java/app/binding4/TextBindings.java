@@ -54,8 +54,8 @@ public class TextBindings {
         bigAllCapsSl.setSpan(new StyleSpan(Typeface.BOLD), 0, suffix.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         bigAllCapsSl.setSpan(tfRegular, 0, suffix.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        // Appends to whatever text is already there, so binding twice adds the same text again.
-        textView.append(textSl);
+        // The text replaces whatever is already there, so binding twice shows it once.
+        textView.setText(textSl);
         textView.append(" ");
         textView.append(bigAllCapsSl);
     }

@@ -53,8 +53,8 @@ public class TextBindingAdapters {
     spannableSuffix.setSpan(new StyleSpan(Typeface.BOLD), 0, suffix.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     spannableSuffix.setSpan(boldFont, 0, suffix.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-    // Uses append rather than setText, so each binding adds to the text already present.
-    textView.append(spannableHeader);
+    // The header replaces the text already present, so a rebind does not repeat it.
+    textView.setText(spannableHeader);
     textView.append(" ");
     textView.append(spannableSuffix);
   }
