@@ -64,12 +64,12 @@ public class NetworkNotIncludedActivityBindingImpl extends NetworkNotIncludedBin
         super(bindingComponent,
                 root,
                 1,
-                (TextView) bindings[7],
+                (TextView) bindings[6],
                 (AppCompatButton) bindings[4],
                 (ImageView) bindings[2],
                 (AppCompatButton) bindings[5],
                 (ImageView) bindings[3],
-                (TextView) bindings[6]
+                (TextView) bindings[7]
         );
 
         this.primaryButton.setTag(null);

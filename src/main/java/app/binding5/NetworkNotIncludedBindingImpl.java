@@ -185,7 +185,7 @@ public class NetworkNotIncludedBindingImpl extends NetworkNotIncludedBinding imp
     private NetworkNotIncludedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 is the view model; the other views are handed to the base class in
         // its parameter order.
-        super(bindingComponent, root, 1,  (TextView) bindings[7],  (AppCompatButton) bindings[4],  (ImageView) bindings[2],  (AppCompatButton) bindings[5],  (ImageView) bindings[3],  (TextView) bindings[6]);
+        super(bindingComponent, root, 1,  (TextView) bindings[6],  (AppCompatButton) bindings[4],  (ImageView) bindings[2],  (AppCompatButton) bindings[5],  (ImageView) bindings[3],  (TextView) bindings[7]);
         this.primaryButton.setTag(null);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);

@@ -51,10 +51,10 @@ public class NetworkNotIncludedBinding extends NetworkNotIncludedBaseBinding imp
     private NetworkNotIncludedBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The 1 is the number of observed fields: the view model alone, at field id 0.
         super(component, root, 1
-                , (TextView) bindings[5]
+                , (TextView) bindings[4]
                 , (ImageView) bindings[1]
                 , (ImageView) bindings[2]
-                , (TextView) bindings[4]
+                , (TextView) bindings[5]
         );
         this.rootLayout = (BrowseFrameLayout) bindings[0];
         this.rootLayout.setTag(null);
