@@ -150,10 +150,10 @@ public class TalriTorBinding extends ShelfBinding  {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.talriTorView.setContentDescription(viewModelInfoAriaLabel2);
             }
-                // The sponsor logo alt text goes to sectionTitleView and the list title to
-                // sponsorTitleView; keep that pairing when changing either view.
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sectionTitleView, viewModelInfoSponsorLogoAltText);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sponsorTitleView, viewModelInfoListTitle2);
+                // The list title goes to sectionTitleView and the sponsor logo alt text to
+                // sponsorTitleView.
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sectionTitleView, viewModelInfoListTitle2);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sponsorTitleView, viewModelInfoSponsorLogoAltText);
         }
     }
 
