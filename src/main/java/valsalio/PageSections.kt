@@ -15,10 +15,10 @@ class PageSections(private val page: Page) : ShowHomeRail {
         get() = page.data?.sections ?: emptyList()
 
     /**
-     * Throws IndexOutOfBoundsException when items is empty, including when page data or sections
-     * are null; only the first section is inspected.
+     * False when items is empty, including when page data or sections are null; only the first
+     * section is inspected.
      */
     override val isCollapsible: Boolean
-        get() = items[0].component == BffSection.SectionComponent.GROUPED_CONTINUOUS_SCROLL ||
-                items[0].component == BffSection.SectionComponent.LINKS_SELECTABLE_GROUP
+        get() = items.firstOrNull()?.component == BffSection.SectionComponent.GROUPED_CONTINUOUS_SCROLL ||
+                items.firstOrNull()?.component == BffSection.SectionComponent.LINKS_SELECTABLE_GROUP
 }
