@@ -44,10 +44,12 @@ class OnboardingIdentitySuccessFragment :
 
     /**
      * Called when the fragment's view is being destroyed.
-     * Logs the event and invokes the superclass method.
+     * Logs the event, cancels the advance timer (onViewCreated starts it again) and invokes the
+     * superclass method.
      */
     override fun onDestroyView() {
         Log2.debug("OnbIdenSuccessFragment", "[onDestroyView] #onboarding; no args")
+        advanceTimer.cancel("timer")
         super.onDestroyView()
     }
 

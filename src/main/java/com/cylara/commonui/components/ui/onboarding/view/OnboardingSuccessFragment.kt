@@ -49,6 +49,7 @@ class OnboardingSuccessFragment :
 
     override fun onDestroyView() {
         Log.debug(TAG, "[onDestroyView] #onboarding; no args")
+        delayTimer.cancel("timer")
         super.onDestroyView()
     }
 
@@ -62,7 +63,8 @@ class OnboardingSuccessFragment :
         super.onViewCreated(view, savedInstanceState)
         viewModel.getNextButtonVisible().value = resources.getColor(ColorIds.identity_success_start)
         viewModel.getSkipButtonVisible().value = resources.getColor(ColorIds.identity_success_end)
-        // Runs on every view creation, so a recreated view schedules another move to home.
+        // Runs on every view creation; onDestroyView cancels the move, so a recreated view
+        // schedules it again.
         launchHomeFragment()
     }
 
