@@ -53,6 +53,18 @@ public class NBCDialog extends DialogFragment
         return "dialog Data object is null";
     }
 
+    @Override
+    public void onCreate(@Nullable final Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // An instance the system rebuilt through the no-argument constructor has no model (its
+        // callback is the host, which can't be kept in the arguments), so it is not shown blank.
+        if (dialogModel == null)
+        {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

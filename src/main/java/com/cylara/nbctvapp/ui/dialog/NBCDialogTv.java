@@ -21,7 +21,7 @@ import strings.StringUtils;
 
 /**
  * Dialog fragment that shows a DialogModel. The no-arg constructor is what the framework uses on
- * re-creation, and dialogData stays null in that case.
+ * re-creation, and dialogData stays null in that case, so that instance dismisses itself.
  */
 public class NBCDialogTv extends DialogFragment {
 
@@ -73,6 +73,11 @@ public class NBCDialogTv extends DialogFragment {
         super.onCreate(savedInstanceState);
         // STYLE_NO_FRAME leaves all of the framing to the inflated layout.
         setStyle(STYLE_NO_FRAME, com.cylara.cpc.core.R.style.AppTheme);
+        // A rebuilt instance has no data (its callback is the host, which can't be kept in the
+        // arguments), so it is not shown blank.
+        if (dialogData == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
