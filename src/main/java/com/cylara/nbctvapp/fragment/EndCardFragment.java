@@ -43,10 +43,11 @@ public class EndCardFragment extends com.cylara.commonui.ui.endcard.view.EndCard
     }
 
     /**
-     * Receives the seconds-left value from the view model.
+     * Receives the seconds-left value from the view model; it is kept in milliseconds, the unit of
+     * the bar's progress.
      */
     private void setProgressThreshold(Integer secondsLeft) {
-        progressThreshold = secondsLeft;
+        progressThreshold = secondsLeft * 1000;
     }
 
     private void onPlaybackStateChanged(Boolean playing) {
