@@ -214,11 +214,13 @@ public class Carousel extends FrameLayout {
                     }
                     return true;
                 } else {
-                    // A release without a drag counts as a tap on the current slide.
+                    // A release without a drag counts as a tap on the current slide, and as a
+                    // click for the slide event handler, as the D-pad's select is.
                     PageSlot currentItem = getCurrentItem();
                     startAutoSlide();
                     if (currentItem != null && currentItem.getPage() != null)
                         currentItem.getPage().onSlideClicked();
+                    performClick();
                 }
                 break;
             }
