@@ -454,16 +454,13 @@ class VodPlayerViewModel(
     override fun onCleared() {
         super.onCleared()
 
-        // Release is skipped while the state reports buffering.
-        if (!state.isBuffering()) {
-            playerInteractor.release()
-        }
+        playerInteractor.release()
     }
 
     fun onDestroy() {
         Log2.debug(TAG, "[onDestroy] no args")
 
-        // Unlike onCleared, this stops and releases unconditionally.
+        // Unlike onCleared, this also stops the player before releasing it.
         playerInteractor.stop()
         playerInteractor.release()
     }
