@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import com.cylara.cpc.cloudpathshared.CloudpathShared
 import com.cylara.cpc.core.R
+import com.cylara.cpc.player.PlayerError
 import com.sky.core.player.addon.common.data.ObfuscatedProfileId
 import com.sky.core.player.sdk.data.SessionMetadata
 import com.sky.core.player.sdk.data.SessionOptions
@@ -45,8 +46,8 @@ class SkyPlayerCreatePlayerInlinedDoOnLayoutClosure(
 
                 skyPlayer.registeredControllerSDK?.let {
                     it.playerControllerSDK?.let {
-                        // The session is only started when create succeeds. On failure nothing is
-                        // reported here and skyPlayer.playerController stays unchanged.
+                        // The session is only started when create succeeds. A failure is reported
+                        // as a player error and ends the setup before the "start playing" calls.
                         it.create(skyPlayer.player, activity, null).onSuccess { playerController ->
                             skyPlayer.playerController = playerController
                             val sessionItem = skyPlayer.buildSessionItem()
@@ -145,6 +146,16 @@ class SkyPlayerCreatePlayerInlinedDoOnLayoutClosure(
                                 sessionAdEventListeners = null,
                                 sessionOvpEventListeners = listOf(skyPlayer)
                             )
+                        }.onFailure { error ->
+                            skyPlayer.playerListener.onPlayerError(
+                                PlayerError(
+                                    mParticleId = CloudpathShared.mParticleId ?: "",
+                                    guid = null,
+                                    errorType = "Player controller creation failed",
+                                    cause = error
+                                )
+                            )
+                            return
                         }
                     }
                 }
@@ -153,8 +164,8 @@ class SkyPlayerCreatePlayerInlinedDoOnLayoutClosure(
 
         // start playing
         skyPlayer.playerListener.onPlayerViewCreated()
-        // These calls run right after create is requested, not after it succeeds, so they can come
-        // before sessionController is set, or when it is never set at all.
+        // These calls are skipped when create fails; with no context or activity they still run,
+        // though no sessionController is set.
         skyPlayer.playerListener.onPlayerPlay(media = skyPlayer.buildMedia())
         skyPlayer.displayRating(false)
     }
