@@ -533,6 +533,10 @@ public class EnvConfig {
         this.context = context;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public String getAdsMetadataBaseUrl() {
         String adsMetadataBaseUrl = context.getResources().getString(R.string.nbc_ads_metadata_base_url);
         return appConfig != null && appConfig.getAdsMetadaServiceBaseUrl() != null ? appConfig.getAdsMetadaServiceBaseUrl() : adsMetadataBaseUrl;

@@ -703,7 +703,7 @@ public class CloudPathManager {
         return readyLiveData;
     }
 
-    // Stores the application as a side effect. restartProcessIfNeeded relies on it being non-null.
+    // Stores the application as a side effect. Until it is set, restartProcessIfNeeded restarts the process.
     public Completable createInitSingle(Application application, String sessionId, String mParticleId) {
         this.application = application;
         Log2.debug(TAG, "[init] #mvpd; #callSign; sessionID: %s, mParticleId: %s", sessionId, mParticleId);
@@ -791,13 +791,15 @@ public class CloudPathManager {
     }
 
     // A new player is created when none exists or the current one has been released.
+    // Before createInitSingle has stored an application, the restart and the player take the one EnvConfig holds.
     public synchronized VideoPlayer getVideoPlayer() {
-        restartProcessIfNeeded(application);
+        final Application app = application != null ? application : (Application) EnvConfig.getInstance().getContext();
+        restartProcessIfNeeded(app);
 
         VideoPlayer vp = videoPlayer;
         if (vp == null || vp.isReleased()) {
             // The new player takes the current controllers, creating them if needed.
-            Log2.warn(TAG, "[getPlayer] mVideoPlayer: %s", videoPlayer = new VideoPlayer(application, getPlayerController(), getAuthManager()));
+            Log2.warn(TAG, "[getPlayer] mVideoPlayer: %s", videoPlayer = new VideoPlayer(app, getPlayerController(), getAuthManager()));
         }
         return videoPlayer;
     }
